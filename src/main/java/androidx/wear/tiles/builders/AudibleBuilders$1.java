@@ -1,0 +1,7 @@
+package androidx.wear.tiles.builders;
+
+/**
+ * Package-private class that declares no members or behavior of its own.
+ */
+class AudibleBuilders$1 {
+}

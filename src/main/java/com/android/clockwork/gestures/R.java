@@ -1,0 +1,4 @@
+package com.android.clockwork.gestures;
+
+public final class R {
+}

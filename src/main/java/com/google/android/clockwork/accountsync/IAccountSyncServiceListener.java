@@ -1,0 +1,13 @@
+package com.google.android.clockwork.accountsync;
+
+import android.os.IInterface;
+
+/**
+ * Listener for AccountSyncService events.
+ */
+public interface IAccountSyncServiceListener extends IInterface {
+    /**
+     * Takes no arguments, so the listener learns only that the event occurred.
+     */
+    public void onCompleted$5166KOBMC4NNAT39DGNKOQBJEGTIILG_0();
+}

@@ -1,0 +1,21 @@
+package com.google.android.clockwork.accountsync;
+
+import com.google.android.clockwork.accountsync.sink.ChannelAccountSinkService;
+import com.google.android.clockwork.calendar.CalendarFilter;
+
+public final class ServiceController$StopCallback {
+    private final ChannelAccountSinkService service;
+
+    /**
+     * Calls service.stop() first, then stopSelf() to end the Android service.
+     */
+    public final void onStop() {
+        CalendarFilter.logDOrNotUser("ChannelAcctSinkService", "onStop");
+        this.service.stop();
+        this.service.stopSelf();
+    }
+
+    public ServiceController$StopCallback(final ChannelAccountSinkService service) {
+        this.service = service;
+    }
+}

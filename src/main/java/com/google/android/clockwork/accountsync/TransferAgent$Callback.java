@@ -1,0 +1,16 @@
+package com.google.android.clockwork.accountsync;
+
+public final class TransferAgent$Callback {
+    public final AccountSyncController controller;
+
+    TransferAgent$Callback(final AccountSyncController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Passes the error to the AccountSyncController unchanged.
+     */
+    public final void onError(final AccountSyncError accountSyncError) {
+        this.controller.handleError(accountSyncError);
+    }
+}

@@ -1,0 +1,158 @@
+package com.google.android.clockwork.accountsync.sink;
+
+import android.accounts.AccountManager;
+import android.app.Service;
+import android.app.admin.DevicePolicyManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.UserManager;
+
+import com.google.android.gms.wearable.Channel;
+
+import unnamed.SyncConfig;
+import unnamed.SyncConfigBuilder;
+import unnamed.SyncRequestHandler;
+import unnamed.AccountManagerAdapter;
+import unnamed.SyncSession;
+import unnamed.SyncListener;
+import unnamed.SyncCallback;
+import unnamed.ServiceSyncCallback;
+import unnamed.ServiceSyncListener;
+import unnamed.SyncTimer;
+import unnamed.WifiRequestController;
+import unnamed.ConfigRegistry;
+import unnamed.ContextHelper;
+import unnamed.Logger;
+import unnamed.HandlerExecutor;
+import unnamed.Scheduler;
+import unnamed.ServiceChannelSource;
+import unnamed.Checks;
+
+/** {@link Service} frontend for the {@link SyncSession}. */
+public class ChannelAccountSinkService extends Service {
+    /**
+     * The Handler binds to the looper of the thread that builds the service, so session timers and
+     * Wi-Fi callbacks run on the main thread.
+     */
+    private final Scheduler executor = new HandlerExecutor(new Handler());
+    private final SyncCallback sessionCallback = new ServiceSyncCallback(this);
+    private final SyncListener listener = new ServiceSyncListener(this);
+    public SyncSession session;
+    public WifiRequestController wifiController;
+    public boolean wifiActive;
+    private Channel channel;
+    private boolean alternate;
+    private boolean wifiRequestFeatureEnabled;
+
+    @Override
+    public final int onStartCommand(Intent  intent, int flags, int startId) {
+
+        // Without a channel extra there is nothing to sync, so any running session is left
+        // untouched rather than stopped.
+        if (intent == null || !intent.hasExtra("extra_channel")) {
+            return START_NOT_STICKY;
+        }
+
+        Context appContext = getApplicationContext();
+        // Stops any running sessions, if any
+        stopSession();
+
+        channel = intent.getParcelableExtra("extra_channel");
+        alternate = intent.getBooleanExtra("extra_is_alt", false);
+        wifiRequestFeatureEnabled = intent.getBooleanExtra("extra_is_wifi_request_feature_enabled", false);
+        // The controller is created only when both the alternate and the Wi-Fi-request extras of
+        // this start are true.
+        if (isWifiRequestActive()) {
+          wifiController = new WifiRequestController(
+              (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE),
+              executor,
+              (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE));
+        }
+
+        SyncConfigBuilder syncConfigBuilder = new SyncConfigBuilder();
+        syncConfigBuilder.contextHelper = ContextHelper.get(appContext);
+        syncConfigBuilder.channelSource = new ServiceChannelSource(this);
+        syncConfigBuilder.channel = channel;
+        syncConfigBuilder.config = ConfigRegistry.INSTANCE.get(appContext);
+
+        AccountManagerAdapter accountManagerAdapter =
+            new AccountManagerAdapter(AccountManager.get(getApplicationContext()));
+        syncConfigBuilder.accountManager = accountManagerAdapter;
+        // When no device policy service exists, account changes are treated as unrestricted;
+        // otherwise this mirrors the user's "no_modify_accounts" restriction.
+        syncConfigBuilder.restrictModifyAccounts = (((DevicePolicyManager) getSystemService("device_policy"))
+            == null) ? false
+            : ((UserManager) getSystemService("user"))
+                .hasUserRestriction("no_modify_accounts");
+        // The config must not be built without a context helper.
+        Checks.checkNotNull(syncConfigBuilder.contextHelper);
+        SyncConfig config = new SyncConfig(syncConfigBuilder);
+
+        SyncRequestHandler requestHandler = new SyncRequestHandler(config);
+
+        // Creates a new sync session.
+        session =
+            new SyncSession(
+                executor,
+                 new SyncTimer((byte) 0),
+                requestHandler,
+                sessionCallback,
+                listener);
+        // Starts the session.
+        session.start();
+
+        // If killed, don't attempt recreation at the system's discretion
+        return START_NOT_STICKY;
+    }
+
+    /**
+     * Ends and then closes the session, and drops the reference so a repeat call does nothing to
+     * it; Wi-Fi is released even when no session exists.
+     */
+    public final void stopSession() {
+        if (session != null) {
+            session.end("stop");
+            session.close();
+            session = null;
+        }
+        releaseWifi();
+    }
+
+    /**
+     * Unregistering a callback that is not registered throws IllegalArgumentException; it is
+     * logged so the pending runnable is still cancelled and wifiActive cleared.
+     */
+    public final void releaseWifi() {
+        if (wifiController != null) {
+            try {
+                wifiController.connectivityManager.unregisterNetworkCallback(wifiController.networkCallback);
+            } catch (IllegalArgumentException e) {
+                Logger.log("WifiRequestController", e.getMessage());
+            }
+            Logger.log("WifiRequestController", "Wifi connection released");
+            // A pending runnable is cancelled so it cannot run after the release.
+            Runnable pendingRunnable = wifiController.pendingRunnable;
+            if (pendingRunnable != null) {
+                wifiController.scheduler.cancel(pendingRunnable);
+                wifiController.pendingRunnable = null;
+            }
+            wifiActive = false;
+        }
+    }
+
+    public final boolean isWifiRequestActive() {
+        return alternate && wifiRequestFeatureEnabled;
+    }
+
+    /**
+     * The service is start-only; binding is not supported.
+     */
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+}

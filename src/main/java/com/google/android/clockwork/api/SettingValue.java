@@ -1,0 +1,56 @@
+package com.google.android.clockwork.api;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class SettingValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final SettingValue DEFAULT_INSTANCE;
+    public static volatile Parser PARSER;
+    public Object value_;
+    public int valueCase_ = 0;
+
+    public SettingValue() {
+    }
+
+    @Override
+    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object obj) {
+        if (i - 1 != 0) {
+            if (i == 3) {
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u1037\u0000\u0002\u103a\u0000\u0003\u103d\u0000\u0004\u103b\u0000\u0005\u1034\u0000\u0006\u1035\u0000", new Object[]{"value_", "valueCase_"});
+            }
+            if (i == 4) {
+                return new SettingValue();
+            }
+            if (i == 5) {
+                return new SettingValue$Builder();
+            }
+            if (i != 6) {
+                if (i != 7) {
+                    return null;
+                }
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (SettingValue.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            return DEFAULT_INSTANCE;
+        }
+        return (byte) 1;
+    }
+
+    static {
+        SettingValue settingValue = new SettingValue();
+        DEFAULT_INSTANCE = settingValue;
+        GeneratedMessageLite.defaultInstanceMap.put(SettingValue.class, settingValue);
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.clockwork.api.common.account;
+
+import com.google.android.clockwork.common.api.DataSpec$FromBytesConverter;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class WearGoogleAccountApi$$ExternalSyntheticLambda0 implements DataSpec$FromBytesConverter {
+    public static final WearGoogleAccountApi$$ExternalSyntheticLambda0 INSTANCE = new WearGoogleAccountApi$$ExternalSyntheticLambda0();
+
+    private WearGoogleAccountApi$$ExternalSyntheticLambda0() {
+    }
+
+    @Override
+    public final Object fromBytes(byte[] bArr) {
+        // Expects the bytes produced by Lambda2 for a GriffinAccountsParentalAuthStatuses message.
+        return (GriffinAccountsParentalAuthStatuses) GeneratedMessageLite.parseFrom(GriffinAccountsParentalAuthStatuses.DEFAULT_INSTANCE, bArr);
+    }
+}

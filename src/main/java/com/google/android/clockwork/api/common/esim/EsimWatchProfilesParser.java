@@ -1,0 +1,16 @@
+package com.google.android.clockwork.api.common.esim;
+
+import com.google.android.clockwork.common.api.DataSpec$FromBytesConverter;
+
+/**
+ * Stateless converter; the private constructor leaves INSTANCE as the sole instance.
+ */
+public final class EsimWatchProfilesParser
+        implements DataSpec$FromBytesConverter {
+
+    public static final EsimWatchProfilesParser INSTANCE =
+            new EsimWatchProfilesParser();
+
+    private EsimWatchProfilesParser() {
+    }
+}

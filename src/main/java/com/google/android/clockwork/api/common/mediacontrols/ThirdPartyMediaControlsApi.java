@@ -1,0 +1,24 @@
+package com.google.android.clockwork.api.common.mediacontrols;
+
+import com.google.android.clockwork.api.App;
+import com.google.android.clockwork.common.api.AutoValue_FeatureSpec$Builder;
+import com.google.android.clockwork.common.api.CapabilitySpec;
+import com.google.android.clockwork.common.api.FeatureSpec;
+import com.google.android.clockwork.common.api.FeatureSpec$Builder;
+
+public final class ThirdPartyMediaControlsApi {
+    public static final CapabilitySpec CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS;
+
+    static {
+        // Unlike the media-controls toggle, this capability belongs to the Android companion app.
+        CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS = CapabilitySpec.create("third_party_media_controls", App.APP_ANDROID_COMPANION);
+        FeatureSpec$Builder featureSpecBuilder = FeatureSpec.builder();
+        ((AutoValue_FeatureSpec$Builder) featureSpecBuilder).featureName = "third_party_media_controls";
+        featureSpecBuilder.setIsLeSupported$ar$ds(true);
+        // This feature has no data or RPC specs, only the single capability.
+        featureSpecBuilder.setAllDataSpecs$ar$ds();
+        featureSpecBuilder.setAllRpcSpecs$ar$ds();
+        featureSpecBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS);
+        featureSpecBuilder.build();
+    }
+}

@@ -1,0 +1,57 @@
+package com.google.android.clockwork.api.common.settings;
+
+import com.google.android.libraries.wear.protogen.SharedSetting;
+import com.google.common.base.Function;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Protobuf;
+
+import java.io.IOException;
+
+/**
+ * Serializes a SupportedLocalesPayload into a byte array of exactly its encoded size.
+ */
+public final /* synthetic */ class SupportedLocalesApi$$ExternalSyntheticLambda1 implements Function {
+    public static final /* synthetic */ SupportedLocalesApi$$ExternalSyntheticLambda1 INSTANCE = new SupportedLocalesApi$$ExternalSyntheticLambda1();
+
+    private /* synthetic */ SupportedLocalesApi$$ExternalSyntheticLambda1() {
+    }
+
+    @Override // com.google.common.base.Function
+    public final Object apply(Object obj) {
+        // Any argument that is not a SupportedLocalesPayload fails here with a ClassCastException.
+        GeneratedMessageLite generatedMessageLite = (SupportedLocalesPayload) obj;
+        SharedSetting setting = SupportedLocalesApi.SETTING_SUPPORTED_LOCALES;
+        try {
+            // Never taken; keeps the IOException handler valid.
+            if (false) {
+                throw (IOException) null;
+            }
+            // Computes the size once and memoizes it on the message.
+            int serializedSize = generatedMessageLite.memoizedSerializedSize;
+            // -1 marks a size that has not been computed yet.
+            if (serializedSize == -1) {
+                serializedSize = Protobuf.INSTANCE.schemaFor(generatedMessageLite).getSerializedSize(generatedMessageLite);
+                generatedMessageLite.memoizedSerializedSize = serializedSize;
+            }
+            // The array matches the encoded length exactly, so nothing has to be trimmed or copied
+            // afterwards.
+            byte[] bytes = new byte[serializedSize];
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+            Protobuf.INSTANCE.schemaFor(generatedMessageLite).writeTo$ar$class_merging$d1b76bae_0(generatedMessageLite, CodedOutputStreamWriter.forCodedOutput(output));
+            // Throws if any of the array is left unwritten, meaning the computed size and the
+            // written output disagree.
+            output.checkNoSpaceLeft();
+            return bytes;
+        } catch (IOException e) {
+            String name = generatedMessageLite.getClass().getName();
+            StringBuilder sb = new StringBuilder(name.length() + 72);
+            sb.append("Serializing ");
+            sb.append(name);
+            sb.append(" to a byte array threw an IOException (should never happen).");
+            // Rethrown unchecked because Function.apply cannot declare IOException.
+            throw new RuntimeException(sb.toString(), e);
+        }
+    }
+}

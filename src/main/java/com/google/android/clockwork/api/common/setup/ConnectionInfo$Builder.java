@@ -1,0 +1,13 @@
+package com.google.android.clockwork.api.common.setup;
+
+import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ConnectionInfo$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+    /**
+     * Starts from DEFAULT_INSTANCE, so unset fields keep the message defaults.
+     */
+    public ConnectionInfo$Builder() {
+        super(ConnectionInfo.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.clockwork.api.common.setup;
+
+import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EnrollmentInfo$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+    /**
+     * Starts from DEFAULT_INSTANCE, so unset fields keep the message defaults.
+     */
+    public EnrollmentInfo$Builder() {
+        super(EnrollmentInfo.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.clockwork.api.common.watchfaces.active;
+
+import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ActiveWatchFacePayload$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+    /**
+     * Starts from the shared default instance, so unset fields keep their default values.
+     */
+    public ActiveWatchFacePayload$Builder() {
+        super(ActiveWatchFacePayload.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.clockwork.api.common.watchfaces.editing;
+
+public final class EditingSessionStartStatusCode {
+    /**
+     * The wire number is the argument minus two, so 3 gives 1.
+     */
+    public static int getNumber$ar$edu$5b99818d_0(int i) {
+        return i - 2;
+    }
+}

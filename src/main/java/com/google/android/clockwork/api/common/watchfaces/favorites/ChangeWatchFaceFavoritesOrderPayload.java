@@ -1,0 +1,59 @@
+package com.google.android.clockwork.api.common.watchfaces.favorites;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.Int32Value;
+import com.google.protobuf.IntArrayList;
+import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ChangeWatchFaceFavoritesOrderPayload extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final ChangeWatchFaceFavoritesOrderPayload DEFAULT_INSTANCE;
+    public Internal$IntList favoriteIds_;
+    public Int32Value requestId_;
+
+    private ChangeWatchFaceFavoritesOrderPayload() {
+        this.favoriteIds_ = IntArrayList.EMPTY_LIST;
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object arg) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fields = {"requestId_", "favoriteIds_"};
+                ChangeWatchFaceFavoritesOrderPayload changeWatchFaceFavoritesOrderPayload = DEFAULT_INSTANCE;
+                return new RawMessageInfo(changeWatchFaceFavoritesOrderPayload, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\t\u0002'", fields);
+            case 3:
+                return new ChangeWatchFaceFavoritesOrderPayload();
+            case 4:
+                return new ChangeWatchFaceFavoritesOrderPayload$Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ChangeWatchFaceFavoritesOrderPayload.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        ChangeWatchFaceFavoritesOrderPayload changeWatchFaceFavoritesOrderPayload = new ChangeWatchFaceFavoritesOrderPayload();
+        DEFAULT_INSTANCE = changeWatchFaceFavoritesOrderPayload;
+        GeneratedMessageLite.defaultInstanceMap.put(ChangeWatchFaceFavoritesOrderPayload.class, changeWatchFaceFavoritesOrderPayload);
+    }
+}

@@ -1,0 +1,55 @@
+package com.google.android.clockwork.api.common.watchfaces.favorites;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.Int32Value;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class RemoveWatchFaceFavoritePayload extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final RemoveWatchFaceFavoritePayload DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    public Int32Value fallbackFavoriteId_;
+    public Int32Value favoriteId_;
+    public Int32Value requestId_;
+
+    @Override
+    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\t\u0002\t\u0003\t", new Object[]{"requestId_", "favoriteId_", "fallbackFavoriteId_"});
+            case 3:
+                return new RemoveWatchFaceFavoritePayload();
+            case 4:
+                return new RemoveWatchFaceFavoritePayload$Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (RemoveWatchFaceFavoritePayload.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        RemoveWatchFaceFavoritePayload defaultInstance = new RemoveWatchFaceFavoritePayload();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.defaultInstanceMap.put(RemoveWatchFaceFavoritePayload.class, defaultInstance);
+    }
+
+    private RemoveWatchFaceFavoritePayload() {
+    }
+}

@@ -1,0 +1,59 @@
+package com.google.android.clockwork.api.common.watchfaces.favorites;
+
+import com.google.android.clockwork.api.common.complications.ComplicationInfo;
+import com.google.android.clockwork.api.common.watchfaces.style.WatchFaceStyle;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.Int32Value;
+import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.StringValue;
+
+public final class WatchFaceFavoriteInfoPayload extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final WatchFaceFavoriteInfoPayload DEFAULT_INSTANCE;
+    public static volatile Parser PARSER;
+    public StringValue componentName_;
+    public Internal$ProtobufList complicationInfos_ = ProtobufArrayList.EMPTY_LIST;
+    public Int32Value id_;
+    public StringValue previewAssetKey_;
+    public WatchFaceStyle style_;
+
+    @Override
+    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0001\u0000\u0001\t\u0002\t\u0003\t\u0004\u001b\u0005\t", new Object[]{"id_", "componentName_", "style_", "complicationInfos_", ComplicationInfo.class, "previewAssetKey_"});
+            case 3:
+                return new WatchFaceFavoriteInfoPayload();
+            case 4:
+                return new WatchFaceFavoriteInfoPayload$Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (WatchFaceFavoriteInfoPayload.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        WatchFaceFavoriteInfoPayload defaultInstance = new WatchFaceFavoriteInfoPayload();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.defaultInstanceMap.put(WatchFaceFavoriteInfoPayload.class, defaultInstance);
+    }
+}

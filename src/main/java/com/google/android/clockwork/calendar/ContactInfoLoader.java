@@ -1,0 +1,6 @@
+package com.google.android.clockwork.calendar;
+
+/**
+ * Loads contact information.
+ */
+public interface ContactInfoLoader {}

@@ -1,0 +1,7 @@
+package com.google.android.clockwork.common.accountsync;
+
+/**
+ * Has no members; ChannelResources fills AutoValue_RemoteDeviceInfo$Builder instead.
+ */
+public class RemoteDeviceInfo$Builder {
+}

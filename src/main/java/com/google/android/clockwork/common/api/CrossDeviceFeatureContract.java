@@ -1,0 +1,14 @@
+package com.google.android.clockwork.common.api;
+
+/** Specifies whether a cross-device feature is enabled on the given device. */
+public abstract class CrossDeviceFeatureContract {
+
+  /** The type of flag backing this contract. */
+  public abstract int getFlagType$ar$edu();
+
+  /** The FeatureSpec that defines this contract. */
+  public abstract FeatureSpec getFeatureSpec();
+
+  /** Indicates if the feature is enabled on this device. */
+  public abstract boolean isEnabled();
+}

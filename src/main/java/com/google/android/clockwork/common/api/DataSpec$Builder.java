@@ -1,0 +1,22 @@
+package com.google.android.clockwork.common.api;
+
+import com.google.android.clockwork.api.App;
+import com.google.android.clockwork.api.DataApi$AutoSyncSchedule;
+
+/**
+ * Setters return void, so each call must be its own statement before build().
+ */
+public abstract class DataSpec$Builder {
+
+  public abstract void setIsPathPrefix$ar$ds(boolean isPathPrefix);
+
+  public abstract void setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule autoSyncSchedule);
+
+  public abstract void setIsOnDemandRefreshSupported$ar$ds(boolean isOnDemandRefreshSupported);
+
+  public abstract void setReaders$ar$ds(App... readers);
+
+  public abstract void setWriters$ar$ds(App... writers);
+
+  public abstract DataSpec build();
+}

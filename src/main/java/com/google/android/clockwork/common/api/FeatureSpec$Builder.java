@@ -1,0 +1,16 @@
+package com.google.android.clockwork.common.api;
+
+/**
+ * Each setter takes its specs as varargs, so a feature with none of a kind can pass no arguments.
+ */
+public abstract class FeatureSpec$Builder {
+    public abstract void setAllCapabilitySpecs$ar$ds(CapabilitySpec... allCapabilitySpecs);
+
+    public abstract void setAllDataSpecs$ar$ds(DataSpec... allDataSpecs);
+
+    public abstract void setAllRpcSpecs$ar$ds(RpcSpec... allRpcSpecs);
+
+    public abstract void setIsLeSupported$ar$ds(boolean isLeSupported);
+
+    public abstract FeatureSpec build();
+}

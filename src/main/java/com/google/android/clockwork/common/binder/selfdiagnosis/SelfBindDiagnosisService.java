@@ -1,0 +1,59 @@
+package com.google.android.clockwork.common.binder.selfdiagnosis;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.util.Log;
+
+import unnamed.BindingDiagnosisTask;
+import unnamed.ContextSingleton;
+import unnamed.DiagnosisEvent;
+import unnamed.DiagnosisScope;
+import unnamed.FeatureFlags;
+import unnamed.NamedRunnable;
+import unnamed.Preconditions;
+import unnamed.SelfBindCallback;
+import unnamed.SelfBindDiagnoser;
+
+public final class SelfBindDiagnosisService extends Service {
+    public static final ContextSingleton logger =
+        new ContextSingleton(DiagnosisScope.INSTANCE, "SelfBindDiagnoser");
+
+    /**
+     * Does nothing while the feature flag is off. A second call on the same diagnoser fails
+     * checkState, because started is already true.
+     */
+    public static void startSelfBindDiagnosis(Context context) {
+        if ((Boolean) FeatureFlags.SELF_BIND_DIAGNOSIS_ENABLED.get()) {
+            SelfBindDiagnoser selfBindDiagnoser = (SelfBindDiagnoser) logger.get(context);
+            Preconditions.checkState(!selfBindDiagnoser.started);
+            selfBindDiagnoser.started = true;
+            selfBindDiagnoser.startElapsedMillis = SystemClock.elapsedRealtime();
+            selfBindDiagnoser.startWallMillis = selfBindDiagnoser.clock.now();
+            selfBindDiagnoser.diagnosticsLogger.log(DiagnosisEvent.SELF_BIND_DIAGNOSIS_START);
+            // Level 3 is Log.DEBUG.
+            if (Log.isLoggable("SelfBindDiagnosis", 3)) {
+                Log.d("SelfBindDiagnosis", "Starting self-bind");
+            }
+            // A false return means the bind failed at once and no callback will arrive. So the
+            // failure is logged and the logger finished here; otherwise the diagnosis task is
+            // scheduled.
+            if (selfBindDiagnoser.connector.bind(new SelfBindCallback(selfBindDiagnoser))) {
+                selfBindDiagnoser.executor.execute(new NamedRunnable("BindingSelfDiagnosis", new BindingDiagnosisTask(selfBindDiagnoser)));
+                return;
+            }
+            Log.e("SelfBindDiagnosis", "Self-bind failed immediately");
+            selfBindDiagnoser.diagnosticsLogger.log(DiagnosisEvent.SELF_BIND_DIAGNOSIS_IMMEDIATE_FAIL);
+            selfBindDiagnoser.diagnosticsLogger.finish();
+        }
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // The binder exposes no interface; only the bind itself matters to the caller.
+        return new Binder();
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.clockwork.common.calendar;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class AutoValue_Attendee$Builder_IA {}

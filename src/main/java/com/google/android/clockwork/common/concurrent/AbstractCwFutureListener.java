@@ -1,0 +1,48 @@
+package com.google.android.clockwork.common.concurrent;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.logging.CwClientEvents;
+
+import java.util.concurrent.Future;
+
+/**
+ * Abstract class for listeners that can be logged during execution.
+ */
+public abstract class AbstractCwFutureListener implements CwNamed, Runnable {
+  private final CwTaskName name;
+
+  private final Future future;
+
+  public AbstractCwFutureListener(String name, Future future) {
+    this.name = new CwTaskName(name);
+    this.future = future;
+  }
+
+  /**
+   * Failures while reading the future, including the not-done check and thrown Errors, go to
+   * onFailure. onSuccess runs outside the try, so an exception from it propagates instead of
+   * reaching onFailure.
+   */
+  @Override
+  public void run() {
+    Object value;
+
+    try {
+      // Must only run as a completion callback; reading an unfinished future would block.
+      BinderProvider$Initializer.checkState(future.isDone(), "Listener called before future was done.");
+      value = CwClientEvents.getUnchecked(future);
+    } catch(RuntimeException | Error ex) {
+      onFailure(ex);
+      return;
+    }
+    onSuccess(value);
+  }
+
+  @Override
+  public final CwTaskName getName() {
+    return name;
+  }
+
+  public abstract void onSuccess(Object result);
+  public abstract void onFailure(Throwable t);
+}

@@ -1,0 +1,19 @@
+package com.google.android.clockwork.common.concurrent;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+/**
+ * Gives a plain Runnable a name. A null runnable fails at construction rather than at run.
+ */
+public final class WrappedCwRunnable extends AbstractCwRunnable {
+    private final Runnable runnable;
+
+    public WrappedCwRunnable(String name, Runnable runnable) {
+        super(name);
+        this.runnable = (Runnable) BinderProvider$Initializer.checkNotNull(runnable);
+    }
+
+    public final void run() {
+        this.runnable.run();
+    }
+}

@@ -1,0 +1,33 @@
+package com.google.android.clockwork.common.contacts;
+
+import com.google.android.libraries.performance.primes.version.R;
+
+/** DataRow with raw email data. */
+public final class ContactDatabaseReader$EmailDataRow extends ContactDatabaseReader$DatabaseDataRow {
+    /** The contact's email address. Must not be {@code null}. */
+    public String emailAddress;
+
+    /** The type of contact info. */
+    public int emailType;
+
+    /**
+     * The custom type label for contact info. Must not be {@code null}, and only
+     * used when {@code emailType} is ContactsContract.CommonDataKinds.Email.TYPE_CUSTOM.
+     */
+    public String customLabel;
+
+    /**
+     * Passes the sync fields, email type, label and address; dataId and dataVersion are not
+     * passed, so rows that differ only in those look the same here.
+     */
+    @Override
+    public final String toString() {
+        return R.toStringHelper(this)
+                .addHolder("sourceId", sourceId)
+                .addHolder("sourceVersion", sourceVersion)
+                .add("emailType", emailType)
+                .addHolder("customLabel", customLabel)
+                .addHolder("emailAddress", emailAddress)
+                .toString();
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.android.clockwork.common.contacts;
+
+import com.google.android.libraries.performance.primes.version.R;
+
+/** DataRow with raw nickname data. */
+public final class ContactDatabaseReader$NickNameDataRow extends ContactDatabaseReader$DatabaseDataRow {
+    /** The nick name as typed by the user. Must not be {@code null}. */
+    public String nickName;
+
+    /**
+     * Only the sync fields and the nick name are passed; dataId and dataVersion are left out.
+     */
+    @Override
+    public final String toString() {
+        return R.toStringHelper(this)
+                .addHolder("sourceId", sourceId)
+                .addHolder("sourceVersion", sourceVersion)
+                .addHolder("nickName", nickName)
+                .toString();
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.clockwork.common.contacts;
+
+import com.google.android.libraries.performance.primes.version.R;
+
+/** DataRow with raw photo data. */
+public final class ContactDatabaseReader$PhotoDataRow extends ContactDatabaseReader$DatabaseDataRow {
+    /** The contact photo in a compressed-format blob. */
+    public byte[] thumbnailBlob;
+    /** The display photo ID. */
+    public long displayPhotoId;
+
+    /**
+     * Passes the sync fields, the thumbnail array and the display photo ID; dataId and dataVersion
+     * are left out.
+     */
+    @Override
+    public final String toString() {
+        return R.toStringHelper(this)
+                .addHolder("sourceId", sourceId)
+                .addHolder("sourceVersion", sourceVersion)
+                .addHolder("thumbnailBlob", thumbnailBlob)
+                .add("displayPhotoId", displayPhotoId)
+                .toString();
+    }
+}

@@ -1,0 +1,33 @@
+package com.google.android.clockwork.common.contacts;
+
+import com.google.android.libraries.performance.primes.version.R;
+
+/** DataRow with raw possible-chat data. */
+public final class ContactDatabaseReader$PossibleChatDataRow extends ContactDatabaseReader$DatabaseDataRow {
+    /**
+     * The MIME type of the item represented by this row. Used for any data row that is not a
+     * nickname, name, phone, email or photo row.
+     */
+    public String mimeType;
+
+    /** The user ID of the row, read from its first data column. */
+    public String userId;
+
+    /** The label of the row, read from its third data column. */
+    public String label;
+
+    /**
+     * Passes the sync fields, MIME type, user ID and label; dataId and dataVersion are left out,
+     * so rows can only be told apart by content here.
+     */
+    @Override
+    public final String toString() {
+        return R.toStringHelper(this)
+                .addHolder("sourceId", sourceId)
+                .addHolder("sourceVersion", sourceVersion)
+                .addHolder("mimeType", mimeType)
+                .addHolder("userId", userId)
+                .addHolder("label", label)
+                .toString();
+    }
+}

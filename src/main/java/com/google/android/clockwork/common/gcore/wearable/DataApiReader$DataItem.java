@@ -1,0 +1,31 @@
+package com.google.android.clockwork.common.gcore.wearable;
+
+import android.net.Uri;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+public final class DataApiReader$DataItem {
+    public final ImmutableMap assets;
+    public final byte[] payload;
+    public final Uri uri;
+
+    /**
+     * uri and payload must be non-null. assets is copied into an ImmutableMap, so later changes to
+     * the caller's map are not seen.
+     */
+    public DataApiReader$DataItem(Uri uri, byte[] payload, Map assets) {
+        this.uri = (Uri) BinderProvider$Initializer.checkNotNull(uri);
+        this.payload = (byte[]) BinderProvider$Initializer.checkNotNull(payload);
+        this.assets = ImmutableMap.copyOf(assets);
+    }
+
+    /**
+     * Prints sizes only, e.g. "DataItem(uri, 120 bytes, 2 assets)", never the payload bytes.
+     */
+    public final String toString() {
+        return String.format("DataItem(%s, %d bytes, %d assets)", uri, Integer.valueOf(this.payload.length), Integer.valueOf(this.assets.size()));
+    }
+}

@@ -1,0 +1,51 @@
+package com.google.android.clockwork.common.gcore.wearable;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.Node;
+import com.google.android.libraries.performance.primes.version.R;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableSet$Builder;
+
+import java.util.Collection;
+
+public final class DefaultCapabilityApiReader implements CapabilityApiReader {
+    public final GoogleApiClient googleApiClient;
+
+    public DefaultCapabilityApiReader(GoogleApiClient googleApiClient) {
+        this.googleApiClient = (GoogleApiClient) BinderProvider$Initializer.checkNotNull(googleApiClient);
+    }
+
+    public final CapabilityApiReader$CapabilityApiQuery connectedRemoteNodesWithCapability(String capability) {
+        return new DefaultCapabilityApiReader$MyCapabilityApiQuery(this, capability);
+    }
+
+    /**
+     * Duplicate IDs collapse into a single entry, and an empty collection gives an empty set. The
+     * builder is presized to the node count.
+     */
+    static ImmutableSet<String> extractNodeIds(Collection<Node> nodes) {
+        int size = nodes.size();
+        R.checkNonnegative(size, "expectedSize");
+        ImmutableSet$Builder builder = new ImmutableSet$Builder(size);
+        for (Node node : nodes) {
+            builder.add(node.getId());
+        }
+        return builder.build();
+    }
+
+    /**
+     * Only for failed statuses; a success status fails the argument check.
+     */
+    static GmsCoreDataApiException failureStatusToException(Status status) {
+        BinderProvider$Initializer.checkArgument(!status.isSuccess());
+        int i = status.zzgbo;
+        String valueOf = String.valueOf(status);
+        // 41 is the length of "An error occurred fetching capabilities: ", so the builder is sized
+        // exactly.
+        StringBuilder stringBuilder = new StringBuilder(String.valueOf(valueOf).length() + 41);
+        stringBuilder.append("An error occurred fetching capabilities: ").append(valueOf);
+        return new GmsCoreDataApiException(i, stringBuilder.toString());
+    }
+}

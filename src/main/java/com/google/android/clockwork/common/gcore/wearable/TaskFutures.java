@@ -1,0 +1,19 @@
+package com.google.android.clockwork.common.gcore.wearable;
+
+import com.google.android.gms.tasks.Task;
+import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
+final class TaskFutures {
+    /**
+     * The listener runs on DirectExecutor, so the future completes on whatever thread finishes the
+     * task.
+     */
+    public static ListenableFuture toListenableFuture(Task task) {
+        SettableFuture future = SettableFuture.create();
+        task.addOnCompleteListener$ar$ds$6dfdfa2c_0(DirectExecutor.INSTANCE,
+                new TaskFutures$$ExternalSyntheticLambda1(future));
+        return future;
+    }
+}

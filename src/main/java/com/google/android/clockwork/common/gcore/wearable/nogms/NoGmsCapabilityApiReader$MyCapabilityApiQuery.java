@@ -1,0 +1,68 @@
+package com.google.android.clockwork.common.gcore.wearable.nogms;
+
+import com.google.android.clockwork.common.gcore.wearable.CapabilityApiReader$CapabilityApiQuery;
+import com.google.android.clockwork.common.reactive.CwReactive$Observable;
+import com.google.android.clockwork.common.reactive.Result;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.collect.ImmutableMultimap$Builder;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableSetMultimap;
+import com.google.common.collect.RegularImmutableSet;
+import com.google.common.collect.Sets$3;
+
+import java.util.Iterator;
+import java.util.Map;
+
+final class NoGmsCapabilityApiReader$MyCapabilityApiQuery implements CapabilityApiReader$CapabilityApiQuery {
+  private final NoGmsCapabilityApiReader reader;
+  private final int nodeFilter;
+  private final String capability;
+
+  @Override
+  public final ImmutableSet getAsSet() {
+    // If the filter is CONNECTED_ and no remote node is connected, the result is empty whatever
+    // the capability.
+    if (nodeFilter == NoGmsCapabilityApiReader$NodeFilter.CONNECTED_
+        && !reader.noGms.isRemoteNodeConnected()) {
+      return RegularImmutableSet.EMPTY;
+    } else {
+      ImmutableSetMultimap capabilitiesByNode = reader.noGms.getCapabilitiesByNode();
+      ImmutableSetMultimap inverse = capabilitiesByNode.inverse;
+      // Build the capability-to-node mapping once and cache it on both multimaps.
+      if (inverse == null) {
+        ImmutableMultimap$Builder builder = ImmutableSetMultimap.builder();
+        Iterator iterator = capabilitiesByNode.entries().iterator();
+        while (iterator.hasNext()) {
+          Map.Entry entry = (Map.Entry) iterator.next();
+          builder.put(entry.getValue(), entry.getKey());
+        }
+        inverse = (ImmutableSetMultimap) builder.build();
+        // Linking both directions lets later calls on either multimap reuse this inverse instead
+        // of rebuilding it.
+        inverse.inverse = capabilitiesByNode;
+        capabilitiesByNode.inverse = inverse;
+      }
+      // For an unknown capability, get returns an empty set, never null.
+      ImmutableSet nodes = inverse.get(capability);
+      ImmutableSet localNodes = ImmutableSet.of(reader.noGms.localNodeId);
+      BinderProvider$Initializer.checkNotNull(nodes, "set1");
+      BinderProvider$Initializer.checkNotNull(localNodes, "set2");
+      return ImmutableSet.copyOf(new Sets$3(nodes, localNodes));
+    }
+  }
+
+  @Override
+  public final CwReactive$Observable asObservable() {
+    // getAsSet runs each time the supplier is evaluated, so every read sees the current connection
+    // state and capabilities.
+    return CwReactive$Observable.fromSupplier(() -> Result.success(getAsSet()));
+  }
+
+  NoGmsCapabilityApiReader$MyCapabilityApiQuery(
+      NoGmsCapabilityApiReader reader, int nodeFilter, String capability) {
+    this.reader = reader;
+    this.nodeFilter = nodeFilter;
+    // A null capability fails here, not when the query is first read.
+    this.capability = (String) BinderProvider$Initializer.checkNotNull(capability);
+  }
+}

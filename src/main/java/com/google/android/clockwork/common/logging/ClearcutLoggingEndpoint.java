@@ -1,0 +1,231 @@
+package com.google.android.clockwork.common.logging;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.clockwork.common.io.Dumpable;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
+import com.google.android.clockwork.common.logging.defs.HistogramCounter;
+import com.google.android.clockwork.common.logging.defs.TimerCounter;
+import com.google.android.clockwork.host.GKeys;
+import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
+import com.google.android.gms.clearcut.ClearcutLogger;
+import com.google.android.gms.clearcut.ClearcutLogger$LogEventBuilder;
+import com.google.android.gms.clearcut.ClearcutLogger$MessageProducer;
+import com.google.android.gms.clearcut.Counters;
+import com.google.android.gms.clearcut.Counters$LogEventModifier;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.logging.Cw$CwCounterDimensions;
+import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.CwClientEvents$ClientEvent$Type;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * LoggingEndpoint implementation that uses Clearcut to upload data.
+ *
+ * SecurityExceptions thrown by Clearcut are caught and logged in this class.
+ */
+public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint {
+
+  private final ClearcutLogger clearcutLogger;
+  private final Counters counters;
+  private final AtomicInteger logCount;
+  private final ClearcutLoggingEndpoint$GoogleApiAvailabilityWrapper playServicesAvailabilityWrapper;
+
+  public static ClearcutLoggingEndpoint create(Context context) {
+    ClearcutLogger clearcutLogger = new ClearcutLogger(context, "CW");
+    /* Create counters for Clearcut. */
+    Counters counters =
+        new Counters(
+            clearcutLogger,
+            "CW_COUNTERS",
+            (Integer) GKeys.CLEARCUT_COUNTER_THRESHOLD.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+    /* Set the counters' flag while holding their write lock. */
+    counters.zzghl.writeLock().lock();
+    try {
+      counters.zzghf = true;
+    } finally {
+      counters.zzghl.writeLock().unlock();
+    }
+    return new ClearcutLoggingEndpoint(
+        clearcutLogger, counters, new ClearcutLoggingEndpoint$GoogleApiAvailabilityWrapper(context));
+  }
+
+  private ClearcutLoggingEndpoint(
+      ClearcutLogger clearcutLogger,
+      Counters counters,
+      ClearcutLoggingEndpoint$GoogleApiAvailabilityWrapper playServicesAvailabilityWrapper) {
+
+    this.clearcutLogger = (ClearcutLogger) BinderProvider$Initializer.checkNotNull(clearcutLogger);
+    this.counters = (Counters) BinderProvider$Initializer.checkNotNull(counters);
+    this.logCount = new AtomicInteger();
+    this.playServicesAvailabilityWrapper =
+        (ClearcutLoggingEndpoint$GoogleApiAvailabilityWrapper)
+            BinderProvider$Initializer.checkNotNull(playServicesAvailabilityWrapper);
+  }
+
+  /**
+   * The event is logged when the check flag is off, or when it is on and Play services is
+   * available. Otherwise it is dropped and not counted.
+   */
+  @Override
+  public void logEvent(Cw$CwEvent event, CwClientEvents$ClientEvent$Type type) {
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+        || playServicesAvailabilityWrapper.isGooglePlayServicesAvailable()) {
+
+      // The count is taken before logAsync, so events whose logging throws SecurityException are
+      // still counted.
+      logCount.getAndIncrement();
+
+      ClearcutLogger$LogEventBuilder builder = clearcutLogger.newEvent(event.toByteArray());
+      // A null type leaves the event code unset.
+      if (type != null) {
+        builder.setEventCode(type.value);
+      }
+      try {
+        builder.logAsync();
+      } catch (SecurityException e) {
+        Log.w("ClearcutLoggingEndpoint", "Logging an event failed.");
+      }
+    }
+  }
+
+  /**
+   * Adds 1 to the counter named by its qualified name. Increments are never gated by the Play
+   * services check; only flushing is.
+   */
+  @Override
+  public void incrementCounter(ClearcutCounter counter) {
+    try {
+      counters.getCounter(counter.getQualifiedName()).incrementBase(0L, 1L);
+    } catch (SecurityException e) {
+      Log.w("ClearcutLoggingEndpoint", "Incrementing counter failed: " + counter);
+    }
+  }
+
+  /**
+   * The dimensions live on the shared Counters object between setDimensionsInstance and the reset,
+   * so callers must serialize these calls. A null dimensions throws before the increment, but the
+   * finally still clears them.
+   */
+  @Override
+  public void incrementCounter(ClearcutCounter counter, Cw$CwCounterDimensions dimensions) {
+    try {
+      counters.setDimensionsInstance(dimensions.toByteArray());
+      counters.getCounter(counter.getQualifiedName()).incrementBase(0L, 1L);
+    } catch (SecurityException e) {
+      Log.w("ClearcutLoggingEndpoint", "Incrementing counter failed: " + counter);
+    } finally {
+      /* Make sure we clear the dimensions so it's not used for the next counter. */
+      counters.setDimensionsInstance(null);
+    }
+  }
+
+  /**
+   * The histogram is keyed by name with Counters.IDENTITY, and the given bucket grows by value.
+   */
+  @Override
+  public void incrementHistogram(HistogramCounter histogramCounter, int bucket, int value) {
+    try {
+      counters.getLongHistogram(histogramCounter.name, Counters.IDENTITY).incrementBy(bucket, value);
+    } catch (SecurityException e) {
+      Log.w("ClearcutLoggingEndpoint", "Incrementing counter failed: " + histogramCounter);
+    }
+  }
+
+  /**
+   * Timers share the histogram API, keyed by name and alias, with one sample of elapsedMs per
+   * call.
+   */
+  @Override
+  public void recordTimer(TimerCounter histogramCounter, long elapsedMs) {
+    try {
+      counters
+          .getLongHistogram(histogramCounter.name, histogramCounter.alias)
+          .increment(elapsedMs);
+    } catch (SecurityException e) {
+      Log.w("ClearcutLoggingEndpoint", "Incrementing counter failed: " + histogramCounter);
+    }
+  }
+
+  /**
+   * Uses the counter flag, not the event flag, so events and counters can be gated separately.
+   */
+  @Override
+  public void logAllAsync() {
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+        || playServicesAvailabilityWrapper.isGooglePlayServicesAvailable()) {
+      try {
+        counters.logAllAsync();
+      } catch (SecurityException e) {
+        Log.w("ClearcutLoggingEndpoint", "Logging all counters failed");
+      }
+    }
+  }
+
+  /**
+   * Blocking flush that is gated by the same counter flag and Play services check as logAllAsync.
+   * A SecurityException is logged and swallowed.
+   */
+  @Override
+  public void logAllSync() {
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+        || playServicesAvailabilityWrapper.isGooglePlayServicesAvailable()) {
+      try {
+        // Log every counter set and wait for the last pending result.
+        Counters counters = this.counters;
+        // The modifier is read from the live counters, but the events are built from the snapshot
+        // returned by zzaix.
+        Counters$LogEventModifier logEventModifier = counters.zzghe;
+        Counters snapshot = counters.zzaix();
+        ClearcutLogger$MessageProducer[] producers = snapshot.zzaiy();
+        PendingResult result = null;
+        int i = 0;
+        for (int length = producers.length; i < length; i++) {
+          ClearcutLogger$MessageProducer producer = producers[i];
+          ClearcutLogger$LogEventBuilder newEvent = snapshot.zzghk.newEvent(producer.toProtoBytes());
+          newEvent.logSourceName = snapshot.logSourceName;
+          if (logEventModifier != null)
+            newEvent = logEventModifier.modify$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDM6AOBICDQN8BQ3DHIM2SJ3ELQ4ORR7CTIN492CDTJKATJ5DPQ44TB9DHI6ASHR55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDM6AOBICDQN8BQ3DHIM2SJ3ELQ4ORR7CTIN492CDTJKATJ5DPQ44TB9DHI6ASHR0();
+          result = newEvent.logAsync();
+        }
+        // With no producers, nothing was logged, so this supplies a result built from a preset
+        // Status and the wait below still has something to await.
+        if (result == null) {
+          result = AccountActivationStateApi.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDNMQRBFDONM2S395T9N8OBKELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UPRDECNM6RRDDLNMSBR1E1KIUHRFDTJMOPA1E1KK6R39CLN78EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9FA1IMSP39DPJL4PBJELM78EO_0(Status.zzgls);
+        }
+        if (result != null)  {
+          // Only the last pending result is awaited, for up to 10 seconds. Earlier logAsync calls
+          // are not waited on individually.
+          Status status = (Status) result.await(10L, TimeUnit.SECONDS);
+          if (!status.isSuccess()) {
+            String valueOf = String.valueOf(status);
+            // The initial capacity 26 is the length of "Failed to flush counters: ", plus the
+            // length of the status text.
+            Log.w("ClearcutLoggingEndpoint", new StringBuilder(String.valueOf(valueOf).length() + 26).append("Failed to flush counters: ").append(valueOf).toString());
+          }
+        }
+      } catch (SecurityException e) {
+        Log.w("ClearcutLoggingEndpoint", "Logging all counters synchronously failed");
+      }
+    }
+  }
+
+  @Override
+  public void dumpState(IndentingPrintWriter writer, boolean dumpDebug) {
+    // Reports only events that passed the gate in logEvent since construction.
+    writer.println("Event Count: " + logCount.get());
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+      writer.println("Log events disabled");
+    }
+
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+      writer.println("Log counters disabled");
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.google.android.clockwork.common.logging;
+
+import android.util.Log;
+
+import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
+import com.google.android.clockwork.common.logging.defs.HistogramClearcutCounter;
+import com.google.android.clockwork.common.logging.defs.TimerCounter;
+import com.google.common.logging.Cw$CwCounterDimensions;
+import com.google.common.logging.Cw$CwEvent;
+
+/**
+ * LoggingEndpoint that discards all data. Each method only writes a debug line saying the call was
+ * dropped.
+ */
+public final class DummyLoggingEndpoint implements LoggingEndpoint {
+  /**
+   * Prints only when the DummyLoggingEndpoint tag is loggable at DEBUG (3), so with Android's
+   * default INFO level the drops stay silent.
+   */
+  private static final void logDebug$ar$ds(String message) {
+    if (Log.isLoggable("DummyLoggingEndpoint", 3))
+      Log.d("DummyLoggingEndpoint", message);
+  }
+
+  public final void incrementCounter(ClearcutCounter clearcutCounter,
+      Cw$CwCounterDimensions dimensions, int stat) {
+    logDebug$ar$ds("Logs dropped in incrementCounter()");
+  }
+
+  public final void incrementHistogram$ar$ds(HistogramClearcutCounter histogramClearcutCounter, int bucket, int stat) {
+    logDebug$ar$ds("Logs dropped in incrementHistogram()");
+  }
+
+  public final void logAllAsync() {
+    logDebug$ar$ds("Logs dropped in logAllAsync()");
+  }
+
+  public final void logAllSync() {
+    logDebug$ar$ds("Logs dropped in logAllSync()");
+  }
+
+  public final void logEvent$ar$edu$bbc0c17_0(Cw$CwEvent event, int eventCode) {
+    logDebug$ar$ds("Logs dropped in logEvent()");
+  }
+
+  public final void recordTimer(TimerCounter timerCounter, long millis) {
+    logDebug$ar$ds("Logs dropped in recordTimer()");
+  }
+}

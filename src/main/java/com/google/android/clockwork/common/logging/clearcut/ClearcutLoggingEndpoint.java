@@ -1,0 +1,264 @@
+package com.google.android.clockwork.common.logging.clearcut;
+
+import android.util.Log;
+
+import com.google.android.clockwork.common.io.Dumpable;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.common.logging.LoggingEndpoint;
+import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
+import com.google.android.clockwork.common.logging.defs.HistogramClearcutCounter;
+import com.google.android.clockwork.common.logging.defs.HistogramCounter;
+import com.google.android.clockwork.common.logging.defs.TimerCounter;
+import com.google.android.clockwork.host.GKeys;
+import com.google.android.gms.clearcut.ClearcutLogger;
+import com.google.android.gms.clearcut.ClearcutLogger$LogEventBuilder;
+import com.google.android.gms.clearcut.Counters;
+import com.google.android.gms.clearcut.Counters$AbstractCounter;
+import com.google.android.gms.clearcut.Counters$Counter;
+import com.google.android.gms.clearcut.Counters$LongHistogram;
+import com.google.common.logging.Cw$CwCounterDimensions;
+import com.google.common.logging.Cw$CwEvent;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.Protobuf;
+import com.google.wireless.android.play.playlog.proto.ClientAnalytics$LogEvent;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Sends counters, histograms, timers and events to Clearcut. Counter updates go into a shared
+ * Counters batch, which logAllAsync and logAllSync send; events are serialized and sent one at a
+ * time.
+ */
+final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable {
+    final private ClearcutLogger clearcutLogger;
+    final private ClearcutCounterWriter clearcutCountersBatchedLogSignals;
+    final private PlayServicesChecker playServicesChecker;
+    /**
+     * Counts only events that pass the Play Services check, including ones whose send later fails;
+     * dumpState reports it.
+     */
+    private final AtomicInteger logCount = new AtomicInteger();
+
+    public ClearcutLoggingEndpoint(ClearcutLogger clearcutLogger, Counters counters, PlayServicesChecker playServicesChecker) {
+        this.clearcutLogger = clearcutLogger;
+        this.clearcutCountersBatchedLogSignals = new ClearcutCounterWriter(counters);
+        this.playServicesChecker = playServicesChecker;
+    }
+
+    @Override
+    public void dumpState(IndentingPrintWriter ipw, boolean dumpAll) {
+
+        int logEventCount = this.logCount.get();
+        ipw.println("Event Count: " + logEventCount);
+
+        // Each line below is printed when its Play Services check flag is false.
+        if (!((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve$ar$ds())) {
+            ipw.println("Log events disabled");
+        }
+        if (!((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$ar$ds())) {
+            ipw.println("Log counters disabled");
+        }
+    }
+
+    @Override
+    public void incrementCounter(ClearcutCounter clearcutCounter, Cw$CwCounterDimensions counterDimensions, int i) {
+        ClearcutCounterWriter counterWriter = this.clearcutCountersBatchedLogSignals;
+        // Setting custom dimensions needs exclusive access; plain increments can share the lock
+        Lock lock = counterDimensions == null
+                ? counterWriter.incrementOrDimensionsLock.readLock()
+                : counterWriter.incrementOrDimensionsLock.writeLock();
+        // Held until the finally block has cleared the dimensions, so no other increment runs
+        // while they are installed.
+        lock.lock();
+        try {
+            if (counterDimensions != null) {
+                byte[] dimensionBytes;
+                try {
+                    // -1 means the size has not been computed yet. Caching it lets later
+                    // serializations of the same message skip the size pass.
+                    int serializedSize = counterDimensions.memoizedSerializedSize;
+                    if (serializedSize == -1) {
+                        serializedSize = Protobuf.INSTANCE.schemaFor(counterDimensions).getSerializedSize(counterDimensions);
+                        counterDimensions.memoizedSerializedSize = serializedSize;
+                    }
+                    // The buffer is sized exactly, and checkNoSpaceLeft confirms the write filled
+                    // it.
+                    dimensionBytes = new byte[serializedSize];
+                    CodedOutputStream stream = CodedOutputStream.newInstance(dimensionBytes);
+                    Protobuf.INSTANCE.schemaFor(counterDimensions)
+                            .writeTo$ar$class_merging$d1b76bae_0(counterDimensions, CodedOutputStreamWriter.forCodedOutput(stream));
+                    stream.checkNoSpaceLeft();
+                } catch (IOException e) {
+                    // The write goes to an in-memory array, so the checked exception is rethrown
+                    // unchecked.
+                    throw new RuntimeException("Serializing " + counterDimensions.getClass().getName()
+                            + " to a byte array threw an IOException (should never happen).", e);
+                }
+                // Dimensions are set on the shared Counters instance. This is why the write lock
+                // is needed: a concurrent increment would otherwise pick them up.
+                counterWriter.counters.setDimensionsInstance(dimensionBytes);
+            }
+
+            Counters counters = counterWriter.counters;
+            String qualifiedName = clearcutCounter.getQualifiedName();
+            Counters$Counter counter;
+            // Lookup and creation happen under one write lock, so two threads cannot register
+            // separate counters under the same name.
+            counters.readWriteLock.writeLock().lock();
+            try {
+                Counters$AbstractCounter existing = (Counters$AbstractCounter) counters.counters.get(qualifiedName);
+                if (existing == null) {
+                    counters.readWriteLock.writeLock().lock();
+                    try {
+                        counter = new Counters$Counter(counters, qualifiedName);
+                        counters.counters.put(qualifiedName, counter);
+                    } finally {
+                        counters.readWriteLock.writeLock().unlock();
+                    }
+                } else {
+                    // A histogram or other counter type already registered under this name gives
+                    // IllegalArgumentException, not a silent replacement.
+                    try {
+                        counter = (Counters$Counter) existing;
+                    } catch (ClassCastException e) {
+                        throw new IllegalArgumentException("another type of counter exists with name: " + qualifiedName, e);
+                    }
+                }
+            } finally {
+                counters.readWriteLock.writeLock().unlock();
+            }
+            counter.incrementBase(0L, i, Counters.USE_STICKY_DIMS);
+        } catch (SecurityException e) {
+            Log.w("ClearcutLogging", "Incrementing counter failed: " + clearcutCounter);
+        } finally {
+            // Always reset, even after a failure, so the next increment does not inherit these
+            // dimensions. This must happen before the lock is released.
+            counterWriter.counters.setDimensionsInstance(null);
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public void incrementHistogram$ar$ds(HistogramClearcutCounter histogramClearcutCounter, int i, int i2) {
+        ClearcutCounterWriter counterWriter = this.clearcutCountersBatchedLogSignals;
+        // Histogram increments never set dimensions, so they only need the shared lock.
+        Lock lock = counterWriter.incrementOrDimensionsLock.readLock();
+        lock.lock();
+        try {
+            // With IDENTITY, i is the bucket itself and i2 is the amount added. For example, (7,
+            // 3) adds 3 to bucket 7.
+            Counters$LongHistogram longHistogram = counterWriter.counters.getLongHistogram(
+                    ((HistogramCounter) histogramClearcutCounter).name, Counters.IDENTITY);
+            longHistogram.incrementBase(longHistogram.alias.alias(i), i2, Counters.USE_STICKY_DIMS);
+        } catch (SecurityException e) {
+            Log.w("ClearcutLogging", "Incrementing counter failed: " + histogramClearcutCounter);
+        } finally {
+            counterWriter.counters.setDimensionsInstance(null);
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public void logAllAsync() {
+        // When the check flag is on and Play Services is unavailable, counters stay batched and
+        // nothing is sent. With the flag off, sending happens without the check.
+        if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$ar$ds()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
+            return;
+        }
+
+        this.clearcutCountersBatchedLogSignals.logAllAsync();
+    }
+
+    @Override
+    public void logAllSync() {
+        if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$ar$ds()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
+            return;
+        }
+
+        try {
+            this.clearcutCountersBatchedLogSignals.logAllAsync();
+            // A failed flush is only logged; the counters are not retried here.
+            if (!this.clearcutLogger.loggerApi.flush$ar$ds(TimeUnit.SECONDS)) {
+                Log.w("ClearcutLoggingEndpoint", "Failed to flush to Clearcut");
+            } else if (Log.isLoggable("ClearcutLoggingEndpoint", 3)) {
+                Log.d("ClearcutLoggingEndpoint", "Successfully flushed counters to Clearcut");
+            }
+        } catch (SecurityException e) {
+            Log.w("ClearcutLoggingEndpoint", "Logging all counters synchronously failed");
+        }
+    }
+
+    @Override
+    public void logEvent$ar$edu$bbc0c17_0(Cw$CwEvent clearcutEvent, int eventCode) {
+        if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve$ar$ds()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
+            return;
+        }
+
+        // Counted before serialization, so the count includes events whose logAsync fails.
+        logCount.getAndIncrement();
+
+        final ClearcutLogger clearcutLogger = this.clearcutLogger;
+        byte[] byteArray;
+        try {
+            int serializedSize = clearcutEvent.memoizedSerializedSize;
+            if (serializedSize == -1) {
+                serializedSize = Protobuf.INSTANCE.schemaFor(clearcutEvent).getSerializedSize(clearcutEvent);
+                clearcutEvent.memoizedSerializedSize = serializedSize;
+            }
+            byteArray = new byte[serializedSize];
+            CodedOutputStream stream = CodedOutputStream.newInstance(byteArray);
+            Protobuf.INSTANCE.schemaFor(clearcutEvent)
+                    .writeTo$ar$class_merging$d1b76bae_0(clearcutEvent, CodedOutputStreamWriter.forCodedOutput(stream));
+            stream.checkNoSpaceLeft();
+        } catch (IOException e) {
+            throw new RuntimeException("Serializing " + clearcutEvent.getClass().getName()
+                    + " to a byte array threw an IOException (should never happen).", e);
+        }
+        final ClearcutLogger$LogEventBuilder newEvent = clearcutLogger.newEvent(byteArray);
+
+        // Zero leaves the event code unset; other values are stored minus one
+        if (eventCode != 0) {
+            // For example, eventCode 1 is stored as 0 and eventCode 5 as 4.
+            final int i = eventCode - 1;
+            final GeneratedMessageLite$Builder logEvent = newEvent.logEvent;
+            // A builder that has already built a message must copy its instance first, or the
+            // earlier message would change too.
+            if (logEvent.isBuilt) {
+                logEvent.copyOnWriteInternal();
+                logEvent.isBuilt = false;
+            }
+            final ClientAnalytics$LogEvent instance = (ClientAnalytics$LogEvent) logEvent.instance;
+            // Sets the presence bit for the event code; without it the field is not treated as
+            // set.
+            instance.bitField0_ |= 0x10;
+            instance.eventCode_ = i;
+        }
+
+        try {
+            newEvent.logAsync();
+        } catch (SecurityException unused) {
+            Log.w("ClearcutLoggingEndpoint", "Logging an event failed.");
+        }
+    }
+
+    @Override
+    public void recordTimer(TimerCounter timerCounter, long j) {
+        ClearcutCounterWriter counterWriter = this.clearcutCountersBatchedLogSignals;
+        // Each call adds one sample. The timer's alias maps j to a bucket.
+        counterWriter.incrementOrDimensionsLock.readLock().lock();
+        try {
+            Counters$LongHistogram longHistogram = counterWriter.counters.getLongHistogram(timerCounter.name,
+                    new GmsAliasAdapter(timerCounter.alias));
+            longHistogram.incrementBase(longHistogram.alias.alias(j), 1L, Counters.USE_STICKY_DIMS);
+        } catch (SecurityException e) {
+            Log.w("ClearcutLogging", "Incrementing counter failed: " + timerCounter);
+        } finally {
+            counterWriter.incrementOrDimensionsLock.readLock().unlock();
+        }
+    }
+}

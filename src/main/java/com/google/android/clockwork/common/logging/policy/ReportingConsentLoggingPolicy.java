@@ -1,0 +1,103 @@
+package com.google.android.clockwork.common.logging.policy;
+
+import com.google.android.clockwork.common.io.Dumpable;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
+import com.google.android.clockwork.common.suppliers.InitializableSupplier;
+import com.google.android.gsf.GservicesValue;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.logging.Cw$CwEventOrBuilder;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Decides by user reporting consent; it is not ready, and answers UNKNOWN, until consent leaves
+ * UNKNOWN.
+ */
+public final class ReportingConsentLoggingPolicy implements Dumpable, LoggingPolicy {
+    public static final InitializableSupplier INSTANCE = new InitializableSupplier();
+    public final AtomicReference consentSupplier;
+    private final GservicesValue legacyIsConsent;
+    private final DynamicPolicyListenerRegistry listenerRegistry;
+
+    public ReportingConsentLoggingPolicy(ReportingConsent consent, GservicesValue legacyIsConsent, DynamicPolicyListenerRegistry listenerRegistry) {
+        this.consentSupplier = new AtomicReference((ReportingConsent) BinderProvider$Initializer.checkNotNull(consent));
+        this.legacyIsConsent = (GservicesValue) BinderProvider$Initializer.checkNotNull(legacyIsConsent);
+        this.listenerRegistry = (DynamicPolicyListenerRegistry) BinderProvider$Initializer.checkNotNull(listenerRegistry);
+    }
+
+    public final void setConsent(ReportingConsent newConsent) {
+        // Through this method consent may only move to a known state, never back to UNKNOWN.
+        boolean isTransitionToKnownState = newConsent != ReportingConsent.UNKNOWN;
+        BinderProvider$Initializer.checkArgument(isTransitionToKnownState, "Must not transition to UNKNOWN consent state.");
+        // getAndSet makes the old-value check atomic, so among racing callers only the one that
+        // actually leaves UNKNOWN triggers a notification.
+        boolean isTransitionFromUnknownState = this.consentSupplier.getAndSet((ReportingConsent) BinderProvider$Initializer.checkNotNull(newConsent)) == ReportingConsent.UNKNOWN;
+        if (isTransitionFromUnknownState) {
+            this.listenerRegistry.notifyOfChange();
+        }
+    }
+
+    public final boolean isReady() {
+        return this.consentSupplier.get() != ReportingConsent.UNKNOWN;
+    }
+
+    public final void addListener(LoggingPolicy$PolicyListener listener) {
+        this.listenerRegistry.addListener(listener);
+    }
+
+    public final void removeListener(LoggingPolicy$PolicyListener listener) {
+        this.listenerRegistry.removeListener(listener);
+    }
+
+    public final void dumpState(IndentingPrintWriter pw, boolean verbose) {
+        pw.println("ReportingConsentLoggingPolicy");
+        pw.increaseIndent();
+        try {
+            pw.printf("Consent: %s\n", new Object[]{((ReportingConsent) this.consentSupplier.get()).name()});
+        } finally {
+            pw.decreaseIndent();
+        }
+    }
+
+    public final int canLog(ClearcutCounter counter) {
+        BinderProvider$Initializer.checkNotNull(counter);
+        return hasUserConsented();
+    }
+
+    public final int canLogEvent(Cw$CwEventOrBuilder event) {
+        BinderProvider$Initializer.checkNotNull(event);
+        return hasUserConsented();
+    }
+
+    public final int canLogToPrimes() {
+        return hasUserConsented();
+    }
+
+    /**
+     * Always true; this policy gates only through its can* answers.
+     */
+    public final boolean isLoggingAllowed() {
+        return true;
+    }
+
+    private int hasUserConsented() {
+        // Cases follow ReportingConsent declaration order: 0 CONSENTED, 1 DECLINED, 2 UNKNOWN, 3
+        // LEGACY. Reordering the enum silently changes these results.
+        switch (((ReportingConsent) this.consentSupplier.get()).ordinal()) {
+            case 0:
+                return LoggingPolicy$Decision.ALLOWED;
+            case 1:
+                return LoggingPolicy$Decision.DENIED;
+            case 2:
+                return LoggingPolicy$Decision.UNKNOWN;
+            case 3:
+                // Legacy consent is decided by the Gservices flag.
+                boolean granted = ((Boolean) this.legacyIsConsent.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue();
+                return granted ? LoggingPolicy$Decision.ALLOWED : LoggingPolicy$Decision.DENIED;
+            // Any constant added later is denied by default.
+            default:
+                return LoggingPolicy$Decision.DENIED;
+        }
+    }
+}

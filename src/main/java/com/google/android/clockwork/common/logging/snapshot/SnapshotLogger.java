@@ -1,0 +1,15 @@
+package com.google.android.clockwork.common.logging.snapshot;
+
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+/**
+ * Holds the event logger that snapshot events are sent through.
+ */
+public final class SnapshotLogger {
+    public final CwEventLogger cwEventLogger;
+
+    public SnapshotLogger(CwEventLogger cwEventLogger) {
+        this.cwEventLogger = (CwEventLogger)BinderProvider$Initializer.checkNotNull(cwEventLogger);
+    }
+}

@@ -1,0 +1,41 @@
+package com.google.android.clockwork.common.packagemanager;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+/**
+ * Each call queries PackageManager again, so version changes are never served from a cache.
+ */
+public final class SelfVersionProvider {
+    private final PackageManager packageManager;
+    private final String packageName;
+
+    public static SelfVersionProvider create(Context context) {
+        return new SelfVersionProvider(context.getPackageManager(), context.getPackageName());
+    }
+
+    private SelfVersionProvider(PackageManager manager, String name) {
+        packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(manager);
+        packageName = (String) BinderProvider$Initializer.checkNotNull(name);
+    }
+
+    public final String getVersionName() {
+        try {
+            return packageManager.getPackageInfo(packageName, 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // Not finding the own package is surfaced as an unchecked failure rather than a
+            // default value.
+            throw new IllegalStateException("Failed to get own package info.", e);
+        }
+    }
+
+    public final int getVersionCode() {
+        try {
+            return packageManager.getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("Failed to get own package info.", e);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.google.android.clockwork.common.protocomm;
+
+import android.os.Handler;
+
+import com.google.android.clockwork.calendar.CalendarFilter;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.protocomm.stream.ProtoStreamWriter$1;
+import com.google.android.clockwork.common.streams.StreamStateListener;
+import com.google.android.clockwork.common.streams.StreamWriter;
+import com.google.android.clockwork.common.streams.StreamWriter$Callback;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Protobuf stream writer.
+ *
+ * Each message is written prefixed with its size.
+ */
+public final class Writer implements Closeable {
+    /** The output stream's writer */
+    private final StreamWriter writer;
+
+    /** Handler used when delivering write-done callbacks */
+    public final Handler handler = new Handler();
+
+    /** For notifying listeners of stream state */
+    private final StreamStateListener streamStateListener = new ProtoStreamWriter$1(this);
+
+    /** Connection listener, cleared on close */
+    public ConnectionStateListener connectionListener;
+
+    /**
+     * Creates a protobuf stream writer
+     *
+     * @param executors Provides the worker thread
+     * @param output the stream to write to
+     * @param connectionListener If not null, the listener for connected and disconnected
+     *        notifications
+     */
+    public Writer(
+            IExecutors executors, OutputStream output,
+            ConnectionStateListener connectionListener) {
+        this.writer = new StreamWriter(
+                executors, "ProtoStreamWriter", output, streamStateListener);
+        this.connectionListener = connectionListener;
+    }
+
+    /**
+     * Clears the connection listener, then closes the writer.
+     */
+    @Override
+    public void close() throws IOException {
+        connectionListener = null;
+        writer.close();
+    }
+
+    /**
+     * Writes the message, prefixed with its size.
+     *
+     * If doneCallback is not null, it is run once the message is written.
+     */
+    public void write(MessageNano message, final Runnable doneCallback) {
+        CalendarFilter.logDOrNotUser("ProtoStreamWriter", "write");
+
+        // The cached serialized size is both the 4-byte prefix and the body length.
+        int size = message.getCachedSize();
+
+        // One array holds prefix and body, so a single write sends both: size 10 gives 14 bytes.
+        // putInt is big-endian, as Reader's getInt expects.
+        ByteBuffer bytes = ByteBuffer.allocate(4 + size);
+        bytes.putInt(size);
+
+        // With no done callback, null is passed and nothing is notified.
+        StreamWriter$Callback streamCallback = doneCallback == null
+                ? null
+                : new StreamWriter$Callback(this, doneCallback);
+
+        byte[] dataBytes = bytes.array();
+        // Serializes into the same array after the 4 prefix bytes, filling exactly size bytes.
+        MessageNano.toByteArray(message, dataBytes, 4, size);
+        writer.write(dataBytes, streamCallback);
+    }
+}

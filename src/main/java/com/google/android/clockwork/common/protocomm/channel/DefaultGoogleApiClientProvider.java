@@ -1,0 +1,20 @@
+package com.google.android.clockwork.common.protocomm.channel;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.GoogleApiClient$Builder;
+
+public final class DefaultGoogleApiClientProvider implements GoogleApiClientProvider {
+    public final Context mContext;
+
+    public DefaultGoogleApiClientProvider(Context context) {
+        this.mContext = context;
+    }
+
+    /**
+     * Returns a fresh builder on every call, so each caller configures its own client.
+     */
+    public final GoogleApiClient$Builder getBuilder() {
+        return new GoogleApiClient$Builder(this.mContext);
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.clockwork.common.protocomm.stream;
+
+final class Mappings {
+    public static Integer getConnectionState$ar$ds() {
+        // Always 1, whatever any connection is doing; the boxed result is never null.
+        return Integer.valueOf(1);
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.clockwork.common.reactive;
+
+/**
+ * Callback that takes one value and returns nothing.
+ */
+public interface Functions$Consumer {
+  void consume(Object obj);
+}

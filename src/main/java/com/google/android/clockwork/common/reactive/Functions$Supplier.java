@@ -1,0 +1,8 @@
+package com.google.android.clockwork.common.reactive;
+
+/**
+ * fromSupplier calls this again on every subscription.
+ */
+public interface Functions$Supplier {
+  Object get();
+}

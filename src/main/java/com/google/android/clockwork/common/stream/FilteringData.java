@@ -1,0 +1,160 @@
+package com.google.android.clockwork.common.stream;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+import unnamed.FilteringDataBuilder;
+import unnamed.FilteringDataCreator;
+import unnamed.ObjectUtils;
+
+/**
+ * Equality and hashing cover all fourteen fields, including the private notifKey.
+ */
+public class FilteringData implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new FilteringDataCreator();
+
+    public final String creatorNodeId;
+
+    private final String notifKey;
+
+    public final String packageName;
+
+    public final String tag;
+
+    public final String title;
+
+    public final boolean suppressed;
+
+    public final boolean muted;
+
+    public final boolean silent;
+
+    public final boolean ongoing;
+
+    public final boolean clearable;
+
+    public final boolean peekable;
+
+    public final boolean alertOnce;
+
+    public final boolean sticky;
+
+    public final boolean visible;
+
+    /**
+     * The field order must match writeToParcel. The nine flags come first, one byte each, where 0
+     * is false and any other value true. Then packageName, notifKey, tag, creatorNodeId and title
+     * follow.
+     */
+    public FilteringData(Parcel parcel) {
+        suppressed = parcel.readByte() != 0;
+        muted = parcel.readByte() != 0;
+        silent = parcel.readByte() != 0;
+        ongoing = parcel.readByte() != 0;
+        clearable = parcel.readByte() != 0;
+        peekable = parcel.readByte() != 0;
+        alertOnce = parcel.readByte() != 0;
+        sticky = parcel.readByte() != 0;
+        visible = parcel.readByte() != 0;
+        packageName = parcel.readString();
+        notifKey = parcel.readString();
+        tag = parcel.readString();
+        creatorNodeId = parcel.readString();
+        title = parcel.readString();
+    }
+
+    public FilteringData(FilteringDataBuilder builder) {
+        packageName = builder.packageName;
+        visible = builder.visible;
+        notifKey = builder.notifKey;
+        tag = builder.tag;
+        suppressed = builder.suppressed;
+        muted = builder.muted;
+        silent = builder.silent;
+        ongoing = builder.ongoing;
+        clearable = builder.clearable;
+        peekable = builder.peekable;
+        alertOnce = builder.alertOnce;
+        sticky = builder.sticky;
+        creatorNodeId = builder.creatorNodeId;
+        title = builder.title;
+    }
+
+    /**
+     * Null and objects of other types are never equal. Otherwise every flag and every string field
+     * must match.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (other != null) {
+            if (other instanceof FilteringData) {
+                FilteringData test = (FilteringData) other;
+                if (test.suppressed == suppressed && test.muted == muted && test.silent == silent
+                        && test.ongoing == ongoing && test.clearable == clearable
+                        && test.peekable == peekable && test.alertOnce == alertOnce
+                        && test.sticky == sticky && test.visible == visible
+                        && ObjectUtils.equal(test.packageName, packageName)
+                        && ObjectUtils.equal(test.notifKey, notifKey)
+                        && ObjectUtils.equal(test.tag, tag)
+                        && ObjectUtils.equal(test.creatorNodeId, creatorNodeId)
+                        && ObjectUtils.equal(test.title, title)) {
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Hashes exactly the fields that equals compares, so equal objects hash alike. When adding a
+     * field, keep both lists in step.
+     */
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[] {
+            Boolean.valueOf(suppressed),
+            Boolean.valueOf(muted),
+            Boolean.valueOf(silent),
+            Boolean.valueOf(ongoing),
+            Boolean.valueOf(clearable),
+            Boolean.valueOf(peekable),
+            Boolean.valueOf(alertOnce),
+            Boolean.valueOf(sticky),
+            Boolean.valueOf(visible),
+            packageName,
+            notifKey,
+            tag,
+            creatorNodeId,
+            title
+        });
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Each flag is written as 1 or 0; the parcel constructor reads them back in this same
+        // order.
+        dest.writeByte(suppressed ? (byte) 1 : (byte) 0);
+        dest.writeByte(muted ? (byte) 1 : (byte) 0);
+        dest.writeByte(silent ? (byte) 1 : (byte) 0);
+        dest.writeByte(ongoing ? (byte) 1 : (byte) 0);
+        dest.writeByte(clearable ? (byte) 1 : (byte) 0);
+        dest.writeByte(peekable ? (byte) 1 : (byte) 0);
+        dest.writeByte(alertOnce ? (byte) 1 : (byte) 0);
+        dest.writeByte(sticky ? (byte) 1 : (byte) 0);
+        dest.writeByte(visible ? (byte) 1 : (byte) 0);
+        dest.writeString(packageName);
+        dest.writeString(notifKey);
+        dest.writeString(tag);
+        dest.writeString(creatorNodeId);
+        dest.writeString(title);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+}

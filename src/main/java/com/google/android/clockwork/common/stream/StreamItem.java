@@ -1,0 +1,29 @@
+package com.google.android.clockwork.common.stream;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+public final class StreamItem implements HasStreamItemId {
+    public final StreamItemData data;
+    public final StreamItemIdAndRevision id;
+
+    /**
+     * Both fields go through checkNotNull with a message, so null is caught here instead of on
+     * first use.
+     */
+    public StreamItem(StreamItemIdAndRevision id, StreamItemData data) {
+        this.id = (StreamItemIdAndRevision) BinderProvider$Initializer.checkNotNull(id, "id must not be null");
+        this.data = (StreamItemData) BinderProvider$Initializer.checkNotNull(data, "data must not be null");
+    }
+
+    @Override
+    public final StreamItemIdAndRevision getId() {
+        return this.id;
+    }
+
+    @Override
+    public final String toString() {
+        String stringForm = String.valueOf(this.id);
+        // The extra 13 covers "StreamItem(" (11), "," (1) and ")" (1).
+        return new StringBuilder((String.valueOf(stringForm).length() + 13) + String.valueOf(this.data).length()).append("StreamItem(").append(stringForm).append(",").append(String.valueOf(this.data)).append(")").toString();
+    }
+}

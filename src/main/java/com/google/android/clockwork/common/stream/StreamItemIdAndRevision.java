@@ -1,0 +1,147 @@
+package com.google.android.clockwork.common.stream;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.Dumpable;
+import unnamed.DumpWriter;
+import unnamed.ItemIdentity;
+import unnamed.ItemIdentityImpl;
+import unnamed.Preconditions;
+import unnamed.StreamItemId;
+import unnamed.StreamItemIdAndRevisionBuilder;
+import unnamed.StreamItemIdAndRevisionCreator;
+import unnamed.StreamItemIdBuilder;
+import unnamed.ToStringHelper;
+
+/**
+ * Identity is packageName, id, tag and notifKey. Revision, originalRevision and updateCount are
+ * carried but ignored by equals and hashCode, so two revisions of one item are equal.
+ */
+public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
+    public static final Parcelable.Creator CREATOR = new StreamItemIdAndRevisionCreator();
+
+    public final String packageName;
+
+    public final String tag;
+
+    public final int id;
+
+    public final String notifKey;
+
+    public final long revision;
+
+    public final long originalRevision;
+
+    public final int updateCount;
+
+    public StreamItemIdAndRevision(StreamItemIdAndRevisionBuilder builder) {
+        packageName = builder.packageName;
+        tag = builder.tag;
+        id = builder.id;
+        notifKey = builder.notifKey;
+        revision = builder.revision;
+        originalRevision = builder.originalRevision;
+        updateCount = builder.updateCount;
+    }
+
+    @Override
+    public final void dumpState(DumpWriter writer, boolean skipDefaultValues) {
+        writer.format("%s {\n", new Object[]{getClass().getSimpleName()});
+        writer.indent();
+        writer.keyValue("notifKey", notifKey);
+        writer.keyValue("packageName", packageName);
+        writer.keyValue("tag", tag);
+        writer.keyValue("id", Integer.valueOf(id));
+        writer.keyValue("revision", Long.valueOf(revision));
+        writer.keyValue("originalRevision", Long.valueOf(originalRevision));
+        writer.field("updateCount", Integer.valueOf(updateCount));
+        writer.println("}");
+        writer.unindent();
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // packageName must be non-null on this object. A null tag or notifKey matches only another
+        // null.
+        if (!(other instanceof StreamItemIdAndRevision)
+                || (tag != null ? !tag.equals(((StreamItemIdAndRevision) other).tag) :
+                    ((StreamItemIdAndRevision) other).tag != null)
+                || (notifKey != null ? !notifKey.equals(((StreamItemIdAndRevision) other).notifKey) :
+                    ((StreamItemIdAndRevision) other).notifKey != null)
+                || !packageName.equals(((StreamItemIdAndRevision) other).packageName)
+                || id != ((StreamItemIdAndRevision) other).id) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * A null on either side gives false. Non-null arguments must be ItemIdentityImpl or the cast
+     * throws.
+     */
+    public static boolean isSameItem(ItemIdentity firstId, ItemIdentity secondId) {
+        return firstId != null && secondId != null
+                && ((ItemIdentityImpl) firstId).key.equals(((ItemIdentityImpl) secondId).key);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same as Arrays.hashCode over {packageName, id, tag, notifKey}, where a null string
+        // hashes as 0. packageName must be non-null.
+        int i = ((packageName.hashCode() + 31) * 31) + id;
+        String str = tag;
+        int i2 = (i * 31) + (str != null ? str.hashCode() : 0);
+        String str2 = notifKey;
+        return (i2 * 31) + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    public static StreamItemIdAndRevisionBuilder builder() {
+        return new StreamItemIdAndRevisionBuilder(null);
+    }
+
+    /**
+     * Keeps only the identity fields and drops revision, originalRevision and updateCount.
+     */
+    public final StreamItemId toItemId() {
+        StreamItemIdBuilder streamItemIdBuilder = new StreamItemIdBuilder();
+        streamItemIdBuilder.notifKey = notifKey;
+        streamItemIdBuilder.packageName = packageName;
+        streamItemIdBuilder.id = id;
+        streamItemIdBuilder.tag = tag;
+        return new StreamItemId(streamItemIdBuilder);
+    }
+
+    @Override
+    public final String toString() {
+        ToStringHelper stringHelper = Preconditions.toStringHelper(this);
+        stringHelper.omitNullValues();
+        stringHelper.add("notifKey", notifKey);
+        stringHelper.add("packageName", packageName);
+        stringHelper.add("tag", tag);
+        stringHelper.add("id", id);
+        stringHelper.add("revision", revision);
+        stringHelper.add("originalRevision", originalRevision);
+        stringHelper.add("updateCount", updateCount);
+        return stringHelper.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // StreamItemIdAndRevision.CREATOR must read fields in this order. RemoteStreamItemId
+        // writes this layout right after its creatorNodeId.
+        dest.writeString(packageName);
+        dest.writeString(tag);
+        dest.writeInt(id);
+        dest.writeString(notifKey);
+        dest.writeLong(revision);
+        dest.writeLong(originalRevision);
+        dest.writeInt(updateCount);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.clockwork.common.stream.internal.dismissal;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
+
+/** Callback to log the result of deleting the dismissals of an app. */
+final class DeleteItemCallback implements ResultCallback {
+    @Override  // ResultCallback
+    public void onResult(Result result) {
+        DataApi$DeleteDataItemsResult deleteDataItemsResult = (DataApi$DeleteDataItemsResult) result;
+        Status status = deleteDataItemsResult.getStatus();
+        if (status.isSuccess()) {
+            // Level 3 is Log.DEBUG, so success is logged only when debug logging is enabled for
+            // the tag.
+            if (Log.isLoggable("DismissalWriter", 3)) {
+                Log.d("DismissalWriter", "Successfully deleted data item");
+            }
+        } else {
+            String statusString = String.valueOf(status);
+            // 28 is the length of the fixed message text, so the builder is presized exactly.
+            Log.e(
+                "DismissalWriter", new StringBuilder(statusString.length() + 28)
+                    .append("Unable to delete data item: ")
+                    .append(statusString)
+                    .toString());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.google.android.clockwork.common.time;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+
+/** Default implementation of the {@link MonotoneClock} interface, backed by standard SystemClock. */
+public final class DefaultClock implements MonotoneClock {
+    /**
+     * The creator never uses the Context, because the clock needs none.
+     */
+    public static final LazyContextSupplier INSTANCE =
+        new LazyContextSupplier(
+            new LazyContextSupplier.InstanceCreator() {
+                @Override
+                public Object createNewInstance(Context context) {
+                    return new DefaultClock();
+                }
+            },
+            "Clock");
+
+    /**
+     * Package-private, so code outside this package gets the clock through INSTANCE.
+     */
+    DefaultClock() {}
+
+    /** @see {@link MonotoneClock#getCurrentTimeMs()} */
+    @Override
+    public long getCurrentTimeMs() {
+        return System.currentTimeMillis();
+    }
+
+    /** @see {@link MonotoneClock#getUptimeMs()} */
+    @Override
+    public long getUptimeMs() {
+        // Uptime stops during deep sleep.
+        return SystemClock.uptimeMillis();
+    }
+
+    /** @see {@link MonotoneClock#getElapsedRealtimeMs()} */
+    @Override
+    public long getElapsedRealtimeMs() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    /** @see {@link MonotoneClock#getTimeSinceBootMs()} */
+    @Override
+    public long getTimeSinceBootMs() {
+        // Same source as getElapsedRealtimeMs, so both return one value and include deep sleep.
+        return SystemClock.elapsedRealtime();
+    }
+}

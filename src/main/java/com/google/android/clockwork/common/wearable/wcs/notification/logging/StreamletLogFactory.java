@@ -1,0 +1,37 @@
+package com.google.android.clockwork.common.wearable.wcs.notification.logging;
+
+import com.google.android.clockwork.common.wearable.wcs.notification.alert.AlertingExtractor;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.common.logging.Cw;
+import com.google.common.logging.Cw.CwStreamletLog;
+
+/** Factory for {@link CwStreamletLog} proto for logging purpose. */
+public final class StreamletLogFactory {
+
+  /** Returns a {@link CwStreamletLog.Builder} from item id. */
+  public static CwStreamletLog.Builder createStreamletLog(StreamItem item) {
+    // A null item still yields an empty builder, so callers can log without checking.
+    if (item == null) {
+      return CwStreamletLog.newBuilder();
+    }
+    CwStreamletLog.Builder streamletLogBuilder = CwStreamletLog.newBuilder();
+
+    Cw.CwStreamItemId.Builder streamItemIdBuilder = Cw.CwStreamItemId.newBuilder();
+    streamItemIdBuilder
+        .setId(item.getId().id)
+        .setOriginalPackageName(item.getData().getOriginalPackageName())
+        .setPostTimeMs(item.getData().getPostTime());
+    // The tag is optional; protobuf setters reject null, so it is set only when present.
+    if (item.getId().tag != null) {
+      streamItemIdBuilder.setTag(item.getId().tag);
+    }
+    streamletLogBuilder.setStreamItemId(streamItemIdBuilder.build());
+
+    streamletLogBuilder.setCardAgeMs(item.getData().getAgeMs());
+
+    // Computed from the item's current data, not from a recorded alert.
+    streamletLogBuilder.setCardBuzzed(AlertingExtractor.isInterruptive(item.getData()));
+    // Returned unbuilt so callers can add more fields before building.
+    return streamletLogBuilder;
+  }
+}

@@ -1,0 +1,29 @@
+package com.google.android.clockwork.common.wearable.wearmaterial.preference;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+
+import unnamed.Shim;
+import unnamed.aqh;
+
+/** A Preference that also passes its bound view holder to a delegate. */
+public class WearPreference extends Preference {
+  private Shim wearDelegate;
+
+  public WearPreference(Context context) {
+    this(context, null);
+  }
+
+  public WearPreference(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    this.wearDelegate = new Shim(this);
+  }
+
+  @Override
+  public final void a(aqh holder) {
+    super.a(holder);
+    this.wearDelegate.bindPreference(holder);
+  }
+}

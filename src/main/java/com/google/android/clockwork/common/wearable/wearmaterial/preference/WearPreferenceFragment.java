@@ -1,0 +1,170 @@
+package com.google.android.clockwork.common.wearable.wearmaterial.preference;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.ConcatAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceScreen;
+
+import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
+import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
+import com.google.android.clockwork.common.wearable.wearmaterial.list.FadingWearableRecyclerView;
+import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
+import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText$$ExternalSyntheticLambda1;
+import com.google.android.clockwork.common.wearable.wearmaterial.util.MathUtils;
+import com.google.android.wearable.app.R;
+
+import java.util.Arrays;
+
+/**
+ * Preference fragment that adds a time text that shrinks on scroll, a title row above the list,
+ * padded items, and Wear dialogs for dialog and list preferences.
+ */
+public class WearPreferenceFragment extends PreferenceFragmentCompat {
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        final WearTimeText text = (WearTimeText) view.findViewById(R.id.wear_preference_time_text);
+        // The time text is optional; without it no scroll listener is added.
+        if (text != null) {
+            Clock clock = (Clock) DefaultClock.INSTANCE.get(view.getContext());
+            text.clock$ar$class_merging$311fe0bc_0 = new WearTimeText$$ExternalSyntheticLambda1(clock);
+            text.updateTime();
+            final RecyclerView recyclerView = mList;
+            // Fades, shrinks and moves the time text up as the list scrolls.
+            RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
+                public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    float offset = (float) recyclerView.computeVerticalScrollOffset();
+                    // With maxFadeOutScroll 100 and offset 50, progress is 0.5 and scale 0.75;
+                    // scale ranges from 1 down to 0.5.
+                    float progress = MathUtils.clamp(offset / text.maxFadeOutScroll, 0.0f, 1.0f);
+                    float scale = 1.0f - (progress * 0.5f);
+                    WearTimeText wearTimeText = text;
+                    // Alpha shares the scale value, so the text never fades below half opacity.
+                    wearTimeText.setAlpha(scale);
+                    wearTimeText.setScaleX(scale);
+                    wearTimeText.setScaleY(scale);
+                    // Moves up one pixel per pixel scrolled; min keeps a negative offset from
+                    // moving it down.
+                    wearTimeText.setTranslationY(Math.min(0.0f, -offset));
+                }
+            };
+            recyclerView.addOnScrollListener(onScrollListener);
+        }
+    }
+
+    public final RecyclerView onCreateRecyclerView$ar$ds(LayoutInflater inflater, ViewGroup parent) {
+        // The layout root must be a FadingWearableRecyclerView, or this cast throws.
+        RecyclerView rv = (FadingWearableRecyclerView) inflater.inflate(R.layout.wear_preference_recyclerview, parent, false);
+        rv.setLayoutManager(onCreateLayoutManager());
+        rv.addItemDecoration(new WearPreferenceItemDecoration(parent.getContext()));
+        return rv;
+    }
+
+    public final void onDisplayPreferenceDialog(Preference preference) {
+        if (preference instanceof WearDialogPreference) {
+            WearDialogPreference wearDialogPreference = (WearDialogPreference) preference;
+            FragmentManager parentFragmentManager = getParentFragmentManager();
+            WearAlertDialog.Builder builder = new WearAlertDialog.Builder();
+            CharSequence dialogTitle = wearDialogPreference.mDialogTitle;
+            builder.alertDialogTitle = dialogTitle;
+            CharSequence dialogMessage = wearDialogPreference.mDialogMessage;
+            builder.alertDialogMessage = dialogMessage;
+            int dialogIconResId = wearDialogPreference.dialogIconResId;
+            builder.iconResId = dialogIconResId;
+            // Icons are used only when both button texts are empty; any text switches both buttons
+            // to chips.
+            if (TextUtils.isEmpty(wearDialogPreference.mPositiveButtonText) && TextUtils.isEmpty(wearDialogPreference.mNegativeButtonText)) {
+                int positiveIconResId = wearDialogPreference.positiveIconResId;
+                int negativeIconResId = wearDialogPreference.negativeIconResId;
+                builder.positiveButtonIconId = positiveIconResId;
+                builder.negativeButtonIconId = negativeIconResId;
+            } else {
+                CharSequence positiveButtonText = wearDialogPreference.mPositiveButtonText;
+                CharSequence negativeButtonText = wearDialogPreference.mNegativeButtonText;
+                builder.positiveChipText = positiveButtonText;
+                builder.negativeChipText = negativeButtonText;
+            }
+            wearDialogPreference.alertDialog = builder.create();
+            // showNow commits the dialog immediately, tagged with the preference's simple class
+            // name.
+            wearDialogPreference.alertDialog.showNow(parentFragmentManager, wearDialogPreference.getClass().getSimpleName());
+        } else if (preference instanceof WearListPreference) {
+            WearListPreference wearListPreference = (WearListPreference) preference;
+            FragmentManager parentFragmentManager2 = getParentFragmentManager();
+            // Selection state is reset before each showing so an earlier choice does not carry
+            // over.
+            wearListPreference.entrySelected = false;
+            wearListPreference.selectedIndex = 0;
+            WearAlertDialog.Builder builder2 = new WearAlertDialog.Builder();
+            CharSequence listDialogTitle = wearListPreference.mDialogTitle;
+            builder2.alertDialogTitle = listDialogTitle;
+            CharSequence listDialogMessage = wearListPreference.mDialogMessage;
+            builder2.alertDialogMessage = listDialogMessage;
+            int listDialogIconResId = wearListPreference.dialogIconResId;
+            builder2.iconResId = listDialogIconResId;
+            // The preference receives both button clicks and dismissal.
+            builder2.onActionClickListener = wearListPreference;
+            builder2.onDismissListener = wearListPreference;
+            // Entries or values past the shorter array are ignored.
+            int min = Math.min(wearListPreference.mEntries.length, wearListPreference.mEntryValues.length);
+            // Selection control ids start at 1.
+            int controlId = 1;
+            // Entry index i gets id i + 1, e.g. three entries get ids 1, 2 and 3.
+            for (int index = 0; index < min; index++) {
+                int nextControlId = controlId + 1;
+                CharSequence entry = wearListPreference.mEntries[index];
+                WearChipButton.ControlType controlType = WearChipButton.ControlType.RADIO;
+                boolean equals = TextUtils.equals(wearListPreference.mValue, wearListPreference.mEntryValues[index]);
+                if (controlId <= 0) {
+                    throw new IllegalArgumentException("The selectionControlId must be a positive integer.");
+                } else if (!controlType.equals(WearChipButton.ControlType.NONE)) {
+                    builder2.selectionControlIdArrayList.add(Integer.valueOf(controlId));
+                    builder2.selectionControlIconIdArrayList.add(0);
+                    builder2.selectionControlStringList.add(entry);
+                    builder2.selectionControlTypeArrayList.add(Integer.valueOf(controlType.ordinal()));
+                    // If several values match, the last one is selected; if none match, no
+                    // selected id is set here.
+                    if (equals) {
+                        builder2.selectionControlSelectedId = controlId;
+                    }
+                    controlId = nextControlId;
+                } else {
+                    throw new IllegalArgumentException("The controlType must not be none, use addActionChip(int, int, int) instead.");
+                }
+            }
+            wearListPreference.alertDialog = builder2.create();
+            wearListPreference.alertDialog.showNow(parentFragmentManager2, wearListPreference.getClass().getSimpleName());
+        } else {
+            super.onDisplayPreferenceDialog(preference);
+        }
+    }
+
+    protected final RecyclerView.Adapter onCreateAdapter(PreferenceScreen screen) {
+        RecyclerView.Adapter adapter = super.onCreateAdapter(screen);
+        CharSequence title = screen.mTitle;
+        // An empty screen title falls back to the activity title, then to an empty string.
+        if (TextUtils.isEmpty(title)) {
+            Activity activity = getActivity();
+            if (activity != null) {
+                title = activity.getTitle();
+            } else {
+                title = "";
+            }
+        }
+        WearPreferenceScreenTitleAdapter wearPreferenceScreenTitleAdapter = new WearPreferenceScreenTitleAdapter(title);
+        int stableIdMode = true != adapter.mHasStableIds ? 1 : 2;
+        // The title adapter comes first so the title is the list's top row.
+        return new ConcatAdapter(new ConcatAdapter.Config(stableIdMode), Arrays.asList(new RecyclerView.Adapter[]{wearPreferenceScreenTitleAdapter, adapter}));
+    }
+
+}

@@ -1,0 +1,200 @@
+package com.google.android.clockwork.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import unnamed.BaseIntentService;
+import unnamed.ChannelStreamInfo;
+import unnamed.CloudSyncModule;
+import unnamed.CompanionCapabilityFetcher;
+import unnamed.CompanionRelayCallbackProxy;
+import unnamed.ComponentListBuilder;
+import unnamed.CwSettings;
+import unnamed.DataMap;
+import unnamed.EntryAnimation;
+import unnamed.EntryAnimationBuilder;
+import unnamed.ICompanionRelayCallback;
+import unnamed.LogUtil;
+import unnamed.MessageBuilder;
+import unnamed.Provider2;
+import unnamed.RemoteIntentClient;
+import unnamed.StatusResult2;
+import unnamed.SyncManager;
+import unnamed.TaskScheduler;
+import unnamed.WearUtils;
+
+/**
+ * An intent service that can either relay messages to its companion <b>or</b> launch an activity
+ * on its companion.
+ *
+ * <p>Messages are sent by starting an {@link android.content.Intent} to this service with the
+ * action "com.google.android.clockwork.settings.RELAY_RPC_TO_COMPANION". This intent should then
+ * contain the following data: <li>"path" - The path to send the message to. <li>"requestData" - A
+ * {@link android.os.Bundle Bundle} holding the data map to send.
+ *
+ * <p>Companion activities are launched by starting an {@link android.content.Intent} to this
+ * service with the action "com.google.android.clockwork.settings.START_COMPANION_ACTIVITY" and a
+ * "requestData" {@link android.os.Bundle Bundle}. This is only done below API level 30.
+ *
+ * <p>Callback can be carried in a Bundle as the 'callbackBundle' extra, and key to callback binder
+ * is 'callbackBinderKey', see com.google.android.clockwork.companionrelay.ICompanionRelayCallback
+ */
+@SuppressWarnings("AndroidApiChecker")
+public final class CompanionRelayService extends BaseIntentService {
+
+  public CompanionCapabilityFetcher companionNodeIdProvider;
+  public Provider2 rpcClientProvider;
+
+  @Override
+  protected final void onHandleIntent(Intent intent) {
+    LogUtil.debugLoggableFormat("CompanionRelayIntentSvc", "onHandleIntent: %s", intent);
+
+    String action = intent.getAction();
+
+    String referrer = intent.getStringExtra(Intent.EXTRA_REFERRER_NAME);
+    // Fall back to the calling package's name when no referrer was given.
+    if (referrer == null) {
+      referrer = inferReferrerFromCallingPackage();
+    }
+
+    SyncManager syncManager = (SyncManager) rpcClientProvider.get();
+
+    // Log that a relay was requested
+    trackRequestToCompanion(syncManager, action, referrer);
+    int resultCode = handleIntent(intent);
+    handleCallback(intent, resultCode);
+  }
+
+  private int handleIntent(Intent intent) {
+    Context context = this;
+    String action = intent.getAction();
+    Bundle bundle = intent.getBundleExtra("requestData");
+    if ("com.google.android.clockwork.settings.RELAY_RPC_TO_COMPANION".equals(action)) {
+      String str = intent.getStringExtra("path");
+      if (bundle == null) {
+        LogUtil.error("CompanionRelayIntentSvc", "Failed to send rpc: bundle is null");
+        return -1;
+      }
+      String capability = companionNodeIdProvider.getCompanionCapability();
+      if (capability == null) {
+        return -1;
+      }
+      DataMap dataMap = DataMap.fromBundle(bundle);
+      LogUtil.debugLoggableFormat("CompanionRelayIntentSvc", "dataMap: %s", dataMap);
+      StatusResult2 statusResult2 = (StatusResult2) TaskScheduler.await(
+        ChannelStreamInfo.sendMessage(
+            CloudSyncModule.getClient(), capability, str, dataMap.toByteArray()));
+      if (!statusResult2.status.isSuccess()) {
+        return -1;
+      }
+    } else if ("com.google.android.clockwork.settings.START_COMPANION_ACTIVITY".equals(action)) {
+      if (Build.VERSION.SDK_INT >= 30) {
+        return -1;
+      }
+      if (bundle == null) {
+        LogUtil.error("CompanionRelayIntentSvc", "Failed to start remote activity: bundle is null");
+        return -1;
+      }
+      String capability2 = companionNodeIdProvider.getCompanionCapability();
+      if (capability2 == null) {
+        return -1;
+      }
+      RemoteIntentClient remoteIntentClient =
+          (RemoteIntentClient) RemoteIntentClient.SINGLETON.get(context);
+      remoteIntentClient.sendIntent(capability2,
+          WearUtils.bundleToIntent(DataMap.fromBundle(bundle)), remoteIntentClient.callback);
+    } else {
+      return -1;
+    }
+    return 1;
+  }
+
+  private static ICompanionRelayCallback getCallback(Intent intent) {
+    if (intent.hasExtra("callbackBundle")) {
+      Bundle bundleExtra = intent.getBundleExtra("callbackBundle");
+      IBinder binder = bundleExtra.getBinder("callbackBinderKey");
+      if (binder == null) {
+        return null;
+      }
+      IInterface localInterface =
+          binder.queryLocalInterface("com.google.android.clockwork.companionrelay.ICompanionRelayCallback");
+      if (localInterface instanceof ICompanionRelayCallback) {
+        return (ICompanionRelayCallback) localInterface;
+      }
+      return new CompanionRelayCallbackProxy(binder);
+    }
+    return null;
+  }
+
+  private void handleCallback(Intent intent, int resultCode) {
+    ICompanionRelayCallback callback = getCallback(intent);
+    if (callback != null) {
+      try {
+        callback.onValue(resultCode);
+      } catch (RemoteException e) {
+        LogUtil.error("CompanionRelayIntentSvc",
+                "RemoteException occurred while trying to send callback result");
+      }
+    }
+  }
+
+  private void trackRequestToCompanion(SyncManager syncManager, String action, String referrer) {
+    CwSettings settings = CwSettings.DEFAULT_INSTANCE;
+    ComponentListBuilder componentList = new ComponentListBuilder();
+
+    EntryAnimation defaultAnimation = EntryAnimation.DEFAULT_INSTANCE;
+    MessageBuilder builder = new EntryAnimationBuilder();
+
+    boolean isRelayMessage =
+        "com.google.android.clockwork.settings.RELAY_RPC_TO_COMPANION".equals(action);
+    boolean isLaunchIntent =
+        "com.google.android.clockwork.settings.START_COMPANION_ACTIVITY".equals(action);
+    int value;
+    if (isRelayMessage) {
+      value = 2;
+    } else if (isLaunchIntent) {
+      value = 3;
+    } else {
+      value = 1;
+    }
+    // Copy the message before changing it unless it is already mutable.
+    if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+      builder.copyOnWrite();
+    }
+    EntryAnimation animation = (EntryAnimation) builder.instance;
+    animation.requestType = value - 1;
+    animation.bitField0 |= 1;
+    String referrerValue = String.valueOf(referrer);
+    if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+      builder.copyOnWrite();
+    }
+    EntryAnimation animationWithReferrer = (EntryAnimation) builder.instance;
+    animationWithReferrer.bitField0 |= 2;
+    animationWithReferrer.referrer = referrerValue;
+    EntryAnimation companionSettings = (EntryAnimation) builder.build();
+    if ((componentList.instance.memoizedFlags & 0x80000000) == 0) {
+      componentList.copyOnWrite();
+    }
+    CwSettings event = (CwSettings) componentList.instance;
+    event.entryAnimation = companionSettings;
+    event.bitField0 |= 0x10000000;
+    syncManager.removeEntry(componentList);
+  }
+
+  private String inferReferrerFromCallingPackage() {
+    int uid = Binder.getCallingUid();
+    String packageName = this.getPackageManager().getNameForUid(uid);
+
+    if (packageName != null) {
+      return "android-app://" + packageName;
+    }
+
+    return null;
+  }
+}

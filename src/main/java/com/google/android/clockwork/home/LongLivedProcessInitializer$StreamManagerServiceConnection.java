@@ -1,0 +1,70 @@
+package com.google.android.clockwork.home;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Trace;
+import android.util.Log;
+
+import com.google.android.clockwork.home.companion.RemoteActionConfirmationActivity;
+import com.google.android.clockwork.home.settings.SettingsDataItemReader;
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.clockwork.stream.StreamFiltererImpl;
+import com.google.android.clockwork.stream.StreamManager;
+import com.google.android.clockwork.stream.StreamManagerService$StreamManagerBinder;
+import com.google.android.clockwork.stream.bridger.Bridger;
+import com.google.android.clockwork.stream.bridger.NotificationBridger;
+
+final class LongLivedProcessInitializer$StreamManagerServiceConnection implements ServiceConnection {
+    public final LongLivedProcessInitializer initializer;
+    LongLivedProcessInitializer$StreamManagerServiceConnection(LongLivedProcessInitializer initializer) {
+        this.initializer = initializer;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder service) {
+        StreamManager streamClient;
+        Bridger notificationBridger;
+        String valueOf = String.valueOf(name);
+        Log.i("ClockworkHome", new StringBuilder(String.valueOf(valueOf).length() + 6).append(valueOf).append(" bound").toString());
+        // This cast works only because the service runs in this process and hands back its local
+        // binder object.
+        streamClient = ((StreamManagerService$StreamManagerBinder) service).this$0.mStreamManager;
+        Trace.beginSection("OldApi");
+        streamClient.setStreamFilterer(new StreamFiltererImpl(this.initializer.mMutedAppsList, new TelephonySettingsProviderImpl(this.initializer.mContext), (byte) 0));
+        streamClient.setNotificationTimeTracker(this.initializer.mNotificationTimeTracker);
+        streamClient.setFriendlyAppNameMap(this.initializer.mFriendlyAppNameMap);
+        Trace.endSection();
+        Trace.beginSection("StreamVibrator, NowClockworkListener");
+        Trace.endSection();
+        Trace.beginSection("notificationRpcActivity");
+        Intent remoteActivityIntent = new Intent(this.initializer.mContext, RemoteActionConfirmationActivity.class);
+        remoteActivityIntent.addFlags(268500992);
+        notificationBridger = (Bridger) NotificationBridger.INSTANCE.get(this.initializer.mContext);
+        notificationBridger.setRemoteIntentRpcActivity(remoteActivityIntent);
+        Trace.endSection();
+        Trace.beginSection("SettingsDataItemReader");
+        WearableHost wearableHost = WearableHost.getInstance(this.initializer.mContext);
+        SettingsDataItemReader reader = (SettingsDataItemReader) SettingsDataItemReader.INSTANCE.get(this.initializer.mContext);
+        reader.mStreamClient = streamClient;
+        wearableHost.addDataListenerForFeature("settings", reader);
+        WearableHost.addConnectionListener(reader);
+        Trace.endSection();
+        // mStreamManager is assigned before mIsIosMode is checked. An iOS mode that arrives after
+        // this point goes straight to setup in MyIosModeListener.
+        this.initializer.mStreamManager = streamClient;
+        // The connection is needed only once, so it is released right away. That is why
+        // onServiceDisconnected has nothing to do.
+        this.initializer.mContext.unbindService(this);
+        // mIsIosMode is null until the iOS mode has been reported. In that case setup waits for
+        // MyIosModeListener.
+        if (this.initializer.mIsIosMode != null) {
+            this.initializer.onIosModeAndStreamClientReady(this.initializer.mIsIosMode.booleanValue(), streamClient);
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName className) {
+    }
+}

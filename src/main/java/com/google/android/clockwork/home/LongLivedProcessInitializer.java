@@ -1,0 +1,325 @@
+package com.google.android.clockwork.home;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.apps.wearable.mutedapps.FriendlyAppNameMap;
+import com.google.android.apps.wearable.mutedapps.MutedAppsList;
+import com.google.android.apps.wearable.mutedapps.NotificationTimeTracker;
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
+import com.google.android.clockwork.common.flags.FlagsDumpable;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.suppliers.InitializableSupplier;
+import com.google.android.clockwork.home.battery.BatteryStateManager;
+import com.google.android.clockwork.home.contacts.ContactsComplicationProviderService;
+import com.google.android.clockwork.home.ios.AltConnectionPriorityManager;
+import com.google.android.clockwork.home.ios.AltConnectionPriorityManager$1;
+import com.google.android.clockwork.home.ios.AmsMediaListener;
+import com.google.android.clockwork.home.ios.CompanionPollingService;
+import com.google.android.clockwork.home.ios.FCMManager;
+import com.google.android.clockwork.home.ios.IosNotificationListener;
+import com.google.android.clockwork.home.ios.IosWifiHelper;
+import com.google.android.clockwork.home.ios.SystemUpdateReceiver;
+import com.google.android.clockwork.home.ios.TimeBasedReminderHandler;
+import com.google.android.clockwork.home.ios.WiFiSyncer;
+import com.google.android.clockwork.home.logging.HomeVisitsLogger;
+import com.google.android.clockwork.home.media.MediaControlReceiver;
+import com.google.android.clockwork.home.wifi.WifiSettingsListener;
+import com.google.android.clockwork.home2.module.altconnection.IosConnectionListener;
+import com.google.android.clockwork.host.GKeys;
+import com.google.android.clockwork.host.ListenerDispatcher;
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.clockwork.settings.utils.FeatureManager;
+import com.google.android.clockwork.settings.utils.FeatureManager$OnFeaturesChangedListener;
+import com.google.android.clockwork.stream.StreamClient;
+import com.google.android.clockwork.stream.StreamManager;
+import com.google.android.clockwork.usersettings.UserSettingsManager;
+import com.google.common.logging.Cw$CwEvent$CwNodeType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Initializes the long-lived process and releases what it set up when the application is
+ * terminated.
+ */
+final class LongLivedProcessInitializer extends BaseProcessInitializer {
+  /**
+   * True only on "userdebug" builds. The match is exact and case-sensitive, so every other build
+   * type gives false.
+   */
+  public static final boolean DEBUG = Build.TYPE.equals("userdebug");
+  public final Handler mMainHandler = new Handler(Looper.getMainLooper());
+  public final List<LongLivedBroadcastReceiver> mLongLivedReceivers = new ArrayList<>();
+  public LongLivedProcessInitializer$TheaterModeSettingsObserver mTheaterModeObserver;
+  public CwEventLogger mCwEventLogger;
+
+  @Override
+  public final void onApplicationCreated(Application application) {
+    // This runs before super.onApplicationCreated, so it comes ahead of all of the base class's
+    // initialization.
+    CwStrictMode.restoreStrictMode$51662RJ4E9NMIP1FDTPIUKRKE9KM6T2DDTI6A92KD1P6AOB4A1NMOQB3F4TIILG_0();
+    super.onApplicationCreated(application);
+  }
+
+  public FlagsDumpable mFlagsDumpable;
+
+  public MutedAppsList mMutedAppsList;
+
+  public NotificationTimeTracker mNotificationTimeTracker;
+
+  /** Maintains friendly names for apps. */
+  public FriendlyAppNameMap mFriendlyAppNameMap;
+
+  public MediaControlReceiver mMediaReceiver;
+
+  /** A listener for wear device wifi setting changes */
+  public WifiSettingsListener mWifiSettingsListener;
+
+  // Boolean on whether IOS mode is enabled; will be null unless set.
+  public Boolean mIsIosMode;
+
+  // The StreamClient used in the current process; will be null unless set.
+  public StreamManager mStreamManager;
+
+  public SetupWizardHasRunChangedObserver mSetupWizardHasRunChangedObserver;
+
+  public BluetoothProfileChangedObserver mBluetoothProfileChangedObserver;
+
+  public LongLivedProcessInitializer$KeyguardChangedReceiver mKeyguardChangedReceiver;
+
+  // Saves the iOS mode if mStreamManager is not yet set, so the setup can run once both are known.
+  public final LongLivedProcessInitializer$MyIosModeListener mMyAltModeListener =
+      new LongLivedProcessInitializer$MyIosModeListener(this);
+
+  public HomeVisitsLogger mHomeVisitsLogger;
+
+  public HandlerThread mHomeVisitsLoggerThread;
+
+  public StrictMode.ThreadPolicy mInstrumentationPolicy;
+
+  @Override
+  public final void onApplicationTerminated() {
+    if (mMediaReceiver != null) {
+      if (mMediaReceiver.mHandler != null) {
+        // Quitting the looper ends the thread behind the media receiver's handler. Clearing the
+        // field stops later use of a dead handler.
+        mMediaReceiver.mHandler.getLooper().quit();
+        mMediaReceiver.mHandler = null;
+      }
+      mMediaReceiver.mContext.unregisterReceiver(mMediaReceiver.mReceiver);
+      mMediaReceiver = null;
+    }
+
+    mContext.getContentResolver().unregisterContentObserver(mSetupWizardHasRunChangedObserver);
+    mContext.getContentResolver().unregisterContentObserver(mBluetoothProfileChangedObserver);
+    mContext.getContentResolver().unregisterContentObserver(mTheaterModeObserver);
+
+    // unregister the receivers
+    for (LongLivedBroadcastReceiver receiver : mLongLivedReceivers) {
+      // Only receivers added through registerLongLivedBroadcastReceiver are in this list. Anything
+      // registered directly on the context is not unregistered here.
+      mContext.unregisterReceiver(receiver.getBroadcastReceiver());
+    }
+    InitializableSupplier userSettingsSupplier = UserSettingsManager.INSTANCE;
+    // The cached value is dropped under the supplier's own lock. A reader on another thread sees
+    // either the old instance or null, never a partial write.
+    synchronized (userSettingsSupplier.mLock) {
+      userSettingsSupplier.mValue = null;
+    }
+
+    HomeVisitsLogger homeVisitsLogger = mHomeVisitsLogger;
+    // HomeVisitsLogger is stopped only from the main thread; this check enforces that.
+    ThreadUtils.checkOnMainThread();
+    synchronized (homeVisitsLogger.mLock) {
+      // The mStarted guard makes this unregister happen at most once. Unregistering a receiver
+      // that is not registered throws IllegalArgumentException.
+      if (homeVisitsLogger.mStarted) {
+        homeVisitsLogger.mStarted = false;
+        homeVisitsLogger.mContext.unregisterReceiver(homeVisitsLogger.mEventsReceiver);
+      }
+    }
+
+    // quitSafely lets messages that are already due still be handled before the thread's looper
+    // stops.
+    mHomeVisitsLoggerThread.quitSafely();
+
+    // Detach the wifi settings listener from the wearable host.
+    WifiSettingsListener wifiSettingsListener = mWifiSettingsListener;
+    WearableHost wearableHost = WearableHost.getInstance(wifiSettingsListener.mContext);
+    wearableHost.checkHasWearableListenerService("wifi");
+    if (Log.isLoggable("WearableHost", Log.DEBUG)) {
+      Log.d("WearableHost", "removeDataListenerForFeature:" + "wifi" + " " + wifiSettingsListener);
+    }
+    ListenerDispatcher listenerDispatcher = wearableHost.mListenerDispatcher;
+    // Removal holds the dispatcher's listener lock. The per-feature list may be missing if nothing
+    // was ever added for "wifi", hence the null check.
+    synchronized (listenerDispatcher.mListenersLock) {
+      CopyOnWriteArrayList dataListeners =
+          (CopyOnWriteArrayList) listenerDispatcher.mDataListeners.get("wifi");
+      if (dataListeners != null) {
+        dataListeners.remove(wifiSettingsListener);
+      }
+    }
+    WearableHost.getInstance(wifiSettingsListener.mContext)
+        .removeMessageListenerForFeature("wifi", wifiSettingsListener);
+    WearableHost.getInstance(wifiSettingsListener.mContext);
+    WearableHost.removeConnectionListener(wifiSettingsListener);
+    wifiSettingsListener.mContext.unregisterReceiver(wifiSettingsListener.mReceiver);
+  }
+
+  /**
+   * Adds the receiver to the list before registering it, which ties it to the unregister loop in
+   * onApplicationTerminated.
+   */
+  final void registerLongLivedBroadcastReceiver(LongLivedBroadcastReceiver receiver) {
+    mLongLivedReceivers.add(receiver);
+    mContext.registerReceiver(receiver.getBroadcastReceiver(), receiver.getIntentFilter());
+  }
+
+  /**
+   * Called when both the iOS mode and the stream client are known. It runs from whichever of
+   * MyIosModeListener and the stream manager connection finishes second.
+   */
+  final void onIosModeAndStreamClientReady(boolean isIosMode, StreamClient streamClient) {
+    FeatureManager fm = (FeatureManager) FeatureManager.INSTANCE.get(mContext);
+    boolean iosModeChanged;
+    // The mode is compared and stored under the FeatureManager class lock. Listeners are notified
+    // after the lock is released, and only when the value actually flipped.
+    synchronized (FeatureManager.class) {
+      if (fm.mIosMode != isIosMode) {
+        fm.mIosMode = isIosMode;
+        iosModeChanged = true;
+      } else {
+        iosModeChanged = false;
+      }
+    }
+    if (iosModeChanged) {
+      for (FeatureManager$OnFeaturesChangedListener listener :
+          (List<FeatureManager$OnFeaturesChangedListener>) fm.mListeners) {
+        listener.onFeaturesChanged();
+      }
+    }
+    WearableHost wearableHost = WearableHost.getInstance(mContext);
+    // In non-iOS mode only media controls are wired up. The iOS branch adds the AMS, ANCS,
+    // polling, FCM, reminder and wifi handlers.
+    if (!isIosMode) {
+      mCwEventLogger.setNodeType(Cw$CwEvent$CwNodeType.CW_NODE_WATCH_NON_ALT);
+      mMediaReceiver = new MediaControlReceiver(mContext, streamClient).start();
+      wearableHost
+          .addDataListenerForFeature("mediacontrols", mMediaReceiver);
+      WearableHost.addConnectionListener(mMediaReceiver);
+    } else {
+      mCwEventLogger.setNodeType(Cw$CwEvent$CwNodeType.CW_NODE_WATCH_ALT);
+      AmsMediaListener amsMediaListener = new AmsMediaListener();
+      mMediaReceiver =
+          new MediaControlReceiver(mContext, streamClient, amsMediaListener).start();
+      // The AmsMediaListener must exist before the receiver, because the receiver's constructor
+      // takes it. Its back-reference can only be set once start() has returned the receiver.
+      amsMediaListener.mMediaControlReceiver = mMediaReceiver;
+      wearableHost
+          .addDataListenerForFeature("mediacontrols", mMediaReceiver);
+      WearableHost.addConnectionListener(mMediaReceiver);
+      IosNotificationListener iosNotificationListener =
+          new IosNotificationListener(
+              mContext,
+              streamClient,
+              ((IExecutors) Executors.INSTANCE.get(mContext)).getBackgroundExecutor(),
+              mMutedAppsList,
+              mNotificationTimeTracker,
+              mFriendlyAppNameMap);
+
+      IosConnectionListener iosConnectionListener =
+          new IosConnectionListener(mContext, streamClient);
+      IosConnectionListener.INSTANCE.init(iosConnectionListener);
+
+      // Only create the IosWifiHelper on devices with wifi
+      if (mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI)) {
+        IosWifiHelper wifiHelper = new IosWifiHelper(mContext, streamClient);
+        IosWifiHelper.INSTANCE.init(wifiHelper);
+      }
+
+      wearableHost.checkHasWearableListenerService(null);
+      wearableHost.mListenerDispatcher.mAmsListeners.add(amsMediaListener);
+      wearableHost.checkHasWearableListenerService(null);
+      wearableHost.mListenerDispatcher.mAncsListeners.add(iosNotificationListener);
+      WearableHost.addConnectionListener(iosNotificationListener);
+
+      CompanionPollingService compPollingSvc = new CompanionPollingService(mContext);
+      WearableHost.getInstance(mContext)
+          .addDataListenerForFeature("alt_companion_polling", compPollingSvc);
+      WearableHost.addConnectionListener(compPollingSvc);
+
+      FCMManager fcmService = (FCMManager) FCMManager.INSTANCE.get(mContext);
+      WearableHost.addConnectionListener(fcmService);
+      wearableHost.addDataListenerForFeature("fcm", fcmService);
+      wearableHost.addMessageListenerForFeature("fcm", fcmService);
+      wearableHost.addDataListenerForFeature("ios_reminders",
+          new TimeBasedReminderHandler(mContext));
+
+      AltConnectionPriorityManager altConnectionPriorityManager = new AltConnectionPriorityManager();
+      Context context = mContext;
+      IntentFilter ambientFilter = new IntentFilter();
+      ambientFilter.addAction("com.google.android.wearable.action.AMBIENT_STARTED");
+      ambientFilter.addAction("com.google.android.wearable.action.AMBIENT_STOPPED");
+      // BLE priority updates need two things: FeatureManager reports iOS mode, and the property is
+      // exactly "true". TextUtils.equals treats a null property as not equal.
+      altConnectionPriorityManager.mEnableBlePriorityModeUpdates =
+          ((FeatureManager) FeatureManager.INSTANCE.get(context)).mIosMode
+              && TextUtils.equals("true", FeatureManager.getProperty("ro.bluetooth.ble_priority"));
+      if (Log.isLoggable("AltConnectionPriority", Log.DEBUG)) {
+        Log.d("AltConnectionPriority",
+            "Enable BLE priority update: " + altConnectionPriorityManager.mEnableBlePriorityModeUpdates);
+      }
+      context.registerReceiver(altConnectionPriorityManager, ambientFilter);
+      // new Handler() binds to the calling thread's looper and throws if that thread has none.
+      altConnectionPriorityManager.mHandler = new Handler();
+      altConnectionPriorityManager.mDebounceTask =
+          new AltConnectionPriorityManager$1(altConnectionPriorityManager);
+      ((BatteryStateManager) BatteryStateManager.INSTANCE.get(context))
+          .addListener(altConnectionPriorityManager);
+
+      // The wifi syncer is added only when this GKeys flag is on.
+      if ((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        wearableHost.addDataListenerForFeature("ios_wifi", new WiFiSyncer(mContext, streamClient));
+      }
+
+      SystemUpdateReceiver systemUpdateReceiver = new SystemUpdateReceiver();
+      mContext.registerReceiver(systemUpdateReceiver,
+          new IntentFilter("com.google.android.update.SYSTEM_UPDATE"));
+
+      // Without a phone radio the contacts complication can't place calls, so disable it.
+      TelephonyManager telephonyManager = (TelephonyManager) mContext
+          .getSystemService(Context.TELEPHONY_SERVICE);
+      boolean disableIt = telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE;
+      if (Log.isLoggable("ClockworkHome", Log.DEBUG)) {
+        int phoneType = telephonyManager.getPhoneType();
+        Log.d("ClockworkHome", "iOS can't make calls via phone. disableContactsComplication=" + disableIt
+            + " because phoneType=" + phoneType);
+      }
+      // When a phone radio exists, the component goes back to its manifest default rather than
+      // being forced on.
+      mContext.getPackageManager().setComponentEnabledSetting(
+          new ComponentName(mContext, ContactsComplicationProviderService.class),
+          disableIt ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+              : PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
+          0);
+    }
+  }
+}

@@ -1,0 +1,437 @@
+package com.google.android.clockwork.home;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.HandlerThread;
+import android.os.Trace;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.google.android.apps.wearable.mutedapps.FriendlyAppNameMap;
+import com.google.android.apps.wearable.mutedapps.MutedAppsList;
+import com.google.android.apps.wearable.mutedapps.NotificationTimeTracker;
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
+import com.google.android.clockwork.calendar.rpc.CompanionEventNotifier;
+import com.google.android.clockwork.calendar.rpc.CompanionEventNotifierBroadcastReceiver;
+import com.google.android.clockwork.calendar.rpc.RpcCompanionEventNotifier;
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+import com.google.android.clockwork.common.flags.CommonFeatureFlags;
+import com.google.android.clockwork.common.flags.FlagsDumpable;
+import com.google.android.clockwork.common.logging.ClearcutCwEventLogger;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.process.AbstractProcessProvider;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$ServiceState;
+import com.google.android.clockwork.common.stream.notificationcollector.NotificationListenerAuthorization;
+import com.google.android.clockwork.common.stream.notificationcollector.NotificationListenerAuthorization$2;
+import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
+import com.google.android.clockwork.home.authentication.AuthenticationResultRpcListener;
+import com.google.android.clockwork.home.calendar.CalendarEventReceiver;
+import com.google.android.clockwork.home.cloudsync.CloudSyncCapabilityService;
+import com.google.android.clockwork.home.cloudsync.ConnectionSetupHelper;
+import com.google.android.clockwork.home.cloudsync.DefaultConnectionSetupHelper;
+import com.google.android.clockwork.home.common.prefs.HomePrefs;
+import com.google.android.clockwork.home.deviceinfo.DeviceInfoService;
+import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.android.clockwork.home.flagtoggler.FlagTogglerListActivity;
+import com.google.android.clockwork.home.flagtoggler.HomeFlagTogglerActivity;
+import com.google.android.clockwork.home.logging.HomeVisitsLogger;
+import com.google.android.clockwork.home.settings.TimeSetReceiver;
+import com.google.android.clockwork.home.smartreply.DefaultModelUnpackerScheduler;
+import com.google.android.clockwork.home.watchfaces.WatchFaceLocaleChangedReceiver;
+import com.google.android.clockwork.home.wifi.WifiSettingsListener;
+import com.google.android.clockwork.host.BaseDispatchingWearableListenerService;
+import com.google.android.clockwork.host.GKeys;
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.clockwork.host.WearableServiceRegistry;
+import com.google.android.clockwork.host.WearableServiceRegistry$2;
+import com.google.android.clockwork.reminders.RemindersRpcConstants;
+import com.google.android.clockwork.remoteintent.RemoteIntentListener;
+import com.google.android.clockwork.settings.CapabilitiesConfig;
+import com.google.android.clockwork.settings.DefaultAmbientConfig;
+import com.google.android.clockwork.settings.EnhancedDebuggingConfig;
+import com.google.android.clockwork.settings.SettingsCache$UriSubscription;
+import com.google.android.clockwork.settings.utils.FeatureManager;
+import com.google.android.clockwork.stream.NotificationCollector;
+import com.google.android.clockwork.stream.NotificationCollectorMonitorService;
+import com.google.android.clockwork.stream.NotificationCollectorService;
+import com.google.android.clockwork.stream.bridger.BridgeModeWriter;
+import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
+import com.google.android.clockwork.usersettings.UserSettingsManager;
+import com.google.android.clockwork.whatsnew.WhatsNewConstants;
+import com.google.android.clockwork.wifi.Constants;
+import com.google.android.gms.clearcut.ClearcutLogger;
+import com.google.android.gms.clearcut.Counters;
+import com.google.android.gms.wearable.PutDataRequest;
+import com.google.android.gms.wearable.Wearable;
+import com.google.common.base.Preconditions;
+import com.google.common.logging.Cw$CwEvent$CwComponent;
+import com.google.common.logging.Cw$CwEvent$CwNodeType;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs the home process's long-lived setup: loggers, listeners, observers, receivers and services,
+ * started in a fixed order on the first call to initialize().
+ */
+public final class LongLivedProcessProvider extends AbstractProcessProvider {
+    public static boolean sInitialized;
+
+    @Override
+    public final void initialize() {
+        // Process-wide guard. It is set before any work starts and never reset, so a second call
+        // does nothing. If a step below throws, later calls will not retry it.
+        if (!sInitialized) {
+            sInitialized = true;
+            Context context = this.getContext();
+            LongLivedProcessInitializer longLivedProcessInitializer = new LongLivedProcessInitializer();
+            Trace.beginSection("LongLivedProcessInitManager.Init()");
+            CwStrictMode.init();
+            ((FeatureManager) FeatureManager.INSTANCE.get(context)).initialize(context);
+            longLivedProcessInitializer.init(context, true);
+            ListenableNotificationListenerService$NotificationServiceListener notificationServiceListener =
+                (ListenableNotificationListenerService$NotificationServiceListener) NotificationCollector.INSTANCE.get(context);
+            ListenableNotificationListenerService$ServiceState serviceState =
+                (ListenableNotificationListenerService$ServiceState) ListenableNotificationListenerService$ServiceState.STATE_INSTANCE.get(context);
+            // The listener is added to mListeners first. If the service is already connected, it
+            // is handed over straight away rather than waiting for a later connection.
+            serviceState.mListeners.add(notificationServiceListener);
+            if (serviceState.mService != null) {
+                notificationServiceListener.init(serviceState.mService);
+            }
+            final NotificationListenerAuthorization notificationListenerAuthorization =
+                new NotificationListenerAuthorization(context);
+            final ComponentName componentName =
+                new ComponentName(notificationListenerAuthorization.mContext,
+                                  NotificationCollectorService.class);
+            // The capacity hint is package length + 25 + 16. The 25 covers "." (1) and
+            // "::authorizeListenerAsync" (24), so the task name is
+            // "<package>.NLSAuthorization::authorizeListenerAsync".
+            new NotificationListenerAuthorization$2(notificationListenerAuthorization,
+                    new StringBuilder(
+                      String.valueOf(componentName.getPackageName()).length() + 25 +
+                      String.valueOf("NLSAuthorization").length()).append(componentName.getPackageName()).append(".").append("NLSAuthorization").append("::authorizeListenerAsync").toString(), componentName).submitBackground(new Void[0]);
+            Trace.beginSection("Create loggers");
+            Trace.beginSection("ClearcutCwEventLogger");
+            Cw$CwEvent$CwComponent cwComponent = Cw$CwEvent$CwComponent.CW_COMPONENT_HOME;
+            Cw$CwEvent$CwNodeType cwNodeType = Cw$CwEvent$CwNodeType.CW_NODE_WATCH_UNKNOWN;
+            CommonFeatureFlags.INSTANCE.get(context).isClearcutFlushEnabled();
+            ClearcutLogger clearcutLogger = new ClearcutLogger(context, "CW");
+            Counters counters = new Counters(clearcutLogger, "CW_COUNTERS",
+                    (Integer) GKeys.CLEARCUT_COUNTER_THRESHOLD.retrieve());
+            // Bd and mApiClient are changed together under Bg's write lock, so a reader holding
+            // the lock sees both or neither.
+            counters.Bg.writeLock().lock();
+            try {
+                counters.Bd = true;
+                counters.mApiClient = null;
+            } finally {
+                counters.Bg.writeLock().unlock();
+            }
+            ClearcutCwEventLogger cwEventLogger = new ClearcutCwEventLogger(context, clearcutLogger, counters,
+                    cwComponent, cwNodeType, true);
+            // sDumpables holds only a WeakReference. The logger stays alive through
+            // CwEventLogger.sInstance and mCwEventLogger, not through this map.
+            BaseDispatchingWearableListenerService.sDumpables.put("Clearcut", new WeakReference<>(cwEventLogger));
+            CwEventLogger.sInstance = cwEventLogger;
+            longLivedProcessInitializer.mCwEventLogger = cwEventLogger;
+            Trace.endSection();
+            longLivedProcessInitializer.mHomeVisitsLoggerThread = new HandlerThread(
+                    "HomeVisitsLogger", 10);
+            // The thread has to be started before getLooper(), which returns null for a thread
+            // that is not alive.
+            longLivedProcessInitializer.mHomeVisitsLoggerThread.start();
+            longLivedProcessInitializer.mHomeVisitsLogger = HomeVisitsLogger.create(context,
+                    longLivedProcessInitializer.mHomeVisitsLoggerThread.getLooper());
+            HomeVisitsLogger.INSTANCE.init(longLivedProcessInitializer.mHomeVisitsLogger);
+            Trace.beginSection("HomeVisitsLoggerStart");
+            HomeVisitsLogger homeVisitsLogger = longLivedProcessInitializer.mHomeVisitsLogger;
+            // The receiver registration below must run on the main thread.
+            ThreadUtils.checkOnMainThread();
+            // Receivers are registered only when logging is enabled. The mStarted check under
+            // mLock means they are registered at most once, even if another start path races with
+            // this one.
+            if (homeVisitsLogger.mCwEventLogger.isLoggingEnabled()) {
+                synchronized(homeVisitsLogger.mLock) {
+                    if (!homeVisitsLogger.mStarted) {
+                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
+                            new IntentFilter("android.intent.action.SCREEN_ON"));
+                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
+                            new IntentFilter("com.google.android.wearable.action.AMBIENT_STARTED"));
+                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
+                            new IntentFilter("com.google.android.clockwork.FIRST_TOUCH"));
+                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
+                            new IntentFilter("android.intent.action.SCREEN_OFF"));
+                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
+                            new IntentFilter("android.intent.action.DOCK_EVENT"));
+                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
+                            new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED"));
+                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
+                            new IntentFilter("android.intent.action.ACTION_POWER_DISCONNECTED"));
+                        homeVisitsLogger.mContext.registerReceiver(homeVisitsLogger.mEventsReceiver,
+                            new IntentFilter("android.intent.action.AIRPLANE_MODE"));
+                        homeVisitsLogger.mStarted = true;
+                    }
+                }
+            }
+            // This closes "HomeVisitsLoggerStart". The next endSection closes "Create loggers".
+            // Sections must stay balanced and on the same thread.
+            Trace.endSection();
+            Trace.endSection();
+            Trace.beginSection("Grab WearableHost instance");
+            WearableHost wearableHost = WearableHost.getInstance(context);
+            Trace.endSection();
+            Trace.beginSection("MutedAppsList, NotificationTimeTracker, FriendlyAppName");
+            longLivedProcessInitializer.mMutedAppsList = MutedAppsList.getInstance(context);
+            wearableHost.addDataListenerForFeature("mutedapps",
+                    longLivedProcessInitializer.mMutedAppsList);
+            longLivedProcessInitializer.mNotificationTimeTracker =
+                    NotificationTimeTracker.getInstance(context);
+            longLivedProcessInitializer.mFriendlyAppNameMap =
+                (FriendlyAppNameMap) FriendlyAppNameMap.INSTANCE.get(context);
+            Trace.endSection();
+            Trace.beginSection("UserSettingsManager");
+            UserSettingsManager userSettingsManager = new UserSettingsManager(
+                    context, WearableHost.getSharedClient(),
+                    WearableHost.getInstance(longLivedProcessInitializer.mContext));
+            // Published through INSTANCE before its listeners are attached and before the first
+            // sync, so code reached from those callbacks can already look it up.
+            UserSettingsManager.INSTANCE.init(userSettingsManager);
+            userSettingsManager.mWearableHost.addDataListenerForFeature("user_settings",
+                    userSettingsManager.mMyNetworkListener);
+            // The decision listener is set before syncFromDataItems runs.
+            userSettingsManager.mStateDecider.mListener = userSettingsManager.mMyDecisionListener;
+            BaseDispatchingWearableListenerService.sDumpables.put("UserSettingsManager", new WeakReference<>(
+                        userSettingsManager));
+            userSettingsManager.syncFromDataItems();
+            userSettingsManager.mContext.registerReceiver(userSettingsManager.mReceiver,
+                new IntentFilter("com.google.android.clockwork.usersettings.action.RETRY"));
+            Trace.endSection();
+            LongLivedProcessInitializer$StreamManagerServiceConnection streamManagerServiceConnection = new
+                    LongLivedProcessInitializer$StreamManagerServiceConnection(
+                            longLivedProcessInitializer);
+            Intent intent = new Intent(context, WatchStreamManagerService.class);
+            intent.setAction("ACTION_STREAM");
+            // Flag 1 is Context.BIND_AUTO_CREATE. A failed bind is only logged, and setup carries
+            // on without the stream manager connection.
+            if (!context.bindService(intent, streamManagerServiceConnection, 1)) {
+                Log.e("ClockworkHome", "Unable to bind to StreamManager");
+            }
+            context.startService(new Intent(context, NotificationCollectorMonitorService.class));
+            Trace.beginSection("WifiSettingsListener");
+            longLivedProcessInitializer.mWifiSettingsListener = new WifiSettingsListener(context);
+            WifiSettingsListener wifiSettingsListener =
+                longLivedProcessInitializer.mWifiSettingsListener;
+            WearableHost.getInstance(wifiSettingsListener.mContext).addDataListenerForFeature(
+                  "wifi", wifiSettingsListener);
+            WearableHost.getInstance(wifiSettingsListener.mContext).addMessageListenerForFeature(
+                  "wifi", wifiSettingsListener);
+            WearableHost.getInstance(wifiSettingsListener.mContext);
+            WearableHost.addConnectionListener(wifiSettingsListener);
+            wifiSettingsListener.mContext.registerReceiver(wifiSettingsListener.mReceiver,
+                wifiSettingsListener.mFilter);
+            Trace.endSection();
+            Trace.beginSection("watchServiceRegister");
+            WearableServiceRegistry wearableServiceRegistry =
+                (WearableServiceRegistry) WearableServiceRegistry.INSTANCE.get(longLivedProcessInitializer.mContext);
+            wearableServiceRegistry.watchServices(Constants.PATH_WIFI_MANUAL_ENTRY,
+                                                  Constants.PATH_WIFI_REQUEST_SAVED_APS,
+                    Constants.PATH_FORGET_SAVED_AP, Constants.PATH_WIFI_REQUEST_CONNECTION_STATUS,
+                    Constants.PATH_WIFI_REQUEST_TURN_ON, Constants.PATH_WIFI_REQUEST_TURN_OFF,
+                    RemindersRpcConstants.RPC_SERVICE_GET_REMINDERS, RemindersRpcConstants.RPC_SERVICE_ARCHIVE_REMINDER,
+                    RemindersRpcConstants.RPC_SERVICE_OPEN_GSA, RemindersRpcConstants.RPC_SERVICE_OPEN_COMPANION,
+                    RemindersRpcConstants.RPC_SERVICE_SNOOZE_REMINDER);
+            // Level 3 is Log.DEBUG.
+            if (Log.isLoggable("WearableSRegistry", 3)) {
+                Log.d("WearableSRegistry", "advertiseService: ".concat("/bugreport/service"));
+            }
+            String formatPath = WearableServiceRegistry.formatPath("/bugreport/service");
+            PutDataRequest putDataRequest = PutDataRequest.create(formatPath);
+            putDataRequest.bBw = 0L;
+            // putDataItem is asynchronous. The callback receives formatPath so it can report which
+            // path the result belongs to.
+            WearableHost.setCallback(Wearable.DataApi.putDataItem(wearableServiceRegistry.mApiClient,
+                  putDataRequest), new WearableServiceRegistry$2(formatPath));
+            WearableHostWithRpcCallback.getInstance(context,
+                "authentication").setRpcResultProvider(new AuthenticationResultRpcListener());
+            Trace.endSection();
+            Trace.beginSection("WearableServiceRegistry.WatchService");
+            // Advertises these service paths through the same registry as the wifi and reminders
+            // paths above.
+            wearableServiceRegistry.watchServices("/wristgesturetutorial/openlink",
+                    WhatsNewConstants.SERVICE_PATH);
+            Trace.endSection();
+            Trace.beginSection("ConnectionSetupHelper");
+            ConnectionSetupHelper connectionSetupHelper =
+                (ConnectionSetupHelper) DefaultConnectionSetupHelper.INSTANCE.get(context);
+            // The iOS-mode listener is added before setupConnection(), so it is in place for any
+            // mode change that results.
+            connectionSetupHelper.addIosModeListener(longLivedProcessInitializer.mMyAltModeListener);
+            connectionSetupHelper.setupConnection();
+            Trace.endSection();
+            Trace.beginSection("DeviceInfoService, DispatchingWearableListenerService");
+            context.startService(new Intent(context, DeviceInfoService.class));
+            context.startService(new Intent(context, DispatchingWearableListenerService.class));
+            Trace.endSection();
+            context.startService(new Intent(context, HomeStartIntentService.class));
+            Trace.beginSection("CloudSyncCapabilityService");
+            context.startService(new Intent(context, CloudSyncCapabilityService.class));
+            Trace.endSection();
+            Trace.beginSection("TheaterModeObserver");
+            longLivedProcessInitializer.mTheaterModeObserver =
+                    new LongLivedProcessInitializer$TheaterModeSettingsObserver(
+                            longLivedProcessInitializer.mMainHandler, context);
+            // notifyForDescendants is false, so only the exact "theater_mode_on" URI triggers the
+            // observer.
+            context.getContentResolver().registerContentObserver(Settings.Global.getUriFor(
+                  "theater_mode_on"), false, longLivedProcessInitializer.mTheaterModeObserver);
+            Trace.endSection();
+            Trace.beginSection("BluetoothProfileChangedObserver");
+            longLivedProcessInitializer.mBluetoothProfileChangedObserver =
+                new BluetoothProfileChangedObserver(context);
+            context.getContentResolver().registerContentObserver(Settings.Global.getUriFor(
+                  "bluetooth_disabled_profiles"), false, longLivedProcessInitializer.mBluetoothProfileChangedObserver);
+            Trace.endSection();
+            Trace.beginSection("KeyguardChangedReceiver");
+            longLivedProcessInitializer.mKeyguardChangedReceiver =
+                new LongLivedProcessInitializer$KeyguardChangedReceiver();
+            context.registerReceiver(longLivedProcessInitializer.mKeyguardChangedReceiver,
+                new IntentFilter("com.google.android.clockwork.systemui.KEYGUARD_PASSWORD_SET"));
+            Trace.endSection();
+            Trace.beginSection("SetupWizardHasRunChangedObserver");
+            longLivedProcessInitializer.mSetupWizardHasRunChangedObserver =
+                new SetupWizardHasRunChangedObserver(context);
+            // The observer keeps its own last-seen value of "setup_wizard_has_run". It is
+            // registered here, before the one-off check below reads the same setting.
+            context.getContentResolver().registerContentObserver(Settings.System.getUriFor(
+                  "setup_wizard_has_run"), false, longLivedProcessInitializer.mSetupWizardHasRunChangedObserver);
+            Trace.endSection();
+            Trace.beginSection("watchService");
+            wearableServiceRegistry.watchServices("/s3/service", "/hotword/service",
+              "/nowservice/service");
+            Trace.endSection();
+            Trace.beginSection("setGlobalKey");
+            // Runs only when "setup_wizard_has_run" is 1. A missing setting reads as 0, so a fresh
+            // device skips this block.
+            if (Settings.System.getInt(context.getContentResolver(), "setup_wizard_has_run", 0) == 1) {
+                CapabilitiesConfig capabilitiesConfig = (CapabilitiesConfig) CapabilitiesConfig.INSTANCE.get(
+                        context);
+                ((SettingsCache$UriSubscription) Preconditions.checkNotNull(capabilitiesConfig.mSubscription)).update("button_set");
+                boolean z;
+                // If "button_set" is absent, it counts as 1. The broadcast goes out only for any
+                // other value; for example, "button_set" = 0 sends SET_GLOBAL_KEY.
+                if (((SettingsCache$UriSubscription) Preconditions.checkNotNull(capabilitiesConfig.mSubscription)).get(
+                      "button_set", Integer.valueOf(1)).intValue() == 1) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                if (!z) {
+                    context.sendBroadcast(new Intent(
+                            "com.google.android.clockwork.settings.SET_GLOBAL_KEY"));
+                }
+            }
+            Trace.endSection();
+            Trace.beginSection("AmbientConfig");
+            DefaultAmbientConfig.getInstance(context);
+            Trace.endSection();
+            // Enhanced debugging config is created only in DEBUG builds.
+            if (LongLivedProcessInitializer.DEBUG) {
+                Trace.beginSection("EnhancedDebuggingConfig");
+                EnhancedDebuggingConfig.INSTANCE.get(context);
+                Trace.endSection();
+            }
+            Trace.beginSection("DynamicRingerOnBodyService");
+            DynamicRingerUtils.checkDynamicRingerAsyncAndStartService("ClockworkHome", context);
+            Trace.endSection();
+            Trace.beginSection("BluetoothSettingsListener");
+            Uri dataUri = new Uri.Builder().scheme(
+              "wear").path(com.google.android.clockwork.bluetooth.Constants.HFP_DATA_PATH).build();
+            WearableHost.setCallback(Wearable.DataApi.getDataItems(
+                  WearableHost.getSharedClient(), dataUri), new BluetoothSettingsListener$1(context));
+            Trace.endSection();
+            Trace.beginSection("FeatureFlags");
+            FeatureFlags featureFlags = FeatureFlags.INSTANCE.get(
+                    longLivedProcessInitializer.mContext);
+            longLivedProcessInitializer.mFlagsDumpable = new FlagsDumpable(featureFlags);
+            BaseDispatchingWearableListenerService.sDumpables.put("FeatureFlags", new WeakReference<>(
+                        longLivedProcessInitializer.mFlagsDumpable));
+            // The list activity is enabled only when toggling is allowed and the list flag is on.
+            // Neither activity is disabled here when the flags are off.
+            if (featureFlags.togglingAllowed()) {
+                HomeFlagTogglerActivity.enableActivity(longLivedProcessInitializer.mContext);
+                if (featureFlags.isFlagTogglerListEnabled()) {
+                    Context context2 = longLivedProcessInitializer.mContext;
+                    // The arguments are COMPONENT_ENABLED_STATE_ENABLED (1) and DONT_KILL_APP (1),
+                    // so enabling the activity does not restart this process.
+                    context2.getPackageManager().setComponentEnabledSetting(new ComponentName(
+                            context2, FlagTogglerListActivity.class), 1, 1);
+                }
+            }
+            Trace.endSection();
+            Trace.beginSection("ContextAwareComplicationProvider");
+            featureFlags.isContextAwareComplicationTogglable();
+            featureFlags.isContextAwareComplicationEnabled();
+            featureFlags.isContextAwareComplicationEnabled();
+            Trace.endSection();
+            Trace.beginSection("SubmitUpdateLicenseInfoRunnable");
+            featureFlags.isHomeLicenseInfoEnabled();
+            // License info is updated on the background executor, not during this main-thread
+            // setup.
+            LongLivedProcessInitializer$1 updateLicenseInfoRunnable =
+                new LongLivedProcessInitializer$1(longLivedProcessInitializer, "UpdateLicenseInfo");
+            ((IExecutors)Executors.INSTANCE.get(longLivedProcessInitializer.mContext)).getBackgroundExecutor().submit(updateLicenseInfoRunnable);
+            Trace.endSection();
+            Trace.beginSection("CalendarInitialization");
+            // An explicit broadcast to CalendarEventReceiver triggers calendar setup once now. A
+            // runtime instance is registered after it for later events.
+            longLivedProcessInitializer.mContext.sendBroadcast(new Intent(longLivedProcessInitializer.mContext, CalendarEventReceiver.class));
+            longLivedProcessInitializer.registerLongLivedBroadcastReceiver(new CalendarEventReceiver());
+            longLivedProcessInitializer.registerLongLivedBroadcastReceiver(new CompanionEventNotifierBroadcastReceiver((CompanionEventNotifier) RpcCompanionEventNotifier.INSTANCE.get(longLivedProcessInitializer.mContext)));
+            Trace.endSection();
+            Trace.beginSection("CheckingBridgeModePreinstalledApps");
+            SharedPreferences homePrefs = (SharedPreferences) HomePrefs.INSTANCE.get(context);
+            // A one-time check persisted in HomePrefs. The flag is written only after
+            // checkBridgeModeOfPreinstalledApps returns. If that call throws, or the process dies
+            // before apply() persists the flag, the check runs again on the next start.
+            if (homePrefs.getBoolean("bridge-mode-check-preinstalled-apps", false)) {
+                if (Log.isLoggable("ClockworkHome", 3)) {
+                    Log.d("ClockworkHome", "Check of bridge mode metadata had already been done");
+                }
+            } else {
+                if (Log.isLoggable("ClockworkHome", 3)) {
+                    Log.d("ClockworkHome", "Checking for bridge mode metadata of preinstalled apps");
+                }
+                new BridgeModeWriter(WearableHost.getSharedClient(), Wearable.DataApi).checkBridgeModeOfPreinstalledApps(context);
+                // apply() writes asynchronously, so this call does not block.
+                homePrefs.edit().putBoolean("bridge-mode-check-preinstalled-apps", true).apply();
+            }
+            Trace.endSection();
+            longLivedProcessInitializer.mInstrumentationPolicy =
+                CwStrictMode.allowDiskWrites();
+            Trace.beginSection("ScheduleSmartReplyModelUnpack");
+            new DefaultModelUnpackerScheduler(longLivedProcessInitializer.mContext).requestModelInitialization();
+            Trace.endSection();
+            featureFlags.isSmartReplyPersonalizationEnabled();
+            longLivedProcessInitializer.
+            registerLongLivedBroadcastReceiver(new WatchFaceLocaleChangedReceiver());
+            longLivedProcessInitializer.registerLongLivedBroadcastReceiver(new TimeSetReceiver());
+            Trace.beginSection("addRemoteIntentListener");
+            // Remote-intent RPC results are served by RemoteIntentListener through the
+            // "remote_intent" feature.
+            RemoteIntentListener remoteIntentListener =
+                new RemoteIntentListener(context, new LongLivedProcessInitializer$2(
+                        longLivedProcessInitializer));
+            WearableHostWithRpcCallback.getInstance(context,
+                "remote_intent").setRpcResultProvider(remoteIntentListener);
+            Trace.endSection();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.google.android.clockwork.home.accountsyncsink;
+
+import android.accounts.AccountManager;
+import android.app.admin.DevicePolicyManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.UserManager;
+
+import androidx.wear.ambient.AmbientMode;
+import androidx.wear.ambient.AmbientModeSupport;
+
+import com.google.android.gms.wearable.Channel;
+
+import unnamed.CompanionRelayBuilder;
+import unnamed.CompanionRelay;
+import unnamed.RemoteDeviceInfo;
+import unnamed.AccountSyncController;
+import unnamed.ExecutorManager;
+import unnamed.ExecutorProvider;
+import unnamed.SyncManager;
+import unnamed.LogUtil;
+import unnamed.ElapsedTimes;
+import unnamed.ClockProvider;
+import unnamed.BaseService;
+import unnamed.WifiRequestController;
+import unnamed.HomeHelper;
+import unnamed.ApiKey;
+import unnamed.Preconditions;
+import unnamed.Shim;
+
+/**
+ * Runs one account sync over the Wearable channel passed in the start intent. Each valid start
+ * replaces any sync that is already running.
+ */
+public class ChannelAccountSinkService extends BaseService {
+    public AccountSyncController accountSyncController;
+    public WifiRequestController wifiRequestController;
+    public boolean wifiConnected;
+    private final Shim handler;
+    private final AmbientMode.AmbientController ambientController;
+    private final AmbientModeSupport.AmbientController ambientSupportController;
+    private boolean isAlt;
+    private boolean wifiRequestFeatureEnabled;
+    private Channel channel;
+
+    public ChannelAccountSinkService() {
+        this.handler = new Shim(new Handler());
+        this.ambientController = new AmbientMode.AmbientController(this);
+        this.ambientSupportController = new AmbientModeSupport.AmbientController(this);
+    }
+
+    @Override // android.app.Service
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override // android.app.Service
+    public final int onStartCommand(Intent intent, int n, int n2) {
+        // A start without a channel extra does nothing. 2 is START_NOT_STICKY, so the system does
+        // not restart the service with a null intent.
+        if (intent == null || !intent.hasExtra("extra_channel")) {
+            return 2;
+        }
+        Context applicationContext = this.getApplicationContext();
+        // The previous controller and Wi-Fi request are torn down before their fields are
+        // overwritten, so at most one sync runs at a time.
+        this.stopSync();
+        this.channel = (Channel) intent.getParcelableExtra("extra_channel");
+        this.isAlt = intent.getBooleanExtra("extra_is_alt", false);
+        this.wifiRequestFeatureEnabled = intent.getBooleanExtra("extra_is_wifi_request_feature_enabled", false);
+        // The Wi-Fi request controller is built only when both the alt extra and the Wi-Fi request
+        // feature extra are true.
+        if (this.isWifiRequestEnabled()) {
+            this.wifiRequestController = new WifiRequestController((ConnectivityManager) applicationContext.getSystemService("connectivity"), this.handler, (WifiManager) applicationContext.getSystemService("wifi"));
+        }
+        CompanionRelayBuilder builder = new CompanionRelayBuilder((ElapsedTimes) ClockProvider.INSTANCE.getClock(applicationContext), SyncManager.getInstance(applicationContext));
+        builder.accountResolver = new Shim((Context) this, (char[]) null);
+        builder.transportFactory = new ApiKey(builder.accountResolver, (ExecutorProvider) ExecutorManager.INSTANCE.getExecutorProvider(applicationContext), this.channel);
+        builder.relayCallback = new RemoteDeviceInfo(this.channel.c());
+        builder.taskRunner = (ExecutorProvider) ExecutorManager.INSTANCE.getExecutorProvider(applicationContext);
+        builder.accountManager = new Shim(AccountManager.get(this.getApplicationContext()));
+        // Accounts may not be modified when a device policy restricts it.
+        builder.useWifi = ((DevicePolicyManager) this.getSystemService("device_policy") != null) && ((UserManager) this.getSystemService("user")).hasUserRestriction("no_modify_accounts");
+        builder.allowRemote = this.isAlt;
+        builder.context = applicationContext;
+        // These checks run before CompanionRelay is built, so a missing device info or transport
+        // factory fails here rather than inside the relay.
+        Preconditions.checkNotNull(builder.relayCallback, "Must provide a remote device info.");
+        Preconditions.checkNotNull(builder.transportFactory, "Must provide a io provider factory.");
+        CompanionRelay relay = new CompanionRelay(builder);
+        this.accountSyncController = new AccountSyncController((ElapsedTimes) ClockProvider.INSTANCE.getClock(applicationContext), this.handler, new HomeHelper(relay, (ElapsedTimes) ClockProvider.INSTANCE.getClock(applicationContext)), this.ambientController, this.ambientSupportController);
+        this.accountSyncController.start();
+        return 2;
+    }
+
+    /**
+     * Both extras default to false, so this is true only when the intent set both of them.
+     */
+    public final boolean isWifiRequestEnabled() {
+        return this.isAlt && this.wifiRequestFeatureEnabled;
+    }
+
+    /**
+     * This can be called when nothing is running: a null controller is skipped, and the Wi-Fi
+     * release checks for null on its own.
+     */
+    public final void stopSync() {
+        if (this.accountSyncController != null) {
+            // The stop command is sent while the controller is still open, before close.
+            this.accountSyncController.sendCommand("stop");
+            this.accountSyncController.close();
+            this.accountSyncController = null;
+        }
+        this.releaseWifiRequest();
+    }
+
+    public final void releaseWifiRequest() {
+        WifiRequestController controller = this.wifiRequestController;
+        if (controller != null) {
+            try {
+                // Unregistering a callback that is not registered throws IllegalArgumentException.
+                // That is logged at debug level, and the release continues.
+                controller.connectivityManager.unregisterNetworkCallback(controller.networkCallback);
+            } catch (IllegalArgumentException e) {
+                LogUtil.debug("WifiRequestController", e.getMessage());
+            }
+            LogUtil.debug("WifiRequestController", "Wifi connection released");
+            // A queued handler callback is removed so it cannot run after the request is released.
+            Runnable pendingRunnable = controller.pendingRunnable;
+            if (pendingRunnable != null) {
+                controller.handler.removeCallbacks(pendingRunnable);
+                controller.pendingRunnable = null;
+            }
+            // wifiConnected is cleared only when a controller exists.
+            this.wifiConnected = false;
+        }
+    }
+
+}

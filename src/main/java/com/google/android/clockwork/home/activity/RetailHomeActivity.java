@@ -1,0 +1,25 @@
+package com.google.android.clockwork.home.activity;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BaseActivity;
+import unnamed.WatchFaceSupport;
+import unnamed.InjectingJobService;
+import unnamed.Provider2;
+import unnamed.WearUtils;
+
+public final class RetailHomeActivity extends BaseActivity {
+    public Provider2 mapProvider;
+    public Provider2 configProvider;
+
+    @Override
+    protected final List getEntries() {
+        return WearUtils.buildModuleList(this, (WatchFaceSupport) configProvider.get(), getIntent2(), (Map) mapProvider.get());
+    }
+
+    static {
+        // Runs once when the class is loaded, before any instance builds its module list.
+        InjectingJobService.INSTANCE.init();
+    }
+}

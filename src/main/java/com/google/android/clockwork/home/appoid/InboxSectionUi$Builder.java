@@ -1,0 +1,14 @@
+package com.google.android.clockwork.home.appoid;
+
+/** Builds {@link InboxSectionUi}. */
+public final class InboxSectionUi$Builder extends SectionUi$Builder {
+
+    /**
+     * Builds the {@link SectionUi} with all the configuration provided to this builder.
+     */
+    @Override
+    public final SectionUi build() {
+        // Uses the context and container set on the builder.
+        return new InboxSectionUi(context, containerView);
+    }
+}

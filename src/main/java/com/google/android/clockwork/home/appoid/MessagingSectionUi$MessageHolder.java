@@ -1,0 +1,73 @@
+package com.google.android.clockwork.home.appoid;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.clockwork.home.view.WorkaroundPercentRelativeLayout;
+
+import unnamed.DisplayUtils;
+
+/**
+ * Row for one message. Its child views are looked up in onFinishInflate, so the fields stay null
+ * until inflation finishes.
+ */
+public class MessagingSectionUi$MessageHolder extends WorkaroundPercentRelativeLayout {
+    private TextView headlineView;
+    public ImageView iconView;
+    public TextView detailView;
+
+    public MessagingSectionUi$MessageHolder(Context context) {
+        this(context, null);
+    }
+
+    public MessagingSectionUi$MessageHolder(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MessagingSectionUi$MessageHolder(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * The text appearance of each text view depends on whether the modern theme is in use.
+     */
+    @Override
+    protected final void onFinishInflate() {
+        super.onFinishInflate();
+        this.headlineView = (TextView) findViewById(2131755057);
+        this.headlineView.setTextAppearance(
+                !DisplayUtils.useModernTheme(getContext())
+                        ? 2132018083
+                        : 2132017822);
+        this.iconView = (ImageView) findViewById(2131755202);
+        this.detailView = (TextView) findViewById(2131755687);
+        this.detailView.setTextAppearance(
+                !DisplayUtils.useModernTheme(getContext())
+                        ? 2132018086
+                        : 2132017813);
+    }
+
+    /**
+     * 8 is View.GONE, 0 is View.VISIBLE and rule 3 is RelativeLayout.BELOW. The detail view sits
+     * below the headline when the icon is hidden and below the icon otherwise.
+     */
+    public final void setMessageText(CharSequence messageText, boolean showIcon) {
+        RelativeLayout.LayoutParams layoutParams;
+        if (!showIcon) {
+            this.iconView.setVisibility(8);
+            // The drawable is dropped so a hidden icon holds no image.
+            this.iconView.setImageDrawable(null);
+            layoutParams = (RelativeLayout.LayoutParams) this.detailView.getLayoutParams();
+            layoutParams.addRule(3, 2131755057);
+        } else {
+            this.iconView.setVisibility(0);
+            layoutParams = (RelativeLayout.LayoutParams) this.detailView.getLayoutParams();
+            layoutParams.addRule(3, 2131755202);
+        }
+        // messageText always goes into the headline view; detailView's text is not changed here.
+        this.headlineView.setText(messageText);
+    }
+}

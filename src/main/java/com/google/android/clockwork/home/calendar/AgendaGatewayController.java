@@ -1,0 +1,18 @@
+package com.google.android.clockwork.home.calendar;
+
+import android.content.ComponentName;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+public final class AgendaGatewayController {
+  public final ComponentName detailsComponent;
+  public final ComponentName listComponent;
+
+  /**
+   * Both components go through checkNotNull and are then exposed as final public fields.
+   */
+  AgendaGatewayController(ComponentName detailsComponent, ComponentName listComponent) {
+    this.detailsComponent = (ComponentName) BinderProvider$Initializer.checkNotNull(detailsComponent);
+    this.listComponent = (ComponentName) BinderProvider$Initializer.checkNotNull(listComponent);
+  }
+}

@@ -1,0 +1,33 @@
+package com.google.android.clockwork.home.calendar;
+
+import android.util.Log;
+
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.CwTimer;
+import com.google.android.clockwork.common.logging.defs.Counter;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+final class AgendaMetricsLogger {
+  public final CwEventLogger eventLogger;
+  public CwTimer sessionTimer;
+
+  public final void eventDataDisplayed() {
+    // Level 3 is Log.DEBUG. Only the log line depends on it; the counter below is incremented on
+    // every call.
+    if (Log.isLoggable("AgendaMetricsLogger", 3)) {
+      Log.d("AgendaMetricsLogger", "eventDataDisplayed");
+    }
+    this.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_AGENDA_EVENT_DATA_DISPLAYED);
+  }
+
+  public final void eventDataNotPresent() {
+    if (Log.isLoggable("AgendaMetricsLogger", 3)) {
+      Log.d("AgendaMetricsLogger", "eventDataNotPresent");
+    }
+    this.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_AGENDA_EVENT_DATA_NOT_PRESENT);
+  }
+
+  public AgendaMetricsLogger(CwEventLogger eventLogger) {
+    this.eventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(eventLogger);
+  }
+}

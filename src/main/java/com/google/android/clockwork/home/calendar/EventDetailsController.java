@@ -1,0 +1,49 @@
+package com.google.android.clockwork.home.calendar;
+
+import com.google.android.clockwork.calendar.EventInstanceResolver;
+import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import java.util.ArrayList;
+
+/**
+ * Controller for the event details UI. This class plugs the UI into event data looked up through
+ * {@link EventInstanceResolver}.
+ */
+public final class EventDetailsController {
+  public final AgendaMetricsLogger metricsLogger;
+  public final EventInstanceResolver eventResolver;
+  public final RotaryInputReader rotaryInputReader;
+  public final EventDetailsController$Ui ui;
+  /**
+   * Holds lookup tasks that are still running; each task removes itself once its result reaches
+   * the UI.
+   */
+  public ArrayList pendingTasks;
+
+  /**
+   * Constructor.
+   *
+   * @param eventResolver Provides the logic needed to find the event.
+   * @param rotaryInputReader Current screen rotary reader.
+   * @param metricsLogger Metric logging interface to use
+   * @param ui Entry-point into the UI layer.
+   */
+  public EventDetailsController(
+      EventInstanceResolver eventResolver,
+      RotaryInputReader rotaryInputReader,
+      AgendaMetricsLogger metricsLogger,
+      EventDetailsController$Ui ui) {
+    // All collaborators are required; a null one fails at construction.
+    this.metricsLogger = (AgendaMetricsLogger) BinderProvider$Initializer.checkNotNull(metricsLogger);
+    this.eventResolver = (EventInstanceResolver) BinderProvider$Initializer.checkNotNull(eventResolver);
+    this.rotaryInputReader = (RotaryInputReader) BinderProvider$Initializer.checkNotNull(rotaryInputReader);
+    this.ui = (EventDetailsController$Ui) BinderProvider$Initializer.checkNotNull(ui);
+    this.pendingTasks = new ArrayList(1);
+  }
+
+  /** Refreshes the event details UI. */
+  final void refreshUi() {
+    ui.refresh();
+  }
+}

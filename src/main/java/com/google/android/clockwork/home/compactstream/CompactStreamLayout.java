@@ -1,0 +1,335 @@
+package com.google.android.clockwork.home.compactstream;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CardId;
+import unnamed.CardItem;
+import unnamed.Counter;
+import unnamed.EventLogger;
+import unnamed.LogUtil;
+import unnamed.PeekableItem;
+import unnamed.PositionListener;
+import unnamed.ScreenPercentConverter;
+import unnamed.StreamAnimatorCallback;
+import unnamed.StreamItem;
+import unnamed.StreamItemAnimator;
+import unnamed.StreamPaddingHelper;
+import unnamed.StreamViewHolder;
+import unnamed.lr;
+import unnamed.ue;
+
+/**
+ * RecyclerView that lays out the compact stream of cards.
+ */
+public class CompactStreamLayout extends RecyclerView {
+    /**
+     * Lower bound for an item's computed top offset, clamped to at least one pixel and passed to
+     * every computeTop call.
+     */
+    private final int maxOffset;
+    private final StreamItemAnimator animator;
+
+    private final List listeners;
+    private final EventLogger eventLogger;
+
+    /**
+     * True only while scrollToItem is waiting for the target to be laid out; every call clears it
+     * first.
+     */
+    public boolean scrollPending;
+    private boolean smoothScroll;
+    /**
+     * False between prepareItems and recycleItems; while false, smooth scrolling is off and a
+     * missing target view makes scrollToItem retry.
+     */
+    private boolean settled = true;
+
+    public CompactStreamLayout(Context paramContext) {
+        this(paramContext, null);
+    }
+
+    public CompactStreamLayout(Context paramContext, AttributeSet paramAttributeSet) {
+        this(paramContext, paramAttributeSet, 0);
+    }
+
+    public CompactStreamLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        this.eventLogger = EventLogger.get(paramContext);
+        ScreenPercentConverter pixelsIn = new ScreenPercentConverter(this);
+
+        int padding = computePadding(pixelsIn, paramContext);
+        setPadding(0, padding, 0, padding);
+
+        // getFraction with base 100 turns a "12%" resource into 12 before the converter maps it to
+        // pixels; the floor of one pixel keeps the offset positive.
+        this.maxOffset = Math.max(1, pixelsIn.toPixels(paramContext.getResources().getFraction(2131361854, 100, 1)));
+        setFocusable(false);
+        this.animator = new StreamItemAnimator(new StreamAnimatorCallback(this));
+        setItemAnimator(this.animator);
+        // Uses the same padding as setPadding above so both stay in step.
+        new StreamPaddingHelper(padding).attachTo(this);
+        this.listeners = new ArrayList();
+    }
+
+    /**
+     * Computes the vertical padding for the {@link CompactStreamLayout}, at least one pixel.
+     */
+    public static int computePadding(ScreenPercentConverter pixelsIn, Context paramContext) {
+        return Math.max(1, pixelsIn.toPixels(paramContext.getResources().getFraction(2131361853, 100, 1)));
+    }
+
+    /**
+     * Allows clients to respond to updates of card position as it animates.
+     *
+     * @param listener the listener to add to the client's list
+     */
+    public final void addPositionListener(PositionListener listener) {
+        listeners.add(listener);
+    }
+
+    //region Maintenance
+    /**
+     * Cleans up the views of all currently attached holders.
+     */
+    public final void recycleItems() {
+        // Marked settled before the loop so later scrolls may animate again.
+        settled = true;
+        this.animator.active = false;
+
+        for (int i = 0; i < getChildCount(); i++) {
+            View view = getChildAt(i);
+            ue viewHolder = getChildViewHolder(view);
+            if (viewHolder instanceof StreamViewHolder) {
+                ((StreamViewHolder) viewHolder).item.onRecycle();
+            }
+
+            // Holders are only touched or removed when no item animation is running.
+            if (!isAnimating()) {
+                if (!lr.c(viewHolder.a) && !viewHolder.s()) {
+                    viewHolder.a(true);
+                }
+
+                // Removing a child shifts later children down by one, so the index is stepped back
+                // to visit the view that moved into this slot.
+                if (viewHolder.d() == -1) {
+                    getLayoutManager().removeView(view);
+                    i--;
+                }
+            }
+        }
+    }
+
+    /**
+     * Prepares the items for display, scrolling back to the first item.
+     *
+     * @param expanded flag passed on to every attached item
+     */
+    public final void prepareItems(boolean expanded) {
+        this.settled = false;
+        this.animator.active = true;
+
+        // Resets to the first item before items prepare, so they start from the top.
+        scrollToPosition(0);
+
+        for (int i = 0; i < getChildCount(); i++) {
+            ue viewHolder = getChildViewHolder(getChildAt(i));
+            if (viewHolder instanceof StreamViewHolder) {
+                ((StreamViewHolder) viewHolder).item.onPrepare(expanded);
+            }
+        }
+    }
+
+    /**
+     * Retrieves a ViewHolder by card ID if it exists in the view tree.
+     *
+     * @param cardId the card to retrieve
+     * @return the tagged ViewHolder
+     */
+    public final ue findViewHolder(CardId cardId) {
+        // Returns the first attached card with a matching id, or null when that card is not
+        // attached.
+        for (int i = 0; i < getChildCount(); i++) {
+            ue viewHolder = getChildViewHolder(getChildAt(i));
+            if (viewHolder instanceof StreamViewHolder) {
+                StreamItem item = ((StreamViewHolder) viewHolder).item;
+                if ((item instanceof CardItem)
+                        && ((CardItem) item).card.getCardId().equals(cardId)) {
+                    return viewHolder;
+                }
+            }
+        }
+        return null;
+    }
+    //endregion
+
+    //region Measurement
+    /**
+     * @see StreamItem#computeTop(int, int, int)
+     */
+    public final int measureItem(StreamItem item) {
+        return item.computeTop(getHeight(), getPaddingTop(), this.maxOffset);
+    }
+
+    /**
+     * @return if the layout can scroll down any farther
+     */
+    public final boolean isAtBottom() {
+        // Direction 1 means downward, so this is also true when the content fits without
+        // scrolling.
+        return !canScrollVertically(1);
+    }
+
+    /**
+     * @return if the first item is completely visible
+     */
+    public final boolean isAtTop() {
+        // Requires a LinearLayoutManager. On an empty list the first visible position is -1, so
+        // this returns false.
+        return ((LinearLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0;
+    }
+    //endregion
+
+    //region Scrolling
+    /**
+     * Scrolls to a particular item, retrying after layout if it is not attached yet.
+     *
+     * @param position the index of the item in the layout
+     */
+    public final void scrollToItem(int position) {
+        this.scrollPending = false;
+
+        View view = getLayoutManager().findViewByPosition(position);
+        if (view != null) {
+            Object viewHolder = getChildViewHolder(view);
+            int top;
+            if (viewHolder instanceof StreamViewHolder) {
+                top = this.measureItem(((StreamViewHolder) viewHolder).item);
+            } else {
+                top = view.getTop();
+            }
+
+            // For example, a top of 120 with 20 px padding scrolls by 100, so the item's top lines
+            // up with the padding edge.
+            int scrollDistance = top - getPaddingTop();
+            // Animates only when settled and enabled. Otherwise the layout jumps at once.
+            if (this.settled && this.smoothScroll) {
+                smoothScrollBy(0, scrollDistance);
+            } else {
+                scrollBy(0, scrollDistance);
+            }
+
+            List positionListeners = this.listeners;
+            int listenerCount = listeners.size();
+
+            // Listeners get the gap between the computed and actual top, which is 0 for views
+            // without a stream item.
+            for (int j = 0; j < listenerCount; ++j) {
+                ((PositionListener) positionListeners.get(j)).onPositionChanged(position, top - view.getTop());
+            }
+
+        } else {
+            // Still settling: the layout is asked to bring the position in, and the scroll is
+            // retried on a later frame.
+            if (!this.settled) {
+                this.scrollPending = true;
+                scrollToPosition(position);
+                // An out-of-range position is logged and counted, and the retry is skipped so it
+                // cannot repost forever. scrollPending stays true in that case.
+                if (position >= getAdapter().a()) {
+                    LogUtil.logFormatted("CompactStreamLayout",
+                            "Attempted scroll to position %d on adapter of size %d", new Object[]{
+                            Integer.valueOf(position),
+                            Integer.valueOf(getAdapter().a())});
+                    this.eventLogger.incrementCounter(Counter.WEAR_HOME_COMPACT_STREAM_OUT_OF_BOUNDS);
+                    return;
+                }
+
+                post(() -> scrollToItem(position));
+            } else {
+                View nextView = getLayoutManager().findViewByPosition(position + 1);
+                // When the next item's top sits exactly at 0, the view is nudged up one pixel so
+                // the item above can be laid out. Afterwards that top is 1, so this path retries
+                // at most once.
+                if (nextView != null && nextView.getTop() == 0) {
+
+                    scrollBy(0, -1);
+                    post(() -> scrollToItem(position));
+                }
+
+            }
+        }
+    }
+    //endregion
+
+    //region Alignment
+    /**
+     * Aligns the preceding card for peeking, and then calls {@link #scrollToItem} on the target
+     * position.
+     *
+     * @param position the item to scroll to
+     */
+    public final void alignToItem(int position) {
+        // Out-of-range positions are dropped without logging.
+        if (position >= getAdapter().a() || position < 0) {
+            return;
+        }
+        if (position > 0) {
+            View view = this.getLayoutManager().findViewByPosition(position + -1);
+            if (view != null) {
+                Object previousHolder = this.getChildViewHolder(view);
+                // Alignment applies only when the previous item is peekable and lies more than a
+                // full layout height above the top.
+                if (previousHolder instanceof StreamViewHolder
+                        && ((StreamViewHolder) previousHolder).item instanceof PeekableItem
+                        && (view.getTop() < -this.getHeight())) {
+                    View targetView = this.getLayoutManager().findViewByPosition(position);
+                    if (targetView != null) {
+                        // The target holder is cast without a type check, so the item at position
+                        // is expected to be a StreamViewHolder whenever its predecessor is
+                        // peekable.
+                        Object targetHolder = this.getChildViewHolder(targetView);
+                        ((StreamViewHolder) previousHolder).peekState.aligned = true;
+                        ((StreamViewHolder) targetHolder).peekState.aligned = true;
+                    }
+                }
+            }
+        }
+
+        // Posted, so the aligned flags are in place before the scroll runs on a later frame.
+        this.post(() -> this.scrollToItem(position));
+    }
+    //endregion
+
+    //region Properties
+    /**
+     * Asks every attached stream item to refresh its content.
+     */
+    public final void refreshItems() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View view = getChildAt(i);
+            ue viewHolder = getChildViewHolder(view);
+            if (viewHolder instanceof StreamViewHolder) {
+                ((StreamViewHolder) viewHolder).item.refresh();
+            }
+        }
+    }
+
+    /**
+     * Sets smooth scrolling on the overall layout, in addition to the underlying {@link
+     * StreamItemAnimator#smoothScroll}.
+     *
+     * @param smoothScroll flag reflecting if smooth scrolling will occur
+     */
+    public final void setSmoothScroll(boolean smoothScroll) {
+        // The layout and its animator share one smooth-scroll setting.
+        this.smoothScroll = smoothScroll;
+        this.animator.smoothScroll = smoothScroll;
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.clockwork.home.companion;
+
+import android.content.Context;
+import android.content.Intent;
+import android.telecom.TelecomManager;
+
+import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
+
+import unnamed.InjectedBroadcastReceiver;
+import unnamed.Provider2;
+import unnamed.Shim;
+
+/** Listens to PhoneAccount register/unregister broadcasts. */
+@Deprecated
+public final class PhoneAccountStateReceiver extends InjectedBroadcastReceiver {
+
+    public Provider2 clientProvider;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Injection has to run before clientProvider is read below. The flag is checked after it,
+        // so a disabled build still injects but starts nothing.
+        inject(context);
+        if (!context.getResources().getBoolean(R.bool.enable_companion_call)) {
+            return;
+        }
+        // Registration, unregistration and boot all send the same refresh request; any other
+        // action is ignored.
+        if (TelecomManager.ACTION_PHONE_ACCOUNT_REGISTERED.equals(intent.getAction())
+                || TelecomManager.ACTION_PHONE_ACCOUNT_UNREGISTERED.equals(intent.getAction())
+                || Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            Intent companionClientIntent =
+                    new Intent(context, CompanionClientConnectionService.class);
+            companionClientIntent.setAction(
+                    "com.google.android.clockwork.home.companioncall.action.refresh");
+            ((Shim) clientProvider.get()).startServiceSafely(context, companionClientIntent);
+        }
+    }
+
+}

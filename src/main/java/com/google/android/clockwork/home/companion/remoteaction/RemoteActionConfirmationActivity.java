@@ -1,0 +1,141 @@
+package com.google.android.clockwork.home.companion.remoteaction;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.wear.widget.SwipeDismissFrameLayout;
+
+import unnamed.ActionRunnable;
+import unnamed.AutoCloseServiceConnection;
+import unnamed.BugReportTask;
+import unnamed.ComponentListBuilder;
+import unnamed.ConfirmationOverlay;
+import unnamed.ConfirmationStateListener;
+import unnamed.ConfirmationTimer;
+import unnamed.CwSettings;
+import unnamed.DirectExecutor;
+import unnamed.EntryAnimationBuilder2;
+import unnamed.HomeUpdateNotifController;
+import unnamed.HunHideCallback;
+import unnamed.HunShowCallback;
+import unnamed.InjectedActivity;
+import unnamed.ListenableFuture;
+import unnamed.Provider2;
+import unnamed.Provider3;
+import unnamed.Shim;
+import unnamed.SimpleRecord;
+import unnamed.SimpleRecordBuilder;
+import unnamed.SyncManager;
+import unnamed.WearEventCode;
+
+/** Phone Confirmation Animation for Remote Actions. */
+@Deprecated
+public class RemoteActionConfirmationActivity extends InjectedActivity {
+    /**
+     * When true, finishWithLogging passes 0 instead of fade_out as the exit animation.
+     */
+    public boolean animateOnExit = false;
+
+    public HomeUpdateNotifController intentRouter;
+    public Handler mainHandler;
+    public Shim clientFactory;
+    public Provider2 loggerProvider;
+    public Provider3 popupProvider;
+    public Vibrator vibrator;
+    public SwipeDismissFrameLayout swipeDismissLayout;
+
+    public final Runnable dismissRunnable = new BugReportTask(this, 8);
+
+    /**
+     * Shows an overlay of the given type anchored on view. An ActionRunnable bound to this
+     * activity is its listener, and timeoutMillis is its duration.
+     */
+    public final void showConfirmation(int type, View view, int timeoutMillis) {
+        ConfirmationOverlay confirmationOverlay = (ConfirmationOverlay) popupProvider.get();
+        confirmationOverlay.type = type;
+        confirmationOverlay.listener = new ActionRunnable(this, 0);
+        confirmationOverlay.durationMs = timeoutMillis;
+        confirmationOverlay.show(view);
+    }
+
+    /**
+     * Mirrors onCreate: it connects again and attaches HunShowCallback where onCreate attached
+     * HunHideCallback, then finishes.
+     */
+    public final void finishWithLogging() {
+        ListenableFuture cwServiceFuture = ((AutoCloseServiceConnection) clientFactory.delegate).connect();
+        cwServiceFuture.addListener(new HunShowCallback(cwServiceFuture), DirectExecutor.INSTANCE);
+        finish();
+        overridePendingTransition(0, !animateOnExit ? android.R.anim.fade_out : 0);
+    }
+
+    /**
+     * With accessibility enabled the timeout is a fixed 5000 ms whatever the caller passes, e.g. a
+     * default of 2000 becomes 5000.
+     */
+    public final int getTimeoutMillis(int defaultMillis) {
+        return getSystemService(AccessibilityManager.class).isEnabled() ? 5000 : defaultMillis;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setTitle(null);
+        ListenableFuture cwServiceFuture = ((AutoCloseServiceConnection) clientFactory.delegate).connect();
+        cwServiceFuture.addListener(new HunHideCallback(cwServiceFuture), DirectExecutor.INSTANCE);
+
+        vibrator = (Vibrator) getBaseContext().getSystemService("vibrator");
+        mainHandler = new Handler(getMainLooper());
+
+        setContentView(R.layout.layout_phone_confirmation);
+
+        swipeDismissLayout = (SwipeDismissFrameLayout) findViewById(R.id.root);
+        swipeDismissLayout.f(new ConfirmationTimer(this));
+        swipeDismissLayout.e(false);
+
+        Intent intent = getIntent();
+
+        // The extra is optional; launches without "logging_counter" log no event here.
+        WearEventCode event = (WearEventCode) intent.getSerializableExtra("logging_counter");
+        if (event != null) {
+            ((SyncManager) loggerProvider.get()).logEvent(event);
+        }
+        // getReferrer may return null, and in that case no referrer record is written.
+        Uri referrer = getReferrer();
+        if (referrer != null) {
+            SyncManager cwServiceAdapter = (SyncManager) loggerProvider.get();
+            CwSettings cwSettings = CwSettings.DEFAULT_INSTANCE;
+            ComponentListBuilder builder = new ComponentListBuilder();
+            SimpleRecord simpleRecord = SimpleRecord.DEFAULT_INSTANCE;
+            SimpleRecordBuilder simpleRecordBuilder = new EntryAnimationBuilder2();
+            String referrerString = referrer.toString();
+            // ensureInitialized runs only when the high bit of bitField0 is clear; the fields
+            // below are then set on builder.instance.
+            if ((simpleRecordBuilder.instance.bitField0 & Integer.MIN_VALUE) == 0) {
+                simpleRecordBuilder.ensureInitialized();
+            }
+            SimpleRecord simpleRecord2 = (SimpleRecord) simpleRecordBuilder.instance;
+            // getClass() throws NullPointerException on a null value, so it acts as a null check
+            // before the assignment.
+            referrerString.getClass();
+            simpleRecord2.count = 1 | simpleRecord2.count;
+            simpleRecord2.label = referrerString;
+            SimpleRecord simpleRecord3 = (SimpleRecord) simpleRecordBuilder.build();
+            if ((builder.instance.bitField0 & Integer.MIN_VALUE) == 0) {
+                builder.ensureInitialized();
+            }
+            CwSettings cwSettings2 = (CwSettings) builder.instance;
+            simpleRecord3.getClass();
+            cwSettings2.lockSettings = simpleRecord3;
+            cwSettings2.nodeCount |= 67108864;
+            cwServiceAdapter.removeEntry(builder);
+        }
+        // Routing comes last, after the event and the referrer have been logged.
+        intentRouter.handleLaunchIntent(intent, new ConfirmationStateListener(this));
+    }
+}

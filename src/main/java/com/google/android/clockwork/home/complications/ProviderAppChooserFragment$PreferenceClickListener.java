@@ -1,0 +1,43 @@
+package com.google.android.clockwork.home.complications;
+
+import android.preference.Preference;
+
+final class ProviderAppChooserFragment$PreferenceClickListener implements Preference.OnPreferenceClickListener {
+  private final ProviderAppChooserFragment fragment;
+
+  ProviderAppChooserFragment$PreferenceClickListener(ProviderAppChooserFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean onPreferenceClick(Preference preference) {
+    // Clicks before uiCallbacks is set do nothing but still count as handled.
+    if (fragment.uiCallbacks != null) {
+      ProviderChooserController$ProviderApp providerApp =
+          ((ProviderAppPreference) preference).providerApp;
+      ProviderChooserController$UiCallbacks uiCallbacks = fragment.uiCallbacks;
+      ProviderChooserController controller = uiCallbacks.this$0;
+      // The selected app is recorded in both branches below.
+      controller.selectedProviderApp = providerApp;
+
+      // Skip the provider chooser if there is only one provider for the selected app.
+      if (providerApp.getProviderCount() == 1) {
+        controller.providerSelected(providerApp
+                .getProviderEntry$514IIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIUORFDLO6OQB3C5Q6IRREECNL0SJFEPKM8PBI8DK6URRJCLP46RREEHP6UR3CCLP28K3IDTR6IP35E92MST3IF4TG____0());
+      } else {
+        // The app list stops taking focus while the provider list is shown over it.
+        controller.providerAppsUi.setFocusable(false);
+
+        ProviderChooserController$Ui ui = controller.ui;
+        // No fragment is shown once the activity's state has been saved. The click then only
+        // changes focusability.
+        if (!ui.this$0.stateSaved) {
+          ui.this$0.providerChooserFragment = new ProviderChooserFragment();
+          ui.this$0.helper.showFragment(ui.this$0.providerChooserFragment);
+        }
+      }
+    }
+    // Returning true marks the click as handled.
+    return true;
+  }
+}

@@ -1,0 +1,73 @@
+package com.google.android.clockwork.home.complications;
+
+import android.content.ComponentName;
+import android.support.wearable.complications.ComplicationProviderInfo;
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Controller for processing incoming requests from ProviderInfoService.
+ */
+public final class ProviderInfoServiceController {
+    private final ComplicationManager complicationManager;
+    private final ComplicationPackageChecker packageChecker;
+
+    public ProviderInfoServiceController(ComplicationManager complicationManager,
+            ComplicationPackageChecker packageChecker) {
+        this.complicationManager = (ComplicationManager)
+                BinderProvider$Initializer.checkNotNull(complicationManager);
+        this.packageChecker = (ComplicationPackageChecker)
+                BinderProvider$Initializer.checkNotNull(packageChecker);
+    }
+
+    /**
+     * Returns one entry per requested id, in the same order; an entry is null when that
+     * complication has no provider. The whole result is null when the caller's UID does not own
+     * the watch face package or the lookup fails. No ids give an empty array.
+     */
+    public final ComplicationProviderInfo[] getProviderInfos(int creatorUid,
+            ComponentName watchFaceComponent, int... complicationIds) {
+        ComplicationProviderInfo[] providerInfos;
+        if (packageChecker.packageHasUid(watchFaceComponent.getPackageName(), creatorUid)) {
+            SparseArray<ComplicationConfig> configsMap;
+            try {
+                // get() blocks the calling thread until the configs arrive.
+                configsMap = (SparseArray<ComplicationConfig>) complicationManager.getComplicationConfigs(
+                        watchFaceComponent, complicationIds).get();
+            } catch (ExecutionException e) {
+                Log.w("ProviderInfoService", "Could not retrieve complication configs", e);
+                return null;
+            } catch (InterruptedException e2) {
+                Log.w("ProviderInfoService", "Interrupted while retrieving complication configs",
+                        e2);
+                // Restore the interrupt flag, so code further up can still see it.
+                Thread.currentThread().interrupt();
+                return null;
+            }
+            ComplicationProviderInfo[] complicationProviderInfoArr =
+                    new ComplicationProviderInfo[complicationIds.length];
+            for (int i = 0; i < complicationIds.length; i++) {
+                // Expects configsMap to hold every requested id; an id it lacks throws
+                // NullPointerException here.
+                if (configsMap.get(complicationIds[i]).provider == null) {
+                    complicationProviderInfoArr[i] = null;
+                } else {
+                    complicationProviderInfoArr[i] = packageChecker.getProviderInfo(
+                            configsMap.get(complicationIds[i]).provider,
+                            configsMap.get(complicationIds[i]).type);
+                }
+            }
+            providerInfos = complicationProviderInfoArr;
+        } else {
+            Log.w("ProviderInfoService",
+                    "ComplicationProviderInfo can only be retrieved for watch faces whose package "
+                            + "matches the calling package.");
+            providerInfos = null;
+        }
+        return providerInfos;
+    }
+}

@@ -1,0 +1,82 @@
+package com.google.android.clockwork.home.complications.providers;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import java.util.Locale;
+
+import unnamed.ActionUtils;
+import unnamed.ComplicationCallback;
+import unnamed.ComplicationDataBuilder2;
+import unnamed.ComplicationIntentFactory;
+import unnamed.ComplicationKind;
+import unnamed.ComplicationPayload;
+import unnamed.ComplicationTextHolder;
+import unnamed.ComplicationTextUtils;
+import unnamed.ComplicationTextWrapper;
+import unnamed.DateFormatHelper;
+import unnamed.DayAndDateProviderServiceBase;
+import unnamed.LogUtil;
+import unnamed.NoDataPayload;
+import unnamed.RecyclerItemDecoration;
+
+/** Clock complication that provides day and date. */
+@Deprecated
+public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
+    /**
+     * Sends day and date text patterns for ordinal 3, and a NoDataPayload for any other kind.
+     */
+    @Override
+    public final void onRequestData(ComplicationDataBuilder2 request, ComplicationCallback callback) {
+        Locale locale = Locale.getDefault();
+        int complicationId = request.complicationId;
+        // Built before the type switch, so it is created even for kinds that never use it.
+        PendingIntent tapIntent = new ComplicationIntentFactory(this, complicationId).createTapIntent();
+        try {
+            Object dataType = request.dataType;
+            ComplicationPayload data;
+            switch (((ComplicationKind) dataType).ordinal()) {
+                case 3:
+                    {
+                        // Date pattern for the title slot, day pattern for the main text; both
+                        // follow the default locale at request time.
+                        String titleFormat = DateFormatHelper.datePattern(locale);
+                        String textFormat = DateFormatHelper.dayPattern(locale);
+                        ComplicationTextHolder mainText = ComplicationTextUtils.timeFormatText(textFormat, null);
+                        data = ActionUtils.newPendingIntentAction(mainText, ComplicationTextWrapper.EMPTY, tapIntent,
+                                null, ComplicationTextUtils.timeFormatText(titleFormat, null), null);
+                        break;
+                    }
+                default:
+                    {
+                        NoDataPayload noData = new NoDataPayload();
+                        LogUtil.warn("DayAndDateBuilder", "Unexpected complication type " + dataType);
+                        data = noData;
+                        break;
+                    }
+            }
+            // Both branches reach this send; a RemoteException from it is only logged.
+            callback.send(data);
+        } catch (RemoteException e) {
+            LogUtil.warnWithThrowable("DayAndDateProvider", e, "Failed to send complication data.");
+        }
+    }
+
+    /**
+     * The preview shows the complication's name with no tap action. Kinds other than ordinal 3
+     * return null, unlike onRequestData.
+     */
+    @Override
+    public final ComplicationPayload createComplicationData(ComplicationKind complicationType) {
+        switch (complicationType.ordinal()) {
+            case 3:
+                return ActionUtils.newPendingIntentAction(
+                        RecyclerItemDecoration.toPlainTextComplication(
+                                getString(R.string.day_and_date_complication_name)),
+                        ComplicationTextWrapper.EMPTY, null, null, null, null);
+            default:
+                LogUtil.warn("DayAndDateProvider", "Unexpected complicationType: " + complicationType);
+                return null;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.android.clockwork.home.complications.providers;
+
+import android.content.Context;
+
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
+import com.google.android.gms.clearcut.ClearcutLoggerApi;
+
+/** Creates ComplicationProviderServiceLocationClient instances. */
+final class LocationClientInstanceCreator implements LazyContextSupplier.InstanceCreator {
+  /**
+   * The creator holds no state, so this one shared instance is enough. The private constructor
+   * forces its use.
+   */
+  public static final LazyContextSupplier.InstanceCreator INSTANCE =
+      new LocationClientInstanceCreator();
+
+  @Override
+  public final Object createNewInstance(Context context) {
+    // Each call builds a new client with its own logger. The default clock is cast to
+    // MonotoneClock.
+    return new ComplicationProviderServiceLocationClient(
+        context,
+        new ClearcutLoggerApi(context, '\0'),
+        (MonotoneClock) DefaultClock.INSTANCE.get(context));
+  }
+
+  private LocationClientInstanceCreator() {}
+}

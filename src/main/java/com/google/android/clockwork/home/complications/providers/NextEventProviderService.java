@@ -1,0 +1,68 @@
+package com.google.android.clockwork.home.complications.providers;
+
+import android.graphics.drawable.Icon;
+import android.text.format.DateFormat;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.BaseComplicationData;
+import unnamed.ComplicationTextWrapper;
+import unnamed.ComplicationKind;
+import unnamed.ComplicationDataCallback;
+import unnamed.LogUtil;
+import unnamed.NextEventProviderServiceBase;
+import unnamed.ProviderConfig2;
+import unnamed.NextEventComplicationTask;
+import unnamed.ComplicationIntentFactory;
+import unnamed.PlatformCompat;
+import unnamed.RecyclerItemDecoration;
+import unnamed.ActionUtils;
+import unnamed.Provider3;
+import unnamed.ComplicationDataBuilder2;
+import unnamed.Shim;
+
+@Deprecated
+public class NextEventProviderService extends NextEventProviderServiceBase {
+
+    /**
+     * 22 hours, which is 79,200,000 ms.
+     */
+    public static final long lookaheadMillis = TimeUnit.HOURS.toMillis(22L);
+    /**
+     * 10 minutes, which is 600,000 ms.
+     */
+    public static final long refreshIntervalMillis = TimeUnit.MINUTES.toMillis(10L);
+    public Provider3 dataProvider;
+
+    @Override
+    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+        String eventName = this.getString(R.string.config_next_event_complication_name);
+        switch (type.ordinal()) {
+            case 3:
+                return ActionUtils.newTimeAction(RecyclerItemDecoration.toPlainTextComplication(eventName), ComplicationTextWrapper.EMPTY, null, null, null, null);
+            case 4:
+                String eventTypeFormatString = this.getString(R.string.config_next_event_complication_content_description);
+                // The format string fills its slot with the complication name. Java ignores any
+                // extra argument if the string has no slot.
+                return PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(String.format(eventTypeFormatString, new Object[]{eventName})), ComplicationTextWrapper.EMPTY, null, null, null, null, null);
+            default:
+                LogUtil.warn("NextEventProvider", "Unexpected complicationType: " +
+                        String.valueOf(String.valueOf(type)));
+                return null;
+        }
+    }
+
+    @Override
+    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
+        // The locale and the 24-hour setting are read per request, so a settings change applies at
+        // the next update.
+        ProviderConfig2 providerConfig = new ProviderConfig2((Shim) this.dataProvider.get(),
+                new ComplicationIntentFactory(this, complicationDataBuilder2.complicationId),
+                Icon.createWithResource(this, R.drawable.quantum_ic_event_white_24), this.getString(R.string.next_event_error),
+                this.getString(R.string.next_event_multiple), Locale.getDefault(), DateFormat.is24HourFormat(this));
+        // This method never calls sendData. The callback is handed to the task, which is
+        // responsible for delivering the data.
+        new NextEventComplicationTask(providerConfig, complicationDataBuilder2, complicationManager).start(new Void[0]);
+    }
+}

@@ -1,0 +1,55 @@
+package com.google.android.clockwork.home.complications.providers;
+
+import android.graphics.drawable.Icon;
+import android.os.RemoteException;
+
+import unnamed.BaseComplicationData;
+import unnamed.ComplicationTextWrapper;
+import unnamed.ComplicationKind;
+import unnamed.SimpleComplicationText;
+import unnamed.ComplicationDataCallback;
+import unnamed.LogUtil;
+import unnamed.RetailChatProviderServiceBase;
+import unnamed.IconImages;
+import unnamed.RecyclerItemDecoration;
+import unnamed.ActionUtils;
+import unnamed.ComplicationDataBuilder2;
+
+@Deprecated
+public class RetailChatProviderService extends RetailChatProviderServiceBase {
+
+    @Override
+    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
+        // Both the live data and the preview come from buildComplication, so they always match.
+        BaseComplicationData data = buildComplication((ComplicationKind) complicationDataBuilder2.complicationType);
+        // A null result, meaning an unexpected type, is logged there and nothing is sent.
+        if (data != null) {
+            try {
+                complicationManager.sendData(data);
+            } catch (RemoteException e) {
+                LogUtil.warnWithThrowable("RetailChatProvider", e, "Failed to send complication data.");
+            }
+        }
+    }
+
+    @Override
+    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+        return buildComplication(type);
+    }
+
+    private final BaseComplicationData buildComplication(ComplicationKind type) {
+        switch (type.ordinal()) {
+            case 3:
+                // The displayed value is the fixed text "4", not a live count.
+                SimpleComplicationText contentDescription = RecyclerItemDecoration.toPlainTextComplication(Integer.toString(4));
+                Icon chatIcon = Icon.createWithResource(this.getPackageName(), R.drawable.ic_comp_chat);
+                // No tap intent is attached, so tapping this complication does nothing.
+                return ActionUtils.newTimeAction(contentDescription, ComplicationTextWrapper.EMPTY, null, null, null, IconImages.fromIcon(chatIcon, null));
+            default:
+                LogUtil.warn("RetailChatProvider",
+                        "Unexpected complication type " +
+                                String.valueOf(String.valueOf(type)));
+                return null;
+        }
+    }
+}

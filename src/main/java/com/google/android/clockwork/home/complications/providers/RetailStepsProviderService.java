@@ -1,0 +1,70 @@
+package com.google.android.clockwork.home.complications.providers;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.RemoteException;
+
+import unnamed.BaseComplicationData;
+import unnamed.ComplicationTextWrapper;
+import unnamed.ComplicationKind;
+import unnamed.SimpleComplicationText;
+import unnamed.ComplicationDataCallback;
+import unnamed.LogUtil;
+import unnamed.RetailStepsProviderServiceBase;
+import unnamed.RecyclerItemDecoration;
+import unnamed.ActionUtils;
+import unnamed.ComplicationDataBuilder2;
+
+@Deprecated
+public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
+
+    @Override
+    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
+        // A null result, meaning an unexpected type, is logged in buildComplication and nothing is
+        // sent.
+        BaseComplicationData data = buildComplication((ComplicationKind) complicationDataBuilder2.complicationType);
+        if (data != null) {
+            try {
+                complicationManager.sendData(data);
+            } catch (RemoteException e) {
+                LogUtil.warnWithThrowable("RetailStepsProvider", e, "Failed to send complication data.");
+            }
+        }
+    }
+
+    private final BaseComplicationData buildComplication(ComplicationKind type) {
+        switch (type.ordinal()) {
+            case 3:
+                // The displayed step count is the fixed text "5220", not a live reading.
+                SimpleComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(Integer.toString(5220));
+                ComplicationTextWrapper contentDescription = ComplicationTextWrapper.EMPTY;
+                String titleText = this.getResources().getString(R.string.retail_steps_title);
+                SimpleComplicationText title = RecyclerItemDecoration.toPlainTextComplication(titleText);
+
+                Intent homeIntent = new Intent();
+                homeIntent.setFlags(270532608);
+                homeIntent.setAction("android.intent.action.MAIN");
+                // Intent resolution requires the target activity to declare both categories, not
+                // just one.
+                homeIntent.addCategory("com.google.android.clockwork.RETAIL");
+                homeIntent.addCategory("com.google.android.clockwork.FITNESS");
+
+                // Every request uses request code 0 and an equal intent, so all of them share one
+                // PendingIntent.
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, homeIntent, 134217728);
+
+                return ActionUtils.newTimeAction(shortText, contentDescription, pendingIntent, null, title, null);
+            default:
+                LogUtil.warn("RetailStepsProvider",
+                        "Unexpected complication type " +
+                                String.valueOf(String.valueOf(type)));
+                return null;
+        }
+    }
+
+    @Override
+    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+        // The preview is the same data as the live complication.
+        return buildComplication(type);
+    }
+}

@@ -1,0 +1,44 @@
+package com.google.android.clockwork.home.complications.providers;
+
+import java.util.concurrent.ExecutorService;
+
+import unnamed.BaseComplicationData;
+import unnamed.ComplicationTextWrapper;
+import unnamed.ComplicationKind;
+import unnamed.SimpleComplicationText;
+import unnamed.ComplicationDataCallback;
+import unnamed.ExecutorManager;
+import unnamed.ExecutorProvider;
+import unnamed.StepsProviderServiceBase;
+import unnamed.StepsComplicationTask;
+import unnamed.RecyclerItemDecoration;
+import unnamed.ActionUtils;
+import unnamed.ComplicationDataBuilder2;
+
+@Deprecated
+public class StepsProviderService extends StepsProviderServiceBase {
+
+    @Override
+    public final BaseComplicationData createComplicationData(ComplicationKind type) {
+        // Only SHORT_TEXT has a preview. It shows just the title, with no step count.
+        if (type != ComplicationKind.SHORT_TEXT) {
+            return null;
+        }
+
+        CharSequence titleText = getString(R.string.steps_title);
+        SimpleComplicationText title = RecyclerItemDecoration.toPlainTextComplication(titleText);
+        return ActionUtils.newTimeAction(title, ComplicationTextWrapper.EMPTY, null, null, null, null);
+    }
+
+    @Override
+    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
+        // The executor is looked up from this service on every request.
+        ExecutorProvider executorProvider =
+                (ExecutorProvider) ExecutorManager.flags.get(this);
+        ExecutorService backgroundExecutor = executorProvider.getBackgroundExecutor();
+        StepsComplicationTask complicationTask = new StepsComplicationTask(this, complicationDataBuilder2, complicationManager);
+        // The work runs off the calling thread. The task receives the callback and sends the data
+        // itself.
+        backgroundExecutor.submit(complicationTask);
+    }
+}

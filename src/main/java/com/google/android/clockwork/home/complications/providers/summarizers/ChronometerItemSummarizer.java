@@ -1,0 +1,47 @@
+package com.google.android.clockwork.home.complications.providers.summarizers;
+
+import android.content.Context;
+import android.support.wearable.complications.ComplicationText;
+import android.support.wearable.view.Func;
+
+import com.google.android.clockwork.common.stream.StreamItem;
+import com.google.android.clockwork.common.stream.StreamletLogFactory;
+
+/** Summarizer for items containing a chronometer. */
+public final class ChronometerItemSummarizer extends SimpleStreamItemSummarizer {
+  private final Context context;
+
+  public ChronometerItemSummarizer(Context context, StreamItem item) {
+    super(item);
+    this.context = context;
+  }
+
+  @Override
+  public ComplicationText getTitle() {
+    return SummarizerTextHelper.createPlainText(
+        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().title);
+  }
+
+  @Override
+  public ComplicationText getText() {
+    StreamletLogFactory factory =
+        item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
+    long elapsedTimeMillis = factory.when;
+    long pausedMillis = factory.pausedAt;
+    Func builder = new Func();
+    builder.mStyle = 1;
+    builder.mShowNowText = false;
+    // A count-up chronometer uses its base time as the period end, a countdown uses it as the
+    // period start.
+    if (!factory.chronometerCountDown) {
+      builder.setReferencePeriodEnd$5152IJ31DPI74RR9CGNN6TBGE1NN4T1FETIM2SJ1C9M6ABR3DTMN0R39CDGN8QBFDPPIUGRFDLO6OQB3C5Q6IRREAHINGT14AHKMQPA4D5J6CPBICLN66PA2ELKMOP35E8TG____0(elapsedTimeMillis);
+    } else {
+      builder.setReferencePeriodStart$5152IJ31DPI74RR9CGNN6TBGE1NN4T1FETIM2SJ1C9M6ABR3DTMN0R39CDGN8QBFDPPIUGRFDLO6OQB3C5Q6IRREAHINGT14AHKMQPA4D5J6CPBICLN66PA2ELKMOP35E8TG____0(elapsedTimeMillis);
+    }
+    // When paused (pausedAt above zero), the text is rendered once at the pause time and frozen as
+    // plain text, so it stops updating. Otherwise the time-dependent text is returned.
+    return pausedMillis > 0
+        ? SummarizerTextHelper.createPlainText(builder.build().getText(context, pausedMillis))
+        : builder.build();
+  }
+}

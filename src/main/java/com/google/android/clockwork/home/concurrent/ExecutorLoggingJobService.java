@@ -1,0 +1,40 @@
+package com.google.android.clockwork.home.concurrent;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.os.Build;
+
+import java.util.concurrent.Future;
+
+import unnamed.ChannelStore;
+import unnamed.ComponentRegistry;
+import unnamed.ExecutorLoggingTask;
+import unnamed.Flags;
+
+public class ExecutorLoggingJobService extends JobService {
+    private Future pendingTask;
+
+    @Override
+    public final boolean onStartJob(JobParameters jobParameters) {
+        boolean isDebugBuild;
+        if (Build.TYPE.equals("userdebug")) {
+            isDebugBuild = true;
+        } else {
+            isDebugBuild = Build.TYPE.equals("eng");
+        }
+        // Logging runs only when the flag is on and the build is userdebug or eng.
+        if (((Boolean) Flags.executorLoggingEnabled.get()).booleanValue() && isDebugBuild) {
+            ChannelStore commonExecutors = (ChannelStore) ComponentRegistry.INSTANCE.getInstance(this);
+            this.pendingTask = commonExecutors.getBackgroundExecutorService().submit(new ExecutorLoggingTask(this, commonExecutors, jobParameters));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onStopJob(JobParameters jobParameters) {
+        // Does not interrupt a run already in progress; false asks for no reschedule.
+        this.pendingTask.cancel(false);
+        return false;
+    }
+}

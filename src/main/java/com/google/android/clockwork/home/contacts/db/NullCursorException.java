@@ -1,0 +1,8 @@
+package com.google.android.clockwork.home.contacts.db;
+
+import java.io.IOException;
+
+/**
+ * Exception class for null cursors returned from ContentResolver.
+ */
+final class NullCursorException extends IOException {}

@@ -1,0 +1,27 @@
+package com.google.android.clockwork.home.contacts.state;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+/**
+ * Immutable snapshot of one contacts complication's settings. The two ids are copied as-is; the
+ * four object fields each go through checkNotNull.
+ */
+public final class ComplicationState {
+    public final String contactLookupId;
+    public final long contactId;
+    public final long dataId;
+    public final ContactsPersistentState$AppForCommunication appForCommunication;
+    public final String chatAppName;
+    public final String chatAppPackageName;
+
+    ComplicationState(ComplicationState$Builder builder) {
+        // The builder has no default for contactLookupId or appForCommunication, so both must be
+        // set before build().
+        this.contactLookupId = (String) BinderProvider$Initializer.checkNotNull(builder.contactLookupId);
+        this.contactId = builder.contactId;
+        this.dataId = builder.dataId;
+        this.appForCommunication = (ContactsPersistentState$AppForCommunication) BinderProvider$Initializer.checkNotNull(builder.appForCommunication);
+        this.chatAppName = (String) BinderProvider$Initializer.checkNotNull(builder.chatAppName);
+        this.chatAppPackageName = (String) BinderProvider$Initializer.checkNotNull(builder.chatAppPackageName);
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.android.clockwork.home.contacts.sync;
+
+import com.google.android.libraries.performance.primes.version.R;
+
+/**
+ * Photo data row. Full photo bytes defer to a post-create writer; otherwise only the thumbnail is
+ * written.
+ */
+public final class ContactDatabaseWrapper$PhotoWrite extends ContactDatabaseWrapper$DataRowWrite {
+    public byte[] photoBytes;
+    public byte[] thumbnailBytes;
+
+    public ContactDatabaseWrapper$PhotoWrite() {
+        super((byte) 0);
+    }
+
+    @Override
+    public final void apply(ContactDatabaseWrapper$DataRowWriteVisitor visitor) {
+        // Full-size photos are written after the raw contact exists; thumbnails go in the data row directly.
+        if (this.photoBytes != null) {
+            // On this path thumbnailBytes is not written and nothing is added to operations; the
+            // queued writer handles the row instead.
+            visitor.opsContainer.postCreatePhotoWrites.add(new DefaultContactDatabaseWrapper$PostCreatePhotoWriter(visitor, this));
+            return;
+        }
+        // Reached only when photoBytes is null. thumbnailBytes may itself be null and is passed
+        // through unchanged.
+        visitor.dataRowOpBuilder.withValue("mimetype", "vnd.android.cursor.item/photo").withValue("data15", this.thumbnailBytes);
+        visitor.opsContainer.operations.add(visitor.dataRowOpBuilder.build());
+    }
+
+    public final String toString() {
+        return R.toStringHelper(this).add("existingDataId", this.existingDataId).addHolder("sourceId", this.sourceId).addHolder("sourceVersion", this.sourceVersion).addHolder("photoBytes", this.photoBytes).addHolder("thumbnailBytes", this.thumbnailBytes).toString();
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.clockwork.home.contacts.sync;
+
+import com.google.android.libraries.performance.primes.version.R;
+
+/**
+ * Minimal raw contact record holding ids, starred flag and source version, enough to compare
+ * against incoming sync data.
+ */
+public final class ContactDatabaseWrapper$RawContactMinimal {
+    public long contactId;
+    public long rawContactId;
+    public boolean starred;
+    public long sourceVersion;
+
+    public final String toString() {
+        return R.toStringHelper(this).add("rawContactId", this.rawContactId).add("contactId", this.contactId).add("sourceVersion", this.sourceVersion).add("starred", this.starred).add("sourceVersion", this.sourceVersion).toString();
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.android.clockwork.home.contacts.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+/**
+ * Starts activities from a fixed context.
+ */
+public final class ActivityStarter {
+
+    public final void startActivity(Intent intent) {
+        context.startActivity(intent);
+    }
+
+    private final Context context;
+
+    /**
+     * Rejects a null context; every intent passed to startActivity is launched from this one
+     * context.
+     */
+    public ActivityStarter(Context context) {
+        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+    }
+}

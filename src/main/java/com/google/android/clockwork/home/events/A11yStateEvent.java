@@ -1,0 +1,24 @@
+package com.google.android.clockwork.home.events;
+
+/**
+ * Describes the current accessibility state of the device.
+ */
+public final class A11yStateEvent {
+    /**
+     * Whether accessibility of the device is enabled in one or more service.
+     */
+    public final boolean isAccessibilityEnabled;
+    /**
+     * Whether touch exploration is enabled on the device.
+     */
+    public final boolean touchExplorationEnabled;
+
+    /**
+     * Stores both flags as given; nothing here checks that touch exploration implies accessibility
+     * is enabled.
+     */
+    public A11yStateEvent(boolean isAccessibilityEnabled, boolean touchExplorationEnabled) {
+        this.isAccessibilityEnabled = isAccessibilityEnabled;
+        this.touchExplorationEnabled = touchExplorationEnabled;
+    }
+}

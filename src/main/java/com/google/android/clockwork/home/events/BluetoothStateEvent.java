@@ -1,0 +1,32 @@
+package com.google.android.clockwork.home.events;
+
+/**
+ * Describes the Bluetooth state of the device.
+ */
+public final class BluetoothStateEvent {
+    /**
+     * Whether Bluetooth is enabled and on.
+     */
+    public final boolean bluetoothOn;
+    /**
+     * Whether the device is connected via Bluetooth to a remote device for audio.
+     */
+    public final boolean bluetoothAudioConnected;
+    /**
+     * Whether the device is connected via Bluetooth to a remote device for telephony.
+     */
+    public final boolean bluetoothPhoneConnected;
+
+    /**
+     * Argument order matches field order: power, audio link, phone link. The flags are
+     * independent, and nothing checks that a connection implies bluetoothOn.
+     */
+    public BluetoothStateEvent(
+            boolean bluetoothOn,
+            boolean bluetoothAudioConnected,
+            boolean bluetoothPhoneConnected) {
+        this.bluetoothOn = bluetoothOn;
+        this.bluetoothAudioConnected = bluetoothAudioConnected;
+        this.bluetoothPhoneConnected = bluetoothPhoneConnected;
+    }
+}

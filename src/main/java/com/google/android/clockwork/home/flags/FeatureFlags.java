@@ -1,0 +1,136 @@
+package com.google.android.clockwork.home.flags;
+
+import com.google.android.wearable.libraries.flags.GenericFeatureFlags;
+
+/**
+ * Boolean feature toggles. The concrete class is chosen at runtime by the Supplier, so each
+ * implementation must live in this package and expose a public static createNewInstance(Context).
+ */
+public interface FeatureFlags extends GenericFeatureFlags {
+
+    /**
+     * One shared Supplier. Every caller goes through it and gets the same lazily created flags
+     * object.
+     */
+    FeatureFlags$Supplier INSTANCE = new FeatureFlags$Supplier();
+
+    boolean isAdaptiveLaunchSplashColorEnabled();
+
+    boolean isTouchGestureDebuggingEnabled();
+
+    boolean isDemoModeHideCloudIconEnabled();
+
+    boolean isDemoModeExtendedTimeoutEnabled();
+
+    boolean isNewQuickShadeEnabled();
+
+    boolean isUpdateTilesInBackgroundEnabled();
+
+    boolean isActiveNetworkDataIndicatorsEnabled();
+
+    boolean isPowerSaveIconEnabled();
+
+    boolean isQuickActionsButtonsV2Enabled();
+
+    boolean isWatchfaceComplicationsAccessibilityEnabled();
+
+    boolean isWatchfaceComplicationsAccessibilityAutoGenerateEnabled();
+
+    boolean isWatchFaceLongPressCenterOnlyEnabled();
+
+    boolean isFirstPartyLicensesEnabled();
+
+    boolean isMemoryUsageNotificationEnabled();
+
+    boolean isLeakCanaryEnabled();
+
+    boolean isReflectionSnapshotterEnabled();
+
+    boolean isSysui3TutorialEnabled();
+
+    boolean isWfpPreviewBordersEnabled();
+
+    boolean isWfpAntiFalsingEnabled();
+
+    boolean isCelebrationTakeoverEnabled();
+
+    boolean isWfpAppStoreMarketSchemaEnabled();
+
+    boolean isSmartReplyPersonalizationEnabled();
+
+    boolean isRsbMediaControlVolumeEnabled();
+
+    boolean isCompanionCallAnsweringEnabled();
+
+    boolean isVeLoggingEnabled();
+
+    boolean isCrashOnIosIconLoadFailureEnabled();
+
+    boolean isAlwaysHatsEnabled();
+
+    boolean isSmartSettingsLoggingEnabled();
+
+    boolean isUpdateHomeNotificationEnabled();
+
+    boolean isCompactStreamEnabled();
+
+    boolean isUpdateAllTilesOnWakeUpEnabled();
+
+    boolean isHunInteractiveEnabled();
+
+    boolean isCompactStreamInlineTitleEnabled();
+
+    boolean isVipBuzzEnabled();
+
+    boolean isObstructionApiEnabled();
+
+    boolean isPhenotypeUpdateAppPropsEnabled();
+
+    boolean isAudioInputBugreportingEnabled();
+
+    boolean isSingleTileEnabled();
+
+    boolean isMinusOneTrayEnabled();
+
+    boolean isStreamJankRecordingEnabled();
+
+    boolean isOffsetTimeWithTimezoneEnabled();
+
+    boolean isContacts3pChatSupportEnabled();
+
+    boolean isWifiApListRpcEnabled();
+
+    boolean isRemindersMicroappRemoverEnabled();
+
+    boolean isComplicationTapLoggingEnabled();
+
+    boolean isTutorialModalEnabled();
+
+    boolean isTutorialRestrictedForSysui3Enabled();
+
+    boolean isTopNotificationComplicationEnabled();
+
+    boolean isMultipleTilesOverrideEnabled();
+
+    boolean isTimeSyncCapabilityListenerEnabled();
+
+    boolean isRemoteActionsNonBlockingEnabled();
+
+    boolean isMessagingStyleTimestampsEnabled();
+
+    boolean isWatchFaceBurnInDetectorEnabled();
+
+    boolean isOngoingChipsEnabled();
+
+    boolean isSmartReplyLeEnabled();
+
+    boolean isAgsaRemindersBackendEnabled();
+
+    boolean isTilesTrayEnabled();
+
+    boolean isWetModeEnabled();
+
+    boolean isFakeOngoingChipEnabled();
+
+    boolean isTimeOnlyModeEnabled();
+}

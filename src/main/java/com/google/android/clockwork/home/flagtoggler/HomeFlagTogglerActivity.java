@@ -1,0 +1,33 @@
+package com.google.android.clockwork.home.flagtoggler;
+
+import android.os.Bundle;
+
+import unnamed.FeatureFlags;
+import unnamed.FlagProvider;
+import unnamed.FlagTogglerActivity;
+import unnamed.SyncManager;
+import unnamed.WearEventCode;
+
+public final class HomeFlagTogglerActivity extends FlagTogglerActivity {
+    public static final int initialState;
+
+    static {
+        initialState = 0;
+    }
+
+    @Override
+    protected final FlagProvider createFlagProvider() {
+        // The provider comes from FeatureFlags.FACTORY.
+        return FeatureFlags.FACTORY.create(this);
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SyncManager instance = SyncManager.getInstance(this);
+        instance.logEvent(WearEventCode.WEAR_HOME_FLAG_TOGGLER_CREATE);
+        // Flushed right after the create event is logged; the list activity logs its create event
+        // without flushing.
+        instance.flush();
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.android.clockwork.home.ios;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import unnamed.LogUtil;
+import unnamed.WifiHelper;
+
+public class UseWifiIntentService extends IntentService {
+    public UseWifiIntentService() {
+        super("UseWifiIntentService");
+    }
+
+    @Override
+    protected final void onHandleIntent(Intent intent) {
+        String action = intent.getAction();
+        LogUtil.debugLoggableFormat("UseWifiIntentService", "handling intent: %s", intent.getAction());
+        // Any other action is only logged.
+        if ("com.google.android.clockwork.home.alt.ALT_USE_WIFI".equals(action)) {
+            WifiHelper helper = (WifiHelper) WifiHelper.NULL_INSTANCE.get(this);
+            helper.manualWifiTimerActive = true;
+            // A connection is requested only when no network callback exists, so a repeat intent
+            // does not request it twice.
+            if (helper.networkCallback == null) {
+                helper.requestWifiConnection();
+            }
+            // 300000 ms is five minutes, after which the manual-disable action fires.
+            helper.setAlarm(300000L, "com.google.android.clockwork.home.alt.ALT_MANUAL_DISABLE_WIFI");
+            Intent wifiPickerIntent = new Intent("com.google.android.clockwork.settings.connectivity.wifi.ADD_NETWORK_SETTINGS");
+            // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
+            wifiPickerIntent.addFlags(268435456);
+            helper.context.startActivity(wifiPickerIntent);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.clockwork.home.jovi.daggerroot;
+
+import android.content.Context;
+
+import unnamed.ArgHolder;
+import unnamed.ArgHolderFactory;
+import unnamed.ComponentHandle;
+import unnamed.JoviComponent;
+import unnamed.RootComponent;
+import unnamed.RootComponentImpl;
+import unnamed.krw;
+
+/** Root dagger component, built from the application context and injected into itself. */
+public final class DaggerRoot implements RootComponent, ArgHolderFactory {
+
+  private final JoviComponent module;
+  public RootComponentImpl rootComponent;
+
+  public DaggerRoot(Context appContext) {
+    // Only the application context is kept, so the component does not hold on to an activity or
+    // other short-lived context.
+    Context context = appContext.getApplicationContext();
+    krw.z(context);
+    krw.y(context, Context.class);
+    module = new JoviComponent(context);
+    // getComponent returns whatever this injection leaves in rootComponent.
+    module.inject(this);
+  }
+
+  @Override
+  public final ComponentHandle getComponent() {
+    return rootComponent;
+  }
+
+  @Override
+  public final ArgHolder create() {
+    return module.create();
+  }
+}

@@ -1,0 +1,73 @@
+package com.google.android.clockwork.home.jovi.ui.account;
+
+import unnamed.AccountState;
+import unnamed.AppLifecycleHelper;
+import unnamed.FlagSupplier;
+import unnamed.ModuleLifecycle;
+import unnamed.ana;
+
+/**
+ * Only onPause does work of its own; every other lifecycle call goes straight to
+ * AppLifecycleHelper.
+ */
+public class AccountCardController$AccountCardLifecycleObserver implements ModuleLifecycle {
+    public boolean cancelOnPause;
+    private final AccountState card;
+
+    @Override
+    public final void onCreate(ana lifecycleOwner) {
+        AppLifecycleHelper.onCreate(lifecycleOwner);
+    }
+
+    @Override
+    public final void onDestroy(ana lifecycleOwner) {
+        AppLifecycleHelper.onDestroy(lifecycleOwner);
+    }
+
+    @Override
+    public final void onPause(ana lifecycleOwner) {
+        // When cancelOnPause is set, a shown account card is marked as not shown and its supplier
+        // is replaced by FlagSupplier.INSTANCE.
+        if (this.cancelOnPause) {
+            AccountState accountState = this.card;
+            if ((Boolean) accountState.accountSupplier.get()) {
+                accountState.store.setAccountCardShown(false);
+                FlagSupplier flagSupplier = FlagSupplier.INSTANCE;
+                accountState.accountSupplier = flagSupplier;
+                return;
+            }
+        } else {
+            AccountState accountState2 = this.card;
+            // Otherwise this records the first time the card was seen. A nonzero start time is
+            // kept, so later pauses don't overwrite it.
+            if ((Boolean) accountState2.accountSupplier.get() && accountState2.accountShownStartTime == 0) {
+                long shownTime = accountState2.config.now();
+                accountState2.accountShownStartTime = shownTime;
+                accountState2.store.setAccountShownStartTime(shownTime);
+            }
+        }
+    }
+
+    @Override
+    public final void onResume(ana lifecycleOwner) {
+        AppLifecycleHelper.onResume(lifecycleOwner);
+    }
+
+    @Override
+    public final void onStart(ana lifecycleOwner) {
+        AppLifecycleHelper.onStart(lifecycleOwner);
+    }
+
+    @Override
+    public final void onStop(ana lifecycleOwner) {
+        AppLifecycleHelper.onStop(lifecycleOwner);
+    }
+
+    /**
+     * cancelOnPause starts false, so pauses record the shown time until a caller sets it.
+     */
+    public AccountCardController$AccountCardLifecycleObserver(AccountState accountState) {
+        this.cancelOnPause = false;
+        this.card = accountState;
+    }
+}

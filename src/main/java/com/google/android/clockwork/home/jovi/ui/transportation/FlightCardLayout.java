@@ -1,0 +1,102 @@
+package com.google.android.clockwork.home.jovi.ui.transportation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.Date;
+
+import unnamed.CardTextUtil;
+import unnamed.CompanionUtil;
+import unnamed.FlightInfo;
+import unnamed.FlightProtoEnums;
+import unnamed.FlightStatus;
+import unnamed.HomeHelper;
+import unnamed.NullChecks;
+import unnamed.Profile2;
+
+public class FlightCardLayout extends ConstraintLayout {
+    private TextView titleView;
+    private TextView departureView;
+    private TextView arrivalView;
+    private TextView statusLabelView;
+    private TextView timeView;
+    private TextView statusView;
+
+    public FlightCardLayout(Context context) {
+        super(context);
+    }
+
+    public FlightCardLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FlightCardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Fills the card from a flight. This must run after onFinishInflate, because the private view
+     * fields are null until then. Missing flight info or status messages fall back to their
+     * default instances.
+     */
+    public final void bind(Profile2 flight, HomeHelper helper) {
+        Date scheduledDate = CompanionUtil.getScheduledDate(flight);
+        long scheduledOffset = CompanionUtil.getScheduledUtcOffset(flight);
+        // The scheduled date and offset are passed in as the fallback for the effective ones.
+        Date date = CompanionUtil.getEffectiveDate(flight, scheduledDate);
+        long offset = CompanionUtil.getEffectiveUtcOffset(flight, scheduledOffset);
+
+        FlightInfo info = flight.flightInfo == null ? FlightInfo.DEFAULT_INSTANCE : flight.flightInfo;
+        titleView.setText(getContext().getString(2132017635, info.carrierCode, info.flightNumber));
+        CardTextUtil.setTextOrHide(departureView, info.departure);
+        CardTextUtil.setTextOrHide(arrivalView, info.arrival);
+        // The same instant is passed as start and end, so one point in time is formatted. It is
+        // shifted by the flight's own UTC offset rather than the device zone.
+        long time = date.getTime();
+        CardTextUtil.setTextOrHide(timeView, helper.formatUtcRange(time, time, offset, 524305));
+
+        FlightStatus status = flight.flightStatus == null ? FlightStatus.DEFAULT_INSTANCE : flight.flightStatus;
+        // 0 means the status is unset; fall back to the default status.
+        int statusCode = FlightProtoEnums.toStatusCode(status.statusCode);
+        if (statusCode == 0) {
+            statusCode = 1;
+        }
+        String statusText = CompanionUtil.getStatusText(getContext(), statusCode);
+
+        // With no detail and no status text, both status views are hidden and the return skips
+        // setting the color.
+        if (status.statusDetail.isEmpty() && statusText.isEmpty()) {
+            statusLabelView.setVisibility(GONE);
+            statusView.setVisibility(GONE);
+            return;
+        }
+        // The label is still formatted when only the status text is non-empty, so statusDetail may
+        // be empty here.
+        CardTextUtil.setTextOrHide(statusLabelView,
+                getContext().getString(2132017632, CompanionUtil.formatStatusDetail(getContext(), status.statusDetail)));
+        CardTextUtil.setTextOrHide(statusView, statusText);
+        // The color uses the code after the 0-to-1 fallback, so an unset status gets the color of
+        // code 1.
+        statusView.setTextColor(getContext().getColor(CompanionUtil.getStatusColor(statusCode)));
+    }
+
+    @Override
+    protected final void onFinishInflate() {
+        super.onFinishInflate();
+        titleView = findViewById(2131427829);
+        NullChecks.checkNotNull(titleView);
+        departureView = findViewById(2131427822);
+        NullChecks.checkNotNull(departureView);
+        arrivalView = findViewById(2131427821);
+        NullChecks.checkNotNull(arrivalView);
+        statusLabelView = findViewById(2131427824);
+        NullChecks.checkNotNull(statusLabelView);
+        timeView = findViewById(2131427823);
+        NullChecks.checkNotNull(timeView);
+        statusView = findViewById(2131427830);
+        NullChecks.checkNotNull(statusView);
+    }
+}

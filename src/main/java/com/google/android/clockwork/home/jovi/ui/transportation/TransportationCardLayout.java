@@ -1,0 +1,45 @@
+package com.google.android.clockwork.home.jovi.ui.transportation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import unnamed.NullChecks;
+
+/**
+ * Card layout with four public text fields, assigned only in onFinishInflate and null before it.
+ * There is no bind method, so callers set the text themselves.
+ */
+public class TransportationCardLayout extends ConstraintLayout {
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView timeView;
+    public TextView detailView;
+
+    public TransportationCardLayout(Context context) {
+        super(context);
+    }
+
+    public TransportationCardLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TransportationCardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected final void onFinishInflate() {
+        super.onFinishInflate();
+        titleView = findViewById(2131428442);
+        NullChecks.checkNotNull(titleView);
+        subtitleView = findViewById(2131428443);
+        NullChecks.checkNotNull(subtitleView);
+        timeView = findViewById(2131428440);
+        NullChecks.checkNotNull(timeView);
+        detailView = findViewById(2131428441);
+        NullChecks.checkNotNull(detailView);
+    }
+}

@@ -1,0 +1,63 @@
+package com.google.android.clockwork.home.jovi.widget;
+
+import unnamed.EventExtra;
+import unnamed.LifecycleHolder;
+import unnamed.ModuleLifecycle;
+import unnamed.WidgetLifecycleRegistry;
+
+/**
+ * Forwards the host's lifecycle events to a {@code WidgetLifecycleRegistry}; pause, resume,
+ * start and stop are only forwarded while the registry is active.
+ */
+public class WidgetLifecycle$HostObserver implements ModuleLifecycle {
+    final WidgetLifecycleRegistry widgetLifecycle;
+
+    public WidgetLifecycle$HostObserver(WidgetLifecycleRegistry lifecycle) {
+        this.widgetLifecycle = lifecycle;
+    }
+
+    @Override
+    public final void onCreate(LifecycleHolder owner) {
+        // Create is forwarded whether or not the registry is active, so it always reaches the
+        // created state.
+        this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_CREATE);
+    }
+
+    @Override
+    public final void onDestroy(LifecycleHolder owner) {
+        // Destroy is forwarded unconditionally as well, so the registry always reaches the
+        // destroyed state even while inactive.
+        this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_DESTROY);
+    }
+
+    @Override
+    public final void onPause(LifecycleHolder owner) {
+        // While the registry is inactive, the host's pause, resume, start and stop are dropped,
+        // and its state stays where it was.
+        if (this.widgetLifecycle.active) {
+            this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_PAUSE);
+        }
+    }
+
+    @Override
+    public final void onResume(LifecycleHolder owner) {
+        if (this.widgetLifecycle.active) {
+            this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_RESUME);
+        }
+    }
+
+    @Override
+    public final void onStart(LifecycleHolder owner) {
+        if (this.widgetLifecycle.active) {
+            this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_START);
+        }
+    }
+
+    @Override
+    public final void onStop(LifecycleHolder owner) {
+        if (this.widgetLifecycle.active) {
+            this.widgetLifecycle.handleLifecycleEvent(EventExtra.ON_STOP);
+        }
+    }
+
+}

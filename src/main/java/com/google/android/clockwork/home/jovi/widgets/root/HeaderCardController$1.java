@@ -1,0 +1,59 @@
+package com.google.android.clockwork.home.jovi.widgets.root;
+
+import unnamed.AnimatedVectorDrawableHost;
+import unnamed.AppLifecycleHelper;
+import unnamed.CardSurface;
+import unnamed.HeaderCardWidget;
+import unnamed.LifecycleHolder;
+import unnamed.ModuleLifecycle;
+
+/**
+ * Ties the header presenter's start and stop to resume and pause. The other events go to
+ * AppLifecycleHelper.
+ */
+public class HeaderCardController$1 implements ModuleLifecycle {
+    final HeaderCardWidget parentController;
+    final AnimatedVectorDrawableHost cardPresenter;
+
+    public HeaderCardController$1(HeaderCardWidget headerCardController, AnimatedVectorDrawableHost headerCardPresenter) {
+        this.parentController = headerCardController;
+        this.cardPresenter = headerCardPresenter;
+    }
+
+    @Override
+    public final void onCreate(LifecycleHolder owner) {
+        AppLifecycleHelper.onCreate(owner);
+    }
+
+    @Override
+    public final void onDestroy(LifecycleHolder owner) {
+        AppLifecycleHelper.onDestroy(owner);
+    }
+
+    @Override
+    public final void onPause(LifecycleHolder owner) {
+        // Stops on every pause, including when the presenter was never started because the
+        // assistant surface was disabled.
+        this.cardPresenter.stop();
+    }
+
+    @Override
+    public final void onResume(LifecycleHolder owner) {
+        // The setting is re-checked on each resume, so enabling or disabling the assistant surface
+        // takes effect at the next resume.
+        if (this.parentController.surfaceSettings.isSurfaceEnabled(CardSurface.ASSISTANT)) {
+            this.cardPresenter.start();
+        }
+    }
+
+    @Override
+    public final void onStart(LifecycleHolder owner) {
+        AppLifecycleHelper.onStart(owner);
+    }
+
+    @Override
+    public final void onStop(LifecycleHolder owner) {
+        AppLifecycleHelper.onStop(owner);
+    }
+
+}

@@ -1,0 +1,244 @@
+package com.google.android.clockwork.home.jovi.widgets.root;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.clockwork.home.jovi.rendering.ForcedLifecycleOwner;
+import com.google.android.clockwork.home.jovi.rendering.SurfaceRenderer$1;
+import com.google.android.clockwork.home.jovi.widget.LifecycleUtil$1;
+import com.google.android.clockwork.home.jovi.widget.LoggingLifecycleObserver;
+
+import java.util.Collection;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AccentBarDecoration;
+import unnamed.AppLifecycleHelper;
+import unnamed.BadgeRenderer;
+import unnamed.CardAdapter;
+import unnamed.CardContext;
+import unnamed.CardLifecycle;
+import unnamed.Checks;
+import unnamed.DispatchRunnable3;
+import unnamed.ElapsedTimes;
+import unnamed.FeatureFlags;
+import unnamed.HomeUpdateNotifController;
+import unnamed.IntentLauncher2;
+import unnamed.JoviUpdater;
+import unnamed.LifecycleHolder;
+import unnamed.LifecycleTracker;
+import unnamed.LogUtil;
+import unnamed.MediaInteractionController;
+import unnamed.ModuleLifecycle;
+import unnamed.NoOpRenderer;
+import unnamed.RecyclerAdapter;
+import unnamed.RecyclerPool;
+import unnamed.RecyclerPoolBase;
+import unnamed.RenderHost;
+import unnamed.RenderHostCallback;
+import unnamed.RenderingItemDecoration;
+import unnamed.RendererProvider;
+import unnamed.RouteState;
+import unnamed.SelectedBarDecoration;
+import unnamed.StateObserver;
+import unnamed.TilesManager2;
+import unnamed.ViewController;
+import unnamed.ViewRecycler;
+
+/**
+ * Hosted by {@link
+ * com.google.android.clockwork.home.jovi.widgets.root.JoviRootController}; shows the home
+ * surface in a {@link RecyclerView}.
+ */
+public class JoviSurfaceController extends ViewController implements ModuleLifecycle {
+
+    private RecyclerView recyclerView;
+    private final HomeUpdateNotifController preferences;
+
+    public final Resources resources;
+    public final IntentLauncher2 cardSource;
+    private final ElapsedTimes clock;
+    private long lastStopTime = 0;
+    private final TilesManager2 initializer;
+    public final FeatureFlags dataSource;
+
+    private final CardContext renderPipeline;
+    public final MediaInteractionController surfaceState;
+
+    /**
+     * Wires the render host, adapter, decorations, view pool and model. It may run only once per
+     * surfaceState.
+     */
+    @Override
+    protected final View createView() {
+        LogUtil.debugLoggable("JoviSurfaceController", "onInitialize");
+
+        // The container must already be set. The recycler is found inside it, not inflated here.
+        ViewGroup layout = this.container;
+        Checks.checkNotNull(layout);
+
+        RecyclerView surfaceView = layout.findViewById(R.id.jovi_home_surface);
+        Checks.checkNotNull(surfaceView);
+        this.recyclerView = surfaceView;
+
+        MediaInteractionController surfaceRenderer = this.surfaceState;
+        LifecycleHolder surfaceLifecycleOwner = getLifecycleOwner();
+        // currentTask is assigned further down in this method, so a second call fails here.
+        Checks.checkState(surfaceRenderer.currentTask == null, "Already initialized");
+
+        Context context = surfaceView.getContext();
+        Resources res = surfaceView.getResources();
+
+        // Task Initialization
+        surfaceRenderer.currentItem = new RenderHost();
+
+        RendererProvider provider = new RendererProvider(surfaceRenderer);
+        Object interactionHandler = surfaceRenderer.controller;
+
+        RenderHost task = (RenderHost) surfaceRenderer.currentItem;
+        Checks.checkState(task.provider == null, "Already initialized");
+        task.provider = provider;
+        task.renderRunnable = new DispatchRunnable3(task, 3);
+
+        ForcedLifecycleOwner cardLifecycle =
+                new ForcedLifecycleOwner(((CardLifecycle) surfaceLifecycleOwner).registry);
+        // The registry must be assigned before the LoggingLifecycleObserver is added to it below.
+        cardLifecycle.lifecycleRegistry = new LifecycleTracker(cardLifecycle);
+        ((CardLifecycle) surfaceLifecycleOwner).registry.addObserver(cardLifecycle);
+        task.lifecycleOwner = cardLifecycle;
+
+        task.surfaceRenderer = new RenderHostCallback(task);
+        task.viewState = (RouteState) interactionHandler;
+
+        // This observer removes itself on destroy.
+        task.lifecycleOwner.lifecycleRegistry.addObserver(new LoggingLifecycleObserver());
+
+        ((CardLifecycle) surfaceLifecycleOwner).registry.addObserver(new SurfaceRenderer$1(task));
+
+        // Adapter and View Initialization
+        surfaceRenderer.currentTask =
+                new CardAdapter(
+                        ((RenderHost) surfaceRenderer.currentItem).lifecycleOwner,
+                        (Collection) surfaceRenderer.queue,
+                        context.getSystemService(LayoutInflater.class));
+        surfaceView.setAdapter((RecyclerAdapter) surfaceRenderer.currentTask);
+        surfaceView.aB(
+                new RenderingItemDecoration(
+                        new NoOpRenderer(),
+                        new BadgeRenderer(res),
+                        new AccentBarDecoration(res),
+                        new SelectedBarDecoration(res)));
+        surfaceView.setLayoutManager(new LinearLayoutManager(context));
+
+        // Swap in the view pool, detaching the old one and attaching the new one.
+        RecyclerPool recyclerPool = new RecyclerPool();
+        // Views are released before the old pool is detached. The new pool is attached only when
+        // recyclerView.m is non-null.
+        ViewRecycler recycler = surfaceView.f;
+        recycler.releaseViews(recycler.recyclerView.m);
+        RecyclerPoolBase recyclePool = recycler.pool;
+        if (recyclePool != null) {
+            recyclePool.detach();
+        }
+        recycler.pool = recyclerPool;
+        // Re-reading the field yields the pool just assigned.
+        recyclePool = recycler.pool;
+        if (!(recyclePool == null || recycler.recyclerView.m == null)) {
+            recyclePool.attach();
+        }
+        recycler.onPoolChanged();
+
+        CardContext cardContext = this.renderPipeline;
+        surfaceLifecycleOwner = getLifecycleOwner();
+        // The same listener instance goes to cardContext and to LifecycleUtil$1.
+        StateObserver listener = new StateObserver(this, 0);
+        cardContext.addListener(listener);
+
+        ((CardLifecycle) surfaceLifecycleOwner).registry.addObserver(
+                new LifecycleUtil$1(cardContext, listener));
+
+        ((CardLifecycle) getLifecycleOwner()).registry.addObserver(this);
+
+        // Initialize the Jovi model
+        TilesManager2 surfaceInit = this.initializer;
+        ((JoviUpdater) surfaceInit.initializedModel).update();
+        surfaceInit.reload();
+
+        return this.recyclerView;
+    }
+
+    @Override
+    public final void onDestroy(LifecycleHolder lifecycleOwner) {
+        lifecycleOwner.getLifecycle().removeObserver(this);
+    }
+
+    @Override
+    public final void onStart(LifecycleHolder owner) {
+        TilesManager2 joviModelUpdater = this.initializer;
+        ((JoviUpdater) joviModelUpdater.model).update();
+
+        if (((FeatureFlags) joviModelUpdater.context).isEnabled()) {
+            joviModelUpdater.reload();
+        }
+
+        // recyclerView.ac(0) is called only when the surface was not paused for a detail view and
+        // at least 10 s have passed since the last stop. A stop at 50 000 and a start at 58 000
+        // skips it, and a start at 60 000 does not.
+        if (!((SharedPreferences) preferences.prefs).getBoolean("pref_key_paused_for_detail_view", false)
+                && clock.getCreatedAt() - lastStopTime >= SCROLL_RESET_DELAY_MS) {
+            recyclerView.ac(0);
+        }
+
+        // The flag is cleared after it is read, so it affects just this one start.
+        preferences.setPausedForDetailView(false);
+    }
+
+    private static final long SCROLL_RESET_DELAY_MS = TimeUnit.SECONDS.toMillis(10);
+
+
+    public JoviSurfaceController(
+            CardContext renderPipeline,
+            MediaInteractionController surfaceState,
+            HomeUpdateNotifController preferences,
+            ElapsedTimes clock,
+            Resources res,
+            IntentLauncher2 cardSource,
+            TilesManager2 initializer,
+            FeatureFlags dataSource) {
+        this.renderPipeline = renderPipeline;
+        this.surfaceState = surfaceState;
+        this.preferences = preferences;
+        this.clock = clock;
+        this.resources = res;
+        this.cardSource = cardSource;
+        this.initializer = initializer;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final void onCreate(LifecycleHolder owner) {
+        AppLifecycleHelper.onCreate(owner);
+    }
+
+    @Override
+    public final void onPause(LifecycleHolder owner) {
+        AppLifecycleHelper.onPause(owner);
+    }
+
+    @Override
+    public final void onResume(LifecycleHolder owner) {
+        AppLifecycleHelper.onResume(owner);
+    }
+
+    @Override
+    public final void onStop(LifecycleHolder owner) {
+        // Records the stop time that onStart compares against SCROLL_RESET_DELAY_MS.
+        lastStopTime = clock.getCreatedAt();
+    }
+
+}

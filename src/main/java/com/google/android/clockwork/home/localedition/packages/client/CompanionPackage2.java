@@ -1,0 +1,75 @@
+package com.google.android.clockwork.home.localedition.packages.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Objects;
+
+import unnamed.Checks;
+import unnamed.CompanionPackage2Creator;
+
+/**
+ * Parcel layout is the package name string, then the WearablePackage2. writeToParcel and the
+ * Parcel constructor must keep this order.
+ */
+public class CompanionPackage2 implements Parcelable {
+    public static final Creator<CompanionPackage2> CREATOR;
+    public final String packageName;
+    public final WearablePackage2 wearablePackage;
+
+    static {
+        CREATOR = new CompanionPackage2Creator();
+    }
+
+    public CompanionPackage2(Parcel parcel) {
+        super();
+        String packageName = parcel.readString();
+        // packageName must not be null, because equals and toString dereference it. The other
+        // constructor does not check.
+        Checks.checkNotNull(packageName);
+        this.packageName = packageName;
+        // The class to build is read from the parcel. The loader only has to be able to find
+        // WearablePackage2.
+        this.wearablePackage = parcel.readParcelable(WearablePackage.class.getClassLoader());
+    }
+
+    public CompanionPackage2(String packageName, WearablePackage2 wearablePackage) {
+        super();
+        this.packageName = packageName;
+        this.wearablePackage = wearablePackage;
+    }
+
+    @Override  // java.lang.Object
+    public final boolean equals(Object o) {
+        if(!(o instanceof CompanionPackage2)) {
+            return false;
+        }
+        CompanionPackage2 localPackage = (CompanionPackage2)o;
+        // wearablePackage may be null; Objects.equals treats two nulls as equal.
+        return this.packageName.equals(localPackage.packageName) && Objects.equals(this.wearablePackage, localPackage.wearablePackage);
+    }
+
+    @Override  // java.lang.Object
+    public final int hashCode() {
+        return Objects.hash(new Object[]{this.packageName, this.wearablePackage});
+    }
+
+    @Override  // java.lang.Object
+    public final String toString() {
+        String packageName = this.packageName;
+        String wearablePackage = String.valueOf(this.wearablePackage);
+        // 15 + 20 + 3 = 38 characters of fixed text. The number only sizes the builder.
+        return new StringBuilder(packageName.length() + 38 + String.valueOf(wearablePackage).length()).append("{ packageName=\'").append(packageName).append("\', wearablePackage=\'").append(wearablePackage).append("\' }").toString();
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override  // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.packageName);
+        parcel.writeParcelable(this.wearablePackage, 0);
+    }
+}

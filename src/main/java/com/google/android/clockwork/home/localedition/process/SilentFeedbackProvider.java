@@ -1,0 +1,22 @@
+package com.google.android.clockwork.home.localedition.process;
+
+import android.content.Context;
+
+import unnamed.ProcessInitProvider;
+import unnamed.SilentFeedbackExceptionHandler;
+
+/** Installs a silent-feedback exception handler that wraps the existing default handler. */
+public final class SilentFeedbackProvider extends ProcessInitProvider {
+  @Override
+  public final void initialize() {
+    Context context = getContext();
+    // The previous default handler is captured before replacement so the new handler can wrap it;
+    // a second call would wrap the first wrapper.
+    Thread.UncaughtExceptionHandler existingExceptionHandler =
+        Thread.getDefaultUncaughtExceptionHandler();
+    SilentFeedbackExceptionHandler silentFeedbackHandler =
+        new SilentFeedbackExceptionHandler(
+            context, existingExceptionHandler);
+    Thread.setDefaultUncaughtExceptionHandler(silentFeedbackHandler);
+  }
+}

@@ -1,0 +1,38 @@
+package com.google.android.clockwork.home.logging.snapshot;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import unnamed.InjectedJobService;
+import unnamed.InstanceProvider;
+import unnamed.Provider;
+import unnamed.SnapshotLogger;
+
+/**
+ *  Job service that runs snapshot logging jobs.
+ */
+public class SnapshotLoggingJobService extends InjectedJobService {
+  /**
+   * Default flags value of zero.
+   */
+  public static final int NO_FLAGS = 0;
+
+  public SnapshotLogger snapshotLogger;
+
+  public InstanceProvider configProvider;
+
+  public Provider savedStateLoggerProvider;
+
+  public Provider launcherStateLoggerProvider;
+
+  public Provider wearAppLoggerProvider;
+
+  public Boolean lazyLoggerEnabled;
+
+  /**
+   * Builds a new ambient controller bound to this service on every call rather than reusing one.
+   */
+  @Override
+  protected final AmbientModeSupport$AmbientController createController() {
+    return new AmbientModeSupport$AmbientController(this);
+  }
+}

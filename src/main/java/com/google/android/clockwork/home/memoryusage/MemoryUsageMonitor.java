@@ -1,0 +1,32 @@
+package com.google.android.clockwork.home.memoryusage;
+
+import android.app.ActivityManager;
+import android.os.Binder;
+import android.os.Handler;
+
+import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+/**
+ * Holds the dependencies shared with MemoryUsageMonitor$MemoryUsageRunnable, which reads these
+ * fields directly.
+ */
+public final class MemoryUsageMonitor {
+   public final ActivityManager activityManager;
+   public final FeatureFlags featureFlags;
+   public final MemoryUsageHeapDumper dumper;
+   public final Handler handler;
+   public final int pid;
+   public final MemoryUsageNotifier notifier;
+
+   public MemoryUsageMonitor(ActivityManager activityManager, MemoryUsageNotifier notifier, MemoryUsageHeapDumper dumper, Handler handler, FeatureFlags featureFlags) {
+      this.activityManager = activityManager;
+      this.notifier = (MemoryUsageNotifier)BinderProvider$Initializer.checkNotNull(notifier);
+      this.dumper = (MemoryUsageHeapDumper)BinderProvider$Initializer.checkNotNull(dumper);
+      this.handler = (Handler)BinderProvider$Initializer.checkNotNull(handler);
+      this.featureFlags = (FeatureFlags)BinderProvider$Initializer.checkNotNull(featureFlags);
+      // Captured once at construction and the only process ever sampled. Outside an incoming
+      // binder call this is the current process's own pid.
+      this.pid = Binder.getCallingPid();
+   }
+}

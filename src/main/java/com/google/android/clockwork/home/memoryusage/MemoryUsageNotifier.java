@@ -1,0 +1,36 @@
+package com.google.android.clockwork.home.memoryusage;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.android.wearable.app.R;
+
+/**
+ * Posts the high-memory notification and counts each one posted.
+ */
+public final class MemoryUsageNotifier {
+   public final Context context;
+   private final CwEventLogger cwLogger;
+
+   public MemoryUsageNotifier(Context context, CwEventLogger logger) {
+      this.context = (Context)BinderProvider$Initializer.checkNotNull(context);
+      this.cwLogger = (CwEventLogger)BinderProvider$Initializer.checkNotNull(logger);
+   }
+
+   final void showNotification(String text) {
+      BinderProvider$Initializer.checkNotNull(text);
+      NotificationManager notificationManager = (NotificationManager)this.context.getSystemService("notification");
+      // Without a manager nothing is shown and the counter is not incremented.
+      if(notificationManager != null) {
+         // A fixed tag and id 0 make each call replace the earlier notification instead of adding
+         // another.
+         notificationManager.notify("HomeHighMemoryUsage", 0, (new Notification.Builder(this.context)).setContentTitle(this.context.getString(R.string.memoryusage_notification_title)).setContentText(text).setSmallIcon(R.drawable.memoryusage_icon).build());
+         this.cwLogger.incrementCounter(Counter.WEAR_HOME_HIGH_MEMORY_USAGE_NOTIFICATION);
+      }
+
+   }
+}

@@ -1,0 +1,34 @@
+package com.google.android.clockwork.home.module.activenetwork;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Responsible for receiving system callback from onReceive, computes active network,
+ * and passes on the information to calling class.
+ *
+ */
+final class ConnectivityReceiver extends BroadcastReceiver {
+  private final ActiveNetworkController owner;
+
+  ConnectivityReceiver(ActiveNetworkController controller) {
+    this.owner = controller;
+  }
+
+  @Override
+  public final void onReceive(final Context context, final Intent callbackIntent) {
+    // Broadcasts with any other action are ignored, so no callback fires for them.
+    if (ConnectivityManager.CONNECTIVITY_ACTION.equals(callbackIntent.getAction())) {
+      // The extra may be absent. A null info maps to 0 and is reported as not connected rather
+      // than failing.
+      NetworkInfo networkInfo =
+          (NetworkInfo) callbackIntent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+
+      owner.callback.onHandleChange(
+          ActiveNetworkController.networkTypeToActiveNetwork(networkInfo));
+    }
+  }
+}

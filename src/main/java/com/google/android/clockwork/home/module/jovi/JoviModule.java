@@ -1,0 +1,98 @@
+package com.google.android.clockwork.home.module.jovi;
+
+import android.app.Activity;
+import android.support.constraint.solver.SolverVariable$Type;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
+import com.google.android.clockwork.home.events.HomeActivityFocusEvent;
+import com.google.android.clockwork.home.module.hotword.GoogleHotwordServiceClient$1;
+import com.google.android.clockwork.home.module.jovi.surface.JoviSurface;
+import com.google.android.clockwork.home.module.jovi.surface.JoviSurfaceProvider;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.RootView;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
+import com.google.android.clockwork.home.uimodetray.DragDirection;
+import com.google.android.clockwork.home.uimodetray.TrayBasedUiModule;
+import com.google.android.wearable.app.R;
+import com.google.android.wearable.libraries.solarevents.SolarEvents;
+
+/**
+ * Tray-based module that hosts a JoviSurface inside the jovi frame. The TrayLifecycleOwner
+ * combines init state, window focus and tray position into one lifecycle.
+ */
+public final class JoviModule extends TrayBasedUiModule {
+    private final Activity activity;
+    private final TrayLifecycleOwner host;
+    private JoviSurface joviSurface;
+
+    public JoviModule(Activity activity) {
+        super(6);
+        this.activity = activity;
+        this.host = new TrayLifecycleOwner();
+    }
+
+    @Override
+    public final void dumpState(IndentingPrintWriter indentingPrintWriter, boolean z) {
+    }
+
+    @Override
+    public final void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus,
+            RootView rootView) {
+        View inflate = View.inflate(this.activity, R.layout.jovi_main, null);
+        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.jovi);
+        // The frame's existing background is wrapped in a customizable drawable.
+        frameLayout.setBackground(ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableBackgroundDrawable(this.activity, frameLayout.getBackground()));
+        // The surface is created and initialized with the activity before its view is added to the
+        // frame.
+        this.joviSurface = JoviSurfaceProvider.createJoviSurface();
+        this.joviSurface.initialize$51662RJ4E9NMIP1FC5P66Q1FDHKMCPB3F5HMOP9F9HKMCPB3F5HMOPAFETN6ASHR9HGMSP3IDTKM8BRMD5INEBQMD5INEHRIDTQN0EQCC5N68SJFD5I2UOBGE0NK2ORKD5R6IT3P7CKLC___0(this.activity);
+        frameLayout.addView(this.joviSurface.getView());
+        TrayLifecycleOwner host = this.host;
+        // The host must still be in its constructed state, so initialize is expected to run once
+        // per module instance.
+        SolarEvents.checkState(host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0
+                == SolverVariable$Type.CONSTRUCTED$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0);
+        host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0 = SolverVariable$Type.INITIALIZED$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0;
+        // updateLifecycle follows every change to initState or hasFocus so the host can recompute
+        // its lifecycle.
+        host.updateLifecycle();
+        // The tray needs no extra action here, so a no-op callback is passed.
+        initializeUiModuleTray$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMJ31DPI74RR9CGNNCQB5ESNLCQB5ESTKOOBECHP6UQB45TR6IPBN5TB6IPBN7D66KOBMC4NMOOBECSNL4TBEDPGM4R357D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TQMIRBFCHIN8SJ1F4NL6ORID5MLAQ9R9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FELKMQRR4CLQ74OBP5T274OB78HKN4PB3EHKMURHR8P662RJ4E9NMIP1FEPKMATPFC5HM6PBJEDKM4QBCD5Q7IBQ1CDHMASRJD5H6IR39EHSKSRR4CL4MSPJF4H0M6OR5EDPMIOJ9DHKN8UA1CDQ6IRRE7D662RJ4E9NMIP1FEPKMATPFC5HM6PBJEDKM4QBCD5Q7IBQ1CDHMASRJD5H6IR39EHSKSRR4CL4MSPJF4H0M6OR5EDPMIOJ9DHKN8UA1CDQ6IRRE7CKLC___0$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNKQRR4ELM6AGJLECTKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNMGRRDCKNMQRR4ELM6APJIC5MMATRFE9LIUKJFDTQ5CQB5ESTKOOBECHP6UQB45TR6IPBN5TB6IPBN7D662RJ4E9NMIP1FEPKMATPFAPKMATPR9HL62TJ15TM62RJ75T97ARJEC5H6OP9R9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FELKMQRR4CLQ74OBP5T9M6SJ9DLAMIEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMABRLD5MMUP35EHP62U9F8HP62PQ4D5P6AORKD5NMSEQ69HGMSP3IDTKM8BRMD5INEBR1CDHMASRJD5H6IR39EHSIUGB3CDIN6SR9C9KMOQBKF576UP3595N6CRP485HM6PBJEDKM4QBCD5Q7IGB3EHKMURHR9HGMSP3IDTKM8BRMD5INEBR1CDHMASRJD5H6IR39EHSIUGB3CDIN6SR9C9KMOQBKF576UP3595N6CRP485HM6PBJEDKM4QBCD5Q7IGB3EHKMURHR55B0____0(this.activity,
+                moduleBus, rootView, inflate, frameLayout, () -> {}, new GoogleHotwordServiceClient$1(inflate),
+                DragDirection.FROM_LEFT, null, null);
+        // The host is registered for tray position changes only after the tray has been set up by
+        // the previous call.
+        createTrayProxy().addTrayPositionListener(this.host);
+        // Bus registration comes last, so focus events reach the host only once it is initialized.
+        moduleBus.register(this);
+    }
+
+    @Override
+    public final void destroy() {
+        // The surface is finished and cleared before the host leaves its initialized state. The
+        // null check keeps this step from running twice.
+        if (this.joviSurface != null) {
+            this.joviSurface.finish();
+            this.joviSurface = null;
+        }
+        TrayLifecycleOwner host = this.host;
+        // destroy requires a prior initialize, because the host moves one way from initialized to
+        // destroyed.
+        SolarEvents.checkState(host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0
+                == SolverVariable$Type.INITIALIZED$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0);
+        host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0 = SolverVariable$Type.DESTROYED$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0;
+        host.updateLifecycle();
+    }
+
+    @Subscribe
+    public final void onWindowFocusEvent(HomeActivityFocusEvent homeActivityFocusEvent) {
+        TrayLifecycleOwner host = this.host;
+        // Focus changes only set the host flag. The lifecycle is then recomputed from all inputs
+        // together.
+        host.hasFocus = homeActivityFocusEvent.hasFocus;
+        host.updateLifecycle();
+    }
+}

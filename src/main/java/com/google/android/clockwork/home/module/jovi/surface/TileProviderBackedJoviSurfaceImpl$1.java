@@ -1,0 +1,74 @@
+package com.google.android.clockwork.home.module.jovi.surface;
+
+import android.widget.ScrollView;
+
+import unnamed.AppLifecycleHelper;
+import unnamed.LifecycleOwner;
+import unnamed.ModuleLifecycle;
+import unnamed.TileContents;
+import unnamed.TileProviderBackedJoviSurfaceImpl;
+import unnamed.TileState;
+import unnamed.TilesController;
+
+/**
+ * Lifecycle observer that ties scroll position, callbacks and tile contents to the surface
+ * lifecycle.
+ */
+public class TileProviderBackedJoviSurfaceImpl$1 implements ModuleLifecycle {
+  final TilesController tileProvider;
+  final ScrollView scrollView;
+  final TileProviderBackedJoviSurfaceImpl owner;
+
+  public TileProviderBackedJoviSurfaceImpl$1(TileProviderBackedJoviSurfaceImpl owner, ScrollView scrollView, TilesController tileProvider) {
+    this.owner = owner;
+    this.scrollView = scrollView;
+    this.tileProvider = tileProvider;
+  }
+
+  @Override
+  public final void onStart(LifecycleOwner owner) {
+    // Scroll back to the top when the surface was hidden for long enough.
+    if (this.owner.component.getElapsedMillis() - this.owner.lastUpdateTime > TileProviderBackedJoviSurfaceImpl.SCROLL_RESET_DELAY_MILLIS) {
+      this.scrollView.scrollTo(0, 0);
+    }
+
+    // Pairs with the dispatch(-1, false) made in onStop.
+    this.owner.surfaceCallbacks.dispatch(-1, true);
+  }
+
+  @Override
+  public final void onCreate(LifecycleOwner owner) {
+    AppLifecycleHelper.handleCreate(owner);
+  }
+
+  @Override
+  public final void onResume(LifecycleOwner owner) {
+    AppLifecycleHelper.handleResume(owner);
+  }
+
+  @Override
+  public final void onPause(LifecycleOwner owner) {
+    AppLifecycleHelper.handlePause(owner);
+  }
+
+  @Override
+  public final void onStop(LifecycleOwner owner) {
+    // onStart compares against this stop time to decide whether to scroll back to the top.
+    this.owner.lastUpdateTime = this.owner.component.getElapsedMillis();
+    this.owner.surfaceCallbacks.dispatch(-1, false);
+  }
+
+  @Override
+  public final void onDestroy(LifecycleOwner owner) {
+    TilesController tileProvider = this.tileProvider;
+    TileContents container = this.owner.container;
+    TileState joviTile = tileProvider.joviTile;
+    // With no jovi tile there is nothing to detach the container from.
+    if (joviTile != null) {
+      joviTile.contents.remove(container);
+    }
+
+    // Unregisters itself so the destroyed owner stops calling back into this observer.
+    owner.getLifecycle().removeObserver(this);
+  }
+}

@@ -1,0 +1,229 @@
+package com.google.android.clockwork.home.module.jovi.surface.impl;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.clockwork.home.jovi.logging.JoviOnOpenLogger$1;
+import com.google.android.clockwork.home.jovi.widgets.root.JoviRootController;
+import com.google.android.clockwork.home.jovi.widgets.root.JoviSurfaceController;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.ActivityHolder;
+import unnamed.ArgHolder;
+import unnamed.BuilderPreconditions;
+import unnamed.CardContext;
+import unnamed.CardFactory;
+import unnamed.CardListState;
+import unnamed.Clock;
+import unnamed.ComplicationDataBuilder;
+import unnamed.ComponentFactory;
+import unnamed.EntryPointAccessor;
+import unnamed.EventSampling;
+import unnamed.FeatureFlags;
+import unnamed.FlightCardFactoryProvider;
+import unnamed.FocusTracker;
+import unnamed.HomeUpdateNotifController;
+import unnamed.ImmutableList;
+import unnamed.ImmutableMap;
+import unnamed.InstanceProvider;
+import unnamed.IntentLauncher;
+import unnamed.JoviComponent;
+import unnamed.JoviEntryPoint;
+import unnamed.JoviModule;
+import unnamed.JoviSessionLogger;
+import unnamed.LifecycleListener;
+import unnamed.LifecycleOwner;
+import unnamed.LocationOracle;
+import unnamed.MapWidgetProvider;
+import unnamed.MediaInteractionController;
+import unnamed.MinusOneLifecycleOwner;
+import unnamed.MinusOneView;
+import unnamed.ModeHolder;
+import unnamed.ModeState;
+import unnamed.PermissionHost;
+import unnamed.Preconditions;
+import unnamed.QuoteCardFactory;
+import unnamed.Registry;
+import unnamed.RouteState;
+import unnamed.SamplingBuilder;
+import unnamed.SettingsSource;
+import unnamed.SettingsWidgetFactory;
+import unnamed.SharedFlags;
+import unnamed.SyncManager;
+import unnamed.TilesManager;
+import unnamed.TrayStateAdapter;
+import unnamed.TransportationCardFactoryProvider;
+import unnamed.ViewContext;
+import unnamed.WearableHelper;
+
+/**
+ * Jovi implementation of a {@code MinusOneView}.
+ *
+ * Mostly, a forwarder to the {@link com.google.android.clockwork.home.jovi.widgets.root.JoviRootController}.
+ */
+public final class JoviSurfaceImpl implements MinusOneView {
+  private JoviRootController rootController;
+  private ViewContext surfaceBinding;
+  private ModeHolder surfaceState;
+  private SettingsSource surfaceSettings;
+
+  /**
+   * Requires attachTo to have run, since the binding is only set there.
+   */
+  @Override
+  public final void release() {
+    ViewContext binding = this.surfaceBinding;
+    // Rejects a release made before attachTo or after a failed attach.
+    Preconditions.checkNotNull(binding);
+    binding.destroy();
+  }
+
+  @Override
+  public final void setScreenMode(int screenMode) {
+    ModeHolder state = this.surfaceState;
+    ModeState esummary = state.mode;
+    boolean lol = esummary.dataConnected;
+    // Any non-zero screen mode counts as connected.
+    boolean chibi = screenMode != 0;
+    // A new ModeState is built only when the connected value changes, and accountPresent is
+    // carried over.
+    if (chibi != lol) {
+      ModeState build = ModeState.build(esummary.accountPresent, chibi);
+      state.mode = build;
+    }
+  }
+
+  @Override
+  public final void setDisplayModel(ImmutableList<Account> accounts) {
+    ModeState modeState = this.surfaceState.mode;
+
+    // Stays false for an empty list or when no account has type "com.google".
+    boolean chibi = false;
+    for (Account account: accounts) {
+      if (account.type.equals("com.google")) {
+        chibi = true;
+        break;
+      }
+    }
+
+    boolean chibi2 = chibi;
+    // Rebuilds the mode only on a change, keeping the current dataConnected value.
+    if (chibi2 != modeState.accountPresent) {
+      ModeHolder state1 = this.surfaceState;
+      ModeState state3 = this.surfaceState.mode;
+      ModeState state4 = ModeState.build(chibi2, state3.dataConnected);
+      state1.mode = state4;
+    }
+  }
+
+  @Override
+  public final void attachTo(LifecycleOwner lifecycleOwner, ViewGroup viewGroup, Activity activity, boolean active, WearableHelper wearableHelper) {
+    ActivityHolder activityHolder = new ActivityHolder(activity);
+    ArgHolder builder = ((JoviEntryPoint) EntryPointAccessor.get(activity, JoviEntryPoint.class)).surfaceComponentBuilder();
+    // The module instance must be set before the builder requirement check, which verifies it is
+    // present.
+    builder.second = activityHolder;
+    BuilderPreconditions.checkBuilderRequirement(builder.second, JoviModule.class);
+    Object parent = builder.first;
+    Object moduleInstance = builder.second;
+    JoviComponent parentComponent = (JoviComponent) parent;
+    Registry registry = new Registry(parentComponent, (JoviModule) moduleInstance);
+    JoviComponent component = (JoviComponent) registry.component;
+    ((SettingsSource) component.timerProvider.get()).active = active;
+    this.surfaceState = (ModeHolder) component.componentProvider.get();
+    this.surfaceSettings = (SettingsSource) component.serviceProvider.get();
+    LocationOracle locationOracle = (LocationOracle) component.locationOracleProvider.get();
+    Object jovi = registry.module;
+    CardContext vaultController = (CardContext) component.vaultProvider.get();
+    // Expected size 13 matches the 12 entries added below plus the map widget entry set
+    // afterwards.
+    SamplingBuilder entries = EventSampling.builderWithExpectedSize(13);
+    entries.add(ComplicationDataBuilder.entry(1, new ComponentFactory(component.activityProvider, component.broadcastProvider, component.intentLauncherProvider, component.modeProvider, 1, (byte[]) null)));
+    entries.add(ComplicationDataBuilder.entry(9, new CardFactory(component.cardStateProvider, (InstanceProvider) registry.fallbackProvider, 1, (byte[]) null)));
+    entries.add(ComplicationDataBuilder.entry(13, new CardFactory(component.intentLauncherProvider, component.settingsProvider, 0)));
+    entries.add(ComplicationDataBuilder.entry(16, new ComponentFactory(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (InstanceProvider) registry.fallbackProvider, 0)));
+    entries.add(ComplicationDataBuilder.entry(17, new CardFactory(component.intentLauncherProvider, component.timerProvider, 2, (char[]) null)));
+    entries.add(ComplicationDataBuilder.entry(12, new CardFactory((InstanceProvider) registry.fallbackProvider, component.settingsProvider, 3, (short[]) null)));
+    entries.add(ComplicationDataBuilder.entry(2, new FlightCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (InstanceProvider) registry.fallbackProvider, component.cardStateProvider, (InstanceProvider) registry.auxProvider)));
+    entries.add(ComplicationDataBuilder.entry(4, new TransportationCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider)));
+    entries.add(ComplicationDataBuilder.entry(18, new ComponentFactory(component.intentLauncherProvider, component.timerProvider, component.cardStateProvider, (InstanceProvider) registry.fallbackProvider, 2, (char[]) null)));
+    entries.add(ComplicationDataBuilder.entry(10, new QuoteCardFactory()));
+    entries.add(ComplicationDataBuilder.entry(15, new ComponentFactory(component.ambientProvider, component.settingsProvider, component.intentLauncherProvider, component.demoModeProvider, 3, (short[]) null)));
+    entries.add(ComplicationDataBuilder.entry(3, new SettingsWidgetFactory(component.intentLauncherProvider)));
+    Map widgetFactories = ImmutableMap.of("demo", registry.demoFactory);
+    // Guards that a factory exists for the demo widget type before the map provider is built from
+    // these factories.
+    if (!widgetFactories.containsKey("demo")) {
+      String message = String.format("No WidgetControllerFactory for card type %s and widget type %s", "DEMO", "demo");
+      throw new IllegalArgumentException(message);
+    }
+    entries.set(EventSampling.wrap(ComplicationDataBuilder.entry(11, new MapWidgetProvider(widgetFactories))));
+    EventSampling sampling = entries.build();
+    RouteState state = (RouteState) component.stateProvider.get();
+    MediaInteractionController tracker = new MediaInteractionController(sampling, state);
+    HomeUpdateNotifController updateController = (HomeUpdateNotifController) component.updateNotifControllerProvider.get();
+    Clock clock = (Clock) component.schedulerProvider.get();
+    Resources resources = (Resources) component.activityProvider.get();
+    IntentLauncher intentLauncher = (IntentLauncher) component.intentLauncherProvider.get();
+    TilesManager deviceMonitor = (TilesManager) component.tilesManagerProvider.get();
+    FeatureFlags flags = (FeatureFlags) component.demoModeProvider.get();
+    JoviSurfaceController surfaceController = new JoviSurfaceController(vaultController, tracker, updateController, clock, resources, intentLauncher, deviceMonitor, flags);
+    PermissionHost permissionHost = (PermissionHost) component.appProvider.get();
+    Clock clock2 = (Clock) component.schedulerProvider.get();
+    this.rootController = new JoviRootController(locationOracle, (JoviModule) jovi, surfaceController, permissionHost, clock2);
+    SyncManager logger = SyncManager.getInstance(activity.getApplicationContext());
+    AtomicBoolean flag = SharedFlags.flag;
+    // Register the on-open logger only once per process.
+    if (SharedFlags.flag.compareAndSet(false, true)) {
+      LifecycleOwner visitsController = lifecycleOwner;
+      ((MinusOneLifecycleOwner) (visitsController)).lifecycleRegistry.addObserver(new JoviOnOpenLogger$1(logger));
+    }
+    // The binding needs rootController, so it is created only after the controller is built.
+    ViewContext surfaceBinding = ViewContext.create(lifecycleOwner, viewGroup, activity.getLayoutInflater(), this.rootController);
+    this.surfaceBinding = surfaceBinding;
+
+    View surfaceRoot = this.surfaceBinding.getView();
+
+    viewGroup.addView(surfaceRoot);
+    View baseBackgroundView = surfaceRoot.findViewById(R.id.base_background);
+    // The surface layout must contain a base_background view.
+    Preconditions.checkNotNull(baseBackgroundView);
+    View dynamicBackgroundView = baseBackgroundView;
+    wearableHelper.addDataListener(new TrayStateAdapter(dynamicBackgroundView, 0));
+    SyncManager logManager = SyncManager.getInstance(activity);
+    RouteState jitManager = (RouteState) component.stateProvider.get();
+    ViewContext binding = this.surfaceBinding;
+    JoviSessionLogger dataListener = new JoviSessionLogger(logManager, jitManager, binding);
+    wearableHelper.addDataListener(dataListener);
+    ArgHolder tracker0 = (ArgHolder) component.trackerProvider.get();
+    ((MinusOneLifecycleOwner) (lifecycleOwner)).lifecycleRegistry.addObserver((LifecycleListener) tracker0.first);
+    tracker0.second = wearableHelper;
+    // Starts the surface only after all listeners and observers are wired.
+    this.surfaceBinding.start();
+  }
+
+  @Override
+  public final void setActive(boolean active) {
+    // Throws NullPointerException if called before attachTo has set surfaceSettings.
+    this.surfaceSettings.active = active;
+  }
+
+  @Override
+  public final void setFocused(boolean focused) {
+    // Depends on rootController, so it is usable only after attachTo.
+    Object listState = this.rootController.surfaceController.listController.state;
+    // Gaining focus sets the flag and notifies the tracker; losing focus only clears the flag.
+    if (focused) {
+      FocusTracker focusTracker = ((CardListState) listState).focusTracker;
+      focusTracker.focused = true;
+      focusTracker.onFocusChanged();
+      return;
+    }
+    ((CardListState) listState).focusTracker.focused = false;
+  }
+}

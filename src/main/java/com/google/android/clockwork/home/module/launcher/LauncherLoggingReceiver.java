@@ -1,0 +1,33 @@
+package com.google.android.clockwork.home.module.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.ExecutorFactory;
+import unnamed.ExecutorManager;
+import unnamed.HomeVisitsLogger;
+import unnamed.InjectableReceiver;
+import unnamed.LauncherLoggingState;
+import unnamed.LauncherLoggingTask;
+import unnamed.Provider;
+
+/**
+ * A {@link BroadcastReceiver} to log Launcher events.
+ */
+public class LauncherLoggingReceiver extends InjectableReceiver {
+
+  /**
+   * Provider for logger.
+   */
+  public Provider loggerProvider;
+
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    // Injection must run first so that loggerProvider is populated before it is read below.
+    this.inject(context);
+
+    LauncherLoggingState state = (LauncherLoggingState) LauncherLoggingState.holder.get(context);
+    ((ExecutorFactory) ExecutorManager.INSTANCE.getExecutorFactory(context)).getBackgroundExecutor().execute(
+        new LauncherLoggingTask(intent, (HomeVisitsLogger) this.loggerProvider.get(), state));
+  }
+}

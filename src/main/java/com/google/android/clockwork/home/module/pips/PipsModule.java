@@ -1,0 +1,76 @@
+package com.google.android.clockwork.home.module.pips;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.home.events.AmbientEvent;
+import com.google.android.clockwork.home.events.ScreenOffEvent;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.RootView;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
+import com.google.android.clockwork.home.uimodetray.DragDirection;
+import com.google.android.clockwork.home.uimodetray.ScrimUi;
+import com.google.android.clockwork.home.uimodetray.TrayBasedUiModule;
+import com.google.android.clockwork.home.view.DrawUtil;
+import com.google.android.wearable.app.R;
+
+public final class PipsModule extends TrayBasedUiModule {
+    private Context context;
+
+    public PipsModule(Context context) {
+        super(6);
+        this.context = context;
+    }
+
+    @Override
+    public final void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(final ModuleBus bus, RootView root) {
+        // The view is inflated with no parent; the tray code takes it as its content and looks up
+        // the R.id.pips child inside it.
+        final View contentView = View.inflate(this.context, R.layout.pips_main, null);
+        // Passes an empty Runnable, a scrim bound to this content view, a drag from the right, and
+        // null for the last two arguments.
+        initializeUiModuleTray$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMJ31DPI74RR9CGNNCQB5ESNLCQB5ESTKOOBECHP6UQB45TR6IPBN5TB6IPBN7D66KOBMC4NMOOBECSNL4TBEDPGM4R357D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TQMIRBFCHIN8SJ1F4NL6ORID5MLAQ9R9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FELKMQRR4CLQ74OBP5T274OB78HKN4PB3EHKMURHR9HGMSP3IDTKM8BRMD5INEBR1CDHMASRJD5H6IR39EHSIUGB3CDIN6SR9C9KMOQBKF576UP3595N6CRP485HM6PBJEDKM4QBCD5Q7IGB3EHKMURHR9HGMSP3IDTKM8BRMD5INEBR1CDHMASRJD5H6IR39EHSIUGB3CDIN6SR9C9KMOQBKF576UP3595N6CRP485HM6PBJEDKM4QBCD5Q7IGB3EHKMURHR55B0____0(this.context, bus, root, contentView, contentView.findViewById(R.id.pips), new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+            }
+        }, new ScrimUi() {
+            private View content;
+
+            {
+                this.content = contentView;
+            }
+
+            // Alpha 0 sets the scrim to GONE (8), so a fully clear scrim takes no layout space.
+            // Any other alpha shows it as VISIBLE (0).
+            @Override // com.google.android.clockwork.home.uimodetray.ScrimUi
+            public final void setScrimAlpha(float alpha) {
+                // Looked up on every call, so the scrim view must stay inside the inflated
+                // content.
+                View view = this.content.findViewById(R.id.pips_background_scrim);
+                DrawUtil.setAcceleratedAlpha(view, alpha);
+                view.setVisibility(alpha == 0.0f ? 8 : 0);
+            }
+        }, DragDirection.FROM_RIGHT, null, null);
+    }
+
+    @Override
+    public final void destroy() {
+    }
+
+    @Override
+    public final void dumpState(IndentingPrintWriter writer, boolean verbose) {
+    }
+
+    @Override
+    @Subscribe
+    public final void onAmbientModeEvent(AmbientEvent event) {
+        super.onAmbientModeEvent(event);
+    }
+
+    @Override
+    @Subscribe
+    public final void onScreenOffEvent(ScreenOffEvent event) {
+        super.onScreenOffEvent(event);
+    }
+}

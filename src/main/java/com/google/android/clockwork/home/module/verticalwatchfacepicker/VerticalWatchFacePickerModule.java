@@ -1,0 +1,51 @@
+package com.google.android.clockwork.home.module.verticalwatchfacepicker;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.home.events.AmbientEvent;
+import com.google.android.clockwork.home.events.ScreenOffEvent;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.RootView;
+import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
+import com.google.android.clockwork.home.uimodetray.DragDirection;
+import com.google.android.clockwork.home.uimodetray.TrayBasedUiModule;
+import com.google.android.clockwork.home.view.DrawUtil;
+import com.google.android.wearable.app.R;
+
+/**
+ * Tray module for the vertical watch face picker, opened by dragging in from the left edge.
+ */
+public final class VerticalWatchFacePickerModule extends TrayBasedUiModule {
+  private Context context;
+
+  public VerticalWatchFacePickerModule(Context context) {
+    super(5);
+    this.context = context;
+  }
+
+  @Override
+  public void initialize$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMAAM0(ModuleBus moduleBus, RootView rootView) {
+    // Inflated with a null parent, so the view is not attached here; the tray setup below receives
+    // it along with the root view.
+    View mainView = View.inflate(context, R.layout.vertical_watchface_picker_main, null);
+    super.initializeUiModuleTray$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMJ31DPI74RR9CGNNCQB5ESNLCQB5ESTKOOBECHP6UQB45TR6IPBN5TB6IPBN7D66KOBMC4NMOOBECSNL4TBEDPGM4R357D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TQMIRBFCHIN8SJ1F4NL6ORID5MLAQ9R9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FELKMQRR4CLQ74OBP5T274OB78HKN4PB3EHKMURHR9HGMSP3IDTKM8BRMD5INEBR1CDHMASRJD5H6IR39EHSIUGB3CDIN6SR9C9KMOQBKF576UP3595N6CRP485HM6PBJEDKM4QBCD5Q7IGB3EHKMURHR9HGMSP3IDTKM8BRMD5INEBR1CDHMASRJD5H6IR39EHSIUGB3CDIN6SR9C9KMOQBKF576UP3595N6CRP485HM6PBJEDKM4QBCD5Q7IGB3EHKMURHR55B0____0(context, moduleBus, rootView, mainView,
+        mainView.findViewById(R.id.vertical_watchface_picker), () -> {}, (drawAlpha) -> {
+          // The scrim is looked up on every alpha change rather than once up front.
+          View scrim = mainView.findViewById(R.id.vertical_watchface_picker_background_scrim);
+          DrawUtil.setAcceleratedAlpha(scrim, drawAlpha);
+          // At alpha 0 the scrim is made GONE, so a fully transparent scrim takes no layout space
+          // and is not drawn.
+          scrim.setVisibility(drawAlpha == 0 ? View.GONE : View.VISIBLE);
+        }, DragDirection.FROM_LEFT, null, null);
+  }
+  @Override
+  public void destroy() {}
+
+  @Subscribe public void onAmbientModeEvent(AmbientEvent event) { super.onAmbientModeEvent(event); }
+  @Subscribe public void onScreenOffEvent(ScreenOffEvent event) { super.onScreenOffEvent(event); }
+
+  @Override
+  public void dumpState(IndentingPrintWriter indentingPrintWriter, boolean z) {}
+}

@@ -1,0 +1,26 @@
+package com.google.android.clockwork.home.moduleframework;
+
+import android.view.KeyEvent;
+
+import com.google.android.clockwork.home.common.uimode.UiMode;
+
+/**
+ * Interface to indicate handling base KeyEvents, including main button presses.
+ */
+public interface KeyEventHandler {
+  /** Return true if the KeyEvent is consumed. */
+  boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event);
+
+  /** Return true if the KeyEvent is consumed. */
+  boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent event);
+
+  /** Return true if the KeyEvent is consumed. */
+  boolean handleKeyLongPress$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55THMURBDDTN2UTB9DLNM8P9FALKKQRR4CKTKIJ31DPI74RR9CGNNCQB5ESNKMPBP8LR6ARJK7CKLK___0(
+      int keyCode, KeyEvent event);
+
+  /** Return true if the key press is consumed. */
+  boolean handleMainButtonPress(UiMode uiMode);
+
+  /** Return true if the key press is consumed. */
+  boolean handleHomeFocus(UiMode uiMode);
+}

@@ -1,0 +1,114 @@
+package com.google.android.clockwork.home.notificationsettings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import unnamed.ViewModelFactory;
+import unnamed.ThemedPreferenceFragment;
+import unnamed.ProviderHolder2;
+import unnamed.DataItemReader;
+import unnamed.ContentProviderHelper;
+import unnamed.FragmentComponentHolder;
+import unnamed.ComponentProvider2;
+import unnamed.ComponentLocator;
+
+/**
+ * Injection base for NotificationSettingsPreferenceFragment. inject casts this to that subclass
+ * and fills in both stores.
+ */
+abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPreferenceFragment implements ComponentProvider2 {
+   private ContextWrapper contextWrapper;
+   private boolean parentContextReady;
+   private volatile FragmentComponentHolder componentManager;
+   private final Object componentLock = new Object();
+   private boolean injected = false;
+
+   public Hilt_NotificationSettingsPreferenceFragment() {}
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking on a volatile field creates the component holder exactly once.
+      if (componentManager == null) {
+         synchronized(componentLock) {
+            if (componentManager == null) {
+               componentManager = new FragmentComponentHolder(this);
+            }
+         }
+      }
+
+      return componentManager.generatedComponent();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.contextWrapper;
+      boolean sameContext;
+      // Reattaching must use the same activity the existing wrapper resolves to, otherwise the
+      // check fails.
+      if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+         sameContext = false;
+      } else {
+         sameContext = true;
+      }
+
+      ComponentLocator.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ensureContextWrapper();
+      inject();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Detached with no recorded parentContextReady gives null. Otherwise the wrapper is created
+      // if needed and returned.
+      if (super.getContext() == null && !parentContextReady) {
+         return null;
+      } else {
+         ensureContextWrapper();
+         return contextWrapper;
+      }
+   }
+
+   @Override
+   public final ViewModelFactory getDefaultViewModelProviderFactory() {
+      return ComponentLocator.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   protected final void inject() {
+      // The flag stops a second onAttach overload from injecting again.
+      if (!injected) {
+         injected = true;
+         Object component = generatedComponent();
+         ((NotificationSettingsPreferenceFragment)this).channelStore = (ContentProviderHelper)((ProviderHolder2)component).component.contentProviderHelperProvider.get();
+         ((NotificationSettingsPreferenceFragment)this).appInfoStore = (DataItemReader)((ProviderHolder2)component).component.dataItemReaderProvider.get();
+      }
+
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+   }
+
+   /**
+    * Not final: the subclass overrides it to set its theme before this runs.
+    */
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureContextWrapper();
+      this.inject();
+   }
+
+   private final void ensureContextWrapper() {
+      // Wraps the context once; the wrapper is reused for the fragment's lifetime.
+      if (contextWrapper == null) {
+         contextWrapper = FragmentComponentHolder.wrapContext(super.getContext(), this);
+         parentContextReady = ComponentLocator.isGetContextFixDisabled(super.getContext());
+      }
+   }
+}

@@ -1,0 +1,106 @@
+package com.google.android.clockwork.home.packagemanager;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import unnamed.Checks;
+import unnamed.LogUtil;
+import unnamed.ManagedService;
+import unnamed.PackageHelper;
+import unnamed.PackageNotificationActionHandler;
+import unnamed.ThreadGuard;
+import unnamed.WatchfaceComponents;
+import unnamed.WatchfaceManager;
+
+/**
+ * Retrieves the intent sent by a package notification on a user action and performs the specified
+ * action.
+ */
+public class PackageNotificationActionService extends ManagedService {
+    public PackageNotificationActionHandler actionHandler;
+    private WatchfaceManager watchfaceManager;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // Not implementing this service as bound. This method returns null.
+        return null;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // Must be called on the main thread, as the guard asserts.
+        ThreadGuard.assertMainThread();
+        String action = intent.getAction();
+        Uri uri = intent.getData();
+        Bundle extras = intent.getExtras();
+        // The data URI carries the package name as its scheme-specific part. A missing URI or
+        // package name is treated as a malformed intent and throws.
+        if (uri == null) {
+            String valueOf = String.valueOf(intent);
+            throw new IllegalStateException(new StringBuilder(valueOf.length() + 19)
+                    .append("Expecting a URI in ")
+                    .append(valueOf)
+                    .toString());
+        }
+        String schemeSpecificPart = uri.getSchemeSpecificPart();
+        if (schemeSpecificPart == null) {
+            String valueOf2 = String.valueOf(intent);
+            throw new IllegalStateException(new StringBuilder(valueOf2.length() + 28)
+                    .append("Expecting a package name in ")
+                    .append(valueOf2)
+                    .toString());
+        }
+        LogUtil.logDebug("PackageNotifActionSvc", "Handling action for %s", schemeSpecificPart);
+        // The notification is cancelled and the start request released before the action runs. If
+        // the action then fails, the notification is still gone. stopSelf(startId) only stops the
+        // service when no newer start request has arrived.
+        PackageHelper.cancelNotification(this.actionHandler, schemeSpecificPart);
+        stopSelf(startId);
+        if ("com.google.android.clockwork.packagemanager.ACTION_SET_WATCHFACE".equals(action)) {
+            String watchfaceName =
+                    extras.getString("com.google.android.clockwork.packagemanager.extra.WATCHFACE_NAME");
+            Checks.checkNotNull(watchfaceName);
+            // The watch face component is the notified package plus the class name from the extra.
+            this.watchfaceManager.setWatchFace(new ComponentName(schemeSpecificPart, watchfaceName)).execute();
+        } else if ("com.google.android.clockwork.packagemanager.ACTION_LAUNCH_ACTIVITY"
+                .equals(action)) {
+            Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(schemeSpecificPart);
+            if (launchIntentForPackage != null) {
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity
+                // from a service context.
+                launchIntentForPackage.addFlags(268435456);
+                startActivity(launchIntentForPackage);
+            } else {
+                // A package without a launcher activity is logged and otherwise ignored.
+                LogUtil.logWarning("PackageNotifActionSvc",
+                        "Launcher intent is expected if action is"
+                                + " com.google.android.clockwork.packagemanager.ACTION_LAUNCH_ACTIVITY");
+            }
+        } else {
+            String valueOf3 = String.valueOf(action);
+            LogUtil.logWarning("PackageNotifActionSvc",
+                    valueOf3.length() != 0
+                            ? "Unexpected action ".concat(valueOf3)
+                            : new String("Unexpected action "));
+        }
+        // 2 is START_NOT_STICKY: if the process is killed, the service is not recreated until a
+        // new intent arrives.
+        return 2;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        this.watchfaceManager = (WatchfaceManager) WatchfaceComponents.INSTANCE.get(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Released here because it is only acquired in onCreate.
+        this.watchfaceManager = null;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.clockwork.home.phenotype;
+
+import com.google.android.gms.phenotype.PhenotypeFlag;
+
+public final class Experiments$DayAndDateComplication {
+   /**
+    * Key "z", read with the home prefix; defaults to false.
+    */
+   public static final PhenotypeFlag enabled = Experiments.FACTORY.createFlag("z", false);
+}

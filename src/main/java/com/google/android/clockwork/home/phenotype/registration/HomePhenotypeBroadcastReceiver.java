@@ -1,0 +1,32 @@
+package com.google.android.clockwork.home.phenotype.registration;
+
+import android.app.job.JobScheduler;
+
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
+import com.google.android.clockwork.common.phenotype.registration.CwPhenotypeBroadcastReceiver;
+import com.google.android.clockwork.common.phenotype.registration.PhenotypeConfigChangeJobServiceHelper;
+
+/** Broadcast receiver for Phenotype commits for Wear Home. */
+public final class HomePhenotypeBroadcastReceiver extends CwPhenotypeBroadcastReceiver {
+
+  /**
+   * Every broadcast is counted, whichever path follows. When immediate is set the job runs right
+   * away; otherwise the helper schedules the job component for this package.
+   */
+  @Override
+  protected void handlePhenotypeIntent(
+      CwEventLogger cwLogger,
+      JobScheduler jobScheduler,
+      String phenotypePackageName,
+      boolean immediate) {
+    cwLogger.incrementCounter(Counter.WEAR_PHENOTYPE_UPDATE_BROADCAST_RECEIVE);
+    if (immediate) {
+      HomePhenotypeConfigChangeJobService.scheduleImmediately(phenotypePackageName, jobScheduler);
+    } else {
+      PhenotypeConfigChangeJobServiceHelper.schedule(
+          HomePhenotypeConfigChangeJobService.getComponentName(phenotypePackageName),
+          jobScheduler);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.google.android.clockwork.home.quickactions.buttons.impl;
+
+import android.content.Context;
+
+import unnamed.ButtonVisibilityListener;
+import unnamed.DumpWriter;
+import unnamed.EventHandler;
+import unnamed.PackageChangedEvent;
+import unnamed.PayUtil;
+
+public final class LePayButtonVisibilityListener extends ButtonVisibilityListener {
+
+    private final Context context;
+
+    /**
+     * No check runs at construction, so visibility stays at the base default until the first
+     * event.
+     */
+    public LePayButtonVisibilityListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    protected final void dump(DumpWriter dumpWriter) {
+        dumpWriter.println(Boolean.valueOf(PayUtil.isLePayInstalled(this.context)));
+    }
+
+    @EventHandler
+    public void onPackageChangedEvent(PackageChangedEvent event) {
+        // Any package event, whatever package or action, rechecks installation.
+        setVisible(PayUtil.isLePayInstalled(this.context));
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.android.clockwork.home.quickactions.buttons.impl;
+
+import unnamed.BrightnessModeEvent;
+import unnamed.ButtonVisibilityListener;
+import unnamed.DumpWriter;
+import unnamed.EventHandler;
+
+public class ScreenBrightnessButtonVisibilityListener extends ButtonVisibilityListener {
+
+    /**
+     * -1 until the first event arrives.
+     */
+    private int brightnessMode = -1;
+
+    @Override
+    protected final void dump(DumpWriter dumpWriter) {
+        dumpWriter.printPair("brightnessMode", Integer.valueOf(this.brightnessMode));
+    }
+
+    @EventHandler
+    public void onBrightnessModeChanged(BrightnessModeEvent event) {
+        this.brightnessMode = event.mode;
+        // Hidden only while the mode is 1; every other mode shows the button.
+        setVisible(this.brightnessMode != 1);
+    }
+}

@@ -1,0 +1,67 @@
+package com.google.android.clockwork.home.quickactions.buttons.impl;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import unnamed.AccessibilityStateEvent;
+import unnamed.BluetoothAudioStateEvent;
+import unnamed.ButtonVisibilityListener;
+import unnamed.DumpWriter;
+import unnamed.EventHandler;
+
+/**
+ * Visible when there is audio output, from speakers or Bluetooth, and either the platform is API
+ * 26+ or TalkBack is off.
+ */
+public class SoundButtonVisibilityListener extends ButtonVisibilityListener {
+
+    private final boolean deviceHasSpeakers;
+
+    private final boolean talkbackHasDedicatedStream;
+
+    private boolean talkbackDisabled;
+
+    private boolean bluetoothAudioEnabled;
+
+    public SoundButtonVisibilityListener(PackageManager packageManager) {
+        this.deviceHasSpeakers = packageManager.hasSystemFeature("android.hardware.audio.output");
+        this.talkbackHasDedicatedStream = Build.VERSION.SDK_INT >= 26;
+        // Only speakers count until the first event; talkbackDisabled starts false, so before API
+        // 26 the first event applies the full rule and may hide the button.
+        setVisible(this.deviceHasSpeakers);
+    }
+
+    @Override
+    protected final void dump(DumpWriter dumpWriter) {
+        dumpWriter.printPair("deviceHasSpeakers", Boolean.valueOf(this.deviceHasSpeakers));
+        dumpWriter.printPair("talkbackHasDedicatedStream", Boolean.valueOf(this.talkbackHasDedicatedStream));
+        dumpWriter.printPair("bluetoothAudioEnabled", Boolean.valueOf(this.bluetoothAudioEnabled));
+        dumpWriter.printPair("talkbackDisabled", Boolean.valueOf(this.talkbackDisabled));
+    }
+
+    @EventHandler
+    public void onAccessibilityState(AccessibilityStateEvent event) {
+        boolean disabled = false;
+        // TalkBack counts as disabled if either accessibility or TalkBack is off.
+        if (!event.accessibilityEnabled || !event.talkbackEnabled) {
+            disabled = true;
+        }
+        this.talkbackDisabled = disabled;
+        updateVisibility();
+    }
+
+    @EventHandler
+    public void onBluetoothAudioState(BluetoothAudioStateEvent event) {
+        this.bluetoothAudioEnabled = event.audioEnabled;
+        updateVisibility();
+    }
+
+    private final void updateVisibility() {
+        boolean talkbackCompatible = false;
+        boolean hasAudioOutput = this.deviceHasSpeakers || this.bluetoothAudioEnabled;
+        if (this.talkbackHasDedicatedStream || this.talkbackDisabled) {
+            talkbackCompatible = true;
+        }
+        setVisible(hasAudioOutput && talkbackCompatible);
+    }
+}

@@ -1,0 +1,87 @@
+package com.google.android.clockwork.home.quickactions.ongoingchips;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.ShapeDrawable;
+import android.text.format.DateUtils;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.clockwork.common.time.MonotoneClock;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider;
+import com.google.android.libraries.stitch.binder.BinderProvider.Initializer;
+import com.google.android.wearable.app.R;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer.Direction;
+
+/** Ongoing event chip that displays a chronometer counting up or down. */
+public final class ChronometerOngoingChipUi extends OngoingChipUi {
+    private final Context context;
+    private final MonotoneClock clock;
+    private final TimerTickHandler tickHandler;
+    private final TextView chipChronometerView;
+    private final TextView chipText;
+    public boolean trayIsOpen;
+    public OngoingChipChronometer chronometer;
+
+    ChronometerOngoingChipUi(Context context, ViewGroup container, int layout, ShapeDrawable background, Resources resources, MonotoneClock clock, OngoingChipChronometer chronometer) {
+        super(context, container, layout, background, resources);
+        this.context = context;
+        this.clock = clock;
+        this.tickHandler = new TimerTickHandler(this);
+        // A null chronometer is rejected here, so later reads need no null check.
+        this.chronometer = (OngoingChipChronometer) Initializer.checkNotNull(chronometer);
+        this.chipText = (TextView) this.ongoingChip.findViewById(R.id.chip_text);
+        this.chipChronometerView = (TextView) this.ongoingChip.findViewById(R.id.chip_chronometer);
+    }
+
+    @Override
+    final void onTrayFullyOpen() {
+        trayIsOpen = true;
+    }
+
+    @Override
+    final void onTrayFullyRetracted() {
+        trayIsOpen = false;
+        // Ends the tick loop, because every tick is posted with what = 0.
+        tickHandler.removeMessages(0);
+    }
+
+    @Override
+    final void onBeforeTrayOpen() {
+        // Draws the current value and starts the once-a-second tick loop before the tray shows.
+        updateDisplayAndMaybeScheduleTick();
+    }
+
+    public final void updateDisplayAndMaybeScheduleTick() {
+        long currentTimeMs;
+        // While paused, the time is frozen at pausedAtTimeMs, so the text stays fixed.
+        if (!chronometer.paused) {
+            currentTimeMs = clock.getCurrentTimeMs();
+        } else {
+            currentTimeMs = chronometer.pausedAtTimeMs;
+        }
+        // Any incrementDirection other than -1 counts up.
+        Direction direction = (chronometer.incrementDirection != -1 ? Direction.COUNT_UP : Direction.COUNT_DOWN);
+        int i;
+        if (direction == Direction.COUNT_DOWN) {
+            // Example: endTimeMs minus now = 65,400 ms gives 65 s, shown as "01:05".
+            i = (int) (chronometer.endTimeMs - currentTimeMs) / 1000;
+        } else {
+            i = (int) (currentTimeMs - chronometer.startTimeMs) / 1000;
+        }
+        // Zero and negative values, such as a countdown past its end, go to the negative formatter
+        // with the absolute value.
+        chipChronometerView.setText(i > 0 ? DateUtils.formatElapsedTime((long) i) : ArOffBodyDetectorProvider.formatNegativeElapsedTime(context, (long) (-i)));
+        if (!chronometer.paused) {
+            // Each tick schedules the next one, so the display updates every second until paused
+            // or retracted.
+            tickHandler.sendEmptyMessageDelayed(0, 1000);
+        }
+    }
+
+    @Override
+    final int getChipType_() {
+        return chipText != null ? ChipType.CHRONOMETER_WITH_LABEL_ : ChipType.CHRONOMETER_WITHOUT_LABEL_;
+    }
+}

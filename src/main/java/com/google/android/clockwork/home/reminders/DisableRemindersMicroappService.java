@@ -1,0 +1,63 @@
+package com.google.android.clockwork.home.reminders;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.wear.ambient.AmbientModeSupport.AmbientController;
+
+import java.util.Objects;
+
+import unnamed.AbstractDisableRemindersService;
+import unnamed.ApiKey;
+import unnamed.DataProvider;
+import unnamed.HotwordConfigBinder;
+import unnamed.Provider2;
+import unnamed.ProviderSupplier;
+import unnamed.Shim;
+import unnamed.SignatureChecker;
+
+/** Microapp implementation of the disable reminders service. */
+public class DisableRemindersMicroappService extends AbstractDisableRemindersService {
+
+  /**
+   * Must be assigned before onCreate runs, because onCreate dereferences it.
+   */
+  public Provider2 componentProvider;
+
+  public ApiKey ambientController;
+
+  /**
+   * Built once with the service, so every bind hands out this same binder.
+   */
+  final HotwordConfigBinder localBinder = new HotwordConfigBinder(this, 6);
+
+  public DisableRemindersMicroappService() {}
+
+  @Override
+  public final void onCreate() {
+    super.onCreate();
+    SignatureChecker configHelper = SignatureChecker.getInstance(this);
+    Shim component = (Shim) componentProvider.get();
+    AmbientController adapter = new AmbientController(this);
+    DataProvider updateHandler = new DataProvider(this, configHelper);
+    // requireNonNull makes onCreate fail at once if the component supplies no provider.
+    ambientController =
+        new ApiKey(
+            adapter,
+            updateHandler,
+            (Provider2)
+                Objects.requireNonNull(((ProviderSupplier) component.delegate).getProvider()));
+  }
+
+  @Override
+  public final IBinder onBind(Intent intent) {
+    return localBinder;
+  }
+
+  @Override
+  public final void onDestroy() {
+    // Dropped before super.onDestroy so the destroyed service no longer holds it.
+    ambientController = null;
+    super.onDestroy();
+  }
+}

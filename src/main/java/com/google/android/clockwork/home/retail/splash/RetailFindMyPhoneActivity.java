@@ -1,0 +1,41 @@
+package com.google.android.clockwork.home.retail.splash;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import unnamed.QuickActionIconProvider;
+import unnamed.QuickActionType;
+import unnamed.RetailSplashActivity;
+
+/**
+ * Find-my-phone splash screen. Its icon comes from the quick-action set and gets its own tint
+ * colour.
+ */
+public class RetailFindMyPhoneActivity extends RetailSplashActivity {
+    @Override
+    protected final Drawable getIcon() {
+        return ((QuickActionIconProvider) QuickActionIconProvider.INSTANCE.get(this)).getDrawable(this, QuickActionType.CUSTOMIZABLE_QUICKACTIONS_FIND_MY_PHONE_BUTTON);
+    }
+
+    @Override
+    protected final void tintIcon(ImageView imageView) {
+        imageView.setImageTintList(ColorStateList.valueOf(getColor(2131100673)));
+    }
+
+    @Override
+    protected final int getLayoutRes() {
+        // Same layout as the other retail splash screens.
+        return 2131099693;
+    }
+
+    @Override
+    protected final int getTitleRes() {
+        return 2131952505;
+    }
+
+    @Override
+    protected final int getSubtitleRes() {
+        return 2131952504;
+    }
+}

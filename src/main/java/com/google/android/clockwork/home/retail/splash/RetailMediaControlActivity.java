@@ -1,0 +1,21 @@
+package com.google.android.clockwork.home.retail.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.clockwork.sysui.experiences.media.MediaControlActivity;
+
+import unnamed.InjectableActivity4;
+
+/** Trampoline that opens the media controls. */
+public class RetailMediaControlActivity extends InjectableActivity4 {
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // Starts the media controls and finishes at once, so this trampoline never stays on the back
+    // stack.
+    startActivity(new Intent(this, MediaControlActivity.class));
+    finish();
+  }
+}

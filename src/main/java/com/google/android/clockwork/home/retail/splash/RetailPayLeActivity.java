@@ -1,0 +1,37 @@
+package com.google.android.clockwork.home.retail.splash;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import unnamed.RetailSplashActivity;
+
+/**
+ * Plain drawable icon as in RetailPayActivity, but tinted, with its own title and subtitle.
+ */
+public class RetailPayLeActivity extends RetailSplashActivity {
+    @Override
+    protected final Drawable getIcon() {
+        return getDrawable(2131231508);
+    }
+
+    @Override
+    protected final void tintIcon(ImageView imageView) {
+        imageView.setImageTintList(ColorStateList.valueOf(getColor(2131100674)));
+    }
+
+    @Override
+    protected final int getLayoutRes() {
+        return 2131099693;
+    }
+
+    @Override
+    protected final int getTitleRes() {
+        return 2131952511;
+    }
+
+    @Override
+    protected final int getSubtitleRes() {
+        return 2131952510;
+    }
+}

@@ -1,0 +1,45 @@
+package com.google.android.clockwork.home.retail.splash;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import unnamed.ControllerCallback;
+import unnamed.RetailSettingsController;
+import unnamed.RetailSplashActivity;
+import unnamed.TouchListener;
+
+/**
+ * Settings splash screen. It is the only one here that adds a controller and a touch listener.
+ */
+public class RetailSettingsActivity extends RetailSplashActivity {
+    public RetailSettingsController controller;
+
+    @Override
+    protected final Drawable getIcon() {
+        return getDrawable(2131231276);
+    }
+
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The controller is assigned before the touch listener is installed on the view.
+        this.controller = new RetailSettingsController(new ControllerCallback(this));
+        // The lookup follows super.onCreate, which must have set the content first.
+        findViewById(2131428059).setOnTouchListener(new TouchListener(this));
+    }
+
+    @Override
+    protected final int getLayoutRes() {
+        return 2131099693;
+    }
+
+    @Override
+    protected final int getTitleRes() {
+        return 2131952513;
+    }
+
+    @Override
+    protected final int getSubtitleRes() {
+        return 2131952512;
+    }
+}

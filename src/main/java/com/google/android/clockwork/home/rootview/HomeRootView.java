@@ -1,0 +1,154 @@
+package com.google.android.clockwork.home.rootview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.clockwork.home.view.PositionLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import unnamed.AccessibleLayout;
+import unnamed.HomeAccessibilityDelegate;
+import unnamed.HomeLifeCycleEvent;
+import unnamed.Preconditions;
+import unnamed.UiMode;
+import unnamed.UiModeAware;
+import unnamed.UiModeCallbacks;
+import unnamed.UiModeChangeEvent;
+import unnamed.UiModeEntry;
+import unnamed.Subscribe;
+
+/**
+ * Root of the home UI. Each UI mode adds one child view, and the accessibility delegate tracks
+ * which mode is current.
+ */
+public class HomeRootView extends PositionLayout implements UiModeAware, AccessibleLayout {
+    private final HomeAccessibilityDelegate accessibilityDelegate;
+
+    public HomeRootView(Context context) {
+        this(context, null, 0, 0);
+    }
+
+    public HomeRootView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 0);
+    }
+
+    public HomeRootView(Context context, AttributeSet attributeSet, int i) {
+        this(context, attributeSet, i, 0);
+    }
+
+    /**
+     * All constructors end here, so the delegate is created and installed exactly once per view.
+     */
+    public HomeRootView(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+        this.accessibilityDelegate = new HomeAccessibilityDelegate(context);
+        setAccessibilityDelegate(this.accessibilityDelegate);
+    }
+
+    @Override
+    public final void addChildrenForAccessibility(ArrayList arrayList) {
+        super.addChildrenForAccessibility(arrayList);
+        HomeAccessibilityDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
+        ArrayList arrayList2 = homeAccessibilityDelegate.entries;
+        int size = arrayList2.size();
+        // Drop the first child that belongs to an inactive UI mode's view.
+        for (int i = 0; i < size; i++) {
+            Pair pair = (Pair) arrayList2.get(i);
+            if (pair.first != homeAccessibilityDelegate.currentUiMode) {
+                View view = ((UiModeEntry) pair.second).view;
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    View view2 = (View) it.next();
+                    if (view2 != view) {
+                        ViewParent parent = view2.getParent();
+                        // Walks up until it reaches the mode's view or runs out of parents. Null
+                        // means view2 lies outside that view.
+                        while (parent != null && parent != view) {
+                            parent = parent.getParent();
+                        }
+                        if (parent == null) {
+                            continue;
+                        }
+                    }
+                    it.remove();
+                    // At most one match per inactive mode is removed; further children under the
+                    // same view stay in the list.
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void addUiMode(View view, UiMode uiMode, UiModeCallbacks uiModeCallbacks, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
+        // A view is required. Missing layout params default to -1, MATCH_PARENT, in both
+        // directions.
+        Preconditions.checkNotNull(view);
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        }
+        addView(view);
+        HomeAccessibilityDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
+        // A null action skips the duplicate check, so any number of modes may register without
+        // one.
+        if (accessibilityAction != null) {
+            ArrayList arrayList = homeAccessibilityDelegate.entries;
+            int size = arrayList.size();
+            int i = 0;
+            while (i < size) {
+                Pair pair = (Pair) arrayList.get(i);
+                i++;
+                // Each accessibility action may belong to only one UI mode. A second registration
+                // throws, after the view has already been added.
+                if (accessibilityAction.equals(((UiModeEntry) pair.second).action)) {
+                    String valueOf = String.valueOf(accessibilityAction);
+                    String valueOf2 = String.valueOf(pair.first);
+                    String valueOf3 = String.valueOf(uiMode);
+                    // 53 is the fixed text length: 46 for the prefix, 2 for ": " and 5 for " and
+                    // ".
+                    StringBuilder stringBuilder = new StringBuilder((((valueOf.length() + 53) + valueOf2.length()) + valueOf3.length()));
+                    stringBuilder.append("Duplicate UI modes registered for a11y action ").append(valueOf).append(": ").append(valueOf2).append(" and ").append(valueOf3);
+                    throw new IllegalArgumentException(stringBuilder.toString());
+                }
+            }
+        }
+        // Entries keep registration order. Only actions are checked, so the same UiMode can appear
+        // twice.
+        homeAccessibilityDelegate.entries.add(new Pair(uiMode, new UiModeEntry(view, accessibilityAction, uiModeCallbacks)));
+    }
+
+    @Subscribe
+    public void onHomeLifeCycleEvent(HomeLifeCycleEvent homeLifeCycleEvent) {
+        HomeAccessibilityDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
+        // Refreshes only on an actual change, so repeated identical events do nothing.
+        if (homeAccessibilityDelegate.lifeCycleEvent != homeLifeCycleEvent) {
+            homeAccessibilityDelegate.lifeCycleEvent = homeLifeCycleEvent;
+            homeAccessibilityDelegate.refresh(this);
+        }
+    }
+
+    @Subscribe
+    public void onUiModeChangeEvent(UiModeChangeEvent uiModeChangeEvent) {
+        HomeAccessibilityDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
+        UiMode uiMode = uiModeChangeEvent.uiMode;
+        // Refreshes only when the mode actually changes.
+        if (uiMode != homeAccessibilityDelegate.currentUiMode) {
+            homeAccessibilityDelegate.currentUiMode = uiMode;
+            homeAccessibilityDelegate.refresh(this);
+        }
+    }
+
+    /**
+     * Empty on purpose in effect: the request is neither applied here nor passed to parents.
+     */
+    @Override
+    public final void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+}

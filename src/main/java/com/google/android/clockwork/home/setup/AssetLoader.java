@@ -1,0 +1,61 @@
+package com.google.android.clockwork.home.setup;
+
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.util.Log;
+
+import com.google.android.clockwork.utils.FdStreamWrapper$1;
+import com.google.android.gms.auth.api.AuthProxyOptions;
+import com.google.android.gms.wearable.Asset;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Builds wearable Assets from raw resources that belong to another installed package.
+ */
+public final class AssetLoader {
+    private final ExecutorService executor;
+    private final PackageManager packageManager;
+
+    /**
+     * Returns null when packageName is null, resourceId is -1, the package's resources cannot be
+     * loaded, or no stream is opened. Otherwise the asset reads from a pipe that the executor
+     * fills.
+     */
+    public final Asset loadAsset(String packageName, int resourceId) {
+        Asset asset = null;
+        if (!(packageName == null || resourceId == -1)) {
+            Resources resources;
+            try {
+                resources = this.packageManager.getResourcesForApplication(packageName);
+            } catch (PackageManager.NameNotFoundException e) {
+                String tag = "RawResourceAssetLoader";
+                String message = "Fail to get resource for ";
+                String valueOf = String.valueOf(packageName);
+                Log.e(tag, valueOf.length() != 0 ? message.concat(valueOf) : new String(message), e);
+                resources = null;
+            }
+            if (resources != null) {
+                InputStream openRawResource = resources.openRawResource(resourceId);
+                if (openRawResource != null) {
+                    // The raw resource is pumped on the executor into a descriptor the asset reads from.
+                    AuthProxyOptions authProxyOptions = new AuthProxyOptions(this.executor, openRawResource);
+                    // The copy task is submitted before the asset is created from the read end, so
+                    // the asset's reader has a writer.
+                    authProxyOptions.executor.submit(new FdStreamWrapper$1(authProxyOptions, "FdStreamWrapper"));
+                    asset = Asset.createFromFd(authProxyOptions.readDescriptor);
+                }
+            }
+        }
+        return asset;
+    }
+
+    AssetLoader(ExecutorService executorService, PackageManager packageManager) {
+        BinderProvider$Initializer.checkNotNull(executorService);
+        BinderProvider$Initializer.checkNotNull(packageManager);
+        this.executor = executorService;
+        this.packageManager = packageManager;
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.android.clockwork.home.setup;
+
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.GservicesFlags;
+import unnamed.JobServiceBase;
+import unnamed.JobWorker;
+import unnamed.LogUtil;
+import unnamed.OemSetupJobWorker;
+
+public class OemSetupJobService extends JobServiceBase {
+    /**
+     * One day, 86,400,000 ms.
+     */
+    public static final long INTERVAL_MILLIS = TimeUnit.DAYS.toMillis(1L);
+
+    /** Checks the flag to enable OEM setup and cancels the job if not. */
+    public static boolean cancelIfDisabled(JobScheduler jobScheduler) {
+        boolean booleanValue = ((Boolean) GservicesFlags.OEM_SETUP_ENABLED.get()).booleanValue();
+        if (!booleanValue) {
+            // 8 must match the ID this job is scheduled under, or the cancel has no effect.
+            jobScheduler.cancel(8);
+            LogUtil.logInfo("OemSetupJobService", "Gservices flag not set.  Cancelling job.");
+        }
+        // Callers get the flag back so they can skip the work when it is off.
+        return booleanValue;
+    }
+
+    @Override
+    protected final JobWorker createJobWorker(Context context, JobParameters params) {
+        return new OemSetupJobWorker(context);
+    }
+
+    @Override
+    protected final String getTag() {
+        return "OemSetupJobService";
+    }
+
+    @Override
+    protected final boolean isPersisted() {
+        return false;
+    }
+}

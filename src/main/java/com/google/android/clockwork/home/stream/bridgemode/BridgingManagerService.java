@@ -1,0 +1,27 @@
+package com.google.android.clockwork.home.stream.bridgemode;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import unnamed.BridgingManagerBinder;
+import unnamed.InjectableBridgingService;
+import unnamed.Provider2;
+
+/** Service that exposes the bridging manager binder. */
+public final class BridgingManagerService extends InjectableBridgingService {
+
+  public Provider2 dependencyProvider;
+
+  @Override
+  public final IBinder onBind(Intent intent) {
+    // A new controller and binder are built on every bind; nothing is kept between binds.
+    AmbientModeSupport$AmbientController ambientController =
+        new AmbientModeSupport$AmbientController(this);
+    BridgingManagerBinder bridgingManagerBinder =
+        new BridgingManagerBinder(this, ambientController);
+    // The returned IBinder is whatever the bridging binder hands out for this intent.
+    return bridgingManagerBinder.onBind(intent);
+  }
+}

@@ -1,0 +1,27 @@
+package com.google.android.clockwork.home.syshealthlogging.primes.release;
+
+import com.google.android.libraries.performance.primes.metrics.jank.JankConfigurations;
+import com.google.android.libraries.performance.primes.metrics.jank.JankConfigurations$Builder;
+
+import googledata.experiments.mobile.wear.features.Primes;
+
+import javax.inject.Provider;
+
+public final class PrimesReleaseConfigurationModule_ProvideJankConfigurationsFactory implements Provider {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+  
+  /**
+   * Flags are read once, when this is called; later flag changes do not reach the built
+   * configuration.
+   */
+  public static JankConfigurations provideJankConfigurations() {
+    JankConfigurations$Builder builder = JankConfigurations.newBuilder();
+    builder.setEnabled(Primes.INSTANCE.get().jankLoggingEnabled());
+    // The flag value is narrowed to int by a cast, so it must stay within int range.
+    builder.setRateLimitPerSecond$ar$ds((int) Primes.INSTANCE.get().jankLoggingReportsPerSecondLimit());
+    return builder.build();
+  }
+}

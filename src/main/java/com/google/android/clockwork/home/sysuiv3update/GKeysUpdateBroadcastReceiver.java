@@ -1,0 +1,33 @@
+package com.google.android.clockwork.home.sysuiv3update;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.Flags;
+import unnamed.HomeConfig;
+import unnamed.SysUiV3Status;
+import unnamed.SysUiV3Updater;
+
+public class GKeysUpdateBroadcastReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Ineligible devices ignore flag changes entirely, leaving any offered or pending update
+        // as it is.
+        if (!HomeConfig.PROVIDER.get(context).isSysUiV3Eligible()) {
+            return;
+        }
+        boolean currentlyEnabled = SysUiV3Status.PROVIDER.get(context).enabled;
+        boolean booleanValue = Flags.SYSUI_V3_ENABLED.getValue().booleanValue();
+        SysUiV3Updater updater = new SysUiV3Updater(context);
+        // If the flag already matches the current state, any pending change is cleared. Otherwise
+        // the flag's value picks between offering and reverting.
+        if (currentlyEnabled == booleanValue) {
+            updater.clearPendingUpdate();
+        } else if (booleanValue) {
+            updater.offerUpdate();
+        } else {
+            updater.revertUpdate();
+        }
+    }
+}

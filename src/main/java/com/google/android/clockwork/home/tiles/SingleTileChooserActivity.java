@@ -1,0 +1,39 @@
+package com.google.android.clockwork.home.tiles;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import java.util.Objects;
+
+import unnamed.AppInfo;
+import unnamed.AppInfoLoader;
+import unnamed.BaseActivity;
+import unnamed.HomeConfig;
+import unnamed.TileChoiceListener;
+import unnamed.TilePreferences;
+
+public class SingleTileChooserActivity extends BaseActivity {
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131034301);
+        TilePreferences preferences = new TilePreferences(this, HomeConfig.PROVIDER.get(this));
+        // unflattenFromString returns null for a string without a '/', which leaves the button's
+        // default label.
+        ComponentName unflattenFromString = ComponentName.unflattenFromString(preferences.getTileComponentString(false));
+        AppInfo appInfo = unflattenFromString != null ? new AppInfoLoader(preferences.context).load(unflattenFromString.getPackageName()) : null;
+        if (appInfo != null && !TextUtils.isEmpty(appInfo.label)) {
+            ((RadioButton) findViewById(2131755581)).setText(appInfo.label);
+        }
+        RadioGroup radioGroup = (RadioGroup) findViewById(2131755580);
+        // Only an exact match with the fitness tile component checks the other button. Any other
+        // selection, including none, checks this one.
+        radioGroup.check(Objects.equals(preferences.getSelectedTile(), ComponentName.unflattenFromString("com.google.android.apps.fitness/com.google.android.wearable.fitness.tile.FitTileProviderService")) ? 2131755582 : 2131755581);
+        // The listener is attached after the initial check, so setting the starting selection does
+        // not reach it.
+        radioGroup.setOnCheckedChangeListener(new TileChoiceListener(this, preferences));
+    }
+}

@@ -1,0 +1,124 @@
+package com.google.android.clockwork.home.tiles.providers;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.Icon;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import unnamed.FeatureFlags;
+import unnamed.PlaceholderFactory;
+import unnamed.PlaceholderIntents;
+import unnamed.PlaceholderItem;
+import unnamed.PlaceholderSource;
+import unnamed.TileProviderService;
+import unnamed.TileUpdateBuilder;
+
+/** Service that displays placeholder tiles and handles their user interactions. */
+public class PlaceholderTileProviderService extends TileProviderService {
+
+  @Override
+  protected final void onTileUpdate(int tileId) {
+    PlaceholderSource placeholderSource =
+        new PlaceholderSource(this, FeatureFlags.PROVIDER.get(this));
+    PlaceholderItem placeholderItem = null;
+    String packageName = null;
+    // Only ids 0 and -1 pick a package: 0 from the resolved component, -1 from the configured
+    // default. Any other id, or a null component, leaves packageName null, and the tile gets the
+    // bare layout.
+    if (tileId == 0) {
+      ComponentName suggestedComponentName = placeholderSource.resolveComponent(0);
+      if (suggestedComponentName != null) {
+        packageName = suggestedComponentName.getPackageName();
+      }
+    } else if (tileId == -1) {
+      packageName = placeholderSource.config.getDefaultPackageName();
+    }
+    if (packageName != null) {
+      PlaceholderFactory factory = new PlaceholderFactory(placeholderSource.context);
+      // Known packages get their own string and icon ids. Any other package falls back to a
+      // generic item built with 0 for the first and last ids.
+      switch (packageName) {
+        case "com.google.android.apps.fitness":
+          placeholderItem =
+              factory.create(
+                  2131952056,
+                  2131951705,
+                  "com.google.android.apps.fitness",
+                  2131231041);
+          break;
+        case "com.mobvoi.wear.health.aw":
+          placeholderItem =
+              factory.create(
+                  2131952163,
+                  2131951705,
+                  "com.mobvoi.wear.health.aw",
+                  2131231412);
+          break;
+        case "com.mobvoi.ticwear.sidewearvoicesearch":
+          placeholderItem =
+              factory.create(
+                  2131952161,
+                  2131952162,
+                  "com.mobvoi.ticwear.sidewearvoicesearch",
+                  2131231411);
+          break;
+        case "com.sfeir.lvmh.watchface":
+          placeholderItem =
+              factory.create(
+                  2131952137,
+                  2131951705,
+                  "com.sfeir.lvmh.watchface",
+                  2131231406);
+          break;
+        default:
+          placeholderItem = factory.create(0, 2131952050, packageName, 0);
+          break;
+      }
+    }
+    RemoteViews remoteViews =
+        new RemoteViews(this.getPackageName(), 2131624164);
+    DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
+    // A screen wider than it is tall gets the difference as bottom padding. For example, 400x360
+    // gives 40px. Equal or taller screens get none.
+    int squareShapeVerticalPadding = displayMetrics.widthPixels - displayMetrics.heightPixels;
+    if (squareShapeVerticalPadding > 0) {
+      remoteViews.setViewPadding(2131428261, 0, 0, 0, squareShapeVerticalPadding);
+    }
+    if (placeholderItem != null) {
+      // An empty title hides its view. An empty caption or a null icon just keeps whatever the
+      // layout already shows.
+      if (!TextUtils.isEmpty(placeholderItem.title)) {
+        remoteViews.setTextViewText(2131428251, placeholderItem.title);
+      } else {
+        remoteViews.setViewVisibility(2131428251, View.GONE);
+      }
+      if (!TextUtils.isEmpty(placeholderItem.caption)) {
+        remoteViews.setTextViewText(2131428250, placeholderItem.caption);
+      }
+      Icon icon = placeholderItem.icon;
+      if (icon != null) {
+        remoteViews.setImageViewIcon(2131428249, icon);
+      }
+      Intent intent =
+          PlaceholderIntents.createPackageIntent(
+              placeholderItem.packageName, FeatureFlags.PROVIDER.get(getApplicationContext()).getLocale());
+      // Request code 0 with FLAG_UPDATE_CURRENT: if an equal PendingIntent already exists, its
+      // extras are replaced by this intent's.
+      PendingIntent pendingIntent =
+          PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+      remoteViews.setImageViewResource(2131428248, 2131231529);
+      remoteViews.setOnClickPendingIntent(2131428248, pendingIntent);
+      // The same PendingIntent goes on the button and on the padded container view, so both launch
+      // the package.
+      remoteViews.setOnClickPendingIntent(2131428261, pendingIntent);
+    }
+    TileUpdateBuilder updateBuilder = new TileUpdateBuilder();
+    updateBuilder.setRemoteViews(remoteViews);
+    // Sent even without an item, and with no expiry set.
+    sendTileUpdate(tileId, updateBuilder.build());
+  }
+}

@@ -1,0 +1,40 @@
+package com.google.android.clockwork.home.tiles.providers.commute;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.os.Bundle;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.ClockProvider;
+import unnamed.LocationReportingHelper;
+import unnamed.LocationTileHelper;
+import unnamed.OnCancelClickListener;
+import unnamed.OnDismissListener;
+import unnamed.OnEnableClickListener;
+
+/**
+ * An {@link Activity} that shows the location history notice dialog for the commute tile.
+ */
+public class LocationNoticeDialogActivity extends Activity {
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // The reporting helper gets the application context; the tile helper gets this activity and
+    // the commute tile provider's component.
+    LocationReportingHelper reportingHelper =
+        new LocationReportingHelper(
+            getApplicationContext(), ClockProvider.PROVIDER.get(getApplicationContext()));
+    LocationTileHelper locationHelper =
+        new LocationTileHelper(this, new ComponentName(this, CommuteTileProviderService.class));
+
+    // The activity only hosts this dialog. Enable receives both helpers, while cancel and dismiss
+    // receive only this activity.
+    AlertDialogBuilder builder = new AlertDialogBuilder(this);
+    builder.setMessage(this.getText(2131952005));
+    builder.setPositiveButton(new OnEnableClickListener(this, reportingHelper, locationHelper));
+    builder.setOnDismissListener(new OnDismissListener(this));
+    builder.setNegativeButton(new OnCancelClickListener(this));
+    builder.show();
+  }
+}

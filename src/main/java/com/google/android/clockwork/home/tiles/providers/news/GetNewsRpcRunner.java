@@ -1,0 +1,243 @@
+package com.google.android.clockwork.home.tiles.providers.news;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.location.Location;
+import android.os.RemoteException;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AccountsUtil;
+import unnamed.FutureResult;
+import unnamed.GetNewsRequest;
+import unnamed.GetNewsResponse;
+import unnamed.JoviFlags;
+import unnamed.JoviServerConfig;
+import unnamed.JoviServiceRpc;
+import unnamed.LocationInfo;
+import unnamed.Logger;
+import unnamed.ManagedRpcChannel;
+import unnamed.NamedCallable;
+import unnamed.NamedFutureCallback;
+import unnamed.NamedRunnable;
+import unnamed.OAuthAccessToken;
+import unnamed.PlayServicesUnavailableException;
+import unnamed.PlayServicesUpdateRequiredException;
+import unnamed.ProtoBuilder;
+import unnamed.ProtoMarshallers;
+import unnamed.RpcCallOptions;
+import unnamed.RpcCalls;
+import unnamed.RpcChannel;
+import unnamed.RpcChannelBuilder;
+import unnamed.RpcMethod;
+import unnamed.RpcMethodBuilder;
+import unnamed.RpcMethodType;
+import unnamed.RpcStub;
+import unnamed.SectionController;
+import unnamed.SettableResult;
+import unnamed.TaskExecutor;
+import unnamed.TokenCallCredentials;
+import unnamed.TokenCredentials;
+import unnamed.TokenFetchException;
+
+/** Sends {@link GetNewsRequest} to jovi server and returns the news feed proto. */
+public class GetNewsRpcRunner {
+    private static final String TAG = "GetNewsRpcRunner";
+
+    public final Context context;
+    public final TaskExecutor backgroundExecutor;
+    public final SectionController clock;
+
+    public GetNewsRpcRunner(Context context, TaskExecutor backgroundExecutor,
+                SectionController clock) {
+        this.context = context;
+        this.backgroundExecutor = backgroundExecutor;
+        this.clock = clock;
+    }
+
+    /**
+     * The returned future fails with CancellationException when no token is available, fails with
+     * the token task's error if that task throws, and otherwise completes with the RPC's outcome.
+     */
+    public FutureResult<GetNewsResponse> getNews(int preferredCount) {
+        final SettableResult<GetNewsResponse> response = SettableResult.create();
+        // The token is fetched on the background executor, and the callback runs there too, so the
+        // RPC is never started on the caller's thread.
+        FutureResult<String> oAuthTokenFuture = getOAuthToken();
+        oAuthTokenFuture.addListener(
+            new NamedFutureCallback<String>("GetNewsRpcRunnerGetNews", oAuthTokenFuture) {
+                @Override
+                public void onSuccess(String oAuthToken) {
+                    // getOAuthToken returns null instead of failing when there is no account or
+                    // when a fetch or Play services error occurs, so null is the usual failure
+                    // signal here.
+                    if (oAuthToken == null) {
+                        Logger.error(GetNewsRpcRunner.TAG, "No token received.");
+                        response.setException(new CancellationException("Input token unavailable"));
+                        return;
+                    }
+
+                    // The page size is always five.
+                    response.setFuture(getNewsRpc(5, null, oAuthToken));
+                }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    Logger.error(GetNewsRpcRunner.TAG, new StringBuilder(26).append("Load news request failed. ").append(t).toString());
+                    response.setException(t);
+                }
+            },
+            backgroundExecutor);
+
+        return response;
+    }
+
+    /**
+     * A new channel to port 443 is opened for every call and shut down once the response future
+     * completes, whether it succeeds or fails.
+     */
+    final FutureResult<GetNewsResponse> getNewsRpc(final int preferredCount, Location location, final String oAuthToken) {
+        ManagedRpcChannel channel = RpcChannelBuilder.forAddress(
+                ((JoviServerConfig) JoviFlags.SUPPLIER.getValue()).getHost(),
+                Integer.parseInt("443")).build();
+
+        // A fresh token is fetched for every getNews call, so this credential serves only this one
+        // request. Its expiry is set to the largest value a Date allows.
+        OAuthAccessToken token = new OAuthAccessToken(
+                oAuthToken,
+                new Date(Long.MAX_VALUE));
+
+        TokenCredentials creds = TokenCredentials.create(token);
+        TokenCallCredentials headerClientInterceptor = new TokenCallCredentials(creds);
+        // The base stub only supplies the channel and the default options. The stub that is
+        // actually used carries the token credentials in its call options.
+        RpcStub baseStub = new RpcStub<>(channel, (byte) 0);
+        RpcCallOptions callOptions = new RpcCallOptions(baseStub.callOptions);
+        callOptions.credentials = headerClientInterceptor;
+        RpcStub stub = new RpcStub<>(baseStub.channel, callOptions, (byte) 0);
+
+        final GetNewsRequest request = buildGetNewsRequest(preferredCount, location);
+
+        // Lazily creates the shared GetNews method descriptor.
+        RpcMethod getNewsMethod = JoviServiceRpc.getNewsMethod;
+        // The field is read again under the class lock, so only one thread builds the descriptor
+        // and the others reuse the one it stored.
+        if (getNewsMethod == null) {
+            synchronized (JoviServiceRpc.class) {
+                getNewsMethod = JoviServiceRpc.getNewsMethod;
+                if (getNewsMethod == null) {
+                    RpcMethodBuilder methodBuilder = RpcMethod.newBuilder();
+                    methodBuilder.type = RpcMethodType.UNARY;
+                    methodBuilder.fullMethodName = RpcMethod.fullMethodName("google.internal.android.wear.jovi.v1.JoviService", "GetNews");
+                    methodBuilder.sampled = true;
+                    methodBuilder.requestMarshaller = ProtoMarshallers.marshallerFor(GetNewsRequest.DEFAULT_INSTANCE);
+                    methodBuilder.responseMarshaller = ProtoMarshallers.marshallerFor(GetNewsResponse.DEFAULT_INSTANCE);
+                    getNewsMethod = methodBuilder.build();
+                    JoviServiceRpc.getNewsMethod = getNewsMethod;
+                }
+            }
+        }
+
+        // The call uses the stub's options, which is how the credentials reach this request.
+        RpcChannel stubChannel = stub.channel;
+        FutureResult<GetNewsResponse> responseFuture = RpcCalls.futureUnaryCall(
+            stubChannel.newCall(getNewsMethod, stub.callOptions),
+            request);
+
+        responseFuture.addListener(
+            new NamedRunnable("GetNewsRpcRunnerChannelClose") {
+                @Override
+                public void run() {
+                    channel.shutdown();
+                }
+            },
+            backgroundExecutor);
+
+        return responseFuture;
+}
+
+    private FutureResult<String> getOAuthToken() {
+        return backgroundExecutor.submit(
+                new NamedCallable<String>("GetNewsRpcRunnerGetOAuthToken") {
+                    @Override
+                    public String call() {
+                        // Checked failures are only logged and leave the token null, so the future
+                        // succeeds with null. Unchecked exceptions still fail the future.
+                        String token = null;
+                        try {
+                            Account account = getAccount();
+                            if (account != null) {
+                                try {
+                                    token = AccountsUtil.getToken(context, account, "oauth2:https://www.googleapis.com/auth/googlenow");
+                                } catch (IOException | TokenFetchException e) {
+                                    Logger.error(TAG, "Failed to get oauth token ID");
+                                }
+                            }
+                        } catch (RemoteException e) {
+                            Logger.error(TAG, new StringBuilder(25).append("Failed to fetch accounts.").append(e).toString());
+                        } catch (PlayServicesUnavailableException | PlayServicesUpdateRequiredException e) {
+                            Logger.error(TAG, new StringBuilder(44).append("Play Service is unavailable or needs update.").append(e).toString());
+                        }
+                        return token;
+                    }
+                });
+    }
+
+    final Account getAccount()
+            throws RemoteException, PlayServicesUnavailableException, PlayServicesUpdateRequiredException {
+        final Account[] accounts = AccountsUtil.getAccounts(context, "com.google");
+
+        // An empty account list yields null, which getNews turns into a CancellationException.
+        if (accounts.length <= 0) {
+            Logger.error(TAG, "No account available on this device.");
+            return null;
+        }
+
+        // Selects the first account on the device.
+        return accounts[0];
+    }
+
+    /** Gets the current timezone offset in seconds, including daylight saving time. */
+    private int getTimeZoneOffsetSeconds() {
+        // The offset is taken at the clock's current time in the default zone, so DST matches that
+        // moment. For example, a zone at UTC+1 with DST active gives 3,600,000 + 3,600,000 ms,
+        // which is 7200 s.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(clock.currentTimeMillis());
+        int millisOffset = calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+        return (int) TimeUnit.MILLISECONDS.toSeconds(millisOffset);
+    }
+
+    private GetNewsRequest buildGetNewsRequest(int preferredCount, Location location) {
+        // Every direct write to the builder's instance is preceded by copyOnWrite. Keep that
+        // pairing when adding fields.
+        ProtoBuilder locationInfoBuilder = new ProtoBuilder<>((char[][][][][][][][][][][][][][][][][][][]) null);
+        String locale = Locale.getDefault().toString();
+        locationInfoBuilder.copyOnWrite();
+        LocationInfo locationInfo = (LocationInfo) locationInfoBuilder.instance;
+        // A null locale is rejected before it is stored in the message.
+        if (locale == null) {
+            throw new NullPointerException();
+        }
+        locationInfo.locale = locale;
+        int timeZoneOffsetSeconds = getTimeZoneOffsetSeconds();
+        locationInfoBuilder.copyOnWrite();
+        ((LocationInfo) locationInfoBuilder.instance).timeZoneOffsetSeconds = timeZoneOffsetSeconds;
+        long timestampMillis = clock.currentTimeMillis();
+        locationInfoBuilder.copyOnWrite();
+        ((LocationInfo) locationInfoBuilder.instance).timestampMillis = timestampMillis;
+
+        ProtoBuilder getNewsRequestBuilder = new ProtoBuilder<>((int[][][][][][][][][][][][][][][][][][]) null);
+        // The location info is built first and then set on the request as a finished message.
+        getNewsRequestBuilder.copyOnWrite();
+        ((GetNewsRequest) getNewsRequestBuilder.instance).locationInfo = (LocationInfo) locationInfoBuilder.build();
+        getNewsRequestBuilder.copyOnWrite();
+        ((GetNewsRequest) getNewsRequestBuilder.instance).pageSize = preferredCount;
+        return (GetNewsRequest) getNewsRequestBuilder.build();
+    }
+}

@@ -1,0 +1,37 @@
+package com.google.android.clockwork.home.tiles.providers.news;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import unnamed.Clock;
+import unnamed.ClockProvider;
+import unnamed.Handler2;
+import unnamed.ImageLoaders;
+import unnamed.LogUtil;
+import unnamed.NewsListAdapter;
+import unnamed.OptionsMessage;
+import unnamed.SyncManager;
+
+public class NewsListActivity extends Activity
+{
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // The layout must be set before the lookup below, or it finds no RecyclerView.
+        this.setContentView(2131624102);
+        final Clock clock = (Clock) ClockProvider.instance.get(this);
+        final OptionsMessage news = new Handler2(this, clock, SyncManager.getInstance(this)).getNews();
+        // With no stored news or no entries, the activity closes at once instead of showing an
+        // empty list.
+        if (news == null || news.entries.isEmpty()) {
+            LogUtil.debug("NewsListActivity", "Cannot construct news list view.");
+            this.finish();
+            return;
+        }
+        final RecyclerView recyclerView = (RecyclerView)this.findViewById(2131428183);
+        recyclerView.setAdapter(new NewsListAdapter(this, news.entries, ImageLoaders.create(this.getApplicationContext()), clock));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+}

@@ -1,0 +1,284 @@
+package com.google.android.clockwork.home.tiles.providers.news;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ArticleSource;
+import unnamed.FutureCallbackBase;
+import unnamed.Logger;
+import unnamed.NewsArticle;
+import unnamed.NewsResponse;
+import unnamed.SectionController;
+import unnamed.TileUpdateRequester;
+import unnamed.VersionCheck;
+import unnamed.kcb;
+import unnamed.kig;
+import unnamed.lhq;
+import unnamed.lhs;
+import unnamed.lld;
+import unnamed.lut;
+import unnamed.luu;
+import unnamed.lxp;
+
+/**
+ * On each tile update, chooses between fresh cached news, a recent error, or starting a fetch.
+ */
+class NewsTileProviderController {
+    // The format of the article publish times in the news JSON.
+    public static final DateFormat dateFormat =
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
+    /**
+     * A recorded error is reported only if it is at most 30,000 ms old.
+     */
+    public static final long ERROR_THRESHOLD_MS = TimeUnit.SECONDS.toMillis(30);
+    // News caching lifetime.
+    public static final long NEWS_THRESHOLD_MS = TimeUnit.MINUTES.toMillis(15);
+
+    public final lhs backgroundExecutor;
+    public final NewsClient newsClient;
+    public final GetNewsRpcRunner getNewsRpcRunner;
+    public final NewsStore store;
+    public final TileUpdateRequester tileUpdateRequester;
+    public final SectionController clock;
+
+    NewsTileProviderController(lhs backgroundExecutor, NewsClient newsClient,
+            GetNewsRpcRunner getNewsRpcRunner, NewsStore store,
+            TileUpdateRequester tileUpdateRequester, SectionController clock) {
+        this.backgroundExecutor = kig.c(backgroundExecutor);
+        this.newsClient = kig.c(newsClient);
+        this.getNewsRpcRunner = kig.c(getNewsRpcRunner);
+        this.store = kig.c(store);
+        this.tileUpdateRequester = kig.c(tileUpdateRequester);
+        this.clock = kig.c(clock);
+    }
+
+    /**
+     * Checks run in this order: cached news under 15 minutes old, then an error under 30 s old,
+     * then a fetch that returns code 3. Older cached news falls through, so it is never returned
+     * from here. An older error is left stored but ignored.
+     */
+    UpdateData getUpdateData() {
+        Logger.log("NewsTileCtr", "getUpdateData");
+        NewsResponse response = store.getNews();
+        if (response != null) {
+            long storedTime = store.getNewsUpdateTime();
+            if (isWithinThreshold(storedTime, NEWS_THRESHOLD_MS)) {
+                Logger.log("NewsTileCtr", "Load news received news from news store" + response);
+                return new UpdateData(response, 0);
+            }
+        }
+
+        long errorTime = store.getLastErrorTime();
+        // Both checks are needed because recordError(0) would store a time alongside a type of 0.
+        if (errorTime != -1 && store.getLastErrorType() != 0) {
+            if (isWithinThreshold(errorTime, ERROR_THRESHOLD_MS)) {
+                int errorType = store.getLastErrorType();
+                Logger.logFormatted("NewsTileCtr", "Error of type %s recorded at time: %d",
+                        errorType, errorTime);
+                // The error is reported once, so clear it now.
+                store.clearError();
+                return new UpdateData(errorType);
+            }
+        }
+
+        // The fetch finishes asynchronously. Its callbacks store news or an error and then request
+        // a tile update, so the next call here sees the outcome.
+        if (VersionCheck.isNewsRpcEnabled()) {
+            requestNewsRpc();
+        } else {
+            requestNews();
+        }
+        // No data cached, no errors, we are about to fetch new data.
+        return new UpdateData(3);
+    }
+
+    // Requests news from the news client in the background.
+    void requestNews() {
+        final lhq<String> newsFuture = newsClient
+                .getNewsResult(5);
+        newsFuture.a(
+                new FutureCallbackBase<String>("NewsTileCtr", newsFuture) {
+                    @Override
+                    public void onSuccess(String newsString) {
+                        final NewsResponse newsProto = convertNewsJsonIntoProto(newsString);
+                        if (newsProto == null) {
+                            Logger.log("NewsTileCtr", "No news headlines received.");
+                            store.recordError(1);
+                        } else {
+                            store.setNews(newsProto, false);
+                        }
+                        // The update is requested only after the store is written on every path,
+                        // so the tile reads the new state.
+                        tileUpdateRequester.requestUpdate();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        Logger.log("NewsTileCtr", "Load news request failed. " + t);
+                        store.recordError(2);
+                        tileUpdateRequester.requestUpdate();
+                    }
+                },
+                backgroundExecutor);
+    }
+
+    // Requests news headlines over RPC.
+    void requestNewsRpc() {
+        Logger.log("NewsTileCtr", "requestNewsRpc");
+        final lhq<NewsResponse> newsFuture = getNewsRpcRunner.getNews(5);
+        newsFuture.a(
+                new FutureCallbackBase<NewsResponse>("NewsTileCtr",
+                        newsFuture) {
+                    @Override
+                    public void onSuccess(NewsResponse newsResponse) {
+                        // A null RPC response records error 1, the same code as an empty JSON
+                        // result.
+                        if (newsResponse != null) {
+                            Logger.log("NewsTileCtr", "Response received:" + newsResponse);
+                            store.setNews(newsResponse, true);
+                        } else {
+                            Logger.log("NewsTileCtr", "No response received.");
+                            store.recordError(1);
+                        }
+                        tileUpdateRequester.requestUpdate();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        Logger.log("NewsTileCtr", "Load news rpc failed. " + t);
+                        store.recordError(2);
+                        tileUpdateRequester.requestUpdate();
+                    }
+                },
+                backgroundExecutor);
+    }
+
+    /**
+     * Checks whether timestamp is within a threshold from the current time.
+     */
+    private boolean isWithinThreshold(long timestamp, long threshold) {
+        // A timestamp in the future also counts as within the threshold. With 15 minutes, news
+        // stored 900,000 ms ago passes and 900,001 ms does not. The default update time of 0 is
+        // always far outside.
+        return (clock.currentTimeMillis() - timestamp) <= threshold;
+    }
+
+    /**
+     * Returns whole seconds since the epoch, or null when the text does not match dateFormat.
+     */
+    lxp convertStringIntoTimestamp(String time) {
+        Date date;
+        try {
+            date = dateFormat.parse(time);
+        } catch (ParseException e) {
+            return null;
+        }
+        luu builder = new luu<>((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        long timeMillis = date.getTime();
+        long timeSecond = TimeUnit.MILLISECONDS.toSeconds(timeMillis);
+        builder.c();
+        ((lxp) builder.a).a = timeSecond;
+        return (lxp) builder.h();
+    }
+
+    /**
+     * Converts the news JSON string to proto. Returns null when it cannot be read.
+     */
+    NewsResponse convertNewsJsonIntoProto(String jsonString) {
+        if (kcb.a(jsonString)) {
+            return null;
+        } else {
+            NewsResult newsResult = new lld().a(jsonString, NewsResult.class);
+            // A missing status, a status other than "ok", or an empty article list all yield null,
+            // which requestNews records as error 1.
+            if (newsResult == null ||
+                    newsResult.getStatus() == null ||
+                    !newsResult.getStatus().equals("ok") ||
+                    newsResult.getArticles() == null ||
+                    newsResult.getArticles().isEmpty()) {
+                Logger.log("NewsTileCtr", "Stored news cannot convert to news result.");
+                return null;
+            }
+            luu newsBuilder = new luu<>((boolean[][][][][][][][][][][][][][][][][][]) null);
+            // An article with a null title, image URL, url or source name, or an unparsable
+            // publish time, throws NullPointerException. One bad article aborts the whole
+            // conversion rather than being skipped.
+            for (Article article : newsResult.getArticles()) {
+                luu newsArticleBuilder = new luu<>((float[][][][][][][][][][][][][][][][][][]) null);
+                String title = article.getTitle();
+                newsArticleBuilder.c();
+                if (title == null) {
+                    throw new NullPointerException();
+                }
+                ((NewsArticle) newsArticleBuilder.a).title = title;
+                String urlToImage = article.getUrlToImage();
+                newsArticleBuilder.c();
+                if (urlToImage == null) {
+                    throw new NullPointerException();
+                }
+                ((NewsArticle) newsArticleBuilder.a).imageUrl = urlToImage;
+                lxp publishTime = convertStringIntoTimestamp(article.getPublishedAt());
+                newsArticleBuilder.c();
+                if (publishTime == null) {
+                    throw new NullPointerException();
+                }
+                ((NewsArticle) newsArticleBuilder.a).publishTime = publishTime;
+                String url = article.getUrl();
+                newsArticleBuilder.c();
+                if (url == null) {
+                    throw new NullPointerException();
+                }
+                ((NewsArticle) newsArticleBuilder.a).url = url;
+
+                luu sourceBuilder = new luu<>((byte[][][][][][][][][][][][][][][][][][][]) null);
+                String sourceName = article.getSource().getName();
+                sourceBuilder.c();
+                if (sourceName == null) {
+                    throw new NullPointerException();
+                }
+                ((ArticleSource) sourceBuilder.a).name = sourceName;
+                // Every source gets the same fixed icon URL. No icon is read from the JSON.
+                sourceBuilder.c();
+                ((ArticleSource) sourceBuilder.a).iconUrl =
+                        "https://www.gstatic.com/images/branding/product/1x/google_news_48dp.png";
+                newsArticleBuilder.c();
+                ((NewsArticle) newsArticleBuilder.a).source = (ArticleSource) sourceBuilder.h();
+
+                newsBuilder.c();
+                NewsResponse response = (NewsResponse) newsBuilder.a;
+                // Make the article list mutable before adding to it.
+                if (!response.articles.a()) {
+                    response.articles = lut.a(response.articles);
+                }
+                response.articles.add((NewsArticle) newsArticleBuilder.h());
+            }
+
+            return (NewsResponse) newsBuilder.h();
+        }
+    }
+
+    /**
+     * getUpdateData fills response only with error 0. Otherwise the error is 1 for no headlines, 2
+     * for a failed request or 3 for a fetch in progress.
+     */
+    static class UpdateData {
+        /**
+         * Any one of response and error code will be set here.
+         */
+        public NewsResponse response;
+        public int error;
+
+        UpdateData(NewsResponse response, int error) {
+            this.response = response;
+            this.error = 0;
+        }
+
+        UpdateData(int error) {
+            this.response = null;
+            this.error = error;
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package com.google.android.clockwork.home.tiles.providers.photos;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.util.DisplayMetrics;
+import android.widget.RemoteViews;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import unnamed.Checks;
+import unnamed.ClientCallable;
+import unnamed.ConfigRegistry;
+import unnamed.ChainedFuture;
+import unnamed.DiskCache;
+import unnamed.DisplayUtils;
+import unnamed.Flags;
+import unnamed.FutureBoundExecutor;
+import unnamed.HttpNetwork;
+import unnamed.HttpRequestQueue;
+import unnamed.InlineExecutor;
+import unnamed.JsonDecoder;
+import unnamed.Logger;
+import unnamed.ObservableFuture;
+import unnamed.PhotoErrorListener;
+import unnamed.PhotoResponseListener;
+import unnamed.PhotosFetchCallback;
+import unnamed.PhotosStore;
+import unnamed.PhotosTileController;
+import unnamed.PhotosUpdateData;
+import unnamed.ProtoMessage;
+import unnamed.ProtoMessageBuilder;
+import unnamed.SectionController;
+import unnamed.SectionControllerHolder;
+import unnamed.SettingIdentifier;
+import unnamed.SettingPreviewFunction;
+import unnamed.SettingPreviewRequest;
+import unnamed.SettingsClient;
+import unnamed.TaskExecutor;
+import unnamed.TileDataBuilder;
+import unnamed.TileProviderService;
+import unnamed.TileUpdater;
+import unnamed.UrlRequest;
+
+/**
+ * Photos tile provider. Each update shows a stored photo URL, reports a recent recorded error, or
+ * starts a fetch and reports no data in the meantime.
+ */
+public class PhotosTileProviderService extends TileProviderService {
+    private TaskExecutor client;
+    private SectionController clock;
+    private DisplayMetrics displayMetrics;
+    public PhotosTileController tileController;
+    private TileUpdater tileUpdater;
+
+    @Override
+    public final void onCreate() {
+        Logger.log("PhotosTileProvServ", "onTileCreate");
+        super.onCreate();
+        this.client = ConfigRegistry.INSTANCE.get(this).getBackgroundExecutor();
+        this.clock = SectionControllerHolder.INSTANCE.get(this);
+        this.displayMetrics = getResources().getDisplayMetrics();
+        this.tileUpdater = new TileUpdater(this, new ComponentName(this, PhotosTileProviderService.class));
+        // The same clock goes to the store and to the controller, so the fetch day and the stale
+        // check use one time source.
+        this.tileController = new PhotosTileController(this.displayMetrics, this.client, new SettingsClient(this, this.client), new PhotosStore(this, this.clock), this.tileUpdater, this.clock, Flags.PHOTOS_TILE_FLAG);
+    }
+
+    /**
+     * The outcomes are tried in order: a URL list fetched today, then a recent error, then a new
+     * fetch. Only the first two skip the network call.
+     */
+    @Override
+    protected final void onTileUpdate(int tileId) {
+        Logger.log("PhotosTileProvServ", "onTileUpdate");
+        PhotosTileController controller = this.tileController;
+        Logger.log("PhotosTileCtr", "getUpdateData");
+        List asList;
+        // A missing entry gives an empty list, which skips straight to the error check and then
+        // the fetch.
+        String string = controller.store.preferences.getString(PhotosStore.key("photos_data", tileId), null);
+        if (string == null) {
+            asList = Collections.emptyList();
+        } else {
+            asList = Arrays.asList((String[]) new JsonDecoder().fromJson(string, String[].class));
+        }
+        PhotosUpdateData updateData;
+        result: {
+            if (!asList.isEmpty()) {
+                long lastUpdateTime = controller.store.preferences.getLong(PhotosStore.key("last_update_time", tileId), 0L);
+                Calendar now = new GregorianCalendar();
+                now.setTimeInMillis(controller.clock.getCurrentTimeMillis());
+                Calendar lastUpdate = new GregorianCalendar();
+                lastUpdate.setTimeInMillis(lastUpdateTime);
+                // Stored URLs are only used on the day (year and day of year) they were fetched.
+                if (now.get(1) == lastUpdate.get(1) && now.get(6) == lastUpdate.get(6)) {
+                    Logger.log("PhotosTileCtr", "URLs ready with %d urls.", Integer.valueOf(asList.size()));
+                    // The index wraps over at most maxPhotos URLs. For example, index 7 with 5
+                    // URLs and maxPhotos 10 gives 7 % 5 = 2. The list is non-empty here.
+                    String str = (String) asList.get(controller.store.getCurrentIndex(tileId) % Math.min(controller.maxPhotos, asList.size()));
+                    updateData = new PhotosUpdateData(str);
+                    break result;
+                }
+            }
+            // -1 means no error time is stored. An error is used only if its type is also
+            // non-zero.
+            long errorTime = controller.store.preferences.getLong(PhotosStore.key("error_time", tileId), -1L);
+            if (errorTime != -1L && controller.store.getErrorType(tileId) != 0) {
+                long retention = PhotosTileController.ERROR_RETENTION_MILLIS;
+                // A recorded error is reported once, as long as it is recent enough.
+                if (controller.clock.getCurrentTimeMillis() - errorTime <= retention) {
+                    int errorType = controller.store.getErrorType(tileId);
+                    Logger.log("PhotosTileCtr", "Error of type %s recorded at time: %d", Integer.valueOf(errorType), Long.valueOf(errorTime));
+                    PhotosStore store = controller.store;
+                    Logger.log("PhotosStore", "clearError.");
+                    // Removing both keys makes the next update go past this branch and fetch
+                    // again.
+                    store.preferences.edit().remove(PhotosStore.key("error_type", tileId)).remove(PhotosStore.key("error_time", tileId)).apply();
+                    updateData = new PhotosUpdateData(errorType);
+                    break result;
+                }
+            }
+            SettingsClient settingsClient = controller.settingsClient;
+            // Each field is set after copyOnWrite, and its presence bit is set with the value. The
+            // request asks for a RECENT_PHOTOS preview sized to the display, with at most
+            // maxPhotos entries.
+            ProtoMessageBuilder requestBuilder = new ProtoMessageBuilder<>((boolean[][][][][][][][][][][][][]) null);
+            String version = Integer.toString(2);
+            requestBuilder.copyOnWrite();
+            SettingPreviewRequest request = (SettingPreviewRequest) requestBuilder.instance;
+            if (version == null) {
+                throw new NullPointerException();
+            }
+            request.presenceBits = 1 | request.presenceBits;
+            request.version = version;
+            ProtoMessageBuilder settingBuilder = new ProtoMessageBuilder<>((int[][][][][][][][][][][][][]) null);
+            settingBuilder.copyOnWrite();
+            SettingIdentifier setting = (SettingIdentifier) settingBuilder.instance;
+            setting.presenceBits |= 2;
+            setting.name = "RECENT_PHOTOS";
+            requestBuilder.copyOnWrite();
+            request = (SettingPreviewRequest) requestBuilder.instance;
+            request.setting = (SettingIdentifier) (ProtoMessage) settingBuilder.build();
+            request.presenceBits = 2 | request.presenceBits;
+            int maxCount = controller.maxPhotos;
+            requestBuilder.copyOnWrite();
+            request = (SettingPreviewRequest) requestBuilder.instance;
+            request.presenceBits |= 8;
+            request.maxCount = maxCount;
+            int widthPixels = controller.displayMetrics.widthPixels;
+            requestBuilder.copyOnWrite();
+            request = (SettingPreviewRequest) requestBuilder.instance;
+            request.presenceBits |= 0x10;
+            request.width = widthPixels;
+            int heightPixels = controller.displayMetrics.heightPixels;
+            requestBuilder.copyOnWrite();
+            request = (SettingPreviewRequest) requestBuilder.instance;
+            request.presenceBits |= 0x20;
+            request.height = heightPixels;
+            SettingPreviewRequest previewRequest = (SettingPreviewRequest) (ProtoMessage) requestBuilder.build();
+            Logger.log("BDClient", "getSettingPreview");
+            // The preview call is chained after the client connection. Unless the executor is
+            // inline, it is wrapped so the step runs bound to previewFuture.
+            ObservableFuture connectFuture = settingsClient.executor.submit(new ClientCallable(settingsClient, "BDClient"));
+            SettingPreviewFunction previewFunction = new SettingPreviewFunction(settingsClient, previewRequest);
+            Executor executor = settingsClient.executor;
+            Checks.checkNotNull(previewFunction);
+            ChainedFuture previewFuture = new ChainedFuture<>(connectFuture, previewFunction);
+            Checks.checkNotNull(executor);
+            Checks.checkNotNull(previewFuture);
+            connectFuture.addListener(previewFuture, executor != InlineExecutor.INSTANCE ? new FutureBoundExecutor(executor, previewFuture) : executor);
+            // The fetch result is handled by PhotosFetchCallback on the controller's executor.
+            // This update returns at once with status 3.
+            previewFuture.addCallback(new PhotosFetchCallback(controller, "PhotosTileCtr", previewFuture, tileId), controller.executor);
+            updateData = new PhotosUpdateData(3);
+        }
+        // Status 3 sends a no-data tile. Any other result without a URL shows the placeholder
+        // until the end of the day.
+        if (updateData.status == 3) {
+            Logger.log("PhotosTileProvServ", "UpdateData has received PhotosStore.NO_DATA.");
+            TileDataBuilder tileDataBuilder = new TileDataBuilder();
+            tileDataBuilder.setNoData();
+            sendData(tileId, tileDataBuilder.build());
+        } else if (updateData.url == null) {
+            Logger.log("PhotosTileProvServ", "UpdateData has received null url.");
+            TileDataBuilder placeholderBuilder = new TileDataBuilder();
+            placeholderBuilder.setExpirationTime(getEndOfDayMillis());
+            placeholderBuilder.setContent(buildRemoteViews());
+            sendData(tileId, placeholderBuilder.build());
+        } else {
+            Logger.log("PhotosTileProvServ", "UpdateData has received one url.");
+            String url = updateData.url;
+            File file = new File(getCacheDir(), "photos_tile");
+            // 8388608 bytes is an 8 MiB cache in the "photos_tile" cache directory. Each update
+            // builds its own request queue, and the listeners receive the tileId.
+            DiskCache diskCache = new DiskCache(file, 8388608);
+            new DisplayUtils((byte) 0);
+            HttpNetwork network = new HttpNetwork();
+            HttpRequestQueue requestQueue = new HttpRequestQueue(diskCache, network);
+            requestQueue.start();
+            PhotoResponseListener responseListener = new PhotoResponseListener(this, tileId);
+            PhotoErrorListener errorListener = new PhotoErrorListener(this, tileId);
+            UrlRequest urlRequest = new UrlRequest(url, responseListener, errorListener);
+            requestQueue.add(urlRequest);
+        }
+    }
+
+    /**
+     * Placeholder view. Tapping the image sends the tile updater's broadcast.
+     */
+    public final RemoteViews buildRemoteViews() {
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), 2131034192);
+        remoteViews.setTextViewText(2131755356, getString(2131952133));
+        remoteViews.setImageViewResource(2131755358, 2130838120);
+        remoteViews.setContentDescription(2131755358, getString(2131951800));
+        // 134217728 is FLAG_UPDATE_CURRENT, so an existing PendingIntent with request code 0 takes
+        // the new intent's extras.
+        remoteViews.setOnClickPendingIntent(2131755358, PendingIntent.getBroadcast(getApplicationContext(), 0, this.tileUpdater.getBroadcastIntent(), 134217728));
+        return remoteViews;
+    }
+
+    /**
+     * Returns the last millisecond of the clock's current day in the default time zone. For
+     * example, 14:30 gives 23:59:59.999 on the same day.
+     */
+    public final long getEndOfDayMillis() {
+        Calendar calendar = new GregorianCalendar();
+        calendar.setTimeInMillis(this.clock.getCurrentTimeMillis());
+        // Fields 11 to 14 are hour of day, minute, second and millisecond.
+        calendar.set(11, 23);
+        calendar.set(12, 59);
+        calendar.set(13, 59);
+        calendar.set(14, 999);
+        return calendar.getTimeInMillis();
+    }
+}

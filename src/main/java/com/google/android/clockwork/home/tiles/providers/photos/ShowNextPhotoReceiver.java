@@ -1,0 +1,30 @@
+package com.google.android.clockwork.home.tiles.providers.photos;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import unnamed.Logger;
+import unnamed.PhotosStore;
+import unnamed.SectionControllerHolder;
+import unnamed.TileUpdater;
+
+/**
+ * Moves the tile to its next photo by increasing the stored index by one, then requests a tile
+ * update. The service takes the index modulo the URL count, so it wraps.
+ */
+public class ShowNextPhotoReceiver extends BroadcastReceiver {
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        Logger.log("ShowNextPhotoRev", "onBroadcastReceive");
+        // Without a tile_id extra, tile 1 is used.
+        int intExtra = intent.getIntExtra("tile_id", 1);
+        PhotosStore store = new PhotosStore(context, SectionControllerHolder.INSTANCE.get(context));
+        int b = store.getCurrentIndex(intExtra);
+        SharedPreferences.Editor edit = store.preferences.edit();
+        edit.putInt(PhotosStore.key("current_index", intExtra), b + 1).apply();
+        new TileUpdater(context, new ComponentName(context, PhotosTileProviderService.class)).requestUpdate();
+    }
+}

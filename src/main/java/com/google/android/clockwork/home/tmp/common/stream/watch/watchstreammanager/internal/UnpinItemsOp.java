@@ -1,0 +1,23 @@
+package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal;
+
+import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
+import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.Op;
+
+/**
+ * Unpins items on the database thread. The timestamp is fixed when the op is built, not when it
+ * runs.
+ */
+public final class UnpinItemsOp implements Op {
+    private final WatchStreamManagerImpl impl;
+    private final long timestamp;
+
+    public UnpinItemsOp(WatchStreamManagerImpl watchStreamManagerImpl, long j) {
+        this.impl = watchStreamManagerImpl;
+        this.timestamp = j;
+    }
+
+    @Override // com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.Op
+    public final void runOnDatabaseThread(Object streamDatabaseEvent) {
+        this.impl.database.unpinItems(this.timestamp, (StreamDatabaseEvent) streamDatabaseEvent);
+    }
+}

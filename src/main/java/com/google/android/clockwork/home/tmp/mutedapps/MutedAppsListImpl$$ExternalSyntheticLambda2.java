@@ -1,0 +1,55 @@
+package com.google.android.clockwork.home.tmp.mutedapps;
+
+import com.google.android.clockwork.common.logging.LogUtil;
+import com.google.android.gms.common.api.Status;
+import com.google.android.libraries.wear.common.result.SuccessOrFailure;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class MutedAppsListImpl$$ExternalSyntheticLambda2
+        implements Function1 {
+    public final MutedAppsListImpl f$0;
+    public final String f$1;
+    public final ResultCallback f$2;
+
+    public MutedAppsListImpl$$ExternalSyntheticLambda2(
+            MutedAppsListImpl mutedAppsListImpl, String packageName, ResultCallback callback) {
+        this.f$0 = mutedAppsListImpl;
+        this.f$1 = packageName;
+        this.f$2 = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MutedAppsListImpl mutedAppsListImpl = this.f$0;
+        String packageName = this.f$1;
+        ResultCallback callback = this.f$2;
+        SuccessOrFailure sowResult = (SuccessOrFailure) obj;
+        // On success, only the package's membership is toggled: {a} after muting b becomes {a, b},
+        // and unmuting a then leaves {b}.
+        if (sowResult == SuccessOrFailure.SUCCESS) {
+            synchronized (mutedAppsListImpl.lock) {
+                // Apply only this package's change to the current set.
+                if (!mutedAppsListImpl.mutedAppPackages.remove(packageName)) {
+                    mutedAppsListImpl.mutedAppPackages.add(packageName);
+                }
+            }
+            mutedAppsListImpl.pingListeners();
+        } else {
+            // On failure the local set is left unchanged.
+            LogUtil.logD(
+                    "MutedAppsListImpl",
+                    "Error writing the updated muted packageList.");
+        }
+        if (callback != null) {
+            // The callback is optional. Status 0 is success and 13 is an error, as in the common
+            // status codes.
+            callback.onResult(
+                    sowResult == SuccessOrFailure.SUCCESS
+                            ? new Status(0)
+                            : new Status(13));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.clockwork.home.tmp.stream.init;
+
+public final class OffBodyAlertingFilter$1 {
+    final OffBodyAlertingFilter offBodyAlertingFilter;
+
+    public OffBodyAlertingFilter$1(OffBodyAlertingFilter offBodyAlertingFilter) {
+        this.offBodyAlertingFilter = offBodyAlertingFilter;
+    }
+
+    /**
+     * Re-resolves the stored setting against the asset default rather than reading one value, then
+     * pushes the result to the collector.
+     */
+    public final void onMuteWhenOffBodyConfigUpdated() {
+        this.offBodyAlertingFilter.enabledInSettings = OffBodyAlertingFilter.isMuteNotificationsWhenOffBodyEnabledInSettings(this.offBodyAlertingFilter.context);
+        this.offBodyAlertingFilter.updateEnablePhoneCall();
+    }
+}

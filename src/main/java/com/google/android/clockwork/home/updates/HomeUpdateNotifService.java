@@ -1,0 +1,154 @@
+package com.google.android.clockwork.home.updates;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.Clock;
+import unnamed.CompanionUtil;
+import unnamed.FeatureManager;
+import unnamed.HomeUpdateNotifController;
+import unnamed.HomeUpdateNotifServiceBase;
+import unnamed.MigrationStreamManager;
+import unnamed.NotificationAction2;
+import unnamed.NotificationActionBuilder;
+import unnamed.ValueHolder;
+import unnamed.WearFlags;
+
+public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
+{
+    public MigrationStreamManager notifier;
+    private HomeUpdateNotifController updateNotifController;
+
+    /**
+     * Null intents are ignored.
+     */
+    @Override
+    protected final void onHandleIntent(final Intent intent) {
+        if (intent == null)
+            return;
+        // Cancels the notification with package, tag "updatehome", id 0 and key "updatehome", then
+        // schedules another check 86,400,000 ms (24 h) later.
+        if ("com.google.android.clockwork.home.updates.ACTION_HIDE_ONE_DAY".equals(intent.getAction())) {
+            final HomeUpdateNotifController updateNotifController = this.updateNotifController;
+            final StreamItemIdAndRevision.Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
+            revisionBuilder.setPackageName(((Context) updateNotifController.context).getPackageName());
+            revisionBuilder.setTag("updatehome");
+            revisionBuilder.setId(0);
+            revisionBuilder.setNotifKey("updatehome");
+            final StreamItemIdAndRevision revision = revisionBuilder.build();
+            ((MigrationStreamManager) updateNotifController.source).cancel(revision, "hide update notification for one day");
+            updateNotifController.scheduleDeferredUpdate(((Clock) updateNotifController.helper).getCreatedAt() + 86400000L);
+            return;
+        }
+        if ("com.google.android.clockwork.home.updates.ACTION_SHOW_UPDATE_NOTIF".equals(intent.getAction())) {
+            final HomeUpdateNotifController updateNotifController2 = this.updateNotifController;
+            if (((FeatureManager) FeatureManager.LOG.getInstance((Context) updateNotifController2.context)).isChinaDevice())
+                return;
+            // 0 shows the notification now, -1 removes it, any other value defers it until that time.
+            long deferUntil;
+            if (((FeatureManager) FeatureManager.LOG.getInstance((Context) updateNotifController2.context)).isChinaDevice()) {
+                deferUntil = -1L;
+            }
+            else {
+                // The stored defer time defaults to 0 when absent.
+                deferUntil = updateNotifController2.getHomeUpdatePrefs().getLong("defer_until", 0L);
+                final long longValue = (Long) WearFlags.homeReleaseTimestampMs.get();
+                final int intValue = (Integer) WearFlags.homeReleaseVersionCode.get();
+                final int intValue2 = (Integer) WearFlags.homeReleaseVersionExpirationDays.get();
+                final Object state = ((ValueHolder) updateNotifController2.config).value;
+                long lastUpdateTime;
+                // Missing package info gives -1 for both values, and either one leads to removal
+                // below.
+                if (state == null) {
+                    lastUpdateTime = -1L;
+                }
+                else {
+                    lastUpdateTime = ((PackageInfo) state).lastUpdateTime;
+                }
+                final Object state2 = ((ValueHolder) updateNotifController2.config).value;
+                int versionCode;
+                if (state2 == null) {
+                    versionCode = -1;
+                }
+                else {
+                    versionCode = ((PackageInfo) state2).versionCode;
+                }
+                if (lastUpdateTime >= 0L) {
+                    if (versionCode < 0) {
+                        deferUntil = -1L;
+                    }
+                    else if (((Clock) updateNotifController2.helper).getCreatedAt() >= deferUntil) {
+                        // A release timestamp or version code of 0 removes the notification.
+                        if (longValue != 0L) {
+                            if (intValue == 0) {
+                                deferUntil = -1L;
+                            }
+                            else if (intValue > versionCode && TimeUnit.MILLISECONDS.toDays(longValue - lastUpdateTime) >= intValue2) {
+                                deferUntil = 0L;
+                            }
+                            else {
+                                deferUntil = -1L;
+                            }
+                        }
+                        else {
+                            deferUntil = -1L;
+                        }
+                    }
+                }
+                else {
+                    deferUntil = -1L;
+                }
+            }
+            if (deferUntil == 0L) {
+                final Context context = (Context) updateNotifController2.context;
+                // The first action opens the market listing. The second sends ACTION_HIDE_ONE_DAY
+                // back to this service.
+                final PendingIntent activity = PendingIntent.getActivity(context, 0, CompanionUtil.buildMarketIntent(context.getPackageName(), false), 0);
+                final Intent action = new Intent((Context) updateNotifController2.context, HomeUpdateNotifService.class).setAction("com.google.android.clockwork.home.updates.ACTION_HIDE_ONE_DAY");
+                final PendingIntent service = PendingIntent.getService((Context) updateNotifController2.context, 0, action, 134217728);
+                final StreamItemData.Builder builder = StreamItemData.newBuilder();
+                builder.setLocalPackageName(((Context) updateNotifController2.context).getPackageName());
+                builder.setTag("updatehome");
+                // The notification is not dismissable, so it goes away through the hide action or
+                // a cancel.
+                builder.setDismissable(false);
+                final NotificationAction2 build = new NotificationActionBuilder(2131231482, ((Context) updateNotifController2.context).getString(2132018358), activity).build();
+                final NotificationAction2 build2 = new NotificationActionBuilder(2131231433, ((Context) updateNotifController2.context).getString(2132018359), service).build();
+                builder.setImageProvider(CompanionUtil.createImageLoader((Context) updateNotifController2.context, 2131231482, true));
+                builder.setTitle(((Context) updateNotifController2.context).getString(2132018361));
+                builder.setContentText(((Context) updateNotifController2.context).getString(2132018360));
+                builder.addAction(build);
+                builder.addAction(build2);
+                ((MigrationStreamManager) updateNotifController2.source).post(builder.build(), 0, "updatehome");
+                return;
+            }
+            // -1 removes the notification using the same identity as the hide path.
+            if (deferUntil == -1L) {
+                final StreamItemIdAndRevision.Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
+                revisionBuilder.setPackageName(((Context) updateNotifController2.context).getPackageName());
+                revisionBuilder.setTag("updatehome");
+                revisionBuilder.setId(0);
+                revisionBuilder.setNotifKey("updatehome");
+                final StreamItemIdAndRevision revision = revisionBuilder.build();
+                ((MigrationStreamManager) updateNotifController2.source).cancelFromClient(revision);
+                return;
+            }
+            // Any other value is a future time, and the check is rescheduled for it.
+            updateNotifController2.scheduleDeferredUpdate(deferUntil);
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // notifier is read here after super.onCreate(), so it must be assigned by then.
+        updateNotifController = new HomeUpdateNotifController(this, notifier);
+    }
+}

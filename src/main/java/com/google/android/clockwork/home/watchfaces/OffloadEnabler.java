@@ -1,0 +1,31 @@
+package com.google.android.clockwork.home.watchfaces;
+
+import android.support.wearable.activity.WearableActivity;
+import android.support.wearable.internal.SharedLibraryVersion;
+import android.support.wearable.internal.SharedLibraryVersion$VersionHolder;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+/**
+ * Turns ambient offload on or off on the wearable activity.
+ */
+public final class OffloadEnabler {
+    private final WearableActivity activity;
+
+    public OffloadEnabler(WearableActivity wearableActivity) {
+        this.activity = (WearableActivity) BinderProvider$Initializer.checkNotNull(wearableActivity);
+    }
+
+    /**
+     * Does nothing when the wearable controller is null or the shared library version is below 3.
+     */
+    public final void setAmbientOffloadEnabled(boolean enabled) {
+        SharedLibraryVersion wearableActivityDelegate = this.activity.mDelegate$9HGMSP3IDTKM8BRJELO70RRIEGNNEPB1E9GM4R355TGM6T39EPKN8U9FATIM2SJ1C9M6AGB3EHKNCQBKF526AR35CTGN8P9R0;
+        if (wearableActivityDelegate.mWearableController != null) {
+            SharedLibraryVersion.verifySharedLibraryPresent();
+            if (SharedLibraryVersion$VersionHolder.VERSION >= 3) {
+                wearableActivityDelegate.mWearableController.setAmbientOffloadEnabled(enabled);
+            }
+        }
+    }
+}

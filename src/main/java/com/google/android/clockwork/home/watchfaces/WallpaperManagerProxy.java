@@ -1,0 +1,20 @@
+package com.google.android.clockwork.home.watchfaces;
+
+import android.app.WallpaperManager;
+
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+/**
+ * A proxy class of {@link WallpaperManager}.
+ */
+public final class WallpaperManagerProxy {
+
+    /**
+     * The proxy adds no behaviour of its own. Callers use the delegate directly.
+     */
+    public final WallpaperManager delegate;
+
+    public WallpaperManagerProxy(WallpaperManager delegate) {
+        this.delegate = (WallpaperManager) BinderProvider$Initializer.checkNotNull(delegate);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.clockwork.home.watchfaces;
+
+import android.content.Context;
+
+import com.google.android.clockwork.common.content.IntentCreator;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
+
+final class WatchFaceBackgroundJobsCreator implements LazyContextSupplier$InstanceCreator {
+    @Override
+    public Object createNewInstance(Context context) {
+        // context::startService turns the context into a ServiceStarter, so jobs start
+        // WatchFacePackageService through that context.
+        return new WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl(
+                new IntentCreator(context), context::startService, context);
+    }
+}

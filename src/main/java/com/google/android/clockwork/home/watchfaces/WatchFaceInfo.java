@@ -1,0 +1,88 @@
+package com.google.android.clockwork.home.watchfaces;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+import unnamed.AnimatorResources;
+import unnamed.StreamItemIdAndRevisionCreator;
+import unnamed.WatchFaceInfoBuilder;
+
+@Deprecated
+public abstract class WatchFaceInfo implements Parcelable {
+
+  public static final Parcelable.Creator CREATOR = new StreamItemIdAndRevisionCreator(2);
+
+  /**
+   * Only the component name and title decide equality. Entries that differ only in priority,
+   * subtitle, intent or flags compare equal.
+   */
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof WatchFaceInfo)) {
+      return false;
+    }
+    WatchFaceInfo watchFaceInfo = (WatchFaceInfo) obj;
+    return AnimatorResources.objectsEqual(getComponentName(), watchFaceInfo.getComponentName())
+        && AnimatorResources.objectsEqual(getTitle(), watchFaceInfo.getTitle());
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hashes the same two fields that equals compares, which keeps the two consistent.
+    return Arrays.hashCode(new Object[] {getComponentName(), getTitle()});
+  }
+
+  public static WatchFaceInfoBuilder builder() {
+    WatchFaceInfoBuilder watchFaceInfoBuilder = new WatchFaceInfoBuilder();
+    watchFaceInfoBuilder.setDecomposable(false);
+    return watchFaceInfoBuilder;
+  }
+
+  public abstract int getPriority();
+
+  public abstract ComponentName getComponentName();
+
+  public abstract Intent getIntent();
+
+  public abstract String getSubtitle();
+
+  @Override
+  public final int describeContents() {
+    return 0;
+  }
+
+  public abstract String getTitle();
+
+  public abstract boolean isEnabled();
+
+  public abstract boolean isFeatured();
+
+  /**
+   * Throws a NullPointerException when the component name is null.
+   */
+  public final String toString() {
+    return "WatchFaceInfo[" + getComponentName().flattenToShortString() + "]";
+  }
+
+  /**
+   * This field order is the wire format, so whatever reads the parcel must read it in the same
+   * order. Booleans are written as 1 or 0.
+   */
+  @Override
+  public final void writeToParcel(Parcel parcel, int i) {
+    parcel.writeParcelable(getComponentName(), i);
+    parcel.writeString(getTitle());
+    parcel.writeInt(getPriority());
+    parcel.writeInt(isEnabled() ? 1 : 0);
+    parcel.writeString(getSubtitle());
+    parcel.writeParcelable(getIntent(), i);
+    parcel.writeInt(isFeatured() ? 1 : 0);
+  }
+}

@@ -1,0 +1,29 @@
+package com.google.android.clockwork.home.watchfaces;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.util.Log;
+
+import unnamed.WatchFaceInstaller;
+
+/**
+ * Starts {@link WatchFaceInstaller} when the job runs.
+ */
+public final class WatchFacePackageJobService extends JobService {
+
+    @Override
+    public final boolean onStartJob(JobParameters params) {
+        if (Log.isLoggable("WatchFacePackageJobSrvc", Log.DEBUG)) {
+            Log.d("WatchFacePackageJobSrvc", "onStartJob");
+        }
+        ((WatchFaceInstaller)WatchFaceInstaller.holder.get(this)).start();
+        // Returning false reports the job finished once start() returns, so the scheduler will not
+        // wait for jobFinished.
+        return false;
+    }
+
+    @Override
+    public final boolean onStopJob(JobParameters params) {
+        return false;
+    }
+}

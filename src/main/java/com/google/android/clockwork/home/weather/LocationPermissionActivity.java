@@ -1,0 +1,37 @@
+package com.google.android.clockwork.home.weather;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.os.Bundle;
+
+import unnamed.WatchFaceUtilKt;
+
+public class LocationPermissionActivity extends Activity {
+
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setTheme(android.R.style.Theme_Translucent_NoTitleBar);
+    // 0 is PERMISSION_GRANTED. When the permission is already held, the activity returns RESULT_OK
+    // (-1) immediately without prompting.
+    if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+      requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
+    } else {
+      setResult(-1);
+      finish();
+    }
+  }
+
+  public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    // A cancelled prompt gives empty results; that case, a denial, or a different request code all
+    // return RESULT_CANCELED.
+    if (iArr.length <= 0 || iArr[0] != 0 || i != 1) {
+      setResult(0);
+    } else {
+      // On grant, asks the weather complication to update.
+      WatchFaceUtilKt.createComplicationSource(this, new ComponentName(this, WeatherProviderService.class))
+          .requestUpdate();
+      setResult(-1);
+    }
+    finish();
+  }
+}

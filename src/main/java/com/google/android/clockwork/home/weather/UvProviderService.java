@@ -1,0 +1,66 @@
+package com.google.android.clockwork.home.weather;
+
+import java.util.Locale;
+
+import unnamed.ComplicationCallback;
+import unnamed.ComplicationData;
+import unnamed.ComplicationDataBuilder2;
+import unnamed.ComplicationRequest;
+import unnamed.ComplicationService;
+import unnamed.ElapsedTimes;
+import unnamed.ClockProvider;
+import unnamed.ExecutorManager;
+import unnamed.ExecutorProvider;
+import unnamed.HomeHelper;
+import unnamed.TaskExecutor;
+import unnamed.TileWrapper;
+import unnamed.TilesBackendDataController;
+import unnamed.WatchFaceSupport;
+import unnamed.WeatherComplicationFormatter;
+import unnamed.WeatherComplicationHelper;
+import unnamed.WeatherComplicationUpdater;
+import unnamed.WeatherConfig;
+import unnamed.CardsRpc;
+
+/**
+ * Complication provider that hands every request to a WeatherComplicationUpdater.
+ */
+public class UvProviderService extends ComplicationService {
+  private WeatherComplicationUpdater delegate;
+
+  @Override
+  public final void onCreate() {
+    super.onCreate();
+    TaskExecutor backgroundExecutor =
+      ((ExecutorProvider) ExecutorManager.flags.getComponent(this))
+      .getBackgroundExecutor();
+    ElapsedTimes timeProvider = (ElapsedTimes) ClockProvider.instance.get(this);
+    WatchFaceSupport tileUpdater = new WatchFaceSupport(this, timeProvider);
+    // The value 1 goes to the helper, the formatter and onRequest, so keep the three in step.
+    // WeatherProviderService builds the same graph with 0.
+    delegate = new WeatherComplicationUpdater(
+        new CardsRpc(new WeatherConfig(timeProvider, backgroundExecutor),
+          timeProvider, this, backgroundExecutor),
+        tileUpdater,
+        new WeatherComplicationHelper(this, 1),
+        new HomeHelper(this),
+        new WeatherComplicationFormatter(this, 1),
+        new TilesBackendDataController(this, Locale.getDefault(),
+          tileUpdater, timeProvider),
+        new TileWrapper((byte[]) null, (byte[]) null, (byte[]) null),
+        timeProvider);
+    return;
+  }
+
+  @Override
+  public final ComplicationData getPreviewData(ComplicationRequest request) {
+    // No preview data is offered.
+    return null;
+  }
+
+  @Override
+  public final void onRequestData(ComplicationDataBuilder2 requestHolder, ComplicationCallback callback) {
+    // delegate is only assigned in onCreate, so this relies on onCreate having run first.
+    delegate.onRequest((ComplicationRequest) requestHolder.request, callback, 1);
+  }
+}

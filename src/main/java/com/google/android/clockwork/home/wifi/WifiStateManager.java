@@ -1,0 +1,43 @@
+package com.google.android.clockwork.home.wifi;
+
+import android.net.ConnectivityManager;
+
+import com.google.android.clockwork.calendar.CalendarFilter;
+import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+/** Manages wifi state. */
+public final class WifiStateManager {
+  /**
+   * Both constructors reject a null connectivity manager.
+   */
+  public final DefaultWifiStateManager$ConnectivityManagerWrapper connectivityManager;
+
+  /** The network callback used for the wifi network request. */
+  public final ConnectivityManager.NetworkCallback networkCallback =
+      new ConnectivityManager.NetworkCallback();
+
+  /** Whether wifi is currently requested. */
+  public boolean wifiRequested;
+
+  public WifiStateManager(ConnectivityManager connectivityManager) {
+    this(new DefaultWifiStateManager$ConnectivityManagerWrapper(
+        (ConnectivityManager) BinderProvider$Initializer.checkNotNull(connectivityManager)));
+  }
+
+  private WifiStateManager(DefaultWifiStateManager$ConnectivityManagerWrapper connectivityManager) {
+    this.connectivityManager =
+        (DefaultWifiStateManager$ConnectivityManagerWrapper)
+            BinderProvider$Initializer.checkNotNull(connectivityManager);
+  }
+
+  /** Releases the wifi network request. */
+  public final void noLongerRequireWifi() {
+    CalendarFilter.logD("WifiSettings.Listener", "WifiStateManager.noLongerRequireWifi()");
+
+    // The flag is cleared before unregistering, so it is false even if unregistering throws.
+    wifiRequested = false;
+    // Unregistering needs the same callback instance that was registered, which is why it is a
+    // single final field.
+    connectivityManager.unregisterNetworkCallback(networkCallback);
+  }
+}

@@ -1,0 +1,4 @@
+package com.google.android.clockwork.home2.activity;
+
+/** Draws touch events on the screen for debugging gestures. */
+final class TouchDebugRenderer {}

@@ -1,0 +1,55 @@
+package com.google.android.clockwork.home2.alerting;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.clockwork.host.GKeys;
+import com.google.android.clockwork.settings.SettingsContract;
+import com.google.android.clockwork.settings.SmartIlluminateConfig;
+import com.google.android.clockwork.settings.SmartIlluminateConfig$1;
+
+/** In charge of configuring the smart illuminate subsystem. */
+public final class SmartIlluminateConfigManager {
+
+    public final Context mContext;
+
+    public SmartIlluminateConfig mSmartIlluminateConfig;
+
+    public SmartIlluminateConfigManager(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * Returns whether smart illuminate is enabled, registering the config observer on first use.
+     */
+    public boolean isSmartIlluminateEnabled() {
+        boolean enabled = false;
+
+        if ((Boolean) GKeys.SMART_ILLUMINATE_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+            // The config is built on the first call while the flag is on; later calls reuse it, so
+            // the observer is registered once.
+            if (mSmartIlluminateConfig == null) {
+                mSmartIlluminateConfig = new SmartIlluminateConfig(mContext);
+                // The handler and observer are created once, so setting changes are delivered on
+                // the main thread.
+                if (mSmartIlluminateConfig.mHandler == null) {
+                    mSmartIlluminateConfig.mHandler = new Handler(Looper.getMainLooper());
+                    mSmartIlluminateConfig.mObserver = new SmartIlluminateConfig$1(
+                            mSmartIlluminateConfig, mSmartIlluminateConfig.mHandler);
+                }
+                mSmartIlluminateConfig.mContext.getContentResolver().registerContentObserver(
+                        SettingsContract.SMART_ILLUMINATE_ENABLED_URI, false,
+                        mSmartIlluminateConfig.mObserver);
+                // Values are read after registering, so a change arriving in between is still
+                // seen.
+                mSmartIlluminateConfig.readValues(mSmartIlluminateConfig.mContext);
+            }
+            if (mSmartIlluminateConfig.mHandler == null) {
+                throw new IllegalStateException("Attempting to access state without registering.");
+            }
+            enabled = mSmartIlluminateConfig.mEnabledState;
+        }
+        return enabled;
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.android.clockwork.home2.hun;
+
+import com.google.android.clockwork.common.stream.StreamItemId;
+import com.google.android.clockwork.stream.StreamDismisser;
+
+/**
+ * A no-op implementation of StreamDismisser.
+ */
+public final class HeadsUpNotificationDismisser implements StreamDismisser{
+
+  /**
+   * Dismissals from the heads-up view leave the stream unchanged.
+   */
+  @Override
+  public void dismiss(StreamItemId streamItemId) {
+    // noop
+  }
+
+  @Override
+  public void dismissFromSwipe(StreamItemId streamItemId) {
+    // noop
+  }
+
+  @Override
+  public void dismissAll() {
+    // noop
+  }
+}

@@ -1,0 +1,247 @@
+package com.google.android.clockwork.home2.module.oobe;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.google.android.clockwork.common.stream.StreamItem;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl;
+import com.google.android.clockwork.common.stream.StreamItemId;
+import com.google.android.clockwork.common.stream.StreamItemPageImpl;
+import com.google.android.clockwork.stream.ImageProviders;
+import com.google.android.clockwork.stream.StreamClient;
+import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.wearable.app.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One node of the tutorial state graph. Each event map ties a stream item id to the target entered
+ * when that event hits that item, and each state posts its own stream items when it is entered.
+ */
+final class OobeServiceState implements OobeServiceTransitionTarget {
+  public final int mExpectedVersion;
+  public final OobeStatus mOobeStatus;
+
+  // Services provided by the engine.
+  public final Context mContext;
+  public final TimeoutCallback mTimeoutCallback;
+
+  public final StreamClientWrapper mStreamClientWrapper;
+
+  public OobeServiceTransitionTarget mBootState;
+  public int mId=-1;
+  public final ArrayList<OobeStreamItemBuilder> mItemsToShow;
+  public final ArrayList<OobeStreamItemBuilder> mItemsToShowOptional;
+  public final Map<StreamItemId, OobeServiceTransitionTarget> mOnTapEvents;
+  public final Map<StreamItemId, OobeServiceTransitionTarget> mOnDismissEvents;
+  public final Map<StreamItemId, OobeServiceTransitionTarget> mOnUncenterEvents;
+  public final Map<StreamItemId, OobeServiceTransitionTarget> mOnButtons;
+  public int mTimeoutMs;
+  public OobeServiceTransitionTarget mTimeoutState;
+  public HintOverlay mHint;
+  public OobeServiceTransitionTarget mAppoidActionState;
+  public OobeServiceTransitionTarget mLaunchOpaState;
+  public OobeServiceTransitionTarget mEnterWatchFaceState;
+  public OobeServiceTransitionTarget mExitWatchFaceState;
+  public int mVersion;
+  public boolean mIsTerminal;
+
+  OobeServiceState(
+      int id, Context context, StreamClientWrapper streamClientWrapper, TimeoutCallback timeoutCallback,
+      int expectedVersion, OobeStatus oobeStatus) {
+    mId = id;
+    mContext = context;
+    mStreamClientWrapper = streamClientWrapper;
+    mTimeoutCallback = timeoutCallback;
+    mExpectedVersion = expectedVersion;
+    mOobeStatus = oobeStatus;
+    mItemsToShow = new ArrayList<OobeStreamItemBuilder>();
+    mItemsToShowOptional = new ArrayList<OobeStreamItemBuilder>();
+    mOnTapEvents = new HashMap<StreamItemId, OobeServiceTransitionTarget>();
+    mOnDismissEvents = new HashMap<StreamItemId, OobeServiceTransitionTarget>();
+    mOnUncenterEvents = new HashMap<StreamItemId, OobeServiceTransitionTarget>();
+    mOnButtons = new HashMap<StreamItemId, OobeServiceTransitionTarget>();
+  }
+
+  public final OobeServiceState show(OobeStreamItemBuilder streamItem) {
+    mItemsToShow.add(streamItem);
+    return this;
+  }
+
+  public final OobeServiceState showOptional(OobeStreamItemBuilder streamItem) {
+    mItemsToShowOptional.add(streamItem);
+    return this;
+  }
+
+  /**
+   * A terminal state records tutorial version 2 as completed when transitionFrom enters it.
+   */
+  public final void setTerminal() {
+    mVersion = 2;
+    mIsTerminal = true;
+  }
+
+  /**
+   * Moves to the boot state only while the tutorial for mExpectedVersion is unfinished. With no
+   * boot state, or once that version is completed, this state is kept.
+   */
+  public final OobeServiceState doBoot() {
+    // Go to boot state through the transition.
+    if (mBootState != null) {
+      OobePrefsProvider prefs = OobePrefsProvider.INSTANCE.get(mContext);
+      if (!prefs.hasCompletedTutorial(mExpectedVersion)) {
+        return mBootState.transitionFrom(mContext, this);
+      }
+    }
+    return this;
+  }
+
+  public final void onButton(OobeStreamItemBuilder streamItem, OobeServiceTransitionTarget state) {
+    // A null builder registers the target under a null key, which HashMap accepts.
+    addStreamEvent(state, mOnButtons, streamItem == null ? null : streamItem.mId);
+  }
+
+  public final void onTimeout(int timeoutMs, OobeServiceTransitionTarget state) {
+    mTimeoutMs = timeoutMs;
+    mTimeoutState = state;
+  }
+
+  /**
+   * Registering the same id again replaces the earlier target, so the last one wins.
+   */
+  static void addStreamEvent(OobeServiceTransitionTarget target, Map<StreamItemId, OobeServiceTransitionTarget> map, StreamItemId id) {
+    map.put(id, target);
+  }
+
+  /**
+   * An event with no registered target returns this unchanged. Registered targets must not be
+   * null, because containsKey is also true for a null value.
+   */
+  final OobeServiceState doEvent(Context context, Map<StreamItemId, OobeServiceTransitionTarget> map,
+      StreamItemId event) {
+    if (map.containsKey(event)) {
+      OobeServiceTransitionTarget to = map.get(event);
+      return to.transitionFrom(context, this);
+    }
+    return this;
+  }
+
+  /**
+   * Enters this state from `from`. It hides the old hint, shows its own, swaps the timeout,
+   * records completion and replaces the stream items.
+   */
+  @Override
+  public final OobeServiceState transitionFrom(Context context, OobeServiceState from) {
+    // The old hint is hidden before the new one is shown, so a hint that reuses the same id still
+    // ends up visible.
+    if (from.mHint != null) {
+      Intent intent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_HIDE_HINT_OVERLAY");
+      intent.putExtra("hint_overlay_id", from.mHint.id);
+      LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+    if (mHint != null) {
+      Intent intent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_SHOW_HINT_OVERLAY");
+      intent.putExtra("hint_overlay", mHint);
+      LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+
+    // The old timeout is cancelled before the new one starts, because the state is the Handler
+    // token. When `from` is this, the reverse order would drop the fresh timeout.
+    if (from.mTimeoutMs > 0) {
+      mTimeoutCallback.cancelTimeout(from);
+    }
+    if (mTimeoutMs > 0) {
+      // Set the timeout.
+      mTimeoutCallback.startTimeout(this, mTimeoutMs);
+    }
+    if (mIsTerminal) {
+      OobePrefsProvider prefs = OobePrefsProvider.INSTANCE.get(context);
+      prefs.setCompletedTutorial(mVersion);
+    }
+    // Replace the previous state's stream items with this state's items.
+    if (mStreamClientWrapper != null) {
+      final OobeServiceState fromState = from;
+      // Stream updates run inside the wrapper's callback, which captures `from` as a final copy.
+      mStreamClientWrapper.maybeBlockThenExecute(new StreamClientWrapper.Callback() {
+        @Override // Callback
+        public final void execute(StreamClient streamClient) {
+          // Cancel items of the previous state that this state no longer shows.
+          maybeCancelItems(streamClient, fromState.mItemsToShow);
+          maybeCancelItems(streamClient, fromState.mItemsToShowOptional);
+
+          // Only required items are posted here. Optional items only protect an already posted
+          // card from being cancelled.
+          for (OobeStreamItemBuilder streamItem : mItemsToShow) {
+            PendingIntent pendingIntent = null;
+            if (streamItem.mIntent != null) {
+              pendingIntent = PendingIntent.getActivity(streamItem.mContext, 0, streamItem.mIntent, 0);
+            }
+            StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+            builder.mLocalPackageName = streamItem.mId.packageName;
+            builder.mTag = streamItem.mId.tag;
+            builder.mAppName = streamItem.mContext.getResources().getString(R.string.oobe_tutorial_title);
+            builder = builder.setContentIntent(pendingIntent)
+                .setContentIntentLaunchesActivity(pendingIntent != null);
+            builder.mMainPageBuilder.mContentIntentAvailableOffline = pendingIntent != null;
+            builder.mColor = streamItem.mContext.getColor(R.color.w2_oobe_bg);
+            builder.mDismissable = streamItem.mDismissable;
+            // A card the user cannot dismiss is also made not clearable.
+            builder.mNotClearable = !streamItem.mDismissable;
+            builder.mInterruptive = false;
+            builder = builder.setPriority(streamItem.mPriority);
+            builder.mLocalOnly = true;
+
+            Bundle displayBundle = new Bundle();
+            displayBundle.putInt("hint_type", streamItem.mHintType);
+            displayBundle.putLong("hint_delay", streamItem.mHintDelayMs);
+            displayBundle.putBoolean("disable_taps", streamItem.mDisableTaps);
+            // A value of -1, the builder default, means no button hint.
+            displayBundle.putInt("show_button_hint", streamItem.mButtonHintId);
+            displayBundle.putBoolean("can_peek", streamItem.mCanPeek);
+
+            StreamItemPageImpl.Builder mainPageBuilder = builder.mMainPageBuilder;
+            mainPageBuilder.mTitle = streamItem.mTitle;
+            mainPageBuilder.mNotificationContentText = streamItem.mContentText;
+            mainPageBuilder.mCustomDisplayBundle = displayBundle;
+            mainPageBuilder.mStreamItemImageProvider =
+                ImageProviders.newResourceBasedProvider(streamItem.mContext, 0, R.drawable.ic_tut_fab, true);
+            StreamItem item = new StreamItem(streamItem.mId, builder.build());
+            StreamItemId itemId = item.mId;
+            streamClient.post(item.mData, itemId.id, itemId.notifKey);
+          }
+        }
+
+        // A previous item is cancelled only when neither list of this state holds the same id.
+        // Matching items stay posted, and required ones are posted again.
+        private final void maybeCancelItems(StreamClient streamClient, ArrayList<OobeStreamItemBuilder> itemsToShow) {
+          for (OobeStreamItemBuilder streamItem : itemsToShow) {
+            boolean found = false;
+            for (OobeStreamItemBuilder item : mItemsToShow) {
+              if (streamItem.mId.equals(item.mId)) {
+                found = true;
+                break;
+              }
+            }
+            if (!found) {
+              for (OobeStreamItemBuilder item : mItemsToShowOptional) {
+                if (streamItem.mId.equals(item.mId)) {
+                  found = true;
+                  break;
+                }
+              }
+            }
+            if (!found) {
+              streamClient.cancel(streamItem.mId);
+            }
+          }
+        }
+      });
+    }
+    return this;
+  }
+}

@@ -1,0 +1,3 @@
+package com.google.android.clockwork.home2.module.watchfacepicker;
+
+/* package */ final class WatchFacePickerLaunchEvent {}

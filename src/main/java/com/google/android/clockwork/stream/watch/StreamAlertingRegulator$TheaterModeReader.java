@@ -1,0 +1,20 @@
+package com.google.android.clockwork.stream.watch;
+
+import android.content.Context;
+import android.provider.Settings;
+
+final class StreamAlertingRegulator$TheaterModeReader {
+    private final Context context;
+
+    /**
+     * Reads the global setting on every call. A missing value defaults to 0, which means off.
+     */
+    public final boolean isTheaterModeEnabled() {
+        return Settings.Global.getInt(context.getContentResolver(),
+                "theater_mode_on", 0) != 0;
+    }
+
+    StreamAlertingRegulator$TheaterModeReader(Context context) {
+        this.context = context;
+    }
+}

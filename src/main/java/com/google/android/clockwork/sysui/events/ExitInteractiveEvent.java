@@ -1,0 +1,11 @@
+package com.google.android.clockwork.sysui.events;
+
+import unnamed.SysUiEvent;
+
+/**
+ * Only this class can construct it, and equality falls back to identity.
+ */
+public final class ExitInteractiveEvent implements SysUiEvent {
+  private ExitInteractiveEvent() {
+  }
+}

@@ -1,0 +1,9 @@
+package com.google.android.clockwork.sysui.events;
+
+/**
+ * Private constructor and no members, so no other class can instantiate it.
+ */
+public final class ScreenOffEvent$Companion {
+  private ScreenOffEvent$Companion() {
+  }
+}

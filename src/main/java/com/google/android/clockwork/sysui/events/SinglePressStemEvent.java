@@ -1,0 +1,40 @@
+package com.google.android.clockwork.sysui.events;
+
+import android.view.KeyEvent;
+
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+
+import unnamed.SysUiEvent;
+import unnamed.KotlinIntrinsics;
+
+public final class SinglePressStemEvent implements SysUiEvent {
+  public final KeyEvent keyEvent;
+
+  /**
+   * keyEvent must be non-null, since hashCode dereferences it without a check.
+   */
+  public SinglePressStemEvent(KeyEvent keyEvent) {
+    KotlinIntrinsics.checkNotNullParameter(keyEvent, "keyEvent");
+    this.keyEvent = keyEvent;
+    return;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof SinglePressStemEvent)) return false;
+    return AmbientLifecycleObserverKt.m(this.keyEvent, ((SinglePressStemEvent) o).keyEvent);
+  }
+
+  @Override
+  public final int hashCode() {
+    // The hash is taken straight from the KeyEvent, so this event's hash follows whatever KeyEvent
+    // defines.
+    return this.keyEvent.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "SinglePressStemEvent(keyEvent=" + this.keyEvent + ')';
+  }
+}

@@ -1,0 +1,8 @@
+package com.google.android.clockwork.sysui.events;
+
+import unnamed.SysUiEvent;
+
+/**
+ * No fields and no equals, so instances compare only by reference.
+ */
+public final class TilesTutorialShowEvent implements SysUiEvent {}

@@ -1,0 +1,9 @@
+package com.google.android.clockwork.sysui.events;
+
+/**
+ * The private constructor means only this class can create an instance.
+ */
+public final class WatchFacePickerLaunchEvent$Companion {
+    private WatchFacePickerLaunchEvent$Companion() {
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.android.clockwork.sysui.events;
+
+import android.support.wearable.watchface.WatchFaceStyle;
+
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+
+import unnamed.SysUiEvent;
+import unnamed.KotlinIntrinsics;
+
+/**
+ * style is required non-null at construction.
+ */
+public final class WatchFaceStyleReceivedEvent
+  implements SysUiEvent
+{
+  public final WatchFaceStyle style;
+  
+  public WatchFaceStyleReceivedEvent(WatchFaceStyle style)
+  {
+    KotlinIntrinsics.checkNotNullParameter(style, "style");
+    this.style = style;
+  }
+  
+  public boolean equals(Object object)
+  {
+    if (this == object) {
+      return true;
+    }
+    if (!(object instanceof WatchFaceStyleReceivedEvent)) {
+      return false;
+    }
+    WatchFaceStyleReceivedEvent event = (WatchFaceStyleReceivedEvent)object;
+    // Equality is decided by this call on the two styles; hashCode must stay consistent with it.
+    return AmbientLifecycleObserverKt.m(this.style, event.style);
+  }
+  
+  public int hashCode()
+  {
+    // Cannot throw on null, since the constructor rejects a null style.
+    return this.style.hashCode();
+  }
+  
+  public String toString()
+  {
+    return "WatchFaceStyleReceivedEvent(style=" + this.style + ")";
+  }
+}

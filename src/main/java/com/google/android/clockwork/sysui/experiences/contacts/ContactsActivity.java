@@ -1,0 +1,6 @@
+package com.google.android.clockwork.sysui.experiences.contacts;
+
+import unnamed.BaseContactsActivity;
+
+/** Activity for contacts. */
+public class ContactsActivity extends BaseContactsActivity {}

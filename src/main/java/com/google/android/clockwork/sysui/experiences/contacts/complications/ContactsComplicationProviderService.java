@@ -1,0 +1,139 @@
+package com.google.android.clockwork.sysui.experiences.contacts.complications;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+
+import com.google.android.clockwork.sysui.experiences.contacts.state.AutoValue_ComplicationState;
+import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
+
+import java.util.Locale;
+import java.util.concurrent.Executor;
+
+import unnamed.ActionIcon;
+import unnamed.CardsRpc;
+import unnamed.CommonUtils;
+import unnamed.ComplicationCallback;
+import unnamed.ComplicationData;
+import unnamed.ComplicationDataBuilder2;
+import unnamed.ComplicationIconCallback;
+import unnamed.ComplicationMapper;
+import unnamed.ComplicationType;
+import unnamed.ContactRepository;
+import unnamed.ContactsComplicationProviderServiceBase;
+import unnamed.DirectExecutor;
+import unnamed.ExecutorManager;
+import unnamed.ExecutorProvider;
+import unnamed.FutureCombiner;
+import unnamed.ImageType;
+import unnamed.KotlinIntrinsics;
+import unnamed.ListenableFuture;
+import unnamed.LogUtil;
+import unnamed.RecyclerItemDecoration;
+import unnamed.StringConcat;
+import unnamed.ThumbLoadException;
+import unnamed.TileWrapper;
+import unnamed.TimestampedValue;
+import unnamed.ViewUtils2;
+
+/**
+ * Service that serves complication data to the system when relevant.
+ */
+public final class ContactsComplicationProviderService
+        extends ContactsComplicationProviderServiceBase {
+    /**
+     * onRequestData reads this handler's first and second as the TileWrapper and
+     * ContactRepository. onCreate must pass them in that order.
+     */
+    private CardsRpc complicationHandler;
+    private Executor callbackExecutor;
+    public TileWrapper complicationStateStore;
+    public ContactRepository contactLookup;
+
+    @Override
+    public final ComplicationData createComplicationData(ComplicationType complicationType) {
+        // Only SMALL_IMAGE gets a default, shown as an add-contact pending action. Every other
+        // type returns null.
+        if (complicationType != ComplicationType.SMALL_IMAGE) {
+            return null;
+        }
+        Icon image = Icon.createWithResource(this, R.drawable.vd_add_contact_24);
+        ImageType imageType = ImageType.PHOTO;
+        KotlinIntrinsics.checkNotNull(image, "image");
+        KotlinIntrinsics.checkNotNull(imageType, "type");
+        ActionIcon actionIcon = ViewUtils2.createSmallImage(image, imageType, null);
+        String string = getString(R.string.contact_complication_default_text);
+        KotlinIntrinsics.checkNotNull(string, "text");
+        return ViewUtils2.createPendingAction(actionIcon,
+                RecyclerItemDecoration.toPlainTextComplication(string), null);
+    }
+
+    @Override
+    public final void onRequestData(ComplicationDataBuilder2 request,
+            ComplicationCallback complicationCallback) {
+        ListenableFuture resultFuture;
+        CardsRpc cardsRpc = this.complicationHandler;
+        int i = request.complicationId;
+        ComplicationState loadComplicationState =
+                ((TileWrapper) ((CardsRpc) cardsRpc).first).loadComplicationState(i);
+        // An unconfigured id yields a failed future instead of returning early. The listener below
+        // is then attached on both paths.
+        if (loadComplicationState == null) {
+            resultFuture = CommonUtils.immediateFailedFuture(
+                    new ThumbLoadException(
+                        String.format(
+                        Locale.getDefault(),
+                        "Couldn't find complication with id %d", i)));
+        } else {
+            Object[] objArr = new Object[3];
+            objArr[0] = i;
+            objArr[1] = ((AutoValue_ComplicationState) loadComplicationState).contactLookupId;
+            objArr[2] = ((AutoValue_ComplicationState) loadComplicationState).dataId;
+            LogUtil.debugLoggableFormat(
+                    "Contacts", "Complication state for %d was %s %d", objArr);
+            ContactRepository contactRepository =
+                    (ContactRepository) ((CardsRpc) cardsRpc).second;
+            // Unlike the tap service, this lookup uses only the lookup id.
+            TimestampedValue timestampedValue = TimestampedValue.of(
+                    ((AutoValue_ComplicationState) loadComplicationState).contactLookupId);
+            ListenableFuture contactFuture =
+                    contactRepository.loadContact(timestampedValue);
+            // The mapping runs on whichever thread completes the contact load.
+            resultFuture = FutureCombiner.transform(contactFuture,
+                    new ComplicationMapper(
+                            (CardsRpc) cardsRpc, loadComplicationState, 8),
+                    DirectExecutor.INSTANCE);
+        }
+        // The callback runs on the background executor set in onCreate.
+        resultFuture.addListener(
+                new ComplicationIconCallback(this, resultFuture, complicationCallback, request),
+                callbackExecutor);
+    }
+
+    /**
+     * PendingIntent matching ignores extras but compares data. A data URI built from the id keeps
+     * each complication's intent distinct. Without it, all ids would share one PendingIntent under
+     * request code 0 and keep the first id's extra.
+     */
+    public final PendingIntent createTapIntent(int i) {
+        Intent data = new Intent(
+                this, ContactComplicationTapService.class).putExtra(
+                        "complicationId", i).setData(Uri.parse(StringConcat.concat(i, "dummy")));
+        return PendingIntent.getService(this, 0, data, 0);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        this.callbackExecutor =
+                ((ExecutorProvider) ExecutorManager.flags.getInstance(this))
+                                .getBackgroundExecutor();
+        this.complicationHandler = new CardsRpc(
+                this.complicationStateStore,
+                this.contactLookup,
+                new ComplicationDataBuilder2(getResources()),
+                new TileWrapper(getContentResolver()),
+                getResources());
+    }
+}

@@ -1,0 +1,124 @@
+package com.google.android.clockwork.sysui.mainui.module.mediacontrol;
+
+import com.google.android.clockwork.sysui.events.AmbientLiteStatusEvent;
+import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
+
+import unnamed.ActivityContext;
+import unnamed.DisplayMode;
+import unnamed.EventExtra;
+import unnamed.IndentingPrinter;
+import unnamed.LifecycleState;
+import unnamed.MediaControlBackend;
+import unnamed.MediaControlManager;
+import unnamed.ModeChangeListener;
+import unnamed.Provider2;
+import unnamed.StateChangeObserver;
+import unnamed.StateOwner;
+import unnamed.StateRegistry;
+import unnamed.Subscriber;
+import unnamed.Trace2;
+import unnamed.TraceSection3;
+import unnamed.UiModeController;
+
+/**
+ * Tells the media control backend whether the system UI conditions for media controls are met:
+ * resumed, on the watch face and not in ambient lite.
+ */
+public class MediaControlModule implements ModeChangeListener,
+    StateChangeObserver{
+
+  private final Provider2 backendProvider;
+  private final StateRegistry lifecycle;
+
+  /**
+   * Until events arrive, the state assumes the watch face is showing and ambient lite is off.
+   */
+  private boolean onWatchFace = true;
+  private boolean inAmbientLite = false;
+
+  public MediaControlModule(
+      ActivityContext activityContext,
+      Provider2 backendProvider) {
+    this.lifecycle = activityContext.lifecycle;
+    this.backendProvider = backendProvider;
+  }
+
+  @Override
+  public final void onDetach() {
+    lifecycle.removeObserver(this);
+  }
+
+  @Override
+  public final void onRelease() {
+    // do nothing
+  }
+
+  /**
+   * The trace section is ended even if registration throws.
+   */
+  @Override
+  public final void attachModeController(UiModeController modeController) {
+    TraceSection3 section = Trace2.begin("MediaControlModule.initialize");
+    try{
+      modeController.register(this);
+      lifecycle.addObserver(this);
+    } finally {
+      Trace2.end(section);
+    }
+  }
+
+  @Override
+  public final void dumpState(IndentingPrinter printer, boolean verbose) {
+    printer.increaseIndent();
+    printer.printlnKeyValue("sysUiResumed", isResumed());
+    printer.printlnKeyValue("onWatchFace", onWatchFace);
+    printer.printlnKeyValue("inAmbientLite", inAmbientLite);
+    printer.decreaseIndent();
+  }
+
+  @Override
+  public final void onStateChanged(StateOwner provider, EventExtra event) {
+    // Only lifecycle event ordinals 2 and 3 trigger a refresh. Other events leave the flag as it
+    // is.
+    switch (event.ordinal()) {
+      case 2: // fall through
+      case 3:
+        refreshState();
+        break;
+      default:
+    }
+  }
+
+  @SuppressWarnings("unused")
+  @Subscriber
+  public void onAmbientLiteEvent(AmbientLiteStatusEvent event) {
+    int status = event.status;
+    // Every ambient lite event sets the flag, whatever its status.
+    inAmbientLite = true;
+    refreshState();
+  }
+
+  @SuppressWarnings("unused")
+  @Subscriber
+  public void onUiModeChangeEvent(UiModeChangeEvent event) {
+    onWatchFace = event.uiMode == DisplayMode.MODE_WATCH_FACE;
+    refreshState();
+  }
+
+  /**
+   * The manager flag is true only when resumed, on the watch face, and not in ambient lite.
+   */
+  private void refreshState() {
+    // assign sysUiConditionMet value
+    MediaControlBackend api = (MediaControlBackend) backendProvider.get();
+    ((MediaControlManager) api.components.manager).sysUiConditionMet =
+        isResumed() && onWatchFace && !inAmbientLite;
+  }
+
+  /**
+   * RESUMED or any later state counts as resumed.
+   */
+  private boolean isResumed() {
+    return lifecycle.state.isAtLeast(LifecycleState.RESUMED);
+  }
+}

@@ -1,0 +1,30 @@
+package com.google.android.clockwork.sysui.mainui.module.retaildata;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.NotificationMessage;
+import unnamed.RemoteInputIntents;
+import unnamed.RetailChatNotifier;
+import unnamed.RetailChatServiceBase;
+
+public class RetailChatService extends RetailChatServiceBase {
+  public RetailChatNotifier notifier;
+
+  @Override
+  protected final void onHandleIntent(Intent intent) {
+    // A null intent is ignored.
+    if (intent == null) {
+      return;
+    }
+    // Only a remote input reply under "retail_hangout" is appended, and then the whole
+    // conversation is reposted. Missing results or a missing key change nothing.
+    Bundle remoteResults = RemoteInputIntents.getResultsFromIntent(intent);
+    CharSequence reply = remoteResults != null ? remoteResults.getCharSequence("retail_hangout") : null;
+    if (reply != null) {
+      notifier.messages.add(new NotificationMessage(reply, notifier.dataSource.get(), notifier.selfPerson));
+      notifier.postNotification(notifier.context, notifier.messages);
+    }
+
+  }
+}

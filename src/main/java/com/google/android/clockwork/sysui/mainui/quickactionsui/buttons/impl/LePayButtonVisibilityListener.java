@@ -1,0 +1,32 @@
+package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
+
+import android.content.Context;
+
+import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+
+import unnamed.DumpWriter;
+import unnamed.EventHandler;
+import unnamed.TextConverter;
+import unnamed.VisibilityListener;
+
+/**
+ * Availability is re-queried on every package change, whichever package changed.
+ */
+public final class LePayButtonVisibilityListener extends VisibilityListener {
+  private final Context context;
+
+  public LePayButtonVisibilityListener(Context context) {
+    this.context = context;
+  }
+
+  @EventHandler
+  public void onPackageChangedEvent(PackageChangedEvent event) {
+    setVisible(TextConverter.isLePayAvailable(context));
+  }
+
+  @Override
+  protected final void dump(DumpWriter iw) {
+    // Prints availability as of dump time.
+    iw.println(TextConverter.isLePayAvailable(context));
+  }
+}

@@ -1,0 +1,26 @@
+package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
+
+import com.google.android.clockwork.sysui.events.BrightnessModeStateEvent;
+
+import unnamed.DumpWriter;
+import unnamed.EventHandler;
+import unnamed.VisibilityListener;
+
+public class ScreenBrightnessButtonVisibilityListener extends VisibilityListener {
+  /**
+   * Stays -1 until the first event, which dump makes visible.
+   */
+  private int brightnessMode = -1;
+
+  @EventHandler
+  public void onBrightnessModeChanged(BrightnessModeStateEvent brightnessModeEvent) {
+    brightnessMode = brightnessModeEvent.mode;
+    // Hidden only while the mode equals 1.
+    setVisible(brightnessMode != 1);
+  }
+
+  @Override
+  protected final void dump(DumpWriter iw) {
+    iw.printPair("brightnessMode", this.brightnessMode);
+  }
+}

@@ -1,0 +1,50 @@
+package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
+
+import android.content.pm.PackageManager;
+
+import com.google.android.clockwork.sysui.events.A11yStateEvent;
+import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
+
+import unnamed.DumpWriter;
+import unnamed.EventHandler;
+import unnamed.VisibilityListener;
+
+/**
+ * Visible with built-in speakers or Bluetooth audio. TalkBack state is recorded for dump only.
+ */
+public final class SoundButtonVisibilityListener extends VisibilityListener {
+  private final boolean deviceHasSpeakers;
+  private boolean bluetoothAudioEnabled;
+  private boolean talkbackDisabled;
+
+  public SoundButtonVisibilityListener(PackageManager packageManager) {
+    deviceHasSpeakers = packageManager.hasSystemFeature("android.hardware.audio.output");
+    // This is the initial state until the first Bluetooth or accessibility event.
+    setVisible(deviceHasSpeakers);
+  }
+
+  @EventHandler
+  public void onBluetoothAudioState(BluetoothStateEvent bluetoothStateEvent) {
+    bluetoothAudioEnabled = bluetoothStateEvent.audioEnabled;
+    updateVisibility();
+  }
+
+  @EventHandler
+  public void onAccessibilityState(A11yStateEvent accessibilityEvent) {
+    // Counts as disabled when either accessibility or TalkBack is off.
+    talkbackDisabled = !accessibilityEvent.accessibilityEnabled || !accessibilityEvent.talkbackEnabled;
+    updateVisibility();
+  }
+
+  private final void updateVisibility() {
+    setVisible(deviceHasSpeakers || bluetoothAudioEnabled);
+  }
+
+  @Override
+  protected final void dump(DumpWriter iw) {
+    iw.printPair("deviceHasSpeakers", deviceHasSpeakers);
+    iw.printPair("talkbackHasDedicatedStream", true);
+    iw.printPair("bluetoothAudioEnabled", bluetoothAudioEnabled);
+    iw.printPair("talkbackDisabled", talkbackDisabled);
+  }
+}

@@ -1,0 +1,16 @@
+package com.google.android.clockwork.sysui.mainui.quickactionsui.ongoingchips;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import unnamed.OngoingChipBinderHolder;
+
+public class OngoingChipService extends Service {
+
+  @Override
+  public final IBinder onBind(Intent intent) {
+    // Every bind gets the holder's binder for the application context, whatever the intent.
+    return (IBinder) OngoingChipBinderHolder.INSTANCE.get(getApplicationContext());
+  }
+}

@@ -1,0 +1,42 @@
+package com.google.android.clockwork.sysui.mainui.retail.splash;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import unnamed.ComponentBase4;
+import unnamed.WearUtils;
+import unnamed.ios;
+
+/**
+ * Retail splash screen on a black background. Its icon is tinted from a theme attribute, and the
+ * title, subtitle and icon come from fixed resources.
+ */
+public class RetailDoNotDisturbActivity extends ComponentBase4 {
+    @Override
+    protected final void onIconViewReady(ImageView imageView) {
+        imageView.setImageTintList(ColorStateList.valueOf(WearUtils.getColorFromAttr(this, 2130970050)));
+    }
+
+    @Override
+    protected final int getBackgroundColor() {
+        return android.R.color.black;
+    }
+
+    @Override
+    protected final int getTitleResId() {
+        return 2132018185;
+    }
+
+    @Override
+    protected final int getSubtitleResId() {
+        return 2132018186;
+    }
+
+    @Override
+    protected final Drawable getIconDrawable() {
+        Drawable drawable = getDrawable(2131231283);
+        ios.z(drawable);
+        return drawable;
+    }
+}

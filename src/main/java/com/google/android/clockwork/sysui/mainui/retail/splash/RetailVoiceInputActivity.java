@@ -1,0 +1,34 @@
+package com.google.android.clockwork.sysui.mainui.retail.splash;
+
+import android.graphics.drawable.Drawable;
+
+import unnamed.ComponentBase11;
+import unnamed.ios;
+
+/**
+ * Retail splash screen on a black background. No tint is set here, and the title, subtitle and
+ * icon come from fixed resources.
+ */
+public final class RetailVoiceInputActivity extends ComponentBase11 {
+    @Override
+    protected final int getBackgroundColor() {
+        return android.R.color.black;
+    }
+
+    @Override
+    protected final int getTitleResId() {
+        return 2132018379;
+    }
+
+    @Override
+    protected final int getSubtitleResId() {
+        return 2132018380;
+    }
+
+    @Override
+    protected final Drawable getIconDrawable() {
+        Drawable drawable = getDrawable(2131231525);
+        ios.z(drawable);
+        return drawable;
+    }
+}

@@ -1,0 +1,163 @@
+package com.google.android.clockwork.sysui.mainui.rootview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewManager;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import com.google.android.clockwork.common.wearable.view.PositionLayout;
+import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import unnamed.AmbientAccessibilityDelegate;
+import unnamed.DisplayMode;
+import unnamed.EventBusListener;
+import unnamed.Subscriber;
+import unnamed.WatchFaceSupport;
+import unnamed.amv;
+import unnamed.amy;
+import unnamed.ana;
+import unnamed.ios;
+
+/**
+ * A view group that manages the a11y query callback and a11y announcing behavior.
+ */
+public class HomeRootView extends PositionLayout implements ViewManager, EventBusListener,
+        amy {
+
+    /**
+     * Holds the registrations and the current modes. Every constructor chains to the four-argument
+     * one, so each instance has it installed as its accessibility delegate.
+     */
+    public final AmbientAccessibilityDelegate accessibilityDelegate;
+
+    public HomeRootView(Context context) {
+        this(context, null, 0, 0);
+    }
+
+    public HomeRootView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
+    }
+
+    public HomeRootView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public HomeRootView(Context context,
+            AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        accessibilityDelegate = new AmbientAccessibilityDelegate(context);
+        setAccessibilityDelegate(accessibilityDelegate);
+    }
+
+    /**
+     * For every registration that does not apply to the current mode, drops the first child that
+     * is the registered view or lies inside it.
+     */
+    @Override
+    public final void addChildrenForAccessibility(ArrayList<View> outChildren) {
+        Object view;
+        // The superclass fills outChildren first; the loop below only removes entries from that
+        // list.
+        super.addChildrenForAccessibility(outChildren);
+        AmbientAccessibilityDelegate ambientAccessibilityDelegate = accessibilityDelegate;
+        // Iterates under the registrations lock, so changes to that list must hold the same lock.
+        synchronized (ambientAccessibilityDelegate.registrations) {
+            for (Pair<DisplayMode, WatchFaceSupport> pair : ambientAccessibilityDelegate.registrations) {
+                // Registrations that apply to the current mode keep their view visible to
+                // accessibility; only the others hide it.
+                if (!ambientAccessibilityDelegate.isApplicableTo(
+                        (DisplayMode) ((Object) pair.first))) {
+                    view = ((WatchFaceSupport) pair.second).primaryDependency;
+                } else {
+                    continue;
+                }
+                // Removes at most one entry per registration, because of the break after
+                // it.remove(). Other entries under the same view stay in the list.
+                Iterator<View> it = outChildren.iterator();
+                while (it.hasNext()) {
+                    View view2 = (View) it.next();
+                    if (view2 != view) {
+                        boolean isAncestor = false;
+                        // Walks up the parent chain to the root, so a view at any depth under the
+                        // registered view counts as inside it.
+                        for (ViewParent viewParent = view2.getParent();
+                                true;
+                                viewParent = viewParent.getParent()) {
+                            if (viewParent == null) {
+                                break;
+                            } else if (viewParent == view) {
+                                isAncestor = true;
+                                break;
+                            }
+                        }
+                        // Neither the registered view nor inside it, so the entry is kept.
+                        if (!isAncestor) {
+                            continue;
+                        }
+                    }
+                    it.remove();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores the event as the delegate's mode. Announces only when it differs from the stored one,
+     * so a repeated event is not announced twice.
+     */
+    @Override
+    public final void bw(ana owner, amv event) {
+        AmbientAccessibilityDelegate ambientAccessibilityDelegate = accessibilityDelegate;
+        if (ambientAccessibilityDelegate.mode != event) {
+            ambientAccessibilityDelegate.mode = event;
+            ambientAccessibilityDelegate.announceIfResumed(this);
+        }
+    }
+
+    /**
+     * Empty on purpose. The request is neither recorded here nor passed up to the parent, so
+     * children cannot turn off interception.
+     */
+    @Override
+    public final void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
+
+    /**
+     * Adds the view first, then registers its accessibility action, so the view is already a child
+     * when it is registered.
+     */
+    public final void addChildView(View view, DisplayMode displayMode,
+            AmbientModeSupport$AmbientController ambientModeSupport$AmbientController, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
+        ios.z(view);
+        // -1 is MATCH_PARENT for both width and height. Layout params the caller already set are
+        // kept.
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        }
+        addView(view);
+        accessibilityDelegate.registerA11yAction(view, displayMode, ambientModeSupport$AmbientController, accessibilityAction);
+    }
+
+    /**
+     * Same rule as the mode change above: the announcement happens only when the UI mode actually
+     * changes.
+     */
+    @Subscriber
+    public void onUiModeChangeEvent(UiModeChangeEvent event) {
+        AmbientAccessibilityDelegate ambientAccessibilityDelegate = accessibilityDelegate;
+        DisplayMode uiMode = event.uiMode;
+        if (uiMode != ambientAccessibilityDelegate.uiMode) {
+            ambientAccessibilityDelegate.uiMode = uiMode;
+            ambientAccessibilityDelegate.announceIfResumed(this);
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.google.android.clockwork.views;
+
+import android.content.Context;
+import android.support.v4.util.ArrayMap;
+import android.util.Log;
+import android.util.LongSparseArray;
+
+import com.google.android.clockwork.home.engagements.EngagementsService;
+import com.google.android.clockwork.usersettings.UserSettingsManager;
+import com.google.android.clockwork.usersettings.UserSettingsManager.EnableUserEngagementsListener;
+import com.google.android.clockwork.usersettings.UserSettingsManager.InterruptionFilterListener;
+import com.google.android.clockwork.usersettings.UserSettingsManager.State;
+import com.google.android.gms.R;
+import com.google.android.gms.common.api.TransformedResult;
+import com.google.android.gms.common.api.internal.zzp;
+import com.google.android.gms.wearable.DataMap;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ViewUtils {
+
+    public String bestNode;
+    public R bestState;
+    public zzp listener;
+    public ArrayMap stateMap = new ArrayMap();
+
+    /**
+     * Returns true if the display is circular.
+     *
+     * @param context Used to find resources.
+     */
+    @Deprecated
+    public static boolean isCircular(Context context) {
+        return context.getResources().getConfiguration().isScreenRound();
+    }
+
+    /**
+     * Falls back to the current time when the map holds no timestamp, so an unstamped decision
+     * counts as the newest.
+     */
+    public static long getDecisionTimestamp(DataMap dataMap) {
+        return dataMap.getLong("dcsd:ts", System.currentTimeMillis());
+    }
+
+    /**
+     * Orders states by timestamp, newer being greater; equal timestamps fall back to node name
+     * order. For example, timestamps 7 and 5 give 1 whatever the names are.
+     */
+    private static int compareStates(String node1, R state1, String node2, R state2) {
+        long ts1 = state1.timestamp;
+        long ts2 = state2.timestamp;
+        return ts1 <= ts2 ? ts1 >= ts2 ? node1.compareTo(node2) : -1 : 1;
+    }
+
+    public final void updateState() {
+        // With no states, the best node and state are cleared.
+        if (stateMap.isEmpty()) {
+            setBestState(null, null);
+            return;
+        }
+        // For each overridden timestamp, keep the newest node that overrides it.
+        LongSparseArray<String> overridesState = new LongSparseArray<>();
+        for (int i = 0; i < stateMap.size(); i++) {
+            R state = (R) stateMap.valueAt(i);
+            long overridesTimestamp = state.overridesTimestamp;
+            // Zero or negative means this state overrides nothing.
+            if (overridesTimestamp > 0) {
+                String previousNode = (String) overridesState.get(overridesTimestamp);
+                // When several nodes override the same timestamp, the newest by compareStates is
+                // kept.
+                if (previousNode == null
+                        || compareStates(
+                        (String) stateMap.keyAt(i),
+                        state,
+                        previousNode,
+                        (R) stateMap.get(previousNode))
+                        > 0) {
+                    overridesState.put(
+                            ((R) stateMap.valueAt(i)).overridesTimestamp,
+                            (String) stateMap.keyAt(i));
+                }
+            }
+        }
+
+        R maxState = null;
+        String maxNode = null;
+        for (int i = 0; i < stateMap.size(); i++) {
+            // stateMap is non-empty here, so this loop always sets maxNode and maxState.
+            if (maxNode == null
+                    || compareStates((String) stateMap.keyAt(i), (R) stateMap.valueAt(i), maxNode, maxState) >= 0) {
+                maxNode = (String) stateMap.keyAt(i);
+                maxState = (R) stateMap.valueAt(i);
+            }
+        }
+        // Follow the override chain from the newest state, stopping on cycles.
+        Set<String> lookupHistory = new HashSet<>();
+        lookupHistory.add(maxNode);
+        // Example: A has timestamp 10 and B has timestamp 5 and overrides 10, so the chain moves
+        // from A to B. Each lookup is a key of stateMap, so maxState stays non-null, and no node
+        // is visited twice, so the loop ends.
+        while (true) {
+            String lookup = (String) overridesState.get(maxState.timestamp);
+            if (lookup == null || lookupHistory.contains(lookup)) {
+                break;
+            }
+            lookupHistory.add(lookup);
+            maxState = (R) stateMap.get(lookup);
+            maxNode = lookup;
+        }
+        setBestState(maxNode, maxState);
+    }
+
+    /**
+     * bestNode is always updated, but the listener runs only when the state object itself changes,
+     * compared by reference.
+     */
+    private void setBestState(String newBestNode, R newBestState) {
+        bestNode = newBestNode;
+
+        if (newBestState != bestState) {
+            bestState = newBestState;
+
+            zzp currentListener = listener;
+            if (currentListener != null) {
+                R decision = bestState;
+                if (decision != null) {
+                    UserSettingsManager manager = currentListener.this$0;
+                    // While the initial load is unfinished with a local state queued, that queued
+                    // state is applied instead of this decision.
+                    if (manager.initialStateLoaded || manager.lastPendingLocalStateBeforeLoadFinished == null) {
+                        Long lastPendingLocalStateTimestamp = manager.lastPendingLocalStateTimestamp;
+                        // A decision older than the last pending local change is dropped so it
+                        // cannot undo that change.
+                        if (lastPendingLocalStateTimestamp != null && decision.timestamp < lastPendingLocalStateTimestamp) {
+                            if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
+                                Log.d("UserSettingsManager", "onDecisionChanged: skip stale state");
+                            }
+                        } else {
+                            UserSettingsManager settingsManager = currentListener.this$0;
+                            int oldInterruptionFilter = settingsManager.interruptionFilter;
+                            // With no previous state, engagements count as previously disabled.
+                            boolean oldEnableUserEngagements =
+                                    settingsManager.state != null && settingsManager.state.enableUserEngagements;
+                            settingsManager.state = decision != null ? new TransformedResult(decision).build()
+                                    : State.DEFAULT;
+                            int newInterruptionFilter = currentListener.this$0.state.interruptionFilter;
+                            // Filter listeners are told only when the filter value actually
+                            // changed.
+                            if (oldInterruptionFilter != newInterruptionFilter) {
+                                for (InterruptionFilterListener filterListener
+                                        : (CopyOnWriteArrayList<InterruptionFilterListener>) currentListener.this$0.interruptionFilterListeners) {
+                                    filterListener.arg$1.arg$1.collectorIntents.requestInterruptionFilter(newInterruptionFilter);
+                                }
+                            }
+                            boolean newEnableUserEngagements = currentListener.this$0.state.enableUserEngagements;
+                            if (oldEnableUserEngagements != newEnableUserEngagements) {
+                                for (EnableUserEngagementsListener engagementsListener
+                                        : (CopyOnWriteArrayList<EnableUserEngagementsListener>) currentListener.this$0.enableUserEngagementsListeners) {
+                                    // The intent carries a disabled flag, hence the negation.
+                                    EngagementsService.startServiceWithIntent(engagementsListener.context,
+                                            EngagementsService.createOnEngagementsDisabledChangedIntent(!newEnableUserEngagements));
+                                }
+                            }
+                        }
+                    } else {
+                        if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
+                            Log.d("UserSettingsManager",
+                                    "onDecisionChanged: State changed during initial load. Skip stale decision and apply pending state.");
+                        }
+                        UserSettingsManager settingsManager = currentListener.this$0;
+                        settingsManager.setState(settingsManager.lastPendingLocalStateBeforeLoadFinished);
+                        // Cleared so the queued state is applied only once.
+                        currentListener.this$0.lastPendingLocalStateBeforeLoadFinished = null;
+                    }
+                } else {
+                    // A null decision is only logged; settings stay as they were.
+                    Log.w("UserSettingsManager", "onDecisionChanged: State decider has no decision yet");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.google.android.clockwork.wcs.accounts;
+
+import android.accounts.Account;
+import android.accounts.OnAccountsUpdateListener;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.clockwork.common.accountsync.AccountSyncPhoneActivityStarter;
+import com.google.android.clockwork.home.accounts.AddAccountActivity$2;
+
+public final class AccountOperationController {
+  public OnAccountsUpdateListener listener;
+  public Account[] accounts;
+  private final AddAccountActivity$2 packageIconFetcher;
+  public final AccountSyncPhoneActivityStarter accountSyncPhoneActivityStarter;
+  public final AccountOperationController$AccountManager accountManager;
+  public final AccountOperationController$$ExternalSyntheticLambda1 openOnPhoneCallback$ar$class_merging;
+  public boolean dismissOnlyAfterNewAccount;
+  public final AccountOperationController$Ui ui;
+
+    public final void start(String s) {
+        Drawable applicationIcon;
+        if (s != null) {
+            AddAccountActivity$2 packageIconFetcher = this.packageIconFetcher;
+            if (packageIconFetcher != null) {
+                try {
+                    applicationIcon = packageIconFetcher.this$0.getPackageManager().getApplicationIcon(s);
+                } catch (PackageManager.NameNotFoundException ex) {
+                    applicationIcon = null;
+                }
+                if (applicationIcon != null) {
+                    this.ui.setIcon(applicationIcon);
+                } else {
+                    this.ui.hideIcon();
+                }
+            }
+        }
+        this.listener = new AccountOperationController$$ExternalSyntheticLambda0(this);
+        this.accountManager.addListener$ar$ds$449d592d_0(this.listener);
+    }
+
+    public AccountOperationController(AccountOperationController$Ui ui, AccountOperationController$AccountManager accountManager, AccountSyncPhoneActivityStarter accountSyncPhoneActivityStarter, AddAccountActivity$2 packageIconFetcher) {
+        this.dismissOnlyAfterNewAccount = false;
+        this.ui = ui;
+        this.accountManager = accountManager;
+        this.accountSyncPhoneActivityStarter = accountSyncPhoneActivityStarter;
+        this.packageIconFetcher = packageIconFetcher;
+        this.openOnPhoneCallback$ar$class_merging = new AccountOperationController$$ExternalSyntheticLambda1(this);
+    }
+}

@@ -1,0 +1,37 @@
+package com.google.android.clockwork.wcs.api.companion;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import unnamed.cfa;
+import unnamed.cfc;
+
+public class CompanionRemoteActionApi$Stub$Proxy extends cfa implements CompanionRemoteActionApi
+    {
+      public CompanionRemoteActionApi$Stub$Proxy(final IBinder remote) {
+        super(remote, "com.google.android.clockwork.wcs.api.companion.CompanionRemoteActionApi");
+      }
+      
+      @Override
+      public int getApiVersion() {
+        final Parcel data = this.obtainAndWriteInterfaceToken();
+        final Parcel reply = this.transactAndReadException(1, data);
+        final int result = reply.readInt();
+        reply.recycle();
+        return result;
+      }
+      
+      @Override
+      public int sendRemoteAction(final Intent intent, final RemoteActionApiCallback remoteActionApiCallback) {
+        final Parcel data = this.obtainAndWriteInterfaceToken();
+        // The intent is written before the callback, which is the order the Stub reads them in.
+        cfc.c(data, intent);
+        cfc.e(data, remoteActionApiCallback);
+        // Blocks until the reply arrives. Code 2 must match TRANSACTION_sendRemoteAction.
+        final Parcel reply = this.transactAndReadException(2, data);
+        final int result = reply.readInt();
+        reply.recycle();
+        return result;
+      }
+    }

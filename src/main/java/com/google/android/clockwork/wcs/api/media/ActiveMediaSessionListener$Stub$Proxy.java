@@ -1,0 +1,30 @@
+package com.google.android.clockwork.wcs.api.media;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
+
+import unnamed.AssistantAccountProvider;
+import unnamed.ParcelWriter;
+
+public class ActiveMediaSessionListener$Stub$Proxy extends AssistantAccountProvider implements ActiveMediaSessionListener {
+    public ActiveMediaSessionListener$Stub$Proxy(IBinder remote) {
+        super(remote, "com.google.android.clockwork.wcs.api.media.ActiveMediaSessionListener");
+    }
+
+    @Override
+    public void onActiveSessionChanged(MediaSessionInfo sessionInfo) {
+        Parcel dataObtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
+        ParcelWriter.writeParcelable(dataObtainAndWriteInterfaceToken, sessionInfo);
+        // Code 1 must match TRANSACTION_onActiveSessionChanged. The call is one-way, so it returns
+        // before the listener runs.
+        transactOneway(1, dataObtainAndWriteInterfaceToken);
+    }
+
+    @Override
+    public void onAllSessionsRemoved() {
+        // Code 2 carries nothing beyond the interface token.
+        transactOneway(2, obtainAndWriteInterfaceToken());
+    }
+}

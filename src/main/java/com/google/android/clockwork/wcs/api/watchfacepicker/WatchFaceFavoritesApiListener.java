@@ -1,0 +1,19 @@
+package com.google.android.clockwork.wcs.api.watchfacepicker;
+
+import android.os.IInterface;
+
+import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
+
+/**
+ * Listener for favorites changes. The ids in onFavoriteRemoved and onOrderChanged are plain ints,
+ * with no range check on either side.
+ */
+public interface WatchFaceFavoritesApiListener extends IInterface {
+  void onFavoriteAdded(WatchFaceFavoriteInfo favoriteInfo);
+
+  void onFavoriteRemoved(int favoriteId);
+
+  void onOrderChanged(int[] orderedIds);
+
+  void onFavoriteUpdated(WatchFaceFavoriteInfo favoriteInfo);
+}

@@ -1,0 +1,74 @@
+package com.google.android.clockwork.wcs.application
+
+import com.google.android.clockwork.wcs.complications.providers.IntentVerifier
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+
+/**
+ * Service-level bindings. Each field is a Provider whose id picks the constructor branch in the
+ * switching provider.
+ */
+class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl`(val singletonC: DaggerWcsApplication_HiltComponents_SingletonC) : `WcsApplication_HiltComponents$ServiceC`() {
+
+    /**
+     * This alias is handed to every switching provider so its get() can read sibling fields. Those
+     * reads happen only at get() time, so a get() call made before construction finishes would see
+     * unset fields.
+     */
+    private val serviceCImpl: `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl` = this
+
+    /**
+     * DoubleCheck.provider memoizes: the first get() builds the instance, and every later call
+     * returns that same instance for the life of this component. Fields without the wrapper build
+     * a new instance on every get().
+     */
+    val providerInfoServiceControllerProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 1))
+
+    val providerInfoServiceApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 0))
+
+    val snapshotLoggerProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 2)
+
+    val wcsGmsEventListenersProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 3)
+
+    val auditRecordingConsentChangeListenerProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 4)
+
+    /**
+     * Typed as IntentVerifier, so id 6 must keep returning an IntentVerifier. The cast in get() is
+     * unchecked, so a mismatch would fail only where the result is used.
+     */
+    val intentVerifierProvider: Provider<IntentVerifier> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 6)
+
+    /**
+     * Declared after intentVerifierProvider, which id 5 reads when it runs. Id 6 is unscoped, so
+     * each get() through that provider yields a new IntentVerifier.
+     */
+    val batteryDataBuilderFactoryProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 5)
+
+    val provideClientValidatorProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 7))
+
+    val topNotificationProviderControllerFactoryProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 8)
+
+    val companionConnectionStatusApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 9))
+
+    val companionRemoteActionApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 10))
+
+    val complicationsApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 11))
+
+    val headsUpNotificationApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 12))
+
+    val mediaControlApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 13))
+
+    val notificationApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 14))
+
+    val notificationDumpablesProvider: Provider<Any> = `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 15)
+
+    val ongoingActivityApiImplProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 16))
+
+    val tilesApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 17))
+
+    val wcsWatchFaceEditingApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 18))
+
+    val watchFacePickerApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 19))
+
+    val wcsInfoApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 20))
+}

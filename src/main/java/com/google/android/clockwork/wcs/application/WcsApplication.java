@@ -1,0 +1,145 @@
+package com.google.android.clockwork.wcs.application;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Trace;
+import android.os.UserManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import j$.util.Collection$_EL;
+import j$.util.Comparator$_CC;
+import j$.util.stream.Collectors;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import unnamed.ExecutorsHolder;
+import unnamed.ExecutorProvider;
+import unnamed.NamedRunnable;
+import unnamed.Log2;
+import unnamed.NoopLogBackend;
+import unnamed.LogcatBackend;
+import unnamed.DelayedCall;
+import unnamed.BaseApplication;
+import unnamed.TaskScheduler;
+import unnamed.Classifier;
+import unnamed.MapFactory;
+import unnamed.ComponentKeys;
+import unnamed.ExperimentInitializer;
+import unnamed.InitTask;
+import unnamed.GservicesContext;
+import unnamed.Providers;
+import unnamed.LifecycleCallbacks;
+import unnamed.WcsState;
+import unnamed.PhenotypeInit;
+import unnamed.GmsInit;
+import unnamed.Dispatch;
+import unnamed.Empty;
+import unnamed.egw;
+import unnamed.ComponentProvider;
+import unnamed.RemoteActionHandlerProvider;
+
+/**
+ * Startup work is deferred while UserManager reports the user as still locked. It runs later
+ * through the task scheduler.
+ */
+public final class WcsApplication extends BaseApplication {
+   public ComponentProvider initializerProvider;
+   public RemoteActionHandlerProvider deferredTaskProvider;
+   public RemoteActionHandlerProvider configProvider;
+   public ComponentProvider userManagerProvider;
+
+   static {
+      // Runs once per process, before attachBaseContext. Only the first initial snapshot is kept.
+      WcsState state = WcsState.instance;
+      if(state.initialSnapshot == null) {
+         state.initialSnapshot = Providers.create();
+      }
+
+      // The executor pool is sized by processor count and must be installed before AsyncTask is
+      // pointed at its default executor below.
+      ExecutorsHolder.instance.set(new ExecutorsHolder(Runtime.getRuntime().availableProcessors()));
+
+      // AsyncTask.setDefaultExecutor is hidden API, so it is reached through reflection.
+      try {
+         // On failure this is only logged, and AsyncTask keeps its own default executor.
+         AsyncTask.class.getMethod("setDefaultExecutor", new Class[]{Executor.class}).invoke((Object)null, new Object[]{((ExecutorProvider)ExecutorsHolder.instance.get()).defaultExecutor()});
+         Log.i("CwExecutors", "Successfully injected replacement AsyncTask executor.");
+      } catch (Exception e) {
+         Log.w("CwExecutors", "Unable to inject replacement AsyncTask executor.");
+      }
+
+      if(!TextUtils.isEmpty("WCS")) {
+         Log2.backend = new LogcatBackend();
+      } else if(!(Log2.backend instanceof NoopLogBackend)) {
+         Log2.backend = new NoopLogBackend();
+      }
+
+   }
+
+   /**
+    * Static and takes the context explicitly, so it can also run outside attachBaseContext.
+    */
+   public static final void initGservices(Context context) {
+      Trace.beginSection("attachBaseContext-gservices");
+      GservicesContext.contentResolver = context.getContentResolver();
+      context.getPackageManager();
+      Trace.endSection();
+   }
+
+   private final boolean isUserLocked() {
+      ComponentProvider provider = this.userManagerProvider;
+      // Returns false when no user manager provider is injected, so startup then proceeds
+      // immediately.
+      return provider != null && !((UserManager)provider.get()).isUserUnlocked();
+   }
+
+   public final void initialize() {
+      Trace.beginSection("phenotype.init");
+      // Phenotype and GMS setup run before the experiment initializer reads its handlers.
+      PhenotypeInit.init(this);
+      GmsInit.init(this);
+      Trace.endSection();
+      ExperimentInitializer initializer = (ExperimentInitializer)this.configProvider.get();
+      // Handlers are sorted by ascending priority, then grouped. The cast assumes MapFactory
+      // yields a LinkedHashMap, which keeps the groups in the order of each group's lowest
+      // priority.
+      initializer.initialize(((LinkedHashMap)Collection$_EL.stream((Set)((RemoteActionHandlerProvider)initializer.handlerProvider).get()).sorted(Comparator$_CC.comparingInt(ComponentKeys::priority)).collect(Collectors.groupingBy(new Classifier(15), new MapFactory(3), Collectors.toSet()))).entrySet().iterator(), egw.c(Empty.value), egw.c(Empty.value));
+      this.initializerProvider.get();
+      WcsState state = WcsState.instance;
+      // Because createSnapshot is assigned here, the post and the callback registration happen at
+      // most once per process.
+      if(Dispatch.isEnabled() && state.createSnapshot == null) {
+         state.createSnapshot = Providers.create();
+         Dispatch.post(new InitTask(state, 19));
+         this.registerActivityLifecycleCallbacks(new LifecycleCallbacks(state, this));
+      }
+
+   }
+
+   @Override
+   protected final void attachBaseContext(Context context) {
+      super.attachBaseContext(context);
+      // While the user is still locked, the work is deferred until it can run.
+      if(this.isUserLocked()) {
+         Log2.d("wcs", "WCS started too early, delay the attachBaseContext implementation.");
+         ((TaskScheduler)this.deferredTaskProvider.get()).schedule(new NamedRunnable("WcsApplication#attachBaseContext", new DelayedCall(context, 12)));
+      } else {
+         initGservices(context);
+      }
+   }
+
+   @Override
+   public final void onCreate() {
+      super.onCreate();
+      // This is checked separately from attachBaseContext, so each step is deferred on its own.
+      if(this.isUserLocked()) {
+         Log2.d("wcs", "WCS started too early, delay the onCreate implementation.");
+         ((TaskScheduler)this.deferredTaskProvider.get()).schedule(new NamedRunnable("WcsApplication#onCreate", new DelayedCall(this, 13)));
+      } else {
+         this.initialize();
+      }
+   }
+}

@@ -1,0 +1,40 @@
+package com.google.android.clockwork.wcs.authentication;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import unnamed.AuthenticationRequestBinder;
+import unnamed.AuthenticationRequestServiceBase;
+import unnamed.KotlinIntrinsics;
+import unnamed.MessageClient;
+import unnamed.Shim;
+
+public class AuthenticationRequestService extends AuthenticationRequestServiceBase {
+    public MessageClient authTokenStore;
+    public Shim connectionManager;
+
+    AmbientMode$AmbientController remoteAuthRequestHandler;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        IBinder provideAuthToken;
+
+        AmbientMode$AmbientController remoteAuthRequestHandler = this.remoteAuthRequestHandler;
+        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        // Throws if onBind is reached before onCreate has set the handler.
+        KotlinIntrinsics.checkNotNullParameter(remoteAuthRequestHandler, "remoteAuthRequestHandler");
+        // A new binder is made for each bind, with this service as both of the first two
+        // arguments.
+        provideAuthToken = new AuthenticationRequestBinder(this, this, remoteAuthRequestHandler);
+        return provideAuthToken;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // onCreate runs before onBind, so the handler is set by the time a client binds.
+        this.remoteAuthRequestHandler = new AmbientMode$AmbientController(this);
+    }
+}

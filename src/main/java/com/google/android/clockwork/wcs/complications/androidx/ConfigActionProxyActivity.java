@@ -1,0 +1,69 @@
+package com.google.android.clockwork.wcs.complications.androidx;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
+
+import unnamed.ActivityInjector;
+import unnamed.ConfigActivityBase;
+import unnamed.ConfigIntentContract;
+import unnamed.ConfigResultCallback;
+import unnamed.Logger;
+import unnamed.ResultLauncher;
+
+/** Launches a complication provider's config action for the given complication config. */
+public class ConfigActionProxyActivity extends ConfigActivityBase {
+
+    private final ResultLauncher resultLauncher;
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        Logger.info("ConfigActionActivity", "onCreate");
+        super.onCreate(savedInstanceState);
+
+        // A missing extra reads as 0, and 0 counts as invalid.
+        int watchFaceFavoriteId = getIntent().getIntExtra("watch_face_favorite_id", 0);
+        String configAction = getIntent().getStringExtra("config_action");
+        final ComplicationConfig config = getIntent().getParcelableExtra("complication_config");
+        final ComponentName providerComponent = config == null ? null : config.c();
+        // Any missing extra, or a config without a component, finishes the activity without
+        // launching anything.
+        if (watchFaceFavoriteId == 0
+                || configAction == null
+                || config == null
+                || providerComponent == null) {
+            Logger.warning("ConfigActionActivity", "Invalid extras: watchFaceFavoriteId=" + watchFaceFavoriteId
+                    + " configAction=" + configAction
+                    + " config=" + config);
+            finish();
+        } else {
+            // setPackage limits resolution of the config action to the provider component's
+            // package.
+            Intent configIntent =
+                    new Intent(configAction)
+                            .addCategory("android.support.wearable.complications.category.PROVIDER_CONFIG")
+                            .setPackage(providerComponent.getPackageName())
+                            .putExtra("android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_ID",
+                                    config.a())
+                            .putExtra("android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_TYPE",
+                                    config.b())
+                            .putExtra("android.support.wearable.complications.EXTRA_CONFIG_PROVIDER_COMPONENT",
+                                    providerComponent);
+            resultLauncher.launch(configIntent);
+        }
+    }
+
+    public ActivityInjector injector;
+
+    public ConfigActionProxyActivity() {
+        // The launcher is registered in the constructor, so it exists before onCreate launches
+        // through it.
+        this.resultLauncher =
+                registerForActivityResult(
+                        new ConfigIntentContract(),
+                        activityResultRegistry,
+                        new ConfigResultCallback(this, 0));
+    }
+}

@@ -1,0 +1,75 @@
+package com.google.android.clockwork.wcs.complications.providers;
+
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+import androidx.preference.Preference$OnPreferenceClickListener;
+import androidx.preference.PreferenceScreen;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.preference.SwipeDismissWearPreferenceFragment;
+import com.google.android.wearable.app.R;
+
+import java.util.List;
+
+/**
+ * Lists continents. Picking one opens a time-zone list for it.
+ */
+public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFragment {
+  public WorldClockProviderConfigController$ControllerUiCallbacks uiCallbacks;
+  public final Preference$OnPreferenceClickListener clickListener =
+      new Preference$OnPreferenceClickListener() {
+        // The casts hold only because onActivityCreated adds nothing but WorldClockPreference rows
+        // carrying ContinentItem.
+        @Override
+        public final void onPreferenceClick$ar$ds(Preference preference) {
+          ConfigItem configItem = ((WorldClockPreference) preference).item;
+          WorldClockProviderConfigController$ControllerUiCallbacks controllerUiCallbacks =
+              ContinentConfigFragment.this.uiCallbacks;
+          ContinentItem continentItem = (ContinentItem) configItem;
+          WorldClockProviderConfigActivity$WorldClockUI wcUi =
+              controllerUiCallbacks.this$0.ui$ar$class_merging$bb0b2bc7_0;
+          // A fresh time-zone fragment is made on every click. It is stored before being shown, so
+          // the activity refers to the one on screen.
+          wcUi.this$0.timeZonesFragment = new TimeZoneConfigFragment();
+          WorldClockProviderConfigActivity worldClockProviderConfigActivity = wcUi.this$0;
+          worldClockProviderConfigActivity.helper.showFragment(
+              worldClockProviderConfigActivity.timeZonesFragment);
+          // Drops focus from the continent list while the time-zone list is shown.
+          controllerUiCallbacks.this$0.continentsUi$ar$class_merging.setFocusable(false);
+          // Records the choice for the time-zone step.
+          controllerUiCallbacks.this$0.lastSelectedContinentItem = continentItem;
+        }
+      };
+
+  @Override
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    setPreferenceScreen(this.mPreferenceManager.createPreferenceScreen(getActivity()));
+    // Requires the host activity to be WorldClockProviderConfigActivity. The click listener relies
+    // on uiCallbacks being set here.
+    this.uiCallbacks =
+        ((WorldClockProviderConfigActivity) getActivity()).uiCallbacks$ar$class_merging$cb011374_0;
+    ContinentConfigFragment$Ui continentConfigFragmentUi = new ContinentConfigFragment$Ui(this);
+    WorldClockProviderConfigController controller = this.uiCallbacks.this$0;
+    // Registers this UI with the controller before rows are built, so the controller can toggle
+    // its focus.
+    controller.continentsUi$ar$class_merging = continentConfigFragmentUi;
+    List continents = controller.continents;
+    PreferenceScreen preferenceScreen = continentConfigFragmentUi.fragment.getPreferenceScreen();
+    preferenceScreen.setTitle(R.string.complications_provider_world_clock);
+    // Rows follow the controller's list order. An empty list leaves a titled screen with no rows.
+    for (ContinentItem continentItem : (List<ContinentItem>) continents) {
+      WorldClockPreference preference =
+          new WorldClockPreference(continentConfigFragmentUi.fragment.getActivity());
+      preference.setItem(continentItem);
+      preference.mOnClickListener = continentConfigFragmentUi.fragment.clickListener;
+      preferenceScreen.addPreference$ar$ds(preference);
+    }
+  }
+
+  @Override
+  public final void onDismiss() {
+    // Swiping this first screen away closes the whole activity.
+    this.uiCallbacks.this$0.ui$ar$class_merging$bb0b2bc7_0.finish(0);
+  }
+}

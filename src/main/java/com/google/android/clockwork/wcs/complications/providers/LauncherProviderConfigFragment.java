@@ -1,0 +1,63 @@
+package com.google.android.clockwork.wcs.complications.providers;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.preference.Preference;
+import androidx.preference.Preference$OnPreferenceClickListener;
+import androidx.preference.PreferenceScreen;
+import androidx.wear.complications.ProviderUpdateRequester;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreferenceFragment;
+import com.google.android.wearable.app.R;
+
+import java.util.List;
+
+public final class LauncherProviderConfigFragment
+        extends WearPreferenceFragment {
+    public LauncherProviderConfigController$1 uiCallbacks$ar$class_merging;
+    public final Preference$OnPreferenceClickListener clickListener = new Preference$OnPreferenceClickListener() {
+        @Override
+        public final void onPreferenceClick$ar$ds(Preference p) {
+            LauncherProviderConfigController$1 callbacks = LauncherProviderConfigFragment.this.uiCallbacks$ar$class_merging;
+            LauncherProviderConfigController$LauncherAppItem app = ((LauncherProviderConfigFragment$LauncherAppPreference) p).app;
+            LauncherProviderConfigController c = callbacks.controller;
+            // Saves the chosen component as a flattened string under this complication's id.
+            c.store.setValue(c.complicationId, "key_launcher_app_component", app.componentName.flattenToString());
+
+            LauncherProviderConfigActivity$LauncherAppConfigUi ui = callbacks.controller.ui$ar$class_merging;
+            // Skipped only when the caller passed extra_request_update as false.
+            if (ui.activity.requestUpdate) {
+                ComponentName complicationProvider = new ComponentName(ui.activity, LauncherProviderService.class);
+                new ProviderUpdateRequester(ui.activity, complicationProvider).requestUpdate(ui.activity.complicationId);
+            }
+            // -1 is Activity.RESULT_OK, telling the caller a choice was made.
+            ui.activity.setResult(-1);
+            ui.activity.finish();
+        }
+    };
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The screen must exist before getPreferenceScreen is used below.
+        setPreferenceScreen(mPreferenceManager.createPreferenceScreen(getActivity()));
+        // Depends on the activity having set uiCallbacks before showing this fragment; if it is
+        // null, the next line throws.
+        uiCallbacks$ar$class_merging = ((LauncherProviderConfigActivity) getActivity()).uiCallbacks$ar$class_merging;
+        LauncherProviderConfigFragment fragment = this;
+        LauncherProviderConfigController c = uiCallbacks$ar$class_merging.controller;
+        List<LauncherProviderConfigController$LauncherAppItem> apps = c.launcherApps;
+        PreferenceScreen screen = fragment.getPreferenceScreen();
+        screen.setTitle(fragment.getString(R.string.launcher_provider_choose_app));
+        // Rows are added in the controller's sorted order.
+        for (LauncherProviderConfigController$LauncherAppItem item : apps) {
+            LauncherProviderConfigFragment$LauncherAppPreference pref = new LauncherProviderConfigFragment$LauncherAppPreference(fragment, fragment.getActivity(), item);
+            screen.addPreference$ar$ds(pref);
+        }
+        fragment.setDivider(null);
+        // Gives the list focus so it takes input right away.
+        fragment.mList.requestFocus();
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.clockwork.wcs.dataproviders;
+
+/** Interface for sending a call to a provider. */
+public interface ProviderAction {
+
+  /** Performs this action with the given provider connection. */
+  public abstract void doWithProvider(Object binderWrapper);
+}

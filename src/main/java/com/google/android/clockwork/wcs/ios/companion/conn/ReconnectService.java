@@ -1,0 +1,90 @@
+package com.google.android.clockwork.wcs.ios.companion.conn;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.provider.Settings;
+
+import unnamed.IosReconnectionController;
+import unnamed.IosReconnectionLogger;
+import unnamed.LogUtil;
+import unnamed.TimerEvent;
+import unnamed.WearEvent;
+import unnamed.WearHistogram;
+
+public class ReconnectService extends Service {
+    private int broadcastRequestCode = 0;
+
+    @Override
+    public final int onStartCommand(Intent intent, int startFlags, int startId) {
+        // Requests are dropped in airplane mode. Return value 2 is START_NOT_STICKY, so a killed
+        // service is not restarted for this intent.
+        if (Settings.Global.getInt(getContentResolver(), "airplane_mode_on", 0) == 1) {
+            LogUtil.warn("ReconnectService", "Ignoring reconnect action as we are in airplane mode");
+            return 2;
+        }
+        BluetoothAdapter instance = BluetoothAdapter.getDefaultAdapter();
+        // 12 is BluetoothAdapter.STATE_ON. If Bluetooth is off, it is enabled and this request
+        // ends without retrying once it comes on.
+        if (instance.getState() != 12) {
+            LogUtil.warn("ReconnectService", "Bluetooth was not on.  Forcefully enabling it");
+            instance.enable();
+            return 2;
+        }
+        IosReconnectionController factoryTestingActivity = (IosReconnectionController) IosReconnectionController.SINGLETON.getInstance(this);
+        // Logger and controller state change only under the controller lock, and only while the
+        // controller is active.
+        synchronized (factoryTestingActivity.lock) {
+            if (factoryTestingActivity.active) {
+                IosReconnectionLogger iosReconnectionLogger = factoryTestingActivity.reconnectionLogger;
+                // Latency is recorded only while the request count is 0, and only if a disconnect
+                // start time was set.
+                if (iosReconnectionLogger.reconnectRequestCount == 0) {
+                    if (iosReconnectionLogger.disconnectedStartTime <= 0) {
+                        LogUtil.error("IosReconnectionLogger", "disconnectedStartTime can't be <= 0.");
+                    } else {
+                        iosReconnectionLogger.firstReconnectRequestTime = iosReconnectionLogger.clock.now();
+                        long timeBetween = iosReconnectionLogger.clock.now() - iosReconnectionLogger.disconnectedStartTime;
+                        // Rounds up to whole seconds, so 1500 ms becomes 2 and 1 ms becomes 1.
+                        int ceil = (int) Math.ceil(((double) timeBetween) / 1000.0d);
+                        LogUtil.debugFormat("IosReconnectionLogger", "The disconnection interval before the Reconnect button was pressed for the first time is %s seconds", Long.valueOf(ceil));
+                        try {
+                            iosReconnectionLogger.metrics.recordHistogram(WearHistogram.WEAR_HOME_IOS_BEFORE_RECONNECT_BUTTON_FIRST_PRESS_LATENCY_HISTOGRAM, IosReconnectionLogger.durationToInt((long) ceil));
+                        } catch (IllegalArgumentException e) {
+                            LogUtil.errorWithThrowable("IosReconnectionLogger", e, TimerEvent.concatLongBetween((long) ceil, "Failed to convert the duration ", " to integer"));
+                        }
+                    }
+                }
+                iosReconnectionLogger.reconnectRequestCount++;
+                LogUtil.debug("IosReconnectionLogger", "Reconnect was requested by the user");
+                iosReconnectionLogger.connectionMonitor.logEvent(WearEvent.WEAR_HOME_IOS_RECONNECTION_REQUEST_BY_USER);
+                factoryTestingActivity.reconnectRequested = true;
+                factoryTestingActivity.notificationManager.notify("relaunchCompanion", 0, factoryTestingActivity.createNotificationBuilder(1).build());
+                PendingIntent alarmIntent = factoryTestingActivity.createAlarmIntent();
+                // 2 is ELAPSED_REALTIME_WAKEUP. The alarm fires 30 000 ms later on the elapsed
+                // clock, even if the device is asleep.
+                factoryTestingActivity.alarmManager.set(2, SystemClock.elapsedRealtime() + 30000, alarmIntent);
+            }
+        }
+        // This broadcast is sent whether or not the controller was active.
+        Intent intent2 = new Intent("android.gms.wearable.altReconnect");
+        try {
+            // 268435456 is FLAG_CANCEL_CURRENT. The request code increases with each call on this
+            // instance, so successive PendingIntents differ.
+            PendingIntent.getBroadcast(this, this.broadcastRequestCode++, intent2, 268435456).send();
+            return 2;
+        } catch (PendingIntent.CanceledException e2) {
+            LogUtil.errorWithThrowable("ReconnectService", e2, "Reconnect broadcast intent failed");
+            return 2;
+        }
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // Started only, so binding returns no interface.
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.google.android.clockwork.wcs.media.thirdpartyapi.contract;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+/**
+ * Binder API for third-party clients. After each call, ThirdPartyMediaControlApi$Stub writes the
+ * int result back to the caller.
+ */
+public interface ThirdPartyMediaControlApi extends IInterface {
+  /**
+   * Returns nothing; the stub itself always replies with version 1.
+   */
+  void getApiVersion$ar$ds();
+
+  int requestMediaSessions$ar$class_merging(MediaSessionListCallback$Stub$Proxy callback);
+
+  int requestMediaSessionsAndRegisterListener$ar$class_merging(
+      MediaSessionListCallback$Stub$Proxy callback, MediaSessionListListener$Stub$Proxy listener);
+
+  int unregisterMediaSessionListListener$ar$class_merging(MediaSessionListListener$Stub$Proxy listener);
+
+  int requestContentUriForImageToken$ar$class_merging(
+      String sessionId, String imageToken, ImageTokenUriCallback$Stub$Proxy imageTokenUriCallback);
+
+  /**
+   * Each string argument is read straight from the parcel and is null if the client sent null.
+   */
+  int play(String s);
+
+  int pause(String s);
+
+  int increaseVolume(String sessionId);
+
+  int decreaseVolume(String sessionId);
+
+  int skipToNext(String sessionId);
+
+  int skipToPrevious(String sessionId);
+
+  int performCustomAction(String sessionToken, String actionId, Bundle customActionBundle);
+}

@@ -1,0 +1,116 @@
+package com.google.android.clockwork.wcs.notificationsettings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import unnamed.ComponentManager;
+import unnamed.ComponentManagerHolder;
+import unnamed.FragmentComponentImpl;
+import unnamed.HiltContextWrapper;
+import unnamed.Injector;
+import unnamed.MutedAppsRepository;
+import unnamed.PreferenceFragmentBase;
+import unnamed.ViewModelFactory;
+
+/**
+ * Injection base for MutedAppsPreferenceFragment: it wraps the host context and fills the
+ * repository field once on attach.
+ */
+abstract class Hilt_MutedAppsPreferenceFragment extends PreferenceFragmentBase implements ComponentManagerHolder {
+  
+  private ContextWrapper contextWrapper;
+  
+  private boolean contextDisabled;
+  
+  private volatile ComponentManager componentManager;
+  
+  private final Object componentManagerLock = new Object();
+  
+  private boolean injected = false;
+  
+  public Hilt_MutedAppsPreferenceFragment() {}
+  
+  /**
+   * Only the first call builds the wrapper; later calls keep it.
+   */
+  private final void injectContextIfNeeded() {
+    if (contextWrapper == null) {
+      Context context = super.getContext();
+      contextWrapper = new HiltContextWrapper(context, this);
+      // When the base context already has a Hilt context, getContext returns the wrapper even
+      // while the base context is null.
+      contextDisabled = Injector.hasHiltContext(super.getContext()); 
+    } 
+  }
+  
+  @Override
+  public final ComponentManager componentManager() {
+    // Double-checked locking; the volatile field makes the built manager visible to other threads.
+    if (componentManager == null)
+      synchronized (componentManagerLock) {
+        if (componentManager == null)
+          componentManager = new ComponentManager(this); 
+      }  
+    return componentManager;
+  }
+  
+  protected final void injectFragment() {
+    // The flag is set first, so a repeat onAttach does not inject again.
+    if (!injected) {
+      injected = true;
+      Object component = generatedComponent();
+      // This cast assumes the instance is a MutedAppsPreferenceFragment.
+      MutedAppsPreferenceFragment mutedAppsPreferenceFragment = (MutedAppsPreferenceFragment)this;
+      FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl)component;
+      mutedAppsPreferenceFragment.mutedAppsRepository = (MutedAppsRepository)fragmentComponentImpl.applicationComponentImpl.mutedAppsRepositoryProvider.get();
+    } 
+  }
+  
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+  
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !contextDisabled) {
+      return null;
+    }
+    injectContextIfNeeded();
+    return contextWrapper;
+  }
+  
+  @Override
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return Injector.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    boolean bool = true;
+    // A fragment reattached to a different activity fails this check.
+    if (contextWrapper != null && ComponentManager.findActivity(contextWrapper) != activity)
+      bool = false; 
+    Injector.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectContextIfNeeded();
+    injectFragment();
+  }
+  
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
+    LayoutInflater layoutInflater = getLayoutInflater(paramBundle);
+    // The inflater is cloned so that views inflate against the Hilt wrapper.
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+  }
+  
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    injectContextIfNeeded();
+    injectFragment();
+  }
+}

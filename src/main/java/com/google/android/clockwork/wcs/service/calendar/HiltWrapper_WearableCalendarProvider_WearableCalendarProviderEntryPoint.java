@@ -1,0 +1,4 @@
+package com.google.android.clockwork.wcs.service.calendar;
+
+public interface HiltWrapper_WearableCalendarProvider_WearableCalendarProviderEntryPoint extends WearableCalendarProvider.WearableCalendarProviderEntryPoint {
+}

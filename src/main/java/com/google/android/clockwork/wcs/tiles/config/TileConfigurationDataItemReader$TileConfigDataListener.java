@@ -1,0 +1,4 @@
+package com.google.android.clockwork.wcs.tiles.config;
+
+public interface TileConfigurationDataItemReader$TileConfigDataListener {
+    }

@@ -1,0 +1,17 @@
+package com.google.android.clockwork.wcs.tiles.database;
+
+import com.google.android.clockwork.common.time.Clock;
+
+/**
+ * Holds the screenshot DAO and the Clock exactly as passed in, with no null check.
+ */
+public final class TileScreenshotCache {
+  public final Clock clock;
+  
+  public final TileScreenshotDao screenshotDatabase;
+  
+  public TileScreenshotCache(TileScreenshotDao screenshotDatabase, Clock clock){
+    this.screenshotDatabase = screenshotDatabase;
+    this.clock = clock;
+  }
+}

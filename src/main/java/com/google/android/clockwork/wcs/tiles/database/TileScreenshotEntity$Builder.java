@@ -1,0 +1,18 @@
+package com.google.android.clockwork.wcs.tiles.database;
+
+/**
+ * Setters return void, so calls cannot be chained.
+ */
+public abstract class TileScreenshotEntity$Builder {
+  public abstract TileScreenshotEntity build();
+  
+  public abstract void setAssetKey$ar$ds(String assetKey);
+  
+  public abstract void setHomeVersion$ar$ds(String homeVersion);
+  
+  public abstract void setLocale$ar$ds(String locale);
+  
+  public abstract void setPackageVersion$ar$ds(String packageVersion);
+  
+  public abstract void setTimestamp$ar$ds(long timestamp);
+}

@@ -1,0 +1,6 @@
+package com.google.android.clockwork.wcs.tiles.screenshots;
+
+/** Stores and manages screenshots of Tiles. */
+public interface TileScreenshotStore {
+
+}

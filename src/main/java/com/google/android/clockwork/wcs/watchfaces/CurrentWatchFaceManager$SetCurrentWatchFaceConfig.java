@@ -1,0 +1,8 @@
+package com.google.android.clockwork.wcs.watchfaces;
+
+public interface CurrentWatchFaceManager$SetCurrentWatchFaceConfig {
+    /**
+     * Applies the configured current watch face change.
+     */
+    void submit();
+}

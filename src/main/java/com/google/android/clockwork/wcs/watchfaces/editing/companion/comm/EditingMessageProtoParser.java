@@ -1,0 +1,20 @@
+package com.google.android.clockwork.wcs.watchfaces.editing.companion.comm;
+
+import com.google.android.clockwork.api.common.watchfaces.editing.EditingSessionMessage;
+import com.google.android.clockwork.common.protocomm.ProtoParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
+
+public final class EditingMessageProtoParser implements ProtoParser {
+
+    @Override
+    public final MessageLite parse(byte[] data) {
+
+        ExtensionRegistryLite generctx = ExtensionRegistryLite.getGeneratedRegistry();
+        // Every payload is parsed as an EditingSessionMessage, using the generated registry so
+        // registered extensions are read too.
+        return (EditingSessionMessage) GeneratedMessageLite.parseFrom(
+                EditingSessionMessage.DEFAULT_INSTANCE, data, generctx);
+    }
+}

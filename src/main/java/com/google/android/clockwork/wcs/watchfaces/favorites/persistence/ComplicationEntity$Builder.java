@@ -1,0 +1,23 @@
+package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
+
+/**
+ * Setters return nothing, so calls cannot be chained. Each value is set by its own statement, as
+ * in ComplicationEntity.create.
+ */
+public abstract class ComplicationEntity$Builder {
+    public abstract ComplicationEntity build();
+
+    public abstract void setComplicationId$ar$ds(int complicationId);
+
+    public abstract void setConfigActionPending$ar$ds(boolean configActionPending);
+
+    public abstract void setSetByUser$ar$ds(boolean setByUser);
+
+    public abstract void setType$ar$ds(int type);
+
+    public abstract void setWatchFaceComponent$ar$ds(String watchFaceComponent);
+
+    public abstract void setWatchFaceFavoriteId$ar$ds(int watchFaceFavoriteId);
+
+    public abstract void setWatchFaceSlotId$ar$ds(int watchFaceSlotId);
+}

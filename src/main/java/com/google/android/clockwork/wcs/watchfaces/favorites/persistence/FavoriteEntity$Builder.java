@@ -1,0 +1,22 @@
+package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
+
+import java.util.Map;
+
+/** Builder for {@link FavoriteEntity}. */
+public abstract class FavoriteEntity$Builder {
+
+    /**
+     * Setters return void and cannot be chained, so each property is set in its own statement.
+     */
+    public abstract void setId$ar$ds(int id);
+
+    public abstract void setPackageName$ar$ds(String packageName);
+
+    public abstract void setClassName$ar$ds(String className);
+
+    public abstract void setStyle$ar$ds$5ca0a904_0(Map<String, String> style);
+
+    public abstract void setLastUpdatedAt$ar$ds(long timestamp);
+
+    public abstract FavoriteEntity build();
+}

@@ -1,0 +1,17 @@
+package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
+
+import com.google.android.clockwork.common.io.Dumpable;
+import com.google.common.collect.ImmutableList;
+
+/**
+ * Holds the user's display order of favorite ids, separately from the favorites database.
+ */
+public interface FavoriteOrderLocalStore extends Dumpable {
+    ImmutableList getCurrentOrdering();
+
+    boolean updateOrdering(ImmutableList list);
+
+    boolean addNewFavorite(int i);
+
+    void removeFavorite$ar$ds(int i);
+}

@@ -1,0 +1,16 @@
+package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
+
+/**
+ * The setters return void, so calls are made one per statement rather than chained.
+ */
+public abstract class FavoritesOperationsJournalEntity$Builder {
+    public abstract FavoritesOperationsJournalEntity build();
+
+    public abstract void setFavoriteId$ar$ds(int favoriteId);
+
+    public abstract void setId$ar$ds$cbe49ea1_0(int id);
+
+    public abstract void setOrderUpdated$ar$ds(boolean orderUpdated);
+
+    public abstract void setTimestamp$ar$ds$283ca6f4_0(long timestamp);
+}

@@ -1,0 +1,31 @@
+package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
+
+public abstract class FavoritesOperationsJournalEntity {
+    public abstract int id();
+
+    public abstract long timestamp();
+
+    public abstract int favoriteId();
+
+    public abstract boolean orderUpdated();
+
+    public static FavoritesOperationsJournalEntity$Builder newBuilder() {
+        AutoValue_FavoritesOperationsJournalEntity$Builder builder = new AutoValue_FavoritesOperationsJournalEntity$Builder();
+        // Presets id 0 so that an entity built without setting an id gets a database-assigned id
+        // on insert.
+        builder.setId$ar$ds$cbe49ea1_0(0);
+        return builder;
+    }
+
+    /**
+     * The argument order differs from the accessor order: timestamp, favoriteId, orderUpdated, id.
+     */
+    public static FavoritesOperationsJournalEntity create(long timestamp, int favoriteId, boolean orderUpdated, int id) {
+        FavoritesOperationsJournalEntity$Builder builder = newBuilder();
+        builder.setFavoriteId$ar$ds(favoriteId);
+        builder.setTimestamp$ar$ds$283ca6f4_0(timestamp);
+        builder.setOrderUpdated$ar$ds(orderUpdated);
+        builder.setId$ar$ds$cbe49ea1_0(id);
+        return builder.build();
+    }
+}

@@ -1,0 +1,44 @@
+package com.google.android.clockwork.wcs.watchfaces.flavors;
+
+import android.app.job.JobParameters;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.BaseJobService;
+import unnamed.CallbackFuture;
+import unnamed.FlavorsSyncer;
+import unnamed.InlineExecutor;
+import unnamed.LazyInstance;
+import unnamed.LogUtil;
+import unnamed.SyncResultCallback;
+
+/**
+ * Job service that syncs watch face flavors.
+ */
+public class FlavorsSyncJobService extends BaseJobService {
+
+    public static final String TAG = "FlavorsSyncJobService";
+
+    public LazyInstance flavorsSyncer;
+
+    public final AtomicReference pendingSync = new AtomicReference<>(null);
+
+    @Override
+    public final boolean onStartJob(final JobParameters jobParameters) {
+        LogUtil.log(TAG, "Job started.");
+        pendingSync.set(((FlavorsSyncer) flavorsSyncer.get()).startSync());
+        final String tag = TAG;
+        ((CallbackFuture) pendingSync.get()).addCallback(new SyncResultCallback(this, tag.concat(".startSync"), (Future) pendingSync.get(), jobParameters), InlineExecutor.INSTANCE);
+        return true;
+    }
+
+    @Override
+    public final boolean onStopJob(JobParameters jobParameters) {
+        final CallbackFuture pendingSync = (CallbackFuture) this.pendingSync.getAndSet(null);
+        if (pendingSync != null) {
+            pendingSync.cancel(true);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.clearcut.internal;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Every callback throws UnsupportedOperationException. Only onLogEvent is not final, so subclasses
+ * can handle log results and nothing else.
+ */
+public class DefaultClearcutLoggerCallbacks extends IClearcutLoggerCallbacks$Stub {
+  public void onLogEvent(Status status) { throw new UnsupportedOperationException(); }
+  public final void onLogError$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onForceUpload$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onGetLogEventParcelables$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onStartCollectForDebug$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onStopCollectForDebug$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onGetCollectForDebugExpiryTime$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onGetLogEventParcelablesDataBuffer$ar$ds() { throw new UnsupportedOperationException(); }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.common.api;
+
+public final class ApiException extends Exception {
+    private final Status mStatus;
+
+    public ApiException(Status status) {
+        super(buildMessage(status));
+        this.mStatus = status;
+    }
+
+    /**
+     * The flag argument is ignored, so this builds the same exception as the single-argument
+     * constructor.
+     */
+    public ApiException(Status status, byte flag) {
+        this(status);
+    }
+
+    // Formats the status as "<code>: <message>", with an empty message when none is set.
+    private static String buildMessage(Status status) {
+        int statusCode = status.zzgbo;
+        String statusMessage = status.zzgje;
+        if (statusMessage == null) {
+            statusMessage = "";
+        }
+        // The extra 13 chars of capacity fit any int code, up to 11 chars, plus ": ".
+        return new StringBuilder(String.valueOf(statusMessage).length() + 13).append(statusCode).append(": ").append(statusMessage).toString();
+    }
+}

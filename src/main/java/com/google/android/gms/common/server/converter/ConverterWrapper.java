@@ -1,0 +1,41 @@
+package com.google.android.gms.common.server.converter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.ParcelCreator2;
+import unnamed.WearUtils2;
+
+/**
+ * Parcelable holder for a StringToIntConverter; the version goes in field 1 and the converter in
+ * field 2.
+ */
+public class ConverterWrapper extends AbstractSafeParcelable {
+   public static final Parcelable.Creator CREATOR = new ParcelCreator2(5);
+   public final StringToIntConverter converter;
+   final int version;
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int header = WearUtils2.beginObjectHeader(parcel);
+      WearUtils2.writeInt(parcel, 1, this.version);
+      WearUtils2.writeParcelable(parcel, 2, this.converter, flags, false);
+      WearUtils2.finishObjectHeader(parcel, header);
+   }
+
+   public ConverterWrapper(int version, StringToIntConverter converter) {
+      this.version = version;
+      this.converter = converter;
+   }
+
+   /**
+    * Locally built wrappers use version 1; the two-argument form takes the version read back from
+    * a parcel.
+    */
+   public ConverterWrapper(StringToIntConverter converter) {
+      this.version = 1;
+      this.converter = converter;
+   }
+}

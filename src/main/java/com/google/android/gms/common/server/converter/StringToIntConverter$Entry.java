@@ -1,0 +1,45 @@
+package com.google.android.gms.common.server.converter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.ParcelCreator2;
+import unnamed.WearUtils2;
+
+/**
+ * One string-to-int pair as written in a parcel: version in field 1, key in field 2, value in
+ * field 3.
+ */
+public final class StringToIntConverter$Entry extends AbstractSafeParcelable {
+   public static final Parcelable.Creator CREATOR = new ParcelCreator2(7);
+   final String key;
+   final int value;
+   final int version;
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int header = WearUtils2.beginObjectHeader(parcel);
+      WearUtils2.writeInt(parcel, 1, this.version);
+      WearUtils2.writeString(parcel, 2, this.key, false);
+      WearUtils2.writeInt(parcel, 3, this.value);
+      WearUtils2.finishObjectHeader(parcel, header);
+   }
+
+   public StringToIntConverter$Entry(int version, String key, int value) {
+      this.version = version;
+      this.key = key;
+      this.value = value;
+   }
+
+   /**
+    * Entries built locally carry version 1; the three-argument form keeps the version read from a
+    * parcel.
+    */
+   public StringToIntConverter$Entry(String key, int value) {
+      this.version = 1;
+      this.key = key;
+      this.value = value;
+   }
+}

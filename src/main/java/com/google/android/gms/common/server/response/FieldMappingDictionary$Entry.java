@@ -1,0 +1,65 @@
+package com.google.android.gms.common.server.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.ParcelCreator2;
+import unnamed.WearUtils2;
+
+/**
+ * One class's field mappings as written in a parcel: version in field 1, class name in field 2,
+ * key/field pair list in field 3.
+ */
+public class FieldMappingDictionary$Entry extends AbstractSafeParcelable {
+   public static final Parcelable.Creator CREATOR = new ParcelCreator2(10);
+   final String className;
+   final ArrayList fieldMapPairs;
+   final int version;
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int header = WearUtils2.beginObjectHeader(parcel);
+      WearUtils2.writeInt(parcel, 1, this.version);
+      WearUtils2.writeString(parcel, 2, this.className, false);
+      WearUtils2.writeParcelableList(parcel, 3, this.fieldMapPairs, false);
+      WearUtils2.finishObjectHeader(parcel, header);
+   }
+
+   /**
+    * Turns the map into FieldMapPair objects in the map's iteration order. A null map gives a null
+    * pair list, which the dictionary constructor rejects.
+    */
+   public FieldMappingDictionary$Entry(String className, Map fields) {
+      this.version = 1;
+      this.className = className;
+      ArrayList pairs;
+      if(fields == null) {
+         pairs = null;
+      } else {
+         pairs = new ArrayList();
+         Iterator keys = fields.keySet().iterator();
+
+         while(keys.hasNext()) {
+            String key = (String)keys.next();
+            pairs.add(new FieldMappingDictionary$FieldMapPair(key, (FastJsonResponse$Field)fields.get(key)));
+         }
+      }
+
+      this.fieldMapPairs = pairs;
+   }
+
+   /**
+    * Keeps the list it is given without copying it.
+    */
+   public FieldMappingDictionary$Entry(int version, String className, ArrayList fieldMapPairs) {
+      this.version = version;
+      this.className = className;
+      this.fieldMapPairs = fieldMapPairs;
+   }
+}

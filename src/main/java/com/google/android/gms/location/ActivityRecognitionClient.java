@@ -1,0 +1,16 @@
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.Api$ApiOptions;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.GoogleApi$Settings;
+
+public final class ActivityRecognitionClient extends GoogleApi {
+    /**
+     * Binds to LocationServices.API with no options and default settings.
+     */
+    public ActivityRecognitionClient(Context context) {
+        super(context, LocationServices.API, Api$ApiOptions.NO_OPTIONS, GoogleApi$Settings.DEFAULT_SETTINGS);
+    }
+}

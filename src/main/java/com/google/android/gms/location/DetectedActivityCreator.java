@@ -1,0 +1,55 @@
+package com.google.android.gms.location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zza$zza;
+
+public final class DetectedActivityCreator
+implements Parcelable.Creator {
+    @Override
+    public final Object[] newArray(int size) {
+        return new DetectedActivity[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = zza.zzec(parcel);
+        int intValue = 0;
+        // Left at 0 when field 1000 is absent, as are both other values.
+        int versionCode = 0;
+        int intValue2 = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (0xFFFF & header) {
+                default: {
+                    zza.zzb(parcel, header);
+                    break;
+                }
+                case 1000: {
+                    versionCode = zza.zzg(parcel, header);
+                    break;
+                }
+                case 2: {
+                    intValue2 = zza.zzg(parcel, header);
+                    break;
+                }
+                // This is the last case, so no break is needed, but one is required if a case is
+                // added after it.
+                case 1: {
+                    intValue = zza.zzg(parcel, header);
+                }
+            }
+        }
+        // The loop ends at or past end, so only an exact match returns, and overshoot throws
+        // below.
+        if (parcel.dataPosition() == end) {
+            return new DetectedActivity(versionCode, intValue, intValue2);
+        }
+        StringBuilder stringBuilder = new StringBuilder(37);
+        stringBuilder.append("Overread allowed size end=");
+        stringBuilder.append(end);
+        throw new zza$zza(stringBuilder.toString(), parcel);
+    }
+}

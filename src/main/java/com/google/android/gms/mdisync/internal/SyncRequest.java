@@ -1,0 +1,37 @@
+package com.google.android.gms.mdisync.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.mdisync.SyncOptions;
+
+import unnamed.ParcelWriter;
+import unnamed.ServiceParcelableCreator;
+
+public class SyncRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ServiceParcelableCreator(11);
+    public final byte[] payload;
+    public final SyncOptions syncOptions;
+    public final int syncType;
+
+    public SyncRequest(int i, byte[] payload, SyncOptions syncOptions) {
+        // After this, syncType is never 0, so writeToParcel never writes -1.
+        int type = ParcelWriter.fromWireValue(i);
+        // An unrecognized value falls back to the first type.
+        this.syncType = type == 0 ? 1 : type;
+        this.payload = payload;
+        this.syncOptions = syncOptions;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The wire value is one below syncType: type 1 is written as 0 and type 2 as 1.
+        int wireType = this.syncType - 1;
+        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, wireType);
+        ParcelWriter.writeByteArray(parcel, 2, this.payload, false);
+        ParcelWriter.writeParcelable(parcel, 3, this.syncOptions, i, false);
+        ParcelWriter.finishObjectHeader(parcel, headerStart);
+    }
+}

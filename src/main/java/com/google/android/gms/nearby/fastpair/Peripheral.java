@@ -1,0 +1,75 @@
+package com.google.android.gms.nearby.fastpair;
+
+import android.bluetooth.BluetoothAdapter;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import unnamed.AddressUtil;
+import unnamed.LogSettings;
+import unnamed.NearbyParcelableCreator;
+import unnamed.ParcelWriter;
+
+public class Peripheral extends AbstractSafeParcelable {
+
+    public final String address;
+    public final String name;
+    public final long supportedProfiles;
+    public final long activeProfiles;
+
+    public Peripheral(String address, String name, long supportedProfiles, long activeProfiles) {
+        this.address = address;
+        this.name = name;
+        this.supportedProfiles = supportedProfiles;
+        this.activeProfiles = activeProfiles;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof Peripheral) {
+            Peripheral peripheral = (Peripheral) o;
+            if (address.equals(peripheral.address) && name.equals(peripheral.name) && supportedProfiles == peripheral.supportedProfiles && activeProfiles == peripheral.activeProfiles)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{address, name, Long.valueOf(supportedProfiles), Long.valueOf(activeProfiles)});
+    }
+
+    @Override
+    public final String toString() {
+        // The value is read but not used.
+        int logLevel = LogSettings.level;
+        String id = address;
+        if (id == null) {
+            id = "";
+        } else {
+            String normalized = AddressUtil.normalize(id);
+            // Only the tail of a valid Bluetooth address is shown.
+            if (BluetoothAdapter.checkBluetoothAddress(normalized)) {
+                id = "".concat(String.valueOf(normalized.substring(12)));
+            }
+        }
+        return String.format(Locale.US, "Peripheral{id: %s, supportedProfiles: %s, activeProfiles: %s}", id, Long.valueOf(supportedProfiles), Long.valueOf(activeProfiles));
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        String address = this.address;
+        int r = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, address, false);
+        ParcelWriter.writeString(parcel, 2, name, false);
+        ParcelWriter.writeLong(parcel, 3, supportedProfiles);
+        ParcelWriter.writeLong(parcel, 4, activeProfiles);
+        ParcelWriter.endHeader(parcel, r);
+    }
+
+    public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(12);
+}

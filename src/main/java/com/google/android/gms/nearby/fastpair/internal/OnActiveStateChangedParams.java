@@ -1,0 +1,46 @@
+package com.google.android.gms.nearby.fastpair.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.nearby.fastpair.Peripheral;
+
+import java.util.Arrays;
+
+import unnamed.NearbyParcelableCreator;
+import unnamed.ParcelWriter;
+
+public final class OnActiveStateChangedParams extends AbstractSafeParcelable {
+    public Peripheral[] peripherals;
+
+    private OnActiveStateChangedParams() {}
+
+    public OnActiveStateChangedParams(Peripheral[] peripherals) {
+        this.peripherals = peripherals;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o instanceof OnActiveStateChangedParams)
+            return Arrays.equals(peripherals, ((OnActiveStateChangedParams) o).peripherals);
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{Integer.valueOf(Arrays.hashCode(peripherals))});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int r = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeTypedArray(parcel, 1, peripherals, i);
+        ParcelWriter.endHeader(parcel, r);
+    }
+
+    public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(14);
+
+}

@@ -1,0 +1,33 @@
+package com.google.android.gms.nearby.fastpair.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.NearbyParcelableCreator;
+import unnamed.ParcelWriter;
+
+public final class OnPeripheralApiEnabledParams extends AbstractSafeParcelable {
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o instanceof OnPeripheralApiEnabledParams)
+            return true;
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        ParcelWriter.endHeader(parcel, ParcelWriter.beginHeader(parcel));
+    }
+
+    public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(17);
+}

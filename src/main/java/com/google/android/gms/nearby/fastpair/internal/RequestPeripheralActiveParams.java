@@ -1,0 +1,68 @@
+package com.google.android.gms.nearby.fastpair.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.Arrays;
+
+import unnamed.EqualityUtil;
+import unnamed.FastPairStatusCallback;
+import unnamed.FastPairStatusCallbackProxy;
+import unnamed.NearbyParcelableCreator;
+import unnamed.ParcelWriter;
+
+public final class RequestPeripheralActiveParams extends AbstractSafeParcelable {
+
+    public String address;
+    public FastPairStatusCallback callback;
+    public long timeoutMillis;
+
+    public RequestPeripheralActiveParams() {}
+
+    public RequestPeripheralActiveParams(IBinder binder, long timeoutMillis, String address) {
+        if (binder == null) {
+            this.callback = null;
+        } else {
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.nearby.fastpair.internal.IFastPairStatusCallback");
+            this.callback = localInterface instanceof FastPairStatusCallback ? (FastPairStatusCallback) localInterface : new FastPairStatusCallbackProxy(binder);
+        }
+        this.timeoutMillis = timeoutMillis;
+        this.address = address;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o instanceof RequestPeripheralActiveParams) {
+            RequestPeripheralActiveParams requestPeripheralActiveParams = (RequestPeripheralActiveParams) o;
+            if (EqualityUtil.isEqual(callback, requestPeripheralActiveParams.callback) && EqualityUtil.isEqual(timeoutMillis, requestPeripheralActiveParams.timeoutMillis) && EqualityUtil.isEqual(address, requestPeripheralActiveParams.address))
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        Object[] values = new Object[3];
+        values[0] = callback;
+        values[1] = Long.valueOf(timeoutMillis);
+        values[2] = address;
+        return Arrays.hashCode(values);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int r = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeBinder(parcel, 1, callback.asBinder());
+        ParcelWriter.writeLong(parcel, 2, timeoutMillis);
+        ParcelWriter.writeString(parcel, 3, address, false);
+        ParcelWriter.endHeader(parcel, r);
+    }
+
+    public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(19);
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.people;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ContactsReadAndWrite {
+}

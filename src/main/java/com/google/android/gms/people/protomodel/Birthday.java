@@ -1,0 +1,17 @@
+package com.google.android.gms.people.protomodel;
+
+import android.os.Parcelable;
+
+import unnamed.Freezable;
+
+/**
+ * Read-only birthday value: field metadata plus a date held as Long.
+ */
+public interface Birthday
+extends Freezable,
+Parcelable {
+
+    public PersonFieldMetadata getMetadata();
+
+    public Long getDate();
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.people.protomodel;
+
+import android.os.Parcelable;
+
+import unnamed.Freezable;
+
+/**
+ * Parcelable, freezable wrapper around a single nullable Integer version.
+ */
+public interface DeviceVersion
+extends Freezable,
+Parcelable {
+
+    public Integer getVersion();
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.people.protomodel;
+
+import android.os.Parcelable;
+
+import unnamed.Freezable;
+
+/**
+ * Read-only email value: field metadata plus the address string.
+ */
+public interface Email
+extends Freezable,
+Parcelable {
+
+    public PersonFieldMetadata getMetadata();
+
+    public String getAddress();
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.people.protomodel;
+
+import android.os.Parcelable;
+
+import unnamed.Freezable;
+
+/**
+ * Phone value: metadata, a number and a type string.
+ */
+public interface Phone
+extends Freezable,
+Parcelable {
+
+    public PersonFieldMetadata getMetadata();
+
+    public String getNumber();
+
+    public String getType();
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.smartdevice.d2d.internal;
+
+import android.os.IInterface;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Result callbacks for target-device calls. Only the direct-transfer start and abort callbacks
+ * receive their Status.
+ */
+public interface ITargetDeviceCallbacks extends IInterface {
+    void onAbortDirectTransferResult(Status status);
+
+    void onDisableTargetModeResult$ar$ds();
+
+    void onEnableTargetModeResult$ar$ds();
+
+    void onGetAdvertisingInfo$ar$ds();
+
+    void onGetEsimActivationPayloadResult$ar$ds();
+
+    void onGetManagedAccountSetupInfoResult$ar$ds();
+
+    void onGetPinResult$ar$ds();
+
+    void onResumeBootstrapResult$ar$ds$9ce75b84_0();
+
+    void onStartDirectTransferResult(Status status);
+}

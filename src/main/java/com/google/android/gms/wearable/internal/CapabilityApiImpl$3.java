@@ -1,0 +1,43 @@
+package com.google.android.gms.wearable.internal;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.Codecs;
+import com.google.android.gms.common.api.Api$AnyClient;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+/**
+ * Advertises a capability on the local node.
+ */
+final class CapabilityApiImpl$3 extends BaseWearableApiMethodImpl {
+    final String capability;
+
+    @Override
+    protected final Result createFailedResult(Status status) {
+        // Shares its result type with removal, because both report only a status.
+        return new CapabilityApiImpl$AddRemoveLocalCapabilityResultImpl(status);
+    }
+
+    @Override
+    protected final void doExecute(Api$AnyClient anyClient) throws RemoteException {
+        BaseGmsClient wearableClient = (WearableClientImpl) anyClient;
+        BaseProxy service = (IWearableService$Stub$Proxy) wearableClient.getService();
+        WearableClientCallbacks$AddLocalCapabilityCallback callback = new WearableClientCallbacks$AddLocalCapabilityCallback(this);
+        // Token, callback binder, then name: this is the order transaction 46 reads.
+        Parcel parcel = service.obtainAndWriteInterfaceToken();
+        Codecs.writeStrongBinder(parcel, callback);
+        parcel.writeString(this.capability);
+        // Transaction 46: add local capability
+        service.transactAndReadExceptionReturnVoid(46, parcel);
+    }
+
+    public CapabilityApiImpl$3(GoogleApiClient googleApiClient, String str) {
+        super(googleApiClient);
+        this.capability = str;
+    }
+}

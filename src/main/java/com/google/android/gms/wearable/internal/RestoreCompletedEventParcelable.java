@@ -1,0 +1,29 @@
+package com.google.android.gms.wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.TypedParcelableCreator;
+import unnamed.WearUtils2;
+
+/**
+ * Carries only the id of the node whose restore completed. nodeId is written under field id 1,
+ * which the reading side must match.
+ */
+public class RestoreCompletedEventParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(11);
+    public final String nodeId;
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        int i = WearUtils2.beginObjectHeader(out);
+        WearUtils2.writeString(out, 1, nodeId, false);
+        WearUtils2.finishObjectHeader(out, i);
+    }
+
+    public RestoreCompletedEventParcelable(String nodeId) {
+        this.nodeId = nodeId;
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.libraries.gsa.wearable.reminders;
+
+import android.os.IInterface;
+import android.os.Parcel;
+
+import com.google.android.aidl.BaseStub;
+import com.google.android.clockwork.home.reminders.AgsaReminderBackend$AsyncReplyProducer$Callback;
+
+public final class IArchiveReminderCallbackService$Stub extends BaseStub implements IInterface {
+  private AgsaReminderBackend$AsyncReplyProducer$Callback callback;
+
+  public IArchiveReminderCallbackService$Stub() {
+    super("com.google.android.libraries.gsa.wearable.reminders.IArchiveReminderCallbackService");
+  }
+
+  // Transaction 1 reports success; transaction 2 reports failure with an error code.
+  protected final boolean dispatchTransaction$514KOOBECHP6UQB45TNN6BQGC5P66PBC7D662RJ4E9NMIP1FDTPIUK31E9HMAR1R94KLK___0(int code, Parcel data, Parcel reply) {
+    switch (code) {
+      case 1:
+        callback.sendSuccess();
+        break;
+      case 2:
+        // Failure reads exactly one int, so the sender must write one.
+        int errorCode = data.readInt();
+        callback.sendFailure(errorCode);
+        break;
+      default:
+        // Unknown codes return false and write nothing to the reply.
+        return false;
+    }
+    // Written only for handled codes, after the callback returns.
+    reply.writeNoException();
+    return true;
+  }
+
+  /**
+   * Transactions need this constructor, because the no-argument one leaves callback null.
+   */
+  public IArchiveReminderCallbackService$Stub(AgsaReminderBackend$AsyncReplyProducer$Callback callback) {
+    this();
+    this.callback = callback;
+  }
+}

@@ -1,0 +1,3 @@
+package com.google.android.libraries.wear.common.coroutine.module;
+
+public final class CoroutineModule {}

@@ -1,0 +1,18 @@
+package com.google.android.libraries.wear.protogen;
+
+public abstract class FeatureSpec$Builder {
+
+  /**
+   * Every method here returns void, so calls cannot be chained like the setting builders.
+   * build$ar$ds hands back no FeatureSpec.
+   */
+  public abstract void setIsLeSupported$ar$ds$78c12f91_0();
+
+  public abstract void setAllDataSpecs$ar$ds$9a30f1cc_0(DataSpec... dataSpecs);
+
+  public abstract void setAllRpcSpecs$ar$ds$ef4c5bd_0(RpcSpec... rpcSpecs);
+
+  public abstract void setAllCapabilitySpecs$ar$ds$d60578c4_0(CapabilitySpec... capabilitySpecs);
+
+  public abstract void build$ar$ds();
+}

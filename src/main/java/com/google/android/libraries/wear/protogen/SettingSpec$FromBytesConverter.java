@@ -1,0 +1,8 @@
+package com.google.android.libraries.wear.protogen;
+
+/**
+ * Turns stored bytes back into a setting value for SettingSpec.fromBytes.
+ */
+public interface SettingSpec$FromBytesConverter {
+    Object parseFrom(byte[] bytes);
+}

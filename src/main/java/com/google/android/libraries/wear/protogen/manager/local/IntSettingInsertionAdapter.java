@@ -1,0 +1,35 @@
+package com.google.android.libraries.wear.protogen.manager.local;
+
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+final class IntSettingInsertionAdapter extends EntityInsertionAdapter {
+  public IntSettingInsertionAdapter(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    // OR REPLACE makes a repeated insert for the same key overwrite the old row instead of
+    // failing.
+    return "INSERT OR REPLACE INTO `int_setting`"
+        + " (`path`,`value`)"
+        + " VALUES"
+        + " (?,?)";
+  }
+
+  @Override
+  public final void bind$ar$class_merging$340ef526_0(FrameworkSQLiteStatement statement, Object object) {
+    IntSetting value = (IntSetting) object;
+    // Index 1 is path and 2 is value, matching the column order in createQuery; a null path binds
+    // SQL NULL.
+    if (value.path == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, value.path);
+    }
+    statement.bindLong(2, value.value);
+  }
+}

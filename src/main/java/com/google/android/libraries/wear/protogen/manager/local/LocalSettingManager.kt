@@ -1,0 +1,38 @@
+package com.google.android.libraries.wear.protogen.manager.local
+
+import com.google.android.libraries.wear.protogen.SettingSpec
+import com.google.android.libraries.wear.protogen.manager.SettingResult
+import com.google.android.libraries.wear.protogen.manager.SettingWriter
+import com.google.android.libraries.wear.protogen.manager.coroutine.ProtogenCoroutineDispatcher
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Job
+
+/**
+ * Manages local settings.
+ */
+internal class LocalSettingManager(
+  private val settingDao: SettingDao,
+  private val coroutineDispatcher: ProtogenCoroutineDispatcher
+) {
+  /** Keep track of subscriptions. */
+  private val subscriptions = ConcurrentHashMap<SettingSpec<*>, Job>()
+
+  /** Retrieve local setting value. */
+  @Suppress("UNCHECKED_CAST")
+  suspend fun <T> get(settingSpec: SettingSpec<T>, key: String): SettingResult<T?> {
+    val payloadType = settingSpec.payloadType
+    // Both the primitive and boxed class are checked because a spec's payload type may be either.
+    // Any other type throws instead of returning null. The writer is LOCAL only when a stored row
+    // exists; a missing key gives a null value with UNKNOWN.
+    return when {
+      payloadType == Int::class.javaPrimitiveType || payloadType == Int::class.javaObjectType ->
+        settingDao.getInt(key)?.let { it as T }
+
+      payloadType == Boolean::class.javaPrimitiveType ||
+        payloadType == Boolean::class.javaObjectType ->
+        settingDao.getBool(key)?.let { it as T }
+
+      else -> throw UnsupportedOperationException("Custom local settings are not supported")
+    }.let { SettingResult(it, if (it != null) SettingWriter.LOCAL else SettingWriter.UNKNOWN) }
+  }
+}

@@ -1,0 +1,188 @@
+package com.google.android.libraries.wear.wcs.client.notification;
+
+import com.google.android.libraries.wear.wcs.contract.notification.CancelAllNotificationsRequest;
+import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+
+import unnamed.NotificationMessage;
+import unnamed.jdt;
+import unnamed.jur;
+
+/**
+ * Client interface for notification-related calls to the WearableConnectedStack service.
+ */
+public interface NotificationClient {
+  /** NotificationClient identifier. */
+  String ID = "Notification";
+
+  /** Subscribes the given listener to notification-related events. */
+  jur subscribe(final NotificationClientListener listener);
+
+  /** Unsubscribes the given listener from notification related events. */
+  jur unsubscribe(final NotificationClientListener listener);
+
+  /** Returns the active notifications. */
+  @Deprecated
+  jur getActiveNotifications();
+
+  /** Returns the active notifications with the given ids. */
+  jur getActiveNotificationsByIds(
+      jdt notificationIds);
+
+  /** Returns the active notification with the given id and revision if it exists. */
+  jur getActiveNotificationById(
+      StreamItemIdAndRevision idAndRev);
+
+  /** Returns a list of notification ids and their corresponding sizes. */
+  jur getActiveNotificationIdsAndSizes();
+
+  /** Updates the shown status of the given notification to indicate that it was seen. */
+  jur setNotificationShown(final StreamItemIdAndRevision idAndRev);
+
+  /**
+   * Updates the shown status of all locally active notifications to indicate that they were seen
+   * by the user.
+   */
+  jur setAllNotificationsShown();
+
+  /**
+   * Requests the given interruption filter; a value the service does not support corresponds to
+   * INVALID_PARAM_UNSUPPORTED_INTERRUPTION_FILTER.
+   */
+  jur requestInterruptionFilter(
+      int interruptionFilter);
+
+  /**
+   * Requests the given listener hints; invalid or unsupported hints correspond to
+   * INVALID_PARAM_UNSUPPORTED_HINT_VALUE.
+   */
+  jur requestListenerHints(int hints);
+
+  /**
+   * Returns the current ranking on demand; later ranking changes arrive through
+   * onNotificationRankingUpdated.
+   */
+  jur getCurrentRanking();
+
+
+  /**
+   * Returns the current interruption filter; later changes arrive through
+   * onInterruptionFilterChanged.
+   */
+  jur getCurrentInterruptionFilter();
+
+  /**
+   * Returns the current listener hints; later changes arrive through onListenerHintsChanged.
+   */
+  jur getCurrentListenerHints();
+
+  /**
+   * Get an image specific to a notification.
+   *
+   */
+  jur getNotificationImage(
+      final StreamItemIdAndRevision idAndRev, final int imageType);
+
+  /**
+   * Returns the notification count data on demand; changes to it are pushed through
+   * onNotificationCountChange.
+   */
+  jur getNotificationCountData();
+
+  /** Cancels the notification with the given id and revision. */
+  jur cancelNotification(
+      final StreamItemIdAndRevision notificationIdAndRevision, final int dismissalSource);
+
+  /** Cancels all notifications indicated by the given list of stream item ids. */
+  jur cancelNotifications(final jdt ids, int dismissalSource);
+
+  /** Returns the current API version of the local implementation using this API. */
+  int getLocalApiVersion();
+
+  /** Returns the current API version of the remote implementation. */
+  jur getRemoteApiVersion();
+
+  /** Cancels all notifications. */
+  @Deprecated
+  jur cancelAllNotifications(int clientType);
+
+  /** Cancels all notifications. */
+  jur cancelAllNotifications(CancelAllNotificationsRequest request);
+
+  /**
+   * Deprecated; new code should not depend on this call.
+   */
+  @Deprecated
+  jur unpinItems(long placeholder);
+
+  /**
+   * Mutes the app that the given MuteAppInfo describes.
+   */
+  jur muteAppForAppInfo(final MuteAppInfo appInfo);
+
+  /**
+   * Reverses muteAppForAppInfo for the app that the given MuteAppInfo describes.
+   */
+  jur unmuteAppForAppInfo(final MuteAppInfo appInfo);
+
+  /**
+   * Reports whether the app that the given MuteAppInfo describes is currently muted.
+   */
+  jur isAppMutedForAppInfo(final MuteAppInfo appInfo);
+
+  /**
+   * Lists the muted apps of the given app type.
+   */
+  jur getMutedAppsForAppType(int appType);
+
+  /**
+   * Fetches a supplemental image of the given notification, looked up by its image name.
+   */
+  jur getSupplementalImage(
+      final StreamItemIdAndRevision idAndRev, final String imageName);
+
+  /**
+   * Get the latest notification message style user images.
+   *
+   * @param idAndRev the notification id and revision.
+   */
+  jur
+      getNotificationMessageStyleUserImage(final StreamItemIdAndRevision idAndRev);
+
+  /**
+   * Get the latest notification person icons.
+   *
+   * @param idAndRev the notification id and revision.
+   * @param person the object to be retrieved.
+   */
+  jur
+      getNotificationPersonImage(final StreamItemIdAndRevision idAndRev,
+                                 final NotificationMessage person);
+
+  /**
+   * Open the data asset containing the BigPicture Image.
+   *
+   * @param idAndRev the notification id and revision.
+   */
+  jur openNotificationBigPictureDataAsset(
+      final StreamItemIdAndRevision idAndRev);
+
+  /**
+   * Open the data asset containing a NotificationCompat.MessagingStyle.Message message.
+   *
+   * @param idAndRev the notification id and revision.
+   * @param message The {@link NotificationMessage} message to be retrieved.
+   */
+  jur openNotificationMessageDataAsset(
+      final StreamItemIdAndRevision idAndRev, final NotificationMessage message);
+
+  /**
+   * Get the latest notification inline lightbox images.
+   *
+   * @param idAndRev the notification id and revision.
+   * @param image the {@link NotificationMessage} object to be retrieved.
+   */
+  jur getNotificationMessageImage(
+      final StreamItemIdAndRevision idAndRev,
+      final NotificationMessage image);
+}

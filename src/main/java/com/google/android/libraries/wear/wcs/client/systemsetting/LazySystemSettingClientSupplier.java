@@ -1,0 +1,24 @@
+package com.google.android.libraries.wear.wcs.client.systemsetting;
+
+import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
+import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
+
+import unnamed.LazySupplier;
+import unnamed.ListeningExecutor;
+
+/** Lazily creates and supplies a SystemSettingClient. */
+public class LazySystemSettingClientSupplier extends LazySupplier {
+
+  /** Returns the SystemSettingClient, created from the given arguments when needed. */
+  public SystemSettingClient get(
+      ClientConfiguration clientConfiguration,
+      ConnectionManager connectionManager,
+      ListeningExecutor uiExecutor) {
+    // The arguments reach the client only through this factory, so they matter only when the
+    // supplier actually builds a new client.
+    return (SystemSettingClient)
+        super.get(
+            () -> new DefaultSystemSettingClient(clientConfiguration, connectionManager, uiExecutor),
+            "SystemSettingClient");
+  }
+}

@@ -1,0 +1,20 @@
+package com.google.android.libraries.wear.wcs.client.tiles;
+
+import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
+import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
+
+import unnamed.KeyedCache;
+import unnamed.TaskExecutor;
+
+/** A Supplier class for creating TilesClients. */
+public class LazyTilesClientSupplier extends KeyedCache<ClientConfiguration, TilesClient> {
+
+  @Override
+  public TilesClient get(
+      ClientConfiguration clientConfiguration,
+      ConnectionManager connectionManager,
+      TaskExecutor backgroundExecutor) {
+    // Each call builds a fresh DefaultTilesClient; this class holds no state of its own.
+    return new DefaultTilesClient(clientConfiguration, connectionManager, backgroundExecutor);
+  }
+}

@@ -1,0 +1,27 @@
+package com.google.android.libraries.wear.wcs.contract.notification;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.WearUtils;
+
+class NotificationCountDataCreator implements Parcelable.Creator<NotificationCountData> {
+  @Override
+  public NotificationCountData createFromParcel(Parcel in) {
+    NotificationCountData.Builder data = NotificationCountData.newBuilder();
+    // This must use WearUtils.readBoolean to match the WearUtils.writeBoolean encoding on the
+    // write side.
+    data.setFirstUnread(WearUtils.readBoolean(in));
+    data.setUnreadCount(in.readInt());
+    data.setTotalCount(in.readInt());
+    NotificationCountData result = data.build();
+    // Consumes the trailing empty Bundle.
+    in.readBundle(); // unused
+    return result;
+  }
+
+  @Override
+  public NotificationCountData[] newArray(int size) {
+    return new NotificationCountData[size];
+  }
+}

@@ -1,0 +1,941 @@
+package com.google.android.libraries.wear.wcs.contract.notification;
+
+import android.net.Uri;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
+import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannelId;
+import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import unnamed.AnimatorResources;
+import unnamed.DiffChecker;
+import unnamed.DiffReporter;
+import unnamed.EnumFieldDiffer;
+import unnamed.ExtractingDiffer;
+import unnamed.FieldDifferProvider;
+import unnamed.ImmutableList;
+import unnamed.IndentingPrinter;
+import unnamed.ListDiffer;
+import unnamed.MemberExtractor;
+import unnamed.MessagePerson;
+import unnamed.NotificationAction2;
+import unnamed.NotificationMessage;
+import unnamed.RemoteInputSpec;
+
+/** Diff helper for {@link StreamItemData} */
+public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
+
+  /**
+   * One static instance serves every StreamItemDiffer and the static isUpdated, so all callers
+   * compare the same fields.
+   */
+  private static final DiffChecker<StreamItemData> differ = new DataDiffer();
+
+  // Only the length is printed unless verbose output is requested or isEmulator() is true;
+  // long text is cut after 100 characters.
+  private static CharSequence formatCharSequence(CharSequence sequence, boolean verbose) {
+    // Null is checked before anything calls length(), so a null old or new value prints a fixed
+    // marker instead of throwing.
+    if (sequence == null) {
+      return "(null)";
+    }
+    // Either verbose or an emulator unlocks the text itself. Otherwise only the length appears,
+    // which keeps the content out of the printed diff.
+    if (!verbose && !AnimatorResources.isEmulator()) {
+      return "(" + sequence.length() + " chars)";
+    }
+    // Text longer than 100 characters keeps only its first 100 and is not quoted. A 250-character
+    // title prints as those 100 characters followed by "... (250 chars)".
+    if (sequence.length() > 100) {
+      return sequence.subSequence(0, 100) + "... (" + sequence.length() + " chars)";
+    }
+    // Only text of at most 100 characters is quoted in full, so "Hi" prints as "Hi" (2 chars) with
+    // the quotes. The count is formatted with the default locale, so its digits follow that
+    // locale.
+    return String.format(Locale.getDefault(), "\"%s\" (%d chars)", sequence, sequence.length());
+  }
+
+  /**
+   * Prints the diffs between oldData and newData using printer. {@code verbose} is passed on to
+   * the field differs.
+   */
+  public void describeDiffs(
+      IndentingPrinter printer, StreamItemData oldData, StreamItemData newData, boolean verbose) {
+    differ.describeDiffs(printer, oldData, newData, verbose);
+  }
+
+  /** Returns true iff differences exist between {@code oldData} and {@code newData}. */
+  public boolean hasDiffs(StreamItemData oldData, StreamItemData newData) {
+    return differ.hasDiffs(oldData, newData);
+  }
+
+  /** Returns true iff differences exist between {@code oldData} and {@code newData}. */
+  public static boolean isUpdated(StreamItemData oldData, StreamItemData newData) {
+    return differ.hasDiffs(oldData, newData);
+  }
+
+  /** Diffs {@link StreamItemData} field by field. */
+  private static class DataDiffer extends EnumFieldDiffer<StreamItemData, DataDiffer.DataField> {
+    public DataDiffer() {
+      // The enum class is the only field list handed to the base class. A StreamItemData member
+      // with no DataField constant is not compared.
+      super(DataField.class);
+    }
+
+    /**
+     * Each constant supplies the checker for one member of StreamItemData. Constants built from a
+     * bare extractor compare the extracted value with a default DiffReporter.
+     */
+    public enum DataField implements FieldDifferProvider<DataDiffer> {
+      HIDDEN(
+          new MemberExtractor<StreamItemData, HiddenReason>() {
+            @Override
+            public HiddenReason extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getHiddenStatus();
+            }
+          }),
+      FILTERED_REASON(
+          new MemberExtractor<StreamItemData, FilterReason>() {
+            @Override
+            public FilterReason extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getFilteredReason();
+            }
+          }),
+      COLLECTED(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isForCollectedNotification();
+            }
+          }),
+      GROUP_ID(
+          new MemberExtractor<StreamItemData, StreamItemGroupId>() {
+            @Override
+            public StreamItemGroupId extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getGroupId();
+            }
+          }),
+      IS_GROUP_SUMMARY(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isGroupSummary();
+            }
+          }),
+      DOES_CONTENT_INTENT_LAUNCH_ACTIVITY(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.doesContentIntentLaunchActivity();
+            }
+          }),
+      COLOR(
+          new MemberExtractor<StreamItemData, Integer>() {
+            @Override
+            public Integer extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getColor();
+            }
+          }),
+      /**
+       * Channels are compared only by id. The inner ExtractingDiffer reduces each CwChannel to
+       * getId(), so two channels with the same id and other differing attributes count as
+       * unchanged.
+       */
+      CHANNEL(
+          new MemberExtractor<StreamItemData, CwChannel>() {
+            @Override
+            public CwChannel extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getChannel();
+            }
+          },
+          new ExtractingDiffer<CwChannel, CwChannelId>(
+              new MemberExtractor<CwChannel, CwChannelId>() {
+                @Override
+                public CwChannelId extractMemberFromObject(CwChannel cwChannel) {
+                  return cwChannel.getId();
+                }
+              },
+              new DiffReporter<CwChannelId>())),
+      DISMISSAL_ID(
+          new MemberExtractor<StreamItemData, String>() {
+            @Override
+            public String extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getDismissalId();
+            }
+          }),
+      BRIDGE_TAG(
+          new MemberExtractor<StreamItemData, String>() {
+            @Override
+            public String extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getBridgeTag();
+            }
+          }),
+      REMOTE_NODE_ID(
+          new MemberExtractor<StreamItemData, String>() {
+            @Override
+            public String extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getRemoteNodeId();
+            }
+          }),
+      ORIGINAL_PACKAGE_NAME(
+          new MemberExtractor<StreamItemData, String>() {
+            @Override
+            public String extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getOriginalPackageName();
+            }
+          }),
+      LOCAL_PACKAGE_NAME(
+          new MemberExtractor<StreamItemData, String>() {
+            @Override
+            public String extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getLocalPackageName();
+            }
+          }),
+      APP_NAME(
+          new MemberExtractor<StreamItemData, String>() {
+            @Override
+            public String extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getAppName();
+            }
+          }),
+      CATEGORY(
+          new MemberExtractor<StreamItemData, String>() {
+            @Override
+            public String extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getCategory();
+            }
+          }),
+      /**
+       * The people list is compared entry by entry, each entry as a String.
+       */
+      PEOPLE(
+          (obj) -> {
+            return obj.getPeople();
+          },
+          ListDiffer.forList(new DiffReporter<String>())),
+      IS_LOCAL(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isLocal();
+            }
+          }),
+      SHOULD_VIBRATE((obj) -> obj.getShouldVibrate()),
+
+      /**
+       * Vibration patterns are arrays, and an array's own equals() compares identity, so this
+       * field uses its own checker built on Arrays.equals, which compares contents. Two null
+       * patterns count as equal.
+       */
+      VIBRATION_PATTERN(
+          new DiffChecker<StreamItemData>() {
+            @Override
+            public void describeDiffs(
+                IndentingPrinter printer,
+                StreamItemData oldData,
+                StreamItemData newData,
+                boolean verbose) {
+              // This prints both patterns without checking hasDiffs first and ignores verbose, so
+              // the whole pattern always appears. Arrays.toString prints a null pattern as "null".
+              printer.println(
+                  String.format(
+                      "[%s] vs [%s]",
+                      Arrays.toString(oldData.getVibrationPattern()),
+                      Arrays.toString(newData.getVibrationPattern())));
+            }
+
+            @Override
+            public boolean hasDiffs(StreamItemData oldData, StreamItemData newData) {
+              return !Arrays.equals(oldData.getVibrationPattern(), newData.getVibrationPattern());
+            }
+          }),
+      HAS_SOUND((obj) -> obj.getHasSound()),
+      ONLY_ALERT_ONCE(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getOnlyAlertOnce();
+            }
+          }),
+      PRIORITY(
+          new MemberExtractor<StreamItemData, Integer>() {
+            @Override
+            public Integer extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getPriority();
+            }
+          }),
+      IS_AUTO_CANCEL(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isAutoCancel();
+            }
+          }),
+      CONTENT_INTENT_NEARBY_NODE_REQUIRED(
+          new MemberExtractor<StreamItemData, String>() {
+            @Override
+            public String extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getContentIntentNearbyNodeRequired();
+            }
+          }),
+      ANNOUNCE_FROM_PUSHDOWN(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isAnnounceFromPushdown();
+            }
+          }),
+      INTERRUPTIVE(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isInterruptive();
+            }
+          }),
+      ONGOING(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isOngoing();
+            }
+          }),
+      IS_NOW_ITEM(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isNowStreamItem();
+            }
+          }),
+      REMOTE_STREAM_ITEM_ID(
+          new MemberExtractor<StreamItemData, RemoteStreamItemId>() {
+            @Override
+            public RemoteStreamItemId extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getRemoteStreamItemId();
+            }
+          }),
+      IS_MEDIA_STYLE(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isMediaStyle();
+            }
+          }),
+      FILTERING_DATA(
+          new MemberExtractor<StreamItemData, FilteringData>() {
+            @Override
+            public FilteringData extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getFilteringData();
+            }
+          }),
+      /**
+       * The reported value is the negation of isNotClearable(). A change is detected either way,
+       * but the printed old and new values are the inverse of that getter.
+       */
+      CLEARABLE(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return !streamItem.isNotClearable();
+            }
+          }),
+      DISMISSABLE(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isDismissable();
+            }
+          }),
+      LOCAL_ONLY(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isLocalOnly();
+            }
+          }),
+      CONTENT_INTENT_AVAILABLE_OFFLINE(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isContentIntentAvailableOffline();
+            }
+          }),
+      /**
+       * The progress value is boxed to a Float before it is compared.
+       */
+      PROGRESS(
+          new MemberExtractor<StreamItemData, Float>() {
+            @Override
+            public Float extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getProgress();
+            }
+          }),
+      INDETERMINATE_PROGRESS(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getIsIndeterminateProgress();
+            }
+          }),
+      /**
+       * Image loaders are compared field by field with ImageLoaderDiffer, so two different loader
+       * objects with equal flags and dominant color count as unchanged.
+       */
+      IMAGE_PROVIDER(
+          new MemberExtractor<StreamItemData, StreamItemImageLoader>() {
+            @Override
+            public StreamItemImageLoader extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getImageProvider();
+            }
+          },
+          new ImageLoaderDiffer()),
+      IS_MEDIA_NOTIFICATION(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getIsMediaNotification();
+            }
+          }),
+
+      /**
+       * Wearable and non-wearable actions are two separate fields checked with the same
+       * ActionDiffer, so each list is compared independently of the other.
+       */
+      WEAR_ACTIONS(newWearableActionsDiffer()),
+
+      TITLE(
+          new MemberExtractor<StreamItemData, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getTitle();
+            }
+          },
+          newCharSequenceDiffer()),
+      TICKER(
+          new MemberExtractor<StreamItemData, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getTickerText();
+            }
+          },
+          newCharSequenceDiffer()),
+      BIG_TITLE(
+          new MemberExtractor<StreamItemData, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getBigTitle();
+            }
+          },
+          newCharSequenceDiffer()),
+      CONTENT_TEXT(
+          new MemberExtractor<StreamItemData, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getContentText();
+            }
+          },
+          newCharSequenceDiffer()),
+      BIG_TEXT(
+          new MemberExtractor<StreamItemData, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getBigText();
+            }
+          },
+          newCharSequenceDiffer()),
+      CONTENT_TEXT_PREFER_BIG(
+          new MemberExtractor<StreamItemData, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getNotificationContentTextPreferBig();
+            }
+          },
+          newCharSequenceDiffer()),
+      MEDIA_SESSION_TOKEN(
+          new MemberExtractor<StreamItemData, MediaSessionCompat.Token>() {
+            @Override
+            public MediaSessionCompat.Token extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getMediaSessionToken();
+            }
+          },
+          new DiffReporter<MediaSessionCompat.Token>(null)),
+
+      ACTIONS(newNonWearableActionsDiffer()),
+
+      PAUSED_AT(
+          new MemberExtractor<StreamItemData, Long>() {
+            @Override
+            public Long extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getPausedAt();
+            }
+          }),
+      WHEN(
+          new MemberExtractor<StreamItemData, Long>() {
+            @Override
+            public Long extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getWhen();
+            }
+          }),
+      SHOW_WHEN(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getShowWhen();
+            }
+          }),
+      SHOW_CHRONOMETER(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getShowChronometer();
+            }
+          }),
+      CHRONOMETER_COUNTS_DOWN(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getChronometerCountDown();
+            }
+          }),
+
+      /**
+       * Each line goes through the text formatter, so without verbose output only the line lengths
+       * are printed.
+       */
+      TEXT_LINES(
+          new MemberExtractor<StreamItemData, ImmutableList<CharSequence>>() {
+            @Override
+            public ImmutableList<CharSequence> extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getTextLines();
+            }
+          },
+          ListDiffer.forList(newCharSequenceDiffer())),
+
+      SUB_TEXT(
+          new MemberExtractor<StreamItemData, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getSubText();
+            }
+          },
+          newCharSequenceDiffer()),
+      CONTENT_ACTION_INDEX(
+          new MemberExtractor<StreamItemData, Integer>() {
+            @Override
+            public Integer extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getContentActionIndex();
+            }
+          }),
+      START_SCROLL_BOTTOM(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getStartScrollBottom();
+            }
+          }),
+      /**
+       * Pending messages and MESSAGES each get their own list differ, compared the same way.
+       */
+      PENDING_MESSAGES(
+          new MemberExtractor<StreamItemData, ImmutableList<NotificationMessage>>() {
+            @Override
+            public ImmutableList<NotificationMessage> extractMemberFromObject(
+                StreamItemData streamItem) {
+              return streamItem.getPendingMessages();
+            }
+          },
+          newMessagesDiffer()),
+
+      DISPLAY_NAME(
+          new MemberExtractor<StreamItemData, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getDisplayName();
+            }
+          },
+          newCharSequenceDiffer()),
+      CONVERSATION_TITLE(
+          new MemberExtractor<StreamItemData, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.getConversationTitle();
+            }
+          },
+          newCharSequenceDiffer()),
+      MESSAGES(
+          new MemberExtractor<StreamItemData, ImmutableList<NotificationMessage>>() {
+            @Override
+            public ImmutableList<NotificationMessage> extractMemberFromObject(
+                StreamItemData streamItem) {
+              return streamItem.getMessages();
+            }
+          },
+          newMessagesDiffer()),
+      IS_ONGOING_ACTIVITY_STYLE(
+          new MemberExtractor<StreamItemData, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemData streamItem) {
+              return streamItem.isOngoingActivityStyle();
+            }
+          }),
+      ;
+
+      private final DiffChecker<StreamItemData> fieldDiffer;
+
+      @Override
+      public DiffChecker<StreamItemData> getFieldDiffer() {
+        return fieldDiffer;
+      }
+
+      /**
+       * This is used directly by constants that provide a complete checker over the whole
+       * StreamItemData, such as VIBRATION_PATTERN, WEAR_ACTIONS and ACTIONS.
+       */
+      DataField(DiffChecker<StreamItemData> fieldDiffer) {
+        this.fieldDiffer = fieldDiffer;
+      }
+
+      /**
+       * With an extractor only, the extracted values are compared with a default DiffReporter.
+       */
+      DataField(MemberExtractor<StreamItemData, ?> extractor) {
+        this(extractor, new DiffReporter<>());
+      }
+
+      <S> DataField(MemberExtractor<StreamItemData, S> extractor, DiffChecker<S> fieldDiffer) {
+        // The type parameter ties the extractor's result type to the checker's input type. For
+        // example, TITLE's CharSequence extractor can only be paired with a CharSequence checker.
+        this(new ExtractingDiffer<>(extractor, fieldDiffer));
+      }
+    }
+  }
+
+  /**
+   * Only the four members listed in RemoteInputField are compared. Any other member of
+   * RemoteInputSpec is ignored.
+   */
+  private static class RemoteInputDiffer
+      extends EnumFieldDiffer<RemoteInputSpec, RemoteInputDiffer.RemoteInputField> {
+    public RemoteInputDiffer() {
+      super(RemoteInputField.class);
+    }
+
+    public enum RemoteInputField implements FieldDifferProvider<RemoteInputDiffer> {
+      ALLOW_FREE_FORM(new MemberExtractor<RemoteInputSpec, Boolean>() {
+        @Override
+        public Boolean extractMemberFromObject(RemoteInputSpec remoteInput) {
+          return remoteInput.allowFreeForm;
+        }
+      }),
+      /**
+       * choices is an array, compared element by element, and each choice is printed through the
+       * text formatter.
+       */
+      CHOICES(new MemberExtractor<RemoteInputSpec, CharSequence[]>() {
+        @Override
+        public CharSequence[] extractMemberFromObject(RemoteInputSpec remoteInput) {
+          return remoteInput.choices;
+        }
+      }, ListDiffer.forArray(newCharSequenceDiffer())),
+      LABEL(new MemberExtractor<RemoteInputSpec, CharSequence>() {
+        @Override
+        public CharSequence extractMemberFromObject(RemoteInputSpec remoteInput) {
+          return remoteInput.label;
+        }
+      }, newCharSequenceDiffer()),
+      RESULT_KEY(new MemberExtractor<RemoteInputSpec, String>() {
+        @Override
+        public String extractMemberFromObject(RemoteInputSpec remoteInput) {
+          return remoteInput.resultKey;
+        }
+      });
+
+      private final ExtractingDiffer<RemoteInputSpec, ?> fieldDiffer;
+
+      @Override
+      public ExtractingDiffer<RemoteInputSpec, ?> getFieldDiffer() {
+        return fieldDiffer;
+      }
+
+      /**
+       * With an extractor only, the value is compared with a default DiffReporter.
+       */
+      RemoteInputField(MemberExtractor<RemoteInputSpec, ?> extractor) {
+        this(extractor, new DiffReporter<>());
+      }
+
+      <R> RemoteInputField(MemberExtractor<RemoteInputSpec, R> extractor,
+          DiffChecker<R> differ) {
+        // The type parameter keeps the extractor's result type and the checker's input type in
+        // step.
+        fieldDiffer = new ExtractingDiffer<>(extractor, differ);
+      }
+    }
+  }
+
+  /**
+   * Only the three members listed in ActionField are compared, so any other change to an action
+   * goes unreported.
+   */
+  private static class ActionDiffer
+      extends EnumFieldDiffer<NotificationAction2, ActionDiffer.ActionField> {
+    public ActionDiffer() {
+      super(ActionField.class);
+    }
+
+    public enum ActionField implements FieldDifferProvider<ActionDiffer> {
+      ALLOW_GENERATED_REPLIES(
+          new MemberExtractor<NotificationAction2, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(NotificationAction2 action) {
+              return action.allowGeneratedReplies;
+            }
+          }),
+      TITLE(
+          new MemberExtractor<NotificationAction2, CharSequence>() {
+            @Override
+            public CharSequence extractMemberFromObject(NotificationAction2 action) {
+              return action.title;
+            }
+          },
+          newCharSequenceDiffer()),
+      /**
+       * Remote inputs are compared element by element, and each element is compared field by field
+       * with RemoteInputDiffer.
+       */
+      REMOTE_INPUTS(
+          new MemberExtractor<NotificationAction2, RemoteInputSpec[]>() {
+            @Override
+            public RemoteInputSpec[] extractMemberFromObject(NotificationAction2 action) {
+              return action.remoteInputs;
+            }
+          },
+          ListDiffer.forArray(new RemoteInputDiffer())),
+      ;
+
+      private final ExtractingDiffer<NotificationAction2, ?> fieldDiffer;
+
+      @Override
+      public ExtractingDiffer<NotificationAction2, ?> getFieldDiffer() {
+        return fieldDiffer;
+      }
+
+      /**
+       * With an extractor only, the value is compared with a default DiffReporter.
+       */
+      ActionField(MemberExtractor<NotificationAction2, ?> extractor) {
+        this(extractor, new DiffReporter<>());
+      }
+
+      <R> ActionField(MemberExtractor<NotificationAction2, R> extractor, DiffChecker<R> differ) {
+        // The type parameter keeps the extractor's result type and the checker's input type in
+        // step.
+        fieldDiffer = new ExtractingDiffer<>(extractor, differ);
+      }
+    }
+  }
+
+  /** Returns a differ for the non-wearable actions of StreamItemData. */
+  static DiffChecker<StreamItemData> newNonWearableActionsDiffer() {
+    // Elements are read through getActionCount() and getAction(i) rather than from a list. The
+    // count and the accessor must agree: every index in [0, count) has to be valid for getAction.
+    return new ListDiffer<>(
+        (obj) -> {
+          return obj.getActionCount();
+        },
+        (obj, i) -> {
+          return obj.getAction(i);
+        },
+        new ActionDiffer());
+  }
+
+  /** Returns a differ for the wearable actions of StreamItemData. */
+  static DiffChecker<StreamItemData> newWearableActionsDiffer() {
+    // Elements are read through getWearableActionsCount() and getWearableAction(i). Every index in
+    // [0, count) has to be valid for getWearableAction.
+    return new ListDiffer<>(
+        (obj) -> {
+          return obj.getWearableActionsCount();
+        },
+        (obj, i) -> {
+          return obj.getWearableAction(i);
+        },
+        new ActionDiffer());
+  }
+
+  /**
+   * Each call returns a new reporter whose printer shows both values through formatCharSequence.
+   * Every text field built with it therefore follows the verbose flag, the emulator check and the
+   * 100-character cut.
+   */
+  static DiffChecker<CharSequence> newCharSequenceDiffer() {
+    return new DiffReporter<CharSequence>(
+        (IndentingPrinter printer,
+            CharSequence oldData,
+            CharSequence newData,
+            boolean verbose) -> {
+          String msg =
+              String.format(
+                  "[%s] vs [%s]",
+                  formatCharSequence(oldData, verbose),
+                  formatCharSequence(newData, verbose));
+          printer.println(msg);
+        });
+  }
+
+  /** Returns a differ for lists of messages. */
+  static DiffChecker<ImmutableList<NotificationMessage>> newMessagesDiffer() {
+    // A new MessageDiffer is created per call, and each message in the list is compared field by
+    // field.
+    return ListDiffer.forList(new MessageDiffer());
+  }
+
+  /**
+   * Only timestamp, person name, text, MIME type and URI are compared for each message.
+   */
+  private static class MessageDiffer
+      extends EnumFieldDiffer<NotificationMessage, MessageDiffer.MessageField> {
+    public MessageDiffer() {
+      super(MessageField.class);
+    }
+
+    public enum MessageField implements FieldDifferProvider<MessageDiffer> {
+      TIMESTAMP(new MemberExtractor<NotificationMessage, Long>() {
+        @Override
+        public Long extractMemberFromObject(NotificationMessage message) {
+          return message.timestamp;
+        }
+      }),
+      PERSON(new MemberExtractor<NotificationMessage, CharSequence>() {
+        @Override
+        public CharSequence extractMemberFromObject(NotificationMessage message) {
+          // A message with no person and one whose person has a null name both yield null here, so
+          // switching between the two is not reported as a diff.
+          MessagePerson person = message.person;
+          return person == null ? null : person.name;
+        }
+      },
+      newCharSequenceDiffer()),
+      TEXT(new MemberExtractor<NotificationMessage, CharSequence>() {
+        @Override
+        public CharSequence extractMemberFromObject(NotificationMessage message) {
+          return message.text;
+        }
+      },
+      newCharSequenceDiffer()),
+      DATA_MIME_TYPE(new MemberExtractor<NotificationMessage, String>() {
+        @Override
+        public String extractMemberFromObject(NotificationMessage message) {
+          return message.dataMimeType;
+        }
+      }),
+      DATA_URI(new MemberExtractor<NotificationMessage, Uri>() {
+        @Override
+        public Uri extractMemberFromObject(NotificationMessage message) {
+          return message.dataUri;
+        }
+      },
+      new DiffReporter<Uri>(null));
+
+      private final ExtractingDiffer<NotificationMessage, ?> fieldDiffer;
+
+      /**
+       * With an extractor only, the value is compared with a default DiffReporter.
+       */
+      MessageField(MemberExtractor<NotificationMessage, ?> extractor) {
+        this(extractor, new DiffReporter<>());
+      }
+
+      <R> MessageField(MemberExtractor<NotificationMessage, R> extractor, DiffChecker<R> differ) {
+        fieldDiffer = new ExtractingDiffer<>(extractor, differ);
+      }
+
+      @Override
+      public ExtractingDiffer<NotificationMessage, ?> getFieldDiffer() {
+        return fieldDiffer;
+      }
+    }
+  }
+
+  /**
+   * Only the small-icon tint flag, the two presence flags and the dominant color are compared. The
+   * image content itself never takes part.
+   */
+  private static class ImageLoaderDiffer
+      extends EnumFieldDiffer<StreamItemImageLoader, ImageLoaderDiffer.LoaderField> {
+    public ImageLoaderDiffer() {
+      super(LoaderField.class);
+    }
+
+    public enum LoaderField implements FieldDifferProvider<ImageLoaderDiffer> {
+      SMALL_ICON_TINTABLE(
+          new MemberExtractor<StreamItemImageLoader, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemImageLoader loader) {
+              return loader.isSmallIconTintable();
+            }
+          }),
+      HAS_BIG_PICTURE(
+          new MemberExtractor<StreamItemImageLoader, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemImageLoader loader) {
+              return loader.hasBigPicture();
+            }
+          }),
+      HAS_LARGE_ICON(
+          new MemberExtractor<StreamItemImageLoader, Boolean>() {
+            @Override
+            public Boolean extractMemberFromObject(StreamItemImageLoader loader) {
+              return loader.hasLargeIcon();
+            }
+          }),
+      ICON_DOMINANT_COLOR(
+          new MemberExtractor<StreamItemImageLoader, Integer>() {
+            @Override
+            public Integer extractMemberFromObject(StreamItemImageLoader loader) {
+              return loader.getIconDominantColor();
+            }
+          }),
+      ;
+
+      private final ExtractingDiffer<StreamItemImageLoader, ?> fieldDiffer;
+
+      @Override
+      public ExtractingDiffer<StreamItemImageLoader, ?> getFieldDiffer() {
+        return fieldDiffer;
+      }
+
+      /**
+       * With an extractor only, the value is compared with a default DiffReporter.
+       */
+      LoaderField(MemberExtractor<StreamItemImageLoader, ?> extractor) {
+        this(extractor, new DiffReporter<>());
+      }
+
+      <R> LoaderField(MemberExtractor<StreamItemImageLoader, R> extractor, DiffChecker<R> differ) {
+        fieldDiffer = new ExtractingDiffer<>(extractor, differ);
+      }
+    }
+  }
+
+  /**
+   * This is the untyped entry point. Both arguments are cast, so an argument of another type
+   * throws ClassCastException, while null passes the cast and reaches the typed overload.
+   */
+  @Override
+  public void describeDiffs(
+      IndentingPrinter printer, Object oldData, Object newData, boolean verbose) {
+    describeDiffs(printer, (StreamItemData) oldData, (StreamItemData) newData, verbose);
+  }
+
+  /**
+   * Both arguments are cast, so an argument of another type throws ClassCastException, while null
+   * reaches the typed overload unchanged.
+   */
+  @Override
+  public boolean hasDiffs(Object oldData, Object newData) {
+    return hasDiffs((StreamItemData) oldData, (StreamItemData) newData);
+  }
+}

@@ -1,0 +1,106 @@
+package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
+
+import android.content.Context;
+
+import unnamed.CommonUtils;
+import unnamed.EmptyOpenOptions;
+import unnamed.IndentingPrinter;
+import unnamed.ListenableFuture;
+import unnamed.NotificationMessage;
+import unnamed.MessagePerson;
+import unnamed.OpenOptions;
+import unnamed.TaskExecutor;
+
+/** Provides the images of messages and message persons in conversation streams. */
+public interface MessageImageProvider {
+  /** Convenience instance that contains no messages with images. */
+  MessageImageProvider NO_IMAGES =
+      new MessageImageProvider() {
+
+        // Every member reports no image. Loads complete at once with a null result, the has-image
+        // checks return false and the hash set is empty, so callers can hold this instead of null.
+        @Override
+        public ListenableFuture getImageForMessage(
+            Context context, TaskExecutor taskExecutor, NotificationMessage message) {
+          // Completes immediately with null rather than failing, so a caller that skips
+          // messageHasImage still gets a finished future.
+          return CommonUtils.immediateFuture(null);
+        }
+
+        @Override
+        public ListenableFuture getImageForPerson(
+            Context context, TaskExecutor taskExecutor, MessagePerson person) {
+          return CommonUtils.immediateFuture(null);
+        }
+
+        @Override
+        public boolean messageHasImage(NotificationMessage message) {
+          return false;
+        }
+
+        @Override
+        public boolean personHasImage(MessagePerson person) {
+          return false;
+        }
+
+        @Override
+        public OpenOptions getImageHashes() {
+          // Empty, which matches messageHasImage and personHasImage always returning false.
+          return EmptyOpenOptions.EMPTY;
+        }
+
+        @Override
+        public ListenableFuture openDataAssetForMessage(
+            Context context, NotificationMessage message, TaskExecutor taskExecutor) {
+          // Same null result as the image loads; no asset is opened.
+          return CommonUtils.immediateFuture(null);
+        }
+
+        @Override
+        public void dump(IndentingPrinter printer) {}
+      };
+
+  /**
+   * Get the image for a message.
+   *
+   * @param context The service context
+   * @param message The message to load image for.
+   */
+  ListenableFuture getImageForMessage(
+      Context context, TaskExecutor taskExecutor, NotificationMessage message);
+
+  /**
+   * Get the image for the message person.
+   *
+   * @param context The service context
+   * @param person The person to load the image for
+   */
+  ListenableFuture getImageForPerson(
+      Context context, TaskExecutor taskExecutor, MessagePerson person);
+
+  /**
+   * @param message The message to check for images
+   * @return {@code true} if there is an image to load for the specified message
+   */
+  boolean messageHasImage(NotificationMessage message);
+
+  /**
+   * @return {@code true} if there is an image to load for the provided person
+   */
+  boolean personHasImage(MessagePerson person);
+
+  /**
+   * Opens the data asset for a message.
+   *
+   * @param context To use to open the data asset
+   * @param taskExecutor executes async tasks
+   */
+  ListenableFuture openDataAssetForMessage(
+      Context context, NotificationMessage message, TaskExecutor taskExecutor);
+
+  /** Writes debug state to the printer. */
+  void dump(IndentingPrinter printer);
+
+  /** Returns the hashes of the messages and persons that have images. */
+  OpenOptions getImageHashes();
+}

@@ -1,0 +1,132 @@
+package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import j$.util.Objects;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import unnamed.CommonUtils;
+import unnamed.IndentingPrinter;
+import unnamed.ListenableFuture;
+import unnamed.NotificationMessage;
+import unnamed.MessagePerson;
+import unnamed.OpenOptions;
+import unnamed.Preconditions;
+import unnamed.TaskExecutor;
+
+/**
+ * Message image provider that only holds the hash codes of the messages and persons with images;
+ * the images themselves are loaded through the WCS API.
+ */
+public final class WcsNotificationMessageImageProvider
+    implements MessageImageProvider, Parcelable {
+  /**
+   * Hash codes of message image URIs and person keys that have images. Lookups compare hashes
+   * only, so a different URI or key with the same hash code also reports an image.
+   */
+  private final OpenOptions messageWithImageHashes;
+
+  public static final Creator CREATOR =
+      new Creator<WcsNotificationMessageImageProvider>() {
+        @Override
+        public WcsNotificationMessageImageProvider createFromParcel(Parcel in) {
+          // createIntArray yields null when a null array was written. checkNotNull fails on that
+          // instead of building a provider with no hashes.
+          int[] hashes = in.createIntArray();
+          Preconditions.checkNotNull(hashes);
+          return new WcsNotificationMessageImageProvider(CommonUtils.asIntList(hashes));
+        }
+
+        @Override
+        public WcsNotificationMessageImageProvider[] newArray(int size) {
+          return new WcsNotificationMessageImageProvider[size];
+        }
+      };
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void dump(IndentingPrinter printer) {}
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof WcsNotificationMessageImageProvider)) {
+      return false;
+    }
+    WcsNotificationMessageImageProvider that = (WcsNotificationMessageImageProvider) o;
+    return Objects.equals(this.messageWithImageHashes, that.messageWithImageHashes);
+  }
+
+  @Override
+  public ListenableFuture getImageForMessage(
+      Context ctx, TaskExecutor taskExecutor, NotificationMessage message) {
+    throw new UnsupportedOperationException("Please use WCS API to load the message images");
+  }
+
+  @Override
+  public ListenableFuture getImageForPerson(
+      Context ctx, TaskExecutor taskExecutor, MessagePerson person) {
+    throw new UnsupportedOperationException("Please use WCS API to load the message images");
+  }
+
+  @Override
+  public OpenOptions getImageHashes() {
+    return messageWithImageHashes;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(messageWithImageHashes);
+  }
+
+  @Override
+  public boolean messageHasImage(NotificationMessage message) {
+    // A message without an image URI never has an image. The message itself must not be null.
+    if (message.imageUri == null) {
+      return false;
+    }
+    return messageWithImageHashes.contains(message.imageUri.hashCode());
+  }
+
+  @Override
+  public boolean personHasImage(MessagePerson person) {
+    // Persons are matched by the hash of their key, and a null key means no image.
+    return person.key != null && messageWithImageHashes.contains(person.key.hashCode());
+  }
+
+  @Override
+  public ListenableFuture openDataAssetForMessage(
+      Context context, NotificationMessage message, TaskExecutor taskExecutor) {
+    throw new UnsupportedOperationException("Please use WCS API to load the message images");
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // The array is sized from size(), so the iterator must yield exactly that many Integer
+    // elements.
+    final int[] hashes = new int[messageWithImageHashes.size()];
+    Iterator iterator = messageWithImageHashes.elementIterator();
+    int i = 0;
+    while (iterator.hasNext()) {
+      hashes[i] = (Integer) iterator.next();
+      i++;
+    }
+    // The hashes are written as one int array, the form that createIntArray reads back.
+    dest.writeIntArray(hashes);
+  }
+
+  public WcsNotificationMessageImageProvider(
+      Collection<Integer> messageWithImageHashes) {
+    this.messageWithImageHashes = OpenOptions.copyOf(messageWithImageHashes);
+  }
+}

@@ -1,0 +1,114 @@
+package com.google.android.libraries.wear.wcs.contract.watchface;
+
+import android.content.ComponentName;
+
+import unnamed.FrozenList;
+import unnamed.ListEquality;
+
+/**
+ * Value object for one watch face. All three references are required, and all four fields define
+ * equality.
+ */
+final class AutoValue_WatchFaceMetadata extends WatchFaceMetadata {
+
+  private final ComponentName componentName;
+
+  private final FrozenList styleSchema;
+
+  private final FrozenList complicationSlotsMetadata;
+
+  private final int watchFaceType;
+
+  public AutoValue_WatchFaceMetadata(
+      ComponentName componentName,
+      FrozenList styleSchema,
+      FrozenList complicationSlotsMetadata,
+      int watchFaceType) {
+    // Nulls are rejected up front so equals, hashCode and toString can use every field directly.
+    if (componentName == null) {
+      throw new NullPointerException("Null componentName");
+    }
+    this.componentName = componentName;
+    if (styleSchema == null) {
+      throw new NullPointerException("Null styleSchema");
+    }
+    this.styleSchema = styleSchema;
+    if (complicationSlotsMetadata == null) {
+      throw new NullPointerException("Null complicationSlotsMetadata");
+    }
+    this.complicationSlotsMetadata = complicationSlotsMetadata;
+    this.watchFaceType = watchFaceType;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    // Accepts any WatchFaceMetadata, reading its fields through the accessors.
+    if (o instanceof WatchFaceMetadata) {
+      WatchFaceMetadata that = (WatchFaceMetadata) o;
+      return (this.componentName.equals(that.componentName()))
+          && (ListEquality.listEquals(this.styleSchema, that.styleSchema()))
+          && (ListEquality.listEquals(this.complicationSlotsMetadata, that.complicationSlotsMetadata()))
+          && (this.watchFaceType == that.watchFaceType());
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Multiplies by 1000003 before each XOR and mixes the fields in the order equals compares
+    // them, so equal instances hash alike.
+    int h$ = 1;
+    h$ *= 1000003;
+    h$ ^= componentName.hashCode();
+    h$ *= 1000003;
+    h$ ^= styleSchema.hashCode();
+    h$ *= 1000003;
+    h$ ^= complicationSlotsMetadata.hashCode();
+    h$ *= 1000003;
+    h$ ^= watchFaceType;
+    return h$;
+  }
+
+  @Override
+  public FrozenList complicationSlotsMetadata() {
+    return complicationSlotsMetadata;
+  }
+
+  @Override
+  public ComponentName componentName() {
+    return componentName;
+  }
+
+  @Override
+  public FrozenList styleSchema() {
+    return styleSchema;
+  }
+
+  @Override
+  public String toString() {
+    String componentNameString = String.valueOf(this.componentName);
+    String styleSchemaString = String.valueOf(this.styleSchema);
+    String complicationSlotsMetadataString = String.valueOf(this.complicationSlotsMetadata);
+    int watchFaceType = this.watchFaceType;
+    // 102 is the 91 fixed characters plus up to 11 for the int, as in -2147483648. Longer output
+    // just grows the builder.
+    return new StringBuilder(102 + componentNameString.length() + styleSchemaString.length()
+        + complicationSlotsMetadataString.length())
+        .append("WatchFaceMetadata{")
+        .append("componentName=").append(componentNameString)
+        .append(", styleSchema=").append(styleSchemaString)
+        .append(", complicationSlotsMetadata=").append(complicationSlotsMetadataString)
+        .append(", watchFaceType=").append(watchFaceType)
+        .append("}")
+        .toString();
+  }
+
+  @Override
+  public int watchFaceType() {
+    return watchFaceType;
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.google.android.libraries.wear.wcs.contract.watchface;
+
+import android.content.ComponentName;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+class WatchFaceFavoriteInfo$ComplicationInfo$1
+    implements Parcelable.Creator<WatchFaceFavoriteInfo$ComplicationInfo> {
+  public WatchFaceFavoriteInfo$ComplicationInfo$1() {}
+
+  @Override
+  public WatchFaceFavoriteInfo$ComplicationInfo createFromParcel(Parcel parcel) {
+    // Reads slotId, provider and type in writeToParcel order. The enabled state is not parcelled,
+    // so the three-argument create makes it true.
+    return WatchFaceFavoriteInfo$ComplicationInfo.create(
+        parcel.readInt(),
+        (ComponentName) parcel.readParcelable(ComponentName.class.getClassLoader()),
+        parcel.readInt());
+  }
+
+  @Override
+  public WatchFaceFavoriteInfo$ComplicationInfo[] newArray(int size) {
+    return new WatchFaceFavoriteInfo$ComplicationInfo[size];
+  }
+}

@@ -1,0 +1,48 @@
+package com.google.android.wearable.libraries.absolutepercentlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import unnamed.PercentLayoutHelper;
+
+/**
+ * A {@link LinearLayout} that lets a {@link PercentLayoutHelper} adjust its measure specs.
+ */
+public class AbsolutePercentLinearLayout extends LinearLayout {
+    private final PercentLayoutHelper percentHelper;
+
+    public AbsolutePercentLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public AbsolutePercentLinearLayout(Context context, AttributeSet attrs) {
+        // Passes defStyle 0 explicitly; the helper is created only after the view itself exists.
+        super(context, attrs, 0);
+        percentHelper = new PercentLayoutHelper(this, context, attrs);
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Runs after the superclass attach, so the view is already attached when the helper
+        // reacts.
+        percentHelper.onAttach();
+    }
+
+    @Override
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Index 0 holds the adjusted width spec and index 1 the height spec; they replace the
+        // incoming specs.
+        int[] refinedSpecs = percentHelper.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(refinedSpecs[0], refinedSpecs[1]);
+    }
+
+    @Override
+    public final void setLayoutParams(ViewGroup.LayoutParams params) {
+        super.setLayoutParams(params);
+        // The helper is told only after the new params are in place.
+        percentHelper.onLayoutParamsChanged();
+    }
+}

@@ -1,0 +1,83 @@
+package com.google.caribou.tasks;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Address extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final Address DEFAULT_INSTANCE = new Address();
+    public int bitField0_;
+    public String country_ = "";
+    public String locality_ = "";
+    public String region_ = "";
+    public String streetAddress_ = "";
+    public String streetNumber_ = "";
+    public String streetName_ = "";
+    public String postalCode_ = "";
+    public String name_ = "";
+
+    static {
+        GeneratedMessageLite.defaultInstanceMap.put(Address.class, DEFAULT_INSTANCE);
+    }
+
+    private Address() {}
+
+    @Override
+    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method,
+            Object arg) {
+        // Method codes are 1-based; 0 is not a valid request.
+        int index = method - 1;
+        if (method == 0) {
+            throw null;
+        }
+        Object result;
+        switch (index) {
+            case 0:
+                result = (byte) 1;
+                break;
+            case 1:
+                result = null;
+                break;
+            case 2:
+                {
+                    // Field names and encoded schema for the runtime message info.
+                    Object[] fields = {"bitField0_", "country_", "locality_", "region_", "streetAddress_", "postalCode_",
+                            "streetNumber_", "streetName_", "name_"};
+                    Address address = DEFAULT_INSTANCE;
+                    result = new RawMessageInfo(address,
+                            "\u0001\b\0\u0001\u0001\b\b\0\0\0\u0001\b\0\u0002\b\u0001\u0003\b\u0002\u0004\b\u0003\u0005\b\u0006\u0006\b\u0004\u0007\b\u0005\b\b\u0007",
+                            fields);
+                    break;
+                }
+            case 3:
+                result = new Address();
+                break;
+            case 4:
+                result = new GeneratedMessageLite$Builder((short[][][]) null);
+                break;
+            case 5:
+                result = DEFAULT_INSTANCE;
+                break;
+            case 6:
+                result = PARSER;
+                if (result == null) {
+                    synchronized (Address.class) {
+                        result = PARSER;
+                        if (result == null) {
+                            AbstractParser parser = new AbstractParser(DEFAULT_INSTANCE);
+                            result = parser;
+                            PARSER = parser;
+                        }
+                    }
+                }
+                break;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return result;
+    }
+}

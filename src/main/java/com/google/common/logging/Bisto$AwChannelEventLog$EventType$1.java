@@ -1,0 +1,11 @@
+package com.google.common.logging;
+
+import com.google.protobuf.Internal$EnumLiteMap;
+
+/**
+ * The value map published as EventType.internalValueMap. It declares no members.
+ */
+final class Bisto$AwChannelEventLog$EventType$1 implements Internal$EnumLiteMap {
+    Bisto$AwChannelEventLog$EventType$1() {
+    }
+}

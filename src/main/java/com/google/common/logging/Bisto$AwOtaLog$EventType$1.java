@@ -1,0 +1,9 @@
+package com.google.common.logging;
+
+import com.google.protobuf.Internal$EnumLiteMap;
+
+/**
+ * Its single instance is held in EventType.internalValueMap; no mapping is defined here.
+ */
+final class Bisto$AwOtaLog$EventType$1 implements Internal$EnumLiteMap {
+}

@@ -1,0 +1,60 @@
+package com.google.frameworks.client.logging.proto;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ClientEventTrace extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private ClientEventTrace() {
+        spanName_ = ProtobufArrayList.EMPTY_LIST;
+    }
+    public Internal$ProtobufList spanName_;
+
+    @Override
+    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method, Object arg) {
+        if (method == 0) {
+            throw null;
+        }
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objects = new Object[]{"spanName_"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001a", objects);
+            case 3:
+                return new ClientEventTrace();
+            case 4:
+                return new GeneratedMessageLite$Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ClientEventTrace.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new AbstractParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final ClientEventTrace DEFAULT_INSTANCE = new ClientEventTrace();
+    private static volatile Parser PARSER;
+
+    static {
+        GeneratedMessageLite.defaultInstanceMap.put(ClientEventTrace.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.geo.sidekick;
+
+/**
+ * Declares no members.
+ */
+final class InterestProto$Interest$1 {
+}

@@ -1,0 +1,9 @@
+package com.google.geo.sidekick;
+
+import com.google.protobuf.Internal$EnumLiteMap;
+
+/**
+ * Instantiated once as internalValueMap; it declares no members.
+ */
+final class InterestProto$Interest$TargetDisplay$1 implements Internal$EnumLiteMap {
+}

@@ -1,0 +1,74 @@
+package com.google.personalization.assist.annotate.api;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
+
+public final class TimeComponent extends GeneratedMessageLite implements MessageLiteOrBuilder {
+  public static final TimeComponent DEFAULT_INSTANCE;
+  private static volatile Parser PARSER;
+  public Internal$ProtobufList interval_ = ProtobufArrayList.EMPTY_LIST;
+
+  private TimeComponent() {
+  }
+
+  @Override
+  protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method,
+      Object arg) {
+    int index = method - 1;
+    if (method == 0) {
+      throw null;
+    }
+    Object obj;
+    switch (index) {
+      case 0:
+        obj = (byte) 1;
+        break;
+      case 1:
+        obj = null;
+        break;
+      case 2: {
+        // Field names and element classes in the order the message info string refers to them.
+        Object[] objects = {"interval_", TimeInterval.class};
+        TimeComponent timeComponent = DEFAULT_INSTANCE;
+        obj = new RawMessageInfo(timeComponent, "\u0001\u0001\0\0\u0001\u0001\u0001\0\u0001\0\u0001\u001b", objects);
+        break;
+      }
+      case 3:
+        obj = new TimeComponent();
+        break;
+      case 4:
+        obj = new GeneratedMessageLite$Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        break;
+      case 5:
+        obj = DEFAULT_INSTANCE;
+        break;
+      case 6:
+        obj = PARSER;
+        if (obj == null) {
+          synchronized (TimeComponent.class) {
+            obj = PARSER;
+            if (obj == null) {
+              obj = new AbstractParser(DEFAULT_INSTANCE);
+              PARSER = (Parser) obj;
+            }
+          }
+        }
+        break;
+      default:
+        throw new UnsupportedOperationException();
+    }
+    return obj;
+  }
+
+  static {
+    TimeComponent timeComponent = new TimeComponent();
+    DEFAULT_INSTANCE = timeComponent;
+    GeneratedMessageLite.defaultInstanceMap.put(TimeComponent.class, timeComponent);
+  }
+}

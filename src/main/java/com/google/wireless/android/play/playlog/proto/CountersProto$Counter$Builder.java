@@ -1,0 +1,11 @@
+package com.google.wireless.android.play.playlog.proto;
+
+import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class CountersProto$Counter$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+  public CountersProto$Counter$Builder() {
+    // New builders start from the shared default instance of the message.
+    super(CountersProto$Counter.DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,41 @@
+package googledata.experiments.mobile.primes_android.features;
+
+import android.content.Context;
+
+import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlag;
+import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory;
+import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory$Converter;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import logs.proto.wireless.performance.mobile.SystemHealthProto$SamplingParameters;
+
+public final class BatteryFeatureFlagsImpl implements BatteryFeatureFlags {
+    public static final ProcessStablePhenotypeFlag batterySamplingParameters;
+
+    static {
+        // These flags are created once, during class initialization, from a factory with auto
+        // subpackage, proto data store and direct-boot awareness.
+        ProcessStablePhenotypeFlagFactory flagFactory = new ProcessStablePhenotypeFlagFactory().autoSubpackage().useProtoDataStore().directBootAware();
+        try {
+            // The inline bytes are parsed into the default message. The converter turns stored
+            // bytes into the same message type, so the cast below holds.
+            batterySamplingParameters = flagFactory.createFlagRestricted("16", (SystemHealthProto$SamplingParameters) GeneratedMessageLite.parseFrom(SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE, new byte[]{16, 0, 24, 2}), new ProcessStablePhenotypeFlagFactory$Converter() {
+                @Override // com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory$Converter
+                public Object convert(Object obj) {
+                    byte[] bytes = (byte[]) obj;
+                    return (SystemHealthProto$SamplingParameters) GeneratedMessageLite.parseFrom(SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE, bytes);
+                }
+            });
+        } catch (InvalidProtocolBufferException e) {
+            // A default that fails to parse stops class initialization with an AssertionError.
+            throw new AssertionError("Could not parse proto flag \"16\"");
+        }
+    }
+
+    @Override // googledata.experiments.mobile.primes_android.features.BatteryFeatureFlags
+    public SystemHealthProto$SamplingParameters batterySamplingParameters(Context context) {
+        // This cast relies on the converter returning SamplingParameters.
+        return (SystemHealthProto$SamplingParameters) batterySamplingParameters.get(context);
+    }
+}

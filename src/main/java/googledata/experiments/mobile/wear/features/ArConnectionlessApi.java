@@ -1,0 +1,30 @@
+package googledata.experiments.mobile.wear.features;
+
+import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Supplier;
+
+/**
+ * INSTANCE is private, so the static enabled() is the only way in from outside.
+ */
+public final class ArConnectionlessApi implements Supplier {
+  private static ArConnectionlessApi INSTANCE = new ArConnectionlessApi();
+  private final Supplier supplier;
+
+  public static boolean enabled() {
+    // Every call goes back through INSTANCE and its supplier.
+    return ((ArConnectionlessApiFlags)INSTANCE.get()).enabled();
+  }
+
+  private ArConnectionlessApi(Supplier supplier) {
+    this.supplier = R.memoize(supplier);
+  }
+
+  public ArConnectionlessApi() {
+    this(R.ofInstance(new ArConnectionlessApiFlagsImpl()));
+  }
+
+  @Override
+  public final Object get() {
+    return (ArConnectionlessApiFlags)supplier.get();
+  }
+}

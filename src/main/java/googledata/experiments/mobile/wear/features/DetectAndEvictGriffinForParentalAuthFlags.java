@@ -1,0 +1,8 @@
+package googledata.experiments.mobile.wear.features;
+
+/**
+ * A single on/off switch, backed by DetectAndEvictGriffinForParentalAuthFlagsImpl.
+ */
+public interface DetectAndEvictGriffinForParentalAuthFlags {
+  boolean enabled();
+}

@@ -1,0 +1,32 @@
+package googledata.experiments.mobile.wear.features;
+
+import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Supplier;
+
+/**
+ * INSTANCE is private, so the static enabled() is the only way in from outside.
+ */
+public final class FitOffBodySensorAdapter implements Supplier {
+  private static FitOffBodySensorAdapter INSTANCE = new FitOffBodySensorAdapter();
+  private final Supplier supplier;
+
+  /**
+   * Every call goes back through INSTANCE and its supplier; nothing else is cached here.
+   */
+  public static boolean enabled() {
+    return ((FitOffBodySensorAdapterFlags)INSTANCE.get()).enabled();
+  }
+
+  private FitOffBodySensorAdapter(Supplier supplier) {
+    this.supplier = R.memoize(supplier);
+  }
+
+  public FitOffBodySensorAdapter() {
+    this(R.ofInstance(new FitOffBodySensorAdapterFlagsImpl()));
+  }
+
+  @Override
+  public final Object get() {
+    return (FitOffBodySensorAdapterFlags)supplier.get();
+  }
+}

@@ -1,0 +1,33 @@
+package googledata.experiments.mobile.wear.features;
+
+import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Supplier;
+
+/**
+ * Exposes LoggingConsentFlags. Of its six values, only dataItemLoadTimeoutMs() has a static
+ * shortcut.
+ */
+public final class LoggingConsent implements Supplier {
+  public static LoggingConsent INSTANCE = new LoggingConsent();
+  private final Supplier supplier;
+
+  /**
+   * Every call goes back through INSTANCE and its supplier.
+   */
+  public static long dataItemLoadTimeoutMs() {
+    return ((LoggingConsentFlags)INSTANCE.get()).dataItemLoadTimeoutMs();
+  }
+
+  private LoggingConsent(Supplier supplier) {
+    this.supplier = R.memoize(supplier);
+  }
+
+  public LoggingConsent() {
+    this(R.ofInstance(new LoggingConsentFlagsImpl()));
+  }
+
+  @Override
+  public final Object get() {
+    return (LoggingConsentFlags)supplier.get();
+  }
+}

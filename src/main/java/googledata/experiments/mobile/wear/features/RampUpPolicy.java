@@ -1,0 +1,29 @@
+package googledata.experiments.mobile.wear.features;
+
+import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Supplier;
+
+public final class RampUpPolicy implements Supplier {
+
+    /**
+     * This field is public and not final, so it can be swapped. Readers of INSTANCE see whichever
+     * value is current.
+     */
+    public static RampUpPolicy INSTANCE = new RampUpPolicy();
+    private final Supplier supplier;
+
+    private RampUpPolicy(Supplier supplier) {
+        this.supplier = R.memoize(supplier);
+    }
+
+    public RampUpPolicy() {
+        this(R.ofInstance(new RampUpPolicyFlagsImpl()));
+    }
+
+    @Override
+    public final Object get() {
+        // The cast fails with ClassCastException if the supplier holds anything but
+        // RampUpPolicyFlags.
+        return (RampUpPolicyFlags) supplier.get();
+    }
+}

@@ -1,0 +1,9 @@
+package googledata.experiments.mobile.wear.features;
+
+public interface WfpFeatureFlags {
+
+    /**
+     * The implementation defaults this to true.
+     */
+    boolean warmStartEnabled();
+}

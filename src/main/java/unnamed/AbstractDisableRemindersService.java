@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Service;
+
+import com.google.android.clockwork.home.reminders.DisableRemindersMicroappService;
+
+public abstract class AbstractDisableRemindersService extends Service implements ComponentProvider2 {
+   private volatile ActivityInjector2 injector;
+   private final Object injectorLock;
+   private boolean injected;
+
+   public AbstractDisableRemindersService() {
+      this.injectorLock = new Object();
+      this.injected = false;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking: the volatile field ensures the injector is built once and seen by
+      // every thread.
+      if (this.injector == null) {
+         synchronized(this.injectorLock) {
+            if (this.injector == null) {
+               this.injector = new ActivityInjector2(this);
+            }
+         }
+      }
+
+      return this.injector.generatedComponent();
+   }
+
+   @Override
+   public void onCreate() {
+      // The flag keeps injection to one run, and the fields are set before super.onCreate is
+      // called.
+      if (!this.injected) {
+         this.injected = true;
+         Object component = this.generatedComponent();
+         ((DisableRemindersMicroappService)this).componentProvider = ServiceInjector.lazy(((ComponentRegistry)component).fontProvider);
+      }
+
+      super.onCreate();
+   }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Service;
+
+import com.google.android.clockwork.home.reminders.ReminderRequestService;
+
+/**
+ * Injects the four lazy providers into ReminderRequestService on the first onCreate.
+ */
+public abstract class AbstractReminderRequestService extends Service implements ComponentProvider2 {
+   private volatile ActivityInjector2 injector;
+   private final Object injectorLock;
+   private boolean injected;
+
+   public AbstractReminderRequestService() {
+      this.injectorLock = new Object();
+      this.injected = false;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking on a volatile field, so only one injector is created.
+      if (this.injector == null) {
+         synchronized(this.injectorLock) {
+            if (this.injector == null) {
+               this.injector = new ActivityInjector2(this);
+            }
+         }
+      }
+
+      return this.injector.generatedComponent();
+   }
+
+   @Override
+   public void onCreate() {
+      // Injection runs once, and only before super.onCreate; the providers are lazy, so nothing is
+      // built yet.
+      if (!this.injected) {
+         this.injected = true;
+         Object component = this.generatedComponent();
+         ReminderRequestService service = (ReminderRequestService)this;
+         ComponentRegistry registry = (ComponentRegistry)component;
+         service.ambientProvider = ServiceInjector.lazy(registry.imageProvider);
+         service.backendProvider = ServiceInjector.lazy(registry.voiceProvider);
+         service.auxiliaryProvider = ServiceInjector.lazy(registry.tileProvider);
+         service.metricsProvider = ServiceInjector.lazy(registry.component.metricsProvider);
+      }
+
+      super.onCreate();
+   }
+}

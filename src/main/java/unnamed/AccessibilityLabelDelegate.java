@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import j$.time.Instant;
+
+final class AccessibilityLabelDelegate extends View.AccessibilityDelegate {
+    final WatchFaceOverlayUi overlay;
+    final AccessibilityLabel label;
+    final boolean includeSecondary;
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo accessibilityNodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+        AccessibilityLabel accessibilityLabel = this.label;
+        Context context = this.overlay.context;
+        Resources resources = context.getResources();
+        Instant instant = Instant.ofEpochMilli(this.overlay.watchFaceSource.getCreatedAt());
+        KotlinIntrinsics.checkNotNullParameter(resources, "resources");
+        KotlinIntrinsics.checkNotNullParameter(instant, "instant");
+        CharSequence text = accessibilityLabel.text.format(resources, instant);
+        CharSequence accessibilityDescription =
+                this.overlay.getAccessibilityDescription();
+        StringBuilder builder = new StringBuilder();
+        if (!TextUtils.isEmpty(text)) {
+            builder.append(text);
+        }
+        if (!TextUtils.isEmpty(accessibilityDescription) && this.includeSecondary) {
+            if (builder.length() > 0) {
+                builder.append("\n");
+            }
+            builder.append(accessibilityDescription);
+        }
+        accessibilityNodeInfo.setContentDescription(builder.toString());
+    }
+
+    public AccessibilityLabelDelegate(WatchFaceOverlayUi watchFaceOverlayUi, AccessibilityLabel accessibilityLabel, boolean z) {
+        this.overlay = watchFaceOverlayUi;
+        this.label = accessibilityLabel;
+        this.includeSecondary = z;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AccountCardFlags {
+    /**
+     * Key for the extension AccountCardBinder reads from Card2.extensions.
+     */
+    HolderHelper FLAG = HolderHelper.newInstance();
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.clockwork.home.jovi.ui.account.AccountCardController$AccountCardLifecycleObserver;
+
+public final class AccountCardViewProvider extends CardView {
+    public final Resources resources;
+    private final AccountState accountState;
+    public final FlagSource flagSource;
+    public final SearchBoxController searchBox;
+    private final CardContext cardContext;
+
+    public AccountCardViewProvider(Resources resources, AccountState accountState, FlagSource flagSource, SearchBoxController searchBox, CardContext cardContext) {
+        this.resources = resources;
+        this.accountState = accountState;
+        this.flagSource = flagSource;
+        this.searchBox = searchBox;
+        this.cardContext = cardContext;
+    }
+
+    @Override
+    protected final View createView() {
+        // attachToRoot is false: parent only supplies layout params and the caller adds the
+        // returned view.
+        View view = this.getLayoutInflater().inflate(2131623965, this.parent, false);
+
+        TextView text = (TextView) view.findViewById(R.id.text);
+        // Fail at creation if the layout lacks either view.
+        Checks.checkNotNull(text);
+
+        View container = view.findViewById(R.id.account_suggestions_container);
+        Checks.checkNotNull(container);
+
+        container.setOnClickListener(new ActionClickListener(this, 4));
+
+        // One observer per view, shared by the binder and the lifecycle, so the binder's
+        // cancelOnPause setting reaches that lifecycle.
+        AccountCardController$AccountCardLifecycleObserver observer = new AccountCardController$AccountCardLifecycleObserver(accountState);
+        HolderHelper.registerCallback(this.cardContext, this.getLifecycleOwner(), 1, new AccountCardBinder(this, text, container, observer));
+        ((ViewContext)this.getLifecycleOwner()).lifecycle.addObserver(observer);
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AccountInfoBuilder extends MessageBuilder<AccountInfo, AccountInfoBuilder> implements MessageOrBuilder {
+    public AccountInfoBuilder() {
+        super(AccountInfo.defaultInstance);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.accounts.Account;
+
+public final class AccountRefreshCardSource implements CardSource {
+    private final AccountState cardState;
+
+    private final AccountOracle accountQuery;
+
+    public AccountRefreshCardSource(AccountState cardState, AccountOracle accountQuery) {
+        this.cardState = cardState;
+        this.accountQuery = accountQuery;
+    }
+
+    @Override
+    public final jdl loadCards() {
+        AccountState state = this.cardState;
+        if ((Boolean) state.accountSupplier.get()) {
+            // A start time of 0 means the timer has not begun, so the card is offered. Otherwise
+            // it is offered only within TIMEOUT_MILLIS of that start.
+            if (state.accountShownStartTime == 0 || state.config.getCurrentTime() - state.accountShownStartTime < AccountState.TIMEOUT_MILLIS) {
+                iwx accountOptional = accountQuery.getAccount();
+                if (accountOptional.f()) {
+                    CardType type = CardType.ACCOUNT;
+                    jdv builder = jdx.e();
+                    builder.f(AccountCardFlags.FLAG, ((Account) accountOptional.b()).name);
+                    return jdt.r(Bid.create(Content.of(type, CompanionUtil.createDataWrapper(builder)), 1, true));
+                }
+            } else {
+                // Past the timeout the account is marked not in use and the supplier is replaced
+                // with EXPIRED, so later calls skip this block.
+                this.cardState.store.setAccountInUse(false);
+                this.cardState.accountSupplier = FlagSupplier.EXPIRED;
+            }
+        }
+        int ignored = jdt.d;
+        return jfu.a;
+    }
+}

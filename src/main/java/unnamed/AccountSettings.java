@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class AccountSettings extends kcd implements kdk {
+    private static volatile MessageParser4 PARSER;
+    public static final AccountSettings DEFAULT_INSTANCE = new AccountSettings();
+    public EntryList2 entries = EmptyEntryList.b;
+
+    // Mark the default instance immutable and register it.
+    static {
+        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
+        kcd.H.put(AccountSettings.class, DEFAULT_INSTANCE);
+    }
+
+    private AccountSettings() {
+    }
+
+    @Override
+    public final Object bT(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] os = {"", ExperimentConfig.class};
+                AccountSettings accountSettings = DEFAULT_INSTANCE;
+                return new kdu(accountSettings, "", os);
+            case 3:
+                return new AccountSettings();
+            case 4:
+                return new AccountSettingsBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = AccountSettings.PARSER;
+                if (parser == null) {
+                    synchronized (AccountSettings.class) {
+                        parser = AccountSettings.PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            AccountSettings.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import j$.util.Objects;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shares its preference store with the account oracle, which flips the account-shown flag through
+ * the store and replaces accountSupplier.
+ */
+public final class AccountState {
+
+  public static final long DAY_MILLIS = TimeUnit.DAYS.toMillis(1L);
+  public final HomeUpdateNotifController store;
+  public final Clock config;
+
+  public ValueSupplier accountSupplier;
+
+  public long accountShownStartTime;
+
+  public AccountState(HomeUpdateNotifController store, Clock config) {
+    this.store = store;
+    this.config = config;
+    Objects.requireNonNull(store);
+    // Memoized, so the store is read at most once until the supplier is swapped out.
+    this.accountSupplier = Checks.memoize(new StoreSupplier(store, 2));
+    // Read once here; 0 means the preference has never been written.
+    this.accountShownStartTime =
+        ((SharedPreferences) store.preferences).getLong("pref_account_shown_start_time", 0L);
+  }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AccountsListBuilder extends MessageBuilder<AccountsList, AccountsListBuilder> implements MessageOrBuilder {
+    public AccountsListBuilder() {
+        super(AccountsList.defaultInstance);
+    }
+}

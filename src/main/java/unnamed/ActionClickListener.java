@@ -1,0 +1,372 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.clockwork.home.module.oobe.OobeLauncherActivity;
+import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
+import com.google.android.clockwork.home.oobe.OobeModule;
+import com.google.android.clockwork.home.oobe.OobeService;
+import com.google.android.clockwork.sysui.events.TilesTutorialHideEvent;
+import com.google.android.clockwork.sysui.events.TilesTutorialShowEvent;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One click listener for many views. kind picks the action, and target must be the type that
+ * branch casts to; a mismatch throws ClassCastException only when clicked.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    private final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                DateHeaderProducer producer = (DateHeaderProducer) this.target;
+                // The same flag value is added in kind 10 before launching the home intent.
+                Intent intent = Intents.getHomeIntent().addFlags(335544320);
+                producer.router.startService(intent);
+                break;
+            }
+            case 10: {
+                HeaderCardWidget widget = (HeaderCardWidget) this.target;
+                widget.metrics.record(WearEventCode.WEAR_JOVI_ASSISTANT_OPEN);
+                HomeHelper helper = widget.helper;
+                CardSurface surface = CardSurface.ASSISTANT;
+                
+                // The same helper.secondary object is read as SurfaceFlags and written as
+                // SurfaceState, so the tutorial flag is cleared both in preferences and in memory.
+                SurfaceFlags flags = (SurfaceFlags) helper.secondary;
+                // Unboxing throws if the flags hold no value for this surface.
+                Boolean hasTutorial = (Boolean) flags.get(surface);
+                if (hasTutorial.booleanValue()) {
+                    // Surface ordinal 0 and 1 each map to their own preference key. Other surfaces
+                    // only get the in-memory flag cleared.
+                    switch (surface.ordinal()) {
+                        case 0: {
+                            HomeUpdateNotifController controller = (HomeUpdateNotifController) helper.primary;
+                            SharedPreferences prefs = (SharedPreferences) controller.context;
+                            SharedPreferences.Editor editor = prefs.edit();
+                            editor.putBoolean("pref_show_jovi_assistant_tutorial", false);
+                            // apply() writes asynchronously, so the launch below does not wait on
+                            // disk.
+                            editor.apply();
+                            break;
+                        }
+                        case 1: {
+                            HomeUpdateNotifController controller = (HomeUpdateNotifController) helper.primary;
+                            SharedPreferences prefs = (SharedPreferences) controller.context;
+                            SharedPreferences.Editor editor = prefs.edit();
+                            editor.putBoolean("pref_show_jovi_detail_view_tutorial", false);
+                            editor.apply();
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                    SurfaceState state = (SurfaceState) helper.secondary;
+                    state.values.put(surface, false);
+                }
+                Intent intent = Intents.getHomeIntent().addFlags(335544320);
+                widget.launcher.startService(intent);
+                break;
+            }
+            case 17: {
+                SettingResultButtonCallback callback = (SettingResultButtonCallback) this.target;
+                // The destination is taken from the card when it is clicked, not when the listener
+                // is built.
+                Intent deepLinkIntent = new Intent("com.google.android.wearable.action.DEEP_LINK_WITH_PHONE")
+                        .putExtra("PhoneDeepLinkRequestType", "OpenDeepLinkOnPhoneRequest")
+                        .putExtra("PhoneDeepLinkDestination", callback.card.position);
+                NoNotifsCard card = callback.card;
+                card.deepLinkLauncher.launchForResult(
+                        deepLinkIntent,
+                        new SettingResultActivityCallback(card));
+                break;
+            }
+            case 12: {
+                OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
+                activity.setTutorialPostedAndSkip(true);
+                Toast.makeText(activity, "Simulated", 0).show();
+                break;
+            }
+            case 14: {
+                OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
+                Context context = (Context) this.target;
+                SettingsHolder settings = (SettingsHolder) activity.tutorialSettings;
+                Class serviceClass = (Class) settings.serviceClass;
+                Intent voiceIntent = new Intent(context, serviceClass);
+                voiceIntent.setAction("com.google.android.clockwork.action.NOTIFY_LAUNCH_VOICE_ASSIST");
+                activity.startService(voiceIntent);
+                Toast.makeText(context, "Post-OPA Broadcast Sent", 0).show();
+                break;
+            }
+            case 1: {
+                AgendaCardProducer producer = (AgendaCardProducer) this.target;
+                IntentLauncher2 launcher = producer.dayStyle;
+                Intent settingsIntent = AgendaCardProducer.SETTINGS_INTENT;
+                launcher.startService(settingsIntent);
+                break;
+            }
+            case 15: {
+                CompactStreamCard compactCard = (CompactStreamCard) this.target;
+                compactCard.handleClick();
+                break;
+            }
+            case 18: {
+                OobeModule module = (OobeModule) this.target;
+                // The splash fades over 500 ms, and DispatchRunnable3 runs when the fade ends. The
+                // mode change, event post and scheduling below run immediately, without waiting
+                // for the fade.
+                module.splashView.animate()
+                      .alpha(0.0f)
+                      .setDuration(500L)
+                      .withEndAction(new DispatchRunnable3(module, 20))
+                      .withLayer()
+                      .start();
+                module.uiEngine.setMode(DisplayMode.MODE_TUTORIAL_SPLASH);
+                EventBroker broker = module.uiEngine;
+                TilesTutorialShowEvent event = new TilesTutorialShowEvent();
+                broker.post(event);
+                Context splashContext = module.activity.getApplicationContext();
+                PickerTask task = new PickerTask(splashContext, 1);
+                ExecutorProvider provider = (ExecutorProvider) module.secondaryProvider.get();
+                TimeUnit units = TimeUnit.MILLISECONDS;
+                long delay = OobeModule.TIMEOUT_MILLIS;
+                // The task runs once, OobeModule.TIMEOUT_MILLIS after the click, on the provider's
+                // scheduled executor.
+                provider.getScheduledExecutor().schedule(task, delay, units);
+                break;
+            }
+            case 2: {
+                DateHeaderProducer producer = (DateHeaderProducer) this.target;
+                IntentLauncher2 intentLauncher = producer.router;
+                Intent intentToOpen = DateHeaderProducer.calendarAppIntent;
+                // Launches only when some activity resolves the calendar intent; otherwise the tap
+                // does nothing.
+                boolean canHandle = intentLauncher.canHandle(intentToOpen);
+                if (canHandle) {
+                    intentLauncher.startService(intentToOpen);
+                }
+                break;
+            }
+            case 19: {
+                OobeModule module = (OobeModule) this.target;
+                HostActivity activity = module.activity;
+                Intent intent = new Intent(activity, OobeService.class);
+                intent.putExtra("event_type", 12);
+                module.activity.startService(intent);
+                Shim logger = module.analyticsLogger;
+                Context appContext = (Context) logger.delegate;
+                NotificationManager manager = appContext.getSystemService(NotificationManager.class);
+                // Cancels by the same tag and id that are posted below, so at most one tutorial
+                // notification exists at a time.
+                manager.cancel("TutorialNotification", 0);
+                // Creating a channel that already exists does not change its importance, so
+                // repeated clicks are harmless.
+                NotificationChannel fallbackChannel = new NotificationChannel("oobe_channel",
+                        "oobe_channel", NotificationManager.IMPORTANCE_LOW);
+                manager.createNotificationChannel(fallbackChannel);
+                appContext = (Context) logger.delegate;
+                Notification.Builder builder = new Notification.Builder(appContext, "oobe_channel");
+                Object contextRef = logger.delegate;
+                Intent restartIntent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_RESTART_OOBE");
+                PendingIntent restartPending = PendingIntent.getBroadcast(
+                        (Context) contextRef, 0, restartIntent, PendingIntent.FLAG_IMMUTABLE);
+                contextRef = logger.delegate;
+                builder.setContentTitle(((Context) contextRef).getString(2132017938));
+                contextRef = logger.delegate;
+                builder.setContentText(((Context) contextRef).getString(2132017922));
+                contextRef = logger.delegate;
+                String actionText = ((Context) contextRef).getString(2132017953);
+                Notification.Action.Builder actionBuilder = new Notification.Action.Builder(
+                        0, actionText, restartPending);
+                builder.addAction(actionBuilder.build());
+                builder.setSmallIcon(2131231331);
+                // Tapping the notification also dismisses it.
+                builder.setAutoCancel(true);
+                Notification notification = builder.build();
+                manager.notify("TutorialNotification", 0, notification);
+                module.uiEngine.post(new TilesTutorialHideEvent());
+                break;
+            }
+            case 11: {
+                OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
+                activity.setTutorialPostedAndSkip(false);
+                Toast.makeText((Context) activity, "Erased", 0).show();
+                break;
+            }
+            case 4: {
+                AccountCardViewProvider provider = (AccountCardViewProvider) this.target;
+                CardViewHost cardView = (CardViewHost) this.target;
+                Context context = cardView.getContext();
+                String linkText = context.getString(2132017670);
+                Intent buildIntent = CompanionUtil.buildRpcIntent(linkText);
+                provider.launcher.startService(buildIntent);
+                break;
+            }
+            case 9: {
+                SettingsWidget widget2 = (SettingsWidget) this.target;
+                IntentLauncher2 settingsLauncher = widget2.launcher;
+                Intent settingsIntent = SettingsWidget.ASSISTANT_SETTINGS_INTENT;
+                // Falls back to the search settings intent when assistant settings cannot be
+                // resolved.
+                boolean canResolve = settingsLauncher.canHandle(settingsIntent);
+                if (canResolve) {
+                    settingsIntent = SettingsWidget.ASSISTANT_SETTINGS_INTENT;
+                } else {
+                    settingsIntent = SettingsWidget.GOOGLE_SEARCH_SETTINGS_INTENT;
+                }
+                settingsLauncher.startService(settingsIntent);
+                break;
+            }
+            case 5: {
+                CalendarChipCard chipCard = (CalendarChipCard) this.target;
+                ResourceSource resourceSource = chipCard.resourceSource;
+                WearEventCode eventCode = WearEventCode.WEAR_JOVI_SUGGESTION_CHIP_TAP;
+                resourceSource.record(eventCode);
+                IntentLauncher2 eventLauncher = chipCard.eventSource;
+                Intent calendarIntent = chipCard.calendarIntent;
+                eventLauncher.startService(calendarIntent);
+                break;
+            }
+            case 7: {
+                IntentLauncher2 weatherHelper = ((CalendarCard) this.target).actionHandler;
+                WeatherUtils.launchWeather(weatherHelper);
+                break;
+            }
+            case 13: {
+                OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
+                SettingsHolder settings = (SettingsHolder) activity.tutorialSettings;
+                Class serviceClass = (Class) settings.serviceClass;
+                Context context = (Context) this.target;
+                Intent generalIntent = new Intent(context, serviceClass);
+                // Sends event_type 20 to the tutorial service, then closes this activity.
+                generalIntent.putExtra("event_type", 20);
+                activity.startService(generalIntent);
+                // finish() runs after startService, so the start request is made while the
+                // activity is still alive.
+                activity.finish();
+                break;
+            }
+            case 16: {
+                RecyclerView recyclerView = (RecyclerView) this.target;
+                recyclerView.aj(0);
+                break;
+            }
+            case 6: {
+                CalendarCard calendarCard = (CalendarCard) this.target;
+                IntentLauncher2 callStarter = calendarCard.actionHandler;
+                Intent callNumberIntent = CalendarCard.calendarIntent;
+                // Like kind 2, launches only when the intent resolves.
+                boolean resolved = callStarter.canHandle(callNumberIntent);
+                if (resolved) {
+                    callStarter.startService(callNumberIntent);
+                }
+                break;
+            }
+            case 3: {
+                IntentLauncher2 urlHelper = ((DateHeaderProducer) this.target).router;
+                WeatherUtils.launchWeather(urlHelper);
+                break;
+            }
+            case 8: {
+                WeatherCardFactory factory = (WeatherCardFactory) this.target;
+                IntentLauncher2 factoryHelper = factory.intentLauncher;
+                WeatherUtils.launchWeather(factoryHelper);
+                break;
+            }
+            // Any kind not listed here treats target as an OngoingChipAction.
+            default: {
+                OngoingChipAction chipAction = (OngoingChipAction) this.target;
+                ButtonListModel.dismiss(chipAction);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Each constructor only stores the pair. Which kind values are valid depends on the type of
+     * the argument passed in.
+     */
+    public ActionClickListener(CompactStreamLayout layout, int i) {
+        this.kind = i;
+        this.target = layout;
+    }
+
+    public ActionClickListener(OobeLauncherActivity activity, int i) {
+        this.kind = i;
+        this.target = activity;
+    }
+
+    public ActionClickListener(SettingResultButtonCallback callback, int i) {
+        this.kind = i;
+        this.target = callback;
+    }
+
+    public ActionClickListener(CompactStreamCard card, int i) {
+        this.kind = i;
+        this.target = card;
+    }
+
+    public ActionClickListener(HeaderCardWidget widget, int i) {
+        this.kind = i;
+        this.target = widget;
+    }
+
+    public ActionClickListener(SettingsWidget widget, int i) {
+        this.kind = i;
+        this.target = widget;
+    }
+
+    public ActionClickListener(WeatherCardFactory factory, int i) {
+        this.kind = i;
+        this.target = factory;
+    }
+
+    public ActionClickListener(CalendarCard card, int i) {
+        this.kind = i;
+        this.target = card;
+    }
+
+    public ActionClickListener(CalendarChipCard chipCard, int i) {
+        this.kind = i;
+        this.target = chipCard;
+    }
+
+    public ActionClickListener(AccountCardViewProvider provider, int i) {
+        this.kind = i;
+        this.target = provider;
+    }
+
+    public ActionClickListener(DateHeaderProducer producer, int i) {
+        this.kind = i;
+        this.target = producer;
+    }
+
+    public ActionClickListener(AgendaCardProducer producer, int i) {
+        this.kind = i;
+        this.target = producer;
+    }
+
+    public ActionClickListener(OngoingChipAction action, int i) {
+        this.kind = i;
+        this.target = action;
+    }
+
+    public ActionClickListener(OobeModule module, int i) {
+        this.kind = i;
+        this.target = module;
+    }
+}

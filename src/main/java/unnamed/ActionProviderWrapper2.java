@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.ActionProvider;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+/**
+ * Forwards provider calls and, once a controller is attached, reports provider visibility changes
+ * back to it.
+ */
+final class ActionProviderWrapper2 extends ActionProviderWrapper implements ActionProvider.VisibilityListener {
+    private AmbientMode$AmbientController controller;
+
+    @Override
+    public final void onActionProviderVisibilityChanged(boolean isVisible) {
+        // Null until attachController runs; visibility changes reported before then are dropped.
+        AmbientMode$AmbientController controller = this.controller;
+        if (controller != null) {
+            ((AmbientModeHost) controller.a).owner.onVisibilityChanged();
+        }
+    }
+
+    public ActionProviderWrapper2(ActionProvider actionProvider) {
+        super(actionProvider);
+    }
+
+    @Override
+    public final View onCreateActionView(MenuItem forItem) {
+        return provider.onCreateActionView(forItem);
+    }
+
+    @Override
+    public final boolean isVisible() {
+        return provider.isVisible();
+    }
+
+    @Override
+    public final boolean overridesItemVisibility() {
+        return provider.overridesItemVisibility();
+    }
+
+    @Override
+    public final void attachController(AmbientMode$AmbientController controller) {
+        // The controller is stored before registering, so the first callback already sees it.
+        this.controller = controller;
+        provider.setVisibilityListener(this);
+    }
+}

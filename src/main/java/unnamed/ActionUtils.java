@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.res.Configuration;
+import android.os.LocaleList;
+import android.support.v7.widget.RecyclerView;
+
+public class ActionUtils {
+    /**
+     * No-op scroll hooks. Callers override only the ones they need.
+     */
+    public void onScrolled(RecyclerView rv, int dx, int dy) {
+    }
+
+    public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+    }
+
+    /**
+     * Copies dest's locales into out only when they differ from src's. out.locale is set too, so
+     * the single-locale field agrees with the list. Equal lists leave out untouched.
+     */
+    static void copyLocaleIfChanged(Configuration src, Configuration dest, Configuration out) {
+        LocaleList srcLoc = src.getLocales();
+        LocaleList destLoc = dest.getLocales();
+        if (!srcLoc.equals(destLoc)) {
+            out.setLocales(destLoc);
+            out.locale = dest.locale;
+        }
+    }
+
+    /**
+     * Converts through the comma-separated language-tag string, for example "en-US,fr-FR".
+     */
+    static void applyLocale(Configuration conf, LocaleListHolder locale) {
+        conf.setLocales(LocaleList.forLanguageTags(locale.toLanguageTags()));
+    }
+
+    static LocaleListHolder localeFromConfiguration(Configuration conf) {
+        return LocaleListHolder.fromLanguageTags(conf.getLocales().toLanguageTags());
+    }
+
+    /**
+     * Changes the process-wide default locale list, not just one Configuration.
+     */
+    public static void setDefaultLocale(LocaleListHolder newLocale) {
+        LocaleList.setDefault(LocaleList.forLanguageTags(newLocale.toLanguageTags()));
+    }
+
+    /**
+     * The parameter order differs from the constructor's argument order. Keep the mapping when
+     * editing either.
+     */
+    public static TextComplicationData newPendingIntentAction(ComplicationTextWrapper complicationText, ComplicationTextWrapper text, PendingIntent tapAction, ComplicationIcon icon, ComplicationTextWrapper contentDescription, ComplicationPersistable persistable) {
+        return new TextComplicationData(complicationText, contentDescription, persistable, text, tapAction, icon);
+    }
+
+    public static ValueComplicationData newFloatAction(float value, ComplicationTextWrapper complicationText, PendingIntent tapAction, ComplicationPersistable persistable, ComplicationTextWrapper contentDescription) {
+        return new ValueComplicationData(value, persistable, contentDescription, complicationText, tapAction);
+    }
+}

@@ -1,0 +1,506 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
+import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
+import com.google.android.clockwork.home.complications.providers.WorldClockProviderConfigActivity;
+import com.google.android.clockwork.home.hun.service.HeadsUpNotificationLauncherHelperActivity;
+import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
+import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceActivity;
+import com.google.android.clockwork.home.pay.FastPayActivity;
+import com.google.android.clockwork.home.retail.splash.RetailMediaControlActivity;
+import com.google.android.clockwork.home.retail.splash.RetailNewsTileActivity;
+import com.google.android.clockwork.home.retail.splash.RetailPhoneActivity;
+import com.google.android.clockwork.sysui.experiences.calendar.EventDetailsActivity;
+import com.google.android.clockwork.sysui.experiences.calendar.EventListActivity;
+import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
+import com.google.android.clockwork.sysui.experiences.contacts.ContactsActivity;
+import com.google.android.clockwork.sysui.experiences.media.MediaControlActivity;
+import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
+import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity;
+
+import java.util.ArrayList;
+
+/**
+ * One ContextReadyListener shared by many host activities, with mode choosing the branch in
+ * onContextReady. The constructors only store the host. The caller must pass the mode whose branch
+ * casts to that host's type, or the casts there throw ClassCastException.
+ */
+public final class ActivityInjector3 implements ContextReadyListener {
+    private final int mode;
+    public final StreamActivity host;
+
+    public ActivityInjector3(ActivityContext activity, int mode) {
+        this.mode = mode;
+        this.host = activity;
+    }
+
+    public ActivityInjector3(InjectableAmbientActivity injectable, int mode) {
+        this.mode = mode;
+        this.host = injectable;
+    }
+
+    public ActivityInjector3(SelfInjectingActivity selfInjectingActivity, int mode) {
+        this.mode = mode;
+        this.host = selfInjectingActivity;
+    }
+
+    public ActivityInjector3(InjectableActivity injectableActivity, int mode) {
+        this.mode = mode;
+        this.host = injectableActivity;
+    }
+
+    public ActivityInjector3(InjectingActivity injectingActivity, int mode) {
+        this.mode = mode;
+        this.host = injectingActivity;
+    }
+
+    public ActivityInjector3(InjectableActivity2 injectableActivity, int mode) {
+        this.mode = mode;
+        this.host = injectableActivity;
+    }
+
+    public ActivityInjector3(InjectableActivityWithFlag injectableActivity, int mode) {
+        this.mode = mode;
+        this.host = injectableActivity;
+    }
+
+    public ActivityInjector3(InjectingActivity2 injectingActivity, int mode) {
+        this.mode = mode;
+        this.host = injectingActivity;
+    }
+
+    public ActivityInjector3(FastPayActivityBase injectableActivity, int mode) {
+        this.mode = mode;
+        this.host = injectableActivity;
+    }
+
+    public ActivityInjector3(InjectableActivity4 injectableActivity, int mode) {
+        this.mode = mode;
+        this.host = injectableActivity;
+    }
+
+    public ActivityInjector3(BaseInjectedActivity injectableActivity, int mode) {
+        this.mode = mode;
+        this.host = injectableActivity;
+    }
+
+    public ActivityInjector3(BaseInjectedDialogActivity injectableActivity, int mode) {
+        this.mode = mode;
+        this.host = injectableActivity;
+    }
+
+    public ActivityInjector3(ComponentInjectingActivity componentInjectingActivity, int mode) {
+        this.mode = mode;
+        this.host = componentInjectingActivity;
+    }
+
+    public ActivityInjector3(EventDetailsActivityBase eventDetailsActivityBase, int mode) {
+        this.mode = mode;
+        this.host = eventDetailsActivityBase;
+    }
+
+    public ActivityInjector3(AgendaActivityBase agendaActivityBase, int mode) {
+        this.mode = mode;
+        this.host = agendaActivityBase;
+    }
+
+    public ActivityInjector3(BaseEventActivity baseEventActivity, int mode) {
+        this.mode = mode;
+        this.host = baseEventActivity;
+    }
+
+    public ActivityInjector3(ContactsActivity3 contactsActivity3, int mode) {
+        this.mode = mode;
+        this.host = contactsActivity3;
+    }
+
+    public ActivityInjector3(InjectingActivity3 injectingActivity3, int mode) {
+        this.mode = mode;
+        this.host = injectingActivity3;
+    }
+
+    public ActivityInjector3(LazyComponentActivity lazyComponentActivity, int mode) {
+        this.mode = mode;
+        this.host = lazyComponentActivity;
+    }
+
+    public ActivityInjector3(InjectableActivity5 injectableActivity, int mode) {
+        this.mode = mode;
+        this.host = injectableActivity;
+    }
+
+    public ActivityInjector3(StreamActivity activity, int mode) {
+        this.mode = mode;
+        this.host = activity;
+    }
+
+    /**
+     * Runs the branch for mode against the stored host. Modes 0 to 19 have their own branch. Every
+     * other value, negatives included, goes to the default branch.
+     */
+    @Override
+    public final void onContextReady() {
+        AppComponent appComponent;
+        switch (mode) {
+            case 0: {
+                StreamActivity streamActivity = this.host;
+                // Restores the result registry from the state saved under this key. With no saved
+                // bundle, nothing is restored.
+                Bundle bundle = streamActivity.getSavedStateRegistry().a("android:support:activity-result");
+                if (bundle != null) {
+                    ResultRegistry registry = streamActivity.resultRegistry;
+                    ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS");
+                    ArrayList<String> stringArrayList = bundle.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS");
+                    // Both lists are needed to rebuild the bindings. If either is missing, nothing
+                    // is restored, including the launched keys and pending results.
+                    if (stringArrayList == null || integerArrayList == null) {
+                        return;
+                    }
+                    // Replaces the launched keys outright with the saved list; it does not merge
+                    // them.
+                    registry.launchedKeys = bundle.getStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS");
+                    registry.pendingResults.putAll(bundle.getBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT"));
+                    // The two lists are parallel: the key at index i was bound to the request code
+                    // at index i.
+                    for (int i = 0; i < stringArrayList.size(); i++) {
+                        String str = stringArrayList.get(i);
+                        // A key that is already registered loses its current code, so the saved
+                        // code takes over. The reverse mapping from code to key is kept only while
+                        // a pending result still exists for that key.
+                        if (registry.keyToRequestCode.containsKey(str)) {
+                            Integer num = (Integer) registry.keyToRequestCode.remove(str);
+                            if (!registry.pendingResults.containsKey(str)) {
+                                registry.requestCodeToKey.remove(num);
+                            }
+                        }
+                        registry.bindRequestCode(integerArrayList.get(i).intValue(), stringArrayList.get(i));
+                    }
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                HostContainer container;
+                Object obj;
+                // The same callbacks object is used as both HostCallbacks and HostContainer, so it
+                // must implement both.
+                obj = ((ActivityContext) this.host).controller.callbacks;
+                HostCallbacks callbacks = (HostCallbacks) obj;
+                container = (HostContainer) obj;
+                callbacks.manager.attach(callbacks, container, null);
+                return;
+            }
+            case 2: {
+                StreamActivity streamActivity = this.host;
+                InjectableAmbientActivity injectableAmbientActivity = (InjectableAmbientActivity) streamActivity;
+                // The flag is set before the injector is fetched, so a repeated call does nothing.
+                // If fetching throws, the flag stays set and injection is not tried again. Most
+                // branches below use the same guard.
+                if (!injectableAmbientActivity.injected) {
+                    injectableAmbientActivity.injected = true;
+                    injectableAmbientActivity.getInjector();
+                    WearablePreferenceActivity wearablePreferenceActivity = (WearablePreferenceActivity) streamActivity;
+                    return;
+                }
+                return;
+            }
+            // This branch checks no flag before calling inject(), so any guard against injecting
+            // twice is up to inject().
+            case 3:
+                ((SelfInjectingActivity) this.host).inject();
+                return;
+            case 4: {
+                StreamActivity streamActivity = this.host;
+                InjectableActivity injectableActivity = (InjectableActivity) streamActivity;
+                // The guard uses injectionDone here instead of injected.
+                if (!injectableActivity.injectionDone) {
+                    injectableActivity.injectionDone = true;
+                    Object component = injectableActivity.generatedComponent();
+                    LauncherProviderConfigActivity launcherProviderConfigActivity = (LauncherProviderConfigActivity) streamActivity;
+                    AmbientComponent ambientComponent = (AmbientComponent) component;
+                    // settingsSupplier is copied as a field of the app component, while
+                    // componentResolver below is resolved at this point through its provider.
+                    launcherProviderConfigActivity.settingsSupplier = ambientComponent.appComponent.settingsSupplier;
+                    appComponent = ambientComponent.appComponent;
+                    launcherProviderConfigActivity.componentResolver = (ComponentResolver) appComponent.componentResolverProvider.get();
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                StreamActivity streamActivity = this.host;
+                InjectingActivity injectingActivity = (InjectingActivity) streamActivity;
+                if (!injectingActivity.injected) {
+                    injectingActivity.injected = true;
+                    injectingActivity.generatedComponent();
+                    WorldClockProviderConfigActivity worldClockProviderConfigActivity = (WorldClockProviderConfigActivity) streamActivity;
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                StreamActivity streamActivity = this.host;
+                InjectableActivity2 injectableActivity2 = (InjectableActivity2) streamActivity;
+                if (!injectableActivity2.injected) {
+                    injectableActivity2.injected = true;
+                    Object component2 = injectableActivity2.generatedComponent();
+                    HeadsUpNotificationLauncherHelperActivity headsUpNotificationLauncherHelperActivity = (HeadsUpNotificationLauncherHelperActivity) streamActivity;
+                    AmbientComponent ambientComponent2 = (AmbientComponent) component2;
+                    AppComponent appComponent2 = ambientComponent2.appComponent;
+                    // Both fields get ServiceInjector.lazy wrappers over the providers instead of
+                    // values resolved with get().
+                    headsUpNotificationLauncherHelperActivity.loggerProvider = ServiceInjector.lazy(appComponent2.loggerProvider);
+                    headsUpNotificationLauncherHelperActivity.themeProvider = ServiceInjector.lazy(ambientComponent2.appComponent.themeProvider);
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                StreamActivity streamActivity = this.host;
+                InjectableActivityWithFlag injectableActivityWithFlag = (InjectableActivityWithFlag) streamActivity;
+                if (!injectableActivityWithFlag.injected) {
+                    injectableActivityWithFlag.injected = true;
+                    Object component3 = injectableActivityWithFlag.generatedComponent();
+                    // The remote input launcher is resolved at injection time, not wrapped.
+                    AppComponent appComponent3 = ((AmbientComponent) component3).appComponent;
+                    ((HeadsUpNotificationRemoteInputActivity) streamActivity).remoteInputLauncher = (RemoteInputLauncher) appComponent3.remoteInputLauncherProvider.get();
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                StreamActivity streamActivity = this.host;
+                InjectingActivity2 injectingActivity2 = (InjectingActivity2) streamActivity;
+                if (!injectingActivity2.injected) {
+                    injectingActivity2.injected = true;
+                    injectingActivity2.generatedComponent();
+                    NotificationSettingsPreferenceActivity notificationSettingsPreferenceActivity = (NotificationSettingsPreferenceActivity) streamActivity;
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                StreamActivity streamActivity = this.host;
+                FastPayActivityBase fastPayActivityBase = (FastPayActivityBase) streamActivity;
+                if (!fastPayActivityBase.injected) {
+                    fastPayActivityBase.injected = true;
+                    fastPayActivityBase.generatedComponent();
+                    FastPayActivity fastPayActivity = (FastPayActivity) streamActivity;
+                    return;
+                }
+                return;
+            }
+            case 10: {
+                StreamActivity streamActivity = this.host;
+                InjectableActivity4 injectableActivity4 = (InjectableActivity4) streamActivity;
+                if (!injectableActivity4.injected) {
+                    injectableActivity4.injected = true;
+                    injectableActivity4.getGeneratedComponent();
+                    RetailMediaControlActivity retailMediaControlActivity = (RetailMediaControlActivity) streamActivity;
+                    return;
+                }
+                return;
+            }
+            case 11: {
+                StreamActivity streamActivity = this.host;
+                BaseInjectedActivity baseInjectedActivity = (BaseInjectedActivity) streamActivity;
+                if (!baseInjectedActivity.injected) {
+                    baseInjectedActivity.injected = true;
+                    baseInjectedActivity.getGeneratedComponent();
+                    RetailNewsTileActivity retailNewsTileActivity = (RetailNewsTileActivity) streamActivity;
+                    return;
+                }
+                return;
+            }
+            case 12: {
+                StreamActivity streamActivity = this.host;
+                BaseInjectedDialogActivity baseInjectedDialogActivity = (BaseInjectedDialogActivity) streamActivity;
+                if (!baseInjectedDialogActivity.injected) {
+                    baseInjectedDialogActivity.injected = true;
+                    baseInjectedDialogActivity.getGeneratedComponent();
+                    RetailPhoneActivity retailPhoneActivity = (RetailPhoneActivity) streamActivity;
+                    return;
+                }
+                return;
+            }
+            case 13:
+                ((ComponentInjectingActivity) this.host).inject();
+                return;
+            case 14: {
+                StreamActivity streamActivity = this.host;
+                EventDetailsActivityBase eventDetailsActivityBase = (EventDetailsActivityBase) streamActivity;
+                if (!eventDetailsActivityBase.injected) {
+                    eventDetailsActivityBase.injected = true;
+                    Object injector = eventDetailsActivityBase.getInjector();
+                    EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) streamActivity;
+                    AmbientComponent ambientComponent3 = (AmbientComponent) injector;
+                    // The view comes from the ambient component; the remaining dependencies come
+                    // from its app component.
+                    eventDetailsActivity.views = (EventDetailView) ambientComponent3.eventDetailViewProvider.get();
+                    AppComponent appComponent4 = ambientComponent3.appComponent;
+                    Object shim = appComponent4.shimProvider.get();
+                    SysUiStateHolder sysUiStateHolder = (SysUiStateHolder) ambientComponent3.getPackageHelperProvider();
+                    // The presenter is built here instead of being taken from the component. It
+                    // receives eventsProvider itself rather than a value resolved from it.
+                    eventDetailsActivity.presenter = new EventDetailsController((Shim) shim, sysUiStateHolder, ambientComponent3.appComponent.eventsProvider);
+                    eventDetailsActivity.receiverRegistrar = (BroadcastRegistrar) ambientComponent3.appComponent.broadcastRegistrarProvider.get();
+                    eventDetailsActivity.executors = (ExecutorProvider) ambientComponent3.appComponent.executorProvider.get();
+                    eventDetailsActivity.metricsProvider = ServiceInjector.lazy(ambientComponent3.appComponent.metricsProvider);
+                    return;
+                }
+                return;
+            }
+            case 15: {
+                StreamActivity streamActivity = this.host;
+                AgendaActivityBase agendaActivityBase = (AgendaActivityBase) streamActivity;
+                if (!agendaActivityBase.injected) {
+                    agendaActivityBase.injected = true;
+                    // The host exposes its component through getInjector(), and the result must be
+                    // an AmbientComponent.
+                    Object injector2 = agendaActivityBase.getInjector();
+                    EventListActivity eventListActivity = (EventListActivity) streamActivity;
+                    AmbientComponent ambientComponent4 = (AmbientComponent) injector2;
+                    eventListActivity.agendaPresenter = (AgendaFormatter) ambientComponent4.agendaFormatterProvider.get();
+                    // The value from contextProvider must be a Context, because createPresenter
+                    // below takes it as one.
+                    Object appContext = ambientComponent4.appComponent.contextProvider.get();
+                    Shim shim = (Shim) ambientComponent4.appComponent.shimProvider.get();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) ambientComponent4.appComponent.elapsedTimesProvider.get();
+                    ExecutorProvider executorProvider = (ExecutorProvider) ambientComponent4.appComponent.executorProvider.get();
+                    // The agenda controller is built from values resolved here, plus the package
+                    // helper provider and eventsProvider themselves.
+                    eventListActivity.agendaController = ComponentFactory5.createPresenter((Context) appContext, shim, elapsedTimes, executorProvider,
+                            ambientComponent4.getPackageHelperProvider(), ambientComponent4.appComponent.eventsProvider);
+                    eventListActivity.views = (EventListView) ambientComponent4.eventListViewProvider.get();
+                    eventListActivity.receiverRegistrar = (BroadcastRegistrar) ambientComponent4.appComponent.broadcastRegistrarProvider.get();
+                    // Metrics are wrapped lazily, while the executors are resolved at this point.
+                    eventListActivity.metricsProvider = ServiceInjector.lazy(ambientComponent4.appComponent.metricsProvider);
+                    eventListActivity.executors = (ExecutorProvider) ambientComponent4.appComponent.executorProvider.get();
+                    return;
+                }
+                return;
+            }
+            case 16: {
+                StreamActivity streamActivity = this.host;
+                BaseEventActivity baseEventActivity = (BaseEventActivity) streamActivity;
+                if (!baseEventActivity.injected) {
+                    baseEventActivity.injected = true;
+                    Object generatedComponent = baseEventActivity.generatedComponent();
+                    ProviderChooserActivity providerChooserActivity = (ProviderChooserActivity) streamActivity;
+                    AmbientComponent ambientComponent5 = (AmbientComponent) generatedComponent;
+                    // The controller provider is wrapped with ServiceInjector.lazy, not resolved.
+                    providerChooserActivity.controllerProvider = ServiceInjector.lazy(ambientComponent5.chooserControllerProvider);
+                    // The result handler receives six providers from the app component, not
+                    // resolved values.
+                    providerChooserActivity.resultHandler = new ChooserResultHandler(ambientComponent5.appComponent.chooserSettingsProvider, ambientComponent5.appComponent.executorProvider, ambientComponent5.appComponent.apiKeyProvider, ambientComponent5.appComponent.chooserStateProvider, ambientComponent5.appComponent.loggerProvider, ambientComponent5.appComponent.chooserEventsProvider);
+                    AppComponent appComponent5 = ambientComponent5.appComponent;
+                    providerChooserActivity.smsHelper = (ApiKey) appComponent5.apiKeyProvider.get();
+                    providerChooserActivity.executorProvider = (ExecutorProvider) ambientComponent5.appComponent.executorProvider.get();
+                    // dataSourceHolder comes from the ambient component, not the app component.
+                    providerChooserActivity.dataSourceHolder = (DataSourceHolder) ambientComponent5.dataSourceHolderProvider.get();
+                    // settingsSupplier is copied as a field, as in mode 4.
+                    providerChooserActivity.featureRepository = ambientComponent5.appComponent.settingsSupplier;
+                    return;
+                }
+                return;
+            }
+            case 17: {
+                StreamActivity streamActivity = this.host;
+                ContactsActivity3 contactsActivity3 = (ContactsActivity3) streamActivity;
+                if (!contactsActivity3.injected) {
+                    contactsActivity3.injected = true;
+                    // This host type exposes its component through getComponent().
+                    Object component = contactsActivity3.getComponent();
+                    ContactsActivity contactsActivity = (ContactsActivity) streamActivity;
+                    AmbientComponent ambientComponent6 = (AmbientComponent) component;
+                    RotaryScrollHelper rotaryScrollHelper = (RotaryScrollHelper) ambientComponent6.appComponent.rotaryScrollHelperProvider.get();
+                    AppComponent appComponent6 = ambientComponent6.appComponent;
+                    contactsActivity.appComponent = (Shim) appComponent6.metricsProvider.get();
+                    AppComponent appComponent7 = ambientComponent6.appComponent;
+                    contactsActivity.featureFlags = (Shim) appComponent7.loggerProvider.get();
+                    // The contact repository comes from the ambient component; the other fields
+                    // come from the app component.
+                    contactsActivity.contactsRepository = (ContactRepository) ambientComponent6.contactRepositoryProvider.get();
+                    AppComponent appComponent8 = ambientComponent6.appComponent;
+                    contactsActivity.contextHelper = (TileWrapper) appComponent8.tileWrapperProvider.get();
+                    AppComponent appComponent9 = ambientComponent6.appComponent;
+                    ((Boolean) appComponent9.featureFlagProvider.get()).booleanValue();
+                    WearUtils2 callState = (WearUtils2) ambientComponent6.callStateProvider.get();
+                    WearUtils2 callRejection = (WearUtils2) ambientComponent6.callRejectionProvider.get();
+                    return;
+                }
+                return;
+            }
+            case 18: {
+                StreamActivity streamActivity = this.host;
+                InjectingActivity3 injectingActivity3 = (InjectingActivity3) streamActivity;
+                if (!injectingActivity3.injected) {
+                    injectingActivity3.injected = true;
+                    Object component4 = injectingActivity3.generatedComponent();
+                    MediaControlActivity mediaControlActivity = (MediaControlActivity) streamActivity;
+                    AmbientComponent ambientComponent7 = (AmbientComponent) component4;
+                    // The media dependencies are wrapped with ServiceInjector.lazy; the host
+                    // object below is resolved at this point.
+                    mediaControlActivity.backendProvider = ServiceInjector.lazy(ambientComponent7.mediaBackendProvider);
+                    mediaControlActivity.metricsProvider = ServiceInjector.lazy(ambientComponent7.appComponent.loggerProvider);
+                    mediaControlActivity.lifecycleProvider = ServiceInjector.lazy(ambientComponent7.lifecycleProvider);
+                    mediaControlActivity.dumpProvider = ServiceInjector.lazy(ambientComponent7.appComponent.dumpProvider);
+                    mediaControlActivity.dependencyProvider = ServiceInjector.lazy(ambientComponent7.dependencyProvider);
+                    MediaControlsHost mediaControlsHost = (MediaControlsHost) ambientComponent7.mediaControlsHostProvider.get();
+                    // The media controls host is resolved now and wrapped in a new TileWrapper for
+                    // each injection.
+                    mediaControlActivity.contextHolder = new TileWrapper(mediaControlsHost);
+                    // Every injected instance starts with ambient enabled.
+                    mediaControlActivity.ambientEnabled = true;
+                    mediaControlActivity.isLowBitAmbient = ambientComponent7.appComponent.settingsSupplier;
+                    return;
+                }
+                return;
+            }
+            case 19: {
+                StreamActivity streamActivity = this.host;
+                LazyComponentActivity lazyComponentActivity = (LazyComponentActivity) streamActivity;
+                // The guard uses injectionDone here instead of injected.
+                if (!lazyComponentActivity.injectionDone) {
+                    lazyComponentActivity.injectionDone = true;
+                    Object component5 = lazyComponentActivity.generatedComponent();
+                    RemoteActionConfirmationActivity remoteActionConfirmationActivity = (RemoteActionConfirmationActivity) streamActivity;
+                    AmbientComponent ambientComponent8 = (AmbientComponent) component5;
+                    // Logger and store are wrapped lazily; the other dependencies are resolved at
+                    // injection time.
+                    remoteActionConfirmationActivity.loggerProvider = ServiceInjector.lazy(ambientComponent8.appComponent.loggerProvider);
+                    remoteActionConfirmationActivity.remoteActionClient = (Shim) ambientComponent8.appComponent.remoteActionClientProvider.get();
+                    remoteActionConfirmationActivity.intentHandler = (HomeUpdateNotifController) ambientComponent8.appComponent.intentHandlerProvider.get();
+                    remoteActionConfirmationActivity.transitionHelper = (WearableHelper) ambientComponent8.appComponent.transitionHelperProvider.get();
+                    remoteActionConfirmationActivity.overlayHelper = (WearableHelper) ambientComponent8.overlayHelperProvider.get();
+                    remoteActionConfirmationActivity.snackbarManager = (TileWrapper) ambientComponent8.getLiveDataHolder();
+                    remoteActionConfirmationActivity.storeProvider = ServiceInjector.lazy(ambientComponent8.appComponent.storeProvider);
+                    return;
+                }
+                return;
+            }
+            // Reached for any mode outside 0 to 19, negatives included. The host must be both an
+            // InjectableActivity5 and a TileChooserActivity.
+            default: {
+                StreamActivity streamActivity = this.host;
+                InjectableActivity5 injectableActivity5 = (InjectableActivity5) streamActivity;
+                if (!injectableActivity5.injectionDone) {
+                    injectableActivity5.injectionDone = true;
+                    Object component6 = injectableActivity5.generatedComponent();
+                    TileChooserActivity tileChooserActivity = (TileChooserActivity) streamActivity;
+                    AmbientComponent ambientComponent9 = (AmbientComponent) component6;
+                    AppComponent appComponent10 = ambientComponent9.appComponent;
+                    // The tile wrapper comes from tileChooserWrapperProvider, not
+                    // tileWrapperProvider.
+                    tileChooserActivity.tileWrapper = (TileWrapper) appComponent10.tileChooserWrapperProvider.get();
+                    tileChooserActivity.executorProvider = (ExecutorProvider) ambientComponent9.appComponent.executorProvider.get();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

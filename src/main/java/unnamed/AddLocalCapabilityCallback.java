@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.wearable.internal.AddLocalCapabilityResponse;
+
+final class AddLocalCapabilityCallback extends ResponseCallback {
+    public AddLocalCapabilityCallback(ResultCallback5 resultCallback5) {
+        super(resultCallback5);
+    }
+
+    @Override
+    public final void onAddLocalCapabilityResponse(AddLocalCapabilityResponse addLocalCapabilityResponse) {
+        // The response's code goes through StatusCodeConverter before being wrapped as a
+        // StatusResult.
+        deliverResult(new StatusResult(StatusCodeConverter.toStatus(addLocalCapabilityResponse.a)));
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class AgendaFetcher implements FreshnessSpec {
+    public final ElapsedTimes clock;
+    private final LocationFetcher dataSource;
+    private final Executor executor;
+
+    public AgendaFetcher(LocationFetcher locationFetcher, Executor executor, ElapsedTimes clock) {
+        this.dataSource = locationFetcher;
+        this.executor = executor;
+        this.clock = clock;
+    }
+
+    @Override
+    public final DataKey getDataKey() {
+        return DisplayAgendaData.KEY;
+    }
+
+    @Override
+    public final jur getFreshFuture() {
+        return SharedFutures.IMMEDIATE_FUTURE;
+    }
+
+    @Override
+    public final jur getStaleFuture() {
+        return jtb.g(this.dataSource.getLocation(), new DataItemTransform(this, 7), this.executor);
+    }
+}

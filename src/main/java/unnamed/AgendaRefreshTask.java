@@ -1,0 +1,28 @@
+package unnamed;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+
+public final class AgendaRefreshTask implements FutureCallable {
+    public final AgendaRepository repository;
+    public final TimeWindow range;
+    public final long timestamp;
+
+    public AgendaRefreshTask(AgendaRepository agendaRepository, TimeWindow timeWindow, long j) {
+        this.repository = agendaRepository;
+        this.range = timeWindow;
+        this.timestamp = j;
+    }
+
+    @Override
+    public final jur call() {
+        AgendaRepository agendaRepository = this.repository;
+        TimeWindow timeWindow = this.range;
+        long j = this.timestamp;
+        List list = (List) Collection$_EL.stream(agendaRepository.cache.getDataItemsInWindow(timeWindow, false)).sorted(TaskComparators.ORDERING).map(SwitchFunction.mapper16).collect(Collectors.toList());
+        agendaRepository.agendaRef.set(CacheResult.withContent(DisplayAgendaData.of(jdt.p(list)), j));
+        return SharedFutures.IMMEDIATE_FUTURE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Same layout as the transaction-28 request, but sent as transaction 29; only the code differs.
+ */
+public final class AltIntRequest extends StatusRequestBase {
+    final int value;
+
+    public AltIntRequest(ApiClient apiClient, int i) {
+        super(apiClient);
+        this.value = i;
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        int value = this.value;
+        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        IntCallback callback = new IntCallback(this);
+        Parcel parcel = stub.obtainAndWriteInterfaceToken();
+        // Callback binder first, then the int; swapping them breaks the positional read on the
+        // other side.
+        ParcelWriter.writeStrongBinder(parcel, callback);
+        parcel.writeInt(value);
+        stub.transactAndReadExceptionReturnVoid(29, parcel);
+    }
+
+    @Override
+    protected final ApiResult createResult(Status status) {
+        return status;
+    }
+}

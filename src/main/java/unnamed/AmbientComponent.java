@@ -1,0 +1,1052 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+import androidx.wear.ambient.AmbientDelegate;
+import androidx.wear.ambient.AmbientModeSupport;
+
+/**
+ * Activity-level component that keeps one provider per numbered id. The static methods build
+ * objects from appComponent's providers and this component's own, and the static accessors expose
+ * the private provider fields.
+ */
+public final class AmbientComponent implements kie, khz, kih {
+	private AmbientComponent self;
+	public AppComponent appComponent;
+	public AmbientDelegateProvider activityModule;
+	public Activity activity;
+	public lda provider2;
+	private lda provider1;
+	private lda provider3;
+	private lda provider4;
+	private lda provider5;
+	private lda provider6;
+	private lda provider8;
+	private lda provider7;
+	private lda provider9;
+	private lda provider10;
+	private lda provider11;
+	private lda provider12;
+	private lda provider13;
+	public lda cachedProvider16;
+	private lda cachedProvider15;
+	private lda cachedProvider17;
+	private lda provider18;
+	private lda provider20;
+	private lda provider22;
+	private lda provider23;
+	private lda provider25;
+	private lda provider26;
+	private lda provider27;
+	private lda provider28;
+	public lda cachedProvider29;
+	private lda provider24;
+	private lda provider30;
+	private lda provider31;
+	private lda provider21;
+	private lda provider32;
+	private lda cachedProvider32;
+	private lda provider33;
+	private lda provider34;
+	private lda provider19;
+	private lda provider35;
+	private lda provider14;
+	private lda provider37;
+	public lda cachedProvider37;
+	private lda provider36;
+	private lda provider38;
+	private lda provider39;
+	private lda provider40;
+	private lda provider41;
+	private lda provider42;
+	private lda provider43;
+	public lda provider46;
+	public lda provider47;
+	private lda provider49;
+	public lda provider48;
+	private lda provider45;
+	private lda provider44;
+	private lda provider50;
+	private lda provider51;
+	private lda provider53;
+	private lda cachedProvider54;
+	private lda provider55;
+	private lda provider56;
+	private lda provider58;
+	private lda cachedProvider58;
+	private lda cachedProvider57;
+	private lda provider59;
+	private lda provider61;
+	private lda provider62;
+	private lda provider60;
+	private lda provider64;
+	private lda provider65;
+	private lda provider63;
+	private lda provider52;
+	private lda provider66;
+	private lda cachedProvider69;
+	private lda provider71;
+	private lda provider70;
+	private lda provider68;
+	private lda provider72;
+	private lda provider67;
+	private lda provider73;
+	private lda provider74;
+	private lda provider75;
+	private lda provider76;
+	private lda provider77;
+	private lda provider79;
+	private lda provider80;
+	private lda provider78;
+	private lda cachedProvider82;
+	private lda provider81;
+	private lda provider85;
+	private lda cachedProvider85;
+	private lda cachedProvider87;
+	private lda cachedProvider90;
+	private lda cachedProvider91;
+	private lda cachedProvider89;
+	private lda cachedProvider88;
+	private lda cachedProvider92;
+	private lda cachedProvider86;
+	private lda provider84;
+	private lda cachedProvider84;
+	private lda provider83;
+	private lda cachedProvider83;
+	private lda provider93;
+	private lda provider94;
+	private lda provider95;
+	private lda provider96;
+	private lda provider97;
+	private lda provider98;
+	private lda provider99;
+	private lda provider100;
+	public lda provider102;
+	private lda provider101;
+	private lda provider103;
+	public lda cachedProvider105;
+	private lda provider104;
+	public lda provider107;
+	private lda provider106;
+	private lda provider108;
+	private lda provider109;
+	private lda provider111;
+	private lda provider110;
+	private lda provider112;
+	public lda provider114;
+	private lda provider113;
+	private lda provider115;
+	private lda provider116;
+	private lda provider117;
+	public lda cachedProvider119;
+	public lda cachedProvider122;
+	public lda provider121;
+	public lda provider123;
+	public lda cachedProvider120;
+	public lda provider124;
+	public lda cachedProvider125;
+	private lda provider118;
+	private lda provider127;
+	public lda cachedProvider127;
+	public lda cachedProvider129;
+	public lda provider130;
+	public lda cachedProvider132;
+	public lda cachedProvider131;
+	public lda cachedProvider133;
+	public lda provider134;
+	public lda cachedProvider135;
+	public lda provider128;
+	private lda provider126;
+	private lda provider136;
+	public lda provider138;
+	public lda cachedProvider140;
+	public lda provider141;
+	public lda cachedProvider142;
+	public lda provider143;
+	public lda provider145;
+	public lda provider144;
+	public lda provider147;
+	private lda provider146;
+	public lda cachedProvider146;
+	public lda provider148;
+	public lda provider139;
+	public lda provider149;
+	private lda provider137;
+	private lda provider150;
+	private lda provider151;
+	public lda provider0;
+	public lda cachedProvider152;
+	private lda provider153;
+	public lda cachedProvider153;
+	public lda provider155;
+	public lda cachedProvider154;
+	public lda cachedProvider156;
+	private lda provider157;
+	public lda cachedProvider157;
+	public lda cachedProvider158;
+	private lda provider159;
+	public lda cachedProvider159;
+	private lda provider160;
+	public lda cachedProvider160;
+	private lda provider161;
+	public lda cachedProvider161;
+	public lda cachedProvider163;
+	public lda cachedProvider164;
+	public lda cachedProvider165;
+	public lda cachedProvider166;
+	public lda cachedProvider167;
+	public lda cachedProvider162;
+	public lda cachedProvider168;
+	public lda cachedProvider170;
+
+	/**
+	 * Leaves every field null. Any method that touches appComponent, activity or a provider field
+	 * then throws NullPointerException, so only the three-argument constructor yields a usable
+	 * component.
+	 */
+	public AmbientComponent() {}
+
+	static ua getPackageManagerHelper(AmbientComponent component) {
+		// Builds a new ua on every call, so callers never share one instance. The two null
+		// arguments pick the three-argument constructor, unlike createAmbientDisplayController.
+		return new ua((PackageManager) component.appComponent.packageManagerProvider.a(), null, null);
+	}
+
+    static boolean isWearDevice(AmbientComponent component) {
+        // Uses the context from appComponent, not the activity from provider2.
+        return DeviceUtils.isWearDevice((Context) component.appComponent.contextProvider.a());
+    }
+
+    static ImageResourceLoader createPowerSaveController(AmbientComponent component) {
+        AppComponent appComponent = component.appComponent;
+        // Passes providers, not resolved objects. This method calls a() on none of them, so
+        // building the loader does not build its dependencies.
+        return new ImageResourceLoader(appComponent.imageLoaderServiceProvider, appComponent.requestCounterStoreProvider, component.provider68, appComponent.feedExecutorProvider, component.provider72, component.provider70, appComponent.executorProvider);
+    }
+
+    static HomeHelper createContextualHelper(AmbientComponent component) {
+        // Takes its context from appComponent, not from provider2, and builds a new HomeHelper on
+        // every call.
+        return new HomeHelper((Context) component.appComponent.contextProvider.a(), (ua) component.appComponent.packageHelperProvider.a());
+    }
+
+	public final iwx getActivityInfo() {
+		// Built from the activity passed to the constructor, not from provider2.
+		return iwx.g(this.activity);
+	}
+
+	@Override
+	public final AmbientDelegate bw() {
+		// Returns a new AmbientDelegate on every call, built from appComponent and this component.
+		return new AmbientDelegate(this.appComponent, this.self);
+	}
+
+	public final Object getPackageHelperProvider() {
+		// Resolves packageHelperProvider on every call before passing its value to createRegistry.
+		return ComponentFactory5.createRegistry((ua) this.appComponent.packageHelperProvider.a());
+	}
+
+    static DelayedAmbientEntry createAmbientCallbackHandler(AmbientComponent component) {
+        AppComponent appComponent = component.appComponent;
+        // Every dependency is resolved when this method runs, left to right in argument order. Any
+        // failure in one of those a() calls surfaces here, before DelayedAmbientEntry exists.
+        return new DelayedAmbientEntry(new TilesManager2((Context) appComponent.contextProvider.a(), (ExecutorProvider) appComponent.executorProvider.a(), (HomeVisitsLogger) appComponent.homeVisitsLoggerProvider.a(), (ua) appComponent.tilePackageHelperProvider.a(), (LauncherInfoProvider) appComponent.launcherInfoProvider.a(), (LauncherHistoryManager) component.cachedProvider88.a(), (LauncherInfoStore) component.cachedProvider89.a(), (AppIconLoader) component.cachedProvider90.a(), (SplashColorCache) component.cachedProvider91.a()), (Handler) appComponent.handlerProvider.a(), kmw.a());
+    }
+
+	public final Object getLiveDataHolder() {
+		// Hands cachedProvider152 over without calling a() on it, and builds a new TileWrapper on
+		// every call.
+		return new TileWrapper(this.cachedProvider152);
+	}
+
+	public final HomeUpdateNotifController createActivityHelper() {
+		// A ClassCastException here means provider2 returned something other than an Activity.
+		Activity hostActivity = (Activity) this.provider2.a();
+		khd updateNotifier = kil.b(this.appComponent.updateNotifierProvider);
+		khd lazyProvider111 = kil.b(this.provider111);
+		return new HomeUpdateNotifController(hostActivity, updateNotifier, lazyProvider111);
+	}
+
+	@Override
+	public final AmbientSupport e() {
+		// A new AmbientSupport on every call, built from appComponent only.
+		return new AmbientSupport(this.appComponent);
+	}
+
+    static ResourceIconProvider createAmbientDisplayController(AmbientComponent component) {
+        PackageManager packageManager = (PackageManager) component.appComponent.packageManagerProvider.a();
+        Resources resources = (Resources) component.appComponent.resourcesProvider.a();
+        AmbientModeSupport.AmbientController controller = (AmbientModeSupport.AmbientController) component.appComponent.ambientControllerProvider.a();
+        Intent intent = IntentDefaults.intent;
+        // densityDpi and getDimensionPixelSize both follow the current display, and the dimension
+        // comes back in whole pixels. Example: a 24dp dimension on a 320 dpi screen (scale 2.0)
+        // yields 48. The helper is built with the two-argument ua constructor, not the
+        // three-argument one used in getPackageManagerHelper.
+        return new ResourceIconProvider(packageManager, new ua(packageManager, null), resources.getDisplayMetrics().densityDpi, controller, resources.getDimensionPixelSize(2131165864));
+    }
+
+    static FlingHandler createFlingHandler(AmbientComponent component) {
+        // provider2 is cast to Context here and to Activity in createActivityHelper, so its value
+        // has to satisfy both casts.
+        Context context = (Context) component.provider2.a();
+        ScrollSettings scrollSettings = (ScrollSettings) component.appComponent.scrollSettingsProvider.a();
+        // ViewConfiguration.get takes its density from provider2's context, so the result is in
+        // pixels per second for that display. Example: a base of 8000 dp/s at scale 2.0 gives
+        // 16000.
+        int scaledMaximumFlingVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
+        return new FlingHandler(scrollSettings, new lbn(null, null), scaledMaximumFlingVelocity);
+    }
+
+    static ActivityEntryHandler createActivityEntryHandler(AmbientComponent component) {
+        AppComponent appComponent = component.appComponent;
+        // Like createPowerSaveController, this hands over providers only and resolves nothing
+        // itself.
+        return new ActivityEntryHandler(component.provider2, component.cachedProvider69, appComponent.activityServiceProvider, component.provider70, appComponent.feedExecutorProvider);
+    }
+
+    static QuickActionsController2 createQuickActionsController(AmbientComponent component) {
+        AppComponent appComponent = component.appComponent;
+        // Seventeen arguments, many of them the same provider type, so the compiler cannot catch
+        // two that are swapped. Keep this order matched to the QuickActionsController2
+        // constructor.
+        return new QuickActionsController2(component.provider2, appComponent.quickActionsDataProvider, appComponent.packageManagerProvider, appComponent.appDataCacheProvider, appComponent.dndEnforcerProvider, appComponent.packageHelperProvider, appComponent.brightnessControlProvider, appComponent.feedExecutorProvider, component.provider55, component.provider56, kip.a,
+                component.cachedProvider57, component.cachedProvider58, component.provider59, component.appComponent.quickActionsConfigProvider, component.provider60, component.provider63);
+    }
+
+    static Object createContextPackageHelper(AmbientComponent component) {
+        Context context = (Context) component.appComponent.contextProvider.a();
+        // Builds a new ua from the application-level context on every call. The return type is
+        // Object, so callers must cast.
+        return new ua(context);
+    }
+
+	/**
+	 * Stores the three inputs before creating any provider, so they are already set whenever a
+	 * provider built below is asked for a value. Each SwitchingProvider gets appComponent, this
+	 * component and an id, and the id matches the number in the field it is stored in.
+	 */
+	public AmbientComponent(AppComponent appComponent, AmbientDelegateProvider activityModule, Activity activity) {
+		// After this line self is the same object as this. bw() hands it to AmbientDelegate, and
+		// on the no-argument constructor it stays null.
+		this.self = this;
+		this.appComponent = appComponent;
+		this.activityModule = activityModule;
+		this.activity = activity;
+		provider2 = new SwitchingProvider(appComponent, this, 2);
+		provider1 = new SwitchingProvider(appComponent, this, 1);
+		provider3 = new SwitchingProvider(appComponent, this, 3);
+		provider4 = new SwitchingProvider(appComponent, this, 4);
+		provider5 = new SwitchingProvider(appComponent, this, 5);
+		provider6 = new SwitchingProvider(appComponent, this, 6);
+		provider8 = new SwitchingProvider(appComponent, this, 8);
+		provider7 = new SwitchingProvider(appComponent, this, 7);
+		provider9 = new SwitchingProvider(appComponent, this, 9);
+		provider10 = new SwitchingProvider(appComponent, this, 10);
+		provider11 = new SwitchingProvider(appComponent, this, 11);
+		provider12 = new SwitchingProvider(appComponent, this, 12);
+		provider13 = new SwitchingProvider(appComponent, this, 13);
+		// Ids are wrapped by either kiq.b or kil.c. Where only the wrapped object is stored, as
+		// for id 16, that field is the only way to reach the id. Keep each id on the wrapper it
+		// already uses when editing this list.
+		cachedProvider16 = kiq.b(new SwitchingProvider(appComponent, this, 16));
+		cachedProvider15 = kiq.b(new SwitchingProvider(appComponent, this, 15));
+		cachedProvider17 = kil.c(new SwitchingProvider(appComponent, this, 17));
+		provider18 = new SwitchingProvider(appComponent, this, 18);
+		provider20 = new SwitchingProvider(appComponent, this, 20);
+		provider22 = new SwitchingProvider(appComponent, this, 22);
+		provider23 = new SwitchingProvider(appComponent, this, 23);
+		provider25 = new SwitchingProvider(appComponent, this, 25);
+		provider26 = new SwitchingProvider(appComponent, this, 26);
+		provider27 = new SwitchingProvider(appComponent, this, 27);
+		provider28 = new SwitchingProvider(appComponent, this, 28);
+		cachedProvider29 = kiq.b(new SwitchingProvider(appComponent, this, 29));
+		provider24 = new SwitchingProvider(appComponent, this, 24);
+		provider30 = new SwitchingProvider(appComponent, this, 30);
+		provider31 = new SwitchingProvider(appComponent, this, 31);
+		provider21 = new SwitchingProvider(appComponent, this, 21);
+		provider32 = new SwitchingProvider(appComponent, this, 32);
+		// Wraps the same SwitchingProvider that provider32 holds, so provider32 and
+		// cachedProvider32 both serve id 32 and differ only by the wrapper. The same pairing holds
+		// for ids 37, 58, 83, 84, 85, 127, 146, 153, 157, 159, 160 and 161.
+		cachedProvider32 = kiq.b(provider32);
+		provider33 = new SwitchingProvider(appComponent, this, 33);
+		provider34 = new SwitchingProvider(appComponent, this, 34);
+		provider19 = new SwitchingProvider(appComponent, this, 19);
+		provider35 = new SwitchingProvider(appComponent, this, 35);
+		provider14 = new SwitchingProvider(appComponent, this, 14);
+		provider37 = new SwitchingProvider(appComponent, this, 37);
+		cachedProvider37 = kil.c(provider37);
+		provider36 = new SwitchingProvider(appComponent, this, 36);
+		provider38 = new SwitchingProvider(appComponent, this, 38);
+		provider39 = new SwitchingProvider(appComponent, this, 39);
+		provider40 = new SwitchingProvider(appComponent, this, 40);
+		provider41 = new SwitchingProvider(appComponent, this, 41);
+		provider42 = new SwitchingProvider(appComponent, this, 42);
+		provider43 = new SwitchingProvider(appComponent, this, 43);
+		provider46 = new SwitchingProvider(appComponent, this, 46);
+		provider47 = new SwitchingProvider(appComponent, this, 47);
+		provider49 = new SwitchingProvider(appComponent, this, 49);
+		provider48 = new SwitchingProvider(appComponent, this, 48);
+		provider45 = new SwitchingProvider(appComponent, this, 45);
+		provider44 = new SwitchingProvider(appComponent, this, 44);
+		provider50 = new SwitchingProvider(appComponent, this, 50);
+		provider51 = new SwitchingProvider(appComponent, this, 51);
+		provider53 = new SwitchingProvider(appComponent, this, 53);
+		cachedProvider54 = kil.c(new SwitchingProvider(appComponent, this, 54));
+		provider55 = new SwitchingProvider(appComponent, this, 55);
+		provider56 = new SwitchingProvider(appComponent, this, 56);
+		provider58 = new SwitchingProvider(appComponent, this, 58);
+		cachedProvider58 = kiq.b(provider58);
+		cachedProvider57 = kil.c(new SwitchingProvider(appComponent, this, 57));
+		provider59 = new SwitchingProvider(appComponent, this, 59);
+		provider61 = new SwitchingProvider(appComponent, this, 61);
+		provider62 = new SwitchingProvider(appComponent, this, 62);
+		provider60 = new SwitchingProvider(appComponent, this, 60);
+		provider64 = new SwitchingProvider(appComponent, this, 64);
+		provider65 = new SwitchingProvider(appComponent, this, 65);
+		provider63 = new SwitchingProvider(appComponent, this, 63);
+		provider52 = new SwitchingProvider(appComponent, this, 52);
+		provider66 = new SwitchingProvider(appComponent, this, 66);
+		cachedProvider69 = kil.c(new SwitchingProvider(appComponent, this, 69));
+		provider71 = new SwitchingProvider(appComponent, this, 71);
+		provider70 = new SwitchingProvider(appComponent, this, 70);
+		provider68 = new SwitchingProvider(appComponent, this, 68);
+		provider72 = new SwitchingProvider(appComponent, this, 72);
+		provider67 = new SwitchingProvider(appComponent, this, 67);
+		provider73 = new SwitchingProvider(appComponent, this, 73);
+		provider74 = new SwitchingProvider(appComponent, this, 74);
+		provider75 = new SwitchingProvider(appComponent, this, 75);
+		provider76 = new SwitchingProvider(appComponent, this, 76);
+		provider77 = new SwitchingProvider(appComponent, this, 77);
+		provider79 = new SwitchingProvider(appComponent, this, 79);
+		provider80 = new SwitchingProvider(appComponent, this, 80);
+		provider78 = new SwitchingProvider(appComponent, this, 78);
+		cachedProvider82 = kiq.b(new SwitchingProvider(appComponent, this, 82));
+		provider81 = new SwitchingProvider(appComponent, this, 81);
+		provider85 = new SwitchingProvider(appComponent, this, 85);
+		cachedProvider85 = kil.c(provider85);
+		cachedProvider87 = kil.c(new SwitchingProvider(appComponent, this, 87));
+		cachedProvider90 = kil.c(new SwitchingProvider(appComponent, this, 90));
+		cachedProvider91 = kil.c(new SwitchingProvider(appComponent, this, 91));
+		cachedProvider89 = kil.c(new SwitchingProvider(appComponent, this, 89));
+		cachedProvider88 = kil.c(new SwitchingProvider(appComponent, this, 88));
+		cachedProvider92 = kil.c(new SwitchingProvider(appComponent, this, 92));
+		cachedProvider86 = kil.c(new SwitchingProvider(appComponent, this, 86));
+		provider84 = new SwitchingProvider(appComponent, this, 84);
+		cachedProvider84 = kil.c(provider84);
+		provider83 = new SwitchingProvider(appComponent, this, 83);
+		cachedProvider83 = kil.c(provider83);
+		provider93 = new SwitchingProvider(appComponent, this, 93);
+		provider94 = new SwitchingProvider(appComponent, this, 94);
+		provider95 = new SwitchingProvider(appComponent, this, 95);
+		provider96 = new SwitchingProvider(appComponent, this, 96);
+		provider97 = new SwitchingProvider(appComponent, this, 97);
+		provider98 = new SwitchingProvider(appComponent, this, 98);
+		provider99 = new SwitchingProvider(appComponent, this, 99);
+		provider100 = new SwitchingProvider(appComponent, this, 100);
+		provider102 = new SwitchingProvider(appComponent, this, 102);
+		provider101 = new SwitchingProvider(appComponent, this, 101);
+		provider103 = new SwitchingProvider(appComponent, this, 103);
+		cachedProvider105 = kil.c(new SwitchingProvider(appComponent, this, 105));
+		provider104 = new SwitchingProvider(appComponent, this, 104);
+		provider107 = new SwitchingProvider(appComponent, this, 107);
+		provider106 = new SwitchingProvider(appComponent, this, 106);
+		provider108 = new SwitchingProvider(appComponent, this, 108);
+		provider109 = new SwitchingProvider(appComponent, this, 109);
+		provider111 = new SwitchingProvider(appComponent, this, 111);
+		provider110 = new SwitchingProvider(appComponent, this, 110);
+		provider112 = new SwitchingProvider(appComponent, this, 112);
+		provider114 = new SwitchingProvider(appComponent, this, 114);
+		provider113 = new SwitchingProvider(appComponent, this, 113);
+		provider115 = new SwitchingProvider(appComponent, this, 115);
+		provider116 = new SwitchingProvider(appComponent, this, 116);
+		provider117 = new SwitchingProvider(appComponent, this, 117);
+		cachedProvider119 = kil.c(new SwitchingProvider(appComponent, this, 119));
+		cachedProvider122 = kil.c(new SwitchingProvider(appComponent, this, 122));
+		provider121 = new SwitchingProvider(appComponent, this, 121);
+		provider123 = new SwitchingProvider(appComponent, this, 123);
+		cachedProvider120 = kil.c(new SwitchingProvider(appComponent, this, 120));
+		provider124 = new SwitchingProvider(appComponent, this, 124);
+		cachedProvider125 = kil.c(new SwitchingProvider(appComponent, this, 125));
+		provider118 = new SwitchingProvider(appComponent, this, 118);
+		provider127 = new SwitchingProvider(appComponent, this, 127);
+		cachedProvider127 = kil.c(provider127);
+		cachedProvider129 = kil.c(new SwitchingProvider(appComponent, this, 129));
+		provider130 = new SwitchingProvider(appComponent, this, 130);
+		cachedProvider132 = kiq.b(new SwitchingProvider(appComponent, this, 132));
+		cachedProvider131 = kil.c(new SwitchingProvider(appComponent, this, 131));
+		cachedProvider133 = kil.c(new SwitchingProvider(appComponent, this, 133));
+		provider134 = new SwitchingProvider(appComponent, this, 134);
+		cachedProvider135 = kil.c(new SwitchingProvider(appComponent, this, 135));
+		provider128 = new SwitchingProvider(appComponent, this, 128);
+		provider126 = new SwitchingProvider(appComponent, this, 126);
+		provider136 = new SwitchingProvider(appComponent, this, 136);
+		provider138 = new SwitchingProvider(appComponent, this, 138);
+		cachedProvider140 = kiq.b(new SwitchingProvider(appComponent, this, 140));
+		provider141 = new SwitchingProvider(appComponent, this, 141);
+		cachedProvider142 = kil.c(new SwitchingProvider(appComponent, this, 142));
+		provider143 = new SwitchingProvider(appComponent, this, 143);
+		provider145 = new SwitchingProvider(appComponent, this, 145);
+		provider144 = new SwitchingProvider(appComponent, this, 144);
+		provider147 = new SwitchingProvider(appComponent, this, 147);
+		provider146 = new SwitchingProvider(appComponent, this, 146);
+		cachedProvider146 = kil.c(provider146);
+		provider148 = new SwitchingProvider(appComponent, this, 148);
+		provider139 = new SwitchingProvider(appComponent, this, 139);
+		provider149 = new SwitchingProvider(appComponent, this, 149);
+		provider137 = new SwitchingProvider(appComponent, this, 137);
+		provider150 = new SwitchingProvider(appComponent, this, 150);
+		provider151 = new SwitchingProvider(appComponent, this, 151);
+		provider0 = new SwitchingProvider(appComponent, this, 0);
+		cachedProvider152 = kiq.b(new SwitchingProvider(appComponent, this, 152));
+		provider153 = new SwitchingProvider(appComponent, this, 153);
+		cachedProvider153 = kil.c(provider153);
+		provider155 = new SwitchingProvider(appComponent, this, 155);
+		cachedProvider154 = kil.c(new SwitchingProvider(appComponent, this, 154));
+		cachedProvider156 = kil.c(new SwitchingProvider(appComponent, this, 156));
+		provider157 = new SwitchingProvider(appComponent, this, 157);
+		cachedProvider157 = kil.c(provider157);
+		cachedProvider158 = kiq.b(new SwitchingProvider(appComponent, this, 158));
+		provider159 = new SwitchingProvider(appComponent, this, 159);
+		cachedProvider159 = kil.c(provider159);
+		provider160 = new SwitchingProvider(appComponent, this, 160);
+		cachedProvider160 = kil.c(provider160);
+		provider161 = new SwitchingProvider(appComponent, this, 161);
+		cachedProvider161 = kil.c(provider161);
+		cachedProvider163 = kil.c(new SwitchingProvider(appComponent, this, 163));
+		cachedProvider164 = kil.c(new SwitchingProvider(appComponent, this, 164));
+		cachedProvider165 = kil.c(new SwitchingProvider(appComponent, this, 165));
+		cachedProvider166 = kil.c(new SwitchingProvider(appComponent, this, 166));
+		cachedProvider167 = kil.c(new SwitchingProvider(appComponent, this, 167));
+		cachedProvider162 = kil.c(new SwitchingProvider(appComponent, this, 162));
+		cachedProvider168 = kiq.b(new SwitchingProvider(appComponent, this, 168));
+		cachedProvider170 = kiq.b(new SwitchingProvider(appComponent, this, 170));
+		lda defaultProvider = ProviderDefaults.provider;
+		kil.c(new SwitchingProvider(appComponent, this, 169));
+	}
+
+	// Picks the quick actions UI theme from the flag or the default resource, falling back to the default theme.
+	static QuickActionsUiTheme createQuickActionsUiTheme(AmbientComponent component) {
+		Context context = (Context) component.appComponent.contextProvider.a();
+		AppComponent appComponent = component.appComponent;
+		// Both themes are built on every call, before the name is known, and the one not returned
+		// is dropped. Any side effect in either constructor happens even when the other theme is
+		// chosen.
+		DefaultQuickActionsUiTheme defaultTheme = new DefaultQuickActionsUiTheme(appComponent.quickActionsDispatcherProvider, appComponent.quickActionsDataProvider, appComponent.feedExecutorProvider, appComponent.defaultThemeConfigProvider);
+		HeliumQuickActionsUiTheme heliumTheme = new HeliumQuickActionsUiTheme(appComponent.quickActionsDispatcherProvider, appComponent.feedExecutorProvider);
+		ComponentName componentName = QuickActionsComponents.componentName;
+		String flagValue = (String) Flags.quickActionsUiTheme.get();
+		String defaultValue = context.getString(2132018088);
+		// A null or empty flag falls back to the string resource, passed through iwz.a, and
+		// whichever text wins then goes through ilh.i before matching. Example: with the flag set
+		// to "" and resource text X, the value matched is X after both calls.
+		String themeName = ilh.i(TextUtils.isEmpty(flagValue) ? iwz.a(defaultValue) : flagValue);
+		// TextUtils.isEmpty is true for both null and "". The string switch below therefore never
+		// sees null, which in Java would throw NullPointerException instead of reaching the catch.
+		if (TextUtils.isEmpty(themeName)) {
+			LogUtil.log("QuickActionsUiThemeUtil", "QSS UI theme isn't set, using default theme.");
+		} else {
+			try {
+				// Matching is exact and case-sensitive, so only "DEFAULT" and "HELIUM" select a
+				// theme. Any other value throws into the catch below. The catch logs the name and
+				// falls through to the default, so this method never lets the exception out.
+				switch (themeName) {
+					case "DEFAULT":
+						return defaultTheme;
+					case "HELIUM":
+						return heliumTheme;
+					default:
+						throw new IllegalArgumentException();
+				}
+			} catch (IllegalArgumentException e) {
+				LogUtil.logFormat("QuickActionsUiThemeUtil", "Unsupported QSS UI theme '%s', using default theme.", themeName);
+			}
+		}
+		// Reached both when no theme name is set and when an unsupported one is. The two cases
+		// differ only in the log line.
+		return defaultTheme;
+	}
+
+	/**
+	 * Each accessor returns the field as the constructor set it. On an instance made with the
+	 * no-argument constructor, it returns null.
+	 */
+	static lda getCachedProvider85(AmbientComponent component) {
+		return component.cachedProvider85;
+	}
+
+	static lda getCachedProvider83(AmbientComponent component) {
+		return component.cachedProvider83;
+	}
+
+	static lda getCachedProvider32(AmbientComponent component) {
+		return component.cachedProvider32;
+	}
+
+	static lda getCachedProvider37(AmbientComponent component) {
+		return component.cachedProvider37;
+	}
+
+	static lda getProvider10(AmbientComponent component) {
+		return component.provider10;
+	}
+
+	static lda getProvider11(AmbientComponent component) {
+		return component.provider11;
+	}
+
+	static lda getProvider13(AmbientComponent component) {
+		return component.provider13;
+	}
+
+	static lda getProvider22(AmbientComponent component) {
+		return component.provider22;
+	}
+
+	static lda getProvider30(AmbientComponent component) {
+		return component.provider30;
+	}
+
+	static lda getProvider21(AmbientComponent component) {
+		return component.provider21;
+	}
+
+	static lda getProvider25(AmbientComponent component) {
+		return component.provider25;
+	}
+
+	static lda getProvider26(AmbientComponent component) {
+		return component.provider26;
+	}
+
+	static lda getProvider27(AmbientComponent component) {
+		return component.provider27;
+	}
+
+	static lda getProvider28(AmbientComponent component) {
+		return component.provider28;
+	}
+
+	static lda getProvider19(AmbientComponent component) {
+		return component.provider19;
+	}
+
+	static lda getProvider14(AmbientComponent component) {
+		return component.provider14;
+	}
+
+	static lda getProvider34(AmbientComponent component) {
+		return component.provider34;
+	}
+
+	static lda getProvider36(AmbientComponent component) {
+		return component.provider36;
+	}
+
+	static lda getProvider38(AmbientComponent component) {
+		return component.provider38;
+	}
+
+	static lda getProvider66(AmbientComponent component) {
+		return component.provider66;
+	}
+
+	static lda getProvider43(AmbientComponent component) {
+		return component.provider43;
+	}
+
+	static lda getCachedProvider86(AmbientComponent component) {
+		return component.cachedProvider86;
+	}
+
+	static lda getCachedProvider54(AmbientComponent component) {
+		return component.cachedProvider54;
+	}
+
+	static lda getProvider62(AmbientComponent component) {
+		return component.provider62;
+	}
+
+	static lda getProvider61(AmbientComponent component) {
+		return component.provider61;
+	}
+
+	static lda getProvider39(AmbientComponent component) {
+		return component.provider39;
+	}
+
+	static lda getProvider99(AmbientComponent component) {
+		return component.provider99;
+	}
+
+	static lda getProvider45(AmbientComponent component) {
+		return component.provider45;
+	}
+
+	static lda getProvider44(AmbientComponent component) {
+		return component.provider44;
+	}
+
+	static lda getProvider100(AmbientComponent component) {
+		return component.provider100;
+	}
+
+	static lda getProvider31(AmbientComponent component) {
+		return component.provider31;
+	}
+
+	static lda getProvider2(AmbientComponent component) {
+		return component.provider2;
+	}
+
+	static lda getCachedProvider29(AmbientComponent component) {
+		return component.cachedProvider29;
+	}
+
+	static lda getProvider71(AmbientComponent component) {
+		return component.provider71;
+	}
+
+	static lda getCachedProvider16(AmbientComponent component) {
+		return component.cachedProvider16;
+	}
+
+	static lda getCachedProvider82(AmbientComponent component) {
+		return component.cachedProvider82;
+	}
+
+	static lda getProvider49(AmbientComponent component) {
+		return component.provider49;
+	}
+
+	static lda getCachedProvider88(AmbientComponent component) {
+		return component.cachedProvider88;
+	}
+
+	static lda getCachedProvider89(AmbientComponent component) {
+		return component.cachedProvider89;
+	}
+
+	static lda getCachedProvider58(AmbientComponent component) {
+		return component.cachedProvider58;
+	}
+
+	static lda getProvider46(AmbientComponent component) {
+		return component.provider46;
+	}
+
+	static lda getProvider47(AmbientComponent component) {
+		return component.provider47;
+	}
+
+	static lda getCachedProvider15(AmbientComponent component) {
+		return component.cachedProvider15;
+	}
+
+	static lda getProvider53(AmbientComponent component) {
+		return component.provider53;
+	}
+
+	static lda getCachedProvider87(AmbientComponent component) {
+		return component.cachedProvider87;
+	}
+
+	static lda getProvider79(AmbientComponent component) {
+		return component.provider79;
+	}
+
+	static lda getProvider80(AmbientComponent component) {
+		return component.provider80;
+	}
+
+	static lda getProvider52(AmbientComponent component) {
+		return component.provider52;
+	}
+
+	static lda getProvider101(AmbientComponent component) {
+		return component.provider101;
+	}
+
+	static lda getProvider103(AmbientComponent component) {
+		return component.provider103;
+	}
+
+	static lda getProvider104(AmbientComponent component) {
+		return component.provider104;
+	}
+
+	static lda getCachedProvider91(AmbientComponent component) {
+		return component.cachedProvider91;
+	}
+
+	static lda getProvider24(AmbientComponent component) {
+		return component.provider24;
+	}
+
+	static lda getProvider50(AmbientComponent component) {
+		return component.provider50;
+	}
+
+	static lda getProvider51(AmbientComponent component) {
+		return component.provider51;
+	}
+
+	static lda getProvider40(AmbientComponent component) {
+		return component.provider40;
+	}
+
+	static lda getProvider41(AmbientComponent component) {
+		return component.provider41;
+	}
+
+	static lda getProvider73(AmbientComponent component) {
+		return component.provider73;
+	}
+
+	static lda getProvider74(AmbientComponent component) {
+		return component.provider74;
+	}
+
+	static lda getProvider75(AmbientComponent component) {
+		return component.provider75;
+	}
+
+	static lda getProvider33(AmbientComponent component) {
+		return component.provider33;
+	}
+
+	static lda getProvider12(AmbientComponent component) {
+		return component.provider12;
+	}
+
+	static lda getProvider76(AmbientComponent component) {
+		return component.provider76;
+	}
+
+	static lda getProvider77(AmbientComponent component) {
+		return component.provider77;
+	}
+
+	static lda getProvider78(AmbientComponent component) {
+		return component.provider78;
+	}
+
+	static lda getProvider81(AmbientComponent component) {
+		return component.provider81;
+	}
+
+	static lda getCachedProvider92(AmbientComponent component) {
+		return component.cachedProvider92;
+	}
+
+	static lda getCachedProvider90(AmbientComponent component) {
+		return component.cachedProvider90;
+	}
+
+	static lda getProvider93(AmbientComponent component) {
+		return component.provider93;
+	}
+
+	static lda getProvider18(AmbientComponent component) {
+		return component.provider18;
+	}
+
+	static lda getProvider94(AmbientComponent component) {
+		return component.provider94;
+	}
+
+	static lda getProvider95(AmbientComponent component) {
+		return component.provider95;
+	}
+
+	static lda getProvider23(AmbientComponent component) {
+		return component.provider23;
+	}
+
+	static lda getProvider96(AmbientComponent component) {
+		return component.provider96;
+	}
+
+	static lda getProvider136(AmbientComponent component) {
+		return component.provider136;
+	}
+
+	static lda getCachedProvider69(AmbientComponent component) {
+		return component.cachedProvider69;
+	}
+
+	static lda getProvider97(AmbientComponent component) {
+		return component.provider97;
+	}
+
+	static lda getProvider98(AmbientComponent component) {
+		return component.provider98;
+	}
+
+	static lda getProvider48(AmbientComponent component) {
+		return component.provider48;
+	}
+
+	static lda getProvider106(AmbientComponent component) {
+		return component.provider106;
+	}
+
+	static lda getProvider108(AmbientComponent component) {
+		return component.provider108;
+	}
+
+	static lda getProvider20(AmbientComponent component) {
+		return component.provider20;
+	}
+
+	static lda getProvider109(AmbientComponent component) {
+		return component.provider109;
+	}
+
+	static lda getProvider67(AmbientComponent component) {
+		return component.provider67;
+	}
+
+	static lda getProvider70(AmbientComponent component) {
+		return component.provider70;
+	}
+
+	static lda getProvider113(AmbientComponent component) {
+		return component.provider113;
+	}
+
+	static lda getProvider110(AmbientComponent component) {
+		return component.provider110;
+	}
+
+	static lda getProvider112(AmbientComponent component) {
+		return component.provider112;
+	}
+
+	static lda getProvider115(AmbientComponent component) {
+		return component.provider115;
+	}
+
+	static lda getCachedProvider17(AmbientComponent component) {
+		return component.cachedProvider17;
+	}
+
+	static lda getProvider116(AmbientComponent component) {
+		return component.provider116;
+	}
+
+	static lda getProvider35(AmbientComponent component) {
+		return component.provider35;
+	}
+
+	static lda getProvider117(AmbientComponent component) {
+		return component.provider117;
+	}
+
+	static lda getProvider137(AmbientComponent component) {
+		return component.provider137;
+	}
+
+	static lda getProvider118(AmbientComponent component) {
+		return component.provider118;
+	}
+
+	static lda getProvider126(AmbientComponent component) {
+		return component.provider126;
+	}
+
+	static lda getProvider150(AmbientComponent component) {
+		return component.provider150;
+	}
+
+	static lda getProvider151(AmbientComponent component) {
+		return component.provider151;
+	}
+
+	static Object createDisplayUtilCopy() {
+		// Uses no component state, so it needs no instance and does not depend on which
+		// constructor was used.
+		return ComponentFactory5.createDisplayUtilCopy(ComponentFactory5.createDisplayUtil());
+	}
+
+	static Activity getActivity(AmbientComponent component) {
+		return component.activity;
+	}
+
+	static AmbientSupportActivity getActivityHost(AmbientComponent component) {
+		return component.getActivityHost();
+	}
+
+	static lda getProvider42(AmbientComponent component) {
+		return component.provider42;
+	}
+
+	static lda getProvider1(AmbientComponent component) {
+		return component.provider1;
+	}
+
+	static lda getProvider3(AmbientComponent component) {
+		return component.provider3;
+	}
+
+	static lda getProvider4(AmbientComponent component) {
+		return component.provider4;
+	}
+
+	static lda getProvider5(AmbientComponent component) {
+		return component.provider5;
+	}
+
+	static lda getProvider6(AmbientComponent component) {
+		return component.provider6;
+	}
+
+	static lda getProvider8(AmbientComponent component) {
+		return component.provider8;
+	}
+
+	static lda getProvider7(AmbientComponent component) {
+		return component.provider7;
+	}
+
+	static lda getProvider9(AmbientComponent component) {
+		return component.provider9;
+	}
+
+	static lda getProvider64(AmbientComponent component) {
+		return component.provider64;
+	}
+
+	static lda getProvider65(AmbientComponent component) {
+		return component.provider65;
+	}
+
+	static lda getCachedProvider84(AmbientComponent component) {
+		return component.cachedProvider84;
+	}
+
+	/**
+	 * Resolves cachedProvider16 and narrows it to AmbientSupportActivity. There is no null return
+	 * path: callers get that type or an exception.
+	 */
+	public final AmbientSupportActivity getActivityHost() {
+		bw hostActivity = (bw) this.cachedProvider16.a();
+		// instanceof is also false for null, so a null from cachedProvider16 ends here as a
+		// ClassCastException with this message, not as a NullPointerException further on. Once
+		// this check passes, the cast below cannot fail.
+		if (!(hostActivity instanceof AmbientSupportActivity)) {
+			throw new ClassCastException("The activity provided could not be casted.");
+		}
+		AmbientSupportActivity activityHost = (AmbientSupportActivity) hostActivity;
+		krw.A(activityHost);
+		return activityHost;
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+
+public final class AmbientStreamItemRouter implements StreamManager {
+  private final Provider2 delegate;
+  private final StreamAdapter indexer;
+  private final AmbientMode$AmbientController ambientController;
+  private final WearableHelper scroller;
+
+  public AmbientStreamItemRouter(Provider2 streamItemRouterProvider,
+      StreamAdapter indexer, AmbientMode$AmbientController ambientController, WearableHelper scroller) {
+    this.delegate = streamItemRouterProvider;
+    this.indexer = indexer;
+    this.ambientController = ambientController;
+    this.scroller = scroller;
+  }
+
+  /**
+   * Unknown ids do nothing. A lone item turns the scroller on. The last item moves to the one
+   * before it. Any other item keeps its own position. With 5 items: position 4 gives C(3),
+   * position 2 gives C(2).
+   */
+  private void scrollToRevision(StreamItemIdAndRevision streamItemIdAndRevision) {
+    Integer position = indexer.indexOf(streamItemIdAndRevision.toStreamItemId());
+    if (position == null) {
+      return;
+    }
+    if (indexer.getItemCount() == 1) {
+      scroller.setActiveOn(true);
+    } else if (position == indexer.getItemCount() - 1) {
+      ambientController.C(position - 1);
+    } else {
+      ambientController.C(position);
+    }
+  }
+
+  @Override
+  public final void markItemSeen(StreamItemIdAndRevision streamItemIdAndRevision) {
+    // Runs before delegating, so the position is read from the indexer before the delegate acts.
+    scrollToRevision(streamItemIdAndRevision);
+    ((StreamManager) delegate.get()).markItemSeen(streamItemIdAndRevision);
+  }
+
+  @Override
+  public final void dismissAll() {
+    // Turns the scroller on before every item is dismissed.
+    scroller.setActiveOn(true);
+    ((StreamManager) delegate.get()).dismissAll();
+  }
+
+  @Override
+  public final void dismissFromSwipe(StreamItemIdAndRevision streamItemIdAndRevision) {
+    scrollToRevision(streamItemIdAndRevision);
+    ((StreamManager) delegate.get()).dismissFromSwipe(streamItemIdAndRevision);
+  }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Vibrator;
+
+import java.text.DateFormat;
+
+/**
+ * Static providers for platform services, readers, writers and app components.
+ */
+public final class AndroidModule implements InstanceSource {
+
+  public AndroidModule() {}
+
+  /**
+   * getSystemService can return null. Each provider fails right here instead of handing out null.
+   */
+  public static final AlarmManager provideAlarmManager(Context context) {
+    AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
+    Preconditions.checkNotNull(alarmManager);
+    return alarmManager;
+  }
+
+  public static final KeyguardManager provideKeyguardManager(Context context) {
+    KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
+    ComponentLocator.checkNotNull(keyguardManager);
+    return keyguardManager;
+  }
+
+  public static final PackageManager providePackageManager(Context context) {
+    PackageManager pkgManager = context.getPackageManager();
+    ComponentLocator.checkNotNull(pkgManager);
+    return pkgManager;
+  }
+
+  /**
+   * Returns the same PackageManager as providePackageManager.
+   */
+  public static final PackageManager providePackageManagerCompat(Context context) {
+    PackageManager pkgManager = context.getPackageManager();
+    ComponentLocator.checkNotNull(pkgManager);
+    return pkgManager;
+  }
+
+  public static final Vibrator provideVibrator(Context context) {
+    Vibrator vibrator = context.getSystemService(Vibrator.class);
+    ComponentLocator.checkNotNull(vibrator);
+    return vibrator;
+  }
+
+  public static final AutoTimeConfig provideAutoTimeConfig(Context context) {
+    return (AutoTimeConfig) AutoTimeConfigImpl.KEY.locate(context);
+  }
+
+  public static final DateFormat provideTimeFormat(Context context) {
+    // The time format follows the device's 12- or 24-hour setting.
+    DateFormat dateFormat = android.text.format.DateFormat.getTimeFormat(context);
+    ComponentLocator.checkNotNull(dateFormat);
+    return dateFormat;
+  }
+
+  public static final ComponentType provideHomeComponent() {
+    ComponentType componentType = ComponentType.CW_COMPONENT_HOME;
+    ComponentLocator.checkNotNull(componentType);
+    return componentType;
+  }
+
+  public static final DataMapHelper provideDataItemBuilder() {
+    // A new helper on every call, built with both arguments null.
+    DataMapHelper dataMapHelper = new DataMapHelper(null, null);
+    return dataMapHelper;
+  }
+
+    public static final HomeComponents provideHomeComponents(final Context context) {
+        return (HomeComponents) HomeComponents.LOG.locate(context);
+    }
+
+    public static final Clock provideClock(final Context context) {
+        return (Clock) ComponentRegistry.INSTANCE.locate(context);
+    }
+
+    /**
+     * The typed null casts select which DataItemReader constructor overload is used.
+     */
+    public static final DataItemReader provideEmptyContextReader(final Context context) {
+        return new DataItemReader(context, (byte[]) null, (byte[]) null, (char[]) null);
+    }
+
+    public static final LocalNodeIdProvider provideLocalNodeIdProvider(final Context context, final ExecutorFactory executorFactory) {
+        // A new node source is created on every call.
+        return new LocalNodeIdProvider(ClientFactory.createNodeSource(context), executorFactory);
+    }
+
+    public static final DataItemReader provideDataItemReader(final Context context) {
+        // This and provideSecondaryDataItemReader each create their own client, so they never
+        // share a reader.
+        return new DataItemReader(ClientFactory.createClient(context));
+    }
+
+    public static final DataItemReader provideContextReader(final Context context) {
+        return new DataItemReader(context);
+    }
+
+    public static final DataItemReader provideSecondaryDataItemReader(final Context context) {
+        return new DataItemReader(ClientFactory.createClient(context));
+    }
+
+    public static final DataItemReader provideDataClientReader(final Context context) {
+        return new DataItemReader(ClientFactory.createDataClient(context));
+    }
+
+    /**
+     * Wraps the given provider without creating a client.
+     */
+    public static final DataItemReader provideLazyReader(final ValueProvider provider) {
+        return new DataItemReader(provider);
+    }
+
+
+  public static final DataItemService provideListenableDataApiWriter(Context context) {
+    // A new data client and writer are created on every call.
+    return new ListenableDataApiWriter(ClientFactory.createDataClient(context));
+  }
+
+  public static final MessageSender provideListenableMessageApiWriter(Context context) {
+     // The client is built directly rather than through ClientFactory. The typed null selects the
+     // constructor overload.
+     return new ListenableMessageApiWriter(new WearableClient(context, WearableApi.API, (byte[]) null));
+   }
+
+  public static final ExecutorFactory provideExecutorFactory(Context context) {
+    // The executor factory is obtained from ExecutorManager.flags for this context.
+    return (ExecutorFactory) ExecutorManager.flags.obtain(context);
+  }
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+
+
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public abstract class AnimatorBase implements Cloneable {
+    ArrayList listeners = null;
+    public ArrayList endListeners = null;
+    public ArrayList cancelListeners = null;
+    public boolean started = false;
+
+    /**
+     * Adds a frame callback to the shared AnimationHandler. Only the first callback schedules a
+     * frame, and duplicates are not added again.
+     */
+    public static void register(SequenceFilter frameCallback) {
+        AnimationHandler handler = AnimationHandler.getInstance();
+        if (handler.listeners.size() == 0) {
+            handler.frameCallback.scheduleFrame();
+        }
+        if (!handler.listeners.contains(frameCallback)) {
+            handler.listeners.add(frameCallback);
+        }
+
+        ChoreographerCallback callback = handler.frameCallback;
+    }
+
+    @Override
+    public AnimatorBase clone() {
+        try {
+            // super.clone copies fields shallowly. Listener lists are copied so that adding to the
+            // clone leaves the original untouched, but the listeners themselves are shared.
+            AnimatorBase clone = (AnimatorBase) super.clone();
+            if (this.listeners != null) {
+                clone.listeners = new ArrayList<>(this.listeners);
+            }
+            if (this.endListeners != null) {
+                clone.endListeners = new ArrayList<>(this.endListeners);
+            }
+            return clone;
+        } catch (CloneNotSupportedException e) {
+            // Cannot happen, because this class implements Cloneable.
+            throw new AssertionError();
+        }
+    }
+
+    /**
+     * Creates the list lazily; the same listener may be added more than once.
+     */
+    public final void addListener(AnimatorResources listener) {
+        if (this.listeners == null) {
+            this.listeners = new ArrayList<>();
+        }
+        this.listeners.add(listener);
+    }
+
+    public abstract long getTotalDuration();
+
+    public long getCurrentPlayTime() {
+        throw null;
+    }
+
+    public void seekTo(long startTime, long endTime, boolean looping) {
+        throw null;
+    }
+
+    public void start() {
+        throw null;
+    }
+
+    public void cancel() {
+        throw null;
+    }
+
+    public void end() {
+        throw null;
+    }
+
+    public void setTarget(Object target) {
+    }
+
+    public void setReversing(boolean reversing) {
+        throw null;
+    }
+
+    public void reverse() {
+        throw null;
+    }
+
+    public void setInitialized(boolean initialized) {
+        throw null;
+    }
+
+    public boolean isRunning() {
+        throw null;
+    }
+
+    public boolean isStarted() {
+        throw null;
+    }
+
+    public boolean isRunningAt(long time) {
+        throw null;
+    }
+
+    public abstract void setPosition(long animFraction);
+
+    public final void removeListener(AnimatorResources listener) {
+        if (this.listeners == null) {
+            return;
+        }
+        this.listeners.remove(listener);
+        // An emptied list is reset to null, keeping null as the no-listeners state that clone and
+        // addListener check.
+        if (this.listeners.size() == 0) {
+            this.listeners = null;
+        }
+    }
+}

@@ -1,0 +1,1908 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Vibrator;
+
+import com.google.android.clockwork.home.application.BootCompletedReceiver;
+import com.google.android.clockwork.home.companion.PhoneAccountStateReceiver;
+import com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService;
+import com.google.android.clockwork.home.module.launcher.LauncherLoggingReceiver;
+import com.google.android.clockwork.home.module.oobe.SkipOobeReceiver;
+import com.google.android.clockwork.home.updates.GservicesChangedReceiver;
+import com.google.android.clockwork.sysui.experiences.calendar.CalendarProviderChangeEventReceiver;
+import com.google.android.clockwork.sysui.mainui.module.batterysaver.BatterySaverToggleReceiver;
+import com.google.android.clockwork.sysui.mainui.module.watchface.TapLoggerBroadcastReceiver;
+import com.google.android.clockwork.wcs.service.calendar.WearableCalendarProvider;
+import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
+import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
+
+import j$.util.Objects;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * This is the root component. Its constructor creates every provider field, and it serves them
+ * through the entry-point and injector interfaces listed. rootComponent always refers to this same
+ * instance once the one-argument constructor has run.
+ */
+public final class AppComponent
+    implements CoreEntryPoint, BindingsBundleComponent, ActionReceiverInjector, CommandReceiverInjector,
+      RequestReceiverInjector, SignalReceiverInjector, UiEntryPoint, SurfaceEntryPoint,
+      FactoryEntryPoint, StateReceiverInjector, EventReceiverInjector, ServiceEntryPoint,
+      ProviderEntryPoint, ManagedServiceInjector, ComplicationEntryPoint, MediaEntryPoint,
+      ControllerEntryPoint, TriggerReceiverInjector, NoticeReceiverInjector, TileEntryPoint,
+      UpdateReceiverInjector, ViewRegistryComponent, LayoutEntryPoint, SettingsEntryPoint,
+      ReceiverEntryPoint, ComponentManagerEntryPoint, InjectorEntryPoint, GeneratedEntryPoint {
+  /**
+   * Every provider field is assigned only in the one-argument constructor or the two initializers
+   * it calls. Until then each one is null.
+   */
+  public ValueProvider binding30;
+  public ValueProvider binding24;
+  public ValueProvider binding33;
+  public ValueProvider binding37;
+  public ValueProvider binding38;
+  public ValueProvider binding36;
+  public ValueProvider binding40;
+  public ValueProvider binding35;
+  public ValueProvider scopedBinding34;
+  public ValueProvider binding41;
+  public ValueProvider binding43;
+  public ValueProvider binding42;
+  public ValueProvider binding45;
+  public ValueProvider binding44;
+  public ValueProvider binding46;
+  public ValueProvider binding47;
+  public ValueProvider binding49;
+  public ValueProvider binding48;
+  public ValueProvider binding32;
+  public ValueProvider binding51;
+  public ValueProvider binding50;
+  public ValueProvider binding55;
+  public ValueProvider binding54;
+  public ValueProvider binding60;
+  public ValueProvider binding59;
+  public ValueProvider binding58;
+  public ValueProvider contextProvider;
+  public ValueProvider binding93;
+  public ValueProvider binding94;
+  public ValueProvider scopedBinding91;
+  public ValueProvider binding99;
+  public ValueProvider binding98;
+  public ValueProvider scopedBinding101;
+  public ValueProvider binding96;
+  public ValueProvider binding100;
+  public ValueProvider binding102;
+  public ValueProvider binding103;
+  public ValueProvider binding95;
+  public ValueProvider scopedBinding104;
+  public ValueProvider binding90;
+  public ValueProvider scopedBinding108;
+  public ValueProvider binding109;
+  public ValueProvider binding110;
+  public ValueProvider scopedBinding113;
+  public ValueProvider binding112;
+  public ValueProvider binding116;
+  public ValueProvider scopedBinding117;
+  public ValueProvider binding115;
+  public ValueProvider binding119;
+  public ValueProvider binding118;
+  public ValueProvider thirdScopedContext;
+  public ValueProvider binding121;
+  public ValueProvider scopedBinding122;
+  public ValueProvider binding62;
+  public ValueProvider binding63;
+  public ValueProvider binding64;
+  public ValueProvider binding61;
+  public ValueProvider binding65;
+  public ValueProvider binding57;
+  public ValueProvider binding56;
+  public ValueProvider binding53;
+  public ValueProvider binding71;
+  public ValueProvider binding52;
+  public ValueProvider binding74;
+  public ValueProvider binding73;
+  public ValueProvider binding75;
+  public ValueProvider binding72;
+  public ValueProvider binding76;
+  public ValueProvider binding80;
+  public ValueProvider binding81;
+  public ValueProvider binding82;
+  public ValueProvider binding79;
+  public ValueProvider binding83;
+  public ValueProvider binding84;
+  public ValueProvider binding86;
+  public ValueProvider binding85;
+  public ValueProvider binding78;
+  public ValueProvider binding88;
+  public ValueProvider binding92;
+  public ValueProvider binding5;
+  public ValueProvider binding155;
+  public ValueProvider binding154;
+  public ValueProvider binding153;
+  public ValueProvider binding161;
+  public ValueProvider binding160;
+  public ValueProvider binding162;
+  public ValueProvider binding159;
+  public ValueProvider binding163;
+  public ValueProvider binding152;
+  public ValueProvider presetBinding;
+  public ValueProvider secondPresetBinding;
+  public ValueProvider binding164;
+  public ValueProvider binding145;
+  public ValueProvider binding165;
+  public ValueProvider binding166;
+  public ValueProvider binding167;
+  public ValueProvider binding168;
+  public ValueProvider binding169;
+  public ValueProvider binding171;
+  public ValueProvider binding172;
+  public ValueProvider binding170;
+  public ValueProvider binding173;
+  public ValueProvider binding175;
+  public ValueProvider binding174;
+  public ValueProvider binding177;
+  public ValueProvider binding176;
+  public ValueProvider scopedBinding120;
+  public ValueProvider binding123;
+  public ValueProvider scopedBinding114;
+  public ValueProvider binding126;
+  public ValueProvider binding125;
+  public ValueProvider binding127;
+  public ValueProvider binding128;
+  public ValueProvider binding130;
+  public ValueProvider binding133;
+  public ValueProvider binding132;
+  public ValueProvider binding137;
+  public ValueProvider scopedBinding136;
+  public ValueProvider scopedBinding135;
+  public ValueProvider scopedBinding134;
+  public ValueProvider binding141;
+  public ValueProvider binding140;
+  public ValueProvider binding142;
+  public ValueProvider binding148;
+  public ValueProvider binding147;
+  public ValueProvider binding146;
+  public ValueProvider binding150;
+  public ValueProvider binding151;
+  public ValueProvider binding149;
+  public ValueProvider binding158;
+  public ValueProvider binding157;
+  public ValueProvider binding156;
+  public ValueProvider binding4;
+  public ValueProvider binding178;
+  public ValueProvider binding179;
+  public ValueProvider binding181;
+  public ValueProvider binding180;
+  public ValueProvider binding6;
+  public ValueProvider binding7;
+  public ValueProvider binding2;
+  private ValueProvider binding107;
+  private ValueProvider binding105;
+  private ValueProvider binding113;
+  private ValueProvider binding111;
+  private ValueProvider binding117;
+  private ValueProvider binding122;
+  private ValueProvider binding120;
+  private ValueProvider binding114;
+  private ValueProvider binding124;
+  private ValueProvider binding129;
+  private ValueProvider binding131;
+  private ValueProvider binding136;
+  private ValueProvider binding135;
+  private ValueProvider binding134;
+  private ValueProvider binding144;
+  private ValueProvider binding8;
+  private ValueProvider binding15;
+  private ValueProvider binding16;
+  private ValueProvider binding19;
+  private ValueProvider binding21;
+  private ValueProvider binding10;
+  private ValueProvider binding39;
+  private ValueProvider binding34;
+  private ValueProvider binding66;
+  private ValueProvider binding67;
+  private ValueProvider binding68;
+  private ValueProvider binding69;
+  private ValueProvider binding70;
+  private ValueProvider binding77;
+  private ValueProvider binding87;
+  private ValueProvider binding91;
+  private ValueProvider binding97;
+  private ValueProvider binding101;
+  private ValueProvider binding104;
+  private ValueProvider binding89;
+  private ValueProvider binding106;
+  private ValueProvider binding108;
+  public ValueProvider binding1;
+  public ValueProvider binding0;
+  public ValueProvider binding9;
+  public ValueProvider binding11;
+  public ValueProvider binding14;
+  public ValueProvider scopedContext;
+  public ValueProvider secondScopedContext;
+  public ValueProvider binding17;
+  public ValueProvider binding18;
+  public ValueProvider binding20;
+  public ValueProvider binding13;
+  public ValueProvider binding23;
+  public ValueProvider binding22;
+  public ValueProvider binding12;
+  public ValueProvider binding26;
+  public ValueProvider binding27;
+  public ValueProvider binding28;
+  public ValueProvider binding25;
+  public ValueProvider binding29;
+  public ValueProvider binding31;
+  private AppComponent rootComponent;
+  public PlayServicesComponent playServicesComponent;
+  private ValueProvider binding182;
+  private ValueProvider binding183;
+  public ValueProvider binding184;
+  public ValueProvider binding185;
+  public ValueProvider binding186;
+  public ValueProvider binding188;
+  public ValueProvider binding189;
+  public ValueProvider binding190;
+  public ValueProvider binding191;
+  public ValueProvider binding187;
+  public ValueProvider binding193;
+  public ValueProvider binding194;
+  public ValueProvider binding195;
+  public ValueProvider binding192;
+  public ValueProvider binding197;
+  public ValueProvider binding198;
+  public ValueProvider binding199;
+  public ValueProvider binding200;
+  public ValueProvider binding202;
+  public ValueProvider binding203;
+  public ValueProvider binding201;
+  public ValueProvider binding204;
+  public ValueProvider binding205;
+  public ValueProvider binding207;
+  public ValueProvider binding208;
+  public ValueProvider binding209;
+  public ValueProvider binding206;
+  public ValueProvider binding211;
+  public ValueProvider binding212;
+  public ValueProvider binding210;
+  public ValueProvider binding213;
+  public ValueProvider binding217;
+  public ValueProvider binding216;
+  public ValueProvider binding218;
+  public ValueProvider binding215;
+  public ValueProvider binding219;
+  public ValueProvider binding214;
+  public ValueProvider binding221;
+  public ValueProvider binding222;
+  public ValueProvider binding220;
+  public ValueProvider binding223;
+  public ValueProvider binding224;
+  public ValueProvider binding143;
+  public ValueProvider binding225;
+  public ValueProvider binding226;
+  public ValueProvider binding230;
+  private ValueProvider binding139;
+  private ValueProvider binding138;
+  public ValueProvider binding236;
+  public ValueProvider binding237;
+  private ValueProvider binding235;
+  public ValueProvider scopedBinding235;
+  private ValueProvider binding234;
+  private ValueProvider binding238;
+  public ValueProvider binding240;
+  public ValueProvider binding242;
+  public ValueProvider binding241;
+  private ValueProvider binding239;
+  private ValueProvider binding243;
+  public ValueProvider binding245;
+  private ValueProvider binding244;
+  public ValueProvider binding248;
+  public ValueProvider binding247;
+  public ValueProvider binding249;
+  public ValueProvider binding246;
+  private ValueProvider binding250;
+  private ValueProvider binding251;
+  public ValueProvider binding253;
+  private ValueProvider binding252;
+  private ValueProvider binding254;
+  public ValueProvider binding256;
+  public ValueProvider binding255;
+  private ValueProvider binding257;
+  private ValueProvider binding258;
+  private ValueProvider binding259;
+  public ValueProvider binding260;
+  private ValueProvider binding262;
+  public ValueProvider binding263;
+  public ValueProvider binding265;
+  public ValueProvider binding264;
+  private ValueProvider binding261;
+  public ValueProvider binding267;
+  private ValueProvider binding266;
+  public ValueProvider scopedBinding266;
+  private ValueProvider binding268;
+  public ValueProvider binding269;
+  public ValueProvider binding270;
+  public ValueProvider binding271;
+  public ValueProvider binding272;
+  private ValueProvider binding273;
+  private ValueProvider binding274;
+  private ValueProvider binding275;
+  private ValueProvider binding276;
+  private ValueProvider binding277;
+  private ValueProvider binding278;
+  private ValueProvider binding279;
+  public ValueProvider binding280;
+  private ValueProvider binding281;
+  public ValueProvider binding283;
+  private ValueProvider binding282;
+  public ValueProvider binding285;
+  public ValueProvider binding284;
+  public ValueProvider binding287;
+  private ValueProvider binding288;
+  public ValueProvider scopedBinding288;
+  public ValueProvider binding290;
+  public ValueProvider binding289;
+  public ValueProvider binding292;
+  public ValueProvider binding293;
+  public ValueProvider binding291;
+  public ValueProvider binding286;
+  public ValueProvider binding294;
+  public ValueProvider binding295;
+  public ValueProvider binding296;
+  public ValueProvider binding297;
+  public ValueProvider binding298;
+  public ValueProvider binding299;
+  public ValueProvider binding301;
+  public ValueProvider binding302;
+  public ValueProvider binding300;
+  public ValueProvider binding303;
+  public ValueProvider binding304;
+  public ValueProvider binding306;
+  public ValueProvider binding305;
+  public ValueProvider binding307;
+  public ValueProvider binding309;
+  public ValueProvider binding310;
+  public ValueProvider binding311;
+  private ValueProvider binding313;
+  public ValueProvider scopedBinding313;
+  public ValueProvider binding312;
+  public ValueProvider binding315;
+  public ValueProvider binding316;
+  public ValueProvider binding314;
+  private ValueProvider binding308;
+  public ValueProvider binding318;
+  private ValueProvider binding317;
+  public ValueProvider binding319;
+  private ValueProvider binding320;
+  public ValueProvider binding321;
+  public ValueProvider binding322;
+  public ValueProvider binding323;
+  public ValueProvider binding324;
+  public ValueProvider binding325;
+  public ValueProvider binding326;
+  private ValueProvider binding327;
+  public ValueProvider binding329;
+  public ValueProvider binding330;
+  public ValueProvider binding328;
+  public ValueProvider binding331;
+  public ValueProvider binding332;
+  public ValueProvider binding333;
+  public ValueProvider binding335;
+  public ValueProvider binding334;
+  public ValueProvider binding336;
+  private ValueProvider binding337;
+  public ValueProvider binding338;
+  private ValueProvider binding339;
+  public ValueProvider binding340;
+  public ValueProvider binding341;
+  public ValueProvider binding342;
+  public ValueProvider binding343;
+  public ValueProvider binding344;
+  public ValueProvider binding345;
+  public ValueProvider binding346;
+  public ValueProvider binding347;
+  public ValueProvider binding348;
+  public ValueProvider binding349;
+  public ValueProvider binding350;
+  public ValueProvider binding351;
+  public ValueProvider binding352;
+  public ValueProvider binding353;
+  public ValueProvider binding354;
+  public ValueProvider binding355;
+  private ValueProvider binding356;
+  public ValueProvider scopedBinding356;
+  public ValueProvider binding357;
+  public ValueProvider binding358;
+  public ValueProvider binding359;
+  private ValueProvider binding361;
+  public ValueProvider scopedBinding361;
+  public ValueProvider binding362;
+  public ValueProvider binding363;
+  public ValueProvider binding364;
+  public ValueProvider binding365;
+  public ValueProvider binding366;
+  public ValueProvider binding367;
+  public ValueProvider binding368;
+  public ValueProvider binding371;
+  public ValueProvider binding369;
+  public ValueProvider binding372;
+  public ValueProvider binding370;
+  public ValueProvider binding373;
+  public ValueProvider binding374;
+  public ValueProvider binding375;
+
+  /**
+   * This constructor assigns nothing, so every provider field, rootComponent and
+   * playServicesComponent stay null. Any method that reads a provider, starting with
+   * contextProvider.get(), throws NullPointerException on an instance built this way. Only the
+   * one-argument constructor produces a usable component.
+   */
+  public AppComponent() {}
+
+  /**
+   * This reads contextProvider from the given component, so it throws NullPointerException for a
+   * component made with the no-arg constructor. The tracker comes from the static
+   * DeviceTracker.HOLDER, given that context.
+   */
+  static DeviceTracker deviceTracker(AppComponent component) {
+    Context context = (Context) component.contextProvider.get();
+    DeviceTracker tracker = DeviceTracker.HOLDER.get(context);
+    ComponentLocator.checkProvided(tracker);
+    return tracker;
+  }
+
+  /**
+   * This returns the same EventSamplingImpl.EMPTY instance that emptyItems() returns.
+   */
+  public static Set emptyItemSet() {
+    EventSamplingImpl empty = EventSamplingImpl.EMPTY;
+    ComponentLocator.checkProvided(empty);
+    return empty;
+  }
+
+  /**
+   * A new CoreServicesFlagsFour is built for the current context on every call, with no field
+   * caching it.
+   */
+  private final CoreServicesFlagsFour coreServicesFlags() {
+    Context context = (Context) contextProvider.get();
+    return new CoreServicesFlagsFour(context);
+  }
+
+  // Creates the first half of the binding providers; numbers are the factory ids.
+  private final void initializeFirstBindings() {
+    // contextProvider stays a bare factory. The three scoped context fields wrap it separately,
+    // and the helper methods below call contextProvider.get() directly.
+    contextProvider = new ServiceFactory(rootComponent, 3);
+    binding5 = CachedProviders.provider(new ServiceFactory(rootComponent, 5));
+    binding4 = CachedProviders.provider(new ServiceFactory(rootComponent, 4));
+    binding6 = CachedProviders.provider(new ServiceFactory(rootComponent, 6));
+    binding7 = CachedProviders.provider(new ServiceFactory(rootComponent, 7));
+    binding2 = CachedProviders.provider(new ServiceFactory(rootComponent, 2));
+    binding1 = CachedProviders.provider(new ServiceFactory(rootComponent, 1));
+    binding0 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 0));
+    binding8 = CachedProviders.provider(new ServiceFactory(rootComponent, 8));
+    binding9 = CachedProviders.provider(new ServiceFactory(rootComponent, 9));
+    binding11 = CachedProviders.provider(new ServiceFactory(rootComponent, 11));
+    binding14 = new ServiceFactory(rootComponent, 14);
+    // scopedContext, secondScopedContext and thirdScopedContext are three distinct wrapper objects
+    // around the same contextProvider.
+    scopedContext = CachedProviders.provider(contextProvider);
+    binding15 = CachedProviders.provider(new ServiceFactory(rootComponent, 15));
+    secondScopedContext = CachedProviders.provider(contextProvider);
+    binding17 = CachedProviders.provider(new ServiceFactory(rootComponent, 17));
+    binding16 = CachedProviders.provider(new ServiceFactory(rootComponent, 16));
+    binding18 = CachedProviders.provider(new ServiceFactory(rootComponent, 18));
+    binding19 = CachedProviders.provider(new ServiceFactory(rootComponent, 19));
+    binding20 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 20));
+    binding21 = CachedProviders.provider(new ServiceFactory(rootComponent, 21));
+    binding13 = CachedProviders.provider(new ServiceFactory(rootComponent, 13));
+    binding23 = CachedProviders.provider(new ServiceFactory(rootComponent, 23));
+    binding22 = CachedProviders.provider(new ServiceFactory(rootComponent, 22));
+    binding12 = CachedProviders.provider(new ServiceFactory(rootComponent, 12));
+    binding10 = new ServiceFactory(rootComponent, 10);
+    binding26 = CachedProviders.provider(new ServiceFactory(rootComponent, 26));
+    binding27 = CachedProviders.provider(new ServiceFactory(rootComponent, 27));
+    binding28 = CachedProviders.provider(new ServiceFactory(rootComponent, 28));
+    binding25 = CachedProviders.provider(new ServiceFactory(rootComponent, 25));
+    binding29 = new ServiceFactory(rootComponent, 29);
+    binding31 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 31));
+    binding30 = CachedProviders.provider(new ServiceFactory(rootComponent, 30));
+    binding24 = CachedProviders.provider(new ServiceFactory(rootComponent, 24));
+    binding33 = CachedProviders.provider(new ServiceFactory(rootComponent, 33));
+    binding37 = CachedProviders.provider(new ServiceFactory(rootComponent, 37));
+    binding39 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 39));
+    binding38 = CachedProviders.provider(new ServiceFactory(rootComponent, 38));
+    binding36 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 36));
+    binding40 = CachedProviders.provider(new ServiceFactory(rootComponent, 40));
+    binding35 = CachedProviders.provider(new ServiceFactory(rootComponent, 35));
+    binding34 = new ServiceFactory(rootComponent, 34);
+    // binding34 keeps the bare factory and scopedBinding34 wraps it. The same pattern repeats for
+    // the other bindingN and scopedBindingN pairs, so both names refer back to one factory.
+    scopedBinding34 = CachedProviders.provider(binding34);
+    binding41 = new ServiceFactory(rootComponent, 41);
+    binding43 = CachedProviders.provider(new ServiceFactory(rootComponent, 43));
+    binding42 = CachedProviders.provider(new ServiceFactory(rootComponent, 42));
+    binding45 = CachedProviders.provider(new ServiceFactory(rootComponent, 45));
+    binding44 = CachedProviders.provider(new ServiceFactory(rootComponent, 44));
+    binding46 = CachedProviders.provider(new ServiceFactory(rootComponent, 46));
+    binding47 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 47));
+    binding49 = new ServiceFactory(rootComponent, 49);
+    binding48 = new ServiceFactory(rootComponent, 48);
+    // binding32 is created here as an empty DelegatingProvider. Its delegate is attached only
+    // further down, after the bindings in between have been created. Those lines can therefore
+    // hold binding32 before it has a delegate. Keep the setDelegate call after them and before
+    // anything calls get() on binding32.
+    binding32 = new DelegatingProvider();
+    binding51 = new ServiceFactory(rootComponent, 51);
+    binding50 = CachedProviders.provider(new ServiceFactory(rootComponent, 50));
+    binding55 = CachedProviders.provider(new ServiceFactory(rootComponent, 55));
+    binding54 = CachedProviders.provider(new ServiceFactory(rootComponent, 54));
+    binding60 = CachedProviders.provider(new ServiceFactory(rootComponent, 60));
+    binding59 = CachedProviders.provider(new ServiceFactory(rootComponent, 59));
+    binding58 = CachedProviders.provider(new ServiceFactory(rootComponent, 58));
+    binding62 = CachedProviders.provider(new ServiceFactory(rootComponent, 62));
+    binding63 = new ServiceFactory(rootComponent, 63);
+    binding64 = CachedProviders.provider(new ServiceFactory(rootComponent, 64));
+    binding61 = CachedProviders.provider(new ServiceFactory(rootComponent, 61));
+    binding65 = CachedProviders.provider(new ServiceFactory(rootComponent, 65));
+    binding57 = CachedProviders.provider(new ServiceFactory(rootComponent, 57));
+    binding56 = CachedProviders.provider(new ServiceFactory(rootComponent, 56));
+    binding66 = CachedProviders.provider(new ServiceFactory(rootComponent, 66));
+    binding67 = CachedProviders.provider(new ServiceFactory(rootComponent, 67));
+    binding68 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 68));
+    binding69 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 69));
+    binding70 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 70));
+    binding53 = CachedProviders.provider(new ServiceFactory(rootComponent, 53));
+    binding71 = CachedProviders.provider(new ServiceFactory(rootComponent, 71));
+    binding52 = CachedProviders.provider(new ServiceFactory(rootComponent, 52));
+    binding74 = CachedProviders.provider(new ServiceFactory(rootComponent, 74));
+    binding73 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 73));
+    binding75 = CachedProviders.provider(new ServiceFactory(rootComponent, 75));
+    binding72 = CachedProviders.provider(new ServiceFactory(rootComponent, 72));
+    binding76 = new ServiceFactory(rootComponent, 76);
+    // This line completes binding32, which was created empty above. The delegate is a cached
+    // wrapper around factory 32, so binding32 hands out whatever that wrapper yields.
+    DelegatingProvider.setDelegate(binding32, CachedProviders.provider(new ServiceFactory(rootComponent, 32)));
+    binding80 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 80));
+    binding81 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 81));
+    binding82 = CachedProviders.provider(new ServiceFactory(rootComponent, 82));
+    binding79 = CachedProviders.provider(new ServiceFactory(rootComponent, 79));
+    binding83 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 83));
+    binding84 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 84));
+    binding86 = new ServiceFactory(rootComponent, 86);
+    binding85 = new ServiceFactory(rootComponent, 85);
+    binding78 = CachedProviders.provider(new ServiceFactory(rootComponent, 78));
+    binding77 = new ServiceFactory(rootComponent, 77);
+    binding87 = CachedProviders.provider(new ServiceFactory(rootComponent, 87));
+    binding88 = CachedProviders.provider(new ServiceFactory(rootComponent, 88));
+    binding92 = CachedProviders.provider(new ServiceFactory(rootComponent, 92));
+    binding93 = CachedProviders.provider(new ServiceFactory(rootComponent, 93));
+    binding94 = CachedProviders.provider(new ServiceFactory(rootComponent, 94));
+    binding91 = new ServiceFactory(rootComponent, 91);
+    scopedBinding91 = CachedProviders.provider(binding91);
+    binding97 = CachedProviders.provider(new ServiceFactory(rootComponent, 97));
+    binding99 = new ServiceFactory(rootComponent, 99);
+  }
+
+  /**
+   * This creates the second half of the providers. It reads contextProvider, which
+   * initializeFirstBindings assigns, and it leaves binding174 without a delegate for the
+   * constructor to fill in.
+   */
+  private final void initializeSecondBindings() {
+    binding98 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 98));
+    binding101 = new ServiceFactory(rootComponent, 101);
+    scopedBinding101 = CachedProviders.provider(binding101);
+    // binding96 is created empty here. Its delegate is set after binding100, binding102 and
+    // binding103 exist.
+    binding96 = new DelegatingProvider();
+    binding100 = CachedProviders.provider(new ServiceFactory(rootComponent, 100));
+    binding102 = CachedProviders.provider(new ServiceFactory(rootComponent, 102));
+    binding103 = new ServiceFactory(rootComponent, 103);
+    DelegatingProvider.setDelegate(binding96, CachedProviders.provider(new ServiceFactory(rootComponent, 96)));
+    binding95 = new ServiceFactory(rootComponent, 95);
+    binding104 = new ServiceFactory(rootComponent, 104);
+    scopedBinding104 = CachedProviders.provider(binding104);
+    binding90 = new ServiceFactory(rootComponent, 90);
+    binding89 = CachedProviders.provider(new ServiceFactory(rootComponent, 89));
+    binding106 = CachedProviders.provider(new ServiceFactory(rootComponent, 106));
+    binding108 = new ServiceFactory(rootComponent, 108);
+    // This scoped pair uses SingleCheckProviders rather than CachedProviders, as does
+    // scopedBinding313. Keep the wrapper when moving such a line.
+    scopedBinding108 = SingleCheckProviders.provider(binding108);
+    binding107 = CachedProviders.provider(new ServiceFactory(rootComponent, 107));
+    binding109 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 109));
+    binding110 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 110));
+    binding105 = new ServiceFactory(rootComponent, 105);
+    binding113 = new ServiceFactory(rootComponent, 113);
+    scopedBinding113 = CachedProviders.provider(binding113);
+    binding112 = new ServiceFactory(rootComponent, 112);
+    binding111 = new ServiceFactory(rootComponent, 111);
+    // binding116 is created empty here. binding117 and scopedBinding117 are built before its
+    // delegate is attached.
+    binding116 = new DelegatingProvider();
+    binding117 = new ServiceFactory(rootComponent, 117);
+    scopedBinding117 = CachedProviders.provider(binding117);
+    DelegatingProvider.setDelegate(binding116, CachedProviders.provider(new ServiceFactory(rootComponent, 116)));
+    binding115 = new ServiceFactory(rootComponent, 115);
+    binding119 = CachedProviders.provider(new ServiceFactory(rootComponent, 119));
+    binding118 = CachedProviders.provider(new ServiceFactory(rootComponent, 118));
+    thirdScopedContext = CachedProviders.provider(contextProvider);
+    binding121 = CachedProviders.provider(new ServiceFactory(rootComponent, 121));
+    binding122 = new ServiceFactory(rootComponent, 122);
+    scopedBinding122 = CachedProviders.provider(binding122);
+    binding120 = new ServiceFactory(rootComponent, 120);
+    scopedBinding120 = CachedProviders.provider(binding120);
+    binding123 = CachedProviders.provider(new ServiceFactory(rootComponent, 123));
+    binding114 = new ServiceFactory(rootComponent, 114);
+    scopedBinding114 = CachedProviders.provider(binding114);
+    binding126 = CachedProviders.provider(new ServiceFactory(rootComponent, 126));
+    binding125 = CachedProviders.provider(new ServiceFactory(rootComponent, 125));
+    binding127 = new ServiceFactory(rootComponent, 127);
+    binding128 = CachedProviders.provider(new ServiceFactory(rootComponent, 128));
+    binding124 = CachedProviders.provider(new ServiceFactory(rootComponent, 124));
+    binding130 = CachedProviders.provider(new ServiceFactory(rootComponent, 130));
+    binding129 = CachedProviders.provider(new ServiceFactory(rootComponent, 129));
+    binding131 = CachedProviders.provider(new ServiceFactory(rootComponent, 131));
+    binding133 = CachedProviders.provider(new ServiceFactory(rootComponent, 133));
+    binding132 = CachedProviders.provider(new ServiceFactory(rootComponent, 132));
+    binding137 = CachedProviders.provider(new ServiceFactory(rootComponent, 137));
+    binding136 = new ServiceFactory(rootComponent, 136);
+    scopedBinding136 = CachedProviders.provider(binding136);
+    binding135 = new ServiceFactory(rootComponent, 135);
+    scopedBinding135 = CachedProviders.provider(binding135);
+    binding134 = new ServiceFactory(rootComponent, 134);
+    scopedBinding134 = CachedProviders.provider(binding134);
+    binding141 = CachedProviders.provider(new ServiceFactory(rootComponent, 141));
+    binding140 = CachedProviders.provider(new ServiceFactory(rootComponent, 140));
+    binding142 = CachedProviders.provider(new ServiceFactory(rootComponent, 142));
+    binding148 = CachedProviders.provider(new ServiceFactory(rootComponent, 148));
+    binding147 = new ServiceFactory(rootComponent, 147);
+    binding146 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 146));
+    binding150 = new ServiceFactory(rootComponent, 150);
+    binding151 = CachedProviders.provider(new ServiceFactory(rootComponent, 151));
+    binding149 = CachedProviders.provider(new ServiceFactory(rootComponent, 149));
+    binding158 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 158));
+    binding157 = CachedProviders.provider(new ServiceFactory(rootComponent, 157));
+    binding156 = CachedProviders.provider(new ServiceFactory(rootComponent, 156));
+    binding155 = CachedProviders.provider(new ServiceFactory(rootComponent, 155));
+    binding154 = CachedProviders.provider(new ServiceFactory(rootComponent, 154));
+    binding153 = CachedProviders.provider(new ServiceFactory(rootComponent, 153));
+    binding161 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 161));
+    binding160 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 160));
+    binding162 = CachedProviders.provider(new ServiceFactory(rootComponent, 162));
+    binding159 = new ServiceFactory(rootComponent, 159);
+    binding163 = new ServiceFactory(rootComponent, 163);
+    binding152 = new ServiceFactory(rootComponent, 152);
+    // Both preset fields hold the same ConstantProvider.INSTANCE object.
+    presetBinding = ConstantProvider.INSTANCE;
+    secondPresetBinding = ConstantProvider.INSTANCE;
+    binding164 = CachedProviders.provider(new ServiceFactory(rootComponent, 164));
+    binding145 = new ServiceFactory(rootComponent, 145);
+    binding165 = CachedProviders.provider(new ServiceFactory(rootComponent, 165));
+    binding166 = new ServiceFactory(rootComponent, 166);
+    binding167 = CachedProviders.provider(new ServiceFactory(rootComponent, 167));
+    binding168 = CachedProviders.provider(new ServiceFactory(rootComponent, 168));
+    binding144 = CachedProviders.provider(new ServiceFactory(rootComponent, 144));
+    binding169 = new ServiceFactory(rootComponent, 169);
+    binding171 = new ServiceFactory(rootComponent, 171);
+    binding172 = CachedProviders.provider(new ServiceFactory(rootComponent, 172));
+    binding170 = CachedProviders.provider(new ServiceFactory(rootComponent, 170));
+    binding173 = new ServiceFactory(rootComponent, 173);
+    binding175 = new ServiceFactory(rootComponent, 175);
+    // binding174 is created empty here, but its delegate is set only in the constructor, after
+    // both initializers have returned. Nothing may call get() on it until then, and
+    // itemsOfBinding174 is one of the readers.
+    binding174 = new DelegatingProvider();
+    binding177 = CachedProviders.provider(new ServiceFactory(rootComponent, 177));
+    binding176 = CachedProviders.provider(new ServiceFactory(rootComponent, 176));
+    binding178 = new ServiceFactory(rootComponent, 178);
+    binding179 = CachedProviders.provider(new ServiceFactory(rootComponent, 179));
+    binding181 = SingleCheckProviders.provider(new ServiceFactory(rootComponent, 181));
+    binding180 = CachedProviders.provider(new ServiceFactory(rootComponent, 180));
+  }
+
+  /**
+   * Nothing is resolved here. binding188 is wrapped lazily, and the other three are handed over as
+   * providers.
+   */
+  public final Object aggregateService() {
+    ValueProvider binding153 = this.binding153;
+    ValueProvider lazyBinding188 = LazyProviders.ofLazy(binding188);
+    ValueProvider binding145 = this.binding145;
+    ValueProvider binding191 = this.binding191;
+    return new AggregateService(binding153, lazyBinding188, binding145, binding191);
+  }
+
+  /**
+   * binding216 is passed as a provider, while the context is resolved now.
+   */
+  public final Object contextBoundService() {
+    ValueProvider binding216 = this.binding216;
+    Context context = (Context) contextProvider.get();
+    return new ContextBoundService(binding216, context);
+  }
+
+  /**
+   * binding165 is handed over as a provider; this method never calls get() on it. deviceInfoSource
+   * passes the same provider.
+   */
+  public final Object settingsRepository() {
+    Context context = (Context) contextProvider.get();
+    ValueProvider binding165 = this.binding165;
+    SettingsDataSource dataSource = new SettingsDataSource(context, binding165);
+    return new SettingsRepository(dataSource);
+  }
+
+  /**
+   * Each call builds a new PreferenceSource and a new vibration FeedbackHelper before combining
+   * them. ModeController is given 0 here, 1 in defaultController and 2 in contextController, each
+   * time with a different first argument.
+   */
+  public final Object preferencesController() {
+    DevicePreferencesGroup devicePreferencesGroup = PreferenceGroups.combine(preferenceSource(), vibrationFeedback());
+    return new ModeController(devicePreferencesGroup, 0);
+  }
+
+  /**
+   * This is one of three SettingsStore constructions in this class, each with different inputs.
+   * Here binding182 is deferred, while binding140 and binding183 are passed as providers.
+   */
+  public final Object settingsStore() {
+    ValueProvider lazyBinding182 = LazyProviders.ofLazy(binding182);
+    ValueProvider binding140 = this.binding140;
+    ValueProvider binding183 = this.binding183;
+    return new SettingsStore(lazyBinding182, binding140, binding183);
+  }
+
+  public final Set itemsForPlatform() {
+    ValueProvider binding144 = this.binding144;
+    EventSampling items;
+    // On SDK levels below 30 the set is always empty, and binding144.get() is never called. The
+    // registered item is therefore only obtained on API 30 and above.
+    if (Build.VERSION.SDK_INT >= 30) {
+      items = EventSampling.of((RegisteredItem) binding144.get());
+    } else {
+      items = EventSamplingImpl.EMPTY;
+    }
+    ComponentLocator.checkProvided(items);
+    return items;
+  }
+
+  /**
+   * Each of these itemsOf methods returns a one-element set holding whatever the named binding
+   * yields on this call.
+   */
+  public final Set itemsOfBinding170() {
+    ActionArgsB.of(binding169);
+    return EventSampling.of((RegisteredItem) binding170.get());
+  }
+
+  public final Set itemsOfBinding187() {
+    ActionArgsB.of(binding186);
+    return EventSampling.of((RegisteredItem) binding187.get());
+  }
+
+  @Override
+  public final Set emptyItems() {
+    return EventSamplingImpl.EMPTY;
+  }
+
+  public final Set itemsOfBinding174() {
+    ActionArgsB.of(binding173);
+    return EventSampling.of((RegisteredItem) binding174.get());
+  }
+
+  public final Set registrationItems() {
+    // The returned set is EventSamplingImpl.EMPTY in every case. binding192 is still resolved on
+    // each call before that happens.
+    Registration registration = (Registration) binding192.get();
+    EventSamplingImpl empty = EventSamplingImpl.EMPTY;
+    ComponentLocator.checkProvided(empty);
+    return empty;
+  }
+
+  public final Set itemsOfBinding201() {
+    ActionArgsB.of(binding200);
+    return EventSampling.of((RegisteredItem) binding201.get());
+  }
+
+  /**
+   * This goes through optionalItems(), so it inherits that method's requireNonNull check on
+   * binding206.
+   */
+  public final Set itemsOfBinding213() {
+    ActionArgsB.of(binding204);
+    ActionArgsB.of(binding205);
+    optionalItems();
+    return EventSampling.of((RegisteredItem) binding213.get());
+  }
+
+  public final Set itemsOfBinding206() {
+    ActionArgsB.of(binding205);
+    return EventSampling.of((RegisteredItem) binding206.get());
+  }
+
+  /**
+   * binding49 is a bare factory, while binding9 is a cached wrapper. Both are deferred until the
+   * provider reads its lazy fields.
+   */
+  @Override
+  public final void injectWearableCalendarProvider(WearableCalendarProvider provider) {
+    provider.lazyCalendarSource = CachedProviders.lazy(binding49);
+    provider.lazyCalendarHelper = CachedProviders.lazy(binding9);
+  }
+
+  /**
+   * Unlike the lazy fields other receivers get, both values here are resolved with get() during
+   * injection itself. binding269 and binding119 are therefore read as soon as the receiver is
+   * injected.
+   */
+  @Override
+  public final void injectBatterySaverToggleReceiver(BatterySaverToggleReceiver receiver) {
+    receiver.preferences = (SharedPreferences) binding269.get();
+    receiver.componentBridge = (ComponentBridge) binding119.get();
+  }
+
+  @Override
+  public final void injectCalendarProviderChangeEventReceiver(CalendarProviderChangeEventReceiver receiver) {
+    receiver.lazyComponentBridge = CachedProviders.lazy(binding119);
+    receiver.lazyCalendarSync = CachedProviders.lazy(binding261);
+    receiver.lazyCalendarUpdater = CachedProviders.lazy(scopedBinding266);
+    // syncProvider receives the bare binding268 factory, not a lazy wrapper like the three fields
+    // above.
+    receiver.syncProvider = binding268;
+  }
+
+  /**
+   * This receiver and the twelve other receivers that follow with the same body each get their own
+   * lazy handle over the same binding0 provider.
+   */
+  @Override
+  public final void injectEventReceiver(EventReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectGservicesChangedReceiver(GservicesChangedReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectLauncherLoggingReceiver(LauncherLoggingReceiver receiver) {
+    receiver.lazyLauncherLogger = CachedProviders.lazy(binding260);
+  }
+
+  @Override
+  public final void injectTriggerReceiver(TriggerReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectNoticeReceiver(NoticeReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectStateReceiver(StateReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectPhoneAccountStateReceiver(PhoneAccountStateReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectBootCompletedReceiver(BootCompletedReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectActionReceiver(ActionReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectCommandReceiver(CommandReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectRequestReceiver(RequestReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectSignalReceiver(SignalReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  @Override
+  public final void injectSkipOobeReceiver(SkipOobeReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  /**
+   * Only the bridge is injected here, lazily from binding119, which is also where the
+   * battery-saver and calendar receivers get theirs.
+   */
+  @Override
+  public final void injectTapLoggerBroadcastReceiver(TapLoggerBroadcastReceiver receiver) {
+    receiver.lazyComponentBridge = CachedProviders.lazy(binding119);
+  }
+
+  @Override
+  public final void injectUpdateReceiver(UpdateReceiver receiver) {
+    receiver.lazySharedDependency = CachedProviders.lazy(binding0);
+  }
+
+  /**
+   * surfaceController is resolved now from binding78, the same provider surfaceController()
+   * returns. The second dependency is deferred.
+   */
+  @Override
+  public final void injectManagedService(ManagedService service) {
+    service.surfaceController = (SurfaceController) binding78.get();
+    service.lazyDependency = CachedProviders.lazy(scopedBinding134);
+  }
+
+  public final boolean isBridgedNotificationSoundsEnabled() {
+    Context context = (Context) contextProvider.get();
+    return ((CustomizableConfig) binding290.get()).getCustomizable(context, CustomizableConfigFlags.CUSTOMIZABLE_ENABLE_BRIDGED_NOTIFICATION_SOUNDS);
+  }
+
+  /**
+   * This getter and the flag getters below return boolean from a Boolean cast, so a null flag
+   * value throws NullPointerException on unboxing. This one reads ME_DEVICE_SYNC statically with
+   * the context instead of going through coreServicesFlags().
+   */
+  public final boolean isMeDeviceSyncEnabled() {
+    Context context = (Context) this.contextProvider.get();
+    ContextFlag flag = CoreServicesFlagsTwo.ME_DEVICE_SYNC;
+    return (Boolean) CoreServicesFlagsTwo.ME_DEVICE_SYNC.get(context);
+  }
+
+  /**
+   * Each CoreServicesFlagsFour getter builds a fresh flags object through coreServicesFlags(). It
+   * then reads one static flag via that object's flagSource, so nothing is shared between calls.
+   */
+  public final boolean isMeDeviceTypeOverrideEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.ME_DEVICE_TYPE_OVERRIDE.get(flags.flagSource);
+  }
+
+  public final boolean isClearOobeFlagForBlackoutTestsEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.CLEAR_OOBE_FLAG_FOR_BLACKOUT_TESTS.get(flags.flagSource);
+  }
+
+  public final boolean isCloudMigrationDialogsEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.CLOUD_MIGRATION_DIALOGS.get(flags.flagSource);
+  }
+
+  public final boolean isCloudPairEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.CLOUD_PAIR.get(flags.flagSource);
+  }
+
+  public final boolean isAccountCreationAssistantUiDisabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.ACCOUNT_CREATION_ASSISTANT_UI_DISABLED.get(flags.flagSource);
+  }
+
+  public final boolean isCloudMigrationCtwEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.CLOUD_MIGRATION_CTW.get(flags.flagSource);
+  }
+
+  /**
+   * This flag comes from DeviceSetupFlags, given the context, rather than from
+   * CoreServicesFlagsFour.
+   */
+  public final boolean isCloudDeviceSetupWebviewEnabled() {
+    return DeviceSetupFlags.isCloudDeviceSetupWebviewEnabled((Context) contextProvider.get());
+  }
+
+  public final void prepareItems() {
+    ActionArgsB.of(binding187);
+    new AtomicBoolean(false);
+  }
+
+  public final ContextHandle primaryHandle() {
+    return ContextHandles.primary((Context) contextProvider.get());
+  }
+
+  public final ContextHandle secondaryHandle() {
+    return ContextHandles.secondary((Context) contextProvider.get());
+  }
+
+  /**
+   * The database is checked before settingsDao() is called on it. Each call also creates a new
+   * CoroutineRunner.
+   */
+  public final SettingsStore createSettingsStore() {
+    SettingsDatabase database = (SettingsDatabase) binding15.get();
+    Nullness.checkNotNull(database, "settingsDatabase");
+    SettingsDao settingsDao = database.settingsDao();
+    ComponentLocator.checkProvided(settingsDao);
+    CoroutineRunner runner = coroutineRunner();
+    SettingsObserver observer = (SettingsObserver) binding16.get();
+    return new SettingsStore(settingsDao, runner, observer);
+  }
+
+  /**
+   * This shares binding86 and binding106 with watchFaceSettings, but builds a new PreferenceSource
+   * on every call.
+   */
+  public final PreferenceSource preferenceSource() {
+    Context context = (Context) contextProvider.get();
+    ConfigRegistry registry = (ConfigRegistry) binding86.get();
+    SettingsStore store = (SettingsStore) binding106.get();
+    return new PreferenceSource(context, registry, store);
+  }
+
+  public final CoroutineRunner coroutineRunner() {
+    // The result of ActionArgsB.of is cast to PresentValue below. Any other ActionArgsB subtype
+    // fails that cast with ClassCastException. Each call builds a new CoroutineRunner, so
+    // settingsManager and createSettingsStore never share one.
+    ActionArgsB executor = ActionArgsB.of(((ExecutorHolder) binding14.get()).executor());
+    return new CoroutineRunner(ExecutorDispatchers.from((Executor) ((PresentValue) executor).value));
+  }
+
+  /**
+   * The eight sources are listed in a fixed order: data, state, layout, preview, then the config
+   * sources from binding67, binding68, binding69 and binding70. The registry built from the list
+   * is then wrapped in a second SourceRegistry.
+   */
+  public final SourceRegistry sourceRegistry() {
+    TileDataSource dataSource = (TileDataSource) binding66.get();
+    TileStateSource stateSource = (TileStateSource) binding58.get();
+    TileLayoutSource layoutSource = (TileLayoutSource) binding61.get();
+    TilePreviewSource previewSource = (TilePreviewSource) binding65.get();
+    TileConfigSource configSource = (TileConfigSource) binding67.get();
+    TileConfigSource configSource2 = (TileConfigSource) binding68.get();
+    TileConfigSource configSource3 = (TileConfigSource) binding69.get();
+    TileConfigSource configSource4 = (TileConfigSource) binding70.get();
+    int marker = ImmutableItemList.MARKER;
+    ImmutableItemList sources = ImmutableItemList.of(dataSource, stateSource, layoutSource, previewSource, configSource, configSource2, configSource3, configSource4);
+    SourceRegistry registry = new SourceRegistry(sources);
+    return new SourceRegistry(registry);
+  }
+
+  /**
+   * The logger is taken from binding4 on each call, and a new LoggingClient is built around it.
+   */
+  public final LoggingClient loggingClient() {
+    Context context = (Context) contextProvider.get();
+    ClearcutEventLogger logger = (ClearcutEventLogger) binding4.get();
+    return new LoggingClient(context, logger);
+  }
+
+  /**
+   * This instance comes from a static HOLDER, given the context, rather than from a provider
+   * field. The same holds for the phenotype, package and tile settings getters.
+   */
+  public final PowerStateHelper powerStateHelper() {
+    Context context = (Context) contextProvider.get();
+    return (PowerStateHelper) PowerStateHelper.HOLDER.get(context);
+  }
+
+  public final PhenotypeConfig getPhenotypeConfig() {
+    Context context = (Context) contextProvider.get();
+    return (PhenotypeConfig) PhenotypeConfigs.HOLDER.get(context);
+  }
+
+  public final PackageConfig packageConfig() {
+    Context context = (Context) contextProvider.get();
+    return (PackageConfig) PackageConfigs.HOLDER.get(context);
+  }
+
+  /**
+   * contextProvider is resolved twice. The ComponentName is built from a Context and a class, so
+   * it names CurrentMediaProviderService in this context's package. binding112 stays lazy.
+   */
+  public final MediaComplicationSource mediaComplicationSource() {
+    Context context = (Context) contextProvider.get();
+    LazyValue lazyBinding112 = CachedProviders.lazy(binding112);
+    Context serviceContext = (Context) contextProvider.get();
+    ComponentName name = new ComponentName(serviceContext, CurrentMediaProviderService.class);
+    Boolean enabled = (Boolean) binding40.get();
+    return new MediaComplicationSource(context, lazyBinding112, name, enabled);
+  }
+
+  /**
+   * This shares binding86 and binding106 with preferenceSource, and adds the SharedPreferences
+   * from binding94.
+   */
+  public final WatchFaceSettings watchFaceSettings() {
+    Context context = (Context) contextProvider.get();
+    ConfigRegistry registry = (ConfigRegistry) binding86.get();
+    SettingsStore store = (SettingsStore) binding106.get();
+    SharedPreferences preferences = (SharedPreferences) binding94.get();
+    return new WatchFaceSettings(context, registry, store, preferences);
+  }
+
+  public final TileScope tileScope() {
+    ComponentBridge bridge = (ComponentBridge) binding133.get();
+    return new TileScope(bridge);
+  }
+
+  /**
+   * Both DAOs come from the same TileConfigDatabase supplied by binding97.
+   */
+  public final TileConfigDao tileConfigDao() {
+    TileConfigDao dao = ((TileConfigDatabase) binding97.get()).tileConfigDao();
+    ComponentLocator.checkProvided(dao);
+    return dao;
+  }
+
+  public final TileOrderDao tileOrderDao() {
+    TileOrderDao dao = ((TileConfigDatabase) binding97.get()).tileOrderDao();
+    ComponentLocator.checkProvided(dao);
+    return dao;
+  }
+
+  /**
+   * Each call builds a new renderer. The sources come from binding82, not from sourceRegistry().
+   */
+  public final TileRenderer tileRenderer() {
+    Context context = (Context) contextProvider.get();
+    TimeSource timeSource = (TimeSource) binding26.get();
+    ConfigValues configValues = (ConfigValues) binding2.get();
+    SourceRegistry registry = (SourceRegistry) binding82.get();
+    return new TileRenderer(context, timeSource, configValues, registry);
+  }
+
+  public final TileSettings tileSettings() {
+    Context context = (Context) contextProvider.get();
+    return (TileSettings) TileSettingsStore.HOLDER.get(context);
+  }
+
+  /**
+   * The handle comes from the static WatchHost.currentHandle(), not from the instance fetched
+   * above, but that get() still runs first.
+   */
+  public final HostHandle hostHandle() {
+    WatchHost host = (WatchHost) binding5.get();
+    HostHandle handle = WatchHost.currentHandle();
+    ComponentLocator.checkProvided(handle);
+    return handle;
+  }
+
+  /**
+   * binding139 is a bare factory and is only read on this path.
+   */
+  public final HistoryTracker historyTracker() {
+    ValueProvider binding139 = this.binding139;
+    int marker = HistoryTracker.MARKER;
+    HistoryStore store = (HistoryStore) binding139.get();
+    ComponentLocator.checkProvided(store);
+    return new HistoryTracker(store);
+  }
+
+  public final ActionArgsB optionalItems() {
+    ActionArgsB.of(binding205);
+    ValueProvider binding206 = this.binding206;
+    // binding206 is assigned only in the constructor. On a component where that has not happened,
+    // this throws NullPointerException before any adapter is built. itemsOfBinding213 calls this
+    // method, so it fails the same way.
+    Objects.requireNonNull(binding206);
+    // The adapter holds the binding206 provider itself, not a value taken from it. Nothing is
+    // resolved from binding206 at this point.
+    return ActionArgsB.of(new ProviderAdapter(binding206, 10));
+  }
+
+  /**
+   * A new FlagReader is built for the current context on every call.
+   */
+  public final FlagReader flagReader() {
+    Context context = (Context) contextProvider.get();
+    return new FlagReader(context);
+  }
+
+  /**
+   * The feedback helper here is built from the context alone, unlike feedbackHelper(), which also
+   * takes the haptics config. binding171 is passed as a provider.
+   */
+  public final Object remoteClient() {
+    String name = (String) binding151.get();
+    Context context = (Context) contextProvider.get();
+    FeedbackHelper feedbackHelper = new FeedbackHelper(context);
+    DeviceInfo deviceInfo = (DeviceInfo) binding161.get();
+    ValueProvider binding171 = this.binding171;
+    return new RemoteClient(name, feedbackHelper, binding171);
+  }
+
+  public AppComponent(PlayServicesComponent playServicesComponent) {
+    // rootComponent must be set before the two initializers run, because every ServiceFactory they
+    // create is handed rootComponent. If this line moved below them, each of those factories would
+    // hold null.
+    rootComponent = this;
+    // The argument is stored as given; null is not rejected here.
+    this.playServicesComponent = playServicesComponent;
+    // The order of these two calls matters. initializeSecondBindings wraps contextProvider into
+    // thirdScopedContext, and contextProvider is assigned only in initializeFirstBindings.
+    // Reversing the calls would wrap a null field. The constructor body that follows also sets the
+    // delegate of binding174, which initializeSecondBindings creates empty.
+    initializeFirstBindings();
+    initializeSecondBindings();
+    // The constructor continues here, passing this directly. Because rootComponent was just set to
+    // this, the factories get the same component as the ones built in the initializers.
+    binding182 = CachedProviders.provider(new ServiceFactory(this, 182));
+    binding183 = CachedProviders.provider(new ServiceFactory(this, 183));
+    binding184 = CachedProviders.provider(new ServiceFactory(this, 184));
+    binding185 = CachedProviders.provider(new ServiceFactory(this, 185));
+    // This completes binding174, which initializeSecondBindings left without a delegate. It must
+    // stay after initializeSecondBindings, since before that call the field is still null.
+    DelegatingProvider.setDelegate(binding174, CachedProviders.provider(new ServiceFactory(this, 174)));
+    binding186 = new ServiceFactory(this, 186);
+    binding188 = new ServiceFactory(this, 188);
+    binding189 = SingleCheckProviders.provider(new ServiceFactory(this, 189));
+    binding190 = CachedProviders.provider(new ServiceFactory(this, 190));
+    binding191 = CachedProviders.provider(new ServiceFactory(this, 191));
+    binding187 = CachedProviders.provider(new ServiceFactory(this, 187));
+    binding193 = new ServiceFactory(this, 193);
+    binding194 = new ServiceFactory(this, 194);
+    binding195 = CachedProviders.provider(new ServiceFactory(this, 195));
+    binding192 = CachedProviders.provider(new ServiceFactory(this, 192));
+    binding197 = new ServiceFactory(this, 197);
+    binding198 = CachedProviders.provider(new ServiceFactory(this, 198));
+    binding199 = new ServiceFactory(this, 199);
+    // The wrapper built here is not stored in any field. The same is true for factory 227 below.
+    CachedProviders.provider(new ServiceFactory(this, 196));
+    binding200 = new ServiceFactory(this, 200);
+    binding202 = new ServiceFactory(this, 202);
+    binding203 = CachedProviders.provider(new ServiceFactory(this, 203));
+    binding201 = CachedProviders.provider(new ServiceFactory(this, 201));
+    binding204 = new ServiceFactory(this, 204);
+    binding205 = new ServiceFactory(this, 205);
+    binding207 = new ServiceFactory(this, 207);
+    binding208 = new ServiceFactory(this, 208);
+    binding209 = CachedProviders.provider(new ServiceFactory(this, 209));
+    binding206 = CachedProviders.provider(new ServiceFactory(this, 206));
+    binding211 = new ServiceFactory(this, 211);
+    binding212 = CachedProviders.provider(new ServiceFactory(this, 212));
+    binding210 = CachedProviders.provider(new ServiceFactory(this, 210));
+    binding213 = CachedProviders.provider(new ServiceFactory(this, 213));
+    binding217 = new ServiceFactory(this, 217);
+    binding216 = new ServiceFactory(this, 216);
+    binding218 = CachedProviders.provider(new ServiceFactory(this, 218));
+    binding215 = CachedProviders.provider(new ServiceFactory(this, 215));
+    binding219 = CachedProviders.provider(new ServiceFactory(this, 219));
+    binding214 = CachedProviders.provider(new ServiceFactory(this, 214));
+    binding221 = new ServiceFactory(this, 221);
+    binding222 = CachedProviders.provider(new ServiceFactory(this, 222));
+    binding220 = CachedProviders.provider(new ServiceFactory(this, 220));
+    binding223 = CachedProviders.provider(new ServiceFactory(this, 223));
+    binding224 = CachedProviders.provider(new ServiceFactory(this, 224));
+    binding143 = new ServiceFactory(this, 143);
+    binding225 = new ServiceFactory(this, 225);
+    binding226 = new ServiceFactory(this, 226);
+    CachedProviders.provider(new ServiceFactory(this, 227));
+    binding230 = new ServiceFactory(this, 230);
+    binding139 = new ServiceFactory(this, 139);
+    binding138 = CachedProviders.provider(new ServiceFactory(this, 138));
+    binding236 = new ServiceFactory(this, 236);
+    binding237 = new ServiceFactory(this, 237);
+    binding235 = new ServiceFactory(this, 235);
+    scopedBinding235 = CachedProviders.provider(binding235);
+    binding234 = new ServiceFactory(this, 234);
+    binding238 = new ServiceFactory(this, 238);
+    binding240 = new ServiceFactory(this, 240);
+    binding242 = CachedProviders.provider(new ServiceFactory(this, 242));
+    binding241 = CachedProviders.provider(new ServiceFactory(this, 241));
+    binding239 = CachedProviders.provider(new ServiceFactory(this, 239));
+    binding243 = new ServiceFactory(this, 243);
+    binding245 = CachedProviders.provider(new ServiceFactory(this, 245));
+    binding244 = CachedProviders.provider(new ServiceFactory(this, 244));
+    binding248 = CachedProviders.provider(new ServiceFactory(this, 248));
+    binding247 = CachedProviders.provider(new ServiceFactory(this, 247));
+    binding249 = CachedProviders.provider(new ServiceFactory(this, 249));
+    binding246 = CachedProviders.provider(new ServiceFactory(this, 246));
+    binding250 = CachedProviders.provider(new ServiceFactory(this, 250));
+    binding251 = new ServiceFactory(this, 251);
+    binding253 = new ServiceFactory(this, 253);
+    binding252 = new ServiceFactory(this, 252);
+    binding254 = CachedProviders.provider(new ServiceFactory(this, 254));
+    binding256 = new ServiceFactory(this, 256);
+    binding255 = CachedProviders.provider(new ServiceFactory(this, 255));
+    binding257 = SingleCheckProviders.provider(new ServiceFactory(this, 257));
+    binding258 = CachedProviders.provider(new ServiceFactory(this, 258));
+    binding259 = SingleCheckProviders.provider(new ServiceFactory(this, 259));
+    binding260 = CachedProviders.provider(new ServiceFactory(this, 260));
+    binding262 = SingleCheckProviders.provider(new ServiceFactory(this, 262));
+    binding263 = SingleCheckProviders.provider(new ServiceFactory(this, 263));
+    binding265 = CachedProviders.provider(new ServiceFactory(this, 265));
+    binding264 = CachedProviders.provider(new ServiceFactory(this, 264));
+    binding261 = CachedProviders.provider(new ServiceFactory(this, 261));
+    binding267 = CachedProviders.provider(new ServiceFactory(this, 267));
+    binding266 = new ServiceFactory(this, 266);
+    scopedBinding266 = CachedProviders.provider(binding266);
+    binding268 = new ServiceFactory(this, 268);
+    binding269 = CachedProviders.provider(new ServiceFactory(this, 269));
+    binding270 = CachedProviders.provider(new ServiceFactory(this, 270));
+    binding271 = CachedProviders.provider(new ServiceFactory(this, 271));
+    binding272 = new ServiceFactory(this, 272);
+    binding273 = new ServiceFactory(this, 273);
+    binding274 = new ServiceFactory(this, 274);
+    binding275 = new ServiceFactory(this, 275);
+    binding276 = new ServiceFactory(this, 276);
+    binding277 = new ServiceFactory(this, 277);
+    binding278 = new ServiceFactory(this, 278);
+    binding279 = new ServiceFactory(this, 279);
+    binding280 = CachedProviders.provider(new ServiceFactory(this, 280));
+    binding281 = new ServiceFactory(this, 281);
+    binding283 = CachedProviders.provider(new ServiceFactory(this, 283));
+    binding282 = CachedProviders.provider(new ServiceFactory(this, 282));
+    binding285 = SingleCheckProviders.provider(new ServiceFactory(this, 285));
+    binding284 = SingleCheckProviders.provider(new ServiceFactory(this, 284));
+    binding287 = new ServiceFactory(this, 287);
+    binding288 = new ServiceFactory(this, 288);
+    scopedBinding288 = CachedProviders.provider(binding288);
+    binding290 = new ServiceFactory(this, 290);
+    binding289 = SingleCheckProviders.provider(new ServiceFactory(this, 289));
+    binding292 = SingleCheckProviders.provider(new ServiceFactory(this, 292));
+    binding293 = SingleCheckProviders.provider(new ServiceFactory(this, 293));
+    binding291 = CachedProviders.provider(new ServiceFactory(this, 291));
+    binding286 = CachedProviders.provider(new ServiceFactory(this, 286));
+    binding294 = CachedProviders.provider(new ServiceFactory(this, 294));
+    binding295 = CachedProviders.provider(new ServiceFactory(this, 295));
+    binding296 = CachedProviders.provider(new ServiceFactory(this, 296));
+    binding297 = SingleCheckProviders.provider(new ServiceFactory(this, 297));
+    binding298 = SingleCheckProviders.provider(new ServiceFactory(this, 298));
+    binding299 = new ServiceFactory(this, 299);
+    binding301 = new ServiceFactory(this, 301);
+    binding302 = CachedProviders.provider(new ServiceFactory(this, 302));
+    binding300 = SingleCheckProviders.provider(new ServiceFactory(this, 300));
+    binding303 = SingleCheckProviders.provider(new ServiceFactory(this, 303));
+    binding304 = CachedProviders.provider(new ServiceFactory(this, 304));
+    binding306 = new ServiceFactory(this, 306);
+    binding305 = new ServiceFactory(this, 305);
+    binding307 = CachedProviders.provider(new ServiceFactory(this, 307));
+    binding309 = new ServiceFactory(this, 309);
+    binding310 = new ServiceFactory(this, 310);
+    binding311 = new ServiceFactory(this, 311);
+    binding313 = new ServiceFactory(this, 313);
+    scopedBinding313 = SingleCheckProviders.provider(binding313);
+    binding312 = CachedProviders.provider(new ServiceFactory(this, 312));
+    binding315 = new ServiceFactory(this, 315);
+    binding316 = CachedProviders.provider(new ServiceFactory(this, 316));
+    binding314 = CachedProviders.provider(new ServiceFactory(this, 314));
+    binding308 = CachedProviders.provider(new ServiceFactory(this, 308));
+    binding318 = new ServiceFactory(this, 318);
+    binding317 = CachedProviders.provider(new ServiceFactory(this, 317));
+    binding319 = CachedProviders.provider(new ServiceFactory(this, 319));
+    binding320 = CachedProviders.provider(new ServiceFactory(this, 320));
+    binding321 = new ServiceFactory(this, 321);
+    binding322 = CachedProviders.provider(new ServiceFactory(this, 322));
+    binding323 = new ServiceFactory(this, 323);
+    binding324 = new ServiceFactory(this, 324);
+    binding325 = CachedProviders.provider(new ServiceFactory(this, 325));
+    binding326 = new ServiceFactory(this, 326);
+    binding327 = CachedProviders.provider(new ServiceFactory(this, 327));
+    binding329 = CachedProviders.provider(new ServiceFactory(this, 329));
+    binding330 = new ServiceFactory(this, 330);
+    binding328 = CachedProviders.provider(new ServiceFactory(this, 328));
+    binding331 = new ServiceFactory(this, 331);
+    binding332 = CachedProviders.provider(new ServiceFactory(this, 332));
+    binding333 = new ServiceFactory(this, 333);
+    binding335 = CachedProviders.provider(new ServiceFactory(this, 335));
+    binding334 = CachedProviders.provider(new ServiceFactory(this, 334));
+    binding336 = CachedProviders.provider(new ServiceFactory(this, 336));
+    binding337 = CachedProviders.provider(new ServiceFactory(this, 337));
+    binding338 = CachedProviders.provider(new ServiceFactory(this, 338));
+    binding339 = CachedProviders.provider(new ServiceFactory(this, 339));
+    binding340 = CachedProviders.provider(new ServiceFactory(this, 340));
+    binding341 = new ServiceFactory(this, 341);
+    binding342 = CachedProviders.provider(new ServiceFactory(this, 342));
+    binding343 = CachedProviders.provider(new ServiceFactory(this, 343));
+    binding344 = CachedProviders.provider(new ServiceFactory(this, 344));
+    binding345 = new ServiceFactory(this, 345);
+    binding346 = new ServiceFactory(this, 346);
+    binding347 = CachedProviders.provider(new ServiceFactory(this, 347));
+    binding348 = new ServiceFactory(this, 348);
+    binding349 = new ServiceFactory(this, 349);
+    binding350 = CachedProviders.provider(new ServiceFactory(this, 350));
+    binding351 = SingleCheckProviders.provider(new ServiceFactory(this, 351));
+    binding352 = SingleCheckProviders.provider(new ServiceFactory(this, 352));
+    binding353 = CachedProviders.provider(new ServiceFactory(this, 353));
+    binding354 = CachedProviders.provider(new ServiceFactory(this, 354));
+    binding355 = new ServiceFactory(this, 355);
+    binding356 = new ServiceFactory(this, 356);
+    scopedBinding356 = CachedProviders.provider(binding356);
+    binding357 = CachedProviders.provider(new ServiceFactory(this, 357));
+    binding358 = SingleCheckProviders.provider(new ServiceFactory(this, 358));
+    binding359 = CachedProviders.provider(new ServiceFactory(this, 359));
+    binding361 = new ServiceFactory(this, 361);
+    scopedBinding361 = CachedProviders.provider(binding361);
+    binding362 = CachedProviders.provider(new ServiceFactory(this, 362));
+    binding363 = CachedProviders.provider(new ServiceFactory(this, 363));
+    binding364 = CachedProviders.provider(new ServiceFactory(this, 364));
+    binding365 = CachedProviders.provider(new ServiceFactory(this, 365));
+    binding366 = new ServiceFactory(this, 366);
+    binding367 = CachedProviders.provider(new ServiceFactory(this, 367));
+    binding368 = new ServiceFactory(this, 368);
+    binding371 = new ServiceFactory(this, 371);
+    // binding369 is created empty here. binding371, binding372 and binding370 are created before
+    // its delegate is set just below.
+    binding369 = new DelegatingProvider();
+    binding372 = new ServiceFactory(this, 372);
+    binding370 = new ServiceFactory(this, 370);
+    binding373 = new ServiceFactory(this, 373);
+    // Unlike binding32, binding96, binding116 and binding174, the delegate here is the bare
+    // ServiceFactory with no CachedProviders wrapper around it.
+    DelegatingProvider.setDelegate(binding369, new ServiceFactory(this, 369));
+    binding374 = CachedProviders.provider(new ServiceFactory(this, 374));
+    binding375 = CachedProviders.provider(new ServiceFactory(this, 375));
+  }
+
+  /**
+   * These package-level static accessors return the provider objects themselves, never their
+   * values. Several of the fields they expose are private, such as binding107, binding273 through
+   * binding279, binding281, binding282, binding308, binding317, binding320, binding327, binding337
+   * and binding339. On a component built with the no-arg constructor they all return null.
+   */
+  static ValueProvider binding284Of(AppComponent component) {
+    return component.binding284;
+  }
+
+  static ValueProvider binding322Of(AppComponent component) {
+    return component.binding322;
+  }
+
+  static ValueProvider binding303Of(AppComponent component) {
+    return component.binding303;
+  }
+
+  static ValueProvider binding327Of(AppComponent component) {
+    return component.binding327;
+  }
+
+  static ValueProvider binding319Of(AppComponent component) {
+    return component.binding319;
+  }
+
+  static ValueProvider binding333Of(AppComponent component) {
+    return component.binding333;
+  }
+
+  static ValueProvider binding280Of(AppComponent component) {
+    return component.binding280;
+  }
+
+  static ValueProvider binding295Of(AppComponent component) {
+    return component.binding295;
+  }
+
+  static ValueProvider binding277Of(AppComponent component) {
+    return component.binding277;
+  }
+
+  static ValueProvider binding274Of(AppComponent component) {
+    return component.binding274;
+  }
+
+  static ValueProvider binding275Of(AppComponent component) {
+    return component.binding275;
+  }
+
+  static ValueProvider binding276Of(AppComponent component) {
+    return component.binding276;
+  }
+
+  static ValueProvider binding2Of(AppComponent component) {
+    return component.binding2;
+  }
+
+  static ValueProvider binding78Of(AppComponent component) {
+    return component.binding78;
+  }
+
+  static ValueProvider contextProviderOf(AppComponent component) {
+    return component.contextProvider;
+  }
+
+  static ValueProvider binding321Of(AppComponent component) {
+    return component.binding321;
+  }
+
+  static ValueProvider binding299Of(AppComponent component) {
+    return component.binding299;
+  }
+
+  static ValueProvider binding236Of(AppComponent component) {
+    return component.binding236;
+  }
+
+  static ValueProvider binding26Of(AppComponent component) {
+    return component.binding26;
+  }
+
+  static ValueProvider binding86Of(AppComponent component) {
+    return component.binding86;
+  }
+
+  static ValueProvider binding94Of(AppComponent component) {
+    return component.binding94;
+  }
+
+  static ValueProvider binding99Of(AppComponent component) {
+    return component.binding99;
+  }
+
+  static ValueProvider binding260Of(AppComponent component) {
+    return component.binding260;
+  }
+
+  static ValueProvider binding14Of(AppComponent component) {
+    return component.binding14;
+  }
+
+  static ValueProvider binding304Of(AppComponent component) {
+    return component.binding304;
+  }
+
+  static ValueProvider binding285Of(AppComponent component) {
+    return component.binding285;
+  }
+
+  static ValueProvider binding281Of(AppComponent component) {
+    return component.binding281;
+  }
+
+  static ValueProvider scopedBinding114Of(AppComponent component) {
+    return component.scopedBinding114;
+  }
+
+  static ValueProvider binding297Of(AppComponent component) {
+    return component.binding297;
+  }
+
+  static ValueProvider binding317Of(AppComponent component) {
+    return component.binding317;
+  }
+
+  static ValueProvider binding300Of(AppComponent component) {
+    return component.binding300;
+  }
+
+  static ValueProvider binding298Of(AppComponent component) {
+    return component.binding298;
+  }
+
+  static ValueProvider binding112Of(AppComponent component) {
+    return component.binding112;
+  }
+
+  static ValueProvider binding119Of(AppComponent component) {
+    return component.binding119;
+  }
+
+  static ValueProvider binding307Of(AppComponent component) {
+    return component.binding307;
+  }
+
+  static ValueProvider binding328Of(AppComponent component) {
+    return component.binding328;
+  }
+
+  static ValueProvider binding308Of(AppComponent component) {
+    return component.binding308;
+  }
+
+  /**
+   * Unlike the accessors around it, this one computes a value: it calls primaryHandle() and so
+   * resolves contextProvider on every call.
+   */
+  static ContextHandle primaryHandleOf(AppComponent component) {
+    return component.primaryHandle();
+  }
+
+  static ValueProvider binding324Of(AppComponent component) {
+    return component.binding324;
+  }
+
+  static ValueProvider binding320Of(AppComponent component) {
+    return component.binding320;
+  }
+
+  static ValueProvider binding339Of(AppComponent component) {
+    return component.binding339;
+  }
+
+  static ValueProvider binding334Of(AppComponent component) {
+    return component.binding334;
+  }
+
+  static ValueProvider binding337Of(AppComponent component) {
+    return component.binding337;
+  }
+
+  static ValueProvider binding278Of(AppComponent component) {
+    return component.binding278;
+  }
+
+  static ValueProvider binding279Of(AppComponent component) {
+    return component.binding279;
+  }
+
+  static ValueProvider binding296Of(AppComponent component) {
+    return component.binding296;
+  }
+
+  static ValueProvider binding33Of(AppComponent component) {
+    return component.binding33;
+  }
+
+  static ValueProvider binding340Of(AppComponent component) {
+    return component.binding340;
+  }
+
+  static ValueProvider binding110Of(AppComponent component) {
+    return component.binding110;
+  }
+
+  static ValueProvider binding305Of(AppComponent component) {
+    return component.binding305;
+  }
+
+  static ValueProvider binding325Of(AppComponent component) {
+    return component.binding325;
+  }
+
+  static ValueProvider binding271Of(AppComponent component) {
+    return component.binding271;
+  }
+
+  static ValueProvider binding291Of(AppComponent component) {
+    return component.binding291;
+  }
+
+  static ValueProvider binding332Of(AppComponent component) {
+    return component.binding332;
+  }
+
+  static ValueProvider binding85Of(AppComponent component) {
+    return component.binding85;
+  }
+
+  static ValueProvider binding84Of(AppComponent component) {
+    return component.binding84;
+  }
+
+  static ValueProvider binding331Of(AppComponent component) {
+    return component.binding331;
+  }
+
+  static ValueProvider binding282Of(AppComponent component) {
+    return component.binding282;
+  }
+
+  static ValueProvider binding272Of(AppComponent component) {
+    return component.binding272;
+  }
+
+  static ValueProvider binding273Of(AppComponent component) {
+    return component.binding273;
+  }
+
+  static ValueProvider binding312Of(AppComponent component) {
+    return component.binding312;
+  }
+
+  static ValueProvider binding294Of(AppComponent component) {
+    return component.binding294;
+  }
+
+  static ValueProvider binding107Of(AppComponent component) {
+    return component.binding107;
+  }
+
+  static ValueProvider binding286Of(AppComponent component) {
+    return component.binding286;
+  }
+
+  /**
+   * A new ModeController is returned on every call.
+   */
+  public final Object contextController() {
+    Context context = (Context) contextProvider.get();
+    return new ModeController(context, 2);
+  }
+
+  public final Object assembledComponent() {
+    // The PlayServicesComponent used here comes from binding155, not from the
+    // playServicesComponent field set in the constructor.
+    return ComponentFactories.create((PlayServicesComponent) binding155.get(), binding220, binding223, binding224);
+  }
+
+  /**
+   * This returns the same scopedBinding114 wrapper that scopedBinding114Of exposes and
+   * bindingsBundle wraps lazily.
+   */
+  @Override
+  public final WatchFaceController watchFaceController() {
+    return (WatchFaceController) scopedBinding114.get();
+  }
+
+  /**
+   * coreConfig and errorReporter both read a field from the CoreModule that binding41 yields on
+   * each call.
+   */
+  public final CoreConfig coreConfig() {
+    return ((CoreModule) binding41.get()).coreConfig;
+  }
+
+  /**
+   * This method does nothing and can be called at any time without effect.
+   */
+  @Override
+  public final void warmUp() {}
+
+  /**
+   * The registry is handed to RegistryClient lazily here, tagged 1. registryClient() instead
+   * passes a resolved DevicePreferencesGroup, tagged 0.
+   */
+  public final RegistryClient lazyRegistryClient() {
+    Context context = (Context) contextProvider.get();
+    LazyValue lazyBinding86 = CachedProviders.lazy(binding86);
+    return new RegistryClient(context, lazyBinding86, 1);
+  }
+
+  public final ModeController defaultController() {
+    Context context = (Context) contextProvider.get();
+    return new ModeController(context, 1);
+  }
+
+  /**
+   * binding160 is passed as a provider and is not resolved here.
+   */
+  public final SettingsRepository createSettingsRepository() {
+    return new SettingsRepository(binding160);
+  }
+
+  public final ErrorReporter errorReporter() {
+    return ((CoreModule) binding41.get()).errorReporter;
+  }
+
+  /**
+   * A new factory is created on every call, bound to rootComponent.
+   */
+  @Override
+  public final SubcomponentFactory subcomponentFactory() {
+    return new SubcomponentFactory(rootComponent);
+  }
+
+  /**
+   * A new helper is created per call, combining the context with the haptics config from
+   * binding39.
+   */
+  public final FeedbackHelper feedbackHelper() {
+    Context context = (Context) contextProvider.get();
+    HapticsConfig hapticsConfig = (HapticsConfig) binding39.get();
+    return new FeedbackHelper(context, hapticsConfig);
+  }
+
+  /**
+   * Both inputs come from SingleCheckProviders wrappers. A new helper is built on every call.
+   */
+  public final FeedbackHelper vibrationFeedback() {
+    Vibrator vibrator = (Vibrator) binding109.get();
+    PackageManager manager = (PackageManager) binding110.get();
+    return new FeedbackHelper(vibrator, manager);
+  }
+
+  /**
+   * This is the third SettingsStore variant, built from context, AlarmManager and bridge. The
+   * AlarmManager comes from binding262.
+   */
+  public final SettingsStore alarmSettingsStore() {
+    Context context = (Context) contextProvider.get();
+    AlarmManager manager = (AlarmManager) binding262.get();
+    ComponentBridge bridge = (ComponentBridge) binding119.get();
+    return new SettingsStore(context, manager, bridge);
+  }
+
+  /**
+   * A fresh ComponentBridge is returned on every call. The receivers take theirs from binding119
+   * instead.
+   */
+  @Override
+  public final ComponentBridge componentBridge() {
+    return new ComponentBridge(rootComponent);
+  }
+
+  @Override
+  public final BindingsBundle bindingsBundle() {
+    // Arguments are positional, 46 in all, and must stay in the constructor's order. Most are lazy
+    // handles from CachedProviders.lazy. binding105, binding111, binding252 and binding257 are
+    // passed as plain providers. Moving one argument shifts every slot after it.
+    return new BindingsBundle(CachedProviders.lazy(binding8), CachedProviders.lazy(binding2), CachedProviders.lazy(binding9),
+        CachedProviders.lazy(binding10), CachedProviders.lazy(binding12), CachedProviders.lazy(binding24),
+        CachedProviders.lazy(binding22), CachedProviders.lazy(binding32), CachedProviders.lazy(binding77),
+        CachedProviders.lazy(binding87), CachedProviders.lazy(binding88), CachedProviders.lazy(binding89),
+        binding105, binding111, CachedProviders.lazy(scopedBinding114), CachedProviders.lazy(binding124),
+        CachedProviders.lazy(binding129), CachedProviders.lazy(scopedBinding117), CachedProviders.lazy(binding131),
+        CachedProviders.lazy(binding14), CachedProviders.lazy(binding132), CachedProviders.lazy(scopedBinding134),
+        CachedProviders.lazy(binding96), CachedProviders.lazy(binding138), CachedProviders.lazy(binding234),
+        CachedProviders.lazy(binding238), CachedProviders.lazy(binding239), CachedProviders.lazy(binding48),
+        CachedProviders.lazy(binding243), CachedProviders.lazy(binding244), CachedProviders.lazy(binding246),
+        CachedProviders.lazy(binding250), CachedProviders.lazy(binding251), binding252,
+        CachedProviders.lazy(binding28), CachedProviders.lazy(binding27), CachedProviders.lazy(binding127),
+        CachedProviders.lazy(binding254), CachedProviders.lazy(binding126), CachedProviders.lazy(binding35),
+        CachedProviders.lazy(binding255), binding257, CachedProviders.lazy(binding41),
+        CachedProviders.lazy(binding29), CachedProviders.lazy(binding258), CachedProviders.lazy(binding259));
+  }
+
+  /**
+   * The DevicePreferencesGroup is resolved from binding107 now and paired with 0.
+   */
+  public final RegistryClient registryClient() {
+    Context context = (Context) contextProvider.get();
+    DevicePreferencesGroup devicePreferencesGroup = (DevicePreferencesGroup) binding107.get();
+    return new RegistryClient(context, devicePreferencesGroup, 0);
+  }
+
+  /**
+   * This is the same binding78 provider that injectManagedService reads and binding78Of exposes.
+   */
+  @Override
+  public final SurfaceController surfaceController() {
+    return (SurfaceController) binding78.get();
+  }
+
+  /**
+   * The view registry is the scopedBinding136 wrapper around the bare binding136 factory.
+   */
+  @Override
+  public final ViewRegistry viewRegistry() {
+    return (ViewRegistry) scopedBinding136.get();
+  }
+
+  /**
+   * binding165 is passed as a provider. The value from binding161 is read first.
+   */
+  public final DeviceInfoSource deviceInfoSource() {
+    Context context = (Context) contextProvider.get();
+    DeviceInfo deviceInfo = (DeviceInfo) binding161.get();
+    ValueProvider binding165 = this.binding165;
+    return new DeviceInfoSource(context, binding165);
+  }
+
+  /**
+   * Five values are resolved now from their bindings, and a new CoroutineRunner is added on each
+   * call.
+   */
+  public final SettingsManager settingsManager() {
+    return new SettingsManager((SettingsReader) binding18.get(), (SettingsObserver) binding16.get(),
+        (SettingsWriter) binding19.get(), (DeviceInfo) binding20.get(), (SettingsMigrator) binding21.get(),
+        coroutineRunner());
+  }
+
+  /**
+   * This always returns AbsentValue.INSTANCE, although contextProvider is resolved first.
+   */
+  public final ActionArgsB absentValue() {
+    Context context = (Context) contextProvider.get();
+    return AbsentValue.INSTANCE;
+  }
+
+  /**
+   * A new ContextService is created on every call.
+   */
+  public final Object contextService() {
+    Context context = (Context) contextProvider.get();
+    return new ContextService(context);
+  }
+}

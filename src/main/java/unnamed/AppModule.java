@@ -1,0 +1,239 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Trace;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Static provider methods. get() always throws NullPointerException, so an instance is never a
+ * source of values.
+ */
+public final class AppModule implements InstanceFactory {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+
+    public static boolean isEnabled(FeatureFlags flags) {
+        return flags.isEnabled();
+    }
+
+    public static HomeVisitsLogger provideVisitsLogger(Context context, ApplicationSyncManager applicationSyncManager) {
+        // beginSection and endSection must pair on the same thread.
+        Trace.beginSection("provideVisitsLogger");
+        ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.get(context);
+        TaskExecutor executor = executorProvider.getBackgroundExecutor();
+        Context appContext = context.getApplicationContext();
+        ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.INSTANCE.get(context);
+        HomeVisitsLogger logger = new HomeVisitsLogger(appContext, applicationSyncManager, elapsedTimes, executor);
+
+        // The new logger is handed to the shared DEFAULT_INSTANCE before it is returned.
+        HomeVisitsLogger.DEFAULT_INSTANCE.register(logger);
+        Trace.endSection();
+
+        return logger;
+    }
+
+    public static SyncManager provideClearcutLogger(Context context,
+            Provider2 loggingCfgProvider,
+            Provider2 endpointProvider,
+            ComponentType componentId,
+            NodeIdSource nodeIdProvider) {
+        Trace.beginSection("ClearcutCwEventLogger");
+        CwEventLoggerParams params = new CwEventLoggerParams(context);
+        params.componentId = componentId;
+        // Null checks run as each value is set, so a missing dependency fails here instead of
+        // later inside the logger.
+        Preconditions.checkNotNull(nodeIdProvider);
+        params.nodeId = nodeIdProvider;
+
+        LoggingPolicy policy = (LoggingPolicy) loggingCfgProvider.get();
+        Preconditions.checkNotNull(policy);
+        params.loggingPolicy = policy;
+
+        params.sampleRate = FlagSupplier.ENTRY_3;
+
+        BufferingEndpointControl endpoint = (BufferingEndpointControl) endpointProvider.get();
+        Preconditions.checkNotNull(endpoint);
+        params.endpoint = endpoint;
+        params.counterSinkProvider = new DefaultConfigProvider();
+        params.enabled = FlagSupplier.ENTRY_4;
+
+        // Repeated after all fields are set so the logger is never built without an endpoint and a
+        // logging policy.
+        Preconditions.checkNotNull(params.endpoint, "setEndpoint must be called");
+        Preconditions.checkNotNull(params.loggingPolicy, "setLoggingPolicy must be called");
+
+        CwEventLogger logger = new CwEventLogger(params);
+
+        // The callback is registered and then run once, so policy state that is already ready is
+        // picked up without waiting for a change.
+        logger.loggingPolicy.addListener(logger.policyReadyCallback);
+        logger.policyReadyCallback.run();
+
+        // Made the process-wide instance before the start event is logged.
+        SyncManager.INSTANCE = logger;
+        HostConfig.register("Clearcut", logger);
+        logger.logEvent(WearEventCode.WEAR_HOME_LONG_LIVED_PROCESS_START);
+        Trace.endSection();
+        return logger;
+    }
+
+    public static ApplicationSyncManager provideApplicationSyncManager(Context context) {
+        return new ApplicationSyncManager(context);
+    }
+
+    public static LoggingPolicy provideLoggingPolicy(Context context, ApiClient apiClient) {
+        ScheduledExecutorService schedExecutor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getScheduledExecutor();
+        TaskExecutor uiExecutor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor();
+        DataItemReader unsyncStateReader = new DataItemReader(schedExecutor, uiExecutor);
+        DataItemReader syncStateReader = new DataItemReader(apiClient, IntSource.ALTERNATE_SOURCE);
+        boolean leLoggingConsentEnabled = (Boolean) WearFlags.leLoggingConsentEnabled.get();
+        ConsentState2 consentState = new ConsentState2(unsyncStateReader, syncStateReader, leLoggingConsentEnabled);
+
+        // Read once here and used both by the async consent task and to force denial below.
+        boolean isChinaDevice = ((FeatureManager) FeatureManager.LOG.get(context)).isChinaDevice();
+
+        ConsentLoggingPolicy loggingPolicy = new ConsentLoggingPolicy(ConsentState.UNKNOWN,
+                WearFlags.legacyPolicyAllowsLogging,
+                new PolicyListenerRegistry(((ExecutorProvider) ExecutorManager.flags.get(
+                        (Context) ((AmbientModeSupport$AmbientController) PolicyListenerRegistry.logger.get(context)).a))
+                        .getDefaultExecutor()));
+
+        TaskExecutor executor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getAsyncTaskExecutor();
+        // Consent is updated in the background; until that task finishes, the policy still holds
+        // the UNKNOWN state it was created with.
+        executor.execute(new NamedRunnable2("HomeLoggingPolicyInit#updateReportingConsent",
+                new TaskRunnable3(consentState, isChinaDevice, loggingPolicy, context, 0)));
+
+        // The policy is handed to EMPTY_SENTINEL before the combined policy is built.
+        ConsentLoggingPolicy.EMPTY_SENTINEL.register(loggingPolicy);
+
+        LoggingPolicyBuilder builder = new LoggingPolicyBuilder();
+        // China devices force denial whatever consent says.
+        builder.forceDeny = isChinaDevice;
+        builder.consentGranted = consentState.optedIn;
+        ComponentType logger = ComponentType.CW_COMPONENT_HOME;
+        Preconditions.checkNotNull(logger);
+        builder.component = logger;
+        builder.listenerSource = loggingPolicy;
+        AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) PolicyListenerRegistry.logger.get(context);
+
+        // Fails before build() if no listener source was set.
+        Preconditions.u(builder.listenerSource != null, "setReportingConsent not called");
+        // The test bypass flag leaves the consent policy out of the combined list; otherwise it is
+        // included as the third policy.
+        return (Boolean) WearFlags.bypassLoggingUserConsentForTests.get()
+                ? new ConjunctiveLoggingPolicy(new LoggingPolicy[]{
+                        builder.build(),
+                        new GKeysLoggingPolicy(builder.gKeyFlag)
+                })
+                : new ConjunctiveLoggingPolicy(new LoggingPolicy[]{
+                        builder.build(),
+                        new GKeysLoggingPolicy(builder.gKeyFlag),
+                        builder.listenerSource
+                });
+    }
+
+    public static LauncherModule provideActivityPresenter(Activity activity, HomeScreenCallbacks callbacks) {
+        return new LauncherModule(activity, callbacks);
+    }
+
+    public static ComplicationProviderMigrator provideCalendarView(Context context, ComplicationController controller) {
+        return new ComplicationProviderMigrator(context, controller);
+    }
+
+    public static AltMinusOneListener provideAltMinusOneListener(Provider2 provider) {
+        // 1 is passed as the listener's kind.
+        return new AltMinusOneListener(provider, 1);
+    }
+
+    public static SearchBoxController provideSearchBoxController(ListenerRegistry registry, Context context, IntentLauncher2 intentLauncher, ModeSource modeSource, ToggleState toggles) {
+        return new SearchBoxController(registry, context, intentLauncher, modeSource, toggles);
+    }
+
+    public static MediaControlBackend provideMediaControlBackend(WatchFaceSupport support, ExecutorProvider executorProvider) {
+        return new MediaControlBackend(support, executorProvider);
+    }
+
+    public static HomeHelper provideHomeHelper(Context context, CardSelector selector) {
+        return new HomeHelper(context, selector);
+    }
+
+    public static HomeHelper provideHomeHelperAlt(Context context, CardSelector selector) {
+        return new HomeHelper(context, selector);
+    }
+
+    public static HomeHelper provideHomeHelperOther(Context context, CardSelector selector) {
+        return new HomeHelper(context, selector);
+    }
+
+    public static HomeHelper provideHomeHelperWithNull(Context context, CardSelector selector) {
+        // Same as the other helpers but passes null as the third argument.
+        return new HomeHelper(context, selector, null);
+    }
+
+    public static HomeHelper provideHomeHelperCopy(HomeHelper homeHelper, CardSelector provider) {
+        return new HomeHelper(homeHelper, provider);
+    }
+
+    public static CompactStreamModule provideCompactStreamModule(Activity activity,
+            Provider2 configProvider,
+            Provider2 cardCache,
+            Provider2 bitmapCache,
+            Provider2 iconCache,
+            Provider2 tracker,
+            Provider2 companionRpc,
+            Provider2 killSwitch,
+            BitmapLruCache cwCommonProvider,
+            boolean packageProvider,
+            ModeLayout temporarilyUnlockAppPref,
+            PickerComponents wearableHelper,
+            TileWrapper intentOpener,
+            GazeAlerter viewCommonProvider,
+            ScreenWakeupController accountInteractor,
+            VibrationPlayer flagHolder) {
+        return new CompactStreamModule(activity,
+                configProvider,
+                cardCache,
+                bitmapCache,
+                iconCache,
+                tracker,
+                companionRpc,
+                killSwitch,
+                cwCommonProvider,
+                packageProvider,
+                temporarilyUnlockAppPref,
+                wearableHelper,
+                intentOpener,
+                viewCommonProvider,
+                accountInteractor,
+                flagHolder);
+    }
+
+    public static AmbientMode$AmbientController provideAmbientController(SyncManager syncManager) {
+        return new AmbientMode$AmbientController(syncManager);
+    }
+
+    public static Shim provideShimWithContext(Context context, ComplicationProviderMigrator migrator, Provider2 boundProvider) {
+        return new Shim(context, migrator, boundProvider);
+    }
+
+    public static Shim provideShim(ApplicationSyncManager applicationSyncManager) {
+        return new Shim(applicationSyncManager);
+    }
+
+    public static ChipListBinder provideChipListBinder(Shim shim, SuggestionsCache suggestionsCache, SyncManager syncManager) {
+        return new ChipListBinder(shim, suggestionsCache, syncManager);
+    }
+
+    public static long uptime() {
+        return UptimeClock.now();
+    }
+
+}

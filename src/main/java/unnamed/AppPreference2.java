@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
+import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment;
+
+final class AppPreference2 extends WearPreference {
+
+  /**
+   * One entry per app. It opens NotificationSettingsPreferenceFragment and carries app_pkg and
+   * app_name from the entry.
+   */
+  public AppPreference2(Context context, InstalledApp appEntry) {
+    super(context);
+    N(appEntry.label);
+    s = NotificationSettingsPreferenceFragment.class.getName();
+    r().putString("app_pkg", appEntry.packageName);
+    r().putString("app_name", appEntry.label);
+    H(appEntry.icon);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+
+public final class ApplyUpdatesProducer extends kja {
+  private final kiu updatesProvider;
+
+  @Override
+  protected final jur b() {
+    return updatesProvider.c();
+  }
+
+  @Override
+  public final jur a(Object updatesObj) throws CacheException {
+    Set<kit> updates = (Set<kit>) updatesObj;
+    // The first failed update ends the loop with CacheException, and later updates are not
+    // checked. An empty set returns at once.
+    for (kit updatePromise : updates) {
+      try {
+        updatePromise.a();
+      } catch (ExecutionException e) {
+        throw new CacheException("Some cache updates failed");
+      }
+    }
+    return igx.r(SharedFutures.INSTANCE);
+  }
+
+  public ApplyUpdatesProducer(lda monitorProvider, lda executorProvider,
+      kiu updatesProvider) {
+    super(executorProvider, kjl.a(ApplyUpdatesProducer.class), monitorProvider);
+    this.updatesProvider = kjg.c(updatesProvider);
+  }
+}

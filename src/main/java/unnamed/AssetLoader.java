@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Every read here blocks on the wearable API, so each one refuses to run on the main thread.
+ */
+public final class AssetLoader {
+    public final DataItemReader client;
+    public final Object assetRequest;
+
+    public AssetLoader(DataItemReader dataItemReader, NodeInfo nodeInfo) {
+        this.client = dataItemReader;
+        this.assetRequest = (NodeInfo) nodeInfo.d();
+    }
+
+    public final byte[] loadBytes() throws IOException {
+        ThreadChecks.checkNotMainThread();
+        AssetFileHandle assetFileHandle = null;
+        InputStream inputStream = null;
+        try {
+            // The wait is bounded by the configured value, in milliseconds.
+            assetFileHandle = (AssetFileHandle) ChannelStreamInfo.y(this.client.client, (NodeInfo) this.assetRequest).f(((IdSupplier) this.client.config).getValue(), TimeUnit.MILLISECONDS);
+            if (!assetFileHandle.a.b()) {
+                Status status = assetFileHandle.a;
+                throw new WearableIoException(TimerEvent.appendObject(status, "Failed to load asset: "));
+            }
+            inputStream = assetFileHandle.d();
+            // The stat size sets the array length. A negative size is rejected before anything is
+            // allocated.
+            int statSize = (int) assetFileHandle.c().getStatSize();
+            if (statSize < 0) {
+                throw new IOException("Failed to load asset: file descriptor is not a file");
+            }
+            byte[] bArr = new byte[statSize];
+            // readFully throws EOFException if the stream ends before statSize bytes arrive.
+            new DataInputStream(inputStream).readFully(bArr);
+            return bArr;
+        } catch (IllegalStateException e) {
+            throw new IOException("Failed to load asset: ", e);
+        } finally {
+            // The handle and the stream are released on every path, including the failed-status
+            // throw.
+            if (assetFileHandle != null) {
+                assetFileHandle.b();
+            }
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
+    }
+
+    public final jdt fetchAssetList() throws WearableIoException {
+        ThreadChecks.checkNotMainThread();
+        hfz result = this.client.getResult((ContactHandle) ((ixo) this.assetRequest).get());
+        try {
+            return jdt.o(CollectionHelpers.j(result, new DataItemTransform(this, 3)));
+        } finally {
+            // The result is released even if the transform throws.
+            result.b();
+        }
+    }
+
+    public final void forEachDataItem(ValueCallback valueCallback) throws WearableIoException {
+        ThreadChecks.checkNotMainThread();
+        hfz result = this.client.getResult((ContactHandle) ((ixo) this.assetRequest).get());
+        try {
+            for (DataItem2 dataItem2 : (Iterable<DataItem2>) result) {
+                valueCallback.onValue(this.client.buildPutRequest(dataItem2));
+            }
+        } finally {
+            // The result is released even if the callback throws partway through the items.
+            result.b();
+        }
+    }
+
+    /**
+     * Only objects built here can use fetchAssetList and forEachDataItem, which cast assetRequest
+     * to ixo. loadBytes casts it to NodeInfo, so it needs the other constructor.
+     */
+    public AssetLoader(DataItemReader dataItemReader, ixo supplier) {
+        this.client = dataItemReader;
+        ios.z(supplier);
+        this.assetRequest = supplier;
+    }
+
+    public final Shim toTask() {
+        return new Shim(new SourceAdapter(this, 1));
+    }
+}

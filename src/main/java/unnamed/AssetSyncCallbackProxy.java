@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+public final class AssetSyncCallbackProxy extends AssistantAccountProvider implements AssetSyncCallback {
+    public AssetSyncCallbackProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.clockwork.appsync.IAssetSyncCallback");
+    }
+
+    @Override
+    public final void onAssetDone(String str) {
+        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
+        obtainAndWriteInterfaceToken.writeString(str);
+        obtainAndWriteInterfaceToken.writeInt(200);
+        transactOneway(4, obtainAndWriteInterfaceToken);
+    }
+
+    @Override
+    public final void onAssetFailed(String str) {
+        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
+        obtainAndWriteInterfaceToken.writeString(str);
+        transactOneway(3, obtainAndWriteInterfaceToken);
+    }
+
+    @Override
+    public final void onAssetProgress(String str, int i) {
+        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
+        obtainAndWriteInterfaceToken.writeString(str);
+        obtainAndWriteInterfaceToken.writeInt(i);
+        transactOneway(2, obtainAndWriteInterfaceToken);
+    }
+
+    @Override
+    public final void onAssetStarted(String str) {
+        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
+        obtainAndWriteInterfaceToken.writeString(str);
+        transactOneway(1, obtainAndWriteInterfaceToken);
+    }
+}

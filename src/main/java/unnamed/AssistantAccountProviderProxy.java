@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/** Binder proxy for the assistant account provider interface. */
+public final class AssistantAccountProviderProxy extends AssistantAccountProvider
+        implements IInterface {
+
+    /**
+     * Binds the proxy to the given binder under this interface descriptor.
+     */
+    public AssistantAccountProviderProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.wearable.libraries.assistant.account.IAssistantAccountProvider");
+    }
+}

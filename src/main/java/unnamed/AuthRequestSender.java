@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
+
+import java.util.concurrent.Future;
+
+/**
+ * When the future resolves, the auth request goes to the first element of the result. An empty
+ * result or a failure passes the request args to AmbientMode$AmbientController.ab instead.
+ */
+public final class AuthRequestSender extends cqh {
+    final AuthRequestArgs requestArgs;
+    final Shim responseUri;
+    final AmbientMode$AmbientController controller;
+
+    public AuthRequestSender(final AmbientMode$AmbientController controller, final Future future, final AuthRequestArgs requestArgs, final Shim responseUri) {
+        super("AuthenticationRequest#sendAuthRequest", future);
+        this.controller = controller;
+        this.requestArgs = requestArgs;
+        this.responseUri = responseUri;
+    }
+
+    @Override
+    public final void onFailure(final Throwable t) {
+        AmbientMode$AmbientController.ab(this.requestArgs);
+    }
+
+    @Override
+    public final void onSuccess(final Object o) {
+        final OpenOptions openOptions = (OpenOptions)o;
+        if (!openOptions.isEmpty()) {
+            final Object service = this.controller.a;
+            // Only the first element of the set is used.
+            final String s = (String) openOptions.iterator().next();
+            final String string = ((Uri)this.responseUri.delegate).toString();
+            final AuthRequestArgs requestArgs = this.requestArgs;
+            final String s2 = (String) requestArgs.packageName;
+            final int intValue = (Integer) requestArgs.id;
+            final hqe dataMap = new hqe();
+            // These keys must match the ones AuthResponseListener reads back; the id and package
+            // name identify the request when the reply arrives.
+            dataMap.C("auth_request_url", string);
+            dataMap.C("auth_request_package_name", s2);
+            dataMap.y("auth_request_id", intValue);
+            LogUtil.debugLoggable("AuthenticationRequest", "sending 3p OAuth request to phone");
+            final jur send = ((AuthenticationRequestService)service).authTokenStore.a(s, AnimatorResources.buildFeaturePath("authentication", "/3p_oauth"), dataMap.K());
+            // The callback only logs the outcome of the send.
+            send.c(new AuthRequestCallback(send), jtr.INSTANCE);
+        }
+        else {
+            AmbientMode$AmbientController.ab(this.requestArgs);
+        }
+    }
+}

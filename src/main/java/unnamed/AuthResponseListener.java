@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.android.gms.wearable.internal.MessageEventParcelable;
+
+/**
+ * Turns a reply message into an auth response for the request it names.
+ */
+public final class AuthResponseListener implements MessageReceiver {
+    @Override
+    public final void onMessageReceived(final MessageEventParcelable messageEventParcelable, final RpcCallback rpcCallback) {
+        // Messages on any other path are ignored.
+        if (!TextUtils.equals(messageEventParcelable.b, AuthRpcPaths.MESSAGE_PATH)) {
+            return;
+        }
+        final hqe fromByteArray = hqe.i(messageEventParcelable.c);
+        final String s = (String)fromByteArray.k("auth_response_url");
+        final Integer n = (Integer)fromByteArray.k("auth_request_id");
+        final String s2 = (String)fromByteArray.k("auth_request_package_name");
+        final Uri parse = Uri.parse(s);
+        // The package name and id rebuild the same request args that AuthRequestSender wrote.
+        AuthBase.send(AuthResponseFactory.create(-1, parse), new AuthRequestArgs(s2, n));
+        LogUtil.debugLoggable("AuthRpcListener", "sent response");
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
+
+public abstract class AuthenticationRequestServiceBase extends AuthBase implements ComponentProvider2 {
+    /**
+     * volatile lets the unlocked first check in getComponent see a fully built injector.
+     */
+    private volatile ActivityInjector2 injectorComponent;
+    private final Object injectorLock;
+    private boolean injected;
+
+    public AuthenticationRequestServiceBase() {
+        super();
+        this.injectorLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Object getComponent() {
+        // The lock is taken only while the injector is still null, so the injector is created once
+        // even under concurrent calls.
+        if (this.injectorComponent == null) {
+            synchronized (this.injectorLock) {
+                if (this.injectorComponent == null) {
+                    this.injectorComponent = new ActivityInjector2(this);
+                }
+            }
+        }
+        return this.injectorComponent.getComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // injected makes the fields below get filled only once, and always before super.onCreate()
+        // runs.
+        if (!this.injected) {
+            this.injected = true;
+            final Object component = this.getComponent();
+            // The cast requires the concrete class to be AuthenticationRequestService.
+            final AuthenticationRequestService service = (AuthenticationRequestService)this;
+            final ComponentRegistry registry = (ComponentRegistry)component;
+            service.authTokenStore = (csb) registry.component.messageClientProvider.get();
+            service.shim = (Shim) registry.component.shimProvider.get();
+        }
+        super.onCreate();
+    }
+}

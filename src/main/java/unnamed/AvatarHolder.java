@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.wearable.libs.contactpicker.view.CircledAvatarView;
+
+/**
+ * avatarView must be set before a decode task finishes, because onPostExecute uses it without a
+ * check.
+ */
+public final class AvatarHolder {
+	/**
+	 * The decode task also logs under this tag.
+	 */
+	public static final String TAG = AvatarHolder.class.getSimpleName();
+    public CircledAvatarView avatarView;
+    public final Context context;
+    public final ApiClient delegate;
+
+    public AvatarHolder(Context context, final ApiClient delegate) {
+        this.context = context;
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class BareMessage extends kcd implements kdk {
+
+  public static final BareMessage defaultInstance;
+
+  private static volatile MessageParser4 parser;
+
+  static {
+    BareMessage bareMessage = new BareMessage();
+    defaultInstance = bareMessage;
+    int i = bareMessage.memoizedFlags;
+    bareMessage.memoizedFlags = i & 2147483647;
+    kcd.defaultInstanceRegistry.put(BareMessage.class, bareMessage);
+  }
+
+  private BareMessage() {
+  }
+
+  @Override
+  public final Object bT(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        BareMessage bareMessage = defaultInstance;
+        return new kdu(bareMessage, "", (Object[]) null);
+      case 3:
+        return new BareMessage();
+      case 4:
+        return new BareMessageBuilder();
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser4 messageParser4 = parser;
+        if (messageParser4 == null) {
+          synchronized (BareMessage.class) {
+            messageParser4 = parser;
+            if (messageParser4 == null) {
+              messageParser4 = new InstanceParser(defaultInstance);
+              parser = messageParser4;
+            }
+          }
+        }
+        return messageParser4;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BareMessageBuilder extends MessageBuilder implements kdk {
+  public BareMessageBuilder() {
+    super(BareMessage.defaultInstance);
+  }
+}

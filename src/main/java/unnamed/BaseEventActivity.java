@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Base activity that lazily creates its component.
+ */
+public class BaseEventActivity extends AmbientSupportActivity implements ComponentProvider2 {
+
+  private final Object componentLock = new Object();
+  /**
+   * Must be volatile so that the unlocked null check in generatedComponent never sees a partly
+   * built instance.
+   */
+  private volatile ActivityComponent2 componentManager;
+  public boolean injected = false;
+
+  public BaseEventActivity() {
+    registerInjector(new ActivityInjector3(this, 16));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking so that the component manager is created only once.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponent2(this);
+        }
+      }
+    }
+    // Every call after the first returns from the same component manager.
+    return componentManager.generatedComponent();
+  }
+
+}

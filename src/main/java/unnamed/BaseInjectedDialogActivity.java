@@ -1,0 +1,28 @@
+package unnamed;
+
+public abstract class BaseInjectedDialogActivity extends IconDetailActivity implements ComponentProvider2 {
+  private final Object componentLock = new Object();
+  private volatile ActivityComponent2 componentManager;
+  public boolean injected = false;
+  
+  public BaseInjectedDialogActivity() {
+    // Injection is registered with tag 12 when the context becomes available.
+    this.addOnContextAvailableListener(new ActivityInjector3(this, 12));
+  }
+  
+  /**
+   * Lazily creates a single component manager. The lock plus the volatile field prevent two
+   * instances under concurrent calls.
+   */
+  @Override
+  public final Object getGeneratedComponent() {
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new ActivityComponent2(this);
+        }
+      }
+    }
+    return this.componentManager.getComponent();
+  }
+}

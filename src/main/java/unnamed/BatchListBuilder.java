@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BatchListBuilder extends kby implements kdk {
+   public BatchListBuilder() {
+      super(BatchList.defaultInstance);
+   }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.clockwork.sysui.events.ToggleBatterySaverModeEvent;
+import com.google.android.clockwork.sysui.mainui.module.batterysaver.BatterySaverToggleReceiver;
+
+/**
+ * Module to check for battery state change and take action if required.
+ */
+public final class BatterySaverModule implements ModeChangeListener {
+    private final BatteryChangeReceiver controller;
+    private final Context context;
+
+    @Override
+    public final void onRelease() {
+    }
+
+    /**
+     * Unregisters the shared receiver that attachModeController registered.
+     */
+    @Override
+    public final void onBusReady() {
+        controller.unregister(context);
+    }
+
+    /**
+     * The event's showDialog flag selects enabling battery saver versus disabling it.
+     */
+    @Subscriber
+    public void onEnableBatterySaverModeEvent(ToggleBatterySaverModeEvent event) {
+        if (event.showDialog) {
+            BatterySaverToggleReceiver.enableBatterySaver(context);
+        } else {
+            BatterySaverToggleReceiver.disableBatterySaver(context);
+        }
+    }
+
+    /**
+     * The receiver is taken from the provider once, at construction. register and unregister both
+     * use this module's context.
+     */
+    public BatterySaverModule(Activity activity, Provider3 controller) {
+        ios.z(activity);
+        this.context = activity;
+        this.controller = (BatteryChangeReceiver) controller.get();
+    }
+
+    @Override
+    public final void attachModeController(UiModeController uiModeController) {
+        TraceSection t = Trace.begin("BatterySaverModule.initialize");
+        try {
+            controller.register(context);
+            uiModeController.register(this);
+        } finally {
+            Trace.end(t);
+        }
+    }
+
+    @Override
+    public final void dumpState(IndentingPrinter printer, boolean verbose) {
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+/**
+ * One BiConsumer class serving several shared actions, chosen by kind.
+ */
+public final class BiConsumerSwitch implements BiConsumer {
+    public static final BiConsumerSwitch DISPATCH_EVENT = new BiConsumerSwitch(4);
+    public static final BiConsumerSwitch FIRE_LISTENER = new BiConsumerSwitch(3);
+    public static final BiConsumerSwitch UNBIND_VIEW = new BiConsumerSwitch(2);
+    public static final BiConsumerSwitch UNBIND_ITEM = new BiConsumerSwitch(1);
+    public static final BiConsumerSwitch DESTROY_TILE = new BiConsumerSwitch(0);
+    private final int kind;
+
+    private BiConsumerSwitch(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void accept(Object first, Object obj) {
+        switch (kind) {
+            case 0:
+                // Ignores first. A non-null attachable that is not a TileRendererWrapper throws
+                // ClassCastException.
+                TileRendererWrapper tileRendererWrapper = (TileRendererWrapper) ((AttachableDrawable) obj).attachable;
+                if (tileRendererWrapper != null) {
+                    tileRendererWrapper.destroy();
+                    return;
+                }
+                return;
+            case 1:
+            // UNBIND_ITEM and UNBIND_VIEW behave the same.
+            case 2:
+                ((ListBuilder) first).add(obj);
+                return;
+            case 3:
+                ((ElementBuilder) first).add(obj);
+                return;
+            // Kind 4, DISPATCH_EVENT, lands here. obj must be a ValueRange.
+            default:
+                ((TileWrapper) first).addRange((ValueRange) obj);
+                return;
+        }
+    }
+
+    /**
+     * Every kind uses the default composition: this consumer runs first, then biConsumer.
+     */
+    public final BiConsumer andThen(BiConsumer biConsumer) {
+        switch (kind) {
+            case 0:
+                return BiConsumer$_CC.$default$andThen(this, biConsumer);
+            case 1:
+                return BiConsumer$_CC.$default$andThen(this, biConsumer);
+            case 2:
+                return BiConsumer$_CC.$default$andThen(this, biConsumer);
+            case 3:
+                return BiConsumer$_CC.$default$andThen(this, biConsumer);
+            default:
+                return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        }
+    }
+}

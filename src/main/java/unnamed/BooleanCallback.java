@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives a boolean result.
+ */
+public interface BooleanCallback {
+    void onResult(boolean b);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Sets one boolean on the wrapped enabler. kind 0 sets DoNotDisturbEnabler.showDialog, 1 sets
+ * BedtimeModeEnabler.isEnabled, and any other value sets DialogTheaterModeEnabler.dialogVisible.
+ */
+public final class BooleanFlagSetter implements ItemCallback2 {
+
+    private final int kind;
+    public final Object target;
+
+    public BooleanFlagSetter(BedtimeModeEnabler enabler, int kind) {
+        this.kind = kind;
+        this.target = enabler;
+    }
+    public BooleanFlagSetter(DoNotDisturbEnabler enabler, int kind) {
+        this.kind = kind;
+        this.target = enabler;
+    }
+    public BooleanFlagSetter(DialogTheaterModeEnabler enabler, int kind) {
+        this.kind = kind;
+        this.target = enabler;
+    }
+
+    @Override
+    public final void setValue(boolean newValue) {
+
+        // kind must match the enabler type that was passed in, or the cast throws.
+        switch (this.kind) {
+            case 0:
+                ((DoNotDisturbEnabler) this.target).showDialog = newValue;
+                break;
+            case 1:
+                ((BedtimeModeEnabler) this.target).isEnabled = newValue;
+                break;
+            default:
+                ((DialogTheaterModeEnabler) this.target).dialogVisible = newValue;
+                break;
+
+        }
+    }
+}

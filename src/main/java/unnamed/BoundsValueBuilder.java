@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BoundsValueBuilder extends kby implements kdk {
+    public BoundsValueBuilder() {
+        super(BoundsValue.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BridgeModeSettingsBuilder extends MessageBuilder implements MessageOrBuilder {
+    public BridgeModeSettingsBuilder() {
+        super(BridgeModeSettings.defaultInstance);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import java.util.concurrent.Future;
+
+/**
+ * Updates the brightness mode module and posts an event.
+ */
+public final class BrightnessModeListener extends FutureCallback {
+   final AmbientMode$AmbientController controller;
+
+   @Override
+   public final void onFailure(Throwable error) {
+   }
+
+   @Override
+   public final void onSuccess(Object data) {
+      Integer value = (Integer)data;
+      AmbientMode$AmbientController controller = this.controller;
+      int mode = value;
+      BrightnessModeModule module = (BrightnessModeModule)controller.a;
+      // The event is posted only when the mode actually changes.
+      if (module.brightnessMode != mode) {
+         module.brightnessMode = mode;
+         module.bus.post(module.produceEvent());
+      }
+
+   }
+
+   public BrightnessModeListener(Future future, AmbientMode$AmbientController controller) {
+      super("ReadScreenBrightnessMode.Listener", future);
+      this.controller = controller;
+   }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.provider.Settings;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.sysui.events.BrightnessModeStateEvent;
+
+import java.util.concurrent.Executor;
+
+public final class BrightnessModeModule implements ModeChangeListener {
+    public UiModeController bus;
+    /**
+     * 0 until the first asynchronous read completes.
+     */
+    public int brightnessMode = 0;
+    private final ContentResolver contentResolver;
+    private final ContentObserver observer;
+    private final Provider2 moduleContext;
+
+    public BrightnessModeModule(Activity activity, Provider2 provider2) {
+        this.moduleContext = provider2;
+        this.contentResolver = activity.getContentResolver();
+        // new Handler() binds to the constructing thread's Looper, so that thread must have one.
+        // Observer callbacks run there.
+        this.observer = new BrightnessModeObserver(this, new Handler());
+    }
+
+    @Override // ModeChangeListener
+    public final void onBusReady() {
+        // Stops observing the setting that attachModeController started watching.
+        this.contentResolver.unregisterContentObserver(this.observer);
+    }
+
+    @Override // ModeChangeListener
+    public final void onRelease() {
+    }
+
+    @Override // StateDumpable
+    public final void dumpState(IndentingPrinter indentingPrinter, boolean z) {
+    }
+
+    @Producer
+    public BrightnessModeStateEvent produceEvent() {
+        return new BrightnessModeStateEvent(this.brightnessMode);
+    }
+
+    @Override // ModeChangeListener
+    public final void attachModeController(UiModeController uiModeController) {
+        TraceSection3 beginSection = Trace2.beginSection("BrightnessModeModule.initialize");
+        try {
+            // The bus is registered before the first refresh, so the refreshed value has somewhere
+            // to go.
+            this.bus = uiModeController;
+            this.bus.register(this);
+            // The observer is registered before the initial read, so a change between the two is
+            // not missed.
+            this.contentResolver.registerContentObserver(Settings.System.getUriFor("screen_brightness_mode"), false, this.observer);
+            refreshBrightnessMode();
+        } finally {
+            Trace2.endSection(beginSection);
+        }
+    }
+
+    public final void refreshBrightnessMode() {
+        AmbientMode$AmbientController ambientMode$AmbientController = new AmbientMode$AmbientController(this);
+        WatchFaceSupport watchFaceSupport = (WatchFaceSupport) this.moduleContext.get();
+        // The setting is read on the user executor. The result is delivered through the listener
+        // on the ambient executor.
+        ListenableFuture submit = ((TaskExecutor) watchFaceSupport.userExecutor).submit(new SettingsReadTask(watchFaceSupport, 1));
+        submit.addListener(new BrightnessModeListener(submit, ambientMode$AmbientController), (Executor) watchFaceSupport.ambientExecutor);
+    }
+}

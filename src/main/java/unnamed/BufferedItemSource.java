@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Wraps a DataPathBuffer as an indexed source. Kind 0 turns each item into a put request through
+ * DataItemReader; any other kind passes it to Shim.putDataItem. size() and close() act the same
+ * for every kind.
+ */
+public final class BufferedItemSource implements IndexedSource {
+    private final int kind;
+    final DataPathBuffer buffer;
+    final Object owner;
+
+    @Override // unnamed.IndexedSource
+    public final int size() {
+        switch (this.kind) {
+            case 0:
+                return this.buffer.c();
+            default:
+                return this.buffer.c();
+        }
+    }
+
+    @Override // unnamed.IndexedSource
+    public final Object get(int i) {
+        switch (this.kind) {
+            case 0:
+                return ((DataItemReader) this.owner).buildPutRequest((DataItem2) this.buffer.d(i));
+            default:
+                return ((Shim) this.owner).putDataItem((DataItem2) this.buffer.d(i));
+        }
+    }
+
+    @Override // unnamed.IndexedSource
+    public final void close() {
+        switch (this.kind) {
+            case 0:
+                this.buffer.b();
+                return;
+            default:
+                this.buffer.b();
+                return;
+        }
+    }
+
+    public BufferedItemSource(DataItemReader dataItemReader, DataPathBuffer dataPathBuffer, int i) {
+        this.kind = i;
+        this.owner = dataItemReader;
+        this.buffer = dataPathBuffer;
+    }
+
+    public BufferedItemSource(Shim shim, DataPathBuffer dataPathBuffer, int i) {
+        this.kind = i;
+        this.owner = shim;
+        this.buffer = dataPathBuffer;
+    }
+}

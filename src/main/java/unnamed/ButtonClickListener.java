@@ -1,0 +1,512 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import com.google.android.clockwork.common.calendar.EventInstance;
+import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
+import com.google.android.clockwork.home.weather.WeatherActivity;
+import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
+import com.google.android.clockwork.sysui.common.views.ClickPositionAwareLinearLayout;
+import com.google.android.clockwork.sysui.experiences.calendar.ui.ExpandableTextView;
+import com.google.android.clockwork.sysui.experiences.calendar.ui.SingleEventView;
+import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity;
+import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
+import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
+
+/**
+ * One listener type serves many widgets. `kind` picks the branch, and each branch casts `target`
+ * to the type it expects, so a kind paired with the wrong target type throws ClassCastException on
+ * the first click.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+  private final int kind;
+  public final Object target;
+
+  @Override
+  public final void onClick(View view) {
+    ImageView settingsButton = null;
+    // Kinds 0 to 19 have their own cases. Every other value is treated as a BaseToggleButton
+    // click.
+    switch (this.kind) {
+      case 0: {
+        // The adapter sets remoteInput on every bind. Until then the header buttons do nothing
+        // when tapped.
+        RemoteInputActivity remoteInput = ((ActionViewHolder) this.target).remoteInput;
+        if (remoteInput != null) {
+          remoteInput.onInputOptionSelected(2);
+        }
+        return;
+      }
+      case 1: {
+        RemoteInputActivity remoteInput = ((ActionViewHolder) this.target).remoteInput;
+        if (remoteInput != null) {
+          remoteInput.onInputOptionSelected(8);
+        }
+        return;
+      }
+      case 2: {
+        RemoteInputActivity remoteInput = ((ActionViewHolder) this.target).remoteInput;
+        if (remoteInput != null) {
+          remoteInput.onInputOptionSelected(4);
+        }
+        return;
+      }
+      case 3: {
+        AmbientModeSupport$AmbientController controller = ((WeatherActivity) this.target).ambientController;
+        // openConfiguration runs in both branches. The branch only decides whether the activity
+        // first shows the message panel scrolled to the top.
+        WeatherAcController weatherController = (WeatherAcController) controller.a;
+        if (!weatherController.isShown) {
+          weatherController.ambientController.G();
+        } else {
+          AmbientModeSupport$AmbientController activityController = weatherController.ambientController;
+          ((WeatherActivity) activityController.a).weatherContainer.setVisibility(8);
+          ((WeatherActivity) activityController.a).messageContainer.setVisibility(0);
+          ((WeatherActivity) activityController.a).messageText.setText(2132017469);
+          ((WeatherActivity) activityController.a).scrollView.smoothScrollTo(0, 0);
+        }
+        ((WeatherAcController) controller.a).openConfiguration();
+        return;
+      }
+      case 4:
+        ((IconDetailActivity) this.target).finish();
+        return;
+      case 5: {
+        ClickPositionAwareLinearLayout layout = (ClickPositionAwareLinearLayout) this.target;
+        AmbientMode$AmbientController layoutController = layout.ambientController;
+        if (layoutController != null) {
+          // clickX and clickY are relative to the view, so the view's window position is added.
+          // Example: view at (40, 100) and a tap at (10, 5) gives a reveal centre of (50, 105).
+          int clickX = layout.clickX;
+          int clickY = layout.clickY;
+          int[] location = new int[2];
+          view.getLocationInWindow(location);
+          ((WatchFaceAdapter) layoutController.a).pickerView.clickPoint.set(location[0] + clickX, location[1] + clickY);
+          AmbientMode$AmbientController controller = ((WatchFaceAdapter) layoutController.a).pickerView.ambientController;
+          WatchFacePickerView picker = ((WatchFacePickerController) controller.a).picker;
+          picker.allFacesFrame.setVisibility(0);
+          picker.carousel.setVisibility(8);
+          AllFacesView allFaces = picker.allFacesView;
+          int x = picker.clickPoint.x;
+          int y = picker.clickPoint.y;
+          allFaces.setVisibility(0);
+          allFaces.setTranslationX(0.0F);
+          allFaces.setTranslationY(0.0F);
+          allFaces.setAlpha(1.0F);
+          // The reveal uses the click point just stored on the picker, so storing it must come
+          // first.
+          RevealAnimations.circularReveal(allFaces, allFaces.revealView, x, y, null);
+          View header = allFaces.headerView;
+          int offset = allFaces.contentHeight / 2;
+          header.setTranslationX(0.0F);
+          // The header starts half the content height below its place and animates up to zero
+          // offset.
+          header.setTranslationY(offset);
+          header.setVisibility(0);
+          header.animate().translationX(0.0F).translationY(0.0F).setInterpolator(RevealAnimations.INTERPOLATOR);
+          // Faces load asynchronously. The callback runs on the controller's executor, so
+          // refreshState below runs before the load has finished.
+          PendingFuture future = ((WatchFacePickerController) controller.a).faceSource.loadAll();
+          future.addListener(new AllFacesLoadedCallback(controller, future), ((WatchFacePickerController) controller.a).executor);
+          ((WatchFacePickerController) controller.a).refreshState();
+        }
+        return;
+      }
+      case 6:
+        ((ExpandableTextView) this.target).toggleExpanded();
+        return;
+      case 7: {
+        SingleEventView eventView = (SingleEventView) this.target;
+        AmbientModeSupport$AmbientController controller = eventView.ambientController;
+        // Both the controller and the event must be present. Otherwise the tap is ignored.
+        if (controller != null) {
+          EventInstance event = eventView.eventInstance;
+          if (event != null) {
+            Object agenda = controller.a;
+            LogUtil.debugFormat("AgendaController", "Event selected: %s", event);
+            ((AgendaController) agenda).context.startActivity(WearUtils.buildCalendarIntent(event));
+          }
+        }
+        return;
+      }
+      case 8: {
+        Object target = this.target;
+        LogUtil.debugLoggable("Contacts", "onSearchButtonPressed");
+        AmbientModeSupport$AmbientController presenterView = ((ContactsActivity2) target).controller.view;
+        presenterView.w(((ContactsActivity2) presenterView.a).getString(2132017493), 1, false, false, 1);
+        return;
+      }
+      case 9: {
+        ContactsPresenter presenter = ((ContactMethodsDrawer) this.target).host.controller;
+        // Throws IllegalStateException when the presenter holds no contact.
+        Preconditions.checkState(presenter.contact != null);
+        AmbientModeSupport$AmbientController presenterView = presenter.view;
+        new TileWrapper(((ContactsActivity2) presenterView.a).getApplicationContext(), (byte[]) null, (char[]) null, (byte[]) null)
+            .showToast(((ContactsActivity2) presenterView.a).getString(2132018214), 2, -1);
+        return;
+      }
+      case 10:
+        ((BaseTileCarouselController) this.target).dismiss();
+        return;
+      case 11: {
+        Object target = this.target;
+        view.performHapticFeedback(0);
+        TileCarousel carousel = (TileCarousel) target;
+        // Taps during a running animation are dropped, so the page indices below always come from
+        // a settled pager.
+        if (!carousel.isAnimating()) {
+          carousel.cancelAnimations();
+          int current = carousel.pager.currentItem;
+          carousel.getPageContainer().getPage(current).bringToFront();
+          // Moving back one page: the following page only exists if next is below the page count.
+          int next = current + 1;
+          if (next < carousel.getPageCount()) {
+            ViewGroup page = carousel.getPageContainer().getPage(next);
+            carousel.runAnimation(carousel.shiftRightAnimation, page);
+            carousel.runAnimation(carousel.commonAnimation, page);
+          }
+          TilePageContainer container = carousel.getPageContainer();
+          int previous = current - 1;
+          // previous is used without a bound check here, unlike next and the far page.
+          ViewGroup previousPage = container.getPage(previous);
+          carousel.runAnimation(carousel.shiftRightAnimation, previousPage);
+          TileScrollEventBuilder builder = TileScrollEvent.builder();
+          builder.setFromIndex(current);
+          builder.setToIndex(previous);
+          int d = ImmutableList.d;
+          builder.setTiles(EmptyLists.EMPTY);
+          TileScrollEvent event = builder.build();
+          // The scroll event is delivered only after the common animation on the incoming page
+          // ends.
+          carousel.runAnimationThen(carousel.commonAnimation, previousPage, new CarouselRunnable(carousel, event, 4));
+          // Example with current 3: page 4 shifts right if present, page 2 becomes current, and
+          // page 1 enters from the left.
+          current -= 2;
+          if (current >= 0) {
+            ViewGroup farPage = carousel.getPageContainer().getPage(current);
+            carousel.runAnimation(carousel.enterFromLeftAnimation, farPage);
+            carousel.runAnimation(carousel.commonAnimation, farPage);
+          }
+        }
+        return;
+      }
+      case 12: {
+        Object target = this.target;
+        view.performHapticFeedback(0);
+        TileCarousel carousel = (TileCarousel) target;
+        if (!carousel.isAnimating()) {
+          carousel.cancelAnimations();
+          int current = carousel.pager.currentItem;
+          carousel.getPageContainer().getPage(current).bringToFront();
+          // This mirrors the backward case. With current 3, page 2 shifts left, page 4 becomes
+          // current, and page 5 enters from the right if the count exceeds 5.
+          int previous = current - 1;
+          if (previous >= 0) {
+            ViewGroup page = carousel.getPageContainer().getPage(previous);
+            carousel.runAnimation(carousel.shiftLeftAnimation, page);
+            carousel.runAnimation(carousel.commonAnimation, page);
+          }
+          TilePageContainer container = carousel.getPageContainer();
+          int next = current + 1;
+          ViewGroup nextPage = container.getPage(next);
+          carousel.runAnimation(carousel.shiftLeftAnimation, nextPage);
+          TileScrollEventBuilder builder = TileScrollEvent.builder();
+          builder.setFromIndex(current);
+          builder.setToIndex(next);
+          int d = ImmutableList.d;
+          builder.setTiles(EmptyLists.EMPTY);
+          TileScrollEvent event = builder.build();
+          // Code 3 marks a forward scroll, where the backward case passes 4.
+          carousel.runAnimationThen(carousel.commonAnimation, nextPage, new CarouselRunnable(carousel, event, 3));
+          int farIndex = current + 2;
+          if (farIndex < carousel.getPageCount()) {
+            ViewGroup farPage = carousel.getPageContainer().getPage(farIndex);
+            carousel.runAnimation(carousel.enterFromRightAnimation, farPage);
+            carousel.runAnimation(carousel.commonAnimation, farPage);
+          }
+        }
+        return;
+      }
+      case 13: {
+        TileCarousel carousel = (TileCarousel) this.target;
+        carousel.taskRunner.submit("LaunchSettings", new CarouselTask(carousel, 1));
+        return;
+      }
+      case 14: {
+        Object target = this.target;
+        view.performHapticFeedback(0);
+        Context context = ((TileCarousel) target).pager.getContext();
+        Intent intent = new Intent(context, TileChooserActivity.class);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK. Android requires it when an activity is started
+        // from a non-Activity context.
+        if (!(context instanceof Activity)) {
+          intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+        return;
+      }
+      case 15: {
+        Object target = this.target;
+        // The button is disabled first so repeated taps cannot add the same tile twice.
+        view.setEnabled(false);
+        view.performHapticFeedback(0);
+        int d = ImmutableList.d;
+        ImmutableList emptyList = EmptyLists.EMPTY;
+        TileViewHolder holder = (TileViewHolder) target;
+        ValueHolder tile = holder.tile;
+        // A holder with no tile bound throws here rather than adding an empty tile.
+        Preconditions.checkNotNull(tile);
+        Object tileValue = tile.value;
+        TileAddRequest request = new TileAddRequest(emptyList, (TileInfo) tileValue);
+        Object backend = holder.adapter.tilesBackend.service;
+        TileInfo info = request.tile;
+        TilesServiceConnection connection = (TilesServiceConnection) backend;
+        // The client is read only after the connection is ensured.
+        connection.ensureConnected();
+        Object client = connection.client;
+        TileProvider$Builder builder = TileProvider.builder();
+        builder.setComponentName(info.componentName);
+        builder.setAppLabel(info.appLabel);
+        builder.setTileLabel(info.tileLabel);
+        builder.setTileDescription(info.tileDescription);
+        builder.setConfigAction("");
+        builder.setIsMultiInstancesSupported(info.multiInstancesSupported);
+        builder.setIconResId(info.iconResId);
+        builder.setIsHighCost(info.isHighCost);
+        // Only tile type 0 is kept. Every other value is sent as 1.
+        int tileType = 1;
+        switch (info.tileType) {
+          case 0:
+            tileType = 0;
+            break;
+          default:
+            break;
+        }
+        builder.setTileType(tileType);
+        builder.setPreviewImage(info.previewImage);
+        TileProvider provider = builder.build();
+        ((TilesClient) client).addTile(provider, Integer.MIN_VALUE);
+        // The chooser closes right after the add call, without waiting for any result.
+        holder.adapter.host.dismissChooser();
+        return;
+      }
+      case 16: {
+        AllFacesView allFaces = (AllFacesView) this.target;
+        FaceSelectionListener callback = allFaces.callback;
+        // Dismissal is honoured only while the grid is visible and a callback is set.
+        if (allFaces.grid.getVisibility() == 0 && callback != null) {
+          callback.onDismissRequested();
+        }
+        return;
+      }
+      case 17: {
+        Object target = this.target;
+        AllFacesViewHolder holder = (AllFacesViewHolder) target;
+        // Taps while the list scrolls are ignored, as are holders whose position is -1.
+        if (!holder.adapter.isScrolling()) {
+          int position = ((RecyclerHolder) target).getAdapterPosition();
+          if (position != -1) {
+            SysUiWatchFaceInfo info = holder.adapter.getFaceAt(position);
+            if (info != null) {
+              FaceSelectionListener callback = holder.adapter.allFacesView.callback;
+              if (callback != null) {
+                callback.onFaceSelected(info);
+              }
+            }
+          }
+        }
+        return;
+      }
+      case 18: {
+        Object target = this.target;
+        int position = ((RecyclerHolder) target).getAdapterPosition();
+        if (position != -1) {
+          WatchFaceAdapter adapter = ((FaceViewHolder) target).adapter;
+          AmbientMode$AmbientController controller = adapter.pickerView.ambientController;
+          // Throws if the adapter list holds null at this position.
+          SysUiWatchFaceInfo info = (SysUiWatchFaceInfo) adapter.watchFaces.get(position);
+          Preconditions.checkNotNull(info);
+          ((WatchFacePickerController) controller.a).setCurrentWatchFace(info);
+          ((WatchFacePickerController) controller.a).usageLogger.logEvent(5);
+          ((WatchFacePickerController) controller.a).scrollToWatchFace(info);
+        }
+        return;
+      }
+      case 19: {
+        Object target = this.target;
+        int position = ((RecyclerHolder) target).getAdapterPosition();
+        if (position != -1) {
+          WatchFaceAdapter adapter = ((FaceViewHolder) target).adapter;
+          AmbientMode$AmbientController controller = adapter.pickerView.ambientController;
+          SysUiWatchFaceInfo info = (SysUiWatchFaceInfo) adapter.watchFaces.get(position);
+          Preconditions.checkNotNull(info);
+          ((WatchFacePickerController) controller.a).setCurrentWatchFace(info);
+          ((WatchFacePickerController) controller.a).usageLogger.logEvent(6);
+          WatchFacePickerController pickerController = (WatchFacePickerController) controller.a;
+          pickerController.usageLogger.logFavoritesCount(pickerController.favorites.size());
+          WatchFacePickerView picker = ((WatchFacePickerController) controller.a).picker;
+          // The launch animation starts from the focused card's settings icon. That card must show
+          // the same face that was just selected.
+          FaceViewHolder focused = picker.findFocusedViewHolder();
+          if (focused == null) {
+            LogUtil.logWarning("WFPView", "getFocusedSettingsButton: found no focused viewHolder");
+          } else {
+            int focusedPosition = focused.getAdapterPosition();
+            if (focusedPosition >= 0 && focusedPosition < picker.adapter.watchFaces.size()
+                && ((SysUiWatchFaceInfo) picker.adapter.watchFaces.get(focusedPosition)).equals(info)) {
+              settingsButton = focused.configIcon;
+            } else {
+              LogUtil.logWarning("WFPView", "getFocusedSettingsButton: wrong focused face.");
+            }
+          }
+          if (settingsButton == null) {
+            // With no matching icon there is no animation origin, so this fallback runs instead.
+            picker.ambientController.ah();
+            return;
+          }
+          int[] location = new int[2];
+          settingsButton.getLocationOnScreen(location);
+          BaseTileCarouselController launchAnimator = picker.launchAnimator;
+          // The animation is skipped if no animator exists or a launch is already showing.
+          if (launchAnimator != null && !launchAnimator.isLaunchShowing()) {
+            picker.launchAnimator.runLaunchAnimation(location, settingsButton.getWidth(), settingsButton.getHeight(),
+                picker.launchContainer, picker.launchBackgroundColor, new PickerRunnable(picker, 4));
+            return;
+          }
+        }
+        return;
+      }
+      default: {
+        Object target = this.target;
+        Object[] args = new Object[2];
+        BaseToggleButton button = (BaseToggleButton) target;
+        args[0] = button.tag;
+        // Log text only. The state is flipped further down.
+        args[1] = true != button.isOn ? "OFF" : "ON";
+        LogUtil.debugFormat("ToggleableButton", "User clicked button [%s] which was [%s]", args);
+        if (button.canToggle) {
+          // Once initialized, the controller applies the requested new state itself and the local
+          // state is left unchanged.
+          if (button.initialized) {
+            button.getController().onToggled(button.eventLogger, !button.isOn);
+            return;
+          }
+          ToggleHandler handler = button.getController();
+          Shim eventLogger = button.eventLogger;
+          // Uninitialized buttons flip locally first, so the feedback and handler below see the
+          // new state.
+          button.setOn(!button.isOn);
+          boolean on = button.isOn;
+          int iconResId = button.getIconResId(on);
+          int messageResId = button.getToastMessageResId();
+          // Feedback needs a toast mode for this direction and positive icon and message
+          // resources.
+          if ((on ? button.toastModes.contains(ToastMode.SHOW_TOAST_ON_ENABLE) : button.toastModes.contains(ToastMode.SHOW_TOAST_ON_DISABLE))
+              && iconResId > 0 && messageResId > 0) {
+            ToggleStateHolder stateHolder = button.stateHolder;
+            boolean isOn = button.isOn;
+            stateHolder.postFeedback(new ToggleableButtonText(iconResId, messageResId, isOn));
+          }
+          handler.onToggled(eventLogger, button.isOn);
+          return;
+        }
+        int unavailableMessage = button.getUnavailableMessageResId();
+        // Buttons that cannot toggle only show their unavailable message, as a short toast.
+        if (unavailableMessage >= 0) {
+          Toast.makeText(button.context, unavailableMessage, 0).show();
+        }
+        return;
+      }
+    }
+  }
+
+  /**
+   * Each constructor only fixes the target type. The kind passed must be one whose case casts to
+   * that type.
+   */
+  public ButtonClickListener(WeatherActivity target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(ClickPositionAwareLinearLayout target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(ExpandableTextView target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(SingleEventView target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(AllFacesView target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(ActionViewHolder target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(IconDetailActivity target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(ContactMethodsDrawer target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(ContactsActivity2 target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(TileCarousel target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(TileViewHolder target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(AllFacesViewHolder target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(FaceViewHolder target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(BaseToggleButton target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(BaseTileCarouselController target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.List;
+
+public final class CacheFetchVerifier extends kja {
+  private final kiu keyProvider;
+  private final kiu timeProvider;
+  private final kiu entryProvider;
+
+  @Override
+  protected final jur b() {
+    return igx.o(
+        keyProvider.c(),
+        timeProvider.c(),
+        entryProvider.c());
+  }
+
+  @Override
+  public final jur a(Object resultObj) throws CacheException {
+    List futures = (List) resultObj;
+
+    CacheResult result = (CacheResult) futures.get(0);
+    long cutoff = (Long) futures.get(1);
+    ServiceBinder2 entry = (ServiceBinder2) futures.get(2);
+
+    // After a fetch, a miss (2) or stale data (3) is an error and value 1 cannot occur. Only a
+    // fresh result goes on to update the entry.
+    switch (entry.checkFreshness(result, cutoff) - 1) {
+      case 0:
+        throw new IllegalStateException("unreachable");
+      case 1:
+        throw new CacheException("Cache miss after fetch");
+      case 2:
+        throw new CacheException("Stale data after fetch");
+      default:
+        // A refused update is reported as the entry already holding fresher data.
+        if (entry.tryUpdate(result)) {
+          return igx.r(SharedFutures.INSTANCE);
+        }
+        throw new CacheException("Cache contains fresher data");
+    }
+  }
+
+  public CacheFetchVerifier(lda monitorProvider, lda executorProvider, kiu keyProvider,
+      kiu timeProvider, kiu entryProvider) {
+    super(executorProvider, kjl.a(CacheFetchVerifier.class), monitorProvider);
+    this.keyProvider = kjg.c(keyProvider);
+    this.timeProvider = kjg.c(timeProvider);
+    this.entryProvider = kjg.c(entryProvider);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class CacheResult {
+  /**
+   * EMPTY has no content. Its timestamp and content accessors fail their state checks.
+   */
+  public static final CacheResult EMPTY = new CacheResult(null, 0L);
+  private final long timestampMs;
+  private final Object data;
+  public final boolean hasContent;
+
+  private CacheResult(Object data, long timestampMs) {
+    this.timestampMs = timestampMs;
+    this.data = data;
+    this.hasContent = data != null;
+  }
+
+  /**
+   * Null data is rejected, so every result made here has hasContent set to true.
+   */
+  public static CacheResult withContent(Object data, long timestampMs) {
+    Checks.checkNotNull(data);
+    return new CacheResult(data, timestampMs);
+  }
+
+  public final long getTimestamp() {
+    Checks.checkState(
+        hasContent, "Cannot get timestamp for a CacheResult that does not have content");
+    return timestampMs;
+  }
+
+  public final Object getContent() {
+    Checks.checkState(
+        hasContent, "Cannot get data for a CacheResult that does not have content");
+    Object data = this.data;
+    HolderHelper.checkNotNull(data);
+    return data;
+  }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Starts one update for every registered entry, choosing the producer by update mode, and combines
+ * all the resulting futures.
+ */
+public final class CacheUpdateProducer extends kja {
+  private final kiu cacheEntriesProvider;
+  private final kiu updateTypeProvider;
+  private final kiu resultProvider;
+
+  @Override
+  protected final jur b() {
+    return igx.o(
+        cacheEntriesProvider.c(),
+        updateTypeProvider.c(),
+        resultProvider.c());
+  }
+
+  @Override
+  public final jur a(Object resultObj) {
+    List futures = (List) resultObj;
+    // List positions follow the argument order in b(): entries, then update mode, then builder.
+    jdx dataProviders = (jdx) futures.get(0);
+    UpdateMode updateMode = (UpdateMode) futures.get(1);
+    FeatureFlagsHolder builder = (FeatureFlagsHolder) futures.get(2);
+
+    jec updatePromises = jee.k();
+    Iterator iterator = dataProviders.entrySet().e_3();
+    while (iterator.hasNext()) {
+      ServiceBinder2 dataProvider = (ServiceBinder2) ((Map.Entry) iterator.next()).getValue();
+      krw.z(dataProvider);
+      // The builder is reused for every entry, so its instance is overwritten each time and the
+      // subcomponent must be built before the next iteration.
+      builder.instance = dataProvider;
+      krw.y(builder.instance, ServiceBinder2.class);
+      DaggerCacheDataProvider_SecondaryComponent component =
+          new DaggerCacheDataProvider_SecondaryComponent(
+              (DaggerCacheDataProvider_MainComponent) builder.component,
+              (ServiceBinder2) builder.instance);
+      jur updatePromise;
+      // The mode's ordinal picks the producer: 0 stale, 1 front line, 2 background. Reordering
+      // UpdateMode's constants changes which one runs.
+      switch (updateMode.ordinal()) {
+        case 0:
+          updatePromise = component.updateStaleProducer.c();
+          break;
+
+        case 1:
+          updatePromise = component.updateFrontLineProducer.c();
+          break;
+
+        case 2:
+          updatePromise = component.updateBackgroundProducer.c();
+          break;
+
+        default:
+          throw new IllegalStateException("unreachable");
+      }
+      updatePromises.h(updatePromise);
+    }
+    return jtb.g(
+        igx.n(updatePromises.g()),
+        new kjd(3),
+        jtr.INSTANCE);
+  }
+
+  public CacheUpdateProducer(lda monitorProvider, lda executorProvider,
+      kiu cacheEntriesProvider, kiu updateTypeProvider,
+      kiu resultProvider) {
+    super(executorProvider, kjl.a(CacheUpdateProducer.class), monitorProvider);
+    this.cacheEntriesProvider = kjg.c(cacheEntriesProvider);
+    this.updateTypeProvider = kjg.c(updateTypeProvider);
+    this.resultProvider = kjg.c(resultProvider);
+  }
+}

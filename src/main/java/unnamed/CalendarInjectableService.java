@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+abstract class CalendarInjectableService extends BaseProviderService implements kii {
+    /**
+     * volatile, with the second null check under the lock, ensures only one component is built and
+     * that other threads see it fully set up.
+     */
+    private volatile kic component;
+    private boolean initialized = false;
+    private final Object lock = new Object();
+
+    public CalendarInjectableService() {
+    }
+
+    @Override
+    public final Object br() {
+        if (this.component == null) {
+            synchronized (this.lock) {
+                if (this.component == null) {
+                    this.component = new kic(this);
+                }
+            }
+        }
+        return this.component.br();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection runs at most once per instance, even if onCreate is called again.
+        if (!this.initialized) {
+            this.initialized = true;
+            Object injector = br();
+            // This cast only works when the service is an AgendaTileProviderService. Any other
+            // subclass throws here.
+            AgendaTileProviderService agendaTileProviderService = (AgendaTileProviderService) this;
+            ServiceComponent serviceComponent = (ServiceComponent) injector;
+            agendaTileProviderService.clock = (ElapsedTimes) serviceComponent.component.clockProvider.a();
+            agendaTileProviderService.agendaController = ComponentFactory5.createPresenter((Context) serviceComponent.component.contextProvider.a(), (Shim) serviceComponent.component.shimProvider.a(), (ElapsedTimes) serviceComponent.component.clockProvider.a(), (ExecutorProvider) serviceComponent.component.executorProvider.a(), ComponentFactory5.createRegistry((Shim) serviceComponent.component.shimFactoryProvider.a()), serviceComponent.component.defaults);
+            agendaTileProviderService.tileRefresher = serviceComponent.appListProvider;
+            agendaTileProviderService.executors = (ExecutorProvider) serviceComponent.component.executorProvider.a();
+        }
+        // Fields are injected before super.onCreate, so base-class setup already sees them.
+        super.onCreate();
+    }
+}

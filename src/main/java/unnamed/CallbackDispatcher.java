@@ -1,0 +1,511 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Message;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
+import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tapandpay.firstparty.CardInfo;
+import com.google.android.gms.tapandpay.firstparty.GetAllCardsResponse;
+import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.internal.NodeParcelable;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+/** Routes an API result to the handler selected by {@code kind}. */
+public final class CallbackDispatcher implements ResultListener {
+    /**
+     * Holds the object matching kind; each case casts it back, so a kind paired with the wrong
+     * constructor throws ClassCastException on the first result.
+     */
+    public final Object target;
+    /**
+     * Selects the case in onResult; 0 to 19 have their own case and any other value takes the
+     * default user-settings branch.
+     */
+    private final int kind;
+
+    /**
+     * The overloads differ only in the static type of target; every one stores it unchanged.
+     */
+    public CallbackDispatcher(Context target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BugReportUploaderService target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(CompanionClientConnectionService target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ChannelIoProvider target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ProxyController target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(RingablePairingHandler target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(PaymentStateManager target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(WatchSettingsSyncer target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(MutedAppsCache target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(StatusRelay target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(SyncDataItemStringMap target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(CapabilityMonitor target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(WearableServiceRegistry target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(UserSettingsManager target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ResultListener target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(File target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(String target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The result is cast to the type the chosen kind expects, so a mismatched result type throws
+     * ClassCastException.
+     */
+    @Override
+    public final void onResult(ApiResult result) {
+        CompanionClientConnectionService service;
+        switch (this.kind) {
+            case 0:
+                ResultHolder holder = (ResultHolder) result;
+                // On failure a message with what 3 is posted to the proxy's own handler one second
+                // later; the node list is read only on success.
+                if (!holder.status.isSuccess()) {
+                    Log.w("ClockworkProxy", "checkProxyEnablement: failed checking if nodes are connected, scheduling retry:" + String.valueOf(holder.status));
+                    ProxyController proxyController = (ProxyController) this.target;
+                    Message retryOp = Message.obtain(proxyController.handler, 3);
+                    proxyController.handler.sendMessageDelayed(retryOp, 1000);
+                    return;
+                }
+                ((ProxyController) this.target).onConnectedNodes((List) holder.payload);
+                return;
+            case 1:
+                ChannelIoProvider channelIoProvider = (ChannelIoProvider) this.target;
+                ResultHolder result2 = (ResultHolder) result;
+                if (result2.status.isSuccess()) {
+                    channelIoProvider.logDebug("successfully connected to remote server", new Object[0]);
+                    channelIoProvider.handleChannel((Channel) result2.payload);
+                    return;
+                }
+                // The listener is optional; when present it gets error code 1 before
+                // handleInitError runs.
+                if (channelIoProvider.listener != null) {
+                    channelIoProvider.listener.onError(1);
+                }
+                channelIoProvider.handleInitError("failed to open channel to remote node, returned with status: " + result2.status.toString());
+                return;
+            case 2:
+                DataPathBuffer dataBuffer = (DataPathBuffer) result;
+                // The buffer is released in finally, so the early return frees it too. Only the
+                // first item is used and an empty buffer does nothing.
+                try {
+                    if (!dataBuffer.status.isSuccess()) {
+                        LogUtil.error("BtSettingsListener", "Could not retrieve hfp DataItem.");
+                    } else if (dataBuffer.getCount() > 0) {
+                        BluetoothSettings.enableHfpIfUnset((Context) this.target, (DataItem2) dataBuffer.get(0));
+                    }
+                    return;
+                } finally {
+                    dataBuffer.release();
+                }
+            case 3:
+                File file = (File) this.target;
+                Status status = (Status) result;
+                // A failed receive deletes the target file; success leaves it in place.
+                if (!status.isSuccess()) {
+                    LogUtil.warn("AppSyncChannel", "receiveFile() failed: " + status.h + "[" + status.g + "]");
+                    file.delete();
+                    return;
+                }
+                return;
+            case 4:
+                BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;
+                ResultHolder holder2 = (ResultHolder) result;
+                if (!holder2.status.isSuccess()) {
+                    LogUtil.warn("BugReportUploader", "Failed to look up other nodes.");
+                    return;
+                }
+                // Only a single peer whose a is not "cloud" is stored; zero nodes, several nodes
+                // or a lone cloud node leave connectedNode unchanged.
+                if (((List) holder2.payload).size() == 1) {
+                    if (!((NodeParcelable) ((List) holder2.payload).get(0)).a.equals("cloud")) {
+                        NodeParcelable info = (NodeParcelable) ((List) holder2.payload).get(0);
+                        bugReportUploaderService.connectedNode = info;
+                        return;
+                    }
+                    LogUtil.warn("BugReportUploader", "Ignoring cloud node");
+                    return;
+                } else if (((List) holder2.payload).isEmpty()) {
+                    LogUtil.warn("BugReportUploader", "Unable to get peer node information.");
+                    return;
+                } else {
+                    if (((List) holder2.payload).size() > 1) {
+                        LogUtil.warn("BugReportUploader", "Too many nodes: " + ((List) holder2.payload).size());
+                        return;
+                    }
+                    return;
+                }
+            case 5:
+                StatusResult2 statusResult = (StatusResult2) result;
+                // A failed call-status request disconnects every connection rather than retrying.
+                if (!statusResult.status.isSuccess()) {
+                    LogUtil.debugLoggableFormat("CompClientService", "Failed to send a call status request message: %s", statusResult.status);
+                    service = (CompanionClientConnectionService) this.target;
+                    service.disconnectAll();
+                    return;
+                }
+                return;
+            case 6:
+                service = (CompanionClientConnectionService) this.target;
+                // Answer here, and decline in the next case, only log on failure; success needs no
+                // action.
+                if (!((Status) result).isSuccess()) {
+                    LogUtil.warn("CompClientService", "Unable to answer call for notification id: " + service.notificationId);
+                    return;
+                }
+                return;
+            case 7:
+                service = (CompanionClientConnectionService) this.target;
+                if (!((Status) result).isSuccess()) {
+                    LogUtil.warn("CompClientService", "Unable to decline call for notification id: " + service.notificationId);
+                    return;
+                }
+                return;
+            case 8:
+                ((RingablePairingHandler) this.target).onCapabilityChanged((ProtoInput) ((ResultHolder) result).payload);
+                return;
+            case 9:
+                PaymentStateManager paymentManager = (PaymentStateManager) this.target;
+                ResultHolder cards = (ResultHolder) result;
+                // Status code 4 returns without the warning below; any other failure, or a null
+                // payload, is logged.
+                if (cards.status.g == 4) {
+                    return;
+                }
+                if (!cards.status.isSuccess() || cards.payload == null) {
+                    LogUtil.warn("PaymentStateMgr", "Failed to retrieve all cards, status " + String.valueOf(cards.status));
+                    return;
+                }
+                GetAllCardsResponse response = (GetAllCardsResponse) cards.payload;
+                // A null or empty card list returns without selecting anything.
+                if (response.a == null || response.a.length == 0) {
+                    return;
+                }
+                // Token priority is d, then c, then the first card's token; with c and d both
+                // null, cards[0].a is selected.
+                String defaultToken = response.c != null ? response.c : response.a[0].a;
+                String virtualTokenOverride = response.d;
+                LogUtil.debugLoggableFormat("PaymentStateMgr", "default token: %s, override: %s", defaultToken, virtualTokenOverride);
+                String selectedToken = defaultToken;
+                if (virtualTokenOverride != null) {
+                    selectedToken = virtualTokenOverride;
+                }
+                CardInfo[] cardInfoArr = ((GetAllCardsResponse) cards.payload).a;
+                int length = cardInfoArr.length;
+                // state is set to the card count before the loop, so with exactly one card the
+                // check below picks it even when its token does not match.
+                paymentManager.state = length;
+                for (int i = 0; i < length; i++) {
+                    CardInfo card = cardInfoArr[i];
+                    // Only the first matching card is handled; every branch inside returns, so
+                    // later cards are never examined.
+                    if (card.a.equals(selectedToken) || paymentManager.state == 1) {
+                        LogUtil.debugLoggableFormat("PaymentStateMgr", "Found selected card: %s", card.a);
+                        defaultToken.equals(selectedToken);
+                        CardImageHolder cardImageHolder = paymentManager.store;
+                        CardImageTarget target = new CardImageTarget();
+                        if (card.h != null) {
+                            String cardArtUrl = card.h.toString();
+                            // A null or empty art URL starts no image load.
+                            if (!cardArtUrl.isEmpty()) {
+                                ImageRequestBuilder requestBuilder = cardImageHolder.requestBuilder;
+                                // The width is computed once and cached as the smaller screen side
+                                // capped by the card width dimension; a 454x454 screen with a
+                                // 320-pixel cap appends "=w320".
+                                if (cardImageHolder.cachedWidth == null) {
+                                    DisplayMetrics displayMetrics = cardImageHolder.context.getResources().getDisplayMetrics();
+                                    cardImageHolder.cachedWidth = Integer.valueOf(Math.min(Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels), cardImageHolder.context.getResources().getDimensionPixelSize(R.dimen.clockwork_pay_card_width_class_max_size)));
+                                }
+                                String imageUrl = cardArtUrl + "=w" + cardImageHolder.cachedWidth;
+                                requestBuilder.as(Drawable.class).load(imageUrl).signature(ImageKeys.keyFor(cardImageHolder.imageKey)).into(target);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                }
+                return;
+            case 10:
+                WatchSettingsSyncer watchSettingsSyncer = (WatchSettingsSyncer) this.target;
+                ResultHolder result3 = (ResultHolder) result;
+                if (!result3.status.isSuccess()) {
+                    LogUtil.error("Clockwork.Settings", "could not get local node id: " + String.valueOf(result3.status));
+                    return;
+                }
+                // The local id is set before fetchDataItems, which runs only on success.
+                watchSettingsSyncer.localId = ((NodeParcelable) result3.payload).a;
+                LogUtil.info("Clockwork.Settings", "set local ID to " + String.valueOf(watchSettingsSyncer.localId));
+                watchSettingsSyncer.fetchDataItems();
+                return;
+            case 11:
+                ((ResultListener) this.target).onResult(new FriendlyAppNamesSetting((DataPathBuffer) result));
+                return;
+            case 12: {
+                MutedAppsCache mutedAppsCache = (MutedAppsCache) this.target;
+                DataPathBuffer mutedBuffer = (DataPathBuffer) result;
+                // mutedBuffer is released in finally, including the early return when nothing
+                // changed.
+                try {
+                    Status bufferStatus = mutedBuffer.status;
+                    if (!bufferStatus.isSuccess()) {
+                        LogUtil.error("MutedApps", TimerEvent.concatObjectAfter(bufferStatus, "Error initializing cache: "));
+                    } else {
+                        Set<String> mutedApps = new HashSet<>();
+                        // The set is rebuilt and compared under the cache lock; prefs are written
+                        // only when it differs from the stored set, and notifyChanged runs outside
+                        // the lock and only after a write.
+                        synchronized (mutedAppsCache.lock) {
+                            Iterator iterator = mutedBuffer.iterator();
+                            while (iterator.hasNext()) {
+                                mutedApps.add(MutedAppsCache.appKeyFromItem((DataItem2) iterator.next()));
+                            }
+                            if (mutedApps.equals(mutedAppsCache.getMutedApps())) {
+                                return;
+                            }
+                            mutedAppsCache.prefs.edit().putStringSet("key_muted_apps", mutedApps).apply();
+                        }
+                        mutedAppsCache.notifyChanged();
+                    }
+                } finally {
+                    mutedBuffer.release();
+                }
+                return;
+            }
+            case 13: {
+                FriendlyAppNamesSetting setting = (FriendlyAppNamesSetting) result;
+                try {
+                    if (!setting.getStatus().isSuccess()) {
+                        LogUtil.error("SyncDataItemStringMap", "Error initializing cache: " + setting.getStatus().toString());
+                    } else {
+                        SyncDataItemStringMap stringMap = (SyncDataItemStringMap) this.target;
+                        // prefMap is brought in line with the buffer while holding the map lock.
+                        synchronized (stringMap.lock) {
+                            SharedPrefStringMap prefMap = stringMap.prefMap;
+                            boolean loaded = setting.buffer.status.isSuccess();
+                            SharedPreferences.Editor editor = null;
+                            Map map;
+                            if (loaded) {
+                                map = new ArrayBackedMap();
+                                for (DataItem2 item : (Iterable<DataItem2>) setting.buffer) {
+                                    Uri uri = item.getUri();
+                                    String path = setting.path;
+                                    PathMatcher matcher = DataItemPaths.DEFAULT;
+                                    List<String> pathSegments = uri.getPathSegments();
+                                    // Only items whose first path segment is friendlyappnames are
+                                    // kept, keyed by their last segment; items with null data are
+                                    // logged and skipped.
+                                    if (!pathSegments.isEmpty() && pathSegments.get(0).equals("friendlyappnames")) {
+                                        String lastPathSegment = item.getUri().getLastPathSegment();
+                                        byte[] data = item.getData();
+                                        if (data != null) {
+                                            // Bytes are decoded with the platform default charset.
+                                            map.put(lastPathSegment, new String(data));
+                                            continue;
+                                        }
+                                        LogUtil.warn("AsyncDataItemStringMap", "Skipping null value for key: " + String.valueOf(lastPathSegment));
+                                    }
+                                }
+                            } else {
+                                map = null;
+                            }
+                            // Drop stored keys that are no longer present, then write new or changed values.
+                            Map<String, ?> all = ((SharedPreferences) prefMap.preferences).getAll();
+                            for (String s : all.keySet()) {
+                                if (!map.containsKey(s)) {
+                                    // The editor is created lazily, so apply runs only when a key
+                                    // was removed or changed; an identical map writes nothing.
+                                    if (editor == null) {
+                                        editor = ((SharedPreferences) prefMap.preferences).edit();
+                                    }
+                                    editor.remove(s);
+                                    if (LogUtil.isLoggable("SharedPrefStringMap")) {
+                                        LogUtil.debug("SharedPrefStringMap", "remove pref key: " + String.valueOf(s));
+                                    }
+                                }
+                            }
+                            for (String s : (Set<String>) map.keySet()) {
+                                // Only keys whose value is new or differs from the stored one are
+                                // put.
+                                if (!((String) map.get(s)).equals(all.get(s))) {
+                                    String value = (String) map.get(s);
+                                    if (editor == null) {
+                                        editor = ((SharedPreferences) prefMap.preferences).edit();
+                                    }
+                                    editor.putString(s, value);
+                                    if (LogUtil.isLoggable("SharedPrefStringMap")) {
+                                        LogUtil.debug("SharedPrefStringMap", TimerEvent.concatTwoLabeled(value, s, "put pref key: ", ", value: "));
+                                    }
+                                }
+                            }
+                            if (editor != null) {
+                                editor.apply();
+                            }
+                        }
+                    }
+                } finally {
+                    // The setting is released in finally on every path.
+                    setting.release();
+                }
+                return;
+            }
+            case 14: {
+                // Cases 14 and 15 forward only the status and ignore any payload.
+                ResultHolder relayHolder = (ResultHolder) result;
+                ((StatusRelay) this.target).callback.onStatus(relayHolder.status);
+                return;
+            }
+            case 15: {
+                StatusResult2 relayResult = (StatusResult2) result;
+                ((StatusRelay) this.target).callback.onStatus(relayResult.status);
+                return;
+            }
+            case 16: {
+                ResultHolder capabilityResult = (ResultHolder) result;
+                // On failure only status message h is logged and onCapabilityInfo is not called.
+                if (capabilityResult.status.isSuccess()) {
+                    if (Log.isLoggable("CapabilityMonitor", 3)) {
+                        Log.d("CapabilityMonitor", "Got result for check");
+                    }
+                    ((CapabilityMonitor) this.target).onCapabilityInfo((ProtoInput) capabilityResult.payload);
+                    return;
+                }
+                Log.e("CapabilityMonitor", "Failed to get capabilities: " + String.valueOf(capabilityResult.status.h));
+                return;
+            }
+            case 17: {
+                Pattern pattern = WearableHost.PATTERN;
+                // target is the operation name used in the log lines.
+                if (!result.getStatus().isSuccess()) {
+                    int statusCode = result.getStatus().g;
+                    String statusMessage = result.getStatus().h;
+                    Log.e("WearableHost", "Async GMS operation " + (String) this.target + " failed: " + statusCode + " " + statusMessage);
+                } else if (Log.isLoggable("WearableHost", 3)) {
+                    Log.d("WearableHost", "Async GMS operation " + (String) this.target + " succeeded. ");
+                }
+                // Releasable results are released whether or not the operation succeeded.
+                if (result instanceof ReleasableResult) {
+                    ((ReleasableResult) result).release();
+                }
+                return;
+            }
+            case 18: {
+                ResultHolder announceResult = (ResultHolder) result;
+                ServiceRegistryConfig registryConfig = WearableServiceRegistry.CONFIG;
+                // target holds the service path; success only logs the announced URI.
+                if (announceResult.status.isSuccess()) {
+                    if (Log.isLoggable("WearableSRegistry", 3)) {
+                        Log.d("WearableSRegistry", "Announced service path URI: " + String.valueOf(((DataItem2) announceResult.payload).getUri()));
+                    }
+                    return;
+                }
+                Log.e("WearableSRegistry", "Error announcing service path: ".concat((String) this.target));
+                return;
+            }
+            case 19: {
+                ResultHolder nodesResult = (ResultHolder) result;
+                if (!nodesResult.status.isSuccess()) {
+                    Log.w("WearableSRegistry", "Couldn't fetch connected nodes: " + String.valueOf(nodesResult.status));
+                    return;
+                }
+                // onNodesFetched is called only after a successful fetch.
+                Log.i("WearableSRegistry", "fetchConnectedNodes: ".concat(nodesResult.payload.toString()));
+                ((WearableServiceRegistry) this.target).onNodesFetched((Collection) nodesResult.payload);
+                return;
+            }
+            default: {
+                ResultHolder nodeResult = (ResultHolder) result;
+                // Any kind outside 0 to 19 lands here. On failure the manager schedules a retry;
+                // on success localNode is set before syncWithLocalNode runs.
+                if (!nodeResult.status.isSuccess()) {
+                    Log.w("UserSettingsManager", "syncFromDataItems: Failed to get local node, scheduling retry: " + String.valueOf(nodeResult.status));
+                    ((UserSettingsManager) this.target).scheduleRetry();
+                    return;
+                }
+                NodeParcelable localNode = (NodeParcelable) nodeResult.payload;
+                UserSettingsManager settingsManager = (UserSettingsManager) this.target;
+                settingsManager.localNode = localNode;
+                settingsManager.syncWithLocalNode();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class CapabilityConfig extends GeneratedMessage implements MessageOrBuilder {
+    public int wifi_;
+    public int speaker_;
+    public int cellular_;
+    public int accounts_;
+    public int legacyCalling_;
+    public int protocommChannel_;
+    public ProtoList setupCapabilities_;
+    public ProtoList deviceCapabilities_;
+    public static final ValueConverter deviceCapabilityConverter;
+    public static final ValueConverter setupCapabilityConverter;
+    public static final CapabilityConfig defaultInstance;
+    public static volatile Parser<CapabilityConfig> PARSER;
+
+    static {
+        deviceCapabilityConverter = new CapabilityConverter(1);
+        setupCapabilityConverter = new CapabilityConverter(0);
+        defaultInstance = new CapabilityConfig();
+        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
+        GeneratedMessage.defaultInstanceMap.put(CapabilityConfig.class, defaultInstance);
+    }
+
+    public CapabilityConfig() {
+        this.setupCapabilities_ = ProtoLists.EMPTY;
+        this.deviceCapabilities_ = ProtoLists.EMPTY;
+    }
+
+    @Override
+    public final Object dynamicMethod(final int methodToInvoke, final Object o) {
+        switch (methodToInvoke) {
+            case 3: {
+                return new MessageInfo(CapabilityConfig.defaultInstance, "", new Object[]{"", "", SetupCapabilityPredicate.predicateTwo, "", FieldVerifiers.capabilityConfigFirstVerifier, "", FieldVerifiers.capabilityConfigSecondVerifier, "", "", "", SetupCapabilityPredicate.predicateOne, "", SetupCapabilityPredicate.predicateZero});
+            }
+            case 4: {
+                return new CapabilityConfig();
+            }
+            case 5: {
+                return new CapabilityConfigBuilder();
+            }
+            case 6: {
+                return CapabilityConfig.defaultInstance;
+            }
+            case 7: {
+                Parser<CapabilityConfig> parser;
+                if (CapabilityConfig.PARSER != null) {
+                    parser = CapabilityConfig.PARSER;
+                } else {
+                    synchronized (CapabilityConfig.class) {
+                        if (CapabilityConfig.PARSER != null) {
+                            parser = CapabilityConfig.PARSER;
+                        } else {
+                            final Parser<CapabilityConfig> newParser;
+                            parser = (newParser = new InstanceParser<CapabilityConfig>(CapabilityConfig.defaultInstance));
+                            CapabilityConfig.PARSER = newParser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 1: {
+                return (byte)1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CaptionBuilder extends kby implements kdk {
+   public CaptionBuilder() {
+      super(Caption.defaultInstance);
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Supplies car card data through HomeHelper.buildEventCard.
+ */
+public final class CarCardController extends CardController<Envelope> {
+
+  private final HomeHelper homeHelper;
+
+  public CarCardController(HomeHelper homeHelper, ChipListBinder presenter, Shim callback) {
+    super(presenter, callback);
+    this.homeHelper = homeHelper;
+  }
+
+  @Override
+  public CardData loadDetails(Envelope carInfo, int flags) {
+    return homeHelper.buildEventCard(carInfo, flags);
+  }
+
+  /**
+   * This is final and returns the same bundle as argumentsFor, so the controller and
+   * CarCard.toBundle always agree.
+   */
+  @Override
+  public final Bundle createArguments(Envelope carInfo) {
+    return argumentsFor(carInfo);
+  }
+
+  public static Bundle argumentsFor(Envelope envelope) {
+    return ProtoDetailType.createProtoBundle(TripDetailPresenter.class, envelope);
+  }
+}

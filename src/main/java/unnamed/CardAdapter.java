@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import j$.util.Collection$_EL;
+
+import java.util.Collection;
+
+/** Holds the current list of cards. */
+public final class CardAdapter extends RecyclerAdapter {
+
+   final CardStore store;
+    private final LayoutInflater inflater;
+    private final ana renderer;
+   public final jdx viewTypeIndex;
+
+  /**
+   * Card type 3 becomes view type 2. The constructor's keys and getItemViewType must both go
+   * through this mapping.
+   */
+  public static int toViewType(int cardType) {
+    return cardType - 1;
+  }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ComplicationDataBuilder2 index = (ComplicationDataBuilder2) this.viewTypeIndex.get(viewType);
+        ios.z(index);
+        ana renderer = this.renderer;
+        LayoutInflater inflater = this.inflater;
+        // Each holder gets its own data holder. The presenter receives it here, and
+        // onBindViewHolder later sets the card into it.
+        CardDataHolder sessionProvider = new CardDataHolder();
+        TaggedLogger2 result = new TaggedLogger2(CardLifecycle.create(renderer, parent, inflater, ((PresenterFactory) index.factory).createPresenter(sessionProvider)), sessionProvider, index.cardType);
+        ios.t(result.cardType == index.cardType);
+        return new RenderedViewHolder(result);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        RenderedViewHolder renderableHolder = (RenderedViewHolder) holder;
+        IndexedCard indexedCard = this.store.getIndexedCard(position);
+        // The holder keeps the indexed card; only the bare card is pushed to the presenter's data
+        // holder.
+        renderableHolder.renderedItem = indexedCard;
+        TaggedLogger2 bindingHandler = renderableHolder.binding;
+        Card card = indexedCard.card;
+        ((CardDataHolder) bindingHandler.prefix).setCard(card);
+    }
+
+    /**
+     * Presenter work starts when the view is attached to the window, not when it is bound.
+     */
+    @Override
+    public final void onViewAttachedToWindow(RecyclerHolder holder) {
+        ((CardLifecycle) ((RenderedViewHolder) holder).binding.tag).start();
+    }
+
+    /**
+     * Mirrors the start call, so each attach is paired with a stop on detach.
+     */
+    @Override
+    public final void onViewDetachedFromWindow(RecyclerHolder holder) {
+        ((CardLifecycle) ((RenderedViewHolder) holder).binding.tag).stop();
+    }
+
+
+  public final jdt prepareCards(jdt cards) {
+    // The filter may drop cards, so the result can be shorter than the input.
+    return (jdt) Collection$_EL.stream(cards).map(new FunctionAdapter(this, 5)).filter(LocalItemFilter.test13).collect(SetCollectors.newCollector());
+  }
+
+  public CardAdapter(
+          ana renderer, Collection cardToPresenterConsumer2s, LayoutInflater inflater) {
+    this.renderer = renderer;
+    this.inflater = inflater;
+    this.store = new CardStore();
+    ImmutableMapBuilder pendingViewTypes = jdx.e();
+    // Bindings are keyed by view type, so two bindings for one card type share a key.
+    for (ComplicationDataBuilder2 binding : (Collection<ComplicationDataBuilder2>) cardToPresenterConsumer2s) {
+      pendingViewTypes.put(CardAdapter.toViewType(binding.cardType), binding);
+    }
+    this.viewTypeIndex = pendingViewTypes.build();
+  }
+
+  @Override
+  public final int getItemCount() {
+    CardStore cardStore = this.store;
+    Object cards = cardStore.cards;
+    // Before any cards are stored, the list reports zero items.
+    if (cards != null) {
+      return ((AccountsState2) cards).count;
+    }
+    return 0;
+  }
+
+  @Override
+  public final int getItemViewType(int position) {
+    CardStore cardStore = this.store;
+    return CardAdapter.toViewType(cardStore.getIndexedCard(position).card.type);
+  }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+public final class CardListProvider implements CardSource {
+    private final CardContext dataSource;
+    private final CardContext dateSource;
+    private final Object settings;
+    private final int mode;
+
+    public CardListProvider(CardContext dataSource, CardContext dateSource, FeatureFlags settings, int mode) {
+        this.mode = mode;
+        this.dataSource = dataSource;
+        this.dateSource = dateSource;
+        this.settings = settings;
+    }
+
+    /**
+     * Takes dateSource before dataSource, the opposite order from the first constructor. The byte
+     * array is never stored.
+     */
+    public CardListProvider(CardContext dateSource, CardContext dataSource, FeatureFlags settings, int mode, byte[] unused) {
+        this.mode = mode;
+        this.dateSource = dateSource;
+        this.dataSource = dataSource;
+        this.settings = settings;
+    }
+
+    public CardListProvider(CardContext dateSource, CardContext dataSource, ModeSource settings, int mode) {
+        this.mode = mode;
+        this.dateSource = dateSource;
+        this.dataSource = dataSource;
+        this.settings = settings;
+    }
+
+    @Override
+    public final jdl getBids() {
+        // The cast on settings depends on mode. Mode 0 needs a ModeSource and other modes need
+        // FeatureFlags, so a mismatched constructor and mode throws ClassCastException here.
+        switch (mode) {
+            case 0:
+                // STATUS
+                Date now = (Date) dateSource.getValue();
+                if (now != null) {
+                    jdv statusData = jdx.e();
+                    statusData.f(StatusKeys.DATE, now);
+                    ForecastDay statusForecast = (ForecastDay) dataSource.getValue();
+                    ModeState state = ((ModeSource) settings).getMode();
+                    // the forecast is only attached when the mode allows it
+                    if (statusForecast != null && state.enabled && state.allowed) {
+                        statusData.f(StatusKeys.FORECAST, statusForecast);
+                    }
+                    return jdt.r(Bid.create(Content.of(
+                            CardType.STATUS,
+                            CompanionUtil.buildMap(statusData)
+                    ), 1, false));
+                }
+                return jfu.a;
+            // In this mode the Date is read from dataSource and the agenda from dateSource, the
+            // reverse of the other two modes.
+            case 1:
+                // DAILY_BRIEF
+                Date now1 = (Date) dataSource.getValue();
+                DisplayAgendaData data = (DisplayAgendaData) dateSource.getValue();
+                // No card in the afternoon unless showInAfternoon() is set, and none without a
+                // current agenda event.
+                if (now1 != null && data != null
+                        && (((FeatureFlags) settings).showInAfternoon() || TimeOfDayResolver.resolve(now1) != TimeOfDay.AFTERNOON)
+                        && !data.agendaItems.isEmpty()
+                        && UpcomingEventFinder.pickCurrentEvent(now1, data.agendaItems) != null) {
+                    CardType dailyBrief = CardType.DAILY_BRIEF;
+                    jdv dailyData = jdx.e();
+                    dailyData.f(JoviFlags.SUGGESTIONS_FLAG, now1);
+                    dailyData.f(SourceKeys.sourceKey, data.agendaItems);
+                    return jdt.r(
+                            Bid.createDefault(
+                                    Content.of(dailyBrief, CompanionUtil.buildMap(dailyData)),
+                                    1
+                            )
+                    );
+                }
+                return jfu.a;
+            default:
+                // WEATHER
+                Date now2 = (Date) dateSource.getValue();
+                ForecastDay forecast = (ForecastDay) dataSource.getValue();
+                if (now2 != null && forecast != null) {
+                    TimeOfDay tod = TimeOfDayResolver.resolve(now2);
+                    jdt intents = WeatherUtils.WEATHER_INTENTS;
+                    TimeOfDay currentTod = TimeOfDayResolver.resolve(now2);
+                    TimeOfDay evening = TimeOfDay.EVENING;
+                    Date today = CompanionUtil.startOfDay(now2, TimeZone.getDefault());
+                    CivilDate forecastForSize = forecast.startDate != null ? forecast.startDate : CivilDate.DEFAULT_INSTANCE;
+                    // in the evening the next day's forecast is shown
+                    int dayOffset = currentTod == evening ? 1 : 0;
+                    Date forecastDate = CompanionUtil.startOfDay(
+                            CompanionUtil.toDateFromCivil(forecastForSize),
+                            TimeZone.getDefault()
+                    );
+                    // Whole-day gap between the start of today and the forecast's first day.
+                    // Rounding, not truncating, absorbs 23- or 25-hour days: a forecast starting
+                    // yesterday gives about 1.0, so diff is 1, or 2 in the evening.
+                    long daysDiff = today.getTime() - forecastDate.getTime();
+                    double msPerDay = (double) TimeUnit.DAYS.toMillis(1);
+                    int diff = (int) Math.round((double) daysDiff / msPerDay) + dayOffset;
+                    iwx location;
+                    // Out-of-range offsets (forecast in the future, or too few days) fall back to
+                    // iwh.a instead of indexing past the list.
+                    if (diff >= 0 && diff < forecast.days.size()) {
+                        location = iwx.h((Coordinates) forecast.days.get(diff));
+                    } else {
+                        location = iwh.a;
+                    }
+                    // The afternoon check here follows the same rule as DAILY_BRIEF. A card is
+                    // built only when the chosen day yields a value for which f() is true.
+                    if ((((FeatureFlags) settings).showInAfternoon() || tod != TimeOfDay.AFTERNOON) && location.f()) {
+                        CardType weatherCard = CardType.WEATHER;
+                        jdv weatherData = jdx.e();
+                        weatherData.f(JoviFlags.TILE_FLAG, tod);
+                        weatherData.f(WeatherDimens.ICON_SIZE, forecast.locationName);
+                        weatherData.f(WeatherDimens.PADDING, location.b());
+                        weatherData.f(WeatherDimens.MARGIN, forecast.units);
+                        weatherData.f(WeatherDimens.RADIUS, forecast.attribution);
+                        return jdt.r(
+                                Bid.createDefault(
+                                        Content.of(weatherCard, CompanionUtil.buildMap(weatherData)),
+                                        1
+                                )
+                        );
+                    }
+                }
+                return jfu.a;
+        }
+    }
+}

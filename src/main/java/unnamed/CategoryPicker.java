@@ -1,0 +1,33 @@
+package unnamed;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Random;
+
+public final class CategoryPicker {
+    public final SuggestionsCache source;
+
+    public final Map itemsByGroup;
+
+    public final ArrayList categories;
+
+    public final Random random;
+
+    /**
+     * A seeded Random makes the picks repeatable for the same seed.
+     */
+    public CategoryPicker(SuggestionsCache source, Collection items, long randomSeed) {
+        this.source = source;
+        // A mutable copy of every category, in declaration order.
+        categories = new ArrayList<>(Arrays.asList(ActionCategory.values()));
+        // Collectors.groupingBy throws if GROUP_KEY yields null for any item.
+        itemsByGroup = (Map) Collection$_EL.stream(items)
+                .collect(Collectors.groupingBy(KeyFunctions.GROUP_KEY, Collectors.toCollection(CollectionFactories.NEW_COLLECTION)));
+        random = new Random(randomSeed);
+    }
+}

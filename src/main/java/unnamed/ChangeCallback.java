@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.database.ContentObserver;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
+
+import java.util.concurrent.Executor;
+
+/** Holds a pair of objects for the callbacks that act on them. */
+public final class ChangeCallback {
+  /**
+   * Each method casts these fields to fixed types, so it must be called only on an instance built
+   * by the matching constructor.
+   */
+  public final Object first;
+  public final Object second;
+
+  /**
+   * Requires the (OffBodyAlertingMuter, Context) constructor: first is the Context, second the
+   * muter.
+   */
+  public void applyMuteSetting() {
+    Context context = (Context) first;
+    boolean enabled = OffBodyAlertingMuter.isMuteWhenOffBodyEnabled(context);
+    OffBodyAlertingMuter muter = (OffBodyAlertingMuter) second;
+    muter.muteWhenOffBody = enabled;
+    muter.updateMuting();
+  }
+
+  /**
+   * Requires the (BaseTileService, BitmapCallback) constructor; a null bitmap is passed on as
+   * null.
+   */
+  public void onBitmapLoaded(Object o) {
+    Bitmap bitmap = (Bitmap) o;
+    Bitmap tileBitmap = bitmap != null ? bitmap : null;
+    BaseTileService shadowService = (BaseTileService) first;
+    TileWrapper tileWrapper = shadowService.tileWrapper;
+    Runnable runnable = new DispatchRunnable(shadowService, (BitmapCallback) second, tileBitmap, 18);
+    // Runs directly on the main thread, otherwise posts to it.
+    if (Looper.getMainLooper() == Looper.myLooper()) {
+      runnable.run();
+      return;
+    }
+    ((Handler) tileWrapper.handler).post(runnable);
+  }
+
+  /**
+   * Requires the (ContentResolverSettings, ContentObserver) constructor.
+   */
+  public void unregisterObserver() {
+    ContentResolverSettings contentResolverSettings = (ContentResolverSettings) second;
+    ContentObserver contentObserver = (ContentObserver) first;
+    contentResolverSettings.resolver.unregisterContentObserver(contentObserver);
+  }
+
+  public ChangeCallback(Account account, Bundle authenticationIntent) {
+    this.first = account;
+    this.second = authenticationIntent;
+  }
+
+  public ChangeCallback(Context context, TimeTileService timeTileService) {
+    this.first = context;
+    this.second = timeTileService;
+  }
+
+  public ChangeCallback(TileIndicatorDrawable drawable, ShadowDrawable shadowDrawable) {
+    this.first = drawable;
+    this.second = shadowDrawable;
+  }
+
+  /**
+   * Argument order is the reverse of field order: the observer goes to first.
+   */
+  public ChangeCallback(ContentResolverSettings settings, ContentObserver contentObserver) {
+    this.second = settings;
+    this.first = contentObserver;
+  }
+
+  public ChangeCallback(BaseTileService baseTileService, BitmapCallback tileUpdateRequester) {
+    this.first = baseTileService;
+    this.second = tileUpdateRequester;
+  }
+
+  /**
+   * The helper goes to second and the context to first.
+   */
+  public ChangeCallback(OffBodyAlertingMuter muteWhenOffBodyHelper, Context context) {
+    this.second = muteWhenOffBodyHelper;
+    this.first = context;
+  }
+
+  public ChangeCallback(TileResourceHandler tileResourceHandler, PackageManagerWrapper packageManagerWrapper) {
+    this.second = tileResourceHandler;
+    this.first = packageManagerWrapper;
+  }
+
+  public ChangeCallback(Shim shim, Executor executor) {
+    this.first = shim;
+    this.second = executor;
+  }
+}

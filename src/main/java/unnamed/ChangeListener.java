@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * UriSettingsCache implements this to reload its keys when the URI changes.
+ */
+public interface ChangeListener
+{
+    void onChanged();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ChangeListener3 {
+
+	boolean shouldHandle(FragmentManagerHost host);
+
+	void onChanged(FragmentManagerHost host, boolean isNowVisible);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.internal.ChannelImpl;
+
+import java.io.OutputStream;
+
+/**
+ * Requests a channel output stream via transaction 35, answered through
+ * GetChannelOutputStreamCallback.
+ */
+public final class ChannelOutputStreamRequest extends StatusRequestBase {
+    final ChannelImpl channel;
+
+    public ChannelOutputStreamRequest(ChannelImpl channelImpl, ApiClient apiClient) {
+        super(apiClient);
+        this.channel = channelImpl;
+    }
+
+    @Override
+    public final ApiResult createResult(Status status) {
+        // Mode 0 makes close2 treat the stream as an OutputStream; the null stream is skipped
+        // there.
+        return new StreamResult(status, (OutputStream) null, 0);
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        String token = this.channel.a;
+        // The same stub is handed to the callback and sent to the service.
+        ChannelStreamCallbacksStub streamCallbacks = new ChannelStreamCallbacksStub(null);
+        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        GetChannelOutputStreamCallback callback = new GetChannelOutputStreamCallback(this, streamCallbacks);
+        Parcel parcel = stub.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeStrongBinder(parcel, callback);
+        // The second binder sits between the callback and the field a string; the service reads
+        // all three by position.
+        ParcelWriter.writeStrongBinder(parcel, streamCallbacks);
+        parcel.writeString(token);
+        stub.transactAndReadExceptionReturnVoid(35, parcel);
+    }
+}

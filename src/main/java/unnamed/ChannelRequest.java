@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.internal.ChannelImpl;
+
+/**
+ * Sends transaction 32 with CloseChannelCallback; the fallback result is the bare Status.
+ */
+public final class ChannelRequest extends StatusRequestBase {
+    final ChannelImpl channel;
+
+    public ChannelRequest(ChannelImpl channelImpl, ApiClient apiClient) {
+        super(apiClient);
+        this.channel = channelImpl;
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        // Only the channel's field a goes on the parcel, written as a string after the callback
+        // binder.
+        String token = this.channel.a;
+        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        CloseChannelCallback callback = new CloseChannelCallback(this);
+        Parcel parcel = stub.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeStrongBinder(parcel, callback);
+        parcel.writeString(token);
+        stub.transactAndReadExceptionReturnVoid(32, parcel);
+    }
+
+    @Override
+    protected final ApiResult createResult(Status status) {
+        return status;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Attaches a channel to a stream wrapper, whichever its direction.
+ */
+interface ChannelSetter {
+    void setChannel(ChannelStreamInfo channelStreamInfo);
+}

@@ -1,0 +1,449 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
+import com.google.android.clockwork.common.accountsync.Result;
+import com.google.android.clockwork.common.setup.wearable.SetupService;
+import com.google.android.clockwork.common.wearable.wearmaterial.picker.CenteredRecyclerView;
+import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
+import com.google.android.clockwork.home.CheckOffBodyService;
+import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * One Runnable that dispatches on switching_field. Each constructor stores its target untyped, and
+ * run() casts it back to the type its case expects, so a target that does not match its case fails
+ * with ClassCastException. Any value not handled by a numbered case falls to the default branch,
+ * which treats target as an Intent.
+ */
+public final class CheckOffBodyTimeoutTask implements Runnable {
+    private final int switching_field;
+    public final Object target;
+
+    public CheckOffBodyTimeoutTask(RecyclerViewScrollState target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(SyncTarget target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(ButtonListModel target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(CheckOffBodyService target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(WearInlineSlider target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(AccountSyncRequest target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(PausableHandler target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(Intent target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(ScrollNudge target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(SnapScroller target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(AmbientMode$AmbientController target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(ConsentFetchTask target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(SnapRunnable target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(ChannelIoProvider target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(AmbientModeSupport$AmbientController target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    public CheckOffBodyTimeoutTask(CenteredRecyclerView target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        // Callers fix these numbers. PhenotypeFlagListener posts 0 and case 5 posts 2, so
+        // renumbering a case breaks them.
+        switch (this.switching_field) {
+            case 0:
+                ButtonListModel featureManager = (ButtonListModel) this.target;
+                // Each item is prepared and then re-added, in index order. The bound is read again
+                // on every pass rather than cached.
+                while (true) {
+                    ButtonListModel buttonListModel = featureManager;
+                    if (i < ((ItemArray) buttonListModel.items).size) {
+                        SyncTarget syncTarget = (SyncTarget) ((ItemArray) buttonListModel.items).get(i);
+                        syncTarget.prepare();
+                        buttonListModel.addItem(syncTarget);
+                        i++;
+                    } else {
+                        return;
+                    }
+                }
+            case 1:
+                AccountSyncRequest request = (AccountSyncRequest) this.target;
+                // A non-negative retryCount ends the request. If a connection exists and no
+                // results were delivered yet, it delivers a single "connection lost" error result
+                // and then releases the connection. Only a negative count reaches the retry below.
+                int retryCount = request.retryCount;
+                if (retryCount >= 0) {
+                    if (request.connection != null) {
+                        if (request.results == null) {
+                            ResultBuilder resultBuilder = new ResultBuilder();
+                            resultBuilder.errors = Arrays.asList(new AccountSyncError[]{new AccountSyncError(1, 14,
+                                    "AccountSyncSvcCtrl", "connection lost", ((AccountSyncRequest) this.target).source.getName(), true, 0)});
+                            Result result = resultBuilder.build();
+                            List results = Arrays.asList(new Result[]{result});
+                            ((AccountSyncRequest) this.target).deliverResults(results);
+                        }
+                        ((AccountSyncRequest) this.target).connection.release();
+                    }
+                    return;
+                }
+                // The count is raised before connect() runs, and the log shows the new value.
+                request.log("retrying attempt %d of %d", request.retryCount = retryCount + 1, 0);
+                ((AccountSyncRequest) this.target).connect();
+                return;
+            case 2:
+                ButtonListModel syncFeatureManager = (ButtonListModel) this.target;
+                // This pass only syncs specs scheduled as SCHEDULE_DAILY_ON_CHARGER. Case 5 runs
+                // it.
+                SyncSchedule syncSchedule = SyncSchedule.SCHEDULE_DAILY_ON_CHARGER;
+                LogUtil.debugFormat("CrossDevFeatureManager", "Starting sync on schedule %s", syncSchedule);
+                int i3 = 0;
+                while (true) {
+                    ButtonListModel buttonListModel2 = syncFeatureManager;
+                    if (i3 < ((ItemArray) buttonListModel2.items).size) {
+                        SyncTarget syncTarget2 = (SyncTarget) ((ItemArray) buttonListModel2.items).get(i3);
+                        // Only targets whose SyncState mode is 2 are synced. SyncState starts at
+                        // mode 1, so a target is skipped until its mode is changed.
+                        if (((SyncState) ((ItemArray) buttonListModel2.items).getMeta(i3)).mode == 2) {
+                            LogUtil.debugFormat("CrossDevFeatureManager", "Syncing %s", syncTarget2.getSpec().name);
+                            Object dataManager = buttonListModel2.helper;
+                            Checks.checkNotNull(syncTarget2);
+                            List specs = syncTarget2.getSpec().specs;
+                            Checks.checkNotNull(syncSchedule);
+                            int specCount = ((ArrayConstantList) specs).size;
+                            for (int specIndex = 0; specIndex < specCount; specIndex++) {
+                                DataSpec dataSpec = (DataSpec) specs.get(specIndex);
+                                DeviceType requiredDevice = dataSpec.requiredDevice;
+                                // A spec applies when three things hold: it has no required device
+                                // or requires this device's type, its schedule matches, and its
+                                // device list includes this device type.
+                                if ((requiredDevice == null || requiredDevice == ((DataManagerImpl) dataManager).deviceType)
+                                        && syncSchedule == dataSpec.schedule
+                                        && dataSpec.devices.contains(((DataManagerImpl) dataManager).deviceType)) {
+                                    if (dataSpec.payloadRequested) {
+                                        // No payloads are collected here, so this map is always empty.
+                                        ConstantMap payloads = RegularConstantMap.EMPTY;
+                                        if (payloads.isEmpty()) {
+                                            LogUtil.debugFormat("DataManagerImpl", "No payloads received; not syncing %s", dataSpec);
+                                        } else {
+                                            Iterator iterator = ((ConstantSet) payloads.entrySet()).unmodifiableIterator();
+                                            while (iterator.hasNext()) {
+                                                Map.Entry entry = (Map.Entry) iterator.next();
+                                                Payload payload = (Payload) entry.getValue();
+                                                String basePath = dataSpec.path;
+                                                // Exactly one separator joins base path and key.
+                                                // Both "a/b" and "a/b/" with key "k" give "a/b/k".
+                                                if (!basePath.endsWith("/")) {
+                                                    basePath = String.valueOf(basePath).concat("/");
+                                                }
+                                                String key = String.valueOf((String) entry.getKey());
+                                                // The payload must carry the same DataSpec that was
+                                                // requested.
+                                                Checks.checkArgument(dataSpec.equals(payload.getDataSpec()),
+                                                        "Received a payload with different DataSpec than requested");
+                                                byte[] bytes = payload.getBytes();
+                                                String fullPath = String.valueOf(basePath).concat(key);
+                                                try {
+                                                    ((PayloadWriter) ((DataManagerImpl) dataManager).writer).write(fullPath, bytes, RegularConstantMap.EMPTY);
+                                                    LogUtil.debugFormat("DataManagerImpl", "Synced payload for %s", dataSpec);
+                                                } catch (IOException writeError) {
+                                                    LogUtil.warnWithThrowable("DataManagerImpl", writeError,
+                                                            "Unable to sync dataSpec: ".concat(String.valueOf(String.valueOf(dataSpec))));
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        LogUtil.debugFormat("DataManagerImpl", "No payload received; not syncing %s", dataSpec);
+                                    }
+                                }
+                            }
+                        } else {
+                            LogUtil.debugFormat("CrossDevFeatureManager", "Not syncing %s", syncTarget2.getSpec().name);
+                        }
+                        i3++;
+                    } else {
+                        return;
+                    }
+                }
+            case 3:
+                ((SyncTarget) this.target).onInitialized();
+                return;
+            case 4:
+                ((SyncTarget) this.target).onDestroy();
+                return;
+            case 5:
+                LogUtil.debug("CrossDevFeatureManager", "Running daily sync.");
+                try {
+                    ((TaskExecutor) ((ButtonListModel) this.target).executor).submit(new NamedRunnable2("CrossDevFeatureManager.dailySync", new CheckOffBodyTimeoutTask((ButtonListModel) this.target, 2))).get();
+                    ((SyncManager) ((ButtonListModel) this.target).syncManager).register(DiagnosticEvent.CROSS_DEVICE_AUTO_SYNC_SUCCESS);
+                    return;
+                } catch (ExecutionException | InterruptedException e) {
+                    LogUtil.warnWithThrowable("CrossDevFeatureManager", e, "Daily Sync failed");
+                    ((SyncManager) ((ButtonListModel) this.target).syncManager).register(DiagnosticEvent.CROSS_DEVICE_AUTO_SYNC_FAIL);
+                    return;
+                }
+            case 6:
+                ConsentFetchTask fetchTask = (ConsentFetchTask) this.target;
+                // Retries by starting a new task with the same collaborators and attempt raised by
+                // one. This task is not run again.
+                new ConsentFetchTask(fetchTask.executor, fetchTask.fetcher, fetchTask.configSupplier, fetchTask.random, fetchTask.attempt + 1, fetchTask.callback).execute(new Void[0]);
+                return;
+            case 7:
+                ((PausableHandler) this.target).unpause();
+                return;
+            case 8:
+                ChannelIoProvider ioProvider = (ChannelIoProvider) this.target;
+                ioProvider.logWarning("timeout waiting for %s", new Object[]{ioProvider.pendingTask});
+                // Pausing the handler and reporting the init error happen together under the
+                // provider's lock.
+                synchronized (ioProvider.lock) {
+                    ((ProtoCommController) ioProvider.controller.protoComm).handler.pause();
+                    // 36 is only the starting capacity, so longer task names still fit.
+                    ioProvider.handleInitError(new StringBuilder(36).append("Timed out waiting for ").append(ioProvider.pendingTask).toString());
+                }
+                return;
+            case 9:
+                AmbientMode$AmbientController setupController = (AmbientMode$AmbientController) this.target;
+                ((SetupService) setupController.target).stopSetup(false);
+                return;
+            case 10:
+                AmbientMode$AmbientController setupController2 = (AmbientMode$AmbientController) this.target;
+                ((SetupService) setupController2.target).stopSetup(true);
+                return;
+            case 11:
+                SnapRunnable snapRunnable = (SnapRunnable) this.target;
+                // Nothing happens without a view. finishSnap runs only when no view is found for
+                // the snap position or the centered checks fail.
+                if (snapRunnable.recyclerView != null) {
+                    if (snapRunnable.recyclerView.centered) {
+                        PositionLayoutManager layoutManager2 = snapRunnable.recyclerView.mLayout;
+                        PickerAdapter adapter = (PickerAdapter) snapRunnable.recyclerView.mAdapter;
+                        if (!(layoutManager2 == null || adapter == null)) {
+                            snapRunnable.recyclerView.clearSnapState();
+                            View findViewByPosition = layoutManager2.findViewByPosition(-1);
+                            if (findViewByPosition != null) {
+                                // This is the offset that moves the view's start to the middle. A
+                                // total space of 400 and a view start of 150 give 200 - 150 = 50.
+                                int totalSpace = (snapRunnable.recyclerView.layoutHelper.getTotalSpace(snapRunnable.recyclerView) / 2) - snapRunnable.recyclerView.layoutHelper.getStart(findViewByPosition);
+                                // The scroll and relayout are skipped when the view already sits
+                                // at the midpoint.
+                                if (totalSpace != 0) {
+                                    snapRunnable.recyclerView.layoutHelper.scrollBy(snapRunnable.recyclerView, totalSpace);
+                                    snapRunnable.recyclerView.forceLayout();
+                                    snapRunnable.recyclerView.invalidate();
+                                }
+                                // Always ends in a NullPointerException once a view was found.
+                                throw null;
+                            }
+                        }
+                    }
+                    snapRunnable.finishSnap();
+                    return;
+                }
+                return;
+            case 12:
+                CenteredRecyclerView centeredView = (CenteredRecyclerView) this.target;
+                boolean notifyCentered = true;
+                boolean validate = false;
+                // The view moves to centerOffset only when its position differs, and validate
+                // records that change.
+                if (centeredView.layoutHelper.getPosition((View) this.target) != centeredView.centerOffset) {
+                    centeredView.layoutHelper.setPosition((View) this.target, centeredView.centerOffset);
+                    validate = true;
+                }
+                // notifyCentered stays true only when a new edge-scale listener was just created.
+                // Otherwise it follows whether the position changed.
+                if (!centeredView.centered || centeredView.scrollCallback != null) {
+                    notifyCentered = validate;
+                } else {
+                    centeredView.scrollCallback = new EdgeScaleScrollListener(centeredView.scrollSpeed, centeredView.edgeScale);
+                }
+                // Handlers are reset only while an adapter is set. The listener is detached first
+                // and, in centered mode, attached again to this view.
+                if (((RecyclerView) this.target).mAdapter != null) {
+                    ((RecyclerView) this.target).setScrollHandler(null);
+                    if (centeredView.scrollCallback != null) {
+                        centeredView.scrollCallback.attachTo(null);
+                    }
+                    if (centeredView.centered) {
+                        ((RecyclerView) this.target).setFlingHandler(null);
+                        if (centeredView.scrollCallback != null) {
+                            centeredView.scrollCallback.attachTo((RecyclerView) this.target);
+                        }
+                    }
+                }
+                // validateAdapter runs only when something changed.
+                if (notifyCentered) {
+                    centeredView.validateAdapter();
+                    return;
+                }
+                return;
+            case 13:
+                SnapScroller retryScroller = (SnapScroller) this.target;
+                // While distance remains, it checks again after 100 ms. Once none remains, it
+                // clears the snap state and snaps only if targetPosition is not negative.
+                if (retryScroller.remaining != 0) {
+                    retryScroller.recyclerView.postDelayed(retryScroller.retryRunnable, 100);
+                    return;
+                }
+                retryScroller.recyclerView.clearSnapState();
+                if (retryScroller.targetPosition >= 0) {
+                    retryScroller.recyclerView.snapToPosition(0);
+                    return;
+                }
+                return;
+            case 14:
+                SnapScroller settleScroller = (SnapScroller) this.target;
+                // It polls every 100 ms until no distance remains, then marks itself inactive. An
+                // inactive scroller stops polling.
+                if (settleScroller.active) {
+                    if (settleScroller.remaining == 0) {
+                        settleScroller.active = false;
+                        return;
+                    } else {
+                        settleScroller.recyclerView.postDelayed(settleScroller.settleRunnable, 100);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 15:
+                ((ScrollNudge) this.target).recyclerView.smoothScrollBy(0, 1);
+                return;
+            case 16:
+                RecyclerViewScrollState scrollState = (RecyclerViewScrollState) this.target;
+                // It acts only when a snap is scheduled and the helper, layout manager and snap
+                // view all exist. If any is missing, pending is left unchanged.
+                if (scrollState.scheduled) {
+                    SnapPositionFinder helper2 = scrollState.helper;
+                    if (helper2 != null) {
+                        PositionLayoutManager layoutManager3 = scrollState.recyclerView.mLayout;
+                        if (layoutManager3 != null) {
+                            View findSnapView = helper2.findSnapView(layoutManager3);
+                            if (findSnapView != null) {
+                                int[] calculateDistance = scrollState.helper.calculateDistance(layoutManager3, findSnapView);
+                                // The distance is {dx, dy}. A zero dx with nonzero dy scrolls
+                                // vertically only. When both are zero no scroll starts, but
+                                // pending is still cleared.
+                                int i4 = calculateDistance[0];
+                                if (i4 != 0) {
+                                    scrollState.recyclerView.smoothScrollBy(i4, calculateDistance[1]);
+                                } else if (calculateDistance[1] != 0) {
+                                    scrollState.recyclerView.smoothScrollBy(0, calculateDistance[1]);
+                                }
+                                scrollState.pending = false;
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 17:
+                ((WearInlineSlider) this.target).updateSliderState();
+                return;
+            case 18:
+                // The logged 5000 ms is a literal and does not read the delay this task was posted
+                // with.
+                LogUtil.debugLoggableFormat("CheckOffBodyService", "No off-body signal detected in %d ms, shutting down", 5000);
+                ((CheckOffBodyService) this.target).stopSelf();
+                return;
+            case 19:
+                AmbientModeSupport$AmbientController transferController = (AmbientModeSupport$AmbientController) this.target;
+                // wifiConnected is checked first and set before the transfer starts, so repeated
+                // runs start the transfer only once.
+                if (((ChannelAccountSinkService) transferController.target).wifiConnected) {
+                    LogUtil.warn("ChannelAcctSinkService", "started account transfer already");
+                    return;
+                }
+                ((ChannelAccountSinkService) transferController.target).wifiConnected = true;
+                LogUtil.debug("ChannelAcctSinkService", "starting transfer");
+                ((ChannelAccountSinkService) transferController.target).accountSyncController.startTransfer();
+                return;
+            default:
+                // Only power-connected and power-disconnected intents are accepted. A null target
+                // or any other action is logged and ignored.
+                if (this.target == null || !("android.intent.action.ACTION_POWER_CONNECTED".equals(((Intent) this.target).getAction()) || "android.intent.action.ACTION_POWER_DISCONNECTED".equals(((Intent) this.target).getAction()))) {
+                    // 53 is only the starting capacity.
+                    LogUtil.warn("ClearBatteryDataBRcvr", new StringBuilder(String.valueOf(this.target).length() + 53).append("Invalid intent started ClearBatteryDataBroadcastReceiver: ").append(String.valueOf(this.target)).toString());
+                    return;
+                }
+                Uri.Builder builder = new Uri.Builder();
+                builder.authority("local");
+                builder.scheme("wear");
+                builder.path(BatteryDataPaths.SYNC_PATH);
+                Uri build = builder.build();
+                ChannelStreamInfo.createRequest(CloudSyncModule.getClient(), build).addListener(CloudSyncModule.dataListener);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+public final class ChipCheckListener implements CheckedChangeListener {
+    public final CheckableChipViewHolder holder;
+    public final AmbientMode$AmbientController controller;
+
+    public ChipCheckListener(CheckableChipViewHolder holder, AmbientMode$AmbientController controller) {
+        this.holder = holder;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onCheckedChanged(CheckableItem checkableItem, boolean checked) {
+        CheckableChipViewHolder checkableChipViewHolder = this.holder;
+        AmbientMode$AmbientController controller = this.controller;
+        CheckableChipItem item = checkableChipViewHolder.item;
+        ios.z(item);
+        item.setChecked(checked);
+        int itemId = checkableChipViewHolder.item.viewType;
+        ToggleCallback callback = ((ToggleCallbackOwner) controller.a).toggleCallback;
+        // The toggle callback is optional. Without it, only the item is updated.
+        if (callback != null) {
+            callback.onToggled(checked);
+        }
+    }
+}

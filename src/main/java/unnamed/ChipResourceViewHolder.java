@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
+
+/**
+ * Holder for view type 5. Clicks go through kind 3, and the listener sits on itemView, the same
+ * object as chip.
+ */
+final class ChipResourceViewHolder extends ns {
+    public int itemId;
+    public final WearChipButton chip;
+
+    public ChipResourceViewHolder(View itemView, AmbientMode$AmbientController controller) {
+        super(itemView);
+        this.chip = (WearChipButton) itemView;
+        WearUtils.applyChipStyle(this.chip, 2130970561);
+        itemView.setOnClickListener(new DispatchingClickListener(this, controller, 3));
+    }
+}

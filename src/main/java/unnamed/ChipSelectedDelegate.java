@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
+
+public final class ChipSelectedDelegate extends ChipAccessibilityDelegate {
+    final WearChipButton chip;
+
+    public ChipSelectedDelegate(WearChipButton wearChipButton, WearChipButton wearChipButton2) {
+        super(wearChipButton2);
+        this.chip = wearChipButton;
+    }
+
+    @Override
+    public final AccessibilityState createState() {
+        View view = this.chip.t;
+        // The secondary text comes from s only while s is VISIBLE (0). Otherwise it is empty.
+        return new AccessibilityState(view != null ? view.getAccessibilityClassName() : null, this.chip.n(), this.chip.s.getVisibility() == 0 ? this.chip.s.getText() : "");
+    }
+}

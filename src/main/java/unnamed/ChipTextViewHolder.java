@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
+
+/**
+ * Holder for view type 6, whose root must be a WearChipButton. Clicks go through kind 2 and report
+ * the itemId set at bind.
+ */
+final class ChipTextViewHolder extends ns {
+    public int itemId;
+    public final WearChipButton chip;
+
+    public ChipTextViewHolder(View itemView, AmbientMode$AmbientController controller) {
+        super(itemView);
+        this.chip = (WearChipButton) itemView;
+        WearUtils.applyChipStyle(this.chip, 2130970560);
+        this.chip.setOnClickListener(new DispatchingClickListener(this, controller, 2));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
+
+/**
+ * Holder for a plain chip. itemId is reassigned on every bind and read at click time through kind
+ * 0.
+ */
+final class ChipViewHolder extends ns {
+    public int itemId;
+    public final WearChipButton chip;
+
+    public ChipViewHolder(View itemView, AmbientMode$AmbientController controller) {
+        super(itemView);
+        this.chip = (WearChipButton) itemView;
+        this.chip.setOnClickListener(new DispatchingClickListener(this, controller, 0));
+    }
+}

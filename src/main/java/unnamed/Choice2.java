@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class Choice2 extends GeneratedMessage implements MessageOrBuilder {
+    private Choice2() {
+    }
+
+    public static final Choice2 DEFAULT_INSTANCE;
+    private static volatile MessageParser4<Choice2> parser;
+
+    public int kind = 0;
+    public Object value;
+
+    @Override
+    public final Object dispatchMethod(int method, Object arg) {
+        // Method codes are 1-based; code 2 has no result.
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fields = new Object[]{"", "", Count.class, Scale.class};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+            case 3:
+                return new Choice2();
+            case 4:
+                return new ChoiceBuilder2();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4<Choice2> localParser = parser;
+                if (localParser == null) {
+                    Class lock = Choice2.class;
+                    synchronized (lock) {
+                        localParser = parser;
+                        if (localParser == null) {
+                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            parser = localParser;
+                        }
+                    }
+                }
+
+                return localParser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        // Clear the top flag bit of the default instance and register it.
+        Choice2 instance = new Choice2();
+        DEFAULT_INSTANCE = instance;
+        instance.stateFlags = instance.stateFlags & 2147483647;
+        GeneratedMessage.defaultInstances.put(Choice2.class, DEFAULT_INSTANCE);
+    }
+}

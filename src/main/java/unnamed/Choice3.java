@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class Choice3 extends GeneratedMessage implements MessageOrBuilder {
+    public static volatile Parser PARSER;
+    public static final Choice3 DEFAULT_INSTANCE = new Choice3();
+    public SpecList fallback;
+    public SpecList unknownFields = fallback = EmptyList.EMPTY;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(Choice3.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                        "", Result4.class, "", Request.class});
+            case 3:
+                return new Choice3();
+            case 4:
+                return new ChoiceBuilder3();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Choice3.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class ChoiceValue extends kcd implements kdk {
+    public int valueCase = 0;
+    public Object value;
+    public Attachment attachment;
+
+    public static final ChoiceValue DEFAULT_INSTANCE;
+
+    private static volatile kdq PARSER;
+
+    static {
+        ChoiceValue instance = new ChoiceValue();
+        DEFAULT_INSTANCE = instance;
+        instance.I = instance.I & Integer.MAX_VALUE;
+        kcd.H.put(ChoiceValue.class, instance);
+    }
+
+    private ChoiceValue() {
+    }
+
+    // Returns the object for the requested operation code.
+    @Override
+    public final Object bT(int i, Object object) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] objArr = {"", "", ""};
+                ChoiceValue defaultInstance = DEFAULT_INSTANCE;
+                return new kdu(defaultInstance, "", objArr);
+            }
+            case 3:
+                return new ChoiceValue();
+            case 4:
+                return new ChoiceValueBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (ChoiceValue.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            PARSER = created;
+                            parser = created;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 1:
+            case 7:
+                return null;
+        }
+        return null;
+    }
+}

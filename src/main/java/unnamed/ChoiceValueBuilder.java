@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ChoiceValueBuilder extends kby implements kdk {
+    public ChoiceValueBuilder() {
+        super(ChoiceValue.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.button.WearCircularButton;
+
+/**
+ * Holds a row's primary and secondary round buttons. Either button may be hidden at bind time, and
+ * the controller is stored alongside them.
+ */
+public final class CircularButtonsViewHolder extends ns {
+    public final WearCircularButton primaryButton;
+    public final WearCircularButton secondaryButton;
+    public final AmbientMode$AmbientController controller;
+
+    public CircularButtonsViewHolder(View itemView, AmbientMode$AmbientController ambientController) {
+        super(itemView);
+        this.primaryButton = (WearCircularButton) itemView.findViewById(R.id.primary_button);
+        this.secondaryButton = (WearCircularButton) itemView.findViewById(R.id.secondary_button);
+        this.controller = ambientController;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class ClientInfo extends kcd implements kdk {
+    public static volatile MessageParser4 PARSER;
+    public static final ClientInfo DEFAULT_INSTANCE = new ClientInfo();
+    public boolean optedOut;
+    public long timestampMillis;
+    public boolean enabled;
+    public EntryList2 nestedEntries;
+    public EntryList2 nestedEntries2;
+    public EntryList2 nestedEntries3;
+    public int flags;
+
+    // Mark the default instance immutable and register it.
+    static {
+        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
+        kcd.H.put(ClientInfo.class, DEFAULT_INSTANCE);
+    }
+
+    public ClientInfo() {
+        this.nestedEntries = EmptyEntryList.b;
+        this.nestedEntries2 = EmptyEntryList.b;
+        this.nestedEntries3 = EmptyEntryList.b;
+    }
+
+    @Override
+    public final Object bT(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] os = {"", "", "", "",  MetricsSettings.class, "", SessionEvent.class, "", ScreenEvent.class, ""};
+                ClientInfo clientInfo = DEFAULT_INSTANCE;
+                return new kdu(clientInfo, "", os);
+            case 3:
+                return new ClientInfo();
+            case 4:
+                return new StatusEntryBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 clientInfoParser = ClientInfo.PARSER;
+                if (clientInfoParser == null) {
+                    synchronized (ClientInfo.class) {
+                        clientInfoParser = ClientInfo.PARSER;
+                        if (clientInfoParser == null) {
+                            clientInfoParser = new InstanceParser(DEFAULT_INSTANCE);
+                            ClientInfo.PARSER = clientInfoParser;
+                        }
+                    }
+                }
+                return clientInfoParser;
+            default:
+                return null;
+        }
+    }
+}

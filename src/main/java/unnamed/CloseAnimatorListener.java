@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+/**
+ * Forwards cancel and end of the close animation to the ambient controller. The ambient controller
+ * must be set before the animation runs.
+ */
+final class CloseAnimatorListener extends AnimatorListenerAdapter
+{
+    final LauncherScrollController controller;
+    
+    @Override
+    public final void onAnimationCancel(final Animator animator) {
+        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        Checks.checkNotNull(ambientController);
+        ambientController.p();
+    }
+    
+    @Override
+    public final void onAnimationEnd(final Animator animator) {
+        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        Checks.checkNotNull(ambientController);
+        ambientController.n();
+    }
+    
+    public CloseAnimatorListener(final LauncherScrollController controller) {
+        this.controller = controller;
+    }
+}

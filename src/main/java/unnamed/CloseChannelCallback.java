@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.internal.CloseChannelResponse;
+
+final class CloseChannelCallback extends ResponseCallback {
+    public CloseChannelCallback(ResultCallback5 resultCallback5) {
+        super(resultCallback5);
+    }
+
+    @Override
+    public final void onCloseChannelResponse(CloseChannelResponse closeChannelResponse) {
+        // The response's code becomes a Status directly, without StatusCodeConverter.
+        deliverResult(new Status(closeChannelResponse.a));
+    }
+}

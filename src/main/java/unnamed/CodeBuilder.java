@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CodeBuilder extends kby implements kdk {
+   public CodeBuilder() {
+      super(Code.defaultInstance);
+   }
+}

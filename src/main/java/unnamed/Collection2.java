@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class Collection2 extends GeneratedMessage implements MessageOrBuilder {
+
+    public static final Collection2 DEFAULT_INSTANCE;
+    public RecordMessage header;
+    public ListRecord first;
+    public ListRecord second;
+    public Counter counter;
+    public Frame extra;
+    public Wrapper wrapper;
+    private static volatile MessageParser4 PARSER;
+
+    private Collection2() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0:
+                return (byte)1;
+            case 2:
+                Object[] objects = new Object[]{"", "", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Collection2();
+            case 4:
+                return new CollectionBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized(Collection2.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        Collection2 instance = new Collection2();
+        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(Collection2.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The value type for each calendar column listed in CalendarSchemas.
+ */
+public enum ColumnType {
+    INTEGER,
+    BOOLEAN,
+    STRING
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CommandResultBuilder extends kby implements kdk {
+    public CommandResultBuilder() {
+        super(SetupStatus.defaultInstance);
+    }
+}

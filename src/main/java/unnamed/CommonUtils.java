@@ -1,0 +1,468 @@
+package unnamed;
+
+import android.animation.TimeInterpolator;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Outline;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Binder;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.util.Xml;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class CommonUtils {
+
+    private static volatile CommonUtils instance;
+
+    public static jur immediateVoidFuture() {
+        jum immediateVoidFuture = jum.a;
+        if (immediateVoidFuture != null) {
+            return immediateVoidFuture;
+        }
+        return new jum();
+    }
+
+    public static jur immediateFuture(Object value) {
+        if (value == null) {
+            return juo.a;
+        }
+        return new juo(value);
+    }
+
+    public static jur nonCancellationPropagating(jur future) {
+        if (future.isDone()) {
+            return future;
+        }
+        jug propagating = new jug(future);
+        future.c(propagating, jtr.INSTANCE);
+        return propagating;
+    }
+
+    public static jur withTimeout(jur future, long timeout, TimeUnit unit, ScheduledExecutorService service) {
+        if (future.isDone()) {
+            return future;
+        }
+        jvg timeoutFuture = new jvg(future);
+        jve timeoutTask = new jve(timeoutFuture);
+        timeoutFuture.b = service.schedule(timeoutTask, timeout, unit);
+        future.c(timeoutTask, jtr.INSTANCE);
+        return timeoutFuture;
+    }
+
+    public static Object getDoneUnchecked(Future future) {
+        ios.x(future.isDone(), "Future was expected to be done: %s", future);
+        return AnimatorResources.getUninterruptibly(future);
+    }
+
+    public static Object getUnchecked(Future future) {
+        ios.z(future);
+        try {
+            // Lets the checked ExecutionException be caught below
+            if (false) {
+                throw (ExecutionException) null;
+            }
+            return AnimatorResources.getUninterruptibly(future);
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof Error) {
+                throw new jts((Error) cause);
+            }
+            throw new jvk(cause);
+        }
+    }
+
+    public static Callable emptyCallable() {
+        return new BluetoothNamesTask(4);
+    }
+
+    public static kpf combineIterableNonFailing(Iterable iterable) {
+        return new kpf(false, jdt.o(iterable));
+    }
+
+    @SafeVarargs
+    public static kpf combineArrayNonFailing(jur... array) {
+        return new kpf(false, jdt.q(array));
+    }
+
+    public static kpf combineIterable(Iterable iterable) {
+        return new kpf(true, jdt.o(iterable));
+    }
+
+    @SafeVarargs
+    public static kpf combineArray(jur... array) {
+        return new kpf(true, jdt.q(array));
+    }
+
+    public static int toUnsignedInt(byte b) {
+        return b & 255;
+    }
+
+    public static int hashLong(long value) {
+        return (int) (value ^ (value >>> 32));
+    }
+
+    public static int indexOfLong(long[] array, long target, int start, int end) {
+        while (start < end) {
+            if (array[start] == target) {
+                return start;
+            }
+            start++;
+        }
+        return -1;
+    }
+
+    public static int checkedToInt(long value) {
+        int result = (int) value;
+        ios.n(result == value, "Out of range: %s", value);
+        return result;
+    }
+
+    public static int clampInt(int value, int min, int max) {
+        ios.p(min <= max, "min (%s) must be less than or equal to max (%s)", min, max);
+        return Math.min(Math.max(value, min), max);
+    }
+
+    public static int indexOfIntRange(int[] array, int target, int start, int end) {
+        while (start < end) {
+            if (array[start] == target) {
+                return start;
+            }
+            start++;
+        }
+        return -1;
+    }
+
+    public static int saturatedToInt(long value) {
+        if (value > 2147483647L) {
+            return Integer.MAX_VALUE;
+        }
+        if (value < -2147483648L) {
+            return Integer.MIN_VALUE;
+        }
+        return (int) value;
+    }
+
+    public static boolean containsInt(int[] intArray, int value) {
+        for (int element : intArray) {
+            if (element == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static int indexOfFloat(float[] array, float target, int start, int end) {
+        while (start < end) {
+            if (array[start] == target) {
+                return start;
+            }
+            start++;
+        }
+        return -1;
+    }
+
+    public static int indexOfChar(char[] array, char target, int start, int end) {
+        while (start < end) {
+            if (array[start] == target) {
+                return start;
+            }
+            start++;
+        }
+        return -1;
+    }
+
+    public static void checkNoOverflow(boolean condition, String operationName, long a, long b) {
+        if (!condition) {
+            throw new ArithmeticException("overflow: " + operationName + "(" + a + ", " + b + ")");
+        }
+    }
+
+    public static void checkRoundingUnnecessary(boolean condition) {
+        if (!condition) {
+            throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+        }
+    }
+
+    public static int resolveIntAttribute(Context context, int attrResId, int defaultValue) {
+        TypedValue typedValue = resolveTypedValue(context, attrResId);
+        return typedValue != null && typedValue.type == 16 ? typedValue.data : defaultValue;
+    }
+
+    public static TypedValue resolveTypedValue(Context context, int attrResId) {
+        TypedValue typedValue = new TypedValue();
+        return context.getTheme().resolveAttribute(attrResId, typedValue, true) ? typedValue : null;
+    }
+
+    public static boolean resolveBooleanAttribute(Context context, int attrResId, boolean defaultValue) {
+        TypedValue typedValue = resolveTypedValue(context, attrResId);
+        return (typedValue == null || typedValue.type != 18) ? defaultValue : typedValue.data != 0;
+    }
+
+    public static TypedValue resolveRequiredAttribute(Context context, int attrResId, String name) {
+        TypedValue typedValue = resolveTypedValue(context, attrResId);
+        if (typedValue != null) {
+            return typedValue;
+        }
+        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", name, context.getResources().getResourceName(attrResId)));
+    }
+
+    public static TimeInterpolator resolveMotionEasing(Context context, int attrResId, TimeInterpolator defaultValue) {
+        TypedValue typedValue = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attrResId, typedValue, true)) {
+            return defaultValue;
+        }
+        if (typedValue.type == 3) {
+            String value = String.valueOf(typedValue.string);
+            if (isFunctionCall(value, "cubic-bezier") || isFunctionCall(value, "path")) {
+                String functionName = "cubic-bezier";
+                if (isFunctionCall(value, functionName)) {
+                    String[] parts = extractArgument(value, functionName).split(",");
+                    int length = parts.length;
+                    if (length != 4) {
+                        throw new IllegalArgumentException(TimerEvent.appendInt(length, "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: "));
+                    }
+                    return ajr.c(parseControlPoint(parts, 0), parseControlPoint(parts, 1), parseControlPoint(parts, 2), parseControlPoint(parts, 3));
+                }
+                if (isFunctionCall(value, "path")) {
+                    return ajr.a(ol.b(extractArgument(value, "path")));
+                }
+                String concat = String.valueOf(value);
+                throw new IllegalArgumentException("Invalid motion easing type: ".concat(concat));
+            }
+            return AnimationUtils.loadInterpolator(context, typedValue.resourceId);
+        }
+        throw new IllegalArgumentException("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
+    }
+
+    private static boolean isFunctionCall(String value, String functionName) {
+        return value.startsWith(functionName.concat("(")) && value.endsWith(")");
+    }
+
+    private static String extractArgument(String value, String functionName) {
+        int length = value.length();
+        return value.substring(functionName.length() + 1, length - 1);
+    }
+
+    private static float parseControlPoint(String[] args, int index) {
+        float value = Float.parseFloat(args[index]);
+        if (value < 0.0f || value > 1.0f) {
+            throw new IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: " + value);
+        }
+        return value;
+    }
+
+    public static void initialize() {
+        if (instance == null) {
+            synchronized (CommonUtils.class) {
+                if (instance == null) {
+                    instance = new ExperimentTokenUtil();
+                }
+            }
+        }
+    }
+
+    public static boolean isRtl(View view) {
+        return ahf.c(view) == 1;
+    }
+
+    public static Drawable tintDrawable(Drawable drawable, ColorStateList tintList, PorterDuff.Mode mode) {
+        if (drawable == null) {
+            return null;
+        }
+        if (tintList != null) {
+            drawable = drawable.mutate();
+            if (mode != null) {
+                aed.h(drawable, mode);
+            }
+        }
+        return drawable;
+    }
+
+    public static void setOutlinePath(Outline outline, Path path) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            outline.setPath(path);
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            try {
+                outline.setConvexPath(path);
+                return;
+            } catch (IllegalArgumentException e) {
+                return;
+            }
+        }
+        if (path.isConvex()) {
+            outline.setConvexPath(path);
+        }
+    }
+
+    public static AttributeSet loadBadgeAttributes(Context context, int i) {
+        XmlPullParser parser = null;
+        try {
+            parser = context.getResources().getXml(i);
+            while (true) {
+                int next = parser.next();
+                if (next == XmlPullParser.START_TAG) {
+                    break;
+                }
+                if (next == XmlPullParser.END_DOCUMENT) {
+                    throw new XmlPullParserException("No start tag found");
+                }
+            }
+            if (TextUtils.equals(parser.getName(), "badge")) {
+                return Xml.asAttributeSet(parser);
+            }
+            throw new XmlPullParserException(TimerEvent.surround("badge", "Must have a <", "> start tag"));
+        } catch (XmlPullParserException | IOException e) {
+            Resources.NotFoundException notFoundException = new Resources.NotFoundException("Can't load badge resource ID #0x".concat(String.valueOf(Integer.toHexString(i))));
+            notFoundException.initCause(e);
+            throw notFoundException;
+        }
+    }
+
+    public static jur allSucceedAsList(Iterable iterable) {
+        return new jtm(jdt.o(iterable), true);
+    }
+
+    @SafeVarargs
+    public static jur allSucceedAsListArray(jur... array) {
+        return new jtm(jdt.q(array), true);
+    }
+
+    public static jur immediateFailedFuture(Throwable throwable) {
+        ios.z(throwable);
+        return new jun(throwable);
+    }
+
+    public static jur submitTask(jtk task, Executor executor) {
+        jvj future = jvj.e(task);
+        executor.execute(future);
+        return future;
+    }
+
+    public static void addCallback(jur listenableFuture, juc callback, Executor executor) {
+        ios.z(callback);
+        listenableFuture.c(new jud(listenableFuture, callback), executor);
+    }
+
+    public static void setFuture(jur listenableFuture, Future future) {
+        if (listenableFuture instanceof jsx) {
+            ((jsx) listenableFuture).m(future);
+        } else if (listenableFuture != null && listenableFuture.isCancelled() && future != null) {
+            future.cancel(false);
+        }
+    }
+
+    public static void executeRunnable(Runnable runnable, Executor executor) {
+        executor.execute(jvj.g(runnable, null));
+    }
+
+    static void addDirectCallback(jur future) {
+        future.c(new IndexedListener(future, 6), jtr.INSTANCE);
+    }
+
+    public static Object callWithIdentityFallback(IdentityCall supplier) {
+        Object result;
+        try {
+            result = supplier.call();
+        } catch (SecurityException e) {
+            long clearCallingIdentity = Binder.clearCallingIdentity();
+            try {
+                result = supplier.call();
+            } finally {
+                Binder.restoreCallingIdentity(clearCallingIdentity);
+            }
+        }
+        return result;
+    }
+
+    public static List asList(long... params) {
+        int length = params.length;
+        if (length == 0) {
+            return Collections.emptyList();
+        }
+        return new jsf(params, 0, length);
+    }
+
+    public static long[] toLongArray(Collection collection) {
+        Object[] array = collection.toArray();
+        int length = array.length;
+        long[] destination = new long[length];
+        for (int i = 0; i < length; i++) {
+            Object element = array[i];
+            ios.z(element);
+            destination[i] = ((Number) element).longValue();
+        }
+        return destination;
+    }
+
+    public static List asIntList(int... params) {
+        int length = params.length;
+        if (length == 0) {
+            return Collections.emptyList();
+        }
+        return new jsd(params, 0, length);
+    }
+
+    public static int[] toIntArray(Collection collection) {
+        if (collection instanceof jsd) {
+            jsd intList = (jsd) collection;
+            return Arrays.copyOfRange(intList.a, intList.b, intList.c);
+        }
+        Object[] array = collection.toArray();
+        int length = array.length;
+        int[] destination = new int[length];
+        for (int i = 0; i < length; i++) {
+            Object element = array[i];
+            ios.z(element);
+            destination[i] = ((Number) element).intValue();
+        }
+        return destination;
+    }
+
+    public static List asFloatList(float... params) {
+        int length = params.length;
+        if (length == 0) {
+            return Collections.emptyList();
+        }
+        return new jsc(params, 0, length);
+    }
+
+    public static float[] toFloatArray(Collection collection) {
+        Object[] array = collection.toArray();
+        int length = array.length;
+        float[] destination = new float[length];
+        for (int i = 0; i < length; i++) {
+            Object element = array[i];
+            ios.z(element);
+            destination[i] = ((Number) element).floatValue();
+        }
+        return destination;
+    }
+
+    public static String copyString(String original) {
+        return new String(original);
+    }
+}

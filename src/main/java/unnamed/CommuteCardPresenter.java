@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.clockwork.home.jovi.ui.commute.CommuteCardLayout;
+
+// 通勤卡呈現
+public final class CommuteCardPresenter extends CardView {
+
+    /**
+     * Public because CommuteCardBinder reads these fields when it binds chips.
+     */
+    public final CardSelector tripsSource;
+
+    // 附加建議卡
+    public final ChipListBinder chipsBinder;
+
+    private final CardContext viewProvider;
+
+    public CommuteCardPresenter(CardSelector tripsSource, ChipListBinder chipsBinder,
+                                CardContext viewProvider) {
+        this.tripsSource = tripsSource;
+        this.chipsBinder = chipsBinder;
+        this.viewProvider = viewProvider;
+    }
+
+    @Override
+    protected final View createView() {
+        // Not attached to parentView here; the returned view is attached by the caller.
+        CommuteCardLayout layout =
+                (CommuteCardLayout) getInflater().
+                        inflate(2131623992, parentView, false);
+
+        // 取得附加建議容器
+        ViewGroup viewGroup = (ViewGroup)layout.findViewById(2131428345);
+        // 附加建議清單
+        ChipListBinder chips = this.chipsBinder;
+        LayoutInflater inflater = this.getInflater();
+        this.getAnchor();
+        // The container must be set before the callback is registered, because the callback calls
+        // setChips on this binder.
+        chips.setContainer(viewGroup, inflater);
+        // 註冊資料回調
+        CompanionUtil.registerCallback(this.viewProvider, this.getAnchor(), 9,
+                new CommuteCardBinder(this, layout));
+        return layout;
+    }
+}

@@ -1,0 +1,412 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+
+import j$.util.Objects;
+
+import java.text.DateFormat;
+
+/**
+ * Adapts the stream items to rows, with one optional footer row after the last item. At most one
+ * item is selected at a time, and it is tracked by id so it survives position changes.
+ */
+public final class CompactStreamAdapter extends AbstractDumpable {
+    private final StreamManager cardListener;
+    private final AmbientMode$AmbientController selectionController;
+    public final StreamAdapter streamState;
+    private final ResourceHolder resourceHolder;
+    private final IntentLauncher3 viewBinder;
+    public final ServiceBinder2 config;
+    private final ConnectionBuilder scheduler;
+    private final boolean showCards;
+    private final int viewMode;
+    private final BrightnessSettings elementFactory;
+    private final DataItemReader headerFactory;
+    private final ButtonListModel primaryFactoryProvider;
+    private final ButtonListModel secondaryFactoryProvider;
+    private final PickerComponents fullFactoryProvider;
+    public StreamItemId selectedItemId;
+    public final Provider dispatcher;
+    public boolean expanded;
+    public boolean highlighted;
+    public boolean focusedHighlight;
+
+    public CompactStreamAdapter(
+            Provider dataManager, Provider dataItem, ExecutorFactory layoutManager, Clock appContext, DataItemReader viewBinder,
+            BrightnessSettings delegate, PickerComponents clickListener, ButtonListModel longClickListener, ButtonListModel dispatcher,
+            Context settingsReader, AmbientMode$AmbientController decoratorController, IntentLauncher3 permissionEvaluator,
+            AmbientMode$AmbientController selectionController, ConnectionBuilder config, AmbientMode$AmbientController alertHandler,
+            ServiceBinder2 scheduler, boolean elementFactory, int decorator) {
+        // Built first because the card listener on the next line is constructed from it.
+        this.streamState = new StreamAdapter(appContext, decoratorController, this, dataManager, alertHandler, layoutManager);
+        this.cardListener = new AmbientStreamItemRouter(dataManager, this.streamState, selectionController, config);
+        this.resourceHolder = (ResourceHolder) ResourceHolders.KEY.getInstance(settingsReader);
+        this.viewBinder = permissionEvaluator;
+        this.dispatcher = dataItem;
+        this.selectionController = selectionController;
+        this.config = scheduler;
+        this.showCards = elementFactory;
+        this.viewMode = decorator;
+        this.scheduler = config;
+        this.elementFactory = delegate;
+        this.headerFactory = viewBinder;
+        this.primaryFactoryProvider = longClickListener;
+        this.secondaryFactoryProvider = dispatcher;
+        this.fullFactoryProvider = clickListener;
+        // Registered last, after every field is assigned, so the observer never sees a partly
+        // built adapter.
+        this.register(new StreamDataObserver(this, config));
+    }
+
+    /**
+     * Acts only when the id is the current selection. If the id has no position, the selection is
+     * kept. The flag decides whether the controller is also moved to that row.
+     */
+    private void unselectItem(StreamItemId streamItemId, boolean bl) {
+        if (streamItemId.equals(this.selectedItemId)) {
+            Integer n = this.streamState.findPosition(streamItemId);
+            if (n != null) {
+                this.selectedItemId = null;
+                this.refreshItem(n);
+                if (bl) {
+                    this.selectionController.setStreamOffset(n);
+                    return;
+                }
+            }
+            return;
+        }
+    }
+
+    /**
+     * In expanded mode the row mirrors the adapter's highlight flag. Otherwise it only prepares
+     * for an update.
+     */
+    private void updateElementState(AnimHolder cardHolder) {
+        if (this.expanded) {
+            cardHolder.content.setSelected(this.highlighted);
+            return;
+        }
+        cardHolder.content.prepareUpdate();
+    }
+
+    public final ChildRow getCardByRevision(StreamItemIdAndRevision streamItemIdAndRevision) {
+        StreamItemRecord streamItemRecord = (StreamItemRecord)this.streamState.recordsByRevision.get(streamItemIdAndRevision);
+        if (streamItemRecord == null) {
+            return null;
+        }
+        return streamItemRecord.metadata;
+    }
+
+    /**
+     * A null position passes a null item on to the conversion.
+     */
+    public final EntryDetailsBuilder getItemFuture(Integer n) {
+        StreamItem streamItem = n == null ? null : this.streamState.getItem(n);
+        return DataMapHelper.streamItemToProto(streamItem);
+    }
+
+    /**
+     * A different previous selection is cleared first, so its row is redrawn unselected. If the
+     * new id is not in the stream, nothing ends up selected.
+     */
+    public final void selectItem(StreamItemId streamItemId) {
+        if (!streamItemId.equals(this.selectedItemId)) {
+            this.clearSelection();
+        }
+        Integer n = this.streamState.findPosition(streamItemId);
+        if (n != null) {
+            this.selectedItemId = streamItemId;
+            this.refreshItem(n);
+            this.selectionController.setStreamOffset(n);
+        }
+    }
+
+    /**
+     * The highlight style is fixed from the expanded state before selecting, so the refresh gives
+     * view type 2 when expanded and 1 otherwise.
+     */
+    final void selectIfPresent(StreamItemId streamItemId) {
+        if (this.getCard(streamItemId) != null) {
+            this.focusedHighlight = this.expanded;
+            this.selectItem(streamItemId);
+        }
+    }
+
+    /**
+     * Notifies only on a real change, so repeated calls with the same value do not redraw.
+     */
+    public final void setExpandedState(boolean bl) {
+        StreamAdapter streamAdapter = this.streamState;
+        if (bl != streamAdapter.expandedFlag) {
+            streamAdapter.expandedFlag = bl;
+            streamAdapter.notifyChanged(null);
+        }
+    }
+
+    /**
+     * Keeps the selection but drops the focused style. The refresh turns the row from view type 2
+     * into 1.
+     */
+    final void clearSelectionHighlight() {
+        this.focusedHighlight = false;
+        StreamItemId streamItemId = this.selectedItemId;
+        if (streamItemId != null) {
+            Integer n = this.streamState.findPosition(streamItemId);
+            if (n != null) {
+                this.refreshItem(n);
+                this.selectionController.setStreamOffset(n);
+            }
+            return;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        StreamAdapter streamAdapter = this.streamState;
+        // The footer adds one row. For example, 3 items with the footer shown give 4 rows, and the
+        // footer sits at position 3.
+        return streamAdapter.getCount() + (StreamAdapter.shouldShowFooter(streamAdapter.footerVisible) ? 1 : 0);
+    }
+
+    @Override
+    public final int getItemViewType(int n) {
+        // The footer position equals the item count. It is type -1 when the stream is empty and -2
+        // otherwise. The selected item is type 1 or 2, and every other item is type 0.
+        if (n == this.streamState.getCount()) {
+            return n == 0 ? -1 : -2;
+        }
+        StreamItem streamItem = this.streamState.getItem(n);
+        if (streamItem != null && streamItem.getId().toStreamItemId().equals(this.selectedItemId)) {
+            return this.focusedHighlight ? 2 : 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        RowState compactStreamCard;
+        // Each view type maps to its own row class. Any type not listed here throws with the type
+        // number as the message.
+        switch (n) {
+            default: {
+                String string3 = Integer.toString(n);
+                throw new IllegalArgumentException(string3);
+            }
+            case 2: {
+                ButtonListModel factory = this.secondaryFactoryProvider;
+                ResourceHolder resourceHolder = this.resourceHolder;
+                StreamManager streamManager = this.cardListener;
+                IntentLauncher3 launcher = this.viewBinder;
+                // Every provided dependency is checked, so a null result throws while the holder
+                // is being created rather than later during binding.
+                ImageCache imageCache = (ImageCache) ((BooleanProvider) factory.clockProvider).get();
+                Objects.requireNonNull(imageCache);
+                Clock clock = (Clock) ((BooleanProvider) factory.imageCacheProvider).get();
+                Objects.requireNonNull(clock);
+                CompanionUtil companionUtil = (CompanionUtil) ((BooleanProvider) factory.companionProvider).get();
+                Objects.requireNonNull(companionUtil);
+                Object provider = ((BooleanProvider) factory.providerProvider).get();
+                Objects.requireNonNull(provider);
+                DateFormat dateFormat = (DateFormat) ((BooleanProvider) factory.dateFormatProvider).get();
+                Objects.requireNonNull(dateFormat);
+                Boolean flag = (Boolean) ((BooleanProvider) factory.booleanProvider).get();
+                Objects.requireNonNull(flag);
+                boolean booleanValue = flag;
+                Objects.requireNonNull(resourceHolder);
+                Objects.requireNonNull(streamManager);
+                Objects.requireNonNull(launcher);
+                compactStreamCard = new CompactConversationItem(imageCache, clock, companionUtil, (Provider) provider, dateFormat, booleanValue, viewGroup, streamManager, launcher);
+                break;
+            }
+            case 1: {
+                PickerComponents factory = this.fullFactoryProvider;
+                ResourceHolder resourceHolder = this.resourceHolder;
+                StreamManager streamManager = this.cardListener;
+                // Each holder gets its own controller wrapping this adapter.
+                AmbientMode$AmbientController controller = new AmbientMode$AmbientController(this);
+                IntentLauncher3 launcher = this.viewBinder;
+                ConnectionBuilder scheduler = this.scheduler;
+                Objects.requireNonNull(scheduler);
+                AmbientMode$AmbientController schedulerController = new AmbientMode$AmbientController(scheduler);
+                boolean showCards = this.showCards;
+                int viewMode = this.viewMode;
+                CompanionUtil companionUtil = (CompanionUtil) ((BooleanProvider) factory.fullCompanion).get();
+                Objects.requireNonNull(companionUtil);
+                Objects.requireNonNull((CompanionUtil) ((BooleanProvider) factory.fullPayment).get());
+                Object provider = ((BooleanProvider) factory.fullProvider).get();
+                Objects.requireNonNull(provider);
+                Clock clock = (Clock) ((BooleanProvider) factory.fullClock).get();
+                Objects.requireNonNull(clock);
+                ImageCache imageCache = (ImageCache) ((BooleanProvider) factory.fullImageCache).get();
+                Objects.requireNonNull(imageCache);
+                DataItemReader dataItemReader = (DataItemReader) ((BooleanProvider) factory.fullReader).get();
+                Objects.requireNonNull(dataItemReader);
+                BrightnessSettings brightnessSettings = (BrightnessSettings) ((BooleanProvider) factory.fullSettings).get();
+                Objects.requireNonNull(brightnessSettings);
+                HomeController homeController = (HomeController) ((BooleanProvider) factory.fullHome).get();
+                Objects.requireNonNull(homeController);
+                ButtonListModel buttonListModel = (ButtonListModel) ((BooleanProvider) factory.fullButtons).get();
+                Objects.requireNonNull(buttonListModel);
+                DateFormat dateFormat = (DateFormat) ((BooleanProvider) factory.fullFormat).get();
+                Objects.requireNonNull(dateFormat);
+                Boolean flag = (Boolean) ((BooleanProvider) factory.fullFlag).get();
+                Objects.requireNonNull(flag);
+                boolean booleanValue = flag;
+                Objects.requireNonNull(resourceHolder);
+                Objects.requireNonNull(streamManager);
+                Objects.requireNonNull(launcher);
+                compactStreamCard = new CompactStreamCard2(companionUtil, (Provider) provider, clock, imageCache, dataItemReader, brightnessSettings, homeController, buttonListModel, dateFormat, booleanValue, viewGroup, streamManager, controller, launcher, schedulerController, showCards, viewMode);
+                break;
+            }
+            case 0: {
+                ButtonListModel factory = this.primaryFactoryProvider;
+                ResourceHolder resourceHolder = this.resourceHolder;
+                StreamManager streamManager = this.cardListener;
+                IntentLauncher3 launcher = this.viewBinder;
+                AmbientMode$AmbientController controller = new AmbientMode$AmbientController(this);
+                boolean showCards = this.showCards;
+                ImageCache imageCache = (ImageCache) ((BooleanProvider) factory.imageCacheProvider).get();
+                Objects.requireNonNull(imageCache);
+                Clock clock = (Clock) ((BooleanProvider) factory.clockProvider).get();
+                Objects.requireNonNull(clock);
+                CompanionUtil companionUtil = (CompanionUtil) ((BooleanProvider) factory.companionProvider).get();
+                Objects.requireNonNull(companionUtil);
+                Object provider = ((BooleanProvider) factory.providerProvider).get();
+                Objects.requireNonNull(provider);
+                DateFormat dateFormat = (DateFormat) ((BooleanProvider) factory.dateFormatProvider).get();
+                Objects.requireNonNull(dateFormat);
+                Boolean flag = (Boolean) ((BooleanProvider) factory.booleanProvider).get();
+                Objects.requireNonNull(flag);
+                boolean booleanValue = flag;
+                Objects.requireNonNull(resourceHolder);
+                Objects.requireNonNull(streamManager);
+                Objects.requireNonNull(launcher);
+                compactStreamCard = new ExpandedNotificationView(imageCache, clock, companionUtil, (Provider) provider, dateFormat, booleanValue, viewGroup, streamManager, launcher, controller, showCards);
+                break;
+            }
+            case -1: {
+                BrightnessSettings factory = this.elementFactory;
+                Objects.requireNonNull((CompanionUtil) ((BooleanProvider) factory.primaryDependency).get());
+                Integer value = (Integer) ((BooleanProvider) factory.tertiaryDependency).get();
+                Objects.requireNonNull(value);
+                int intValue = value;
+                HomeUpdateNotifController controller = (HomeUpdateNotifController) ((BooleanProvider) factory.secondaryDependency).get();
+                Objects.requireNonNull(controller);
+                compactStreamCard = new EmptyStreamRow(intValue, controller, viewGroup);
+                break;
+            }
+            case -2: {
+                DataItemReader dataItemReader = this.headerFactory;
+                StreamManager streamManager = this.cardListener;
+                Objects.requireNonNull((CompanionUtil) ((BooleanProvider) dataItemReader.delegate).get());
+                Objects.requireNonNull(streamManager);
+                compactStreamCard = new ActionRow(viewGroup, streamManager);
+            }
+        }
+        Logger2.debugFormat("CompactStreamAdapter", "Creating CompactStreamCardHolder with CompactStreamElement. viewType: %s, element %s", n, compactStreamCard);
+        return new AnimHolder(compactStreamCard);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int n) {
+        AnimHolder cardHolder = (AnimHolder)recyclerHolder;
+        // State is cleared before anything else, so a reused holder never keeps the previous
+        // item's content. The footer position gets only this reset.
+        cardHolder.content.clearState();
+        if (n == this.streamState.getCount()) {
+            return;
+        }
+        StreamItem streamItem = this.streamState.getItem(n);
+        if (streamItem != null) {
+            cardHolder.content.bindItem(streamItem);
+            this.updateElementState(cardHolder);
+            return;
+        }
+        // A missing item leaves the holder in its cleared state.
+        Logger2.warn("CompactStreamAdapter", "onBindViewHolder streamItem is null");
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerHolder recyclerHolder) {
+        // Only CompactStreamCard rows are recorded as attached. Details hidden here are shown
+        // again when the view is recycled.
+        AnimHolder cardHolder = (AnimHolder)recyclerHolder;
+        this.updateElementState(cardHolder);
+        cardHolder.content.hideDetails();
+        RowState compactStreamElement = cardHolder.content;
+        if (compactStreamElement instanceof CompactStreamCard) {
+            StreamAdapter streamAdapter = this.streamState;
+            StreamItemId streamItemId = ((CompactStreamCard)compactStreamElement).revision.toStreamItemId();
+            streamAdapter.attachedIds.add(streamItemId);
+            return;
+        }
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(RecyclerHolder recyclerHolder) {
+        RowState compactStreamElement = ((AnimHolder) recyclerHolder).content;
+        if (compactStreamElement instanceof CompactStreamCard) {
+            StreamAdapter streamAdapter = this.streamState;
+            StreamItemIdAndRevision streamItemIdAndRevision = ((CompactStreamCard) compactStreamElement).revision;
+            StreamItemId streamItemId = streamItemIdAndRevision.toStreamItemId();
+            // The id is dropped only if its record is gone or the record's revision is not newer
+            // than this view's. For example, if this view shows revision 3 and the record is at 4,
+            // the id stays attached for the newer card.
+            if (!streamAdapter.recordsById.containsKey(streamItemId) || ((StreamItemRecord) streamAdapter.recordsById.get(streamItemId)).getId().revision <= streamItemIdAndRevision.revision) {
+                streamAdapter.attachedIds.remove(streamItemId);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerHolder recyclerHolder) {
+        ((AnimHolder)recyclerHolder).content.showDetails();
+    }
+
+    @Override
+    public final void onFailedToRecycleView(RecyclerHolder recyclerHolder) {
+        Logger2.debugFormat("CompactStreamAdapter", "Failed to recycle %s.", (AnimHolder)recyclerHolder);
+    }
+
+    public final ChildRow getCard(StreamItemId streamItemId) {
+        return this.streamState.findChildRow(streamItemId);
+    }
+
+    public final void deselectItem(StreamItemId streamItemId) {
+        this.unselectItem(streamItemId, true);
+    }
+
+    /**
+     * Only stores the flag; no rows are redrawn here.
+     */
+    public final void setPinned(boolean bl) {
+        this.streamState.pinned = bl;
+    }
+
+    /**
+     * Unlike deselectItem, this does not move the controller's offset.
+     */
+    public final void clearSelection() {
+        StreamItemId streamItemId = this.selectedItemId;
+        if (streamItemId != null) {
+            this.unselectItem(streamItemId, false);
+            return;
+        }
+    }
+
+    @Override
+    public final void dumpState(DumpWriter dumpWriter, boolean bl) {
+        dumpWriter.println("CompactStreamAdapter");
+        dumpWriter.increaseIndent();
+        this.streamState.dumpState(dumpWriter, bl);
+        dumpWriter.decreaseIndent();
+        dumpWriter.newline();
+    }
+}

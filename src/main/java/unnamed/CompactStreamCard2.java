@@ -1,0 +1,556 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.util.LruCache;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
+import com.google.android.libraries.wear.wcs.contract.notification.imageserver.Listener;
+import com.google.android.libraries.wear.wcs.contract.notification.imageserver.StreamImageSource;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.BlockingDeque;
+
+/**
+ * Stream card with a big picture, up to eight message slots, smart reply buttons, action buttons
+ * and a progress bar. Each area is driven by its own helper, and each helper is rebound in
+ * bindItem.
+ */
+public final class CompactStreamCard2 extends CompactStreamCard {
+
+    private jdt cachedChildViews;
+
+    public final ImageView cardImage = (ImageView) root.findViewById(2131427504);
+    private final SmartReplyController smartReplyController;
+    public final ViewGroup smartReplyContainer = (ViewGroup) root.findViewById(2131428119);
+    public final ViewGroup actionContainer = (ViewGroup) root.findViewById(2131427534);
+    private final ActionButtonsController actionController;
+    private final ViewGroup messagesContainer = (ViewGroup) root.findViewById(2131428020);
+    private final ImageResourceLoader messageViews;
+    public final ProgressBar progressBar = (ProgressBar) root.findViewById(2131428165);
+    private final Shim progressController;
+    private final LocalNodeIdProvider bigPictureLoader;
+
+    @Override
+    protected final boolean showsDateRange() {
+        return true;
+    }
+
+    @Override
+    protected final int getLayoutResId() {
+        return 2131624188;
+    }
+
+    /**
+     * A messaging item shows its conversation title and no subtitle. Other items use the big title
+     * and big content text.
+     */
+    @Override
+    protected final CharSequence getTitle(StreamItemData data) {
+        return data.hasMessages() ? data.getConversationTitle() : data.getTitlePreferBig();
+    }
+
+    @Override
+    protected final CharSequence getSubtitle(StreamItemData data) {
+        return data.hasMessages() ? null : data.getNotificationContentTextPreferBig();
+    }
+
+    @Override
+    protected final boolean usesChronometer() {
+        return true;
+    }
+
+    @Override
+    protected final boolean hasLeadingIcon() {
+        return false;
+    }
+
+    final View[] getMessageViews() {
+        return (View[]) messageViews.counter;
+    }
+
+    /**
+     * Returns false while the view has no layout yet, so callers treat unlaid-out text as fitting.
+     */
+    public static boolean hasMoreLinesThan(TextView textView, int lineCount) {
+        Layout textViewLayout = textView.getLayout();
+        if (textViewLayout == null) {
+            return false;
+        }
+        return textViewLayout.getLineCount() > lineCount;
+    }
+
+    final View getCurrentMessageView() {
+        return messageViews.getLastVisibleView();
+    }
+
+    /**
+     * Message views sit inside messagesContainer, so the container's top is added to get the
+     * offset within the card.
+     */
+    final int getViewTopOffset(View messageView) {
+        return messagesContainer.getTop() + messageView.getTop();
+    }
+
+    public CompactStreamCard2(CompanionUtil prefs, Provider2 context, ElapsedTimes clock, ImageCache imageCache, Shim connectedDevicesSupport, WatchFaceSupport configs, HomeHelper predictionCache, ButtonListModel appHelper, DateFormat dateFormatter, boolean isRtl, ViewGroup parent, StreamManager streamManager, AmbientMode$AmbientController builder, IntentLauncher3 intentLauncher, AmbientMode$AmbientController actionLauncher, boolean showProgressBars, int maxTitleLength) {
+        super(parent, streamManager, intentLauncher, imageCache, clock, showProgressBars, 2132018261, isRtl, context, dateFormatter);
+        cardImage.setLayoutParams(cardImage.getLayoutParams());
+        DependencyBundle bundle = new DependencyBundle(this, streamManager);
+        ImageViewHelper bitmapHelper = new ImageViewHelper(bundle);
+        AmbientMode$AmbientController cardController = new AmbientMode$AmbientController(this);
+        messageViews =
+                new ImageResourceLoader(
+                        (ExecutorProvider) ((Provider3) predictionCache.secondary).get(),
+                        (Provider2) ((Provider3) predictionCache.primary).get(),
+                        messagesContainer,
+                        cardController);
+        bigPictureLoader =
+                new LocalNodeIdProvider((ImageCache) ((Provider3) connectedDevicesSupport.delegate).get(), cardImage);
+        smartReplyController =
+                new SmartReplyController((Provider3) appHelper.legacyPredictorProvider,
+                        (Provider2) ((Provider3) appHelper.smartReplyPredictorProvider).get(),
+                        (HomeHelper) ((Provider3) appHelper.replyCacheProvider).get(),
+                        (Provider2) ((Provider3) appHelper.replyHandlerProvider).get(),
+                        (CompanionUtil) ((Provider3) appHelper.companionUtilProvider).get(),
+                        (ExecutorProvider) ((Provider3) appHelper.executorProvider).get(), smartReplyContainer,
+                        bitmapHelper, intentLauncher,
+                        jdt.r(actionContainer));
+        ((Provider3) configs.companionUtilProvider).get();
+        actionController =
+                new ActionButtonsController(
+                        (ActionButtonHelper) ((Provider3) configs.actionHelperProvider).get(),
+                        (ExecutorProvider) ((Provider3) configs.executorProvider).get(),
+                        actionContainer, bitmapHelper, intentLauncher, actionLauncher, maxTitleLength);
+        progressController = new Shim(progressBar);
+        setCardClickListener(new CardCallbacks(this, builder, 15));
+    }
+
+    @Override
+    public final void clearState() {
+        smartReplyController.cancelPrediction();
+    }
+
+    /**
+     * Returns how far to scroll so the relevant content fits in maxHeight minus padding on both
+     * sides. For example, 400 and 20 leave a span height of 360.
+     */
+    @Override
+    public final int computeSpan(int maxHeight, int padding, int extraMargin) {
+        StreamItemData item = this.data;
+        int spanHeight = maxHeight - (padding + padding);
+        // If the newest visible message ends below the span, scroll so that message's top sits at
+        // the top, less extraMargin.
+        if (item.hasMessages()) {
+            View lastMsgView = this.messageViews.getLastVisibleView();
+            if (lastMsgView != null) {
+                int msgBottom =
+                        lastMsgView.getBottom() + messagesContainer.getTop();
+                if (msgBottom > spanHeight) {
+                    return lastMsgView.getTop() + messagesContainer.getTop() + root.getTop()
+                            - extraMargin;
+                }
+            }
+        } else if (item.getStartScrollBottom() || item.hasMessages()) {
+            // Scroll just far enough that the date's bottom fits, plus extraMargin. For example, a
+            // bottom of 420, root top 0, span 360 and margin 8 give 68.
+            if (dateText.getBottom() > spanHeight) {
+                return dateText.getBottom() + root.getTop() - spanHeight + extraMargin;
+            }
+        }
+        return super.computeSpan(maxHeight, padding, extraMargin);
+    }
+
+    @Override
+    public final void bindItem(StreamItem item) {
+        super.bindItem(item);
+        updateGravity();
+
+        // Big picture
+        LocalNodeIdProvider bigPictureLoader = this.bigPictureLoader;
+        StreamItemIdAndRevision id = item.getId();
+        // Compared before currentId is overwritten. A changed item clears the old picture so it is
+        // not shown while the new one loads.
+        boolean itemChanged = !id.equals(bigPictureLoader.currentId);
+        bigPictureLoader.currentId = item.getId();
+        StreamItemImageLoader imageProvider = item.getData().getImageProvider();
+        if (imageProvider.hasBigPicture()) {
+            ((ImageView) bigPictureLoader.imageView).setVisibility(0);
+            if (itemChanged) {
+                ((ImageView) bigPictureLoader.imageView).setImageDrawable(null);
+            }
+            ((ImageCache) bigPictureLoader.imageCache).removeListener((Listener) bigPictureLoader.listener);
+            StreamImageSource source = new StreamImageSource(id, imageProvider);
+            ((ImageCache) bigPictureLoader.imageCache).requestImage((Listener) bigPictureLoader.listener,
+                    ImageType.BIG_PICTURE, source);
+        } else {
+            ((ImageView) bigPictureLoader.imageView).setVisibility(8);
+        }
+
+        // Smart replies
+        SmartReplyController smartReplies = smartReplyController;
+        // Buttons are reused across binds. They must leave the container before addView, or
+        // Android rejects a child that already has a parent.
+        smartReplies.container.removeAllViews();
+        StreamItemData replyData = item.getData();
+        int contentActionIndex = replyData.getContentActionIndex();
+        StreamAction contentAction;
+        // Wearable actions take priority over ordinary actions. A content action index of -1 or
+        // out of range falls back to the first action of that list.
+        if (replyData.getWearableActionsCount() != 0) {
+            if (contentActionIndex != -1 && replyData.getWearableActionsCount() > contentActionIndex) {
+                contentAction = replyData.getWearableAction(contentActionIndex);
+            } else {
+                contentAction = replyData.getWearableAction(0);
+            }
+        } else if (contentActionIndex != -1 && replyData.getActionCount() > contentActionIndex) {
+            contentAction = replyData.getAction(contentActionIndex);
+        } else if (replyData.getActionCount() > 0) {
+            contentAction = replyData.getAction(0);
+        } else {
+            contentAction = null;
+        }
+        bindSmartReplies:
+        {
+            if (contentAction == null) {
+                smartReplies.container.setVisibility(8);
+            } else {
+                ReplyInput[] remoteInputs = contentAction.remoteInputs;
+                if (remoteInputs != null && remoteInputs.length != 0) {
+                    Button[] replyButtons = smartReplies.replyButtons;
+                    if (replyButtons == null) {
+                        ViewGroup container = smartReplies.container;
+                        // Exactly three reply buttons are inflated, once per controller, and kept
+                        // for every later bind.
+                        replyButtons = new Button[3];
+                        for (int i = 0; i < 3; i++) {
+                            replyButtons[i] = (Button) LayoutInflater.from(container.getContext())
+                                    .inflate(2131624195, container, false);
+                            CardViewUtils.styleReplyButton(replyButtons[i]);
+                        }
+                        smartReplies.replyButtons = replyButtons;
+                    }
+                    CharSequence[] choices = remoteInputs[0].choices;
+                    int choiceCount;
+                    if (choices == null) {
+                        choiceCount = 0;
+                    } else {
+                        choiceCount = choices.length;
+                    }
+                    // When smart replies are allowed, the cached replies win. Otherwise a
+                    // prediction is requested, from the TextClassifier predictor on API 30+ or the
+                    // legacy predictor below it.
+                    if (CompanionUtil.isSmartReplyEnabled(item.getData(), item.getData().getOriginalPackageName())
+                            && CompanionUtil.allowsSmartReplies(contentAction, item.getId().packageName)) {
+                        HomeHelper replyCache = smartReplies.replyCache;
+                        ReplyCacheKey cacheKey = replyCache.getCacheKey(item.getId());
+                        CachedReplies cachedReplies = (CachedReplies) ((LruCache) replyCache.secondary).get(cacheKey);
+                        ((AccessTracker) replyCache.primary).touch(cacheKey);
+                        if (cachedReplies != null) {
+                            smartReplies.showCachedReplies(cachedReplies, contentAction, item, choices);
+                        } else if (Build.VERSION.SDK_INT >= 30) {
+                            LogUtil.debug("StreamOptions", "Using TextClassifier predictor for smart replies");
+                            SmartReplyPredictor predictor = (SmartReplyPredictor) smartReplies.smartReplyPredictor.get();
+                            StreamItemData itemData = item.getData();
+                            jur predictionFuture;
+                            // A non-messaging item is wrapped as one message with a placeholder
+                            // sender and timestamp 0, so the predictor always gets a message list.
+                            if (itemData.hasMessages() && !itemData.getMessages().isEmpty()) {
+                                predictionFuture = predictor.predict(itemData.getMessages(), itemData.getDisplayName());
+                            } else {
+                                CharSequence contentText = itemData.getContentText();
+                                SenderBuilder senderBuilder = new SenderBuilder();
+                                senderBuilder.name = "unknown_sender";
+                                Sender sender = senderBuilder.build();
+                                predictionFuture = predictor.predict(
+                                        jdt.r(new StreamMessage(contentText, 0L, sender)), itemData.getDisplayName());
+                            }
+                            smartReplies.showPredictedReplies(predictionFuture, contentAction, item, choices,
+                                    new PredictorCallbacks(predictor, 11));
+                        } else {
+                            CharSequence[] recentTexts = CompanionUtil.getRecentMessageTexts(item.getData());
+                            LogUtil.debug("StreamOptions", "Using Legacy predictor for smart replies");
+                            HomeHelper legacyPredictor = (HomeHelper) smartReplies.legacyPredictor.get();
+                            jur predictionFuture = legacyPredictor.predictReplies(recentTexts);
+                            smartReplies.showPredictedReplies(predictionFuture, contentAction, item, choices,
+                                    new PredictorCallbacks(legacyPredictor, 12));
+                        }
+                        smartReplies.container.setVisibility(0);
+                        // Prediction handles its own buttons, so the fixed-choice path below is
+                        // skipped.
+                        break bindSmartReplies;
+                    }
+                    // Without prediction, at most the first three choices of the first remote
+                    // input are shown. With no choices the container is hidden.
+                    if (choiceCount > 0) {
+                        for (int i = 0; i < Math.min(3, choiceCount); i++) {
+                            smartReplies.bindReplyButton(choices[i], replyButtons[i], contentAction, item.getData(),
+                                    smartReplies.replyListener, null);
+                            smartReplies.container.addView(replyButtons[i]);
+                        }
+                        smartReplies.container.setVisibility(0);
+                    } else {
+                        smartReplies.container.setVisibility(8);
+                    }
+                } else {
+                    smartReplies.container.setVisibility(8);
+                }
+            }
+        }
+
+        // Action buttons
+        ActionButtonsController actions = actionController;
+        String packageName = item.getId().packageName;
+        StreamItemData actionData = item.getData();
+        PendingIntent contentIntent = actionData.getContentIntent();
+        PendingIntent bridgedContentIntent = actionData.getBridgedContentIntent();
+        List titledActions = new ArrayList<>();
+        List itemActions;
+        if (actionData.getWearableActionsCount() > 0) {
+            itemActions = actionData.getWearableActions();
+        } else {
+            itemActions = actionData.getActions();
+        }
+        int actionCount = itemActions.size();
+        for (int i = 0; i < actionCount; i++) {
+            StreamAction action = (StreamAction) itemActions.get(i);
+            // Actions with an empty or null title get no button.
+            if (!TextUtils.isEmpty(action.title)) {
+                titledActions.add(action);
+            }
+        }
+        List buttons = new ArrayList<>();
+        for (int i = 0; i < actions.container.getChildCount(); i++) {
+            if (actions.container.getChildAt(i) instanceof Button) {
+                buttons.add((Button) actions.container.getChildAt(i));
+            }
+        }
+        // Ongoing items with an unchanged button layout reuse the existing buttons.
+        if (item.getData().isOngoing() && item.getId().equals(actions.lastItemId) && buttons.size()
+                == titledActions.size() + (contentIntent != null ? 1 : 0) + (bridgedContentIntent != null ? 1 : 0)) {
+            int i;
+            for (i = 0; i < titledActions.size(); i++) {
+                actions.bindAction((Button) buttons.get(i), actionData, (StreamAction) titledActions.get(i), packageName);
+            }
+            if (contentIntent != null) {
+                actions.bindContentIntent((Button) buttons.get(i), actionData, contentIntent);
+                i++;
+            }
+            if (bridgedContentIntent != null) {
+                actions.bindBridgedContentIntent((Button) buttons.get(i), actionData, bridgedContentIntent);
+            }
+        } else {
+            // On any mismatch all buttons return to the pool and the bindings are dropped before
+            // the buttons are rebuilt from scratch.
+            for (Button button : (List<Button>) buttons) {
+                actions.buttonPool.release(button);
+            }
+            actions.boundActions.clear();
+            actions.container.removeAllViews();
+            for (int i = 0; i < titledActions.size(); i++) {
+                actions.bindAction(actions.obtainButton(), actionData, (StreamAction) titledActions.get(i), packageName);
+            }
+            if (contentIntent != null) {
+                actions.bindContentIntent(actions.obtainButton(), actionData, contentIntent);
+            }
+            if (bridgedContentIntent != null) {
+                actions.bindBridgedContentIntent(actions.obtainButton(), actionData, bridgedContentIntent);
+            }
+        }
+        actions.lastItemId = item.getId();
+        ViewGroup actionsContainer = actions.container;
+        // Shown as VISIBLE (0) only if at least one button was added, else GONE (8).
+        actionsContainer.setVisibility(actionsContainer.getChildCount() > 0 ? 0 : 8);
+
+        // Messages: pending messages take the last slots, the newest messages fill the slots before them.
+        ImageResourceLoader loader = messageViews;
+        int maxCenteredLength = this.maxTitleLength;
+        StreamItemData messageData = item.getData();
+        jdt messageList = messageData.getMessages();
+        jdt pendingMessages = messageData.getPendingMessages();
+        // Example: with 5 messages and 2 pending, slots 6 and 7 hold pending 0 and 1, and slots
+        // 1–5 hold messages 0–4. Slot 0 maps to index -1 and is hidden. With more than 8 pending
+        // messages the slot is negative, and the last 8 pending messages fill every slot.
+        int firstPendingSlot = 8 - pendingMessages.size();
+        int messageOffset = messageList.size() - firstPendingSlot;
+        for (int slot = 7; slot >= 0; slot--) {
+            TextView textView = ((TextView[]) loader.messageTextViews)[slot];
+            ImageView imageView = ((ImageView[]) loader.messageImageViews)[slot];
+            StreamMessage message;
+            if (slot >= firstPendingSlot) {
+                message = (StreamMessage) pendingMessages.get(slot - firstPendingSlot);
+            } else {
+                int messageIndex = slot + messageOffset;
+                if (messageIndex >= 0) {
+                    message = (StreamMessage) messageList.get(messageIndex);
+                } else {
+                    message = null;
+                }
+            }
+            textView.setVisibility(message != null ? 0 : 8);
+            // The image starts hidden and is revealed only by the image load callback.
+            imageView.setVisibility(8);
+            if (message != null) {
+                if (messageData.getMessageImageProvider().messageHasImage(message)) {
+                    // The task is created before it is pushed. If the deque is full, push throws
+                    // IllegalStateException, the task gets no finish hook, and the text is still
+                    // bound below.
+                    try {
+                        ImageLoadContext imageContext = (ImageLoadContext) ((Provider2) loader.imageContextProvider).get();
+                        jur imageTask = TracedFutures.withCallback(TransformFuture.transform(item.getData().getMessageImageProvider()
+                                .getImageForMessage(imageContext.context, imageContext.executors.get(), message),
+                                ImageConverters.TO_DRAWABLE, imageContext.executors.get()), new ImageCallbacks(imageView, 12),
+                                ((ExecutorProvider) loader.executors).getExecutor(), "CompactStreamCardMessage.updateImageView");
+                        ((BlockingDeque) loader.pendingTasks).push(imageTask);
+                        TaskCallbacks onFinish = new TaskCallbacks(loader, imageTask, 17);
+                        imageTask.c(new NamedRunnable("ImageLoadingTask#onFinish", onFinish), InlineExecutor.INSTANCE);
+                    } catch (IllegalStateException e) {
+                        LogUtil.warn("CompactStreamCardMessage", e,
+                                "Ignore new image loading task as the max concurrent image loading tasks reached");
+                    }
+                    // Image messages keep their text as the image's content description and are
+                    // formatted with the card's message style. The shared text path below is
+                    // skipped.
+                    imageView.setContentDescription(message.text);
+                    Object cardRef = loader.cardRef;
+                    CharSequence displayName = messageData.getDisplayName();
+                    int style = ((CompactStreamCard) ((AmbientMode$AmbientController) cardRef).a).getMessageStyle();
+                    SpannableStringBuilder builder = new SpannableStringBuilder();
+                    CompactStreamCard.appendMessage(builder, message, displayName, style);
+                    CardViewUtils.setMessageText(textView, builder);
+                    continue;
+                }
+            } else {
+                message = null;
+            }
+            Object cardRef = loader.cardRef;
+            CharSequence displayName = messageData.getDisplayName();
+            CardViewUtils.setMessageText(textView,
+                    ((CompactStreamCard) ((AmbientMode$AmbientController) cardRef).a).formatMessage(message, displayName));
+        }
+        // The last slot is centred only when the item has exactly one message in total and its
+        // text is at most maxTitleLength. Otherwise it is start-aligned, which also resets a
+        // reused view.
+        if (pendingMessages.size() + messageList.size() == 1
+                && ((TextView[]) loader.messageTextViews)[7].getText().length() <= maxCenteredLength) {
+            ((TextView[]) loader.messageTextViews)[7].setGravity(1);
+        } else {
+            ((TextView[]) loader.messageTextViews)[7].setGravity(8388611);
+        }
+
+        // Progress
+        Shim progress = progressController;
+        int color = item.getData().getColor();
+        float progressValue = item.getData().getProgress();
+        // A negative progress value means there is no progress, so the bar is hidden and binding
+        // ends here.
+        if (progressValue < 0.0F) {
+            ((ProgressBar) progress.delegate).setVisibility(8);
+            return;
+        }
+        // Indeterminate progress ignores the value and tints only the indeterminate drawable.
+        if (item.getData().getIsIndeterminateProgress()) {
+            ((ProgressBar) progress.delegate).setVisibility(0);
+            ((ProgressBar) progress.delegate).setIndeterminate(true);
+            ((ProgressBar) progress.delegate).setIndeterminateTintList(
+                    ColorStateList.valueOf(ColorHelper.resolveColor(color)));
+            return;
+        }
+        ((ProgressBar) progress.delegate).setVisibility(0);
+        ((ProgressBar) progress.delegate).setIndeterminate(false);
+        ((ProgressBar) progress.delegate).setProgressTintList(
+                ColorStateList.valueOf(ColorHelper.resolveColor(color)));
+        ((ProgressBar) progress.delegate).setProgress(Math.round(progressValue * 100.0F));
+    }
+
+    /**
+     * Leaving the compact card stops all background work: the big picture listener, the reply
+     * prediction, action futures and queued message image tasks.
+     */
+    @Override
+    public final void showDetails() {
+        super.showDetails();
+        LocalNodeIdProvider bigPictureLoader = this.bigPictureLoader;
+        ((ImageCache) bigPictureLoader.imageCache).removeListener((Listener) bigPictureLoader.listener);
+        ((ImageView) bigPictureLoader.imageView).setImageDrawable(null);
+        // Clearing currentId makes the next bind count as a changed item and clear the image.
+        bigPictureLoader.currentId = null;
+        SmartReplyController smartReplyController = this.smartReplyController;
+        smartReplyController.cancelPrediction();
+        for (jur pendingAction :
+                (List<jur>) actionController.pendingFutures) {
+            pendingAction.cancel(true);
+        }
+        ImageResourceLoader messageViews = this.messageViews;
+        List pendingTasks = new ArrayList<>();
+        ((BlockingDeque) messageViews.pendingTasks).drainTo(pendingTasks);
+        int size = pendingTasks.size();
+        for (int i = 0; i < size; i++) {
+            ((jur) pendingTasks.get(i)).cancel(true);
+        }
+        pendingTasks.clear();
+    }
+
+    /**
+     * Built once and cached. Later changes to these view fields are not reflected, and optional
+     * views that are null on first call are left out for good.
+     */
+    @Override
+    public final Iterable getChildren(){
+        if (cachedChildViews == null) {
+            ImmutableListBuilder builder = jdt.j();
+            builder.add(root);
+            builder.add(titleText);
+            builder.add(timeText);
+            builder.add(dateText);
+            builder.add(contentText);
+            TextView textView = this.subtitleText;
+            TextView textView2 = this.footerText;
+            ImageView imageView = this.leadingIcon;
+            ImageView imageView2 = this.subtitleIcon;
+            ImageView imageView3 = this.footerIcon;
+            if (textView != null) {
+                builder.add(textView);
+            }
+            if (textView2 != null) {
+                builder.add(textView2);
+            }
+            if (imageView != null) {
+                builder.add(imageView);
+            }
+            if (imageView2 != null) {
+                builder.add(imageView2);
+            }
+            if (imageView3 != null) {
+                builder.add(imageView3);
+            }
+            builder.add(chronometerText);
+            builder.addAll(Arrays.asList((Object[]) messageViews.counter));
+            builder.add(cardImage);
+            builder.add(smartReplyContainer);
+            builder.add(actionContainer);
+            builder.add(progressBar);
+            cachedChildViews = builder.build();
+        }
+        return cachedChildViews;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class CompactStreamDecoratorRegistry {
+    static final TaggedLogger LOGGER = new TaggedLogger(ComponentFactory3.LOW_ENERGY_STATE, "CompactStreamsInContext");
+    /**
+     * A concurrent set, so iterating it in handleAlert tolerates adds and removes running
+     * alongside.
+     */
+    final Set decorators = CollectionUtils.newConcurrentSet();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import java.util.concurrent.Future;
+
+/** FutureCallback to handle result from node or companion node future. */
+final class CompanionNodeCallback extends FutureCallback {
+
+  final AmbientMode$AmbientController controller;
+
+  public CompanionNodeCallback(Future future, AmbientMode$AmbientController controller) {
+    super("CompanionNode#onNodeOrCompanionNode", future);
+    this.controller = controller;
+  }
+
+  @Override
+  public void onSuccess(Object result) {
+    jee nodes = (jee) result;
+    // An empty result takes the same path as a failure; otherwise the first element from e_3 goes
+    // to Z.
+    if (nodes.isEmpty()) {
+      LogUtil.warn("CompanionNode","Companion not connected");
+      controller.Y();
+    } else {
+      controller.Z((String) nodes.e_3().next());
+    }
+  }
+
+  @Override
+  public void onFailure(Throwable value) {
+    LogUtil.warnWithThrowable("CompanionNode",value, "Failed to get capability");
+    controller.Y();
+  }
+}

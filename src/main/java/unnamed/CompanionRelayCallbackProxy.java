@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+public final class CompanionRelayCallbackProxy extends AssistantAccountProvider implements CompanionRelayCallback {
+    public CompanionRelayCallbackProxy(IBinder binder) {
+        super(binder, "com.google.android.clockwork.companionrelay.ICompanionRelayCallback");
+    }
+
+    @Override
+    public final void onValue(int value) {
+        // Transaction 1 carries one int after the interface token. Its layout must match
+        // CompanionRelayCallbackStub.
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        parcel.writeInt(value);
+        this.transactAndReadExceptionReturnVoid(1, parcel);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CompanionTimestampBuilder extends kby implements kdk {
+    public CompanionTimestampBuilder() {
+        super(CompanionTimestamp.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class ComplexRecord extends kcd implements kdk {
+
+    public PageValue first;
+    public SmallIntValue second;
+    public SizeValue third;
+    public Frame fourth;
+    public PageValue fifth;
+    public kcm extras = kdt.b;
+
+    public static final ComplexRecord DEFAULT_INSTANCE;
+    private static volatile kdq PARSER;
+
+    private ComplexRecord() {
+    }
+
+    // Generated-message operations, chosen by index.
+    @Override
+    public final Object bT(int methodToInvoke, Object arg0) {
+        switch (methodToInvoke - 1) {
+            case 0: return (byte) 1;
+            case 2: {
+                Object[] fields = new Object[]{
+                        "",
+                        MultiRecord.class,
+                        "",
+                        "",
+                        "",
+                        "",
+                        ""
+                };
+                return new kdu(DEFAULT_INSTANCE, "", fields);
+            }
+            case 3: return new ComplexRecord();
+            case 4: return new ComplexRecordBuilder();
+            case 5: return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (ComplexRecord.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new kbz(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: return null;
+        }
+    }
+
+    static {
+        ComplexRecord defaultInstance = new ComplexRecord();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        H.put(ComplexRecord.class, defaultInstance);
+    }
+}

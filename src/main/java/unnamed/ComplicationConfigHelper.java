@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+
+public final class ComplicationConfigHelper {
+    private final ReadOnlyMap slotIdMap;
+    public final boolean debugEnabled;
+    public final String packageName;
+    public final String label;
+    public final boolean supportsLegacyFlow;
+    public final String watchFaceName;
+    public final Provider3 featureFlags;
+    public final Context context;
+
+    public ComplicationConfigHelper(Context context, ReadOnlyMap map, String str, String str2, boolean z, Provider3 Provider3) {
+        this.context = context;
+        this.slotIdMap = map;
+        this.packageName = str;
+        this.label = context.getString(2132017422);
+        this.debugEnabled = z;
+        this.watchFaceName = str2;
+        this.featureFlags = Provider3;
+        // The label and legacy-flow support are read from resources once, at construction.
+        this.supportsLegacyFlow = context.getResources().getBoolean(2131034153);
+    }
+
+    public static boolean isBeforeR() {
+        // API level 30 is Android R.
+        if (Build.VERSION.SDK_INT < 30) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int getSlotId(ComponentName componentName) {
+        Integer num = (Integer) ((HashReadOnlyMap) this.slotIdMap).map.get(componentName);
+        // A component missing from the map gives -1. The map must be a HashReadOnlyMap, or the
+        // cast fails.
+        return num != null ? num.intValue() : -1;
+    }
+}

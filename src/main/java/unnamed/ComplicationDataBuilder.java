@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ComplicationDataBuilder extends MessageBuilder implements MessageOrBuilder {
+
+    public ComplicationDataBuilder() {
+        super(ComplicationRequest.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.StrictMode;
+
+import com.google.android.clockwork.common.calendar.EventInstance;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+
+/**
+ * Builds the PendingIntents used when complications are tapped. Every intent uses the same request
+ * code.
+ */
+@Deprecated
+public final class ComplicationIntentFactory {
+    public final Context context;
+    public final int requestCode;
+
+    public ComplicationIntentFactory(Context context, int requestCode) {
+        // Holds the application context, so no shorter-lived context is kept alive by this object.
+        this.context = context.getApplicationContext();
+        this.requestCode = requestCode;
+    }
+
+    public final PendingIntent createExpandIntent(StreamItem item) {
+        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. With a shared request code, a matching
+        // pending intent gets its extras replaced.
+        return PendingIntent.getActivity(context, requestCode, new Intent("com.google.android.clockwork.home.EXPAND_TOP_NOTIFICATION").putExtra("id", item.getId()), 134217728);
+    }
+
+    public final PendingIntent createIntent(String action, String packageName, String categoryName, Bundle extras) {
+        Intent launchIntent = new Intent(action);
+        launchIntent.setPackage(packageName);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
+        // non-activity context. 2097152 is FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
+        launchIntent.addFlags(268435456);
+        launchIntent.addFlags(2097152);
+        launchIntent.addCategory(categoryName);
+        if (extras != null) {
+            launchIntent.putExtras(extras);
+        }
+        launchIntent.putExtra("com.google.android.clockwork.home.complications", true);
+        return PendingIntent.getActivity(context, requestCode, launchIntent, 134217728);
+    }
+
+    public final PendingIntent createCalendarIntent() {
+        Intent intent = new Intent();
+        intent.addFlags(268435456).addFlags(2097152).setAction("android.intent.action.MAIN").addCategory("android.intent.category.APP_CALENDAR").putExtra("com.google.android.clockwork.home.complications", true);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    final PendingIntent createEventIntent(EventInstance event) {
+        Intent calendarIntent = WearUtils.buildCalendarIntent(event);
+        calendarIntent.putExtra("com.google.android.clockwork.home.complications", true);
+        // StrictMode is relaxed only around getActivity, and the finally block restores the old
+        // policy even if that call throws.
+        StrictMode.VmPolicy oldPolicy = ExecutorUtil.relaxStrictMode();
+        try {
+            return PendingIntent.getActivity(context, requestCode, calendarIntent, 134217728);
+        } finally {
+            ExecutorUtil.restoreStrictMode(oldPolicy);
+        }
+    }
+}

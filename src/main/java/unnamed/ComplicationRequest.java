@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class ComplicationRequest extends GeneratedMessage implements MessageOrBuilder {
+    public static final ComplicationRequest DEFAULT_INSTANCE;
+    public static volatile MessageParser4 PARSER;
+    public int bitField0;
+    public ComplicationIcon component;
+    public ProtoList extras;
+    public int flags;
+    public long lastUpdated;
+    public long timeoutMillis;
+    public int priority;
+
+    public ComplicationRequest() {
+        this.extras = EmptyProtoList.EMPTY;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        byte initialized = 1;
+        switch(method - 1) {
+            case 0:
+                return initialized;
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", EnumVerifiers.primary, "", EnumVerifiers.secondary, "", ""});
+            case 3:
+                return new ComplicationRequest();
+            case 4:
+                return new ComplicationDataBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 current = PARSER;
+                MessageParser4 parser = current;
+                if (current == null) {
+                    synchronized(ComplicationRequest.class) {
+                        current = PARSER;
+                        parser = current;
+                        if (current == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+        }
+    }
+
+    static {
+        ComplicationRequest instance = new ComplicationRequest();
+        DEFAULT_INSTANCE = instance;
+        instance.memoizedFlags &= 2147483647;
+        defaultInstances.put(ComplicationRequest.class, instance);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.RemoteException;
+import android.provider.Settings;
+
+/**
+ * Binder-side adapter that routes each provider call to its owning ComplicationService.
+ */
+final class ComplicationServiceCallback extends ComplicationProviderStub {
+   final ComplicationService service;
+
+   public ComplicationServiceCallback(ComplicationService service) {
+      this.service = service;
+   }
+
+   @Override
+   public final ComplicationPayload getComplicationData(ComplicationRequest request) {
+      return this.service.createComplicationData(request);
+   }
+
+   @Override
+   public final void onComplicationDeactivated(ComplicationRequest request) {
+      ComplicationService service = this.service;
+      int id = request.id;
+      service.onActive();
+   }
+
+   // In retail demo mode the data is answered directly instead of by the service
+   @Override
+   public final void onRequest(ComplicationDataBuilder2 builder, ResponseCallback callback) {
+      Object context = this.service.ambientController.a;
+      // From API 33 the global device_demo_mode setting decides. Only the value 1 counts as demo
+      // mode, and an absent setting reads as 0.
+      if (Build.VERSION.SDK_INT >= 33) {
+         if (Settings.Global.getInt(((Context)context).getContentResolver(), "device_demo_mode", 0) != 1) {
+            this.service.onRequestData(builder, callback);
+            return;
+         }
+      } else {
+         // Older releases instead check whether the retail status component is enabled. A setting
+         // of 1 is COMPONENT_ENABLED_STATE_ENABLED.
+         ComponentName retailService = new ComponentName("com.google.android.apps.wearable.settings", "com.google.android.clockwork.settings.RetailStatusService");
+         if (((Context)context).getPackageManager().getComponentEnabledSetting(retailService) != 1) {
+            this.service.onRequestData(builder, callback);
+            return;
+         }
+      }
+
+      try {
+         // In demo mode, createComplicationData answers synchronously and onRequestData is not
+         // called. A failed send is logged, not rethrown.
+         callback.sendResponse(this.service.createComplicationData((ComplicationRequest)builder.requestData));
+      } catch (RemoteException e) {
+         LogUtil.errorWithThrowable("GoogComplicationService", e, "ComplicationRequestListener.onComplicationData failed");
+      }
+
+   }
+
+   @Override
+   public final void onUnbind() {
+      this.service.onDetached();
+   }
+}

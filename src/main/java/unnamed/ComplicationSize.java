@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ComplicationSize extends GeneratedMessage implements MessageOrBuilder {
+    public static final ComplicationSize DEFAULT_INSTANCE;
+    public static volatile MessageParser4 PARSER;
+    public int width;
+    public int height;
+    public int margin;
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        byte initialized = 1;
+        switch (method - 1) {
+            case 0:
+                return initialized;
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            case 3:
+                return new ComplicationSize();
+            case 4:
+                return new ComplicationSizeBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 current;
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ComplicationSize.class) {
+                        current = PARSER;
+                        parser = current;
+                        if (current == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+
+    static {
+        ComplicationSize instance = new ComplicationSize();
+        DEFAULT_INSTANCE = instance;
+        instance.memoizedFlags &= Integer.MAX_VALUE;
+        defaultInstances.put(ComplicationSize.class, instance);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ComplicationSourceList extends GeneratedMessage implements MessageOrBuilder {
+    public static final ComplicationSourceList DEFAULT_INSTANCE = new ComplicationSourceList();
+    private static volatile MessageParser4 PARSER;
+    public EntryList2 entries;
+
+    private ComplicationSourceList() {
+        this.entries = EmptyEntryList.EMPTY;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        byte initialized = 1;
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf(initialized);
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+            case 3:
+                return new ComplicationSourceList();
+            case 4:
+                return new ComplicationRequestBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 current;
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ComplicationSourceList.class) {
+                        current = PARSER;
+                        parser = current;
+                        if (current == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE.memoizedFlags &= Integer.MAX_VALUE;
+        defaultInstances.put(ComplicationSourceList.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import j$.util.Optional;
+
+/**
+ * Configs are keyed by int id; getConfig wraps its result in an Optional.
+ */
+public interface ComplicationStore {
+    ReadOnlyMap getSlots();
+
+    Optional getConfig(int i);
+
+    void clear();
+}

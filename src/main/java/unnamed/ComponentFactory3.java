@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.PowerManager;
+import android.os.StrictMode;
+import android.provider.Settings;
+
+import java.util.List;
+
+public final class ComponentFactory3 implements InstanceFactory {
+    public static final ComponentFactory3 PAYMENT_FOR_FOUR_OF_FIVE = new ComponentFactory3(20);
+    public static final ComponentFactory3 CLOCK_FORMAT = new ComponentFactory3(19);
+    public static final ComponentFactory3 COLOR_THEME = new ComponentFactory3(18);
+    public static final ComponentFactory3 BURN_IN_PROTECTION = new ComponentFactory3(17);
+    public static final ComponentFactory3 SETTINGS_OBSERVER = new ComponentFactory3(16);
+    public static final ComponentFactory3 SIDE_BUTTON = new ComponentFactory3(15);
+    public static final ComponentFactory3 TAP_AND_PAY_STATE = new ComponentFactory3(14);
+    public static final ComponentFactory3 DATA_LAYER = new ComponentFactory3(13);
+    public static final ComponentFactory3 WEAR_LOCALE = new ComponentFactory3(12);
+    public static final ComponentFactory3 COMPANION_SETTINGS = new ComponentFactory3(11);
+    public static final ComponentFactory3 TAGGED_LOGGER = new ComponentFactory3(10);
+    public static final ComponentFactory3 STREAM_PREFERENCES = new ComponentFactory3(9);
+    public static final ComponentFactory3 WEAR_SERVICE = new ComponentFactory3(8);
+    public static final ComponentFactory3 PROXY_SERVICE = new ComponentFactory3(7);
+    public static final ComponentFactory3 POWER_STATE = new ComponentFactory3(6);
+    public static final ComponentFactory3 AUDIO_SETTINGS = new ComponentFactory3(5);
+    public static final ComponentFactory3 REMOTE_ACTIONS = new ComponentFactory3(4);
+    public static final ComponentFactory3 TAP_AND_PAY_DATA = new ComponentFactory3(3);
+    public static final ComponentFactory3 TAP_OBSERVABLE_FACTORY = new ComponentFactory3(2);
+    public static final ComponentFactory3 LOW_ENERGY_STATE = new ComponentFactory3(1);
+    public static final ComponentFactory3 PAYMENT_STATE_FACTORY = new ComponentFactory3(0);
+
+    private final int kind;
+
+    @Override
+    public final Object createNewInstance(Context context) {
+        switch (kind) {
+            case 0:
+                return new PaymentStateManager(context);
+            case 1:
+                return new CompactStreamDecoratorRegistry();
+            case 2:
+                return new TapObservable();
+            case 3:
+                Object logger1 = OngoingChipManager.logger;
+                Executor2 executor2 = ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor();
+                return new OngoingChipManager(executor2);
+            case 4:
+                Object logger2 = RemoteActionClient.logger;
+                RpcSender rpcSender = RpcSender.create(context, "le_remote_actions");
+                return new RemoteActionClient(rpcSender);
+            case 5:
+                Object flag = MediaControlsPreferenceListener.AUTO_LAUNCH_KEY;
+                SharedPreferences sharedPreferences = MediaControlsFragment.getPreferences(context);
+                ApiKey apiKey = new ApiKey(context);
+                return new MediaControlsPreferenceListener(sharedPreferences, apiKey);
+            case 6:
+                Object logger3 = PowerStateHelper.logger;
+                PowerManager powerManager = context.getSystemService(PowerManager.class);
+                return new PowerStateHelper(powerManager);
+            case 7:
+                return new RemoteIntentRegistry(context);
+            case 8:
+                return new NotifBridgerConfig();
+            case 9:
+                SingletonProvider singletonProvider1 = LoggerHolder.LOGGER;
+                StrictMode.ThreadPolicy threadPolicy1 = ExecutorUtil.allowDiskReads();
+                try {
+                    return SharedPreferencesLoader.getStrictPreferences(context, "stream_preferences");
+                } finally {
+                    ExecutorUtil.restoreThreadPolicy(threadPolicy1);
+                }
+            case 10:
+                return new TaggedLogger();
+            case 11:
+                int loggingPolicy = StreamLoggingConstants.UNSET;
+                SyncManager syncManager1 = SyncManager.getInstance(context);
+                return new EnabledStreamLoggingPolicy(syncManager1);
+            case 12:
+                Object logger4 = StreamTimelineLogger.logger;
+                ElapsedTimes elapsedTimes1 = (ElapsedTimes) ClockProvider.INSTANCE.getInstance(context);
+                return new StreamTimelineLogger(elapsedTimes1);
+            case 13:
+                Object logger5 = MutedAppsStore.mutedAppsUri;
+                ApiClient apiClient1 = CloudSyncModule.getClient("");
+                return new MutedAppsStore(context, apiClient1);
+            case 14:
+                Object logger6 = NodeCache.INSTANCE;
+                ApiClient apiClient2 = CloudSyncModule.getDefaultClient();
+                CloudSyncModule cloudSyncModule1 = (CloudSyncModule) CloudSyncModule.INSTANCE.get(context);
+                NodeCache nodeCache = new NodeCache(apiClient2, cloudSyncModule1);
+                nodeCache.cloudSync.addListener(nodeCache.listener);
+                TaskScheduler.schedule(ChannelStreamInfo.getStreamInfo(nodeCache.client), new CallbackDispatcher(nodeCache, 19));
+                return nodeCache;
+            case 15: {
+                Object logger7 = RendererHolder.logger;
+                SettingsCacheProvider settingsCacheProvider2 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
+                RendererHolder rendererHolder = new RendererHolder(settingsCacheProvider2);
+                boolean registered = rendererHolder.controller != null;
+                Preconditions.checkState(!registered, "Should not be already registered");
+                rendererHolder.controller = rendererHolder.host.getCache(SettingKeys.SIDE_BUTTON_KEY);
+                rendererHolder.controller.loadKeyIfAbsent("side_button");
+                rendererHolder.controller.loadKeyIfAbsent("button_set");
+                return rendererHolder;
+            }
+            case 16:
+                Object logger8 = AmbientSettings.KEY;
+                SettingsCacheProvider settingsCacheProvider1 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
+                ContentResolver contentResolver1 = context.getContentResolver();
+                FeatureManager featureManager1 = (FeatureManager) FeatureManager.LOG.getInstance(context);
+                int platformMr = FeatureManager.getPlatformMr();
+                AmbientSettings ambientSettings = new AmbientSettings(settingsCacheProvider1, contentResolver1, platformMr);
+                if (Build.VERSION.SDK_INT <= 28) {
+                    boolean unregistered = ambientSettings.legacySettings == null;
+                    Preconditions.checkState(unregistered, "Should not be already registered");
+                    ambientSettings.legacySettings = ambientSettings.provider.getCache(SettingKeys.AMBIENT_KEY);
+                    List<String> list = AmbientSettings.AMBIENT_KEYS;
+                    int keyCount = list.size();
+                    int index = 0;
+                    while (index < keyCount) {
+                        String key = list.get(index);
+                        ambientSettings.legacySettings.loadKeyIfAbsent(key);
+                        ++index;
+                    }
+                    ambientSettings.legacySettings.addListener(new ObserverDispatcher(ambientSettings, 1));
+                } else {
+                    List<String> list = AmbientSettings.AMBIENT_LEGACY_KEYS;
+                    int keyCount = list.size();
+                    int index = 0;
+                    while (index < keyCount) {
+                        String key = list.get(index);
+                        ambientSettings.resolver.registerContentObserver(Settings.Global.getUriFor(key), false, ambientSettings.observer);
+                        ++index;
+                    }
+                }
+                return ambientSettings;
+            case 17:
+                Object logger9 = BurnInProtectionConfigImpl.KEY;
+                SettingsCacheProvider settingsCacheProvider3 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
+                ContentResolver contentResolver2 = context.getContentResolver();
+                BurnInProtectionConfigImpl burnInProtectionConfig1 = new BurnInProtectionConfigImpl(settingsCacheProvider3, contentResolver2);
+                if (Build.VERSION.SDK_INT <= 28) {
+                    boolean unregistered = burnInProtectionConfig1.cache == null;
+                    Preconditions.checkState(unregistered, "Should not be already registered");
+                    burnInProtectionConfig1.cache = burnInProtectionConfig1.provider.getCache(SettingKeys.BURN_IN_KEY);
+                    burnInProtectionConfig1.cache.loadKeyIfAbsent("burn_in_protection");
+                }
+                return burnInProtectionConfig1;
+            case 18:
+                Object logger10 = CustomColorConfigImpl.KEY;
+                SettingsCacheProvider settingsCacheProvider4 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
+                ContentResolver contentResolver3 = context.getContentResolver();
+                CustomColorConfigImpl customColorConfig = new CustomColorConfigImpl(settingsCacheProvider4, contentResolver3);
+                if (Build.VERSION.SDK_INT <= 28) {
+                    customColorConfig.legacySettings = customColorConfig.provider.getCache(SettingKeys.CUSTOM_COLOR_KEY);
+                    customColorConfig.legacySettings.loadKeyIfAbsent("custom_foreground_color");
+                    customColorConfig.legacySettings.loadKeyIfAbsent("custom_background_color");
+                }
+                return customColorConfig;
+            case 19:
+                Object logger11 = AutoTimeConfigImpl.KEY;
+                SettingsCacheProvider settingsCacheProvider5 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
+                ContentResolver contentResolver4 = context.getContentResolver();
+                AutoTimeConfigImpl autoTimeConfig1 = new AutoTimeConfigImpl(settingsCacheProvider5, contentResolver4);
+                if (Build.VERSION.SDK_INT <= 28) {
+                    Object lock = autoTimeConfig1.lock;
+                    synchronized (lock) {
+                        if (autoTimeConfig1.autoTimeSettings != null || autoTimeConfig1.autoTimeZoneSettings != null || autoTimeConfig1.legacySettingsFallback != null) {
+                            throw new IllegalStateException("Already registered");
+                        }
+                        autoTimeConfig1.autoTimeSettings = autoTimeConfig1.provider.getCache(SettingKeys.AUTO_TIME_KEY);
+                        autoTimeConfig1.autoTimeZoneSettings = autoTimeConfig1.provider.getCache(SettingKeys.AUTO_TIME_ZONE_KEY);
+                        autoTimeConfig1.legacySettingsFallback = autoTimeConfig1.provider.getCache(SettingKeys.TIME_24HR_KEY);
+                        UriSettingsCache uriSettingsCache = autoTimeConfig1.autoTimeSettings;
+                        Preconditions.checkNotNull(uriSettingsCache);
+                        uriSettingsCache.loadKeyIfAbsent("clockwork_auto_time");
+                        UriSettingsCache uriSettingsCache2 = autoTimeConfig1.autoTimeZoneSettings;
+                        Preconditions.checkNotNull(uriSettingsCache2);
+                        uriSettingsCache2.loadKeyIfAbsent("clockwork_auto_time_zone");
+                        UriSettingsCache uriSettingsCache3 = autoTimeConfig1.legacySettingsFallback;
+                        Preconditions.checkNotNull(uriSettingsCache3);
+                        uriSettingsCache3.loadKeyIfAbsent("clockwork_24hr_time");
+                    }
+                }
+                return autoTimeConfig1;
+            default: {
+                Object logger12 = HotwordConfigImpl.KEY;
+                SettingsCacheProvider settingsCacheProvider6 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
+                ContentResolver contentResolver5 = context.getContentResolver();
+                HotwordConfigImpl hotwordConfig1 = new HotwordConfigImpl(settingsCacheProvider6, contentResolver5);
+                boolean unregistered = hotwordConfig1.legacySettings == null;
+                Preconditions.checkState(unregistered, "Should not be already registered");
+                hotwordConfig1.legacySettings = hotwordConfig1.provider.getCache(SettingKeys.HOTWORD_KEY);
+                hotwordConfig1.legacySettings.loadKeyIfAbsent("hotword_detection_enabled");
+                return hotwordConfig1;
+            }
+        }
+    }
+
+    private ComponentFactory3(int kind) {
+        this.kind = kind;
+    }
+}

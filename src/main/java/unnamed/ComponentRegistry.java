@@ -1,0 +1,112 @@
+package unnamed;
+
+public final class ComponentRegistry implements GeneratedComponent {
+    public Provider3 accountProvider;
+    public Provider3 alarmProvider;
+    public Provider3 appListProvider;
+    public Provider3 audioProvider;
+    public Provider3 backupProvider;
+    public Provider3 batteryProvider;
+    public Provider3 bluetoothProvider;
+    public AppComponent component;
+    public Provider3 complicationProvider;
+    public Provider3 dataProvider;
+    public Provider3 displayProvider;
+    public Provider3 fontProvider;
+    public Provider3 hapticProvider;
+    public Provider3 imageProvider;
+    public Provider3 launcherProvider;
+    public Provider3 localeProvider;
+    public Provider3 locationProvider;
+    public Provider3 mediaProvider;
+    public Provider3 networkProvider;
+    public Provider3 notificationProvider;
+    public Provider3 pairingProvider;
+    public Provider3 powerProvider;
+    public Provider3 rawProvider;
+    public Provider3 routingProvider;
+    public Provider3 sensorProvider;
+    public Provider3 sessionProvider;
+    public Provider3 settingsProvider;
+    public Provider3 storageProvider;
+    public Provider3 syncProvider;
+    public Provider3 telemetryProvider;
+    public Provider3 themeProvider;
+    public Provider3 tileProvider;
+    public Provider3 updateProvider;
+    public Provider3 voiceProvider;
+    public Provider3 wearOsProvider;
+    public Provider3 wifiProvider;
+    private ComponentRegistry selfRef;
+    public Provider3 cameraProvider;
+    public Provider3 cacheProvider;
+    private Provider3 rawFactory;
+    public Provider3 watchFaceProvider;
+    public Provider3 clockProvider;
+
+
+    /**
+     * Leaves every provider and the component null.
+     */
+    public ComponentRegistry() {
+    }
+
+    /**
+     * Each provider wraps a ComponentFactory whose index selects what it builds. Indices 0 to 38
+     * each appear exactly once, but not in field or numeric order, so match providers by index,
+     * not by position.
+     */
+    public ComponentRegistry(AppComponent appComponent) {
+        // Each factory receives this before the constructor finishes. A factory that read a
+        // provider field while being built would see null for every field assigned after it.
+        this.selfRef = this;
+        this.component = appComponent;
+        // LazyProviders.of wraps accountProvider, displayProvider, rawProvider, watchFaceProvider
+        // and launcherProvider. memoize wraps network, settings, battery, data, media, session,
+        // haptic and wearOs. The rest are bare factories.
+        this.accountProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 0));
+        this.networkProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 2));
+        this.settingsProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 1));
+        // Bare factory: every get reaches ComponentFactory directly.
+        this.storageProvider = new ComponentFactory(appComponent, this, 4);
+        this.clockProvider = new ComponentFactory(appComponent, this, 3);
+        this.notificationProvider = new ComponentFactory(appComponent, this, 5);
+        this.batteryProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 9));
+        this.sensorProvider = new ComponentFactory(appComponent, this, 11);
+        this.wifiProvider = new ComponentFactory(appComponent, this, 13);
+        this.bluetoothProvider = new ComponentFactory(appComponent, this, 14);
+        this.locationProvider = new ComponentFactory(appComponent, this, 16);
+        this.alarmProvider = new ComponentFactory(appComponent, this, 17);
+        this.audioProvider = new ComponentFactory(appComponent, this, 18);
+        this.cameraProvider = new ComponentFactory(appComponent, this, 19);
+        this.displayProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 20));
+        this.powerProvider = new ComponentFactory(appComponent, this, 15);
+        this.syncProvider = new ComponentFactory(appComponent, this, 21);
+        this.backupProvider = new ComponentFactory(appComponent, this, 22);
+        this.updateProvider = new ComponentFactory(appComponent, this, 12);
+        // The same index-23 factory instance is kept both unwrapped in rawFactory and wrapped in
+        // rawProvider.
+        ComponentFactory componentFactory = new ComponentFactory(appComponent, this, 23);
+        this.rawFactory = componentFactory;
+        this.rawProvider = LazyProviders.of(componentFactory);
+        this.cacheProvider = new ComponentFactory(appComponent, this, 24);
+        this.routingProvider = new ComponentFactory(appComponent, this, 25);
+        this.pairingProvider = new ComponentFactory(appComponent, this, 10);
+        this.telemetryProvider = new ComponentFactory(appComponent, this, 26);
+        this.dataProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 8));
+        this.mediaProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 7));
+        this.sessionProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 6));
+        this.hapticProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 27));
+        this.themeProvider = new ComponentFactory(appComponent, this, 28);
+        this.localeProvider = new ComponentFactory(appComponent, this, 29);
+        this.fontProvider = new ComponentFactory(appComponent, this, 30);
+        this.imageProvider = new ComponentFactory(appComponent, this, 31);
+        this.voiceProvider = new ComponentFactory(appComponent, this, 32);
+        this.tileProvider = new ComponentFactory(appComponent, this, 33);
+        this.watchFaceProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 34));
+        this.complicationProvider = new ComponentFactory(appComponent, this, 36);
+        this.appListProvider = new ComponentFactory(appComponent, this, 35);
+        this.launcherProvider = LazyProviders.of(new ComponentFactory(appComponent, this, 37));
+        this.wearOsProvider = ServiceInjector.memoize(new ComponentFactory(appComponent, this, 38));
+    }
+}

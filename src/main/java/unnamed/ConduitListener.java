@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.channels.SocketChannel;
+
+/**
+ * Callbacks for socket channel events. ChannelSelector calls close here before it closes the
+ * socket.
+ */
+public interface ConduitListener
+{
+
+
+    public abstract void close(SocketChannel socketchannel);
+    
+    public abstract int write(SocketChannel socketchannel);
+    
+    public abstract void read(SocketChannel socketchannel, ByteBuffer bytebuffer);
+
+    public abstract void shutdown(SocketChannel socketchannel);
+
+}

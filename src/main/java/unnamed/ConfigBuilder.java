@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigBuilder extends MessageBuilder implements MessageOrBuilder {
+    public ConfigBuilder() {
+        super(Config2.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+
+/**
+ * Kind 1 runs first and schedules a kind 0 task with the loaded snapshot.
+ */
+public final class ConfigCheckTask implements jtl {
+  private final int kind;
+  public final PhenotypeContext context;
+  public final Object value;
+  public final PackageRegistration config;
+  public final String name;
+
+  public final jur apply(Object obj) {
+    switch (this.kind) {
+      case 0:
+        String str = this.name;
+        PackageRegistration config = this.config;
+        PhenotypeContext context = this.context;
+        Object value = this.value;
+        // Updates the flag store only when the result equals this task's name and no controller is
+        // registered for that package and name; otherwise completes with juo.a.
+        return !((String) obj).equals(str) ? juo.a : PhenotypeUpdateReceiver.controllers.containsKey(CompoundKey.of(config.packageName, str)) ? juo.a : context.flagStore().update(((FlagSnapshot) value).name);
+      default:
+        context = this.context;
+        value = this.value;
+        config = this.config;
+        str = this.name;
+        FlagSnapshot flagSnapshot = (FlagSnapshot) CommonUtils.getDoneUnchecked((Future) value);
+        // A snapshot with an empty name has nothing to update.
+        if (flagSnapshot.name.isEmpty()) {
+          return juo.a;
+        }
+        String str2 = config.packageName;
+        jur g = jtb.g(jul.q(PhenotypeFiles.openAccountsStore(context).read()), new PackageMatchFunction(str2, 7), context.executor());
+        return jtb.h(jul.q(g), new ConfigCheckTask(str, config, context, flagSnapshot, 0), context.executor());
+    }
+  }
+
+  public ConfigCheckTask(PhenotypeContext context, jur listenableFuture, PackageRegistration registration, String str, int i) {
+    this.kind = i;
+    this.context = context;
+    this.value = listenableFuture;
+    this.config = registration;
+    this.name = str;
+  }
+
+  public ConfigCheckTask(String str, PackageRegistration registration, PhenotypeContext context, FlagSnapshot flagSnapshot, int i) {
+    this.kind = i;
+    this.name = str;
+    this.config = registration;
+    this.context = context;
+    this.value = flagSnapshot;
+  }
+}

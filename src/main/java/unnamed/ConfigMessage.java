@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class ConfigMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+	
+	@Override
+	public final Object bT(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objectArray = {"", "", "", "", "", "", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+            case 3:
+                return new ConfigMessage();
+            case 4:
+                return new ChannelMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ConfigMessage.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+	
+	static {
+        final ConfigMessage instance = new ConfigMessage();
+        DEFAULT_INSTANCE = instance;
+        instance.I = instance.I & Integer.MAX_VALUE;
+        GeneratedMessageLite.H.put(ConfigMessage.class, instance);
+    }
+    
+    public Flag3 layout;
+    public ForecastDay settings;
+    public static final ConfigMessage DEFAULT_INSTANCE;
+    public PageList telemetry;
+    public BundleList theme;
+    public static volatile MessageParser4 PARSER;
+    public EmptyMessage5 network;
+    public SectionList display;
+    public StorageMessage storage;
+    public ItemListMessage3 options;
+    public Option advanced;
+    public ItemList2 security;
+}

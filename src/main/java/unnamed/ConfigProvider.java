@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the current complication configuration.
+ */
+public interface ConfigProvider {
+    public ComplicationController getConfig();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConfigSettingsBuilder
+        extends kby
+        implements kdk {
+
+    public ConfigSettingsBuilder() {
+        super(ConfigSettings.defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigurationFinishedRequestBuilder extends kby implements kdk {
+    public ConfigurationFinishedRequestBuilder() {
+        super(ConfigurationFinishedRequest.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigurationStartedRequestBuilder extends kby implements kdk {
+    public ConfigurationStartedRequestBuilder() {
+        super(ConfigurationStartedRequest.DEFAULT_INSTANCE);
+    }
+}

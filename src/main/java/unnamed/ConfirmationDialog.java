@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Dialog confirming a send; reports how it was closed through its callbacks.
+ */
+public final class ConfirmationDialog extends AlertDialogBuilder {
+  /**
+   * DismissListener3 reads these flags on dismiss to pick the callback. Both false counts as a
+   * swipe.
+   */
+  public boolean sent = false;
+  public boolean dismissed = false;
+  public ChooserCallback sendCallback;
+  public ChooserCallback discardCallback;
+  public ChooserCallback swipeCallback;
+
+  public ConfirmationDialog(final Context context) {
+    super(context);
+    this.messageView.setTextAlignment(2);
+    this.setPositiveListener(new DialogButtonListener(this, 2));
+    this.setNegativeListener(new DialogButtonListener(this, 3));
+    this.setOnDismissListener(new DismissListener3(this, 0));
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity;
+
+public final class ConfirmationStateListener implements PhaseListener {
+    public final RemoteActionConfirmationActivity activity;
+
+    @Override
+    public final void onPhaseChanged(int phase) {
+        // Phase 1 schedules dismissal after getTimeoutMillis(500). Every other phase runs
+        // BugReportTask with mode 10 on the UI thread.
+        if (phase == 1) {
+            RemoteActionConfirmationActivity remoteActionConfirmationActivity = this.activity;
+            remoteActionConfirmationActivity.mainHandler.postDelayed(remoteActionConfirmationActivity.dismissRunnable,
+                remoteActionConfirmationActivity.getTimeoutMillis(500));
+            return;
+        }
+        RemoteActionConfirmationActivity remoteActionConfirmationActivity2 = this.activity;
+        remoteActionConfirmationActivity2.runOnUiThread(
+            new BugReportTask(remoteActionConfirmationActivity2, 10));
+    }
+
+    @Override
+    public final void onPhaseUpdated(int phase) {
+        // runOnUiThread runs the action at once when already on the UI thread, and otherwise posts
+        // it.
+        activity.runOnUiThread(new DelayedAction(this, phase, 4));
+    }
+
+    public ConfirmationStateListener(RemoteActionConfirmationActivity activity) {
+        this.activity = activity;
+    }
+}

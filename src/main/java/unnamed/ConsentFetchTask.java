@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.Random;
+
+/**
+ * Loads consent in the background. An UNKNOWN result posts a retry to the main looper after a
+ * backoff delay until the retry policy refuses. The callback receives the final state.
+ */
+public final class ConsentFetchTask extends AsyncTask3 {
+   public final ExecutorName executor;
+   public final ConsentDataItemFetcher fetcher;
+   public final Random random;
+   public final ValueCallback2 callback;
+   public final BooleanSupplier configSupplier;
+   public final int attempt;
+
+   public ConsentFetchTask(ExecutorName executor, ConsentDataItemFetcher fetcher, BooleanSupplier configSupplier, Random random, int attempt, ValueCallback2 callback) {
+      super(executor);
+      Preconditions.checkNotNull(executor);
+      this.executor = executor;
+      Preconditions.checkNotNull(fetcher);
+      this.fetcher = fetcher;
+      Preconditions.checkNotNull(random);
+      this.random = random;
+      Preconditions.checkNotNull(callback);
+      this.callback = callback;
+      Preconditions.checkNotNull(configSupplier);
+      this.configSupplier = configSupplier;
+      this.attempt = attempt;
+   }
+
+   public ConsentFetchTask(String executorName, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, BooleanSupplier consentCallback, ValueCallback2 active, Context fetcher, BooleanProvider random) {
+      this(new ExecutorName(executorName), new ConsentDataItemFetcher(fetcher, dataItemClient, consentStatusProvider, ConsentFetcher.getInstance(fetcher), random), consentCallback, new Random(), 0, active);
+   }
+
+   @Override
+   protected final Object doInBackground(Object[] params) {
+      ConsentState consentState;
+      // When the policy forbids even this attempt, report UNKNOWN without calling the fetcher.
+      if (!((RetryPolicy)this.configSupplier.get()).shouldRetry(this.attempt)) {
+         consentState = ConsentState.UNKNOWN;
+         return new DataItemReader(consentState);
+      }
+
+      try {
+         consentState = this.fetcher.load();
+         return consentState == ConsentState.UNKNOWN ? new DataItemReader(ConsentState.UNKNOWN) : new DataItemReader(consentState);
+      } catch (IOException e) {
+         Logger2.warn("ConsentFetchTask", "Failed to load consent after " + (this.attempt + 1) + " attempts.");
+         return new DataItemReader(ConsentState.UNKNOWN);
+      }
+   }
+
+   @Override
+   protected final void onPostExecute(Object state) {
+      DataItemReader state2 = (DataItemReader) state;
+      if (((DataItemReader)state2).delegate == ConsentState.UNKNOWN) {
+         RetryPolicy retryPolicy = (RetryPolicy)this.configSupplier.get();
+         if (retryPolicy.shouldRetry(this.attempt + 1)) {
+            int retry = this.attempt + 1;
+            Random random = this.random;
+            boolean retryAllowed = false;
+            // retry is at least 1 here, so the exponent below is never negative.
+            Preconditions.checkArgument(retry > 0);
+            if (!RetryOverrides.skipRetryCheck) {
+               if (retryPolicy.shouldRetry(retry)) {
+                  retryAllowed = true;
+               }
+            } else {
+               retryAllowed = true;
+            }
+            Preconditions.checkArgument(retryAllowed, "getRetryDelayMs called without checking shouldScheduleRetry");
+            // Exponential backoff capped at the maximum delay, then jittered into [delay / 2, delay].
+            double maxDelay = retryPolicy.maxDelayMs;
+            double multiplier = retryPolicy.backoffMultiplier;
+            // The first retry uses the base delay unscaled because the exponent starts at 0.
+            retry--;
+            double growth = Math.pow(multiplier, retry);
+            double baseDelay = retryPolicy.baseDelayMs;
+            // With base 1000 ms, multiplier 2 and retry 3, growth is 2^2 = 4 and delay is 4000 ms
+            // unless the maximum is lower. The posted delay then falls in [2000, 4000].
+            double delay = Math.min(maxDelay, growth * baseDelay);
+            float jitterFactor = retryPolicy.jitterFactor;
+            double minDelay = 0.5 * delay;
+            double jitter = random.nextFloat();
+            long delayMs = Math.round(minDelay + jitter * (delay - minDelay));
+            Logger2.info("ConsentFetchTask", "Retrying data item load in " + delayMs + " ms. Retry #" + (this.attempt + 1));
+            (new Handler(Looper.getMainLooper())).postDelayed(new CheckOffBodyTimeoutTask(this, 6), delayMs);
+         } else {
+            // Retries are exhausted, so UNKNOWN is delivered as the final answer.
+            this.callback.accept(ConsentState.UNKNOWN);
+         }
+
+      } else {
+         this.callback.accept(((DataItemReader)state2).delegate);
+      }
+   }
+}

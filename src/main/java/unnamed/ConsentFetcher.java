@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.wearable.internal.ConsentResponse;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Clientside access to the wearable consent API.
+ */
+public final class ConsentFetcher {
+
+  private final hcj gmsClient;
+  private static final SingletonProvider LOG_CACHE =
+          new SingletonProvider(SingletonFactories.CONSENT_FETCHER, "SysLogConsentFetcher");
+
+  public ConsentFetcher(hcj gmsClient) {
+    this.gmsClient = gmsClient;
+  }
+
+  /**
+   * Returns the instance held by LOG_CACHE. The method is synchronized on the class.
+   */
+  public static synchronized ConsentFetcher getInstance(Context context) {
+    return (ConsentFetcher) LOG_CACHE.getInstance(context);
+  }
+
+  /**
+   * Waits for the remote consent call to finish. It returns CONSENTED or DECLINED only when the
+   * response reports a value. Otherwise, and on any of the three caught failures, it returns
+   * UNKNOWN rather than throwing.
+   */
+  public final ConsentState fetchConsent() {
+    hcj gmsClient = this.gmsClient;
+    ApiCallBuilder callBuilder = ApiCall.builder();
+    callBuilder.call = new GmsRemoteCall(6);
+    callBuilder.features = new Feature[]{WearableFeatures.CONSENT};
+    hos apiTask = gmsClient.e(callBuilder.build());
+    try {
+      ResultHolder consentBundle = (ResultHolder) ChannelStreamInfo.awaitResult(apiTask);
+      // A null result and a response with b unset both count as no consent available.
+      if (consentBundle != null && ((ConsentResponse) consentBundle.value).b) {
+          boolean consentResult = ((ConsentResponse) consentBundle.value).c;
+          LogUtil
+                  .debugLoggableFormat(
+                          "SysLogConsentFetcher",
+                          "Fetched the consent status for system logging from GMS consent client: %s",
+                          consentResult
+                  );
+          return consentResult ? ConsentState.CONSENTED : ConsentState.DECLINED;
+      }
+
+      LogUtil.debugLoggable("SysLogConsentFetcher", "No consent available");
+      return ConsentState.UNKNOWN;
+    } catch (ExecutionException | InterruptedException | CancellationException e) {
+      LogUtil.errorWithThrowable("SysLogConsentFetcher", e, "Failed get consent info");
+      return ConsentState.UNKNOWN;
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class ConsentList extends GeneratedMessage implements MessageOrBuilder {
+    public int version_;
+    public int pageSize_;
+    public EntryList<ConsentRecord> records_;
+    public static final ConsentList defaultInstance;
+    public static volatile Parser<ConsentList> PARSER;
+
+    static {
+        defaultInstance = new ConsentList();
+        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
+        GeneratedMessage.defaultInstanceMap.put(ConsentList.class, defaultInstance);
+    }
+
+    public ConsentList() {
+        this.records_ = EmptyEntryList.EMPTY;
+        this.pageSize_ = 5;
+    }
+
+    @Override
+    public final Object dynamicMethod(final int methodToInvoke, final Object o) {
+        switch (methodToInvoke) {
+            case 3: {
+                return new MessageInfo(ConsentList.defaultInstance, "", new Object[]{"", "", ConsentRecord.class, ""});
+            }
+            case 4: {
+                return new ConsentList();
+            }
+            case 5: {
+                return new ConsentListBuilder();
+            }
+            case 6: {
+                return ConsentList.defaultInstance;
+            }
+            case 7: {
+                Parser<ConsentList> parser;
+                if (ConsentList.PARSER != null) {
+                    parser = ConsentList.PARSER;
+                } else {
+                    synchronized (ConsentList.class) {
+                        if (ConsentList.PARSER != null) {
+                            parser = ConsentList.PARSER;
+                        } else {
+                            final Parser<ConsentList> newParser;
+                            parser = (newParser = new InstanceParser<ConsentList>(ConsentList.defaultInstance));
+                            ConsentList.PARSER = newParser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 1: {
+                return (byte)1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

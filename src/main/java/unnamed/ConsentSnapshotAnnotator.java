@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Writes consent states into a snapshot's latency info: data item consent under presence bit 1 and
+ * policy consent under presence bit 2.
+ */
+public final class ConsentSnapshotAnnotator implements SnapshotMessageConsumer {
+   public static final int DEFAULT_VALUE = 0;
+   private static final Logger LOGGER = Logger.forName("com/google/android/clockwork/common/logging/consentdataitem/ReportingConsentSnaphotAnnotator");
+   private static final ImmutableMap CONSENT_MAP;
+   private final ConsentDataItemFetcher fetcher;
+   private final ConsentLoggingPolicy snapshotProvider;
+
+   public ConsentSnapshotAnnotator(ConsentDataItemFetcher fetcherCompat, ConsentLoggingPolicy snapshotProvider) {
+      this.fetcher = fetcherCompat;
+      this.snapshotProvider = snapshotProvider;
+   }
+
+   @Override
+   public final void accept(Object snapshot) {
+      LatencyInfo defaultLatencyInfo = LatencyInfo.DEFAULT_INSTANCE;
+      MessageBuilder consentBuilder = new LatencyInfo.Builder();
+
+      try {
+         // A state with no mapping throws IllegalArgumentException, which is not caught here. A
+         // failed load only leaves the data item field unset.
+         ConsentStatus dataItemStatus = toReportingConsent(this.fetcher.load());
+         // Copy the message before writing unless it is still mutable.
+         if ((consentBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            consentBuilder.onChanged();
+         }
+         LatencyInfo latencyInfo = (LatencyInfo)consentBuilder.instance;
+         latencyInfo.dataItemConsent = dataItemStatus.number;
+         // The presence bit must be set with the value, or the field reads as unset.
+         latencyInfo.bitField |= 1;
+      } catch (IOException e) {
+         ((LogBuilder)((LogBuilder)((LogBuilder)LOGGER.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/clockwork/common/logging/consentdataitem/ReportingConsentSnaphotAnnotator", "annotate", 66, "ReportingConsentSnaphotAnnotator.java")).log("Failed to load consent data item for snapshot");
+      }
+
+      // Policy consent is recorded only when a policy was supplied; otherwise bit 2 stays clear.
+      if (this.snapshotProvider != null) {
+         ConsentStatus policyStatus = toReportingConsent((ConsentState)this.snapshotProvider.consentState.get());
+         if ((consentBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            consentBuilder.onChanged();
+         }
+         LatencyInfo latencyInfo = (LatencyInfo)consentBuilder.instance;
+         latencyInfo.policyConsent = policyStatus.number;
+         latencyInfo.bitField |= 2;
+      }
+
+      // snapshot must be a builder of an EntryRecord, or these casts fail.
+      MessageBuilder destinationBuilder = (MessageBuilder)snapshot;
+      if ((0x80000000 & destinationBuilder.instance.memoizedSerializedSize) == 0) {
+         destinationBuilder.onChanged();
+      }
+      EntryRecord message = (EntryRecord)((ConfigSourceBuilder)destinationBuilder).instance;
+      LatencyInfo value = (LatencyInfo)consentBuilder.build();
+      EntryRecord defaultInstance = EntryRecord.DEFAULT_INSTANCE;
+      // getClass() acts as a null check on the built value before it is stored.
+      value.getClass();
+      message.latency = value;
+      // Bit 16 marks the latency field as present.
+      message.bitField |= 16;
+   }
+
+   /**
+    * Every ConsentState must have an entry in CONSENT_MAP. An unmapped or null state throws.
+    */
+   private static ConsentStatus toReportingConsent(ConsentState state) {
+      ConsentStatus reportingConsent = (ConsentStatus)CONSENT_MAP.get(state);
+      if (reportingConsent != null) {
+         return reportingConsent;
+      } else {
+         throw new IllegalArgumentException("Invalid reporting consent: " + String.valueOf(state));
+      }
+   }
+
+   static {
+      ImmutableMap.Builder consentMapBuilder = ImmutableMap.builder();
+      consentMapBuilder.put(ConsentState.UNKNOWN, ConsentStatus.CONSENT_UNKNOWN);
+      consentMapBuilder.put(ConsentState.CONSENTED, ConsentStatus.CONSENT_ALLOWED);
+      consentMapBuilder.put(ConsentState.DECLINED, ConsentStatus.CONSENT_DENIED);
+      consentMapBuilder.put(ConsentState.LEGACY, ConsentStatus.CONSENT_LEGACY);
+      CONSENT_MAP = consentMapBuilder.build();
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public enum ConsentStatus implements NumberedEnum {
+    CONSENT_ENUM_UNKNOWN(0),
+    CONSENT_UNKNOWN(1),
+    CONSENT_LEGACY(2),
+    CONSENT_ALLOWED(3),
+    CONSENT_DENIED(4);
+
+    public final int value;
+
+    ConsentStatus(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int a() {
+        return value;
+    }
+
+    @Override
+    public final String toString() {
+        return Integer.toString(value);
+    }
+}

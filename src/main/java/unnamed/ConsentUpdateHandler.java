@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ConsentUpdateHandler implements DataListener {
+
+    private final CardsRpc consentStore;
+    private final ConsentLoggingPolicy consentReporter;
+    private final ValueHolder consentSettings;
+
+    public ConsentUpdateHandler(CardsRpc consentStore, ConsentLoggingPolicy consentReporter,
+            ValueHolder consentSettings) {
+        this.consentStore = consentStore;
+        this.consentReporter = consentReporter;
+        this.consentSettings =
+                Preconditions.checkNotNull(consentSettings);
+    }
+
+    @Override
+    public void onDataEvent(DataItemBufferView dataEvents) {
+        // Only single-item events are handled. Events with zero or several items are ignored.
+        if (dataEvents.getCount() == 1) {
+            boolean consented = WearUtils.selectVariant((Boolean) consentSettings.get())
+                    .accept(
+                            dataEvents.getItem().getData());
+            // The same decision goes to both the store and the reporter, so they agree.
+            consentStore.reportConsent(consented, null);
+            consentReporter.setConsent(consented ? ConsentState.CONSENTED : ConsentState.DECLINED);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.IntentService;
+
+import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactComplicationTapService;
+
+/**
+ * Base for the tap service; it injects the dependencies into ContactComplicationTapService fields
+ * once.
+ */
+public abstract class ContactComplicationTapServiceBase extends IntentService
+        implements ComponentProvider2 {
+
+    private boolean injected = false;
+    private final Object componentLock = new Object();
+    private volatile ActivityInjector2 componentHolder;
+
+    @Override
+    public final Object getComponent() {
+        if (componentHolder == null) {
+            synchronized (componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new ActivityInjector2(this);
+                }
+            }
+        }
+        return componentHolder.getComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag keeps the injection to a single run even if onCreate is called again.
+        if (!injected) {
+            injected = true;
+            Object component = getComponent();
+            // Only works for ContactComplicationTapService; any other subclass throws
+            // ClassCastException.
+            ContactComplicationTapService service = (ContactComplicationTapService) this;
+            ComponentRegistry registry = (ComponentRegistry) component;
+            service.repository = (ContactRepository) registry.contactRepositoryProvider.get();
+            service.lazyDependency = Lazies.of(registry.singletonComponent.lazyDependencyProvider);
+            service.eventLogger = (Shim) registry.singletonComponent.eventLoggerProvider.get();
+            service.complicationStore = (TileWrapper) registry.singletonComponent.complicationStoreProvider.get();
+        }
+        // Injection happens before super.onCreate, so the fields are set before any intent is
+        // handled.
+        super.onCreate();
+    }
+
+    public ContactComplicationTapServiceBase() {
+        // IntentService uses this name for its worker thread.
+        super("Contacts");
+    }
+}

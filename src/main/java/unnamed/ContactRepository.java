@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Wraps a ContentResolver-backed data source and submits lookups to the executor.
+ */
+public final class ContactRepository {
+    public final ContactDataSource dataSource;
+    public final TaskExecutor executor;
+
+    public ContactRepository(Context context, TaskExecutor executor) {
+        dataSource = new ContactDataSource(context.getContentResolver());
+        this.executor = executor;
+    }
+
+    public final jur loadContact(TimestampedValue lookupKey) {
+        // The task is named so it can be identified while running.
+        return executor.submit(new NamedTask("loadContactByLookupKey", new DrawableLoader2(this, lookupKey, 13)));
+    }
+}

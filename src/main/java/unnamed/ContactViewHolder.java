@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable21;
+
+import com.google.android.clockwork.sysui.experiences.contacts.ui.ContactInitialDrawable;
+
+public final class ContactViewHolder extends ns {
+  public ContactViewHolder(final TilesBackendDataController contactHolder) {
+    super((View) contactHolder.context);
+    this.contactHolder = contactHolder;
+    // One initial drawable per holder, reused whenever a contact has no photo bitmap.
+    this.initialDrawable = new ContactInitialDrawable(this.a.getResources());
+  }
+
+  /**
+   * Returns the shared initial drawable for a null bitmap, and otherwise a new circular drawable
+   * for that bitmap.
+   */
+  final Drawable avatarDrawableFor(final Bitmap bitmap) {
+    if (bitmap == null) {
+      return this.initialDrawable;
+    }
+    final Resources resources = this.a.getResources();
+    final RoundedBitmapDrawable avatar = new RoundedBitmapDrawable21(resources, bitmap);
+    avatar.setCircular(true);
+    return avatar;
+  }
+
+  public final TilesBackendDataController contactHolder;
+  public final ContactInitialDrawable initialDrawable;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ContainerHolderBuilder extends kby implements kdk {
+    public ContainerHolderBuilder() {
+        super(ContainerHolder.DEFAULT_INSTANCE);
+    }
+}

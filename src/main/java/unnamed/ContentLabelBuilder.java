@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ContentLabelBuilder extends MessageBuilder implements MessageOrBuilder {
+    public ContentLabelBuilder() {
+        super(ContentLabel.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CountMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+    public CountMessageBuilder() {
+        super(CountMessage.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CountersRecordBuilder
+        extends MessageBuilder
+        implements MessageOrBuilder {
+    public CountersRecordBuilder() {
+        super(CountersRecord.DEFAULT_INSTANCE);
+    }
+}

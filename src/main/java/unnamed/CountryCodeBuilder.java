@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CountryCodeBuilder extends kby implements kdk {
+    public CountryCodeBuilder() {
+        super(CountryCode.DEFAULT_INSTANCE);
+    }
+}

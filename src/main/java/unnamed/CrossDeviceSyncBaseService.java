@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobService;
+
+public abstract class CrossDeviceSyncBaseService extends BaseJobService implements ComponentProvider {
+    private volatile ActivityInjector2 componentManager;
+    private boolean initialized;
+    private final Object lock;
+
+    public CrossDeviceSyncBaseService() {
+        this.lock = new Object();
+        this.initialized = false;
+    }
+
+    @Override
+    public final Object getComponent() {
+        // componentManager is volatile, so the second null check under the lock sees a finished
+        // instance and only one is built.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityInjector2(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Injection runs only once, and before super.onCreate. The cast requires every subclass to
+        // be a CrossDeviceSyncJobService.
+        if (!this.initialized) {
+            this.initialized = true;
+            Object component = getComponent();
+            ((CrossDeviceSyncJobService) this).syncDelegate = (ButtonListModel) ((ComponentRegistry) component).component.syncDelegateProvider.get();
+        }
+        super.onCreate();
+    }
+}

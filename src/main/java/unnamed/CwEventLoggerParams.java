@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Input to CwEventLogger. endpoint and loggingPolicy start null, and the constructor calls
+ * loggingPolicy.isActive(), so set them first.
+ */
+public final class CwEventLoggerParams {
+    public BufferingEndpointControl endpoint;
+    public final TaskExecutor executor;
+    public final ElapsedTimes clock;
+    public LoggingPolicy loggingPolicy;
+    public ComponentType componentId = ComponentType.CW_COMPONENT_UNKNOWN;
+    public Provider nodeId = ios.h(CwNodeType.CW_NODE_UNKNOWN);
+    public Provider sampleRate = ios.h(100);
+    public Provider enabled = ios.h(false);
+    public DualSource counterSinkProvider = new DefaultCounterSinkProvider();
+
+    public CwEventLoggerParams(Context context) {
+        this.clock = (ElapsedTimes) ClockProvider.INSTANCE.get(context);
+        // Every logger task is queued on this one serial executor.
+        this.executor = ((ExecutorManager) ExecutorManagerProvider.INSTANCE.obtain(context)).createSerialExecutor("CwEventLogger");
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+public final class CwSettings extends AbstractMessageBase implements CwSettingsOrBuilder {
+    public static final CwSettings DEFAULT_INSTANCE = new CwSettings();
+    public static volatile MessageParser4 PARSER;
+
+    public SimpleRecord lockSettings;
+
+    public EntryRecord componentConfig;
+
+    public EntryList2 componentList;
+
+    public AccountSettings nodeConfig;
+
+    public EntryList2 nodeList;
+
+    public EntryAnimation companionSettings;
+
+    public EntryList2 cardList;
+
+    public EntryLayout accountConfig;
+
+    public EntryText scheduleConfig;
+
+    public RenderStats refreshConfig;
+
+    public RangeInfo retryConfig;
+
+    public ComplicationProviderProto metricsConfig;
+
+    public EntryPolicy watchSettings;
+
+    public EntryList2 extraList;
+
+    public TimingInfo cloudConfig;
+
+    public EntryToggles intentConfig;
+
+    public EntryDisplay consentConfig;
+
+    public TapLogDetails logConfig;
+
+    public ExtraRecord extraConfig;
+
+    public EntryDetails detailsConfig;
+
+    public EntryState stateConfig;
+
+    public EntryMetadata metadataConfig;
+
+    public int bitField0;
+
+    public int nodeCount;
+    public int priority;
+    public int timeoutMillis;
+    public int timeoutMode;
+    public TopicRequest topicSettings;
+
+    public byte memoizedIsInitialized = 2;
+    public CwSettings() {
+        this.timeoutMillis = 180000;
+        EmptyEntryList emptyList = EmptyEntryList.EMPTY;
+        this.nodeList = emptyList;
+        this.componentList = emptyList;
+        this.cardList = emptyList;
+        this.extraList = emptyList;
+        EmptyProtoList protoList = EmptyProtoList.EMPTY;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object o) {
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf(this.memoizedIsInitialized);
+            case 2:
+                Object[] objects = {"", "", "", ValueValidator.COMPONENT_VALIDATOR, "", SettingsEntry.class, "", "", "", "", ItemInfo.class, "", ValueValidator.NODE_TYPE_VALIDATOR, "",
+                        "", "", "", "", ClientInfo.class, "", "", QueryCounts.class, "", "", "", "", "", "", "", "",
+                        "", "", "", ""};
+                CwSettings cwSettings = DEFAULT_INSTANCE;
+                return new RawMessageInfo(cwSettings, "", objects);
+            case 3:
+                return new CwSettings();
+            case 4:
+                return new CwSettingsProtoBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                if (PARSER != null) break;
+                synchronized (CwSettings.class) {
+                    if (PARSER == null) {
+                        PARSER = new InstanceParser(DEFAULT_INSTANCE);
+                    }
+                    break;
+                }
+            default:
+                this.memoizedIsInitialized = o == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+        return PARSER;
+    }
+
+    @Override
+    public final boolean hasOptIn() {
+        return (bitField0 & 0x80000) != 0;
+    }
+
+    static {
+        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(CwSettings.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class CwSettingsBuilder extends AbstractMessageBuilder implements CwSettingsOrBuilder {
+
+  public final void addComponent(EntryDetailsBuilder builderForValue) {
+    if ((this.message.memoizedFlags & Integer.MIN_VALUE) == 0) {
+      ensureMutable();
+    }
+    CwSettings cwSettings = (CwSettings)this.message;
+    EntryConfig value = (EntryConfig)builderForValue.build();
+    CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
+    value.getClass();
+    EntryList2 components = cwSettings.components;
+    // Replace an immutable list with a larger mutable copy before adding.
+    if (!components.isMutable()) {
+      int size = components.size();
+      cwSettings.components = components.copyWithCapacity(size == 0 ? 10 : size + size);
+    }
+    cwSettings.components.add(value);
+  }
+
+  public CwSettingsBuilder() {
+    super(CwSettings.DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final boolean hasOptIn() {
+    return (((CwSettings)this.message).bitField0 & 0x80000) != 0;
+  }
+}

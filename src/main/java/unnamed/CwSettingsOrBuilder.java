@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CwSettingsOrBuilder extends MessageOrBuilder {
+    boolean hasOptIn();
+}

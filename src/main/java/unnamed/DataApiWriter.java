@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.PutDataRequest;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Writes data items through the Data API client. The blocking write and the task-returning write
+ * share buildPutRequest.
+ */
+@Deprecated
+public final class DataApiWriter implements DataItemWriter {
+    private final ApiClient client;
+
+    @Override
+    public final void putDataItem(String path, byte[] contents, Map assets) {
+        try {
+            ContactHandle contactHandle = buildPutRequest(path, contents, assets);
+            // The wait below can block for up to 5 seconds, so it is refused on the main thread.
+            // The request has already been issued by this point.
+            ThreadChecks.checkNotMainThread();
+            ApiResult result = contactHandle.await(5000L, TimeUnit.MILLISECONDS);
+            boolean isSuccess = result.getStatus().b();
+            if(isSuccess) {
+                if(Log.isLoggable("DataApiWriter", 3)) {
+                    Log.d("DataApiWriter", "Synchronous operation writing data item succeeded");
+                }
+                return;
+            }
+            else {
+                if(Log.isLoggable("DataApiWriter", 3)) {
+                    Log.d("DataApiWriter", "Synchronous operation writing data item failed: " + (String.valueOf(result.getStatus())));
+                }
+                int statusCode = result.getStatus().g;
+                // A failed status surfaces as a WearableIoException that carries the status text.
+                throw new WearableIoException("An error occurred writing data item: " + (String.valueOf(result.getStatus())));
+            }
+        } catch (Throwable thrown) {
+            // sneakyThrow rethrows the throwable unchanged, so checked exceptions escape without
+            // being wrapped or declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final Shim deleteDataItems(CallRequest req) {
+        String nodeAuth;
+        int modeFlag;
+        if(Log.isLoggable("DataApiWriter", 3)) {
+            Log.d("DataApiWriter", "Deleting data items matching " + (req.toString()));
+        }
+        if(req.local) {
+            nodeAuth = "local";
+        }
+        else {
+            nodeAuth = req.node;
+            if(nodeAuth == null) {
+                nodeAuth = "*";
+            }
+        }
+        // Only PREFIX sends 1; every other mode sends 0.
+        modeFlag = req.type == MatchMode.PREFIX ? 1 : 0;
+        return DataApiWriter.awaitResult(ChannelStreamInfo.deleteDataItems(client, new Uri.Builder().scheme("wear").authority(nodeAuth).path(req.path).build(), modeFlag), "deleting data items");
+    }
+
+    @Override
+    public final Shim putDataItemAsync(String path, byte[] contents, Map assets) {
+        return DataApiWriter.awaitResult(buildPutRequest(path, contents, assets), "writing data item");
+    }
+
+    private final ContactHandle buildPutRequest(String path, byte[] contents, Map assets) {
+        PutDataRequest request;
+        if(Log.isLoggable("DataApiWriter", 3)) {
+            Log.d("DataApiWriter", "Writing data item " + (String.valueOf(path)));
+        }
+        request = PutDataRequest.b(path);
+        // Contents must be non-null. Assets must be an ImmutableMap, or the cast below throws
+        // ClassCastException.
+        Preconditions.checkNotNull(contents);
+        request.d = contents;
+        request.f();
+        Iterator iterator = ((EntrySetView) ((ImmutableMap) assets).entrySet()).unmodifiableIterator();
+        while (iterator.hasNext()) {
+            Map.Entry pair = (Map.Entry) iterator.next();
+            request.e((String) pair.getKey(), Asset.a((byte[]) pair.getValue()));
+        }
+        return ChannelStreamInfo.putDataItem(client, request);
+    }
+
+    public DataApiWriter(ApiClient client) {
+        Preconditions.checkNotNull(client);
+        this.client = client;
+    }
+
+    /**
+     * The callback gets a 5 second limit and completes tcs. The task is returned without waiting.
+     */
+    private static final Shim awaitResult(ContactHandle contactHandle, String operationName) {
+        TaskCompletionSource tcs = new TaskCompletionSource();
+        contactHandle.addCallback(new ResultCallbackHandler(operationName, tcs, 0), 5000L, TimeUnit.MILLISECONDS);
+        return (Shim)tcs.result;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+
+/**
+ * Applies incoming setting data events to the owner. Only events with a newer timestamp and a
+ * changed value take effect.
+ */
+final class DataEventListener implements hpx {
+    final SettingSyncState owner;
+
+    @Override
+    public final void e(hqa dataEvents) {
+        try {
+            for (hpz dataEvent : (Iterable<hpz>) dataEvents) {
+                SettingSyncState settingSyncState = this.owner;
+                lgx.d(dataEvent, "dataEvent");
+                lgx.e(dataEvent, "dataEvent");
+
+                // Type 2 events are skipped; per the log they are deletions.
+                if (dataEvent.a() == 2) {
+                    Log.w("DataEventListener", "Data item delete received. Ignoring.");
+                    continue;
+                }
+                byte[] c = dataEvent.b().c();
+                lgx.b(c);
+                kcd parsed = kcd.h(SettingProto.DEFAULT_INSTANCE, c, 0, c.length, kbs.a);
+                // Rejects a message whose required fields are missing.
+                if (parsed != null) {
+                    // A cached result of 1 skips the check and 0 fails at once. Any other value
+                    // runs the full check, and a false result fails.
+                    byte initialized = (Byte) parsed.bT(1, null);
+                    if (initialized != 1) {
+                        if (initialized == 0) {
+                            throw new keh().a();
+                        }
+                        boolean isInitialized = kds.a.b(parsed).j(parsed);
+                        parsed.bT(2, isInitialized ? parsed : null);
+                        if (!isInitialized) {
+                            throw new keh().a();
+                        }
+                    }
+                }
+                SettingProto parseFrom = (SettingProto) parsed;
+                lgx.d(parseFrom, "parseFrom(dataEvent.dataItem.data!!)");
+                long currentTimeMillis = parseFrom.timestamp;
+                // Strictly newer only. With lastUpdateTime 1000, an event stamped 1000 is dropped.
+                if (settingSyncState.lastUpdateTime < currentTimeMillis) {
+                    Object value = BundleIdMatcher.extractValue(parseFrom, settingSyncState.settingSpec);
+                    // A null value is logged, but it is still propagated and stored below.
+                    if (value == null) {
+                        Log.e("DataEventListener", "setting value is null");
+                    } else if (AmbientLifecycleObserverKt.m(value, settingSyncState.currentValue)) {
+                        Log.d("DataEventListener", "setting value unchanged; event will not propagate");
+                        // An unchanged value is skipped without advancing lastUpdateTime.
+                        continue;
+                    }
+                    String path = dataEvent.b().a().getHost();
+                    lhe.e(settingSyncState.scope, null, new DataChangedContinuation(settingSyncState, path, value, null), 3);
+                    // State is advanced only after the change is launched to the scope.
+                    settingSyncState.lastUpdateTime = currentTimeMillis;
+                    settingSyncState.currentValue = value;
+                }
+            }
+        } catch (Throwable throwUnchecked) {
+            throw sneakyThrow(throwUnchecked);
+        }
+    }
+
+    public DataEventListener(final SettingSyncState owner) {
+        super();
+        this.owner = owner;
+    }
+
+    // Rethrows checked exceptions that the listener method does not declare.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface DataItem2 extends Freezable {
+    Uri getUri();
+
+    Map getMetadata();
+
+    byte[] getData();
+}

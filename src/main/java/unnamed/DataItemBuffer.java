@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataHolder;
+
+/**
+ * Data items result carrying a status taken from the holder, fixed at construction.
+ */
+public final class DataItemBuffer extends DataBuffer implements ApiResult {
+    private final Status extraStatus;
+
+    @Override
+    protected final Object getRow(int currentRow, int previousRow) {
+        // A new row object per call, positioned by the current and previous row indexes.
+        return new DataItemRow(dataHolder, currentRow, previousRow);
+    }
+
+    public DataItemBuffer(DataHolder holder) {
+        super(holder);
+        extraStatus = new Status(holder.e);
+    }
+
+    @Override
+    public final Status getStatus() {
+        return extraStatus;
+    }
+
+    @Override
+    protected final String getDataPath() {
+        return "path";
+    }
+}

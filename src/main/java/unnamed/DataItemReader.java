@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Three constructors fill the untyped client and config fields with different types. Each method
+ * casts them to the types of one constructor, so calling it on an instance built by another
+ * constructor throws ClassCastException.
+ */
+@Deprecated
+public final class DataItemReader {
+    public final Object client;
+    public final Object config;
+
+    /**
+     * Returns true only in iOS mode and only when the flattened component name exactly matches an
+     * entry of the comma-separated flag. Entries are not trimmed, so a space after a comma
+     * prevents a match.
+     */
+    public final boolean isAllowedComponent(ComponentName componentName) {
+        if (!((FeatureManager)((khd) config).a()).iosMode) {
+            return false;
+        }
+        return containsString(TextUtils.split((String) WearFlags.altAppComponentNameBlacklist.get(), ","), componentName.flattenToString());
+    }
+
+    /**
+     * The telecom package always returns true, and the phone app returns true only when
+     * standalone. Every other package follows the iOS-mode flag list the same way as
+     * isAllowedComponent.
+     */
+    public final boolean isAllowedPackage(String packageName) {
+        if (TextUtils.equals(packageName, "com.android.server.telecom")) {
+            return true;
+        }
+        if (TextUtils.equals(packageName, "com.google.android.apps.wearable.phone")) {
+            FeatureManager instance = ((FeatureManager)((khd) config).a());
+            Context context = (Context) client;
+            return instance.isStandalone(context);
+        }
+        FeatureManager instance = ((FeatureManager)((khd) config).a());
+        if (instance.iosMode) {
+            return containsString(TextUtils.split((String) WearFlags.altAppPackageBlacklist.get(), ","), packageName);
+        }
+        return false;
+    }
+
+    /**
+     * An item with no assets gets the shared empty value jfz.a. Otherwise each asset is wrapped in
+     * an AssetLoader under its original key.
+     */
+    public final WearDataItem buildPutRequest(hqb dataItem) {
+        Uri uri = dataItem.a();
+        byte[] data = dataItem.c();
+        jdx tempAssets;
+        if (dataItem.b().isEmpty()) {
+            tempAssets = jfz.a;
+        } else {
+            jdv useless = jdx.e();
+            for (Map.Entry objectEntry : (Set<Map.Entry>) dataItem.b().entrySet()) {
+                String key = (String) objectEntry.getKey();
+                hqc object = (hqc) objectEntry.getValue();
+                useless.f(key, new AssetLoader(this, object));
+            }
+            tempAssets = useless.c();
+        }
+        return new WearDataItem(uri, data, tempAssets);
+    }
+
+    public final hcp getDataItems(String str, String str2) {
+        if (Log.isLoggable("DataApiReader", 3)) {
+            Log.d("DataApiReader", TimerEvent.concatFourStrings(str2, str, "Fetching data items with node ", " and path "));
+        }
+        hcn client2 = (hcn)client;
+        return hjx.w(client2, buildUri(str, str2), 0);
+    }
+
+    /**
+     * Differs from getDataItems only in the final argument, 1 instead of 0.
+     */
+    public final hcp getDataItemsWithPrefix(String str, String str2) {
+        if (Log.isLoggable("DataApiReader", 3)) {
+            Log.d("DataApiReader", TimerEvent.concatFourStrings(str2, str, "Fetching data items with node ", " and prefix "));
+        }
+        hcn client2 = (hcn)client;
+        return hjx.w(client2, buildUri(str, str2), 1);
+    }
+
+    /**
+     * Blocks for up to the configured number of milliseconds. A result whose status is not
+     * successful becomes a thrown exception instead of being returned.
+     */
+    public final hqd getResult(hcp pendingResult) throws WearableIoException {
+        hqd dataItemBuffer = (hqd) pendingResult.f(((IdSupplier)config).getValue(), TimeUnit.MILLISECONDS);
+        if (!dataItemBuffer.b.b()) {
+            throw AnimatorResources.createFetchException(dataItemBuffer.b);
+        }
+        return dataItemBuffer;
+    }
+
+    /**
+     * A maxAttempts below 1 is reported as a failure through the callback, not thrown, and nothing
+     * is scheduled.
+     */
+    public final void scheduleWithRetry(NamedCallable dependencyProcessorTask, SyncJobConfig jobConfig, ixa predicate, ValueCallback2 callback) {
+        if (jobConfig.maxAttempts <= 0) {
+            int maxAttempts = jobConfig.maxAttempts;
+            callback.accept(Result2.failure(new SchedulingException(String.format("Callable %s was not scheduled because maxAttemps is %d which is less than 1", dependencyProcessorTask.getName(), maxAttempts))));
+        } else {
+            // The first attempt runs after delayMillis. RetryingTask then decides on the client
+            // executor whether the result calls for another attempt.
+            jur future = ((juu)config).schedule(dependencyProcessorTask, jobConfig.delayMillis, TimeUnit.MILLISECONDS);
+            RetryingTask callback2 = new RetryingTask((juu)config, (Executor)this.client, dependencyProcessorTask, jobConfig, predicate, callback);
+            future.c(new FutureListener(future, callback2), (Executor)this.client);
+        }
+    }
+
+    /**
+     * The node must be non-null, non-empty and not the "*" wildcard, while the path only has to be
+     * non-null.
+     */
+    public final AssetLoader getDataItem(String str, String str2) {
+        checkNode(str);
+        ios.z(str2);
+        return new AssetLoader(this, new TypedSupplier(this, str, str2, 1));
+    }
+
+    public final AssetLoader getNodeDataItems(String str) {
+        ios.z(str);
+        return new AssetLoader(this, new PathQuerySupplier(this, str, 0));
+    }
+
+    public final AssetLoader getPrefixDataItems(String str) {
+        checkPrefix(str);
+        return new AssetLoader(this, new PathQuerySupplier(this, str, 1));
+    }
+
+    public DataItemReader(hcn client2, IdSupplier config2) {
+        ios.z(client2);
+        client = client2;
+        config = config2;
+    }
+
+    /**
+     * All three checks throw on failure, so an empty node or "*" never reaches a query.
+     */
+    public static final void checkNode(String node) {
+        ios.z(node);
+        ios.k(!TextUtils.isEmpty(node), "Node cannot be empty");
+        ios.k(!TextUtils.equals(node, "*"), "Wildcard match on node not allowed");
+    }
+
+    public DataItemReader(ScheduledExecutorService scheduledExecutorService2, Executor futureTaskExecutor) {
+        config = jye.A(scheduledExecutorService2);
+        client = futureTaskExecutor;
+    }
+
+    /**
+     * A prefix such as "/settings/" passes, but "/settings" fails. A null prefix throws from
+     * endsWith.
+     */
+    public static final void checkPrefix(String prefix) {
+        ios.k(prefix.endsWith("/"), "Prefix must end with a /");
+    }
+
+    private static boolean containsString(String[] haystack, String needle) {
+        for (String current : haystack) {
+            if (TextUtils.equals(current, needle)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Uri buildUri(String str, String str2) {
+        return new Uri.Builder().authority(str).scheme("wear").path(str2).build();
+    }
+
+    /**
+     * Uses the NOT_TRUE predicate, and the final result is discarded.
+     */
+    public final void schedule2(NamedCallable dependencyProcessorTask, SyncJobConfig jobConfig) {
+        scheduleWithRetry(dependencyProcessorTask, jobConfig, ResultPredicate.NOT_TRUE, ResultCallbacks.ignoreResult);
+    }
+
+    public DataItemReader(Context context, khd config2) {
+        client = context;
+        config = config2;
+    }
+}

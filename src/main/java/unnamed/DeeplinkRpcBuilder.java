@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DeeplinkRpcBuilder extends kby implements kdk {
+    public DeeplinkRpcBuilder() {
+        super(DeeplinkRpcRequest.defaultInstance);
+    }
+}

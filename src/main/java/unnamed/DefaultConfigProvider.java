@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Provides the primary and secondary device loggers. */
+public final class DefaultConfigProvider
+        implements DualSource
+{
+
+  /**
+   * Primary and secondary differ only in the trace name passed to createDeviceLogger.
+   */
+  @Override
+  public final DeviceLogger getPrimary() {
+    return WearUtils.createDeviceLogger(StartupTraceNames.homeClearcutFlushAsync);
+  }
+
+  @Override
+  public final DeviceLogger getSecondary() {
+    return WearUtils.createDeviceLogger(StartupTraceNames.homeClearcutFlushSync);
+  }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import java.io.IOException;
+import java.util.regex.Pattern;
+
+/**
+ * A deferred action chosen by kind, with flag as its single boolean argument. Kinds 0 to 7 have
+ * their own branches. Any other value runs the default branch, which expects an
+ * ActivityHolderOwner target.
+ */
+public final class DeferredAction implements Runnable
+{
+    private final int kind;
+    public final Object target;
+    public final boolean flag;
+
+    public DeferredAction(MediaControlsSettingWriter writer, boolean flag, int kind)
+    {
+        this.kind = kind;
+        this.target = writer;
+        this.flag = flag;
+    }
+
+    public DeferredAction(AnimatedVectorDrawableHost animDrawable, boolean flag, int kind)
+    {
+        this.kind = kind;
+        this.target = animDrawable;
+        this.flag = flag;
+    }
+
+    public DeferredAction(MediaControlsFragment mediaControlsFragment, boolean z, int kind)
+    {
+        this.kind = kind;
+        this.target = mediaControlsFragment;
+        this.flag = z;
+    }
+
+    public DeferredAction(CcwState ccwState, boolean z, int kind)
+    {
+        this.kind = kind;
+        this.target = ccwState;
+        this.flag = z;
+    }
+
+    public DeferredAction(DynamicRingerModule dynamicRingerModule, boolean z, int kind)
+    {
+        this.kind = kind;
+        this.target = dynamicRingerModule;
+        this.flag = z;
+    }
+
+    public DeferredAction(boolean z, Context context, int kind)
+    {
+        this.kind = kind;
+        this.flag = z;
+        this.target = context;
+    }
+
+    public DeferredAction(TilesBackendDataController tilesBackendDataController, boolean z, int kind)
+    {
+        this.kind = kind;
+        this.target = tilesBackendDataController;
+        this.flag = z;
+    }
+
+    public DeferredAction(ActivityHolderOwner settingsCheckController, boolean z, int kind)
+    {
+        this.kind = kind;
+        this.target = settingsCheckController;
+        this.flag = z;
+    }
+
+    @Override
+    public final void run()
+    {
+        boolean includeEsim;
+        switch (kind) {
+            default:
+                ActivitySessionLogger session;
+
+                // When flag is set, the session is marked stopped and pending entries are flushed
+                // before the reset. Active is cleared in every case.
+                if (this.flag) {
+                    session = ((ActivityHolderOwner) this.target).session;
+                    session.stopped = true;
+                    if (session.pendingCount > 0L) {
+                        SessionScheduler scheduler = session.scheduler;
+                        scheduler.flush();
+                        scheduler.reset();
+                    }
+                }
+                session = ((ActivityHolderOwner) this.target).session;
+                session.active = false;
+                return;
+
+            case 0:
+                Context context;
+                Intent intent;
+
+                includeEsim = this.flag;
+                context = (Context)this.target;
+                // The factory reset is requested as a broadcast to the "android" package and
+                // always wipes external storage.
+                intent = new Intent("android.intent.action.FACTORY_RESET").setPackage("android").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("android.intent.extra.WIPE_EXTERNAL_STORAGE", true);
+                // eSIM profiles are erased only when flag is set. After the retention callback,
+                // the reset is requested with false.
+                if (includeEsim) {
+                    intent.putExtra("com.android.internal.intent.extra.WIPE_ESIMS", true);
+                }
+                context.sendBroadcast(intent);
+                return;
+
+            case 1:
+                CcwState state;
+                boolean active;
+                OverlayHost overlay;
+                boolean old;
+
+                state = (CcwState) this.target;
+                active = this.flag;
+                AppInitializer.ensureInitialized();
+                overlay = state.overlay;
+                old = overlay.started;
+                overlay.started = active;
+                // The listener hears only real changes, so setting the same value twice stays
+                // silent.
+                if (old != active) {
+                    ((CcfListener) overlay.second).onStateChanged(active);
+                }
+                return;
+
+            case 2:
+                DynamicRingerModule key;
+                WearableHelper dynamicRingerStatus;
+
+                key = (DynamicRingerModule) this.target;
+                includeEsim = this.flag;
+                dynamicRingerStatus = WearableHelper.fromPath("/dynamic_ringer/status");
+                dynamicRingerStatus.finish();
+                ((hqe) dynamicRingerStatus.primary).q("disabled", includeEsim);
+                ContactHandle futures = ChannelStreamInfo.create(key.ringerConfig, dynamicRingerStatus.buildPutDataRequest());
+                DataItemResultHandler dynamicRingerResult = DataItemResultHandler.DYNAMIC_RINGER_RESULT;
+                Pattern pattern = ListenerRegistry.pattern;
+                TaskScheduler.schedule(futures, dynamicRingerResult);
+                return;
+
+            case 3:
+                MediaControlsSettingWriter configuration;
+                boolean enable;
+                kcd message;
+                kby builder;
+                AutoLaunchMediaControls parsed;
+                String path;
+                DataItemWriter writer;
+
+                configuration = (MediaControlsSettingWriter) this.target;
+                enable = this.flag;
+                path = AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path;
+                parsed = AutoLaunchMediaControls.DEFAULT_INSTANCE;
+                builder = new AutoLaunchMediaControlsBuilder();
+                if ((builder.b.I & 0x80000000) == 0) {
+                    builder.p();
+                }
+                parsed = (AutoLaunchMediaControls) builder.b;
+                // Bit 0 of count is set together with enabled, and the two are written as a pair.
+                parsed.count |= 1;
+                parsed.enabled = enable;
+                parsed = (AutoLaunchMediaControls) builder.m();
+                message = parsed;
+                LogUtil.debugLoggableFormat("MediaCtrlsSettingWriter", "Updating DataItem at path: %s with value: %b", path, enable);
+                writer = (DataItemWriter) configuration.writer;
+                byte[] bytes;
+                try {
+                    int capacity = message.I;
+                    int serializedSize;
+                    if ((capacity & 0x80000000) != 0) {
+                        serializedSize = kds.a.b(message).a(message);
+                        // A negative size is rejected before any array is allocated.
+                        if (serializedSize < 0) {
+                            throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
+                        }
+                    } else if ((capacity & 0x7fffffff) == 0x7fffffff) {
+                        serializedSize = kds.a.b(message).a(message);
+                        if (serializedSize < 0) {
+                            throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
+                        }
+                        message.I = serializedSize | message.I & 0x80000000;
+                    } else {
+                        serializedSize = capacity & 0x7fffffff;
+                    }
+                    bytes = new byte[serializedSize];
+                    kbp output = kbp.ag(bytes);
+                    kds.a.b(message).l(message, TileWrapper.getInstance(output));
+                    output.aj();
+                } catch (IOException e) {
+                    // The IOException is rethrown unchecked, so run() never throws a checked
+                    // exception.
+                    throw new RuntimeException(TimerEvent.describeSerializeFailure(message), e);
+                }
+                writer.putDataItemAsync(path, bytes, DataItemWriter.EMPTY_ASSETS);
+                return;
+
+            case 4:
+                MediaControlsSettingWriter configuration2;
+                boolean enable2;
+                String path2;
+
+                configuration2 = (MediaControlsSettingWriter) this.target;
+                enable2 = this.flag;
+
+                try {
+                    DataItemReader reader = (DataItemReader) configuration2.reader;
+                    path2 = AutoLaunchMediaControlsDescriptors.AUTO_LAUNCH_FEATURE.path;
+                    // If a local item already exists, it is left untouched. If the read throws
+                    // IOException, the write below still happens.
+                    if (!reader.getDataItem("local", path2).getItems().isEmpty()) {
+                        LogUtil.debugLoggable("MediaCtrlsSettingWriter", "AutoLaunchMediaControls setting DataItem already exists, skipping.");
+                        return;
+                    }
+                } catch (IOException e2) {
+                }
+                // fall through to write
+                configuration2.setEnabled(enable2);
+                return;
+
+            case 5:
+                AnimatedVectorDrawableHost host;
+
+                host = (AnimatedVectorDrawableHost) this.target;
+                // The drawable is stopped only when flag is set, but the view is hidden in either
+                // case.
+                if (this.flag) {
+                    host.drawable.stop();
+                }
+                host.view.setVisibility(View.GONE);
+                return;
+
+            case 6:
+                TilesBackendDataController controller;
+
+                controller = (TilesBackendDataController) this.target;
+                BluetoothStatusModule status = (BluetoothStatusModule) ((AmbientMode$AmbientController) controller.store).a;
+                // The state is published only when the value changes.
+                if (this.flag != status.btProxyConnected) {
+                    status.btProxyConnected = this.flag;
+                    status.publishState();
+                }
+                return;
+
+            case 7:
+                MediaControlsFragment fragment;
+
+                fragment = (MediaControlsFragment) this.target;
+                fragment.presenter.setActive(this.flag);
+                return;
+        }
+    }
+}

@@ -1,0 +1,377 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.wearable.watchface.WatchFaceStyle;
+import android.support.wearable.watchface.decomposition.ImageComponent;
+import android.support.wearable.watchface.decomposition.ImageComponent$Builder;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
+import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
+import com.google.android.clockwork.sysui.events.ContentDescriptionLabelsEvent;
+import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Set;
+
+/**
+ * A Runnable whose work is picked by taskId; target and argument hold that task's two objects, and
+ * their types must match the casts in run or it throws ClassCastException. Constructors with equal
+ * parameter types serve several ids. The WatchFaceController/AccessibilityLabel[],
+ * ConnStatusController/ProtoInput and ComplicationController/WatchFaceFavoriteId constructors
+ * store the first parameter in argument, and their cases read it from there.
+ */
+public final class DeferredAction3
+    implements Runnable {
+    private final int taskId;
+    public final Object argument;
+    public final Object target;
+
+    public DeferredAction3(View view, ViewGroupOverlay viewGroupOverlay, int i) {
+        this.taskId = i;
+        this.argument = view;
+        this.target = viewGroupOverlay;
+    }
+
+    public DeferredAction3(View view, Runnable runnable, int i) {
+        this.taskId = i;
+        this.argument = view;
+        this.target = runnable;
+    }
+
+    public DeferredAction3(ViewGroupOverlay viewGroupOverlay, View view, int i) {
+        this.taskId = i;
+        this.target = viewGroupOverlay;
+        this.argument = view;
+    }
+
+    public DeferredAction3(DebugSysUiReceiver debugSysUiReceiver, BroadcastReceiver.PendingResult pendingResult, int i) {
+        this.taskId = i;
+        this.target = debugSysUiReceiver;
+        this.argument = pendingResult;
+    }
+
+    public DeferredAction3(StemButtonsKeyHandler stemButtonsKeyHandler, KeyEvent keyEvent, int i) {
+        this.taskId = i;
+        this.target = stemButtonsKeyHandler;
+        this.argument = keyEvent;
+    }
+
+    public DeferredAction3(TileCarouselController tileCarouselController, ViewGroup viewGroup, int i) {
+        this.taskId = i;
+        this.target = tileCarouselController;
+        this.argument = viewGroup;
+    }
+
+    public DeferredAction3(TileCarouselController tileCarouselController, TileBounds tileBounds, int i) {
+        this.taskId = i;
+        this.target = tileCarouselController;
+        this.argument = tileBounds;
+    }
+
+    public DeferredAction3(WatchFaceServiceStub watchFaceServiceStub, WatchFaceStyle watchFaceStyle, int i) {
+        this.taskId = i;
+        this.target = watchFaceServiceStub;
+        this.argument = watchFaceStyle;
+    }
+
+    public DeferredAction3(WatchFaceController watchFaceController, SysUiWatchFaceInfo sysUiWatchFaceInfo, int i) {
+        this.taskId = i;
+        this.target = watchFaceController;
+        this.argument = sysUiWatchFaceInfo;
+    }
+
+    public DeferredAction3(WatchFaceController watchFaceController, AccessibilityLabel[] accessibilityLabelArr, int i) {
+        this.taskId = i;
+        this.argument = watchFaceController;
+        this.target = accessibilityLabelArr;
+    }
+
+    public DeferredAction3(WslWatchFaceServiceStub wslWatchFaceServiceStub, WatchFaceStyle watchFaceStyle, int i) {
+        this.taskId = i;
+        this.target = wslWatchFaceServiceStub;
+        this.argument = watchFaceStyle;
+    }
+
+    public DeferredAction3(StatusBarAdapter statusBarAdapter, Intent intent, int i) {
+        this.taskId = i;
+        this.target = statusBarAdapter;
+        this.argument = intent;
+    }
+
+    public DeferredAction3(WatchFacePickerController watchFacePickerController, UsageLogger usageLogger, int i) {
+        this.taskId = i;
+        this.target = watchFacePickerController;
+        this.argument = usageLogger;
+    }
+
+    public DeferredAction3(ComplicationDecomposer complicationDecomposer, View view, int i) {
+        this.taskId = i;
+        this.target = complicationDecomposer;
+        this.argument = view;
+    }
+
+    public DeferredAction3(ComplicationDecomposer complicationDecomposer, ComplicationSlot complicationSlot, int i) {
+        this.taskId = i;
+        this.target = complicationDecomposer;
+        this.argument = complicationSlot;
+    }
+
+    public DeferredAction3(ConnStatusController connStatusController, ProtoInput protoInput, int i) {
+        this.taskId = i;
+        this.argument = connStatusController;
+        this.target = protoInput;
+    }
+
+    public DeferredAction3(ComplicationController complicationController, ComponentName componentName, int i) {
+        this.taskId = i;
+        this.target = complicationController;
+        this.argument = componentName;
+    }
+
+    public DeferredAction3(ComplicationController complicationController, WatchFaceFavoriteId watchFaceFavoriteId, int i) {
+        this.taskId = i;
+        this.argument = complicationController;
+        this.target = watchFaceFavoriteId;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.taskId) {
+            // With a component given, refreshes only when it matches the active watch face; a null
+            // component, or no active watch face, refreshes every active config.
+            case 19:
+                ComplicationController complicationController = (ComplicationController) this.target;
+                ComponentName componentName = (ComponentName) this.argument;
+                ComplicationManager complicationManager = complicationController.store;
+                LogUtil.debugLoggableFormat("ComplicationController", "scheduleImmediateUpdateForAllActive %s", componentName);
+                if (componentName != null) {
+                    WatchFaceFavoriteId watchFaceFavoriteId = complicationManager.activeWatchFaceId;
+                    if (watchFaceFavoriteId != null && !componentName.equals(watchFaceFavoriteId.watchFaceComponent)) {
+                        return;
+                    }
+                }
+                // Configs without a provider are skipped.
+                for (ComplicationConfig config : (Collection<ComplicationConfig>) complicationManager.activeConfigs.values()) {
+                    if (config.getProvider() != null) {
+                        complicationManager.configRegistry.scheduleImmediateUpdate(config);
+                    }
+                }
+                return;
+            case 18:
+                ComplicationController complicationController2 = (ComplicationController) this.target;
+                ComponentName componentName2 = (ComponentName) this.argument;
+                ComplicationManager complicationManager2 = complicationController2.store;
+                // A null provider component refreshes nothing.
+                if (componentName2 != null) {
+                    for (ComplicationConfig complicationConfig : (Collection<ComplicationConfig>) complicationManager2.activeConfigs.values()) {
+                        ComponentName provider = complicationConfig.getProvider();
+                        if (componentName2.equals(provider)) {
+                            LogUtil.debugFormat("ComplicationController", "scheduleImmediateUpdateForAllFromProvider %s", componentName2);
+                            complicationManager2.configRegistry.scheduleImmediateUpdate(complicationConfig);
+                        }
+                    }
+                }
+                return;
+            case 10:
+                StatusBarAdapter statusBarAdapter = (StatusBarAdapter) this.target;
+                statusBarAdapter.context.sendBroadcast((Intent) this.argument);
+                return;
+            case 9:
+                WslWatchFaceServiceStub wslWatchFaceServiceStub = (WslWatchFaceServiceStub) this.target;
+                // A disabled stub only logs a warning and leaves pendingRequestStyle untouched.
+                if (wslWatchFaceServiceStub.enabled) {
+                    wslWatchFaceServiceStub.engine.pendingRequestStyle = false;
+                    AmbientMode$AmbientController ambientController = wslWatchFaceServiceStub.engine.ambientController;
+                    // With no ambient controller the style is dropped, though the pending flag is
+                    // already cleared.
+                    if (ambientController != null) {
+                        ((WatchFaceController) ambientController.a).setStyle((WatchFaceStyle) this.argument);
+                        return;
+                    }
+                    return;
+                }
+                LogUtil.warn("WSLWatchFaceSvcStub", "Trying to setStyle on a disabled WatchFaceService");
+                return;
+            case 8:
+                WatchFaceController watchFaceController = (WatchFaceController) this.target;
+                TileWrapper tileWrapper = watchFaceController.viewWrapper;
+                // Without a view wrapper there is nothing to announce.
+                if (tileWrapper != null) {
+                    String watchFaceName = ((SysUiWatchFaceInfo) this.argument).getName();
+                    View announcingView = (View) tileWrapper.wrapped;
+                    // Announce the watch face name for accessibility.
+                    announcingView.announceForAccessibility(announcingView.getContext().getString(2132017185, watchFaceName));
+                    return;
+                }
+                return;
+            case 7:
+                ((WatchFaceController) this.argument).eventBus.post(new ContentDescriptionLabelsEvent((AccessibilityLabel[]) this.target));
+                return;
+            case 6:
+                WatchFaceServiceStub watchFaceServiceStub = (WatchFaceServiceStub) this.target;
+                if (watchFaceServiceStub.enabled) {
+                    watchFaceServiceStub.watchFaceState.setStyle((WatchFaceStyle) this.argument);
+                    return;
+                }
+                LogUtil.warn("IWatchFaceServiceStub", "Trying to setStyle on a disabled WatchFaceService");
+                return;
+            case 5:
+                ((ViewGroup) this.argument).setElevation(0.0f);
+                ((TileCarouselController) this.target).transition.start();
+                return;
+            case 4:
+                TileCarouselController tileCarouselController = (TileCarouselController) this.target;
+                tileCarouselController.secondaryRepository.setTileBounds((TileBounds) this.argument);
+                return;
+            case 3:
+                TileCarouselController tileCarouselController2 = (TileCarouselController) this.target;
+                tileCarouselController2.secondaryRepository.setTileBounds((TileBounds) this.argument);
+                return;
+            case 2:
+                ((ViewGroup) this.argument).setElevation(0.0f);
+                // Returns the carousel to its starting state: the adapter observer is removed
+                // before the adapter is deactivated, then pager, scale, expansion and scroll are
+                // reset before the root is hidden.
+                TileCarouselController tileCarouselController3 = (TileCarouselController) this.target;
+                tileCarouselController3.getAdapter().observable.unregisterObserver(tileCarouselController3.adapterObserver);
+                tileCarouselController3.getAdapter().setActive(false);
+                tileCarouselController3.pager.setPosition(1);
+                tileCarouselController3.applyScale(1.0f, false);
+                tileCarouselController3.setExpanded(false);
+                tileCarouselController3.scrollToFraction(0.0f);
+                tileCarouselController3.root.setVisibility(8);
+                return;
+            case 1:
+                DebugSysUiReceiver debugSysUiReceiver = (DebugSysUiReceiver) this.target;
+                // The receiver and its pending broadcast result are both handed to the callback.
+                debugSysUiReceiver.debugController.service.submit(new NoOpTileListener(), new ShowWatchfaceCallback(debugSysUiReceiver, (BroadcastReceiver.PendingResult) this.argument));
+                return;
+            case 0:
+                StemButtonsKeyHandler stemButtonsKeyHandler = (StemButtonsKeyHandler) this.target;
+                // Runs when the double-tap timeout passes with no second press. The flag is
+                // cleared first so the next key-up starts a fresh wait, then the first press is
+                // handled as a single press.
+                stemButtonsKeyHandler.awaitingDoubleTap = false;
+                stemButtonsKeyHandler.handleSinglePress((KeyEvent) this.argument);
+                return;
+            case 13:
+                WatchFacePickerController watchFacePickerController = (WatchFacePickerController) this.target;
+                UsageLogger usageLogger = (UsageLogger) this.argument;
+                // The selected watch face is read now, when the runnable is built, not when the
+                // executor runs it.
+                watchFacePickerController.mainExecutor.execute(new ExitPickerRunnable(watchFacePickerController.selectedWatchFace, usageLogger, watchFacePickerController));
+                return;
+            case 17:
+                LogUtil.debug("ConnStatusController", "onCapabilityChanged");
+                Set nodes = ((ProtoInput) this.target).getCapableNodes();
+                ((ConnStatusController) this.argument).updateConnectedNodes(nodes);
+                return;
+            case 16:
+                // Under the decomposer lock: in ambient the slot is decomposed and pushed at once
+                // with the current time; otherwise it is only marked active.
+                synchronized (((ComplicationDecomposer) this.target).lock) {
+                    if (((ComplicationDecomposer) this.target).ambient) {
+                        long timeMillis = ((ComplicationDecomposer) this.target).clock.now();
+                        WatchFaceDecomposition.Builder builder = new WatchFaceDecomposition.Builder();
+                        ((ComplicationDecomposer) this.target).addComplication(builder, (ComplicationSlot) this.argument, timeMillis);
+                        ((ComplicationDecomposer) this.target).watchFace.updateDecomposition(builder.build(), null);
+                    } else {
+                        ((ComplicationSlot) this.argument).active = true;
+                    }
+                }
+                return;
+            case 15:
+                ComplicationDecomposer complicationDecomposer = (ComplicationDecomposer) this.target;
+                synchronized (complicationDecomposer.lock) {
+                    // backgroundDirty is cleared only after an ambient push, so outside ambient it
+                    // stays true.
+                    complicationDecomposer.backgroundDirty = true;
+                    complicationDecomposer.layout.measure((View) this.argument);
+                    ImageComponent$Builder imageBuilder = new ImageComponent$Builder();
+                    imageBuilder.f(complicationDecomposer.layout.componentId);
+                    imageBuilder.e(complicationDecomposer.layout.zOrder);
+                    // backgroundImage must already be set before this task runs; the check repeats
+                    // before each read.
+                    NullChecks.checkNotNull(complicationDecomposer.backgroundImage);
+                    imageBuilder.d(complicationDecomposer.backgroundImage.e());
+                    NullChecks.checkNotNull(complicationDecomposer.backgroundImage);
+                    imageBuilder.c(complicationDecomposer.backgroundImage.a());
+                    ImageComponent backgroundComponent = (ImageComponent) imageBuilder.a();
+                    complicationDecomposer.backgroundImage = backgroundComponent;
+                    if (complicationDecomposer.ambient) {
+                        WatchFaceDecomposition.Builder builder2 = new WatchFaceDecomposition.Builder();
+                        com.google.android.clockwork.decomposablewatchface.ImageComponent[] components = new com.google.android.clockwork.decomposablewatchface.ImageComponent[1];
+                        NullChecks.checkNotNull(complicationDecomposer.backgroundImage);
+                        components[0] = ComplicationDecomposer.toImageComponent(complicationDecomposer.backgroundImage);
+                        builder2.addImageComponents(components);
+                        complicationDecomposer.watchFace.updateDecomposition(builder2.build(), null);
+                        complicationDecomposer.backgroundDirty = false;
+                    }
+                }
+                return;
+            case 14:
+                ((View) this.argument).setVisibility(8);
+                ((Runnable) this.target).run();
+                return;
+            case 12:
+                ((ViewGroupOverlay) this.target).remove((View) this.argument);
+                return;
+            case 11:
+                ((View) this.argument).animate().alpha(0.0f).withEndAction(new DeferredAction3((ViewGroupOverlay) this.target, (View) this.argument, 12));
+                return;
+            // Reached for any taskId without a case; argument must be a ComplicationController and
+            // target a WatchFaceFavoriteId, which may be null.
+            default:
+                ComplicationController complicationController3 = (ComplicationController) this.argument;
+                ComplicationManager complicationManager3 = complicationController3.store;
+                LogUtil.debugLoggableFormat("ComplicationController", "setActiveWatchFace %s", this.target);
+                // Nothing happens when the id equals the active one, including both being null.
+                if (!Objects.equals(complicationManager3.activeWatchFaceId, this.target)) {
+                    // Configs with a provider are registered before activeConfigs is cleared,
+                    // while the old watch face is still active.
+                    for (ComplicationConfig config2 : (Collection<ComplicationConfig>) complicationManager3.activeConfigs.values()) {
+                        if (config2.getProvider() != null) {
+                            complicationManager3.registerConfig(config2);
+                        }
+                    }
+                    complicationManager3.activeWatchFaceId = (WatchFaceFavoriteId) this.target;
+                    complicationManager3.activeConfigs.clear();
+                    synchronized (complicationManager3.lock) {
+                        complicationManager3.unsentData.clear();
+                    }
+                    DataRequester dataRequester = complicationManager3.configRegistry;
+                    for (ProviderConnectionManager providerConnectionManager : (Collection<ProviderConnectionManager>) dataRequester.providers.values()) {
+                        ArrayList arrayList = new ArrayList();
+                        synchronized (providerConnectionManager.lock) {
+                            // Callback keys are copied under the lock and completed outside it, so
+                            // completeRequest never runs while this lock is held.
+                            for (int i = 0; i < providerConnectionManager.callbacks.size(); i++) {
+                                arrayList.add(Integer.valueOf(providerConnectionManager.callbacks.keyAt(i)));
+                            }
+                        }
+                        int size = arrayList.size();
+                        for (int i2 = 0; i2 < size; i2++) {
+                            providerConnectionManager.completeRequest((Integer) arrayList.get(i2));
+                        }
+                    }
+                    // Update times and providers are cleared only after every pending request has
+                    // been completed.
+                    dataRequester.nextUpdateTimes.clear();
+                    dataRequester.providers.clear();
+                    return;
+                }
+                return;
+        }
+    }
+}

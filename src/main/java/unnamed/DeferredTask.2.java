@@ -1,0 +1,211 @@
+package unnamed;
+
+import android.os.Trace;
+
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+
+import j$.util.Collection$_EL;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * One async job chosen by kind: 0 builds a network usage metric, 1 ranks and packs keycodes, any
+ * other value runs an upload. first and second hold that kind's inputs.
+ */
+public final class DeferredTask implements AsyncWork {
+  private final int kind;
+  public final Object first;
+  public final Object second;
+
+  public DeferredTask(NetworkMetricService metricQueue, NetworkMetricData[] smallerBatches, int kind) {
+    this.kind = kind;
+    this.first = metricQueue;
+    this.second = smallerBatches;
+  }
+
+  public DeferredTask(WatchFaceSupport watchFaceSupport, KeycodeSet keycodeSet, int kind) {
+    this.kind = kind;
+    this.first = watchFaceSupport;
+    this.second = keycodeSet;
+  }
+
+  public DeferredTask(MetricUploader metricRecorder, PayloadBuilder2 payloadBuilder2, int kind) {
+    this.kind = kind;
+    this.first = metricRecorder;
+    this.second = payloadBuilder2;
+  }
+
+  @Override
+  public final FutureResult call() {
+    // first and second are cast by kind, so each constructor must be paired with its matching kind
+    // value.
+    switch (this.kind){
+      case 0: {
+        NetworkMetricService service = (NetworkMetricService) this.first;
+        TilesManager2 recorder = service.recorder;
+        MetricBuilder metricBuilder = Metric.newBuilder();
+        NetworkMetricCollector collector = (NetworkMetricCollector) service.collectorProvider.get();
+        NetworkUsageMetric usageDefault = NetworkUsageMetric.DEFAULT_INSTANCE;
+        MessageBuilder usageBuilder = new NetworkUsageMetricBuilder();
+        NetworkMetricData[] batch = (NetworkMetricData[]) this.second;
+        if (batch.length > 0) {
+          NetworkEventUsage eventDefault = NetworkEventUsage.DEFAULT_INSTANCE;
+          MessageBuilder eventBuilder = new NetworkEventUsageBuilder();
+          NetworkMetricData head = batch[0];
+          int errorType = head.errorType;
+          int statusCode = head.statusCode;
+          long endTime = head.endTime;
+          long startTime = head.startTime;
+          int connectionType = head.connectionType;
+          if ((eventBuilder.message.stateFlags & 0x80000000) == 0) {
+            eventBuilder.ensureMutable();
+          }
+          NetworkEventUsage event = (NetworkEventUsage) eventBuilder.message;
+          event.presenceBits |= 0x20;
+          event.statusCode = 0;
+          int networkTypeCode = batch[0].networkTypeCode;
+          NetworkRequestDetails detailsDefault = NetworkRequestDetails.DEFAULT_INSTANCE;
+          MessageBuilder detailsBuilder = new NetworkRequestDetailsBuilder();
+          int detailsTypeCode = batch[0].networkTypeCode;
+          if ((detailsBuilder.message.stateFlags & 0x80000000) == 0) {
+            detailsBuilder.ensureMutable();
+          }
+          NetworkRequestDetails details = (NetworkRequestDetails) detailsBuilder.message;
+          details.presenceBits = 1 | details.presenceBits;
+          details.typeCode = 0;
+          NetworkRequestDetails builtDetails = (NetworkRequestDetails) detailsBuilder.build();
+          if ((eventBuilder.message.stateFlags & 0x80000000) == 0) {
+            eventBuilder.ensureMutable();
+          }
+          NetworkEventUsage eventWithDetails = (NetworkEventUsage) eventBuilder.message;
+          builtDetails.getClass();
+          eventWithDetails.details = builtDetails;
+          eventWithDetails.presenceBits |= 0x400000;
+          NetworkMetricData current = batch[0];
+          String host = current.host;
+          String contentType = current.contentType;
+          if (!TextChecks.isNullOrEmpty(null)) {
+            throw null;
+          }
+          if ((eventBuilder.message.stateFlags & 0x80000000) == 0) {
+            eventBuilder.ensureMutable();
+          }
+          NetworkEventUsage eventWithSize = (NetworkEventUsage) eventBuilder.message;
+          eventWithSize.requestSize = 0;
+          eventWithSize.presenceBits |= 0x100;
+          NetworkConfigurations configurations = (NetworkConfigurations) collector.configProvider.get();
+          NetworkMetricData last = batch[0];
+          String url = last.url;
+          Status2 clientInfo = last.clientInfo;
+          throw null;
+        }
+        // With an empty batch the metric carries an empty network usage message.
+        SystemHealthMetric healthDefault = SystemHealthMetric.DEFAULT_INSTANCE;
+        MessageBuilder healthBuilder = new SystemHealthMetricBuilder();
+        // Fields may be written only after ensureMutable runs while the high stateFlags bit is
+        // clear; the check repeats before each write.
+        if ((healthBuilder.message.stateFlags & 0x80000000) == 0) {
+          healthBuilder.ensureMutable();
+        }
+        SystemHealthMetric health = (SystemHealthMetric) healthBuilder.message;
+        NetworkUsageMetric usage = (NetworkUsageMetric) usageBuilder.build();
+        usage.getClass();
+        health.networkUsageMetric = usage;
+        // 0x20 marks networkUsageMetric as present; each field write sets its own presence bit.
+        health.presenceBits |= 0x20;
+        // A failure reading the extension provider is logged at warning level and does not stop
+        // the metric from being sent.
+        try {
+          ActionArgsB extensionProvider = ((NetworkConfigurations) collector.configProvider.get()).metricExtensionProvider;
+        } catch (Exception e) {
+          ((LogApi) ((LogApi) ((LogApi) NetworkMetricCollector.logger.atWarning()).withCause(e))
+              .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/network/NetworkMetricCollector",
+                  "getMetric", 252, "NetworkMetricCollector.java"))
+              .log("Exception while getting network metric extension!");
+        }
+        metricBuilder.setMetric((SystemHealthMetric) healthBuilder.build());
+        // The recorder's future for the built metric becomes this task's result.
+        return recorder.dispatch(metricBuilder.build());
+      }
+      case 1: {
+        WatchFaceSupport support = (WatchFaceSupport) this.first;
+        Object packerSource = support.packer;
+        Object rankerSource = support.ranker;
+        // Begin and end calls must pair up; ranking and packing each get their own section.
+        Trace.beginSection("RankerImpl.rank");
+        Ranker ranker = (Ranker) rankerSource;
+        ScoreTable primaryWeights = ranker.primaryWeights;
+        KeycodeSet keycodes = (KeycodeSet) this.second;
+        // Candidates are gathered twice, with 1 and the primary weights, then 2 and the secondary
+        // weights.
+        Set primaryCandidates = ranker.candidates(keycodes, 1, primaryWeights);
+        Set secondaryCandidates = ranker.candidates(keycodes, 2, ranker.secondaryWeights);
+        // allMatch is computed over every primary candidate before filtering and then passed into
+        // the filter.
+        boolean allMatch = Collection$_EL.stream(primaryCandidates).allMatch(new CandidateFilter(ranker, 0));
+        RankedList primary = (RankedList) Collection$_EL.stream(primaryCandidates).filter(new MatchFilter(allMatch))
+            .sorted(ranker.primaryOrder).map(LambdaFunctions.TO_VALUE)
+            .collect(ListCollectors.toRankedList());
+        // Secondary candidates are filtered against the finished primary list, so primary must be
+        // built first.
+        RankedList secondary = (RankedList) Collection$_EL.stream(secondaryCandidates).filter(new CandidateFilter(primary, 2))
+            .sorted(ranker.secondaryOrder).map(LambdaFunctions.TO_VALUE)
+            .collect(ListCollectors.toRankedList());
+        RankedResult ranked = new RankedResult(primary, secondary);
+        Trace.endSection();
+        Trace.beginSection("PackerImpl.pack");
+        PackingState state = new PackingState(ranked);
+        // Each step mutates the shared packing state, in the set's iteration order.
+        Iterator iterator = ((Set) ((Packer) packerSource).steps).iterator();
+        while (iterator.hasNext()) {
+          ((PackStep) iterator.next()).apply(state);
+        }
+        PackedTable table = ((TableBuilder) state.builder).build();
+        // Both ranked lists are packed against the same table.
+        PackedResult packed = PackedResult.of(Packer.pack(table, ranked.primary), Packer.pack(table, ranked.secondary));
+        Trace.endSection();
+        // The work runs synchronously, so an already-completed future is returned.
+        return CommonUtils.immediateFuture(packed);
+      }
+      default: {
+        MetricUploader uploader = (MetricUploader) this.first;
+        FutureResult result;
+        // When the gate rejects, finish at once with a completed void future.
+        if (!uploader.uploadGate.check(null)) {
+          result = CompletedFuture.VOID;
+        } else {
+          final PayloadBuilder2 payloadBuilder = (PayloadBuilder2) this.second;
+          Payload payload = (Payload) payloadBuilder.message;
+          int eventType = payload.eventType;
+          int eventKind = AmbientLifecycleObserverKt.l(eventType);
+          // Kinds other than 2 and 3 break out here and skip the presence check below.
+          checkEventKind: {
+            if (eventKind == 0 || eventKind != 3) {
+              int otherKind = AmbientLifecycleObserverKt.l(eventType);
+              if (otherKind == 0 || otherKind != 2) {
+                break checkEventKind;
+              }
+            }
+            // Events of these kinds are only sent when the 0x10 field is present.
+            if ((payload.presenceBits & 0x10) == 0) {
+              return CompletedFuture.VOID;
+            }
+          }
+          UploadState uploadState = (UploadState) uploader.stateProvider.get();
+          // Secondary state is updated before primary; both results are immediate absent values.
+          uploadState.secondaryState.update(SecondaryUpdate.INSTANCE);
+          FutureResult secondaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
+          uploadState.primaryState.update(PrimaryUpdate.INSTANCE);
+          FutureResult primaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
+          // The callable runs on the direct executor once both futures succeed and receives both
+          // futures.
+          result = CommonUtils.whenAllSucceed(secondaryResult, primaryResult)
+              .call(new UploadCallable(uploader, payloadBuilder, secondaryResult, primaryResult, 1), DirectExecutor.INSTANCE);
+        }
+        return result;
+      }
+    }
+
+  }
+}

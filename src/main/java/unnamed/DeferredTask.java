@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs one action chosen by kind on target. Each kind casts target to one type, so the constructor
+ * used must match that kind or call() throws ClassCastException; unknown kinds return target
+ * itself as the future.
+ */
+public final class DeferredTask implements AsyncTransformer {
+
+  private final int kind;
+  public final Object target;
+
+  public DeferredTask(LocationFetcher target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(TileUpdateSource target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(StreamWriter target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(ProtoTilesConnection target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(TileUpdateTask target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(TileRefresher target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(ResultFuture target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(ActivityTimers target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(LazyLoader target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(FileDataStore target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public DeferredTask(ListenableFuture target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final ListenableFuture call() {
+    switch (this.kind) {
+      case 12:
+        {
+          FileDataStore store = (FileDataStore) this.target;
+          Uri uri = (Uri) FutureUtils.getDoneUnchecked(store.initialFuture);
+          try {
+            return FutureUtils.immediateFuture(((FileDataStore) this.target).readFile(uri));
+          } catch (IOException e) {
+            // Without options, and for retryable errors, the read error is returned unchanged.
+            // Otherwise only an UnsupportedException cause triggers a rebuild from the publisher's
+            // source, with IOException from that rebuild handled by function 20; the result then
+            // goes through function 15.
+            if (!store.options.isPresent()) {
+              return FutureUtils.immediateFailedFuture(e);
+            }
+            if ((e instanceof RetryableException) || (e.getCause() instanceof RetryableException)) {
+              return FutureUtils.immediateFailedFuture(e);
+            }
+            Object obj2 = store.options.get();
+            return FutureCombiner.transform(e.getCause() instanceof UnsupportedException ? FutureCatching.catchingAsync(FutureCombiner.transform(FutureUtils.immediateFuture(((Publisher)obj2).source), AsyncFunctions.asAsync(new DispatchFunction(store, 13)), store.executor), IOException.class, new DispatchFunction(e, 20), IdentityFunction.INSTANCE) : FutureUtils.immediateFailedFuture(e), AsyncFunctions.asAsync(new DispatchFunction(store, 15)), store.executor);
+          }
+        }
+    case 11:
+        {
+          FileDataStore store = (FileDataStore) this.target;
+          return FutureUtils.nonCancellationPropagating(FutureCombiner.transform(store.initialFuture, AsyncFunctions.asAsync(new DispatchFunction(store, 14)), store.executor));
+        }
+      case 10:
+        return ((LazyLoader)this.target).loadSync();
+    case 9:
+        {
+          // Reading timerSet is the whole effect; the value is discarded and the result is always
+          // null.
+          ActivityTimerSet timerSet = (ActivityTimerSet) ((ActivityTimers) this.target).timerSet.get();
+          return ImmediateFuture.NULL;
+        }
+      case 8:
+        return ResultFuture.createFuture((ResultFuture)this.target);
+      case 7:
+        return ((ResultFuture)this.target).resolveFuture();
+      case 6:
+        {
+          TileRefresher refresher = (TileRefresher) this.target;
+          if (refresher.isReady()) {
+            TileUpdateTask task = refresher.task;
+            // Clearing the pending flag atomically means one update task is submitted per batch of
+            // pending requests; its future is not returned.
+            if (!task.pending.getAndSet(false)) {
+              ListenableFuture unused = ImmediateFuture.NULL;
+            } else {
+              FutureUtils.submitTask(new DeferredTask(task, 4), task.executor);
+            }
+          }
+          return ImmediateFuture.NULL;
+        }
+      case 5:
+        {
+          TileRefresher refresher = (TileRefresher) this.target;
+          // getAndSet lets only the first caller start a refresh; this code never clears
+          // refreshing.
+          if (!refresher.isReady() || refresher.refreshing.getAndSet(true)) {
+            return ImmediateFuture.NULL;
+          }
+          return refresher.request(6, (TileRequest) refresher.requestProvider.get(), ((TileConfig) refresher.configProvider.get()).maxRetries);
+        }
+      case 4:
+        {
+          TileUpdateTask task = (TileUpdateTask) this.target;
+          Object obj = task.fileProvider.get();
+          Object obj2 = task.nameProvider.get();
+          if (((Optional) obj).isPresent() && ((Optional) obj2).isPresent()) {
+            Object obj3 = TileFileRecord.EMPTY;
+            File file = (File) ((Optional) obj).get();
+            String filename = (String) ((Optional) obj2).get();
+            TileFileRecord record = new TileFileRecord(file, filename);
+            // The version is read before the file is deleted; the file is deleted and the record
+            // reset even when the version check then skips the metric.
+            int oldVersion = record.readVersion();
+            record.getFile().delete();
+            record.count = 0;
+            record.locked = true;
+            if (oldVersion < ((TileConfig) task.config.get()).minVersion) {
+              return ImmediateFuture.NULL;
+            }
+            TilesManager2 manager = task.manager;
+            MetricBuilder metricBuilder = Metric.newBuilder();
+            SessionRecord sessionRecord = SessionRecord.DEFAULT_INSTANCE;
+            SessionRecordBuilder sessionRecordBuilder = new SessionRecordBuilder();
+            FlagRecord3 flagRecord = FlagRecord3.DEFAULT_INSTANCE;
+            FlagRecordBuilder3 flagRecordBuilder = new FlagRecordBuilder3();
+            if ((flagRecordBuilder.instance.bitField0 & 0x80000000) == 0) {
+              flagRecordBuilder.copyOnWrite();
+            }
+            FlagRecord3 instance = (FlagRecord3) flagRecordBuilder.instance;
+            instance.count = 6;
+            instance.bitField |= 1;
+            if ((sessionRecordBuilder.instance.bitField0 & 0x80000000) == 0) {
+              sessionRecordBuilder.copyOnWrite();
+            }
+            SessionRecord session = (SessionRecord) sessionRecordBuilder.instance;
+            FlagRecord3 flag = (FlagRecord3) flagRecordBuilder.build();
+            flag.getClass();
+            session.counters = flag;
+            session.bitField |= 33554432;
+            metricBuilder.setMetricExtension((SessionRecord) sessionRecordBuilder.build());
+            Metric metric = metricBuilder.build();
+            return manager.dispatch(metric);
+          }
+          return ImmediateFuture.NULL;
+        }
+      case 3:
+        {
+          ProtoTilesConnection connection = (ProtoTilesConnection) this.target;
+          // Counted first, and a queued unbind is cancelled, so the connection stays bound while
+          // this request is served.
+          connection.pendingCount++;
+          ScheduledFuture scheduledFuture = connection.unbindTask;
+          if (scheduledFuture != null) {
+            scheduledFuture.cancel(false);
+            connection.unbindTask = null;
+          }
+          AssistantAccountProvider assistantAccountProvider = connection.service;
+          // A dead binder is released first, so the checks below fall through to the pending bind
+          // or a new one.
+          if (assistantAccountProvider != null && !assistantAccountProvider.asBinder().isBinderAlive()) {
+            connection.unbindIfDead();
+          }
+          ListenableFuture future = null;
+          // Prefers a live service, then an in-flight bind, so concurrent callers share one bind
+          // future.
+          if (assistantAccountProvider != null && assistantAccountProvider.asBinder().isBinderAlive()) {
+            future = FutureUtils.immediateFuture(assistantAccountProvider);
+          } else if (connection.pending != null) {
+            future = connection.pending;
+          } else {
+            BitmapCallback2 boundFuture = BitmapCallback2.create();
+            Intent intent = new Intent("androidx.wear.tiles.action.BIND_TILE_PROVIDER");
+            intent.setComponent(connection.component);
+            connection.serviceConnection = new TileProviderServiceConnection(boundFuture);
+            try {
+              ((ProtoTilesConnection)this.target).context.bindService(intent, ((ProtoTilesConnection)this.target).serviceConnection, 1);
+            } catch (RuntimeException e) {
+              boundFuture.setException(e);
+            }
+            future = FutureUtils.withTimeout(boundFuture, connection.isSlow() ? ProtoTilesConnection.SLOW_TIMEOUT_MS : ProtoTilesConnection.FAST_TIMEOUT_MS, TimeUnit.MILLISECONDS, connection.scheduler);
+            // Stored so later calls reuse it; the kind 8 runnable runs on callbackExecutor once it
+            // completes.
+            connection.pending = future;
+            SwitchRunnable switchRunnable = new SwitchRunnable(connection, future, 8);
+            String str = "ProtoTilesConnection";
+            future.addListener(new NamedRunnableTask(str, switchRunnable), connection.callbackExecutor);
+          }
+          return future;
+        }
+      case 2:
+        return ((StreamWriter)this.target).commit(null);
+      case 1:
+        {
+          LocationFetcher fetcher = (LocationFetcher) this.target;
+          try {
+            MediaItemHolder fileCache = (MediaItemHolder) fetcher.cache.get();
+            File file = fileCache.getFile("client_state.binarypb");
+            long mTime = file.lastModified();
+            // Reparses only when the file's modification time has changed; otherwise the
+            // previously parsed state is returned.
+            if (mTime != fetcher.lastFetchTimeMillis) {
+              InputStream fileStream = new FileInputStream(file);
+              ItemListMessage2 parsed;
+              try {
+                ItemListMessage2 defaultInstance = ItemListMessage2.DEFAULT_INSTANCE;
+                PairedItemMessageBuilder builder = new PairedItemMessageBuilder();
+                CodedInputStream input = CodedInputStream.newInstance(fileStream);
+                builder.mergeFrom(input, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
+                input.checkLastTagWas(0);
+                parsed = (ItemListMessage2) builder.build();
+              } catch (Throwable e) {
+                try {
+                  fileStream.close();
+                } catch (Throwable closeError) {
+                  Assertions.addSuppressedException(e, closeError);
+                }
+                throw e;
+              }
+              fileStream.close();
+              fetcher.lastFetchTimeMillis = mTime;
+              fetcher.state = parsed;
+            }
+            return FutureUtils.immediateFuture(fetcher.state);
+          } catch (IOException e) {
+            return FutureUtils.immediateFailedFuture(e);
+          }
+        }
+      case 0:
+        {
+          TileUpdateSource source = (TileUpdateSource) this.target;
+          // Recomputes all suggestions and stores them, stamped with the clock's creation time, as
+          // the result TileUpdateSource serves for stale reads.
+          source.result.set(CacheResult.create(source.producer.all(), source.clock.getCreatedAt()));
+          return RefreshResult.UPDATED;
+        }
+      default:
+        return (ListenableFuture) this.target;
+    }
+  }
+}

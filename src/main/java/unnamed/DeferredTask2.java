@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.clockwork.sysui.events.DebugShowTileRequestEvent;
+import com.google.android.clockwork.tiles.TileData;
+import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
+import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.Serializable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One Runnable for many deferred calls, with kind choosing the branch in run. The constructors do
+ * not store their arguments consistently: some put the first argument in payload and the second in
+ * target. Each branch reads the fields as its matching constructor stored them.
+ */
+public final class DeferredTask2 implements Runnable {
+    final Object target;
+    final Object payload;
+    final int index;
+
+    private final int kind;
+
+    public DeferredTask2(TextView view, Typeface typeface, int style, int kind) {
+        this.kind = kind;
+        this.target = view;
+        this.payload = typeface;
+        this.index = style;
+    }
+
+    public DeferredTask2(BottomSheetBehavior behavior, View child, int state, int kind) {
+        this.kind = kind;
+        this.target = behavior;
+        this.payload = child;
+        this.index = state;
+    }
+
+    public DeferredTask2(CwEventLogger logger, ConsentTargetHandle handle, int consent, int kind) {
+        this.kind = kind;
+        this.payload = logger;
+        this.target = handle;
+        this.index = consent;
+    }
+
+    public DeferredTask2(WatchStreamManager manager, int reason, Callback2 closeListener, int kind) {
+        this.kind = kind;
+        this.target = manager;
+        this.index = reason;
+        this.payload = closeListener;
+    }
+
+    public DeferredTask2(ProtoTilesConnectionManager manager, int reason, ComponentName component, int kind) {
+        this.kind = kind;
+        this.target = manager;
+        this.index = reason;
+        this.payload = component;
+    }
+
+    public DeferredTask2(AgendaTileProviderService service, int tileKey, TileData data, int kind) {
+        this.kind = kind;
+        this.payload = service;
+        this.index = tileKey;
+        this.target = data;
+    }
+
+    public DeferredTask2(DebugSysUiReceiver debugSysUiReceiver, int tileKey, BroadcastReceiver.PendingResult result, int kind) {
+        this.kind = kind;
+        this.target = debugSysUiReceiver;
+        this.index = tileKey;
+        this.payload = result;
+    }
+
+    public DeferredTask2(ComplicationController complicationController, int complicationId, ComponentName provider, int kind) {
+        this.kind = kind;
+        this.target = complicationController;
+        this.index = complicationId;
+        this.payload = provider;
+    }
+
+    public DeferredTask2(ExecutorDataRequester requester, ProviderConfig complicationProviderRequest, int apiVersion, int kind) {
+        this.kind = kind;
+        this.payload = requester;
+        this.target = complicationProviderRequest;
+        this.index = apiVersion;
+    }
+
+    public DeferredTask2(ResultRegistry activity, int requestCode, IntentSender.SendIntentException resultCode, int kind) {
+        this.kind = kind;
+        this.target = activity;
+        this.index = requestCode;
+        this.payload = resultCode;
+    }
+
+    public DeferredTask2(ResultRegistry registry, int requestCode, Shim result, int kind) {
+        this.kind = kind;
+        this.payload = registry;
+        this.index = requestCode;
+        this.target = result;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                // In this branch payload holds the registry and target holds the Shim carrying the
+                // result.
+                var activity = (ResultRegistry) payload;
+                // A request code with no bound key is ignored.
+                String s = (String) activity.requestCodeToKey.get(index);
+                if (s != null) {
+                    CallbackEntry entry = (CallbackEntry) activity.keyToCallback.get(s);
+                    // With a live callback, the result is delivered only if the key was still in
+                    // launchedKeys. Removing the key first means a second result for the same
+                    // launch is dropped.
+                    if (entry != null && entry.callback != null) {
+                        if (activity.launchedKeys.remove(s)) {
+                            ((ResultCallback) entry.callback).onResult(((Shim) target).delegate);
+                        }
+
+                        return;
+                    }
+
+                    // With no live callback, the raw pending entry is dropped and the result is
+                    // kept under its key in parsedPendingResults.
+                    activity.pendingResults.remove(s);
+                    activity.parsedPendingResults.put(s, ((Shim) target).delegate);
+                    return;
+                }
+
+                return;
+            }
+
+            case 1: {
+                var textView = (TextView) target;
+                Typeface typeface = (Typeface) payload;
+                textView.setTypeface(typeface, index);
+                return;
+            }
+
+            case 2: {
+                var contract = (ResultRegistry) target;
+                var requestCode = index;
+                var exception = (Serializable) payload;
+                // The exception travels in an intent with the intent-sender request action.
+                var intent = new Intent()
+                        .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                        .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
+
+                // Result code 0 is Activity.RESULT_CANCELED.
+                contract.dispatchResult(requestCode, 0, intent);
+                return;
+            }
+            case 3: {
+                CwEventLogger cwEventLogger = (CwEventLogger) payload;
+                ConsentTargetHandle consentTargetHandle = (ConsentTargetHandle) target;
+                // The consent update runs under the logger's lock, with 1 as the third argument.
+                synchronized (cwEventLogger.lock) {
+                    cwEventLogger.targetEndpoint.updateConsent(consentTargetHandle, index, 1, null);
+                }
+                // The flush flag and the notification happen after the lock is released. payload
+                // must also be a SyncManager for the call below.
+                cwEventLogger.flushScheduled.set(true);
+                ((SyncManager) payload).notifyListeners();
+                return;
+            }
+            case 4: {
+                int requestId = ((WatchStreamManager) target).enqueue(index, (Callback2) payload);
+                // The log pairs the request number with the callback's identity hash, so a later
+                // run can be matched to this deferral.
+                LogUtil.debugLoggable("WatchStreamManager", "Promised r#" + requestId + " to run deferred op " + System.identityHashCode(payload));
+                return;
+            }
+            case 5: {
+                RequestMessage request;
+                ProtoTilesConnectionManager protoTilesConnectionManager = (ProtoTilesConnectionManager) target;
+                int requestId = index;
+                ComponentName provider = (ComponentName) payload;
+                // A request is sent only if it was still pending. If its entry was already
+                // removed, nothing is sent.
+                if (protoTilesConnectionManager.pendingEvents.remove(Integer.valueOf(requestId)) == null) return;
+                ProtoTilesConnectionSource protoTilesConnectionSource = protoTilesConnectionManager.getConnection(requestId, provider);
+                RequestMessage defaultInstance = RequestMessage.DEFAULT_INSTANCE;
+                MessageBuilder builder = new RequestMessageBuilder();
+                // Copy the message before changing it unless the builder already owns a mutable one.
+                if ((builder.instance.flags & 0x80000000) == 0) {
+                    builder.copyOnWrite();
+                }
+
+                RequestMessage message = (RequestMessage) builder.instance;
+                // The request message carries only the request id.
+                message.requestId = requestId;
+                request = (RequestMessage) builder.build();
+                protoTilesConnectionSource.sendRequest(request);
+                return;
+            }
+            case 6: {
+                TileData data = (TileData) target;
+                ((AgendaTileProviderService) payload).publishTile(index, data);
+                return;
+            }
+            case 7: {
+                BitmapCallback2 bitmapCallback2 = BitmapCallback2.create();
+                DebugSysUiReceiver debugSysUiReceiver = (DebugSysUiReceiver) target;
+                int i = index;
+                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) payload;
+
+                // Only one debug tile request is tracked at a time. A previous one that is still
+                // running is cancelled before the new event is posted.
+                BitmapCallback2 bitmapCallback22 = (BitmapCallback2) debugSysUiReceiver.debugController.pendingTileRequest.getAndSet(bitmapCallback2);
+                if (bitmapCallback22 != null && (!bitmapCallback22.isCancelled())) {
+                    bitmapCallback22.cancel(true);
+                }
+                debugSysUiReceiver.debugController.eventBus.post(new DebugShowTileRequestEvent(i));
+                // Waits at most 4 seconds for the tile, timed on the debug controller's executor.
+                // The listener is registered with InlineExecutor.INSTANCE.
+                CallbackFuture timeoutFuture = CommonUtils.withTimeout(bitmapCallback2, 4L, TimeUnit.SECONDS, debugSysUiReceiver.debugController.executor);
+                timeoutFuture.addListener(
+                        new ShowTileCallback(debugSysUiReceiver, timeoutFuture, i, pendingResult), InlineExecutor.INSTANCE);
+                return;
+            }
+
+            case 8: {
+                ComplicationController complicationController = (ComplicationController) target;
+                ComplicationManager complicationManager = complicationController.store;
+                int complicationId = index;
+                ComponentName updateRequester = (ComponentName) payload;
+
+                Integer complicationIds = index;
+                Object[] obj = {complicationIds};
+                LogUtil.debugLoggableFormat("ComplicationController", "scheduleImmediateUpdate %d", obj);
+                ComplicationConfig complicationConfig = complicationManager.getConfigById(complicationId);
+                // An id with no active config is logged, and no update is scheduled.
+                if (complicationConfig == null) {
+                    Object[] obj2 = {complicationIds};
+                    LogUtil.logFormat("ComplicationController", "Not scheduling update as complication %d is not active", obj2);
+                    return;
+                }
+
+                // Only the complication's current provider may trigger an immediate update. A
+                // config with no provider refuses every requester.
+                if (complicationConfig.getProvider() != null && complicationConfig.getProvider().equals(updateRequester)) {
+                    ConfigRegistry configRegistry = complicationManager.configRegistry;
+
+                    configRegistry.scheduleUpdate(complicationConfig);
+                    return;
+                }
+                LogUtil.logFormat(
+                        "ComplicationController", "Not scheduling update as %s is not the current provider", updateRequester.flattenToShortString());
+
+                return;
+            }
+
+            // In this branch payload holds the requester and target holds the provider config.
+            case 9:
+                ((ExecutorDataRequester) this.payload).delegate.requestData((ProviderConfig) this.target, this.index);
+                return;
+            // Every kind other than 0 to 9, negatives included, lands here. It needs the
+            // BottomSheetBehavior constructor's fields.
+            default: {
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
+                View view = (View) payload;
+                bottomSheetBehavior.z(view, index, false);
+            }
+        }
+    }
+}

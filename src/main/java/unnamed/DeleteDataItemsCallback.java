@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.wearable.internal.DeleteDataItemsResponse;
+
+final class DeleteDataItemsCallback extends ResponseCallback {
+    public DeleteDataItemsCallback(ResultCallback5 resultCallback5) {
+        super(resultCallback5);
+    }
+
+    @Override
+    public final void onDeleteDataItemsResponse(DeleteDataItemsResponse deleteDataItemsResponse) {
+        // Variant 1 carries b from the response as the count. The code goes through
+        // StatusCodeConverter.
+        deliverResult(new StatusResult2(StatusCodeConverter.toStatus(deleteDataItemsResponse.a), deleteDataItemsResponse.b, 1));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Mutable holder for the same inputs that the ServiceComponents constructor takes.
+ */
+public final class DependencyComponents {
+  public Set modules;
+  public Executor executor;
+  public Executor lightExecutor;
+  public Dependencies parent;
+  public FeatureFlags flags;
+  public Clock clock;
+  public Context appContext;
+  public FlagsSource settings;
+  public Resources resources;
+  public SuggestionsProducer lifecycle;
+}

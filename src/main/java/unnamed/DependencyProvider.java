@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.TypedValue;
+
+import com.google.android.libraries.performance.primes.transmitter.clearcut.ClearcutMetricSnapshotTransmitter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Provider whose get() behavior is chosen by the type code given at construction. Each branch
+ * casts target to its own class, so a type paired with a target of the wrong class throws
+ * ClassCastException on get().
+ */
+public final class DependencyProvider implements Provider {
+    private final int type;
+    public final Object target;
+
+    @Override
+    public final Object get() {
+        int typ = this.type;
+        int i = 0;
+        switch (typ) {
+            case 0:
+                return (Long) ((ValueHolder) this.target).getValue();
+            case 1:
+                return ((ValueContainer) this.target).value;
+            case 2:
+                // Returns true when the preference has never been written.
+                return ((SharedPreferences) ((HomeUpdateNotifController) this.target).preferences).getBoolean("pref_show_jovi_account_in_use", true);
+            case 3:
+                return ((TilesManager2) target).loadModel();
+            case 4:
+                TilesManager2 tilesManager = (TilesManager2) this.target;
+                FutureResult initFuture;
+                // The INITIALIZE update runs only while the manager is not yet marked initialized.
+                // Otherwise the chain starts from an already-completed future.
+                if (!((AtomicBoolean) tilesManager.initialized).get()) {
+                    initFuture = ((TileUpdater) tilesManager.updater).update(UpdateMode.INITIALIZE);
+                } else {
+                    initFuture = SharedFutures.IMMEDIATE_FUTURE;
+                }
+                return FutureChains.transform(tilesManager.afterUpdate(initFuture), new DispatchFunction(tilesManager, 2), (Executor) tilesManager.executor);
+            case 5:
+                TilesManager2 manager = (TilesManager2) this.target;
+                FutureResult updateFuture;
+                // The policy decides between refreshing every tile and only the stale ones.
+                if (((TileUpdatePolicy) manager.updatePolicy).shouldUpdateAll()) {
+                    updateFuture = ((TileUpdater) manager.updater).update(UpdateMode.UPDATE_ALL);
+                } else {
+                    updateFuture = ((TileUpdater) manager.updater).update(UpdateMode.UPDATE_STALE);
+                }
+                return FutureChains.transform(manager.afterUpdate(updateFuture), new DispatchFunction(manager, 0), (Executor) manager.executor);
+            case 6:
+                return new MediaItemHolder((Context) target, "jovi_client_state");
+            case 7:
+                Context context = (Context) target;
+                TypedValue typedValue = new TypedValue();
+                // Passing true follows attribute references to the final value, so data holds the
+                // resolved color.
+                context.getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true);
+                return typedValue.data;
+            case 8:
+                return ContextAccessor.from((Context) target);
+            case 9:
+                return ((QuickSettingsButtonFactory) target).startIntent;
+            case 10:
+                List<Object> tiles = new ArrayList<>();
+                while (true) {
+                    TilePagerAdapter adapter = ((TilePagerAdapter) target);
+                    // getCount is re-read on each pass. An empty adapter yields an empty list.
+                    if (i < adapter.getCount()) {
+                        tiles.add(adapter.getTileAt(i).content);
+                        i += 1;
+                    } else {
+                        return tiles;
+                    }
+                }
+            case 11:
+                return this.target;
+            case 12:
+                ConnStatusController controller = (ConnStatusController) this.target;
+                // The same target is passed as the listener, so it must be both a
+                // ConnStatusController and a NodeListener.
+                return WearUtils.asFuture(controller.nodeClient.addListener((NodeListener) this.target, ConnStatusController.HANDLE_INTENT_URI));
+            case 13:
+                File file = new File(new File(((Context) target).getFilesDir(), "wearos_assets"), "streamtmp");
+                // mkdirs does nothing if the directory exists. Its contents are then deleted so
+                // the caller gets an empty scratch directory. Delete results are ignored, so a
+                // non-empty subdirectory stays.
+                file.mkdirs();
+                File[] listFiles = file.listFiles();
+                // listFiles returns null when the path is not a readable directory.
+                if (listFiles != null) {
+                    int length = listFiles.length;
+                    while (i < length) {
+                        File file2 = listFiles[i];
+                        file2.delete();
+                        i++;
+                    }
+                }
+                return file;
+            case 14:
+                // Mode 0 is Context.MODE_PRIVATE.
+                return ((Context) this.target).getSharedPreferences("primes", 0);
+            case 15:
+                return SortedLists.sortedCopyOf(TaskComparators.DEFAULT_ORDER, (Iterable) ((Provider2) target).get());
+            case 16:
+                // Integer division turns bytes into KiB, rounding down; for example, 1,048,575
+                // bytes gives 1023.
+                return Long.valueOf(((DiskUsageSource) target).directoryProvider.getDirectory().getTotalSpace() / 1024);
+            case 17:
+                return (MetricsConfiguration) ((Provider3) target).get();
+            case 18:
+                Context displayContext = (Context) this.target;
+                long frameTimeNanos = CollectionUtils.timestampNanos;
+                // The frame time is computed once and cached in a static field, where zero means
+                // not yet computed. The second check under the lock keeps concurrent callers from
+                // computing it twice.
+                if (frameTimeNanos == 0) {
+                    synchronized (CollectionUtils.class) {
+                        frameTimeNanos = CollectionUtils.timestampNanos;
+                        if (frameTimeNanos == 0) {
+                            float floatValue = ((Float) CollectionUtils.getDisplayRefreshRate(displayContext).orElse(Float.valueOf(60.0f))).floatValue();
+                            // A missing rate or one below 1 Hz falls back to 60 Hz.
+                            if (floatValue < 1) {
+                                floatValue = 60.0f;
+                            }
+                            // Nanoseconds per frame, rounded up: 60 Hz gives 16,666,667 and 90 Hz
+                            // gives 11,111,112.
+                            frameTimeNanos = (long) Math.ceil(1.0E9d / floatValue);
+                            CollectionUtils.timestampNanos = frameTimeNanos;
+                        }
+                    }
+                }
+                return Long.valueOf(frameTimeNanos);
+            case 19:
+                Context cxt = (Context) this.target;
+                Provider provider = ClearcutMetricSnapshotTransmitter.a;
+                return TransmitterFactories.SUPPLIER.get().create(cxt);
+            default:
+                Context appContext = (Context) this.target;
+                return MetricServiceFactories.SUPPLIER.get().create(appContext);
+        }
+    }
+
+    public DependencyProvider(Context obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(Intent obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(ValueContainer obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(QuickSettingsButtonFactory obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(HomeUpdateNotifController obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(TilePagerAdapter obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(ConnStatusController obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(ValueHolder obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(TilesManager2 obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(DiskUsageSource obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(Provider2 obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProvider(Provider3 obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DeviceSetupConfigBuilder extends MessageBuilder<DeviceSetupConfig, DeviceSetupConfigBuilder> implements MessageOrBuilder {
+    public DeviceSetupConfigBuilder() {
+        super(DeviceSetupConfig.defaultInstance);
+    }
+}

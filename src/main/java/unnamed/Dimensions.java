@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class Dimensions extends GeneratedMessage implements MessageOrBuilder {
+    public static volatile MessageParser4 PARSER;
+    public static final Dimensions DEFAULT_INSTANCE = new Dimensions();
+    public int c;
+    public int d;
+
+    static {
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
+        GeneratedMessage.defaultInstances.put(Dimensions.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3:
+                return new Dimensions();
+            case 4:
+                return new DimensionsBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (Dimensions.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

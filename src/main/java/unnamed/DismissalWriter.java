@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public final class DismissalWriter {
+    public static final int version = 0;
+    public final DataItemWriter dataClient;
+    public final LocalNodeIdProvider nodeApi;
+    public final DataItemReader dataItemClient;
+    public final ElapsedTimes timeSource;
+    public final ExecutorProvider executor;
+    /**
+     * Seven days is 604,800,000 ms. DismissalAppender drops entries older than this.
+     */
+    static final long retentionMillis = TimeUnit.DAYS.toMillis(7L);
+
+    public DismissalWriter(LocalNodeIdProvider nodeApi, DataItemReader dataItemClient,
+                           DataItemWriter dataClient, ElapsedTimes timeSource,
+                           ExecutorProvider executor) {
+        this.timeSource = timeSource;
+        this.nodeApi = nodeApi;
+        Checks.checkNotNull(dataItemClient);
+        this.dataItemClient = dataItemClient;
+        this.dataClient = dataClient;
+        Checks.checkNotNull(executor);
+        this.executor = executor;
+    }
+
+    public final void writeDismissals(String source, List dismissals) {
+        CallParameters dataBundle = new CallParameters();
+        // The list is copied so that a sublist view or a FrozenList is stored as a plain
+        // ArrayList.
+        ArrayList listCopy = new ArrayList(dismissals);
+        dataBundle.put("dismissals", listCopy);
+        this.dataClient.putDataItem(getDataPath(source), WearUtils.serializeBundle(dataBundle),
+                DataItemWriter.EMPTY_ASSETS).addCallback(DataOperationCallback.dailyTriggers);
+    }
+
+    /**
+     * DismissalManager.getSourcePath expects this path to be the prefix, one separator, then the
+     * source.
+     */
+    public static final String getDataPath(String source) {
+        return TimerEvent.concatSuffix(source, DismissalPaths.DISMISSAL_PREFIX, "/");
+    }
+
+    /**
+     * The "id" entry holds the package name. DismissalFilterer compares dismissal ids against
+     * these.
+     */
+    public static final CallParameters createDismissal(String packageName, long timestamp) {
+        CallParameters parameters = new CallParameters();
+        parameters.put("id", packageName);
+        parameters.putLong("timestamp", timestamp);
+        return parameters;
+    }
+}

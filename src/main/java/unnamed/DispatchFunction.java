@@ -1,0 +1,308 @@
+package unnamed;
+
+import android.location.Location;
+import android.net.Uri;
+import android.os.Parcel;
+import android.util.Log;
+
+import androidx.wear.tiles.TileEnterEventData;
+import androidx.wear.tiles.TileLeaveEventData;
+
+import com.google.android.libraries.wear.wcs.client.watchfacepicker.ResolveWatchFaceResult;
+import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
+
+import j$.util.Optional;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs one of many async steps chosen by kind against target. Each constructor stores one target
+ * type, and the kind must match the casts in that branch. A mismatch throws ClassCastException,
+ * which escapes through rethrow.
+ */
+public final class DispatchFunction implements AsyncFunction {
+	
+	@Override
+	public final ListenableFuture apply(Object input) {
+		try {
+			switch(kind) {
+				case 0:
+					return ((TilesManager2)target).refresh();
+				case 1:
+					// An empty Optional falls back to the TileSupplier future; a present value is
+					// mapped instead.
+					return (ListenableFuture)((Optional)input).map(SwitchFunction.mapper14).orElseGet(new TileSupplier((ButtonListModel)target, 1));
+				case 2:
+					return ((TilesManager2)target).refresh();
+				case 3:
+					return ((LocationOracleImpl)target).requestFreshLocation();
+				case 4:
+					LocationResponse current = (LocationResponse)input;
+					if (current != null) {
+						Location loc = current.location;
+						long now = ((LocationOracleImpl)this.target).clock.elapsedRealtime();
+						// Both clocks count since boot, so they can be subtracted. Example: now
+						// 100000 ms, location stamped 95000000000 ns (95000 ms), giving an age of
+						// 5000 ms.
+						long locationAgeMs = now - TimeUnit.NANOSECONDS.toMillis(loc.getElapsedRealtimeNanos());
+						// A cached response is reused only up to MAX_CACHE_AGE_MS old. A null or
+						// older response triggers a new request.
+						if (locationAgeMs <= LocationOracleImpl.MAX_CACHE_AGE_MS) {
+							return CommonUtils.immediateFuture(current);
+						}
+					}
+					
+					return ((LocationOracleImpl)this.target).requestFreshLocation();
+				case 6: {
+					cfa provider = (TileProviderStub)input;
+					byte[] bytes;
+					try {
+						// The high bit marks a mutable message; the other bits memoize the serialized size.
+						int memoizedSize = ((kcd)this.target).I;
+						int size;
+						// When the high bit is set, the size is computed on every call and never
+						// stored.
+						if ((memoizedSize & 0x80000000) != 0) {
+							size = kds.a.b(this.target).a(this.target);
+							if (size < 0) {
+								throw new IllegalStateException("serialized size must be non-negative, was " + size);
+							}
+						} else {
+							size = memoizedSize & 0x7fffffff;
+							// Integer.MAX_VALUE in the low 31 bits means the size is not yet
+							// computed. It is computed once and stored with the high bit kept.
+							// Example: I = 0x7fffffff and a computed size of 42 gives I = 42.
+							if (size == Integer.MAX_VALUE) {
+								size = kds.a.b(this.target).a(this.target);
+								if (size < 0) {
+									throw new IllegalStateException("serialized size must be non-negative, was " + size);
+								}
+								((kcd)this.target).I = 0x80000000 & ((kcd)this.target).I | size;
+							}
+						}
+						// The array is sized exactly to the serialized message before writing.
+						bytes = new byte[size];
+						kbp output = kbp.ag(bytes);
+						kds.a.b(this.target).l(this.target, hfe.G(output));
+						output.aj();
+					} catch (IOException e) {
+						throw new RuntimeException("Serializing " + this.target.getClass().getName()
+								+ " to a byte array threw an IOException (should never happen).", e);
+					}
+					// The serialized bytes travel to the provider as a one-way call, so the result
+					// does not wait for it.
+					TileEnterEventData data = new TileEnterEventData(bytes, 1);
+					Parcel parcel = provider.obtainAndWriteInterfaceToken();
+					cfc.c(parcel, data);
+					provider.transactOneway(8, parcel);
+					return juo.a;
+				}
+				case 7: {
+					cfa provider = (TileProviderStub)input;
+					byte[] bytes;
+					try {
+						// The high bit marks a mutable message; the other bits memoize the serialized size.
+						int memoizedSize = ((kcd)this.target).I;
+						int size;
+						if ((memoizedSize & 0x80000000) != 0) {
+							size = kds.a.b(this.target).a(this.target);
+							if (size < 0) {
+								throw new IllegalStateException("serialized size must be non-negative, was " + size);
+							}
+						} else {
+							size = memoizedSize & 0x7fffffff;
+							if (size == Integer.MAX_VALUE) {
+								size = kds.a.b(this.target).a(this.target);
+								if (size < 0) {
+									throw new IllegalStateException("serialized size must be non-negative, was " + size);
+								}
+								((kcd)this.target).I = 0x80000000 & ((kcd)this.target).I | size;
+							}
+						}
+						bytes = new byte[size];
+						kbp output = kbp.ag(bytes);
+						kds.a.b(this.target).l(this.target, hfe.G(output));
+						output.aj();
+					} catch (IOException e) {
+						throw new RuntimeException("Serializing " + this.target.getClass().getName()
+								+ " to a byte array threw an IOException (should never happen).", e);
+					}
+					// This is the leave-event counterpart of case 6, with the same serialization
+					// and a different transaction code.
+					TileLeaveEventData data = new TileLeaveEventData(bytes, 1);
+					Parcel parcel = provider.obtainAndWriteInterfaceToken();
+					cfc.c(parcel, data);
+					provider.transactOneway(9, parcel);
+					return juo.a;
+				}
+				case 5:
+					// This runs as a task on the target's secondaryDependency executor rather than
+					// on the caller's thread.
+					return CommonUtils.submitTask(new DeferredTask((WatchFaceSupport)this.target, (KeycodeSet)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
+				case 8:
+					List<WatchFaceId> watchFacesId = (List<WatchFaceId>)input;
+					jdp immutableListBuilder = jdt.j();
+					
+					for (WatchFaceId o : watchFacesId) {
+						WatchFaceInfo watchFaceInfo = ((WatchFaceRepository)((khd) ((HomeUpdateNotifController) this.target).context).a()).getWatchFaceInfo(o.value());
+						// Ids with no WatchFaceInfo are dropped, so the result can be shorter than
+						// the input. An empty input gives an empty list.
+						if (watchFaceInfo != null) {
+							immutableListBuilder.h(watchFaceInfo);
+						}
+					}
+					
+					return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(immutableListBuilder.g(), 0));
+				case 9:
+					return ((SnapshotProcessor)this.target).process((FlagSnapshot)input);
+				case 10:
+					StatusCodeException input2 = (StatusCodeException)input;
+					int code = input2.statusCode;
+					// Only status 29501, logged here as a stale snapshot, triggers a flag update
+					// first. Every status ends in a failed future with the same exception.
+					if (code == 29501) {
+						MobStoreFlagStore store = (MobStoreFlagStore)this.target;
+						Log.w("MobStoreFlagStore",
+								"Failed to commit due to stale snapshot for " + store.packageName
+								+ ", triggering flag update. Experiments may be delayed til next app start.");
+						store.triggerFlagUpdate();
+					}
+					
+					return CommonUtils.immediateFailedFuture(input2);
+				case 11:
+					return ((SnapshotProcessor)target).process((FlagSnapshot)input);
+				case 12:
+					return ((AsyncStep)target).start();
+				case 13:
+					Uri uri = (Uri)CommonUtils.getDoneUnchecked(((FileDataStore) this.target).initialFuture);
+					((FileDataStore)this.target).writeFile(uri, input);
+					return juo.a;
+				case 14:
+					Uri uri2 = (Uri)input;
+					Uri uri3 = CollectionUtils.appendPath(uri2, ".bak");
+
+                    try {
+                        // A leftover ".bak" file replaces the main file. With no backup this
+                        // succeeds without doing anything.
+                        if (((FileDataStore) target).fileSystem.exists(uri3)) {
+                            ((FileDataStore) target).fileSystem.rename(uri3, uri2);
+                        }
+                    } catch (IOException ex) {
+                        // The IOException is returned as a failed future instead of being thrown.
+                        return CommonUtils.immediateFailedFuture(ex);
+                    }
+
+                    return juo.a;
+                case 15:
+                    return CommonUtils.immediateFuture(((FileDataStore)this.target).readFile((Uri) CommonUtils.getDoneUnchecked(((FileDataStore)this.target).initialFuture)));
+				case 16:
+					FileDataStore fs = (FileDataStore)this.target;
+					// The read takes fs.lock so it sees cachedFuture as written under the same
+					// lock.
+					synchronized(fs.lock) {
+						return fs.cachedFuture;
+					}
+					
+				case 17:
+					return ((DataStoreHolder) target).store.read();
+				case 18:
+					return ((DataStoreHolder)this.target).data.refresh();
+				default:
+					// Any kind not listed lands here. The input is attached as suppressed to the
+					// target exception, which is then thrown, so the future fails.
+					IOException suppressed = (IOException)input;
+					AnimatorResources.addSuppressedException((Throwable)this.target, suppressed);
+					throw (Throwable)this.target;
+				case 19:
+					return CommonUtils.immediateFuture(((Function2) this.target).apply(input));
+			}
+		} catch (Throwable thrown) {
+			// A sneaky throw lets checked exceptions leave apply without wrapping. The return type
+			// only makes "throw" compile.
+			throw rethrow(thrown);
+		}
+	}
+	
+	public DispatchFunction(bon t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(bop t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(ButtonListModel t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(LocationOracleImpl t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(HomeUpdateNotifController t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(WatchFaceSupport t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(TilesManager2 t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(MobStoreFlagStore t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(SnapshotProcessor t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(AsyncStep t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(FileDataStore t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(DataStoreHolder t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+	
+	public DispatchFunction(Function2 t, int kind) {
+		this.kind = kind;
+		this.target = t;
+	}
+	
+	public DispatchFunction(IOException t, int kind) {
+		this.kind = kind;
+		this.target = t;
+	}
+	
+	public final Object target;
+	private final int kind;
+	
+	/**
+	 * The unchecked cast to T erases at runtime, so any Throwable is thrown as is.
+	 */
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,961 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ImageView;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import com.google.android.clockwork.common.gestures.RetailGestureFrameLayout;
+import com.google.android.clockwork.common.setup.wearable.SetupService;
+import com.google.android.clockwork.common.system.connection.CellularInfo;
+import com.google.android.clockwork.common.system.connection.ConnectionInfo;
+import com.google.android.clockwork.common.wearable.view.PositionLayout;
+import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
+import com.google.android.clockwork.home.packagemanager.PackageChangesNotificationService;
+import com.google.android.clockwork.home.quickactionsui.QuickActionsScrollView;
+import com.google.android.clockwork.sysui.common.uimodetray.ScrollableTrayView;
+import com.google.android.clockwork.sysui.events.TrayInitializationEvent;
+import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
+import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
+import com.google.android.libraries.handwriting.base.Stroke;
+import com.google.android.libraries.handwriting.base.Stroke$Point;
+import com.google.android.libraries.handwriting.base.StrokeList;
+import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * Runnable whose behaviour is selected by {@code kind}; the three slots hold the captured arguments.
+ */
+public final class DispatchRunnable implements Runnable{
+
+
+    public final java.lang.Object primary;
+    /**
+     * Selects the branch of run(). Values 0 to 19 have their own case, and every other value runs
+     * the watch-face picker branch. Each constructor puts its arguments in different slots, so
+     * run() only works when kind matches the constructor used. A mismatch fails with
+     * ClassCastException at the first cast.
+     */
+    private final int kind;
+    public final java.lang.Object tertiary;
+    public final java.lang.Object secondary;
+
+    /**
+     * Runs the single action chosen by kind with the captured slots. Only the content-URI branch
+     * catches anything, so exceptions from other branches reach whoever runs this Runnable.
+     */
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                Object loader = this.primary;
+                Object message = this.secondary;
+                Object callback = this.tertiary;
+                try {
+                    Uri uri = Uri.parse(((StringValueMessage) message).value);
+                    Object providerHolder = ((ProviderHolder) loader).parent;
+                    String scheme = uri.getScheme();
+                    String authority = uri.getAuthority();
+                    // Every failed check breaks out of this block and falls through to the
+                    // IllegalArgumentException below. The checks are: a scheme other than
+                    // "content", a null authority, no resolvable provider, a provider that is not
+                    // exported, no read grant, or a provider owned by another package.
+                    checkProvider:
+                    {
+                        if (scheme != null && scheme.equals("content") && authority != null) {
+                            PackageManager packageManager2 = (PackageManager) ((ProviderHolder) providerHolder).platformService;
+                            ProviderInfo resolveContentProvider = packageManager2.resolveContentProvider(authority, 0);
+                            if (resolveContentProvider == null) {
+                                // Retry with the part of the authority after a "user@" prefix
+                                int lastIndexOf = authority.lastIndexOf("@");
+                                if (lastIndexOf != -1) {
+                                    PackageManager packageManager = (PackageManager) ((ProviderHolder) providerHolder).platformService;
+                                    resolveContentProvider = packageManager.resolveContentProvider(authority.substring(lastIndexOf + 1), 0);
+                                }
+                                if (resolveContentProvider == null) {
+                                    break checkProvider;
+                                }
+                            }
+                            if (resolveContentProvider.exported) {
+                                Object controller = ((ProviderHolder) providerHolder).parent;
+                                int myPid = android.os.Process.myPid();
+                                int myUid = android.os.Process.myUid();
+                                AmbientModeSupport$AmbientController ambientController2 = (AmbientModeSupport$AmbientController) controller;
+                                // Mode 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION and 0 is
+                                // PackageManager.PERMISSION_GRANTED, so this process needs read
+                                // access. The provider must also belong to the package held by
+                                // providerHolder.
+                                if (((Context) ((ProviderHolder) ambientController2.a).contentAccess).checkUriPermission(uri, myPid, myUid, 1) == 0
+                                        && resolveContentProvider.packageName.equals(((ProviderHolder) providerHolder).packageName)) {
+                                    BitmapDrawable bitmapDrawable;
+                                    try {
+                                        ContentResolver contentResolver = (ContentResolver) ((ProviderHolder) loader).contentAccess;
+                                        InputStream openInputStream = contentResolver.openInputStream(uri);
+                                        try {
+                                            // ContentResolver.openInputStream can return null.
+                                            // That case becomes an ImageLoadException, so the
+                                            // failure callback still runs.
+                                            if (openInputStream == null) {
+                                                throw new ImageLoadException(MessageFormatter.prependString(((StringValueMessage) message).value, "Cannot read from URI "));
+                                            }
+                                            Object resources = ((ProviderHolder) loader).platformService;
+                                            Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
+                                            bitmapDrawable = new BitmapDrawable((Resources) resources, decodeStream);
+                                        } catch (Throwable th) {
+                                            if (openInputStream != null) {
+                                                try {
+                                                    openInputStream.close();
+                                                } catch (Throwable th2) {
+                                                    AnimatorResources.addSuppressedException(th, th2);
+                                                }
+                                            }
+                                            throw th;
+                                        }
+                                        // This close sits inside the outer try, so an IOException
+                                        // from it is reported as "Error while reading URI".
+                                        openInputStream.close();
+                                    } catch (FileNotFoundException e) {
+                                        throw new ImageLoadException(("Cannot open file for URI " + String.valueOf(((StringValueMessage) message).value)), e);
+                                    } catch (IOException e2) {
+                                        throw new ImageLoadException(("Error while reading URI " + String.valueOf(((StringValueMessage) message).value)), e2);
+                                    }
+                                    ((ResultCallback8) callback).onResult(bitmapDrawable);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                    // Reached only when a check above failed. The catch below sends it to
+                    // onFailure like any other Exception.
+                    throw new IllegalArgumentException("Provided content URI " + ((StringValueMessage) message).value + " cannot be opened");
+                } catch (Exception e3) {
+                    ((ResultCallback8) callback).onFailure(e3);
+                    return;
+                }
+            }
+            case 1: {
+                Object holder = this.secondary;
+                Object view = this.primary;
+                Object animationInfo = this.tertiary;
+                // Throws before any side effect when animationInfo is null. The view transition is
+                // ended on the parent before completion is signalled.
+                XKotlinIntrinsicsPlaceholder.checkNotNullParameter(animationInfo, "$animationInfo");
+                ((ViewTransitionHolder) holder).parent.endViewTransition((View) view);
+                ((TransitionCompleter) animationInfo).complete();
+                return;
+            }
+            case 2: {
+                Object imageView = this.tertiary;
+                Object future = this.secondary;
+                String url = (String) this.primary;
+                ImageLoader.setImageFromFuture((ImageView) imageView, (Future) future, url);
+                return;
+            }
+            case 3: {
+                Object lockObject = this.tertiary;
+                Object tag = this.primary;
+                Object task = this.secondary;
+                final PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) lockObject;
+                // A false isHeld() here means the lock expired before this task started. The task
+                // still runs and only a warning is logged.
+                if (!wakeLock.isHeld()) {
+                    Log.w("WakefulCwExecutor", MessageFormatter.concatAroundFirst((String) tag, "Wake lock timed out before runnable ", " started"));
+                }
+                try {
+                    ((Runnable) task).run();
+                } catch (Throwable th3) {
+                    // release() is called only while the lock is still held, so a lock that
+                    // already timed out is not released here. The task's throwable is rethrown
+                    // once the lock is dealt with.
+                    if (!wakeLock.isHeld()) {
+                        Log.w("WakefulCwExecutor", MessageFormatter.concatAroundFirst((String) tag, "Wake lock timed out during runnable ", " execution"));
+                    } else {
+                        wakeLock.release();
+                    }
+                    throw th3;
+                }
+                // Same rule on the normal path: release if still held, otherwise only log that the
+                // lock ran out mid-run.
+                if (wakeLock.isHeld()) {
+                    wakeLock.release();
+                    return;
+                }
+                Log.w("WakefulCwExecutor", MessageFormatter.concatAroundFirst((String) tag, "Wake lock timed out during runnable ", " execution"));
+                return;
+            }
+            case 4: {
+                Object shim = this.tertiary;
+                Object feature = this.primary;
+                Object listener = this.secondary;
+                CloudSyncModule cloudSyncModule = (CloudSyncModule) ((Shim) shim).delegate;
+                cloudSyncModule.registerMessageListener((String) feature, (MessageListener) listener);
+                return;
+            }
+            case 5: {
+                Shim shim = (Shim) this.tertiary;
+                Object feature = this.primary;
+                Object listener = this.secondary;
+                Object module = shim.delegate;
+                // Level 3 is Log.DEBUG. The message is only built when that level is loggable for
+                // the tag.
+                if (Log.isLoggable("WearableHost", 3)) {
+                    Log.d("WearableHost", MessageFormatter.concatObjectBetween(listener, (String) feature, "removeDataListenerForFeature:", " "));
+                }
+                WearableHost wearableHost = ((CloudSyncModule) module).wearableHost;
+                // Removal happens under wearableHost.lock, the object this code uses around
+                // dataListeners. It cannot interleave with other code that holds the same lock.
+                synchronized (wearableHost.lock) {
+                    Map map = wearableHost.dataListeners;
+                    WearableHost.removeListener((String) feature, listener, map);
+                    return;
+                }
+            }
+            case 6: {
+                Object controllerObject = this.secondary;
+                Object connection = this.tertiary;
+                Object info = this.primary;
+                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                // Identity comparison: callbacks from a connection that is no longer the service's
+                // current one are dropped with no side effects.
+                if (((SetupService) ambientController.a).connection != connection) {
+                    LogUtil.debug("SetupService", "onConnectionInfo from other connection. ignoring");
+                    return;
+                }
+                LogUtil.debugFormat("SetupService", "Got connection info: %s", info);
+                if (info != null) {
+                    CellularInfo cellularInfo = ((ConnectionInfo) info).cellularInfo;
+                    if (cellularInfo != null) {
+                        ContentResolver contentResolver2 = ((SetupService) ambientController.a).getContentResolver();
+                        // MCC and MNC are joined with no separator, e.g. "123" and "45" give
+                        // "12345". The setting is written only when both the info and its cellular
+                        // part are present; otherwise the previous value stays.
+                        StringBuilder mccMnc = new StringBuilder();
+                        mccMnc.append(cellularInfo.mcc);
+                        mccMnc.append(cellularInfo.mnc);
+                        Settings.Global.putString(contentResolver2, "cw_companion_mccmnc", mccMnc.toString());
+                    }
+                }
+                return;
+            }
+            case 7: {
+                Object controllerObject = this.secondary;
+                Object connection = this.tertiary;
+                Object enrollmentIntent = this.primary;
+                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                // Same stale-connection guard as in the connection-info branch.
+                if (((SetupService) ambientController.a).connection != connection) {
+                    LogUtil.debug("SetupService", "onEnrollmentInfo from other connection. ignoring");
+                    return;
+                }
+                LogUtil.debugFormat("SetupService", "onEnrollmentInfo: %s", connection);
+                // The enrollment intent string is written through update() on the enrollment info
+                // URI with no selection.
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("enrollment_intent", (String) enrollmentIntent);
+                ((SetupService) ambientController.a).getContentResolver().update(SetupUris.ENROLLMENT_INFO_URI, contentValues, null, null);
+                return;
+            }
+            case 8: {
+                Object controllerObject = this.primary;
+                Object connection = this.tertiary;
+                Object task = this.secondary;
+                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                // Same stale-connection guard as in the connection-info branch.
+                if (((SetupService) ambientController.a).connection != connection) {
+                    LogUtil.debug("SetupService", "onTaskCompleted from other connection. ignoring");
+                    return;
+                }
+                // The task is recorded as completed before the handler check, so it is kept even
+                // when no command handler exists.
+                LogUtil.debug("SetupService", "onTaskCompleted: ".concat(task.toString()));
+                ((SetupService) ambientController.a).completedTasks.add(task);
+                MediaInteractionController commandHandler = ((SetupService) ambientController.a).commandHandler;
+                if (commandHandler != null) {
+                    LogUtil.debugFormat("CommandHandler", "onTaskComplete: %s", task);
+                    // This is an identity match against the handler's current task. The status
+                    // runnable is posted rather than run, so it executes later on the service
+                    // handler, not inside this call.
+                    if (task == commandHandler.currentTask) {
+                        LogUtil.debug("CommandHandler", "onTaskComplete: matches current");
+                        Object handlerController = commandHandler.controller;
+                        Object currentItem = commandHandler.currentItem;
+                        AmbientMode$AmbientController ambientController7 = (AmbientMode$AmbientController) handlerController;
+                        Handler handler = ((SetupService) ambientController7.a).handler;
+                        StatusRecord statusRecord = (StatusRecord) currentItem;
+                        handler.post(new TaggedRunnable(ambientController7, statusRecord, 14));
+                        commandHandler.processQueue(true);
+                    }
+                }
+                return;
+            }
+            case 9: {
+                DynamicRingerController dynamicRingerController = (DynamicRingerController) this.primary;
+                Context context = (Context) this.tertiary;
+                Intent intent = (Intent) this.secondary;
+                // The feature flag is checked first, so a disabled feature always stops detection
+                // whatever the intent says. An intent without the "enabled" extra changes nothing
+                // and is only logged.
+                if (!(Boolean) dynamicRingerController.enabledSupplier.get()) {
+                    dynamicRingerController.stopDetection(context);
+                    return;
+                }
+                if (!intent.hasExtra("enabled")) {
+                    dynamicRingerController.logger.accept("DynRingOnBodyReceiver");
+                    return;
+                }
+                if (!intent.getBooleanExtra("enabled", false)) {
+                    dynamicRingerController.stopDetection(context);
+                    return;
+                }
+                DynamicRingerController.setDetectionEnabled(context, true);
+                // A detector is built only once; later enabled intents reuse it and skip
+                // registration. LLOB is preferred when its sensor is available, combined with
+                // activity recognition if combinedSupplier says so. Otherwise activity recognition
+                // alone is used.
+                if (dynamicRingerController.detector == null) {
+                    SensorManager sensorManager = context.getSystemService(SensorManager.class);
+                    if (LlobDetector.isAvailable(sensorManager)) {
+                        LlobDetector llobDetector = new LlobDetector(sensorManager);
+                        if (((Boolean) dynamicRingerController.combinedSupplier.get()).booleanValue()) {
+                            LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use combined AR & LLOB detector");
+                            ActivityRecognitionDetector activityDetector = DynamicRingerController.createActivityRecognitionDetector(context);
+                            ElapsedTimes elapsedTimes = (ElapsedTimes) ClockProvider.instance.get(context);
+                            dynamicRingerController.detector = new CombinedOffBodyDetector(llobDetector, activityDetector, elapsedTimes);
+                        } else {
+                            LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use LLOB detector");
+                            dynamicRingerController.detector = llobDetector;
+                        }
+                    } else {
+                        dynamicRingerController.detector = DynamicRingerController.createActivityRecognitionDetector(context);
+                        LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use AR detector");
+                    }
+                    OffBodyDetector offBodyDetector = dynamicRingerController.detector;
+                    // Registration is skipped when no detector was created.
+                    if (offBodyDetector != null) {
+                        offBodyDetector.register(new DynamicRingerCallback(context));
+                        return;
+                    }
+                }
+                return;
+            }
+            case 10: {
+                Object loadTask = this.secondary;
+                Object recents = this.tertiary;
+                Object controllerObject = this.primary;
+                LauncherItemLoadTask launcherItemLoadTask = (LauncherItemLoadTask) loadTask;
+                // A null recents result skips the merge; the cleanup and pinned-list rebuild below
+                // still run.
+                if (recents != null) {
+                    LauncherHistoryManager launcherHistoryManager = (LauncherHistoryManager) launcherItemLoadTask.host.launcherInfo;
+                    List history = launcherHistoryManager.history;
+                    Object loadedEntries = ((Shim) recents).delegate;
+                    // Walks history from last to first. If moveToFront puts an entry at the head,
+                    // the loaded list then ends up with history entries in their original order
+                    // ahead of the rest.
+                    for (int i = history.size() - 1; i >= 0; i--) {
+                        launcherHistoryManager.moveToFront((RecentEntry) history.get(i), (List) loadedEntries);
+                    }
+                    // The in-memory history is replaced by the merged list. It is written out only
+                    // when already marked dirty, and the dirty flag is cleared afterwards.
+                    history.clear();
+                    history.addAll((Collection) loadedEntries);
+                    launcherHistoryManager.mPersistImmediately = true;
+                    if (launcherHistoryManager.mHistoryDirty) {
+                        launcherHistoryManager.persistHistory();
+                        launcherHistoryManager.mHistoryDirty = false;
+                    }
+                }
+                LauncherHistoryManager launcherHistoryManager2 = (LauncherHistoryManager) launcherItemLoadTask.host.launcherInfo;
+                List launchers = launcherHistoryManager2.launcherInfo.getLaunchers();
+                // Drop history entries whose launcher is no longer installed
+                for (int j = launcherHistoryManager2.history.size() - 1; j >= 0; j--) {
+                    LauncherItem historyItem = ((RecentEntry) launcherHistoryManager2.history.get(j)).item;
+                    int m = launchers.size();
+                    int i2 = 0;
+                    // A matching launcher breaks out and keeps the entry. Running out of launchers
+                    // removes the entry and calls saveState() once per removal. Counting j
+                    // downward keeps remove(j) from shifting entries not yet visited.
+                    while (true) {
+                        if (i2 < m) {
+                            if (!((LauncherItem) launchers.get(i2)).sameComponent(historyItem)) {
+                                i2++;
+                                continue;
+                            }
+                        } else {
+                            launcherHistoryManager2.history.remove(j);
+                            launcherHistoryManager2.saveState();
+                        }
+                        break;
+                    }
+                }
+                DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl) ((AmbientModeSupport$AmbientController) controllerObject).a;
+                LauncherDataSet launcherDataSet = defaultLauncherCtrl.dataSet;
+                LauncherInfoStore launcherInfoStore = defaultLauncherCtrl.infoStore;
+                // The -1 limit keeps trailing empty strings, so "a\nb\n" gives ["a", "b", ""]. An
+                // empty store gives [""], which the isEmpty() check treats as no pinned items.
+                // Entries that parseLauncher cannot parse come back null and are dropped.
+                String[] split = ((String) launcherDataSet.orderStore.get()).split("\n", -1);
+                launcherDataSet.pinnedItems.clear();
+                int length = split.length;
+                if (length > 0 && !split[0].isEmpty()) {
+                    for (int i3 = 0; i3 < length; i3++) {
+                        String str = split[i3];
+                        LauncherItem parseLauncher2 = launcherInfoStore.parseLauncher(str);
+                        if (parseLauncher2 != null) {
+                            launcherDataSet.pinnedItems.add(parseLauncher2);
+                        }
+                    }
+                }
+                LauncherDataSet launcherDataSet2 = defaultLauncherCtrl.dataSet;
+                List allLaunchers = defaultLauncherCtrl.infoStore.getLaunchers();
+                int size = allLaunchers.size();
+                // Pinned items come first in stored order, followed by every other launcher in
+                // store order. sortItems then runs on the result.
+                launcherDataSet2.filteredRecents = new ArrayList(size);
+                launcherDataSet2.filteredRecents.addAll(launcherDataSet2.pinnedItems);
+                for (LauncherItem launcherItem : (List<LauncherItem>) allLaunchers) {
+                    if (!launcherDataSet2.pinnedItems.contains(launcherItem)) {
+                        launcherDataSet2.filteredRecents.add(launcherItem);
+                    }
+                }
+                defaultLauncherCtrl.dataSet.sortItems(defaultLauncherCtrl.listModel);
+                defaultLauncherCtrl.listModel.refresh();
+                LauncherScrollController launcherScrollController = defaultLauncherCtrl.scrollController;
+                if (launcherScrollController != null) {
+                    launcherScrollController.notifyAdapter();
+                    return;
+                }
+                return;
+            }
+            case 11: {
+                Object task = this.primary;
+                Object callbackHolder = this.secondary;
+                ComponentName componentName2 = (ComponentName) this.tertiary;
+                WatchFaceSetListener listener = new WatchFaceSetListener((WatchFaceSetCallbackHolder) callbackHolder, componentName2);
+                SetWatchFaceTask setWatchFaceTask = (SetWatchFaceTask) task;
+                // The listener is set before schedule(), so the task already has it when it runs.
+                setWatchFaceTask.listener = listener;
+                setWatchFaceTask.schedule();
+                return;
+            }
+            case 12: {
+                Object controllerObject = this.secondary;
+                Object recognition = this.primary;
+                Object onDone = this.tertiary;
+                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                Handler handler = ((EmojiRecognizerActivity) ambientController.a).mainHandler;
+                // Re-posts the same three arguments as kind 13, to run one second later on the
+                // activity's main handler.
+                handler.postDelayed(new DispatchRunnable(ambientController, (TaggedLogger2) recognition, (TileResourceHandler) onDone, 13), 1000L);
+                return;
+            }
+            case 13: {
+                Object controllerObject = this.secondary;
+                Object recognition = this.primary;
+                Object onDone = this.tertiary;
+                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                ambientController.N(false);
+                EmojiRecognizerActivity activity = (EmojiRecognizerActivity) ambientController.a;
+                HomeHelper homeHelper = activity.recognizer;
+                Object strokes = ((TaggedLogger2) recognition).strokes;
+                HandwritingOverlayView handwritingOverlayView = activity.secondaryOverlay;
+                // Fails before any replay task is posted if the overlay is missing.
+                Objects.requireNonNull(handwritingOverlayView);
+                AmbientMode$AmbientController overlayController = new AmbientMode$AmbientController(handwritingOverlayView);
+                int width = ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.getWidth();
+                int height = ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.getHeight();
+                StrokeList strokeList = (StrokeList) strokes;
+                // An empty stroke list returns here, so onDone is never scheduled for it.
+                if (strokeList.isEmpty()) {
+                    return;
+                }
+                // Replay the recognized strokes on the overlay with their original timing
+                long uptimeMillis = SystemClock.uptimeMillis();
+                // All times are relative to the first stroke's start value, which is mapped to
+                // uptimeMillis at the moment of replay.
+                float startTime = ((Stroke) strokeList.get(0)).c().c;
+                int strokeCount = ((List) strokes).size();
+                long maxDelay = 0L;
+                for (int i4 = 0; i4 < strokeCount; i4++) {
+                    Stroke stroke = (Stroke) ((List) strokes).get(i4);
+                    // Strokes for which e() is true are skipped entirely.
+                    if (!stroke.e()) {
+                        // Float-to-long casts truncate toward zero, e.g. an offset of 12.9 becomes
+                        // 12 ms.
+                        long strokeStart = uptimeMillis + ((long) (stroke.c().c - startTime));
+                        for (int j = 0; j < stroke.a(); j++) {
+                            Stroke$Point point = stroke.b(j);
+                            // The action is 0 for the first point, 1 for the last, and 2 in
+                            // between. A single-point stroke only gets 0 because the first test
+                            // wins.
+                            int action = j == 0 ? 0 : j == stroke.a() + -1 ? 1 : 2;
+                            float offset = point.c - startTime;
+                            StrokeReplayTask strokeReplayTask = new StrokeReplayTask(overlayController, strokeStart, uptimeMillis, point, startTime, action, width, strokeList, height);
+                            ((List) homeHelper.primary).add(strokeReplayTask);
+                            // Each task is both added to homeHelper.primary and posted. maxDelay
+                            // tracks the latest point so onDone can follow it.
+                            Shim scheduler = (Shim) homeHelper.secondary;
+                            long delay = (long) offset;
+                            scheduler.postDelayed2(strokeReplayTask, delay);
+                            maxDelay = Math.max(maxDelay, delay);
+                        }
+                    }
+                }
+                Objects.requireNonNull(onDone);
+                // onDone runs 1000 ms after the latest point, e.g. a last point at 2300 ms gives
+                // 3300 ms.
+                DismissTask dismissTask = new DismissTask((TileResourceHandler) onDone, 19);
+                ((List) homeHelper.primary).add(dismissTask);
+                ((Shim) homeHelper.secondary).postDelayed2(dismissTask, maxDelay + 1000L);
+                return;
+            }
+            case 14: {
+                QuickActionsModule quickActionsModule = (QuickActionsModule) this.tertiary;
+                Object modeRequester = this.primary;
+                Object rootView = this.secondary;
+                LayoutInflater from = LayoutInflater.from(quickActionsModule.context);
+                // The root layout depends on largeScreen. On large screens it must be a
+                // RetailGestureFrameLayout, because it is cast to one below.
+                ViewGroup group = (ViewGroup) from.inflate(quickActionsModule.largeScreen ? 2131624153 : 2131624146, null);
+                PositionLayout positionLayout = (PositionLayout) group.findViewById(2131428173);
+                // trayViews must be filled in before attachToView, which receives it.
+                QuickActionsTrayViews trayViews = quickActionsModule.trayViews;
+                // With a non-null root and no attach flag, LayoutInflater attaches the inflated
+                // view to positionLayout and returns positionLayout itself. The lookups below
+                // therefore search the whole position layout.
+                View inflate = from.inflate(2131624156, positionLayout);
+                trayViews.trayView = (ScrollableTrayView) inflate.findViewById(2131428174);
+                trayViews.quickActionsView = (QuickActionsScrollView) trayViews.trayView.findViewById(2131427674);
+                trayViews.view = inflate.findViewById(2131428168);
+                Activity activity1 = quickActionsModule.context;
+                ScrollableTrayView trayView = quickActionsModule.trayViews.trayView;
+                Shim shim2 = quickActionsModule.shim;
+                Objects.requireNonNull(shim2);
+                ShimCallback shimCallback = new ShimCallback(shim2, 8);
+                QuickActionsTrayViews quickActionsTrayViews = quickActionsModule.trayViews;
+                TrayEdge edge = quickActionsModule.modeConfig.getEdge(DisplayMode.MODE_QUICK_SETTINGS);
+                float trayAlpha = QuickActionsModule.trayAlpha;
+                CustomDisplayUtil create = CustomDisplayUtil.create();
+                AccessibilityNodeInfo.AccessibilityAction enterAction = quickActionsModule.modeConfig.getEnterAction(DisplayMode.MODE_QUICK_SETTINGS);
+                AccessibilityNodeInfo.AccessibilityAction exitAction = quickActionsModule.modeConfig.getExitAction(DisplayMode.MODE_QUICK_SETTINGS);
+                Integer exitTitle = quickActionsModule.modeConfig.getExitTitle(DisplayMode.MODE_QUICK_SETTINGS);
+                Integer enterTitle = quickActionsModule.modeConfig.getEnterTitle(DisplayMode.MODE_QUICK_SETTINGS);
+                // this.tertiary is the same object as quickActionsModule, so the module must also
+                // be an AbstractTrayMode.
+                HomeRootView homeRootView = (HomeRootView) rootView;
+                ((AbstractTrayMode) this.tertiary).attachToView(activity1, (ModeRequester) modeRequester, homeRootView, group, trayView, shimCallback, quickActionsTrayViews, edge, trayAlpha, create, enterAction, exitAction, exitTitle, enterTitle, null);
+                if (quickActionsModule.largeScreen) {
+                    ((RetailGestureFrameLayout) group).ambientController = new AmbientMode$AmbientController(quickActionsModule);
+                }
+                return;
+            }
+            case 15: {
+                Object handlerObject = this.primary;
+                Object intentObject = this.secondary;
+                Object contextObject = this.tertiary;
+                LogUtil.debugLoggableFormat("PackageUpdateReceiver", "onReceive: %s", intentObject);
+                // Only non-null intents whose action is in knownPackages are handled; anything
+                // else ends at the warning below.
+                if (intentObject != null) {
+                    ImmutableSequence knownPackages = PackageUpdateHandler.knownPackages;
+                    Intent intent = (Intent) intentObject;
+                    if (knownPackages.contains(intent.getAction())) {
+                        String schemeSpecificPart = null;
+                        // For package broadcasts the data URI is "package:<name>", so the
+                        // scheme-specific part is the package name. It stays null when the intent
+                        // has no data.
+                        if (intent.getData() != null) {
+                            schemeSpecificPart = intent.getData().getSchemeSpecificPart();
+                        }
+                        if ("android.intent.action.PACKAGE_ADDED".equals(intent.getAction())) {
+                            File embeddedApkFile = CompanionUtil.getEmbeddedApkFile((Context) contextObject, schemeSpecificPart);
+                            if (embeddedApkFile.exists()) {
+                                embeddedApkFile.delete();
+                            }
+                        }
+                        if (schemeSpecificPart != null) {
+                            Context context4 = (Context) contextObject;
+                            // When this app's own package changed, the default ambient setting is
+                            // applied on a background executor.
+                            if (context4.getPackageName().equals(schemeSpecificPart)) {
+                                CompanionUtil.applyDefaultAmbientOnce(context4, ((ExecutorProvider) ExecutorManager.flags.getAsyncTaskExecutor()).getBackgroundExecutor());
+                            }
+                            // Watch-face updates and package info refresh run only below API 30.
+                            // Package info is never refreshed for com.google.android.gms.
+                            if (Build.VERSION.SDK_INT < 30) {
+                                PackageUpdateHandler packageUpdateHandler = (PackageUpdateHandler) handlerObject;
+                                WatchFaceBackgroundJobs backgroundJobs = packageUpdateHandler.watchFaceSupport;
+                                LogUtil.debugFormat("WatchFaceBackgroundJobs", "Updating all watch faces in package: %s", schemeSpecificPart);
+                                WatchFaceUpdateJob updateJob = ((WatchFaceJobFactory) backgroundJobs.jobFactory).createUpdateJob(schemeSpecificPart);
+                                ((Executor) backgroundJobs.executor).execute(updateJob);
+                                PackageInfoFetcher packageInfoFetcher = packageUpdateHandler.packageInfoFetcher;
+                                if (!schemeSpecificPart.equals("com.google.android.gms")) {
+                                    String schemeSpecificPart2 = intent.getData().getSchemeSpecificPart();
+                                    if ("android.intent.action.PACKAGE_ADDED".equals(intent.getAction()) || "android.intent.action.PACKAGE_CHANGED".equals(intent.getAction())) {
+                                        packageInfoFetcher.onPackageUpdated(schemeSpecificPart2);
+                                    } else if ("android.intent.action.PACKAGE_FULLY_REMOVED".equals(intent.getAction()) || "android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
+                                        // Removed packages are handled through a retrying future
+                                        // that uses the fetcher's backoff. Other actions leave the
+                                        // fetcher untouched.
+                                        ListenableFuture future = RetryingFutures.scheduleWithRetry(new CurrentItemTask(packageInfoFetcher, schemeSpecificPart2, 2), packageInfoFetcher.backoff, EmptyTask.DEFAULT, ((ExecutorProvider) packageInfoFetcher.executorProvider.get()).getRetryScheduler());
+                                        future.addListener(new BridgeModeDeleteCallback(future, schemeSpecificPart2), packageInfoFetcher.callbackExecutor());
+                                    } else {
+                                        ListenableFuture ignored = CompletedFutures.NULL_FUTURE;
+                                    }
+                                }
+                            }
+                        } else {
+                            LogUtil.error("PackageUpdateReceiver", "Expected URI with packagename for action: " + intent.getAction());
+                        }
+                        Context context5 = (Context) contextObject;
+                        // setClass redirects this same intent object to
+                        // PackageChangesNotificationService. Every valid broadcast is forwarded
+                        // there, with or without a package name.
+                        intent.setClass(context5, PackageChangesNotificationService.class);
+                        PackageUpdateHandler packageUpdateHandler2 = (PackageUpdateHandler) handlerObject;
+                        ((Shim) packageUpdateHandler2.serviceProvider.get()).startService(context5, intent);
+                        RemoteCleaner remoteCleaner = packageUpdateHandler2.remoteCleaner;
+                        if ("android.intent.action.PACKAGE_FULLY_REMOVED".equals(intent.getAction()) || "android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
+                            String schemeSpecificPart3 = intent.getData().getSchemeSpecificPart();
+                            ListenableFuture future = remoteCleaner.dataItemClient.get();
+                            future.addListener(new DismissalWriter2(remoteCleaner, future, schemeSpecificPart3), remoteCleaner.executor.get());
+                        }
+                        // For com.google.android.gms the pending runnable runs last, after the
+                        // service start and the remote cleanup.
+                        if ("com.google.android.gms".equals(schemeSpecificPart)) {
+                            packageUpdateHandler2.pendingRunnable.run();
+                        }
+                        return;
+                    }
+                }
+                LogUtil.warn("PackageUpdateReceiver", "Invalid intent started PackageUpdateReceiver: ".concat(String.valueOf(String.valueOf(intentObject))));
+                return;
+            }
+            case 16: {
+                OngoingChipManager ongoingChipManager = (OngoingChipManager) this.tertiary;
+                String chipKey = (String) this.primary;
+                String groupKey = (String) this.secondary;
+                // The key is (groupKey, chipKey), i.e. the constructor's first string then its
+                // second. The entry leaves chips even when no controller is attached.
+                StringPair stringPair = new StringPair(groupKey, chipKey);
+                ongoingChipManager.chips.remove(stringPair);
+                AmbientMode$AmbientController ambientController11 = ongoingChipManager.controller;
+                if (ambientController11 != null) {
+                    // UI removal must run on the main thread. A missing view only logs a warning,
+                    // and the id is still removed.
+                    ThreadChecks.checkMainThread();
+                    ChipViewHolder2 chipView = (ChipViewHolder2) ((AmbientChipManager) ambientController11.a).chipsById.get(stringPair);
+                    ((AmbientChipManager) ambientController11.a).chipsById.remove(stringPair);
+                    if (chipView != null) {
+                        ChipContainerHolder chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
+                        ThreadChecks.checkMainThread();
+                        Object container = chipStyle.container;
+                        ViewGroup root = chipView.root;
+                        ((ViewGroup) container).removeView(root);
+                    } else {
+                        LogUtil.warn("OngoingChipController", "Attempting to remove non-existent UI for chip ".concat(stringPair.toString()));
+                    }
+                    // The container is hidden (8 is View.GONE) once the last chip is gone.
+                    if (((AmbientChipManager) ambientController11.a).chipsById.isEmpty()) {
+                        ChipContainerHolder chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
+                        ThreadChecks.checkMainThread();
+                        ((ViewGroup) chipStyle.container).setVisibility(8);
+                        return;
+                    }
+                }
+                return;
+            }
+            // Passes the constructor's strings in their original order, the first string as the
+            // first argument.
+            case 17:
+                ((WatchFaceMapper) this.tertiary).applyMapping((String) this.secondary, (String) this.primary);
+                return;
+            case 18: {
+                Object request = this.secondary;
+                Object callback = this.primary;
+                Object bitmap = this.tertiary;
+                boolean cancelled = ((MessageEventParcelable) request).cancelled;
+                ((BitmapCallback) callback).onBitmapLoaded((Bitmap) bitmap);
+                return;
+            }
+            case 19: {
+                Object controllerObject = this.secondary;
+                Object tiles = this.primary;
+                Object callback = this.tertiary;
+                CommonTilesDataController tilesController = (CommonTilesDataController) controllerObject;
+                TileStateHandler tileStateHandler = tilesController.tileStore;
+                ExecutorProvider executorProvider = tilesController.config;
+                // The debug listing numbers tiles from 1.
+                if (LogUtil.shouldLogDebug("TileStateHandler")) {
+                    ImmutableSequence tileList = (ImmutableSequence) tiles;
+                    LogUtil.debugFormat("TileStateHandler", "Tiles are updated. Count: %d", Integer.valueOf(tileList.size()));
+                    for (int index = 0; index < tileList.size(); index++) {
+                        LogUtil.debugFormat("TileStateHandler", "Tile %d: %s", Integer.valueOf(index + 1), ((TileEntry2) tileList.get(index)).provider.component.flattenToShortString());
+                    }
+                }
+                SparseArray sparseArray = new SparseArray();
+                List newEntries = new ArrayList();
+                // Under the lock, tiles whose stored state matches are reused and keyed by tileId.
+                // The rest are collected for creation.
+                synchronized (tileStateHandler.lock) {
+                    Iterator iterator = ((ImmutableSequence) tiles).listIterator();
+                    while (iterator.hasNext()) {
+                        TileEntry2 entry = (TileEntry2) iterator.next();
+                        Tile tile2 = (Tile) tileStateHandler.tilesById.get(entry.id);
+                        if (TileStateHandler.matches(tile2, entry)) {
+                            sparseArray.put(tile2.tileId, tile2);
+                            continue;
+                        }
+                        if (entry.provider == null) {
+                            // An entry without a provider throws NullPointerException. The lock is
+                            // released as the exception leaves the synchronized block.
+                            throw null;
+                        }
+                        newEntries.add(entry);
+                    }
+                }
+                // Creation runs on the submit service outside the lock, and the merge then runs on
+                // the callback executor. callback runs once that merge future completes, whether
+                // it succeeded or failed.
+                ListenableFuture submit = executorProvider.getSubmitService().submit(new TileCreationTask(tileStateHandler, newEntries));
+                DataMapHelper.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableSequence) tiles, 1), executorProvider.getCallbackExecutor(), "TileStateHandler.mergeNewTiles").addListener((Runnable) callback, tilesController.callbackExecutor);
+                return;
+            }
+            default: {
+                WatchFacePickerController2 watchFacePickerController2 = (WatchFacePickerController2) this.tertiary;
+                Object rootView = this.secondary;
+                Object uiModeObject = this.primary;
+                // A destroyed controller returns before anything is inflated or registered.
+                if (watchFacePickerController2.destroyed) {
+                    return;
+                }
+                // Inflated with attachToRoot false; the view is attached later through
+                // addChildView.
+                watchFacePickerController2.view = (WatchFacePickerView) LayoutInflater.from(watchFacePickerController2.context).inflate(2131624235, (ViewGroup) rootView, false);
+                WatchFacePickerView pickerView = watchFacePickerController2.view;
+                HandlerThread loaderThread = watchFacePickerController2.loaderThread;
+                pickerView.adapterHolder.handlerThread = loaderThread;
+                TouchHandler touchHandler = watchFacePickerController2.touchSlopHelper;
+                PickerPager pager = pickerView.layoutController.pager;
+                touchHandler.detector.attach(5, pager);
+                WatchFacePickerView watchFacePickerView2 = watchFacePickerController2.view;
+                boolean z = !watchFacePickerController2.largeScreen;
+                WatchFaceAdapter watchFaceAdapter = watchFacePickerView2.adapter;
+                // smallScreen must be changed on the main thread, and refresh() applies it.
+                ThreadChecks.checkMainThread();
+                watchFaceAdapter.smallScreen = z;
+                watchFaceAdapter.refresh();
+                WatchFacePickerController watchFacePickerController = watchFacePickerController2.model;
+                WatchFacePickerView watchFacePickerView3 = watchFacePickerController2.view;
+                Preconditions.checkNotNull(watchFacePickerView3);
+                // The model gets the view before its controller is built and wired into the layout
+                // controller and pager. select(null) runs only after that wiring.
+                watchFacePickerController.pickerView = watchFacePickerView3;
+                WatchFacePickerView modelView = watchFacePickerController.pickerView;
+                modelView.ambientController = new AmbientMode$AmbientController(watchFacePickerController);
+                PickerLayoutController pickerLayoutController2 = modelView.layoutController;
+                AmbientMode$AmbientController ambientController = modelView.ambientController;
+                Preconditions.checkNotNull(ambientController);
+                pickerLayoutController2.controller = ambientController;
+                pickerLayoutController2.pager.controller = ambientController;
+                watchFacePickerController.select(null);
+                watchFacePickerController.setCallback(new WatchFaceSetCallback(watchFacePickerController, 0));
+                watchFacePickerController.listView = watchFacePickerView3.listView;
+                WatchFacePickerView watchFacePickerView4 = watchFacePickerController2.view;
+                ((HomeRootView) rootView).addChildView(watchFacePickerView4, DisplayMode.MODE_WATCH_FACE_PICKER, null, null);
+                UiModeController uiModeController2 = (UiModeController) uiModeObject;
+                // The controller is registered on the event bus before the tray initialization
+                // event is posted.
+                uiModeController2.register((EventBusListener) this.tertiary);
+                uiModeController2.postEvent(new TrayInitializationEvent(DisplayMode.MODE_WATCH_FACE_PICKER));
+                return;
+            }
+        }
+    }
+
+    /**
+     * The tag slot is fixed to "CalendarEventReceiver" and only appears in the wake-lock timeout
+     * warnings.
+     */
+    public DispatchRunnable(PowerManager.WakeLock wakeLock, Runnable runnable, int kind) {
+        this.kind = kind;
+        this.tertiary = wakeLock;
+        this.primary = "CalendarEventReceiver";
+        this.secondary = runnable;
+    }
+
+    public DispatchRunnable(AmbientMode$AmbientController ambientController, ConnectionHolder connectionHolder, String str, int kind) {
+        this.kind = kind;
+        this.secondary = ambientController;
+        this.tertiary = connectionHolder;
+        this.primary = str;
+    }
+
+    public DispatchRunnable(AmbientMode$AmbientController ambientController, ConnectionHolder connectionHolder, ConnectionInfo connectionInfo, int kind) {
+        this.kind = kind;
+        this.secondary = ambientController;
+        this.tertiary = connectionHolder;
+        this.primary = connectionInfo;
+    }
+
+    public DispatchRunnable(AmbientMode$AmbientController ambientController, ConnectionHolder connectionHolder, TaskHolder taskHolder, int kind) {
+        this.kind = kind;
+        this.primary = ambientController;
+        this.tertiary = connectionHolder;
+        this.secondary = taskHolder;
+    }
+
+    public DispatchRunnable(AmbientMode$AmbientController ambientController, TaggedLogger2 taggedLogger2, TileResourceHandler tileResourceHandler, int kind) {
+        this.kind = kind;
+        this.secondary = ambientController;
+        this.primary = taggedLogger2;
+        this.tertiary = tileResourceHandler;
+    }
+
+    public DispatchRunnable(ProviderHolder providerHolder, StringValueMessage stringValueMessage, ResultCallback8 resultCallback8, int kind) {
+        this.kind = kind;
+        this.primary = providerHolder;
+        this.secondary = stringValueMessage;
+        this.tertiary = resultCallback8;
+    }
+
+    public DispatchRunnable(MinSizeImageView minSizeImageView, ListenableFuture listenableFuture, String str, int kind) {
+        this.kind = kind;
+        this.tertiary = minSizeImageView;
+        this.secondary = listenableFuture;
+        this.primary = str;
+    }
+
+    public DispatchRunnable(DynamicRingerController dynamicRingerController, Context context, Intent intent, int kind) {
+        this.kind = kind;
+        this.primary = dynamicRingerController;
+        this.tertiary = context;
+        this.secondary = intent;
+    }
+
+    public DispatchRunnable(ViewTransitionHolder viewTransitionHolder, View view, AnimatorTransitionHolder animatorTransitionHolder, int kind) {
+        this.kind = kind;
+        this.secondary = viewTransitionHolder;
+        this.primary = view;
+        this.tertiary = animatorTransitionHolder;
+    }
+
+    public DispatchRunnable(LauncherItemLoadTask launcherItemLoadTask, Shim shim, AmbientModeSupport$AmbientController ambientController, int kind) {
+        this.kind = kind;
+        this.secondary = launcherItemLoadTask;
+        this.tertiary = shim;
+        this.primary = ambientController;
+    }
+
+    public DispatchRunnable(QuickActionsModule quickActionsModule, ModeRequester modeRequester, HomeRootView homeRootView, int kind) {
+        this.kind = kind;
+        this.tertiary = quickActionsModule;
+        this.primary = modeRequester;
+        this.secondary = homeRootView;
+    }
+
+    public DispatchRunnable(PackageUpdateHandler packageUpdateHandler, Intent intent, Context context, int kind) {
+        this.kind = kind;
+        this.primary = packageUpdateHandler;
+        this.secondary = intent;
+        this.tertiary = context;
+    }
+
+    public DispatchRunnable(OngoingChipManager ongoingChipManager, String str, String str2, int kind) {
+        this.kind = kind;
+        this.tertiary = ongoingChipManager;
+        this.secondary = str;
+        this.primary = str2;
+    }
+
+    public DispatchRunnable(WatchFaceMapper watchFaceMapper, String str, String str2, int kind) {
+        this.kind = kind;
+        this.tertiary = watchFaceMapper;
+        this.secondary = str;
+        this.primary = str2;
+    }
+
+    public DispatchRunnable(MessageEventParcelable messageEventParcelable, BitmapCallback bitmapCallback, Bitmap bitmap, int kind) {
+        this.kind = kind;
+        this.secondary = messageEventParcelable;
+        this.primary = bitmapCallback;
+        this.tertiary = bitmap;
+    }
+
+    public DispatchRunnable(CommonTilesDataController commonTilesDataController, ImmutableSequence tiles, TileUpdateCallback callback, int kind) {
+        this.kind = kind;
+        this.secondary = commonTilesDataController;
+        this.primary = tiles;
+        this.tertiary = callback;
+    }
+
+    public DispatchRunnable(WatchFacePickerController2 watchFacePickerController2, HomeRootView homeRootView, UiModeController uiModeController, int kind) {
+        this.kind = kind;
+        this.tertiary = watchFacePickerController2;
+        this.secondary = homeRootView;
+        this.primary = uiModeController;
+    }
+
+    public DispatchRunnable(SetWatchFaceTask setWatchFaceTask, WatchFaceSetCallbackHolder watchFaceSetCallbackHolder, ComponentName componentName, int kind) {
+        this.kind = kind;
+        this.primary = setWatchFaceTask;
+        this.secondary = watchFaceSetCallbackHolder;
+        this.tertiary = componentName;
+    }
+
+    /**
+     * The feature slot is fixed to "esim".
+     */
+    public DispatchRunnable(Shim shim, EsimMessageListener listener, int kind) {
+        this.kind = kind;
+        this.tertiary = shim;
+        this.primary = "esim";
+        this.secondary = listener;
+    }
+
+    public DispatchRunnable(Shim shim, String str, DataListener dataListener, int kind) {
+        this.kind = kind;
+        this.tertiary = shim;
+        this.primary = str;
+        this.secondary = dataListener;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class DisplayAgendaData {
+    public static final DataKey KEY = DataKey.of("agenda");
+    public jdt agendaItems;
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof DisplayAgendaData) {
+            return CollectionUtils.listEquals(this.agendaItems, ((DisplayAgendaData) obj).agendaItems);
+        }
+        return false;
+    }
+
+    public DisplayAgendaData() {
+    }
+
+    public static DisplayAgendaData of(jdt immutableList) {
+        return new DisplayAgendaData(immutableList);
+    }
+
+    public final int hashCode() {
+        return this.agendaItems.hashCode() ^ 1000003;
+    }
+
+    public final String toString() {
+        String immutableList = this.agendaItems.toString();
+        StringBuilder sb = new StringBuilder(immutableList.length() + 34);
+        sb.append("DisplayAgendaData{agendaItems=");
+        sb.append(immutableList);
+        sb.append("}");
+        return sb.toString();
+    }
+
+    public DisplayAgendaData(jdt immutableList) {
+        if (immutableList != null) {
+            this.agendaItems = immutableList;
+            return;
+        }
+        throw new NullPointerException("Null agendaItems");
+    }
+}

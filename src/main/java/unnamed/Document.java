@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class Document extends kcd implements kdk {
+   public static final Document defaultInstance = new Document();
+   public keg createdAt;
+   public Detail editor;
+   public String location;
+   public Detail owner;
+   public static volatile kdq parser;
+   public int revision;
+   public keg updatedAt;
+   public String title = "";
+   public String author = "";
+   public String summary = "";
+   public String category = "";
+   public String color = "";
+   public String url = "";
+
+   static {
+      defaultInstance.I &= Integer.MAX_VALUE;
+      kcd.H.put(Document.class, defaultInstance);
+   }
+
+   public Document() {
+      this.location = "";
+      this.owner = null;
+      this.createdAt = null;
+      this.updatedAt = null;
+      this.editor = null;
+   }
+
+   @Override
+   public final Object bT(int method, Object arg) {
+      switch(method - 1) {
+      case 0:
+         return Byte.valueOf((byte)1);
+      case 1:
+      case 7:
+      default:
+         return null;
+      case 2:
+         Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", "", "", ""};
+         return new kdu(defaultInstance, "", objects);
+      case 3:
+         return new Document();
+      case 4:
+         return new DocumentBuilder();
+      case 5:
+         return defaultInstance;
+      case 6:
+         kdq result = parser;
+         if(result == null) {
+            synchronized(Document.class) {
+               result = parser;
+               if(result == null) {
+                  result = new kbz(defaultInstance);
+                  parser = result;
+               }
+            }
+         }
+
+         return result;
+      }
+   }
+}

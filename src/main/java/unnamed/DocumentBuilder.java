@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DocumentBuilder extends kby implements kdk {
+   public DocumentBuilder() {
+      super(Document.defaultInstance);
+   }
+}

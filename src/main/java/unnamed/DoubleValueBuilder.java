@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DoubleValueBuilder extends kby implements kdk {
+    public DoubleValueBuilder() {
+        super(DoubleValue.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.wearable.internal.NodeParcelable;
+
+public final class DozeDisableTask extends NamedRunnable {
+    final Context context;
+    final boolean disableDoze;
+
+    public DozeDisableTask(Context context, boolean bl) {
+        super("SetDozeDisabled");
+        this.context = context;
+        this.disableDoze = bl;
+    }
+
+    @Override
+    public final void run() {
+        // The local change is applied first. If the local node cannot be found, only the error is
+        // logged and nothing is written to the data layer.
+        this.context.startService(SettingsIntents.buildDozeIntent(this.disableDoze));
+        ResultHolder resultHolder = (ResultHolder)TaskScheduler.await(ChannelStreamInfo.getLocalNode(CloudSyncModule.getClient()));
+        if (resultHolder.status.isSuccess()) {
+            // The data item path is keyed by the local node's id.
+            WearableHelper wearableHelper = WearableHelper.fromPath(SettingsUris.getAlwaysOnPath(((NodeParcelable)resultHolder.payload).a));
+            wearableHelper.finish();
+            Object primary = wearableHelper.primary;
+            boolean bl = this.disableDoze;
+            ((DataMap)primary).putBoolean("settings.DISABLE_DOZE", bl);
+            // Blocks until the put completes, so run must not be called where waiting is not
+            // allowed.
+            TaskScheduler.await(ChannelStreamInfo.putDataItem(CloudSyncModule.getClient(), wearableHelper.buildPutDataRequest()));
+            return;
+        }
+        LogUtil.error("DozeUpgrader", "Fail to get local node, status=".concat(String.valueOf(String.valueOf(resultHolder.status))));
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+
+import j$.util.Collection$_EL;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+public final class DrawableGroup {
+    public final List allItems = new ArrayList();
+    public List items = Collections.emptyList();
+    public final List pendingItems = new ArrayList();
+    public Set animators = Collections.emptySet();
+    public Set seekables = Collections.emptySet();
+    public GroupState current = null;
+    public final String name;
+    public final CompletionCallback callback;
+
+    public DrawableGroup(String name, CompletionCallback callback) {
+        this.name = name;
+        this.callback = callback;
+    }
+
+    public final void reset() {
+        Collection$_EL.forEach(this.allItems, SwitchConsumer.action3);
+        int[] levels = {};
+        for (int i = 0; i < 5; i++) {
+            stopMatching(levels[i]);
+        }
+    }
+
+    public final void stopMatching(int level) {
+        for (OverlayHost host : (Set<OverlayHost>) this.animators) {
+            if (((AnimatedVectorDrawable) host.third).isRunning()) {
+                int hostLevel = AmbientLifecycleObserverKt.l(((TextStyleMessage) host.first).level);
+                if (hostLevel == level) {
+                    ((AnimatedVectorDrawable) host.third).stop();
+                    Drawable drawable = (Drawable) host.third;
+                    ((AnimationEndListener) host.second).onAnimationEnd(drawable);
+                }
+            }
+        }
+    }
+
+    final void addEntry(ItemBatch entry) {
+        this.allItems.add(entry);
+        if (this.items.isEmpty()) {
+            this.items = new ArrayList();
+        }
+        this.items.add(entry);
+    }
+
+    public final OverlayHost register(AnimatedVectorDrawable drawable, TextStyleMessage message) {
+        if (this.animators.isEmpty()) {
+            this.animators = new ArraySet2();
+        }
+        OverlayHost host = new OverlayHost(drawable, message, new AnimationEndListener(this.callback));
+        this.animators.add(host);
+        return host;
+    }
+
+    @Override
+    public final String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class DynamicRingerSync {
+    public static final Uri dynamicRingerUri = new Uri.Builder().scheme("wear").path("/dynamic_ringer/enabled").build();
+
+    /**
+     * Reads the data items under dynamicRingerUri, then hands the result to CacheRepresentation
+     * kind 7.
+     */
+    public static void sendEnabledState(String str, Context context) {
+        TaskRunner.addCallback(DataApiCalls.getDataItems(CloudSyncModule.dataClient(), DynamicRingerSync.dynamicRingerUri), new CacheRepresentation(str, context, 7));
+    }
+
+    public static void handleDynamicRingerData(Context context, DataItem2 dataItem2) {
+        WearableHelper wearableHelper2 = WearableHelper.fromDataItem(dataItem2);
+        Object object = wearableHelper2.primary;
+        // Only items at this path are forwarded. It must equal dynamicRingerUri's path. The
+        // broadcast carries the boolean under "enabled".
+        if ("/dynamic_ringer/enabled".equals(((Uri)object).getPath())) {
+            boolean bl = ((DataBundle)wearableHelper2.secondary).getBoolean("enabled");
+            context.sendBroadcast(new Intent("com.google.android.clockwork.ACTION_ENABLE_DYNAMIC_RINGER_ON_BODY_DETECTION").putExtra("enabled", bl));
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+
+import j$.time.Instant;
+
+final public class EditorBundleUtils {
+    /**
+     * Fills hintText from the nearest ancestor that is a HintProvider. An existing hint is never
+     * overwritten, and nothing happens without an input connection.
+     */
+    public static void applyHintText(final InputConnection inputConnection, final EditorInfo editorInfo, final View view) {
+        if (inputConnection == null || editorInfo.hintText != null) {
+            return;
+        }
+        // The walk stops at the first parent that is not a View, such as the view root.
+        for (ViewParent viewParent = view.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
+            if (viewParent instanceof HintProvider) {
+                editorInfo.hintText = ((HintProvider)viewParent).getHintText();
+                break;
+            }
+        }
+    }
+    
+    /**
+     * A null range writes nothing. Bounds equal to Instant.MIN or Instant.MAX are treated as open
+     * and get no extra.
+     */
+    public static final void putTimeRangeExtras(final TimeRange timeRange, final ComplicationDataBuilder2 complicationDataBuilder2) {
+        if (timeRange != null) {
+            // Strictly greater than MIN, so an unbounded start writes no START_TIME.
+            if (timeRange.start.compareTo(Instant.MIN) > 0) {
+                ((Bundle)complicationDataBuilder2.extras).putLong("START_TIME", timeRange.start.toEpochMilli());
+            }
+            if (!AmbientLifecycleObserverKt.m(timeRange.end, Instant.MAX)) {
+                ((Bundle)complicationDataBuilder2.extras).putLong("END_TIME", timeRange.end.toEpochMilli());
+            }
+        }
+    }
+
+    /**
+     * Maps a stored int back to its ComplicationType. Values matching no type return EMPTY, so the
+     * result is never null.
+     */
+    public final static ComplicationType fromValue(final int n) {
+        ComplicationType complicationType;
+        if (n == ComplicationType.NO_DATA.value) {
+            complicationType = ComplicationType.NO_DATA;
+        }
+        else if (n == ComplicationType.EMPTY.value) {
+            complicationType = ComplicationType.EMPTY;
+        }
+        else if (n == ComplicationType.NOT_CONFIGURED.value) {
+            complicationType = ComplicationType.NOT_CONFIGURED;
+        }
+        else if (n == ComplicationType.SHORT_TEXT.value) {
+            complicationType = ComplicationType.SHORT_TEXT;
+        }
+        else if (n == ComplicationType.LONG_TEXT.value) {
+            complicationType = ComplicationType.LONG_TEXT;
+        }
+        else if (n == ComplicationType.RANGED_VALUE.value) {
+            complicationType = ComplicationType.RANGED_VALUE;
+        }
+        else if (n == ComplicationType.MONOCHROMATIC_IMAGE.value) {
+            complicationType = ComplicationType.MONOCHROMATIC_IMAGE;
+        }
+        else if (n == ComplicationType.SMALL_IMAGE.value) {
+            complicationType = ComplicationType.SMALL_IMAGE;
+        }
+        else if (n == ComplicationType.PHOTO_IMAGE.value) {
+            complicationType = ComplicationType.PHOTO_IMAGE;
+        }
+        else if (n == ComplicationType.NO_PERMISSION.value) {
+            complicationType = ComplicationType.NO_PERMISSION;
+        }
+        else if (n == ComplicationType.GOAL_PROGRESS.value) {
+            complicationType = ComplicationType.GOAL_PROGRESS;
+        }
+        else {
+            // Unknown values fall back to EMPTY.
+            if (n != ComplicationType.WEIGHTED_ELEMENTS.value) {
+                return ComplicationType.EMPTY;
+            }
+            complicationType = ComplicationType.WEIGHTED_ELEMENTS;
+        }
+        return complicationType;
+    }
+
+    /**
+     * Tags are comma-separated; for example "en-US,fr" yields a list of two locales.
+     */
+    public static LocaleList localeListFromTags(String localeTags) {
+        return LocaleList.forLanguageTags(localeTags);
+    }
+}

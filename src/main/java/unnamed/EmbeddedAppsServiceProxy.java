@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+public final class EmbeddedAppsServiceProxy extends AssistantAccountProvider implements EmbeddedAppsService2 {
+    public EmbeddedAppsServiceProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.clockwork.appsync.IEmbeddedAppsService");
+    }
+
+    @Override
+    public final void downloadAndInstall(String str, AssetSyncCallback assetSyncCallback) {
+        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
+        obtainAndWriteInterfaceToken.writeString(str);
+        ParcelWriter.writeStrongInterface(obtainAndWriteInterfaceToken, assetSyncCallback);
+        transactOneway(1, obtainAndWriteInterfaceToken);
+    }
+}

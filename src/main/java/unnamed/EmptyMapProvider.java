@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class EmptyMapProvider implements MapSource, GeneratedComponent {
+    @Override
+    public final Map getMap() {
+        return HintOverlayDefaults.MAP;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class EmptyMessage2 extends kcd implements kdk {
+
+  public static final EmptyMessage2 defaultInstance;
+
+  private static volatile MessageParser4 parser;
+
+  static {
+    EmptyMessage2 emptyMessage2 = new EmptyMessage2();
+    defaultInstance = emptyMessage2;
+    int i = emptyMessage2.memoizedFlags;
+    emptyMessage2.memoizedFlags = i & 2147483647;
+    kcd.defaultInstanceRegistry.put(EmptyMessage2.class, emptyMessage2);
+  }
+
+  private EmptyMessage2() {
+  }
+
+  @Override
+  public final Object bT(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        EmptyMessage2 emptyMessage2 = defaultInstance;
+        return new kdu(emptyMessage2, "", (Object[]) null);
+      case 3:
+        return new EmptyMessage2();
+      case 4:
+        return new EmptyMessage2Builder();
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser4 messageParser4 = parser;
+        if (messageParser4 == null) {
+          synchronized (EmptyMessage2.class) {
+            messageParser4 = parser;
+            if (messageParser4 == null) {
+              messageParser4 = new InstanceParser(defaultInstance);
+              parser = messageParser4;
+            }
+          }
+        }
+        return messageParser4;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class EmptyMessage5 extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
+    public static final EmptyMessage5 DEFAULT_INSTANCE = new EmptyMessage5();
+    public SpecList unknownFields = EmptyList.EMPTY;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(EmptyMessage5.class, DEFAULT_INSTANCE);
+    }
+
+    private EmptyMessage5() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                        "", Handle.class});
+            case 3:
+                return new EmptyMessage5();
+            case 4:
+                return new EmptyMessage5Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (EmptyMessage5.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class EmptyMessage6 extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile MessageParser4 PARSER;
+    public static final EmptyMessage6 DEFAULT_INSTANCE = new EmptyMessage6();
+
+    static {
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
+        GeneratedMessage.defaultInstances.put(EmptyMessage6.class, DEFAULT_INSTANCE);
+    }
+
+    private EmptyMessage6() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
+            case 3:
+                return new EmptyMessage6();
+            case 4:
+                return new RecordBuilder4();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (EmptyMessage6.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

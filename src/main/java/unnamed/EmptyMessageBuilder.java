@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+    public EmptyMessageBuilder() {
+        super(PlaceholderMessage.DEFAULT_INSTANCE);
+    }
+}

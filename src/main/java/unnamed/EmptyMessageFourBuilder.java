@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyMessageFourBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+    public EmptyMessageFourBuilder() {
+        super(EmptyMessageFour.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class EmptyMessageOne extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final EmptyMessageOne DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        EmptyMessageOne emptyMessageOne = new EmptyMessageOne();
+        DEFAULT_INSTANCE = emptyMessageOne;
+        emptyMessageOne.memoizedSerializedSize = emptyMessageOne.memoizedSerializedSize & Integer.MAX_VALUE;
+        defaultInstanceMap.put(EmptyMessageOne.class, emptyMessageOne);
+    }
+
+    private EmptyMessageOne() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj) {
+        Parser parser;
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
+            case 3:
+                return new EmptyMessageOne();
+            case 4:
+                return new EmptyMessageOneBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser cachedParser = PARSER;
+                if (cachedParser != null) {
+                    return cachedParser;
+                }
+                synchronized (EmptyMessageOne.class) {
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        PARSER = parser;
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class EmptyMessageThree extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final EmptyMessageThree DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        EmptyMessageThree emptyMessageThree = new EmptyMessageThree();
+        DEFAULT_INSTANCE = emptyMessageThree;
+        emptyMessageThree.memoizedSerializedSize = emptyMessageThree.memoizedSerializedSize & Integer.MAX_VALUE;
+        defaultInstanceMap.put(EmptyMessageThree.class, emptyMessageThree);
+    }
+
+    private EmptyMessageThree() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj) {
+        Parser parser;
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
+            case 3:
+                return new EmptyMessageThree();
+            case 4:
+                return new EmptyMessageThreeBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser cachedParser = PARSER;
+                if (cachedParser != null) {
+                    return cachedParser;
+                }
+                synchronized (EmptyMessageThree.class) {
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        PARSER = parser;
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public enum EncryptionState implements NumberedEnum {
+   UNKNOWN(0),
+   CREDENTIAL_ENCRYPTED(1),
+   DEVICE_ENCRYPTED(2);
+
+   public final int number;
+
+   EncryptionState(int number) {
+      this.number = number;
+   }
+
+   @Override
+   public int value() {
+      return number;
+   }
+
+   @Override
+   public String toString() {
+      return Integer.toString(this.number);
+   }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class EndpointPair
+        extends kcd
+        implements kdk {
+    public static volatile kdq parser;
+
+    public int count;
+
+    public PrimaryEndpoint primary;
+
+    public SecondaryEndpoint secondary;
+
+    public byte initializedState = 2;
+
+    public static final EndpointPair defaultInstance;
+
+    public EndpointPair() {
+    }
+
+    @Override
+    public final Object bT(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return initializedState;
+            case 2:
+                {
+                    Object[] objects = {"", "", ""};
+                    EndpointPair instance = EndpointPair.defaultInstance;
+                    return new kdu(instance,
+                            "", objects);
+                }
+            case 3:
+                return new EndpointPair();
+            case 4:
+                return new PairBuilder2();
+            case 5:
+                return defaultInstance;
+            case 6:
+                {
+                    kdq parser = EndpointPair.parser;
+                    if (parser == null) {
+                        synchronized (EndpointPair.class) {
+                            parser = EndpointPair.parser;
+                            if (parser == null) {
+                                parser = new kbz(EndpointPair.defaultInstance);
+                                EndpointPair.parser = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+            default:
+                initializedState = arg == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+
+    static {
+        defaultInstance = new EndpointPair();
+        // clear the high bit of I and register the default instance
+        defaultInstance.I = defaultInstance.I & 0x7fffffff;
+        kcd.H.put(EndpointPair.class, defaultInstance);
+    }
+}

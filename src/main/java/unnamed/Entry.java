@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class Entry extends GeneratedMessage implements MessageOrBuilder {
+
+    public static final Entry DEFAULT_INSTANCE;
+    public Payload2 payload;
+    public ContainerHolder tag;
+    private static volatile MessageParser4 PARSER;
+
+    private Entry() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0:
+                return (byte)1;
+            case 2:
+                Object[] objects = new Object[]{"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Entry();
+            case 4:
+                return new EntryBuilder2();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized(Entry.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        Entry instance = new Entry();
+        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(Entry.class, DEFAULT_INSTANCE);
+    }
+}

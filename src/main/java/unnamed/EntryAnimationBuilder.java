@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EntryAnimationBuilder extends
+    kby
+    implements kdk {
+  public EntryAnimationBuilder() {
+    super(EntryAnimation.DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+public final class EntryConfig extends kcd
+    implements kdk {
+  public static volatile kdq PARSER;
+  public static final EntryConfig DEFAULT_INSTANCE = new EntryConfig();
+  public int bitField0_;
+  public EntryDetails details_;
+  public long timestamp_;
+  public boolean visible_;
+  public long period_;
+  public int level_;
+  public int minValue_;
+  public int maxValue_;
+  public boolean enabled_;
+  public int step_;
+  public int flags_;
+  public java.lang.String name_ = "";
+  public java.lang.String label_ = "";
+  public java.lang.String key_ = "";
+  public java.lang.String value_ = "";
+  public kcm options_;
+  static {
+    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    // Registers the default instance.
+    kcd.H.put(EntryConfig.class, DEFAULT_INSTANCE);
+  }
+
+  public EntryConfig() {
+    // Only options_ is assigned; the locals read library defaults and stay unused.
+    kdt emptyList = kdt.b;
+    kbw emptyBytes = kbw.b;
+    options_ = kdt.b;
+    kce emptyValue = kce.b;
+  }
+
+  @Override
+  public final java.lang.Object bT(int method, java.lang.Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[] {
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            FrameStats.class,
+            "",
+            "",
+            ValueValidator.SCOPE_VALIDATOR,
+            "",
+            ValueValidator.RANGE_VALIDATOR,
+          };
+          java.lang.String info =
+              "";
+          return new kdu(DEFAULT_INSTANCE, info, objects);
+        }
+      case 3:
+        return new EntryConfig();
+      case 4:
+        return new unnamed.EntryDetailsBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          kdq parser = PARSER;
+          if (parser == null) {
+            synchronized (EntryConfig.class) {
+              parser = PARSER;
+              if (parser == null) {
+                PARSER = parser =
+                    new kbz(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class EntryCounts extends kcd
+    implements kdk {
+  public static volatile kdq PARSER;
+  public static final EntryCounts DEFAULT_INSTANCE = new EntryCounts();
+  public int bitField0_;
+  public int count_;
+  public int total_;
+  static {
+    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    // Registers the default instance.
+    kcd.H.put(EntryCounts.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final java.lang.Object bT(int method, java.lang.Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[] {
+            "",
+            "",
+            ValueValidator.PAYLOAD_VALIDATOR,
+            "",
+            ValueValidator.SIGNAL_VALIDATOR,
+          };
+          java.lang.String info =
+              "";
+          return new kdu(DEFAULT_INSTANCE, info, objects);
+        }
+      case 3:
+        return new EntryCounts();
+      case 4:
+        return new unnamed.EntryCountBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          kdq parser = PARSER;
+          if (parser == null) {
+            synchronized (EntryCounts.class) {
+              parser = PARSER;
+              if (parser == null) {
+                PARSER = parser =
+                    new kbz(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class EntryDetails extends kcd
+    implements kdk {
+  public static volatile kdq PARSER;
+  public static final EntryDetails DEFAULT_INSTANCE = new EntryDetails();
+  public int bitField0_;
+  public int count_;
+  public long timestamp_;
+  public int priority_;
+  public java.lang.String title_ = "";
+  public java.lang.String subtitle_ = "";
+  static {
+    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    // Registers the default instance.
+    kcd.H.put(EntryDetails.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final java.lang.Object bT(int method, java.lang.Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[] {
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+          };
+          java.lang.String info =
+              "";
+          return new kdu(DEFAULT_INSTANCE, info, objects);
+        }
+      case 3:
+        return new EntryDetails();
+      case 4:
+        return new unnamed.EntryRecordBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          kdq parser = PARSER;
+          if (parser == null) {
+            synchronized (EntryDetails.class) {
+              parser = PARSER;
+              if (parser == null) {
+                PARSER = parser =
+                    new kbz(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EntryDetailsBuilder
+    extends kby
+    implements kdk {
+  public EntryDetailsBuilder() {
+    super(EntryConfig.DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class EntryDisplay extends kcd
+    implements kdk {
+  public static volatile kdq PARSER;
+  public static final EntryDisplay DEFAULT_INSTANCE = new EntryDisplay();
+  public int flags_;
+  public int gravity_;
+  public int top_;
+  public int bottom_;
+  public int left_;
+  public int right_;
+  public int alpha_;
+  public boolean visible_;
+  public java.lang.String title_ = "";
+  static {
+    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    // Registers the default instance.
+    kcd.H.put(EntryDisplay.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final java.lang.Object bT(int method, java.lang.Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[] {
+            "",
+            "",
+            ValueValidator.ENTRY_POINT_VALIDATOR,
+            "",
+            ValueValidator.EXPERIMENT_VALIDATOR_18,
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+          };
+          java.lang.String info =
+              "";
+          return new kdu(DEFAULT_INSTANCE, info, objects);
+        }
+      case 3:
+        return new EntryDisplay();
+      case 4:
+        return new unnamed.EntryDisplayBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          kdq parser = PARSER;
+          if (parser == null) {
+            synchronized (EntryDisplay.class) {
+              parser = PARSER;
+              if (parser == null) {
+                PARSER = parser =
+                    new kbz(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        return null;
+    }
+  }
+}

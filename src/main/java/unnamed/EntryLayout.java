@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class EntryLayout extends kcd
+    implements kdk {
+  public static volatile kdq PARSER;
+  public static final EntryLayout DEFAULT_INSTANCE = new EntryLayout();
+  public int flags_;
+  public int width_;
+  public int height_;
+  public kcm items_ = kdt.b;
+  static {
+    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    // Registers the default instance.
+    kcd.H.put(EntryLayout.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final java.lang.Object bT(int method, java.lang.Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[] {
+            "",
+            "",
+            EntryFlags.class,
+            "",
+            ValueValidator.AMBIENT_VALIDATOR_16,
+            "",
+            ValueValidator.AMBIENT_VALIDATOR_16,
+          };
+          java.lang.String info =
+              "";
+          return new kdu(DEFAULT_INSTANCE, info, objects);
+        }
+      case 3:
+        return new EntryLayout();
+      case 4:
+        return new unnamed.EntryLayoutBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          kdq parser = PARSER;
+          if (parser == null) {
+            synchronized (EntryLayout.class) {
+              parser = PARSER;
+              if (parser == null) {
+                PARSER = parser =
+                    new kbz(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        return null;
+    }
+  }
+}

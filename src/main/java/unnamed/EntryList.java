@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class EntryList extends kcd
+    implements kdk {
+  public static volatile kdq PARSER;
+  public static final EntryList DEFAULT_INSTANCE = new EntryList();
+  public kcm entries_ = kdt.b;
+  static {
+    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    // Registers the default instance.
+    kcd.H.put(EntryList.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final java.lang.Object bT(int method, java.lang.Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[] {
+            "",
+            EntryState.class,
+          };
+          java.lang.String info =
+              "";
+          return new kdu(DEFAULT_INSTANCE, info, objects);
+        }
+      case 3:
+        return new EntryList();
+      case 4:
+        return new unnamed.TimingBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          kdq parser = PARSER;
+          if (parser == null) {
+            synchronized (EntryList.class) {
+              parser = PARSER;
+              if (parser == null) {
+                PARSER = parser =
+                    new kbz(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class EntryListMessage extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile MessageParser4 PARSER;
+    public static final EntryListMessage DEFAULT_INSTANCE = new EntryListMessage();
+    public EntryList2 keys_ = EmptyEntryList.EMPTY;
+
+    static {
+        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        defaultInstances.put(EntryListMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private EntryListMessage() {
+    }
+
+    @Override
+    public final Object dispatchMethod(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", EntryMessage.class});
+            case 3:
+                return new EntryListMessage();
+            case 4:
+                return new EntryListMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (EntryListMessage.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

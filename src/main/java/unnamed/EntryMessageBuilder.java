@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EntryMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+    public EntryMessageBuilder() {
+        super(EntryMessage.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class EntryPolicy extends kcd
+    implements kdk {
+  public static volatile kdq PARSER;
+  public static final EntryPolicy DEFAULT_INSTANCE = new EntryPolicy();
+  public int bitField0_;
+  public int mode_;
+  public kcm rules_;
+  public kcm exceptions_ = rules_ = kdt.b;
+  static {
+    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    // Registers the default instance.
+    kcd.H.put(EntryPolicy.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final java.lang.Object bT(int method, java.lang.Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[] {
+            "",
+            "",
+            ValueValidator.SURFACE_VALIDATOR,
+            "",
+            EntryTiming.class,
+            "",
+            EntryTiming.class,
+          };
+          java.lang.String info =
+              "";
+          return new kdu(DEFAULT_INSTANCE, info, objects);
+        }
+      case 3:
+        return new EntryPolicy();
+      case 4:
+        return new unnamed.EntryPolicyBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          kdq parser = PARSER;
+          if (parser == null) {
+            synchronized (EntryPolicy.class) {
+              parser = PARSER;
+              if (parser == null) {
+                PARSER = parser =
+                    new kbz(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        return null;
+    }
+  }
+}

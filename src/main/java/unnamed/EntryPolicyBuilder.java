@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EntryPolicyBuilder extends
+    kby
+    implements kdk {
+  public EntryPolicyBuilder() {
+    super(EntryPolicy.DEFAULT_INSTANCE);
+  }
+}

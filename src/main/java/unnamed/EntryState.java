@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class EntryState extends kcd
+    implements kdk {
+  public static volatile kdq PARSER;
+  public static final EntryState DEFAULT_INSTANCE = new EntryState();
+  public int bitField0_;
+  public long startTime_;
+  public long endTime_;
+  public long createdTime_;
+  public int level_;
+  public long lastUpdateTime_;
+  public long expiryTime_;
+  public int kind_;
+  public int priority_;
+  public java.lang.String name_ = "";
+  static {
+    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    // Registers the default instance.
+    kcd.H.put(EntryState.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final java.lang.Object bT(int method, java.lang.Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[] {
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            ValueValidator.SUGGESTION_VALIDATOR,
+          };
+          java.lang.String info =
+              "";
+          return new kdu(DEFAULT_INSTANCE, info, objects);
+        }
+      case 3:
+        return new EntryState();
+      case 4:
+        return new unnamed.SampleBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          kdq parser = PARSER;
+          if (parser == null) {
+            synchronized (EntryState.class) {
+              parser = PARSER;
+              if (parser == null) {
+                PARSER = parser =
+                    new kbz(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EntryStateBuilder
+    extends kby
+    implements kdk {
+  public EntryStateBuilder() {
+    super(EntryToggles.DEFAULT_INSTANCE);
+  }
+}

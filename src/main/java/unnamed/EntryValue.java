@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class EntryValue extends kcd implements kdk {
+    public int valueCase = 0;
+    public Object value;
+
+    public static final EntryValue DEFAULT_INSTANCE;
+
+    public static volatile kdq PARSER;
+
+    static {
+        EntryValue instance = new EntryValue();
+        DEFAULT_INSTANCE = instance;
+        instance.I = instance.I & Integer.MAX_VALUE;
+        kcd.H.put(EntryValue.class, instance);
+    }
+
+    public EntryValue() {
+    }
+
+    // Returns the object for the requested operation code.
+    @Override
+    public final Object bT(int i, Object object) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] objArr = {"", "", Envelope.class, MessageWrapperAlt.class, ReferenceHolder.class};
+                EntryValue defaultInstance = DEFAULT_INSTANCE;
+                return new kdu(defaultInstance, "", objArr);
+            }
+            case 3:
+                return new EntryValue();
+            case 4:
+                return new EntryValueBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (EntryValue.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            PARSER = created;
+                            parser = created;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 1:
+            case 7:
+                return null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class Envelope extends kcd implements kdk {
+
+    public Object name;
+    public Object title;
+    public Object body;
+    public Payload metadata;
+    public int count = 0;
+    public int size = 0;
+    public int offset = 0;
+
+    public static final Envelope DEFAULT_INSTANCE;
+    private static volatile kdq PARSER;
+
+    private Envelope() {
+    }
+
+    // Generated-message operations, chosen by index.
+    @Override
+    public final Object bT(int methodToInvoke, Object arg0) {
+        switch (methodToInvoke - 1) {
+            case 0: return (byte) 1;
+            case 2: {
+                Object[] schema = new Object[]{
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        ""
+                };
+                return new kdu(DEFAULT_INSTANCE, "", schema);
+            }
+            case 3: return new Envelope();
+            case 4: return new EntryBuilder();
+            case 5: return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (Envelope.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new kbz(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: return null;
+        }
+    }
+
+    static {
+        Envelope defaultInstance = new Envelope();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        H.put(Envelope.class, defaultInstance);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class Envelope2 extends GeneratedMessage implements MessageOrBuilder {
+
+    public static final Envelope2 DEFAULT_INSTANCE;
+    public RecordMessage header;
+    public Profile profile;
+    public TrailerRecord trailer;
+    private static volatile MessageParser4 PARSER;
+
+    private Envelope2() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0:
+                return (byte)1;
+            case 2:
+                Object[] objects = new Object[]{"", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Envelope2();
+            case 4:
+                return new OpaqueRecordBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized(Envelope2.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        Envelope2 instance = new Envelope2();
+        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(Envelope2.class, DEFAULT_INSTANCE);
+    }
+}

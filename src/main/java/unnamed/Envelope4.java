@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class Envelope4 extends kcd implements kdk {
+
+  public static volatile MessageParser4 parser;
+  public static final Envelope4 defaultInstance;
+
+  static {
+    Envelope4 envelope4 = new Envelope4();
+    defaultInstance = envelope4;
+    envelope4.memoizedFlags &= Integer.MAX_VALUE;
+    kcd.defaultInstanceRegistry.put(Envelope4.class, envelope4);
+  }
+
+  public Object payload;
+  public int kind = 0;
+
+  @Override
+  public final Object bT(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objArr = new Object[15];
+        objArr[0] = "";
+        objArr[1] = "";
+        objArr[2] = TripleString.class;
+        objArr[3] = BlankMessage.class;
+        objArr[4] = PairRecord.class;
+        objArr[5] = EmptyMessage4.class;
+        objArr[6] = MarkerMessage2.class;
+        objArr[7] = LabeledRange.class;
+        objArr[8] = IntPair2.class;
+        objArr[9] = ExtraMessage.class;
+        objArr[10] = NamedCount.class;
+        objArr[11] = BareMessage.class;
+        objArr[12] = PlainMessage.class;
+        objArr[13] = EmptyMessage2.class;
+        objArr[14] = ProbeMessage.class;
+        Envelope4 envelope4 = defaultInstance;
+        return new kdu(envelope4, "", objArr);
+      case 3:
+        return new Envelope4();
+      case 4:
+        return new EmptyMessageBuilder2();
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser4 messageParser4 = parser;
+        if (messageParser4 == null) {
+          synchronized (Envelope4.class) {
+            messageParser4 = parser;
+            if (messageParser4 == null) {
+              messageParser4 = new InstanceParser(defaultInstance);
+              parser = messageParser4;
+            }
+          }
+        }
+        return messageParser4;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class Envelope5 extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
+    public static final Envelope5 DEFAULT_INSTANCE = new Envelope5();
+    public Item item;
+    public Tag tag;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(Envelope5.class, DEFAULT_INSTANCE);
+    }
+
+    private Envelope5() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                        "", ""});
+            case 3:
+                return new Envelope5();
+            case 4:
+                return new EmptyMessageBuilder5();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Envelope5.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

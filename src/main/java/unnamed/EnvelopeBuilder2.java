@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EnvelopeBuilder2 extends MessageBuilder implements MessageOrBuilder {
+    public EnvelopeBuilder2() {
+        super(Tag.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.transition.Transition;
+
+final class EpicenterRectCallback2 extends Transition.EpicenterCallback {
+
+    final Rect epicenter;
+
+    public EpicenterRectCallback2(Rect r) {
+        this.epicenter = r;
+    }
+
+    @Override
+    public final Rect onGetEpicenter(Transition transition) {
+        // An empty rect returns null, which the transition treats as having no epicenter.
+        if (epicenter.isEmpty()) {
+            return null;
+        }
+        return this.epicenter;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EsimWatchInfoBuilder extends kby implements kdk {
+    public EsimWatchInfoBuilder() {
+        super(EsimWatchInfo.defaultInstance);
+    }
+}

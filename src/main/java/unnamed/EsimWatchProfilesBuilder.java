@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EsimWatchProfilesBuilder extends kby implements kdk {
+    public EsimWatchProfilesBuilder() {
+        super(EsimWatchProfiles.defaultInstance);
+    }
+}

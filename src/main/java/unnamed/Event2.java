@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class Event2 extends GeneratedMessage implements MessageOrBuilder {
+    public static volatile MessageParser4 PARSER;
+    public static final Event2 DEFAULT_INSTANCE = new Event2();
+    public int c;
+    public long e;
+    public long f;
+    public long g;
+    public String d = "";
+
+    static {
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
+        GeneratedMessage.defaultInstances.put(Event2.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            case 3:
+                return new Event2();
+            case 4:
+                return new EventBuilder2();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (Event2.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

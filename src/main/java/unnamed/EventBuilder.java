@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EventBuilder extends kby implements kdk {
+    public EventBuilder() {
+        super(Event.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class EventDetailsController {
+    public final lda clock;
+    public final Shim eventRepository;
+    public final ArrayList pendingLoads;
+    public final SysUiStateHolder refreshScheduler;
+    public EventDetailView view;
+
+    public EventDetailsController(Shim shim, SysUiStateHolder sysUiStateHolder, lda clock) {
+        // Pending loads are expected to number about one at a time.
+        this.pendingLoads = new ArrayList(1);
+        ios.z(shim);
+        this.eventRepository = shim;
+        this.refreshScheduler = sysUiStateHolder;
+        this.clock = clock;
+    }
+
+    /**
+     * Only updates the view's time text. view must already be set, or this throws.
+     */
+    public final void release() {
+        this.view.updateTimeText();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+
+/** Holds information necessary to launch an action. */
+public abstract class ExecutionInfo {
+    public static ExecutionInfo ofIntentList(jdt intentList) {
+        // An empty list is rejected, so at least one intent is required.
+        ios.k(!intentList.isEmpty(), "Must provide at least one intent.");
+        if (intentList == null) throw null;
+        return new IntentsExecutionInfo(intentList);
+    }
+
+    public static ExecutionInfo ofIntents(Intent... intentArray) {
+        // The varargs are turned into a list and checked by ofIntentList, so calling this with no
+        // arguments is rejected.
+        jdt immutableList = jdt.q(intentArray);
+
+        return ofIntentList(immutableList);
+    }
+
+    public abstract int getAssistantId();
+
+    public abstract int getType();
+
+    public abstract Intent getBroadcastIntent();
+
+    public abstract jdt getIntents();
+
+    public abstract IntentFactory getParameterizedIntent();
+}

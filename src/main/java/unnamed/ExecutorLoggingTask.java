@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+import android.os.Build;
+import android.os.SystemClock;
+
+import com.google.android.clockwork.wcs.concurrent.ExecutorLoggingJobService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Job that snapshots the active and recent tasks of every registered executor into one event, then
+ * finishes without asking for a reschedule.
+ */
+public final class ExecutorLoggingTask extends NamedRunnable {
+    final ExecutorLoggingJobService service;
+    final ExecutorProvider executorRegistry;
+    final JobParameters params;
+
+    public ExecutorLoggingTask(ExecutorLoggingJobService executorLoggingJobService, ExecutorProvider executorProvider, JobParameters jobParameters) {
+        super("ExecutorLoggingJobService");
+        this.service = executorLoggingJobService;
+        this.executorRegistry = executorProvider;
+        this.params = jobParameters;
+    }
+
+    @Override
+    public final void run() {
+        SyncManager syncManager = SyncManager.getInstance(this.service);
+        String buildType = Build.TYPE;
+        int maxTasksToLog = (Integer) WearFlags.executorLoggingMaxLoggedTasks.get();
+        List taskCollectionBuilders = new ArrayList<>();
+        for (NamedExecutor namedExecutor : (List<NamedExecutor>) this.executorRegistry.getAllExecutors()) {
+            // Both gates are checked per executor, and a skipped executor adds no entry. If all
+            // are skipped, no event is sent, though the job still finishes.
+            if (buildType.equals("user")) {
+                LogUtil.warn("ExecutorLogger", "Attempting to log executors in user builds, ignoring.");
+                continue;
+            }
+            if (!(Boolean) WearFlags.enableExecutorLogging.get()) {
+                LogUtil.warn("ExecutorLogger", "Executor logging is disabled, skipping.");
+                continue;
+            }
+            QueryEntry defaultEntry = QueryEntry.DEFAULT_INSTANCE;
+            MessageBuilder entryBuilder = new CwSettingsBuilder();
+            String executorName = namedExecutor.name;
+            if ((entryBuilder.instance.flags & 0x80000000) == 0) {
+                entryBuilder.copyOnWrite();
+            }
+            QueryEntry queryEntry = (QueryEntry) entryBuilder.instance;
+            queryEntry.bitField0 |= 1;
+            queryEntry.query = executorName;
+            TaskTracker taskTracker = namedExecutor.tracker;
+            ImmutableListBuilder recentBuilder = jdt.j();
+            // Recent tasks are converted while holding the tracker's lock, so the ring buffer is
+            // not read while another thread changes it.
+            synchronized (taskTracker.lock) {
+                int i = 0;
+                while (true) {
+                    RingBuffer recent = taskTracker.recentTasks;
+                    if (i >= recent.size()) {
+                        break;
+                    }
+                    recentBuilder.add(((TaskRecord) recent.get(i)).toTaskInfo());
+                    i++;
+                }
+            }
+            List recentTasks = recentBuilder.build();
+            TaskTracker activeTracker = namedExecutor.tracker;
+            ArrayList activeTasks = new ArrayList<>();
+            synchronized (activeTracker.lock) {
+                for (TaskRecord taskRecord : (LinkedHashSet<TaskRecord>) activeTracker.activeTasks) {
+                    activeTasks.add(taskRecord.toTaskInfo());
+                }
+            }
+            // Active tasks are copied under the lock and sorted after it is released.
+            Collections.sort(activeTasks, TaskTracker.comparator);
+            // One uptime reading is shared by every entry, so all ages use the same reference
+            // point.
+            long uptimeMillis = SystemClock.uptimeMillis();
+            int i = 0;
+            // maxTasksToLog caps active and recent entries separately, so an executor can log up
+            // to twice that many tasks.
+            while (i < maxTasksToLog && i < activeTasks.size()) {
+                TaskEntry taskEntry = WearUtils2.toTaskEntry((TaskInfo) activeTasks.get(i), uptimeMillis);
+                if ((entryBuilder.instance.flags & 0x80000000) == 0) {
+                    entryBuilder.copyOnWrite();
+                }
+                QueryEntry entry = (QueryEntry) entryBuilder.instance;
+                EntryList2 extras = entry.extras;
+                if (!extras.isMutable()) {
+                    int size = extras.size();
+                    // An immutable list is copied with room to grow: an empty one gets 10,
+                    // otherwise the size doubles, e.g. 10 becomes 20.
+                    entry.extras = extras.copyWithCapacity(size == 0 ? 10 : size + size);
+                }
+                entry.extras.add(taskEntry);
+                i++;
+            }
+            // Recent tasks are logged newest first.
+            for (int j = 0; j < maxTasksToLog; j++) {
+                // The built list must be an AccountsState2 for its count to be read.
+                int count = ((AccountsState2) recentTasks).count;
+                if (j >= count) {
+                    break;
+                }
+                // Reads from the end, e.g. count 5 and max 3 gives indices 4, 3, 2.
+                TaskEntry taskEntry = WearUtils2.toTaskEntry((TaskInfo) recentTasks.get(count - 1 - j), uptimeMillis);
+                if ((entryBuilder.instance.flags & 0x80000000) == 0) {
+                    entryBuilder.copyOnWrite();
+                }
+                QueryEntry entry = (QueryEntry) entryBuilder.instance;
+                EntryList2 items = entry.items;
+                if (!items.isMutable()) {
+                    int size = items.size();
+                    entry.items = items.copyWithCapacity(size == 0 ? 10 : size + size);
+                }
+                entry.items.add(taskEntry);
+            }
+            taskCollectionBuilders.add(entryBuilder);
+        }
+        if (!taskCollectionBuilders.isEmpty()) {
+            ItemList defaultItemList = ItemList.defaultInstance;
+            MessageBuilder itemListBuilder = new ItemListBuilder();
+            Iterator itemLists = taskCollectionBuilders.iterator();
+            while (itemLists.hasNext()) {
+                MessageBuilder entryBuilder = (CwSettingsBuilder) itemLists.next();
+                if ((itemListBuilder.instance.flags & 0x80000000) == 0) {
+                    itemListBuilder.copyOnWrite();
+                }
+                ItemList itemList = (ItemList) itemListBuilder.instance;
+                QueryEntry queryEntry = (QueryEntry) entryBuilder.build();
+                EntryList2 items = itemList.items;
+                if (!items.isMutable()) {
+                    int size = items.size();
+                    itemList.items = items.copyWithCapacity(size == 0 ? 10 : size + size);
+                }
+                itemList.items.add(queryEntry);
+            }
+            CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
+            MessageBuilder cwSettingsBuilder = new ComponentListBuilder();
+            if ((cwSettingsBuilder.instance.flags & 0x80000000) == 0) {
+                cwSettingsBuilder.copyOnWrite();
+            }
+            CwSettings cwSettings = (CwSettings) cwSettingsBuilder.instance;
+            ItemList itemList = (ItemList) itemListBuilder.build();
+            cwSettings.extraConfig = itemList;
+            cwSettings.bitField0 |= 524288;
+            syncManager.sendEvent(cwSettingsBuilder, 6);
+            taskCollectionBuilders.clear();
+        }
+        // Runs even when nothing was sent; false tells JobScheduler not to reschedule.
+        this.service.jobFinished(this.params, false);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ExperimentConfig extends kcd implements kdk {
+    private static volatile MessageParser4 PARSER;
+    public static final ExperimentConfig DEFAULT_INSTANCE = new ExperimentConfig();
+    public Object payload;
+    public int version = 0;
+
+    // Mark the default instance immutable and register it.
+    static {
+        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
+        kcd.H.put(ExperimentConfig.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object bT(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] os = {"", "", DeviceInfo.class, DeviceInfo.class, EmptyMessage3.class};
+                ExperimentConfig experimentConfig = DEFAULT_INSTANCE;
+                return new kdu(experimentConfig, "", os);
+            case 3:
+                return new ExperimentConfig();
+            case 4:
+                return new ExperimentConfigBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = ExperimentConfig.PARSER;
+                if (parser == null) {
+                    synchronized (ExperimentConfig.class) {
+                        parser = ExperimentConfig.PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            ExperimentConfig.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    private ExperimentConfig() {}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExperimentConfigBuilder extends MessageBuilder implements kdk {
+    public ExperimentConfigBuilder() {
+        super(ExperimentConfig.DEFAULT_INSTANCE);
+    }
+}

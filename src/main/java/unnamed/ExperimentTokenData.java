@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+
+import com.google.android.gms.phenotype.ExperimentTokens;
+
+public final class ExperimentTokenData {
+    public final ExperimentTokens experimentTokens;
+    public final String configPackageName;
+
+    public ExperimentTokenData(ExperimentTokens experimentTokens, String str) {
+        this.experimentTokens = experimentTokens;
+        this.configPackageName = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ExperimentTokenData)) {
+            return false;
+        }
+        ExperimentTokenData experimentTokenData = (ExperimentTokenData) obj;
+        if (!AmbientLifecycleObserverKt.m(this.experimentTokens, experimentTokenData.experimentTokens) || !AmbientLifecycleObserverKt.m(this.configPackageName, experimentTokenData.configPackageName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.experimentTokens.hashCode() * 31 + this.configPackageName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        ExperimentTokens experimentTokens = this.experimentTokens;
+        String str = this.configPackageName;
+        return "ExperimentTokenData(experimentToken=" + experimentTokens + ", configPackageName=" + str + ")";
+    }
+}

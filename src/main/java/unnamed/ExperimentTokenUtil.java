@@ -1,0 +1,178 @@
+package unnamed;
+
+import com.google.android.gms.phenotype.ExperimentTokens;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ExperimentTokenUtil extends CommonUtils {
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+    public static final SharedRegistry primaryRegistry;
+    public static final SharedRegistry secondaryRegistry;
+    public static final SharedRegistry tertiaryRegistry;
+    public static final SharedRegistry quaternaryRegistry;
+    public static final ServiceStarter2 emptyValue;
+
+    /**
+     * Adds experiment tokens to a logging context by merging sources and processing mappings.
+     *
+     * @param context    The logging context to update
+     * @param primarySet Primary source of experiment token data
+     * @param tokenMap   Secondary source mapping for experiment tokens
+     */
+    public static void addExperimentTokens(LogEventBuilder context, Provider primarySet, Function2 tokenMap) {
+        ArrayList tokensToProcess = new ArrayList();
+        HashSet processedPackages = new HashSet();
+
+        // Process primary source only when the builder has token sources
+        if (!context.tokenSources.isEmpty()) {
+            Set primaryTokens = (Set) primarySet.get();
+            if (primaryTokens != null) {
+                for (ExperimentTokenData data : (Set<ExperimentTokenData>) primaryTokens) {
+                    tokensToProcess.add(data.experimentTokens);
+                    processedPackages.add(data.configPackageName);
+                }
+            }
+        }
+
+        // Process additional package mappings
+        List packages = context.configPackages;
+        if (packages != null) {
+            for (Object pkg : packages) {
+                ExperimentTokenData data = (ExperimentTokenData) tokenMap.apply((String) pkg);
+                if (data != null) {
+                    tokensToProcess.add(data.experimentTokens);
+                    processedPackages.add(pkg);
+                }
+            }
+        }
+
+        // Create consolidated experiment tokens
+        if (!tokensToProcess.isEmpty()) {
+            ExperimentTokens finalTokens;
+            if (tokensToProcess.size() == 1) {
+                finalTokens = (ExperimentTokens) tokensToProcess.get(0);
+            } else {
+                // The user is kept only when all tokens share the same one
+                String baseId = "";
+                if (!tokensToProcess.isEmpty()) {
+                    baseId = ((ExperimentTokens) tokensToProcess.get(0)).f;
+                    for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
+                        if (!AnimatorResources.objectsEqual(baseId, tokens.f)) {
+                            baseId = "";
+                            break;
+                        }
+                    }
+                }
+
+                // Merge all token types
+                byte[][] b = ExperimentTokens.a(tokensToProcess, ExperimentTokens.b);
+                byte[][] c = ExperimentTokens.a(tokensToProcess, ExperimentTokens.c);
+                byte[][] d = ExperimentTokens.a(tokensToProcess, ExperimentTokens.d);
+                byte[][] e = ExperimentTokens.a(tokensToProcess, ExperimentTokens.e);
+
+                // Merge integer arrays
+                int intCount = 0;
+                for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
+                    if (tokens != null && tokens.l != null) {
+                        intCount += tokens.l.length;
+                    }
+                }
+                int[] mergedInts = new int[intCount];
+                int intIndex = 0;
+                for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
+                    if (tokens != null && tokens.l != null) {
+                        for (int val : tokens.l) {
+                            mergedInts[intIndex++] = val;
+                        }
+                    }
+                }
+
+                // Merge byte arrays
+                int byteCount = 0;
+                for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
+                    if (tokens != null && tokens.g != null) byteCount++;
+                    if (tokens != null && tokens.m != null) byteCount += tokens.m.length;
+                }
+                byte[][] mergedBytes = new byte[byteCount][];
+                int byteIndex = 0;
+                for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
+                    if (tokens != null && tokens.g != null) {
+                        mergedBytes[byteIndex++] = tokens.g;
+                    }
+                    if (tokens != null && tokens.m != null) {
+                        for (byte[] bArr : tokens.m) {
+                            mergedBytes[byteIndex++] = bArr;
+                        }
+                    }
+                }
+
+                // Merge additional integer arrays
+                int additionalIntCount = 0;
+                for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
+                    if (tokens != null && tokens.n != null) {
+                        additionalIntCount += tokens.n.length;
+                    }
+                }
+                int[] additionalInts = new int[additionalIntCount];
+                int additionalIntIndex = 0;
+                for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
+                    if (tokens != null && tokens.n != null) {
+                        for (int val : tokens.n) {
+                            additionalInts[additionalIntIndex++] = val;
+                        }
+                    }
+                }
+
+                // Merge final byte arrays
+                int finalByteCount = 0;
+                for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
+                    if (tokens != null && tokens.o != null) {
+                        finalByteCount += tokens.o.length;
+                    }
+                }
+                byte[][] finalByteArrays = new byte[finalByteCount][];
+                int finalByteIndex = 0;
+                for (ExperimentTokens tokens : (List<ExperimentTokens>) tokensToProcess) {
+                    if (tokens != null && tokens.o != null) {
+                        for (byte[] bArr : tokens.o) {
+                            finalByteArrays[finalByteIndex++] = bArr;
+                        }
+                    }
+                }
+
+                finalTokens = new ExperimentTokens(baseId, null, b, c, d, e, mergedInts, mergedBytes, additionalInts, finalByteArrays);
+            }
+
+            // Update context with merged data
+            if (context.logger.isDeidentified()) {
+                throw new IllegalArgumentException("addExperimentTokens forbidden on deidentified logger");
+            }
+            if (context.experimentPackages == null) {
+                context.experimentPackages = new HashSet();
+            }
+            context.experimentPackages.addAll(processedPackages);
+
+            if (context.logger.isDeidentified()) {
+                throw new IllegalArgumentException("addExperimentTokens forbidden on deidentified logger");
+            }
+            if (finalTokens != null) {
+                if (context.experimentTokens == null) {
+                    context.experimentTokens = new ArrayList();
+                }
+                context.experimentTokens.add(finalTokens);
+            }
+        }
+    }
+
+    static {
+        primaryRegistry = SharedRegistry.create();
+        secondaryRegistry = SharedRegistry.create();
+        tertiaryRegistry = SharedRegistry.create();
+        quaternaryRegistry = SharedRegistry.create();
+        emptyValue = ServiceStarter2.INSTANCE;
+    }
+}

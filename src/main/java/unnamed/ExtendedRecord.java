@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class ExtendedRecord extends kcd implements kdk {
+    public int count;
+    public static final ExtendedRecord DEFAULT_INSTANCE;
+    public static volatile kdq PARSER;
+    public byte mode = 2;
+    public kcm tags;
+    public long stamp;
+    public String label;
+    public String title;
+
+    public ExtendedRecord() {
+        super();
+        this.title = "";
+        this.label = "";
+        this.tags = kdt.b;
+    }
+
+    // Dispatches the generated-message operations by method index.
+    @Override
+    public final Object bT(int method, Object argument) {
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf(this.mode);
+            case 2:
+                Object[] objects = new Object[]{"", "", "", "", "", TextRecord.class};
+                ExtendedRecord defaultInstance = ExtendedRecord.DEFAULT_INSTANCE;
+                return new kdu(defaultInstance, "", objects);
+            case 3:
+                return new ExtendedRecord();
+            case 4:
+                return new ExtendedRecordBuilder();
+            case 5:
+                return ExtendedRecord.DEFAULT_INSTANCE;
+            case 6:
+                kdq parser = ExtendedRecord.PARSER;
+                if (parser == null) {
+                    synchronized(ExtendedRecord.class) {
+                        parser = ExtendedRecord.PARSER;
+                        if (parser == null) {
+                            parser = new kbz(ExtendedRecord.DEFAULT_INSTANCE);
+                            ExtendedRecord.PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                this.mode = argument == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+
+    static {
+        ExtendedRecord extendedRecord = new ExtendedRecord();
+        DEFAULT_INSTANCE = extendedRecord;
+        extendedRecord.I = extendedRecord.I & 2147483647;
+        kcd.H.put(ExtendedRecord.class, extendedRecord);
+    }
+}

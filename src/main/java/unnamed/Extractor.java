@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Pulls out the member that ExtractingDiffer compares in place of the whole object.
+ */
+public interface Extractor {
+    Object extractMemberFromObject(Object object);
+}

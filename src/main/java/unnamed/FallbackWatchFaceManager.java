@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.ComponentName;
+
+/** Holds the component of the fallback watch face. */
+public final class FallbackWatchFaceManager {
+
+    public final ComponentName fallbackComponent;
+    /**
+     * Shared logger tagged "FallbackWFManager".
+     */
+    public static final SingletonProvider LOGGER =
+            new SingletonProvider(InstanceFactory2.FACTORY, "FallbackWFManager");
+
+    /**
+     * A null fallback component is rejected at construction, so fallbackComponent is never null.
+     */
+    public FallbackWatchFaceManager(ComponentName fallbackComponent) {
+        Preconditions.checkNotNull(fallbackComponent);
+        this.fallbackComponent = fallbackComponent;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * EnumFieldDiffer casts each enum constant to this to get the differ for one field.
+ */
+public interface FieldDifferProvider {
+    DiffChecker getFieldDiffer();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FlagGate {
+    boolean isAllowed();
+    boolean isEnabled();
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class FlagMessage extends GeneratedMessage implements MessageOrBuilder {
+    public static final FlagMessage DEFAULT_INSTANCE = new FlagMessage();
+    private static volatile MessageParser4 PARSER;
+    public boolean enabled;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        defaultInstanceMap.put(FlagMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private FlagMessage() {
+    }
+
+    @Override
+    public final Object dispatch(int op, Object arg) {
+        switch (op - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] objArr = {""};
+                FlagMessage flagMessage = DEFAULT_INSTANCE;
+                return new RawMessageInfo(flagMessage, "", objArr);
+            case 3:
+                return new FlagMessage();
+            case 4:
+                return new FlagMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (FlagMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FlagPairBuilder extends MessageBuilder implements MessageOrBuilder {
+    public FlagPairBuilder() {
+        super(FlagPair.defaultInstance);
+    }
+}

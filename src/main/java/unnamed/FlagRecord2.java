@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class FlagRecord2 extends kcd implements kdk {
+    public static volatile MessageParser4 PARSER;
+    public static final FlagRecord2 DEFAULT_INSTANCE = new FlagRecord2();
+    public int id;
+    public boolean enabled;
+
+    // Mark the default instance immutable and register it.
+    static {
+        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
+        kcd.H.put(FlagRecord2.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object bT(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] os = {"", ""};
+                FlagRecord2 flagRecord = DEFAULT_INSTANCE;
+                return new kdu(flagRecord, "", os);
+            case 3:
+                return new FlagRecord2();
+            case 4:
+                return new FlagRecordBuilder2();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = FlagRecord2.PARSER;
+                if (parser == null) {
+                    synchronized (FlagRecord2.class) {
+                        parser = FlagRecord2.PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            FlagRecord2.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FlagSetBuilder
+        extends kby
+        implements kdk {
+
+    public FlagSetBuilder() {
+        super(FlagSet.defaultInstance);
+    }
+}

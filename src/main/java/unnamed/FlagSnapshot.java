@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class FlagSnapshot extends ProtoMessage implements MessageView
+{
+    public static final FlagSnapshot DEFAULT_INSTANCE;
+    public int bitField0;
+    public long createdMillis;
+    public long lastModifiedMillis;
+    public String owner;
+    public String name;
+    public ByteArrays checksum;
+    public EntryList2 flags;
+    public static volatile MessageParser4 parser;
+
+    public FlagSnapshot() {
+        this.name = "";
+        this.checksum = ByteArrays.EMPTY;
+        this.owner = "";
+        this.flags = EmptyEntryList.INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(final int n, final Object o) {
+        switch (n - 1) {
+            case 0: {
+                return (byte)1;
+            }
+            case 2: {
+                final Object[] astate = {"", "", "", "", "", "", Flag2.class, ""};
+                return new SchemaInfo(FlagSnapshot.DEFAULT_INSTANCE, "", astate);
+            }
+            case 3: {
+                return new FlagSnapshot();
+            }
+            case 4: {
+                return new FlagSnapshotBuilder();
+            }
+            case 5: {
+                return FlagSnapshot.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser4 parser = FlagSnapshot.parser;
+                if (parser == null) {
+                    synchronized (FlagSnapshot.class) {
+                        parser = FlagSnapshot.parser;
+                        if (parser == null) {
+                            parser = (FlagSnapshot.parser = new InstanceParser(FlagSnapshot.DEFAULT_INSTANCE));
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new FlagSnapshot();
+        FlagSnapshot.DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        ProtoMessage.defaultInstanceMap.put(FlagSnapshot.class, FlagSnapshot.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.os.Build;
+import android.os.SystemProperties;
+import android.util.Log;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Each constant selects one branch of get by its index. Values are computed on every call, so
+ * cases 12 and 15 return a new object each time.
+ */
+public final class FlagSupplier implements ValueSource {
+    public static final FlagSupplier INVALID = new FlagSupplier(17);
+    public static final FlagSupplier SHOULD_KILL_PROCESS = new FlagSupplier(16);
+    public static final FlagSupplier SCHEDULED_EXECUTOR = new FlagSupplier(15);
+    public static final FlagSupplier ALWAYS_OFF = new FlagSupplier(14);
+    public static final FlagSupplier IS_AUTOMATED_RUN = new FlagSupplier(13);
+    public static final FlagSupplier EMPTY_OPTIONS = new FlagSupplier(12);
+    public static final FlagSupplier SERVICE_DEFAULTS = new FlagSupplier(11);
+    public static final FlagSupplier GLOBAL_INSTANCE = new FlagSupplier(10);
+    public static final FlagSupplier DEFAULT_MONITOR_CONFIG = new FlagSupplier(9);
+    public static final FlagSupplier USE_LEGACY_DND = new FlagSupplier(8);
+    public static final FlagSupplier DEFAULT_ON = new FlagSupplier(7);
+    public static final FlagSupplier HOME_DEFAULTS = new FlagSupplier(6);
+    public static final FlagSupplier MONITOR_CONFIG = new FlagSupplier(5);
+    public static final FlagSupplier SETTINGS = new FlagSupplier(4);
+    public static final FlagSupplier SAMPLE_SIZE = new FlagSupplier(3);
+    public static final FlagSupplier DEFAULT_OFF = new FlagSupplier(2);
+    public static final FlagSupplier ENABLED = new FlagSupplier(1);
+    public static final FlagSupplier DISABLED = new FlagSupplier(0);
+    private final int index;
+
+    private FlagSupplier(int id) {
+        this.index = id;
+    }
+
+    /**
+     * Index 17, INVALID, has no case and throws IllegalStateException.
+     */
+    @Override
+    public final Object get() {
+        int index = this.index;
+        // Starts as true and serves as the default answer for cases 13 and 16.
+        boolean result = true;
+        switch (index) {
+            case 0:
+                return false;
+            case 1:
+                return true;
+            case 2:
+                return false;
+            case 3:
+                return (int) PerfFlags.FLAGS.get().sampleSize();
+            case 4:
+                return SettingsFlags.FLAGS.get().value();
+            case 5:
+                {
+                    // Reading the field makes sure the defaults class is initialized.
+                    BaseConfig defaults = BaseConfigs.DEFAULT;
+                    // Checks.checkArgument throws on a negative interval or threshold, or on a
+                    // multiplier below 1, before build runs.
+                    MonitorConfigBuilder builder = MonitorConfig.builder();
+                    long intervalMs = PerfFlags.getIntervalMs();
+                    Checks.checkArgument(intervalMs >= 0L);
+                    builder.intervalMs = intervalMs;
+                    long thresholdMs = PerfFlags.FLAGS.get().thresholdMs();
+                    Checks.checkArgument(thresholdMs >= 0L);
+                    builder.thresholdMs = thresholdMs;
+                    builder.setCount((int) PerfFlags.getCount());
+                    float multiplier = (float) PerfFlags.FLAGS.get().multiplier();
+                    Checks.checkArgument(multiplier >= 1.0F);
+                    builder.multiplier = multiplier;
+                    return builder.build();
+                }
+            case 6:
+                return HomeDefaults.create();
+            case 7:
+                return true;
+            case 8:
+                // Reads true when the system property is unset.
+                return SystemProperties.getBoolean("persist.use_legacy_dnd", true);
+            case 9:
+                return MonitorConfig.DEFAULT;
+            case 10:
+                return GlobalInstances.provide();
+            case 11:
+                return ServiceDefaults.create();
+            case 12:
+                return new EmptyOptions();
+            case 13:
+                // A monkey run always counts as automated. Otherwise the test-harness check
+                // depends on the SDK level, because isRunningInUserTestHarness exists only from
+                // API 29.
+                if (!ActivityManager.isUserAMonkey()) {
+                    if (Build.VERSION.SDK_INT < 29) {
+                        result = ActivityManager.isRunningInTestHarness();
+                    } else {
+                        result = ActivityManager.isRunningInUserTestHarness();
+                    }
+                }
+                return result;
+            case 14:
+                return false;
+            case 15:
+                // Every call starts a new single-thread scheduled executor on the background
+                // thread factory.
+                return InternalUtil.decorateExecutor(
+                        Executors.newSingleThreadScheduledExecutor(ThreadFactories.BACKGROUND));
+            case 16:
+                {
+                    ActivityManager.RunningAppProcessInfo info =
+                            new ActivityManager.RunningAppProcessInfo();
+                    // If the memory state cannot be read, the answer is false, so the process is
+                    // left running.
+                    try {
+                        ActivityManager.getMyMemoryState(info);
+                    } catch (RuntimeException e) {
+                        Log.w("PhenotypeProcessReaper",
+                                "Failed to retrieve memory state, not killing process.", e);
+                        return false;
+                    }
+                    Log.i("PhenotypeProcessReaper", "Memory state is: " + info.importance);
+                    // Only processes at or below cached importance may be killed.
+                    if (info.importance < 400) {
+                        result = false;
+                    }
+                    return result;
+                }
+            default:
+                throw new IllegalStateException();
+        }
+    }
+}

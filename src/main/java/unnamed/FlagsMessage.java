@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class FlagsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final FlagsMessage DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    private int counter;
+    public boolean enabled;
+    public boolean visible;
+
+    static {
+        FlagsMessage flagsMessage = new FlagsMessage();
+        DEFAULT_INSTANCE = flagsMessage;
+        flagsMessage.memoizedSerializedSize = flagsMessage.memoizedSerializedSize & Integer.MAX_VALUE;
+        defaultInstanceMap.put(FlagsMessage.class, flagsMessage);
+    }
+
+    private FlagsMessage() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj) {
+        Parser parser;
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            case 3:
+                return new FlagsMessage();
+            case 4:
+                return new FlagsMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser cachedParser = PARSER;
+                if (cachedParser != null) {
+                    return cachedParser;
+                }
+                synchronized (FlagsMessage.class) {
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        PARSER = parser;
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

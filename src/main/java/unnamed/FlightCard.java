@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RemoteViews;
+
+import com.google.android.clockwork.home.jovi.ui.transportation.FlightCardLayout;
+
+import java.util.Date;
+
+/**
+ * Unlike the other cards, a flight card builds its own views instead of using CardController's
+ * shared layouts. It reads its helpers from the CardsRpc fields.
+ */
+public final class FlightCard implements Card {
+  private Profile flightItem;
+
+  private CardsRpc cardController;
+
+  public FlightCard() {}
+
+  public FlightCard(Profile flightItem, CardsRpc cardController) {
+    if (flightItem == null) {
+      throw new NullPointerException("Null flightItem");
+    }
+    this.flightItem = flightItem;
+    this.cardController = cardController;
+  }
+
+  @Override
+  public Bundle toBundle() {
+    return CardsRpc.argumentsFor(flightItem);
+  }
+
+  /**
+   * The chips come from the flight's text spans, not from loaded card data. The click listener
+   * gets 7 here, where CardController passes 8.
+   */
+  @Override
+  public View createView(LayoutInflater inflater, ViewGroup parent) {
+    FlightCardLayout view = (FlightCardLayout) inflater.inflate(R.layout.flight_card, parent,
+        false);
+    view.bind(flightItem, (HomeHelper) cardController.homeHelper);
+
+    ViewGroup container = (ViewGroup) view.findViewById(R.id.user_choices);
+    ((ChipListBinder) cardController.presenter).setContainer(container, inflater);
+    ((ChipListBinder) cardController.presenter).setChips(
+        ((CardSelector) cardController.selector).takeFirst(
+            FlightTextSpans.buildSpans(flightItem), 2));
+
+    view.setOnClickListener(new CardClickListener(cardController, flightItem, 7));
+
+    return view;
+  }
+
+  /**
+   * The time shown is the local departure time. That one instant is passed as both start and end,
+   * formatted with the local offset.
+   */
+  @Override
+  public RemoteViews createRemoteViews(String packageName) {
+    RemoteViews views = new RemoteViews(packageName, 2131624051);
+    FlightSettings settings = flightItem.settings;
+    FlightSettings details = settings == null ? FlightSettings.DEFAULT_INSTANCE : settings;
+    String title = details.title;
+    String subtitle = details.subtitle;
+    Date departureDate = CompanionUtil.getDepartureDate(flightItem);
+    long departureOffset = CompanionUtil.getDepartureOffset(flightItem);
+    Date localDate = CompanionUtil.getLocalDate(flightItem, departureDate);
+    long localOffset = CompanionUtil.getLocalOffset(flightItem, departureOffset);
+    long time = localDate.getTime();
+    String timeText = ((HomeHelper) cardController.homeHelper)
+        .formatDateTime(time, time, localOffset, 524289);
+    views.setTextViewText(2131427712, title);
+    views.setTextViewText(2131427476, subtitle);
+    views.setTextViewText(2131427713, timeText);
+
+    FlightGeometry geometry = flightItem.geometry;
+    int statusCode = InternalUtil.statusOf(
+        (geometry == null ? FlightGeometry.DEFAULT_INSTANCE : geometry).statusCode);
+    // Zero is the unset value and falls back to the first status.
+    int status = statusCode == 0 ? 1 : statusCode;
+    String statusText = CompanionUtil.getStatusText((Context) cardController.context, status);
+    // An empty status text hides both status views. Otherwise the text is colored by the same
+    // status value.
+    if (statusText.isEmpty()) {
+      views.setViewVisibility(2131427736, View.GONE);
+      views.setViewVisibility(2131427864, View.GONE);
+    } else {
+      views.setTextViewText(2131427864, statusText);
+      views.setTextColor(2131427864,
+          ((Context) cardController.context).getColor(CompanionUtil.getStatusColor(status)));
+    }
+    // This follows the same rule as CardController.buildRemoteViews: without a primary chip, line2
+    // and line3 may each wrap to two lines.
+    if (cardController.findPrimaryItem(flightItem) == null) {
+      views.setInt(R.id.line2, "setMaxLines", 2);
+      views.setInt(R.id.line3, "setMaxLines", 2);
+    }
+    return views;
+  }
+
+  @Override
+  public HeaderStyling getStyling() {
+    return HeaderStyling.of(R.drawable.ic_flight_white_24dp, R.color.jovi_flight);
+  }
+
+  @Override
+  public Suggestion getPrimaryItem() {
+    return cardController.findPrimaryItem(flightItem);
+  }
+
+  /**
+   * geometry.items is preferred. Only when it is null, even after the default-instance fallback,
+   * does the time come from settings.primary.
+   */
+  @Override
+  public long getTimestamp() {
+    FlightGeometry geometry = flightItem.geometry;
+    if ((geometry == null ? FlightGeometry.DEFAULT_INSTANCE : geometry).items == null) {
+      FlightSettings settings = flightItem.settings;
+      TimePoint primary =
+          (settings == null ? FlightSettings.DEFAULT_INSTANCE : settings).primary;
+      return TimePoints.toMillis(primary == null ? TimePoint.DEFAULT_INSTANCE : primary);
+    } else {
+      FlightGeometry currentGeometry = flightItem.geometry;
+      TimePoint items =
+          (currentGeometry == null ? FlightGeometry.DEFAULT_INSTANCE : currentGeometry).items;
+      return TimePoints.toMillis(items == null ? TimePoint.DEFAULT_INSTANCE : items);
+    }
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof FlightCard) {
+      FlightCard that = (FlightCard) o;
+      Profile item = this.flightItem;
+      Profile otherItem = that.flightItem;
+      // The classes are compared first because the schema is looked up from this message only. The
+      // controllers must also be equal.
+      return (item == otherItem
+              || item.getClass() == otherItem.getClass()
+                  && SchemaRegistry.INSTANCE.schemaFor(item).isEqual(item, otherItem))
+          && cardController.equals(that.cardController);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    Profile item = this.flightItem;
+    int itemHash;
+    // Mutable messages are hashed every time; immutable ones cache their hash.
+    if ((item.memoizedSize & 0x80000000) != 0) {
+      itemHash = SchemaRegistry.INSTANCE.schemaFor(item).computeHashCode(item);
+    } else {
+      itemHash = item.memoizedHash;
+      // Zero means not yet cached, so a message whose real hash is zero is recomputed on every
+      // call.
+      if (itemHash == 0) {
+        itemHash = SchemaRegistry.INSTANCE.schemaFor(item).computeHashCode(item);
+        item.memoizedHash = itemHash;
+      }
+    }
+    return (itemHash ^ 1000003) * 1000003 ^ cardController.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "FlightCard{flightItem=" + flightItem.toString()
+        + ", cardController=" + cardController.toString() + "}";
+  }
+}

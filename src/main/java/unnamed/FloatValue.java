@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class FloatValue extends kcd implements kdk {
+
+    public float value;
+
+    public static final FloatValue DEFAULT_INSTANCE;
+    private static volatile kdq PARSER;
+
+    private FloatValue() {
+    }
+
+    // Generated-message operations, chosen by index.
+    @Override
+    public final Object bT(int methodToInvoke, Object arg0) {
+        switch (methodToInvoke - 1) {
+            case 0: return (byte) 1;
+            case 2: {
+                Object[] fields = new Object[]{
+                        ""
+                };
+                return new kdu(DEFAULT_INSTANCE, "", fields);
+            }
+            case 3: return new FloatValue();
+            case 4: return new FloatValueBuilder();
+            case 5: return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (FloatValue.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new kbz(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: return null;
+        }
+    }
+
+    static {
+        FloatValue defaultInstance = new FloatValue();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        H.put(FloatValue.class, defaultInstance);
+    }
+}

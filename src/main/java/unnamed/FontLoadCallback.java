@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientCallback;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Result of one async font load for one weight. Success and failure both decrement the shared
+ * pending count, and whichever outcome reaches zero runs onAllLoaded.
+ */
+final class FontLoadCallback extends adj {
+    final int resourceId;
+    final Map fontMap;
+    final int fontWeight;
+    final AtomicInteger pendingCount;
+    final Runnable onAllLoaded;
+
+    @Override
+    public final void a(final int errorCode) {
+        final int resourceId = this.resourceId;
+        String fontWeightName;
+        // Weight codes come from FontSetImpl; any other value is logged as "null".
+        switch (fontWeight) {
+            case 402:
+                fontWeightName = "FONT_WEIGHT_NORMAL";
+                break;
+            case 502:
+                fontWeightName = "FONT_WEIGHT_MEDIUM";
+                break;
+            case 702:
+                fontWeightName = "FONT_WEIGHT_BOLD";
+                break;
+            default:
+                fontWeightName = "null";
+                break;
+        }
+        LogUtil.error("ProtoTilesThemeImpl", "Error loading font with resource id: " + resourceId + ". fontWeight: " + fontWeightName + ". Error code: " + errorCode);
+        // A failure still counts as finished, so onAllLoaded is not held back. The map keeps
+        // whatever font the fallback set had put there.
+        if (this.pendingCount.decrementAndGet() == 0 && this.onAllLoaded != null) {
+            this.onAllLoaded.run();
+        }
+    }
+
+    public FontLoadCallback(final int resourceId, final Map fontMap, final int fontWeight, final AtomicInteger pendingCount, final Runnable onAllLoaded) {
+        super();
+        this.resourceId = resourceId;
+        this.fontMap = fontMap;
+        this.fontWeight = fontWeight;
+        this.pendingCount = pendingCount;
+        this.onAllLoaded = onAllLoaded;
+    }
+
+    @Override
+    public final void b(final Typeface typeface) {
+        LogUtil.debug("ProtoTilesThemeImpl", "Loaded font async with resource id: " + resourceId);
+        fontMap.put(AmbientModeSupport$AmbientCallback.a(this.fontWeight), typeface);
+        if (this.pendingCount.decrementAndGet() == 0 && this.onAllLoaded != null) {
+            this.onAllLoaded.run();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class Frame extends GeneratedMessage implements MessageOrBuilder {
+    private Frame() {
+    }
+
+    public static final Frame DEFAULT_INSTANCE;
+    private static volatile MessageParser4<Frame> parser;
+
+    public Label label;
+    public Layout2 layout;
+    public ContentMessage header;
+    public SidebarMessage sidebar;
+    public FooterMessage footer;
+    public MarginMessage margin;
+
+    @Override
+    public final Object dispatchMethod(int method, Object arg) {
+        // Method codes are 1-based; code 2 has no result.
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fields = new Object[]{"", "", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+            case 3:
+                return new Frame();
+            case 4:
+                return new FrameBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4<Frame> localParser = parser;
+                if (localParser == null) {
+                    Class lock = Frame.class;
+                    synchronized (lock) {
+                        localParser = parser;
+                        if (localParser == null) {
+                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            parser = localParser;
+                        }
+                    }
+                }
+
+                return localParser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        // Clear the top flag bit of the default instance and register it.
+        Frame instance = new Frame();
+        DEFAULT_INSTANCE = instance;
+        instance.stateFlags = instance.stateFlags & 2147483647;
+        GeneratedMessage.defaultInstances.put(Frame.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class FrameStats extends kcd implements kdk {
+    public static volatile MessageParser4 PARSER;
+    public static final FrameStats DEFAULT_INSTANCE = new FrameStats();
+    public int total;
+    public int slow;
+    public int frozen;
+
+    // Mark the default instance immutable and register it.
+    static {
+        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
+        kcd.H.put(FrameStats.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object bT(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] os = {"", "", ""};
+                FrameStats frameStats = DEFAULT_INSTANCE;
+                return new kdu(frameStats,
+                        "",
+                        os);
+            case 3:
+                return new FrameStats();
+            case 4:
+                return new FrameStatsBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = FrameStats.PARSER;
+                if (parser == null) {
+                    synchronized (FrameStats.class) {
+                        parser = FrameStats.PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            FrameStats.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

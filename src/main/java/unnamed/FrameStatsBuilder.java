@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FrameStatsBuilder extends MessageBuilder implements kdk {
+    public FrameStatsBuilder() {
+        super(FrameStats.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Result wrapper under the fixed key "friendlyappnames". Both status and release go to the holder.
+ */
+public final class FriendlyAppNamesSetting implements ApiResult {
+    public final String settingKey;
+    public final DataPathBuffer statusHolder;
+
+    public FriendlyAppNamesSetting(DataPathBuffer statusHolder) {
+        this.settingKey = "friendlyappnames";
+        this.statusHolder = statusHolder;
+    }
+
+    @Override
+    public final Status getStatus() {
+        return statusHolder.status;
+    }
+
+    public final void release() {
+        statusHolder.release();
+    }
+}

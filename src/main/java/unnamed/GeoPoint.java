@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class GeoPoint extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile MessageParser4 PARSER;
+    public static final GeoPoint DEFAULT_INSTANCE;
+    public double latitude;
+    public double longitude;
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        byte initialized = 1;
+        switch (method - 1) {
+            case 0:
+                return initialized;
+
+            case 1:
+            default:
+                return null;
+
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3:
+                return new GeoPoint();
+            case 4:
+                return new GeoPointBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 current;
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (GeoPoint.class) {
+                        current = PARSER;
+                        parser = current;
+                        if (current == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+        }
+    }
+
+    static {
+        GeoPoint instance = new GeoPoint();
+        DEFAULT_INSTANCE = instance;
+        instance.memoizedFlags &= Integer.MAX_VALUE;
+        defaultInstances.put(GeoPoint.class, instance);
+    }
+
+    private GeoPoint() {
+    }
+}

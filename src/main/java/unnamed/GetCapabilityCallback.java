@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.gms.wearable.internal.CapabilityInfoParcelable;
+import com.google.android.gms.wearable.internal.GetCapabilityResponse;
+
+final class GetCapabilityCallback extends ResponseCallback {
+    public GetCapabilityCallback(ResultCallback5 resultCallback5) {
+        super(resultCallback5);
+    }
+
+    @Override
+    public final void onGetCapabilityResponse(GetCapabilityResponse getCapabilityResponse) {
+        CapabilityInfoParcelable capabilityInfoParcelable = getCapabilityResponse.b;
+        // A missing capability is passed on as null, never as an empty wrapper. Variant 0 is used.
+        deliverResult(new ResultHolder(StatusCodeConverter.toStatus(getCapabilityResponse.a), capabilityInfoParcelable == null ? null : new CapabilityInfoWrapper(capabilityInfoParcelable), 0));
+    }
+}

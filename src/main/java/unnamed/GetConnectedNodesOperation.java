@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayList;
+
+/**
+ * Asks for the connected nodes through transaction 15. Only the callback binder follows the token.
+ */
+public final class GetConnectedNodesOperation extends StatusRequestBase {
+    public GetConnectedNodesOperation(ApiClient apiClient) {
+        super(apiClient);
+    }
+
+    @Override
+    protected final ApiResult createFailedResult(Status status) {
+        // A failure carries an empty list, not null, so callers can iterate without a null check.
+        return new ResultHolder(status, new ArrayList(), 5);
+    }
+
+    @Override
+    protected final void doExecute(ClientContext clientContext) {
+        ServiceProxy proxy = (WearableServiceProxy) ((WearableClient) clientContext).getService();
+        GetConnectedNodesCallback getConnectedNodesCallback = new GetConnectedNodesCallback(this);
+        Parcel parcel = proxy.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeInterface(parcel, getConnectedNodesCallback);
+        proxy.transactAndReadExceptionReturnVoid(15, parcel);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.internal.NodeParcelable;
+
+/**
+ * Asks the service for the local node through transaction 14. Only the callback binder follows the
+ * token.
+ */
+public final class GetLocalNodeOperation extends StatusRequestBase {
+    public GetLocalNodeOperation(ApiClient apiClient) {
+        super(apiClient);
+    }
+
+    @Override
+    protected final void doExecute(ClientContext clientContext) {
+        ServiceProxy proxy = (WearableServiceProxy) ((WearableClient) clientContext).getService();
+        GetNodeCallback getNodeCallback = new GetNodeCallback(this);
+        Parcel parcel = proxy.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeInterface(parcel, getNodeCallback);
+        proxy.transactAndReadExceptionReturnVoid(14, parcel);
+    }
+
+    @Override
+    protected final ApiResult createFailedResult(Status status) {
+        // A failure carries a null node under variant 6, so callers must check for null.
+        return new ResultHolder(status, (NodeParcelable) null, 6);
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.RemoteException;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Looks up accounts of one type through Play Services. The context is taken from the reader's
+ * value.
+ */
+public final class GmsAccountOracle implements AccountOracle {
+  private final DataItemReader contextHolder;
+  private final String accountType;
+
+  @Override
+  public final Optional2 getAccount() {
+    Logger2.debugLoggableFormat(
+        "AccountOracleImpl", "Fetching account of type: %s", this.accountType);
+    DataItemReader contextHolder = this.contextHolder;
+    String accountType = this.accountType;
+    if (Log.isLoggable("GmsAccountProvider", 3)) {
+      Log.d("GmsAccountProvider", "Fetching first account of type: ".concat(String.valueOf(accountType)));
+    }
+    if (Log.isLoggable("GmsAccountProvider", 3)) {
+      Log.d("GmsAccountProvider", "Fetching accounts of type: ".concat(String.valueOf(accountType)));
+    }
+    // Starts empty so that any of the caught failures below falls through to the no-accounts
+    // branch. The caller then gets an absent result instead of an exception.
+    Account[] accounts = new Account[0];
+    try {
+      accounts = GmsAccounts.getAccounts((Context) contextHolder.value, accountType);
+    } catch (RemoteException e) {
+      Log.e("GmsAccountProvider", "Failed to fetch accounts.", e);
+    } catch (PlayServicesUpdateRequiredException e) {
+      Log.e("GmsAccountProvider", "Google Play Services needs to be installed/updated.", e);
+    } catch (PlayServicesUnavailableException e) {
+      Log.e("GmsAccountProvider", "Google Play Services is unavailable.", e);
+    }
+    int capacity = CollectionSizes.arrayListCapacity(accounts.length);
+    List list = new ArrayList<>(capacity);
+    Collections.addAll(list, accounts);
+    Optional2 result;
+    if (!list.isEmpty()) {
+      // Only the first account is used; any later ones are ignored.
+      result = Optional2.fromNullable((Account) list.get(0));
+    } else {
+      Log.w("GmsAccountProvider", "No accounts found.");
+      result = AbsentOptional.INSTANCE;
+    }
+    return result;
+  }
+
+  public GmsAccountOracle(DataItemReader dataItemFetcher, String accountType) {
+    this.contextHolder = dataItemFetcher;
+    this.accountType = accountType;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class GroupListBuilder extends kby implements kdk {
+   public GroupListBuilder() {
+      super(GroupList.defaultInstance);
+   }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class HeaderInfo
+        extends kcd
+        implements kdk {
+
+    public static volatile kdq parser;
+
+    private ExtraHeader extraHeader;
+
+    public String name;
+
+    public NamedValue info;
+
+    public int kind;
+
+    public int count;
+
+    public byte initializedState = 2;
+
+    public static final HeaderInfo defaultInstance;
+
+    public HeaderInfo() {
+        this.name = "";
+        this.kind = 1;
+    }
+
+    @Override
+    public final Object bT(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return initializedState;
+            case 2:
+                {
+                    Object[] objects = {"", "", "", SetupCapabilityPredicate.headerKindVerifier, "", ""};
+                    HeaderInfo instance = HeaderInfo.defaultInstance;
+                    return new kdu(instance,
+                            "",
+                            objects);
+                }
+            case 3:
+                return new HeaderInfo();
+            case 4:
+                return new HeaderInfoBuilder();
+            case 5:
+                return defaultInstance;
+            case 6:
+                {
+                    kdq parser = HeaderInfo.parser;
+                    if (parser == null) {
+                        synchronized (HeaderInfo.class) {
+                            parser = HeaderInfo.parser;
+                            if (parser == null) {
+                                parser = new kbz(HeaderInfo.defaultInstance);
+                                HeaderInfo.parser = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+            default:
+                initializedState = arg == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+
+    static {
+        defaultInstance = new HeaderInfo();
+        // clear the high bit of I and register the default instance
+        defaultInstance.I = defaultInstance.I & 0x7fffffff;
+        kcd.H.put(HeaderInfo.class, defaultInstance);
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class HeaderInfoBuilder
+        extends kby
+        implements kdk {
+
+    public HeaderInfoBuilder() {
+        super(HeaderInfo.defaultInstance);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Creates a holder with a View that renders a header item.
+ */
+public final class HeaderViewHolder extends ns {
+  public final TextView headerText;
+
+  public HeaderViewHolder(TextView headerText) {
+    // The text view itself is the row's root view.
+    super(headerText);
+    this.headerText = headerText;
+  }
+}

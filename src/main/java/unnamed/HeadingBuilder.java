@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class HeadingBuilder extends kby implements kdk {
+   public HeadingBuilder() {
+      super(Heading.defaultInstance);
+   }
+}

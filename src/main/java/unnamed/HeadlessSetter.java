@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.ComponentName;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sets watch faces through the wallpaper manager without UI, keeping registered controllers
+ * informed of changes in progress.
+ */
+public final class HeadlessSetter implements AmbientWatchFaceController {
+    public static final SingletonProvider LOG = new SingletonProvider(InstanceFactory2.headlessWatchFaceSetter, "HeadlessSetter");
+
+    public AmbientListener3 listener;
+    /**
+     * Plain ArrayList; every add, remove and iteration runs after ThreadChecks.check.
+     */
+    public final List controllers;
+    public final TileWrapper wallpaperManager;
+    public final ComplicationController settings;
+    public final WatchFaceStore store;
+    private final FallbackWatchFaceManager defaultSource;
+
+    /**
+     * Only settings and store are checked for null here.
+     */
+    public HeadlessSetter(TileWrapper wallpaperManager, ComplicationController settings, WatchFaceStore store, FallbackWatchFaceManager defaultSource) {
+        this.controllers = new ArrayList();
+        this.wallpaperManager = wallpaperManager;
+        Preconditions.checkNotNull(settings);
+        this.settings = settings;
+        Preconditions.checkNotNull(store);
+        this.store = store;
+        this.defaultSource = defaultSource;
+    }
+
+    /**
+     * success is only logged; each controller's in-progress flag is cleared whether or not the
+     * change worked.
+     */
+    public final void notifyWatchFaceChanged(ComponentName watchFace, boolean success) {
+        ThreadChecks.check();
+        for (AmbientMode$AmbientController controller : (List<AmbientMode$AmbientController>) controllers) {
+            WatchFaceId.validate(watchFace);
+            WatchFaceUiController controllerX = (WatchFaceUiController) ((AmbientMode$AmbientController) controller.a).a;
+            LogUtil.debugLoggableFormat("WatchFaceUiController",
+                    "Watch face change completed. success=%b,pendingShow=%b", success, controllerX.pendingShow);
+            controllerX.watchFaceChangeInProgress = false;
+            controllerX.onWatchFaceChangeCompleted();
+        }
+    }
+
+    @Override
+    public final ComponentName getActiveWatchFace() {
+        // A null wallpaper component means the default face is active, so this returns the
+        // fallback instead of null.
+        ComponentName componentName = wallpaperManager.getWallpaperComponent();
+        return componentName != null ? componentName : getDefaultComponent();
+    }
+
+    @Override
+    public final void addAmbientListener(AmbientListener3 listener) {
+        // Holds a single listener; a new one replaces the old, and release() drops it.
+        this.listener = listener;
+    }
+
+    @Override
+    public final SetWatchFaceTask getWatchFaceConfig(ComponentName componentName) {
+        // Returns an unscheduled task; nothing happens until schedule() is called.
+        return new SetWatchFaceTask(this, componentName);
+    }
+
+    @Override
+    public final void release() {
+        listener = null;
+    }
+
+    @Override
+    public final void setAmbientController(AmbientMode$AmbientController controller) {
+        ThreadChecks.check();
+        controllers.add(controller);
+    }
+
+    @Override
+    public final void clearAmbientController(AmbientMode$AmbientController controller) {
+        ThreadChecks.check();
+        controllers.remove(controller);
+    }
+
+    public final ComponentName getDefaultComponent() {
+        return defaultSource.fallbackComponent;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Service;
+
+import com.google.android.clockwork.home.hun.service.HeadsUpNotificationService;
+
+/**
+ * Only HeadsUpNotificationService may extend this, because onCreate casts this to it.
+ */
+public abstract class HeadsUpNotificationServiceBase extends Service implements ComponentProvider2 {
+  private volatile ActivityInjector2 componentManager;
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new ActivityInjector2(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public void onCreate() {
+    // The injected guard keeps a repeated onCreate from replacing the already injected fields.
+    if (!injected) {
+      this.injected = true;
+      final Object object = generatedComponent();
+      final HeadsUpNotificationService hunService = (HeadsUpNotificationService) this;
+      final ComponentRegistry applicationComponent = (ComponentRegistry) object;
+      hunService.hunController = (HunStreamAlerter) applicationComponent.sessionProvider.get();
+      hunService.hunStateProvider = ActionArgsB.h(
+          (HapticController) applicationComponent.hapticProvider.get()
+      );
+      hunService.notificationHelper = (HunNotificationHelper) applicationComponent.batteryProvider.get();
+      hunService.hunPresenter =
+          (HunPresenter) applicationComponent.component.hunPresenterProvider.get();
+    }
+    // Injection happens before Service.onCreate, so the fields are set before any code that runs
+    // after it.
+    super.onCreate();
+  }
+}

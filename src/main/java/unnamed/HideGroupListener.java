@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
+
+public final class HideGroupListener extends AnimatorListenerAdapter {
+    final AmbientMode$AmbientController controller;
+
+    /**
+     * Hides the placeholder text (GONE) only once the animation ends, so it stays shown for the
+     * whole animation.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        ((EmojiRecognizerActivity) this.controller.a).placeholderText.setVisibility(8);
+    }
+
+    public HideGroupListener(AmbientMode$AmbientController controller) {
+        this.controller = controller;
+    }
+}

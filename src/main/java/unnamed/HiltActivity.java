@@ -1,0 +1,28 @@
+package unnamed;
+
+public class HiltActivity extends StreamActivity implements ComponentProvider2 {
+    private final Object componentLock;
+    private volatile ActivityComponent2 componentManager;
+    public boolean injected;
+
+    public HiltActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        // The listener is registered in the constructor so injection happens once a context
+        // becomes available.
+        this.addOnContextAvailableListener(new ActivityInjector(this, 12));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field builds the component holder only once.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponent2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

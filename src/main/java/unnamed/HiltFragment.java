@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+class HiltFragment extends BasePreferenceFragment implements ComponentProvider2 {
+    private ContextWrapper contextWrapper;
+    private boolean injected;
+    private final Object componentLock;
+    private volatile FragmentComponentHolder componentManager;
+    private boolean contextChecked;
+
+    public HiltFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field creates the holder once, even under
+        // concurrent calls.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A re-attach is allowed only to the same activity, because the context wrapper is kept
+        // between attaches.
+        ActionSink.checkState(this.contextWrapper == null || FragmentComponentHolder.unwrapActivity(this.contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        this.inject();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ActionSink.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = getLayoutInflater(savedInstanceState);
+        // Inflated views get the wrapped context instead of the plain activity context.
+        return inflater.cloneInContext(FragmentComponentHolder.createLayoutInflater(inflater, this));
+    }
+
+    private void initContext() {
+        // The wrapper is created only on the first attach. Later attaches reuse it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
+            this.contextChecked = ActionSink.checkContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContext();
+        this.inject();
+    }
+
+    protected final void inject() {
+        // Both onAttach overloads can run, and the flag makes injection happen only once.
+        if (!this.injected) {
+            this.injected = true;
+            Object obj = generatedComponent();
+            ((MediaSettingsFragment) this).eventLoggerProvider = ServiceInjector.createProvider(((ProviderHolder2) obj).component.contextSource);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the context check has already passed, and returns the
+        // wrapper otherwise.
+        if (super.getContext() == null && !this.contextChecked) {
+            return null;
+        }
+        this.initContext();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class HomeComponents {
+    public static final SingletonProvider LOG = new SingletonProvider(LogTags.DEFAULT, "HomeGms");
+    public final LocalNodeIdProvider rpcHelper;
+    public final DataItemReader dispatcher;
+    public final DataItemWriter dataApiWriter;
+    public final Shim primaryTask;
+    public final Shim secondaryTask;
+    public final EmptyBytes emptyBytes;
+    public final Shim taskA;
+    public final Shim taskB;
+
+    /**
+     * Every API-backed member below uses the one ApiClient fetched here.
+     */
+    public HomeComponents(Context context) {
+        CloudSyncModule cloudSyncModule = CloudSyncModule.create(context);
+        ApiClient apiClient = CloudSyncModule.getApiClient();
+        // The timeout is passed as a supplier, so intValue is read when needed rather than fixed
+        // at construction.
+        this.dispatcher = new DataItemReader(apiClient, WearFlags.dataApiReadTimeoutMs::intValue);
+        this.dataApiWriter = new DataApiWriter(apiClient);
+        this.rpcHelper = new LocalNodeIdProvider(ClientFactory.createDataClient(context), (ExecutorProvider) ExecutorManager.flags.getInstance(context));
+        this.primaryTask = new Shim(cloudSyncModule);
+        this.secondaryTask = new Shim(cloudSyncModule);
+        // The field is typed as EmptyBytes, but it holds a ConnectionHolder.
+        this.emptyBytes = new ConnectionHolder(apiClient);
+        this.taskA = new Shim(apiClient, null);
+        this.taskB = new Shim(apiClient);
+    }
+}

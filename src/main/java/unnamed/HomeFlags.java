@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Home flags. Each is created with a key, a default value, a title, a category and a description.
+ */
+public final class HomeFlags {
+
+  public static final TogglableFlag bufferedPrimesTransmitter =
+      TogglableFlag.create(
+          "BUFFERED_PRIMES_TRANSMITTER",
+          true,
+          "PRIMES buffering transmitter",
+          "Logging",
+          "Buffer PRIMES logs until logging policy is known.");
+
+  public static final TogglableFlag dummyFlag =
+      TogglableFlag.create(
+          "DUMMY_FLAG",
+          false,
+          "Dummy Flag",
+          "A Dummy Flags for Testing",
+          "A dummy flag for use in Espresso tests so that the tests don't "
+              + "need to be re-written as the flags change");
+
+  public static final TogglableFlag mediaControlsActivity =
+      TogglableFlag.create(
+          "MEDIA_CONTROLS_ACTIVITY",
+          true,
+          "Media Controls Activity",
+          "Media Controls",
+          "If set, media controls appear as its own activity instead of a notification.");
+
+  public static final TogglableFlag notificationsAndTimeOnlyModeFull =
+      TogglableFlag.create(
+          "NOTIFICATIONS_AND_TIME_ONLY_MODE_FULL",
+          false,
+          "Notifications and time only (NATO) mode [FULL]",
+          "Power",
+          "Low power notifications and time only mode, full version.  In full NATO mode, GMScore "
+              + "is fully disabled on the watch.");
+
+  public static final TogglableFlag notificationsAndTimeOnlyMode =
+      TogglableFlag.create(
+          "NOTIFICATIONS_AND_TIME_ONLY_MODE",
+          false,
+          "Notifications and time only (NATO) mode [LITE]",
+          "Power",
+          "Low power notifications and time only mode lite version. In lite mode mode, GMScore "
+              + "is still enabled.");
+
+  /**
+   * These three flags have no category or description, and their title repeats the key.
+   */
+  public static final TogglableFlag ongoingRankNormally =
+      TogglableFlag.create("ONGOING_RANK_NORMALLY", false, "ONGOING_RANK_NORMALLY", "", "");
+  public static final TogglableFlag rankChronologically =
+      TogglableFlag.create("RANK_CHRONOLOGICALLY", false, "RANK_CHRONOLOGICALLY", "", "");
+  public static final TogglableFlag tutorialRankAsInterruptive =
+      TogglableFlag.create("TUTORIAL_RANK_AS_INTERRUPTIVE", true, "TUTORIAL_RANK_AS_INTERRUPTIVE", "", "");
+
+  /**
+   * Holds every flag declared above. A new flag must also be added in the static block, or it is
+   * missing from this list.
+   */
+  public static final ImmutableList flags;
+
+  static {
+    // The order of the add calls fixes the order of the list.
+    ImmutableListBuilder builder = new ImmutableListBuilder();
+    builder.add(bufferedPrimesTransmitter);
+    builder.add(dummyFlag);
+    builder.add(mediaControlsActivity);
+    builder.add(notificationsAndTimeOnlyModeFull);
+    builder.add(notificationsAndTimeOnlyMode);
+    builder.add(ongoingRankNormally);
+    builder.add(rankChronologically);
+    builder.add(tutorialRankAsInterruptive);
+    flags = builder.build();
+  }
+}

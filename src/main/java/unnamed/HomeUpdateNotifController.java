@@ -1,0 +1,1040 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+
+import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeWatchFace;
+import com.google.android.clockwork.home.updates.HomeUpdateNotifService;
+
+import j$.util.Objects;
+import j$.util.Optional;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class HomeUpdateNotifController {
+
+  public final Object source;
+  public final Object config;
+  public final Object context;
+  public final Object helper;
+
+  public HomeUpdateNotifController(Context paramContext, Intent paramIntent, SuggestionsCache paramSuggestionsCache) {
+    this.context = paramContext;
+    this.helper = paramIntent;
+    this.source = paramSuggestionsCache;
+    this.config = new RemoteViews(paramContext.getPackageName(), 2131624212);
+  }
+
+  public HomeUpdateNotifController(Context paramContext, ElapsedTimes paramClock) {
+    this.config = paramContext;
+    this.context = (SharedPreferences) JoviPreferenceStore.SINGLETON.get(paramContext);
+    this.source = paramClock;
+    this.helper = new CompanionUtil();
+  }
+
+  public HomeUpdateNotifController(Context paramContext, MigrationStreamManager paramMigrationStreamManager) {
+    SysUiStateHolder sysUiState = new SysUiStateHolder(paramContext);
+    ElapsedTimes clock = (ElapsedTimes) ClockHolder.SINGLETON.get(paramContext);
+    this.context = paramContext;
+    this.source = paramMigrationStreamManager;
+    this.config = sysUiState;
+    this.helper = clock;
+    try {
+      PackageManager packageManager = ((Context) sysUiState.context).getPackageManager();
+      String packageName = ((Context) sysUiState.context).getPackageName();
+      PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+      sysUiState.packageInfo = packageInfo;
+    } catch (PackageManager.NameNotFoundException e) {
+      SyncManager.getInstance(paramContext).unregister(WearEventCode.WEAR_HOME_UPDATE_NOTIF_PACKAGE_INFO_EXCECPTION);
+      LogUtil.logWarning("HomeUpdateNotif", "Failed to load package info");
+    }
+  }
+
+  public HomeUpdateNotifController(Context contextt, SettingsReader paramSettingsReader, ApiKey apiKey) {
+    ContentResolver contentResolver = contextt.getContentResolver();
+    AtomicReference vibrationPatternRef = new AtomicReference();
+    this.helper = vibrationPatternRef;
+    this.source = apiKey;
+    this.config = paramSettingsReader;
+    this.context = contentResolver;
+    vibrationPatternRef.set(this.loadVibrationPattern());
+  }
+
+  public HomeUpdateNotifController(Context paramContext, Locale paramLocale, WatchFaceSupport paramWatchFaceSupport, ElapsedTimes clock) {
+    this.context = paramContext;
+    this.config = paramLocale;
+    this.helper = new HomeUpdateNotifController(paramContext, clock);
+    this.source = paramWatchFaceSupport;
+  }
+
+  public HomeUpdateNotifController(Context paramContext, InstanceProvider paramProvider, String paramString, DependencyBundle dependencyBundle) {
+    this.context = paramContext;
+    this.config = paramProvider;
+    // "*" allows every referrer; otherwise a comma-separated allowlist
+    this.source = "*".equals(paramString) ? null : Arrays.asList(paramString.split(","));
+    this.helper = dependencyBundle;
+  }
+
+  public HomeUpdateNotifController(Context paramContext, InstanceProvider paramProvider1, InstanceProvider paramProvider2) {
+    this.context = new LinkedList();
+    this.config = paramContext.getPackageManager();
+    this.helper = paramProvider1;
+    this.source = paramProvider2;
+  }
+
+  public HomeUpdateNotifController(Activity paramActivity, InstanceProvider paramProvider1, InstanceProvider paramProvider2) {
+    Checks.checkNotNull(paramActivity);
+    this.context = paramActivity;
+    AmbientWatchFaceController watchFaceController = (AmbientWatchFaceController) paramProvider1.get();
+    Checks.checkNotNull(watchFaceController);
+    this.helper = watchFaceController;
+    PreferenceAccessor preferenceAccessor = (PreferenceAccessor) paramProvider2.get();
+    Checks.checkNotNull(preferenceAccessor);
+    this.source = preferenceAccessor;
+    this.config = new ComponentName(paramActivity, TimeOnlyModeWatchFace.class);
+  }
+
+  public HomeUpdateNotifController(SyncManager helper, HomeHelper paramHomeHelper, BluetoothModeProvider paramBluetoothModeProvider, FeatureManager paramFeatureManager, FeatureFlags featureFlags) {
+    this.helper = helper;
+    this.source = paramHomeHelper;
+    this.context = paramBluetoothModeProvider;
+    this.config = paramFeatureManager;
+    Checks.checkNotNull(featureFlags);
+  }
+
+  public HomeUpdateNotifController(Class paramClass, HandlerFactory factory, ElapsedTimes clock, MessageInterceptor supportInterceptor) {
+    this.config = (Enum[]) paramClass.getEnumConstants();
+    this.helper = new WatchFaceSupport(clock);
+    this.context = supportInterceptor;
+    this.source = factory.create(new SwitchingMessageCallback(this, 0));
+  }
+
+  public HomeUpdateNotifController(Context paramContext, TaskExecutor paramTaskExecutor, SyncManager paramSyncManager, TileWrapper paramTileWrapper) {
+    this.config = paramContext;
+    this.context = paramTaskExecutor;
+    this.helper = paramSyncManager;
+    this.source = paramTileWrapper;
+  }
+
+  public HomeUpdateNotifController(List paramList, ComplicationRegistry paramRegistry, ComplicationBinder paramBinder, Optional paramOptional) {
+    this.config = paramList;
+    this.helper = paramRegistry;
+    this.context = paramBinder;
+    this.source = paramOptional;
+  }
+
+  public HomeUpdateNotifController(List paramList, FavoritesUpdater paramFavoritesUpdater, FavoritesCache paramFavoritesCache, ContentResolver paramContentResolver) {
+    this.helper = paramFavoritesUpdater;
+    this.source = paramFavoritesCache;
+    this.context = paramContentResolver;
+    this.config = paramList;
+  }
+
+  public HomeUpdateNotifController(InstanceProvider paramProvider1, InstanceProvider paramProvider2, InstanceProvider paramProvider3, InstanceProvider paramProvider4) {
+    this.source = paramProvider1;
+    this.config = paramProvider2;
+    this.context = paramProvider3;
+    this.helper = paramProvider4;
+  }
+
+  public HomeUpdateNotifController(Shim paramShim, FeatureManager paramFeatureManager, PackageManager paramPackageManager, ImageViewHelper paramImageViewHelper) {
+    this.config = paramShim;
+    this.helper = paramFeatureManager;
+    this.context = paramPackageManager;
+    this.source = paramImageViewHelper;
+  }
+
+  // Fahrenheit to Celsius, rounded
+  private static int toCelsius(int paramInt) {
+    double fahrenheitOffset = (double) ((paramInt - 32) * 5);
+    Double.isNaN(fahrenheitOffset);
+    return (int) Math.round(fahrenheitOffset / 9.0D);
+  }
+
+  public static final int capCount(int count) {
+    return Math.min(count, 11);
+  }
+
+  public static final String formatCappedCount(int count) {
+    return count < 11 ? String.valueOf(count) : "11+";
+  }
+
+  public final CacheResult getPreviousCards() {
+    if (JoviFlags.useDefaultCards()) {
+      return CacheResult.of(ConfigMessage.DEFAULT_INSTANCE, ((ElapsedTimes) this.source).currentTimeMillis());
+    } else {
+      SharedPreferences prefs = (SharedPreferences) this.context;
+      String response = prefs.getString("pref_previous_cards", (String) null);
+      long timestamp = prefs.getLong("pref_previous_cards_timestamp", -1L);
+      if (response != null && timestamp != -1L) {
+        byte[] responseBytes = Base64.decode(response, 2);
+
+        try {
+          ProtoMessage cachedResponse = ProtoMessage.parsePartialFrom(ConfigMessage.DEFAULT_INSTANCE, responseBytes, 0, responseBytes.length, ProtoExtensions.EMPTY_REGISTRY);
+          if (cachedResponse != null) {
+            boolean shouldMemoize = Boolean.TRUE;
+            byte memoizedState = ((Byte) cachedResponse.dynamicMethod(1, (Object) null)).byteValue();
+            if (memoizedState != 1) {
+              if (memoizedState != 0) {
+                boolean initializedNow = SchemaRegistry.INSTANCE.schemaFor(cachedResponse).isInitialized(cachedResponse);
+                if (shouldMemoize) {
+                  cachedResponse.dynamicMethod(2, true == initializedNow ? cachedResponse : null);
+                }
+
+                if (initializedNow) {
+                  return CacheResult.of((ConfigMessage) cachedResponse, timestamp);
+                }
+              }
+
+              throw (new UninitializedProtoException()).asParseException();
+            }
+          }
+
+          return CacheResult.of((ConfigMessage) cachedResponse, timestamp);
+        } catch (ProtoParseException e) {
+          LogUtil.logException("JoviPreferences", e, "Stored response did not match proto.");
+        }
+      }
+
+      return CacheResult.EMPTY;
+    }
+  }
+
+  public final void savePreviousCards(ConfigMessage paramConfigMessage) {
+    byte[] serialized;
+    try {
+      int memoizedSize = paramConfigMessage.memoizedSerializedSize;
+      int size;
+      if ((memoizedSize & Integer.MIN_VALUE) != 0) {
+        size = SchemaRegistry.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
+        if (size < 0) {
+          throw new IllegalStateException(StringConcat.appendInt(size, "serialized size must be non-negative, was "));
+        }
+      } else {
+        size = memoizedSize & Integer.MAX_VALUE;
+        if (size == Integer.MAX_VALUE) {
+          size = SchemaRegistry.INSTANCE.schemaFor(paramConfigMessage).getSerializedSize(paramConfigMessage);
+          if (size < 0) {
+            throw new IllegalStateException(StringConcat.appendInt(size, "serialized size must be non-negative, was "));
+          }
+
+          paramConfigMessage.memoizedSerializedSize = paramConfigMessage.memoizedSerializedSize & Integer.MIN_VALUE | size;
+        }
+      }
+
+      serialized = new byte[size];
+      CodedOutput codedOutput = CodedOutput.newInstance(serialized);
+      SchemaRegistry.INSTANCE.schemaFor(paramConfigMessage).writeTo(paramConfigMessage, TileWrapper.forCodedOutput(codedOutput));
+      codedOutput.checkNoSpaceLeft();
+    } catch (IOException e) {
+      throw new RuntimeException(StringConcat.serializeErrorMessage(paramConfigMessage), e);
+    }
+
+    String encoded = Base64.encodeToString(serialized, 2);
+    SharedPreferences.Editor prefs = ((SharedPreferences) this.context).edit();
+    prefs.putString("pref_previous_cards", encoded);
+    prefs.putLong("pref_previous_cards_timestamp", ((ElapsedTimes) this.source).currentTimeMillis());
+    prefs.apply();
+  }
+
+  private final long[] loadVibrationPattern() {
+    int sdkVersion = Build.VERSION.SDK_INT;
+    String pattern = null;
+    if (sdkVersion <= 28) {
+      if (this.config != null) {
+        pattern = ((SettingsReader) this.config).getString(ChannelContract.DEFAULT_VIBRATION, "default_vibration", "0, 150");
+      }
+    } else {
+      if (this.context != null) {
+        pattern = Settings.Global.getString((ContentResolver) this.context, "default_vibration");
+      }
+    }
+
+    if (pattern == null) {
+      LogUtil.logWarning("DefaultNotificationPattern", "Vibration pattern in overlay is NULL.");
+      return parsePattern("0, 150");
+    }
+    try {
+      return parsePattern(pattern);
+    } catch (NumberFormatException exception) {
+      LogUtil.logWarning("DefaultNotificationPattern",
+        "Found invalid vibration pattern in overlay:" + pattern);
+      return parsePattern("0, 150");
+    }
+  }
+
+  public final void handleLaunchIntent(Intent paramIntent, ResultReceiverCallback paramResultReceiverCallback) {
+    if (Objects.equals(paramIntent.getAction(), "com.google.android.wearable.action.DEEP_LINK_WITH_PHONE")) {
+      WatchFaceSupport watchFaceSupport = (WatchFaceSupport) ((InstanceProvider) this.config).get();
+      StateListenerAdapter listener = new StateListenerAdapter(paramResultReceiverCallback);
+      if (paramIntent == null) {
+        return;
+      }
+
+      String requestType = paramIntent.getStringExtra("PhoneDeepLinkRequestType");
+      if (requestType == null) {
+        LogUtil.logError("OpenDeepLink", "requestType is null");
+        return;
+      }
+
+      switch (requestType) {
+        case "ConnectedPhoneStatusRequest": {
+          PendingResult statusResult = watchFaceSupport.connect();
+          statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primary).getCallbackExecutor());
+          return;
+        }
+        case "OpenDeepLinkOnPhoneRequest": {
+          if (!paramIntent.hasExtra("PhoneDeepLinkDestination")) {
+            return;
+          }
+
+          int destination = AmbientLifecycleObserverKt.k(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
+          PendingResult openResult = watchFaceSupport.connect();
+          DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.DEFAULT_INSTANCE;
+          MessageBuilder messageBuilder = new DeeplinkRpcBuilder();
+          if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            messageBuilder.copyOnWrite();
+          }
+
+          DeeplinkRpcRequest request = (DeeplinkRpcRequest) messageBuilder.instance;
+          int destinationValue = destination - 1;
+          if (destination == 0) {
+            throw null;
+          }
+
+          request.destination = destinationValue;
+          request.bitField0 |= 1;
+          DeeplinkRpcRequest builtRequest = (DeeplinkRpcRequest) messageBuilder.build();
+          openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primary).getCallbackExecutor());
+          return;
+        }
+        default:
+          LogUtil.logError("OpenDeepLink", "Invalid requestType, please make sure it's one of the types as defined in contract.");
+          return;
+      }
+    }
+
+    Object allowedReferrers = this.source;
+    // Intents from referrers outside the allowlist are reduced to the supported actions
+    if (allowedReferrers != null
+        && !((List) allowedReferrers).contains(paramIntent.getStringExtra("android.intent.extra.REFERRER_NAME"))) {
+      PackageManager packageManager = ((Context) this.context).getPackageManager();
+      if ("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION".equals(paramIntent.getAction())) {
+        paramIntent = RpcIntents.createRpcIntent(paramIntent, new Bundle(), "update_android_wear", "/wear", "othernode");
+      } else if ("com.google.android.clockwork.home.LAUNCH_PLAY_STORE_ACTION".equals(paramIntent.getAction())) {
+        String packageName = paramIntent.getStringExtra("package_name");
+        if (packageName == null) {
+          paramIntent = null;
+        } else {
+          try {
+            ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, 0);
+            if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+              paramIntent = null;
+            } else {
+              Bundle bundle = new Bundle();
+              bundle.putString("package_name", packageName);
+              paramIntent = RpcIntents.createRpcIntent(paramIntent, bundle, "update_android_wear", "/playstore", "othernode");
+            }
+          } catch (PackageManager.NameNotFoundException e) {
+            paramIntent = null;
+          }
+        }
+      } else {
+        Bundle bundle = paramIntent.getBundleExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_data");
+        String rpcPath = paramIntent.getStringExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_path");
+        String feature_tag = paramIntent.getStringExtra("com.google.android.clockwork.actions.RpcWithCallback.feature_tag");
+        if (!"com.google.android.clockwork.home.OPEN_ON_PHONE_ACTION".equals(paramIntent.getAction())) {
+          paramIntent = null;
+        } else if (bundle == null || rpcPath == null) {
+          paramIntent = null;
+        } else if (feature_tag == null) {
+          paramIntent = null;
+        } else {
+          String action = bundle.getString("action", "");
+          if (action.equals("android.intent.action.VIEW")) {
+            paramIntent = RpcIntents.withRpcData(paramIntent,
+                RpcIntents.filterKeys(bundle, KeyList.of("uri_data", "start_mode", "action", "activity_options")));
+          } else if (action.equals("android.settings.LOCALE_SETTINGS")) {
+            paramIntent = RpcIntents.withRpcData(paramIntent,
+                RpcIntents.filterKeys(bundle, KeyList.of("start_mode", "action", "activity_options")));
+          } else if (!bundle.containsKey("action") && bundle.getInt("start_mode") == 3) {
+            paramIntent = RpcIntents.withRpcData(paramIntent,
+                RpcIntents.filterKeys(bundle, KeyList.of("uri_data", "start_mode", "account_name", "activity_options")));
+          } else if (bundle.getInt("1") == 19 && feature_tag.equals("s3")) {
+            paramIntent = RpcIntents.withRpcData(paramIntent,
+                RpcIntents.filterKeys(bundle, KeyList.of("1", "12")));
+          } else if (feature_tag.equals("wifi_bug_report") && rpcPath.equals("/add_corp_account")) {
+            paramIntent = RpcIntents.withRpcData(paramIntent,
+                RpcIntents.filterKeys(bundle, KeyList.of("bug_report_code")));
+          } else {
+            paramIntent = null;
+          }
+        }
+      }
+    }
+
+    if (paramIntent == null) {
+      paramResultReceiverCallback.onResult(2);
+      return;
+    }
+    ((DependencyBundle) this.helper).send(paramIntent)
+        .addCallback(new StateListenerAdapter(paramResultReceiverCallback));
+  }
+
+  public final void dumpSessions(IndentingPrinter paramIndentingPrinter) {
+    Object support = this.helper;
+    synchronized (((WatchFaceSupport) support).lock) {
+      long now = ((ElapsedTimes) ((WatchFaceSupport) support).primary).elapsedRealtime();
+      ArrayList statsList = new ArrayList(((ItemMap) ((WatchFaceSupport) support).secondary).count);
+
+      for (int i = 0; i < ((ItemMap) ((WatchFaceSupport) support).secondary).count; ++i) {
+        EventTimingStats timingStats =
+          (EventTimingStats) ((ItemMap) ((WatchFaceSupport) support).secondary).valueAt(i);
+        statsList.add(timingStats);
+      }
+
+      Collections.sort(statsList, TaskComparators.BY_NAME);
+      int size = statsList.size();
+      EventTimingStats stats;
+      for (int index = 0; index < size; ++index) {
+        stats = (EventTimingStats) statsList.get(index);
+        paramIndentingPrinter.println(stats.name + ": " + stats.finishCount + " full sessions");
+        paramIndentingPrinter.increaseIndent();
+        if (stats.finishCount < stats.startCount) {
+          paramIndentingPrinter.println(" *** CURRENTLY WAITING TO FINISH");
+        }
+
+        if (stats.startCount > 0) {
+          paramIndentingPrinter.printText("First started: ");
+          EventTimingStats.printTime(paramIndentingPrinter, now, stats.firstStart);
+          paramIndentingPrinter.printFormatted(" (%4.3fs after system start)\n", new Object[] {((Long) stats.firstStart.second).longValue() / 1000.0F});
+        }
+
+        if (stats.finishCount > 0) {
+          paramIndentingPrinter.printText("First finished: ");
+          EventTimingStats.printTime(paramIndentingPrinter, now, stats.firstFinish);
+          paramIndentingPrinter.printText("\n");
+        }
+
+        if (stats.startCount > 1) {
+          paramIndentingPrinter.printText("Last started: ");
+          EventTimingStats.printTime(paramIndentingPrinter, now, stats.lastStart);
+          paramIndentingPrinter.printText("\n");
+        }
+
+        if (stats.finishCount > 1) {
+          paramIndentingPrinter.printText("Last finished: ");
+          EventTimingStats.printTime(paramIndentingPrinter, now, stats.lastFinish);
+          paramIndentingPrinter.printText("\n");
+        }
+
+        int finishCount = stats.finishCount;
+        if (finishCount > 0) {
+          paramIndentingPrinter.printFormatted("Average duration: %4.3fs\n", new Object[] {stats.totalDurationMillis / finishCount / 1000.0F});
+        }
+
+        stats.durationHistogram.dump(paramIndentingPrinter);
+        int startCount = stats.startCount;
+        if (startCount > 1) {
+          long totalGap = stats.totalGapMillis;
+          startCount--;
+          paramIndentingPrinter.printFormatted("Average time between sessions: %4.3fs\n", new Object[] {totalGap / startCount / 1000.0F});
+          stats.gapHistogram.dump(paramIndentingPrinter);
+        }
+
+        paramIndentingPrinter.decreaseIndent();
+      }
+
+    }
+
+    ((Handler) this.source).dump(paramIndentingPrinter, "");
+  }
+
+  public final void dumpWithTimeout(IndentingPrinter paramIndentingPrinter, TimeUnit paramTimeUnit) {
+    try {
+      if (!this.postAndAwait(new TaggedRunnable(this, paramIndentingPrinter, 10), 0L, paramTimeUnit)) {
+        paramIndentingPrinter.println("Timed out waiting for previous message to finish processing.");
+        paramIndentingPrinter.println("Any remaining data may have changed while dumping!");
+        paramIndentingPrinter.println("Handler stack trace:");
+        paramIndentingPrinter.increaseIndent();
+        StackTraceElement[] stackTrace = ((Handler) this.source).getLooper().getThread().getStackTrace();
+        int length = stackTrace.length;
+
+        for (int i = 0; i < length; ++i) {
+          StackTraceElement trace = stackTrace[i];
+          paramIndentingPrinter.println(trace.toString());
+        }
+
+        paramIndentingPrinter.decreaseIndent();
+        this.dumpSessions(paramIndentingPrinter);
+      }
+
+    } catch (InterruptedException e) {
+      Log.e("InstrumentedHandler", "Interrupted while waiting for dump", e);
+    }
+  }
+
+  public final boolean postAndAwait(Runnable paramRunnable, long paramLong, TimeUnit paramTimeUnit) throws InterruptedException {
+    if (((Handler) this.source).getLooper().getThread() != Thread.currentThread()) {
+      CountDownLatch startedLatch = new CountDownLatch(1);
+      AtomicBoolean flag = new AtomicBoolean(true);
+      CountDownLatch releaseLatch = new CountDownLatch(1);
+      CountDownLatch doneLatch = new CountDownLatch(1);
+      boolean started;
+      try {
+        LatchedRunnable runnable = new LatchedRunnable(startedLatch, releaseLatch, flag, paramRunnable, doneLatch, 1);
+        ((Handler) this.source).postAtFrontOfQueue(runnable);
+        started = startedLatch.await(paramLong, paramTimeUnit);
+        flag.set(started);
+        releaseLatch.countDown();
+        if (started) {
+          try {
+            doneLatch.await();
+          } catch (InterruptedException e) {
+            Log.w("InstrumentedHandler", "Interrupted while waiting for block callback", e);
+          }
+        }
+      } finally {
+        flag.set(false);
+        releaseLatch.countDown();
+      }
+
+      return started;
+    } else {
+      paramRunnable.run();
+      return true;
+    }
+  }
+
+  public final String formatCount(int paramInt) {
+    String text;
+    if (paramInt < 0) {
+      text = ((Context) this.context).getString(2132018076);
+    } else {
+      text = ((Context) this.context).getString(2132018072, new Object[]{paramInt});
+    }
+
+    return text;
+  }
+
+  public final String formatTemperatureHint(int paramInt) {
+    boolean useCelsius = CompanionUtil.useCelsius((HomeUpdateNotifController) this.helper, (WatchFaceSupport) this.source, (Locale) this.config);
+    if (useCelsius) {
+      paramInt = toCelsius(paramInt);
+    }
+
+    Context ctx = (Context) this.context;
+    Object[] formatArgs = new Object[] {paramInt};
+    return ctx.getString(2132017740, formatArgs);
+  }
+
+  public final String formatTemperatureLabel(int paramInt) {
+    boolean useCelsius = CompanionUtil.useCelsius((HomeUpdateNotifController) this.helper, (WatchFaceSupport) this.source, (Locale) this.config);
+    if (useCelsius) {
+      paramInt = toCelsius(paramInt);
+    }
+
+    Context ctx = (Context) this.context;
+    Object[] formatArgs = new Object[] {paramInt};
+    return ctx.getString(2132017675, formatArgs);
+  }
+
+  public final String formatTemperatureOptionalUnit(int paramInt, boolean paramBoolean) {
+    boolean useCelsius = CompanionUtil.useCelsius((HomeUpdateNotifController) this.helper, (WatchFaceSupport) this.source, (Locale) this.config);
+    if (useCelsius) {
+      paramInt = toCelsius(paramInt);
+    }
+
+    String text;
+    if (paramBoolean) {
+      Context ctx = (Context) this.context;
+      Object[] formatArgs = new Object[] {paramInt};
+      text = ctx.getString(2132017540, formatArgs);
+    } else {
+      text = String.valueOf(paramInt);
+    }
+
+    return text;
+  }
+
+  public final String getBucketLabel(int paramInt) {
+    String label;
+    if (paramInt < 3) {
+      label = ((Context) this.context).getString(2132018372);
+    } else if (paramInt < 6) {
+      label = ((Context) this.context).getString(2132018373);
+    } else if (paramInt < 8) {
+      label = ((Context) this.context).getString(2132018369);
+    } else if (paramInt < 11) {
+      label = ((Context) this.context).getString(2132018375);
+    } else {
+      label = ((Context) this.context).getString(2132018368);
+    }
+
+    return label;
+  }
+
+  public final int getCardColor(int paramInt, boolean paramBoolean) {
+    if (paramInt == 0) {
+      throw null;
+    } else {
+      int color;
+      switch (paramInt - 1) {
+        case 1:
+        case 14:
+          if (paramBoolean) {
+            color = ((Context) this.context).getColor(2131099750);
+          } else {
+            color = ((Context) this.context).getColor(2131101477);
+          }
+          break;
+        case 2:
+          color = ((Context) this.context).getColor(2131099751);
+          break;
+        case 3:
+        case 13:
+          color = ((Context) this.context).getColor(2131101017);
+          break;
+        case 4:
+        case 6:
+        case 12:
+          color = ((Context) this.context).getColor(2131101449);
+          break;
+        case 5:
+        case 7:
+        case 10:
+        case 11:
+          color = ((Context) this.context).getColor(2131101472);
+          break;
+        case 8:
+        case 9:
+          color = ((Context) this.context).getColor(2131101477);
+          break;
+        case 15:
+          color = ((Context) this.context).getColor(2131101834);
+          break;
+        default:
+          color = ((Context) this.context).getColor(2131101500);
+      }
+
+      return color;
+    }
+  }
+
+  public final String getCardTitle(int paramInt) {
+    if (paramInt == 0) {
+      throw null;
+    } else {
+      String title;
+      switch (paramInt - 1) {
+        case 1:
+          title = ((Context) this.context).getString(2132018499);
+          break;
+        case 2:
+          title = ((Context) this.context).getString(2132018500);
+          break;
+        case 3:
+          title = ((Context) this.context).getString(2132018501);
+          break;
+        case 4:
+          title = ((Context) this.context).getString(2132018505);
+          break;
+        case 5:
+          title = ((Context) this.context).getString(2132018506);
+          break;
+        case 6:
+          title = ((Context) this.context).getString(2132018513);
+          break;
+        case 7:
+          title = ((Context) this.context).getString(2132018515);
+          break;
+        case 8:
+          title = ((Context) this.context).getString(2132018517);
+          break;
+        case 9:
+          title = ((Context) this.context).getString(2132018518);
+          break;
+        case 10:
+          title = ((Context) this.context).getString(2132018514);
+          break;
+        case 11:
+          title = ((Context) this.context).getString(2132018508);
+          break;
+        case 12:
+          title = ((Context) this.context).getString(2132018507);
+          break;
+        case 13:
+          title = ((Context) this.context).getString(2132018510);
+          break;
+        case 14:
+          title = ((Context) this.context).getString(2132018512);
+          break;
+        case 15:
+          title = ((Context) this.context).getString(2132018523);
+          break;
+        default:
+          title = ((Context) this.context).getString(2132018520);
+      }
+
+      return title;
+    }
+  }
+
+  public final String getDefaultLabel() {
+    return ((Context) this.context).getString(2132017892);
+  }
+
+  public final SharedPreferences getHomeUpdatePrefs() {
+    return ((Context) this.context).getSharedPreferences("HomeUpdateNotif", 0);
+  }
+
+  public static final int getIconResId(int paramInt, boolean paramBoolean) {
+    int iconResId;
+    switch (paramInt - 1) {
+      case 0:
+      default:
+        iconResId = 2131231521;
+        break;
+      case 1:
+        if (paramBoolean) {
+          iconResId = 2131231491;
+        } else {
+          iconResId = 2131231517;
+        }
+        break;
+      case 2:
+        iconResId = 2131231493;
+        break;
+      case 3:
+        iconResId = 2131231495;
+        break;
+      case 4:
+        iconResId = 2131231497;
+        break;
+      case 5:
+        iconResId = 2131231499;
+        break;
+      case 6:
+        iconResId = 2131231511;
+        break;
+      case 7:
+        iconResId = 2131231515;
+        break;
+      case 8:
+        iconResId = 2131231517;
+        break;
+      case 9:
+        iconResId = 2131231519;
+        break;
+      case 10:
+        iconResId = 2131231513;
+        break;
+      case 11:
+        iconResId = 2131231503;
+        break;
+      case 12:
+        iconResId = 2131231501;
+        break;
+      case 13:
+        iconResId = 2131231505;
+        break;
+      case 14:
+        if (paramBoolean) {
+          iconResId = 2131231509;
+        } else {
+          iconResId = 2131231507;
+        }
+        break;
+      case 15:
+        iconResId = 2131231523;
+    }
+
+    return iconResId;
+  }
+
+  public static final int getOutlineIconResId(int paramInt, boolean paramBoolean) {
+    int iconResId;
+    resolved: {
+      if (paramInt == 0) {
+        throw null;
+      }
+
+      switch (paramInt - 1) {
+        case 0:
+        default:
+          iconResId = 2131231522;
+          break resolved;
+        case 1:
+          if (paramBoolean) {
+            iconResId = 2131231492;
+            break resolved;
+          }
+
+          iconResId = 2131231518;
+          break;
+        case 2:
+          iconResId = 2131231494;
+          break;
+        case 3:
+          iconResId = 2131231496;
+          break;
+        case 4:
+          iconResId = 2131231498;
+          break;
+        case 5:
+          iconResId = 2131231500;
+          break;
+        case 6:
+          iconResId = 2131231512;
+          break;
+        case 7:
+          iconResId = 2131231516;
+          break;
+        case 8:
+          iconResId = 2131231518;
+          break;
+        case 9:
+          iconResId = 2131231520;
+          break;
+        case 10:
+          iconResId = 2131231514;
+          break;
+        case 11:
+          iconResId = 2131231504;
+          break;
+        case 12:
+          iconResId = 2131231502;
+          break;
+        case 13:
+          iconResId = 2131231506;
+          break;
+        case 14:
+          if (paramBoolean) {
+            iconResId = 2131231510;
+          } else {
+            iconResId = 2131231508;
+          }
+          break;
+        case 15:
+          iconResId = 2131231524;
+      }
+    }
+
+    return iconResId;
+  }
+
+  public static Intent buildUpdateNotifIntent(Context context) {
+    return new Intent(context, HomeUpdateNotifService.class)
+        .setAction("com.google.android.clockwork.home.updates.ACTION_SHOW_UPDATE_NOTIF");
+  }
+
+  public final void putSyncString(String paramString1, String paramString2) {
+    StringMapSyncer stringMapSyncer = (StringMapSyncer) ((InstanceProvider) this.source).get();
+    if (LogUtil.isDebugEnabled("SyncDataItemStringMap")) {
+      LogUtil.logDebug("SyncDataItemStringMap", StringConcat.join(paramString2, paramString1, "put: ", ", "));
+    }
+
+    if (paramString1 == null) {
+      throw new IllegalArgumentException("key must not be null");
+    } else if (paramString2 == null) {
+      throw new IllegalArgumentException("value must not be null");
+    } else {
+      synchronized (stringMapSyncer.lock) {
+        String stdStoredValue;
+        synchronized (stringMapSyncer.lock) {
+          stdStoredValue = ((SharedPreferences) stringMapSyncer.preferences.instance).getString(paramString1, null);
+
+          if (!stringMapSyncer.pendingOps.isEmpty()) {
+            if (LogUtil.isDebugEnabled("SyncDataItemStringMap")) {
+              LogUtil.logDebug("SyncDataItemStringMap", "overlaying ops, count:" + stringMapSyncer.pendingOps.size());
+            }
+
+            // pending operations override the stored value
+            for (SyncOp opTuple : (LinkedList<SyncOp>) stringMapSyncer.pendingOps) {
+              if (opTuple.key.equals(paramString1)) {
+                stdStoredValue = opTuple.type == 1 ? opTuple.value : null;
+              }
+            }
+          }
+        }
+
+        if (!paramString2.equals(stdStoredValue)) {
+          stringMapSyncer.pendingOps.addLast(new SyncOp(1, paramString1, paramString2));
+          if (stringMapSyncer.shouldFlush()) {
+            Handler handler = stringMapSyncer.handler;
+            handler.sendMessage(handler.obtainMessage(1));
+          }
+        }
+      }
+    }
+  }
+
+  public final void refreshVibrationPattern() {
+    long[] pattern = this.loadVibrationPattern();
+    ((AtomicReference) this.helper).set(pattern);
+    LogUtil.logInfoFormat("DefaultNotificationPattern", "Default vibration pattern changed to %s",
+      Arrays.toString(pattern));
+  }
+
+  public final void resetWatchFace(WatchFaceId watchFaceId) {
+    SetWatchFaceTask setWatchFaceTask = ((AmbientWatchFaceController) ((InstanceProvider) this.config).get()).newSetWatchFaceTask(watchFaceId.getComponentName());
+    setWatchFaceTask.animate = false;
+    setWatchFaceTask.execute();
+  }
+
+  public final void restoreCachedWatchFace() {
+    String watchFaceState = (String) ((PreferenceAccessor) this.source).get();
+    if (!TextUtils.isEmpty(watchFaceState)) {
+      ComponentName component = ComponentName.unflattenFromString(watchFaceState);
+      if (component == null) {
+        LogUtil.logWarning("TomWatchFaceMgr", "can't load cached watch face: " + watchFaceState);
+      } else {
+        LogUtil.logDebugFormat("TomWatchFaceMgr", "loading cached watch face: %s", component);
+        AmbientWatchFaceController watchFaceController =
+          (AmbientWatchFaceController) this.helper;
+        SetWatchFaceTask setWatchFaceTask = watchFaceController.newSetWatchFaceTask(component);
+        setWatchFaceTask.execute();
+      }
+      ((PreferenceAccessor) this.source).set("");
+    }
+
+    setComponentEnabled((ComponentName) this.config, false);
+  }
+
+  public final void scheduleDeferredUpdate(long deferUntil) {
+    FeatureManager featureManager = (FeatureManager) FeatureManager.SINGLETON.get((Context) this.context);
+    if (featureManager.isEnabled()) {
+      return;
+    }
+
+    if (deferUntil < ((ElapsedTimes) this.helper).currentTimeMillis()) {
+      return;
+    }
+
+    Intent updateNotifIntent = buildUpdateNotifIntent((Context) this.context);
+    AlarmManager alarmManager = (AlarmManager) ((Context) this.context).getSystemService("alarm");
+    PendingIntent pendingIntent = PendingIntent.getService((Context) this.context, 0, updateNotifIntent, 268435456);
+    alarmManager.set(0, deferUntil, pendingIntent);
+    SharedPreferences.Editor editor = this.getHomeUpdatePrefs().edit();
+    editor.putLong("defer_until", deferUntil);
+    editor.apply();
+  }
+
+  public final void sendMessage(Enum paramEnum, Object paramObject) {
+    Handler handler = (Handler) this.source;
+    int what = paramEnum.ordinal();
+    handler.obtainMessage(what, paramObject).sendToTarget();
+  }
+
+  public final void sendMessageDelayed(Enum paramEnum, long paramLong) {
+    Handler handler = (Handler) this.source;
+    int what = paramEnum.ordinal();
+    handler.sendMessageDelayed(handler.obtainMessage(what, null), paramLong);
+  }
+
+  public final void setAccountShownStartTime(long startTime) {
+    SharedPreferences prefs = (SharedPreferences) this.context;
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putLong("pref_account_shown_start_time", startTime);
+    editor.apply();
+  }
+
+  public final void setComponentEnabled(ComponentName paramComponentName, boolean paramBoolean) {
+    Context ctx = (Context) this.context;
+    PackageManager packageManager = ctx.getPackageManager();
+    int currentState = packageManager.getComponentEnabledSetting(paramComponentName);
+    int newState;
+    if (paramBoolean) {
+      newState = 1;
+    } else {
+      newState = 2;
+    }
+
+    if (currentState != newState) {
+      packageManager.setComponentEnabledSetting(paramComponentName, newState, 1);
+    }
+
+  }
+
+  public final void setPausedForDetailView(boolean paused) {
+    SharedPreferences prefs = (SharedPreferences) this.context;
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putBoolean("pref_key_paused_for_detail_view", paused);
+    editor.apply();
+  }
+
+  public final void setShowJoviAccountInUse(boolean show) {
+    SharedPreferences prefs = (SharedPreferences) this.context;
+    SharedPreferences.Editor editor = prefs.edit();
+    editor.putBoolean("pref_show_jovi_account_in_use", show);
+    editor.apply();
+  }
+
+  public final boolean isEmpty() {
+    return ((List) this.config).isEmpty();
+  }
+
+  public final void addEntry(MutedAppsSource paramMutedAppSource) {
+    ((List) this.context).add(paramMutedAppSource);
+  }
+
+  static long[] parsePattern(String pattern) {
+    String[] parts = pattern.split(",\\s*");
+    long[] values = new long[parts.length];
+    for (int i = 0; i < parts.length; i++) {
+      values[i] = Long.parseLong(parts[i]);
+    }
+    return values;
+  }
+
+  public final void garbageCollectFriendlyAppNames() {
+    ((ExecutorProvider) ((InstanceProvider) this.helper).get()).getBackgroundExecutor().execute(
+      new NamedRunnable2("FriendlyAppNameMap#garbageCollect", new DelayedRunnable(this, 13)));
+  }
+
+  public final PendingResult getAllWatchFaces() {
+    return ((ExecutorProvider) ((InstanceProvider) this.helper).get()).getBackgroundExecutor()
+      .submit(new NamedTask("DefaultWFPBackend#getAllWatchFaces",
+        new SwitchTaskCallable(this, 3)));
+  }
+
+  public final void putFriendlyAppName(String packageName, String appName) {
+    ((ExecutorProvider) ((InstanceProvider) this.helper).get()).getBackgroundExecutor().execute(
+      new NamedRunnable2("FriendlyAppNameMap#put", new DispatchRunnable(this, packageName, appName, 17)));
+  }
+
+  public final void putFriendlyAppNameIfInstalled(String packageName) {
+    ((ExecutorProvider) ((InstanceProvider) this.helper).get()).getBackgroundExecutor().execute(
+      new NamedRunnable2("FriendlyAppNameMap#putIfPackageInstalled", new SwitchRunnable(this, packageName, 6)));
+  }
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.IntentService;
+
+import com.google.android.clockwork.home.updates.HomeUpdateNotifService;
+
+public abstract class HomeUpdateNotifServiceBase extends IntentService implements ComponentProvider2 {
+    private volatile ActivityInjector2 injector;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    public HomeUpdateNotifServiceBase() {
+        super("HomeUpdateNotifService");
+    }
+
+    /**
+     * Creates the injector lazily with double-checked locking on the volatile field, so concurrent
+     * callers share one instance.
+     */
+    @Override
+    public final Object getInjector() {
+        if (injector == null) {
+            synchronized (lock) {
+                if (injector == null) {
+                    injector = new ActivityInjector2(this);
+                }
+            }
+        }
+        return injector.getComponent();
+    }
+
+    /**
+     * Sets dependencies before super.onCreate so they are in place before the IntentService
+     * handles intents. The cast requires this to be a HomeUpdateNotifService.
+     */
+    @Override public void onCreate() {
+        if (!this.injected) {
+            this.injected = true;
+            ComponentRegistry injector = (ComponentRegistry) getInjector();
+            ((HomeUpdateNotifService) this).notifier = (MigrationStreamManager) injector.component.streamManagerProvider.get();
+        }
+        super.onCreate();
+    }
+}

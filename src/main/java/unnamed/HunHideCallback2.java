@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class HunHideCallback2 extends cqh
+{
+    @Override
+    public final void onSuccess(final Object o) {
+        final HunLocalBinder hunLocalBinder = (HunLocalBinder)o;
+        // A null result is ignored, so a bind that failed with a null future ends here without
+        // reaching onFailure.
+        if (hunLocalBinder != null) {
+            hunLocalBinder.hideWindow();
+        }
+    }
+    
+    public HunHideCallback2(final jur future) {
+        super("HunLocalClient#hideWindow", future);
+    }
+    
+    @Override
+    public final void onFailure(final Throwable t) {
+        LogUtil.warnWithThrowable("HunLocalClient", t, "Cannot connect to HUN service to hide window");
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class HunShowCallback2 extends cqh
+{
+    @Override
+    public final void onSuccess(final Object o) {
+        final HunLocalBinder hunLocalBinder = (HunLocalBinder)o;
+        // A null result is ignored, so a bind that failed with a null future ends here without
+        // reaching onFailure.
+        if (hunLocalBinder != null) {
+            hunLocalBinder.showWindow();
+        }
+    }
+    
+    public HunShowCallback2(final jur future) {
+        super("HunLocalClient#showWindow", future);
+    }
+    
+    @Override
+    public final void onFailure(final Throwable t) {
+        LogUtil.warnWithThrowable("HunLocalClient", t, "Cannot connect to HUN service to show window");
+    }
+}

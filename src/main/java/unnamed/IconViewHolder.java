@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Holder for view type 0. The inflated layout must contain a view with id icon.
+ */
+final class IconViewHolder extends ns {
+    public final ImageView icon;
+
+    public IconViewHolder(View itemView) {
+        super(itemView);
+        this.icon = (ImageView) itemView.findViewById(R.id.icon);
+    }
+}

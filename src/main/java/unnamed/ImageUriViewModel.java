@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class ImageUriViewModel extends amm {
+    public final CardDataHolder artwork;
+    public final CardDataHolder icon;
+    public final CardDataHolder fallbackArtwork;
+    private final MediaControlBackend mediaSource;
+    private final Provider2 executors;
+    public ImageUriViewModel(Application application, MediaControlBackend mediaSource, Provider2 executors) {
+        super(application);
+        this.artwork = new CardDataHolder();
+        this.icon = new CardDataHolder();
+        this.fallbackArtwork = new CardDataHolder();
+        this.mediaSource = mediaSource;
+        this.executors = executors;
+    }
+
+    public final jur fetchArtworkToken(String mediaId) {
+        // Executors are looked up on each call. The image transform runs on the background
+        // executor.
+        return jtb.g(this.mediaSource.mediaDispatcher.loadImage(mediaId), new DataItemTransform(this, 19), ((AppExecutors) this.executors.get()).getBackgroundExecutor());
+    }
+
+    public final void loadDrawable(String mediaId, jur future, CardDataHolder holder) {
+        // The callback runs on the UI executor, so holder updates happen on the main thread.
+        future.c(new DrawableFetchCallback(future, holder, mediaId), ((AppExecutors) this.executors.get()).getUiExecutor());
+    }
+}

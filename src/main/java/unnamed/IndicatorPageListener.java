@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
+
+public final class IndicatorPageListener extends awn {
+    final TileIndicatorDrawable indicatorDrawable;
+
+    public IndicatorPageListener(final TileIndicatorDrawable indicatorDrawable) {
+        this.indicatorDrawable = indicatorDrawable;
+    }
+
+    @Override
+    public final void c(final int n, final float n2) {
+        // Adds the page and its offset into one continuous position. Page 2 scrolled 30% of the
+        // way gives 2.3.
+        this.indicatorDrawable.setPosition(n + n2);
+    }
+}

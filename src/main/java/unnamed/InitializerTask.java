@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Runs the owner's initializers and combines their futures. On first run it takes the owner's list
+ * under the owner's lock and leaves an empty list in its place.
+ */
+public final class InitializerTask implements jtk {
+    public List initializers;
+    public final DataStoreHolder owner;
+
+    @Override
+    public final ListenableFuture a() {
+        final TraceSpan trace = BundleIdMatcher.beginSpan("Initialize " + String.valueOf(owner.storeName), SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
+        final ListenableFuture listenableFuture;
+        try {
+            synchronized (owner.lock) {
+                // A later call reuses the list taken on the first call.
+                if (initializers == null) {
+                    DataStoreHolder dataStoreHolder = owner;
+                    initializers = dataStoreHolder.initializers;
+                    dataStoreHolder.initializers = Collections.emptyList();
+                }
+            }
+            List list = new ArrayList<>(initializers.size());
+            AmbientMode$AmbientController storeWithInitializer2 = new AmbientMode$AmbientController(owner);
+            // All initializers receive the same controller wrapping the owner.
+            for (Object initializer : initializers) {
+                try {
+                    list.add(((jtl) initializer).apply(storeWithInitializer2));
+                } catch (Exception ex2) {
+                    list.add(CommonUtils.immediateFailedFuture(ex2));
+                    // Initializers after the first one that throws are not run.
+                    break;
+                }
+            }
+            // The combined future waits for every result, including a failed one added on an
+            // exception.
+            listenableFuture = CommonUtils.combineIterable(list).call(new SwitchTaskCallable(this, 14), DirectExecutor.INSTANCE);
+            trace.attach(listenableFuture);
+        } catch (Throwable ex) {
+            try {
+                trace.close();
+            } catch (Throwable ex3) {
+                Assertions.addSuppressedException(ex, ex3);
+            }
+            throw ex;
+        }
+        trace.close();
+        return listenableFuture;
+    }
+
+    public InitializerTask(final DataStoreHolder owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public class InjectableActivity extends ActivityContext implements ComponentProvider2 {
+    /**
+     * The field is volatile so the double-checked creation publishes one fully built component.
+     */
+    private volatile ActivityComponent2 componentManager;
+    private final Object componentManagerLock = new Object();
+    public boolean injectionDone = false;
+
+    public InjectableActivity() {
+        k(new ActivityInjector3(this, 4));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The lock is taken only on first access, and the null check is repeated inside it.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponent2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.android.clockwork.home.module.oobe.OobeLauncherActivity;
+import com.google.android.clockwork.home.oobe.OobeService;
+
+/**
+ * Builds its component lazily and sets the launcher's fields on first create; the cast in onCreate
+ * means this only works as an OobeLauncherActivity.
+ */
+public class InjectableActivity3 extends Activity implements ComponentProvider2 {
+   private volatile ActivityComponent2 componentManager;
+   private final Object componentManagerLock = new Object();
+   private boolean injected = false;
+
+   public final ActivityComponent2 getComponentManager() {
+      // volatile field plus a second check under the lock: concurrent callers create only one
+      // ActivityComponent2.
+      if (componentManager == null) {
+         synchronized (componentManagerLock) {
+            if (componentManager == null) {
+               componentManager = new ActivityComponent2(this);
+            }
+         }
+      }
+      return componentManager;
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      // Injects the launcher's fields once, before the activity is created.
+      if (!injected) {
+         // Set before injecting, so a second onCreate on this instance skips injection.
+         injected = true;
+         Object component = generatedComponent();
+         OobeLauncherActivity activity = (OobeLauncherActivity)this;
+         activity.oobeLauncher = LazyProviders.lazy(((OobeActivityComponent)component).appComponent.oobeLauncherProvider);
+         activity.oobeServiceClass = OptionalValues.of(OobeService.class);
+      }
+      // Fields are set before Activity.onCreate so work done during platform creation already sees
+      // them.
+      super.onCreate(savedInstanceState);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return getComponentManager().generatedComponent();
+   }
+
+   @Override
+   public final Object onRetainNonConfigurationInstance() {
+      return getComponentManager().retainedInstance();
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class InjectableActivity4 extends BaseActivity implements ComponentProvider2 {
+  private final Object componentLock = new Object();
+  private volatile ActivityComponent2 componentManager;
+  public boolean injected = false;
+  
+  public InjectableActivity4() {
+    // Injection is hooked to context availability, so it runs before any component lookup from
+    // onCreate.
+    this.addOnContextAvailableListener(new ActivityInjector3(this, 10));
+  }
+  
+  /**
+   * Double-checked locking. The volatile field makes the manager visible to other threads only
+   * once fully built, so it is created once.
+   */
+  @Override
+  public final Object getGeneratedComponent() {
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new ActivityComponent2(this);
+        }
+      }
+    }
+    return this.componentManager.getComponent();
+  }
+}

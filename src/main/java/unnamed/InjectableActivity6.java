@@ -1,0 +1,28 @@
+package unnamed;
+
+public class InjectableActivity6
+    extends AmbientSupportActivity
+    implements ComponentProvider2 {
+  private volatile ActivityComponent2 component2;
+  private final Object component2Lock = new Object();
+  public boolean injected = false;
+
+  public InjectableActivity6() {
+    // Type 0 injects this activity as a ScreenBrightnessActivity.
+    addInjectionCallback(new ActivityInjector(this, /* type= */ 0));
+  }
+
+  @Override
+  public final Object getComponent() {
+    // Double-checked locking on the volatile field builds the component once, even with concurrent
+    // callers.
+    if (component2 == null) {
+      synchronized (component2Lock) {
+        if (component2 == null) {
+          component2 = new ActivityComponent2(this);
+        }
+      }
+    }
+    return component2.getComponent();
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public class InjectableAmbientActivity extends AmbientSupportActivity implements ComponentProvider2 {
+   public boolean ambientEnabled = false;
+   private final Object lock = new Object();
+   private volatile ActivityComponent2 componentManager;
+
+   public InjectableAmbientActivity() {
+      ActivityInjector3 injector = new ActivityInjector3(this, 2);
+      addContextListener(injector);
+   }
+
+   @Override
+   public final Object getInjector() {
+      // Double-checked locking. The volatile field makes the component built under the lock
+      // visible to all threads, and only one is ever created.
+      if (this.componentManager == null) {
+         synchronized (this.lock) {
+            if (this.componentManager == null) {
+               ActivityComponent2 manager = new ActivityComponent2(this);
+               this.componentManager = manager;
+            }
+         }
+      }
+
+      return this.componentManager.getInjector();
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Service;
+
+import com.google.android.clockwork.home.stream.bridgemode.BridgingManagerService;
+
+/**
+ * Base service that creates its component on demand and injects the
+ * {@link BridgingManagerService} once, during {@link #onCreate}.
+ */
+public abstract class InjectableBridgingService extends Service
+    implements kii {
+  private final Object componentLock = new Object();
+  private volatile kic componentManager;
+  private boolean injected = false;
+
+  @Override
+  public final Object br() {
+    // This is double-checked locking. Because componentManager is volatile, a thread that skips
+    // the lock still sees a fully built instance.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new kic(this);
+        }
+      }
+    }
+    return componentManager.br();
+  }
+
+  @Override
+  public final void onCreate() {
+    // The flag limits injection to one run. Injection happens before super.onCreate, so the
+    // dependency is set before the base class starts.
+    if (!injected) {
+      injected = true;
+      ComponentRegistry component = (ComponentRegistry) br();
+      ((BridgingManagerService) this).dependencyProvider = kil.b(component.component.dependencies);
+    }
+    super.onCreate();
+  }
+}

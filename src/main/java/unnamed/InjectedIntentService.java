@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.IntentService;
+
+import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService;
+
+public abstract class InjectedIntentService extends IntentService implements ComponentProvider2 {
+  private volatile ActivityInjector2 component;
+  private final Object lock = new Object();
+  private boolean injected = false;
+
+  public InjectedIntentService(String name) {
+    super(name);
+  }
+
+  @Override
+  public final Object getInjectedComponent() {
+    // Built lazily, once, through double-checked locking on the volatile field.
+    if (component == null) {
+      synchronized (lock) {
+        if (component == null) {
+          component = new ActivityInjector2(this);
+        }
+      }
+    }
+    return component.getInjectedComponent();
+  }
+
+  @Override
+  public final void onCreate() {
+    // Injection happens before super.onCreate, which starts the IntentService worker, so
+    // remoteActionHandler is set before any intent is handled.
+    if (!injected) {
+      injected = true;
+      Object injectedComponent = getInjectedComponent();
+      ((RemoteActionService) this).remoteActionHandler =
+              (RemoteActionHandler) ((ApplicationComponent) injectedComponent).singletonComponent.remoteActionHandlerProvider.get();
+    }
+    super.onCreate();
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobService;
+
+public abstract class InjectedJobService extends SnapshotLogJobBase
+        implements ComponentProvider2 {
+
+    private volatile ActivityInjector2 componentManager;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final Object getComponent() {
+        // The volatile field makes this double-checked creation publish a fully built manager to
+        // other threads.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityInjector2(this);
+                }
+            }
+        }
+        return componentManager.getComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Injection runs once and before super.onCreate(), so the fields are set when base setup
+        // runs. Every concrete subclass must be a SnapshotLoggingJobService, or the cast throws
+        // ClassCastException.
+        if (!injected) {
+            injected = true;
+            Object obj = this.getComponent();
+            SnapshotLoggingJobService javaService = (SnapshotLoggingJobService) this;
+            ComponentRegistry registry = (ComponentRegistry) obj;
+            javaService.snapshotLogger =
+                    (ComplicationController)registry.component.complicationControllerProvider.get();
+            javaService.lazyLogger = registry.component.lazyLoggerProvider;
+            javaService.primaryProvider = ServiceInjector.lazy(registry.component.primaryDependencyProvider);
+            javaService.secondaryProvider = ServiceInjector.lazy(registry.themeProvider);
+            javaService.tertiaryProvider = ServiceInjector.lazy(registry.component.tertiaryDependencyProvider);
+            // Unboxing throws NullPointerException if the provider returns null.
+            javaService.enabled = (Boolean) registry.component.snapshotLoggingEnabledProvider.get();
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class InjectingActivity extends ActivityContext implements ComponentProvider2 {
+    private volatile ActivityComponent2 componentManager;
+    private final Object lock = new Object();
+    public boolean injected = false;
+
+    public InjectingActivity() {
+        // The listener is registered in the constructor, ahead of any lifecycle callback.
+        this.registerListener(new ActivityInjector3(this, 5));
+
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: one manager per activity, built on first request.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponent2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

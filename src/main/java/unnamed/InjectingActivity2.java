@@ -1,0 +1,26 @@
+package unnamed;
+
+public abstract class InjectingActivity2 extends BaseActivity implements ComponentProvider2 {
+
+  private volatile ActivityComponent2 componentManager;
+  private final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public InjectingActivity2() {
+    addOnContextAvailableListener(new ActivityInjector3(this, 8));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked creation. The volatile field lets other threads see a fully built component.
+    // At most one is created per activity.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponent2(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.job.JobService;
+
+import com.google.android.clockwork.wcs.complications.ComplicationJobService;
+
+public abstract class InjectingComplicationJobService extends JobService implements ComponentProvider2 {
+    private volatile ActivityInjector2 injector;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field creates the injector once, even when
+        // threads race.
+        if (this.injector == null) {
+            synchronized (this.lock) {
+                if (this.injector == null) {
+                    this.injector = new ActivityInjector2(this);
+                }
+            }
+        }
+        return this.injector.generatedComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        if (!this.injected) {
+            // Injection runs once, before super.onCreate. The cast means only
+            // ComplicationJobService may extend this class.
+            this.injected = true;
+            ((ComplicationJobService) this).componentProvider = ServiceInjector.wrap(((ComponentRegistry) generatedComponent()).component.componentProviderSource);
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Service;
+
+import com.google.android.clockwork.home.wifi.WifiSettingsRelayService;
+
+/**
+ * Creates the component holder lazily with double-checked locking. The volatile field lets other
+ * threads see a fully built holder.
+ */
+public abstract class InjectingService extends Service implements GeneratedComponentProvider {
+    private volatile ServiceComponentHolder componentInjector;
+    private final Object injectorLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final Object getInjector() {
+        if (this.componentInjector == null) {
+            synchronized (this.injectorLock) {
+                if (this.componentInjector == null) {
+                    this.componentInjector = new ServiceComponentHolder(this);
+                }
+            }
+        }
+        return this.componentInjector.getComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection runs once and before super.onCreate. The cast means this base class works only
+        // for WifiSettingsRelayService instances.
+        if (!this.injected) {
+            this.injected = true;
+            Object injector = getInjector();
+            ((WifiSettingsRelayService) this).relayDependency = (WifiRelayDependency) ((ComponentRegistry) injector).component.wifiRelayDependencyProvider.get();
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService;
+
+public abstract class InjectingUnreadNotificationsService extends ComplicationService implements ComponentProvider2 {
+  private volatile ActivityInjector2 componentManager;
+  private final Object lock = new Object();
+  private boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile field lets the unlocked read see a fully built manager; the lock ensures only
+    // one manager is created per service.
+    if (this.componentManager == null) {
+      synchronized (this.lock) {
+        if (this.componentManager == null) {
+          this.componentManager = new ActivityInjector2(this);
+        }
+      }
+    }
+    return this.componentManager.generatedComponent();
+  }
+
+  @Override
+  public final void onCreate() {
+    // The flag limits injection to one pass per instance.
+    if (!injected) {
+        injected = true;
+        // The cast requires this instance to be an UnreadNotificationsProviderService; any other
+        // subclass throws ClassCastException.
+        UnreadNotificationsProviderService injectable = (UnreadNotificationsProviderService) this;
+        ServiceInjector su = (ServiceInjector) this.generatedComponent();
+
+        injectable.unreadCountProvider = ComponentChecks.checkNotNullFromComponent(su.component.serviceComponent);
+    }
+      // This runs after injection, so unreadCountProvider is already set when the base onCreate
+      // executes.
+      super.onCreate();
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.gms.wearable.Channel;
+
+/**
+ * Second step of stream setup: once the input stream arrives it requests the output stream. Any
+ * failure here closes the provider through handleInitError.
+ */
+public final class InputStreamCallback implements ApiResultCallback {
+    public final ChannelIoProvider owner;
+    final Channel channel;
+
+    @Override
+    public final void onResult(ApiResult result) {
+        StreamResult streamResult = (StreamResult) result;
+        if (streamResult.status.b()) {
+            this.owner.logDebug("got inputStream, getting output stream");
+            this.channel.b(this.owner.client).h(new ResultCallbackHandler(this, streamResult, 4));
+            return;
+        }
+        // Reports error code 1 to the listener, then closes.
+        this.owner.handleInitError("failed to get input stream");
+    }
+
+    public InputStreamCallback(final ChannelIoProvider owner, final Channel channel) {
+        this.owner = owner;
+        this.channel = channel;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import j$.util.Objects;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+/**
+ * An invocation handler behind a dynamic proxy for the hidden insets listener interface. Only
+ * onComputeInternalInsets acts, and every call returns null.
+ */
+public final class InsetsListenerProxy
+    implements InvocationHandler {
+  public final AmbientMode$AmbientController controller;
+  public final TrayEdge anchor;
+  public final int bottom;
+  public final int right;
+  public final int height;
+
+  public InsetsListenerProxy(AmbientMode$AmbientController controller, final TrayEdge anchor,
+                             final int bottom, final int right, final int height) {
+    this.controller = controller;
+    this.anchor = anchor;
+    this.bottom = bottom;
+    this.right = right;
+    this.height = height;
+  }
+
+  @Override
+  public Object invoke(final Object proxy, final Method method, final Object[] args) {
+    final AmbientMode$AmbientController controller = this.controller;
+    final TrayEdge anchor = this.anchor;
+    final int bottom = this.bottom;
+    final int right = this.right;
+    final int height = this.height;
+    if (Objects.equals(method.getName(), "onComputeInternalInsets")) {
+      // Any anchor other than FROM_BOTTOM is treated as anchored at the top.
+      final boolean fromBottom = anchor == TrayEdge.FROM_BOTTOM;
+      TouchableInsetsHelper.applyTouchableInsets(args[0], controller, fromBottom, bottom, right, height);
+    }
+    return null;
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class IntListPair extends GeneratedMessage implements MessageOrBuilder {
+    public static final IntListPair DEFAULT_INSTANCE;
+    public static volatile Parser PARSER;
+    public IntList firstValues;
+    public IntList secondValues;
+
+    public IntListPair() {
+        this.firstValues = EmptyIntList.INSTANCE;
+        this.secondValues = EmptyIntList.INSTANCE;
+    }
+
+    static {
+        DEFAULT_INSTANCE = new IntListPair();
+        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
+        GeneratedMessage.defaultInstances.put(IntListPair.class, IntListPair.DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(final int methodToInvoke, final Object arg) {
+        switch (methodToInvoke - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] newMessageInfoArgs = {"", ""};
+                return new RawMessageInfo(IntListPair.DEFAULT_INSTANCE, "", newMessageInfoArgs);
+            }
+            case 3: {
+                return new IntListPair();
+            }
+            case 4: {
+                return new IntPairBuilder3();
+            }
+            case 5: {
+                return IntListPair.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser parser = IntListPair.PARSER;
+                if (parser == null) {
+                    synchronized (IntListPair.class) {
+                        parser = IntListPair.PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(IntListPair.DEFAULT_INSTANCE);
+                            IntListPair.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

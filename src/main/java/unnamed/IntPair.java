@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class IntPair extends kcd implements kdk {
+
+    public int width;
+    public int height;
+
+    public static final IntPair DEFAULT_INSTANCE;
+    private static volatile kdq PARSER;
+
+    private IntPair() {
+    }
+
+    // Generated-message operations, chosen by index.
+    @Override
+    public final Object bT(int methodToInvoke, Object arg0) {
+        switch (methodToInvoke - 1) {
+            case 0: return (byte) 1;
+            case 2: {
+                Object[] fields = new Object[]{
+                        "",
+                        ""
+                };
+                return new kdu(DEFAULT_INSTANCE, "", fields);
+            }
+            case 3: return new IntPair();
+            case 4: return new IntPairBuilder();
+            case 5: return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (IntPair.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new kbz(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: return null;
+        }
+    }
+
+    static {
+        IntPair defaultInstance = new IntPair();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        H.put(IntPair.class, defaultInstance);
+    }
+}

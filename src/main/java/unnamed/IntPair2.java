@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class IntPair2 extends kcd implements kdk {
+
+  public static volatile MessageParser4 parser;
+  public static final IntPair2 defaultInstance;
+
+  static {
+    IntPair2 intPair2 = new IntPair2();
+    defaultInstance = intPair2;
+    intPair2.memoizedFlags &= Integer.MAX_VALUE;
+    kcd.defaultInstanceRegistry.put(IntPair2.class, intPair2);
+  }
+
+  public int height;
+  public int width;
+
+  @Override
+  public final Object bT(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objArr = new Object[2];
+        objArr[0] = "";
+        objArr[1] = "";
+        IntPair2 intPair2 = defaultInstance;
+        return new kdu(intPair2, "", objArr);
+      case 3:
+        return new IntPair2();
+      case 4:
+        return new IntPairBuilder2();
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser4 messageParser4 = parser;
+        if (messageParser4 == null) {
+          synchronized (IntPair2.class) {
+            messageParser4 = parser;
+            if (messageParser4 == null) {
+              messageParser4 = new InstanceParser(defaultInstance);
+              parser = messageParser4;
+            }
+          }
+        }
+        return messageParser4;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IntPairBuilder extends kby implements kdk {
+    public IntPairBuilder() {
+        super(IntPair.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class IntPairBuilder3 extends MessageBuilder implements MessageOrBuilder {
+    public final void addSecondValue(final int value) {
+        if ((this.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+            copyOnWrite();
+        }
+        final IntListPair message = (IntListPair) this.instance;
+        final IntList list = message.secondValues;
+        if (!list.isModifiable()) {
+            final int size = list.size();
+            message.secondValues = list.mutableCopyWithCapacity((size == 0) ? 10 : (size * 2));
+        }
+        message.secondValues.addInt(value);
+    }
+
+    public final void addFirstValue(final int value) {
+        if ((this.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+            copyOnWrite();
+        }
+        final IntListPair message = (IntListPair) this.instance;
+        final IntList list = message.firstValues;
+        if (!list.isModifiable()) {
+            final int size = list.size();
+            message.firstValues = list.mutableCopyWithCapacity((size == 0) ? 10 : (size * 2));
+        }
+        message.firstValues.addInt(value);
+    }
+
+    public IntPairBuilder3() {
+        super(IntListPair.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Shared failure callbacks, one instance per caller. kind selects the log tag, the message and the
+ * log level.
+ */
+public final class IntentErrorHandler implements hoo {
+    public static final IntentErrorHandler MEDIA_RECEIVER;
+    public static final IntentErrorHandler CONNECTION_STATUS;
+    public static final IntentErrorHandler LOCATION;
+    public static final IntentErrorHandler INTENT_DATA_CAPABILITY;
+
+    static {
+    	MEDIA_RECEIVER = new IntentErrorHandler(3);
+    	CONNECTION_STATUS = new IntentErrorHandler(2);
+    	LOCATION = new IntentErrorHandler(1);
+    	INTENT_DATA_CAPABILITY = new IntentErrorHandler(0);
+    }
+
+    private final int kind;
+
+    @Override
+    public final void b(Exception exception) {
+        // Kind 3, and any value not listed, reaches the default branch and logs at error level for
+        // the media receiver.
+        switch (this.kind) {
+            case 0: {
+                int defaultId = IntentDataCapabilityModule.DEFAULT_ID;
+                LogUtil.warnWithThrowable("IntentDataCapabilityMod", exception, "Failed to get CapabilityInfo.");
+                return;
+            }
+            case 1: {
+                long staleMillis = ComplicationLocationClient.staleLocationMillis;
+                // Location failures go to exception reporting rather than to a warning log.
+                LogUtil.delegate.reportException(exception);
+                return;
+            }
+            case 2: {
+                Uri uri = ConnStatusController.HANDLE_INTENT_URI;
+                LogUtil.warnWithThrowable("ConnStatusController", exception, "Send capability info to listeners failed.");
+                return;
+            }
+            default:
+                LogUtil.errorWithThrowable("MediaReceiver", exception, "Fail to remove capability ".concat(String.valueOf(String.valueOf(MediaNotificationMessageDescriptors.MEDIA_NOTIFICATION_WATCH_KEY))));
+                return;
+        }
+    }
+
+    private IntentErrorHandler(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * Adds starting activities and handling result intents to RemoteInputCallback.
+ */
+public interface IntentLauncher3 extends RemoteInputCallback {
+    void handleResultIntent(Intent intent);
+
+    void startActivity(Intent intent);
+}

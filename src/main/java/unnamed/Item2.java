@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class Item2 extends kcd implements kdk {
+   public static final Item2 defaultInstance = new Item2();
+   public String label;
+   public String value;
+   private static volatile kdq parser;
+
+   static {
+      defaultInstance.I &= Integer.MAX_VALUE;
+      kcd.H.put(Item2.class, defaultInstance);
+   }
+
+   private Item2() {
+      this.label = "";
+      this.value = "";
+   }
+
+   @Override
+   public final Object bT(int method, Object arg) {
+      switch(method - 1) {
+      case 0:
+         return Byte.valueOf((byte)1);
+      case 1:
+      case 7:
+      default:
+         return null;
+      case 2:
+         Object[] objects = new Object[]{"", ""};
+         return new kdu(defaultInstance, "", objects);
+      case 3:
+         return new Item2();
+      case 4:
+         return new ItemBuilder2();
+      case 5:
+         return defaultInstance;
+      case 6:
+         kdq result = parser;
+         if(result == null) {
+            synchronized(Item2.class) {
+               result = parser;
+               if(result == null) {
+                  result = new kbz(defaultInstance);
+                  parser = result;
+               }
+            }
+         }
+
+         return result;
+      }
+   }
+}

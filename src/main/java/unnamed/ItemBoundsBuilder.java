@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ItemBoundsBuilder extends MessageBuilder implements MessageOrBuilder {
+    public ItemBoundsBuilder() {
+        super(ItemBounds.defaultInstance);
+    }
+}

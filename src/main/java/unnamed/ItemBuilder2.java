@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ItemBuilder2 extends kby implements kdk {
+   public ItemBuilder2() {
+      super(Item2.defaultInstance);
+   }
+}

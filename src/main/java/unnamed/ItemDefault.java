@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class ItemDefault extends GeneratedMessage implements MessageOrBuilder {
+
+    private static volatile Parser parser;
+    public static final ItemDefault defaultInstance = new ItemDefault();
+
+    static {
+        defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(ItemDefault.class, defaultInstance);
+    }
+
+    private ItemDefault() {
+        FieldDefaults instance = FieldDefaults.EMPTY;
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                ItemDefault defaultInstance = ItemDefault.defaultInstance;
+                return new RawMessageInfo(defaultInstance, "", null);
+            }
+            case 3:
+                return new ItemDefault();
+            case 4:
+                return new ItemDefaultBuilder();
+            case 5:
+                return defaultInstance;
+            case 6: {
+                Parser parser = ItemDefault.parser;
+                if (parser == null) {
+                    synchronized (ItemDefault.class) {
+                        parser = ItemDefault.parser;
+                        if (parser == null) {
+                            parser = new InstanceParser(ItemDefault.defaultInstance);
+                            ItemDefault.parser = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ItemInfo extends GeneratedMessage implements MessageOrBuilder {
+    public static final ItemInfo DEFAULT_INSTANCE = new ItemInfo();
+    public static volatile MessageParser4 PARSER;
+    public int bitField0;
+    public PairInfo contentUri;
+    public int linkedData;
+
+    @Override
+    public final Object dynamicMethod(int method, Object o) {
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 2:
+                Object[] objects = {"", "", ValueValidator.SCHEMA_VALIDATOR, ""};
+                return new RawMessageInfo(ItemInfo.DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ItemInfo();
+            case 4:
+                return new ItemInfoBuilder();
+            case 5:
+                return ItemInfo.DEFAULT_INSTANCE;
+            case 6:
+                if (ItemInfo.PARSER != null) break;
+                synchronized (ItemInfo.class) {
+                    if (ItemInfo.PARSER == null) {
+                        ItemInfo.PARSER = new InstanceParser(ItemInfo.DEFAULT_INSTANCE);
+                    }
+                    break;
+                }
+            default:
+                return null;
+        }
+        return ItemInfo.PARSER;
+    }
+
+    static {
+        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(ItemInfo.class, ItemInfo.DEFAULT_INSTANCE);
+    }
+}

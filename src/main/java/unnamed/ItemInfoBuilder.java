@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ItemInfoBuilder extends MessageBuilder implements MessageOrBuilder {
+    public ItemInfoBuilder() {
+        super(ItemInfo.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class ItemList extends kcd implements kdk {
+
+  public static volatile MessageParser4 parser;
+  public static final ItemList defaultInstance;
+
+  static {
+    ItemList itemList = new ItemList();
+    defaultInstance = itemList;
+    itemList.memoizedFlags &= Integer.MAX_VALUE;
+    kcd.defaultInstanceRegistry.put(ItemList.class, itemList);
+  }
+
+  public EntryList2 items;
+
+  public ItemList() {
+    EmptyEntryList emptyEntryList = EmptyEntryList.INSTANCE;
+    this.items = emptyEntryList;
+  }
+
+  @Override
+  public final Object bT(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objArr = new Object[2];
+        objArr[0] = "";
+        objArr[1] = QueryEntry.class;
+        ItemList itemList = defaultInstance;
+        return new kdu(itemList, "", objArr);
+      case 3:
+        return new ItemList();
+      case 4:
+        return new ItemListBuilder();
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser4 messageParser4 = parser;
+        if (messageParser4 == null) {
+          synchronized (ItemList.class) {
+            messageParser4 = parser;
+            if (messageParser4 == null) {
+              messageParser4 = new InstanceParser(defaultInstance);
+              parser = messageParser4;
+            }
+          }
+        }
+        return messageParser4;
+      default:
+        return null;
+    }
+  }
+}

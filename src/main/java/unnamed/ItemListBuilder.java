@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ItemListBuilder extends MessageBuilder implements kdk {
+  public ItemListBuilder() {
+    super(ItemList.defaultInstance);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ItemListMessage extends GeneratedMessage implements MessageOrBuilder {
+    public static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();
+    public static volatile MessageParser4 PARSER;
+    public EmptyItemList items_ = EmptyItemList.EMPTY;
+    public String title_ = "";
+
+    static {
+        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstances.put(ItemListMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dispatchMethod(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ItemDescriptor.DESCRIPTOR});
+            case 3:
+                return new ItemListMessage();
+            case 4:
+                return new ItemListMessageBuilder2();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (ItemListMessage.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

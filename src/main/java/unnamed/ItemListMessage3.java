@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class ItemListMessage3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+	
+    private ItemListMessage3(){
+    }
+    
+    @Override
+    public final Object bT(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objectArray = {"", ItemMessage.class};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+            case 3:
+                return new ItemListMessage3();
+            case 4:
+                return new ItemListMessageBuilder3();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized (ItemListMessage3.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+    
+    static {
+        final ItemListMessage3 instance = new ItemListMessage3();
+        DEFAULT_INSTANCE = instance;
+        instance.I = instance.I & Integer.MAX_VALUE;
+        H.put(ItemListMessage3.class, instance);
+    }
+    
+    
+    private static volatile MessageParser4 PARSER;
+    public static final ItemListMessage3 DEFAULT_INSTANCE;
+    public EntryList2 entries = EmptyEntryList.EMPTY;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+
+/**
+ * Answers a lookup for one id. The future receives a one-item list, or the empty list when the id
+ * is absent from the array.
+ */
+public final class ItemLookupCallback implements RevisionListener {
+        public final StreamItemIdAndRevision id;
+        public final PinnedItemsFuture sink;
+
+        public ItemLookupCallback(StreamItemIdAndRevision id, PinnedItemsFuture sink) {
+            this.id = id;
+            this.sink = sink;
+        }
+
+        @Override
+        public final void onEvent(ItemArray items) {
+            StreamItemIdAndRevision id = this.id;
+            PinnedItemsFuture sink = this.sink;
+            StreamItem item = (StreamItem) items.get(id);
+            if (item == null) {
+                // Touches jdt before handing out the shared empty list
+                int ignored = jdt.d;
+                sink.complete(jfu.a);
+            } else {
+                sink.complete(jdt.r(item));
+            }
+        }
+    }

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class ItemMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+	@Override
+	public final Object bT(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objectArray = {"", "", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+            case 3:
+                return new ItemMessage();
+            case 4:
+                return new ItemMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ItemMessage.class) {
+                    	parser = PARSER;
+                    	if (parser == null) {
+                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+	static {
+        final ItemMessage message = new ItemMessage();
+        DEFAULT_INSTANCE = message;
+        message.I = message.I & Integer.MAX_VALUE;
+        H.put(ItemMessage.class, message);
+    }
+    
+    public static volatile MessageParser4 PARSER;
+     
+    public Detail extras;
+    public Item primary;
+    public String url = "";
+    public static final ItemMessage DEFAULT_INSTANCE;
+    public Item secondary;
+    public String description = "";
+    public String name = "";
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ItemProvider {
+    /**
+     * Raw List; this interface fixes no element type.
+     */
+    List getItems();
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class ItemRecord extends GeneratedMessage
+        implements MessageOrBuilder {
+    public static final ItemRecord DEFAULT_INSTANCE;
+    public static volatile Parser PARSER;
+    public ProtoList extras;
+    public String name;
+    public int bits;
+    public long timestamp;
+    public int revision;
+
+    public ItemRecord() {
+        this.name = "";
+        this.extras = EmptyProtoList.INSTANCE;
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ItemRecord();
+        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
+        GeneratedMessage.defaultInstances.put(ItemRecord.class, ItemRecord.DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(final int methodToInvoke, final Object arg) {
+        switch (methodToInvoke - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] newMessageInfoArgs = {"", "", "", "", "", IntValidator.storageStateValidator};
+                return new RawMessageInfo(ItemRecord.DEFAULT_INSTANCE, "", newMessageInfoArgs);
+            }
+            case 3: {
+                return new ItemRecord();
+            }
+            case 4: {
+                return new ItemRecordBuilder2();
+            }
+            case 5: {
+                return ItemRecord.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser parser = ItemRecord.PARSER;
+                if (parser == null) {
+                    synchronized (ItemRecord.class) {
+                        parser = ItemRecord.PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(ItemRecord.DEFAULT_INSTANCE);
+                            ItemRecord.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ItemRecordBuilder extends MessageBuilder implements MessageOrBuilder {
+    public ItemRecordBuilder() {
+        super(ConfigNumbers.DEFAULT_INSTANCE);
+    }
+}

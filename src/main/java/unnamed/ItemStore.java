@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ItemStore {
+  AmbientModeHost getItem();
+
+  boolean hasItem();
+
+  void setItem(AmbientModeHost item);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.function.ToLongFunction;
+
+/**
+ * Maps a media item to its stored timestamp, for ordering items by recency.
+ */
+public final class ItemTimestampFunction implements ToLongFunction {
+    public final MediaControlManager manager;
+
+    public ItemTimestampFunction(MediaControlManager mediaControlManager) {
+        this.manager = mediaControlManager;
+    }
+
+    @Override // java.util.function.ToLongFunction
+    public final long applyAsLong(Object obj) {
+        MediaControlManager mediaControlManager = this.manager;
+        MediaItemData3 mediaItemData3 = (MediaItemData3) mediaControlManager.mediaItemData.get((MediaItemData2) obj);
+        // An item absent from the map gives -1, so it compares below any non-negative timestamp.
+        return mediaItemData3 != null ? mediaItemData3.timestamp : -1L;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+final class IterableSource implements IndexedSource {
+
+  public IterableSource(Iterable<?> iterable) {
+      items = jdt.o(iterable);
+  }
+
+  @Override
+  public int size() {
+    return items.size();
+  }
+
+  @Nullable
+  @Override
+  public Object get(int index) {
+    return items.get(index);
+  }
+
+  /**
+   * Nothing to release, so the source stays readable after close.
+   */
+  @Override
+  public void close() {
+  }
+
+  private final jdt items;
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.clockwork.home.jovi.daggerroot.DaggerRoot;
+
+import java.util.Set;
+
+/**
+ * Root object graph for this module. It holds one provider per binding, fills DaggerRoot's
+ * component and also acts as the ArgHolderFactory. All fields are final and are set in the
+ * constructor.
+ */
+public final class JoviComponent implements khf, ArgHolderFactory {
+    private final JoviComponent self;
+    public final Context context;
+    public final lda assistantStateProvider;
+    public final lda shareStateProvider;
+    public final lda schedulerProvider;
+    public final lda searchHandlerProvider;
+    public final lda settingsProvider;
+    public final lda tileCacheProvider;
+    public final lda notificationProvider;
+    public final lda dataSourceProvider;
+    public final lda authProvider;
+    public final lda preferenceProvider;
+    public final lda homeUpdateNotifControllerProvider;
+    public final lda broadcastProvider;
+    public final lda iconProvider;
+    public final lda resultProvider;
+    public final lda permissionProvider;
+    public final lda pageProvider;
+    public final lda streamProvider;
+    public final lda sessionProvider;
+    public final lda tileProvider;
+    public final lda storageProvider;
+    public final lda defaultEventLogProvider;
+    public final lda metricsProvider;
+    private final lda demoEventLogProvider;
+    public final lda demoModeProvider;
+    public final lda launchProvider;
+    public final lda locationProvider;
+    public final lda defaultAgendaProvider;
+    private final lda demoAgendaProvider;
+    public final lda eventLogProvider;
+    public final lda trackerProvider;
+    public final lda intentLauncherProvider;
+    public final lda componentProvider;
+    public final lda serviceProvider;
+    public final lda activityProvider;
+    public final lda configProvider;
+    public final lda timerProvider;
+    public final lda cardActionHandlerProvider;
+    private final lda freshnessSpecProvider;
+    public final lda lazyListProvider;
+    public final lda hostProvider;
+    public final lda otherListProvider;
+    public final lda appStateProvider;
+    public final lda bundleProvider;
+    public final lda clientProvider;
+    public final lda handlerProvider;
+    public final lda extraProvider;
+    public final lda loaderProvider;
+    public final lda cacheProvider;
+    public final lda navigationProvider;
+    public final lda supportProvider;
+    public final lda inflaterProvider;
+    public final lda resourceProvider;
+    public final lda fileProvider;
+    public final lda alarmProvider;
+    public final lda sensorProvider;
+    public final lda wakeProvider;
+    public final lda soundProvider;
+    public final lda themeProvider;
+    public final lda gestureProvider;
+    public final lda keyProvider;
+    public final lda deviceProvider;
+    public final lda pairingProvider;
+    private final lda assistantReceiverProvider;
+    private final lda tileServiceProvider;
+    private final lda detailActivityProvider;
+    private final lda assistantStreamProvider;
+    private final lda assistantTileProvider;
+    public final lda ambientProvider;
+    public final lda ambientControllerProvider;
+    public final lda watchFaceSupportProvider;
+    public final lda fieldProvider;
+    public final lda shimProvider;
+    public final lda vaultProvider;
+    public final lda modeProvider;
+    public final lda stateProvider;
+    public final lda healthProvider;
+    public final lda telemetryProvider;
+    public final lda appProvider;
+
+    /**
+     * Each CircuitOpenException gets this component and a kind number. The numbers are unique per
+     * field but do not follow field order, so keep each number with its own field when moving
+     * lines. Also keep the wrapper each field has: most use kil.c, some use kiq.b, and some are
+     * stored bare.
+     */
+    public JoviComponent(Context context) {
+        this.self = this;
+        this.context = context;
+        this.assistantStateProvider = kil.c(new CircuitOpenException(this, 4));
+        this.shareStateProvider = kil.c(new CircuitOpenException(this, 5));
+        this.schedulerProvider = kil.c(new CircuitOpenException(this, 6));
+        this.searchHandlerProvider = kil.c(new CircuitOpenException(this, 7));
+        this.settingsProvider = kil.c(new CircuitOpenException(this, 8));
+        this.tileCacheProvider = kil.c(new CircuitOpenException(this, 3));
+        this.notificationProvider = kil.c(new CircuitOpenException(this, 10));
+        this.dataSourceProvider = kil.c(new CircuitOpenException(this, 14));
+        this.authProvider = kil.c(new CircuitOpenException(this, 15));
+        this.preferenceProvider = kil.c(new CircuitOpenException(this, 13));
+        this.homeUpdateNotifControllerProvider = kil.c(new CircuitOpenException(this, 17));
+        this.broadcastProvider = kil.c(new CircuitOpenException(this, 16));
+        this.iconProvider = kil.c(new CircuitOpenException(this, 18));
+        this.resultProvider = kil.c(new CircuitOpenException(this, 19));
+        this.permissionProvider = kil.c(new CircuitOpenException(this, 12));
+        this.pageProvider = kil.c(new CircuitOpenException(this, 11));
+        this.streamProvider = kil.c(new CircuitOpenException(this, 20));
+        this.sessionProvider = kil.c(new CircuitOpenException(this, 9));
+        this.tileProvider = kil.c(new CircuitOpenException(this, 21));
+        this.storageProvider = kil.c(new CircuitOpenException(this, 22));
+        this.defaultEventLogProvider = kil.c(new CircuitOpenException(this, 2));
+        this.metricsProvider = kil.c(new CircuitOpenException(this, 24));
+        this.demoEventLogProvider = kil.c(new CircuitOpenException(this, 23));
+        this.demoModeProvider = kil.c(new CircuitOpenException(this, 25));
+        this.launchProvider = kil.c(new CircuitOpenException(this, 28));
+        this.locationProvider = kil.c(new CircuitOpenException(this, 27));
+        this.defaultAgendaProvider = kil.c(new CircuitOpenException(this, 26));
+        this.demoAgendaProvider = kil.c(new CircuitOpenException(this, 29));
+        this.eventLogProvider = kil.c(new CircuitOpenException(this, 32));
+        this.trackerProvider = kil.c(new CircuitOpenException(this, 34));
+        this.intentLauncherProvider = kil.c(new CircuitOpenException(this, 33));
+        this.componentProvider = kil.c(new CircuitOpenException(this, 35));
+        this.serviceProvider = kil.c(new CircuitOpenException(this, 36));
+        this.activityProvider = new CircuitOpenException(this, 37);
+        this.configProvider = kiq.b(new CircuitOpenException(this, 38));
+        this.timerProvider = kil.c(new CircuitOpenException(this, 39));
+        this.cardActionHandlerProvider = new CircuitOpenException(this, 31);
+        this.freshnessSpecProvider = kil.c(new CircuitOpenException(this, 30));
+        // Created empty here. kik.b hands it its provider near the end of the constructor, after
+        // the providers built in between exist. The field is final, so every holder keeps this
+        // same object.
+        this.lazyListProvider = new kik();
+        this.hostProvider = kil.c(new CircuitOpenException(this, 41));
+        // Same pattern as lazyListProvider: kik.b fills it later in this constructor.
+        this.otherListProvider = new kik();
+        this.appStateProvider = kil.c(new CircuitOpenException(this, 42));
+        this.bundleProvider = kil.c(new CircuitOpenException(this, 45));
+        this.clientProvider = kil.c(new CircuitOpenException(this, 46));
+        this.handlerProvider = kil.c(new CircuitOpenException(this, 44));
+        this.extraProvider = kil.c(new CircuitOpenException(this, 43));
+        this.loaderProvider = kil.c(new CircuitOpenException(this, 47));
+        this.cacheProvider = kil.c(new CircuitOpenException(this, 48));
+        this.navigationProvider = kil.c(new CircuitOpenException(this, 49));
+        this.supportProvider = kil.c(new CircuitOpenException(this, 50));
+        this.inflaterProvider = kil.c(new CircuitOpenException(this, 51));
+        this.resourceProvider = kil.c(new CircuitOpenException(this, 52));
+        this.fileProvider = kil.c(new CircuitOpenException(this, 54));
+        this.alarmProvider = kil.c(new CircuitOpenException(this, 53));
+        this.sensorProvider = kil.c(new CircuitOpenException(this, 55));
+        this.wakeProvider = kil.c(new CircuitOpenException(this, 57));
+        this.soundProvider = kil.c(new CircuitOpenException(this, 56));
+        this.themeProvider = kil.c(new CircuitOpenException(this, 58));
+        this.gestureProvider = kil.c(new CircuitOpenException(this, 59));
+        this.keyProvider = kil.c(new CircuitOpenException(this, 60));
+        this.deviceProvider = kil.c(new CircuitOpenException(this, 61));
+        this.pairingProvider = kil.c(new CircuitOpenException(this, 40));
+        // Binds the two kik placeholders last, once every provider created between them exists.
+        kik.b(this.lazyListProvider, kil.c(new CircuitOpenException(this, 1)));
+        kik.b(this.otherListProvider, kil.c(new CircuitOpenException(this, 0)));
+        this.assistantReceiverProvider = new CircuitOpenException(this, 62);
+        this.tileServiceProvider = new CircuitOpenException(this, 63);
+        this.detailActivityProvider = new CircuitOpenException(this, 64);
+        this.assistantStreamProvider = new CircuitOpenException(this, 65);
+        this.assistantTileProvider = new CircuitOpenException(this, 66);
+        this.ambientProvider = kil.c(new CircuitOpenException(this, 68));
+        kil.c(new CircuitOpenException(this, 67));
+        this.ambientControllerProvider = kil.c(new CircuitOpenException(this, 69));
+        this.watchFaceSupportProvider = kil.c(new CircuitOpenException(this, 70));
+        this.fieldProvider = kil.c(new CircuitOpenException(this, 71));
+        this.shimProvider = kil.c(new CircuitOpenException(this, 72));
+        this.vaultProvider = kil.c(new CircuitOpenException(this, 73));
+        this.modeProvider = new CircuitOpenException(this, 74);
+        this.stateProvider = kil.c(new CircuitOpenException(this, 75));
+        this.healthProvider = kil.c(new CircuitOpenException(this, 78));
+        this.telemetryProvider = kil.c(new CircuitOpenException(this, 77));
+        this.appProvider = kil.c(new CircuitOpenException(this, 76));
+    }
+
+    /**
+     * Reads the flag on every call, so callers switch between the default and demo objects as soon
+     * as demo mode changes.
+     */
+    private final boolean isDemoEnabled() {
+        return ((FeatureFlags) this.demoModeProvider.a()).isDemoMode();
+    }
+
+    /**
+     * Fills DaggerRoot.rootComponent from jfz.a and a map from class name to provider for the five
+     * Android entry points.
+     */
+    @Override
+    public final void a(Object instance) {
+        final DaggerRoot daggerRoot = (DaggerRoot) instance;
+        jdx.i(DataFetcher.class, this.otherListProvider.a());
+        final jdx a = jfz.a;
+        // Keys are fully qualified class names written as strings. If one of those classes is
+        // renamed or moved, the compiler does not catch it and its key no longer equals the class
+        // name.
+        final jdx of = jdx.m("com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver", this.assistantReceiverProvider, "com.google.android.clockwork.home.jovi.tile.JoviTileProviderService", this.tileServiceProvider, "com.google.android.clockwork.home.jovi.detail.impl.DetailActivity", this.detailActivityProvider, "com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity", this.assistantStreamProvider, "com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService", this.assistantTileProvider);
+        daggerRoot.rootComponent = new khh(a, of);
+    }
+
+    /**
+     * Loads the demo-mode value lazily. It is read from "pref_demo_mode" (false if absent) only
+     * while the held value is null. Once it is set, later preference changes are not picked up
+     * here.
+     */
+    public final CardContext getDemoModeSettings() {
+        final HomeHelper homeHelper = (HomeHelper) this.bundleProvider.a();
+        if (((CardContext) homeHelper.secondary).getValue() == null) {
+            final Object secondary = homeHelper.secondary;
+            final Boolean demoMode = ((SharedPreferences) ((HomeUpdateNotifController) homeHelper.primary).context).getBoolean("pref_demo_mode", false);
+            ((MutableCardContext) secondary).setValue(demoMode);
+        }
+        return (CardContext) homeHelper.secondary;
+    }
+
+    /**
+     * Chooses the demo or default event log and agenda on each call, then combines them with the
+     * freshness spec. Both the default and the demo instance are obtained either way. Demo mode is
+     * read twice, so a change between the two reads can pair a demo log with a default agenda.
+     */
+    public final Set getAccountSet() {
+        Object eventLog = (EventLog) this.defaultEventLogProvider.a();
+        final Object demoEventLog = this.demoEventLogProvider.a();
+        final boolean demoEnabled = this.isDemoEnabled();
+        final EventLogSink eventLogSink = (EventLogSink) demoEventLog;
+        if (true == demoEnabled) {
+            eventLog = eventLogSink;
+        }
+        krw.A(eventLog);
+        Object agendaRepository = (AgendaRepository) this.defaultAgendaProvider.a();
+        final Object demoAgenda = this.demoAgendaProvider.a();
+        final boolean demoEnabled2 = this.isDemoEnabled();
+        final AgendaFetcher agendaFetcher = (AgendaFetcher) demoAgenda;
+        if (true == demoEnabled2) {
+            agendaRepository = agendaFetcher;
+        }
+        krw.A(agendaRepository);
+        return jee.r(eventLog, agendaRepository, (FreshnessSpec) this.freshnessSpecProvider.a());
+    }
+
+    @Override
+    public final ArgHolder create() {
+        // Each call yields a new ArgHolder over this same component.
+        return new ArgHolder(this.self);
+    }
+
+    /**
+     * Builds a new SuggestionsCache on every call, from the context's current resources and
+     * package manager.
+     */
+    public final SuggestionsCache createResourceHelper() {
+        final Context context = this.context;
+        return new SuggestionsCache(context.getResources(), context.getPackageManager());
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+/**
+ * Records one session per tray open: an open event, a start time and topic lists, with the
+ * duration written on retract.
+ */
+public final class JoviSessionLogger implements TrayStateListener {
+    private boolean sessionOpen;
+    private final SyncManager eventLogger;
+    private final RouteState sessionState;
+    private final CardLifecycle viewHolder;
+
+    @Override
+    public final void onOpened() {
+        // The open event is logged once until onRetracted resets sessionOpen.
+        if (!this.sessionOpen) {
+            this.eventLogger.logEvent(WearEventCode.WEAR_JOVI_MINUS_ONE_OPEN);
+            this.sessionOpen = true;
+        }
+
+        RouteState state = this.sessionState;
+        // A repeated open without a retract keeps the first request and its start time.
+        if (state.pendingRequest == null) {
+            TopicRequest defaultRequest = TopicRequest.DEFAULT_INSTANCE;
+            state.pendingRequest = new TopicRequestBuilder();
+            ItemList items = state.primaryItems;
+            // Each list is cleared after being copied, so it goes into only one session.
+            if (items != null) {
+                ((TopicRequestBuilder) state.pendingRequest).addAllSecondaryTopics(items);
+                state.primaryItems = null;
+            }
+
+            items = state.secondaryItems;
+            if (items != null) {
+                ((TopicRequestBuilder) state.pendingRequest).addAllPrimaryTopics(items);
+                state.secondaryItems = null;
+            }
+
+            state.timestamp = state.listener.now();
+        } else {
+            LogUtil.error("JoviSessionLogger", "Session already in progress");
+        }
+
+    }
+
+    @Override
+    public final void onRetracted() {
+        this.sessionOpen = false;
+        RouteState state = this.sessionState;
+        MessageBuilder pending = state.pendingRequest;
+        // A retract with no session started logs an error and changes nothing else.
+        if (pending == null) {
+            LogUtil.error("JoviSessionLogger", "Session never started");
+            return;
+        }
+        // For example, a start of 1000 and a now of 4500 gives a duration of 3500.
+        long duration = state.listener.now() - state.timestamp;
+        // Copy the message before writing unless it is already mutable.
+        if ((pending.message.flags & 0x80000000) == 0) {
+            pending.ensureMutable();
+        }
+        TopicRequest request = (TopicRequest) pending.message;
+        TopicRequest defaultRequest = TopicRequest.DEFAULT_INSTANCE;
+        // Bit 1 marks durationMillis as set.
+        request.setFields |= 1;
+        request.durationMillis = duration;
+        SyncManager logger = state.repository;
+        CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
+        ComponentListBuilder builder = new ComponentListBuilder();
+        MessageBuilder sessionBuilder = state.pendingRequest;
+        CoreUtils.checkNotNull(sessionBuilder);
+        if ((builder.message.flags & 0x80000000) == 0) {
+            builder.ensureMutable();
+        }
+        CwSettings settings = (CwSettings) builder.message;
+        TopicRequest session = (TopicRequest) sessionBuilder.build();
+        session.getClass();
+        settings.joviSession = session;
+        // The high bit marks joviSession as set.
+        settings.setFields |= 0x80000000;
+        logger.removeEntry(builder);
+        // Cleared so the next open starts a new request.
+        state.pendingRequest = null;
+    }
+
+    @Override
+    public final void onLeaveRetracted() {
+        // Leaving the retracted state hands focus back to the card view.
+        this.viewHolder.getView().requestFocus();
+    }
+
+    @Override
+    public final void onProgress(float progress) {
+    }
+
+    public JoviSessionLogger(SyncManager eventLogger, RouteState sessionState, CardLifecycle viewHolder) {
+        this.eventLogger = eventLogger;
+        this.sessionState = sessionState;
+        this.viewHolder = viewHolder;
+    }
+}

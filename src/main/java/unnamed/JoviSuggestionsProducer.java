@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Trace;
+
+import j$.util.Collection$_EL;
+import j$.util.Objects;
+import j$.util.stream.Collectors;
+import j$.util.stream.Stream;
+
+import java.util.Collection;
+import java.util.Collections;
+
+public final class JoviSuggestionsProducer implements SuggestionsProducer {
+    public static final CardConfig ADD_ACCOUNTS_CONFIG;
+
+    static {
+        CardConfigBuilder builder = CardConfig.builder();
+        builder.setLabel(2132018266);
+        builder.setIconResource(2131231704);
+        builder.executionInfo = ExecutionInfo.ofIntent(new Intent("com.google.android.clockwork.home.accounts.ADD_ACCOUNTS"));
+        ADD_ACCOUNTS_CONFIG = builder.build();
+    }
+
+    private final Supplier stateProvider;
+    private final SearchBoxController searchBox;
+    private final FlagsSource flags;
+    private final SettingsSource settings;
+    public final Context context;
+    private final Supplier suggestionsProvider;
+
+    public JoviSuggestionsProducer(SuggestionsState state, SearchBoxController searchBox, Context context, Resources resources, ImmutableList items, Clock clock, FlagsSource flags, SettingsSource settings) {
+        this.searchBox = searchBox;
+        this.context = context;
+        // The account-prompt supplier reads state through this same supplier, so both see the
+        // state that SuggestionsStateFactory builds.
+        this.stateProvider = Checks.memoize(new SuggestionsStateFactory(searchBox, state, resources, items, clock));
+        this.flags = flags;
+        this.settings = settings;
+        StateFunctions accountPrompt = StateFunctions.ACCOUNT_PROMPT;
+        this.suggestionsProvider = new FunctionAdapter(accountPrompt, this.stateProvider);
+    }
+
+    /**
+     * Resolves items in order and returns at most limit results. With settings enabled every item
+     * is mapped and counts toward the limit; otherwise items that do not resolve are dropped
+     * before the limit applies.
+     */
+    @Override
+    public final ImmutableList takeFirst(ImmutableList items, int limit) {
+        Trace.beginSection("JoviSuggestionsProducer.resolveSuggestions");
+        SuggestionsState state = (SuggestionsState) this.stateProvider.get();
+        this.searchBox.checkSearchApp();
+        Object cache = state.cache;
+        ImmutableList suggestions;
+        if (this.settings.enabled) {
+            suggestions = (ImmutableList) Collection$_EL.stream(items).map(new SuggestionResolver(this, (SuggestionsCache) cache, 0)).limit(limit).collect(CollectorUtils.toImmutableList());
+        } else {
+            Stream stream = Collection$_EL.stream(items);
+            Objects.requireNonNull(cache);
+            suggestions = (ImmutableList) stream.map(new SwitchFunction((SuggestionsCache) cache, 6)).filter(CommonPredicates.IS_PRESENT).limit(limit).map(SuggestionFunctions.UNWRAP).collect(CollectorUtils.toImmutableList());
+        }
+        Trace.endSection();
+        return suggestions;
+    }
+
+    /**
+     * Shuffles the ranker's candidate list in place on every call, so order varies between calls,
+     * then keeps at most 3 eligible cards.
+     */
+    @Override
+    public final ImmutableList all() {
+        SuggestionsState state = (SuggestionsState) this.stateProvider.get();
+        this.searchBox.checkSearchApp();
+        SuggestionsRanker ranker = (SuggestionsRanker) state.ranker;
+        Collections.shuffle(ranker.candidates, ranker.random);
+        ImmutableList cards = ImmutableList.copyOf((Collection) Collection$_EL.stream(ranker.candidates).map(new SwitchFunction(ranker, 13)).filter(CandidatePredicates.ELIGIBLE).map(CardFunctions.TO_CARD).limit(3L)
+                .collect(Collectors.toList()));
+        ModeState modeState = this.flags.getState();
+        if (modeState.dataConnected && !JoviUtils.isDebug()) {
+            // For example, 3 cards become the prompt plus the first 2; with no cards the result is
+            // the prompt alone.
+            if (!modeState.accountPresent) {
+                // Put the account prompt first while keeping the list size.
+                ImmutableList.Builder builder = ImmutableList.builder();
+                builder.add(this.suggestionsProvider.get());
+                if (!cards.isEmpty()) {
+                    builder.addAll(cards.subList(0, cards.size() - 1));
+                }
+                cards = builder.build();
+            }
+        }
+        return cards;
+    }
+
+    /**
+     * No effective limit, so every resolvable item is returned.
+     */
+    @Override
+    public final ImmutableList resolveAll(ImmutableList items) {
+        return takeFirst(items, Integer.MAX_VALUE);
+    }
+}

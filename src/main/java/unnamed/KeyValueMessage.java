@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class KeyValueMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+	private KeyValueMessage() {
+	}
+
+	@Override
+	public final Object bT(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objectArray = {"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+            case 3:
+                return new KeyValueMessage();
+            case 4:
+                return new KeyValueMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (KeyValueMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+    
+    static {
+        final KeyValueMessage keyValueMessage = new KeyValueMessage();
+        DEFAULT_INSTANCE = keyValueMessage;
+        keyValueMessage.I = keyValueMessage.I & Integer.MAX_VALUE;
+        GeneratedMessageLite.H.put(KeyValueMessage.class, keyValueMessage);
+    }
+    private static volatile MessageParser4 PARSER;
+    public static final KeyValueMessage DEFAULT_INSTANCE;
+    
+    public String key = "";
+    public String value = "";
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class Label extends GeneratedMessage implements MessageOrBuilder {
+    private Label() {
+    }
+
+    public static final Label DEFAULT_INSTANCE;
+    private static volatile MessageParser4<Label> parser;
+
+    public String text = "";
+    public RecordMessage primary;
+    public RecordMessage secondary;
+    public int count;
+
+    @Override
+    public final Object dispatchMethod(int method, Object arg) {
+        // Method codes are 1-based; code 2 has no result.
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fields = new Object[]{"", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+            case 3:
+                return new Label();
+            case 4:
+                return new LabelBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4<Label> localParser = parser;
+                if (localParser == null) {
+                    Class lock = Label.class;
+                    synchronized (lock) {
+                        localParser = parser;
+                        if (localParser == null) {
+                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            parser = localParser;
+                        }
+                    }
+                }
+
+                return localParser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        // Clear the top flag bit of the default instance and register it.
+        Label instance = new Label();
+        DEFAULT_INSTANCE = instance;
+        instance.stateFlags = instance.stateFlags & 2147483647;
+        GeneratedMessage.defaultInstances.put(Label.class, DEFAULT_INSTANCE);
+    }
+}

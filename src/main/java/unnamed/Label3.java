@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class Label3 extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
+    public static final Label3 DEFAULT_INSTANCE = new Label3();
+    public String text;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(Label3.class, DEFAULT_INSTANCE);
+    }
+
+    private Label3() {
+        text = "";
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                        ""});
+            case 3:
+                return new Label3();
+            case 4:
+                return new TagBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Label3.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

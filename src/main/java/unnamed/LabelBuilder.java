@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LabelBuilder extends MessageBuilder implements MessageOrBuilder {
+    public LabelBuilder() {
+        super(Label.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class LabelText extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile MessageParser4 PARSER;
+    public static final LabelText DEFAULT_INSTANCE;
+    private int bitField0;
+    public String text;
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        byte initialized = 1;
+        switch(method - 1) {
+            case 0:
+                return initialized;
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3:
+                return new LabelText();
+            case 4:
+                return new LabelTextBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 current;
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized(LabelText.class) {
+                        current = PARSER;
+                        parser = current;
+                        if (current == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+        }
+    }
+
+    static {
+        LabelText instance = new LabelText();
+        DEFAULT_INSTANCE = instance;
+        instance.memoizedFlags &= Integer.MAX_VALUE;
+        defaultInstances.put(LabelText.class, instance);
+    }
+
+    private LabelText() {
+        this.text = "";
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
+
+public final class LabelViewHolder2 extends RecyclerHolder {
+    public final Object labelView;
+
+    public LabelViewHolder2(View view) {
+        super(view);
+        this.labelView = (TextView) view.findViewById(R.id.card_name);
+    }
+
+    public LabelViewHolder2(TilesBackendDataController tilesBackendDataController) {
+        super((View) tilesBackendDataController.context);
+        this.labelView = tilesBackendDataController;
+    }
+
+    public LabelViewHolder2(View view, byte[] bArr) {
+        super(view);
+        this.labelView = (TextView) view;
+    }
+
+    public LabelViewHolder2(LauncherItemView launcherItemView) {
+        super(launcherItemView);
+        this.labelView = launcherItemView;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class LabeledRange extends kcd implements kdk {
+
+  public static volatile MessageParser4 parser;
+  public static final LabeledRange defaultInstance;
+
+  static {
+    LabeledRange labeledRange = new LabeledRange();
+    defaultInstance = labeledRange;
+    labeledRange.memoizedFlags &= Integer.MAX_VALUE;
+    kcd.defaultInstanceRegistry.put(LabeledRange.class, labeledRange);
+  }
+
+  public int index;
+  public int length;
+  public String label = "";
+
+  @Override
+  public final Object bT(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objArr = new Object[4];
+        objArr[0] = "";
+        objArr[1] = "";
+        objArr[2] = "";
+        objArr[3] = jvu.f;
+        LabeledRange labeledRange = defaultInstance;
+        return new kdu(labeledRange, "", objArr);
+      case 3:
+        return new LabeledRange();
+      case 4:
+        return new LabeledRangeBuilder();
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser4 messageParser4 = parser;
+        if (messageParser4 == null) {
+          synchronized (LabeledRange.class) {
+            messageParser4 = parser;
+            if (messageParser4 == null) {
+              messageParser4 = new InstanceParser(defaultInstance);
+              parser = messageParser4;
+            }
+          }
+        }
+        return messageParser4;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LabeledRangeBuilder extends MessageBuilder implements kdk {
+  public LabeledRangeBuilder() {
+    super(LabeledRange.defaultInstance);
+  }
+}

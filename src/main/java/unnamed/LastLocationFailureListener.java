@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class LastLocationFailureListener implements hoo
+{
+    public final jvc future;
+    public final LocationOracleImpl oracle;
+    
+    public LastLocationFailureListener(final LocationOracleImpl oracle, final jvc future) {
+        this.oracle = oracle;
+        this.future = future;
+    }
+    
+    @Override
+    public final void b(final Exception ex) {
+        final LocationOracleImpl oracle = this.oracle;
+        final jsx future = this.future;
+        final Object lock = oracle.lock;
+        // Under the lock, the request leaves pendingRequests before its future fails, so
+        // stopUpdates cannot also cancel it.
+        synchronized (lock) {
+            oracle.pendingRequests.remove(future);
+            LogUtil.warnWithThrowable("LocationOracleImpl", ex, "Fetching last known location failed.");
+            future.n(ex);
+            oracle.metrics.unregister(WearEventCode.WEAR_JOVI_CACHED_LOCATION_FAIL);
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import androidx.wear.ambient.AmbientModeSupport;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Rebuilds the launcher list and can restore launch history. It swaps the result into the host
+ * model, then finishes on the UI executor.
+ */
+public final class LauncherItemLoadTask extends NamedRunnable {
+    final boolean restoreHistory;
+    final AmbientModeSupport.AmbientController ambientController;
+    public final TilesManager2 host;
+
+    public LauncherItemLoadTask(TilesManager2 host, boolean restoreHistory, AmbientModeSupport.AmbientController ambientController) {
+        super("LauncherItemLoader#load");
+        this.host = host;
+        this.restoreHistory = restoreHistory;
+        this.ambientController = ambientController;
+    }
+
+    @Override
+    public final void run() {
+        Timer3 timer = ((Shim) host.executor).getCurrentNode();
+
+        Context context = (Context) host.context;
+        HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) host.config;
+        LauncherInfoProvider launcherInfoProvider = (LauncherInfoProvider) host.dataSource;
+        Intent launcherIntent = ((LauncherInfoStore) host.model).intent;
+        AppIconLoader appIconLoader = (AppIconLoader) host.storage;
+        SplashColorCache splashColorCache = (SplashColorCache) host.initializedModel;
+
+        PackageManager packageManager = context.getPackageManager();
+        List newLaunchers = new ArrayList();
+        // 128 is PackageManager.GET_META_DATA, so resolved activities carry their metadata.
+        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(launcherIntent, 128);
+        List validActivities = new ArrayList();
+        for (ResolveInfo resolveInfo : resolveInfos) {
+            ActivityInfo activityInfo = resolveInfo.activityInfo;
+            LogUtil.debugLoggableFormat("LauncherInfoManager", "Fetching info for %s", activityInfo.name);
+            // Excluded components are logged and left out of both the item list and the icon and
+            // splash-color queues.
+            FilterResult filterResult = launcherInfoProvider.checkExcluded(new ComponentName(activityInfo.packageName, activityInfo.name));
+            if (filterResult.excluded) {
+                LogUtil.info("LauncherInfoManager", (String) filterResult.reason);
+                continue;
+            }
+            validActivities.add(activityInfo);
+            ComponentName componentName = new ComponentName(activityInfo.packageName, activityInfo.name);
+            String label = activityInfo.loadLabel(packageManager).toString();
+            newLaunchers.add(new ActivityLauncherItem(appIconLoader, splashColorCache, componentName, label, homeVisitsLogger, launcherIntent));
+        }
+        // Start loading icons and splash colors for the accepted activities
+        appIconLoader.submitAll(validActivities);
+        splashColorCache.submitAll(validActivities);
+        // Sorted before the store is built, so the default-history fallback picks the first match
+        // in sorted order.
+        Collections.sort(newLaunchers, LauncherItemComparators.DEFAULT);
+        LauncherInfoStore newLauncherData = new LauncherInfoStore(jdt.p(newLaunchers), launcherIntent, appIconLoader, splashColorCache);
+
+        Shim restoredHistory = null;
+        if (restoreHistory) {
+            List historyEntries = new ArrayList();
+            LauncherHistoryManager historyManager = (LauncherHistoryManager) host.metricDispatcher;
+            String history = historyManager.preferences.getString("history", "");
+            LogUtil.debugLoggableFormat("LauncherHistory", "loading history from: %s", history);
+            // The -1 limit keeps trailing empty entries; any entry that matches no launcher is
+            // logged and skipped.
+            String[] lines = history.split("\n", -1);
+            // The first line holds the format version of the stored history
+            if (lines.length >= 2 && lines[0].equals("4")) {
+                // Entries start after the version line. They are resolved against the new list,
+                // because the host model has not been swapped yet.
+                for (int index = 1; index < lines.length; index++) {
+                    String line = lines[index];
+                    LauncherItem launcherItem = newLauncherData.parseLauncher(line);
+                    HistoryEntry entry;
+                    if (launcherItem != null) {
+                        entry = new HistoryEntry(launcherItem);
+                    } else {
+                        LogUtil.warn("LauncherHistory", "Couldn't find launcher from history: ".concat(String.valueOf(line)));
+                        entry = null;
+                    }
+                    if (entry != null && entry.launcherItem != null) {
+                        historyEntries.add(entry);
+                    }
+                }
+            }
+            // Used when nothing was restored: no history, another version, or no matches. Adds the
+            // first launcher whose package equals the default string resource; if none matches,
+            // history stays empty.
+            if (historyEntries.isEmpty()) {
+                String defaultPackage = historyManager.flags.useAlternateDefault()
+                        ? historyManager.context.getResources().getString(2132017734)
+                        : historyManager.context.getResources().getString(2132018203);
+                jdt launchers = newLauncherData.getLaunchers();
+                int size = launchers.size();
+                for (int index = 0; index < size; index++) {
+                    LauncherItem launcherItem = (LauncherItem) launchers.get(index);
+                    if (defaultPackage.equals(launcherItem.getPackageName())) {
+                        historyEntries.add(new HistoryEntry(launcherItem));
+                        break;
+                    }
+                }
+            }
+            restoredHistory = new Shim(historyEntries, null);
+        }
+
+        // Both locks are taken in an order set by identity hash, so two concurrent swaps lock them
+        // in the same order.
+        int modelHash = ((LauncherInfoStore) host.model).hashCode();
+        if (modelHash < newLauncherData.hashCode()) {
+            synchronized (((LauncherInfoStore) host.model).lock) {
+                synchronized (newLauncherData.lock) {
+                    ((LauncherInfoStore) host.model).copyFrom(newLauncherData);
+                }
+            }
+        } else {
+            synchronized (newLauncherData.lock) {
+                synchronized (((LauncherInfoStore) host.model).lock) {
+                    ((LauncherInfoStore) host.model).copyFrom(newLauncherData);
+                }
+            }
+        }
+
+        ((Shim) host.executor).putNodeKey(timer, "HomeLauncherLoadTime");
+        ((ExecutorProvider) host.ambientHost).getUiExecutor().execute(new NamedRunnable2("LauncherItemLoader#finishLoading", new DispatchRunnable(this, restoredHistory, ambientController, 10)));
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class Layout2 extends GeneratedMessage implements MessageOrBuilder {
+    private Layout2() {
+    }
+
+    public static final Layout2 DEFAULT_INSTANCE;
+    private static volatile MessageParser4<Layout2> parser;
+
+    public Envelope left;
+    public Envelope right;
+    public Envelope top;
+    public Envelope bottom;
+    public FlagMessage padding;
+
+    @Override
+    public final Object dispatchMethod(int method, Object arg) {
+        // Method codes are 1-based; code 2 has no result.
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fields = new Object[]{"", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+            case 3:
+                return new Layout2();
+            case 4:
+                return new LayoutBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4<Layout2> localParser = parser;
+                if (localParser == null) {
+                    Class lock = Layout2.class;
+                    synchronized (lock) {
+                        localParser = parser;
+                        if (localParser == null) {
+                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            parser = localParser;
+                        }
+                    }
+                }
+
+                return localParser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        // Clear the top flag bit of the default instance and register it.
+        Layout2 instance = new Layout2();
+        DEFAULT_INSTANCE = instance;
+        instance.stateFlags = instance.stateFlags & 2147483647;
+        GeneratedMessage.defaultInstances.put(Layout2.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LayoutBuilder extends MessageBuilder implements MessageOrBuilder {
+    public LayoutBuilder() {
+        super(Layout2.DEFAULT_INSTANCE);
+    }
+}

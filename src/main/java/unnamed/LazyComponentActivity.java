@@ -1,0 +1,34 @@
+package unnamed;
+
+public class LazyComponentActivity extends BaseActivity implements ComponentProvider2 {
+
+    public boolean injectionDone;
+    private final Object componentLock;
+    /**
+     * volatile is required for the double-checked lazy creation, so other threads never see a
+     * partly built component.
+     */
+    private volatile ActivityComponent2 component;
+
+    public LazyComponentActivity() {
+        super();
+        this.componentLock = new Object();
+        this.injectionDone = false;
+        // Injection runs when the context becomes available and not in the constructor itself.
+        this.addContextAvailableListener(new ActivityInjector3(this, 19));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation of the component.
+        if(this.component == null) {
+            synchronized (this.componentLock) {
+                if(this.component == null) {
+                    this.component = new ActivityComponent2(this);
+                }
+            }
+        }
+
+        return this.component.generatedComponent();
+    }
+}

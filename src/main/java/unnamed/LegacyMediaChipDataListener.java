@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.res.Resources;
+
+import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public final class LegacyMediaChipDataListener implements MediaControllerListener {
+    static final long TIMEOUT_MILLIS;
+    public final OngoingChipClient chipHost;
+    private final OngoingChipEntry chipBuilder;
+    private final OngoingChipAction pauseAction;
+    private final OngoingChipAction playAction;
+    private final String defaultTitle;
+    private final Resources resources;
+    public final ElapsedTimes clock;
+    public boolean timerActive;
+    private final TileWrapper eventLogger;
+    public long timerStart;
+
+    static {
+        // 15 minutes, i.e. 900000 ms, between the timer start and the chip's connect call.
+        TIMEOUT_MILLIS = TimeUnit.MINUTES.toMillis(15);
+    }
+
+    public LegacyMediaChipDataListener(String packageName, OngoingChipClient ongoingChipClient, PendingIntentFactory pendingIntentFactory, String defaultTitle, Resources resources, ElapsedTimes elapsedTimes, TimeTickMonitor timeTickMonitor, TileWrapper tileWrapper) {
+        this.chipHost = ongoingChipClient;
+        this.defaultTitle = defaultTitle;
+        this.resources = resources;
+        this.clock = elapsedTimes;
+        Checks.checkNotNull(tileWrapper);
+        this.eventLogger = tileWrapper;
+        OngoingChipActionBuilder pauseBuilder = new OngoingChipActionBuilder((byte[]) null);
+        pauseBuilder.icon = 2131231817;
+        // setPackage limits the broadcast to the given package, so only that app receives the
+        // pause intent.
+        pauseBuilder.setPendingIntent(pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName)));
+        pauseBuilder.label = 2132017265;
+        this.pauseAction = pauseBuilder.build();
+        OngoingChipActionBuilder playBuilder = new OngoingChipActionBuilder((byte[]) null);
+        playBuilder.icon = 2131231826;
+        playBuilder.setPendingIntent(pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName)));
+        playBuilder.label = 2132017266;
+        this.playAction = playBuilder.build();
+        // A single mutable entry is reused, and every onUpdate overwrites its pendingIntent, title
+        // and action.
+        OngoingChipEntry chipBuilder = new OngoingChipEntry();
+        chipBuilder.chipId = 2131231810;
+        chipBuilder.priority = 2132017794;
+        this.chipBuilder = chipBuilder;
+        // Time ticks from the monitor are routed to this listener through kind 0.
+        timeTickMonitor.listener = new TimeTickCallback(this, 0);
+    }
+
+    @Override
+    public final String getName() {
+        // Main-thread checks keep timerActive and timerStart confined to one thread without
+        // locking.
+        ThreadChecks.checkMainThread();
+        return "LegacyMediaChipDataListener";
+    }
+
+    @Override
+    public final void onLoaded(List list) {
+    }
+
+    @Override
+    public final void onUpdate(MediaItemData mediaItemData) {
+        String chipTitle;
+        OngoingChipAction ongoingChipAction;
+        LogUtil.debugFormat("LegacyMediaChipDataListener", "onActiveMediaSessionChanged %s", mediaItemData.toString());
+        ThreadChecks.checkMainThread();
+        this.eventLogger.addItem(WearMediaControlEvent.MEDIA_CONTROL_ONGOING_CHIP_CREATED);
+        OngoingChipClient ongoingChipClient = this.chipHost;
+        OngoingChipEntry ongoingChipEntry = this.chipBuilder;
+        ongoingChipEntry.pendingIntent = mediaItemData.contentIntent;
+        String subtitle = mediaItemData.subtitle;
+        String title = mediaItemData.title;
+        String fallbackText = mediaItemData.fallbackText;
+        // Title order: title plus subtitle formatted together, then title, then subtitle, then
+        // fallbackText, then defaultTitle. All three fields must be non-null.
+        if (!title.isEmpty() && !subtitle.isEmpty()) {
+            chipTitle = this.resources.getString(2132017799, title, subtitle);
+        } else if (!title.isEmpty()) {
+            chipTitle = title;
+        } else if (subtitle.isEmpty()) {
+            if (!fallbackText.isEmpty()) {
+                chipTitle = fallbackText;
+            } else {
+                chipTitle = this.defaultTitle;
+            }
+        } else {
+            chipTitle = subtitle;
+        }
+        ongoingChipEntry.title = chipTitle;
+        PlaybackState2 playbackState2 = mediaItemData.playingState;
+        // Ordinal 1 shows the pause action and ordinal 2 the play action. Every other state shows
+        // no action.
+        switch (playbackState2.ordinal()) {
+            case 0:
+            default:
+                ongoingChipAction = null;
+                break;
+            case 1:
+                ongoingChipAction = this.pauseAction;
+                break;
+            case 2:
+                ongoingChipAction = this.playAction;
+                break;
+        }
+        ongoingChipEntry.action = ongoingChipAction;
+        // chipId must not be -1, otherwise the check fails before a chip is built.
+        Checks.checkArgument(ongoingChipEntry.chipId != -1, "The icon resource id is a required field.");
+        boolean hasDescription = true;
+        // The priority field may be -1 only when no pendingIntent is set.
+        if (ongoingChipEntry.pendingIntent != null) {
+            if (ongoingChipEntry.priority == -1) {
+                hasDescription = false;
+            }
+            Checks.checkArgument(hasDescription, "The tap intent content description resource id is a required field whenever the tap intent is not null.");
+        }
+        OngoingChip chip = new OngoingChip(ongoingChipEntry);
+        // The chip is sent only once the client is connected.
+        ongoingChipClient.runWhenConnected(new MediaTaskRunnable(ongoingChipClient, chip, 9));
+    }
+
+    @Override
+    public final void onClear() {
+        ThreadChecks.checkMainThread();
+        // Clearing the chip also cancels any running timeout.
+        this.chipHost.connect();
+        this.timerActive = false;
+    }
+
+    @Override
+    public final void onSessionDestroyed() {
+        ThreadChecks.checkMainThread();
+        this.timerActive = false;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(boolean timerTrigger, boolean ignored, boolean otherTimerTrigger) {
+        ThreadChecks.checkMainThread();
+        // Either flag restarts the timer from now, and a restart resets timerStart. With both
+        // flags false the timer is cancelled.
+        if (timerTrigger || otherTimerTrigger) {
+            this.timerActive = true;
+            this.timerStart = this.clock.getCreatedAt();
+            return;
+        }
+        this.timerActive = false;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+public final class LicenseInfoUpdater extends NamedRunnable {
+  final Context context;
+  final CompanionHomeInitializer home;
+
+  public LicenseInfoUpdater(CompanionHomeInitializer companionHomeInitializer, Context context) {
+    super("UpdateLicenseInfo");
+    this.home = companionHomeInitializer;
+    this.context = context;
+  }
+
+  @Override
+  public final void run() {
+    ((AmbientMode$AmbientController) LicensePublisher.logger.get(this.context))
+        .aj((TileWrapper) this.home.tileWrapperProvider.get())
+        .resetTaskDataAndResetTaskIfInProgressSync();
+  }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Build;
+
+import java.util.regex.Pattern;
+
+public final class LicensePublisher {
+  public static final SingletonProvider logger =
+      new SingletonProvider(InstanceFactory2.DEFAULT_FACTORY, "LicensePublisher");
+  private final BluetoothModeProvider pairingChecker;
+  public final TileWrapper wearClient;
+  private final HomeHelper deviceInfoSource;
+  public final CardsRpc userInfo;
+  public final TileWrapper dataClient;
+  public final PreferenceAccessor metadataStore;
+  public final SyncManager accountInfo;
+
+  /**
+   * ssid always holds the build incremental, and isSecure is always set. bssid is set only for a
+   * non-null version name. Bits 1, 4 and 2 of count mark which fields are present.
+   */
+  public final WifiApInfo createLicenseData() {
+    WifiApInfo defaultInstance = WifiApInfo.DEFAULT_INSTANCE;
+    WifiApInfoBuilder builder = new WifiApInfoBuilder();
+
+    String incremental = Build.VERSION.INCREMENTAL;
+    // Copies the instance before writing unless its high bit is already set.
+    if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+      builder.ensureMutable();
+    }
+    WifiApInfo instance = (WifiApInfo) builder.instance;
+    // Throws NullPointerException before a null value can be stored.
+    incremental.getClass();
+    instance.count |= 1;
+    instance.ssid = incremental;
+
+    boolean booleanValue = userInfo.isSecure();
+    if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+      builder.ensureMutable();
+    }
+    WifiApInfo instance2 = (WifiApInfo) builder.instance;
+    instance2.count |= 4;
+    instance2.isSecure = booleanValue;
+
+    String ownVersionName = deviceInfoSource.getOwnVersionName();
+    if (ownVersionName != null) {
+      if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+        builder.ensureMutable();
+      }
+      WifiApInfo instance3 = (WifiApInfo) builder.instance;
+      instance3.count |= 2;
+      instance3.bssid = ownVersionName;
+    }
+
+    return (WifiApInfo) builder.build();
+  }
+
+  /**
+   * Runs only on paired devices. Local metadata is cleared before the remote delete, so it stays
+   * cleared even if that delete fails. A LicenseException is counted and logged; other exceptions
+   * propagate.
+   */
+  public final void unpublish() {
+    if (isPaired()) {
+      try {
+        this.metadataStore.set(null);
+        TileWrapper client = this.dataClient;
+        Uri licenseUri = client.getLicenseUri();
+        ContactHandle deleteDataItem =
+            ChannelStreamInfo.deleteDataItem((ApiClient) client.wrapped, licenseUri, 0);
+        Pattern pattern = PatternConstants.PATTERN;
+        StatusResult2 result = (StatusResult2) TaskScheduler.await(deleteDataItem);
+        TileWrapper.checkStatus(result.status, "failed to delete data item");
+      } catch (LicenseException e) {
+        wearClient.addItem(IconEvent.WEAR_HOME_LICENSE_READ_DATA_API_FAIL);
+        LogUtil.errorWithThrowable("LicensePublisher", e, "Cannot unpublish license data");
+      }
+    } else {
+      LogUtil.info("LicensePublisher", "Skipped publishing licenses on unpaired device");
+    }
+  }
+
+  public LicensePublisher(
+      SyncManager accountInfo,
+      TileWrapper wearClient,
+      PreferenceAccessor metadataStore,
+      HomeHelper deviceInfoSource,
+      CardsRpc userInfo,
+      TileWrapper dataClient,
+      BluetoothModeProvider pairingChecker) {
+    this.accountInfo = accountInfo;
+    Preconditions.checkNotNull(wearClient);
+    this.wearClient = wearClient;
+    this.metadataStore = metadataStore;
+    this.deviceInfoSource = deviceInfoSource;
+    this.userInfo = userInfo;
+    this.dataClient = dataClient;
+    this.pairingChecker = pairingChecker;
+  }
+
+  /**
+   * Any Bluetooth mode other than 0 counts as paired.
+   */
+  public final boolean isPaired() {
+    return pairingChecker.getBluetoothMode() != 0;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+final class LicenseRefreshTask extends NamedRunnable {
+   final PackageChangeReceiver3 receiver;
+    final Context context;
+    final BroadcastReceiver.PendingResult pendingResult;
+
+   public LicenseRefreshTask(PackageChangeReceiver3 receiver, Context context, BroadcastReceiver.PendingResult pendingResult) {
+      super("UpdateLicensesOnPackageChanged");
+      this.receiver = receiver;
+       this.context = context;
+       this.pendingResult = pendingResult;
+   }
+
+   /**
+    * Rebuilds licenses on the background executor after a listed package changed.
+    */
+   @Override
+   public final void run() {
+       ((AmbientMode$AmbientController)LicensePublisher.logger.getInstance(this.context)).aj(receiver.config.metrics).b();
+      // Releases the broadcast held open by goAsync; it is reached only after the rebuild returns.
+      this.pendingResult.finish();
+   }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class Limit extends GeneratedMessage implements MessageOrBuilder {
+
+    public static final Limit DEFAULT_INSTANCE;
+    public int max;
+    private static volatile MessageParser4 PARSER;
+
+    private Limit() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0:
+                return (byte)1;
+            case 2:
+                Object[] objects = new Object[]{""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Limit();
+            case 4:
+                return new LimitBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized(Limit.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        Limit instance = new Limit();
+        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(Limit.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class LimitRecordBuilder
+        extends MessageBuilder
+        implements MessageOrBuilder {
+    public LimitRecordBuilder() {
+        super(LimitRecord.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LinkRecordBuilder extends kby implements kdk {
+    public LinkRecordBuilder() {
+        super(LinkRecord.DEFAULT_INSTANCE);
+    }
+}

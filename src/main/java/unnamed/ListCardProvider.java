@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Like TimedListCards but without a peak relevance: one priority-2 binding per element of the list
+ * derived from the context value.
+ */
+public final class ListCardProvider implements CardSource {
+    public final CardContext context;
+    public final Function2 listFunction;
+    public final CardType cardType;
+    public final CompanionUtil helper;
+
+    public ListCardProvider(CardContext cardContext, Function2 function2, CardType cardType, CompanionUtil jovCardSpecMaker) {
+        this.context = cardContext;
+        this.listFunction = function2;
+        this.cardType = cardType;
+        this.helper = jovCardSpecMaker;
+    }
+
+    @Override
+    public final KeycodeSet getCards() {
+        CardContext cardContext = this.context;
+        Function2 function2 = this.listFunction;
+        CardType cardType = this.cardType;
+        CompanionUtil jovCardSpecMaker = this.helper;
+        Object a = cardContext.getValue();
+        ImmutableListBuilder j = ImmutableList.builder();
+        // A null context value yields an empty list, and the list function is then never called.
+        if (a != null) {
+            for (Object createCardBinding : (List) function2.apply(a)) {
+                j.add(CompanionUtil.createCardBinding(cardType, jovCardSpecMaker, createCardBinding, 2));
+            }
+        }
+        return j.build();
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.PutDataRequest;
+
+import java.util.Map;
+
+/**
+ * Writes and deletes data items through the wearable client. Results are mapped on the direct
+ * executor.
+ */
+public final class ListenableDataApiWriter implements DataItemService {
+
+    private final WearableClient client;
+
+    public ListenableDataApiWriter(WearableClient dataClient) {
+        this.client = dataClient;
+    }
+
+    @Override
+    public final ListenableFuture putData(String path,
+            byte[] data, Map assetMap) {
+        PutDataRequest request = buildPutDataRequest(path, data);
+        // Each key becomes the asset name on the request. Values that are neither ParcelAsset nor
+        // StreamValue are skipped.
+        for (Map.Entry entry : ((Map<?, ?>) assetMap).entrySet()) {
+            DataValue value =
+                    (DataValue) entry.getValue();
+            if (value instanceof ParcelAsset) {
+                request.e(
+                        (String) entry.getKey(), Asset.a(
+                                ((ParcelAsset) value).data));
+                continue;
+            }
+            if (value instanceof StreamValue) {
+                String key = (String) entry.getKey();
+                StreamValue streamValue = (StreamValue) value;
+                throw null;
+            }
+        }
+        return sendPutDataRequest(request);
+    }
+
+    @Override
+    public final ListenableFuture putAssets(String path,
+            byte[] data, Map assets) {
+        PutDataRequest request = buildPutDataRequest(path, data);
+        for (Map.Entry entry : ((Map<?, ?>) assets).entrySet()) {
+            // Every map value must be a byte array, and each one is wrapped as an asset under its
+            // key.
+            request.e((String) entry.getKey(), Asset.a((byte[]) entry.getValue()));
+        }
+        return sendPutDataRequest(request);
+    }
+
+    @Override
+    public final ListenableFuture deleteDataItems(
+            DataItemUriBuilder dataItemUriBuilder) {
+        // Node authority is "local" for a local-only delete, otherwise the given node ID, and "*"
+        // when no node ID is set.
+        String node = "*";
+        if (!dataItemUriBuilder.isLocal) {
+            if (dataItemUriBuilder.nodeId != null) {
+                node = dataItemUriBuilder.nodeId;
+            }
+        } else {
+            node = "local";
+        }
+        WearLog.debugFormat("ListenableDataApiWriter",
+                "Removing data items with node=%s, path=%s, pathMatching=%s",
+                node, dataItemUriBuilder.path,
+                dataItemUriBuilder.pathMatching);
+        WearableClient dataClient = this.client;
+        Uri uri = new Uri.Builder().scheme("wear").authority(node).path(dataItemUriBuilder.path).build();
+        // The filter type is 1 for prefix matching and 0 for an exact path.
+        boolean hasPrefix =
+                dataItemUriBuilder.pathMatching == PathMatching.PREFIX;
+        return FutureTransforms.transform(
+                DataMapHelper.asFuture(
+                        TaskConversions.awaitResult(
+                                WearableCalls.deleteDataItems(dataClient.apiClient, uri, hasPrefix ? 1 : 0),
+                                RequestModes.DELETE_DATA_ITEMS)),
+                ProtoTransforms.DELETE_DATA_RESULT,
+                DirectExecutor.INSTANCE);
+    }
+
+    private final ListenableFuture sendPutDataRequest(PutDataRequest putDataRequest) {
+        WearLog.debugFormat(
+                "ListenableDataApiWriter", "Writing data items with uri=%s", putDataRequest.b);
+        // With the direct executor, the PUT_DATA_RESULT mapping runs on whichever thread completes
+        // the put.
+        return FutureTransforms.transform(
+                DataMapHelper.asFuture(client.putDataItem(putDataRequest)),
+                ProtoTransforms.PUT_DATA_RESULT,
+                DirectExecutor.INSTANCE);
+    }
+
+    private static final PutDataRequest buildPutDataRequest(String path, byte[] data) {
+        PutDataRequest request = PutDataRequest.b(path);
+        // A null payload fails here before it is attached to the request.
+        Preconditions.checkNotNull(data);
+        request.d = data;
+        request.f();
+        return request;
+    }
+}

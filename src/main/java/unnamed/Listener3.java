@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Listener3 {
+  /**
+   * A single-method callback that receives the ChangeLogWriter the caller passes.
+   */
+  void onEvent(ChangeLogWriter changeLogWriter);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public final class ListenerRequest extends StatusRequestBase {
+    private ChannelListener listener;
+    private final String tag;
+
+    public ListenerRequest(ApiClient apiClient, ChannelListener channelListener, String str) {
+        super(apiClient);
+        WearUtils2.checkNotNull(channelListener);
+        this.listener = channelListener;
+        this.tag = str;
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        WearableClient wearableClient = (WearableClient) clientContext;
+        // Registered under the tag; the field is then nulled so the request stops holding the
+        // listener.
+        wearableClient.registry.addListener(wearableClient, this, new NamedChannelListener(this.tag, this.listener));
+        this.listener = null;
+    }
+
+    @Override
+    public final ApiResult createResult(Status status) {
+        // Also cleared when the result comes from a status, since execute may not have run.
+        this.listener = null;
+        return status;
+    }
+}

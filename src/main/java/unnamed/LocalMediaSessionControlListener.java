@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.media.session.MediaController;
+import android.os.Bundle;
+
+public final class LocalMediaSessionControlListener extends MediaController.Callback implements MediaActionListener {
+    private final MediaController.TransportControls transportControls;
+    /**
+     * Stays -1 until the first onAudioInfoChanged callback arrives.
+     */
+    private volatile int maxVolume = -1;
+    public final Shim session;
+
+    public LocalMediaSessionControlListener(Shim session) {
+        this.session = session;
+        // session.delegate must be a MediaController. Its transport controls are captured once
+        // here.
+        this.transportControls = ((MediaController) session.delegate).getTransportControls();
+    }
+
+    @Override
+    public final void onAudioInfoChanged(MediaController.PlaybackInfo playbackInfo) {
+        this.maxVolume = playbackInfo.getMaxVolume();
+    }
+
+    @Override
+    public final void onCustomAction(String action, Bundle extras) {
+        this.transportControls.sendCustomAction(action, extras);
+    }
+
+    @Override
+    public final void onPause() {
+        LogUtil.debugFormat("LocalMedSessControlListener", "%s", MediaEvent.MEDIA_LOCAL_SESSION_PAUSE);
+        this.transportControls.pause();
+    }
+
+    @Override
+    public final void onPlay() {
+        LogUtil.debugFormat("LocalMedSessControlListener", "%s", MediaEvent.MEDIA_LOCAL_SESSION_PLAY);
+        this.transportControls.play();
+    }
+
+    /**
+     * Direction is i - 2: 1 gives -1 (lower) and 3 gives +1 (raise). Flags 0 show no volume UI.
+     */
+    @Override
+    public final void onSeekTo(int i) {
+        ((MediaController) this.session.delegate).adjustVolume(i - 2, 0);
+    }
+
+    @Override
+    public final void onSkipPrevious() {
+        this.transportControls.skipToPrevious();
+    }
+
+    @Override
+    public final void onStop() {
+        this.transportControls.skipToNext();
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.google.android.libraries.wear.wcs.contract.notification.imageloader.MessageImageProvider;
+
+public final class LocalMessageImageProvider implements MessageImageProvider {
+   @Override
+   public final FutureResult getImageForMessage(
+           final Context context, TaskExecutor blockingExecutor, NotificationMessage message) {
+      FutureResult future = loadImage(context, message.uri, blockingExecutor);
+
+      // The conversion runs on the same blocking executor as the load.
+      return FutureTransforms.transform(future, new ContextFunction(context, 18), blockingExecutor);
+   }
+
+   @Override
+   public final boolean messageHasImage(NotificationMessage message) {
+      // Both uri and mime type are required; e.g. "image/png" counts, while "video/mp4" does not.
+      if (message.uri != null && message.mimeType != null) {
+         return message.mimeType.startsWith("image/");
+      } else {
+         return false;
+      }
+   }
+
+
+   /**
+    * Loading is submitted to the given executor, so it never runs on the caller's thread.
+    */
+   private static FutureResult loadImage(
+           final Context context, final Uri uri, TaskExecutor executor) {
+      ContextCallable callable = new ContextCallable(context, uri, 7);
+
+      String name = "LocalMessageImageProvider";
+
+      NamedTask namedTask = new NamedTask(name, callable);
+
+      return executor.submit(namedTask);
+   }
+
+   @Override
+   public final FutureResult getImageForPerson(final Context context, final TaskExecutor executor, final MessagePerson person) {
+      // Below API 28, or for other icon types, the icon is converted in its own task. Either
+      // result is mapped through BITMAP_TO_IMAGE_ALT.
+      if (this.personHasImage(person)) {
+         IconCompat icon = person.icon;
+         // Icon types 4 and 6 are URI-backed and can be loaded like message images.
+         return FutureTransforms.transform(Build.VERSION.SDK_INT >= 28 && (icon.b() == 4 || icon.b() == 6)
+                 ? loadImage(context, person.icon.d(), executor)
+                 : executor.submit(new NamedTask("LocalMessageImageProvider", new ContextCallable(person, context, 5))),
+                 ResultMapper3.BITMAP_TO_IMAGE_ALT, executor);
+      }
+      // With no icon the future completes successfully with null rather than failing.
+      return CommonUtils.immediateFuture(null);
+   }
+
+   @Override
+   public final boolean personHasImage(MessagePerson messagePerson) {
+      return messagePerson.icon != null;
+   }
+
+   @Override
+   public final OpenOptions getImageHashes() {
+      // No image hashes are tracked; this is always the shared empty value.
+      return EmptySets.DEFAULT;
+   }
+
+   /**
+    * Intentionally empty: this provider holds no state to print.
+    */
+   @Override
+   public final void dump(IndentingPrinter writer) {
+   }
+
+   /**
+    * Opening the asset runs as a named task on the supplied executor.
+    */
+   @Override
+   public final FutureResult openDataAssetForMessage(final Context context, final NotificationMessage message, TaskExecutor executor) {
+      return executor.submit(new NamedTask("LocalMessageImageProvider#openDataAssetForMessage",
+              new ContextCallable(context, message, 6)));
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+
+/**
+ * Once the local node id arrives, VisibleTilesWriter is queued on the writer's executor with the
+ * provider list captured at construction.
+ */
+public final class LocalNodeIdCallback2 extends NamedFutureCallback {
+    final ImmutableList providers;
+    final TileManager writer;
+
+    public LocalNodeIdCallback2(TileManager tileManager, Future future, ImmutableList immutableList) {
+        super("TileDataItemWriter#GetLocalNodeId", future);
+        this.writer = tileManager;
+        this.providers = immutableList;
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        String str = "TileDataItemWriter";
+        String str2 = "Error getting local node id. ";
+        String valueOf = String.valueOf(th.getMessage());
+        // Failure is only logged. The providers are not written and no retry is made here.
+        LogUtil.error(str, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str = (String) obj;
+        TileManager tileManager = this.writer;
+        ImmutableList immutableList = this.providers;
+        tileManager.executor.execute(new VisibleTilesWriter(tileManager, immutableList, str));
+    }
+}

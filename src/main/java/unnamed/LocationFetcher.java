@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class LocationFetcher {
+    public ItemListMessage2 state;
+    public long lastFetchTimeMillis;
+    public final ixo cache;
+    private final Executor executor;
+    
+    public LocationFetcher(final Context context, final Executor executor) {
+        // Stays -1 until a fetch time is recorded.
+        this.lastFetchTimeMillis = -1L;
+        this.executor = executor;
+        this.cache = ios.g(new DependencyProvider(context, 6));
+        this.state = ItemListMessage2.DEFAULT_INSTANCE;
+    }
+    
+    public final jur getLocation() {
+        // Each call schedules a new DeferredTask on the executor; concurrent calls are not merged.
+        return igx.t(new DeferredTask(this, 1), this.executor);
+    }
+}

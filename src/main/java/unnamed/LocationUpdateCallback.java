@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.google.android.gms.location.LocationResult;
+
+import java.util.Timer;
+
+public final class LocationUpdateCallback extends hjx {
+    public final LocationOracleImpl oracle;
+    final Timer timer;
+    
+    public LocationUpdateCallback(final LocationOracleImpl oracle, final Timer timer) {
+        this.oracle = oracle;
+        this.timer = timer;
+    }
+    
+    @Override
+    public final void b(final LocationResult locationResult) {
+        final Location location = locationResult.a();
+        // Results without a location are ignored and the timeout keeps running. The first real fix
+        // cancels the timer and hands delivery to the executor.
+        if (location != null) {
+            this.timer.cancel();
+            this.oracle.executor.execute(new DispatchRunnable2(this, location, 11));
+        }
+    }
+}

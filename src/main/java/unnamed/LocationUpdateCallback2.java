@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationResult;
+
+/**
+ * One-shot listener: after the first availability or result callback it removes itself from
+ * location updates.
+ */
+final class LocationUpdateCallback2 extends ChannelStreamInfo {
+    final CardsRpc holder;
+    final WeatherClient client;
+
+    public LocationUpdateCallback2(WeatherClient client, CardsRpc holder) {
+        this.client = client;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onLocationAvailability(LocationAvailability locationAvailability) {
+        // When location is unavailable, the pending timeout is cancelled so the requests are not
+        // failed twice, then the error is posted as message 3.
+        if (!locationAvailability.isLocationAvailable()) {
+            LogUtil.debug("WeatherClientImpl", "LocationAvailability: not available");
+            WeatherClient client = this.client;
+            client.removeMessages(4);
+            WeatherRequestException exception = new WeatherRequestException("Location is not available");
+            client.sendError(exception);
+        }
+        ((DeviceLocationClient) this.holder.locationClient).removeLocationUpdates(this);
+    }
+
+    @Override
+    public void onLocationResult(LocationResult locationResult) {
+        // Cancels the timeout before reporting. A null location is reported as a timed-out
+        // request.
+        this.client.removeMessages(4);
+        Location location = locationResult.getLastLocation();
+        if (location != null) {
+            LogUtil.debug("WeatherClientImpl", "Fresh location fetched.");
+            this.client.fetchWeather(location);
+        } else {
+            this.client.sendError(new WeatherRequestException("Location request timed out"));
+        }
+        ((DeviceLocationClient) this.holder.locationClient).removeLocationUpdates(this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LockConfigurationRequestBuilder extends kby implements kdk {
+    public LockConfigurationRequestBuilder() {
+        super(LockConfigurationRequest.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import j$.time.Duration;
+
+import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Relays lock-screen broadcasts as RPC messages to a remote node and records the chosen lock type
+ * locally.
+ */
+public final class LockScreenChangeReceiver extends BroadcastReceiver {
+    private static final Duration TIMEOUT;
+    public final khd connectionProvider;
+    private final khd executorProvider;
+    private final khd lockStateProvider;
+    private final khd nodeIdStoreProvider;
+    public final khd settingsProvider;
+    public String cachedNodeId;
+    public boolean connected;
+    public static final int NO_TYPE = 0;
+
+    public LockScreenChangeReceiver(
+            khd settingsProvider,
+            khd connectionProvider,
+            khd nodeIdStoreProvider,
+            khd lockStateProvider,
+            khd executorProvider) {
+        this.settingsProvider = settingsProvider;
+        this.connectionProvider = connectionProvider;
+        this.nodeIdStoreProvider = nodeIdStoreProvider;
+        this.lockStateProvider = lockStateProvider;
+        this.executorProvider = executorProvider;
+    }
+
+    /**
+     * Sends at once when a node id is known; otherwise queues the request until the node lookup
+     * completes.
+     */
+    private void sendWhenNodeReady(final String apiName, final byte[] data) {
+        String nodeId = this.cachedNodeId;
+        if (nodeId != null) {
+            this.sendMessageWithTimeout(nodeId, apiName, data);
+            return;
+        }
+
+        WatchFaceSupport provider = (WatchFaceSupport) this.nodeIdStoreProvider.a();
+        nodeId = (String) ((AtomicReference) provider.secondaryDependency).get();
+
+        // A null result is cached too, so the next call reads the store again.
+        this.cachedNodeId = nodeId;
+        if (nodeId == null) {
+            String itemName = "handle_remote_intent";
+            provider = (WatchFaceSupport) this.nodeIdStoreProvider.a();
+            TileResourceHandler callback = new TileResourceHandler(this, apiName, data);
+
+            boolean wasEmpty;
+            // Checking emptiness and adding under the provider's lock keeps two concurrent callers
+            // from both starting a lookup.
+            synchronized (provider) {
+                wasEmpty = ((Set) provider.primaryDependency).isEmpty();
+                ((Set) provider.primaryDependency).add(callback);
+            }
+
+            // Only the first pending request starts the node lookup
+            if (wasEmpty) {
+                Shim itemClient = (Shim) provider.tertiaryDependency;
+                jur future = itemClient.fetchNodeItems(itemName, 0);
+                CompanionNodeReader listener = new CompanionNodeReader(provider, future);
+
+                future.c(listener, jtr.INSTANCE);
+            }
+        } else {
+            this.sendMessageWithTimeout(nodeId, apiName, data);
+        }
+    }
+
+    public void sendMessageWithTimeout(String nodeId, String apiName, byte[] data) {
+        MessageSendSupplier supplier = new MessageSendSupplier(this, nodeId, apiName, data);
+        Duration timeout = TIMEOUT;
+
+        // With the 5-second TIMEOUT this is 5000 ms. A zero duration would select NoTimeoutPolicy
+        // instead.
+        long millis = DurationConverter.toMillis(timeout);
+
+        jsx future =
+                TimeoutHelper.withTimeout(
+                        supplier,
+                        millis == 0L ? new NoTimeoutPolicy() : new TimeoutPolicy(millis),
+                        ResultPredicate.EXCEPTION_ALWAYS_DEFAULT,
+                        ((ExecutorProvider) this.executorProvider.a()).getScheduledExecutor());
+
+        LockScreenResponseSender callback = new LockScreenResponseSender(future);
+
+        future.c(callback, jtr.INSTANCE);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Broadcasts without an action are dropped silently.
+        if (intent == null || intent.getAction() == null) {
+            return;
+        }
+
+        String action = intent.getAction();
+        LogUtil.debug("LockScreenChangeRcvr", "Action received: " + action);
+
+        if ("com.google.android.clockwork.common.SEND_UNLOCK_STATUS".equals(action)) {
+            int status = intent.getIntExtra("remote_unlock_status", 0);
+
+            UnlockFinishedRequest defaultInstance2 = UnlockFinishedRequest.DEFAULT_INSTANCE;
+            kby builder2 = new UnlockFinishedRequestBuilder();
+
+            // errorCode is mapped - 1, so statuses 1, 2 and 3 become 1, 2 and 3, and 0 or any
+            // other value becomes 0.
+            int mapped = 1;
+            switch (status) {
+                case 1:
+                    mapped = 2;
+                    break;
+                case 2:
+                    mapped = 3;
+                    break;
+                case 3:
+                    mapped = 4;
+                    break;
+                default:
+                    mapped = 1;
+                    break;
+            }
+
+            if ((builder2.b.I & Integer.MIN_VALUE) == 0) {
+                builder2.p();
+            }
+
+            UnlockFinishedRequest msg = (UnlockFinishedRequest) builder2.b;
+            msg.errorCode = mapped - 1;
+            msg.status |= 1;
+
+            String apiName2 = LockScreenRegistry.UNLOCK_FINISHED_RPC.path;
+            kcd built = (UnlockFinishedRequest) builder2.m();
+
+            byte[] bytes2 = null;
+            try {
+                int size = built.I;
+                int computed = size;
+                if ((size & Integer.MIN_VALUE) != 0) {
+                    computed = kds.a.b(built).a(built);
+                    if (computed < 0) {
+                        throw new IllegalStateException(TimerEvent.appendInt(computed, "serialized size must be non-negative, was "));
+                    }
+                } else {
+                    int cached = size & 2147483647;
+                    if (cached == 2147483647) {
+                        cached = kds.a.b(built).a(built);
+                        if (cached < 0) {
+                            throw new IllegalStateException(TimerEvent.appendInt(cached, "serialized size must be non-negative, was "));
+                        }
+                        // Stores the computed size while keeping the high bit unchanged.
+                        built.I = (built.I & Integer.MIN_VALUE) | cached;
+                        computed = cached;
+                    }
+                }
+                // The buffer holds exactly the computed size.
+                byte[] outArray = new byte[computed];
+                kbp output = kbp.ag(outArray);
+                kds.a.b(built).l(built, TileWrapper.getInstance(output));
+                output.aj();
+                bytes2 = outArray;
+            } catch (IOException e) {
+                // The IOException is rethrown unchecked, so a serialization failure ends onReceive
+                // with an exception.
+                throw new RuntimeException(
+                        TimerEvent.describeSerializeFailureWithPrefix(" to a byte array threw an IOException (should never happen).", built),
+                        e);
+            }
+
+            this.sendWhenNodeReady(apiName2, bytes2);
+        } else if ("com.google.android.clockwork.common.ACTION_CONFIG_STARTED".equals(action)) {
+            String apiName3 = LockScreenRegistry.CONFIGURATION_STARTED_RPC.path;
+
+            ConfigurationStartedRequest defaultInstance3 = ConfigurationStartedRequest.DEFAULT_INSTANCE;
+            kby builder3 = new ConfigurationStartedRequestBuilder();
+
+            if ((builder3.b.I & Integer.MIN_VALUE) == 0) {
+                builder3.p();
+            }
+
+            ConfigurationStartedRequest m3 = (ConfigurationStartedRequest) builder3.b;
+            // Configuration-started always reports errorCode 1, and no extras are read for it.
+            m3.errorCode = 1;
+            m3.status |= 1;
+
+            kcd built3 = (ConfigurationStartedRequest) builder3.m();
+
+            byte[] bytes3;
+            try {
+                int size3 = built3.I;
+                int s3 = size3;
+                if ((size3 & Integer.MIN_VALUE) != 0) {
+                    s3 = kds.a.b(built3).a(built3);
+                    if (s3 < 0) {
+                        throw new IllegalStateException(TimerEvent.appendInt(s3, "serialized size must be non-negative, was "));
+                    }
+                } else {
+                    int cached3 = size3 & 2147483647;
+                    if (cached3 == 2147483647) {
+                        cached3 = kds.a.b(built3).a(built3);
+                        if (cached3 < 0) {
+                            throw new IllegalStateException(TimerEvent.appendInt(cached3, "serialized size must be non-negative, was "));
+                        }
+                        built3.I = (built3.I & Integer.MIN_VALUE) | cached3;
+                        s3 = cached3;
+                    }
+                }
+                byte[] arr3 = new byte[s3];
+                kbp out3 = kbp.ag(arr3);
+                kds.a.b(built3).l(built3, TileWrapper.getInstance(out3));
+                out3.aj();
+                bytes3 = arr3;
+            } catch (IOException e3) {
+                throw new RuntimeException(
+                        TimerEvent.describeSerializeFailureWithPrefix(" to a byte array threw an IOException (should never happen).", built3),
+                        e3);
+            }
+
+            this.sendWhenNodeReady(apiName3, bytes3);
+        } else {
+            // Any other action is treated as a lock-type change. lockType is 0 when the extra is
+            // missing.
+            int lockType = intent.getIntExtra("lock_screen_type_set", 0);
+            boolean onWatch = intent.getBooleanExtra("initiated_on_the_watch", false);
+
+            // A change made on the watch sends no configuration-finished message, but the local
+            // state below is still written.
+            if (!onWatch) {
+                ConfigurationFinishedRequest defF = ConfigurationFinishedRequest.DEFAULT_INSTANCE;
+                kby bF = new ConfigurationFinishedRequestBuilder();
+
+                // lockType 0 gives errorCode 0, 1 to 3 give 1, and 4 gives 2.
+                switch (lockType) {
+                    case 0: {
+                        if ((bF.b.I & Integer.MIN_VALUE) == 0) {
+                            bF.p();
+                        }
+                        ConfigurationFinishedRequest mF = (ConfigurationFinishedRequest) bF.b;
+                        mF.errorCode = 0;
+                        mF.status |= 1;
+                        break;
+                    }
+                    case 1:
+                    case 2:
+                    case 3: {
+                        if ((bF.b.I & Integer.MIN_VALUE) == 0) {
+                            bF.p();
+                        }
+                        ConfigurationFinishedRequest mF = (ConfigurationFinishedRequest) bF.b;
+                        mF.errorCode = 1;
+                        mF.status |= 1;
+                        break;
+                    }
+                    case 4: {
+                        if ((bF.b.I & Integer.MIN_VALUE) == 0) {
+                            bF.p();
+                        }
+                        ConfigurationFinishedRequest mF = (ConfigurationFinishedRequest) bF.b;
+                        mF.errorCode = 2;
+                        mF.status |= 1;
+                        break;
+                    }
+                    // An unsupported lockType is only logged, and the message is still built and
+                    // sent without errorCode set.
+                    default:
+                        LogUtil.error("LockScreenChangeRcvr", TimerEvent.appendInt(lockType, "Unsupported lockType received: "));
+                        break;
+                }
+
+                String apiName4 = LockScreenRegistry.CONFIGURATION_FINISHED_RPC.path;
+                kcd builtF = (ConfigurationFinishedRequest) bF.m();
+
+                byte[] outBytes2;
+                try {
+                    int sizeF = builtF.I;
+                    int szF = sizeF;
+                    if ((sizeF & Integer.MIN_VALUE) != 0) {
+                        szF = kds.a.b(builtF).a(builtF);
+                        if (szF < 0) {
+                            throw new IllegalStateException(TimerEvent.appendInt(szF, "serialized size must be non-negative, was "));
+                        }
+                    } else {
+                        int cachedF = sizeF & 2147483647;
+                        if (cachedF == 2147483647) {
+                            cachedF = kds.a.b(builtF).a(builtF);
+                            if (cachedF < 0) {
+                                throw new IllegalStateException(TimerEvent.appendInt(cachedF, "serialized size must be non-negative, was "));
+                            }
+                            builtF.I = (builtF.I & Integer.MIN_VALUE) | cachedF;
+                            szF = cachedF;
+                        }
+                    }
+                    outBytes2 = new byte[szF];
+                    kbp codedF = kbp.ag(outBytes2);
+                    kds.a.b(builtF).l(builtF, TileWrapper.getInstance(codedF));
+                    codedF.aj();
+                } catch (IOException ex) {
+                    throw new RuntimeException(
+                            TimerEvent.describeSerializeFailureWithPrefix(" to a byte array threw an IOException (should never happen).", builtF),
+                            ex);
+                }
+
+                this.sendWhenNodeReady(apiName4, outBytes2);
+            }
+
+            // Runs for every lock-type change regardless of onWatch, after any message has been
+            // queued or sent.
+            WearableHelper provider0 = (WearableHelper) this.lockStateProvider.a();
+            khd localNodeProvider = (khd) provider0.primary;
+            LocalNodeIdProvider localNodeProv = (LocalNodeIdProvider) localNodeProvider.a();
+
+            jur future0 = localNodeProv.getNodeFuture();
+            LockScreenStateWriter callback0 = new LockScreenStateWriter(provider0, future0, lockType);
+
+            future0.c(callback0, jtr.INSTANCE);
+        }
+    }
+
+    static {
+        // Five seconds becomes 5000 ms in sendMessageWithTimeout.
+        TIMEOUT = Duration.ofSeconds(5L);
+    }
+}

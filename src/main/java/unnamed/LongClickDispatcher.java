@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
+import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
+import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
+
+/**
+ * Routes long clicks for one of several owners; the kind passed at construction must match the
+ * target type, or the cast throws.
+ */
+public final class LongClickDispatcher
+implements View.OnLongClickListener {
+    private final int kind;
+    public final Object target;
+
+    public LongClickDispatcher(AmbientScroller ambientScroller, int n) {
+        this.kind = n;
+        this.target = ambientScroller;
+    }
+
+    public LongClickDispatcher(CompactStreamCard compactStreamCard, int n) {
+        this.kind = n;
+        this.target = compactStreamCard;
+    }
+
+    public LongClickDispatcher(ActionViewHolder actionViewHolder, int n) {
+        this.kind = n;
+        this.target = actionViewHolder;
+    }
+
+    public LongClickDispatcher(MediaControlsHost mediaControlsHost, int n) {
+        this.kind = n;
+        this.target = mediaControlsHost;
+    }
+
+    public LongClickDispatcher(TilesManager tilesManager, int n) {
+        this.kind = n;
+        this.target = tilesManager;
+    }
+
+    public LongClickDispatcher(FaceViewHolder faceViewHolder, int n) {
+        this.kind = n;
+        this.target = faceViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        boolean handled = false;
+        switch (this.kind) {
+            default: {
+                Object object2 = this.target;
+                int position = ((RecyclerHolder)object2).getPosition();
+                // -1 means there is no position: the click is not consumed and nothing changes.
+                if (position != -1) {
+                    WatchFaceAdapter adapter = ((FaceViewHolder)object2).adapter;
+                    AmbientMode$AmbientController ambientController = adapter.pickerView.ambientController;
+                    SysUiWatchFaceInfo sysUiWatchFaceInfo = (SysUiWatchFaceInfo)adapter.watchFaces.get(position);
+                    UsageLogger usageLogger = ((WatchFacePickerController)ambientController.a).usageLogger;
+                    if (!usageLogger.isNotStarted()) {
+                        Object session = usageLogger.session;
+                        MessageBuilder entryDisplayBuilder = (EntryDisplayBuilder)session;
+                        // The count is read before ensureMutable. The new value is the old one
+                        // plus 1, e.g. 3 becomes 4, and bit 128 marks the count as set.
+                        int count = ((EntryDisplay)entryDisplayBuilder.instance).count + 1;
+                        MessageBuilder messageBuilder = (MessageBuilder)session;
+                        if ((messageBuilder.instance.flags & Integer.MIN_VALUE) == 0) {
+                            messageBuilder.ensureMutable();
+                        }
+                        EntryDisplay entryDisplay = (EntryDisplay)entryDisplayBuilder.instance;
+                        entryDisplay.presenceBits |= 128;
+                        entryDisplay.count = count;
+                    }
+                    ((WatchFacePickerController)ambientController.a).favorites.remove(sysUiWatchFaceInfo);
+                    ((WatchFacePickerController)ambientController.a).favorites.add(0, sysUiWatchFaceInfo);
+                    ((WatchFacePickerController)ambientController.a).notifyFavoritesChangedByUser();
+                    ((WatchFacePickerController)ambientController.a).picker.scrollToPosition(0);
+                    ((WatchFacePickerController)ambientController.a).backend.selectWatchFace(sysUiWatchFaceInfo);
+                    ((WatchFacePickerController)ambientController.a).resetExitTimeout();
+                    // The face was first removed and then added at index 0, so it sits once at the
+                    // front. The list is scrolled to the top before the face is selected.
+                    handled = true;
+                }
+                return handled;
+            }
+            case 5: {
+                TilesManager tilesManager = (TilesManager)this.target;
+                FrameLayout tileContainer = tilesManager.tileContainer;
+                // The reveal starts at the container centre and takes 300 ms. The fade to 0 starts
+                // 37 ms later and lasts 150 ms.
+                RevealAnimations.revealWithDuration(tileContainer, tileContainer, tileContainer.getWidth() / 2.0f, tilesManager.tileContainer.getHeight() / 2.0f, null, 300);
+                tilesManager.tileContainer.animate().alpha(0.0f).setStartDelay(37L).setDuration(150L);
+                tilesManager.enterEditMode(false);
+                tilesManager.viewPager.setVisibility(0);
+                return true;
+            }
+            case 4: {
+                MediaControlsHost mediaControlsHost = (MediaControlsHost)this.target;
+                // taskExecutor must be a ValueHolder holding an Intent, or the cast throws.
+                mediaControlsHost.activity.startActivity((Intent)((ValueHolder)mediaControlsHost.taskExecutor).value);
+                return true;
+            }
+            case 3: {
+                RemoteInputActivity remoteInputActivity = ((ActionViewHolder)this.target).remoteInputActivity;
+                // Without a RemoteInputActivity the long click is not consumed.
+                if (remoteInputActivity != null) {
+                    remoteInputActivity.inputMethodManager.showInputMethodPicker();
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                CompactStreamCard compactStreamCard = (CompactStreamCard)this.target;
+                String string = compactStreamCard.data.getOriginalPackageName();
+                CwChannel channel = compactStreamCard.data.getChannel();
+                Intent intent;
+                // A notification with a channel opens that channel's settings; app_name and
+                // channel_id are added only when non-null. Otherwise a muted app opens the
+                // muted-apps screen.
+                if (channel != null) {
+                    String string2 = compactStreamCard.data.getAppName();
+                    String string3 = channel.getId().getId();
+                    intent = new Intent();
+                    intent.setComponent(new ComponentName("com.google.android.wearable.app", "com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity"));
+                    Bundle bundle = new Bundle();
+                    intent.putExtra(":android:show_fragment", "com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment");
+                    intent.putExtra(":android:show_fragment_args", bundle);
+                    bundle.putString("app_pkg", string);
+                    if (string2 != null) {
+                        bundle.putString("app_name", string2);
+                    }
+                    if (string3 != null) {
+                        bundle.putString("channel_id", string3);
+                    }
+                } else if (((MutedAppsManager)((StreamManagerFacade)compactStreamCard.timeSource.get()).featureProvider.get()).isMuted(string)) {
+                    String appName = compactStreamCard.data.getAppName();
+                    intent = new Intent();
+                    intent.setComponent(new ComponentName("com.google.android.wearable.app", "com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity"));
+                    Bundle bundle = new Bundle();
+                    intent.putExtra(":android:show_fragment", "com.google.android.clockwork.home.notificationsettings.MutedAppsPreferenceFragment");
+                    intent.putExtra(":android:show_fragment_args", bundle);
+                    bundle.putString("app_pkg", string);
+                    bundle.putString("app_name", appName);
+                } else {
+                    intent = null;
+                }
+                // When nothing fits, nothing is launched, but the long click is still consumed.
+                if (intent != null) {
+                    compactStreamCard.settings.launch(intent);
+                }
+                return true;
+            }
+            case 1: {
+                AmbientScroller ambientScroller = (AmbientScroller)this.target;
+                // Returns true even when fling is off. A consumed long click means no click
+                // follows the release.
+                if (ambientScroller.flingEnabled) {
+                    ambientScroller.scrollingUp = true;
+                    ambientScroller.startOrCancel();
+                }
+                return true;
+            }
+            case 0: {
+                AmbientScroller ambientScroller = (AmbientScroller)this.target;
+                if (ambientScroller.flingEnabled) {
+                    ambientScroller.scrollingDown = true;
+                    ambientScroller.startOrCancel();
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.os.health.HealthStats;
+
+/**
+ * Presence bits: 1 totalBytes, 2 totalRequests, 4 errors, 8 latencySum, 0x10 minLatency, 0x20
+ * maxLatency, 0x40 header.
+ */
+public final class LongStatsConverter extends StatsConverter {
+    public static final LongStatsConverter INSTANCE = new LongStatsConverter();
+
+    @Override
+    public final ProtoMessage create(String name, Object stats) {
+        Stats s = Stats.DEFAULT_INSTANCE;
+        StatsBuilder result = new StatsBuilder();
+        HealthStats hStats = (HealthStats) stats;
+
+        // Each of keys 30001 to 30006 is written only when non-zero, so a zero leaves both the
+        // field and its presence bit unset.
+        long values = ProtoBundleConverter.getMeasurementOrZero(hStats, 30001);
+        if (values != 0) {
+            // copy the built message before writing to it unless it is still mutable
+            if ((result.instance.stateFlags & 0x80000000) == 0) {
+                result.copyOnWrite();
+            }
+            Stats target = (Stats) result.instance;
+            target.bitField0_ |= 1;
+            target.totalBytes_ = values;
+        }
+
+        long value = ProtoBundleConverter.getMeasurementOrZero(hStats, 30002);
+        if (value != 0) {
+            if ((result.instance.stateFlags & 0x80000000) == 0) {
+                result.copyOnWrite();
+            }
+            Stats target = (Stats) result.instance;
+            target.bitField0_ |= 2;
+            target.totalRequests_ = value;
+        }
+
+        // The value of key 30003 is stored in errors_. Keys 30004 to 30006 go to latencySum_,
+        // minLatency_ and maxLatency_ in that order.
+        long powerStats = ProtoBundleConverter.getMeasurementOrZero(hStats, 30003);
+        if (powerStats != 0) {
+            if ((result.instance.stateFlags & 0x80000000) == 0) {
+                result.copyOnWrite();
+            }
+            Stats target = (Stats) result.instance;
+            target.bitField0_ |= 4;
+            target.errors_ = powerStats;
+        }
+
+        long avail = ProtoBundleConverter.getMeasurementOrZero(hStats, 30004);
+        if (avail != 0) {
+            if ((result.instance.stateFlags & 0x80000000) == 0) {
+                result.copyOnWrite();
+            }
+            Stats target = (Stats) result.instance;
+            target.bitField0_ |= 8;
+            target.latencySum_ = avail;
+        }
+
+        long count = ProtoBundleConverter.getMeasurementOrZero(hStats, 30005);
+        if (count != 0) {
+            if ((result.instance.stateFlags & 0x80000000) == 0) {
+                result.copyOnWrite();
+            }
+            Stats target = (Stats) result.instance;
+            target.bitField0_ |= 0x10;
+            target.minLatency_ = count;
+        }
+
+        long feedback = ProtoBundleConverter.getMeasurementOrZero(hStats, 30006);
+        if (feedback != 0) {
+            if ((result.instance.stateFlags & 0x80000000) == 0) {
+                result.copyOnWrite();
+            }
+            Stats target = (Stats) result.instance;
+            target.bitField0_ |= 0x20;
+            target.maxLatency_ = feedback;
+        }
+
+        if (name != null) {
+            Event ev = ProtoBundleConverter.newTimerName(name);
+            if ((result.instance.stateFlags & 0x80000000) == 0) {
+                result.copyOnWrite();
+            }
+            Stats target = (Stats) result.instance;
+            ev.getClass();
+            target.header_ = ev;
+            target.bitField0_ |= 0x40;
+        }
+
+        Stats stat = (Stats) result.build();
+
+        // A result that isEmptyPowerStats rejects becomes null, so convertMap drops it.
+        if (ProtoBundleConverter.isEmptyPowerStats(stat)) {
+            return null;
+        }
+
+        return stat;
+    }
+
+    @Override
+    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+        Stats ra = (Stats)a;
+        Stats rb = (Stats)b;
+
+        if (ra == null || rb == null) {
+            // With no counterpart in b, a is returned unchanged.
+            return ra;
+        }
+
+        StatsBuilder out = new StatsBuilder();
+
+        // A field is diffed only when a has its bit set. An unset field in a stays unset in the
+        // result even if b has it.
+        if ((ra.bitField0_ & 1) != 0) {
+            // For example, 1500 - 1000 gives 500, while equal values leave the field out.
+            long diff = ra.totalBytes_ - rb.totalBytes_;
+            if (diff != 0) {
+                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                    out.copyOnWrite();
+                }
+                Stats target = (Stats) out.instance;
+                target.bitField0_ |= 1;
+                target.totalBytes_ = diff;
+            }
+        }
+
+        if ((ra.bitField0_ & 2) != 0) {
+            long totalRequests = ra.totalRequests_ - rb.totalRequests_;
+            if (totalRequests != 0) {
+                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                    out.copyOnWrite();
+                }
+                Stats target = (Stats) out.instance;
+                target.bitField0_ |= 2;
+                target.totalRequests_ = totalRequests;
+            }
+        }
+
+        if ((ra.bitField0_ & 4) != 0) {
+            long errors = ra.errors_ - rb.errors_;
+            if (errors != 0) {
+                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                    out.copyOnWrite();
+                }
+                Stats target = (Stats) out.instance;
+                target.bitField0_ |= 4;
+                target.errors_ = errors;
+            }
+        }
+
+        if ((ra.bitField0_ & 8) != 0) {
+            long latencySum = ra.latencySum_ - rb.latencySum_;
+            if (latencySum != 0) {
+                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                    out.copyOnWrite();
+                }
+                Stats target = (Stats) out.instance;
+                target.bitField0_ |= 8;
+                target.latencySum_ = latencySum;
+            }
+        }
+
+        if ((ra.bitField0_ & 16) != 0) {
+            // minLatency_ and maxLatency_ are subtracted the same way as the counters; for
+            // example, 12 - 9 gives 3.
+            long minLatency = ra.minLatency_ - rb.minLatency_;
+            if (minLatency != 0) {
+                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                    out.copyOnWrite();
+                }
+                Stats target = (Stats) out.instance;
+                target.bitField0_ |= 0x10;
+                target.minLatency_ = minLatency;
+            }
+        }
+
+        if ((ra.bitField0_ & 32) != 0) {
+            long maxLatency = ra.maxLatency_ - rb.maxLatency_;
+            if (maxLatency != 0) {
+                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                    out.copyOnWrite();
+                }
+                Stats target = (Stats) out.instance;
+                target.bitField0_ |= 0x20;
+                target.maxLatency_ = maxLatency;
+            }
+        }
+
+        // The header is always set, which makes bit 0x40 present on every diff before the
+        // emptiness check.
+        Event name = ra.header_ == null ? Event.DEFAULT_INSTANCE: ra.header_;
+        if ((out.instance.stateFlags & 0x80000000) == 0) {
+            out.copyOnWrite();
+        }
+        Stats target = (Stats) out.instance;
+        name.getClass();
+        target.header_ = name;
+        target.bitField0_ |= 0x40;
+
+        Stats r = (Stats)out.build();
+
+        // A diff where nothing changed can still be judged empty and returned as null.
+        if (ProtoBundleConverter.isEmptyPowerStats(r)) {
+            return null;
+        }
+
+        return r;
+    }
+
+    @Override
+    public final String getName(ProtoMessage msg) {
+        Event event = ((Stats)msg).header_;
+        Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
+        return ev.label_;
+    }
+
+    private LongStatsConverter() {}
+}

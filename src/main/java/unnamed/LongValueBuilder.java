@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LongValueBuilder extends kby implements kdk {
+    public LongValueBuilder() {
+        super(LongValue.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+/**
+ * Converts one Long measurement into a Record. Zero values and zero differences yield null so that
+ * list helpers drop them.
+ */
+final class LongValueConverter extends StatsConverter {
+    public static final LongValueConverter INSTANCE = new LongValueConverter();
+
+    @Override
+    public final ProtoMessage create(String name, Object input) {
+        // The Long is narrowed to int, so values outside int range wrap; for example 4294967297L
+        // becomes 1.
+        int value = ((Long) input).intValue();
+        if (value == 0) {
+            return null;
+        }
+        Record r = Record.DEFAULT_INSTANCE;
+        RecordBuilder result = new RecordBuilder();
+
+        // copy the built message before writing to it unless it is still mutable
+        if ((result.instance.stateFlags & 0x80000000) == 0) {
+            result.copyOnWrite();
+        }
+        Record record = (Record) result.instance;
+        record.valueBitField0_ |= 1;
+        record.value_ = value;
+
+        if (name != null) {
+            Event ev = ProtoBundleConverter.newTimerName(name);
+            if ((result.instance.stateFlags & 0x80000000) == 0) {
+                result.copyOnWrite();
+            }
+            Record named = (Record) result.instance;
+            // Throws NullPointerException here if newTimerName returned null, before the field is
+            // written.
+            ev.getClass();
+            named.event_ = ev;
+            named.valueBitField0_ |= 2;
+        }
+
+        return (Record) result.build();
+    }
+
+    @Override
+    public final ProtoMessage diff(ProtoMessage a, ProtoMessage b) {
+        Record ra = (Record)a;
+        Record rb = (Record)b;
+
+        if (ra == null || rb == null) {
+            // With no counterpart in b, a is returned whole; a null a gives null.
+            return ra;
+        }
+
+        // Only a record with its value bit set is diffed. Otherwise the result is null and the
+        // entry disappears from the diffed list.
+        if ((ra.valueBitField0_ & 1) != 0) {
+            // int subtraction wraps on overflow; equal values (5 - 5) give null.
+            int value = ra.value_ - rb.value_;
+            if (value == 0) {
+                return null;
+            }
+
+            RecordBuilder out = new RecordBuilder();
+
+            // The event is carried over only when a had one, so an unnamed record stays unnamed.
+            if ((ra.valueBitField0_ & 2) != 0) {
+                Event event = ra.event_ == null ? Event.DEFAULT_INSTANCE: ra.event_;
+                if ((out.instance.stateFlags & 0x80000000) == 0) {
+                    out.copyOnWrite();
+                }
+                Record withEvent = (Record) out.instance;
+                event.getClass();
+                withEvent.event_ = event;
+                withEvent.valueBitField0_ |= 2;
+            }
+
+            if ((out.instance.stateFlags & 0x80000000) == 0) {
+                out.copyOnWrite();
+            }
+            Record record = (Record) out.instance;
+            record.valueBitField0_ |= 1;
+            record.value_ = value;
+            return (Record)out.build();
+        }
+
+        return null;
+    }
+
+    @Override
+    public final String getName(ProtoMessage msg) {
+        Event event = ((Record)msg).event_;
+        Event ev = event == null ? Event.DEFAULT_INSTANCE : event;
+        return ev.label_;
+    }
+
+    private LongValueConverter() {}
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.pm.ResolveInfo;
+
+import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
+
+import j$.util.function.Function$_CC;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Function with several mapping variants, selected by {@code kind}.
+ */
+public final class MappingFunction2 implements Function {
+  /**
+   * Shared instances, one per kind. apply casts its input to the type its kind expects, and a
+   * wrong type throws ClassCastException.
+   */
+  public static final MappingFunction2 FUNCTION_14 = new MappingFunction2(14);
+  public static final MappingFunction2 FUNCTION_13 = new MappingFunction2(13);
+  public static final MappingFunction2 FUNCTION_12 = new MappingFunction2(12);
+  public static final MappingFunction2 FUNCTION_11 = new MappingFunction2(11);
+  public static final MappingFunction2 FUNCTION_10 = new MappingFunction2(10);
+  public static final MappingFunction2 FUNCTION_9 = new MappingFunction2(9);
+  public static final MappingFunction2 FUNCTION_8 = new MappingFunction2(8);
+  public static final MappingFunction2 FUNCTION_7 = new MappingFunction2(7);
+  public static final MappingFunction2 FUNCTION_6 = new MappingFunction2(6);
+  public static final MappingFunction2 FUNCTION_5 = new MappingFunction2(5);
+  public static final MappingFunction2 FUNCTION_4 = new MappingFunction2(4);
+  public static final MappingFunction2 FUNCTION_3 = new MappingFunction2(3);
+  public static final MappingFunction2 FUNCTION_2 = new MappingFunction2(2);
+  public static final MappingFunction2 FUNCTION_1 = new MappingFunction2(1);
+  public static final MappingFunction2 FUNCTION_0 = new MappingFunction2(0);
+
+  private final int kind;
+
+  private MappingFunction2(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public Object apply(Object obj) {
+    // Kinds 0 to 3 return fixed or formatted status text. The input is only cast and never needed
+    // beyond the favorite description.
+    switch (this.kind) {
+      case 0:
+        {
+          Void ignored = (Void) obj;
+          int resultCode = DebugSurfaceReceiver.resultCode;
+          return "All tiles cleared.";
+        }
+      case 1:
+        {
+          Void ignored = (Void) obj;
+          int resultCode = DebugSurfaceReceiver.resultCode;
+          return "Tile(s) removed.";
+        }
+      case 2:
+        {
+          WatchFaceInstance instance = (WatchFaceInstance) obj;
+          int resultCode = DebugSurfaceReceiver.resultCode;
+          return String.format("Favorite Id=[%s]", instance.describeFavorite());
+        }
+      case 3:
+        {
+          WatchFaceInstance instance = (WatchFaceInstance) obj;
+          int resultCode = DebugSurfaceReceiver.resultCode;
+          return String.format("Favorite Id=[%s]", instance.describeFavorite());
+        }
+      case 4:
+        // Maps a tile instance to its provider's component name.
+        return ((TileInstance) obj).getTileProvider().getComponentName();
+      case 5:
+        return ((PayloadMessage) obj).payload.toBytes();
+      case 6:
+        return ImmutableList.p((List) obj);
+      case 7:
+        {
+          String str = (String) obj;
+          // The input string is ignored, and each call returns a new empty list.
+          return new ArrayList(1);
+        }
+      case 8:
+        {
+          String str = (String) obj;
+          return new ArrayList(1);
+        }
+      case 9:
+        return ((ResolveInfo) obj).serviceInfo;
+      case 10:
+        return ((SuggestionData) obj).category;
+      case 11:
+        return (Suggestion) ((ActionArgsB) obj).build();
+      case 12:
+        {
+          TileWrapper tileWrapper = (TileWrapper) obj;
+          ImmutableListBuilder builder =
+              new ImmutableListBuilder(((List) tileWrapper.wrapped).size());
+          // Sorts the wrapped list in place, which changes the caller's list. After sorting, only
+          // neighbouring ranges need comparing.
+          Collections.sort((List) tileWrapper.wrapped, RangeOrdering.INSTANCE);
+          Iterator iterator = ((List) tileWrapper.wrapped).iterator();
+          jes peekingIterator;
+          if (iterator instanceof jes) {
+            peekingIterator = (jes) iterator;
+          } else {
+            peekingIterator = new jes(iterator);
+          }
+          while (peekingIterator.hasNext()) {
+            Range range = (Range) peekingIterator.next();
+            while (peekingIterator.hasNext()) {
+              // Peek at the next range without advancing the iterator.
+              if (!peekingIterator.b) {
+                peekingIterator.c = peekingIterator.a.next();
+                peekingIterator.b = true;
+              }
+              Range nextRange = (Range) peekingIterator.c;
+              Cut lower = range.lowerBound;
+              Cut nextUpper = nextRange.upperBound;
+              Cut nextLower = nextRange.lowerBound;
+              Cut upper = range.upperBound;
+              int lowerCmp = lower.compareTo(nextLower);
+              int upperCmp = upper.compareTo(nextUpper);
+              Preconditions.r(
+                  (lowerCmp >= 0 && upperCmp <= 0 ? range : nextRange).c(),
+                  "Overlapping ranges not permitted but found %s overlapping %s",
+                  range,
+                  nextRange);
+              Range following = (Range) peekingIterator.next();
+              Cut currentLower = range.lowerBound;
+              Cut followingLower = following.lowerBound;
+              Cut currentUpper = range.upperBound;
+              Cut followingUpper = following.upperBound;
+            }
+            builder.add(range);
+          }
+          ImmutableList build = builder.build();
+          // An empty result maps to the shared EMPTY set. The ALL check may return the shared ALL
+          // set; anything else gets a new set.
+          return build.isEmpty()
+              ? ImmutableRangeSet.EMPTY
+              : ((jfu) build).c == 1 && ((Range) ian.l(build)).equals(Range.ALL)
+                  ? ImmutableRangeSet.ALL
+                  : new ImmutableRangeSet(build);
+        }
+      case 13:
+        return ((ImmutableListBuilder) obj).build();
+      // Any other kind, including 14, expects an ImmutableRangeSetBuilder.
+      default:
+        return ((ImmutableRangeSetBuilder) obj).build();
+    }
+  }
+
+  @Override
+  public Function andThen(Function function) {
+    // Every kind uses the default composition.
+    switch (this.kind) {
+      default:
+        return Function$_CC.$default$andThen(this, function);
+    }
+  }
+
+  public Function compose(Function function) {
+    switch (this.kind) {
+      default:
+        return Function$_CC.$default$compose(this, function);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Member-less marker type; Singleton3 is one implementation.
+ */
+public interface Marker2 {}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class MarkerMessage extends GeneratedMessage implements MessageOrBuilder {
+    public static final MarkerMessage DEFAULT_INSTANCE = new MarkerMessage();
+    private static volatile MessageParser4 PARSER;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        defaultInstanceMap.put(MarkerMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dispatch(int op, Object arg) {
+        switch (op - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                MarkerMessage markerMessage = DEFAULT_INSTANCE;
+                return new RawMessageInfo(markerMessage, "\u0000\u0000", null);
+            case 3:
+                return new MarkerMessage();
+            case 4:
+                return new PlaceholderMessageBuilder2();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (MarkerMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+
+    private MarkerMessage() {
+    }
+}

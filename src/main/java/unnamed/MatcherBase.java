@@ -1,0 +1,6 @@
+package unnamed;
+
+abstract class MatcherBase extends iwo {
+    public MatcherBase() {
+    }
+}

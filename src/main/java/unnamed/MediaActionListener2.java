@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Playback commands for the current top media item. Play and pause broadcasts are routed here.
+ */
+public interface MediaActionListener2 {
+    void onCustomAction(String str, Bundle bundle);
+
+    void onPause();
+
+    void onPlay();
+
+    void onSeekTo(int i);
+
+    void onSkipNext();
+
+    void onSkipPrevious();
+}

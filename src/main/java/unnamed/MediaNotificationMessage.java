@@ -1,0 +1,85 @@
+package unnamed;
+
+public final class MediaNotificationMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final MediaNotificationMessage DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    public int priority;
+    public int type;
+    public boolean isPlaying;
+    public float progress;
+    public boolean isMuted;
+    public boolean isLive;
+    public int position;
+    public boolean isExplicit;
+    public boolean isLocal;
+    public long durationMs;
+    public long startTimeMs;
+    public long endTimeMs;
+    public float rate;
+    public boolean isPaused;
+    public long timestampMs;
+    public long expiryMs;
+    public String title;
+    public String artist;
+    public String album;
+    public ProtobufList artwork;
+    public String uri;
+    public ProtobufList extras;
+    public String packageName;
+    public String sessionId;
+    public String tag;
+    public ByteString token;
+
+    static {
+        MediaNotificationMessage mediaNotificationMessage = new MediaNotificationMessage();
+        DEFAULT_INSTANCE = mediaNotificationMessage;
+        mediaNotificationMessage.memoizedSerializedSize = mediaNotificationMessage.memoizedSerializedSize & Integer.MAX_VALUE;
+        defaultInstanceMap.put(MediaNotificationMessage.class, mediaNotificationMessage);
+    }
+
+    private MediaNotificationMessage() {
+        this.title = "";
+        this.artist = "";
+        this.album = "";
+        ProtobufArrayList emptyList = ProtobufArrayList.EMPTY_LIST;
+        this.artwork = emptyList;
+        this.uri = "";
+        this.extras = emptyList;
+        this.packageName = "";
+        this.sessionId = "";
+        this.tag = "";
+        this.token = ByteString.EMPTY;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj) {
+        Parser parser;
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", PayloadMessage.class, "", "", "", "", DataPayloadMessage.class, "", "", "", "", "", "", "", "", "", "", "", "", ""});
+            case 3:
+                return new MediaNotificationMessage();
+            case 4:
+                return new MediaNotificationMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser cachedParser = PARSER;
+                if (cachedParser != null) {
+                    return cachedParser;
+                }
+                synchronized (MediaNotificationMessage.class) {
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        PARSER = parser;
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.google.android.libraries.wear.wcs.client.media.ActiveMediaSessionListener;
+import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
+
+/** Forwards media session events from WCS. */
+public final class MediaSessionForwarder implements ActiveMediaSessionListener {
+  /**
+   * Holds a MediaControlsController for kind 0 and a MediaSessionOwner for any other kind. Each
+   * callback casts the target according to this pairing.
+   */
+  final Object target;
+  private final int kind;
+
+  public MediaSessionForwarder(MediaSessionOwner owner, int kind) {
+    this.kind = kind;
+    this.target = owner;
+  }
+
+  public MediaSessionForwarder(MediaControlsController controller, int kind) {
+    this.kind = kind;
+    this.target = controller;
+  }
+
+  /**
+   * Kind 0 must run on the main thread and rebinds the views. Other kinds only notify the owner's
+   * host.
+   */
+  @Override
+  public final void onActiveMediaSessionChanged(MediaSessionInfo info) {
+    switch (kind) {
+      case 0:
+        ThreadChecks.ensureMainThread();
+        ((MediaControlsController)target).bindSessionInfo(info);
+        return;
+      default:
+        ((MediaSessionOwner)target).host.onMediaSessionsChanged();
+        return;
+    }
+  }
+
+  @Override
+  public final void onAllSessionsRemoved() {
+    switch (kind) {
+      case 0:
+        ThreadChecks.ensureMainThread();
+        ((MediaControlsController)target).eventLogger.logEvent(WearEvent.MEDIA_CONTROL_ACTIVITY_CLOSED_LAST_ITEM_DELETED);
+        ((MediaControlsController)target).onDismiss.run();
+        return;
+      default:
+        ((MediaSessionOwner)target).host.onMediaSessionsChanged();
+        return;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Binder proxy for a client listener; instances are registered in listenerCallbacks.
+ */
+public final class MediaSessionListListenerProxy extends AssistantAccountProvider implements IInterface {
+    public MediaSessionListListenerProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessionListListener");
+    }
+}

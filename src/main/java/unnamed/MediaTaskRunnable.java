@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runs one of several deferred tasks; {@code kind} selects which one and the
+ * three argument fields hold its inputs.
+ */
+public final class MediaTaskRunnable implements Runnable {
+    /**
+     * Each constructor stores its arguments into first, second and third in its own order. So kind
+     * must match the branch that reads that layout, or run() fails with a ClassCastException.
+     */
+    private final int kind;
+    public final Object second;
+    public final Object third;
+    public final Object first;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport) this.first;
+                MediaItemData2 mediaItemData2 = (MediaItemData2) this.second;
+                MediaItemCallback mediaItemCallback = (MediaItemCallback) this.third;
+                // The map lookup and the callback require the main thread.
+                ThreadAssertions.assertMainThread();
+                MediaControlManager mediaControlManager = (MediaControlManager) watchFaceSupport.primaryDependency;
+                Object mediaActionListener = null;
+                // If the item is missing from the map or its data is null, the error is logged and
+                // the callback is never called.
+                if (mediaControlManager.mediaItemData.containsKey(mediaItemData2)) {
+                    mediaActionListener = ((MediaItemData3) mediaControlManager.mediaItemData.get(mediaItemData2)).data;
+                }
+                if (mediaActionListener != null) {
+                    mediaItemCallback.onResult(mediaActionListener);
+                    return;
+                } else {
+                    LogUtil.error("MediaBackend", "attempting to perform ui action with undefined media control listener");
+                    return;
+                }
+            case 1:
+                ExecutorDataRequester executorDataRequester = (ExecutorDataRequester) this.third;
+                executorDataRequester.delegate.requestUpdateFromProvider((ProviderConfig) this.second, (UpdateCallback) this.first);
+                return;
+            case 2:
+                // Stages replay in order, and each threshold reached adds one call. Stage 3 runs
+                // d, i, then finish. Stage 0 calls nothing.
+                if (((LifecycleStateA) this.first).stage > 0) {
+                    Object callback = this.third;
+                    // With no saved state, d receives null. Otherwise it gets the bundle stored
+                    // under the constructor's fixed key in second.
+                    Bundle savedState = ((LifecycleStateA) this.first).savedState;
+                    ((LifecycleCallback) callback).d(savedState != null ? savedState.getBundle((String) this.second) : null);
+                }
+                if (((LifecycleStateA) this.first).stage >= 2) {
+                    ((LifecycleCallback) this.third).i();
+                }
+                if (((LifecycleStateA) this.first).stage >= 3) {
+                    ((LifecycleDelegate) this.third).finish();
+                }
+                if (((LifecycleStateA) this.first).stage >= 4) {
+                    ((LifecycleCallback) this.third).j();
+                    return;
+                }
+                return;
+            case 3:
+                // This is the same staged replay as kind 2, reading LifecycleStateB instead.
+                if (((LifecycleStateB) this.first).stage > 0) {
+                    Object callback = this.third;
+                    Bundle savedState = ((LifecycleStateB) this.first).savedState;
+                    ((LifecycleCallback) callback).d(savedState != null ? savedState.getBundle((String) this.second) : null);
+                }
+                if (((LifecycleStateB) this.first).stage >= 2) {
+                    ((LifecycleCallback) this.third).i();
+                }
+                if (((LifecycleStateB) this.first).stage >= 3) {
+                    ((LifecycleDelegate) this.third).finish();
+                }
+                if (((LifecycleStateB) this.first).stage >= 4) {
+                    ((LifecycleCallback) this.third).j();
+                    return;
+                }
+                return;
+            case 4:
+                AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
+                // The flag flips only once, so the receiver is unregistered at most once even if
+                // this task runs again. Android throws when unregistering a receiver that is not
+                // registered.
+                if (atomicBoolean.compareAndSet(false, true)) {
+                    ((Context) this.first).unregisterReceiver((BroadcastReceiver) this.third);
+                    return;
+                }
+                return;
+            case 5:
+                ((ActionRegistry) this.third).register((Provider3) this.second, (ActionArgsB) this.first);
+                return;
+            case 6:
+                ActionHolder actionHolder = (ActionHolder) this.third;
+                Provider2 provider2 = (Provider2) this.first;
+                Executor executor = (Executor) this.second;
+                // The work is handed to the given executor rather than run on the current thread.
+                CommonUtils.executeRunnable(new TaskRunnable5(actionHolder, provider2, 14), executor);
+                return;
+            case 7:
+                Future future = (Future) this.first;
+                String snapshotName = (String) this.second;
+                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.third;
+                // finish() must run on success, on logged failure and on any unchecked throw, or
+                // the broadcast stays pending.
+                try {
+                    try {
+                        // An ExecutionException is logged here and not rethrown.
+                        CommonUtils.getDoneUnchecked(future);
+                        Log.i("PhenotypeBackgroundRecv", TimerEvent.prependString(snapshotName, "Successfully updated snapshot for "));
+                    } catch (ExecutionException e) {
+                        Log.w("PhenotypeBackgroundRecv", TimerEvent.prependString(snapshotName, "Failed to update local snapshot for "), e);
+                        return;
+                    }
+                    return;
+                } finally {
+                    pendingResult.finish();
+                }
+            case 8:
+                BadgeDrawable badgeDrawable = (BadgeDrawable) this.second;
+                badgeDrawable.updateBadgeCoordinates((View) this.third, (FrameLayout) this.first);
+                return;
+            case 9:
+                try {
+                    // The service call is made while holding the client's lock. A RemoteException
+                    // is logged and this chip update is dropped.
+                    synchronized (((OngoingChipClient) this.first).lock) {
+                        ((OngoingChipClient) this.first).service.addChip(((OngoingChipClient) this.first).serviceName, (String) this.second, (OngoingChip) this.third);
+                    }
+                    return;
+                } catch (RemoteException e) {
+                    Log.e("OngoingChipClient", "Error updating chip", e);
+                    return;
+                }
+            case 10:
+                ((ActionPipeline) this.second).stream.start((ActionSink) this.third, (ActionValue) this.first);
+                return;
+            case 11:
+                ((ActionPipelineHolder) this.second).sink.deliver((ActionKey) this.first, (ActionValue) this.third);
+                return;
+            default:
+                PickerHolder pickerHolder = (PickerHolder) this.second;
+                // This is an identity check: the task acts only while this holder is still the
+                // pending token, so a stale task does nothing.
+                if (pickerHolder.state.pendingToken == this.second) {
+                    ((PickerHolder) this.second).state.setPicker((PickerEntry) this.first);
+                    // On SHUTDOWN the picker is still set, but the state is neither logged nor
+                    // changed.
+                    if (this.third != ConnectivityState.SHUTDOWN) {
+                        AbstractLogger abstractLogger = ((PickerHolder) this.second).state.logger;
+                        Object[] logArgs = new Object[2];
+                        Object newState = this.third;
+                        logArgs[0] = newState;
+                        logArgs[1] = this.first;
+                        // Logged at level 2 with {0} as the new state and {1} as the picker.
+                        abstractLogger.log(2, "Entering {0} state with picker: {1}", logArgs);
+                        ((PickerHolder) this.second).state.stateHolder.setState((ConnectivityState) newState);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    public MediaTaskRunnable(BadgeDrawable badgeDrawable, View view, FrameLayout frameLayout, int i) {
+        this.kind = i;
+        this.second = badgeDrawable;
+        this.third = view;
+        this.first = frameLayout;
+    }
+
+    public MediaTaskRunnable(ExecutorDataRequester executorDataRequester, ProviderConfig providerConfig, UpdateCallback updateCallback, int i) {
+        this.kind = i;
+        this.third = executorDataRequester;
+        this.second = providerConfig;
+        this.first = updateCallback;
+    }
+
+    public MediaTaskRunnable(WatchFaceSupport watchFaceSupport, MediaItemData2 mediaItemData2, MediaItemCallback mediaItemCallback, int i) {
+        this.kind = i;
+        this.first = watchFaceSupport;
+        this.second = mediaItemData2;
+        this.third = mediaItemCallback;
+    }
+
+    public MediaTaskRunnable(ReceiverHolder receiverHolder, String str, BroadcastReceiver.PendingResult pendingResult, int i) {
+        this.kind = i;
+        this.first = receiverHolder;
+        this.second = str;
+        this.third = pendingResult;
+    }
+
+    public MediaTaskRunnable(AtomicBoolean atomicBoolean, Context context, BroadcastReceiver broadcastReceiver, int i) {
+        this.kind = i;
+        this.second = atomicBoolean;
+        this.first = context;
+        this.third = broadcastReceiver;
+    }
+
+    public MediaTaskRunnable(ActionHolder actionHolder, Provider2 provider2, Executor executor, int i) {
+        this.kind = i;
+        this.third = actionHolder;
+        this.first = provider2;
+        this.second = executor;
+    }
+
+    public MediaTaskRunnable(PickerHolder pickerHolder, PickerEntry pickerEntry, ConnectivityState connectivityState, int i) {
+        this.kind = i;
+        this.second = pickerHolder;
+        this.first = pickerEntry;
+        this.third = connectivityState;
+    }
+
+    public MediaTaskRunnable(ActionRegistry actionRegistry, Provider3 provider3, ActionArgsB actionArgsB, int i) {
+        this.kind = i;
+        this.third = actionRegistry;
+        this.second = provider3;
+        this.first = actionArgsB;
+    }
+
+    public MediaTaskRunnable(LifecycleStateA lifecycleStateA, LifecycleCallback lifecycleCallback, int i) {
+        this.kind = i;
+        this.first = lifecycleStateA;
+        this.third = lifecycleCallback;
+        // This fixed string is the key read from the saved state bundle in kinds 2 and 3.
+        this.second = "ConnectionlessLifecycleHelper";
+    }
+
+    public MediaTaskRunnable(LifecycleStateB lifecycleStateB, LifecycleCallback lifecycleCallback, int i) {
+        this.kind = i;
+        this.first = lifecycleStateB;
+        this.third = lifecycleCallback;
+        this.second = "ConnectionlessLifecycleHelper";
+    }
+
+    public MediaTaskRunnable(OngoingChipClient ongoingChipClient, OngoingChip ongoingChip, int i) {
+        this.kind = i;
+        this.first = ongoingChipClient;
+        // This fixed string is the second argument to addChip.
+        this.second = "media_controls";
+        this.third = ongoingChip;
+    }
+
+    public MediaTaskRunnable(ActionPipeline actionPipeline, ActionSink actionSink, ActionValue actionValue, int i) {
+        this.kind = i;
+        this.second = actionPipeline;
+        this.third = actionSink;
+        this.first = actionValue;
+    }
+
+    public MediaTaskRunnable(ActionPipelineHolder actionPipelineHolder, ActionKey actionKey, ActionValue actionValue, int i) {
+        this.kind = i;
+        this.second = actionPipelineHolder;
+        this.first = actionKey;
+        this.third = actionValue;
+    }
+}

@@ -1,0 +1,300 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.util.Log;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.home.setup.OemSetupService;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.wearable.internal.NodeMigratedEventParcelable;
+import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
+
+import java.util.Set;
+
+/**
+ * One runnable class for many unrelated tasks. taskId selects the branch, and payload must be the
+ * type that branch casts to, or the cast throws. Ids 20 and above, and negative ids, reach the
+ * default branch, which needs a ReminderWork.
+ */
+public final class MediaTaskRunnable2 implements Runnable {
+    private final int taskId;
+    public final Object payload;
+
+    @Override
+    public final void run() {
+        int id = this.taskId;
+        boolean flag = false;
+        switch (id) {
+            case 0:
+                MediaItemRequest request = (MediaItemRequest) this.payload;
+                ((MediaControlManager) request.mainProvider.get()).putItem(request.mediaData, request.controlListener);
+                return;
+            case 1: {
+                Object self = this.payload;
+                LogUtil.debugFormat("MediaControlManager", "%s", MediaEvent.MEDIA_MANAGER_FORCE_CLOSE_CONTROLS);
+                for (LicenseCallback callback : (Set<LicenseCallback>) ((MediaControlManager) self).activeSessionCallbacks) {
+                    callback.onClear();
+                }
+                return;
+            }
+            case 2:
+                OffBodyAlertingMuter2 muter = (OffBodyAlertingMuter2) this.payload;
+                OffBodyAlertingMuter notificationMuter = muter.notificationMuter;
+                OffBodyListener2 listener = muter.listener;
+                ios.j(listener instanceof OffBodyListener2);
+                // The listener is registered before its first callback, so it is already in the
+                // list when it gets the current state.
+                notificationMuter.listeners.add(listener);
+                listener.onOffBodyChanged(notificationMuter.getBatteryState());
+                return;
+            case 3:
+                Intent intent = new Intent("android.intent.action.PROVIDER_CHANGED", CalendarProviderUri.CONTENT_URI);
+                ((CalendarSyncListener) this.payload).context.sendBroadcast(intent);
+                ((CalendarSyncListener) this.payload).context.getContentResolver().notifyChange(CalendarProviderUri.CONTENT_URI, null);
+                ((CalendarSyncListener) this.payload).notifier.sendEvent(SyncEvent.WEAR_CALENDAR_COMPANION_SYNC_COMPLETE);
+                LogUtil.info("CalendarSyncListener", "Calendar data updated and change notifications dispatched");
+                ((CalendarSyncListener) this.payload).syncing = false;
+                return;
+            case 4:
+                ((HomeContactSyncController) this.payload).performSync();
+                return;
+            case 5: {
+                Object self = this.payload;
+                LogUtil.debug("OemSetup", "finish");
+                OemSetupService setupService = ((OemSetupReceiver) self).setupService;
+                if (setupService != null) {
+                    LogUtil.log("OemSetupService", "onComplete");
+                    // API 28 and lower writes the version through the settings reader; newer
+                    // releases write Settings.Global directly. Both write 1 and then stop the
+                    // service. A null service does nothing.
+                    if (Build.VERSION.SDK_INT <= 28) {
+                        ((SettingsReader) ContentResolverSettings.LOG_TAG.get(setupService))
+                                .putInt(ChannelContract.SETTINGS, "oem_setup_version", 1);
+                    } else {
+                        Settings.Global.putInt(setupService.getContentResolver(), "oem_setup_version", 1);
+                    }
+                    setupService.stopSelf();
+                    return;
+                }
+                return;
+            }
+            case 6:
+                StorageDataUpdater updater = (StorageDataUpdater) this.payload;
+                // Unregisters only when there is no remote messenger; otherwise nothing happens.
+                if (updater.remoteMessenger == null) {
+                    ((ServiceConnector) updater.serviceConnector).unregister((ServiceConnectionCallbacks) updater.connectionListener);
+                    return;
+                }
+                return;
+            case 7:
+                ((SyncGuard) this.payload).stateLock.lock();
+                try {
+                    ((SyncGuard) this.payload).refresh();
+                    return;
+                } finally {
+                    ((SyncGuard) this.payload).stateLock.unlock();
+                }
+            case 8:
+                Context context = ((ContextHolder) this.payload).context;
+                // getAndSet runs the cancel at most once per process, even across threads. The
+                // flag stays set when the cancel throws, and a SecurityException is logged and
+                // swallowed.
+                if (!PlayServicesUtil.notificationsCanceled.getAndSet(true)) {
+                    try {
+                        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                        if (notificationManager != null) {
+                            notificationManager.cancel(10436);
+                            return;
+                        }
+                        return;
+                    } catch (SecurityException e) {
+                        Log.d("GooglePlayServicesUtil", "Suppressing Security Exception %s in cancelAvailabilityErrorNotifications.", e);
+                        return;
+                    }
+                }
+                return;
+            case 9:
+                ((ApiConnectionListener) this.payload).notifyDisconnected();
+                return;
+            case 10:
+                ApiConnectionListener connectionListener = (ApiConnectionListener) ((AmbientMode$AmbientController) this.payload).a;
+                ServiceBrokerClient serviceBrokerClient = connectionListener.brokerClient;
+                String clientName = String.valueOf(serviceBrokerClient.getClass().getName());
+                serviceBrokerClient.disconnect(clientName.concat(" disconnecting because it was signed out."));
+                return;
+            case 11:
+                ((SignInCoordinator) this.payload).callback.onConnectionFailed(new ConnectionResult(4));
+                return;
+            case 12:
+                TaskHolder holder = (TaskHolder) this.payload;
+                // The listener is read and called while holding the holder's lock.
+                synchronized (holder.lock) {
+                    LocalCapabilityListener localCapabilityListener = (LocalCapabilityListener) ((TaskHolder) this.payload).listener;
+                    if (localCapabilityListener != null) {
+                        localCapabilityListener.onChanged();
+                        return;
+                    }
+                    return;
+                }
+            case 13:
+                Object nodeMigratedEventParcelable = this.payload;
+                // b() is called on both the normal and the exceptional path. If it throws while
+                // handling another exception, it is attached as suppressed and the first exception
+                // is rethrown.
+                hfz dataPathBuffer = new DataPathBuffer(((NodeMigratedEventParcelable) nodeMigratedEventParcelable).b);
+                try {
+                    String migratedNodeId = ((NodeMigratedEventParcelable) nodeMigratedEventParcelable).a;
+                } catch (Throwable e) {
+                    try {
+                        dataPathBuffer.b();
+                    } catch (Throwable suppressed) {
+                        Assertions.addSuppressedException(e, suppressed);
+                    }
+                    throw e;
+                }
+                dataPathBuffer.b();
+                return;
+            case 14:
+                HandwritingOverlayView overlayView = (HandwritingOverlayView) this.payload;
+                if (overlayView.a) {
+                    overlayView.c(false);
+                    return;
+                }
+                return;
+            case 15:
+                ((ServiceStarter) this.payload).start();
+                return;
+            case 16:
+                ((Poller) this.payload).poll();
+                return;
+            case 17:
+                ReminderState reminderState = (ReminderState) this.payload;
+                // ready becomes true only when the config has a target; flag is always false here.
+                reminderState.ready = reminderState.config.target != null ? true : flag;
+                return;
+            case 18:
+                ReminderScheduler.schedule((ReminderWork) this.payload);
+                return;
+            case 19:
+                ReminderScheduler.cancel((ReminderWork) this.payload);
+                return;
+            default:
+                Object work = this.payload;
+                SolarTimes.checkMainThread();
+                ReminderWork reminderWork = (ReminderWork) work;
+                // A nonzero startTime means the work already started, so the start is recorded
+                // once. elapsedRealtime is not affected by wall-clock changes.
+                if (reminderWork.state.startTime != 0) {
+                    return;
+                }
+                reminderWork.state.startTime = SystemClock.elapsedRealtime();
+                reminderWork.state.flags.dirty = true;
+                return;
+        }
+    }
+
+    /**
+     * Every constructor only stores the payload. The caller must pair it with a taskId whose
+     * branch expects that type.
+     */
+    public MediaTaskRunnable2(AmbientMode$AmbientController controller, int i) {
+        this.taskId = i;
+        this.payload = controller;
+    }
+
+    public MediaTaskRunnable2(NodeMigratedEventParcelable nodeMigratedEventParcelable, int i) {
+        this.taskId = i;
+        this.payload = nodeMigratedEventParcelable;
+    }
+
+    public MediaTaskRunnable2(HandwritingOverlayView handwritingOverlayView, int i) {
+        this.taskId = i;
+        this.payload = handwritingOverlayView;
+    }
+
+    public MediaTaskRunnable2(MediaControlManager mediaControlManager, int i) {
+        this.taskId = i;
+        this.payload = mediaControlManager;
+    }
+
+    public MediaTaskRunnable2(MediaItemRequest mediaItemRequest, int i) {
+        this.taskId = i;
+        this.payload = mediaItemRequest;
+    }
+
+    public MediaTaskRunnable2(OffBodyAlertingMuter2 offBodyAlertingMuter, int i) {
+        this.taskId = i;
+        this.payload = offBodyAlertingMuter;
+    }
+
+    public MediaTaskRunnable2(CalendarSyncListener calendarSyncListener, int i) {
+        this.taskId = i;
+        this.payload = calendarSyncListener;
+    }
+
+    public MediaTaskRunnable2(HomeContactSyncController homeContactSyncController, int i) {
+        this.taskId = i;
+        this.payload = homeContactSyncController;
+    }
+
+    public MediaTaskRunnable2(OemSetupReceiver oemSetupReceiver, int i) {
+        this.taskId = i;
+        this.payload = oemSetupReceiver;
+    }
+
+    public MediaTaskRunnable2(StorageDataUpdater storageDataUpdater, int i) {
+        this.taskId = i;
+        this.payload = storageDataUpdater;
+    }
+
+    public MediaTaskRunnable2(SyncGuard syncGuard, int i) {
+        this.taskId = i;
+        this.payload = syncGuard;
+    }
+
+    public MediaTaskRunnable2(ContextHolder contextHolder, int i) {
+        this.taskId = i;
+        this.payload = contextHolder;
+    }
+
+    public MediaTaskRunnable2(ApiConnectionListener apiConnectionListener, int i) {
+        this.taskId = i;
+        this.payload = apiConnectionListener;
+    }
+
+    public MediaTaskRunnable2(SignInCoordinator signInCoordinator, int i) {
+        this.taskId = i;
+        this.payload = signInCoordinator;
+    }
+
+    public MediaTaskRunnable2(TaskHolder taskHolder, int i) {
+        this.taskId = i;
+        this.payload = taskHolder;
+    }
+
+    public MediaTaskRunnable2(ServiceStarter serviceStarter, int i) {
+        this.taskId = i;
+        this.payload = serviceStarter;
+    }
+
+    public MediaTaskRunnable2(Poller poller, int i) {
+        this.taskId = i;
+        this.payload = poller;
+    }
+
+    public MediaTaskRunnable2(ReminderState reminderState, int i) {
+        this.taskId = i;
+        this.payload = reminderState;
+    }
+
+    public MediaTaskRunnable2(ReminderWork reminderWork, int i) {
+        this.taskId = i;
+        this.payload = reminderWork;
+    }
+}

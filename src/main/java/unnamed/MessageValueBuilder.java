@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageValueBuilder extends kby implements kdk {
+    public MessageValueBuilder() {
+        super(MessageValue.DEFAULT_INSTANCE);
+    }
+}

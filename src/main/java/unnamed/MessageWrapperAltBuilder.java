@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageWrapperAltBuilder extends kby implements kdk {
+    public MessageWrapperAltBuilder() {
+        super(MessageWrapperAlt.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageWrapperBuilder extends kby implements kdk {
+    public MessageWrapperBuilder() {
+        super(MessageWrapper.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+
+public final class MessagingStreamItemContent extends BasicStreamItemContent {
+
+	private final CharSequence title;
+	private final abh message;
+
+	@Override
+	public final bpg getTitle() {
+		abh message = this.message;
+		CharSequence messageTitle = message != null ? message.b() : null;
+		if (messageTitle == null) {
+			return StreamItemTexts.plain(title);
+		}
+		// Falls back to the conversation title when the message title holds only whitespace or zero-width spaces.
+		boolean isOnlyZwsp = true;
+		// An empty message title skips the loop and also falls back. The loop steps by code point,
+		// so surrogate pairs are read whole.
+		for (int i = 0; i < messageTitle.length(); i += Character.charCount(Character.codePointAt(messageTitle, i))) {
+			int codePoint = Character.codePointAt(messageTitle, i);
+			if (!Character.isWhitespace(codePoint) && codePoint != '\u200B') {
+				isOnlyZwsp = false;
+				break;
+			}
+		}
+		if (isOnlyZwsp) {
+			return StreamItemTexts.plain(title);
+		}
+		return StreamItemTexts.plain(messageTitle);
+	}
+
+	@Override
+	public final bpg getText() {
+		abh message = this.message;
+		// Without any message the text is an empty string, not null.
+		return StreamItemTexts.plain(message != null ? message.a : "");
+	}
+
+	public MessagingStreamItemContent(StreamItem item) {
+		super(item);
+		CharSequence conversationTitle = item.getData().getConversationTitle();
+		CharSequence streamItemDataTitle = item.getData().getTitle();
+		// An empty conversation title counts as missing and the item title is used instead.
+		title = TextUtils.isEmpty(conversationTitle) ? streamItemDataTitle : conversationTitle;
+
+		jdt messages = item.getData().getMessages();
+		jdt pendingMessages = item.getData().getPendingMessages();
+
+		abh notificationMessage = null;
+		// The last pending message wins over the last regular message, whatever their order in
+		// time.
+		if (!pendingMessages.isEmpty()) {
+			notificationMessage = (abh) pendingMessages.get(pendingMessages.size() - 1);
+		} else if (!messages.isEmpty()) {
+			notificationMessage = (abh) messages.get(messages.size() - 1);
+		}
+
+		message = notificationMessage;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class MetadataMapEntryDefaults {
+    static final TileWrapper DEFAULT_ENTRY = TileWrapper.createMapEntry(FieldType.STRING, "", FieldType.BYTES, ByteString.EMPTY);
+}

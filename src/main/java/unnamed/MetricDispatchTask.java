@@ -1,0 +1,316 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds the final SessionRecord for one Metric, hands it to every transmitter, and returns the
+ * combined future.
+ */
+public final class MetricDispatchTask implements jtk
+{
+	public final TilesManager2 controller;
+    public final Metric metric;
+
+    public MetricDispatchTask(TilesManager2 controller, Metric metric)
+    {
+        this.controller = controller;
+        this.metric = metric;
+    }
+
+    @Override
+    public final jur a()
+    {
+		LimitRecord storageLimitRecord;
+		if (this.metric.isUnsampled) {
+			kby builder = new LimitRecordBuilder();
+			if ((builder.b.I & 0x80000000) == 0)
+				builder.p();
+			LimitRecord limit = (LimitRecord) builder.b;
+			limit.maxItems = 2;
+			limit.bitField |= 4;
+			storageLimitRecord = (LimitRecord) builder.m();
+		} else {
+			Long sampleRate = this.metric.sampleRatePermille;
+			if (((ActionHolder) this.controller.storage).enabled)
+				storageLimitRecord = ((ActionHolder) this.controller.storage).sampler.parametersFor(sampleRate);
+			else
+                storageLimitRecord = ((ActionHolder) this.controller.storage).sampler.defaultParameters();
+        }
+        // A maxBytes of -1 ends the task here with juo.a. Nothing is built or sent, and the rate
+        // limit is not incremented.
+        if (storageLimitRecord.maxBytes == -1L) {
+            return juo.a;
+        }
+
+		AppMetadata appMetadata;
+		appMetadata = (AppMetadata) ((lda) this.controller.dataSource).a();
+
+        kby sessionBuilder = new SessionRecordBuilder();
+        sessionBuilder.s(this.metric.metric);
+
+        kby configBuilder = new ConfigBuilder();
+
+        if ((configBuilder.b.I & 0x80000000) == 0)
+            configBuilder.p();
+        Config2 config = (Config2) configBuilder.b;
+        // Stored one below the app version, e.g. 5 becomes 4.
+        config.version = appMetadata.version - 1;
+        config.bitField |= 4;
+
+        // Presence bits: 1 host, 2 path, 4 version, 8 expiry, 0x10 token. Host, path and token are
+        // set only when non-null.
+        if (appMetadata.host != null) {
+            if ((configBuilder.b.I & 0x80000000) == 0)
+                configBuilder.p();
+            config = (Config2) configBuilder.b;
+            config.bitField |= 1;
+            config.host = appMetadata.host;
+        }
+
+        if ((configBuilder.b.I & 0x80000000) == 0)
+            configBuilder.p();
+        config = (Config2) configBuilder.b;
+        config.bitField |= 8;
+        config.expiry = 528828091L;
+
+        if (appMetadata.path != null) {
+            if ((configBuilder.b.I & 0x80000000) == 0)
+                configBuilder.p();
+            config = (Config2) configBuilder.b;
+            config.bitField |= 2;
+            config.path = appMetadata.path;
+        }
+
+        if (appMetadata.token != null) {
+            if ((configBuilder.b.I & 0x80000000) == 0)
+                configBuilder.p();
+            config = (Config2) configBuilder.b;
+            config.bitField |= 0x10;
+            config.token = appMetadata.token;
+        }
+
+        if ((sessionBuilder.b.I & 0x80000000) == 0)
+            sessionBuilder.p();
+        SessionRecord session = (SessionRecord) sessionBuilder.b;
+        session.transport = (Config2) configBuilder.m();
+        session.bitField |= 0x1000000;
+
+        if (StorageChecks.isEnabled(appMetadata.context))
+        {
+            kby timingBuilder = new ConfigRecordBuilder();
+            long freeStorageSpace = appMetadata.storage.getDirectory().getFreeSpace();
+            if ((timingBuilder.b.I & 0x80000000) == 0)
+                timingBuilder.p();
+            TimingRecord timing = (TimingRecord) timingBuilder.b;
+            timing.bitField |= 1;
+            // Free space in KiB, e.g. 2,097,152 bytes gives 2048.
+            timing.startTime = freeStorageSpace / 1024L;
+            long endTime = (Long) appMetadata.endTimeSupplier.get();
+            if ((timingBuilder.b.I & 0x80000000) == 0)
+                timingBuilder.p();
+            timing = (TimingRecord) timingBuilder.b;
+            timing.bitField |= 2;
+            timing.endTime = endTime;
+
+            if ((sessionBuilder.b.I & 0x80000000) == 0)
+                sessionBuilder.p();
+            session = (SessionRecord) sessionBuilder.b;
+            session.timing = (TimingRecord) timingBuilder.m();
+            session.bitField |= 0x4000000;
+        }
+
+        String accountableComponentName;
+		if (appMetadata.accountableComponent == null) {
+			accountableComponentName = null;
+		} else {
+			accountableComponentName = ((AccountableComponent) appMetadata.accountableComponent.get()).name;
+		}
+		// TextUtils.isEmpty treats null and "" alike, so neither changes the label.
+		if (!TextUtils.isEmpty(accountableComponentName)) {
+			// prefix the existing label title with the accountable component name
+			Label4 labelToAlter = this.metric.metric.alerts;
+			Label4 labelFilled = labelToAlter == null ? Label4.DEFAULT_INSTANCE : labelToAlter;
+
+			kby labelBuilder = new LabelBuilder4();
+			labelBuilder.s(labelFilled);
+
+			if (((Label4) labelBuilder.b).title.isEmpty()) {
+				if ((labelBuilder.b.I & 0x80000000) == 0)
+					labelBuilder.p();
+				Label4 label = (Label4) labelBuilder.b;
+				label.bitField |= 1;
+				label.title = accountableComponentName;
+			} else {
+				// Component "camera" with title "open" gives "camera::open".
+				String accountableComponentTitle = new StringBuilder(accountableComponentName).append("::").append(((Label4) labelBuilder.b).title).toString();
+				if ((labelBuilder.b.I & 0x80000000) == 0)
+					labelBuilder.p();
+				Label4 label = (Label4) labelBuilder.b;
+				label.bitField |= 1;
+				label.title = accountableComponentTitle;
+			}
+			if ((sessionBuilder.b.I & 0x80000000) == 0)
+				sessionBuilder.p();
+			session = (SessionRecord) sessionBuilder.b;
+			session.alerts = (Label4) labelBuilder.m();
+			session.bitField |= 0x10000000;
+        }
+
+        SessionRecord builtSession = (SessionRecord) sessionBuilder.m();
+        sessionBuilder = new SessionRecordBuilder();
+        sessionBuilder.s(builtSession);
+
+        if ((sessionBuilder.b.I & 0x80000000) == 0)
+            sessionBuilder.p();
+        session = (SessionRecord) sessionBuilder.b;
+        session.limits = storageLimitRecord;
+        session.bitField |= 0x400000;
+
+        // attach debug event logs if there're any
+        if (this.metric.debugLogsTime != null && ((iwx) this.controller.context).f()) {
+            ((Boolean) ((lda) this.controller.model).a()).booleanValue();
+
+            List debugLogs = new ArrayList<>();
+            Collections.sort(debugLogs, TaskComparators.DEBUG_LOG_ORDER);
+            kby settingsBuilder = new SettingsRecordBuilder();
+            // Count of oldest entries to drop. With 7 logs and a size of 5 it is 2, so copying
+            // starts at index 2. It never goes negative.
+            int numberOfExcessLogs = Math.max(debugLogs.size() - this.metric.debugLogsSize, 0);
+            if (numberOfExcessLogs < debugLogs.size()) {
+                Object payload = ((DebugLogEntry) debugLogs.get(numberOfExcessLogs)).payload;
+                throw null;
+            }
+            ConfigRecord settings = (ConfigRecord) settingsBuilder.m();
+            if ((sessionBuilder.b.I & 0x80000000) == 0)
+                sessionBuilder.p();
+            session = (SessionRecord) sessionBuilder.b;
+            session.config = settings;
+            session.bitField |= 0x800000;
+        }
+
+        // extensions
+        iwx ambientHost = (iwx) this.controller.ambientHost;
+        if (ambientHost.f()) {
+            jdt items =
+					((ItemListProvider) ambientHost.b()).getItems();
+			if ((sessionBuilder.b.I & 0x80000000) == 0)
+				sessionBuilder.p();
+			session = (SessionRecord) sessionBuilder.b;
+			kcm extensions = session.extensions;
+			// When c() is false, the list is replaced through d(...) with room for 10 if it is
+			// empty, otherwise twice its size, e.g. 4 gives 8.
+			if (!extensions.c()) {
+				int size = extensions.size();
+				session.extensions = extensions.d(size == 0 ? 10 : size + size);
+			}
+			kau.h(items, session.extensions);
+        }
+
+        // custom user event name
+        if (this.metric.isEventNameConstant) {
+            if ((sessionBuilder.b.I & 0x80000000) == 0)
+                sessionBuilder.p();
+            session = (SessionRecord) sessionBuilder.b;
+            if (this.metric.customEventName != null) {
+                session.bitField |= 4;
+                session.deviceId = this.metric.customEventName;
+            } else {
+                session.bitField &= ~4;
+                session.deviceId = SessionRecord.DEFAULT_INSTANCE.deviceId;
+            }
+        } else if (this.metric.customEventName != null) {
+			if ((sessionBuilder.b.I & 0x80000000) == 0)
+				sessionBuilder.p();
+			session = (SessionRecord) sessionBuilder.b;
+			session.bitField |= 2;
+			session.userId = this.metric.customEventName;
+        } else {
+			if ((sessionBuilder.b.I & 0x80000000) == 0)
+				sessionBuilder.p();
+			session = (SessionRecord) sessionBuilder.b;
+			session.bitField &= ~2;
+			session.userId = SessionRecord.DEFAULT_INSTANCE.userId;
+        }
+
+        ItemState generalItemState = (ItemState) ((lda) this.controller.initializedModel).a();
+        // Quota is set only if at least one ItemState exists. When both exist they are merged in
+        // order, with the metric's extension applied second.
+        if (generalItemState != null || this.metric.metricExtension != null) {
+            if (generalItemState == null) {
+				ios.z(this.metric.metricExtension);
+				generalItemState = this.metric.metricExtension;
+			} else if (this.metric.metricExtension != null) {
+                kby mergedItemStateBuilder = new ItemStateBuilder();
+				mergedItemStateBuilder.s((kcd) generalItemState);
+                mergedItemStateBuilder.s(this.metric.metricExtension);
+				generalItemState = (ItemState) mergedItemStateBuilder.m();
+			}
+			if ((sessionBuilder.b.I & 0x80000000) == 0)
+				sessionBuilder.p();
+			session = (SessionRecord) sessionBuilder.b;
+			session.quota = generalItemState;
+			session.bitField |= 0x8000000;
+        }
+
+        // save the accountable component name to the label.
+        if (this.metric.accountableComponentName != null) {
+            kby labelBuilder = new LabelBuilder4();
+			if ((labelBuilder.b.I & 0x80000000) == 0)
+				labelBuilder.p();
+			Label4 label = (Label4) labelBuilder.b;
+			label.bitField |= 1;
+			label.title = this.metric.accountableComponentName;
+
+			if ((sessionBuilder.b.I & 0x80000000) == 0)
+				sessionBuilder.p();
+			session = (SessionRecord) sessionBuilder.b;
+			session.alerts = (Label4) labelBuilder.m();
+			session.bitField |= 0x10000000;
+        }
+
+        // send
+        SessionRecord finalSystemMetric = (SessionRecord) sessionBuilder.m();
+        jdt transmitters = (jdt) ((MetricDispatcher) this.controller.metricDispatcher).transmitters.get();
+
+        jdp transmissionFutureBuilder =
+                jdt.k(transmitters.size());
+
+        // Every transmitter gets the message even if an earlier one throws. The first exception is
+        // rethrown after the loop with the later ones suppressed onto it. In that case no future
+        // is returned and the rate limit is not incremented.
+        RuntimeException lastThrownException = null;
+        for (int i = 0, transmitterCount = transmitters.size(); i < transmitterCount; i++) {
+            PrimesTransmitter transmitter = (PrimesTransmitter) transmitters.get(i);
+            try {
+                transmissionFutureBuilder.h(transmitter.send(finalSystemMetric));
+            } catch (RuntimeException e) {
+                ((jhi) ((jhi) ((jhi) MetricDispatcher.LOGGER.g()).g(e))
+                        .h("com/google/android/libraries/performance/primes/metrics/core/MetricDispatcher", "dispatch",
+                                66,
+                                "MetricDispatcher.java"))
+                        .n("One transmitter failed to send message");
+                if (lastThrownException == null) {
+                    lastThrownException = e;
+                } else {
+                    Assertions.addSuppressed(lastThrownException, e);
+                }
+            }
+        }
+
+        if (lastThrownException != null) {
+            throw lastThrownException;
+        }
+        // EMPTY_NAMES_TASK always returns null, so the combined future completes with null. The
+        // rate limit counts only dispatches in which every send call returned.
+        final jur future = CommonUtils.combineIterable(transmissionFutureBuilder.g()).a(BluetoothNamesTask.EMPTY_NAMES_TASK, jtr.INSTANCE);
+
+        ((ActionHolder) this.controller.storage)
+                .rateLimit.increment();
+
+        return future;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/** Describes a single metric spec. */
+public final class MetricSpec extends kcd implements kdk {
+  private static volatile kdq PARSER;
+  public static final MetricSpec DEFAULT_INSTANCE = new MetricSpec();
+  public int value_;
+  private int bitField0_;
+  public String label_ = "";
+
+  static {
+    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    kcd.H.put(MetricSpec.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final Object bT(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[] {
+                  "",
+                  "",
+                  SetupCapabilityPredicate.predicateEight,
+                  ""};
+          MetricSpec defaultInstance = MetricSpec.DEFAULT_INSTANCE;
+          return new kdu(defaultInstance, "", objects);
+        }
+      case 3:
+        return new MetricSpec();
+      case 4:
+        return new MetricSpecBuilder();
+      case 5:
+        return MetricSpec.DEFAULT_INSTANCE;
+      case 6:
+        {
+          kdq parser = PARSER;
+          if (parser == null) {
+            synchronized (MetricSpec.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser = new kbz(DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        return null;
+    }
+  }
+
+  private MetricSpec() {
+  }
+}

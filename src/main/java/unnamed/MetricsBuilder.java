@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MetricsBuilder extends kby implements kdk {
+   public MetricsBuilder() {
+      super(Metrics.defaultInstance);
+   }
+}

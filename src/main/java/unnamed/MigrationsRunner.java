@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+public final class MigrationsRunner extends NamedRunnable {
+    final CompanionHomeInitializer home;
+
+    public MigrationsRunner(CompanionHomeInitializer companionHomeInitializer) {
+        super("RunMigrationsRunnable");
+        this.home = companionHomeInitializer;
+    }
+
+    @Override
+    public final void run() {
+        // The size is read once from the ArrayBackedList field. Migrations run in list order, and
+        // each is skipped unless needsMigration returns true.
+        Object migrations = ((MigrationsManager) this.home.migrationsManagerProvider.get()).migrations;
+        int size = ((ArrayBackedList) migrations).size;
+        for (int i = 0; i < size; i++) {
+            Migration migration = (Migration) ((List) migrations).get(i);
+            if (migration.needsMigration()) {
+                LogUtil.info("MigrationsManager", "Running migration: ".concat(migration.getName()));
+                migration.migrate();
+            }
+        }
+    }
+}

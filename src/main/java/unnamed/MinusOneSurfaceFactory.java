@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.lang.reflect.Constructor;
+
+public final class MinusOneSurfaceFactory
+{
+    public static final int DEFAULT_FLAG;
+    private static final ValueSupplier SURFACE_CONSTRUCTOR;
+    
+    static {
+        DEFAULT_FLAG = 0;
+        SURFACE_CONSTRUCTOR = CoreUtils.flagProvider(FlagSupplier.ENTRY_6);
+    }
+    
+    /**
+     * Loads the implementation class reflectively. Returns absent if the class is missing, is not
+     * a MinusOneView, or has no public no-argument constructor.
+     */
+    public static ActionArgsB findSurfaceConstructor() {
+        try {
+            final Class forName = Class.forName("com.google.android.clockwork.home.module.jovi.surface.impl.JoviSurfaceImpl");
+            if (MinusOneView.class.isAssignableFrom(forName)) {
+                return ActionArgsB.of(forName.getConstructor(new Class[0]));
+            }
+            Log.e("MinusOneStingModule", "Actual Jovi surface implementation does not implement MinusOneSurface");
+        }
+        catch (final ReflectiveOperationException ex) {
+            // A missing class is an expected case and is logged at debug level. Other reflection
+            // failures are logged as errors.
+            if (ex instanceof ClassNotFoundException) {
+                Log.d("MinusOneStingModule", "Actual Jovi surface implementation not present", (Throwable)ex);
+            }
+            else {
+                Log.e("MinusOneStingModule", "Failed to load actual Jovi surface implementation", (Throwable)ex);
+            }
+        }
+        return AbsentOptional.INSTANCE;
+    }
+    
+    /**
+     * b selects the tile-backed surface. Otherwise the reflected constructor is used, with a no-op
+     * view when it is absent or fails.
+     */
+    public static MinusOneView createSurface(final boolean b, final TilesController tilesController, final CommonTilesDataController commonTilesDataController) {
+        if (b) {
+            return new TileProviderBackedJoviSurfaceImpl(tilesController, commonTilesDataController);
+        }
+        if (((ActionArgsB)MinusOneSurfaceFactory.SURFACE_CONSTRUCTOR.get()).isPresent()) {
+            try {
+                return (MinusOneView)((Constructor)((ActionArgsB)MinusOneSurfaceFactory.SURFACE_CONSTRUCTOR.get()).get()).newInstance(new Object[0]);
+            }
+            catch (final ReflectiveOperationException ex) {
+                Log.e("MinusOneStingModule", "Failed to construct the actual Jovi surface implementation", (Throwable)ex);
+            }
+        }
+        return new NoOpMinusOneView();
+    }
+}

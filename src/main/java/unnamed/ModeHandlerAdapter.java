@@ -1,0 +1,345 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+
+import com.google.android.clockwork.home.oobe.OobeModule;
+import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
+import com.google.android.clockwork.sysui.mainui.module.tiles.TilesModule;
+import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
+
+import java.util.Collection;
+
+/**
+ * Input handler shared by several modules; {@code type} selects which module's behaviour applies.
+ */
+public final class ModeHandlerAdapter implements UiModeInputHandler {
+    /**
+     * Selects the target's behaviour: 0 TimeOnlyModeModule, 1 LauncherModule, 2 OobeModule, 3
+     * TrayConfig, 4 TilesModule, 5 WatchFacePickerController2, any other value WetModeModule. The
+     * constructors do not check this, so a type that does not match the target throws
+     * ClassCastException on the first cast.
+     */
+    private final int type;
+    final Object target;
+
+    /**
+     * Sends the end-of-wet-mode broadcast first, then tries to relaunch the saved component.
+     * relaunchRequested ends up true only if startActivity did not throw. relaunchComponent is
+     * cleared on every path, so a second call will not relaunch again.
+     */
+    private final void endWetMode() {
+        ((WetModeModule) this.target).context.sendBroadcast(new Intent("com.google.android.clockwork.actions.END_WET_MODE"));
+        if (((WetModeModule) this.target).relaunchComponent == null) {
+            ((WetModeModule) this.target).relaunchRequested = false;
+        } else {
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+            try {
+                ((WetModeModule) this.target).context.startActivity(new Intent().setComponent(ComponentName.unflattenFromString(((WetModeModule) this.target).relaunchComponent)).addFlags(268435456));
+                ((WetModeModule) this.target).relaunchRequested = true;
+            } catch (ActivityNotFoundException e) {
+                // A missing activity is logged and not rethrown. It only leaves relaunchRequested
+                // false.
+                LogUtil.errorWithThrowable("WetModeModule", e, TimerEvent.concatAroundFirst(ComponentNames.normalize(((WetModeModule) this.target).relaunchComponent), "Failed to relaunch '", "' on ending wet mode."));
+                ((WetModeModule) this.target).relaunchRequested = false;
+            }
+        }
+        ((WetModeModule) this.target).relaunchComponent = null;
+    }
+
+    @Override
+    public final boolean onBeforeModeChange(DisplayMode displayMode) {
+        // The outcome depends on the type. Tiles (4) always returns true after deactivating. The
+        // picker (5) returns true only when entering MODE_WATCH_FACE_PICKER and has no side
+        // effect.
+        switch (this.type) {
+            case 0:
+                return false;
+            case 1:
+                return ((LauncherModule) this.target).presenter.onBeforeModeChange(displayMode);
+            case 2:
+                HintOverlayManager hintOverlayManager = ((OobeModule) this.target).hintController;
+                return false;
+            case 3:
+                // Collapses the tray, but only when the new mode is the tray's own mode.
+                return applyModeState(displayMode, false);
+            case 4:
+                ((TilesModule) this.target).tilesController.tileController.setActiveOn(false);
+                return true;
+            case 5:
+                return displayMode == DisplayMode.MODE_WATCH_FACE_PICKER;
+            default:
+                // Any mode change while wet mode is on ends wet mode.
+                if (((WetModeModule) this.target).wetModeOn) {
+                    endWetMode();
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(DisplayMode displayMode, int i, KeyEvent keyEvent) {
+        // No type acts on key down.
+        switch (this.type) {
+            case 3:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean onKeyUp(DisplayMode displayMode, int i, KeyEvent keyEvent) {
+        int i2 = this.type;
+        boolean z = true;
+        switch (i2) {
+            case 0:
+                return false;
+            case 1:
+                return ((LauncherModule) this.target).presenter.handleKeyDown(displayMode, i);
+            case 2:
+                return false;
+            case 3:
+                // Tray keys. The upperBound keycode expands the tray only in the tray's mode and
+                // when scrolling is allowed; a null gate counts as allowed. A null bound never
+                // matches.
+                Integer num = ((TrayConfig) this.target).upperBound;
+                if (num != null && i == num.intValue()) {
+                    if (displayMode == ((TrayConfig) this.target).mode) {
+                        ScrollGate scrollGate = ((TrayConfig) this.target).scrollGate;
+                        if (scrollGate == null || scrollGate.isScrollEnabled()) {
+                            ((TrayConfig) this.target).controller.setExpanded(true);
+                            return true;
+                        }
+                        z = false;
+                    } else {
+                        z = false;
+                    }
+                } else {
+                    // For the lowerBound keycode, the key is consumed without any action when
+                    // already in the tray's mode. From the watch face, it returns whatever
+                    // setCollapsed reports.
+                    Integer num2 = ((TrayConfig) this.target).lowerBound;
+                    if (num2 == null || i != num2.intValue()) {
+                        return false;
+                    }
+                    if (displayMode != ((TrayConfig) this.target).mode) {
+                        if (displayMode == DisplayMode.MODE_WATCH_FACE) {
+                            return ((TrayConfig) this.target).controller.setCollapsed(true);
+                        }
+                        z = false;
+                    }
+                }
+                return z;
+            case 4:
+            case 5:
+                return false;
+            default:
+                // While wet mode is on, every key is consumed except the codes in EVENT_TYPES,
+                // which pass through.
+                if (((WetModeModule) this.target).wetModeOn) {
+                    Integer valueOf = Integer.valueOf(i);
+                    if (WetModeModule.EVENT_TYPES.contains(valueOf)) {
+                        LogUtil.debugFormat("WetModeModule", "Allowing wrist gesture: %d in wet mode.", valueOf);
+                        return false;
+                    }
+                    LogUtil.debugFormat("WetModeModule", "Blocking keycode: %d in wet mode.", valueOf);
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean onGlobalKey(int i, KeyEvent keyEvent) {
+        // No type handles global keys.
+        switch (this.type) {
+            case 3:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    public ModeHandlerAdapter(OobeModule oobeModule, int i) {
+        this.type = i;
+        this.target = oobeModule;
+    }
+
+    @Override
+    public final boolean onFling(DisplayMode displayMode) {
+        int i = this.type;
+        boolean z = true;
+        switch (i) {
+            case 0:
+                TimeOnlyModeModule timeOnlyModeModule = (TimeOnlyModeModule) this.target;
+                // The dialog is built once and then reused. Later flings only toggle it between
+                // shown and dismissed.
+                if (timeOnlyModeModule.dialog == null) {
+                    TimeOnlyModeDialog timeOnlyModeDialog = new TimeOnlyModeDialog(timeOnlyModeModule, timeOnlyModeModule.activity);
+                    // The icon and message are added only when batteryPercent is non-negative.
+                    if (timeOnlyModeModule.batteryPercent >= 0) {
+                        Drawable drawable = timeOnlyModeModule.activity.getDrawable(R.drawable.quantum_ic_close_gm_grey_24);
+                        if (drawable != null) {
+                            // mutate() keeps the tint and level from changing other users of the
+                            // same drawable resource.
+                            drawable.mutate();
+                            TypedArray obtainStyledAttributes = timeOnlyModeModule.activity.obtainStyledAttributes(new int[]{android.R.attr.colorError});
+                            try {
+                                // If the theme has no colorError, the fallback is opaque red
+                                // (0xFFFF0000).
+                                drawable.setTint(obtainStyledAttributes.getColor(0, -65536));
+                            } finally {
+                                obtainStyledAttributes.recycle();
+                            }
+                            timeOnlyModeDialog.iconView.setVisibility(0);
+                            timeOnlyModeDialog.iconView.setImageDrawable(drawable);
+                            drawable.setLevel(timeOnlyModeModule.batteryPercent);
+                        }
+                        timeOnlyModeDialog.setMessage(timeOnlyModeModule.activity.getString(2132018292, Integer.valueOf(timeOnlyModeModule.batteryPercent)));
+                    }
+                    timeOnlyModeDialog.setTitle(2132018291);
+                    timeOnlyModeDialog.setPositiveButtonListener(new DialogButtonListener(timeOnlyModeModule, 0));
+                    timeOnlyModeDialog.setNegativeButtonListener(new DialogButtonListener(timeOnlyModeModule, 0));
+                    timeOnlyModeDialog.setOnDismissListener(new DialogDismissListener(timeOnlyModeModule, 1));
+                    timeOnlyModeDialog.create();
+                    timeOnlyModeModule.dialog = timeOnlyModeDialog;
+                }
+                if (((TimeOnlyModeModule) this.target).dialog.isShowing()) {
+                    ((TimeOnlyModeModule) this.target).dialog.dismiss();
+                } else {
+                    ((TimeOnlyModeModule) this.target).dialog.show();
+                }
+                return true;
+            case 1:
+                // Uses the display bounds when available. Otherwise it uses the screen centre, for
+                // example (227, 227) on a 454×454 display.
+                DisplayBounds displayBounds = DisplayInfoUtil.getDisplayBounds(((LauncherModule) this.target).context, 4);
+                Point point;
+                if (displayBounds != null) {
+                    point = new Point((int) displayBounds.width, (int) displayBounds.height);
+                } else {
+                    DisplayMetrics displayMetrics = ((LauncherModule) this.target).context.getResources().getDisplayMetrics();
+                    point = new Point(displayMetrics.widthPixels / 2, displayMetrics.heightPixels / 2);
+                }
+                LauncherModule launcherModule = (LauncherModule) this.target;
+                return launcherModule.presenter.launchAt(displayMode, point, launcherModule.homeActivityFocused);
+            case 2:
+                // The error is sent only if the bridge exists. Then every overlay for every
+                // activity is hidden and the map is cleared. The pending request is dropped even
+                // when the service is not bound. Returns false.
+                ServiceBinder2 serviceBinder2 = ((OobeModule) this.target).oobeBridge;
+                if (serviceBinder2 != null) {
+                    serviceBinder2.sendError(4);
+                }
+                HintOverlayManager hintOverlayManager = ((OobeModule) this.target).hintController;
+                if (hintOverlayManager != null) {
+                    OverlayServiceConnection overlayServiceConnection = hintOverlayManager.connection;
+                    OobeServiceBinder oobeServiceBinder = overlayServiceConnection.service;
+                    if (oobeServiceBinder != null) {
+                        HintOverlayService hintOverlayService = (HintOverlayService) oobeServiceBinder.service;
+                        for (SparseArray sparseArray : (Collection<SparseArray>) hintOverlayService.overlaysByActivity.values()) {
+                            for (int i2 = 0; i2 < sparseArray.size(); i2++) {
+                                hintOverlayService.hideOverlay((OverlayLayout) sparseArray.valueAt(i2));
+                            }
+                        }
+                        hintOverlayService.overlaysByActivity.clear();
+                    }
+                    overlayServiceConnection.pendingRequest = null;
+                }
+                return false;
+            case 3:
+                return applyModeState(displayMode, true);
+            case 4:
+                // If the ambient controller is in the foreground, its open session is flushed with
+                // BUTTON_CLICK and the controller is marked as background. This happens before the
+                // tile controller is activated.
+                TilesManager tilesManager = ((TilesModule) this.target).tilesController;
+                TileVisibilityController tileVisibilityController = tilesManager.ambientController;
+                if (tileVisibilityController != null && tileVisibilityController.isForeground) {
+                    TilesSessionLogger tilesSessionLogger = tileVisibilityController.recorder;
+                    if (tilesSessionLogger.sessionOpen) {
+                        tilesSessionLogger.flushSession(HideReason.BUTTON_CLICK);
+                    }
+                    tileVisibilityController.isForeground = false;
+                }
+                tilesManager.tileController.setActiveOn(true);
+                return true;
+            case 5:
+                WatchFacePickerController watchFacePickerController = ((WatchFacePickerController2) this.target).model;
+                LogUtil.debugLoggableFormat("WFPController", "handleMainButton uiMode=%s,open=%b,openFull=%b", displayMode.name(), Boolean.valueOf(watchFacePickerController.pickerOpen), Boolean.valueOf(watchFacePickerController.animatedIn));
+                // Acts only in picker mode with the picker open. If the all-faces view is visible
+                // (0 is View.VISIBLE), it goes back to favourites. Otherwise it ends the session.
+                // Any other state returns false.
+                if (displayMode == DisplayMode.MODE_WATCH_FACE_PICKER && watchFacePickerController.pickerOpen) {
+                    WatchFacePickerView watchFacePickerView = watchFacePickerController.picker;
+                    if (watchFacePickerView.allFacesView.getVisibility() == 0) {
+                        watchFacePickerView.allFacesController.dismiss();
+                        watchFacePickerView.favoritesView.setVisibility(0);
+                        LogUtil.debugLoggable("WFPController", "Exiting all faces");
+                    } else {
+                        watchFacePickerController.endSession(2);
+                        LogUtil.debugLoggable("WFPController", "Exiting picker");
+                    }
+                } else {
+                    z = false;
+                }
+                return z;
+            default:
+                if (((WetModeModule) this.target).wetModeOn) {
+                    endWetMode();
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    /**
+     * Sets the tray's expansion only in the tray's mode, and reports whether it did so.
+     */
+    private final boolean applyModeState(DisplayMode displayMode, boolean z) {
+        if (displayMode == ((TrayConfig) this.target).mode) {
+            ((TrayConfig) this.target).controller.setExpanded(z);
+            return true;
+        }
+        return false;
+    }
+
+    public ModeHandlerAdapter(TilesModule tilesModule, int i) {
+        this.type = i;
+        this.target = tilesModule;
+    }
+
+    public ModeHandlerAdapter(LauncherModule launcherModule, int i) {
+        this.type = i;
+        this.target = launcherModule;
+    }
+
+    public ModeHandlerAdapter(TimeOnlyModeModule timeOnlyModeModule, int i) {
+        this.type = i;
+        this.target = timeOnlyModeModule;
+    }
+
+    public ModeHandlerAdapter(TrayConfig trayConfig, int i) {
+        this.type = i;
+        this.target = trayConfig;
+    }
+
+    public ModeHandlerAdapter(WatchFacePickerController2 watchFacePickerController2, int i) {
+        this.type = i;
+        this.target = watchFacePickerController2;
+    }
+
+    public ModeHandlerAdapter(WetModeModule wetModeModule, int i) {
+        this.type = i;
+        this.target = wetModeModule;
+    }
+}

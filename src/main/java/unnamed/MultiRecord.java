@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class MultiRecord extends kcd implements kdk {
+
+    public Object title;
+    public int status = 0;
+
+    public static final MultiRecord DEFAULT_INSTANCE;
+    private static volatile kdq PARSER;
+
+    private MultiRecord() {
+    }
+
+    // Generated-message operations, chosen by index.
+    @Override
+    public final Object bT(int methodToInvoke, Object arg0) {
+        switch (methodToInvoke - 1) {
+            case 0: return (byte) 1;
+            case 2: {
+                Object[] fields = new Object[]{
+                        "",
+                        "",
+                        Envelope2.class,
+                        BigRecord.class,
+                        MediumRecord.class,
+                        PairHolder.class
+                };
+                return new kdu(DEFAULT_INSTANCE, "", fields);
+            }
+            case 3: return new MultiRecord();
+            case 4: return new MultiRecordBuilder();
+            case 5: return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (MultiRecord.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new kbz(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: return null;
+        }
+    }
+
+    static {
+        MultiRecord defaultInstance = new MultiRecord();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        H.put(MultiRecord.class, defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MultiRecordBuilder extends kby implements kdk {
+    public MultiRecordBuilder() {
+        super(MultiRecord.DEFAULT_INSTANCE);
+    }
+}

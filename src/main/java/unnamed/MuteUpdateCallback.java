@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
+
+/**
+ * Applies the outcome of a mute or unmute write to the local list.
+ */
+public final class MuteUpdateCallback implements ResultCallback {
+    public final MutedAppsListImpl mutedApps;
+    public final MuteAppInfo appInfo;
+    public final MuteCallback callback;
+
+    public MuteUpdateCallback(MutedAppsListImpl mutedApps, MuteAppInfo appInfo, MuteCallback callback) {
+        this.mutedApps = mutedApps;
+        this.appInfo = appInfo;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object onResult(Object object) {
+        MutedAppsListImpl mutedApps = this.mutedApps;
+        MuteAppInfo appInfo = this.appInfo;
+        MuteCallback callback = this.callback;
+        boolean success = ((Outcome) object).isSuccess();
+        // On failure the local list stays as it was.
+        if (success) {
+            // Toggles the app's entry in the local list once the write went through.
+            synchronized (mutedApps.lock) {
+                if (!mutedApps.mutedAppInfos.remove(appInfo)) {
+                    mutedApps.mutedAppInfos.add(appInfo);
+                }
+            }
+            mutedApps.notifyListeners();
+        } else {
+            LogUtil.debugLoggable("MutedAppsListImpl", "Error writing the updated muted packageList.");
+        }
+        if (callback != null) {
+            // The caller hears 1 on success and 2 on failure, including failed writes.
+            callback.onResult(true != success ? 2 : 1);
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MutedAppBuilder extends kby implements kdk {
+    public MutedAppBuilder() {
+        super(MutedApp.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.android.clockwork.home.notificationsettings.MutedAppsPreferenceFragment;
+
+public final class MutedAppToggleListener implements apo {
+    public final MutedAppsPreferenceFragment fragment;
+
+    public final String packageName;
+
+    public MutedAppToggleListener(MutedAppsPreferenceFragment newState, String pkg) {
+      fragment = newState;
+      packageName = pkg;
+    }
+
+    @Override
+    public final boolean a(Object newValue) {
+      MutedAppsPreferenceFragment newState = fragment;
+      String pkg = packageName;
+      // newValue must be a non-null Boolean. Unboxing throws otherwise. The change is always
+      // reported as accepted.
+      if ((Boolean)newValue) {
+        newState.mutedAppsStore.add(pkg);
+      } else {
+        newState.mutedAppsStore.remove(pkg);
+      }
+      return true;
+    }
+  }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MutedAppsBuilder extends kby implements kdk {
+    public MutedAppsBuilder() {
+        super(MutedApps.DEFAULT_INSTANCE);
+    }
+}

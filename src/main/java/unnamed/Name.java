@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class Name extends kcd implements kdk {
+   public static final Name defaultInstance = new Name();
+   public String name;
+   private static volatile kdq parser;
+
+   static {
+      defaultInstance.I &= Integer.MAX_VALUE;
+      kcd.H.put(Name.class, defaultInstance);
+   }
+
+   private Name() {
+      this.name = "";
+   }
+
+   @Override
+   public final Object bT(int method, Object arg) {
+      switch(method - 1) {
+      case 0:
+         return Byte.valueOf((byte)1);
+      case 1:
+      case 7:
+      default:
+         return null;
+      case 2:
+         Object[] objects = new Object[]{""};
+         return new kdu(defaultInstance, "", objects);
+      case 3:
+         return new Name();
+      case 4:
+         return new NameBuilder();
+      case 5:
+         return defaultInstance;
+      case 6:
+         kdq result = parser;
+         if(result == null) {
+            synchronized(Name.class) {
+               result = parser;
+               if(result == null) {
+                  result = new kbz(defaultInstance);
+                  parser = result;
+               }
+            }
+         }
+
+         return result;
+      }
+   }
+}

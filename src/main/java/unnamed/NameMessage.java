@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class NameMessage extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile MessageParser4 PARSER;
+    public static final NameMessage DEFAULT_INSTANCE = new NameMessage();
+    public String name_ = "";
+
+    static {
+        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & 2147483647;
+        defaultInstances.put(NameMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private NameMessage() {
+    }
+
+    @Override
+    public final Object dispatchMethod(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+            case 3:
+                return new NameMessage();
+            case 4:
+                return new StringValueMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (NameMessage.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class NamedCount extends kcd implements kdk {
+
+  public static volatile MessageParser4 parser;
+  public static final NamedCount defaultInstance;
+
+  static {
+    NamedCount namedCount = new NamedCount();
+    defaultInstance = namedCount;
+    namedCount.memoizedFlags &= Integer.MAX_VALUE;
+    kcd.defaultInstanceRegistry.put(NamedCount.class, namedCount);
+  }
+
+  public int count;
+  public String name = "";
+
+  @Override
+  public final Object bT(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objArr = new Object[2];
+        objArr[0] = "";
+        objArr[1] = "";
+        NamedCount namedCount = defaultInstance;
+        return new kdu(namedCount, "", objArr);
+      case 3:
+        return new NamedCount();
+      case 4:
+        return new NamedCountBuilder();
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser4 messageParser4 = parser;
+        if (messageParser4 == null) {
+          synchronized (NamedCount.class) {
+            messageParser4 = parser;
+            if (messageParser4 == null) {
+              messageParser4 = new InstanceParser(defaultInstance);
+              parser = messageParser4;
+            }
+          }
+        }
+        return messageParser4;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NamedCountBuilder extends MessageBuilder implements kdk {
+  public NamedCountBuilder() {
+    super(NamedCount.defaultInstance);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Gives a plain Runnable a name through AsyncTask2. run() only delegates to the task.
+ */
+final class NamedRunnable3 extends AsyncTask2 {
+
+    final Runnable task;
+
+    public NamedRunnable3(String name, Runnable task) {
+        super(name);
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        task.run();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class NamedValue2 extends kcd implements kdk {
+    public static volatile MessageParser4 PARSER;
+    public static final NamedValue2 DEFAULT_INSTANCE = new NamedValue2();
+    public int id;
+    public int value;
+    public String name = "";
+
+    // Mark the default instance immutable and register it.
+    static {
+        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
+        kcd.H.put(NamedValue2.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object bT(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] os = {"", "", "", EnumValidators.VALIDATOR};
+                NamedValue2 namedValue = DEFAULT_INSTANCE;
+                return new kdu(namedValue,
+                        "",
+                        os);
+            case 3:
+                return new NamedValue2();
+            case 4:
+                return new NamedValueBuilder2();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = NamedValue2.PARSER;
+                if (parser == null) {
+                    synchronized (NamedValue2.class) {
+                        parser = NamedValue2.PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            NamedValue2.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

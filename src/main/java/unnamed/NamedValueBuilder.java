@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NamedValueBuilder
+        extends kby
+        implements kdk {
+
+    public NamedValueBuilder() {
+        super(NamedValue.defaultInstance);
+    }
+
+}

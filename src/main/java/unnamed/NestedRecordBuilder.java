@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NestedRecordBuilder extends kby implements kdk {
+    public NestedRecordBuilder() {
+        super(NestedRecord.DEFAULT_INSTANCE);
+    }
+}

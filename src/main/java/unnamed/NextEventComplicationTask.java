@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.os.RemoteException;
+import android.support.wearable.complications.ComplicationText;
+import android.text.TextUtils;
+
+import com.google.android.clockwork.common.calendar.EventInstance;
+import com.google.android.clockwork.home.complications.providers.NextEventProviderService;
+
+import j$.time.Instant;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Background task that picks one calendar event around now, builds complication data for it and
+ * sends the result to the responder.
+ */
+public final class NextEventComplicationTask extends AsyncTaskBase {
+    final ProviderConfig2 service;
+
+    final ComplicationDataBuilder2 complicationSource;
+
+    final ComplicationResponder responder;
+
+    public NextEventComplicationTask(ProviderConfig2 service, ComplicationDataBuilder2 complicationSource,
+                                     ComplicationResponder responder) {
+        super("NextEventProviderService");
+        this.service = service;
+        this.complicationSource = complicationSource;
+        this.responder = responder;
+    }
+
+    @Override
+    protected final Object computeComplicationData(Object[] args) {
+        ComplicationData data = null;
+        Date now = new Date();
+        long lookaheadMillis = NextEventProviderService.lookaheadMillis;
+        // A negative lookahead would put the window end before its start, so it is rejected before
+        // the window is built.
+        Checks.checkArgument(lookaheadMillis >= 0L);
+        long nowMillis = now.getTime();
+        Date begin = new Date(nowMillis);
+        Date end = new Date(nowMillis + lookaheadMillis);
+        TimeWindow window = new TimeWindow(begin, end);
+        long refreshInterval = NextEventProviderService.refreshIntervalMillis;
+        Object type = this.complicationSource.type;
+        // The second argument is false here; all-day events are filtered out in the loop below,
+        // not by this query.
+        List events = service.host.queryEvents(window, false);
+        LogUtil.debugFormat("NextEventProvider", "Events in window: %s", events);
+        // Taken from the window start, so ongoing and upcoming events are judged against the same
+        // instant the query used.
+        long nowMillis2 = window.start.getTime();
+        EventInstance current = null;
+        EventInstance next = null;
+        // All-day events are skipped. Among ongoing events the latest-started one is kept; among
+        // future events the earliest-starting one is kept.
+        for (EventInstance event : (List<EventInstance>) events) {
+            if (!event.allDay) {
+                if (event.begin <= nowMillis2 && event.end > nowMillis2) {
+                    if (current == null || event.begin > current.begin) {
+                        current = event;
+                    }
+                } else if (event.begin > nowMillis2 && (next == null || event.begin < next.begin)) {
+                    next = event;
+                }
+            }
+        }
+        // Prefer an event that started recently over a next event that is still far off.
+        if (next == null || (current != null && nowMillis2 - current.begin < refreshInterval && next.begin - nowMillis2 > refreshInterval)) {
+            // For example, with a 10-minute interval, an event that began 4 minutes ago wins over
+            // one starting in 30 minutes. It loses to one starting in 8 minutes.
+            next = current;
+        }
+        LogUtil.debugFormat("NextEventProvider", "Chosen event: %s", next);
+        ComplicationData complicationData;
+        if (next != null) {
+            // Clamps an end before the begin, so the range is never negative. For example, a begin
+            // of 9:00 and an end of 8:50 becomes 9:00 to 9:00.
+            next.end = Math.max(next.begin, next.end);
+            ComplicationTextWrapper text;
+            // Events further away than TIMEOUT_MILLIS show their start clock time. Nearer or
+            // ongoing events get relative text built from the begin and end range.
+            if (next.begin - nowMillis2 > ProviderConfig2.TIMEOUT_MILLIS) {
+                Locale configLocale = service.configLocale;
+                CharSequence timeText = ComplicationTextFactory.createTimeFormatText(
+                        DateFormatHelper.getTimeFormatPattern(service.context, configLocale), null).getTextAt(null, next.begin);
+                // Only ordinals 3 and 4 are handled. Any other type returns empty data at once
+                // instead of building a partial result.
+                switch (((ComplicationType) type).ordinal()) {
+                    case 3:
+                        text = RecyclerItemDecoration.toPlainTextComplication(timeText);
+                        break;
+                    case 4:
+                        // TextUtils.expandTemplate treats a caret followed by a digit as a
+                        // placeholder, so the title goes through escapeCaret before it is used as
+                        // the template.
+                        CharSequence expandTemplate = TextUtils.expandTemplate(ProviderConfig2.escapeCaret(next.title), timeText);
+                        text = RecyclerItemDecoration.toPlainTextComplication(expandTemplate);
+                        break;
+                    default:
+                        LogUtil.warn("NextEventProvider", "Unexpected complication type " + type);
+                        return new EmptyComplicationData();
+                }
+            } else {
+                switch (((ComplicationType) type).ordinal()) {
+                    case 3:
+                        text = WearUtils.createTimeRangeComplication(next.begin, next.end);
+                        break;
+                    case 4:
+                        String surroundingText = ProviderConfig2.escapeCaret(next.title);
+                        TimeDifferenceTextBuilder builder = new TimeDifferenceTextBuilder();
+                        builder.style = 3;
+                        builder.setReferencePeriodStart(next.begin);
+                        builder.setReferencePeriodEnd(next.end);
+                        builder.surroundingText = surroundingText;
+                        ComplicationText platformText = builder.build();
+                        text = new RangedComplicationText(platformText);
+                        break;
+                    default:
+                        LogUtil.warn("NextEventProvider", "Unexpected complication type " + type);
+                        return new EmptyComplicationData();
+                }
+            }
+            switch (((ComplicationType) type).ordinal()) {
+                case 3:
+                    ComplicationTextWrapper complicationTextWrapper = ComplicationTextWrapper.EMPTY;
+                    ComplicationExtras extras = ComplicationExtrasFactory.fromIcon(service.icon, null);
+                    // The event end is passed as the time value, along with a tap intent that
+                    // opens this event.
+                    complicationData = ActionUtils.newPendingIntentAction(text, complicationTextWrapper, service.callback.createEventIntent(next), ComplicationTime.fromInstant(Instant.ofEpochMilli(next.end)), null, extras);
+                    break;
+                case 4:
+                    ComplicationTextWrapper contentDescription = ComplicationTextWrapper.EMPTY;
+                    ComplicationExtras extras2 = ComplicationExtrasFactory.fromIcon(service.icon, null);
+                    complicationData = PlatformCompat.newPayAction(text, contentDescription, service.callback.createEventIntent(next), ComplicationTime.fromInstant(Instant.ofEpochMilli(next.end)), null, extras2, null);
+                    break;
+                default:
+                    LogUtil.warn("NextEventProvider", "Unexpected complication type " + type);
+                    complicationData = null;
+                    break;
+            }
+        } else {
+            // With no chosen event, the provider title or subtitle is shown and a tap opens the
+            // calendar app.
+            switch (((ComplicationType) type).ordinal()) {
+                case 3:
+                    ComplicationTextWrapper complicationTextWrapper = RecyclerItemDecoration.toPlainTextComplication(service.title);
+                    ComplicationTextWrapper complicationTextWrapper2 = ComplicationTextWrapper.EMPTY;
+                    ComplicationExtras extras = ComplicationExtrasFactory.fromIcon(service.icon, null);
+                    complicationData = ActionUtils.newPendingIntentAction(complicationTextWrapper, complicationTextWrapper2, service.callback.createCalendarIntent(), null, null, extras);
+                    break;
+                case 4:
+                    ComplicationTextWrapper contentDescription = RecyclerItemDecoration.toPlainTextComplication(service.subtitle);
+                    ComplicationTextWrapper contentDescription2 = ComplicationTextWrapper.EMPTY;
+                    ComplicationExtras extras2 = ComplicationExtrasFactory.fromIcon(service.icon, null);
+                    complicationData = PlatformCompat.newPayAction(contentDescription, contentDescription2, service.callback.createCalendarIntent(), null, null, extras2, null);
+                    break;
+                default:
+                    LogUtil.warn("NextEventProvider", "Unexpected complication type " + type);
+                    complicationData = null;
+                    break;
+            }
+        }
+        if (complicationData != null) {
+            data = complicationData;
+        }
+        // Never returns null. Unhandled types end up as EmptyComplicationData.
+        return data != null ? data : new EmptyComplicationData();
+    }
+
+    @Override
+    protected final void sendComplicationData(Object result) {
+        ComplicationData complicationData = (ComplicationData) result;
+        // A RemoteException is only logged, and the data for this request is dropped.
+        try {
+            responder.send(complicationData);
+        } catch (RemoteException e) {
+            LogUtil.warnWithThrowable("NextEventProvider", e, "Failed to send complication data.");
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class NoOpMinusOneView implements MinusOneView {
+    @Override
+    public final void attachTo(ana ownerV, ViewGroup parentView, Activity activity, boolean ignored, WearableHelper ignored2) {
+        parentView.addView(new View(activity));
+    }
+
+    @Override
+    public final void release() {
+    }
+
+    // Fields are meaningless for an empty view.
+    @Override
+    public final void setAmbientMode(boolean ignored) {
+    }
+
+    @Override
+    public final void setDisplayModel(jdt ignored) {
+    }
+
+    @Override
+    public final void setScreenMode(int ignored) {
+    }
+
+    @Override
+    public final void setSwipeEnabled(boolean ignored) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NodeInfo extends Freezable {
+    String getIdentifier();
+
+    String getDisplayName();
+}

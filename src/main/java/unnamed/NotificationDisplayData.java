@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.drawable.Icon;
+import android.os.Bundle;
+
+import java.util.List;
+
+public final class NotificationDisplayData
+{
+    public String action;
+    public String contentDescription;
+    public String description;
+    public byte flags;
+    public Bundle extras;
+    public Icon icon;
+    public jdt items;
+    public String label;
+    public int priority;
+    public String subtitle;
+
+    /**
+     * Replaces any earlier items instead of merging with them.
+     */
+    public final void setItems(final List list) {
+        this.items = jdt.p(list);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.TreeMap;
+
+/** Records events related to notifications for logging and debugging. */
+public final class NotificationEventRecorder implements StateDumpable {
+
+    public final RevisionState eventLog;
+    public boolean initialFetchStarted;
+  public boolean initialFetchCompleted;
+    public final Map listenersByName;
+    final NotificationCollector collector;
+
+    public NotificationEventRecorder(NotificationCollector collector, Clock
+            bridgerThreadsLooper) {
+        this.collector = collector;
+        // The TreeMap keeps listeners ordered by name. Registering again under the same name
+        // replaces the earlier listener.
+        listenersByName = new TreeMap();
+        eventLog = new RevisionState(bridgerThreadsLooper);
+    }
+
+    public final void registerListener(String name, StateDumpable listener) {
+        // Held weakly so that registering does not keep the listener alive.
+        listenersByName.put(name, new WeakReference(listener));
+    }
+
+    @Override
+    public final void dumpState(DumpWriter w, boolean dumpAll) {
+        // Warns when the app's package name is absent from the returned set.
+        if (!acf.a(collector.context).contains(collector.context.getPackageName())) {
+            w.println("*** notification listening not enabled");
+        }
+
+        w.println("Events:");
+        w.increaseIndent();
+        eventLog.dump(w);
+        w.decreaseIndent();
+
+        // The completed state takes precedence over the started state.
+        if (initialFetchCompleted) {
+            w.println("initial fetch completed");
+        } else {
+            w.println(
+                    initialFetchStarted
+                            ? "*** initial fetch started but not completed"
+                            : "*** initial fetch not started");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NotificationFlagsBuilder extends kby implements kdk {
+    public NotificationFlagsBuilder() {
+        super(NotificationFlags.defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ObjectValueBuilder extends kby implements kdk {
+    public ObjectValueBuilder() {
+        super(ObjectValue.DEFAULT_INSTANCE);
+    }
+}

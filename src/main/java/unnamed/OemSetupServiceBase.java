@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Service;
+
+import com.google.android.clockwork.home.setup.OemSetupService;
+
+/**
+ * Builds the injector lazily with double-checked locking. The volatile field makes the built
+ * instance visible to other threads.
+ */
+public abstract class OemSetupServiceBase extends Service implements ComponentProvider2 {
+
+    private final Object injectorLock = new Object();
+    private boolean injected = false;
+
+    private volatile ActivityInjector2 injector;
+    @Override
+    public final Object getInjector() {
+        if (this.injector == null) {
+            synchronized (this.injectorLock) {
+                if (this.injector == null) {
+                    this.injector = new ActivityInjector2(this);
+                }
+            }
+        }
+        return this.injector.get();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Injects only once, and before super.onCreate. Because of the cast, only OemSetupService
+        // may extend this class.
+        if (!this.injected) {
+            this.injected = true;
+
+            OemSetupService service = ((OemSetupService) this);
+            ComponentRegistry appComponent = (ComponentRegistry) getInjector();
+            service.oemDataGatherer = (OemDataGatherer) appComponent.component.oemDataGathererProvider.get();
+
+            service.lockScreenReceiver = new LockScreenChangeReceiver(
+		ServiceInjector.inject(appComponent.component.settingsProvider), 
+		ServiceInjector.inject(appComponent.component.connectionProvider), 
+		ServiceInjector.inject(appComponent.component.nodeIdStoreProvider), 
+		ServiceInjector.inject(appComponent.watchFaceProvider), 
+		ServiceInjector.inject(appComponent.component.executorProvider)
+	    );
+            service.configProvider = ServiceInjector.inject(appComponent.component.executorProvider);
+            service.isWearOpenBuild = (Boolean) appComponent.component.voiceProvider.get();
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/** Mutes notifications sound / vibration when the user is not wearing the watch. */
+public final class OffBodyAlertingMuter2 {
+
+  public final OffBodyAlertingMuter notificationMuter;
+  public final Executor executor;
+
+  public volatile boolean onBody = true;
+  public volatile boolean ambientMode = false;
+  public volatile boolean dozing = false;
+  /**
+   * Every filter listed here receives the muted state on each updateMuting call.
+   */
+  public final List mutedFilters = new ArrayList();
+  public final OffBodyListener2 listener = new OffBodyListener2(this);
+
+  public boolean muteWhenOffBody;
+  public LlobDetector detector;
+
+  public OffBodyAlertingMuter2(
+      Context context,
+      OffBodyAlertingMuter notificationMuter,
+      Executor executor) {
+    // Read once here; ChangeCallback is subscribed to follow later config changes.
+    this.muteWhenOffBody = isMuteWhenOffBodyEnabled(context);
+
+    this.notificationMuter = notificationMuter;
+    this.executor = executor;
+
+    MuteWhenOffBodyConfig.getInstance(context)
+        .addSubscription(new ChangeCallback(this, context));
+
+    SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+    // Without the low-latency sensor, detector stays null and the constructor returns early.
+    if (sensorManager != null && LlobDetector.isAvailable(sensorManager)) {
+      LogUtil.debugLoggable("OffBodyAlertingMuter", "Using Low-latency off-body detector");
+      detector = new LlobDetector(sensorManager);
+    } else {
+      LogUtil.warn("OffBodyAlertingMuter", "No Low-latency off-body detector, exiting");
+      return;
+    }
+  }
+
+  /**
+   * A synced config wins and its connected state decides; otherwise the device resource setting
+   * decides.
+   */
+  public static boolean isMuteWhenOffBodyEnabled(Context context) {
+    boolean hmacConfigSynced = MuteWhenOffBodyConfig.getInstance(context).isEnabled();
+    boolean hmacIsConnected = MuteWhenOffBodyConfig.getInstance(context).isConnected();
+
+    boolean broadsideSetting =
+        ((ResourceBooleanReader) ResourceBooleanReader.PROVIDER.get(context))
+            .getBoolean(
+                context, CustomizableSetting.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY);
+
+    if (hmacConfigSynced) {
+      return hmacIsConnected;
+    } else {
+      return broadsideSetting;
+    }
+  }
+
+  public void updateMuting() {
+    boolean shouldBeMuted;
+    // Dozing or ambient mode mute regardless of body state; otherwise muting follows onBody.
+    // Nothing is muted unless muteWhenOffBody is set.
+    if (dozing || ambientMode) {
+      // Dozing or ambient mode always count as muted.
+      shouldBeMuted = true;
+    } else {
+      shouldBeMuted = !onBody;
+    }
+
+    boolean mutedState = muteWhenOffBody && shouldBeMuted;
+
+    for (Object item : jdt.p(mutedFilters)) {
+      OffBodyFilter filter = (OffBodyFilter) item;
+      filter.muted = mutedState;
+
+      // Below API 30 the alerting muter is also told: status 4 when muted, 0 when not.
+      if (Build.VERSION.SDK_INT < 30) {
+        if (filter.muted) {
+          ((AlertingMuter) filter.mutingControllerSupplier.get()).onStatusChanged(4);
+        } else {
+          ((AlertingMuter) filter.mutingControllerSupplier.get()).onStatusChanged(0);
+        }
+      }
+    }
+  }
+
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Runs on the given looper. Message 0 sets the listener, and null clears it. Message 1 delivers a
+ * state, with arg1 == 1 meaning on body and arg2 as the source.
+ */
+final class OffBodyHandler extends Handler {
+    public final RingBuffer eventBuffer;
+    private final ElapsedTimes clock;
+    private OffBodyListener callback;
+
+    public OffBodyHandler(Looper looper, ElapsedTimes clock) {
+        super(looper);
+        this.eventBuffer = new RingBuffer(15);
+        this.clock = clock;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch (message.what) {
+            case 0:
+                this.callback = (OffBodyListener) message.obj;
+                return;
+            case 1:
+                // Events arriving while no listener is set are neither delivered nor recorded.
+                if (this.callback != null) {
+                    boolean isOnBody = message.arg1 == 1;
+                    this.callback.onBodyStateChanged(isOnBody);
+                    // Keeps at most 15 events by removing the oldest before adding. The head index
+                    // wraps by masking with capacityBitmask.
+                    if (eventBuffer.size() == 15) {
+                        // Drop the oldest event to keep the buffer bounded.
+                        RingBuffer buffer = this.eventBuffer;
+                        int head = buffer.head;
+                        if (head == buffer.tail) {
+                            throw new ArrayIndexOutOfBoundsException();
+                        }
+                        buffer.elements[head] = null;
+                        buffer.head = buffer.capacityBitmask & (head + 1);
+                    }
+                    // The timestamp is taken when the message is handled, not when it was sent.
+                    eventBuffer.addLast(new SensorEvent2(isOnBody, message.arg2, clock.getCreatedAt()));
+                    return;
+                }
+                return;
+            default:
+                // NOP
+        }
+    }
+}

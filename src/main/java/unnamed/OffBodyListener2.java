@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Updates the muter's ambient state from battery change events. */
+public final class OffBodyListener2 {
+
+  public final OffBodyAlertingMuter2 muter;
+
+  public OffBodyListener2(OffBodyAlertingMuter2 muter) {
+    this.muter = muter;
+  }
+
+  public void onOffBodyChanged(BatteryChangeStateEvent evt) {
+    // The plugged state is stored as ambientMode; muting is recomputed only on an actual change.
+    if (muter.ambientMode != evt.plugged) {
+      muter.ambientMode = evt.plugged;
+      muter.updateMuting();
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+
+/**
+ * getReceiver, isEnabled and dumpState throw until a subclass overrides them. getPermission always
+ * returns null.
+ */
+abstract class OffBodyMuterBase extends BroadcastReceiver implements ReceiverProvider, StateDumpable
+{
+    @Override
+    public BroadcastReceiver getReceiver() {
+        throw null;
+    }
+    
+    @Override
+    public final String getPermission() {
+        return null;
+    }
+    
+    @Override
+    public boolean isEnabled() {
+        throw null;
+    }
+    
+    @Override
+    public void dumpState(final IndentingPrinter indentingPrinter, final boolean b) {
+        throw null;
+    }
+}

@@ -1,0 +1,450 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.drawable.Icon;
+import android.graphics.drawable.ShapeDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearSwitchPreference;
+import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
+import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
+
+import j$.time.Instant;
+import j$.util.Objects;
+import j$.util.Optional;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Each constructor stores different objects in these Object fields, and each method casts them
+ * back to the types one constructor stored. A method therefore works only on an instance built by
+ * that constructor; on any other instance the cast throws ClassCastException.
+ */
+public final class OngoingChipListUi {
+
+    public final Object context;
+    public final Object host;
+    public final Object runner;
+    public final Object dependency;
+    public final Object group;
+    public final Object helper;
+
+    public OngoingChipListUi(Context context, aqe setter, SettingsMapProvider container, String packageName, String supportedTheme) {
+        this.context = context;
+        this.host = setter;
+        this.runner = container;
+        this.dependency = packageName;
+        this.group = supportedTheme;
+        // helper is read from the settings map once, at construction, and is not refreshed later.
+        helper = container.getSettingsMap(context, packageName);
+    }
+
+    /**
+     * Returns a separate future that SwitchBackCallback settles once the given future completes.
+     * The callback is attached with jtr.INSTANCE.
+     */
+    public static jur createCallbackFuture(String name, jur future) {
+        jvc callback = jvc.e();
+        future.c(new SwitchBackCallback(name, future, callback, name), jtr.INSTANCE);
+        return callback;
+    }
+
+    /**
+     * Writes only when the stored value differs and returns true only in that case. Objects.equals
+     * treats two nulls as equal, so a null stored value with a null id writes nothing.
+     */
+    public static boolean setStringIfChanged(ContainerHelper container, int key, String value, String id) {
+        if (Objects.equals(container.getString2(key, value), id)) {
+            return false;
+        }
+        container.putString2(key, value, id);
+        return true;
+    }
+
+    /**
+     * A cancelled PendingIntent is logged and swallowed, so the tap simply does nothing.
+     */
+    public static void sendAction(OngoingChipAction action) {
+        try {
+            action.pendingIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            LogUtil.error("OngoingChipListUi", "invalid action tap ".concat(e.toString()));
+        }
+    }
+
+    /**
+     * A null text counts as empty. Otherwise the text is resolved at the creation instant held in
+     * dependency, with the resources of host.
+     */
+    private final boolean isEmptyText(bpg text) {
+        return text == null || TextUtils.isEmpty(text.b(((Context) host).getResources(), Instant.ofEpochMilli(((ElapsedTimes) dependency).getCreatedAt())));
+    }
+
+    /**
+     * If the primary text is empty, the fallback moves up to primary and the secondary is cleared,
+     * so the same text is never shown twice. If both are empty, the primary becomes an empty
+     * string. A secondary text is set only when the fallback is non-empty.
+     */
+    final bpe createComplication(bpg text, bpg fallbackText, Icon icon, ImageType type, PendingIntent tapIntent) {
+        bpg contentDescription = bpg.a;
+        if (isEmptyText(text)) {
+            text = isEmptyText(fallbackText) ? eq.f("") : fallbackText;
+            fallbackText = null;
+        }
+        lgx.e(text, "text");
+        lgx.e(contentDescription, "contentDescription");
+        bps actionIcon = null;
+        if (icon != null) {
+            // LARGE_ICON images become PHOTO; every other type, including null, becomes ICON.
+            bpu type2 = type == ImageType.LARGE_ICON ? bpu.PHOTO : bpu.ICON;
+            lgx.e(type2, "type");
+            actionIcon = es.h(icon, type2, null);
+        }
+        bpg secondaryText = true == isEmptyText(fallbackText) ? null : fallbackText;
+        return ei.j(text, contentDescription, tapIntent, null, secondaryText, null, actionIcon);
+    }
+
+    public final void clearPreferences() {
+        new ContainerHelper(new ComponentName((Context) host, OngoingChipListUi.class), (Context) host).clearAll();
+    }
+
+    /**
+     * The active watch face is read before the config fetch starts, so ActionFunction gets the
+     * face that was active at call time.
+     */
+    public final jur loadCurrentWatchFace(ComponentName watchFaceToSet) {
+        WatchFaceInstance currentWatchFace = getCurrentFavorite();
+        jur currentWatchFaceConfigFuture = fetchWatchFaceConfig(watchFaceToSet);
+        return jtb.g(jul.q(currentWatchFaceConfigFuture), new ActionFunction(this, currentWatchFace, 0), jtr.INSTANCE);
+    }
+
+    /**
+     * Past the end of the list this warns and yields an empty Optional. A candidate in the same
+     * package as the target skips the fetch and passes an empty Optional to SwitchWatchFaceAction.
+     */
+    public final jur switchToWatchFace(List info, int i, ComponentName watchFaceToSet) {
+        if (i >= info.size()) {
+            LogUtil.warn("LegacyWfSurf", "Failed to switch to any of the available watch faces.");
+            return igx.r(Optional.empty());
+        }
+        WatchFaceInfo wfInfo = (WatchFaceInfo) info.get(i);
+        jur current = igx.r(Optional.empty());
+        boolean isSamePackage = wfInfo.getComponent().getPackageName().equals(watchFaceToSet.getPackageName());
+        if (!isSamePackage) {
+            current = createCallbackFuture("switch to another watch face", fetchWatchFaceConfig(wfInfo.getComponent()));
+        }
+        return jtb.h(jul.q(current), new SwitchWatchFaceAction(this, info, i, watchFaceToSet), jtr.INSTANCE);
+    }
+
+    public final void setFeatureEnabled(CrossDevFeature feature) {
+        boolean enabled = feature.isEnabled();
+        // Returns early when the stored state already matches, so repeated calls do not notify or
+        // touch capabilities again.
+        if (((FeatureState) ((wk) host).get(feature)).enabledState == WearUtils.toPriority(enabled)) return;
+        LogUtil.debugFormat("CrossDevFeatureManager", "set %s enabled=%b", feature.getConfig().name, enabled);
+        FeatureState state = (FeatureState) ((wk) host).get(feature);
+
+        // preState must be read before the assignment below overwrites it. Enabling always
+        // notifies; disabling notifies only when the previous state was not 1.
+        int preState = state.enabledState;
+        if (enabled) {
+            ((Executor) this.helper).execute(
+                    new NamedRunnable2("CrossDevFeatureManager.notifyEnabled", new CheckOffBodyTimeoutTask(feature, 3)));
+        } else if (preState != 1) {
+            ((Executor) this.helper).execute(
+                    new NamedRunnable2("CrossDevFeatureManager.notifyDisabled", new CheckOffBodyTimeoutTask(feature, 4)));
+        }
+        state.enabledState = WearUtils.toPriority(enabled);
+
+        List capabilities = feature.getConfig().capabilities;
+
+        for (int i = 0; i < ((jfu) capabilities).c; i++) {
+            Capability capability = (Capability) capabilities.get(i);
+            // Capabilities are set only where the primary dependency is listed as an advertiser.
+            if (!capability.advertisers.contains(((WatchFaceSupport) this.dependency).primaryDependency)) {
+                LogUtil.debugFormat("CapabilityManager", "host app not advertiser; skipping capability=%s", capability);
+                continue;
+            }
+            // A StatusException is logged and the loop continues. capabilityState is still updated
+            // afterwards, even if some capabilities failed.
+            try {
+                ((ua) ((WatchFaceSupport) this.dependency).tertiaryDependency).F(capability.name, enabled);
+                LogUtil.debugFormat("CapabilityManager", "set enabled=%b for capability=%s", enabled, capability);
+            } catch (StatusException e) {
+                LogUtil.warnWithThrowable("CapabilityManager", e, "Failed to set capability=" + String.valueOf(capability));
+            }
+        }
+        ((FeatureState) ((wk) this.host).get(feature)).capabilityState = WearUtils.toPriority(enabled);
+    }
+
+    /**
+     * Must run on the main thread. Both branches reset the listener, clickability and description,
+     * so a reused holder keeps nothing from the previous chip. Drawables and strings come from the
+     * holder's resources, not from this app.
+     */
+    public final void bindChip(ChipViewHolder2 holder, OngoingChip chip) {
+        ThreadChecks.checkMainThread();
+        holder.badge.setImageDrawable(holder.resources.getDrawable(chip.type, null));
+        PendingIntent pendingIntent = chip.pendingIntent;
+        if (pendingIntent != null) {
+            holder.icon.setOnClickListener(new IntentClickListener(this, pendingIntent, 16));
+            holder.icon.setClickable(true);
+            String label = holder.resources.getString(chip.priority);
+            holder.icon.setAccessibilityDelegate(new CustomActionDelegate(label));
+        } else {
+            holder.icon.setOnClickListener(null);
+            holder.icon.setClickable(false);
+        }
+        holder.setChipText(iwz.a(chip.text));
+        OngoingChipAction action = chip.action;
+        if (action != null) {
+            holder.trailingIcon.setImageDrawable(holder.resources.getDrawable(action.icon, null));
+            holder.extraView.setOnClickListener(new ActionClickListener(action, 20));
+            holder.extraView.setClickable(true);
+            holder.extraView.setContentDescription(holder.resources.getString(action.label));
+        } else {
+            holder.trailingIcon.setImageDrawable(null);
+            holder.extraView.setOnClickListener(null);
+            holder.extraView.setContentDescription(null);
+            holder.extraView.setClickable(false);
+        }
+    }
+
+    public final ChipViewHolder2 createViewHolder(OngoingChip chip, String packageName, int viewType) {
+        Resources resources;
+        try {
+            resources = ((Context) this.context).getPackageManager().getResourcesForApplication(packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            resources = ((Context) this.context).getResources();
+            LogUtil.errorWithThrowable("OngoingChipListUi", e, "Error finding resources for ".concat(packageName));
+        }
+
+        Object context;
+        Object group;
+        Object host;
+        int par;
+        ChipViewHolder2 holder;
+        int packageCountFor;
+        // View types 2 and 3 show a chronometer chip, all others a plain text chip.
+        switch (viewType) {
+            case 2:
+            case 3:
+                context = this.context;
+                group = this.group;
+                packageCountFor = ((ChipStyle) this.dependency).getResId(viewType);
+                host = this.host;
+                par = 1;
+                break;
+            default:
+                context = this.context;
+                group = this.group;
+                packageCountFor = ((ChipStyle) this.dependency).getResId(viewType);
+                host = this.host;
+                par = 0;
+                break;
+        }
+        switch (par) {
+            case 0:
+                holder = new TextChip((Context) context, (ViewGroup) group, (ShapeDrawable) host,
+                        resources, packageCountFor);
+                break;
+            default:
+                ElapsedTimes clock = (ElapsedTimes) ClockProvider.SINGLETON.get((Context) this.context);
+                OngoingChipChronometer chronometer = chip.chronometer;
+                ios.z(chronometer);
+                holder = new ChronometerChip((Context) context, (ViewGroup) group, packageCountFor,
+                        (ShapeDrawable) host, resources, clock, chronometer);
+        }
+        // The holder is bound before it is returned, so callers receive a filled view.
+        bindChip(holder, chip);
+        return holder;
+    }
+
+    /**
+     * The delayed runnable is posted one second later, and only after a successful send. A
+     * cancelled intent is logged and nothing is scheduled.
+     */
+    public final void sendTap(PendingIntent pendingIntent) {
+        try {
+            pendingIntent.send();
+            ((Handler) this.runner).postDelayed(new DelayedRunnable(this, 5), 1000L);
+        } catch (PendingIntent.CanceledException e) {
+            LogUtil.error("OngoingChipListUi", "invalid tap ".concat(e.toString()));
+        }
+    }
+
+    /**
+     * host is a shape made from the style for this instance and tinted with i. runner is a Handler
+     * on the main looper.
+     */
+    public OngoingChipListUi(Context context, ChipStyleProvider chipStyleProvider, ViewGroup viewGroup, WearableHelper wearableHelper, int i) {
+        runner = new Handler(Looper.getMainLooper());
+        Context context2 = context;
+        this.context = context2;
+        this.dependency = chipStyleProvider.getStyle();
+        this.group = viewGroup;
+        this.helper = wearableHelper;
+        this.host = ((ChipStyle) this.dependency).createShape(context2);
+        ((ShapeDrawable) this.host).setTint(i);
+    }
+
+    /**
+     * host starts as an empty map of feature states. The flag listener is registered last, after
+     * every field is assigned, because it receives this instance.
+     */
+    public OngoingChipListUi(PhenotypeFlagListenerRegistry phenotypeFlagListenerRegistry, WatchFaceSupport watchFaceSupport, HomeHelper homeHelper, SyncManager syncManager, Executor executor, jut taskExecutor) {
+        host = new wk();
+        ios.z(syncManager);
+        this.context = syncManager;
+        this.helper = executor;
+        this.runner = taskExecutor;
+        ios.z(watchFaceSupport);
+        this.dependency = watchFaceSupport;
+        ios.z(homeHelper);
+        this.group = homeHelper;
+        phenotypeFlagListenerRegistry.register(new FlagChangeListener(this));
+    }
+
+    /**
+     * getClass() serves as a null check and throws NullPointerException on a null argument. helper
+     * is not checked and may be null.
+     */
+    public OngoingChipListUi(lda context, lda host, lda group, lda helper, lda dependency, lda runner) {
+        context.getClass();
+        this.context = context;
+        host.getClass();
+        this.host = host;
+        group.getClass();
+        this.group = group;
+        this.helper = helper;
+        dependency.getClass();
+        this.dependency = dependency;
+        runner.getClass();
+        this.runner = runner;
+    }
+
+    /**
+     * The trailing unused array only tells this overload apart from the others. helper is not
+     * null-checked.
+     */
+    public OngoingChipListUi(lda host, lda group, lda runner, lda context, lda dependency, lda helper, byte[] unused) {
+        host.getClass();
+        this.host = host;
+        group.getClass();
+        this.group = group;
+        runner.getClass();
+        this.runner = runner;
+        context.getClass();
+        this.context = context;
+        dependency.getClass();
+        this.dependency = dependency;
+        this.helper = helper;
+    }
+
+    /**
+     * Neither helper nor group is null-checked; both may be null.
+     */
+    public OngoingChipListUi(lda dependency, lda helper, lda host, lda group, lda runner, lda context, byte[] unused, byte[] unused2) {
+        dependency.getClass();
+        this.dependency = dependency;
+        this.helper = helper;
+        host.getClass();
+        this.host = host;
+        this.group = group;
+        runner.getClass();
+        this.runner = runner;
+        context.getClass();
+        this.context = context;
+    }
+
+    /**
+     * The unused char array only tells this overload apart. helper may be null.
+     */
+    public OngoingChipListUi(lda host, lda context, lda group, lda helper, lda dependency, lda runner, char[] unused) {
+        host.getClass();
+        this.host = host;
+        context.getClass();
+        this.context = context;
+        group.getClass();
+        this.group = group;
+        this.helper = helper;
+        dependency.getClass();
+        this.dependency = dependency;
+        runner.getClass();
+        this.runner = runner;
+    }
+
+    public OngoingChipListUi(Context context, ixl host, ua helper, SharedPreferences dependency, ExecutorProvider runner, TileWrapper context2) {
+        this.host = context;
+        this.helper = helper;
+        this.group = host;
+        this.context = dependency;
+        this.dependency = runner;
+        this.runner = context2;
+    }
+
+    public OngoingChipListUi(View view, String string, auc auc, avh avh, auo auo, Animator animator) {
+        this.group = view;
+        this.helper = string;
+        this.host = auo;
+        this.dependency = avh;
+        this.runner = auc;
+        this.context = animator;
+    }
+
+    public OngoingChipListUi(bxw gptToGptConverter, bxw flicConverter, bxw audioUtils, bwf gptToDlcProtoConverter, bwh exceptions) {
+        // The debouncer captures this before the remaining fields are assigned.
+        this.context = Debouncer.of(150, new bvx(this, 0));
+        this.dependency = gptToGptConverter;
+        this.helper = flicConverter;
+        this.host = audioUtils;
+        this.group = gptToDlcProtoConverter;
+        this.runner = exceptions;
+    }
+
+    public OngoingChipListUi(ElapsedTimes image, Context context, ImageCache imageCacheWrapper, MigrationStreamManager closeFuture, ua image2, ExecutorProvider tile) {
+        this.dependency = image;
+        this.group = closeFuture;
+        this.host = context;
+        this.runner = imageCacheWrapper;
+        this.helper = image2;
+        this.context = tile;
+    }
+
+    /**
+     * Chooses one of two string resources for the title, depending on z.
+     */
+    public static void setSwitchTitle(WearSwitchPreference setter, boolean z) {
+        setter.M(true != z ? 2132017899 : 2132017900);
+    }
+
+    public final WatchFaceInstance getCurrentFavorite() {
+        // Requires host to be a Context; the active watch face is read on every call.
+        return WatchFaceInstance.ofComponent(((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getActiveWatchFace());
+    }
+
+    public final jur fetchWatchFaceConfig(ComponentName wf) {
+        // The config is read synchronously here, and only its resolution is wrapped in a future.
+        WatchFaceConfig config = ((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getWatchFaceConfig(wf);
+        return ke.e(new WatchFaceConfigResolver(this, config, wf));
+    }
+
+    public final void registerFeature(CrossDevFeature feature) {
+        ((jut) runner).execute(new NamedRunnable2(
+                "CrossDevFeatureManager.registerFeature", new TaggedRunnable(this, feature, 9)));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IInterface;
+
+import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
+
+public interface OngoingChipService extends IInterface {
+    void addChip(String sourcePkg, String chipKey, OngoingChip chip);
+    void removeChip(String sourcePkg, String chipKey);
+}

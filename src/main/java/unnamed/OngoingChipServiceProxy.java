@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
+
+public final class OngoingChipServiceProxy extends AssistantAccountProvider implements OngoingChipService {
+    public OngoingChipServiceProxy(IBinder binder) {
+        super(binder, "com.google.android.wearable.libraries.ongoingchips.IOngoingChipService");
+    }
+
+    @Override
+    public final void addChip(String sourcePackage, String chipKey, OngoingChip chip) {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(sourcePackage);
+        data.writeString("media_controls");
+        ParcelWriter.writeParcelable(data, chip);
+        transactAndReadExceptionReturnVoid(1, data);
+    }
+
+    @Override
+    public final void removeChip(String sourcePackage, String chipKey) {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(sourcePackage);
+        data.writeString("media_controls");
+        transactAndReadExceptionReturnVoid(2, data);
+    }
+}

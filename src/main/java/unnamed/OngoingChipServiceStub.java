@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
+
+public abstract class OngoingChipServiceStub extends BinderStub implements OngoingChipService {
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        switch (code) {
+            case 1: {
+                String sourcePkg = data.readString();
+                String chipKey = data.readString();
+                OngoingChip chip = (OngoingChip) ParcelWriter.createParcelable(data, OngoingChip.CREATOR);
+                enforceNoDataAvail(data);
+                addChip(sourcePkg, chipKey, chip);
+                break;
+            }
+            case 2: {
+                String sourcePkg = data.readString();
+                String chipKey = data.readString();
+                enforceNoDataAvail(data);
+                removeChip(sourcePkg, chipKey);
+                break;
+            }
+            default:
+                return false;
+        }
+        reply.writeNoException();
+        return true;
+    }
+
+    public OngoingChipServiceStub() {
+        super("com.google.android.wearable.libraries.ongoingchips.IOngoingChipService");
+    }
+}

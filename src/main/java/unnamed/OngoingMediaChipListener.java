@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.LocusId;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.drawable.Icon;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import androidx.wear.ongoing.OngoingActivityData;
+import androidx.wear.ongoing.OngoingActivityStatus;
+import androidx.wear.ongoing.TextStatusPart;
+import androidx.wear.ongoing.TimerStatusPart;
+
+import com.google.android.clockwork.wcs.media.MediaControlGatewayActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Mirrors the active media item as an ongoing notification chip plus a launch shortcut.
+ * currentPackage records the last package so a change can be detected.
+ */
+public final class OngoingMediaChipListener implements MediaControllerListener {
+    private final Context context;
+    private final PackageManager packageManager;
+    private final WearableHelper helper;
+    private final WatchFaceSupport watchFaceSupport;
+    private final NotificationManager notificationManager;
+    private String currentPackage;
+
+    public OngoingMediaChipListener(
+            Context context,
+            WearableHelper helper,
+            WatchFaceSupport watchFaceSupport) {
+        this.context = context;
+        this.packageManager = context.getPackageManager();
+        this.helper = helper;
+        this.watchFaceSupport = watchFaceSupport;
+        NotificationManager notificationManager =
+                (NotificationManager) context.getSystemService("notification");
+        Preconditions.checkNotNull(notificationManager);
+        this.notificationManager = notificationManager;
+    }
+
+    @Override
+    public void onUpdate(MediaItemData data) {
+        LogUtil.debugFormat(
+                "OngoingMediaChipDataLis", "onActiveMediaSessionChanged %s", data.toString());
+        MediaItemData2 localMediaItemData = data.mediaId;
+        String localMediaPackageName;
+        // Non-local items take their package from the media controls intent.
+        if (localMediaItemData.isLocalSession) {
+            localMediaPackageName = localMediaItemData.packageName;
+        } else {
+            localMediaPackageName = watchFaceSupport.createMediaControlsIntent(data).getPackage();
+        }
+        String localMediaPackageLabel;
+        String sysuiPackage = WearUtils.getSysuiPackage(context);
+        // For the system UI package, the label comes from the activity that handles MEDIA_CONTROLS
+        // there rather than from the package.
+        if (sysuiPackage.equals(localMediaPackageName)) {
+            Intent intent = new Intent("com.google.android.wearable.action.MEDIA_CONTROLS");
+            intent.setPackage(localMediaPackageName);
+            ComponentName mediaComponent = intent.resolveActivity(packageManager);
+            try {
+                localMediaPackageLabel =
+                        packageManager.getActivityInfo(mediaComponent, 0).loadLabel(packageManager).toString();
+            } catch (PackageManager.NameNotFoundException e) {
+                LogUtil.warn(
+                        "OngoingMediaChipDataLis", "Unexpected state, no app to show media controls in UI.");
+                // On lookup failure the label falls back to empty, and processing continues.
+                localMediaPackageLabel = "";
+            }
+        } else {
+            try {
+                ApplicationInfo applicationInfo =
+                        packageManager.getApplicationInfo(localMediaPackageName, 0);
+                localMediaPackageLabel =
+                        packageManager.getApplicationLabel(applicationInfo).toString();
+            } catch (PackageManager.NameNotFoundException e) {
+                LogUtil.warn(
+                        "OngoingMediaChipDataLis",
+                        "Unexpected state, a mediaItem can either belong to system media or to the installed"
+                                + " media app.");
+                localMediaPackageLabel = "";
+            }
+        }
+        // The shortcut is created on the first update or when the package changes; the old chip is
+        // cleared first. The same package keeps its existing shortcut.
+        if (currentPackage == null) {
+            createShortcut(data, localMediaPackageName, localMediaPackageLabel);
+        } else if (!currentPackage.equals(localMediaPackageName)) {
+            clearMediaChip();
+            createShortcut(data, localMediaPackageName, localMediaPackageLabel);
+        }
+        // Only the playing state posts or refreshes the chip. Any other state cancels the
+        // notification but keeps the shortcut.
+        if (data.playingState == PlaybackState2.STATE_PLAYING) {
+            NotificationManager notificationManager = this.notificationManager;
+            Bundle notificationExtras = new Bundle();
+            String packageName = localMediaPackageName;
+            notificationExtras.putString("com.google.android.wearable.app.pkgName", localMediaPackageName);
+            NotificationBuilder builder = new NotificationBuilder(context, "DEFAULT_CHANNEL_ID");
+            builder.setSmallIcon(2131231375);
+            builder.setAutoCancel(false);
+            builder.setOngoing(true);
+            builder.category = "transport";
+            builder.extras = notificationExtras;
+            PendingIntent contentIntent = data.contentIntent;
+            // Without a content intent, falls back to an immutable intent that opens media
+            // controls in system UI. FLAG_UPDATE_CURRENT updates an existing matching
+            // PendingIntent.
+            if (contentIntent == null) {
+                PendingIntent pendingIntent =
+                        PendingIntent.getActivity(
+                                context,
+                                0,
+                                new Intent("com.google.android.wearable.action.MEDIA_CONTROLS")
+                                        .setPackage(WearUtils.getSysuiPackage(context)),
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                contentIntent = pendingIntent;
+            }
+            Icon icon = Icon.createWithResource(context, 2131231668);
+            Icon staticIcon = Icon.createWithResource(context, 2131231669);
+            StatusText songStatus = new StatusText(data.song);
+            List<CharSequence> parts = new ArrayList<>();
+            Map values = new HashMap<>();
+            values.put("defaultStatusPartName", songStatus.text);
+            String placeholder = "";
+            // The template refers to the part named defaultStatusPartName, which holds the song
+            // text put in values.
+            String defaultStatus = String.join("", placeholder,
+                    String.join("", placeholder.length() > 0 ? " " : "", "#defaultStatusPartName#"));
+            // parts is always empty here, so the default template is the only part.
+            if (parts.isEmpty()) {
+                parts = Arrays.asList(new CharSequence[]{defaultStatus});
+            }
+            Map emptyValues = new HashMap<>();
+            Map allEmptyValues = new HashMap<>();
+            // emptyValues receives only keys whose value is a TextStatusPart or TimerStatusPart.
+            // allEmptyValues receives every key.
+            for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
+                if ((entry.getValue() instanceof TextStatusPart)
+                        || (entry.getValue() instanceof TimerStatusPart)) {
+                    emptyValues.put((String) entry.getKey(), placeholder);
+                }
+                allEmptyValues.put((String) entry.getKey(), placeholder);
+            }
+            CharSequence lastPart = parts.get(parts.size() - 1);
+            // A null render means the template has an unresolved part. The last template must
+            // render with only text and timer parts, and every template must render with all
+            // parts.
+            CharSequence renderedLastPart = OngoingTemplate.render(lastPart, emptyValues);
+            if (renderedLastPart == null) {
+                throw new IllegalStateException(
+                        "For backwards compatibility reasons the last templateThe should only use"
+                                + " TextStatusPart & TimerStatusPart");
+            }
+            for (CharSequence part : parts) {
+                CharSequence rendered = OngoingTemplate.render(part, allEmptyValues);
+                if (rendered == null) {
+                    throw new IllegalStateException(
+                            TimerEvent.concatObjectAround(part, "The template \"", "\" is missing some parts for"
+                                    + " rendering."));
+                }
+            }
+            OngoingTemplate template = new OngoingTemplate(parts, values);
+            LocusIdHolder locusIdHolder = new LocusIdHolder(WearableHelper.mediaShortcutLocusId(packageName));
+            Notification notification = builder.build();
+            // Falls back to the notification's small icon. If both are missing, this throws.
+            if (staticIcon == null) {
+                staticIcon = notification.getSmallIcon();
+            }
+            if (staticIcon == null) {
+                throw new IllegalArgumentException("Static icon should be specified.");
+            }
+            // Falls back to the notification's content intent. If both are missing, this throws.
+            if (contentIntent == null) {
+                contentIntent = notification.contentIntent;
+            }
+            if (contentIntent == null) {
+                throw new IllegalArgumentException("Touch intent should be specified.");
+            }
+            OngoingActivityStatus status = new OngoingActivityStatus((List) template.parts, (Map) template.values);
+            String category = notification.category;
+            OngoingActivityData activityData = new OngoingActivityData(
+                    icon,
+                    staticIcon,
+                    status,
+                    contentIntent,
+                    locusIdHolder.locusId,
+                    category,
+                    SystemClock.elapsedRealtime(),
+                    localMediaPackageLabel);
+            // The activity data goes into the builder's extras, and the notification is rebuilt so
+            // that it carries them.
+            ParcelableUtils.putParcelable(
+                    builder.getExtras(), "android.wearable.ongoingactivities.EXTENSIONS", activityData);
+            // A fixed tag and id 0 make each post replace the previous chip. The cancel calls use
+            // the same pair.
+            notificationManager.notify(
+                    "ongoing_media_notification_tag", 0, builder.build());
+        } else {
+            this.notificationManager.cancel("ongoing_media_notification_tag", 0);
+        }
+        // Updated in both branches, even when not playing.
+        this.currentPackage = localMediaPackageName;
+    }
+
+    /**
+     * Creates a Shortcut that launches the media control UI when clicked.
+     * @param data MediaItemData
+     * @param packageName the App package name of the Media
+     * @param packageLabel the App's app label
+     */
+    private void createShortcut(MediaItemData data, String packageName, String packageLabel) {
+        // Do not create a shortcut when the media session is from the local media app.
+        if (data.mediaId.isLocalSession) {
+            return;
+        }
+
+        // A fixed shortcut id, so adding it again updates the existing dynamic shortcut. Its locus
+        // id is built from the same package as the chip's.
+        ImmutableList shortcuts = ImmutableList.of(
+                new ShortcutInfo.Builder((Context) helper.context, "launch_media_shortcut")
+                        .setActivity(new ComponentName((Context) helper.context, MediaControlGatewayActivity.class))
+                        .setShortLabel(packageLabel)
+                        .setIntent(new Intent("com.google.android.wearable.action.MEDIA_CONTROLS_GATEWAY")
+                                .setPackage(((Context) helper.context).getPackageName()))
+                        .setIcon(Icon.createWithResource((Context) helper.context, 2131231375))
+                        .setLocusId(new LocusId(WearableHelper.mediaShortcutLocusId(packageName)))
+                        .build());
+        ((ShortcutManager) helper.shortcutManager).addDynamicShortcuts(shortcuts);
+
+        ((ShortcutManager) helper.shortcutManager).reportShortcutUsed("launch_media_shortcut");
+    }
+
+    @Override
+    public void onClear() {
+        // Reset first so that the next update creates the shortcut again.
+        currentPackage = null;
+        clearMediaChip();
+    }
+
+    private void clearMediaChip() {
+        helper.removeLaunchShortcut();
+        notificationManager.cancel("ongoing_media_notification_tag", 0);
+    }
+
+    @Override
+    public String getName() {
+        return "OngoingMediaChipDataLis";
+    }
+
+    @Override
+    public void onStateChanged(boolean hasPrevious, boolean hasNext, boolean isPlaying) {
+    }
+
+    @Override
+    public void onStateCleared() {
+    }
+
+    @Override
+    public void onLoaded(List list) {
+    }
+}

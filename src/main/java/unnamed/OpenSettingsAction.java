@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.wear.ambient.AmbientMode;
+
+import com.google.android.clockwork.common.gestures.RetailGestureFrameLayout;
+import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsActivity;
+
+public final class OpenSettingsAction implements MultiTouchListener {
+  private final int actionType;
+  final Object target;
+
+  public OpenSettingsAction(Context target, int actionType) {
+    this.actionType = actionType;
+    this.target = target;
+  }
+
+  public OpenSettingsAction(RetailGestureFrameLayout target, int actionType) {
+    this.actionType = actionType;
+    this.target = target;
+  }
+
+  public OpenSettingsAction(RetailSettingsActivity target, int actionType) {
+    this.actionType = actionType;
+    this.target = target;
+  }
+
+  @Override
+  public final void onMultiTouch() {
+    // actionType must match the constructor used. 0 needs a Context, 1 a RetailGestureFrameLayout,
+    // and any other value a RetailSettingsActivity, or the cast throws.
+    switch (actionType) {
+      case 0: {
+        Context context = (Context) target;
+        // NEW_TASK is required when starting an activity from a non-activity Context.
+        Intent intent = new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return;
+      }
+
+      case 1: {
+          AmbientMode.AmbientController ambientController =
+                  ((RetailGestureFrameLayout) target).ambientController;
+          // Without an ambient controller the gesture does nothing.
+          if (ambientController != null) {
+              QuickActionsModule module = (QuickActionsModule) ambientController.a;
+              module.context.startActivity(
+                      new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+              WearableHelper wearableHelper = module.wearableHelper;
+              if (wearableHelper != null)
+                  wearableHelper.setActiveOn(true);
+          }
+
+        return;
+      }
+
+      default: {
+        RetailSettingsActivity settingsActivity = (RetailSettingsActivity) target;
+        Intent intent = new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        settingsActivity.startActivity(intent);
+        return;
+      }
+    }
+  }
+}

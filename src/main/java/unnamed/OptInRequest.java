@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.usagereporting.UsageReportingOptInOptions;
+
+/**
+ * Sends opt-in options to the usage reporting service and delivers the service's answer as this
+ * call's result.
+ */
+public final class OptInRequest extends PendingStatus {
+
+    final UsageReportingOptInOptions options;
+
+    @Override
+    protected final void doExecute(ClientContext clientContext) {
+        UsageReportingClient usageReportingClient = (UsageReportingClient) clientContext;
+        UsageReportingOptInOptions usageReportingOptInOptions = this.options;
+        UsageReportingService usageReportingService = (UsageReportingService) usageReportingClient.getService();
+        OptInResultStub optInResultStub = new OptInResultStub(this);
+        Parcel parcel = usageReportingService.obtainAndWriteInterfaceToken();
+        // The options are written before the callback stub, matching the service's read order.
+        ParcelWriter.writeParcelable(parcel, usageReportingOptInOptions);
+        ParcelWriter.writeStrongInterface(parcel, optInResultStub);
+        usageReportingService.transactAndReadExceptionReturnVoid(3, parcel);
+    }
+
+    @Override
+    public final ApiResult createFailedResult(Status status) {
+        // On failure the Status itself serves as the result.
+        return status;
+    }
+
+    @Override
+    public final void onResult(Object object) {
+        // Results arrive through the stub created in doExecute.
+        super.deliverResult((ApiResult) object);
+    }
+
+    public OptInRequest(ApiClient apiClient, UsageReportingOptInOptions usageReportingOptInOptions) {
+        super(UsageReporting.API, apiClient);
+        this.options = usageReportingOptInOptions;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OptionBuilder extends MessageBuilder implements MessageOrBuilder {
+    public OptionBuilder() {
+        super(Option.DEFAULT_INSTANCE);
+    }
+}

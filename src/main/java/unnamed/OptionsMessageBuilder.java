@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class OptionsMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+	
+    public OptionsMessageBuilder(){
+        super(OptionsMessage.DEFAULT_INSTANCE);
+    }
+
+	
+}

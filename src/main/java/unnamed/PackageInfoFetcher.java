@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import j$.time.Duration;
+
+/** Loads package info for packages, retrying on failure. */
+public final class PackageInfoFetcher {
+
+  /** Bridging mode names mapped to their numeric values. */
+  public static final jdx BRIDGING_MODES = jdx.j("BRIDGING", 0, "NO_BRIDGING", 1);
+
+  /**
+   * Backoff starts at one second and grows by a factor of 2.0 each time, giving waits of 1s, 2s,
+   * 4s and so on.
+   */
+  private static final BackoffPolicy DEFAULT_BACKOFF =
+      BackoffPolicy.exponential(Duration.ofSeconds(1L), 2.0, 10);
+
+  public final BackoffPolicy backoff = DEFAULT_BACKOFF;
+  public final PackageManager packageManager;
+  public final khd dataProvider;
+  public final khd executorProvider;
+  public final khd configProvider;
+
+  public PackageInfoFetcher(
+      Context context,
+      khd dataProvider,
+      khd executorProvider,
+      khd configProvider) {
+    this.packageManager = context.getPackageManager();
+    this.dataProvider = dataProvider;
+    this.executorProvider = executorProvider;
+    this.configProvider = configProvider;
+  }
+
+  /** Loads package info for the given package, retrying on failure. */
+  public final jur loadPackageInfo(String packageName) {
+    jur future =
+        RetryingFutures.retry(
+            new PackageInfoCall(this, packageName, 3), backoff, ResultPredicate.EXCEPTION_ALWAYS,
+            getCallbackExecutor());
+    // The bridge mode callback is attached to the same future that is returned, so it runs even if
+    // the caller never adds a listener.
+    future.c(new BridgeModeUpdateCallback(future, packageName),
+        getCallbackExecutor());
+    return future;
+  }
+
+  /**
+   * Both the retries and the callback run on this background executor, which is taken from
+   * configProvider.
+   */
+  public final jut getCallbackExecutor() {
+    return ((ExecutorProvider) configProvider.a()).getBackgroundExecutor();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Singleton: the constructor is private, so the static field is the only instance.
+ */
+public final class PackageInfoLoader {
+    public static final PackageInfoLoader instance = new PackageInfoLoader();
+
+    private PackageInfoLoader() {
+    }
+
+    /**
+     * NameNotFoundException propagates to the caller.
+     */
+    public final jdt loadPackageInfo(Context context, String packageName) throws PackageManager.NameNotFoundException {
+        return PackageInfos.get(context, packageName);
+    }
+}

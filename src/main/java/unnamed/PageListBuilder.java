@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PageListBuilder extends kby implements kdk {
+   public PageListBuilder() {
+      super(PageList.defaultInstance);
+   }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class PageValue extends kcd implements kdk {
+    public int firstCase = 0;
+    public int secondCase = 0;
+    public Object first;
+    public Object second;
+    public Payload payload;
+    public int count;
+
+    public static final PageValue DEFAULT_INSTANCE;
+
+    private static volatile kdq PARSER;
+
+    static {
+        PageValue instance = new PageValue();
+        DEFAULT_INSTANCE = instance;
+        instance.I = instance.I & Integer.MAX_VALUE;
+        kcd.H.put(PageValue.class, instance);
+    }
+
+    private PageValue() {
+    }
+
+    // Returns the object for the requested operation code.
+    @Override
+    public final Object bT(int i, Object object) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] objArr = {"", "", "", "", "", ""};
+                PageValue defaultInstance = DEFAULT_INSTANCE;
+                return new kdu(defaultInstance, "", objArr);
+            }
+            case 3:
+                return new PageValue();
+            case 4:
+                return new PageValueBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (PageValue.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            PARSER = created;
+                            parser = created;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 1:
+            case 7:
+                return null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class Pair2 extends GeneratedMessage implements MessageOrBuilder {
+
+    public static final Pair2 DEFAULT_INSTANCE;
+    public TagRecord left;
+    public TagRecord right;
+    public ByteArrays key;
+    public String label;
+    private static volatile MessageParser4 PARSER;
+
+    private Pair2() {
+        this.key = ByteArrays.EMPTY;
+        this.label = "";
+    }
+
+    @Override
+    public final Object dynamicMethod(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0:
+                return (byte)1;
+            case 2:
+                Object[] objects = new Object[]{"", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Pair2();
+            case 4:
+                return new PairBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized(Pair2.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        Pair2 instance = new Pair2();
+        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(Pair2.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PairInfoBuilder extends MessageBuilder implements MessageOrBuilder {
+    public PairInfoBuilder() {
+        super(PairInfo.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,426 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import androidx.wear.watchface.style.data.UserStyleSettingWireFormat;
+import androidx.wear.watchface.style.data.UserStyleWireFormat;
+
+import com.google.android.clockwork.appsync.WearablePackageInfo;
+import com.google.android.clockwork.battery.WearableBatteryEntry;
+import com.google.android.clockwork.battery.WearableBatteryStats;
+import com.google.android.clockwork.battery.WearableHistoryItem;
+import com.google.android.clockwork.battery.WearableUserInfo;
+import com.google.android.clockwork.battery.wear.WearableBatterySipper;
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
+import com.google.android.clockwork.common.accountsync.Operation;
+import com.google.android.clockwork.common.accountsync.RemoteAccount;
+import com.google.android.clockwork.common.accountsync.Result;
+import com.google.android.clockwork.common.accountsync.TransferOptions;
+import com.google.android.clockwork.common.calendar.Attendee;
+import com.google.android.clockwork.common.calendar.AutoValue_Attendee$Builder;
+import com.google.android.clockwork.common.calendar.AutoValue_ContactInfo;
+import com.google.android.clockwork.common.calendar.AutoValue_ContactInfo$Builder;
+import com.google.android.clockwork.common.calendar.ContactInfo;
+import com.google.android.clockwork.common.calendar.EventInstance;
+import com.google.android.clockwork.common.calendar.Reminder;
+import com.google.android.clockwork.common.setup.Optin;
+import com.google.android.clockwork.common.system.SystemInfo;
+import com.google.android.clockwork.common.system.connection.CellularInfo;
+import com.google.android.clockwork.common.system.connection.ConnectionInfo;
+
+import java.util.ArrayList;
+
+// Shared Parcelable.Creator; the type selects which class is created.
+public final class ParcelCreator implements android.os.Parcelable.Creator {
+    /**
+     * Builds one object for the type chosen at construction. Each case must read fields in exactly
+     * the order its writer wrote them, or later reads take the wrong bytes.
+     */
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        // Types 0 to 19 are matched explicitly. Any other value, including a negative one, falls
+        // through to ConnectionInfo.
+        switch (this.type) {
+            case 0: {
+                // The nested parcelable is read with this class's loader and passed through
+                // validate before the cast. A wrong type fails at the cast.
+                return (UserStyleWireFormat) ParcelableUtils.validate(in.readParcelable(getClass().getClassLoader()));
+            }
+            case 1: {
+                return (UserStyleSettingWireFormat) ParcelableUtils.validate(in.readParcelable(getClass().getClassLoader()));
+            }
+            case 2: {
+                return new WearablePackageInfo(in);
+            }
+            case 3: {
+                // The read order is fixed: string, int, string, stats, drawable. Either parcelable
+                // may come back null.
+                return new WearableBatteryEntry(in.readString(), in.readInt(), in.readString(), (WearableBatteryStats) in.readParcelable(WearableBatteryStats.class.getClassLoader()), (Drawable) in.readParcelable(Drawable.class.getClassLoader()));
+            }
+            case 4: {
+                return new WearableBatteryStats(in);
+            }
+            case 5: {
+                return new WearableHistoryItem(in);
+            }
+            case 6: {
+                return new WearableUserInfo(in);
+            }
+            case 7: {
+                return new WearableBatterySipper(in);
+            }
+            case 8: {
+                int error = 0;
+                // The header records where this object ends. Fields are then read as tagged
+                // entries until that position, so they may arrive in any order. A field that never
+                // appears keeps its default of 0, null or false.
+                int positionOfEndOfObject = WearUtils2.readObjectHeader(in);
+                int count = 0;
+                String account = null;
+                String message = null;
+                long action = 0;
+                boolean terminal = false;
+                int errorCode = 0;
+                while (in.dataPosition() < positionOfEndOfObject) {
+                    int fieldId = in.readInt();
+                    // Ids with no matching case are skipped rather than rejected, so entries this
+                    // reader does not know do not stop the parse.
+                    switch (WearUtils2.getObjectType(fieldId)) {
+                        case 1: {
+                            count = WearUtils2.readInt(in, fieldId);
+                            break;
+                        }
+                        case 2: {
+                            error = WearUtils2.readInt(in, fieldId);
+                            break;
+                        }
+                        case 3: {
+                            account = WearUtils2.readString(in, fieldId);
+                            break;
+                        }
+                        case 4: {
+                            message = WearUtils2.readString(in, fieldId);
+                            break;
+                        }
+                        case 5: {
+                            action = WearUtils2.readLong(in, fieldId);
+                            break;
+                        }
+                        case 6: {
+                            terminal = WearUtils2.readBoolean(in, fieldId);
+                            break;
+                        }
+                        case 7: {
+                            errorCode = WearUtils2.readInt(in, fieldId);
+                            break;
+                        }
+                        default: {
+                            WearUtils2.skipField(in, fieldId);
+                            break;
+                        }
+                    }
+                }
+                // The read position is checked against the recorded end before the object is
+                // built.
+                WearUtils2.validateObjectEnd(in, positionOfEndOfObject);
+                // Constructor arguments follow field cases 1 to 7 in order.
+                return new AccountSyncError(count, error, account, message, action, terminal, errorCode);
+            }
+            case 9: {
+                int id = 0;
+                // This uses the same tagged layout as case 8. The account list stays null when
+                // field 3 is absent.
+                int positionOfEndOfObject2 = WearUtils2.readObjectHeader(in);
+                int mid = 0;
+                ArrayList<RemoteAccount> accounts = null;
+                while (in.dataPosition() < positionOfEndOfObject2) {
+                    int fieldId2 = in.readInt();
+                    switch (WearUtils2.getObjectType(fieldId2)) {
+                        case 1: {
+                            id = WearUtils2.readInt(in, fieldId2);
+                            break;
+                        }
+                        case 2: {
+                            mid = WearUtils2.readInt(in, fieldId2);
+                            break;
+                        }
+                        case 3: {
+                            // List elements are read with RemoteAccount.CREATOR, which is type 10
+                            // of this same creator.
+                            accounts = WearUtils2.readTypedList(in, fieldId2, RemoteAccount.CREATOR);
+                            break;
+                        }
+                        default: {
+                            WearUtils2.skipField(in, fieldId2);
+                            break;
+                        }
+                    }
+                }
+                WearUtils2.validateObjectEnd(in, positionOfEndOfObject2);
+                return new Operation(id, mid, accounts);
+            }
+            case 10: {
+                return new RemoteAccount(in);
+            }
+            case 11: {
+                int position = 0;
+                // This uses the same tagged layout. The nested Operation and both lists stay null
+                // when their fields are absent.
+                int positionOfEndOfObject3 = WearUtils2.readObjectHeader(in);
+                int localAccountId = 0;
+                ArrayList<AccountSyncError> elementType = null;
+                Operation operation = null;
+                ArrayList<RemoteAccount> warnings = null;
+                while (in.dataPosition() < positionOfEndOfObject3) {
+                    int fieldId3 = in.readInt();
+                    switch (WearUtils2.getObjectType(fieldId3)) {
+                        case 1: {
+                            position = WearUtils2.readInt(in, fieldId3);
+                            break;
+                        }
+                        case 2: {
+                            localAccountId = WearUtils2.readInt(in, fieldId3);
+                            break;
+                        }
+                        case 3: {
+                            // The nested Operation is read with Operation.CREATOR, which is type 9
+                            // above.
+                            operation = (Operation) WearUtils2.readParcelable(in, fieldId3, Operation.CREATOR);
+                            break;
+                        }
+                        case 4: {
+                            elementType = WearUtils2.readTypedList(in, fieldId3, AccountSyncError.CREATOR);
+                            break;
+                        }
+                        case 5: {
+                            warnings = WearUtils2.readTypedList(in, fieldId3, RemoteAccount.CREATOR);
+                            break;
+                        }
+                        default: {
+                            WearUtils2.skipField(in, fieldId3);
+                            break;
+                        }
+                    }
+                }
+                WearUtils2.validateObjectEnd(in, positionOfEndOfObject3);
+                return new Result(position, localAccountId, operation, elementType, warnings);
+            }
+            case 12: {
+                return new TransferOptions(in);
+            }
+            case 13: {
+                // The read order is id, email, name, status, type, contact info.
+                AttendeeBuilder builder = Attendee.newBuilder();
+                builder.setId(in.readLong());
+                String email = in.readString();
+                // A null or empty email leaves the builder's email unset. The same rule applies to
+                // name below.
+                if (!TextUtils.isEmpty(email)) {
+                    ((AutoValue_Attendee$Builder) builder).email = email;
+                }
+                String name = in.readString();
+                if (!TextUtils.isEmpty(name)) {
+                    ((AutoValue_Attendee$Builder) builder).name = name;
+                }
+                builder.setStatus(in.readInt());
+                builder.setType(in.readInt());
+                ContactInfo contactInfo = (ContactInfo) in.readParcelable(ContactInfo.class.getClassLoader());
+                // A missing contact info leaves the builder's value unset.
+                if (contactInfo != null) {
+                    ((AutoValue_Attendee$Builder) builder).contactInfo = contactInfo;
+                }
+                return builder.build();
+            }
+            case 14: {
+                AutoValue_ContactInfo$Builder builder2 = new AutoValue_ContactInfo$Builder();
+                builder2.contactId = in.readInt();
+                // buildType 1 records that contactId has been set. The completeness check below
+                // requires it.
+                builder2.buildType = 1;
+                String email = in.readString();
+                // A null email or display name throws at once. Empty strings are accepted.
+                if (email == null) {
+                    throw new NullPointerException("Null email");
+                }
+                builder2.email = email;
+                String displayName = in.readString();
+                if (displayName == null) {
+                    throw new NullPointerException("Null displayName");
+                }
+                builder2.displayName = displayName;
+                // The avatar is optional and is wrapped only when present.
+                byte[] avatar = in.createByteArray();
+                if (avatar != null) {
+                    builder2.avatar = ByteArrays.wrap(avatar);
+                }
+                if (builder2.buildType == 1 && builder2.email != null && builder2.displayName != null) {
+                    return new AutoValue_ContactInfo(builder2.contactId, builder2.email, builder2.displayName, builder2.avatar);
+                }
+                StringBuilder missing = new StringBuilder();
+                if (builder2.buildType == 0) {
+                    missing.append(" contactId");
+                }
+                if (builder2.email == null) {
+                    missing.append(" email");
+                }
+                if (builder2.displayName == null) {
+                    missing.append(" displayName");
+                }
+                throw new IllegalStateException("Missing required properties:" + missing);
+            }
+            case 15: {
+                // There are eighteen fields in a fixed order. Adding or moving one here must match
+                // the writer exactly.
+                EventInstance eventInstance = new EventInstance();
+                eventInstance.instanceId = in.readLong();
+                eventInstance.beginTime = in.readLong();
+                eventInstance.title = in.readString();
+                eventInstance.endTime = in.readLong();
+                eventInstance.eventId = in.readLong();
+                // allDay travels as an int, and any non-zero value reads as true.
+                eventInstance.allDay = in.readInt() != 0;
+                eventInstance.eventLocation = in.readString();
+                eventInstance.description = in.readString();
+                eventInstance.calendarColor = in.readInt();
+                eventInstance.eventColor = in.readInt();
+                eventInstance.conferenceUri = in.readString();
+                // A null array leaves reminders untouched. Each element is cast, so a non-Reminder
+                // element throws ClassCastException. Attendees below follow the same rule.
+                Parcelable[] reminders = in.readParcelableArray(Reminder.class.getClassLoader());
+                if (reminders != null) {
+                    eventInstance.reminders = new ArrayList<>(reminders.length);
+                    for (Parcelable parcelable : reminders) {
+                        eventInstance.reminders.add((Reminder) parcelable);
+                    }
+                }
+                Parcelable[] attendees = in.readParcelableArray(Attendee.class.getClassLoader());
+                if (attendees != null) {
+                    eventInstance.attendees = new ArrayList<>(attendees.length);
+                    for (Parcelable parcelable2 : attendees) {
+                        eventInstance.attendees.add((Attendee) parcelable2);
+                    }
+                }
+                eventInstance.calendarId = in.readString();
+                // Both avatars are optional byte arrays, and each is read even when the other is
+                // absent.
+                byte[] calendarAvatar = in.createByteArray();
+                if (calendarAvatar != null) {
+                    eventInstance.calendarAvatar = ByteArrays.wrap(calendarAvatar);
+                }
+                byte[] eventAvatar = in.createByteArray();
+                if (eventAvatar != null) {
+                    eventInstance.eventAvatar = ByteArrays.wrap(eventAvatar);
+                }
+                eventInstance.iCalUid = in.readString();
+                eventInstance.availability = in.readInt();
+                eventInstance.eventType = in.readInt();
+                return eventInstance;
+            }
+            case 16: {
+                // The read order is id (long), minutes (int), method (int).
+                ReminderBuilder builder3 = Reminder.newBuilder();
+                builder3.setId(in.readLong());
+                builder3.setMinutes(in.readInt());
+                builder3.setMethod(in.readInt());
+                return builder3.build();
+            }
+            case 17: {
+                return new Optin(in);
+            }
+            case 18: {
+                return new SystemInfo(in);
+            }
+            case 19: {
+                return new CellularInfo(in);
+            }
+            default: {
+                return new ConnectionInfo(in);
+            }
+        }
+    }
+
+    /**
+     * This must use the same type-to-class mapping as createFromParcel, including the
+     * ConnectionInfo default.
+     */
+    @Override
+    public final Object[] newArray(int size) {
+        switch (this.type) {
+            case 0: {
+                return new UserStyleWireFormat[size];
+            }
+            case 1: {
+                return new UserStyleSettingWireFormat[size];
+            }
+            case 2: {
+                return new WearablePackageInfo[size];
+            }
+            case 3: {
+                return new WearableBatteryEntry[size];
+            }
+            case 4: {
+                return new WearableBatteryStats[size];
+            }
+            case 5: {
+                return new WearableHistoryItem[size];
+            }
+            case 6: {
+                return new WearableUserInfo[size];
+            }
+            case 7: {
+                return new WearableBatterySipper[size];
+            }
+            case 8: {
+                return new AccountSyncError[size];
+            }
+            case 9: {
+                return new Operation[size];
+            }
+            case 10: {
+                return new RemoteAccount[size];
+            }
+            case 11: {
+                return new Result[size];
+            }
+            case 12: {
+                return new TransferOptions[size];
+            }
+            case 13: {
+                return new Attendee[size];
+            }
+            case 14: {
+                return new ContactInfo[size];
+            }
+            case 15: {
+                return new EventInstance[size];
+            }
+            case 16: {
+                return new Reminder[size];
+            }
+            case 17: {
+                return new Optin[size];
+            }
+            case 18: {
+                return new SystemInfo[size];
+            }
+            case 19: {
+                return new CellularInfo[size];
+            }
+            default: {
+                return new ConnectionInfo[size];
+            }
+        }
+    }
+
+    /**
+     * Fixed at construction. One instance serves exactly one class.
+     */
+    private final int type;
+
+    public ParcelCreator(int type) {
+        this.type = type;
+    }
+}

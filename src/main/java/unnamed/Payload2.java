@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class Payload2 extends GeneratedMessage implements MessageOrBuilder {
+
+    public static final Payload2 DEFAULT_INSTANCE;
+    public int kind;
+    public Object value;
+    private static volatile MessageParser4 PARSER;
+
+    private Payload2() {
+        this.kind = 0;
+    }
+
+    @Override
+    public final Object dynamicMethod(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0:
+                return (byte)1;
+            case 2:
+                Object[] objects = new Object[]{"", "", Preferences.class, Options.class, Settings2.class, Range.class, SectionRecord.class, Collection2.class, ComplexRecord.class, DetailRecord.class, Pair2.class};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Payload2();
+            case 4:
+                return new PayloadBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized(Payload2.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        Payload2 instance = new Payload2();
+        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(Payload2.class, DEFAULT_INSTANCE);
+    }
+}

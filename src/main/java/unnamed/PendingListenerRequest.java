@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public final class PendingListenerRequest extends StatusRequestBase {
+    private CapabilityListener listener;
+
+    public PendingListenerRequest(ApiClient apiClient, CapabilityListener capabilityListener) {
+        super(apiClient);
+        this.listener = capabilityListener;
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        ((WearableClient) clientContext).removeListener(this, this.listener);
+        // Dropped after removeListener so the finished request doesn't keep the listener
+        // reachable.
+        this.listener = null;
+    }
+
+    @Override
+    public final ApiResult createResult(Status status) {
+        // Also cleared here, in case execute never ran.
+        this.listener = null;
+        return status;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.Collection;
+import java.util.Queue;
+
+/**
+ * Bounded queue backed by an ArrayDeque; add rejects null and never refuses, evicting the head
+ * once 100 elements are held.
+ */
+public final class PendingQueue extends DelegatingQueue {
+    private final Queue queue = new ArrayDeque();
+
+    // Holds at most 100 elements, dropping the oldest when full.
+    @Override
+    public final boolean add(Object obj) {
+        ArgumentChecks.checkNotNull(obj);
+        if (size() == 100) {
+            queue.remove();
+        }
+        queue.add(obj);
+        return true;
+    }
+
+    @Override
+    protected final Collection asCollection() {
+        return queue;
+    }
+
+    @Override
+    protected final Object asObject() {
+        return queue;
+    }
+
+    @Override
+    protected final Queue asQueue() {
+        return queue;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class PhenotypeFlagListener implements ListenableRegistration$Listener {
+    public final ButtonListModel target;
+
+    public PhenotypeFlagListener(ButtonListModel target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onChange() {
+        ButtonListModel featureManager = this.target;
+        LogUtil.debugLoggable("CrossDevFeatureManager", "Phenotype flags updated");
+        ((TaskExecutor) featureManager.executor).execute(new NamedRunnable2("CrossDevFeatureManager.onPhenotypeFlagsUpdated", new CheckOffBodyTimeoutTask(featureManager, 0)));
+    }
+
+    @Override
+    public final boolean isRegistered() {
+        // It always reports registered, and there is no unregistered state.
+        return true;
+    }
+}

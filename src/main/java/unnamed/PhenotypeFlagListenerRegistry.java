@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class PhenotypeFlagListenerRegistry {
+	public final ExecutorProvider phenotypeClient;
+	public final List listeners;
+
+	public static final SingletonProvider LOGGER =
+			new SingletonProvider(SingletonFactories.FLAG_LISTENER_REGISTRY, "PhenotypeFlagListenerRegistry");
+
+    public PhenotypeFlagListenerRegistry(ExecutorProvider phenotypeClientInitializerShim) {
+        // A CopyOnWriteArrayList lets the list be iterated while other threads register, without
+        // extra locking.
+        this.listeners = new CopyOnWriteArrayList();
+        this.phenotypeClient = phenotypeClientInitializerShim;
+    }
+
+	public static CleanupTask createTask(FlagChangeListener listener) {
+		return new NotifyFlagListenerTask(listener);
+	}
+
+	/**
+	 * Duplicates are not filtered, so registering the same listener twice adds two entries.
+	 */
+	public final void register(FlagChangeListener listener) {
+		List listeners = this.listeners;
+		ios.z(listener);
+		listeners.add(listener);
+	}
+}

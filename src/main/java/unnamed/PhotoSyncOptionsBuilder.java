@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PhotoSyncOptionsBuilder extends kby implements kdk {
+    public PhotoSyncOptionsBuilder() {
+        super(PhotoSyncOptions.defaultInstance);
+    }
+}

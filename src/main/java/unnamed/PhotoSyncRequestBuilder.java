@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PhotoSyncRequestBuilder extends kby implements kdk {
+    public PhotoSyncRequestBuilder() {
+        super(PhotoSyncRequest.defaultInstance);
+    }
+}

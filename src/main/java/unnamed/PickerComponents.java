@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Holds eleven slots typed as Object so each constructor can fill them with different kinds of
+ * values. createController reads them only as Provider3.
+ */
+public final class PickerComponents {
+    public final Object companionUtil;
+    public final Object modeLayout;
+    public final Object watchFaceSupport;
+    public final Object provider;
+    public final Object shim;
+    public final Object vibrationPlayer;
+    public final Object stateHolder;
+    public final Object tilesManager;
+    public final Object rotaryScroll;
+    public final Object serviceBinder;
+    public final Object otherProvider;
+
+    /**
+     * Works only on an instance built by one of the Provider3 constructors. After the
+     * Context-taking constructor, the casts below throw ClassCastException. Every provider is
+     * resolved again on each call.
+     */
+    public final CompactStreamController createController(Context context, IntentLauncher3 launcher, SessionConfig config, boolean enabled) {
+        Object provider2 = ((Provider3) provider).get();
+        // getClass() acts as a null check: a provider returning null fails here with
+        // NullPointerException before any controller is built.
+        provider2.getClass();
+        ModeLayout modeLayout1 = (ModeLayout) ((Provider3) modeLayout).get();
+        modeLayout1.getClass();
+        ((CompanionUtil) ((Provider3) companionUtil).get()).getClass();
+
+        SysUiStateHolder stateHolder1 = (SysUiStateHolder) ((Provider3) stateHolder).get();
+        stateHolder1.getClass();
+        TilesManager2 tilesManager1 = (TilesManager2) ((Provider3) tilesManager).get();
+        tilesManager1.getClass();
+        Object otherProvider1 = ((Provider3) otherProvider).get();
+        otherProvider1.getClass();
+        ServiceBinder2 serviceBinder1 = (ServiceBinder2) ((Provider3) serviceBinder).get();
+        serviceBinder1.getClass();
+        WatchFaceSupport watchFaceSupport1 = (WatchFaceSupport) ((Provider3) watchFaceSupport).get();
+        watchFaceSupport1.getClass();
+        Shim shim1 = (Shim) ((Provider3) shim).get();
+        shim1.getClass();
+        VibrationPlayer vibrationPlayer1 = (VibrationPlayer) ((Provider3) vibrationPlayer).get();
+        vibrationPlayer1.getClass();
+        RotaryScrollHelper rotaryScroll1 = (RotaryScrollHelper) ((Provider3) this.rotaryScroll).get();
+        rotaryScroll1.getClass();
+        // The caller's arguments get the same null check. enabled is a primitive and needs none.
+        context.getClass();
+        launcher.getClass();
+        config.getClass();
+        // The two untyped provider results are cast to Provider2 here, so each provider must
+        // return a Provider2 or this throws ClassCastException.
+        return new CompactStreamController((Provider2) provider2, modeLayout1, stateHolder1, tilesManager1, (Provider2) otherProvider1, serviceBinder1, watchFaceSupport1, shim1, vibrationPlayer1, rotaryScroll1, context, launcher, enabled);
+    }
+
+    /**
+     * Takes every slot as a Provider3 and rejects a null for any of them with
+     * NullPointerException.
+     */
+    public PickerComponents(Provider3 companionUtil, Provider3 modeLayout, Provider3 rotaryScroll, Provider3 provider, Provider3 serviceBinder, Provider3 watchFaceSupport, Provider3 vibrationPlayer, Provider3 tilesManager, Provider3 stateHolder, Provider3 otherProvider, Provider3 shim) {
+        companionUtil.getClass();
+        this.companionUtil = companionUtil;
+        modeLayout.getClass();
+        this.modeLayout = modeLayout;
+        rotaryScroll.getClass();
+        this.rotaryScroll = rotaryScroll;
+        provider.getClass();
+        this.provider = provider;
+        serviceBinder.getClass();
+        this.serviceBinder = serviceBinder;
+        watchFaceSupport.getClass();
+        this.watchFaceSupport = watchFaceSupport;
+        vibrationPlayer.getClass();
+        this.vibrationPlayer = vibrationPlayer;
+        tilesManager.getClass();
+        this.tilesManager = tilesManager;
+        stateHolder.getClass();
+        this.stateHolder = stateHolder;
+        otherProvider.getClass();
+        this.otherProvider = otherProvider;
+        shim.getClass();
+        this.shim = shim;
+    }
+
+    /**
+     * The trailing byte[] is never read; it only gives this overload a distinct signature. Here
+     * vibrationPlayer is stored without a null check.
+     */
+    public PickerComponents(Provider3 otherProvider, Provider3 stateHolder, Provider3 vibrationPlayer, Provider3 modeLayout, Provider3 serviceBinder, Provider3 companionUtil, Provider3 tilesManager, Provider3 shim, Provider3 watchFaceSupport, Provider3 provider, Provider3 rotaryScroll, byte[] unused) {
+        otherProvider.getClass();
+        this.otherProvider = otherProvider;
+        stateHolder.getClass();
+        this.stateHolder = stateHolder;
+        this.vibrationPlayer = vibrationPlayer;
+        modeLayout.getClass();
+        this.modeLayout = modeLayout;
+        serviceBinder.getClass();
+        this.serviceBinder = serviceBinder;
+        companionUtil.getClass();
+        this.companionUtil = companionUtil;
+        tilesManager.getClass();
+        this.tilesManager = tilesManager;
+        shim.getClass();
+        this.shim = shim;
+        watchFaceSupport.getClass();
+        this.watchFaceSupport = watchFaceSupport;
+        provider.getClass();
+        this.provider = provider;
+        rotaryScroll.getClass();
+        this.rotaryScroll = rotaryScroll;
+    }
+
+    /**
+     * Both byte[] parameters are never read and only make this signature distinct. provider and
+     * otherProvider are stored without a null check.
+     */
+    public PickerComponents(Provider3 provider, Provider3 modeLayout, Provider3 companionUtil, Provider3 stateHolder, Provider3 tilesManager, Provider3 otherProvider, Provider3 serviceBinder, Provider3 watchFaceSupport, Provider3 shim, Provider3 vibrationPlayer, Provider3 rotaryScroll, byte[] unused1, byte[] unused2) {
+        this.provider = provider;
+        modeLayout.getClass();
+        this.modeLayout = modeLayout;
+        companionUtil.getClass();
+        this.companionUtil = companionUtil;
+        stateHolder.getClass();
+        this.stateHolder = stateHolder;
+        tilesManager.getClass();
+        this.tilesManager = tilesManager;
+        this.otherProvider = otherProvider;
+        serviceBinder.getClass();
+        this.serviceBinder = serviceBinder;
+        watchFaceSupport.getClass();
+        this.watchFaceSupport = watchFaceSupport;
+        shim.getClass();
+        this.shim = shim;
+        vibrationPlayer.getClass();
+        this.vibrationPlayer = vibrationPlayer;
+        rotaryScroll.getClass();
+        this.rotaryScroll = rotaryScroll;
+    }
+
+    /**
+     * Stores plain values instead of providers, so the slots hold a Context, a String, lists,
+     * executors, an Intent and a Set under these names. Only context and journalMode are checked
+     * for null.
+     */
+    public PickerComponents(Context context, String modeLayout, Shim watchFaceSupport, List provider, JournalMode shim, Executor vibrationPlayer, Executor stateHolder, Intent tilesManager, Set rotaryScroll, List serviceBinder, List otherProvider) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+
+        KotlinIntrinsics.checkNotNullParameter(shim, "journalMode");
+        companionUtil = context;
+        this.modeLayout = modeLayout;
+        this.watchFaceSupport = watchFaceSupport;
+        this.provider = provider;
+        this.shim = shim;
+        this.vibrationPlayer = vibrationPlayer;
+        this.stateHolder = stateHolder;
+        this.tilesManager = tilesManager;
+        this.rotaryScroll = rotaryScroll;
+        this.serviceBinder = serviceBinder;
+        this.otherProvider = otherProvider;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Kind 0 holds the controller weakly and hides the picker if it is still open. Any other kind
+ * holds the Context strongly and sends the finish broadcast.
+ */
+public final class PickerTask implements CleanupTask {
+    private final Object target;
+    private final int kind;
+
+    public PickerTask(WatchFacePickerController watchFacePickerController, int i) {
+        this.kind = i;
+        this.target = new WeakReference(watchFacePickerController);
+    }
+
+    public PickerTask(Context context, int i) {
+        this.kind = i;
+        this.target = context;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                WatchFacePickerController watchFacePickerController = (WatchFacePickerController) ((WeakReference) this.target).get();
+                if (watchFacePickerController != null && watchFacePickerController.pickerOpen) {
+                    watchFacePickerController.hidePicker();
+                    return;
+                }
+                return;
+            default:
+                Context context = (Context) this.target;
+                Intent intent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_FINISH_OOBE");
+                context.sendBroadcast(intent);
+                return;
+        }
+    }
+
+    /**
+     * The name follows the same kind split as run.
+     */
+    @Override
+    public final ExecutorName getName() {
+        switch (this.kind) {
+            case 0:
+                return new ExecutorName("WFPController#hidePicker");
+            default:
+                return new ExecutorName("home_finish_tutorial_task");
+        }
+    }
+}

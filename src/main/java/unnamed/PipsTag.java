@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class PipsTag {
+    /**
+     * A single shared key for "pips", built when the class initializes.
+     */
+    public static final DataKey PIPS_TAG = DataKey.of("pips");
+}

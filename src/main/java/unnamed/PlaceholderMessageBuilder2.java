@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PlaceholderMessageBuilder2 extends MessageBuilder implements MessageOrBuilder {
+    public PlaceholderMessageBuilder2() {
+        super(MarkerMessage.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PlainMessageBuilder extends MessageBuilder implements kdk {
+  public PlainMessageBuilder() {
+    super(PlainMessage.defaultInstance);
+  }
+}

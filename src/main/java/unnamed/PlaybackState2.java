@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * STATE_UNKNOWN is only the builder's default; setPlayingState picks one of the other two.
+ */
+public enum PlaybackState2 {
+    STATE_UNKNOWN,
+    STATE_PLAYING,
+    STATE_PAUSED;
+}

@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.util.Pair;
+
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Runs once the policy is ready. It replays everything buffered into the real endpoint, switches
+ * targetEndpoint to it, then logs replay statistics as an event.
+ */
+public final class PolicyReadyTask extends NamedRunnable {
+    final FlushAction owner;
+
+    @Override
+    public final void run() {
+        TimingInfo timingInfo;
+        // The whole replay and switch happen under the logger lock. Tasks that ran earlier wrote
+        // to the buffer, and tasks that run later reach the real endpoint, so nothing lands in a
+        // buffer that is already drained.
+        synchronized (((CwEventLogger) owner.target).lock) {
+            Object target = owner.target;
+            final BufferingLoggingEndpoint bufferingLoggingEndpoint = ((CwEventLogger) target).bufferingEndpoint;
+            // Null when the policy was active at construction or a previous run already replayed.
+            // Then only the listener is removed.
+            if (bufferingLoggingEndpoint != null) {
+                final BufferingEndpointControl bufferingEndpointControl = ((CwEventLogger) target).endpoint;
+                final LoggingPolicy loggingPolicy = ((CwEventLogger) target).loggingPolicy;
+                ios.z(bufferingEndpointControl);
+                // If the buffer were its own target, replaying would enqueue into the queue being
+                // drained.
+                ios.k(bufferingEndpointControl != bufferingLoggingEndpoint, "BufferingLoggingEndpoint passed to itself as target endpoint.");
+                ios.k(loggingPolicy.isActive(), "loggingPolicy not ready to replay");
+                // Start of replay on the buffer's clock. It feeds both durations below.
+                final long currentTimeMillis = bufferingLoggingEndpoint.clock.getUpdatedAt();
+                // Replay the buffered events into the real endpoint
+                while (true) {
+                    final ComplicationDataBuilder2 complicationDataBuilder2 = (ComplicationDataBuilder2) bufferingLoggingEndpoint.buffer.poll();
+                    if (complicationDataBuilder2 == null) {
+                        break;
+                    }
+                    // Each buffered event is checked again against the now-ready policy. Only
+                    // result 1 is forwarded; the others are dropped.
+                    if (loggingPolicy.evaluateComponent((CwSettingsOrBuilder) complicationDataBuilder2.payload) == 1) {
+                        Object payload = complicationDataBuilder2.payload;
+                        int slot = complicationDataBuilder2.slot;
+                        bufferingEndpointControl.enqueue((CwSettings) payload, slot);
+                    }
+                }
+                // Replay the buffered counters, histograms and timers
+                final MemoryCounterWriter counterWriter = bufferingLoggingEndpoint.dualBuffer;
+                // Wraps the real endpoint so each replayed counter, histogram and timer passes the
+                // policy again.
+                final StubLoggingEndpoint replayTarget = new StubLoggingEndpoint(loggingPolicy, bufferingEndpointControl);
+                ios.k(replayTarget != counterWriter, "MemoryCounterWriter passed to itself as target endpoint.");
+                // The write lock keeps writers out of the three collections until they are
+                // replayed and cleared.
+                Lock lock = counterWriter.lock.writeLock();
+                lock.lock();
+                try {
+                    for (Pair pair : (Set<Pair>) counterWriter.counters.elements()) {
+                        ConsentTarget counter = (ConsentTarget) pair.first;
+                        Envelope4 customDims = (Envelope4) pair.second;
+                        // Counts are aggregated, so five identical increments replay as one
+                        // onItemEvent with count 5.
+                        int count = counterWriter.counters.countOf(pair);
+                        if (replayTarget.policy.evaluateTimer(counter) == 1) {
+                            replayTarget.target.onItemEvent(counter, customDims, count);
+                        }
+                    }
+                    // Cleared right after replay so nothing is sent twice.
+                    counterWriter.counters.clear();
+                    for (HistogramKey histogramKey : (Set<HistogramKey>) counterWriter.histograms.elements()) {
+                        ConsentTargetHandle histogram = histogramKey.histogram;
+                        Integer bucket = histogramKey.bucket;
+                        Envelope4 customDims = histogramKey.customDims;
+                        int count = counterWriter.histograms.countOf(histogramKey);
+                        int bucketValue = bucket;
+                        if (replayTarget.policy.evaluateTimer(histogram) == 1) {
+                            replayTarget.target.onHistogramEvent(histogram, bucketValue, count, customDims);
+                        }
+                    }
+                    counterWriter.histograms.clear();
+                    Iterator iterator = CollectionUtils.iterate(counterWriter.timers);
+                    while (iterator.hasNext()) {
+                        Pair pair = (Pair) iterator.next();
+                        WearTimer timer = (WearTimer) pair.first;
+                        long duration = (Long) pair.second;
+                        if (replayTarget.policy.evaluateTimer(timer) == 1) {
+                            replayTarget.target.onTimingEvent(timer, duration);
+                        }
+                    }
+                    counterWriter.timers.clear();
+                } finally {
+                    lock.unlock();
+                }
+                // A flush requested while buffering is delivered now, once.
+                if (bufferingLoggingEndpoint.pendingFlush) {
+                    bufferingLoggingEndpoint.pendingFlush = false;
+                    bufferingEndpointControl.onSessionStart();
+                }
+                final TimingInfo instance = TimingInfo.DEFAULT_INSTANCE;
+                final CwSettingsBuilder timingInfoBuilder2 = new TimingInfoBuilder2();
+                // Fields set: errors takes capacity, endMillis eventCount, count droppedCount,
+                // endNanos replay time, startNanos buffering time. With creationTime 1000 and
+                // replay from 5000 to 5040, startNanos is 4000 and endNanos is 40, in clock units.
+                final int n = bufferingLoggingEndpoint.getCapacity();
+                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder2.copyOnWrite();
+                }
+                final TimingInfo timingInfo1 = (TimingInfo) timingInfoBuilder2.message;
+                timingInfo1.bitField0 |= 0x4;
+                timingInfo1.errors = n;
+                final int eventCount = bufferingLoggingEndpoint.eventCount;
+                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder2.copyOnWrite();
+                }
+                final TimingInfo timingInfo2 = (TimingInfo) timingInfoBuilder2.message;
+                timingInfo2.bitField0 |= 0x1;
+                timingInfo2.endMillis = eventCount;
+                final int droppedCount = bufferingLoggingEndpoint.droppedCount;
+                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder2.copyOnWrite();
+                }
+                final TimingInfo timingInfo3 = (TimingInfo) timingInfoBuilder2.message;
+                timingInfo3.bitField0 |= 0x2;
+                timingInfo3.count = droppedCount;
+                final long replayDuration = bufferingLoggingEndpoint.clock.getUpdatedAt() - currentTimeMillis;
+                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder2.copyOnWrite();
+                }
+                final TimingInfo timingInfo4 = (TimingInfo) timingInfoBuilder2.message;
+                timingInfo4.bitField0 |= 0x10;
+                timingInfo4.endNanos = replayDuration;
+                final long bufferedDuration = currentTimeMillis - bufferingLoggingEndpoint.creationTime;
+                if ((timingInfoBuilder2.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder2.copyOnWrite();
+                }
+                final TimingInfo timingInfo5 = (TimingInfo) timingInfoBuilder2.message;
+                timingInfo5.bitField0 |= 0x8;
+                timingInfo5.startNanos = bufferedDuration;
+                timingInfo = (TimingInfo) timingInfoBuilder2.build();
+                Object target2 = owner.target;
+                ((CwEventLogger) target2).bufferingEndpoint = null;
+                BufferingEndpointControl endpoint = ((CwEventLogger) target2).endpoint;
+                ((CwEventLogger) target2).targetEndpoint = endpoint;
+            } else {
+                timingInfo = null;
+            }
+            FlushAction flushAction = this.owner;
+            ((CwEventLogger) flushAction.target).loggingPolicy.removeListener(flushAction);
+        }
+        // Sent after the lock is released. removeEntry queues a SendLogEventTask, which takes the
+        // lock itself and reaches the new target.
+        if (timingInfo != null) {
+            final Object target = owner.target;
+            final CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
+            final ComponentListBuilder complicationDataList = new ComponentListBuilder();
+            if ((complicationDataList.message.memoizedSize & Integer.MIN_VALUE) == 0) {
+                complicationDataList.copyOnWrite();
+            }
+            final CwSettings cwSettings = (CwSettings) complicationDataList.message;
+            cwSettings.cloudConfig = timingInfo;
+            cwSettings.bitField0 |= 0x40;
+            ((CwEventLogger) target).removeEntry(complicationDataList);
+        }
+    }
+
+    public PolicyReadyTask(FlushAction flushAction) {
+        super("CwEventLogger_policyReady");
+        owner = flushAction;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Handles the polling alarm by messaging the peer. The send result goes to a ResultDispatcher
+ * bound to this receiver.
+ */
+public final class PollingRequestReceiver extends BroadcastReceiver
+{
+    public final AltPollingService polling;
+    
+    public PollingRequestReceiver(final AltPollingService polling) {
+        this.polling = polling;
+    }
+    
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        // The payload is an empty data map. Only the node and POLLING_PATH are set.
+        final hqe dataMap = new hqe();
+        TaskScheduler.addCallback(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.K()), new ResultDispatcher(this, 2));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PositionBuilder extends MessageBuilder implements MessageOrBuilder {
+    public PositionBuilder() {
+        super(Position.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Stages a value on an editor. The caller must apply or commit it.
+ */
+interface PreferencePutter {
+   SharedPreferences.Editor putValue(String key, Object value);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Produces card presenters. */
+public interface PresenterFactory {
+  /**
+   * CardAdapter calls this once per view holder, each time with a new CardDataHolder.
+   */
+  eew createPresenter(CardContext sessionProvider);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PrimaryCarrierInfoBuilder extends kby implements kdk {
+    public PrimaryCarrierInfoBuilder() {
+        super(PrimaryCarrierInfo.defaultInstance);
+    }
+}

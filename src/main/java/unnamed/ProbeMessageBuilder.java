@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProbeMessageBuilder extends MessageBuilder implements kdk {
+  public ProbeMessageBuilder() {
+    super(ProbeMessage.defaultInstance);
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class Profile2 extends GeneratedMessage implements MessageOrBuilder {
+    public static volatile Parser PARSER;
+    public static final Profile2 DEFAULT_INSTANCE = new Profile2();
+    public String subtitle;
+    public RecordMessage2 geometry;
+    public String summary;
+    public Settings3 settings;
+    public String title;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(Profile2.class, DEFAULT_INSTANCE);
+    }
+
+    public Profile2() {
+        ByteArrays bytes = ByteArrays.EMPTY;
+        this.summary = "";
+        this.subtitle = "";
+        this.title = "";
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                        "", "", "", "", ""});
+            case 3:
+                return new Profile2();
+            case 4:
+                return new ProfileBuilder2();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Profile2.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class ProfileActivationState extends kcd implements kdk {
+    private static volatile kdq parser;
+    public String iccid;
+    public int stateCode;
+    public static final ProfileActivationState defaultInstance;
+    private String operation;
+    public int errorCode;
+    public FlagsMessage profileInfo;
+    
+    static {
+        defaultInstance = new ProfileActivationState();
+        ProfileActivationState.defaultInstance.I &= Integer.MAX_VALUE;
+        kcd.H.put(ProfileActivationState.class, ProfileActivationState.defaultInstance);
+    }
+    
+    private ProfileActivationState() {
+        this.iccid = "";
+        this.operation = "";
+    }
+    
+    @Override
+    public final Object bT(final int method, final Object arg) {
+        switch (method - 1) {
+            case 2: {
+                final Object[] objects = { "", "", "", "", EsimEnumVerifiers.ACTIVATION_STATE, "" };
+                return new kdu(ProfileActivationState.defaultInstance, "", objects);
+            }
+            case 3: {
+                return new ProfileActivationState();
+            }
+            case 4: {
+                return new ProfileActivationStateBuilder();
+            }
+            case 5: {
+                return ProfileActivationState.defaultInstance;
+            }
+            case 6: {
+                kdq parser = ProfileActivationState.parser;
+                if (parser == null) {
+                    synchronized (ProfileActivationState.class) {
+                        parser = ProfileActivationState.parser;
+                        if (parser == null) {
+                            parser = new kbz(ProfileActivationState.defaultInstance);
+                            ProfileActivationState.parser = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

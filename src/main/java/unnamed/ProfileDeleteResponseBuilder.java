@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProfileDeleteResponseBuilder extends kby implements kdk {
+    public ProfileDeleteResponseBuilder() {
+        super(ProfileDeleteResponse.defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProfileDownloadRequestBuilder extends kby implements kdk {
+    public ProfileDownloadRequestBuilder() {
+        super(ProfileDownloadRequest.defaultInstance);
+    }
+}

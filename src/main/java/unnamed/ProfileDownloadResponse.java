@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class ProfileDownloadResponse extends kcd implements kdk {
+    public int status;
+    public static final ProfileDownloadResponse defaultInstance;
+    public int errorCode;
+    public String message;
+    public static volatile kdq parser;
+    public int downloadState;
+    
+    static {
+        defaultInstance = new ProfileDownloadResponse();
+        ProfileDownloadResponse.defaultInstance.I &= Integer.MAX_VALUE;
+        kcd.H.put(ProfileDownloadResponse.class, ProfileDownloadResponse.defaultInstance);
+    }
+    
+    public ProfileDownloadResponse() {
+        this.downloadState = 1;
+        this.message = "";
+    }
+    
+    @Override
+    public final Object bT(final int method, final Object arg) {
+        switch (method - 1) {
+            case 2: {
+                final Object[] objects = { "", "", EsimEnumVerifiers.RESULT_CODE, "", "" };
+                return new kdu(ProfileDownloadResponse.defaultInstance, "", objects);
+            }
+            case 3: {
+                return new ProfileDownloadResponse();
+            }
+            case 4: {
+                return new ProfileDownloadResponseBuilder();
+            }
+            case 5: {
+                return ProfileDownloadResponse.defaultInstance;
+            }
+            case 6: {
+                kdq parser = ProfileDownloadResponse.parser;
+                if (parser == null) {
+                    synchronized (ProfileDownloadResponse.class) {
+                        parser = ProfileDownloadResponse.parser;
+                        if (parser == null) {
+                            parser = new kbz(ProfileDownloadResponse.defaultInstance);
+                            ProfileDownloadResponse.parser = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProfileDownloadResponseBuilder extends kby implements kdk {
+    public ProfileDownloadResponseBuilder() {
+        super(ProfileDownloadResponse.defaultInstance);
+    }
+}

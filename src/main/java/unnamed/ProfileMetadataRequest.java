@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class ProfileMetadataRequest extends kcd implements kdk {
+    private static volatile kdq parser;
+    private int retryCount;
+    public String iccid;
+    public static final ProfileMetadataRequest defaultInstance;
+    public String eid;
+    
+    static {
+        defaultInstance = new ProfileMetadataRequest();
+        ProfileMetadataRequest.defaultInstance.I &= Integer.MAX_VALUE;
+        kcd.H.put(ProfileMetadataRequest.class, ProfileMetadataRequest.defaultInstance);
+    }
+    
+    private ProfileMetadataRequest() {
+        this.iccid = "";
+        this.eid = "";
+    }
+    
+    @Override
+    public final Object bT(final int method, final Object arg) {
+        switch (method - 1) {
+            case 2: {
+                final Object[] objects = { "", "", "" };
+                return new kdu(ProfileMetadataRequest.defaultInstance, "", objects);
+            }
+            case 3: {
+                return new ProfileMetadataRequest();
+            }
+            case 4: {
+                return new ProfileMetadataRequestBuilder();
+            }
+            case 5: {
+                return ProfileMetadataRequest.defaultInstance;
+            }
+            case 6: {
+                kdq parser = ProfileMetadataRequest.parser;
+                if (parser == null) {
+                    synchronized (ProfileMetadataRequest.class) {
+                        parser = ProfileMetadataRequest.parser;
+                        if (parser == null) {
+                            parser = new kbz(ProfileMetadataRequest.defaultInstance);
+                            ProfileMetadataRequest.parser = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProfileMetadataRequestBuilder extends kby implements kdk {
+    public ProfileMetadataRequestBuilder() {
+        super(ProfileMetadataRequest.defaultInstance);
+    }
+}

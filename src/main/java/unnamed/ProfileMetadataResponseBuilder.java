@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProfileMetadataResponseBuilder extends kby implements kdk {
+    public ProfileMetadataResponseBuilder() {
+        super(ProfileMetadataResponse.defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProfileNicknameResponseBuilder extends kby implements kdk {
+    public ProfileNicknameResponseBuilder() {
+        super(ProfileNicknameResponse.DEFAULT_INSTANCE);
+    }
+}

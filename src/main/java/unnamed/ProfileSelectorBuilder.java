@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProfileSelectorBuilder
+        extends kby
+        implements kdk {
+    public ProfileSelectorBuilder() {
+        super(ProfileSelector.defaultInstance);
+    }
+}

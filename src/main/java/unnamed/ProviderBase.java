@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class ProviderBase {
+    /**
+     * The package-private constructor limits subclasses to this package.
+     */
+    ProviderBase() {}
+
+    public abstract RequestSource getRequest();
+
+    public abstract Provider2 getProvider();
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+/**
+ * Preference screen of the complication provider chooser.
+ */
+public final class ProviderChooserFragment extends SwipeDismissFragment {
+  public AmbientModeSupport$AmbientController ambientController;
+
+  /**
+   * Closes the chooser session and logs a provider message marked as dismissed rather than
+   * committed.
+   */
+  @Override
+  public final void onViewsReady() {
+    AmbientModeSupport$AmbientController ambientController = this.ambientController;
+    ((ProviderChooserHelper) ambientController.a).chooserSession.closeActivity();
+    ProviderChooserHelper helper = (ProviderChooserHelper) ambientController.a;
+    Shim sysUiClient = helper.sysUiClient;
+    WatchFaceId watchFaceId = helper.watchFaceInfo.getWatchFaceId();
+    int[] providerIds = ((ProviderChooserHelper) ambientController.a).providerIds;
+    CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
+    ComponentListBuilder builder = new ComponentListBuilder();
+    kby providerBuilder = Shim.buildComponentMessage(watchFaceId.getValue(), providerIds);
+    // Only dismissed and its presence bit 0x10 are set; the component and type are left unset.
+    if ((providerBuilder.b.I & 0x80000000) == 0) providerBuilder.p();
+    ComplicationProviderProto provider = (ComplicationProviderProto) providerBuilder.b;
+    provider.presenceBits |= 0x10;
+    provider.dismissed = true;
+    ComplicationProviderProto builtProvider = (ComplicationProviderProto) providerBuilder.m();
+    if ((builder.b.I & 0x80000000) == 0) builder.p();
+    CwSettings cwSettings = (CwSettings) builder.b;
+    builtProvider.getClass();
+    cwSettings.complicationProvider = builtProvider;
+    cwSettings.presenceBits |= 0x100000;
+    ((EventLogger) sysUiClient.delegate).log(builder);
+  }
+
+  @Override
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    this.F(this.a.e(this.getActivity()));
+    AmbientModeSupport$AmbientController ambientController = this.ambientController;
+    ProviderChooserHelper helper = (ProviderChooserHelper) ambientController.a;
+    // Must be set before ProviderListFragment.onViewsReady runs, because that method reads the
+    // helper's chooserFragment.
+    helper.chooserFragment = this;
+
+    // Both futures must already be set on the helper. The result is handled on the helper's UI
+    // executor, under the given name.
+    igx.E(helper.mappingFuture, helper.mappingSource).a(
+        new EaseInterpolator(ambientController, this, 10),
+        CommonUtils.namedExecutor(((ProviderChooserHelper) ambientController.a).executor,
+        "ProviderChooserControl.setCurrentProvider"));
+  }
+
+  public final PreferenceClickHandler ambientCallback = new PreferenceClickHandler(this,
+      3);
+}

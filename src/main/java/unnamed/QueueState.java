@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shared by the queue's tasks. running starts true and is cleared when claiming a revision fails.
+ */
+public final class QueueState {
+
+	public QueueState(StreamDBQueue owner, TaskExecutor executor) {
+		this.owner = owner;
+		this.lastCommittedRevision = 0L;
+		this.running = true;
+		this.executor = executor;
+	}
+	
+	 final StreamDBQueue owner;
+	    public long lastCommittedRevision;
+	    public boolean running;
+	    public final TaskExecutor executor;
+	}

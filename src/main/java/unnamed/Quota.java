@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class Quota extends GeneratedMessage implements MessageOrBuilder {
+    public static volatile MessageParser4 PARSER;
+    public static final Quota DEFAULT_INSTANCE = new Quota();
+    public int c;
+    public int d;
+    public int e;
+
+    static {
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
+        GeneratedMessage.defaultInstances.put(Quota.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", IntValidator.ambientValidator2, ""});
+            case 3:
+                return new Quota();
+            case 4:
+                return new QuotaBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (Quota.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

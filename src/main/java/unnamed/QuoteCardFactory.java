@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Has no state. Each call returns a new quote presenter for the given context.
+ */
+public final class QuoteCardFactory implements PresenterFactory
+{
+    @Override
+    public final CardView createPresenter(final CardContext cardContext) {
+        return new QuoteCardPresenter(cardContext);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Owns at most one off-body detector at a time. It is non-null exactly while running, and guarded
+ * by lock.
+ */
+public final class RadioSwitcher {
+    public OffBodyDetector radioController;
+    public final RadioSettingObserver settingObserver;
+    private final Context context;
+    public final Object lock = new Object();
+
+    public final void start() {
+        synchronized (lock) {
+            if (isRunning()) {
+                HomeLog.logDebug("RadioSwitcherOB", "Already started. Not starting again.");
+                return;
+            }
+
+            HomeLog.logDebug("RadioSwitcherOB", "Starting");
+            // A second start while running is refused above, so two detectors never coexist. The
+            // delays come from flags.
+            radioController = new RadioOffBodyDetector(context,
+                    new OffBodyConfig(context, 3, HomeFlags.radioOffDelay, HomeFlags.radioOnDelay));
+            radioController.start(OffBodyRadioListener.INSTANCE);
+        }
+    }
+
+    public RadioSwitcher(final Handler handler, final Context context) {
+        this.context = context;
+        // The observer is created here but not registered with the content resolver in this class.
+        settingObserver = new RadioSettingObserver(this, handler, context.getContentResolver());
+    }
+
+    final boolean isRunning() {
+        synchronized (lock) {
+            return radioController != null;
+        }
+    }
+}

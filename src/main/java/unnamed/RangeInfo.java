@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class RangeInfo extends GeneratedMessage implements MessageOrBuilder {
+    public static final RangeInfo DEFAULT_INSTANCE = new RangeInfo();
+    public static volatile MessageParser4 PARSER;
+    public int bitField0;
+    public int defaultValue;
+    public int maxValue;
+    public int minValue;
+    public int stepValue;
+
+    @Override
+    public final Object dynamicMethod(int method, Object o) {
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 2:
+                Object[] objects = {"", "", ValueValidator.CLASS_VALIDATOR, "", ValueValidator.LOOKUP_VALIDATOR, "", ValueValidator.FLAG_VALIDATOR, ""};
+                return new RawMessageInfo(RangeInfo.DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new RangeInfo();
+            case 4:
+                return new RangeInfoBuilder();
+            case 5:
+                return RangeInfo.DEFAULT_INSTANCE;
+            case 6:
+                if (RangeInfo.PARSER != null) break;
+                synchronized (RangeInfo.class) {
+                    if (RangeInfo.PARSER == null) {
+                        RangeInfo.PARSER = new InstanceParser(RangeInfo.DEFAULT_INSTANCE);
+                    }
+                    break;
+                }
+            default:
+                return null;
+        }
+        return RangeInfo.PARSER;
+    }
+
+    static {
+        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(RangeInfo.class, RangeInfo.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RangeInfoBuilder extends MessageBuilder implements MessageOrBuilder {
+    public RangeInfoBuilder() {
+        super(RangeInfo.DEFAULT_INSTANCE);
+    }
+}

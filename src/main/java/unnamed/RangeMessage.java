@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class RangeMessage extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile MessageParser4 PARSER;
+    public static final RangeMessage DEFAULT_INSTANCE = new RangeMessage();
+    public int start_;
+    public int step_;
+    public Payload end_;
+
+    static {
+        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        defaultInstances.put(RangeMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private RangeMessage() {
+    }
+
+    @Override
+    public final Object dispatchMethod(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            case 3:
+                return new RangeMessage();
+            case 4:
+                return new RangeMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (RangeMessage.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+public final class ReceiverRegistrar {
+    public ReceiverRegistrar(Context context) {
+        Context appContext = context.getApplicationContext();
+        ios.z(appContext);
+        this.appContext = appContext;
+        dataHolder = (BroadcastRegistrar) BroadcastRegistrar.PROVIDER.get(context);
+        receiverState = 2;
+    }
+
+    /**
+     * Registers only while receiverState is 2 and a receiver has been assigned. The state is then
+     * set to 0, so repeat calls do nothing.
+     */
+    public final void register(IntentFilter intentFilters) {
+        if (receiverState == 2 && this.receiver != null) {
+            receiverState = 0;
+            appContext.registerReceiver(this.receiver, intentFilters);
+        }
+    }
+
+    public BroadcastReceiver receiver;
+    public final Context appContext;
+    public final BroadcastRegistrar dataHolder;
+    public int receiverState;
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class Record extends GeneratedMessage implements MessageOrBuilder {
+
+    public static final Record DEFAULT_INSTANCE;
+    public RecordMessage header;
+    public Envelope first;
+    public Envelope second;
+    public Target2 meta;
+    public NoteRecord note;
+    private static volatile MessageParser4 PARSER;
+
+    private Record() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0:
+                return (byte)1;
+            case 2:
+                Object[] objects = new Object[]{"", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Record();
+            case 4:
+                return new RecordBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized(Record.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        Record instance = new Record();
+        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(Record.class, DEFAULT_INSTANCE);
+    }
+}

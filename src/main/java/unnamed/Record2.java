@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class Record2 extends kcd implements kdk {
+
+  public static volatile MessageParser4 parser;
+  public static final Record2 defaultInstance;
+
+  static {
+    Record2 record2 = new Record2();
+    defaultInstance = record2;
+    record2.memoizedFlags &= Integer.MAX_VALUE;
+    kcd.defaultInstanceRegistry.put(Record2.class, record2);
+  }
+
+  public int end;
+  public boolean enabled;
+  public int start;
+  public int step;
+  public String tag = "";
+
+  @Override
+  public final Object bT(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objArr = new Object[6];
+        objArr[0] = "";
+        objArr[1] = "";
+        objArr[2] = "";
+        objArr[3] = SetupCapabilityPredicate.predicateNineteen;
+        objArr[4] = "";
+        objArr[5] = "";
+        Record2 record2 = defaultInstance;
+        return new kdu(record2, "", objArr);
+      case 3:
+        return new Record2();
+      case 4:
+        return new RecordBuilder2();
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser4 messageParser4 = parser;
+        if (messageParser4 == null) {
+          synchronized (Record2.class) {
+            messageParser4 = parser;
+            if (messageParser4 == null) {
+              messageParser4 = new InstanceParser(defaultInstance);
+              parser = messageParser4;
+            }
+          }
+        }
+        return messageParser4;
+      default:
+        return null;
+    }
+  }
+}

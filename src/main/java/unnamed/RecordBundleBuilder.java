@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class RecordBundleBuilder
+        extends kby
+        implements kdk {
+    public RecordBundleBuilder() {
+        super(RecordBundle.defaultInstance);
+    }
+}

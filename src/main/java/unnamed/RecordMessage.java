@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class RecordMessage extends GeneratedMessage implements MessageOrBuilder {
+    public static final RecordMessage DEFAULT_INSTANCE = new RecordMessage();
+    private static volatile MessageParser4 PARSER;
+    public int color = 0;
+    public int flags = 0;
+    public FontMessage font;
+    public int size;
+    public Object subtitle;
+    public Object title;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        defaultInstanceMap.put(RecordMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private RecordMessage() {
+    }
+
+    @Override
+    public final Object dispatch(int op, Object arg) {
+        switch (op - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", ""};
+                RecordMessage recordMessage = DEFAULT_INSTANCE;
+                return new RawMessageInfo(recordMessage, "", objArr);
+            case 3:
+                return new RecordMessage();
+            case 4:
+                return new RecordMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (RecordMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+}

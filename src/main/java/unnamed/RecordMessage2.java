@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class RecordMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+    @Override
+    public final Object bT(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objectArray = {"", "", "", "", "", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+            case 3:
+                return new RecordMessage2();
+            case 4:
+                return new RecordMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (RecordMessage2.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        final RecordMessage2 instance = new RecordMessage2();
+        DEFAULT_INSTANCE = instance;
+        instance.I = instance.I & Integer.MAX_VALUE;
+        H.put(RecordMessage2.class, instance);
+    }
+    
+    public static volatile MessageParser4 PARSER;
+	
+    public Detail extras;
+    public int flags;
+    public String label = "";
+    public int kind;
+    public int sequence;
+    public String subtitle = "";
+    public String summary = "";
+    public static final RecordMessage2 DEFAULT_INSTANCE;
+    public Detail items;
+    public String title = "";
+}

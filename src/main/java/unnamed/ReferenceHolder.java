@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ReferenceHolder extends kcd implements kdk {
+
+    public Envelope source;
+
+    public static final ReferenceHolder DEFAULT_INSTANCE;
+    private static volatile kdq PARSER;
+
+    private ReferenceHolder() {
+    }
+
+    // Generated-message operations, chosen by index.
+    @Override
+    public final Object bT(int methodToInvoke, Object arg0) {
+        switch (methodToInvoke - 1) {
+            case 0: return (byte) 1;
+            case 2: {
+                Object[] fields = new Object[]{
+                        ""
+                };
+                return new kdu(DEFAULT_INSTANCE, "", fields);
+            }
+            case 3: return new ReferenceHolder();
+            case 4: return new ReferenceHolderBuilder();
+            case 5: return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (ReferenceHolder.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new kbz(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: return null;
+        }
+    }
+
+    static {
+        ReferenceHolder defaultInstance = new ReferenceHolder();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        H.put(ReferenceHolder.class, defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ReferenceHolderBuilder extends kby implements kdk {
+    public ReferenceHolderBuilder() {
+        super(ReferenceHolder.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class ReminderEntry extends LiteMessage implements MessageLike {
+    public ReminderSource source;
+    public boolean synced;
+    public ReminderSettings settings;
+    public ReminderLabel label;
+    public String note = "";
+    public String ownerId = "";
+    public boolean hidden;
+    public boolean enabled;
+    public boolean archived;
+    public int version;
+
+    static {
+        ReminderEntry r = new ReminderEntry();
+        DEFAULT_INSTANCE = r;
+        r.memoizedSerializedSize = r.memoizedSerializedSize & 0x7FFFFFFF;
+        LiteMessage.defaultInstanceMap.put(ReminderEntry.class, r);
+    }
+
+    @Override
+    public final Object dynamicMethod(int op, Object obj) {
+        switch (op - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] info = new Object[]{
+                        "", "", "", "",
+                        "", "", "",
+                        "", "",
+                        ""
+                };
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", info);
+            }
+            case 3:
+                return new ReminderEntry();
+            case 4:
+                return new ReminderEntryBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                MessageParser4 p = parser;
+                if (p == null) {
+                    synchronized (ReminderEntry.class) {
+                        p = parser;
+                        if (p == null) {
+                            p = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = p;
+                        }
+                    }
+                }
+                return p;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private ReminderEntry() {
+    }
+
+    private static volatile MessageParser4 parser;
+    public static final ReminderEntry DEFAULT_INSTANCE;
+}

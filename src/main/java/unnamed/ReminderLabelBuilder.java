@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ReminderLabelBuilder extends MessageBuilder implements MessageLike {
+    public ReminderLabelBuilder() {
+        super(ReminderLabel.DEFAULT_INSTANCE);
+    }
+}

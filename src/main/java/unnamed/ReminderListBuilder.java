@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ReminderListBuilder extends MessageBuilder implements MessageLike {
+    public ReminderListBuilder() {
+        super(ReminderList.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Messenger;
+
+/**
+ * Base for reply callbacks: turns RPC errors and phone status codes into one local result code,
+ * then hands it to sendResponse.
+ */
+abstract class ReminderRpcCallback implements RpcCallback {
+   final Messenger messenger;
+
+   public ReminderRpcCallback(Messenger messenger) {
+      this.messenger = messenger;
+   }
+
+   @Override
+   public final void onError(int errorCode) {
+      LogUtil.error("CompanionReminderBacknd", TimerEvent.appendInt(errorCode, "Error from rpc: "));
+      int resultCode;
+      // Error code 1 passes through as 1; every other error becomes the generic code 13.
+      if (errorCode == 1) {
+         resultCode = 1;
+      } else {
+         resultCode = 13;
+      }
+
+      this.sendResponse(resultCode, (hqe)null);
+   }
+
+   @Override
+   public final void onResult(hqe data) {
+      if (data == null) {
+         LogUtil.error("CompanionReminderBacknd", "RPC data is null");
+         this.sendResponse(2, (hqe)null);
+      } else {
+         int status = data.a("reminder-rpc-status");
+         // Only status 0 counts as success, and only then is the payload forwarded.
+         if (status != 0) {
+            LogUtil.error("CompanionReminderBacknd", TimerEvent.appendInt(status, "Received non-ok response from reminders rpc: "));
+            jdx statusCodeMap = ReminderRpcClient.STATUS_CODE_MAP;
+            Integer statusKey = status;
+            // Unknown phone status codes fall back to the generic error result.
+            if (statusCodeMap.containsKey(statusKey)) {
+               status = (Integer)ReminderRpcClient.STATUS_CODE_MAP.get(statusKey);
+            } else {
+               status = 13;
+            }
+
+            this.sendResponse(status, (hqe)null);
+         } else {
+            this.sendResponse(0, data);
+         }
+
+      }
+   }
+
+   protected abstract void sendResponse(int resultCode, hqe data);
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.os.Messenger;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.internal.NodeParcelable;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+public final class ReminderRpcClient implements ReminderRpc {
+   // Maps reminder RPC status codes from the phone to local result codes.
+   public static final jdx STATUS_CODE_MAP;
+   private final NodeCache nodeCache;
+   private final RpcSender rpcSender;
+   private final Provider2 metricsLogger;
+
+   static {
+      jdv builder = jdx.e();
+      builder.f(100, 2);
+      builder.f(101, 5);
+      builder.f(102, 8);
+      builder.f(103, 9);
+      builder.f(104, 10);
+      builder.f(105, 11);
+      builder.f(106, 12);
+      builder.f(107, 13);
+      builder.f(108, 14);
+      builder.f(109, 15);
+      builder.f(110, 16);
+      builder.f(111, 18);
+      // Zero maps to itself, though onResult consults this map only for non-zero statuses.
+      builder.f(0, 0);
+      STATUS_CODE_MAP = builder.c();
+   }
+
+   public ReminderRpcClient(NodeCache nodeCache, RpcSender rpcSender, Provider2 metricsLogger) {
+      this.nodeCache = nodeCache;
+      this.rpcSender = rpcSender;
+      this.metricsLogger = metricsLogger;
+   }
+
+   /**
+    * Sends the RPC to every node that is connected and has the capability. If there are none, it
+    * replies at once with 3 or 17. It must run off the main thread because the node query blocks
+    * for up to 5 seconds.
+    */
+   private final void sendToConnectedNodes(String capability, String path, ReminderRpcCallback callback, hqe data) {
+      NodeCache cache = this.nodeCache;
+      ThreadChecks.checkNotMainThread();
+      ResultHolder result = (ResultHolder)ChannelStreamInfo.getConnectedNodes(cache.client).f(5L, TimeUnit.SECONDS);
+      Set nodeIds;
+      if (!result.status.b()) {
+         Status status = result.status;
+         Log.e("WearableSRegistry", "Error fetching connected nodes: " + status.g + " " + status.h);
+         // A failed query is treated like having no connected nodes, so the caller gets 3 or 17
+         // below.
+         nodeIds = EventSamplingImpl.EMPTY;
+      } else {
+         Set connectedIds = new HashSet();
+         Iterator iterator = ((List)result.payload).iterator();
+
+         while(iterator.hasNext()) {
+            connectedIds.add(((NodeParcelable)iterator.next()).a);
+         }
+
+         Set cachedIds = new HashSet();
+         synchronized(cache.lock) {
+            cachedIds.addAll(cache.connectedNodeIds);
+         }
+
+         // A mismatch with the cache is only logged; the freshly queried set is what gets used.
+         if (!connectedIds.equals(cachedIds)) {
+            Log.e("WearableSRegistry", TimerEvent.concatObjectPairToString(connectedIds, cachedIds, "Cached connected node ids: ", " but GMS returned: "));
+         }
+
+         // Targets are nodes that are both connected now and cached as having the capability.
+         nodeIds = CollectionUtils.intersection(connectedIds, cache.getNodesWithService(capability));
+         if (Log.isLoggable("WearableSRegistry", 3)) {
+            Log.d("WearableSRegistry", TimerEvent.concatObjectToString(capability, nodeIds, "getConnectedNodesWithServiceWithoutCache: ", "; nodes: "));
+         }
+      }
+
+      if (nodeIds.isEmpty()) {
+         LogUtil.error("CompanionReminderBacknd", "No nodes to send reminders RPC");
+         int resultCode;
+         // This test uses the cache alone. It tells apart "service present but offline" (3) from
+         // "no node has the service" (17).
+         if (!this.nodeCache.getNodesWithService(capability).isEmpty()) {
+            LogUtil.error("CompanionReminderBacknd", "There are nodes with service, but none are connected");
+            ((SyncManager)this.metricsLogger.get()).logEvent(WearEventCode.WEAR_REMINDERS_COMPANION_DISCONNECTED);
+            resultCode = 3;
+         } else {
+            LogUtil.error("CompanionReminderBacknd", "There are no nodes with the service; need update");
+            ((SyncManager)this.metricsLogger.get()).logEvent(WearEventCode.WEAR_REMINDERS_COMPANION_OUT_OF_DATE);
+            resultCode = 17;
+         }
+
+         callback.sendResponse(resultCode, (hqe)null);
+      } else {
+         RequestTrace trace = RequestTracker.getInstance().start();
+         // One callback, holding the caller's messenger and a single trace, is shared by every
+         // target node.
+         TrackingResponseCallback trackingCallback = new TrackingResponseCallback(callback.messenger, callback, trace);
+         Iterator nodeIterator = ((Set<String>)nodeIds).iterator();
+
+         while(nodeIterator.hasNext()) {
+            String nodeId = (String)nodeIterator.next();
+            this.rpcSender.sendRpc(nodeId, data, path, trackingCallback);
+         }
+      }
+
+   }
+
+   @Override
+   public final void archiveReminder(Messenger replyTo, String reminderId) {
+      ArchiveResponseCallback callback = new ArchiveResponseCallback(replyTo);
+      hqe data = new hqe();
+      data.C("reminder-id", reminderId);
+      this.sendToConnectedNodes(ReminderPaths.archiveReminderPath, "/archive_reminder", callback, data);
+   }
+
+   @Override
+   public final void getReminders(Messenger replyTo, byte[] minDataVersions) {
+      RemindersResponseCallback callback = new RemindersResponseCallback(replyTo);
+      String capability = ReminderPaths.getRemindersPath;
+      hqe data = new hqe();
+      // minDataVersions may be null when the request carried none.
+      data.s("min-data-versions-bytes", minDataVersions);
+      this.sendToConnectedNodes(capability, "/get_reminders", callback, data);
+   }
+
+   @Override
+   public final void openCompanion(Messenger replyTo) {
+      OpenOnPhoneResponseCallback callback = new OpenOnPhoneResponseCallback(replyTo, 4);
+      this.sendToConnectedNodes(ReminderPaths.openCompanionPath, "/open_companion", callback, new hqe());
+   }
+
+   @Override
+   public final void openGsa(Messenger replyTo) {
+      OpenOnPhoneResponseCallback callback = new OpenOnPhoneResponseCallback(replyTo, 3);
+      this.sendToConnectedNodes(ReminderPaths.openGsaPath, "/open_gsa", callback, new hqe());
+   }
+
+   @Override
+   public final void snoozeReminder(Messenger replyTo, String reminderId) {
+      SnoozeRpcCallback callback = new SnoozeRpcCallback(replyTo);
+      hqe data = new hqe();
+      data.C("reminder-id", reminderId);
+      this.sendToConnectedNodes(ReminderPaths.snoozeReminderPath, "/snooze_reminder", callback, data);
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public final class RemoteCommandCallback implements hcu {
+    public final byte command;
+    public final MediaControlsPublisher publisher;
+
+    public RemoteCommandCallback(MediaControlsPublisher mediaControlsPublisher, byte command) {
+        this.publisher = mediaControlsPublisher;
+        this.command = command;
+    }
+
+    @Override
+    public final void a(hct result) {
+        MediaControlsPublisher publisher = this.publisher;
+        byte commandCode = this.command;
+        Status status = (Status) result;
+        publisher.outstandingRequests.decrementAndGet();
+        if (!status.b()) {
+            LogUtil.warn("AmsMediaListener", TimerEvent.appendInt(commandCode, "Unable to send remote command ID: "));
+        }
+    }
+}

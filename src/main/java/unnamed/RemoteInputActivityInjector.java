@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
+
+final class RemoteInputActivityInjector implements InjectionListener {
+    final InjectingRemoteInputActivity owner;
+
+    @Override
+    public final void injectMembers() {
+        InjectingRemoteInputActivity injectingRemoteInputActivity = this.owner;
+        // The injected flag makes injection one-time. It is set before the fields are filled and
+        // is not guarded by any lock.
+        if (!injectingRemoteInputActivity.injected) {
+            injectingRemoteInputActivity.injected = true;
+            // The owner's component must be an AmbientComponent.
+            AppComponent appComponent = ((AmbientComponent) injectingRemoteInputActivity.getComponent()).appComponent;
+            // The owner must also be a RemoteInputActivity, or this cast throws.
+            RemoteInputActivity remoteInputActivity = (RemoteInputActivity) injectingRemoteInputActivity;
+            remoteInputActivity.smartReplyProvider = (HomeHelper) appComponent.homeHelperProvider.provide();
+            remoteInputActivity.inputSettings = (CompanionUtil) appComponent.companionUtilProvider.provide();
+        }
+    }
+
+    public RemoteInputActivityInjector(InjectingRemoteInputActivity injectingRemoteInputActivity) {
+        this.owner = injectingRemoteInputActivity;
+    }
+}

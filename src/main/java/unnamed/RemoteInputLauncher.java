@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
+
+public final class RemoteInputLauncher implements IntentLauncher3 {
+    private final Context context;
+    private RemoteInputSpec remoteInput;
+    private RemoteInputsRunner callback;
+    
+    @Override
+    public final void onRemoteInputsComplete() {
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
+        this.context.startActivity(new Intent(this.context, HeadsUpNotificationRemoteInputActivity.class).setAction("completed").addFlags(268435456));
+    }
+    
+    @Override
+    public final void onPromptRemoteInput(final RemoteInputSpec remoteInput, final Bundle bundle, final RemoteInputsRunner callback) {
+        // Kept so handleResultIntent can route the reply; a later prompt replaces both.
+        this.remoteInput = remoteInput;
+        this.callback = callback;
+        this.context.startActivity(new Intent(this.context, HeadsUpNotificationRemoteInputActivity.class).putExtra("remote_input", CompanionUtil.buildRemoteInput(remoteInput)).putExtra("extras", bundle).putExtra("remote_input_launch_type", 0).addFlags(268435456));
+    }
+    
+    @Override
+    public final void startActivity(final Intent intent) {
+    }
+    
+    @Override
+    public final void handleResultIntent(final Intent intent) {
+        // A result arriving before any prompt is dropped.
+        if (this.callback == null) {
+            return;
+        }
+        CharSequence charSequence;
+        // Without a spec, the callback still receives a null value.
+        if (this.remoteInput == null) {
+            charSequence = null;
+        }
+        else {
+            final Bundle results = RemoteInputIntents.getResultsFromIntent(intent);
+            final RemoteInputSpec remoteInput = this.remoteInput;
+            ios.z(remoteInput);
+            charSequence = results.getCharSequence(remoteInput.resultKey);
+        }
+        this.callback.addValue(charSequence);
+    }
+    
+    public RemoteInputLauncher(final Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+public final class RemoteIntentClient {
+    public static final SingletonProvider logger =
+            new SingletonProvider(ProviderFactories.REMOTE_INTENT_CLIENT, "RemoteIntent");
+    public final RpcCallback noOpCallback = new LoggingRpcCallback();
+    private final RpcSender rpcClient;
+
+    public final void sendIntent(String nodeId, Intent intent, RpcCallback rpcCallback) {
+        DataMap intentBundle = WearUtils.intentToBundle(intent);
+        intentBundle.putInt("start_mode", 0);
+        this.sendRpc(nodeId, intentBundle, rpcCallback);
+    }
+
+    public RemoteIntentClient(RpcSender rpcSender) {
+        this.rpcClient = rpcSender;
+    }
+
+    public final void sendRpc(String nodeId, DataMap data, RpcCallback rpcCallback) {
+        this.rpcClient.send(nodeId, data, "/rpc", rpcCallback);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class RenderStats extends kcd implements kdk {
+    public static volatile MessageParser4 PARSER;
+    public static final RenderStats DEFAULT_INSTANCE = new RenderStats();
+    public int frameCount;
+    public int droppedFrames;
+    public int jankCount;
+    public float averageFps;
+
+    // Mark the default instance immutable and register it.
+    static {
+        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
+        kcd.H.put(RenderStats.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object bT(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] os = {"", "", ValueValidator.RANGE_9_VALIDATOR, "", ""};
+                RenderStats renderStats = DEFAULT_INSTANCE;
+                return new kdu(renderStats,
+                        "",
+                        os);
+            case 3:
+                return new RenderStats();
+            case 4:
+                return new RenderStatsBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = RenderStats.PARSER;
+                if (parser == null) {
+                    synchronized (RenderStats.class) {
+                        parser = RenderStats.PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            RenderStats.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

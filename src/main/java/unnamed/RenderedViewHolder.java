@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class RenderedViewHolder extends RecyclerHolder {
+    public final TaggedLogger2 binding;
+    /**
+     * Null until a card is bound, and decorations skip the view while it is null.
+     */
+    public IndexedCard renderedItem;
+
+    public RenderedViewHolder(TaggedLogger2 taggedLogger2) {
+        super(((CardLifecycle) taggedLogger2.tag).getItemView());
+        this.binding = taggedLogger2;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class Request extends GeneratedMessage implements MessageOrBuilder {
+    public static volatile Parser PARSER;
+    public static final Request DEFAULT_INSTANCE = new Request();
+    public Object payload;
+    public Code header;
+    public int flags = 0;
+    public Token body;
+    public int count;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(Request.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                        "", "", "", "", Caption.class, Wrapper2.class, ""});
+            case 3:
+                return new Request();
+            case 4:
+                return new RequestBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Request.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RequestBuilder3 extends MessageBuilder implements MessageOrBuilder {
+    public RequestBuilder3() {
+        super(Request3.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+final class ResetStoreTask
+        extends AsyncTask2
+{
+
+    final DatabaseTileConfigStore store;
+    final boolean restoreTiles;
+
+    @Override
+    public final void run()
+    {
+        // The id counter and the database are cleared before defaults reload. With restoreTiles
+        // false, null is passed instead of freshly loaded tiles.
+        store.preferences.edit().remove("tile_id_auto_increment").apply();
+
+        store.tileDatabase.reset();
+
+        store.defaultTiles = (ApiKey) store.defaultTilesSupplier.get();
+
+        store.determineVisibleTiles(restoreTiles ? store.loadAvailableTiles() : null);
+    }
+
+    public ResetStoreTask(DatabaseTileConfigStore storeWrapper, boolean restore)
+    {
+        super("ResetTileConfigurationStore");
+        store = storeWrapper;
+        restoreTiles = restore;
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
+
+public final class ResetViewListener extends AnimatorListenerAdapter {
+    final AmbientMode$AmbientController controller;
+
+    /**
+     * Restores full alpha before hiding (GONE), so the overlay is opaque again the next time it is
+     * shown.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        ((EmojiRecognizerActivity) this.controller.a).secondaryOverlay.setAlpha(1.0f);
+        ((EmojiRecognizerActivity) this.controller.a).secondaryOverlay.getCellScale();
+        ((EmojiRecognizerActivity) this.controller.a).secondaryOverlay.setVisibility(8);
+    }
+
+    public ResetViewListener(AmbientMode$AmbientController controller) {
+        this.controller = controller;
+    }
+}

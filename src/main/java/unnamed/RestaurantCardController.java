@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Supplies restaurant card data through HomeHelper.buildAlarmCard.
+ */
+public final class RestaurantCardController extends CardController<ReservationInfo> {
+
+  private final HomeHelper homeHelper;
+
+  public RestaurantCardController(HomeHelper homeHelper, ChipListBinder presenter,
+      Shim callback) {
+    super(presenter, callback);
+    this.homeHelper = homeHelper;
+  }
+
+  @Override
+  public CardData loadDetails(ReservationInfo reservationInfo, int flags) {
+    return homeHelper.buildAlarmCard(reservationInfo, flags);
+  }
+
+  /**
+   * This returns the same bundle as the static argumentsFor, so the controller and
+   * RestaurantCard.toBundle always produce identical arguments.
+   */
+  @Override
+  public Bundle createArguments(ReservationInfo carInfo) {
+    return argumentsFor(carInfo);
+  }
+
+  public static Bundle argumentsFor(ReservationInfo bundle) {
+    return ProtoDetailType.createProtoBundle(RestaurantDetailBinder.class, bundle);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class ResultCallback4 implements hoq {
+  private final int kind;
+  public final Object target;
+
+  @Override
+  public final void c(Object result) {
+    // kind 0 sends the node set to ConnStatusController.updateCapableNodes; any other kind passes
+    // the result to IntentDataCapabilityModule.bn. A kind that does not match the constructor's
+    // target throws ClassCastException.
+    switch (kind) {
+      case 0:
+        {
+          Object target = this.target;
+          hpt capabilityInfo = (hpt) result;
+          LogUtil.debug("ConnStatusController", "Fetched nodes with capability handle_remote_intent");
+          Set nodes = capabilityInfo.b();
+          ((ConnStatusController) target).updateCapableNodes(nodes);
+          return;
+        }
+      default:
+        {
+          Object target = this.target;
+          hpt capabilityInfo = (hpt) result;
+          ((IntentDataCapabilityModule) target).bn(capabilityInfo);
+          return;
+        }
+    }
+  }
+
+  public ResultCallback4(IntentDataCapabilityModule target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ResultCallback4(ConnStatusController target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+}

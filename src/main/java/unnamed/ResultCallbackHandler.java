@@ -1,0 +1,408 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
+import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.internal.NodeParcelable;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Completion callback for several wearable API calls, chosen by kind. The constructor used must
+ * match the types the chosen case casts target, argument and the result to. Several constructors
+ * put their first input in argument rather than target.
+ */
+public final class ResultCallbackHandler implements hcu {
+    public final Object argument;
+    public final Object target;
+    private final int kind;
+
+    public ResultCallbackHandler(AssetLoader assetLoader, ValueConsumer valueConsumer, int i) {
+        this.kind = i;
+        this.target = assetLoader;
+        this.argument = valueConsumer;
+    }
+
+    public ResultCallbackHandler(BroadcastReceiver.PendingResult pendingResult, Context context, int i) {
+        this.kind = i;
+        this.target = pendingResult;
+        this.argument = context;
+    }
+
+    public ResultCallbackHandler(BugReportUploaderService bugReportUploaderService, String str, int i) {
+        this.kind = i;
+        this.target = bugReportUploaderService;
+        this.argument = str;
+    }
+
+    public ResultCallbackHandler(DataItemListener dataItemListener, Uri uri, int i) {
+        this.kind = i;
+        this.argument = dataItemListener;
+        this.target = uri;
+    }
+
+    public ResultCallbackHandler(InputStreamCallback inputStreamCallback, StreamResult streamResult, int i) {
+        this.kind = i;
+        this.target = inputStreamCallback;
+        this.argument = streamResult;
+    }
+
+    public ResultCallbackHandler(MutedAppsStore mutedAppsStore, MuteRequest muteRequest, int i) {
+        this.kind = i;
+        this.argument = mutedAppsStore;
+        this.target = muteRequest;
+    }
+
+    public ResultCallbackHandler(NodeCache nodeCache, String str, int i) {
+        this.kind = i;
+        this.target = nodeCache;
+        this.argument = str;
+    }
+
+    public ResultCallbackHandler(OemSetupReceiver oemSetupReceiver, DataMapProvider dataMapProvider, int i) {
+        this.kind = i;
+        this.argument = oemSetupReceiver;
+        this.target = dataMapProvider;
+    }
+
+    public ResultCallbackHandler(RemoteIntentClient remoteIntentClient, Intent intent, int i) {
+        this.kind = i;
+        this.argument = remoteIntentClient;
+        this.target = intent;
+    }
+
+    public ResultCallbackHandler(TaggedRunnable taggedRunnable, AmbientMode$AmbientController ambientMode$AmbientController, int i) {
+        this.kind = i;
+        this.argument = taggedRunnable;
+        this.target = ambientMode$AmbientController;
+    }
+
+    public ResultCallbackHandler(String str, Context context, int i) {
+        this.kind = i;
+        this.argument = str;
+        this.target = context;
+    }
+
+    public ResultCallbackHandler(String str, fbf taskCompletionSource, int i) {
+        this.kind = i;
+        this.argument = str;
+        this.target = taskCompletionSource;
+    }
+
+    public ResultCallbackHandler(String str, String str2, int i) {
+        this.kind = i;
+        this.target = str;
+        this.argument = str2;
+    }
+
+    @Override // unnamed.hcu
+    public final void a(ApiResult apiResult) {
+        switch (this.kind) {
+            case 0:
+                String str2 = (String) this.argument;
+                fbf taskCompletionSource = (fbf) this.target;
+                if (apiResult.a().b()) {
+                    // 3 is Log.DEBUG, so the message is only built when debug logging is on.
+                    if (Log.isLoggable("DataApiWriter", 3)) {
+                        Log.d("DataApiWriter", TimerEvent.concatStringBetween(str2, "Async operation ", " succeeded"));
+                    }
+                    // The task receives null on success, and on failure an exception naming the
+                    // operation and the status.
+                    taskCompletionSource.d(null);
+                    return;
+                }
+                if (Log.isLoggable("DataApiWriter", 3)) {
+                    Log.d("DataApiWriter", "Async operation " + str2 + " failed: " + String.valueOf(apiResult.a()));
+                }
+                taskCompletionSource.d(new WearableIoException("An error occurred " + str2 + ": " + String.valueOf(apiResult.a())));
+                return;
+            case 1:
+                AssetLoader assetLoader = (AssetLoader) this.target;
+                DataPathBuffer dataPathBuffer = (DataPathBuffer) apiResult;
+                ((ValueConsumer) this.argument).accept(dataPathBuffer.b.b() ? Result2.ofValue(new BufferedItemSource((DataItemReader) assetLoader.client, dataPathBuffer, 0)) : Result2.ofError(AnimatorResources.toException(dataPathBuffer.b)));
+                return;
+            case 2:
+                final String str3 = (String) this.argument;
+                fbf taskCompletionSource2 = (fbf) this.target;
+                StatusResult statusResult = (StatusResult) apiResult;
+                Status status = statusResult.status;
+                // Status code 4006 is treated like success when adding a capability.
+                if (status.b() || status.g == 4006) {
+                    taskCompletionSource2.d(null);
+                    return;
+                } else {
+                    Log.e("LocalCapabilitySetter", TimerEvent.concatObjectBetween(status, str3, "Failed to add ", " : "));
+                    taskCompletionSource2.d(StatusException.fromResult(statusResult));
+                    return;
+                }
+            case 3:
+                final String str4 = (String) this.argument;
+                fbf taskCompletionSource3 = (fbf) this.target;
+                StatusResult statusResult2 = (StatusResult) apiResult;
+                Status status2 = statusResult2.status;
+                // Status code 4007 is treated like success when removing a capability.
+                if (status2.b() || status2.g == 4007) {
+                    taskCompletionSource3.d(null);
+                    return;
+                } else {
+                    Log.e("LocalCapabilitySetter", TimerEvent.concatObjectBetween(status2, str4, "Failed to remove ", " : "));
+                    taskCompletionSource3.d(StatusException.fromResult(statusResult2));
+                    return;
+                }
+            case 4:
+                InputStreamCallback inputStreamCallback = (InputStreamCallback) this.target;
+                StreamResult streamResult = (StreamResult) this.argument;
+                StreamResult streamResult2 = (StreamResult) apiResult;
+                if (streamResult2.status.b()) {
+                    inputStreamCallback.owner.logDebug("got output stream");
+                    ChannelIoProvider channelIoProvider = inputStreamCallback.owner;
+                    InputStream inputStream = (InputStream) streamResult.stream;
+                    OutputStream outputStream = (OutputStream) streamResult2.stream;
+                    ProtoStreamReader protoStreamReader;
+                    ProtoStreamWriter protoStreamWriter;
+                    // Streams are attached only while the provider is active. A result that
+                    // arrives after deactivation is logged and dropped, and the timeout is
+                    // cancelled only once the streams are accepted.
+                    synchronized (channelIoProvider.lock) {
+                        if (!channelIoProvider.active) {
+                            channelIoProvider.logDebug("handleStreamsReady but not active");
+                            return;
+                        }
+                        channelIoProvider.cancelTimeout();
+                        channelIoProvider.logDebug("handleStreamsReady");
+                        protoStreamReader = new ProtoStreamReader(channelIoProvider.parser, channelIoProvider.streamContext, inputStream, channelIoProvider.stateListener);
+                        protoStreamWriter = new ProtoStreamWriter(channelIoProvider.streamContext, outputStream, channelIoProvider.stateListener);
+                        channelIoProvider.reader = protoStreamReader;
+                        channelIoProvider.writer = protoStreamWriter;
+                    }
+                    AmbientModeSupport$AmbientController controller = channelIoProvider.controller;
+                    LogUtil.debug("ProtoCommController", "onReady");
+                    Object stateLock = ((ProtoCommController) controller.a).stateLock;
+                    // A controller that is not running skips the ready steps but still reports the state change.
+                    onReady:
+                    {
+                        // The reader, the writer and the connected flag are set under stateLock.
+                        // The listener wiring and the handler start happen after the lock is
+                        // released.
+                        synchronized (stateLock) {
+                            if (!((ProtoCommController) controller.a).started) {
+                                LogUtil.debug("ProtoCommController", "onReady when not running");
+                                break onReady;
+                            }
+                            ProtoCommController readyController = (ProtoCommController) controller.a;
+                            readyController.ackHandler = protoStreamReader;
+                            readyController.writer = protoStreamWriter;
+                            readyController.connected = true;
+                        }
+                        ProtoCommController protoCommController = (ProtoCommController) controller.a;
+                        ProtoStreamReader protoStreamReader2 = protoCommController.ackHandler;
+                        protoStreamReader2.controller = protoCommController.readListener;
+                        protoStreamReader2.reader.addListener(protoStreamReader2);
+                        ((ProtoCommController) controller.a).onDisconnected();
+                        ((ProtoCommController) controller.a).handler.start();
+                    }
+                    ChannelIoListener channelIoListener = channelIoProvider.listener;
+                    if (channelIoListener != null) {
+                        channelIoListener.onStateChanged(2);
+                    }
+                    return;
+                }
+                inputStreamCallback.owner.handleInitError("failed to get output stream");
+                return;
+            case 5:
+                TaggedRunnable taggedRunnable = (TaggedRunnable) this.argument;
+                ((NodeQueryListener) taggedRunnable.payload).onResult(((ResultHolder) apiResult).status.b(), true, (List) ((ResultHolder) apiResult).payload, Arrays.asList((AmbientMode$AmbientController) this.target));
+                return;
+            case 6:
+                final RemoteIntentClient remoteIntentClient = (RemoteIntentClient) this.argument;
+                ResultHolder resultHolder = (ResultHolder) apiResult;
+                if (!resultHolder.status.b()) {
+                    Log.e("RemoteIntent", "Failed to getCapability: ".concat(String.valueOf(String.valueOf(resultHolder.status))));
+                    return;
+                }
+                Set set = ((CopiedCapabilities) resultHolder.payload).items;
+                // A null or empty capability set is logged and no intent is sent. Otherwise the
+                // first node from the set's iterator receives the intent.
+                if (set == null || set.isEmpty()) {
+                    Log.e("RemoteIntent", "Unable to find any nodes implementing capability.");
+                    return;
+                } else {
+                    remoteIntentClient.sendIntent(((NodeParcelable) ((CopiedCapabilities) resultHolder.payload).items.iterator().next()).a, (Intent) this.target, null);
+                    return;
+                }
+            case 7:
+                String str5 = (String) this.argument;
+                Context context = (Context) this.target;
+                Uri uri = DynamicRingerSync.dynamicRingerUri;
+                DataItem2 dataItem2 = null;
+                try {
+                    // Only the first item is read, and the buffer is released in the finally block
+                    // on every path.
+                    if (!((DataPathBuffer) apiResult).b.b()) {
+                        Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
+                    } else {
+                        if (((DataPathBuffer) apiResult).c() != 0) {
+                            dataItem2 = (DataItem2) ((DataItem2) ((DataPathBuffer) apiResult).d(0)).d();
+                        }
+                        if (dataItem2 != null) {
+                            DynamicRingerSync.handleDynamicRingerData(context, dataItem2);
+                        }
+                    }
+                    return;
+                } finally {
+                    ((DataPathBuffer) apiResult).b();
+                }
+            case 8:
+                BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;
+                String str6 = (String) this.argument;
+                // finishWithCode runs on both paths; its flag reports whether the code reached the
+                // companion.
+                if (((StatusResult2) apiResult).status.b()) {
+                    bugReportUploaderService.finishWithCode(str6, true);
+                    return;
+                } else {
+                    LogUtil.warn("BugReportUploader", "Failed to send bug report code to companion");
+                    bugReportUploaderService.finishWithCode(str6, false);
+                    return;
+                }
+            case 9:
+                final String str7 = (String) this.target;
+                final String str8 = (String) this.argument;
+                ResultHolder resultHolder2 = (ResultHolder) apiResult;
+                int i = CompanionClientConnectionService.DEFAULT_VALUE;
+                if (resultHolder2.status.b()) {
+                    Set set2 = ((CopiedCapabilities) resultHolder2.payload).items;
+                    // The text goes to the first node from the set's iterator. A failed lookup
+                    // sends nothing.
+                    if (set2.isEmpty()) {
+                        LogUtil.error("CompClientService", "Unable to send text: no companion node found.");
+                        return;
+                    } else {
+                        CompanionClientConnectionService.sendTextMessage(((NodeParcelable) set2.iterator().next()).a, str7, str8);
+                        return;
+                    }
+                }
+                return;
+            case 10:
+                ResultHolder resultHolder3 = (ResultHolder) apiResult;
+                // The pending broadcast is finished on every exit. Any new exit path must also
+                // call finish().
+                if (!resultHolder3.status.b()) {
+                    LogUtil.error("MccmncReceiver", "Failed to getCapability: ".concat(String.valueOf(String.valueOf(resultHolder3.status))));
+                    ((BroadcastReceiver.PendingResult) this.target).finish();
+                    return;
+                }
+                Set set3 = ((CopiedCapabilities) resultHolder3.payload).items;
+                if (set3 == null || set3.isEmpty()) {
+                    LogUtil.error("MccmncReceiver", "Unable to find any nodes implementing capability.");
+                    ((BroadcastReceiver.PendingResult) this.target).finish();
+                    return;
+                } else {
+                    String nodeId = ((NodeParcelable) ((CopiedCapabilities) resultHolder3.payload).items.iterator().next()).a;
+                    Context context2 = (Context) this.argument;
+                    // The request goes to the first node from the set's iterator, and the
+                    // broadcast is finished without waiting for the reply.
+                    RpcSender.create(context2, "companion_mccmnc").sendRequest(nodeId, new hqe(), "/rpc", new RpcResponseHandler(context2, 1));
+                    ((BroadcastReceiver.PendingResult) this.target).finish();
+                    return;
+                }
+            case 11:
+                String str9 = "Clockwork.Settings";
+                Uri uri2 = (Uri) this.target;
+                DataItemListener dataItemListener = (DataItemListener) this.argument;
+                DataPathBuffer dataPathBuffer2 = (DataPathBuffer) apiResult;
+                Status status3 = dataPathBuffer2.b;
+                // On this failure path the buffer is released before returning.
+                if (!status3.b()) {
+                    LogUtil.error("Clockwork.Settings", "could not get local node id: ".concat(status3.toString()));
+                    dataPathBuffer2.b();
+                    return;
+                }
+                DataItem2 d = TaskScheduler.firstItem(dataPathBuffer2);
+                if (d != null) {
+                    dataItemListener.onDataItemChanged(d);
+                    return;
+                } else {
+                    LogUtil.warn(str9, "Null data item for uri: ".concat(String.valueOf(String.valueOf(uri2))));
+                    return;
+                }
+            case 12:
+                MutedAppsStore mutedAppsStore = (MutedAppsStore) this.argument;
+                Status status4 = ((ResultHolder) apiResult).status;
+                // The acknowledgement is recorded before the optional callback. The callback gets
+                // 1 on success and 2 on failure.
+                mutedAppsStore.onOpAcked(status4);
+                MuteCallback muteCallback = ((MuteRequest) this.target).dataCallback;
+                if (muteCallback != null) {
+                    muteCallback.onResult(true != ((ResultHolder) apiResult).status.b() ? 2 : 1);
+                    return;
+                }
+                return;
+            case 13:
+                MutedAppsStore mutedAppsStore2 = (MutedAppsStore) this.argument;
+                Status status5 = ((StatusResult2) apiResult).status;
+                // This does the same as the previous case but uses the message callback instead of
+                // the data callback.
+                mutedAppsStore2.onOpAcked(status5);
+                MuteCallback muteCallback2 = ((MuteRequest) this.target).messageCallback;
+                if (muteCallback2 != null) {
+                    muteCallback2.onResult(true != ((StatusResult2) apiResult).status.b() ? 2 : 1);
+                    return;
+                }
+                return;
+            case 14:
+                NodeCache nodeCache = (NodeCache) this.target;
+                String str10 = (String) this.argument;
+                DataPathBuffer dataPathBuffer3 = (DataPathBuffer) apiResult;
+                try {
+                    HashSet set4 = (HashSet) nodeCache.authoritiesByKey.get(str10);
+                    // Authorities are added while holding the set's own lock. The buffer is
+                    // released in the finally block even if iteration throws.
+                    synchronized (set4) {
+                        for (DataItem2 dataItem : (Iterable<DataItem2>) dataPathBuffer3) {
+                            set4.add(dataItem.a().getAuthority());
+                        }
+                    }
+                    return;
+                } finally {
+                    dataPathBuffer3.b();
+                }
+            default:
+                OemSetupReceiver oemSetupReceiver = (OemSetupReceiver) this.argument;
+                ResultHolder resultHolder4 = (ResultHolder) apiResult;
+                LogUtil.debugLoggable("OemSetup", "PUT DATA REQUEST RESULT");
+                Status status6 = resultHolder4.status;
+                if (!status6.b()) {
+                    LogUtil.warn("OemSetup", "unable to write data item: ".concat(String.valueOf(String.valueOf(status6))));
+                    // Only status code 8 registers a retry listener. Other failures are logged and
+                    // dropped.
+                    if (status6.g == 8) {
+                        LogUtil.debugLoggable("OemSetup", "Registering retry callback");
+                        CloudSyncModule.apiClient().j(new ConnectionRetryListener(oemSetupReceiver, (DataMapProvider) this.target));
+                        return;
+                    }
+                    return;
+                }
+                LogUtil.debugLoggable("OemSetup", "successfully wrote data item");
+                // The flag is set before checkCompletion so that the check sees this item as
+                // received.
+                oemSetupReceiver.dataItemReceived = true;
+                oemSetupReceiver.checkCompletion();
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class ResultMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+
+	private ResultMessage() {
+    }
+	
+	@Override
+	public final Object bT(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objectArray = {"", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+            case 3:
+                return new ResultMessage();
+            case 4:
+                return new ResultMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ResultMessage.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+    
+	static {
+        final ResultMessage instance = new ResultMessage();
+        DEFAULT_INSTANCE = instance;
+        instance.I = instance.I & Integer.MAX_VALUE;
+        GeneratedMessageLite.H.put(ResultMessage.class, instance);
+    }
+    
+	private static volatile MessageParser4 PARSER;
+    public final static ResultMessage DEFAULT_INSTANCE;
+    
+    public ResultDetail detail;
+    public String title = "";
+    public String message = "";
+    public String link = "";
+    public Detail meta;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface RetailChatListener {
+
+    void refresh();
+
+    void dismiss();
+}

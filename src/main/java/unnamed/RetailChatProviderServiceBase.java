@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.google.android.clockwork.home.complications.providers.RetailChatProviderService;
+
+public abstract class RetailChatProviderServiceBase extends ComplicationService implements ComponentProvider2 {
+    /**
+     * The field is volatile for the double-checked creation below, so only one manager is built.
+     */
+    private volatile ServiceComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Injection runs once, before super.onCreate(). The component is built here but its result
+        // is discarded.
+        if (!this.injected) {
+            this.injected = true;
+            generatedComponent();
+            // Only a RetailChatProviderService subclass passes this cast.
+            RetailChatProviderService service = (RetailChatProviderService) this;
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.IntentService;
+import android.content.Context;
+
+import com.google.android.clockwork.sysui.mainui.module.retaildata.RetailChatService;
+
+public abstract class RetailChatServiceBase extends IntentService implements kii {
+    private volatile kic componentHolder;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    public RetailChatServiceBase() {
+        super("RetailChatService");
+    }
+
+    @Override
+    public final Object br() {
+        if (componentHolder == null) {
+            synchronized (lock) {
+                if (componentHolder == null) {
+                    componentHolder = new kic(this);
+                }
+            }
+        }
+        return componentHolder.br();
+    }
+
+    @Override
+    public final void onCreate() {
+        if (!injected) {
+            injected = true;
+            Object component = br();
+            RetailChatService service = (RetailChatService) this;
+            ComponentRegistry registry = (ComponentRegistry) component;
+            service.chatNotifier = ModuleFactory2.createChatNotifier(
+                    (Context) registry.singletonComponent.contextProvider.get(),
+                    (ElapsedTimes) registry.singletonComponent.elapsedTimesProvider.get()
+            );
+        }
+        super.onCreate();
+    }
+}

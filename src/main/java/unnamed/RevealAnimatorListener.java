@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+/**
+ * Reveal animation listener. It makes the dismiss layout visible and tracks jank for the
+ * animation's lifetime.
+ */
+final class RevealAnimatorListener extends AnimatorListenerAdapter
+{
+    final LauncherScrollController controller;
+    
+    @Override
+    public final void onAnimationCancel(final Animator animator) {
+        // Tracking stops on both cancel and end, so the session opened in onAnimationStart is
+        // closed either way.
+        this.controller.jankLogger.stopTracking("HomeLauncherRevealJank");
+        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        Checks.checkNotNull(ambientController);
+        ambientController.p();
+    }
+    
+    @Override
+    public final void onAnimationEnd(final Animator animator) {
+        this.controller.jankLogger.stopTracking("HomeLauncherRevealJank");
+        final View child = this.controller.recyclerView.getChildAt(0);
+        if (child != null) {
+            // 8 is TYPE_VIEW_FOCUSED, sent for the first row once the reveal ends.
+            child.sendAccessibilityEvent(8);
+        }
+        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        Checks.checkNotNull(ambientController);
+        final DisplayMode launcherMode = DisplayMode.MODE_LAUNCHER;
+        DefaultLauncherCtrl.clearTransitionInProgress((DefaultLauncherCtrl)ambientController.a);
+        final Object launcherCtrl = ambientController.a;
+        final DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl)launcherCtrl;
+        // If the launcher is marked open but its host no longer shows launcher mode, dismiss it
+        // now.
+        if (defaultLauncherCtrl.isLauncherOpen && !defaultLauncherCtrl.launcherHost.isShowing(launcherMode, (UiModeExitListener)launcherCtrl)) {
+            ((DefaultLauncherCtrl)ambientController.a).dismissLauncher(false);
+        }
+        this.controller.dismissLayout.e(true);
+    }
+    
+    @Override
+    public final void onAnimationStart(final Animator animator) {
+        this.controller.dismissLayout.setVisibility(0);
+        this.controller.jankLogger.startTracking("HomeLauncherRevealJank");
+    }
+    
+    public RevealAnimatorListener(final LauncherScrollController controller) {
+        this.controller = controller;
+    }
+}

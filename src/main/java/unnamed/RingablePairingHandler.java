@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.google.android.clockwork.sysui.events.FindMyPhoneCapabilityEvent;
+
+/**
+ * Watches a companion capability. When the capability first reports nodes, the pairing is recorded
+ * in prefs and the launcher is notified.
+ */
+public final class RingablePairingHandler {
+    public final FeatureManager pairingState;
+    public final ChannelStreamInfo wearableApi;
+    public final ApiClient googleApiClient;
+    /**
+     * One listener instance is kept so the same reference can be passed to removal.
+     */
+    public final CapabilityListener capabilityListener = this::onCapabilityChanged;
+    public boolean isRegistered;
+    private final HomeScreenCallbacks launcherDelegate;
+    private final UiModeController launcherState;
+    private final SharedPreferences prefs;
+
+    public RingablePairingHandler(HomeScreenCallbacks launcherDelegate,
+            UiModeController launcherState, FeatureManager pairingState,
+            ApiClient googleApiClient, ChannelStreamInfo wearableApi,
+            SharedPreferences prefs) {
+        Checks.checkNotNull(launcherDelegate);
+        this.launcherDelegate = launcherDelegate;
+        Checks.checkNotNull(launcherState);
+        this.launcherState = launcherState;
+        this.pairingState = pairingState;
+        Checks.checkNotNull(googleApiClient);
+        this.googleApiClient = googleApiClient;
+        this.wearableApi = wearableApi;
+        this.prefs = prefs;
+    }
+
+    /**
+     * Null info, null nodes or an empty node set are ignored, and the listener stays registered.
+     * On a match, the listener removes itself after notifying, so this runs once per registration.
+     */
+    public void onCapabilityChanged(ProtoInput capabilityInfo) {
+        if (capabilityInfo != null
+                && capabilityInfo.getNodes() != null
+                && !capabilityInfo.getNodes().isEmpty()) {
+            prefs.edit().putBoolean("is-paired-to-ringable-ios-companion", true).apply();
+            launcherDelegate.handleAction("android.intent.action.PACKAGE_CHANGED");
+            launcherState.postEvent(new FindMyPhoneCapabilityEvent());
+            ChannelStreamInfo.removeListener(googleApiClient, capabilityListener);
+        }
+    }
+}

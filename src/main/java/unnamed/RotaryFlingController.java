@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+public final class RotaryFlingController {
+    public final AmbientMode$AmbientController controller;
+    public boolean flinging;
+    public float flingDistance;
+    public float flingVelocity;
+    public final VelocityTracker2 tracker;
+    public final boolean supportsRotaryFling;
+
+    public RotaryFlingController(Context context, AmbientMode$AmbientController controller) {
+        VelocityTracker2 velocityTracker = new VelocityTracker2();
+        this.controller = controller;
+        this.tracker = velocityTracker;
+        // True only on API 30 or 33 and only when the rotary fling feature is present. Other
+        // levels stay false even with the feature.
+        this.supportsRotaryFling = (Build.VERSION.SDK_INT == 30 || Build.VERSION.SDK_INT == 33) && context.getPackageManager().hasSystemFeature("android.software.rotary_encoder_fling");
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.StrictMode;
+import android.view.MotionEvent;
+
+/**
+ * Converts rotary input into scroll distance.
+ */
+public final class RotaryScrollHelper {
+   private final float scrollFactor;
+
+   public final float getScrollDelta(MotionEvent event) {
+      // Negated, so that the scroll direction is reversed.
+      return -MotionEventHelper.getVerticalScroll(event) * this.scrollFactor;
+   }
+
+   public static final boolean isScrollEvent(MotionEvent event) {
+      // 8 is MotionEvent.ACTION_SCROLL.
+      return MotionEventHelper.isRotaryEvent(event) && event.getAction() == 8;
+   }
+
+   public RotaryScrollHelper(Context context) {
+      // The scroll factor read runs with StrictMode relaxed. The policy is restored right after.
+      StrictMode.VmPolicy policy = ExecutorUtil.disableStrictMode();
+      float scrollFactor = MotionEventHelper.getScrollFactor(context);
+      this.scrollFactor = scrollFactor;
+      ExecutorUtil.restoreStrictMode(policy);
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import j$.util.Collection$_EL;
+
+public final class RouteState {
+    public final ElapsedTimes listener;
+    public TopicRequestBuilder pendingRequest;
+    public ItemList primaryItems;
+    public final SyncManager repository;
+    public ItemList secondaryItems;
+    public long timestamp;
+
+    public RouteState(SyncManager syncManager, ElapsedTimes elapsedTimes) {
+        this.repository = syncManager;
+        this.listener = elapsedTimes;
+    }
+
+    /**
+     * Maps each card to its topic, drops what the filter rejects, unwraps the rest and collects
+     * them into an ItemList.
+     */
+    public static ItemList convertItems(ItemList items) {
+        return (ItemList) Collection$_EL.stream(items).map(MappingFunction.MAP_TOPIC_1).filter(LocalItemFilter.test12).map(MappingFunction.MAP_TOPIC_0).collect(SetCollectors.newCollector());
+    }
+}

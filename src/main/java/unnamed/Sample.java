@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class Sample extends kcd implements kdk {
+    public static final Sample DEFAULT_INSTANCE;
+    public int index;
+    public int count;
+    public Event event;
+    public int bitField0;
+    public static volatile kdq PARSER;
+
+    static {
+        Sample envelope2 = new Sample();
+        DEFAULT_INSTANCE = envelope2;
+        // Mark the default instance immutable and register it.
+        envelope2.I = envelope2.I & 0x7fffffff;
+        kcd.H.put(Sample.class, envelope2);
+    }
+
+    @Override
+    public final Object bT(int method, Object arg) {
+        switch(method-1) {
+            case 0: {
+                return (byte)1;
+            }
+            case 2: {
+                Object[] objects = new Object[]{"", "", "", ""};
+                return new kdu(Sample.DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new Sample();
+            }
+            case 4: {
+                return new SampleBuilder2();
+            }
+            case 5: {
+                return Sample.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                kdq parser = Sample.PARSER;
+                if(parser == null) {
+                    synchronized(Sample.class) {
+                        parser = Sample.PARSER;
+                        if(parser == null) {
+                            parser = new kbz(Sample.DEFAULT_INSTANCE);
+                            Sample.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SampleBuilder2 extends kby implements kdk {
+    public SampleBuilder2() {
+        super(Sample.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScalarValueBuilder extends kby implements kdk {
+    public ScalarValueBuilder() {
+        super(ScalarValue.DEFAULT_INSTANCE);
+    }
+}

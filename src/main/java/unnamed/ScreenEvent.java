@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class ScreenEvent extends kcd implements kdk {
+    public static volatile MessageParser4 PARSER;
+    public static final ScreenEvent DEFAULT_INSTANCE = new ScreenEvent();
+    public long durationMillis;
+    public int count;
+    public ContentLabel settings;
+
+    // Mark the default instance immutable and register it.
+    static {
+        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
+        kcd.H.put(ScreenEvent.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object bT(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] os = {"", "", ""};
+                ScreenEvent screenEvent = DEFAULT_INSTANCE;
+                return new kdu(screenEvent, "", os);
+            case 3:
+                return new ScreenEvent();
+            case 4:
+                return new ScreenEventBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = ScreenEvent.PARSER;
+                if (parser == null) {
+                    synchronized (ScreenEvent.class) {
+                        parser = ScreenEvent.PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            ScreenEvent.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SectionListBuilder extends kby implements kdk {
+   public SectionListBuilder() {
+      super(SectionList.defaultInstance);
+   }
+}

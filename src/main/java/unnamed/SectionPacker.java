@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Date;
+import java.util.Set;
+
+/**
+ * Holds either a card context or a set. contains casts source to CardContext, so it works only on
+ * an instance built from a context.
+ */
+public final class SectionPacker {
+    public final Object source;
+
+    public SectionPacker(CardContext cardContext) {
+        this.source = cardContext;
+    }
+
+    public SectionPacker(Set set) {
+        this.source = set;
+    }
+
+    /**
+     * Appends the groups for each content in collection order. More than one group for a content
+     * is kept, but logged as a conflict.
+     */
+    public static ImmutableList pack(CardGroupIndex groups, Collection collection) {
+        ImmutableListBuilder j = ImmutableList.builder();
+        for (Content content : (Collection<Content>) collection) {
+            KeycodeSet a = groups.get(content);
+            j.addAll(a);
+            if (a.size() > 1) {
+                LogUtil.warn("JoviPacker", "packSection: conflicting card groups for ".concat(String.valueOf(String.valueOf(content))));
+            }
+        }
+        return j.build();
+    }
+
+    final boolean contains(TimeRange timeRange) {
+        Date date = (Date) ((CardContext) this.source).getValue();
+        // Both ends are inclusive. A missing date matches nothing.
+        return date != null && date.getTime() >= timeRange.start && date.getTime() <= timeRange.end;
+    }
+}

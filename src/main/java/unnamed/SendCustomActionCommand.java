@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Forwards a named custom action to the listener, always with null extras.
+ */
+public final class SendCustomActionCommand implements MediaItemCallback {
+    public final String action;
+
+    public SendCustomActionCommand(String action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ((MediaActionListener) obj).onCustomAction(this.action, null);
+    }
+}

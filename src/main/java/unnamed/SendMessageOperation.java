@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Sends bytes to one node under a path through transaction 12 of the wearable service.
+ */
+public final class SendMessageOperation extends StatusRequestBase {
+    final String nodeId;
+    final String path;
+    final byte[] data;
+
+    public SendMessageOperation(ApiClient apiClient, String str, String str2, byte[] bArr) {
+        super(apiClient);
+        this.nodeId = str;
+        this.path = str2;
+        this.data = bArr;
+    }
+
+    @Override
+    protected final void doExecute(ClientContext clientContext) {
+        WearableClient wearableClient = (WearableClient) clientContext;
+        String str = this.nodeId;
+        String str2 = this.path;
+        byte[] bArr = this.data;
+        ServiceProxy proxy = (WearableServiceProxy) wearableClient.getService();
+        SendMessageCallback sendMessageCallback = new SendMessageCallback(this);
+        // The service reads these values in order after the token: callback binder, node id, path,
+        // data. Reordering the writes breaks the call.
+        Parcel parcel = proxy.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeInterface(parcel, sendMessageCallback);
+        parcel.writeString(str);
+        parcel.writeString(str2);
+        parcel.writeByteArray(bArr);
+        proxy.transactAndReadExceptionReturnVoid(12, parcel);
+    }
+
+    @Override
+    protected final ApiResult createFailedResult(Status status) {
+        // Count -1 marks a result that never reached the service.
+        return new StatusResult2(status, -1, 0);
+    }
+}

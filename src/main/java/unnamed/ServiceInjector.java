@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
+import com.google.android.clockwork.home.jovi.detail.impl.DetailActivity;
+
+final class ServiceInjector implements TargetInjector {
+   private final JoviComponent component;
+   private final int kind;
+   private final Provider3 provider;
+   private final Provider3 provider2;
+
+   /**
+    * Both providers use kind 0. Index 0 supplies the HomeHelper and index 1 the ChipListBinder
+    * that inject() and buildComponent() cast to.
+    */
+   public ServiceInjector(JoviComponent component, int kind) {
+      this.kind = kind;
+      this.component = component;
+      this.provider = new SwitchProvider(component, 0, 0);
+      this.provider2 = new SwitchProvider(component, 1, 0);
+   }
+
+   // The byte array only selects this overload, whose providers use kind 1.
+   public ServiceInjector(JoviComponent component, int kind, byte[] variant) {
+      this.kind = kind;
+      this.component = component;
+      this.provider = new SwitchProvider(component, 0, 1);
+      this.provider2 = new SwitchProvider(component, 1, 1);
+   }
+
+   @Override
+   public final void inject(Object target) {
+      // Kind 0 expects a DetailActivity and any other kind an AssistantTileProviderService. A
+      // target of the wrong class fails the cast with ClassCastException.
+      switch (kind) {
+         case 0:
+            DetailActivity activity = (DetailActivity) target;
+            // Each card receives its own HomeHelper from provider and its own resource holder,
+            // because both are built new on every call. The RestaurantCard is passed inside a
+            // DetailCard array after the six other cards, and this order is the order of
+            // detailViews.
+            activity.detailViews = ListFactory.of(
+               new ActiveTripCard(
+                  (HomeHelper) provider.create(), (CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()
+               ),
+               new InactiveTripCard(
+                  (HomeHelper) provider.create(), (CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()
+               ),
+               new ShipmentCard((CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()),
+               new FlightCard((ChipListBinder) provider2.create(), (CardSelector) component.cardSelectorProvider.create(), this.createResourceHolder()),
+               new TransportationCard((CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()),
+               new HotelCard((HomeHelper) provider.create(), (CardSelector) component.cardSelectorProvider.create(), (ChipListBinder) provider2.create(), this.createResourceHolder()),
+               new DetailCard[] {
+                  new RestaurantCard((HomeHelper) provider.create(), (ChipListBinder) provider2.create(), (CardSelector) component.cardSelectorProvider.create(), this.createResourceHolder())
+               }
+            );
+            break;
+         default:
+            AssistantTileProviderService service = (AssistantTileProviderService) target;
+            // buildComponent() is called here and again for tileBuilder, so the stream holder and
+            // the tile builder each get a separate AgendaCardProducer graph.
+            service.streamHolder = new Shim(this.buildComponent());
+            service.chipHandler = (Shim) component.chipHandlerProvider.create();
+            service.detailHandler = (Shim) component.detailHandlerProvider.create();
+            service.tileBuilder = new WatchFaceSupport(
+               (HomeHelper) provider.create(),
+               (TimeSource) component.clockProvider.create(),
+               this.buildComponent()
+            );
+            service.agendaLauncher = (IntentLauncher2) component.intentLauncherProvider.create();
+            // The clock is fetched again here rather than taken from the tile builder's arguments.
+            service.clock = (TimeSource) component.clockProvider.create();
+      }
+   }
+
+   /**
+    * Every call constructs a whole new producer graph. The six card controllers are each wrapped
+    * in a HomeHelper with its own clock lookup. The (char[]) null casts choose which Shim
+    * constructor receives the two nulls.
+    */
+   private final AgendaCardProducer buildComponent() {
+      return new AgendaCardProducer(
+         (TimeSource) component.clockProvider.create(),
+         (AgendaConfig) component.agendaConfigProvider.create(),
+         new ImageResourceLoader(
+            new WatchFaceSupport(
+               (TimeSource) component.clockProvider.create(),
+               (CardRenderer) component.cardRendererProvider.create(),
+               new WatchFaceSupport(component.activity, (IntentLauncher2) component.intentLauncherProvider.create(), (HomeHelper) provider.create())
+            ),
+            new HomeHelper(
+               (TimeSource) component.clockProvider.create(),
+               new CarCardController(
+                  AppModule.provideCarCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  (ChipListBinder) provider2.create(),
+                  (Shim) component.detailHandlerProvider.create()
+               )
+            ),
+            new HomeHelper(
+               (TimeSource) component.clockProvider.create(),
+               new CardsRpc(
+                  component.activity,
+                  (HomeHelper) provider.create(),
+                  (ChipListBinder) provider2.create(),
+                  (CardSelector) component.cardSelectorProvider.create(),
+                  (Shim) component.detailHandlerProvider.create()
+               )
+            ),
+            new HomeHelper(
+               (TimeSource) component.clockProvider.create(),
+               new HotelCardController(
+                  AppModule.provideHotelCardSource((HomeHelper) provider.create(), (CardSelector) component.cardSelectorProvider.create()),
+                  (ChipListBinder) provider2.create(),
+                  (Shim) component.detailHandlerProvider.create()
+               )
+            ),
+            new HomeHelper(
+               (TimeSource) component.clockProvider.create(),
+               new RestaurantCardController(
+                  AppModule.provideRestaurantCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  (ChipListBinder) provider2.create(),
+                  (Shim) component.detailHandlerProvider.create()
+               )
+            ),
+            new HomeHelper(
+               (TimeSource) component.clockProvider.create(),
+               new SocialEventCardController(
+                  AppModule.provideSocialEventCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  (ChipListBinder) provider2.create(),
+                  (Shim) component.detailHandlerProvider.create()
+               )
+            ),
+            new HomeHelper(
+               (TimeSource) component.clockProvider.create(),
+               new TransportationCardController(
+                  AppModule.provideTransportationCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  (ChipListBinder) provider2.create(),
+                  (Shim) component.detailHandlerProvider.create()
+               )
+            )
+         ),
+         new Shim((char[]) null, (char[]) null),
+         new DateHeaderProducer((HomeHelper) provider.create(), (IntentLauncher2) component.intentLauncherProvider.create(), (TimeSource) component.clockProvider.create()),
+         (IntentLauncher2) component.intentLauncherProvider.create(),
+         (AgendaTracker) component.agendaTrackerProvider.create()
+      );
+   }
+
+   /**
+    * Each call returns a fresh HomeHelper pairing the current resources with the card style, so no
+    * card shares a holder with another.
+    */
+   private final HomeHelper createResourceHolder() {
+      Resources resources = (Resources) component.resourcesProvider.create();
+      CardStyle cardStyle = (CardStyle) component.cardStyleProvider.create();
+      return new HomeHelper(resources, cardStyle);
+   }
+}

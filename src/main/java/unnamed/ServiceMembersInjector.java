@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver;
+import com.google.android.clockwork.home.jovi.tile.JoviTileProviderService;
+
+/**
+ * Member injector shared by two Android classes and chosen by kind. Kind 0 injects
+ * JoviTileProviderService; every other value injects AssistantAccountBroadcastReceiver.
+ */
+final class ServiceMembersInjector implements khf
+{
+    private final int kind;
+    private final JoviComponent owner;
+    
+    public ServiceMembersInjector(final JoviComponent owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void a(final Object o) {
+        switch (this.kind) {
+            case 0: {
+                final JoviTileProviderService joviTileProviderService = (JoviTileProviderService)o;
+                final JoviComponent owner = this.owner;
+                joviTileProviderService.component = new WatchFaceSupport(owner.watchFaceSupportProvider, owner.storageProvider, owner.settingsProvider, (char[])null);
+                joviTileProviderService.clock = (ElapsedTimes)this.owner.schedulerProvider.a();
+                break;
+            }
+            // Any kind other than 0 lands here, so passing an object of the wrong type fails with
+            // ClassCastException.
+            default: {
+                ((AssistantAccountBroadcastReceiver)o).ambientController = (AmbientMode$AmbientController)this.owner.ambientControllerProvider.a();
+                break;
+            }
+        }
+    }
+}

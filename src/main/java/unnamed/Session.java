@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class Session extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
+    public static final Session DEFAULT_INSTANCE = new Session();
+    public Meta meta;
+    public GeoPoint token;
+    public String id;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(Session.class, DEFAULT_INSTANCE);
+    }
+
+    private Session() {
+        this.id = "";
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                        "", "", ""});
+            case 3:
+                return new Session();
+            case 4:
+                return new SessionBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Session.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

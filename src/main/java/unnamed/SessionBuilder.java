@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SessionBuilder extends MessageBuilder implements MessageOrBuilder {
+    public SessionBuilder() {
+        super(Session.DEFAULT_INSTANCE);
+    }
+}

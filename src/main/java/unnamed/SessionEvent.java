@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class SessionEvent extends kcd implements kdk {
+    public static volatile MessageParser4 PARSER;
+    public static final SessionEvent DEFAULT_INSTANCE = new SessionEvent();
+    public long durationMillis;
+    public int count;
+    public ContentLabel settings;
+
+    // Mark the default instance immutable and register it.
+    static {
+        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
+        kcd.H.put(SessionEvent.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object bT(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] os = {"", "", ""};
+                SessionEvent sessionEvent = DEFAULT_INSTANCE;
+                return new kdu(sessionEvent, "", os);
+            case 3:
+                return new SessionEvent();
+            case 4:
+                return new SessionEventBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = SessionEvent.PARSER;
+                if (parser == null) {
+                    synchronized (SessionEvent.class) {
+                        parser = SessionEvent.PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            SessionEvent.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

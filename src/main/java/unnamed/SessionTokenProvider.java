@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class SessionTokenProvider implements FreshnessSpec {
+    private final LocationFetcher tokenSource;
+
+    private final Executor executor;
+
+    public final ElapsedTimes tokenSupplier;
+
+    public SessionTokenProvider(LocationFetcher tokenSource2, Executor executor2, ElapsedTimes tokenSupplier2) {
+        this.tokenSource = tokenSource2;
+        this.executor = executor2;
+        this.tokenSupplier = tokenSupplier2;
+    }
+
+    @Override
+    public final DataKey getDataKey() {
+        return PipsDataKeys.PIPS_TAG;
+    }
+
+    @Override
+    public final jur getFreshFuture() {
+        // Nothing is fetched on the fresh path, and SharedFutures.IMMEDIATE_FUTURE is returned
+        // every time.
+        return SharedFutures.IMMEDIATE_FUTURE;
+    }
+
+    @Override
+    public final jur getStaleFuture() {
+        // Each stale request fetches the location again and maps it with DataItemTransform on the
+        // executor.
+        return jtb.g(this.tokenSource.getLocation(), new DataItemTransform(this, 10), this.executor);
+    }
+}

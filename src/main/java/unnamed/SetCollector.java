@@ -1,0 +1,45 @@
+package unnamed;
+
+import j$.util.stream.Collector;
+
+import java.util.Set;
+import java.util.function.BiConsumer;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/**
+ * Every part comes from shared static instances, so each collector created has the same behaviour.
+ */
+public final class SetCollector implements Collector {
+    public static final int FLAGS;
+
+    static {
+        FLAGS = 0;
+    }
+
+    @Override
+    public final Set characteristics() {
+        return CharacteristicSets.DEFAULT;
+    }
+
+    @Override
+    public final BiConsumer accumulator() {
+        return BiConsumerSwitch.UNBIND_ITEM;
+    }
+
+    @Override
+    public final BinaryOperator combiner() {
+        return Combiners.MERGE;
+    }
+
+    @Override
+    public final Function finisher() {
+        return MappingFunction.MAP_TOPIC_3;
+    }
+
+    @Override
+    public final Supplier supplier() {
+        return FactorySupplier.immutableListSupplier3;
+    }
+}

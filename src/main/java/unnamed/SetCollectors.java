@@ -1,0 +1,12 @@
+package unnamed;
+
+import j$.util.stream.Collector;
+
+public final class SetCollectors {
+    /**
+     * Returns a new collector on each call.
+     */
+    public static Collector create() {
+        return new SetCollector();
+    }
+}

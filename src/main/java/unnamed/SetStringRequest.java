@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Same shape as the transaction-46 string request, but sent as 47 with SetStringCallback.
+ */
+public final class SetStringRequest extends StatusRequestBase {
+    final String key;
+
+    public SetStringRequest(ApiClient apiClient, String str) {
+        super(apiClient);
+        this.key = str;
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        String key = this.key;
+        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        SetStringCallback callback = new SetStringCallback(this);
+        Parcel parcel = stub.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeStrongBinder(parcel, callback);
+        // A null key is written as a null string, not rejected here.
+        parcel.writeString(key);
+        stub.transactAndReadExceptionReturnVoid(47, parcel);
+    }
+
+    @Override
+    protected final ApiResult createResult(Status status) {
+        return new StatusResult(status);
+    }
+}

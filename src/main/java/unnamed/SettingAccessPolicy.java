@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SettingAccessPolicy {
+    public static final SettingAccessPolicy INSTANCE = new SettingAccessPolicy();
+
+    private SettingAccessPolicy() {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Button;
+
+/**
+ * Shows the setting button only after the phone status request succeeds, and hides it on error.
+ */
+public final class SettingResultButtonCallback implements LaunchResultCallback {
+    public SettingResultButtonCallback(NoNotifsCard card, Button settingButton) {
+        this.card = card;
+        this.settingButton = settingButton;
+    }
+
+    public final NoNotifsCard card;
+    private final Button settingButton;
+
+    @Override
+    public final void onError(int errorCode) {
+        LogUtil.debugFormat("NoNotifsWithSetting", "error errorCode: %d", errorCode);
+        this.settingButton.setVisibility(8);
+    }
+
+    @Override
+    public final void onSuccess(int messageId) {
+        LogUtil.debugFormat("NoNotifsWithSetting", "success messageId: %d", messageId);
+        this.settingButton.setVisibility(0);
+        this.settingButton.setOnClickListener(new ClickCallbacks(this, 17));
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class Settings2 extends GeneratedMessage implements MessageOrBuilder {
+
+    public static final Settings2 DEFAULT_INSTANCE;
+    public EntryValue startItem;
+    public EntryValue endItem;
+    public IndexValue filter;
+    public SizeValue sorter;
+    public Frame extra;
+    public EntryList2 data;
+    private static volatile MessageParser4 PARSER;
+
+    private Settings2() {
+        this.data = EmptyEntryList.INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", Payload2.class, "", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Settings2();
+            case 4:
+                return new EnvelopeBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized(Settings2.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        Settings2 instance = new Settings2();
+        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(Settings2.class, DEFAULT_INSTANCE);
+    }
+}

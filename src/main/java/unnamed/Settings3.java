@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class Settings3 extends GeneratedMessage implements MessageOrBuilder {
+    public static volatile Parser PARSER;
+    public static final Settings3 DEFAULT_INSTANCE = new Settings3();
+    public String host = "";
+    public String path = "";
+    public Detail primary;
+    public Detail secondary;
+    public int mode;
+    public int level;
+    public int retries;
+    public String user = "";
+    public String key = "";
+
+    static {
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(Settings3.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                        "", "", "", "", "", "", "", "", ""});
+            case 3:
+                return new Settings3();
+            case 4:
+                return new SettingsBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Settings3.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

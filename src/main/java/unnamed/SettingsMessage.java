@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class SettingsMessage extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile MessageParser4 PARSER;
+    public static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
+    public CountMessage count_;
+    public PagingMessage info_;
+    public NameMessage name_;
+    public TagMessage tag_;
+    public StringValueMessage type_;
+    public Range2 values_;
+    public RangeMessage version_;
+
+    static {
+        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        defaultInstances.put(SettingsMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private SettingsMessage() {
+    }
+
+    @Override
+    public final Object dispatchMethod(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+            case 3:
+                return new SettingsMessage();
+            case 4:
+                return new SettingsMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (SettingsMessage.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

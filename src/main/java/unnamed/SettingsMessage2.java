@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class SettingsMessage2 extends GeneratedMessage implements MessageOrBuilder {
+    public static final SettingsMessage2 DEFAULT_INSTANCE = new SettingsMessage2();
+    private static volatile MessageParser4 PARSER;
+    public ConfigMessage config;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        defaultInstanceMap.put(SettingsMessage2.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dispatch(int op, Object arg) {
+        switch (op - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] objArr = {""};
+                SettingsMessage2 settingsMessage = DEFAULT_INSTANCE;
+                return new RawMessageInfo(settingsMessage, "", objArr);
+            case 3:
+                return new SettingsMessage2();
+            case 4:
+                return new SettingsMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (SettingsMessage2.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+
+    private SettingsMessage2() {
+    }
+}

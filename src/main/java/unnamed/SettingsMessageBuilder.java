@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SettingsMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+    public SettingsMessageBuilder() {
+        super(SettingsMessage.DEFAULT_INSTANCE);
+    }
+}

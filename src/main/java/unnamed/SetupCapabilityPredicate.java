@@ -1,0 +1,122 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+
+public final class SetupCapabilityPredicate implements CapabilityPredicate {
+    public static final CapabilityPredicate predicateEight;
+    public static final CapabilityPredicate predicateEighteen;
+    public static final CapabilityPredicate predicateEleven;
+    public static final CapabilityPredicate predicateFifteen;
+    public static final CapabilityPredicate predicateFive;
+    public static final CapabilityPredicate predicateFour;
+    public static final CapabilityPredicate predicateFourteen;
+    public static final CapabilityPredicate predicateNine;
+    public static final CapabilityPredicate predicateNineteen;
+    public static final CapabilityPredicate predicateOne;
+    public static final CapabilityPredicate predicateSeven;
+    public static final CapabilityPredicate predicateSeventeen;
+    public static final CapabilityPredicate predicateSix;
+    public static final CapabilityPredicate predicateSixteen;
+    public static final CapabilityPredicate predicateTen;
+    public static final CapabilityPredicate predicateThirteen;
+    public static final CapabilityPredicate predicateThree;
+    public static final CapabilityPredicate predicateTwelve;
+    public static final CapabilityPredicate predicateTwenty;
+    public static final CapabilityPredicate predicateTwo;
+    public static final CapabilityPredicate predicateZero;
+    private final int kind;
+
+    static {
+        predicateZero = new SetupCapabilityPredicate(0);
+        predicateOne = new SetupCapabilityPredicate(1);
+        predicateTwo = new SetupCapabilityPredicate(2);
+        predicateThree = new SetupCapabilityPredicate(3);
+        predicateFour = new SetupCapabilityPredicate(4);
+        predicateFive = new SetupCapabilityPredicate(5);
+        predicateSix = new SetupCapabilityPredicate(6);
+        predicateSeven = new SetupCapabilityPredicate(7);
+        predicateEight = new SetupCapabilityPredicate(8);
+        predicateNine = new SetupCapabilityPredicate(9);
+        predicateTen = new SetupCapabilityPredicate(10);
+        predicateEleven = new SetupCapabilityPredicate(11);
+        predicateTwelve = new SetupCapabilityPredicate(12);
+        predicateThirteen = new SetupCapabilityPredicate(13);
+        predicateFourteen = new SetupCapabilityPredicate(14);
+        predicateFifteen = new SetupCapabilityPredicate(15);
+        predicateSixteen = new SetupCapabilityPredicate(16);
+        predicateSeventeen = new SetupCapabilityPredicate(17);
+        predicateEighteen = new SetupCapabilityPredicate(18);
+        predicateNineteen = new SetupCapabilityPredicate(19);
+        predicateTwenty = new SetupCapabilityPredicate(20);
+    }
+
+    private SetupCapabilityPredicate(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean test(final int n) {
+        switch (this.kind) {
+            default: {
+                return AnimatorResources.isAmbientVisible(n);
+            }
+            case 14: {
+                if (n == 1 || n == 2 || n == 3) {
+                    return true;
+                }
+                return false;
+            }
+            case 13:
+            case 10: {
+                return AmbientLifecycleObserverKt.f(n) != 0;
+            }
+            case 12: {
+                if (n == 1) {
+                    return true;
+                }
+                return false;
+            }
+            case 11: {
+                return SolarTimes.sanitizeMode(n) != 0;
+            }
+            case 9: {
+                if (n == 1) {
+                    return true;
+                }
+                return false;
+            }
+            case 2:
+            case 15:
+            case 16:
+            case 19: {
+                return AnimatorResources.isAmbientSuspended(n);
+            }
+            case 8: {
+                return AnimatorResources.isValidNumber(n);
+            }
+            case 7: {
+                return ProtoBundleConverter.toFieldType(n) != 0;
+            }
+            case 6:
+            case 5: {
+                return AnimatorResources.hasAmbientFlag(n);
+            }
+            case 4: {
+                return AnimatorResources.isNonZeroKind(n);
+            }
+            case 3: {
+                return AmbientLifecycleObserverKt.b(n) != 0;
+            }
+            case 18:
+            case 17: {
+                return AnimatorResources.isAmbientVisible(n);
+            }
+            case 1: {
+                return SetupCapability.fromNumber(n) != null;
+            }
+            case 0: {
+                return WearUtils.mapLegacyType(n) != 0;
+            }
+        }
+    }
+}

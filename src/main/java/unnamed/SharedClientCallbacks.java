@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Logs connection state only. Suspension triggers no reconnect here.
+ */
+final class SharedClientCallbacks implements ConnectionCallbacks {
+  @Override
+  public final void onConnectionSuspended(int cause) {
+      Log.w("WearableHost", TimerEvent.appendInt(cause, "Shared client connection suspended "));
+  }
+
+  public SharedClientCallbacks() {
+  }
+
+  @Override
+  public final void onConnected(Bundle dialog) {
+      if (Log.isLoggable("WearableHost", 3)) {
+          Log.d("WearableHost", "Shared client connected");
+      }
+  }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import com.google.android.libraries.wear.protogen.SettingSpec;
+import com.google.android.libraries.wear.protogen.SharedSetting;
+
+/**
+ * Immutable value produced by SharedSettingBuilder. The five required fields are non-null because
+ * build checks them, and equals, hashCode and toString dereference them directly.
+ */
+final class SharedSettingImpl extends SharedSetting {
+    private final String name;
+    private final String featureName;
+    private final Class payloadType;
+    private final jdt readers;
+    private final jdt writers;
+    private final Object fallbackValue;
+    private final iwt toBytesConverter;
+    private final SettingSpec.FromBytesConverter fromBytesConverter;
+
+    public SharedSettingImpl(String str, String str2, Class cls, jdt immutableList, jdt immutableList2, Object obj, iwt converter, SettingSpec.FromBytesConverter fromBytesConverter) {
+        this.name = str;
+        this.featureName = str2;
+        this.payloadType = cls;
+        this.readers = immutableList;
+        this.writers = immutableList2;
+        this.fallbackValue = obj;
+        this.toBytesConverter = converter;
+        this.fromBytesConverter = fromBytesConverter;
+    }
+
+    public final Object getFallbackValue() {
+        return this.fallbackValue;
+    }
+
+    public final String getFeatureName() {
+        return this.featureName;
+    }
+
+    /**
+     * Protected, so the converters are visible only to the SharedSetting hierarchy and this
+     * package.
+     */
+    protected final SettingSpec.FromBytesConverter getFromBytesConverter() {
+        return this.fromBytesConverter;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final Class getPayloadType() {
+        return this.payloadType;
+    }
+
+    public final jdt getReaders() {
+        return this.readers;
+    }
+
+    protected final iwt getToBytesConverter() {
+        return this.toBytesConverter;
+    }
+
+    public final jdt getWriters() {
+        return this.writers;
+    }
+
+    /**
+     * Matches any SharedSetting with equal fields, not just this class. Lists compare through
+     * CollectionUtils.listEquals, and the three optional fields compare null-safely.
+     */
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof SharedSetting) {
+            SharedSetting sharedSetting = (SharedSetting) obj;
+            if (this.name.equals(sharedSetting.getName()) && this.featureName.equals(sharedSetting.getFeatureName()) && this.payloadType.equals(sharedSetting.getPayloadType()) && CollectionUtils.listEquals(this.readers, sharedSetting.getReaders()) && CollectionUtils.listEquals(this.writers, sharedSetting.getWriters())) {
+                Object obj2 = this.fallbackValue;
+                if (obj2 == null ? sharedSetting.getFallbackValue() == null : obj2.equals(sharedSetting.getFallbackValue())) {
+                    iwt converter = this.toBytesConverter;
+                    if (converter == null ? sharedSetting.getToBytesConverter() == null : converter.equals(sharedSetting.getToBytesConverter())) {
+                        SettingSpec.FromBytesConverter fromBytesConverter = this.fromBytesConverter;
+                        if (fromBytesConverter == null ? sharedSetting.getFromBytesConverter() == null : fromBytesConverter.equals(sharedSetting.getFromBytesConverter())) {
+                            return z;
+                        }
+                    }
+                }
+            }
+            z = false;
+            return z;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // Each field is folded in as h = (h * 1000003) ^ fieldHash, starting from name.hashCode()
+        // ^ 1000003. Multiplication overflow wraps as ordinary int arithmetic.
+        int hashCode = ((((this.name.hashCode() ^ 1000003) * 1000003 ^ this.featureName.hashCode()) * 1000003 ^ this.payloadType.hashCode()) * 1000003 ^ this.readers.hashCode()) * 1000003 ^ this.writers.hashCode();
+        Object fallback = this.fallbackValue;
+        // A null optional field contributes 0 to the hash.
+        int hashCode2 = (hashCode * 1000003 ^ (fallback == null ? 0 : fallback.hashCode())) * 1000003;
+        iwt toBytes = this.toBytesConverter;
+        int hashCode3 = (hashCode2 ^ (toBytes == null ? 0 : toBytes.hashCode())) * 1000003;
+        SettingSpec.FromBytesConverter fromBytes = this.fromBytesConverter;
+        return hashCode3 ^ (fromBytes != null ? fromBytes.hashCode() : 0);
+    }
+
+    /**
+     * Lists every field. The converters print through their own toString, and null optional fields
+     * print as "null".
+     */
+    public final String toString() {
+        return "SharedSetting{name=" + this.name + ", featureName=" + this.featureName + ", payloadType=" + this.payloadType.toString() + ", readers=" + this.readers.toString() + ", writers=" + this.writers.toString() + ", fallbackValue=" + this.fallbackValue + ", toBytesConverter=" + this.toBytesConverter + ", fromBytesConverter=" + this.fromBytesConverter + "}";
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.util.Property;
+
+import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+
+/**
+ * Animation property for the preview's showingness. It reads the field directly but writes through
+ * setShowingness.
+ */
+public final class ShowingnessProperty extends Property {
+
+  public ShowingnessProperty(Class floatClass) {
+    super(floatClass, "showingness");
+  }
+
+  @Override
+  public final Object get(Object object) {
+    WatchFacePreviewView preview = (WatchFacePreviewView) object;
+    int i = WatchFacePreviewView.PREVIEW_STATE;
+    return preview.showingness;
+  }
+
+  @Override
+  public final void set(Object object, Object value) {
+    WatchFacePreviewView watchFacePreviewView = (WatchFacePreviewView) object;
+    // The value must be a non-null Float. Anything else fails on the cast or on unboxing.
+    float showingness = (Float) value;
+    int i = WatchFacePreviewView.PREVIEW_STATE;
+    watchFacePreviewView.setShowingness(showingness);
+  }
+}

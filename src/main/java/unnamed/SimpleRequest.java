@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Sends transaction 51 with only the callback binder; the fallback result is an EnabledResult with
+ * enabled false.
+ */
+public final class SimpleRequest extends StatusRequestBase {
+    public SimpleRequest(ApiClient apiClient) {
+        super(apiClient);
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        SimpleCallback callback = new SimpleCallback(this);
+        Parcel parcel = stub.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeStrongBinder(parcel, callback);
+        stub.transactAndReadExceptionReturnVoid(51, parcel);
+    }
+
+    @Override
+    protected final ApiResult createResult(Status status) {
+        return new EnabledResult(status, false);
+    }
+}

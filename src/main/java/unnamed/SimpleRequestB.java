@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Sends transaction 49 with only the callback binder; the fallback result is a
+ * DeprecatedBooleanResult with enabled false.
+ */
+public final class SimpleRequestB extends StatusRequestBase {
+    public SimpleRequestB(ApiClient apiClient) {
+        super(apiClient);
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        SimpleBCallback callback = new SimpleBCallback(this);
+        Parcel parcel = stub.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeStrongBinder(parcel, callback);
+        stub.transactAndReadExceptionReturnVoid(49, parcel);
+    }
+
+    @Override
+    protected final ApiResult createResult(Status status) {
+        return new DeprecatedBooleanResult(status, false);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Immutable width and height. Only the two-argument constructor checks them.
+ */
+public final class Size {
+  public final int width;
+  public final int height;
+
+  public Size(int width, int height) {
+    ios.j(width > 0);
+    ios.j(height > 0);
+    this.width = width;
+    this.height = height;
+  }
+
+  // Skips the positivity checks.
+  public Size(int width, int height, byte[] unused) {
+    this.width = width;
+    this.height = height;
+  }
+}

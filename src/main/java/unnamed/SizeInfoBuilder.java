@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SizeInfoBuilder extends MessageBuilder implements kdk {
+    public SizeInfoBuilder() {
+        super(SizeInfo.DEFAULT_INSTANCE);
+    }
+}

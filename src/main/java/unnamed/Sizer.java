@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A way of retrieving the size of an arbitrary container.
+ */
+public interface Sizer {
+  /**
+   * Returns the number of elements in container; which container types are accepted is up to the
+   * implementation.
+   */
+  int size(Object container);
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class Slot extends GeneratedMessage implements MessageOrBuilder {
+    private Slot() {
+    }
+
+    public static final Slot DEFAULT_INSTANCE;
+    private static volatile MessageParser4<Slot> parser;
+
+    public int index;
+    public Choice2 choice;
+    public GeometryMessage bounds;
+
+    @Override
+    public final Object dispatchMethod(int method, Object arg) {
+        // Method codes are 1-based; code 2 has no result.
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fields = new Object[]{"", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+            case 3:
+                return new Slot();
+            case 4:
+                return new SlotBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4<Slot> localParser = parser;
+                if (localParser == null) {
+                    Class lock = Slot.class;
+                    synchronized (lock) {
+                        localParser = parser;
+                        if (localParser == null) {
+                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            parser = localParser;
+                        }
+                    }
+                }
+
+                return localParser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        // Clear the top flag bit of the default instance and register it.
+        Slot instance = new Slot();
+        DEFAULT_INSTANCE = instance;
+        instance.stateFlags = instance.stateFlags & 2147483647;
+        GeneratedMessage.defaultInstances.put(Slot.class, DEFAULT_INSTANCE);
+    }
+}

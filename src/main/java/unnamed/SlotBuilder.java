@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SlotBuilder extends MessageBuilder implements MessageOrBuilder {
+    public SlotBuilder() {
+        super(Slot.DEFAULT_INSTANCE);
+    }
+}

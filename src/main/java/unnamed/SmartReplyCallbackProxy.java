@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import java.util.List;
+
+public final class SmartReplyCallbackProxy extends AssistantAccountProvider implements IInterface {
+    public SmartReplyCallbackProxy(IBinder binder) {
+        super(binder, "com.google.android.wearable.libraries.smartreply.ISmartReplyCallback");
+    }
+
+    public final void sendSuggestions(List suggestions) {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeStringList(suggestions);
+        transactAndReadExceptionReturnVoid(1, data);
+    }
+}

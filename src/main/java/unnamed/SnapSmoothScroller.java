@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+/** {@link BaseSmoothScroller} that performs snapping behaviour. */
+final class SnapSmoothScroller extends BaseSmoothScroller {
+  final HeaderSnapHelper snapHelper;
+  final PositionLayoutManager layoutManager;
+
+  @Override
+  protected final void onTargetFound(View targetView, ScrollAction action) {
+    PositionLayoutManager layoutManager = this.layoutManager;
+    int[] snapDistances = snapHelper.calculateDistanceToFinalSnap(layoutManager, targetView);
+    int dx = snapDistances[0];
+    int dy = snapDistances[1];
+    // Duration comes from the larger of the two axis distances.
+    int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
+    // A zero time means nothing to scroll, so the action is left unchanged.
+    if (time > 0) {
+      action.update(dx, dy, time, this.decelerateInterpolator);
+    }
+  }
+
+  public SnapSmoothScroller(HeaderSnapHelper snapHelper, Context context, PositionLayoutManager layoutManager) {
+    super(context);
+    this.snapHelper = snapHelper;
+    this.layoutManager = layoutManager;
+  }
+
+  @Override
+  protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+    // Speed follows the last fling: 2000 px/s gives 1000 / 2000 = 0.5 ms per pixel.
+    return 1000f / Math.abs(snapHelper.velocityY);
+  }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.accounts.AccountManager;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobService;
+
+import java.util.Iterator;
+
+/**
+ * Builds one snapshot by running every sink against a single batch builder, then passes the result
+ * to the sync manager.
+ */
+final class SnapshotLogTask extends NamedRunnable {
+
+    public SnapshotLogTask(AmbientModeSupport$AmbientController callback, Context context) {
+        super("SnapshotLogRunnable");
+        this.controller = callback;
+        this.context = context;
+    }
+
+    final AmbientModeSupport$AmbientController controller;
+    final Context context;
+
+    @Override
+    public final void run() {
+        LogUtil.debug("SnapshotLoggingHelper", "Job is running.");
+        Shim cryptauthV2SyncManager = (Shim)((SnapshotLoggingJobService)this.controller.a).secondaryProvider.get();
+        AmbientModeSupport$AmbientController callback = this.controller;
+        Context context = this.context;
+        // Sinks run in the order they are added here, so reordering these lines changes the order
+        // in which the batch is filled.
+        jdp messageSinks = jdt.j();
+        AccountManager am = AccountManager.get(context);
+        messageSinks.h(new StatusSnapshotAnnotator(am, 0));
+        WifiManager wm = (WifiManager)context.getSystemService("wifi");
+        messageSinks.h(new StatusSnapshotAnnotator(wm, 3));
+        SnapshotMessageConsumer builder = (SnapshotMessageConsumer)((SnapshotLoggingJobService)callback.a).lazyLogger.get();
+        messageSinks.h(builder);
+        messageSinks.h(new PackageManagerMessageSink(context.getPackageManager(), FlagSource.NONE.getInstance(context)));
+        SyncFeatureSupplier phenotypyCommitLock = new SyncFeatureSupplier(context, 4);
+        int defaultValue = ConsentSnapshotAnnotator.DEFAULT_VALUE;
+        messageSinks.h(new ConsentSnapshotAnnotator(new ConsentDataItemFetcher(context, ((HomeComponents)HomeComponents.LOG.getInstance(context)).dispatcher, ConsentFlagPredicate.FALLBACK_CHECK, ConsentFetcher.getInstance(context), phenotypyCommitLock), (ConsentLoggingPolicy)ConsentLoggingPolicy.EMPTY_SENTINEL.get(context)));
+        // The status, tile and watch-face sinks are added only when the service's enabled field is
+        // false.
+        if (!((SnapshotLoggingJobService)callback.a).enabled) {
+            messageSinks.h(new StatusSnapshotAnnotator(((SnapshotLoggingJobService)callback.a).snapshotLogger, 2));
+            messageSinks.h(new TileSnapshotAnnotator((TileWrapper)((SnapshotLoggingJobService)callback.a).tertiaryProvider.get()));
+            messageSinks.h(new WatchFaceSnapshotAnnotator(new TileWrapper(WallpaperManager.getInstance(context)), (Shim)((SnapshotLoggingJobService)callback.a).primaryProvider.get()));
+        }
+        jdt messageSinkList = messageSinks.g();
+        EntryRecord defaultEntry = EntryRecord.DEFAULT_INSTANCE;
+        kby componentBatchBuilder = new ConfigSourceBuilder();
+        Iterator iterator = messageSinkList.listIterator();
+        while (iterator.hasNext()) {
+            ((MessageConsumer)iterator.next()).accept(componentBatchBuilder);
+        }
+        CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
+        ComponentListBuilder builder2 = new ComponentListBuilder();
+        if ((builder2.b.I & 0x80000000) == 0) {
+            builder2.p();
+        }
+        CwSettings settings = (CwSettings)builder2.b;
+        EntryRecord entryRecord = (EntryRecord)componentBatchBuilder.m();
+        // getClass() throws NullPointerException if m() returned null, before anything is stored
+        // in settings.
+        entryRecord.getClass();
+        settings.componentConfig = entryRecord;
+        // Bit 16 of bitField0 records that componentConfig has been set. Without it the field
+        // would not count as present.
+        settings.bitField0 |= 16;
+        ((SyncManager)cryptauthV2SyncManager.delegate).removeEntry(builder2);
+    }
+}

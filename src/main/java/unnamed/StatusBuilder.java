@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StatusBuilder extends MessageBuilder implements MessageOrBuilder {
+    public StatusBuilder() {
+        super(Status2.DEFAULT_INSTANCE);
+    }
+}

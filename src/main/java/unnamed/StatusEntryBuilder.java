@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StatusEntryBuilder extends MessageBuilder implements MessageOrBuilder {
+    public StatusEntryBuilder() {
+        super(ClientInfo.DEFAULT_INSTANCE);
+    }
+}

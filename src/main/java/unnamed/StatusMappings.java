@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * statusMap pairs keys 0, 2-6 with distinct values 0-5, so its inverse is one-to-one. mapState
+ * reads the inverse, e.g. 1 -> 3 and 4 -> 2; 6 and any other value give null.
+ */
+public final class StatusMappings {
+   public static final LookupMap optinStateMap;
+   public static final LookupMap optinTypeMap;
+   public static final LookupMap statusMap;
+
+   static {
+      MapBuilder statusBuilder = new MapBuilder();
+      Integer zero = 0;
+      statusBuilder.put(zero, zero);
+      Integer five = 5;
+      Integer three = 3;
+      statusBuilder.put(five, three);
+      Integer one = 1;
+      statusBuilder.put(three, one);
+      Integer four = 4;
+      Integer two = 2;
+      statusBuilder.put(four, two);
+      statusBuilder.put(two, four);
+      Integer six = 6;
+      statusBuilder.put(six, five);
+      statusMap = statusBuilder.build();
+      MapBuilder typeBuilder = new MapBuilder();
+      // Opt-in types (1-6) and states (1-3) map to themselves, so an inverse lookup returns its
+      // argument or null.
+      typeBuilder.put(one, one);
+      typeBuilder.put(four, four);
+      typeBuilder.put(two, two);
+      typeBuilder.put(three, three);
+      typeBuilder.put(five, five);
+      typeBuilder.put(six, six);
+      optinTypeMap = typeBuilder.build();
+      MapBuilder stateBuilder = new MapBuilder();
+      stateBuilder.put(one, one);
+      stateBuilder.put(two, two);
+      stateBuilder.put(three, three);
+      optinStateMap = stateBuilder.build();
+   }
+
+   public static Integer mapState(int state) {
+      return (Integer) ((MapHolder) statusMap).inverse.get(state);
+   }
+}

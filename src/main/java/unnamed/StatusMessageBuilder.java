@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StatusMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+    public StatusMessageBuilder() {
+        super(StatusMessage.DEFAULT_INSTANCE);
+    }
+}

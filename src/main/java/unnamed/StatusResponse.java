@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class StatusResponse extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile MessageParser4 PARSER;
+    public static final StatusResponse DEFAULT_INSTANCE = new StatusResponse();
+    public int code;
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        byte initialized = 1;
+        switch (method - 1) {
+            case 0:
+                return initialized;
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+            case 3:
+                return new StatusResponse();
+            case 4:
+                return new StatusResponseBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 current;
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (StatusResponse.class) {
+                        current = PARSER;
+                        parser = current;
+                        if (current == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE.memoizedFlags &= Integer.MAX_VALUE;
+        defaultInstances.put(StatusResponse.class, DEFAULT_INSTANCE);
+    }
+
+    private StatusResponse() {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Base for callbacks that complete the shared completion source.
+ */
+public abstract class StatusResultCallback implements ResultCallback5 {
+
+    public final TileWrapper completionSource;
+
+    @Override
+    public final void onFailedResult(Status status) {
+        throw null;
+    }
+
+    public StatusResultCallback(TileWrapper completionSource) {
+        this.completionSource = completionSource;
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
+
+import j$.util.Objects;
+
+/**
+ * Picks the stem key handler once, from retailMode, and installs it in every display mode.
+ */
+public final class StemButtonsModule
+    implements HomeUiModeListener {
+    private final UiModeInputHandler keyHandler;
+    private final boolean retailMode;
+
+    public StemButtonsModule(Activity activity, boolean retailMode, Provider2 wearableHelperProvider, Provider2 watchFaceSupportProvider) {
+        this.retailMode = retailMode;
+
+        // Retail devices get fixed retail actions. Only the other branch reads the double-tap and
+        // long-press flags, once, so later flag changes do not reach the handler.
+        if (retailMode) {
+            this.keyHandler = new RetailStemBtnsHandler(
+                    new RetailStemActionDispatcher(
+                            new ActivityIntentLauncher(activity, 1), new TileWrapper(activity.getPackageManager())));
+        } else {
+            WearableHelper wearableHelper = (WearableHelper) wearableHelperProvider.get();
+            Objects.requireNonNull(activity);
+            StemActionDispatcher dispatcher = new StemActionDispatcher(new AmbientMode$AmbientController(activity), new ActivityIntentLauncher(activity, 1), (WatchFaceSupport) watchFaceSupportProvider.get());
+            // By StemButtonsKeyHandler's parameter order, the primary flag enables double tap and
+            // the secondary enables long press.
+            this.keyHandler = new StemButtonsKeyHandler(((Boolean) ((FlagProvider) wearableHelper.primary).get()).booleanValue(), ((Boolean) ((FlagProvider) wearableHelper.secondary).get()).booleanValue(), dispatcher);
+        }
+    }
+
+    @Override
+    public void attachUiModeController(UiModeController uiModeController, HomeRootView homeRootView) {
+        TraceSection section = Tracer.begin("StemButtonsModule.initialize");
+        try {
+            // Only the non-retail handler, which has @Subscriber methods, is registered; the cast
+            // holds because keyHandler is a StemButtonsKeyHandler in this branch.
+            if (!this.retailMode) {
+                uiModeController.register((StemButtonsKeyHandler) this.keyHandler);
+            }
+        } finally {
+            Tracer.end(section);
+        }
+    }
+
+    @Override
+    public void onConfigChanged(RecognizerRegistrar recognizerRegistrar) {
+    }
+
+    @Override
+    public void onInit() {
+    }
+
+    @Override
+    public void attachRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
+    }
+
+    @Override
+    public void onTransition(WearableHelper wearableHelper, WearableHelper setWrist) {
+        TraceSection section = Tracer.begin("StemButtonsModule.registerHandlers");
+        try {
+            // Both branches insert the same handler into the same seven modes and differ only in
+            // the last argument, 2 for retail and 0 otherwise.
+            if (this.retailMode) {
+                wearableHelper.insertHandler(DisplayMode.MODE_JOVI, this.keyHandler, 2);
+                wearableHelper.insertHandler(DisplayMode.MODE_TILES, this.keyHandler, 2);
+                wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE, this.keyHandler, 2);
+                wearableHelper.insertHandler(DisplayMode.MODE_STREAM, this.keyHandler, 2);
+                wearableHelper.insertHandler(DisplayMode.MODE_QUICK_SETTINGS, this.keyHandler, 2);
+                wearableHelper.insertHandler(DisplayMode.MODE_LAUNCHER, this.keyHandler, 2);
+                wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE_PICKER, this.keyHandler, 2);
+            } else {
+                wearableHelper.insertHandler(DisplayMode.MODE_JOVI, this.keyHandler, 0);
+                wearableHelper.insertHandler(DisplayMode.MODE_TILES, this.keyHandler, 0);
+                wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE, this.keyHandler, 0);
+                wearableHelper.insertHandler(DisplayMode.MODE_STREAM, this.keyHandler, 0);
+                wearableHelper.insertHandler(DisplayMode.MODE_QUICK_SETTINGS, this.keyHandler, 0);
+                wearableHelper.insertHandler(DisplayMode.MODE_LAUNCHER, this.keyHandler, 0);
+                wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE_PICKER, this.keyHandler, 0);
+            }
+        } finally {
+            Tracer.end(section);
+        }
+    }
+
+    @Override
+    public void dumpState(IndentingPrinter indentingPrinter, boolean detail) {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * Stateless singleton that only logs. The task itself handles a failed connect through the result
+ * of blockingConnect.
+ */
+public final class StepsConnectionFailedListener implements ConnectionFailureListener {
+    public static final StepsConnectionFailedListener INSTANCE = new StepsConnectionFailedListener();
+
+    private StepsConnectionFailedListener() {
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult result) {
+        LogUtil.error("StepsProvider", "Connection failed. Cause: ".concat(String.valueOf(result)));
+    }
+}

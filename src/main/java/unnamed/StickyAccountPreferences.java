@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class StickyAccountPreferences {
+  static {
+    ControllerRegistry.getInstance();
+  }
+
+  /**
+   * Mode 0 is Context.MODE_PRIVATE; ChainedTask reads entries keyed by package name.
+   */
+  public static SharedPreferences getPreferences(Context context) {
+    return context.getSharedPreferences("PhenotypeStickyAccount", 0);
+  }
+}

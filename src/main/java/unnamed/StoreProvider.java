@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the WatchFaceStore; no other contract is declared here.
+ */
+public interface StoreProvider {
+    public WatchFaceStore getStore();
+}

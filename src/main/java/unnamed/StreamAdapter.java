@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Backs the stream RecyclerView. streamItemRecords holds the display order, and recordsByRevision
+ * and recordsById index the same records; StreamItemsUpdateTask replaces all three together.
+ */
+public final class StreamAdapter implements StateDumpable {
+    private final ExecutorProvider executorProvider;
+    public final RecyclerAdapter recyclerAdapter;
+    public final StreamAlertListener alertListener;
+    public StreamItemRecord alertingRecord;
+    public final AmbientMode$AmbientController ambientController;
+    public final ElapsedTimes elapsedTimes;
+    public final Provider2 facadeProvider;
+    /**
+     * When set, records whose ids are in pendingIds keep their relative order on the next update.
+     */
+    public boolean hasDeferredUpdates;
+    public boolean oobeOnly;
+    public final Set pendingIds = new ArraySet2();
+    private final AmbientMode$AmbientController recyclerController;
+    public ArrayMap2 recordsByRevision = new ArrayMap2();
+    public ArrayMap2 recordsById = new ArrayMap2();
+    public final List streamItemRecords = new ArrayList();
+    private final MainHandler mainHandler = new MainHandler(this);
+
+    public StreamAdapter(ElapsedTimes clock, AmbientMode$AmbientController recyclerController, RecyclerAdapter adapter, Provider2 facadeProvider, AmbientMode$AmbientController ambient, ExecutorProvider executorProvider2) {
+        this.elapsedTimes = clock;
+        this.recyclerController = recyclerController;
+        this.recyclerAdapter = adapter;
+        this.facadeProvider = facadeProvider;
+        this.ambientController = ambient;
+        this.executorProvider = executorProvider2;
+        this.alertListener = new NotificationStreamAdapter(this);
+    }
+
+    public static boolean anyDismissableByClearAll(List records) {
+        for (StreamItemRecord record : (List<StreamItemRecord>) records) {
+            if (record.item.getData().isDismissableByClearAll()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns null only when there are no records; otherwise position must be in range.
+     */
+    public final ChildRow getChildRow(int position) {
+        if (this.streamItemRecords.isEmpty()) {
+            return null;
+        }
+        return recordAt(position).metadata;
+    }
+
+    /**
+     * Returns null for an index past the end; a negative index is not checked.
+     */
+    public final StreamItem getStreamItem(int index) {
+        if (index >= getCount()) {
+            return null;
+        }
+        return recordAt(index).item;
+    }
+
+    /**
+     * Starts the fetch only on the main thread and only while at() on the RecyclerView is false.
+     * Otherwise the request is posted to mainHandler, which calls back here from the main looper.
+     * The result is applied by StreamItemsUpdateTask on the UI executor.
+     */
+    public final void applyStreamUpdates(final StreamAlertInfo alertInfo) {
+        if (Looper.myLooper() == Looper.getMainLooper() && !((RecyclerView) this.recyclerController.a).at()) {
+            LogUtil.verbose("StreamAdapter", "*********************handleAdaptStreamItems*****************");
+            boolean allowDeferring = true;
+            LogUtil.verboseFormat("StreamAdapter", "applyPendingStreamUpdates(bool). allowDeferring: %b", Boolean.valueOf(allowDeferring));
+            StreamManagerFacade facade = (StreamManagerFacade) this.facadeProvider.get();
+            TaskExecutor e = facade.clock.getExecutor();
+            MigrationStreamManager migrationStreamManager = (MigrationStreamManager) facade.streamManagerProvider.get();
+            Objects.requireNonNull(migrationStreamManager);
+            jur submit = e.submit(new NamedTask("HomeNotificationBackend#getTopLevelItems", new SwitchTaskCallable(migrationStreamManager, 4)));
+            submit.c(new StreamItemsUpdateTask(this, submit, alertInfo), this.executorProvider.getUiExecutor());
+            return;
+        }
+        this.mainHandler.obtainMessage(0, alertInfo).sendToTarget();
+    }
+
+    public static boolean isClearAllAvailable(List records) {
+        // An empty list also counts as available.
+        return anyDismissableByClearAll(records) || records.isEmpty();
+    }
+
+    private StreamItemRecord recordAt(int position) {
+        return (StreamItemRecord) this.streamItemRecords.get(position);
+    }
+
+    public final int getCount() {
+        return this.streamItemRecords.size();
+    }
+
+    public final ChildRow findChildRow(StreamItemId streamItemId) {
+        StreamItemRecord streamItemRecord = (StreamItemRecord) this.recordsById.get(streamItemId);
+        if (streamItemRecord == null) {
+            return null;
+        }
+        return streamItemRecord.metadata;
+    }
+
+    @Override
+    public final void dumpState(IndentingPrinter printer, boolean dumpAll) {
+        printer.println("StreamAdapter");
+        printer.increaseIndent();
+        printer.printKeyValue("mStreamItemRecords", this.streamItemRecords);
+        printer.newline();
+        printer.printKeyValue("recordsByRevision", this.recordsByRevision);
+        printer.newline();
+        printer.printKeyValue("recordsById", this.recordsById);
+        printer.newline();
+        printer.printKeyValue("mHasDeferredUpdates", false);
+        printer.printKeyValue("mOobeOnly", this.oobeOnly);
+        printer.decreaseIndent();
+        printer.newline();
+    }
+
+    /**
+     * Returns null for an unknown id; otherwise returns the record's position in
+     * streamItemRecords.
+     */
+    public final Integer indexOfRecord(StreamItemId streamItemId) {
+        StreamItemRecord streamItemRecord = (StreamItemRecord) this.recordsById.get(streamItemId);
+        return streamItemRecord == null ? null : Integer.valueOf(this.streamItemRecords.indexOf(streamItemRecord));
+    }
+}

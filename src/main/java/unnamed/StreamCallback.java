@@ -1,0 +1,92 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
+
+import java.util.Locale;
+
+/**
+ * Kind 0 serves a ProtoStreamReader, kind 1 a SyncSession, any other kind a ProtoStreamWriter.
+ */
+public final class StreamCallback implements StreamCallback2 {
+    private final int kind;
+    final Object target;
+
+    @Override
+    public final void onError() {
+        switch (this.kind) {
+            case 0:
+                // Reader and writer errors reach their listener as error 3. After the stream is
+                // closed its listener is null and the error is dropped.
+                ChannelIoListener listener = ((ProtoStreamReader) this.target).listener;
+                if (listener != null) {
+                    listener.onError(3);
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                LogUtil.error("SmartDeviceAgent", "Stream Error:1");
+                // Without a notifyController the error is only logged.
+                AmbientModeSupport$AmbientController mNotifyController = ((SyncSession) this.target).notifyController;
+                if (mNotifyController != null) {
+                    mNotifyController.c(new AccountSyncError(16, String.format(Locale.getDefault(), "Stream error: %d", 1),
+                            ((SyncSession) this.target).accountInfo.getName(), 0));
+                    return;
+                }
+                return;
+            default:
+                // get listener
+                ChannelIoListener listener_1 = ((ProtoStreamWriter) this.target).listener;
+                if (listener_1 != null) {
+                    // call error
+                    listener_1.onError(3);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        Integer state;
+        // The end of a reader or writer stream reaches its listener as state 1; for kind 1 it is
+        // only logged.
+        if (this.kind != 0) {
+            if (this.kind != 1) {
+                state = WearUtils.getDefaultInteger();
+                ChannelIoListener writerListener = ((ProtoStreamWriter) this.target).listener;
+                if (writerListener != null) {
+                    state.intValue();
+                    writerListener.onStateChanged(1);
+                }
+            } else {
+                LogUtil.debugLoggableFormat("SmartDeviceAgent", "Stream state changed: %d", 2);
+            }
+        } else {
+            LogUtil.debugFormat("ProtoStreamReader", "onStreamStateChanged - state: %d", 2);
+            state = WearUtils.getDefaultInteger();
+            ChannelIoListener listener = ((ProtoStreamReader) this.target).listener;
+            if (listener != null) {
+                state.intValue();
+                listener.onStateChanged(1);
+            }
+        }
+    }
+
+    public StreamCallback(SyncSession syncSession, int n) {
+        this.kind = n;
+        this.target = syncSession;
+    }
+
+    public StreamCallback(ProtoStreamReader reader, int n) {
+        this.kind = n;
+        this.target = reader;
+    }
+
+    public StreamCallback(ProtoStreamWriter protoStreamWriter, int n) {
+        this.kind = n;
+        this.target = protoStreamWriter;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Reports events on a stream. */
+public interface StreamCallback2 {
+  /** Called when the stream finishes. */
+  void onFinish();
+
+  /** Called when the stream throws an exception */
+  void onError();
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.wear.ambient.AmbientModeSupport.AmbientController;
+
+import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
+
+import j$.util.Objects;
+import j$.util.Optional;
+
+/**
+ * Forwards stream change events to a {@link MigrationStreamManager} or a {@link
+ * NotificationBridger}.
+ */
+public final class StreamChangeForwarder implements NotificationListener {
+
+  /**
+   * type and target must agree: 0 only with MigrationStreamManager, any other value only with
+   * NotificationBridger. Otherwise the cast in onNotificationChange throws ClassCastException.
+   */
+  private final int type;
+  public final Object target;
+
+  public StreamChangeForwarder(MigrationStreamManager migrationStreamManager, int priority) {
+    this.type = priority;
+    this.target = migrationStreamManager;
+  }
+
+  public StreamChangeForwarder(NotificationBridger notificationBridger, int typeId) {
+    this.type = typeId;
+    this.target = notificationBridger;
+  }
+
+  @Override
+  public final void onNotificationChange(StreamChangeEvent event) {
+    switch (this.type) {
+      case 0:
+        MigrationStreamManager migrationStreamManager = (MigrationStreamManager) this.target;
+        LogUtil.debug(
+            "MigrationStreamManager",
+            "notifyChange: ".concat(event.toString(Log.isLoggable("MigrationStreamManager", 2))));
+        StreamAlertData newAlertData = event.getNewAlertData();
+        NotificationListener changeListener = migrationStreamManager.changeListener.get();
+        boolean hasAlert = newAlertData != null;
+        // The single change listener also hears events that carry only an alert. The listeners
+        // list hears only events that have changes.
+        if ((hasAlert || event.hasChanges()) && changeListener != null) {
+          changeListener.onNotificationChange(event);
+        }
+        if (newAlertData != null) {
+          AmbientController ambientController = migrationStreamManager.ambientController.get();
+          if (ambientController != null) {
+            StreamManagerFacade streamManagerFacade = (StreamManagerFacade) ambientController.a;
+            Optional optionalStreamAlertInfo =
+                StreamAlertInfo.findAlertingItem(event);
+            AlertingRegulator2 alertingRegulator2 = streamManagerFacade.alertingRegulator;
+            Objects.requireNonNull(alertingRegulator2);
+            // Fails here when no regulator is set, rather than later when the alert is dispatched.
+            optionalStreamAlertInfo.ifPresent(new ActionDispatcher(alertingRegulator2, 0));
+          }
+        }
+        if (event.hasChanges()) {
+          for (NotificationListener listener : migrationStreamManager.listeners) {
+            listener.onNotificationChange(event);
+          }
+          return;
+        }
+        return;
+      // The event is queued before the flush message is sent, so the flush finds it.
+      default:
+        ((NotificationBridger) this.target).syncManager.changeEvents.add(event);
+        ((BridgerEventHandler) ((NotificationBridger) this.target).bridgerScheduler.notifController)
+            .sendMessage(BridgerEventType.FLUSH_STREAM_CHANGE, null);
+        return;
+    }
+  }
+}

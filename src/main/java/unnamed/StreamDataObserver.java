@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
+
+/**
+ * After a removal, clears the selection if the selected item is gone.
+ */
+final class StreamDataObserver extends PlatformCompat {
+
+  final CompactStreamAdapter presenter;
+  final WearableHelper lifecycle;
+
+  @Override
+  public void onRemoved(int positionStart, int itemCount) {
+    CompactStreamAdapter presenter = this.presenter;
+    StreamItemId selectedId = presenter.selectedItemId;
+    if (selectedId != null) {
+      if (presenter.streamState.entryFor(selectedId) == null) {
+        // Active is turned off only when the removed item held focused highlight while expanded.
+        // This happens before the selection is cleared.
+        if (this.presenter.focusedHighlight && this.presenter.expanded) {
+          lifecycle.setActiveOn(false);
+        }
+        CompactStreamAdapter presenter2 = this.presenter;
+        presenter2.selectedItemId = null;
+        presenter2.focusedHighlight = false;
+      }
+    }
+  }
+
+  public StreamDataObserver(CompactStreamAdapter presenter, WearableHelper lifecycle) {
+    this.presenter = presenter;
+    this.lifecycle = lifecycle;
+  }
+
+}

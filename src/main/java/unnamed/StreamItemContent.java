@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.graphics.drawable.Icon;
+
+import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+
+/**
+ * Text, title, icon and image source of one stream item. Any of these may be null.
+ */
+public interface StreamItemContent {
+
+	bpg getText();
+
+	bpg getTitle();
+
+	Icon getIcon();
+
+	StreamItemImageLoader getImageLoader();
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+/** Implements muting by modifying AudioManager stream mute states. */
+public final class StreamMuteController implements MuteListener {
+  /**
+   * The music and ring streams. ReadMutedStreamsTask and ReadVolumeCallback loop over this same
+   * list, so changing it changes all three.
+   */
+  public static final ImmutableList STREAMS =
+      ImmutableList.of(
+          Integer.valueOf(3), // AudioManager.STREAM_MUSIC
+          Integer.valueOf(2)); // AudioManager.STREAM_RING
+
+  private final AudioManager audioManager;
+
+  public StreamMuteController(Context context) {
+    audioManager = (AudioManager) context.getSystemService(AudioManager.class);
+  }
+
+  @Override
+  public void setMuted(boolean muted) {
+    for (int i = 0; i < STREAMS.size(); ++i) {
+      int stream = ((Integer) STREAMS.get(i)).intValue();
+      // 100 is AudioManager.ADJUST_UNMUTE and -100 is ADJUST_MUTE. Flags 0 changes the stream
+      // without showing volume UI.
+      audioManager.adjustStreamVolume(stream, true != muted ? 100 : -100, 0);
+    }
+  }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.StrictMode.ThreadPolicy;
+
+import java.util.Map;
+import java.util.Set;
+
+/** A {@link SharedPreferences} wrapper that swaps the StrictMode thread policy around each read. */
+public final class StrictModeSharedPreferences implements SharedPreferences {
+
+  private final SharedPreferences delegate;
+
+  public StrictModeSharedPreferences(SharedPreferences delegate) {
+    Preconditions.checkNotNull(delegate);
+    this.delegate = delegate;
+  }
+
+  @Override
+  public final boolean contains(String key) {
+    // The previous policy is captured first, and the finally block restores it even when the
+    // delegate throws.
+    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    try {
+      return delegate.contains(key);
+    } finally {
+      ExecutorUtil.restoreStrictMode(old);
+    }
+  }
+
+  @Override
+  public final Editor edit() {
+    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    try {
+      // Only creating the editor runs with the policy swapped. Calls on the returned editor run
+      // under the caller's policy.
+      return delegate.edit();
+    } finally {
+      ExecutorUtil.restoreStrictMode(old);
+    }
+  }
+
+  @Override
+  public final Map<String, ?> getAll() {
+    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    try {
+      return delegate.getAll();
+    } finally {
+      ExecutorUtil.restoreStrictMode(old);
+    }
+  }
+
+  @Override
+  public final boolean getBoolean(String key, boolean defValue) {
+    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    try {
+      return delegate.getBoolean(key, defValue);
+    } finally {
+      ExecutorUtil.restoreStrictMode(old);
+    }
+  }
+
+  @Override
+  public final float getFloat(String key, float defValue) {
+    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    try {
+      return delegate.getFloat(key, defValue);
+    } finally {
+      ExecutorUtil.restoreStrictMode(old);
+    }
+  }
+
+  @Override
+  public final int getInt(String key, int defValue) {
+    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    try {
+      return delegate.getInt(key, defValue);
+    } finally {
+      ExecutorUtil.restoreStrictMode(old);
+    }
+  }
+
+  @Override
+  public final long getLong(String key, long defValue) {
+    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    try {
+      return delegate.getLong(key, defValue);
+    } finally {
+      ExecutorUtil.restoreStrictMode(old);
+    }
+  }
+
+  @Override
+  public final String getString(String key, String defValue) {
+    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    try {
+      return delegate.getString(key, defValue);
+    } finally {
+      ExecutorUtil.restoreStrictMode(old);
+    }
+  }
+
+  @Override
+  public final Set<String> getStringSet(String key, Set<String> defValues) {
+    ThreadPolicy old = ExecutorUtil.disableStrictMode();
+    try {
+      return delegate.getStringSet(key, defValues);
+    } finally {
+      ExecutorUtil.restoreStrictMode(old);
+    }
+  }
+
+  /**
+   * Listener registration does no disk access here and is passed straight through without swapping
+   * the policy.
+   */
+  @Override
+  public final void registerOnSharedPreferenceChangeListener(
+      OnSharedPreferenceChangeListener listener) {
+    delegate.registerOnSharedPreferenceChangeListener(listener);
+  }
+
+  @Override
+  public final void unregisterOnSharedPreferenceChangeListener(
+      OnSharedPreferenceChangeListener listener) {
+    delegate.unregisterOnSharedPreferenceChangeListener(listener);
+  }
+}

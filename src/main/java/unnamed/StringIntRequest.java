@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Sends a string and an int as transaction 42, answered through GetCapabilityCallback.
+ */
+public final class StringIntRequest extends StatusRequestBase {
+    final String name;
+    final int value;
+
+    public StringIntRequest(ApiClient apiClient, String str, int i) {
+        super(apiClient);
+        this.name = str;
+        this.value = i;
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        String name = this.name;
+        int value = this.value;
+        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        GetCapabilityCallback callback = new GetCapabilityCallback(this);
+        Parcel parcel = stub.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeStrongBinder(parcel, callback);
+        // The string must precede the int to match the positional read order.
+        parcel.writeString(name);
+        parcel.writeInt(value);
+        stub.transactAndReadExceptionReturnVoid(42, parcel);
+    }
+
+    @Override
+    protected final ApiResult createResult(Status status) {
+        // The fallback result carries no CapabilityInfo, so callers must expect a null payload
+        // next to the status.
+        return new ResultHolder(status, (CapabilityInfo) null, 0);
+    }
+}

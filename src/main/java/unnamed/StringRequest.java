@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Sends one string as transaction 46, answered through AddLocalCapabilityCallback.
+ */
+public final class StringRequest extends StatusRequestBase {
+    final String key;
+
+    public StringRequest(ApiClient apiClient, String str) {
+        super(apiClient);
+        this.key = str;
+    }
+
+    @Override
+    protected final void execute(ClientContext clientContext) {
+        String key = this.key;
+        WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
+        AddLocalCapabilityCallback callback = new AddLocalCapabilityCallback(this);
+        Parcel parcel = stub.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeStrongBinder(parcel, callback);
+        parcel.writeString(key);
+        stub.transactAndReadExceptionReturnVoid(46, parcel);
+    }
+
+    @Override
+    protected final ApiResult createResult(Status status) {
+        // Wrapped in StatusResult rather than returned as the bare Status, unlike the int
+        // requests.
+        return new StatusResult(status);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringValueMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+    public StringValueMessageBuilder() {
+        super(NameMessage.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.libraries.handwriting.base.Stroke$Point;
+import com.google.android.libraries.handwriting.base.StrokeList;
+import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
+
+/**
+ * Replays one stored stroke point as a synthetic touch event. All inputs are captured at
+ * construction so the task can run later.
+ */
+public final class StrokeReplayTask implements Runnable {
+    public final AmbientMode$AmbientController controller;
+    public final long downTime;
+    public final long eventTime;
+    public final Stroke$Point point;
+    public final float startTime;
+    public final int action;
+    public final int width;
+    public final StrokeList strokeList;
+    public final int height;
+    
+    @Override
+    public final void run() {
+        final AmbientMode$AmbientController controller = this.controller;
+        final long downTime = this.downTime;
+        final long eventTime = this.eventTime;
+        final Stroke$Point point = this.point;
+        final float startTime = this.startTime;
+        final int action = this.action;
+        final int width = this.width;
+        final StrokeList list = this.strokeList;
+        // The event time is eventTime plus (point.c - startTime), truncated to long. x is width *
+        // point.a / list.b, and y is height * point.b / list.c; for example, 320 * 50 / 100 gives
+        // 160. point.d is passed as pressure, and size and both precisions are 1.
+        final MotionEvent obtain = MotionEvent.obtain(downTime, eventTime + (long)(point.c - startTime), action, width * point.a / list.b, this.height * this.point.b / this.strokeList.c, this.point.d, 1.0f, 0, 1.0f, 1.0f, 0 , 0);
+        final HandwritingOverlayView handwritingOverlayView = (HandwritingOverlayView)controller.a;
+        handwritingOverlayView.dispatchTouchEvent(obtain);
+    }
+    
+    public StrokeReplayTask(final AmbientMode$AmbientController controller, final long downTime, final long eventTime, final Stroke$Point point, final float startTime, final int action, final int width, final StrokeList strokeList, final int height) {
+        this.controller = controller;
+        this.downTime = downTime;
+        this.eventTime = eventTime;
+        this.point = point;
+        this.startTime = startTime;
+        this.action = action;
+        this.width = width;
+        this.strokeList = strokeList;
+        this.height = height;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class StubState extends BaseState {
+    public StubState() {
+    }
+
+    @Override
+    public final void apply(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final void reset() {
+        throw null;
+    }
+}

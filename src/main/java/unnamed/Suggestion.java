@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Value type. equals and hashCode read all four fields, so each must be non-null.
+ */
+public final class Suggestion {
+    public String label;
+    public ActionArgsB iconResource;
+    public ActionArgsB intentForIcon;
+    public ExecutionInfo2 executionInfo;
+
+    public Suggestion() {}
+
+    @Override
+    public final int hashCode() {
+        // Uses the same multiply-by-1000003-and-XOR fold as the other value types. Field order is
+        // part of the result, so reordering the fields changes every hash.
+        int hashCode = label.hashCode() ^ 1000003;
+        return ((((hashCode * 1000003) ^ iconResource.hashCode()) * 1000003) ^ intentForIcon.hashCode()) * 1000003 ^ executionInfo.hashCode();
+    }
+
+    public Suggestion(String label, ActionArgsB iconResource, ActionArgsB intentForIcon, ExecutionInfo2 executionInfo) {
+        this.label = label;
+        this.iconResource = iconResource;
+        this.intentForIcon = intentForIcon;
+        this.executionInfo = executionInfo;
+    }
+
+    public static SuggestionBuilder builder() {
+        return new SuggestionBuilder(null, null);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof Suggestion) {
+            Suggestion sug = (Suggestion) obj;
+            if (label.equals(sug.label) && iconResource.equals(sug.iconResource) && intentForIcon.equals(sug.intentForIcon) && executionInfo.equals(sug.executionInfo)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return "Suggestion{label=" + label + ", iconResource=" + iconResource + ", intentForIcon=" + intentForIcon + ", executionInfo=" + executionInfo + "}";
+    }
+}

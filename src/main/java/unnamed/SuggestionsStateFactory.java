@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.hardware.SensorManager;
+
+public final class SuggestionsStateFactory implements Supplier {
+
+  public final SearchBoxController searchBox;
+  public final SuggestionsState state;
+  public final Resources resources;
+  public final ImmutableList items;
+  public final Clock clock;
+
+  public SuggestionsStateFactory(
+      SearchBoxController searchBox,
+      SuggestionsState state,
+      Resources resources,
+      ImmutableList items,
+      Clock clock) {
+    this.searchBox = searchBox;
+    this.state = state;
+    this.resources = resources;
+    this.items = items;
+    this.clock = clock;
+  }
+
+  /**
+   * Builds the shared suggestions state in place and returns the same state object passed in,
+   * after wiring the search box to the registry.
+   */
+  @Override
+  public final Object get() {
+    SearchBoxController searchBox = this.searchBox;
+    SuggestionsState state = this.state;
+    Resources resources = this.resources;
+    ImmutableList items = this.items;
+    Clock clock = this.clock;
+    CardConfig config = JoviSuggestionsProducer.ADD_ACCOUNTS_CONFIG;
+    searchBox.registry.addListener(searchBox);
+    searchBox.hasSensor =
+        searchBox.context.getSystemService(SensorManager.class).getDefaultSensor(21) != null;
+    long createdAt = clock.getCreatedAt();
+    state.cache = new SuggestionsCache(searchBox, resources);
+    // The ranker takes the cache just created, so the cache assignment must come first.
+    state.ranker = new SuggestionsRanker((SuggestionsCache) state.cache, items, createdAt);
+    return state;
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class Summary extends kcd implements kdk {
+
+  public static volatile MessageParser4 parser;
+  public static final Summary defaultInstance;
+
+  static {
+    Summary summary = new Summary();
+    defaultInstance = summary;
+    summary.memoizedFlags &= Integer.MAX_VALUE;
+    kcd.defaultInstanceRegistry.put(Summary.class, summary);
+  }
+
+  public int total;
+  public int failed;
+  public EntryList2 entries;
+  public int missing;
+  public int pending;
+  public int retries;
+  public int skipped;
+  public int found;
+
+  public Summary() {
+    EmptyEntryList emptyEntryList = EmptyEntryList.INSTANCE;
+    this.entries = emptyEntryList;
+  }
+
+  @Override
+  public final Object bT(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objArr = new Object[10];
+        objArr[0] = "";
+        objArr[1] = "";
+        objArr[2] = "";
+        objArr[3] = "";
+        objArr[4] = "";
+        objArr[5] = "";
+        objArr[6] = "";
+        objArr[7] = SetupCapabilityPredicate.predicateTwenty;
+        objArr[8] = "";
+        objArr[9] = Record2.class;
+        Summary summary = defaultInstance;
+        return new kdu(summary, "", objArr);
+      case 3:
+        return new Summary();
+      case 4:
+        return new SummaryBuilder();
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser4 messageParser4 = parser;
+        if (messageParser4 == null) {
+          synchronized (Summary.class) {
+            messageParser4 = parser;
+            if (messageParser4 == null) {
+              messageParser4 = new InstanceParser(defaultInstance);
+              parser = messageParser4;
+            }
+          }
+        }
+        return messageParser4;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SummaryBuilder extends MessageBuilder implements kdk {
+  public SummaryBuilder() {
+    super(Summary.defaultInstance);
+  }
+}

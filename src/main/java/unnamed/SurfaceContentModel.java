@@ -1,0 +1,81 @@
+package unnamed;
+
+public final class SurfaceContentModel extends SurfaceContentModelBase {
+  public final jdt rightNow;
+  public final jdt keepTrack;
+  /**
+   * Built on first use from the two groups. It is volatile so the double-checked locking below
+   * publishes the map fully built.
+   */
+  private transient volatile jdu contentGroups;
+
+  @Override
+  public final jdu contentGroupsByType() {
+    if (this.contentGroups == null) {
+      synchronized (this) {
+        if (this.contentGroups == null) {
+          iqq builder = jdu.c();
+          // rightNow is added with 1 and keepTrack with 2. The fields are final, so a map built
+          // once stays valid.
+          putGroup(rightNow, builder, 1);
+          putGroup(keepTrack, builder, 2);
+          this.contentGroups = builder.a();
+          if (this.contentGroups == null) {
+            throw new NullPointerException("contentGroupsByType() cannot return null");
+          }
+        }
+      }
+    }
+    return contentGroups;
+  }
+
+  @Override
+  public final jdt keepTrack() { return keepTrack; }
+
+  @Override
+  public final jdt rightNow() { return rightNow; }
+
+  @Override
+  public final String toString() {
+    return "SurfaceContentModel{"
+        + "rightNow=" + rightNow.toString() + ", "
+        + "keepTrack=" + keepTrack.toString()
+        + "}";
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    // Matches any SurfaceContentModelBase with equal groups. The cached map is never compared.
+    if (obj == this) {
+      return true;
+    } else if (obj instanceof SurfaceContentModelBase) {
+      SurfaceContentModelBase other = (SurfaceContentModelBase) obj;
+      return iar.M(rightNow, other.rightNow())
+          && iar.M(keepTrack, other.keepTrack());
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    int h$ = 1;
+    h$ *= 1000003;
+    h$ ^= rightNow.hashCode();
+    h$ *= 1000003;
+    h$ ^= keepTrack.hashCode();
+    return h$;
+  }
+
+  public SurfaceContentModel(jdt rightNow, jdt keepTrack) {
+    if (rightNow == null) {
+      throw new NullPointerException("Null rightNow");
+    }
+    this.rightNow = rightNow;
+    if (keepTrack == null) {
+      throw new NullPointerException("Null keepTrack");
+    }
+    this.keepTrack = keepTrack;
+  }
+
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.Collection;
+
+public final class SurfaceViewModel extends CardModel {
+  public final jdt rightNowCardGroups;
+  public final jdt keepTrackCardGroups;
+  /**
+   * Each flattened card list is built on first use. volatile plus the lock below means only one
+   * thread builds it and others see it complete.
+   */
+  private transient volatile jdt rightNowCards;
+  private transient volatile jdt keepTrackCards;
+
+  @Override
+  public final jdt keepTrackCards() {
+    if (this.keepTrackCards == null) {
+      synchronized (this) {
+        if (this.keepTrackCards == null) {
+          // Flattens what the mapper yields for each group, keeping group order. With no groups
+          // the collected list is empty.
+          this.keepTrackCards = jdt.p(
+              (Collection) Collection$_EL.stream(keepTrackCardGroups)
+                  .flatMap(SwitchFunction.mapper19)
+                  .collect(Collectors.toList()));
+          if (this.keepTrackCards == null) {
+            throw new NullPointerException("keepTrackCards() cannot return null");
+          }
+        }
+      }
+    }
+    return keepTrackCards;
+  }
+
+  @Override
+  public final jdt rightNowCards() {
+    if (this.rightNowCards == null) {
+      synchronized (this) {
+        if (this.rightNowCards == null) {
+          this.rightNowCards = jdt.p(
+              (Collection) Collection$_EL.stream(rightNowCardGroups)
+                  .flatMap(SwitchFunction.mapper18)
+                  .collect(Collectors.toList()));
+          if (this.rightNowCards == null) {
+            throw new NullPointerException("rightNowCards() cannot return null");
+          }
+        }
+      }
+    }
+    return rightNowCards;
+  }
+
+  @Override
+  public final jdt keepTrackCardGroups() { return keepTrackCardGroups; }
+
+  @Override
+  public final jdt rightNowCardGroups() { return rightNowCardGroups; }
+
+  @Override
+  public final String toString() {
+    return "SurfaceViewModel{"
+        + "rightNowCardGroups=" + rightNowCardGroups.toString() + ", "
+        + "keepTrackCardGroups=" + keepTrackCardGroups.toString()
+        + "}";
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (obj == this) {
+      return true;
+    } else if (obj instanceof CardModel) {
+      CardModel other = (CardModel) obj;
+      return iar.M(rightNowCardGroups, other.rightNowCardGroups())
+          && iar.M(keepTrackCardGroups, other.keepTrackCardGroups());
+    } else {
+      return false;
+    }
+  }
+
+  /**
+   * The hash uses only the group lists, so it agrees with equals.
+   */
+  @Override
+  public final int hashCode() {
+    int h$ = 1;
+    h$ *= 1000003;
+    h$ ^= rightNowCardGroups.hashCode();
+    h$ *= 1000003;
+    h$ ^= keepTrackCardGroups.hashCode();
+    return h$;
+  }
+
+  /**
+   * Both group lists are required because the flattened card lists are derived from them.
+   */
+  public SurfaceViewModel(jdt rightNowCardGroups, jdt keepTrackCardGroups) {
+    if (rightNowCardGroups == null) {
+      throw new NullPointerException("Null rightNowCardGroups");
+    }
+    this.rightNowCardGroups = rightNowCardGroups;
+    if (keepTrackCardGroups == null) {
+      throw new NullPointerException("Null keepTrackCardGroups");
+    }
+    this.keepTrackCardGroups = keepTrackCardGroups;
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+final class SwipeDismissListener extends DismissCallback
+{
+    final LauncherScrollController controller;
+    
+    /**
+     * Logs the swipe dismissal first, then dismisses the launcher. The ambient controller must be
+     * set before this runs.
+     */
+    @Override
+    public final void onDismissed() {
+        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        Checks.checkNotNull(ambientController);
+        ((DefaultLauncherCtrl)ambientController.a).homeCtrl.logEvent(WearEvent.LAUNCHER_DISMISS_VIA_SWIPE);
+        ((DefaultLauncherCtrl)ambientController.a).dismissLauncher(false);
+    }
+    
+    public SwipeDismissListener(final LauncherScrollController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,365 @@
+package unnamed;
+
+import android.content.ComponentName;
+
+import com.google.android.clockwork.common.calendar.EventInstance;
+import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+
+import java.util.function.Function;
+
+/**
+ * One Function class whose behaviour is fixed by the selector given at construction. Each shared
+ * static instance runs one body of apply and holds no other state. Selectors 0–19 have their own
+ * case; 20 and any other value run the default branch.
+ */
+public final class SwitchFunction implements Function {
+    /**
+     * Selector 20 has no case of its own, so this instance runs the default branch, which reads a
+     * Bid's content.
+     */
+    public static final SwitchFunction function20 = new SwitchFunction(20);
+    public static final SwitchFunction function19 = new SwitchFunction(19);
+    public static final SwitchFunction function18 = new SwitchFunction(18);
+    public static final SwitchFunction function17 = new SwitchFunction(17);
+    public static final SwitchFunction function16 = new SwitchFunction(16);
+    public static final SwitchFunction function15 = new SwitchFunction(15);
+    public static final SwitchFunction function14 = new SwitchFunction(14);
+    public static final SwitchFunction function13 = new SwitchFunction(13);
+    public static final SwitchFunction function12 = new SwitchFunction(12);
+    public static final SwitchFunction function11 = new SwitchFunction(11);
+    public static final SwitchFunction function10 = new SwitchFunction(10);
+    public static final SwitchFunction function9 = new SwitchFunction(9);
+    public static final SwitchFunction function8 = new SwitchFunction(8);
+    public static final SwitchFunction function7 = new SwitchFunction(7);
+    public static final SwitchFunction function6 = new SwitchFunction(6);
+    public static final SwitchFunction function5 = new SwitchFunction(5);
+    public static final SwitchFunction function4 = new SwitchFunction(4);
+    public static final SwitchFunction function3 = new SwitchFunction(3);
+    public static final SwitchFunction function2 = new SwitchFunction(2);
+    public static final SwitchFunction function1 = new SwitchFunction(1);
+    public static final SwitchFunction function0 = new SwitchFunction(0);
+    // Picks which function body this instance runs.
+    private final int selector;
+
+    /**
+     * Every selector delegates to the interface default, so chaining behaves the same whichever
+     * body apply runs.
+     */
+    @Override
+    public final Function andThen(Function param) {
+        switch(selector) {
+            case 0: {
+                return Function.super.andThen(param);
+            }
+            case 1: {
+                return Function.super.andThen(param);
+            }
+            case 2: {
+                return Function.super.andThen(param);
+            }
+            case 3: {
+                return Function.super.andThen(param);
+            }
+            case 4: {
+                return Function.super.andThen(param);
+            }
+            case 5: {
+                return Function.super.andThen(param);
+            }
+            case 6: {
+                return Function.super.andThen(param);
+            }
+            case 7: {
+                return Function.super.andThen(param);
+            }
+            case 8: {
+                return Function.super.andThen(param);
+            }
+            case 9: {
+                return Function.super.andThen(param);
+            }
+            case 10: {
+                return Function.super.andThen(param);
+            }
+            case 11: {
+                return Function.super.andThen(param);
+            }
+            case 12: {
+                return Function.super.andThen(param);
+            }
+            case 13: {
+                return Function.super.andThen(param);
+            }
+            case 14: {
+                return Function.super.andThen(param);
+            }
+            case 15: {
+                return Function.super.andThen(param);
+            }
+            case 16: {
+                return Function.super.andThen(param);
+            }
+            case 17: {
+                return Function.super.andThen(param);
+            }
+            case 18: {
+                return Function.super.andThen(param);
+            }
+            case 19: {
+                return Function.super.andThen(param);
+            }
+            default: {
+                return Function.super.andThen(param);
+            }
+        }
+    }
+
+    /**
+     * The argument must be the type the selected case casts to, or a ClassCastException is thrown.
+     * Most cases dereference or unbox it, so null fails there.
+     */
+    @Override
+    public final Object apply(Object param) {
+        switch(this.selector) {
+            case 0: {
+                ValueHolder holder = (ValueHolder)param;
+                // The value is read only when the holder's case tag is 4. Any other tag falls back
+                // to DEFAULT_INSTANCE's value instead of failing the cast. Cases 2, 4, 5 and 7
+                // follow the same pattern with tags 5, 3, 2 and 1.
+                CaseFourValue caseFour = holder.valueCase == 4 ? (CaseFourValue)holder.value : CaseFourValue.DEFAULT_INSTANCE;
+                return caseFour.value;
+            }
+            case 1: {
+                // Unboxing a null Boolean throws NullPointerException.
+                return !((Boolean)param).booleanValue();
+            }
+            case 2: {
+                ValueHolder holder = (ValueHolder)param;
+                CaseFiveValue caseFive = holder.valueCase == 5 ? (CaseFiveValue)holder.value : CaseFiveValue.DEFAULT_INSTANCE;
+                return caseFive.value;
+            }
+            case 3: {
+                // Widening to float loses precision above 2^24: 16777217 becomes 16777216.0f.
+                return (float)((Integer)param).intValue();
+            }
+            case 4: {
+                ValueHolder holder = (ValueHolder)param;
+                CaseThreeValue caseThree = holder.valueCase == 3 ? (CaseThreeValue)holder.value : CaseThreeValue.DEFAULT_INSTANCE;
+                return caseThree.value;
+            }
+            case 5: {
+                ValueHolder holder = (ValueHolder)param;
+                CaseTwoValue caseTwo = holder.valueCase == 2 ? (CaseTwoValue)holder.value : CaseTwoValue.DEFAULT_INSTANCE;
+                return caseTwo.value;
+            }
+            case 6: {
+                String s = (String)param;
+                return new ArraySet2();
+            }
+            case 7: {
+                ValueHolder holder = (ValueHolder)param;
+                CaseOneValue caseOne = holder.valueCase == 1 ? (CaseOneValue)holder.value : CaseOneValue.DEFAULT_INSTANCE;
+                // Unlike the other tag reads, the tag-1 value goes through ValueMapper.map rather
+                // than being returned as is.
+                return ValueMapper.map(caseOne.value);
+            }
+            case 8: {
+                MappingSource source = (MappingSource)param;
+                TransformConfig config = TransformDefaults.DEFAULT;
+                // Cases 8 and 9 have the same body.
+                return source.transform(FirstTransform.INSTANCE, SecondTransform.INSTANCE);
+            }
+            case 9: {
+                MappingSource source = (MappingSource)param;
+                TransformConfig config = TransformDefaults.DEFAULT;
+                return source.transform(FirstTransform.INSTANCE, SecondTransform.INSTANCE);
+            }
+            case 10: {
+                // Builds a ProviderOption from a ProviderEntry, copying each entry field into the
+                // builder.
+                ProviderEntry appInfo = (ProviderEntry) param;
+                ProviderOptionBuilder builder = new ProviderOptionBuilder();
+                // Static read kept only for its class-loading side effect.
+                int ignored = jdt.d;
+                builder.setItems(AccountsState2.DEFAULT_ITEMS);
+                builder.label = appInfo.packageName();
+                builder.subtitle = appInfo.className();
+                String providerName = appInfo.providerName();
+                // A missing provider name fails here with its own message, before the builder's
+                // required-property check is reached.
+                if(providerName == null) {
+                    throw new NullPointerException("Null providerName");
+                }
+                builder.description = providerName;
+                builder.contentDescription = appInfo.appName();
+                builder.icon = appInfo.icon();
+                builder.action = appInfo.configAction();
+                builder.type = appInfo.type();
+                // The check below needs flags to be 1 before it will build.
+                builder.flags = 1;
+                builder.setItems(appInfo.supportedTypes());
+                builder.extras = appInfo.extras();
+                // Building needs flags 1, a non-null description and non-null items. If any is
+                // missing, the code falls through to the IllegalStateException below.
+                if(builder.flags == 1) {
+                    String description = builder.description;
+                    if(description != null) {
+                        jdt newTypes = builder.items;
+                        if(newTypes != null) {
+                            return new ProviderOption(builder.label, builder.subtitle, description, builder.contentDescription, builder.icon, builder.action, builder.type, newTypes, builder.extras);
+                        }
+                    }
+                }
+
+                // Each missing property adds a leading space. With description and items both
+                // null, the message reads "Missing required properties: providerName
+                // supportedTypes".
+                StringBuilder sb = new StringBuilder();
+                if(builder.description == null) {
+                    sb.append(" providerName");
+                }
+                if(builder.flags == 0) {
+                    sb.append(" type");
+                }
+                if(builder.items == null) {
+                    sb.append(" supportedTypes");
+                }
+                throw new IllegalStateException("Missing required properties:" + sb.toString());
+            }
+            case 11: {
+                return ((SortableProviderInfo)param).title;
+            }
+            case 12: {
+                // Returns null for a string that does not contain a '/' separator.
+                return ComponentName.unflattenFromString((String)param);
+            }
+            case 13: {
+                WatchFaceInstance watchFace = (WatchFaceInstance)param;
+				// Returns an already-completed future holding a present Optional. Cases 13 and 15
+				// differ only in the int passed to create, 2 versus 4.
+				return CommonUtils.immediateFuture(Optional.of(SwitchBackWatchFace.create(watchFace, 2)));
+            }
+            case 14: {
+                // Unlike 13 and 15, the value is passed through as is, with no Optional wrapper.
+                return CommonUtils.immediateFuture((SwitchBackWatchFace)param);
+            }
+            case 15: {
+                WatchFaceInstance watchFace = (WatchFaceInstance)param;
+				return CommonUtils.immediateFuture(Optional.of(SwitchBackWatchFace.create(watchFace, 4)));
+            }
+            case 16: {
+                EventInstance event = (EventInstance)param;
+                // Maps a calendar EventInstance to a DisplayAgendaItem.
+                DisplayAgendaItemBuilder builder = DisplayAgendaItem.newBuilder();
+                builder.setTitle(event.title);
+				builder.setStartTime(TimeConversions.toTime(event.begin));
+				builder.setEndTime(TimeConversions.toTime(event.end));
+                builder.setAllDay(event.allDay);
+                builder.primaryAction = ActionArgsB.forEvent(event);
+                String description = event.description;
+                // A null description is skipped, so the builder keeps its own default for that
+                // field.
+                if(description != null)
+                	builder.setDescription(description);
+                return builder.build();
+            }
+            case 17: {
+                return ((FreshnessRequirement) param).dataKey;
+            }
+            case 18: {
+                // Uses the j$ backport of Collection.stream. Cases 18 and 19 have the same body.
+                return Collection$_EL.stream(((CardGroup)param).cards);
+            }
+            case 19: {
+                return Collection$_EL.stream(((CardGroup)param).cards);
+            }
+            default: {
+                // Reached by selector 20 and by any value outside 0–19.
+                return ((Bid)param).content;
+            }
+        }
+    }
+
+    /**
+     * Like andThen, every selector delegates to the interface default.
+     */
+    @Override
+    public final Function compose(Function param) {
+        switch(selector) {
+            case 0: {
+                return Function.super.compose(param);
+            }
+            case 1: {
+                return Function.super.compose(param);
+            }
+            case 2: {
+                return Function.super.compose(param);
+            }
+            case 3: {
+                return Function.super.compose(param);
+            }
+            case 4: {
+                return Function.super.compose(param);
+            }
+            case 5: {
+                return Function.super.compose(param);
+            }
+            case 6: {
+                return Function.super.compose(param);
+            }
+            case 7: {
+                return Function.super.compose(param);
+            }
+            case 8: {
+                return Function.super.compose(param);
+            }
+            case 9: {
+                return Function.super.compose(param);
+            }
+            case 10: {
+                return Function.super.compose(param);
+            }
+            case 11: {
+                return Function.super.compose(param);
+            }
+            case 12: {
+                return Function.super.compose(param);
+            }
+            case 13: {
+                return Function.super.compose(param);
+            }
+            case 14: {
+                return Function.super.compose(param);
+            }
+            case 15: {
+                return Function.super.compose(param);
+            }
+            case 16: {
+                return Function.super.compose(param);
+            }
+            case 17: {
+                return Function.super.compose(param);
+            }
+            case 18: {
+                return Function.super.compose(param);
+            }
+            case 19: {
+                return Function.super.compose(param);
+            }
+            default: {
+                return Function.super.compose(param);
+            }
+        }
+    }
+		
+    /**
+     * The constructor is private, so the static instances are the only ones and selectors range
+     * over 0–20.
+     */
+    private SwitchFunction(int selector) {
+        this.selector = selector;
+    }
+}

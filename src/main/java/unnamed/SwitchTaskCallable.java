@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Binder;
+import android.system.ErrnoException;
+import android.system.Os;
+
+import j$.util.Collection$_EL;
+
+import java.io.FileDescriptor;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of several unrelated tasks chosen by taskType. Each taskType casts target to one fixed
+ * type, so the constructor used must match the taskType, or call() throws ClassCastException.
+ */
+public final class SwitchTaskCallable implements Callable {
+    private final int taskType;
+
+    public final Object target;
+
+    public SwitchTaskCallable(aor task, int taskType) {
+        this.taskType = taskType;
+        this.target = task;
+    }
+
+    public SwitchTaskCallable(MediaControlBackend backend, int taskType) {
+        this.taskType = taskType;
+        this.target = backend;
+    }
+
+    public SwitchTaskCallable(hxe executor, int taskType) {
+        this.taskType = taskType;
+        this.target = executor;
+    }
+
+    public SwitchTaskCallable(MigrationStreamManager migrationStreamManager, int taskType) {
+        this.taskType = taskType;
+        this.target = migrationStreamManager;
+    }
+
+    public SwitchTaskCallable(BluetoothAdapter bluetoothAdapter, int taskType) {
+        this.taskType = taskType;
+        this.target = bluetoothAdapter;
+    }
+
+    public SwitchTaskCallable(PendingReference reference, int taskType) {
+        this.taskType = taskType;
+        this.target = reference;
+    }
+
+    public SwitchTaskCallable(String source, int taskType) {
+        this.taskType = taskType;
+        this.target = source;
+    }
+
+    public SwitchTaskCallable(FileDescriptor fileDescriptor, int taskType) {
+        this.taskType = taskType;
+        this.target = fileDescriptor;
+    }
+
+    public SwitchTaskCallable(Context context, int taskType) {
+        this.taskType = taskType;
+        this.target = context;
+    }
+
+    public SwitchTaskCallable(BroadcastReceiver.PendingResult pendingResult, int taskType) {
+        this.taskType = taskType;
+        this.target = pendingResult;
+    }
+
+    public SwitchTaskCallable(ContactsLoader contactsLoader, int taskType) {
+        this.taskType = taskType;
+        this.target = contactsLoader;
+    }
+
+    public SwitchTaskCallable(HomeUpdateNotifController controller, int taskType) {
+        this.taskType = taskType;
+        this.target = controller;
+    }
+
+    @Override
+    public final Object call() throws ErrnoException {
+        // Any taskType not listed here, including negative values, falls to the default branch,
+        // which expects a PendingReference.
+        switch (taskType) {
+            case 0:
+                return ((MigrationStreamManager) target).getActiveItems();
+            case 1:
+                aor task = (aor) target;
+                // Flag e is set before the work starts. Flag d is set only when b() throws, and
+                // d(null) runs on every exit path.
+                task.e.set(true);
+                try {
+                    // 10 is THREAD_PRIORITY_BACKGROUND, so the work runs at background priority on
+                    // this thread.
+                    android.os.Process.setThreadPriority(10);
+                    task.b();
+                    Binder.flushPendingCommands();
+                    return null;
+                } catch (Throwable th) {
+                    task.d.set(true);
+                    throw th;
+                } finally {
+                    task.d(null);
+                }
+            case 2:
+                return UserCalendarFactory.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getState());
+            case 3:
+                return (jdt) Collection$_EL.stream(((WatchFaceRepository)
+                        ((khd) ((HomeUpdateNotifController) target).context).a())
+                                .getWatchFaces()).map(MappingFunction.MAP_TOPIC_6).collect(jbm.a);
+            case 4:
+                return ((MigrationStreamManager) target).getActiveItems();
+            case 5:
+                ContactsLoader contacts = (ContactsLoader) target;
+                Object result = null;
+                Cursor cursor = null;
+                Cursor allCursor = null;
+                boolean complete = false;
+                try {
+                    // Three queries feed one list in this order: starred contacts, then all
+                    // contacts with a phone number, then other contacts with a phone number.
+                    cursor = contacts.query(ContactsLoader.CONTACTS_URI, ContactsLoader.PROJECTION, "starred =1 AND has_phone_number = 1", null, "sort_key");
+                    allCursor = contacts.query(ContactsLoader.CONTACTS_URI, ContactsLoader.PROJECTION, "has_phone_number = 1", null, "sort_key");
+                    Cursor cursor2 = contacts.query(ContactsLoader.OTHER_CONTACTS_URI, ContactsLoader.PROJECTION, "has_phone_number = 1", null, "sort_key");
+                    // Missing index extras become empty arrays, so the section index is built with
+                    // no sections rather than failing.
+                    String[] array = allCursor.getExtras().getStringArray("android.provider.extra.ADDRESS_BOOK_INDEX_TITLES");
+                    if (array == null) {
+                        array = new String[0];
+                    }
+                    int[] intArray = allCursor.getExtras().getIntArray("android.provider.extra.ADDRESS_BOOK_INDEX_COUNTS");
+                    int count = cursor.getCount();
+                    final int[] dst = intArray == null ? new int[0] : new int[intArray.length];
+                    if (intArray != null) {
+                        // Section start positions, offset by the starred contacts and one header per section
+                        for (int i = 0; i < dst.length; i++) {
+                            // Each section starts after the starred rows, and every earlier
+                            // section adds its entries plus one header row. With 3 starred rows
+                            // and counts [2, 4], the starts are [3, 6].
+                            dst[i] = count;
+                            count += intArray[i] + 1;
+                        }
+                    }
+                    ConcatenatedSource source = new ConcatenatedSource(jdt.o(
+                            jdt.t(ContactsLoader.readContacts(cursor), ContactsLoader.readContacts(allCursor), ContactsLoader.readContacts(cursor2))));
+                    complete = true;
+                    result = ContactSectionIndex.of(source, dst, array);
+                } catch (NullCursorException e) {
+                    LogUtil.errorWithThrowable("Contacts", e, "Null cursor returned for query");
+                } finally {
+                    // The first two cursors are closed only when building fails. On success they
+                    // stay open.
+                    if (!complete) {
+                        ContactsLoader.closeQuietly(cursor);
+                        ContactsLoader.closeQuietly(allCursor);
+                    }
+                }
+                return result;
+            case 6:
+                // 12 is BluetoothAdapter.STATE_ON, so this is true only while Bluetooth is fully
+                // on.
+                return ((BluetoothAdapter) target).getState() == 12;
+            case 7:
+                hxe executor = (hxe) target;
+                ((jhi) ((jhi) hxe.a.b()).h("com/google/android/libraries/performance/primes/DeferrableExecutor", "unblockAfterMaxDelay", 93, "DeferrableExecutor.java")).n("DeferrableExecutor unblocked after max task delay");
+                // Cases 7 and 8 differ only in the logged reason for unblocking.
+                executor.b();
+                return null;
+            case 8:
+                hxe resumedExecutor = (hxe) target;
+                ((jhi) ((jhi) hxe.a.b()).h("com/google/android/libraries/performance/primes/DeferrableExecutor", "unblockAfterResume", 99, "DeferrableExecutor.java")).n("DeferrableExecutor unblocked after onResume");
+                resumedExecutor.b();
+                return null;
+            case 9:
+                ((BroadcastReceiver.PendingResult) target).finish();
+                return null;
+            case 10:
+                return ajs.g((Context) target);
+            case 11:
+                return acp.a((Context) target);
+            case 12:
+                return Os.lstat((String) target);
+            case 13:
+                return Os.fstat((FileDescriptor) target);
+            default:
+                PendingReference reference = (PendingReference) target;
+                // The value is cleared while holding the owner's lock, so it is not cleared while
+                // another holder of that lock is using it.
+                synchronized (reference.owner.lock) {
+                    reference.value = null;
+                }
+                return null;
+        }
+    }
+
+}

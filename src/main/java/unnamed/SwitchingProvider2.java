@@ -1,0 +1,768 @@
+package unnamed;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.home.jovi.pips.impl.ProactiveDataLoggerImpl$SurfaceObserver;
+
+import j$.util.Objects;
+
+import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Provides each binding of {@link JoviComponent}, picked by its switch id.
+ */
+final class SwitchingProvider2
+        implements lda
+{
+
+    /**
+     * Each case reads its dependencies through the provider fields of component and builds or
+     * fetches the object for that id. Nothing in this class keeps the result, so every call
+     * repeats the work of its case.
+     */
+    @Override
+    public final Object a()
+    {
+        int switchId = this.switchId;
+        switch(switchId) {
+            // Any id without its own case, including negative ids and ids above 77, lands here. It
+            // returns the cacheStore entry of ServiceComponents; case 0 reads the same entry but
+            // casts it to DataFetcher.
+            default:
+            {
+                CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.a()).cacheStore.a();
+                krw.A(cacheDataProvider);
+                return cacheDataProvider;
+            }
+
+            case 0: // '\0'
+            {
+                DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.a()).cacheStore.a();
+                krw.A(dataFetcher);
+                return dataFetcher;
+            }
+
+            case 1: // '\001'
+            {
+                Set set = component.getAccountSet();
+                Executor executor = (Executor)component.executorProvider.a();
+                Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.a();
+                khd pairing = kil.b(component.pairingProvider);
+                JoviComponent joviComponent = component;
+                Context context = joviComponent.context;
+                ModeSource modeSource = (ModeSource)joviComponent.componentProvider.a();
+                Resources resources = (Resources)component.activityProvider.a();
+                CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
+                DependencyComponents dependencies = new DependencyComponents();
+                krw.z(set);
+                dependencies.modules = set;
+                krw.z(executor);
+                dependencies.executor = executor;
+                krw.z(lightExecutor);
+                dependencies.lightExecutor = lightExecutor;
+                krw.z(timings);
+                dependencies.clock = timings;
+                krw.z(featureFlags);
+                dependencies.flags = featureFlags;
+                dependencies.parent = new DelegatingDependencies(pairing);
+                krw.z(context);
+                dependencies.appContext = context;
+                krw.z(modeSource);
+                dependencies.settings = modeSource;
+                dependencies.resources = resources;
+                dependencies.lifecycle = cardSelector;
+                // Every field, including parent, resources and lifecycle, goes through krw.y
+                // before construction. resources and lifecycle get no krw.z call when assigned
+                // above, so this is their only check.
+                krw.y(dependencies.modules, Set.class);
+                krw.y(dependencies.executor, Executor.class);
+                krw.y(dependencies.lightExecutor, Executor.class);
+                krw.y(dependencies.parent, Dependencies.class);
+                krw.y(dependencies.flags, FeatureFlags.class);
+                krw.y(dependencies.clock, ElapsedTimes.class);
+                krw.y(dependencies.appContext, Context.class);
+                krw.y(dependencies.settings, ModeSource.class);
+                krw.y(dependencies.resources, Resources.class);
+                krw.y(dependencies.lifecycle, CardSelector.class);
+                // The argument order here differs from the assignment order above. executor and
+                // lightExecutor share the type Executor, so swapping them would still compile and
+                // go unnoticed.
+                return new ServiceComponents(dependencies.modules, dependencies.executor, dependencies.lightExecutor, dependencies.parent, dependencies.flags, dependencies.clock, dependencies.appContext, dependencies.settings, dependencies.resources, dependencies.lifecycle);
+            }
+
+            case 2: // '\002'
+            {
+                LocationOracle locationOracle = (LocationOracle)component.tileCacheProvider.a();
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)component.sessionProvider.a();
+                CardsRpc cardsRpc = (CardsRpc)component.tileProvider.a();
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                return new LocationCardProvider(locationOracle, watchFaceSupport, cardsRpc, notifController, lightExecutor, timings);
+            }
+
+            case 3: // '\003'
+            {
+                LocationClient locationClient = (LocationClient)component.locationClientProvider.a();
+                Executor executor = (Executor)component.executorProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                Config config = (Config)component.iconProvider.a();
+                SyncManager syncManager = (SyncManager)component.settingsProvider.a();
+                return new LocationOracleImpl(locationClient, executor, timings, config, syncManager);
+            }
+
+            case 4: // '\004'
+                return ContextHelper.createFor(component.context);
+
+            case 5: // '\005'
+            {
+                // Each call of this case creates a new pool with a single thread. Tasks given to
+                // one pool run one at a time, in the order submitted.
+                ExecutorService service = Executors.newFixedThreadPool(1);
+                krw.A(service);
+                return service;
+            }
+
+            case 6: // '\006'
+            {
+                Context context = component.context;
+                return (ElapsedTimes)ClockProvider.INSTANCE.get(context);
+            }
+
+            case 7: // '\007'
+            {
+                Context context = component.context;
+                // The null byte-array casts only pick a Config constructor by argument count:
+                // three here and one in case 14. Cases 38, 71 and 72 pass other types instead.
+                return new Config(context, (byte[])null, (byte[])null, (byte[])null);
+            }
+
+            case 8: // '\b'
+                return SyncManager.getInstance(component.context);
+
+            case 9: // '\t'
+            {
+                AccountManager accountManager = (AccountManager)component.accountManagerProvider.a();
+                AccountOracle accountOracle = (AccountOracle)component.resultProvider.a();
+                String s = (String)component.streamProvider.a();
+                return new WatchFaceSupport(accountManager, accountOracle, s);
+            }
+
+            case 10: // '\n'
+            {
+                AccountManager accountManager = AccountManager.get(component.context);
+                krw.A(accountManager);
+                return accountManager;
+            }
+
+            case 11: // '\013'
+            {
+                AssistantAccountOracle assistantAccountOracle = (AssistantAccountOracle)component.permissionProvider.a();
+                // bindService runs only when no account is present yet; the oracle is returned
+                // either way.
+                if(!assistantAccountOracle.getAccount().isPresent())
+                    assistantAccountOracle.bindService();
+                krw.A(assistantAccountOracle);
+                return assistantAccountOracle;
+            }
+
+            case 12: // '\f'
+            {
+                JoviComponent joviComponent = component;
+                Context context = joviComponent.context;
+                Object gmsAccountOracle = joviComponent.gmsOracleProvider.a();
+                AccountState accountState = (AccountState)component.broadcastProvider.a();
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                ExecutorProvider executorProvider = (ExecutorProvider)component.executorSourceProvider.a();
+                CompanionUtil companionUtil = (CompanionUtil)component.launchProvider.a();
+                return new AssistantAccountOracle(context, (GmsAccountOracle)gmsAccountOracle, accountState, notifController, executorProvider);
+            }
+
+            case 13: // '\r'
+            {
+                Config config = (Config)component.authProvider.a();
+                String s = (String)component.preferenceProvider.a();
+                return new GmsAccountOracle(config, s);
+            }
+
+            case 14: // '\016'
+            {
+                Context context = component.context;
+                return new Config(context, (byte[])null);
+            }
+
+            case 15: // '\017'
+                return "com.google";
+
+            case 16: // '\020'
+            {
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                return new AccountState(notifController, timings);
+            }
+
+            case 17: // '\021'
+            {
+                JoviComponent joviComponent = component;
+                Context context = joviComponent.context;
+                ElapsedTimes timings = (ElapsedTimes)joviComponent.schedulerProvider.a();
+                return new HomeUpdateNotifController(context, timings);
+            }
+
+            case 18: // '\022'
+            {
+                Context context = component.context;
+                return (ExecutorProvider)ExecutorManager.INSTANCE.getProvider(context);
+            }
+
+            case 19: // '\023'
+                return new CompanionUtil();
+
+            case 20: // '\024'
+                return "oauth2:https://www.googleapis.com/auth/googlenow";
+
+            case 21: // '\025'
+            {
+                JoviComponent joviComponent = component;
+                Context context = joviComponent.context;
+                Executor executor = (Executor)joviComponent.executorProvider.a();
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                return new CardsRpc(context, executor, notifController, timings);
+            }
+
+            case 22: // '\026'
+            {
+                // Tasks on this executor run on the main thread, because the handler is bound to
+                // the main looper.
+                Handler handler = new Handler(Looper.getMainLooper());
+                return new HandlerExecutor(handler, 1);
+            }
+
+            case 23: // '\027'
+            {
+                LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.a();
+                Executor executor = (Executor)component.executorProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                return new LocationFetchSource(locationFetcher, executor, timings);
+            }
+
+            case 24: // '\030'
+            {
+                JoviComponent joviComponent = component;
+                Context context = joviComponent.context;
+                Executor lightExecutor = (Executor)joviComponent.lightExecutorProvider.a();
+                return new LocationFetcher(context, lightExecutor);
+            }
+
+            case 25: // '\031'
+            {
+                Context context = component.context;
+                FeatureFlags featureFlags = FeatureFlags.INSTANCE.getInstance(context);
+                krw.A(featureFlags);
+                return featureFlags;
+            }
+
+            case 26: // '\032'
+            {
+                Config config = (Config)component.agendaSettingsProvider.a();
+                Context context = component.context;
+                // The background executor comes straight from ExecutorManager here, not through
+                // the provider field that case 18 backs.
+                TaskExecutor taskExecutor = ((ExecutorProvider)ExecutorManager.INSTANCE.getProvider(context)).getBackgroundExecutor();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                return new AgendaRepository(config, taskExecutor, timings);
+            }
+
+            case 27: // '\033'
+                return ModuleFactory.wrapSettings((SettingsRepository)component.settingsRepositoryProvider.a());
+
+            case 28: // '\034'
+            {
+                JoviComponent joviComponent = component;
+                return ModuleFactory.createSettingsRepository(joviComponent.context, (SyncManager)joviComponent.settingsProvider.a());
+            }
+
+            case 29: // '\035'
+            {
+                LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.a();
+                Executor executor = (Executor)component.executorProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                return new AgendaFetcher(locationFetcher, executor, timings);
+            }
+
+            case 30: // '\036'
+            {
+                CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
+                Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                return new TileUpdateSource(cardSelector, lightExecutor, timings);
+            }
+
+            case 31: // '\037'
+            {
+                ContextBuilder contextBuilder = new ContextBuilder((byte[])null);
+                JoviComponent joviComponent = component;
+                SuggestionSource suggestionSource = AppModule.provideSuggestionSource((ListenerRegistry)joviComponent.hostProvider.a(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.a(), (ModeSource)joviComponent.componentProvider.a(), (ToggleState)joviComponent.timerProvider.a());
+                joviComponent = component;
+                Context context = joviComponent.context;
+                Resources resources = (Resources)joviComponent.activityProvider.a();
+                Config config = (Config)component.configProvider.a();
+                jdp shortcutsBuilder = new jdp();
+                shortcutsBuilder.j(DefaultShortcuts.APP_SHORTCUTS);
+                // APP_SHORTCUTS are always included. ANSWER_SHORTCUTS and DEFAULT_ACTIONS are
+                // added only when the flag held in config.delegate reports itself not available.
+                if(!((FeatureFlags)config.delegate).isAvailable())
+                {
+                    shortcutsBuilder.j(DefaultShortcuts.ANSWER_SHORTCUTS);
+                    shortcutsBuilder.j(AssistantActionCatalog.DEFAULT_ACTIONS);
+                }
+                jdt shortcuts = shortcutsBuilder.g();
+                krw.A(shortcuts);
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                ModeSource modeSource = (ModeSource)component.componentProvider.a();
+                ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
+                return new JoviSuggestionsProducer(contextBuilder, suggestionSource, context, resources, shortcuts, timings, modeSource, toggleState);
+            }
+
+            case 32: // ' '
+            {
+                Context context = component.context;
+                return (ListenerRegistry)ConnectionSetupHelper.LOGGER.get(context);
+            }
+
+            case 33: // '!'
+            {
+                JoviComponent joviComponent = component;
+                return new IntentLauncher(joviComponent.context, (ArgHolder)joviComponent.trackerProvider.a());
+            }
+
+            case 34: // '"'
+                return new ArgHolder();
+
+            case 35: // '#'
+                return new ModeHolder();
+
+            case 36: // '$'
+                // ToggleState(null) and the ToggleState() in case 39 call separate constructors;
+                // the null picks the one-argument form.
+                return new ToggleState(null);
+
+            case 37: // '%'
+            {
+                Resources resources = component.context.getResources();
+                krw.A(resources);
+                return resources;
+            }
+
+            case 38: // '&'
+            {
+                FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.a();
+                return new Config(featureFlags);
+            }
+
+            case 39: // '\''
+                return new ToggleState();
+
+            case 40: // '('
+            {
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)component.watchFaceSupportProvider.a();
+                JoviComponent joviComponent = component;
+                // The 20 matches the most entries added below: 8 before the demo entry, at most 1
+                // demo entry, and 11 after it, giving 19 or 20.
+                jec cardProviders = jee.l(20);
+                cardProviders.h(new CommuteOrSuggestionProvider((ang)joviComponent.appStateProvider.a(), 1));
+                cardProviders.h(new CommuteOrSuggestionProvider((ang)joviComponent.commuteProvider.a(), 0));
+                cardProviders.h(CompanionUtil.createCardPresenter(CardType.TRANSPORTATION, ContextKeys.KEY_TWO, (ang)joviComponent.loaderProvider.a(), ResultMapper2.MAP_8, ResultMapper2.MAP_9));
+                cardProviders.h(CompanionUtil.createCardPresenter(CardType.HOTEL, ContextKeys.KEY_THREE, (ang)joviComponent.cacheProvider.a(), ResultMapper2.MAP_15, ResultMapper2.MAP_16));
+                cardProviders.h(CompanionUtil.createCardPresenter(CardType.CAR, ContextKeys.KEY_FIVE, (ang)joviComponent.navigationProvider.a(), ResultMapper2.MAP_17, ResultMapper2.MAP_18));
+                cardProviders.h(new ListCardProvider((ang)joviComponent.quoteProvider.a(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
+                cardProviders.h(CompanionUtil.createCardPresenter(CardType.RESTAURANT, ContextKeys.KEY_SIX, (ang)joviComponent.inflaterProvider.a(), ResultMapper2.MAP_10, ResultMapper2.MAP_11));
+                cardProviders.h(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (ang)joviComponent.resourceProvider.a(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
+                jee demoProviders;
+                // DemoCardProvider.INSTANCE is added only when the demo flag is enabled; otherwise
+                // jga.a is passed to j() in its place.
+                if(((FeatureFlags)joviComponent.demoModeProvider.a()).isEnabled())
+                    demoProviders = jee.p(DemoCardProvider.INSTANCE);
+                else
+                    demoProviders = jga.a;
+                krw.A(demoProviders);
+                cardProviders.j(demoProviders);
+                cardProviders.h(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.sensorProvider.a(), (ModeSource)joviComponent.componentProvider.a(), 0));
+                cardProviders.h(new AccountCardSource((AccountState)joviComponent.broadcastProvider.a(), (AccountOracle)joviComponent.resultProvider.a()));
+                cardProviders.h(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.soundProvider.a(), (FeatureFlags)joviComponent.demoModeProvider.a(), 1));
+                cardProviders.h(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.sensorProvider.a(), (FeatureFlags)joviComponent.demoModeProvider.a(), 2, null));
+                cardProviders.h(new PackageCardProvider((ang)joviComponent.themeProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.h(new TransportationCardProvider((ang)joviComponent.loaderProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.h(new WeatherCardProvider((ang)joviComponent.cacheProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.h(new FlightCardProvider((ang)joviComponent.navigationProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.h(new EventCardProvider((ang)joviComponent.inflaterProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.h(new ReservationCardProvider((ang)joviComponent.resourceProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.h(new ShoppingCardProvider((ang)joviComponent.keyProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                jee cardProviderSet = cardProviders.g();
+                jee fileSet = jee.p(component.fileProvider.a());
+                ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
+                CardTiming cardTiming = (CardTiming)component.deviceProvider.a();
+                Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
+                return new SurfaceModel(watchFaceSupport, cardProviderSet, fileSet, toggleState, cardTiming, lightExecutor);
+            }
+
+            case 41: // ')'
+            {
+                // Like the default case, case 0 and case 70, this reads from the ServiceComponents
+                // obtained through lazyListProvider. Case 9, by contrast, builds a new
+                // WatchFaceSupport.
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.a()).streamProvider.a();
+                krw.A(watchFaceSupport);
+                return watchFaceSupport;
+            }
+
+            case 42: // '*'
+                // fetch is keyed by ANONYMOUS here, by PIPS_TAG in case 44 and by
+                // DisplayAgendaData.KEY in case 56.
+                return ((DataFetcher)component.otherListProvider.a()).fetch(AnonymousUser.ANONYMOUS);
+
+            case 43: // '+'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.ROOT_EXTRACTOR);
+
+            case 44: // ','
+            {
+                DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.a();
+                ang demoSettings = component.getDemoModeSettings();
+                GetCardsResponse demoCards = (GetCardsResponse)component.demoCardsProvider.a();
+                // pipsData must exist before the first listener is built, because that listener
+                // takes it as an argument.
+                ang pipsData = dataFetcher.fetch(PipsTag.PIPS_TAG);
+                ani merged = new ani();
+                // merged gets two sources, demoSettings and pipsData, each with its own listener.
+                // Both listeners carry 0 here; case 56 builds the same pair over the agenda data
+                // with 1.
+                merged.k(demoSettings, new SectionListener(merged, demoCards, pipsData, 0));
+                merged.k(pipsData, new SectionListener2(demoSettings, merged, 0));
+                return merged;
+            }
+
+            case 45: // '-'
+            {
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                return new HomeHelper(notifController);
+            }
+
+            case 46: // '.'
+            {
+                Context context = component.context;
+                GetCardsResponse demoCards;
+                try
+                {
+                    byte bytes[] = jlo.a(context.getAssets().open("demo_get_cards_response"));
+                    kcd message = kcd.h(GetCardsResponse.DEFAULT_INSTANCE, bytes, 0, bytes.length, kbs.a);
+                    // Reject a parsed message that is not fully initialized, memoizing the check.
+                    if(message != null)
+                    {
+                        boolean memoize = Boolean.TRUE;
+                        byte state = (Byte)message.bT(1, null);
+                        // Byte 1 from bT(1, null) skips the check and byte 0 fails at once without
+                        // running it. Any other value runs the full check and stores its result
+                        // through bT(2, ...): the message when the check passes, null when it does
+                        // not.
+                        if(state != 1)
+                        {
+                            boolean initialized = false;
+                            if(state != 0)
+                            {
+                                initialized = kds.a.b(message).j(message);
+                                if(memoize)
+                                    message.bT(2, initialized ? message : null);
+                            }
+                            // Reaching this with initialized still false throws, so a message that
+                            // fails the check is never returned as demoCards.
+                            if(!initialized)
+                                throw new keh().a();
+                        }
+                    }
+                    demoCards = (GetCardsResponse)message;
+                } catch(IOException ioexception)
+                {
+                    // The checked IOException is rethrown unchecked because a() declares none. A
+                    // missing or unreadable asset therefore surfaces as a RuntimeException in
+                    // whoever asked for this binding.
+                    throw new RuntimeException("Failed to parse demo_get_cards_response", ioexception);
+                }
+                krw.A(demoCards);
+                return demoCards;
+            }
+
+            case 47: // '/'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.EIGHTH_EXTRACTOR);
+
+            case 48: // '0'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.THIRD_EXTRACTOR);
+
+            case 49: // '1'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.FIRST_EXTRACTOR);
+
+            case 50: // '2'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.FIFTH_EXTRACTOR);
+
+            case 51: // '3'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.SIXTH_EXTRACTOR);
+
+            case 52: // '4'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.SEVENTH_EXTRACTOR);
+
+            case 53: // '5'
+                return ((HomeHelper)component.fileProvider.a()).secondary;
+
+            case 54: // '6'
+            {
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                return new HomeHelper(timings, (byte[])null);
+            }
+
+            case 55: // '7'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.NINTH_EXTRACTOR);
+
+            case 56: // '8'
+            {
+                DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.a();
+                ang demoSettings = component.getDemoModeSettings();
+                DisplayAgendaData agendaData = (DisplayAgendaData)component.wakeProvider.a();
+                ani merged = new ani();
+                // agenda is fetched before either listener is built, because the first listener
+                // takes it as an argument.
+                ang agenda = dataFetcher.fetch(DisplayAgendaData.KEY);
+                merged.k(demoSettings, new SectionListener(agenda, merged, agendaData, 1));
+                merged.k(agenda, new SectionListener2(demoSettings, merged, 1));
+                return merged;
+            }
+
+            case 57: // '9'
+            {
+                keg defaultTimestamp = keg.a;
+                kby startBuilder = new kef();
+                if((startBuilder.b.I & 0x80000000) == 0)
+                    startBuilder.p();
+                ((keg)startBuilder.b).c = 91516197600L;
+                keg start = (keg)startBuilder.m();
+                // end is built the same way as start, with c set 1800 higher: 91516199400 -
+                // 91516197600 = 1800.
+                kby endBuilder = new kef();
+                if((0x80000000 & endBuilder.b.I) == 0)
+                    endBuilder.p();
+                ((keg)endBuilder.b).c = 91516199400L;
+                keg end = (keg)endBuilder.m();
+                DisplayAgendaItemBuilder itemBuilder = DisplayAgendaItem.newBuilder();
+                itemBuilder.setTitle("Pick up cupcakes");
+                itemBuilder.setStartTime(start);
+                itemBuilder.setEndTime(end);
+                itemBuilder.setAllDay(false);
+                itemBuilder.setLocation("Blacksmith Shop Bakery, 42 Brattle St, Cambridge, MA 02138, USA");
+                // The agenda holds exactly one item, and that item is not all-day.
+                return DisplayAgendaData.of(jdt.r(itemBuilder.build()));
+            }
+
+            case 58: // ':'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.SECOND_EXTRACTOR);
+
+            case 59: // ';'
+            {
+                ang alarm = (ang)component.alarmProvider.a();
+                return new SectionPacker(alarm);
+            }
+
+            case 60: // '<'
+                return aao.b((ang)component.handlerProvider.a(), FieldExtractor.FOURTH_EXTRACTOR);
+
+            case 61: // '='
+            {
+                JoviComponent joviComponent = component;
+                Context context = joviComponent.context;
+                ang sound = (ang)joviComponent.soundProvider.a();
+                return new CardTiming(context, sound);
+            }
+
+            case 62: // '>'
+            {
+                JoviComponent joviComponent = component;
+                // The ids passed to DispatchFactory do not follow case order: 62 passes 1, 63
+                // passes 3, 64 passes 2, 65 passes 4 and 66 passes 0.
+                return new DispatchFactory(joviComponent, 1);
+            }
+
+            case 63: // '?'
+            {
+                JoviComponent joviComponent = component;
+                return new DispatchFactory(joviComponent, 3);
+            }
+
+            case 64: // '@'
+            {
+                JoviComponent joviComponent = component;
+                return new DispatchFactory(joviComponent, 2);
+            }
+
+            case 65: // 'A'
+            {
+                JoviComponent joviComponent = component;
+                return new DispatchFactory(joviComponent, 4);
+            }
+
+            case 66: // 'B'
+            {
+                JoviComponent joviComponent = component;
+                return new DispatchFactory(joviComponent, 0);
+            }
+
+            case 67: // 'C'
+            {
+                HomeHelper homeHelper = (HomeHelper)component.ambientProvider.a();
+                return new CompanionUtil();
+            }
+
+            case 68: // 'D'
+            {
+                HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.notifControllerProvider.a();
+                ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
+                return new HomeHelper(notifController, toggleState);
+            }
+
+            case 69: // 'E'
+            {
+                AssistantAccountOracle assistantAccountOracle = (AssistantAccountOracle)component.permissionProvider.a();
+                Objects.requireNonNull(assistantAccountOracle);
+                // requireNonNull throws NullPointerException before the controller is built if the
+                // provider yields null.
+                return new AmbientMode$AmbientController(assistantAccountOracle);
+            }
+
+            case 70: // 'F'
+            {
+                TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.a()).serviceProvider.a();
+                krw.A(tilesManager);
+                return tilesManager;
+            }
+
+            case 71: // 'G'
+            {
+                IntentLauncher2 intentLauncher = (IntentLauncher2)component.intentLauncherProvider.a();
+                return new Config(intentLauncher);
+            }
+
+            case 72: // 'H'
+            {
+                Context context = component.context;
+                return new Config(context);
+            }
+
+            case 73: // 'I'
+            {
+                Object surfaceModel = component.pairingProvider.a();
+                ang sound = (ang)component.soundProvider.a();
+                ang navigation = (ang)component.navigationProvider.a();
+                component.getDemoModeSettings();
+                ang theme = (ang)component.themeProvider.a();
+                ang loader = (ang)component.loaderProvider.a();
+                ang cache = (ang)component.cacheProvider.a();
+                ang quote = (ang)component.quoteProvider.a();
+                ang inflater = (ang)component.inflaterProvider.a();
+                ang resource = (ang)component.resourceProvider.a();
+                ang sensor = (ang)component.sensorProvider.a();
+                ang alarm = (ang)component.alarmProvider.a();
+                ang commute = (ang)component.commuteProvider.a();
+                ang key = (ang)component.keyProvider.a();
+                ang appState = (ang)component.appStateProvider.a();
+                // The sources are attached to the dateHolder of the model from pairingProvider,
+                // and that same object is returned. Every call of this case therefore adds to
+                // state shared with that model.
+                ani sources = ((SurfaceModel)surfaceModel).dateHolder;
+                sources.k(sound, SinkKind.SINK_KIND_10);
+                sources.k(navigation, SinkKind.SINK_KIND_0);
+                sources.k(theme, SinkKind.SINK_KIND_2);
+                sources.k(loader, SinkKind.SINK_KIND_3);
+                sources.k(cache, SinkKind.SINK_KIND_4);
+                sources.k(quote, SinkKind.SINK_KIND_5);
+                sources.k(inflater, SinkKind.SINK_KIND_6);
+                sources.k(resource, SinkKind.SINK_KIND_7);
+                sources.k(sensor, SinkKind.SINK_KIND_8);
+                sources.k(alarm, SinkKind.SINK_KIND_9);
+                sources.k(commute, SinkKind.SINK_KIND_11);
+                sources.k(appState, SinkKind.SINK_KIND_12);
+                sources.k(key, SinkKind.SINK_KIND_13);
+                // SINK_KIND_1 goes through e() instead of being paired with a source through k(),
+                // unlike the other thirteen kinds above.
+                sources.e(SinkKind.SINK_KIND_1);
+                return sources;
+            }
+
+            case 74: // 'J'
+            {
+                ListenerRegistry listenerRegistry = (ListenerRegistry)component.hostProvider.a();
+                JoviComponent joviComponent = component;
+                return AppModule.provideSuggestionSource(listenerRegistry, joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.a(), (ModeSource)component.componentProvider.a(), (ToggleState)component.timerProvider.a());
+            }
+
+            case 75: // 'K'
+            {
+                SyncManager syncManager = (SyncManager)component.settingsProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                return new RouteState(syncManager, timings);
+            }
+
+            case 76: // 'L'
+            {
+                ProactiveDataLogger proactiveDataLogger = (ProactiveDataLogger)component.telemetryProvider.a();
+                ProactiveDataLoggerImpl$SurfaceObserver surfaceObserver = (ProactiveDataLoggerImpl$SurfaceObserver)proactiveDataLogger.surfaceObserver;
+                Object dataProvider = surfaceObserver.metricsLogger.dataProvider;
+                DataKey pipsTag = PipsTag.PIPS_TAG;
+                // pipsCacheProvider is overwritten with the PIPS_TAG fallback value from the
+                // metrics logger's data provider, whatever it held before.
+                surfaceObserver.pipsCacheProvider = ((CacheDataProvider)dataProvider).getFallbackValue(pipsTag);
+                // Each call of this case registers one more LoggerDataObserver on the PIPS_TAG
+                // fallback value of cacheSource.
+                Object cacheSource = proactiveDataLogger.cacheSource;
+                DataKey cacheTag = PipsTag.PIPS_TAG;
+                ((CacheDataProvider)cacheSource).getFallbackValue(cacheTag).observe(new LoggerDataObserver(proactiveDataLogger, 1));
+                krw.A(proactiveDataLogger);
+                return proactiveDataLogger;
+            }
+
+            case 77: // 'M'
+            {
+                CacheDataProvider cacheDataProvider = (CacheDataProvider)component.healthProvider.a();
+                ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
+                SyncManager syncManager = (SyncManager)component.settingsProvider.a();
+                return new ProactiveDataLogger(cacheDataProvider, timings, syncManager);
+            }
+        }
+    }
+
+    /**
+     * All cases read their dependencies from this component.
+     */
+    private final JoviComponent component;
+    /**
+     * Fixed at construction; selects which case a() runs.
+     */
+    private final int switchId;
+
+    /**
+     * switchId is not range-checked here; any id outside 0 to 77 is served by the default case.
+     */
+    public SwitchingProvider2(JoviComponent component, int switchId)
+    {
+        this.component = component;
+        this.switchId = switchId;
+    }
+}

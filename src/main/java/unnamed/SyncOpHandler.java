@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.google.android.gms.wearable.PutDataRequest;
+
+/**
+ * Drives StringMapSyncer's queue on the looper it is given. A message with what 1 sends the head
+ * op.
+ */
+public final class SyncOpHandler extends Handler {
+
+    public final StringMapSyncer owner;
+
+    public SyncOpHandler(StringMapSyncer owner, Looper looper) {
+        super(looper);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.what == 1) {
+            if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
+                LogUtil.debugLoggable("SyncDataItemStringMap", "syncOps");
+            }
+
+            // The owner's lock makes the check-and-claim below atomic with onOpAcked. Retry and
+            // ack messages can both arrive, and canSyncNext keeps only one op in flight.
+            synchronized(this.owner.lock) {
+                if (!this.owner.canSyncNext()) {
+                    return;
+                }
+
+                StringMapOp op = (StringMapOp) this.owner.pendingOps.getFirst();
+                if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
+                    LogUtil.debugLoggable("SyncDataItemStringMap", TimerEvent.appendObject(op, "sync op: "));
+                }
+
+                // Claimed before the request is issued; onOpAcked clears it.
+                this.owner.opInFlight = true;
+                if (op.kind == 1) {
+                    HomeHelper config = this.owner.config;
+                    String key = op.key;
+                    String value = op.value;
+                    CallbackDispatcher callback = new CallbackDispatcher(this, 14);
+                    if (LogUtil.isDebuggable("AsyncDataItemStringMap")) {
+                        LogUtil.debugLoggable("AsyncDataItemStringMap",
+                                TimerEvent.concatStringPair(value, key, "put key: ", ", value: "));
+                    }
+                    PutDataRequest request = PutDataRequest.b(HomeHelper.keyToPath(key));
+                    // Encoded with the platform default charset, matching the new String(data)
+                    // decode in StringMapSyncer.recordDataEvent.
+                    request.d = value.getBytes();
+                    request.f();
+                    ContactHandle result = ChannelStreamInfo.putDataItem((ApiClient) config.client, request);
+                    TaskScheduler.addCallback(result, callback);
+                } else {
+                    HomeHelper config = this.owner.config;
+                    String key = op.key;
+                    CallbackDispatcher callback = new CallbackDispatcher(this, 15);
+                    if (LogUtil.isDebuggable("AsyncDataItemStringMap")) {
+                        LogUtil.debugLoggable("AsyncDataItemStringMap", "remove key: ".concat(String.valueOf(key)));
+                    }
+                    Uri uri = TaskScheduler.toUri(HomeHelper.keyToPath(key));
+                    ContactHandle result = ChannelStreamInfo.deleteDataItem((ApiClient) config.client, uri);
+                    TaskScheduler.addCallback(result, callback);
+                }
+
+            }
+        }
+
+    }
+
+}

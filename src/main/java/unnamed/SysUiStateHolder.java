@@ -1,0 +1,253 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Path;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PersistableBundle;
+import android.provider.Settings;
+import android.telephony.CarrierConfigManager;
+import android.util.SparseIntArray;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * What source and state hold depends on the constructor. Each method casts them to its own
+ * constructor's types, so calling another constructor's method throws ClassCastException.
+ */
+public final class SysUiStateHolder {
+    public final Object source;
+    public Object state;
+
+    public SysUiStateHolder() {
+        this.source = new Path();
+        new Path();
+        new Path();
+        ShapeSpec defaultSpec = ShapeDefaults.DEFAULT;
+    }
+
+    public SysUiStateHolder(CarrierConfigManager manager) {
+        source = manager;
+        // May be null when the config read fails. Every readBoolean call then returns false.
+        state = getCarrierConfig(manager);
+    }
+
+    public SysUiStateHolder(TileProviderInfo tileInfo) {
+        // The icon cache starts empty, so the first loadTileIcon call loads the icon.
+        state = new WeakReference<>(null);
+        ios.z(tileInfo);
+        this.source = tileInfo;
+    }
+
+    public SysUiStateHolder(SlotFactory slotFactory) {
+        source = new SparseIntArray();
+        WearUtils2.checkNotNull(slotFactory);
+        this.state = slotFactory;
+    }
+
+    public SysUiStateHolder(Shim account) {
+        ios.z(account);
+        this.source = account;
+    }
+
+    public SysUiStateHolder(byte[] marker1, byte[] marker2) {
+        this.source = new PublishState();
+        this.state = null;
+    }
+
+    public SysUiStateHolder(char[] marker) {
+        this.source = jdt.j();
+    }
+
+    public SysUiStateHolder(Context context) {
+        this.source = context;
+    }
+
+    public SysUiStateHolder(Context context, byte[] marker) {
+        this.source = context;
+    }
+
+    public SysUiStateHolder(Shim shim, byte[] marker) {
+        this.source = shim;
+    }
+
+    public static PersistableBundle getCarrierConfig(CarrierConfigManager manager) {
+        try {
+            return manager.getConfig();
+        } catch (SecurityException e) {
+            LogUtil.warn("CarrierConfigMWrap", "Can't get carrier config due to lack of READ_PHONE_STATE permission.");
+            return null;
+        }
+    }
+
+    public final void publish(Object value) {
+        ParameterChecks.checkNotNull(value, "value");
+        // state keeps the first value published and later values never replace it.
+        if (state == null) {
+            state = value;
+        }
+        Object publisher = this.source;
+        NullChecks.requireNonNull(value, "onSuccess called with null. Null values are generally not allowed in 2.x operators and sources.");
+        PublishState publishState = (PublishState) publisher;
+        AtomicBoolean once = publishState.once;
+        int i = 0;
+        // Only the first call delivers anything. getAndSet takes the subscriber array in one step,
+        // so each subscriber gets onSuccess once.
+        if (once.compareAndSet(false, true)) {
+            publishState.value = value;
+            PublishSubscription[] subscriptions = (PublishSubscription[]) publishState.observers.getAndSet(PublishState.TERMINATED);
+            int length = subscriptions.length;
+            for (; i < length; i++) {
+                subscriptions[i].downstream.onSuccess(value);
+            }
+        }
+    }
+
+    public final SourcePolicy build() {
+        // Requires state to be set first. A Boolean false marks the policy as external.
+        ios.A(state, "Must call internal() or external() when building a SourcePolicy.");
+        return new SourcePolicy((Boolean) state, ((ListBuilder) source).build());
+    }
+
+    public final void setExternal() {
+        // Allowed only while state is null, so the choice can be made once.
+        ios.u(state == null, "A SourcePolicy can only set internal() or external() once.");
+        state = false;
+    }
+
+    public final boolean isSmartIlluminateEnabled() {
+        // On the first call, creates the config, registers its observer on a main-looper handler
+        // and then refreshes it. Later calls only read the cached flag.
+        if (this.state == null) {
+            SmartIlluminateConfig notificationConfig = new SmartIlluminateConfig((Context) this.source);
+            this.state = notificationConfig;
+            if (notificationConfig.handler == null) {
+                notificationConfig.handler = new Handler(Looper.getMainLooper());
+                notificationConfig.observer = new SmartIlluminateObserver(notificationConfig, notificationConfig.handler);
+            }
+            notificationConfig.context.getContentResolver()
+                    .registerContentObserver(Build.VERSION.SDK_INT <= 28 ? ChannelContract.LEGACY_SMART_ILLUMINATE_URI
+                    : Settings.Global.getUriFor("smart_illuminate_enabled"), false, notificationConfig.observer);
+            notificationConfig.refresh(notificationConfig.context);
+        }
+        SmartIlluminateConfig registeredConfig = (SmartIlluminateConfig) this.state;
+        if (registeredConfig.handler != null) {
+            return registeredConfig.enabled;
+        }
+        throw new IllegalStateException("Attempting to access state without registering.");
+    }
+
+    public final Drawable loadTileIcon(PackageManager packageManager) {
+        // Held only weakly, so the icon is reloaded once it has been garbage-collected.
+        Drawable drawable = (Drawable) ((WeakReference) state).get();
+        if (drawable == null) {
+            if (((TileProviderInfo) source).iconResId != 0) {
+                try {
+                    drawable = packageManager.getResourcesForApplication(((TileProviderInfo) source).component.getPackageName()).getDrawable(((TileProviderInfo) source).iconResId, null);
+                } catch (Exception e) {
+                    LogUtil.errorWithThrowable("SysUiTileProvider", e,
+                            "Failed to load icon for tile ".concat(String.valueOf(String.valueOf(((TileProviderInfo) source).component))));
+                }
+            } else {
+                LogUtil.debugLoggable("SysUiTileProvider",
+                        "Tried to load empty icon for tile ".concat(String.valueOf(String.valueOf(((TileProviderInfo) source).component))));
+            }
+            // A missing resource id or a failed load falls back to a ColorDrawable, so the result
+            // is never null.
+            if (drawable == null) {
+                drawable = new ColorDrawable(-16777216);
+            }
+            state = new WeakReference<>(drawable);
+        }
+        return drawable;
+    }
+
+    public final void logDataDisplayed() {
+        LogUtil.debug("AgendaMetricsLogger", "eventDataDisplayed");
+        ((Shim) source).registerObserver(WearEvent.CALENDAR_AGENDA_EVENT_DATA_DISPLAYED);
+    }
+
+    public final void logDataNotPresent() {
+        LogUtil.debug("AgendaMetricsLogger", "eventDataNotPresent");
+        ((Shim) source).registerObserver(WearEvent.CALENDAR_AGENDA_EVENT_DATA_NOT_PRESENT);
+    }
+
+    public final int resolveSlot(Context context, ServiceBrokerClient serviceBrokerClient) {
+        WearUtils2.checkNotNull(context);
+        WearUtils2.checkNotNull(serviceBrokerClient);
+        int result = 0;
+        // An unavailable client returns 0 without touching the cache.
+        if (!serviceBrokerClient.isAvailable()) {
+            return 0;
+        }
+        int slotId = serviceBrokerClient.getSlotId();
+        int cachedValue = getCachedValue(slotId);
+        // -1 marks an uncached slot. A createSlot result of -1 is stored but still looks uncached
+        // on the next call.
+        if (cachedValue == -1) {
+            int index = 0;
+            while (true) {
+                if (index >= ((SparseIntArray) source).size()) {
+                    result = -1;
+                    break;
+                }
+                int key = ((SparseIntArray) source).keyAt(index);
+                // A higher key already cached as 0 resolves this one to 0 as well.
+                if (key > slotId && ((SparseIntArray) source).get(key) == 0) {
+                    break;
+                }
+                index++;
+            }
+            // Example: with cache {5:0}, slot 3 resolves to 0 without createSlot, while slot 7
+            // calls createSlot. Either result is cached.
+            if (result == -1) {
+                cachedValue = ((SlotFactory) state).createSlot(context, slotId);
+            } else {
+                cachedValue = result;
+            }
+            ((SparseIntArray) source).put(slotId, cachedValue);
+            return cachedValue;
+        }
+        return cachedValue;
+    }
+
+    public final int getCachedValue(int slotId) {
+        return ((SparseIntArray) source).get(slotId, -1);
+    }
+
+    public final void clearCache() {
+        ((SparseIntArray) source).clear();
+    }
+
+    public final Source buildHolder() {
+        return new Source((SourceSpec) this.source);
+    }
+
+    private boolean readBoolean(String key, boolean defaultValue) {
+        Object config = this.state;
+        // A null config gives false even where the default is true, for example
+        // shouldShowNetworkIcon.
+        return config != null && ((PersistableBundle) config).getBoolean(key, defaultValue);
+    }
+
+    public final boolean shouldShow4gForLte() {
+        return readBoolean("show_4g_for_lte_data_icon_bool", false);
+    }
+
+    public final boolean shouldShowCarrierName() {
+        return readBoolean("show_carrier_name_in_quicksetting", false);
+    }
+
+    public final boolean shouldShowDoubleSignalBar() {
+        return readBoolean("show_double_signal_bar", false);
+    }
+
+    public final boolean shouldShowNetworkIcon() {
+        return readBoolean("show_network_icon", true);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TagBuilder extends MessageBuilder implements MessageOrBuilder {
+    public TagBuilder() {
+        super(Label3.DEFAULT_INSTANCE);
+    }
+}

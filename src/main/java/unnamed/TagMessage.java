@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class TagMessage extends GeneratedMessage implements MessageOrBuilder {
+    private static volatile MessageParser4 PARSER;
+    public static final TagMessage DEFAULT_INSTANCE = new TagMessage();
+    public String tag_ = "";
+
+    static {
+        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        defaultInstances.put(TagMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private TagMessage() {
+    }
+
+    @Override
+    public final Object dispatchMethod(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+            case 3:
+                return new TagMessage();
+            case 4:
+                return new TagMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (TagMessage.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

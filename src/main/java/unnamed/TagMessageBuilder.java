@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TagMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+    public TagMessageBuilder() {
+        super(TagMessage.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class TagRecord extends kcd implements kdk {
+
+    public Object name;
+    public int rank = 0;
+
+    public static final TagRecord DEFAULT_INSTANCE;
+    private static volatile kdq PARSER;
+
+    private TagRecord() {
+    }
+
+    // Generated-message operations, chosen by index.
+    @Override
+    public final Object bT(int methodToInvoke, Object arg0) {
+        switch (methodToInvoke - 1) {
+            case 0: return (byte) 1;
+            case 2: {
+                Object[] fields = new Object[]{
+                        "",
+                        "",
+                        Envelope.class
+                };
+                return new kdu(DEFAULT_INSTANCE, "", fields);
+            }
+            case 3: return new TagRecord();
+            case 4: return new TagRecordBuilder();
+            case 5: return DEFAULT_INSTANCE;
+            case 6: {
+                kdq parser = PARSER;
+                if (parser == null) {
+                    synchronized (TagRecord.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new kbz(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: return null;
+        }
+    }
+
+    static {
+        TagRecord defaultInstance = new TagRecord();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        H.put(TagRecord.class, defaultInstance);
+    }
+}

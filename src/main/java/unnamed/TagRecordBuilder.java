@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TagRecordBuilder extends kby implements kdk {
+    public TagRecordBuilder() {
+        super(TagRecord.DEFAULT_INSTANCE);
+    }
+}

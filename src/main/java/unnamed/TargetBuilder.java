@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TargetBuilder extends MessageBuilder implements MessageOrBuilder {
+    public TargetBuilder() {
+        super(Target2.DEFAULT_INSTANCE);
+    }
+}

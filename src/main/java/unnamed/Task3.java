@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Asynchronous result with success and failure listeners. Each listener can be added with or
+ * without an Executor that runs it. Check isSuccessful() before reading getResult() or
+ * getException().
+ */
+public abstract class Task3 {
+
+    public abstract void addOnFailureListener(Executor executor, OnFailureListener onFailureListener);
+
+    public abstract void addOnFailureListener(OnFailureListener onFailureListener);
+
+    public abstract void addOnSuccessListener(Executor executor, SuccessCallback successCallback);
+
+    public abstract void addOnSuccessListener(SuccessCallback successCallback);
+
+    public void addOnCompleteListener(Executor executor, LocalCapabilityListener localCapabilityListener) {
+        throw null;
+    }
+
+    public void addOnCanceledListener(TaskListener taskListener) {
+        throw null;
+    }
+
+    public void addOnCanceledListener(Executor executor, TaskListener taskListener) {
+        throw null;
+    }
+
+    public abstract boolean isCanceled();
+
+    public abstract boolean isSuccessful();
+
+    public abstract Object getResult();
+
+    public abstract Exception getException();
+
+    public Task3 addOnSuccessListener(Executor executor, ContinuationCallback continuationCallback) {
+        throw null;
+    }
+}

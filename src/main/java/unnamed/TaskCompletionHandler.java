@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The constructor sets the target type, which must match kind: 0 takes a WearableHelper, 1 a
+ * PaymentStateManager, and any other kind a SettableTaskFuture. A mismatch throws
+ * ClassCastException in a().
+ */
+public final class TaskCompletionHandler implements hon {
+  private final int kind;
+  public final Object target;
+
+  public TaskCompletionHandler(SettableTaskFuture target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public TaskCompletionHandler(PaymentStateManager target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public TaskCompletionHandler(WearableHelper target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void a(TaskResult task) {
+    switch (kind) {
+      case 0:
+        WearableHelper call = (WearableHelper) target;
+        boolean result = task.isSuccessful();
+
+        if (result) {
+          LogUtil.debug("ConnectionSetupHelper", "Result = success");
+        } else {
+          Exception exception = task.getException();
+          if (exception != null) {
+            LogUtil.debug(
+                "ConnectionSetupHelper",
+                "Result = got exception ".concat(exception.toString()));
+          }
+        }
+
+        // The migration is cancelled and status 3 is set whether or not the task succeeded.
+        LogUtil.debug("ConnectionSetupHelper", "Migration cancelled");
+        ConnectionSetupHelper.setPhoneSwitchingStatus(
+            (Context) call.secondary, 3);
+        ((hcj) call.primary).s(call).g(ListenerLogger.REMOVED_1);
+        break;
+      case 1:
+        PaymentStateManager call2 = (PaymentStateManager) target;
+        boolean result2 = task.isSuccessful();
+
+        if (result2) {
+          // A successful task with a null result means there is no account yet, so no cards are
+          // loaded.
+          if (task.getResult() != null) {
+            LogUtil.debugLoggable("PaymentStateMgr", "Got account. Now loading cards");
+            ApiClient apiClient = call2.client.h;
+            LoadCardsCall loadCall = new LoadCardsCall(apiClient);
+            apiClient.enqueue(loadCall);
+            loadCall.setResultCallback(new CallbackDispatcher(call2, 9));
+          } else {
+            LogUtil.debugLoggable("PaymentStateMgr", "There's no account yet. Treating as new user");
+          }
+        } else {
+          LogUtil.warnWithThrowable("PaymentStateMgr", task.getException(), "Error getting active account: ");
+        }
+        break;
+      default:
+      hov parameter = (hov) task;
+      SettableTaskFuture call3 = (SettableTaskFuture) target;
+
+      // When c is set, the future is cancelled without interrupting.
+      if (parameter.c) {
+        call3.cancel(false);
+        break;
+      } else if (parameter.isSuccessful()) {
+        Object value = parameter.getResult();
+        call3.set(value);
+        break;
+      } else {
+        Exception e = parameter.getException();
+        // A failed task must carry an exception. Otherwise this throws IllegalStateException
+        // instead of completing the future.
+        if (e == null) {
+          throw new IllegalStateException();
+        }
+        call3.setException(e);
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,513 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Message;
+import android.util.Log;
+
+import com.google.android.clockwork.storage.AppStorageEntry;
+import com.google.android.clockwork.storage.AppStorageInfo;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.signin.internal.SignInResponse;
+import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.PutDataRequest;
+import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * One runnable shared by unrelated tasks. Constructors differ in whether the first argument lands
+ * in target or payload. taskType must match the case that casts those objects, else run() throws
+ * ClassCastException.
+ */
+public final class TaskRunnable4 implements Runnable {
+   public final Object target;
+   private final int taskType;
+   public final Object payload;
+
+   // The task type selects what is done with the two captured objects.
+   @Override
+   public final void run() {
+      switch (this.taskType) {
+         // Cases 0, 1, 3 and 4 only forward the config to the delegate, on whatever thread runs
+         // this.
+         case 0:
+            ExecutorDataRequester requester = (ExecutorDataRequester)this.target;
+            ProviderConfig providerConfig = (ProviderConfig)this.payload;
+            requester.delegate.sendActivationNotice(providerConfig);
+            return;
+         case 1:
+            ExecutorDataRequester requester1 = (ExecutorDataRequester)this.target;
+            ProviderConfig providerConfig1 = (ProviderConfig)this.payload;
+            requester1.delegate.sendDeactivationNotice(providerConfig1);
+            return;
+         case 2:
+            DataRequesterApi dataRequester = ((ExecutorDataRequester)this.target).delegate;
+            TileConfig tileConfig = (TileConfig)this.payload;
+            LogUtil.debugLoggableFormat("DataRequester", "sendFocusNotice %s", new Object[]{tileConfig});
+            if (tileConfig.provider == null) {
+               throw new IllegalArgumentException("Provider in config is null.");
+            }
+
+            // Focus notice: the delegate must be a DataRequester with serviceBinder set. The
+            // action is queued and unbindDeferred set under one lock, so no other holder of that
+            // lock sees one change without the other.
+            DataRequester requester2 = (DataRequester)dataRequester;
+
+            ProviderConnectionManager connectionManager = requester2.getOrCreateProvider(tileConfig.provider);
+            int tileId = tileConfig.tileId;
+            IBinder serviceBinder = requester2.serviceBinder;
+            Checks.checkNotNull(serviceBinder);
+            ProviderAction callbackAction = connectionManager.createCallbackAction(tileId, serviceBinder);
+            synchronized (connectionManager.lock) {
+               if (callbackAction != null) {
+                  connectionManager.enqueueAction(callbackAction);
+               }
+
+               connectionManager.unbindDeferred = true;
+            }
+
+            return;
+         case 3:
+            ExecutorDataRequester requester3 = (ExecutorDataRequester)this.target;
+            ProviderConfig providerConfig3 = (ProviderConfig)this.payload;
+            requester3.delegate.updateFinished(providerConfig3);
+            return;
+         case 4:
+            ExecutorDataRequester requester4 = (ExecutorDataRequester)this.target;
+            ProviderConfig providerConfig4 = (ProviderConfig)this.payload;
+            requester4.delegate.cancelScheduledUpdates(providerConfig4);
+            return;
+         case 5:
+            DataRequesterApi dataRequester1 = ((ExecutorDataRequester)this.target).delegate;
+            TileConfig tileConfig1 = (TileConfig)this.payload;
+            LogUtil.debugLoggableFormat("DataRequester", "sendBlurNotice %s", new Object[]{tileConfig1});
+            if (tileConfig1.provider == null) {
+               throw new IllegalArgumentException("Provider in config is null.");
+            }
+
+            // Blur notice: the reverse of case 2. It queues a fetch action and clears
+            // unbindDeferred, and needs no service binder.
+            ProviderConnectionManager connectionManager1 = ((DataRequester)dataRequester1).getOrCreateProvider(tileConfig1.provider);
+            ProviderAction fetchAction = connectionManager1.createFetchAction(tileConfig1.tileId);
+            synchronized (connectionManager1.lock) {
+               if (fetchAction != null) {
+                  connectionManager1.enqueueAction(fetchAction);
+               }
+
+               connectionManager1.unbindDeferred = false;
+            }
+
+            return;
+         case 6:
+            // Connection timeout check: a connection exists but no binder arrived, so the bind is
+            // dropped. target is the component and is used only in the log.
+            synchronized (((ProviderServiceBinder)this.payload).lock) {
+               if (((ProviderServiceBinder)this.payload).connection != null && ((ProviderServiceBinder)this.payload).binder == null) {
+                  LogUtil.warn("ProviderServiceBinder", TimerEvent.appendObject(this.target, "Provider did not connect, unbinding: "));
+                  ((ProviderServiceBinder)this.payload).backoff.post(((ProviderServiceBinder)this.payload).createUnbindTask());
+                  ((ProviderServiceBinder)this.payload).disconnect();
+               }
+            }
+
+            return;
+         case 7:
+            MediaDataConverter mediaDataConverter = (MediaDataConverter)this.target;
+            MediaItemDataCreator creator = (MediaItemDataCreator)mediaDataConverter.mediaItemFactory.get();
+            // Must run on the main thread, with a non-null item.
+            ThreadChecks.assertMainThread();
+            Checks.checkNotNull(this.payload);
+            LogUtil.debugFormat("MediaItemDataCreator", "%s - %s", new Object[]{MediaEventType.MEDIA_CREATOR_DELETE_MEDIA_ITEM, this.payload});
+            ((MediaItemHolder)((InstanceProvider)creator.itemHolderProvider).get()).delete((MediaItemData2)this.payload);
+            return;
+         case 8:
+            ((MediaItemHolder)this.payload).addActiveSessionCallback((LicenseCallback)this.target);
+            return;
+         case 9: {
+            DefaultMediaStorage storage = (DefaultMediaStorage)this.target;
+            List mediaItems = (List)this.payload;
+            // Items with no recorded session keys are skipped. For each key, the file is deleted
+            // if present and the URI entry is dropped; the result of delete is not checked.
+            Iterator iterator = mediaItems.iterator();
+
+            while (iterator.hasNext()) {
+               MediaItemData2 item = (MediaItemData2)iterator.next();
+               List sessionKeys = (List)storage.sessionKeys.remove(item);
+               if (sessionKeys != null) {
+                  Iterator keyIterator = sessionKeys.iterator();
+
+                  while (keyIterator.hasNext()) {
+                     String key = (String)keyIterator.next();
+                     File file = storage.getFileStore().getFile(key);
+                     if (file.exists()) {
+                        file.delete();
+                     }
+
+                     storage.uris.remove(key);
+                  }
+               }
+            }
+
+            return;
+         }
+         case 10:
+            WatchFaceSupport watchFaceSupport = (WatchFaceSupport)this.payload;
+            MediaItemCallback mediaItemCallback = (MediaItemCallback)this.target;
+            watchFaceSupport.performImmediateAction(mediaItemCallback);
+            return;
+         case 11:
+            MediaItemDelegate delegate = (MediaItemDelegate)this.payload;
+            MediaItemData2 item = (MediaItemData2)this.target;
+            delegate.manager.delete(item);
+            return;
+         case 12:
+            MediaItemDelegate delegate1 = (MediaItemDelegate)this.payload;
+            MediaItemDataBuilder builder = (MediaItemDataBuilder)this.target;
+            delegate1.manager.save(builder.build(), delegate1.listener);
+            return;
+         case 13:
+            MediaControlsPublisher publisher = (MediaControlsPublisher)this.target;
+            MediaControlsState state = (MediaControlsState)this.payload;
+            publisher.logger.logEvent(TimelineEvent.MEDIA_AMS_WRITE_ITEM, state.toString());
+            WearableHelper helper = WearableHelper.create(DataItemUri.MEDIA_CONTROLS);
+            helper.prepare();
+            ItemDataMap controlsMap = (ItemDataMap)helper.dataMap;
+            controlsMap.putString("mediacontrols.artist", state.artist);
+            controlsMap.putString("mediacontrols.album", state.album);
+            controlsMap.putString("mediacontrols.title", state.title);
+            controlsMap.putInt("mediacontrols.transport_flags", 137);
+            controlsMap.putBoolean("mediacontrols.playing", state.playing);
+            controlsMap.putFloat("mediacontrols.volume", state.volume);
+            // Duration, speed and the position fields are written only when hasDuration is true.
+            // Position and its update time also need non-null values.
+            if (MediaControlsPublisher.hasDuration(state)) {
+               controlsMap.putLong("mediacontrols.duration", Objects.requireNonNull(state.duration).toMillis());
+               if (state.position != null) {
+                  controlsMap.putLong("mediacontrols.position", state.position.toMillis());
+               }
+
+               controlsMap.putFloat("mediacontrols.playback_speed", state.playbackSpeed);
+               if (state.positionUpdateTime != null) {
+                  controlsMap.putLong("mediacontrols.position_update_time", state.positionUpdateTime.toEpochMilli());
+               }
+            }
+
+            controlsMap.putString("mediacontrols.package_name", state.packageName);
+            controlsMap.putString("mediacontrols.application_label", state.packageName);
+            controlsMap.putString("mediacontrols.media_session_token", state.packageName);
+            PutDataRequest request = helper.toRequest();
+            Map<String, ParcelAsset> assets = new HashMap<>();
+            // Assets in the request are rewrapped as ParcelAsset, keyed as in the request.
+            Iterator entryIterator = request.d().entrySet().iterator();
+
+            while (entryIterator.hasNext()) {
+               Map.Entry entry = (Map.Entry)entryIterator.next();
+               assets.put((String)entry.getKey(), new ParcelAsset(((Asset)entry.getValue()).a));
+            }
+
+            ResultFuture future = publisher.dispatcher.sendDataItem(request.b.getPath(), request.d, assets);
+            future.addCallback(new MediaUpdateCallback(publisher, future, state), DirectExecutor.INSTANCE);
+            return;
+         // Wraps the runnable with the HomeContactsSync tag before handing it to the executor.
+         case 14:
+            ((Executor)this.payload).execute(new TaggedRunnable("HomeContactsSync", (Runnable)this.target));
+            return;
+         case 15:
+            StorageUpdaterHandler updaterHandler = (StorageUpdaterHandler)this.payload;
+            StorageDataUpdater storageDataUpdater = updaterHandler.updater;
+            Message message = (Message)this.target;
+            Bundle data = message.getData();
+            // Worker thread only. The class loader must be set before reading the list, or the
+            // AppStorageInfo entries cannot be unparceled.
+            ThreadChecks.assertWorkerThread();
+            data.setClassLoader(AppStorageInfo.class.getClassLoader());
+            List storageEntries = data.getParcelableArrayList("EXTRA_STORAGE_ENTRIES");
+            ArrayList packageStorages = new ArrayList<>();
+            PackageManager pm = ((Context)storageDataUpdater.context).getPackageManager();
+            // A missing list still publishes an empty entry list with a fresh timestamp.
+            if (storageEntries != null) {
+               int i = 0;
+               int size = storageEntries.size();
+
+               while (i < size) {
+                  AppStorageInfo storageInfo = (AppStorageInfo)storageEntries.get(i);
+
+                  Drawable icon;
+                  try {
+                     // A package without an icon falls back to a bundled drawable instead of
+                     // failing the whole list.
+                     icon = pm.getApplicationIcon(storageInfo.b);
+                  } catch (PackageManager.NameNotFoundException e) {
+                     icon = ((Context)storageDataUpdater.context).getDrawable(2131231328);
+                     LogUtil.debugLoggableFormat("StorageDataUpdater", "no icon provided with package %s", new Object[]{storageInfo.b});
+                  }
+
+                  AppStorageEntry storageEntry = new AppStorageEntry(storageInfo, WearUtils2.drawableToAsset(icon));
+                  ItemDataMap dataMap = new ItemDataMap();
+                  dataMap.putString("app_name", storageEntry.a.a);
+                  dataMap.putString("package_name", storageEntry.a.b);
+                  dataMap.putLong("app_total_size", storageEntry.a.c);
+                  dataMap.putLong("app_size", storageEntry.a.d);
+                  dataMap.putLong("data_size", storageEntry.a.e);
+                  dataMap.putAsset("app_icon", storageEntry.b);
+                  packageStorages.add(dataMap);
+                  i++;
+               }
+            }
+
+            WearableHelper helper1 = WearableHelper.create(StoragePaths.APP_STORAGE);
+            helper1.prepare();
+            ItemDataMap storageMap = (ItemDataMap)helper1.dataMap;
+            storageMap.putDataMapList("EXTRA_STORAGE_ENTRIES", packageStorages);
+            storageMap.putLong("timestamp", ((ElapsedTimes)storageDataUpdater.settingsProvider).getCreatedAt());
+            PutDataRequest putDataRequest = helper1.toRequest();
+            TaskScheduler.addCallback(ChannelStreamInfo.putDataItem(CloudSyncModule.getDataClient(), putDataRequest), DataItemResultHandler.UNUSED_LEVEL_11);
+            return;
+         case 16: {
+            ApiConnectionManager apiManager = (ApiConnectionManager)this.payload;
+            // Does nothing once no listener is registered for this key.
+            ConnectionListener listener = (ConnectionListener)apiManager.registry.clients.get(apiManager.key);
+            if (listener == null) {
+               return;
+            }
+
+            ConnectionResult connResult = (ConnectionResult)this.target;
+            if (connResult.c()) {
+               apiManager.connectionSucceeded = true;
+               // On success, clients that need sign-in connect through connectService; others ask
+               // the broker directly. A SecurityException disconnects the client and reports
+               // failure code 10 to the listener.
+               if (apiManager.client.requiresSignIn()) {
+                  ((ApiConnectionManager)this.payload).connectService();
+                  return;
+               }
+
+               try {
+                  ServiceBrokerClient client = ((ApiConnectionManager)this.payload).client;
+                  client.requestService(null, client.getRequestedScopes());
+                  return;
+               } catch (SecurityException ex) {
+                  Log.e("GoogleApiManager", "Failed to get service from broker. ", ex);
+                  ((ApiConnectionManager)this.payload).client.disconnect("Failed to get service from broker.");
+                  listener.onConnectionFailed(new ConnectionResult(10));
+                  return;
+               }
+            }
+
+            listener.onConnectionFailed(connResult);
+            return;
+         }
+         case 17:
+            SignInRequest2 signInRequest = (SignInRequest2)this.payload;
+            SignInCallback callback = (SignInCallback)this.target;
+            Object response = signInRequest.result;
+            // A null result reports failure. If onResult throws, failure is reported too and the
+            // exception is rethrown.
+            if (response == null) {
+               callback.onFailure();
+               return;
+            }
+
+            try {
+               callback.onResult(response);
+               return;
+            } catch (RuntimeException ex) {
+               callback.onFailure();
+               throw ex;
+            }
+         case 18: {
+            SignInCoordinator coordinator = (SignInCoordinator)this.target;
+            SignInResponse signInResponse = (SignInResponse)this.payload;
+            // Both the sign-in result and the resolve-account result must succeed before
+            // connecting. A null account or scopes fails with code 4. completer.finish runs on
+            // every path.
+            ConnectionResult result = signInResponse.b;
+            if (result.c()) {
+               ResolveAccountResponse response2 = signInResponse.c;
+               WearUtils2.checkNotNull(response2);
+               result = response2.c;
+               if (result.c()) {
+                  ApiConnectionManager apiConnectionManager = coordinator.apiManager;
+                  ResolvedAccount account = response2.a();
+                  Set scopes = coordinator.scopes;
+                  if (account != null && scopes != null) {
+                     apiConnectionManager.account = account;
+                     apiConnectionManager.scopes = scopes;
+                     apiConnectionManager.connectService();
+                  } else {
+                     Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                     apiConnectionManager.onConnectionFailure(new ConnectionResult(4));
+                  }
+               } else {
+                  String resultText = String.valueOf(String.valueOf(result));
+                  Log.wtf(
+                     "SignInCoordinator",
+                     new StringBuilder(resultText.length() + 45).append("Sign-in succeeded with resolve account failure: ").append(resultText).toString(),
+                     new Exception()
+                  );
+                  coordinator.apiManager.onConnectionFailure(result);
+                  coordinator.completer.finish();
+                  return;
+               }
+            } else {
+               coordinator.apiManager.onConnectionFailure(result);
+            }
+
+            coordinator.completer.finish();
+            return;
+         }
+         case 19: {
+            // Cancelled antecedent: the result task is marked complete and cancelled only if it is
+            // not already complete. Listeners are flushed outside the lock.
+            if (((PendingTask)this.payload).canceled) {
+               Object resultTask = ((TaskHolder)this.target).resultTask;
+               PendingTask pendingTask = (PendingTask)resultTask;
+               synchronized (pendingTask.lock) {
+                  if (((PendingTask)resultTask).complete) {
+                     return;
+                  }
+                  ((PendingTask)resultTask).complete = true;
+                  ((PendingTask)resultTask).canceled = true;
+               }
+               pendingTask.listeners.flush((Task3)resultTask);
+               return;
+            }
+
+            TaskHolder taskHolder = (TaskHolder)this.target;
+            Object taskResult;
+            // Exceptions from the continuation fail the result task instead of propagating. A
+            // TaskRuntimeException wrapping an Exception is unwrapped first.
+            try {
+               taskResult = ((TaskContinuation)taskHolder.listener).apply((Task3)this.payload);
+            } catch (TaskRuntimeException ex) {
+               if (ex.getCause() instanceof Exception) {
+                  ((PendingTask)taskHolder.resultTask).setException((Exception)ex.getCause());
+                  return;
+               }
+               ((PendingTask)taskHolder.resultTask).setException(ex);
+               return;
+            } catch (Exception ex) {
+               ((PendingTask)taskHolder.resultTask).setException(ex);
+               return;
+            }
+
+            ((PendingTask)taskHolder.resultTask).setResult(taskResult);
+            return;
+         }
+         default:
+            // Any other taskType calls the cancel listener, if one is set, while holding the
+            // result task's monitor.
+            TaskHolder holder = (TaskHolder)this.target;
+            synchronized (holder.resultTask) {
+               Object cancelListener = ((TaskHolder)this.target).listener;
+               if (cancelListener != null) {
+                  ((CancelListener)cancelListener).onCanceled((Task3)this.payload);
+               }
+            }
+      }
+   }
+
+   public TaskRunnable4(ExecutorDataRequester requester, ProviderConfig config, int taskType) {
+      this.taskType = taskType;
+      this.target = requester;
+      this.payload = config;
+   }
+
+   public TaskRunnable4(ProviderServiceBinder serviceBinder, ComponentName componentName, int taskType) {
+      this.taskType = taskType;
+      this.payload = serviceBinder;
+      this.target = componentName;
+   }
+
+   public TaskRunnable4(MediaDataConverter converter, MediaItemData2 item, int taskType) {
+      this.taskType = taskType;
+      this.target = converter;
+      this.payload = item;
+   }
+
+   public TaskRunnable4(DefaultMediaStorage storage, MediaItemHolder itemHolder, int taskType) {
+      this.taskType = taskType;
+      this.target = storage;
+      this.payload = itemHolder;
+   }
+
+   public TaskRunnable4(DefaultMediaStorage storage, List items, int taskType) {
+      this.taskType = taskType;
+      this.target = storage;
+      this.payload = items;
+   }
+
+   public TaskRunnable4(MediaItemDelegate delegate, MediaItemDataBuilder builder, int taskType) {
+      this.payload = delegate;
+      this.target = builder;
+      this.taskType = taskType;
+   }
+
+   public TaskRunnable4(MediaItemDelegate delegate, MediaItemData2 item, int taskType) {
+      this.taskType = taskType;
+      this.payload = delegate;
+      this.target = item;
+   }
+
+   public TaskRunnable4(MediaControlsPublisher publisher, MediaControlsState state, int taskType) {
+      this.taskType = taskType;
+      this.target = publisher;
+      this.payload = state;
+   }
+
+   public TaskRunnable4(StorageUpdaterHandler handler, Message message, int taskType) {
+      this.payload = handler;
+      this.target = message;
+      this.taskType = taskType;
+   }
+
+   public TaskRunnable4(WatchFaceSupport watchFaceSupport, MediaItemCallback callback, int taskType) {
+      this.payload = watchFaceSupport;
+      this.target = callback;
+      this.taskType = taskType;
+   }
+
+   public TaskRunnable4(ApiConnectionManager apiManager, ConnectionResult result, int taskType) {
+      this.taskType = taskType;
+      this.payload = apiManager;
+      this.target = result;
+   }
+
+   public TaskRunnable4(SignInRequest2 request, SignInCallback callback, int taskType) {
+      this.payload = request;
+      this.target = callback;
+      this.taskType = taskType;
+   }
+
+   public TaskRunnable4(SignInCoordinator coordinator, SignInResponse response, int taskType) {
+      this.taskType = taskType;
+      this.target = coordinator;
+      this.payload = response;
+   }
+
+   public TaskRunnable4(TaskHolder holder, Task3 task, int taskType) {
+      this.taskType = taskType;
+      this.target = holder;
+      this.payload = task;
+   }
+
+   public TaskRunnable4(Executor executor, Runnable runnable, int taskType) {
+      this.taskType = taskType;
+      this.payload = executor;
+      this.target = runnable;
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+
+public final class TextLinesStreamItemContent extends BasicStreamItemContent {
+
+	/**
+	 * Only the first line is shown. With no lines this returns null.
+	 */
+	@Override
+	public final bpg getText() {
+		jdt lines = item.getData().getTextLines();
+		if (!lines.isEmpty()) {
+			return StreamItemTexts.plain((CharSequence) lines.get(0));
+		}
+		return null;
+	}
+
+	@Override
+	public final bpg getTitle() {
+		return StreamItemTexts.plain(item.getData().getTitle());
+	}
+
+	public TextLinesStreamItemContent(StreamItem item) {
+		super(item);
+	}
+}

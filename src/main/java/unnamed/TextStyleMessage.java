@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class TextStyleMessage extends GeneratedMessage implements MessageOrBuilder {
+    public static final TextStyleMessage DEFAULT_INSTANCE = new TextStyleMessage();
+    public static volatile MessageParser4 PARSER;
+    public int level = 0;
+    public Object payload;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        defaultInstanceMap.put(TextStyleMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dispatch(int op, Object arg) {
+        switch (op - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] objArr = {"", "", MarkerMessage.class, PlaceholderMessage.class, EmptyMessage.class, SettingsMessage2.class};
+                TextStyleMessage textStyleMessage = DEFAULT_INSTANCE;
+                return new RawMessageInfo(textStyleMessage, "", objArr);
+            case 3:
+                return new TextStyleMessage();
+            case 4:
+                return new MarkerMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (TextStyleMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+}

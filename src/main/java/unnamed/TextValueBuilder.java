@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextValueBuilder extends kby implements kdk {
+    public TextValueBuilder() {
+        super(TextValue.defaultInstance);
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Position 0 is a header row and position n shows tiles[n - 1]. The count is always tiles.size() +
+ * 1, so the header shows even with no tiles.
+ */
+public final class TileAdapter extends RecyclerAdapter implements TileListListener {
+    public final TileWrapper selectionStore;
+    public final TileWrapper tileStore;
+    public final TileWrapper pageStore;
+    public final PackageManager packageManager;
+    public final TileWrapper iconLoader;
+    private final LayoutInflater inflater;
+    private final Executor executor;
+    public final ArrayList tiles = new ArrayList();
+
+    /**
+     * Tiles are loaded before the adapter registers as a listener on tileStore.
+     */
+    public TileAdapter(final PackageManager packageManager, final TileWrapper tileStore, final TileWrapper tileProvider, final LayoutInflater layoutInflater, final TileWrapper watchFaceController, final TileWrapper selectionStore, final Executor executor) {
+        ios.z(packageManager);
+        this.packageManager = packageManager;
+        ios.z(tileStore);
+        this.tileStore = tileStore;
+        this.iconLoader = tileProvider;
+        ios.z(layoutInflater);
+        this.inflater = layoutInflater;
+        this.pageStore = watchFaceController;
+        this.selectionStore = selectionStore;
+        this.executor = executor;
+        loadTiles();
+        tileStore.addTileListener(this);
+    }
+
+    /**
+     * ensureLoaded must run before the config store's available tiles are read. One Initialise
+     * task is attached to both the available-tile result and the tile-list result, each on the
+     * executor.
+     */
+    public final void loadTiles() {
+        final TileConfigLoader configLoader = (TileConfigLoader) tileStore.wrapped;
+        configLoader.ensureLoaded();
+        final jur availableTiles = igx.r(jdt.p((List) Collection$_EL.stream(((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
+        final jur tileList = tileStore.getTileList();
+        final Executor executor = this.executor;
+        final AmbientMode$AmbientController ambientMode = new AmbientMode$AmbientController(this);
+        final CombinedFutureTask initialise = new CombinedFutureTask(new ExecutorName("Initialise"), availableTiles, tileList, ambientMode);
+        availableTiles.c(initialise, executor);
+        tileList.c(initialise, executor);
+    }
+
+    @Override
+    public final RecyclerHolder e(final ViewGroup viewGroup, final int n) {
+        // View type 0 inflates the header layout. Any other type inflates a tile row.
+        if (n == 0) {
+            return new RecyclerHolder(this.inflater.inflate(2131624208, viewGroup, false));
+        }
+        return new TileViewHolder(this, this.inflater.inflate(2131624209, viewGroup, false));
+    }
+
+    @Override
+    public final void g(final RecyclerHolder recyclerHolder, final int n) {
+        // The header has nothing to bind. The offset of one skips it, so position 3 shows
+        // tiles.get(2).
+        if (n == 0 || !(recyclerHolder instanceof TileViewHolder)) {
+            return;
+        }
+        final TileViewHolder tileViewHolder = (TileViewHolder) recyclerHolder;
+        final SysUiStateHolder tile = (SysUiStateHolder) this.tiles.get(n - 1);
+        tileViewHolder.tile = tile;
+        ((TextView) tileViewHolder.a.findViewById(R.id.label)).setText(((TileProviderInfo) tile.source).label);
+        ((TextView) tileViewHolder.a.findViewById(R.id.sublabel)).setText(((TileProviderInfo) tile.source).sublabel);
+        ((ImageView) tileViewHolder.a.findViewById(R.id.icon)).setImageDrawable(tile.loadTileIcon(tileViewHolder.adapter.packageManager));
+    }
+
+    @Override
+    public final void onTileListEvent(final TileListEvent event) {
+    }
+
+    @Override
+    public final int b() {
+        return this.tiles.size() + 1;
+    }
+
+    @Override
+    public final int c(final int n) {
+        // Only position 0 uses the header type.
+        if (n == 0) {
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override
+    public final void onTileData(final int n, final TileData tileData, final long n2) {
+    }
+
+    @Override
+    public final void onVisibleTilesUpdated(final jdt list) {
+        // The update is handed to the executor instead of being handled on the caller's thread.
+        this.executor.execute(new NamedRunnable2("VisibleTilesUpdated", new TaskRunner(this, 11)));
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.ComponentName;
+
+import j$.util.Optional;
+
+/**
+ * Adds the provider chosen by the preceding lookup. An empty Optional fails with
+ * IllegalArgumentException.
+ */
+public final class TileAddFunction implements AsyncTransformer {
+
+  public final TileWrapper surfaceController;
+
+  public final boolean allowDuplicates;
+
+  public final ComponentName providerName;
+
+  public TileAddFunction(
+      TileWrapper surfaceController, boolean suppressDedupe, ComponentName toAdd) {
+    this.surfaceController = surfaceController;
+    this.allowDuplicates = suppressDedupe;
+    this.providerName = toAdd;
+  }
+
+  @Override
+  public FutureValue apply(Object selectedProviderOpRet) {
+    TileWrapper controller = surfaceController;
+    boolean suppressDedupe = allowDuplicates;
+    ComponentName toAdd = providerName;
+    Optional selectedProvider =
+        (Optional) selectedProviderOpRet;
+    if (!selectedProvider.isPresent()) {
+      return CommonUtils.immediateFailedFuture(
+          new IllegalArgumentException("Requested tile provider does not exist."));
+    } else {
+      KeycodeSet visibleTilesCopy =
+          ((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+              .visibleTiles;
+
+      // Stays -1 when duplicates are allowed, so the replace branch is skipped and a second
+      // instance is added.
+      int lastIndexMaybe = -1;
+
+      if (!suppressDedupe) {
+        lastIndexMaybe = CollectionHelpers.indexWhere(
+            visibleTilesCopy, new TileInstanceMatcher(toAdd, 0));
+      }
+
+      // An instance is already visible: it is removed and ReplaceTileFunction gets the same index.
+      // The result maps to that index, e.g. 2 when the tile was third.
+      if (lastIndexMaybe >= 0) {
+        LogUtil.info("TilesSurfaceController",
+            TimerEvent.appendInt(lastIndexMaybe, "Tile provider is already visible at index "));
+
+        return FutureTransforms.transform(
+            FutureTransforms.transformAsync(
+                ReceiverHolder.from(
+                    ((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+                        .removeTileAt(lastIndexMaybe)),
+                new ReplaceTileFunction(
+                    controller, selectedProvider,
+                    lastIndexMaybe, 1), InlineExecutor.INSTANCE),
+            new ComplicationInfoMapper(lastIndexMaybe, 0),
+            InlineExecutor.INSTANCE);
+      }
+
+      // Completed placeholder used when nothing needs removing, so both paths share the chain
+      // below.
+      FutureValue noAction = CompletedFuture.NULL_RESULT;
+
+      // Make room by removing the last visible tile when the maximum is reached.
+      FutureValue removeTileAsync =
+          visibleTilesCopy.size()
+                  >= ((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+                      .getMaxTileCount()
+              ? ((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+                  .removeTileAt(visibleTilesCopy.size() - 1)
+              : noAction;
+      // For example, with a maximum of 5 and 5 visible tiles, the tile at index 4 is removed
+      // before DispatchFunction adds the new one.
+      return FutureTransforms.transform(
+          FutureTransforms.transformAsync(ReceiverHolder.from(removeTileAsync),
+              new DispatchFunction(controller, selectedProvider, 10),
+              InlineExecutor.INSTANCE),
+          ResultMapper3.ZERO,
+          InlineExecutor.INSTANCE);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.ComponentName;
+
+import androidx.wear.ambient.AmbientModeSupport;
+
+/**
+ * Kind 0 requests tile resources; every other kind requests a full tile update.
+ */
+public final class TileConnectionTrigger implements TileLoader {
+    private final int kind;
+    public final ProtoTileRenderer renderer;
+
+    public TileConnectionTrigger(ProtoTileRenderer renderer, int kind) {
+        this.kind = kind;
+        this.renderer = renderer;
+    }
+
+    @Override
+    public void load() {
+        switch (this.kind) {
+            case 0:
+                ProtoTileRenderer renderer = this.renderer;
+                ProtoTilesConnectionManager connectionManager = renderer.connManager;
+                int tileId = renderer.tileId;
+                ComponentName componentName = renderer.componentName;
+                ResourcesRequest request = ResourcesRequest.DEFAULT_INSTANCE;
+                jut executor = renderer.executor;
+                // The resources response is handled on the renderer's executor.
+                AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(renderer, null);
+                jur future = connectionManager.getConnection(tileId, componentName).requestResources(request);
+                future.c(new NamedRunnable2("ProtoTilesConnManager", new SwitchRunnable(controller, future, 9)), executor);
+                return;
+
+            default:
+                // Periodic refresh sends an empty state map, so the provider gets no stored item
+                // state.
+                this.renderer.requestTileUpdate(ItemListMessage.DEFAULT_INSTANCE);
+                return;
+        }
+    }
+}

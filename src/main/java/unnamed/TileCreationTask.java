@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.Iterator;
+import java.util.List;
+
+/** Creates tiles from their specs and indexes them by id. */
+public final class TileCreationTask implements NamedCallable {
+    public final TileStateHandler handler;
+    final List specs;
+
+    @Override
+    public Object call() {
+        // Each spec maps to a Tile, and the tiles are then indexed by id. With duplicate ids, the
+        // later tile replaces the earlier one in the SparseArray.
+        List tileList =
+                (List)
+                        Collection$_EL.stream(specs)
+                                .map(new FunctionAdapter(this, 10))
+                                .collect(Collectors.toList());
+        SparseArray tilesById = new SparseArray();
+        Iterator iterator = tileList.iterator();
+        while (iterator.hasNext()) {
+            Tile tile = (Tile) iterator.next();
+            tilesById.put(tile.id, tile);
+        }
+        return tilesById;
+    }
+
+    @Override
+    public ExecutorName getName() {
+        return new ExecutorName("createNewTilesAsync");
+    }
+
+    public TileCreationTask(TileStateHandler handler, List specs) {
+        this.handler = handler;
+        this.specs = specs;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.widget.RemoteViews;
+
+import com.google.android.clockwork.tiles.TileData;
+
+/**
+ * Methods of the ITilesHost binder interface.
+ */
+public interface TileHost extends IInterface {
+   void updateTile(int id, RemoteViews views);
+
+   void setTileData(int id, TileData data);
+
+   void updateTileAt(int id, RemoteViews views, long time);
+}

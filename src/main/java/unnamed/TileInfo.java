@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Title and priority that a tile exposes.
+ */
+public interface TileInfo {
+   String getTitle();
+
+   int getPriority();
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Holds the clients and executor that tile writes use; only dataClient, accountStore, nodeClient
+ * and appContext are passed to ios.z.
+ */
+public final class TileManager {
+  public static final Long TIMEOUT_MILLIS;
+  public jdt tileListener;
+  public final ConcurrentHashMap pendingRequests;
+  public final AtomicInteger requestCounter;
+  public final Handler mainHandler;
+  public final DataItemService dataClient;
+  public final LocalNodeIdProvider accountStore;
+  public final NoCacheTileStore nodeClient;
+  public final ElapsedTimes dataLayerClient;
+  public final DataItemReader ioExecutorHolder;
+  public final Executor executor;
+  public final Shim appContext;
+  public final loo logger;
+  public final TileScreenshotStore clock;
+  public final int maxRetries;
+
+  public TileManager(Shim appContext, DataItemService dataClient, LocalNodeIdProvider accountStore, NoCacheTileStore nodeClient, TileScreenshotStore clock, loo logger, ElapsedTimes dataLayerClient, DataItemReader ioExecutorHolder, Executor executor, int maxRetries) {
+    this.pendingRequests = new ConcurrentHashMap();
+    this.requestCounter = new AtomicInteger();
+    // Bound to the main looper whatever thread builds this object.
+    this.mainHandler = new Handler(Looper.getMainLooper());
+    ios.z(dataClient);
+    this.dataClient = dataClient;
+    ios.z(accountStore);
+    this.accountStore = accountStore;
+    ios.z(nodeClient);
+    this.nodeClient = nodeClient;
+    this.dataLayerClient = dataLayerClient;
+    this.ioExecutorHolder = ioExecutorHolder;
+    this.executor = executor;
+    ios.z(appContext);
+    this.appContext = appContext;
+    this.clock = clock;
+    this.logger = logger;
+    this.maxRetries = maxRetries;
+  }
+
+  /**
+   * The write runs on executor, not on the calling thread.
+   */
+  public final void scheduleTileWrite() {
+    this.executor.execute(new WriteAvailableTilesTask(this));
+  }
+
+  static {
+    // One minute, that is 60000 ms.
+    Long timeoutMillis = TimeUnit.MINUTES.toMillis(1L);
+    TIMEOUT_MILLIS = timeoutMillis;
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/** {@link ServiceConnection} that hands the connected {@link TileProviderStub} to a callback. */
+public final class TileProviderServiceConnection implements ServiceConnection {
+  final BitmapCallback2 callback;
+
+  public TileProviderServiceConnection(BitmapCallback2 callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+    BitmapCallback2 callback = this.callback;
+    TileProviderStub tileProvider;
+    // A null binder completes the callback with null rather than failing.
+    if (iBinder == null) {
+      tileProvider = null;
+    } else {
+      // A same-process binder yields its local stub directly; any other binder is wrapped in a new
+      // stub.
+      IInterface localInterface = iBinder.queryLocalInterface("androidx.wear.tiles.TileProvider");
+      tileProvider = (localInterface instanceof TileProviderStub)
+        ? (TileProviderStub) localInterface
+        : new TileProviderStub(iBinder);
+    }
+    callback.complete(tileProvider);
+  }
+
+  @Override
+  public final void onServiceDisconnected(ComponentName componentName) {
+    // Disconnection only logs; the callback is not completed again.
+    Logger2.log("ProtoTilesConnection", "Connection to TileProviderService died.");
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentProviderOperation;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
+
+/**
+ * The fields are typed Object because each constructor stores different types. Only the
+ * ProtoTileRenderer constructor matches the casts in onResourceReceived.
+ */
+public final class TileResourceHandler {
+    public final Object renderer;
+    public final Object tile;
+    public final Object expectedVersion;
+
+    public final void onResourceReceived(SettingsListMessage resource) {
+        Object renderer = this.renderer;
+        Object tile = this.tile;
+        Object expectedVersion = this.expectedVersion;
+        // A null payload schedules a retry. A version mismatch is only logged: there is no retry,
+        // and the resources stay unchanged.
+        if (resource == null) {
+            LogUtil.warn("ProtoTilesTileRenderer", "Resource payload was null");
+            ((ProtoTileRenderer) renderer).scheduleRetry((TileContent) tile);
+        } else if (!resource.title.equals(expectedVersion)) {
+            String str = resource.title;
+            StringBuilder sb = new StringBuilder();
+            sb.append("Tile provider did not reply with correct resource version (expected ");
+            sb.append((String) expectedVersion);
+            sb.append(" , got ");
+            sb.append(str);
+            LogUtil.warn("ProtoTilesTileRenderer", sb.toString());
+        } else {
+            ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) renderer;
+            // Resources are stored before applyTileData so that the apply uses them.
+            protoTileRenderer.tileResources = resource;
+            protoTileRenderer.applyTileData((TileContent) tile);
+        }
+    }
+
+    public TileResourceHandler(ProtoTileRenderer protoTileRenderer, TileContent tileContent, String str) {
+        this.renderer = protoTileRenderer;
+        this.tile = tileContent;
+        this.expectedVersion = str;
+    }
+
+    public TileResourceHandler(ImageViewHelper imageViewHelper, StreamItemData streamItemData, RemoteInputCallback remoteInputCallback) {
+        this.renderer = imageViewHelper;
+        this.expectedVersion = streamItemData;
+        this.tile = remoteInputCallback;
+    }
+
+    public TileResourceHandler(ContentOperationHandler contentOperationHandler, ContentProviderOperation.Builder builder, WearableHelper wearableHelper) {
+        this.renderer = contentOperationHandler;
+        this.tile = builder;
+        this.expectedVersion = wearableHelper;
+    }
+
+    /**
+     * This constructor fills the fields in reverse order compared with the others.
+     */
+    public TileResourceHandler(ContactsPresenter contactsPresenter, ContactsRequest contactsRequest, ContactsCallback contactsCallback) {
+        this.expectedVersion = contactsPresenter;
+        this.tile = contactsRequest;
+        this.renderer = contactsCallback;
+    }
+
+    public TileResourceHandler(LockScreenChangeReceiver lockScreenChangeReceiver, String path, byte[] payload) {
+        this.renderer = lockScreenChangeReceiver;
+        this.tile = path;
+        this.expectedVersion = payload;
+    }
+
+    public TileResourceHandler(AmbientMode$AmbientController ambientMode$AmbientController, TaggedLogger2 taggedLogger, Runnable runnable) {
+        this.renderer = ambientMode$AmbientController;
+        this.tile = taggedLogger;
+        this.expectedVersion = runnable;
+    }
+
+    public TileResourceHandler(Activity activity, Shim shim, Provider3 provider3) {
+        this.renderer = activity;
+        this.tile = shim;
+        this.expectedVersion = provider3;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Either outcome reschedules the same tile index and clears the controller's pending update;
+ * failures retry after 5 minutes, successes refresh after 10.
+ */
+public final class TileUpdateCallback implements ResultCallback7 {
+
+  final JoviTileController controller;
+  final int index;
+
+  public TileUpdateCallback(JoviTileController controller, int index) {
+    this.controller = controller;
+    this.index = index;
+  }
+
+  @Override
+  public final void onFailure(Throwable throwable) {
+    this.controller.metrics.record(StreamMetricKey.WEAR_JOVI_TILE_UPDATE_FAIL);
+    Logger2.warnWithThrowable("JoviTileController", throwable, "Update failed");
+    this.controller.tileService.scheduleUpdate(this.index, JoviTileController.RETRY_INTERVAL_MS);
+    JoviTileController.clearPending(this.controller);
+  }
+
+  @Override
+  public final void onSuccess(Object obj) {
+    RefreshResult result = (RefreshResult) obj;
+    this.controller.metrics.record(StreamMetricKey.WEAR_JOVI_TILE_UPDATE_SUCCESS);
+    this.controller.tileService.scheduleUpdate(this.index, JoviTileController.REFRESH_INTERVAL_MS);
+    JoviTileController.clearPending(this.controller);
+  }
+}

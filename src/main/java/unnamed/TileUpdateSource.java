@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Stale reads return the last stored result at once, EMPTY until the first fresh run; a fresh run
+ * recomputes it on executor.
+ */
+public final class TileUpdateSource implements FreshnessSpec {
+
+  private final Executor executor;
+  public final SuggestionsProducer producer;
+  public final Clock clock;
+  public final AtomicReference result;
+
+  public TileUpdateSource(SuggestionsProducer producer, Executor executor, Clock
+      clock) {
+    this.result = new AtomicReference<>(CacheResult.EMPTY);
+    this.producer = producer;
+    this.executor = executor;
+    this.clock = clock;
+  }
+
+  @Override
+  public final DataKey getDataKey() {
+    return AnonymousUser.ANONYMOUS;
+  }
+
+  @Override
+  public final ListenableFuture getFreshFuture() {
+    return FutureUtils.submitTask(new DeferredTask(this, 0), this.executor);
+  }
+
+  @Override
+  public final ListenableFuture getStaleFuture() {
+    return FutureUtils.immediateFuture((CacheResult) this.result.get());
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+public final class TileViewFactory implements TileViewHost {
+    public final TilesManager owner;
+
+    public TileViewFactory(final TilesManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final ViewGroup createTileView() {
+        // Each call builds a new container with two new controllers bound to the owner.
+        return new TileContainerView(this.owner.context, new AmbientMode$AmbientController(this.owner), new AmbientMode$AmbientController(this.owner));
+    }
+
+    @Override
+    public final void showPage(final int n) {
+        // The move is delegated to the owner's pager with the flag false.
+        this.owner.viewPager.q(n, false);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+public final class TileViewHolder extends RecyclerHolder {
+
+    public final TileAdapter adapter;
+    public SysUiStateHolder tile;
+    public static final int VIEW_TYPE_TILE = 0;
+
+    public TileViewHolder(final TileAdapter adapter, final View view) {
+        super(view);
+        this.adapter = adapter;
+        // The whole row takes clicks, through the shared listener with code 15.
+        view.setOnClickListener(new ButtonClickListener(this, 15));
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import j$.util.Collection$_EL;
+
+/**
+ * Kind 0 toggles pageButton from the loaded list. Any other kind launches settings for the tile on
+ * the current page.
+ */
+public final class TileViewUpdater implements TilesListener {
+    private final int kind;
+    public final TileCarouselController view;
+
+    public TileViewUpdater(TileCarouselController view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final void onTilesLoaded(TileList tiles) {
+        switch (kind) {
+            case 0:
+                TileCarouselController view1 = this.view;
+                if (Collection$_EL.stream(tiles).anyMatch(LocalItemFilter.TILE_FILTER)) {
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    view1.pageButton.setVisibility(0);
+                } else {
+                    view1.pageButton.setVisibility(8);
+                }
+                break;
+            default:
+                TileCarouselController view2 = this.view;
+                int currentItem = view2.pager.currentItem;
+                // Nothing is launched when the current page has no entry in the list.
+                if (currentItem < tiles.size()) {
+                    view2.settingsLauncher.launch(((TileEntry2) tiles.get(currentItem)).component);
+                }
+                break;
+        }
+    }
+}

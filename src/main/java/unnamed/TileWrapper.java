@@ -1,0 +1,1285 @@
+package unnamed;
+
+import android.accounts.AccountManager;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.media.session.MediaSession;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.wear.ambient.AmbientDelegate;
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory$ProtoTilesVendorExtensionViewProvider;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesViewLifecycleCallbacks;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesVisibilityEventSender;
+import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
+import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.internal.NodeParcelable;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
+
+import j$.util.Objects;
+import j$.util.Optional;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.nio.charset.Charset;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.WeakHashMap;
+import java.util.regex.Pattern;
+
+/**
+ * Each constructor stores one object of a different type in wrapped, and each method casts wrapped
+ * to the type it needs. A method called on an instance built by a constructor for another type
+ * fails with ClassCastException.
+ */
+public final class TileWrapper {
+    
+    public final Object wrapped;
+
+    /**
+     * Elements of this set are held weakly and drop out once unreachable elsewhere.
+     */
+    public TileWrapper() {
+        wrapped = Collections.newSetFromMap(new WeakHashMap());
+    }
+
+    public static void checkStatus(Status status, String errorDetails) {
+        try {
+            // When status.b() is false, the code in status.g is logged and an ApiStatusException
+            // is thrown.
+            if(!status.b())
+            {
+                LogUtil.logE("LicenseDataApiWrapper", errorDetails + ": " + Integer.valueOf(status.g).toString());
+                throw new ApiStatusException(status);
+            }
+        }
+        catch (Throwable obj)
+        {
+            // Rethrows everything caught, including the ApiStatusException above, without wrapping
+            // it.
+            throw rethrowUnchecked(obj);
+        }
+    }
+
+    /**
+     * Type erasure makes this cast a no-op, so the original throwable is rethrown unchanged,
+     * checked exceptions included. It never returns. The return type only lets callers write
+     * "throw rethrowUnchecked(t)".
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T {
+        throw (T)t;
+    }
+
+    /**
+     * A new formatter per call, because SimpleDateFormat holds parse state. The time is read in
+     * the default time zone. Trailing text after a match is ignored, and unparseable input returns
+     * -1.
+     */
+    public static long parseDateTime(String dateTimeString) {
+        SimpleDateFormat dataTimeFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US);
+        try {
+            return dataTimeFormat.parse(dateTimeString).getTime();
+        } catch (ParseException parseException) {
+            return -1L;
+        }
+    }
+
+    /**
+     * The entry size is the bitmap's allocated bytes. The key plays no part, and value must be a
+     * Bitmap.
+     */
+    public static final int bitmapByteCount(Object key, Object value) {
+        return ((Bitmap) value).getAllocationByteCount();
+    }
+
+    /**
+     * Access was opened in the Field constructor, so IllegalAccessException is not expected and is
+     * raised as an AssertionError.
+     */
+    public final void setFieldValue(Object obj, Object obj2) {
+        try {
+            ((Field) wrapped).set(obj, obj2);
+        } catch (IllegalAccessException illegalAccessException) {
+            throw new AssertionError(illegalAccessException);
+        }
+    }
+
+    /**
+     * Returns 0 when the service, its metadata or the key is missing. 0 is never a valid resource
+     * id, so callers treat it as "no preview". Type 0 reads the clockwork key, and every other
+     * type reads the androidx key.
+     */
+    public final int getPreviewResId(ComponentName componentName, int tileType) {
+        PackageManager packageManager = ((Context) wrapped).getPackageManager();
+        ServiceInfo serviceInfo;
+        try {
+            serviceInfo = packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+            LogUtil.logWWithThrowable("DefaultMetadataPreviewProvider", nameNotFoundException, "Could not find package for tile ".concat(String.valueOf(String.valueOf(componentName))));
+            return 0;
+        }
+        if (serviceInfo.metaData != null) {
+            String metaDataKey;
+            switch(tileType) {
+                case 0:
+                    metaDataKey = "com.google.android.clockwork.tiles.PREVIEW";
+                    break;
+                default:
+                    metaDataKey = "androidx.wear.tiles.PREVIEW";
+                    break;
+            }
+            if (TextUtils.isEmpty(metaDataKey)) {
+                LogUtil.logW("DefaultMetadataPreviewProvider", TimerEvent.prefixInt(tileType, "There is no preview metadata key for the tile type "));
+                return 0;
+            }
+            return serviceInfo.metaData.getInt(metaDataKey, 0);
+        }
+        LogUtil.logW("DefaultMetadataPreviewProvider", TimerEvent.wrapObject(componentName, "Service ", " has no metadata"));
+        return 0;
+    }
+
+    /**
+     * Returns null at the first failing step. The resource id belongs to the tile's package, so
+     * its resources are loaded from that package, while scaling uses this context's display
+     * metrics.
+     */
+    public final Bitmap loadPreviewBitmap(ComponentName componentName, int tileType, int frameWidth, int frameHeight) {
+        LogUtil.logI("DefaultMetadataPreviewProvider", "Requesting preview bitmap for tile " + String.valueOf(componentName) + " type " + String.valueOf(tileType));
+        Drawable previewDrawable;
+        int previewResId = getPreviewResId(componentName, tileType);
+        if (previewResId == 0) {
+            LogUtil.logW("DefaultMetadataPreviewProvider", "Tile component has no preview metadata key: ".concat(String.valueOf(String.valueOf(componentName))));
+            return null;
+        }
+        PackageManager packageManager = ((Context) wrapped).getPackageManager();
+        Resources resources;
+        try {
+            resources = packageManager.getResourcesForApplication(componentName.getPackageName());
+        } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+            LogUtil.logSevere("DefaultMetadataPreviewProvider", TimerEvent.wrapObject(componentName, "Could not find package for tile ", " when fetching resources"));
+            return null;
+        }
+        try {
+            previewDrawable = resources.getDrawable(previewResId, null);
+        } catch (Resources.NotFoundException notFoundException) {
+            LogUtil.logWWithThrowable("DefaultMetadataPreviewProvider", notFoundException, "Specified preview drawable does not exist for tile ".concat(String.valueOf(String.valueOf(componentName))));
+            return null;
+        }
+        Bitmap drawableToBitmapScaled = WearUtils.drawableToBitmapScaled(((Context) wrapped).getResources().getDisplayMetrics(), frameWidth, frameHeight, previewDrawable);
+        if (drawableToBitmapScaled == null) {
+            LogUtil.logSevere("DefaultMetadataPreviewProvider", "Created preview drawable bitmap is null");
+            return null;
+        }
+        return drawableToBitmapScaled;
+    }
+
+    public final void onContactSyncEvent(DataItemBufferView dataItemBufferView) {
+        int requestType = 1;
+        ContactChangeType changeType;
+        // A buffer holding exactly one item counts as a change. Any other count, including zero,
+        // counts as a deletion.
+        if (dataItemBufferView.getCount() == 1)
+        {
+            changeType = ContactChangeType.CHANGED;
+        } else
+        {
+            changeType = ContactChangeType.DELETED;
+        }
+        Uri uri = dataItemBufferView.getItem().getAuthority();
+        Checks.checkNotNull(changeType);
+        Checks.checkNotNull(uri);
+        HomeContactSyncController controller = (HomeContactSyncController) wrapped;
+        // Without the permission the event is only logged and counted in metrics, and nothing is
+        // queued.
+        if (!controller.ambientSink.isPermissionGranted())
+        {
+            LogUtil.logW("NewHomeContactSyncCon", "Can't sync contacts - permission disabled");
+            long l = controller.clock.now();
+            controller.metricsLogger.logEvent(WearEventCode.WEAR_HOME_CONTACT_SYNC_PERMISSION_DENIED, HomeContactSyncController.buildSyncEvent(l, 2, 2));
+            return;
+        }
+        String pathName = uri.getPath();
+        if (pathName == null)
+        {
+            return;
+        }
+        if (pathName.startsWith(controller.contactsPath) || pathName.startsWith(controller.fullSyncContactPath))
+        {
+            if (changeType == ContactChangeType.CHANGED)
+            {
+                LogUtil.logDFormat("NewHomeContactSyncCon", "Contact data item %s changed", uri);
+            } else
+            if (changeType == ContactChangeType.DELETED)
+            {
+                LogUtil.logDFormat("NewHomeContactSyncCon", "Contact data item %s deleted", uri);
+            }
+            // Uris are collected only while no sync is pending, but the wake lock and schedule
+            // request happen on every matching event.
+            synchronized (controller.stateLock)
+            {
+                if (!controller.pending)
+                {
+                    controller.changedUris.add(uri);
+                    controller.syncType = 2;
+                }
+                controller.acquireWakeLockAndSchedule();
+            }
+            return;
+        }
+        if (pathName.startsWith("/contacts3/contacts_full_sync_request") && changeType == ContactChangeType.CHANGED)
+        {
+            DataItem dataItem = controller.fetchFullSyncRequest();
+            if (dataItem != null)
+            {
+                try
+                {
+                    byte[] data = dataItem.data;
+                    ProtoExtensionRegistry registry = ProtoExtensionRegistry.empty();
+                    ProtoMessage message = ProtoMessage.parsePartial(FullSyncRequest.defaultInstance, data, 0, data.length, registry);
+                    // Verifies that all required fields of the parsed message are set.
+                    if (message != null)
+                    {
+                        // invokeMethod(1, null) yields a byte: 1 skips the check, 0 fails it, and
+                        // any other value runs the schema check and records the result through
+                        // invokeMethod(2, ...).
+                        byte initializedState = (Byte) message.invokeMethod(1, null);
+                        if (initializedState != 1)
+                        {
+                            boolean initialized = false;
+                            if (initializedState != 0)
+                            {
+                                initialized = MessageSchemas.instance.schemaFor(message).isInitialized(message);
+                                message.invokeMethod(2, initialized ? message : null);
+                            }
+                            if (!initialized)
+                            {
+                                // Missing required fields surface as a parse exception. The catch
+                                // below logs it and leaves requestType at 1, so no full sync is
+                                // scheduled.
+                                throw new MissingFieldsException().asParseException();
+                            }
+                        }
+                    }
+                    // A null message also ends in the catch below, because reading requestType
+                    // from null throws. A parsed type of 0 leaves the default of 1.
+                    int parsedType = AmbientLifecycleObserverKt.k(((FullSyncRequest) message).requestType);
+                    if (parsedType != 0)
+                    {
+                        requestType = parsedType;
+                    }
+                }
+                catch (Exception e) {
+                    LogUtil.logEWithThrowable("NewHomeContactSyncCon", e, "Hit exception paring full sync request data item");
+                }
+            }
+            // requestType starts at 1 and is decremented before the switch. Example: parsedType 2
+            // becomes 1 and schedules sync 4, parsedType 3 becomes 2 and schedules sync 5, and a
+            // failed or missing request stays at 1, becomes 0 and schedules nothing.
+            switch (--requestType)
+            {
+            case 1:
+                LogUtil.logI("NewHomeContactSyncCon", "Requesting periodic full sync");
+                controller.scheduleSync(4);
+                return;
+            case 2:
+                LogUtil.logI("NewHomeContactSyncCon", "Requesting upgrade full sync");
+                controller.scheduleSync(5);
+                return;
+            default:
+                break;
+            }
+        }
+    }
+
+    /**
+     * Returns true when the item must NOT alert: either a converter asks to suppress it, or it is
+     * alert-once and has alerted before. The first suppressing converter ends the loop.
+     */
+    public final boolean shouldAlert(StreamItem streamItem, boolean alertedBefore) {
+        Iterator iterator = ((ConverterList) wrapped).listIterator();
+        while (iterator.hasNext()) {
+            ValidationResult streamItemValidationResult = ((StreamItemConverter) iterator.next()).convert(streamItem);
+            if (streamItemValidationResult.shouldSuppress) {
+                LogUtil.logV("AlertingPipeline", "Not alerting: ".concat(String.valueOf(streamItemValidationResult.reason)));
+                return true;
+            }
+        }
+        // Alert-once items still alert the first time. Only a repeat is suppressed.
+        if (!streamItem.getData().getOnlyAlertOnce() || !alertedBefore) {
+            return false;
+        }
+        LogUtil.logV("AlertingPipeline", "Not alerting: Item alerted before and is marked as alert only once.");
+        return true;
+    }
+
+    /**
+     * Blocks until the local node lookup completes. A failed status throws through checkStatus.
+     */
+    public final Uri getLicenseUri() {
+        ContactHandle contactHandle = ChannelStreamInfo.getLocalNode((ApiClient) wrapped);
+        Pattern pattern = CloudSyncModule.pathPattern;
+        ResultHolder result = (ResultHolder) TaskScheduler.await(contactHandle);
+        checkStatus(result.status, "could not get local node");
+        return TaskScheduler.buildUri(((NodeParcelable) result.payload).a, "/license/open_source_licence");
+    }
+
+    /**
+     * The link and the section use the same anchor, so the link jumps to the section. Example:
+     * "a.b.c" gives "package_a_b_c_anchor". Each line is escaped together with its newline.
+     */
+    public final void appendLicenseText(String packageName, Reader reader) throws IOException {
+        LicenseHtmlWriter writer = (LicenseHtmlWriter) wrapped;
+        writer.writeLink(buildAnchorName(packageName), packageName);
+        writer.writeSection(buildAnchorName(packageName), packageName);
+        writer.output.append("<pre>");
+        BufferedReader bufferedReader = new BufferedReader(reader);
+        try {
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                writer.output.append(writer.escaper.escape(line + "\n"));
+            }
+        } catch (Throwable e) {
+            // On a read failure the reader is still closed, a close error is attached as
+            // suppressed, and the original error is rethrown. "</pre>" is then not written.
+            try {
+                bufferedReader.close();
+            } catch (Throwable closeError) {
+                ThrowableUtils.addSuppressed(e, closeError);
+            }
+            throw e;
+        }
+        bufferedReader.close();
+        writer.output.append("</pre>");
+    }
+
+    private static String buildAnchorName(String name) {
+        return "package_" + name.replace('.', '_') + "_anchor";
+    }
+
+    public final void setAmbientMode(boolean inAmbient) {
+        LogUtil.logD("WatchFaceUiController", TimerEvent.prefixBoolean(inAmbient, "setInAmbientMode "));
+        WatchFaceUiController controller = (WatchFaceUiController) wrapped;
+        AmbientTimerController timers = (AmbientTimerController) controller.timerControllerProvider.get();
+        // interactiveActive receives the ambient flag itself. The timers are swapped only when it
+        // changes and ambientActive is set.
+        if (timers.interactiveActive != inAmbient) {
+            timers.interactiveActive = inAmbient;
+            if (timers.ambientActive) {
+                if (inAmbient) {
+                    timers.stopInteractiveTimer();
+                    timers.startAmbientTimer();
+                } else {
+                    timers.stopAmbientTimer();
+                    timers.startInteractiveTimer();
+                }
+            }
+        }
+        // The ambient frame is drawn on the handler when the post succeeds. If posting fails,
+        // visibility and the frame are handled inline so an ambient frame is still drawn.
+        if (inAmbient) {
+            if (!((WatchFaceCallbacks) controller.callbacksProvider.get()).postToHandler(new TaskRunner(controller, 16))) {
+                controller.refreshVisibility();
+                controller.drawAmbientFrame();
+            }
+            return;
+        }
+        // With offloaded rendering the renderer draws the current state directly. Otherwise
+        // interactive mode is resumed first. Both paths end in invalidate().
+        if (WatchFaceUiController.offloadRendering) {
+            controller.renderer.render(controller.currentState());
+        } else {
+            controller.resumeInteractive();
+            controller.refreshVisibility();
+        }
+        controller.invalidate();
+    }
+
+    /**
+     * Pages outside [-1, 1] are left untouched and keep their last transform. Scale runs from 0.3
+     * at the edges to 1.0 at the centre, for an interpolator that maps 0 to 0 and 1 to 1.
+     */
+    public final void applyPageTransform(View view, float position) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        if (position < -1.0f || position > 1.0f) {
+            return;
+        }
+        Interpolator interpolator = (Interpolator) wrapped;
+        float interpolation = interpolator.getInterpolation(1.0F - Math.abs(position));
+        float scale = interpolation * 0.7F + 0.3F;
+        float scaleIn = 1.0F - scale;
+        // Example: a 400x400 page at scale 0.3 gives scaleIn 0.7 and v4 = v5 = 140, so its
+        // translation is 140 - 70 = 70 on the left side and -70 on the right, pulling side pages
+        // toward the centre.
+        float v4 = width * scaleIn / 2.0F;
+        float v5 = height * scaleIn / 2.0F;
+
+        if (position < 0.0F) {
+            view.setTranslationX(v4 - v5 / 2.0F);
+        } else {
+            view.setTranslationX(-v4 + v5 / 2.0F);
+        }
+        view.setScaleX(scale);
+        view.setScaleY(scale);
+    }
+
+    /**
+     * Holding only a weak reference keeps the activity collectable. Once it is gone, this does
+     * nothing.
+     */
+    public final void finishActivity() {
+        Activity activity = (TileChooserActivity) ((WeakReference) wrapped).get();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * The overlay instance is reused. A null message keeps the previous message, while type,
+     * listener and duration are always overwritten.
+     */
+    public final void bindTile(int type, CharSequence message, int duration, View view, OverlayCallback listener) {
+        ConfirmationOverlay confirmationOverlay = (ConfirmationOverlay) ((LazyInstance) wrapped).get();
+        confirmationOverlay.type = type;
+        confirmationOverlay.listener = listener;
+        confirmationOverlay.durationMs = duration;
+        if (message != null) {
+            confirmationOverlay.message = message;
+        }
+        confirmationOverlay.show(view);
+    }
+
+    /**
+     * A null stream from the resolver becomes FileNotFoundException. The stream is closed on every
+     * path. BitmapFactory returns null for data it cannot decode.
+     */
+    public final Bitmap openBitmap(Uri uri) throws IOException {
+        Bitmap decodeStream;
+        InputStream inputStream = null;
+        try {
+            ContentResolver contentResolver = (ContentResolver) wrapped;
+            inputStream = contentResolver.openInputStream(uri);
+            if (inputStream != null) {
+                decodeStream = BitmapFactory.decodeStream(inputStream);
+            } else {
+                throw new FileNotFoundException(TimerEvent.prefixObject(uri, "Didn't get input stream for "));
+            }
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
+        return decodeStream;
+    }
+
+    /**
+     * The lookup key decides whether any state exists. Other missing values fall back to contactId
+     * -1, dataId 0 and empty strings. All keys are derived from the watch face instance id.
+     */
+    public final ComplicationState loadComplicationState(long watchFaceInstanceId) {
+        if (!((SharedPreferences) wrapped).contains(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactLookupKey/"))) {
+            return null;
+        }
+        String string = ((SharedPreferences) wrapped).getString(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactLookupKey/"), "");
+        long contactId = ((SharedPreferences) wrapped).getLong(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactId/"), -1L);
+        long photoId = ((SharedPreferences) wrapped).getLong(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationDataId/"), 0L);
+        String string2 = ((SharedPreferences) wrapped).getString(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationApp/"), "");
+        ContactApp app = ContactApp.ASK_EVERY_TIME;
+        String string3 = ((SharedPreferences) wrapped).getString(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactChatAppName/"), "");
+        String string4 = ((SharedPreferences) wrapped).getString(TimerEvent.prefixLong(watchFaceInstanceId, "contactsComplicationContactChatAppPkgName/"), "");
+        // An unknown or empty stored app leaves ASK_EVERY_TIME. If several values matched, the
+        // last one would win.
+        for (ContactApp candidate : ContactApp.values()) {
+            if (true == candidate.prefValue.equals(string2)) {
+                app = candidate;
+            }
+        }
+        ComplicationStateBuilder builder = ComplicationState.builder();
+        builder.setContactId(contactId);
+        builder.setLookupKey(string);
+        builder.setDataId(photoId);
+        builder.setApp(app);
+        builder.setChatAppName(string3);
+        builder.setChatAppPackageName(string4);
+        return builder.build();
+    }
+
+    /**
+     * From API 30 the toast is shown without recoloring, because text toasts give no view to
+     * style. Below 30 a missing view or message TextView throws Resources.NotFoundException.
+     */
+    public final void showToast(String message, int duration, int color) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            showToastMessage(message, duration);
+            return;
+        }
+        Toast makeToast = makeToast(message, duration);
+        View view = makeToast.getView();
+        if(view == null) {
+            throw new Resources.NotFoundException("Couldn't get toast custom view");
+        }
+        TextView textView = view.findViewById(android.R.id.message);
+        if (textView == null) {
+            throw new Resources.NotFoundException("Couldn't find toast message TextView");
+        }
+        textView.setTextColor(color);
+        makeToast.show();
+    }
+
+    /**
+     * Duration 2 maps to Toast.LENGTH_LONG. Every other value, including 1, maps to
+     * Toast.LENGTH_SHORT.
+     */
+    private Toast makeToast(String text, int duration) {
+        Context context;
+        if (duration == 2) {
+            duration = 1;
+        } else {
+            duration = 0;
+        }
+        context = (Context) wrapped;
+        return Toast.makeText(context, text, duration);
+    }
+    /**
+     * Picks the activity with the highest priority, and the first one on ties. Returns null when
+     * nothing resolves, or when every match has priority Integer.MIN_VALUE.
+     */
+    public final ActivityInfo resolveActivityInfo(String action) {
+        Intent intent = new Intent(action);
+        intent.addCategory("android.intent.category.DEFAULT");
+        ActivityInfo activityInfo = null;
+        int highestPriority = Integer.MIN_VALUE;
+        for(ResolveInfo resolveInfo : ((PackageManager) wrapped).queryIntentActivities(intent, 0))
+        {
+            if (resolveInfo.priority <= highestPriority)
+            {
+                continue;
+            }
+            highestPriority = resolveInfo.priority;
+            activityInfo = resolveInfo.activityInfo;
+        }
+        return activityInfo;
+    }
+
+    /**
+     * Must run on the main thread. The returned future is already complete.
+     */
+    public final PendingFuture getTileList() {
+        TileManager manager = (TileManager) wrapped;
+        manager.checkMainThread();
+        return CommonUtils.immediateFuture(TileManager.toTileList(((DatabaseTileConfigStore) manager.store).visibleTiles));
+    }
+
+    /**
+     * The current selection is replayed to the new listener at once, so it does not wait for the
+     * next change.
+     */
+    public final void addTileListener(TileListener tileListener) {
+        TileManager manager = (TileManager) wrapped;
+        manager.checkMainThread();
+        TileListenerManager tileListenerManager = (TileListenerManager) manager.listenerManager;
+        tileListenerManager.listeners.add(tileListener);
+        Object obj = tileListenerManager.selection.value;
+        if (obj != null) {
+            TileInstanceConfig tileInstanceConfig = (TileInstanceConfig) obj;
+            tileListener.onTileSelected(TileKey.of(tileInstanceConfig.getComponentName(), tileInstanceConfig.getId()));
+        }
+    }
+
+    public final void setTileBounds(TileMoveRequest request) {
+        int from = request.from;
+        int to = request.to;
+        TileManager manager = (TileManager) wrapped;
+        manager.checkMainThread();
+        ((DatabaseTileConfigStore) manager.store).moveTile(from, to);
+    }
+
+    /**
+     * The wrapped Calendar is reset to timeMillis on every call before being passed on. Returns
+     * false when no sun event is found.
+     */
+    public final boolean isEventActiveAt(ComplicationStyle style, long timeMillis) {
+        ((Calendar) wrapped).setTimeInMillis(timeMillis);
+        DurationParts nextSunEvent = SolarTimes.nextSunEvent(style.latitude, style.longitude, (Calendar) wrapped);
+        if (nextSunEvent == null) {
+            return false;
+        }
+        return nextSunEvent.negative;
+    }
+
+    /**
+     * Returns null when the bundle is null or holds no session token.
+     */
+    public final Shim createMediaController(Bundle bundle) {
+        MediaSession.Token token;
+        Shim shim;
+
+        if (bundle == null || (token = (MediaSession.Token) bundle.getParcelable("android.mediaSession")) == null) {
+            return null;
+        }
+        shim = new Shim((Context) wrapped, token);
+        return shim;
+    }
+
+    /**
+     * Returns null when no live wallpaper is set.
+     */
+    public final ComponentName getWallpaperComponent() {
+        WallpaperInfo wallpaperInfo = ((WallpaperManager) wrapped).getWallpaperInfo();
+        if (wallpaperInfo != null) {
+            return wallpaperInfo.getComponent();
+        }
+        return null;
+    }
+
+    /**
+     * The first of setException or setResult wins. Later calls return false and change nothing.
+     * Listeners are flushed outside the lock, so they run without holding it.
+     */
+    public final boolean setException(Exception exception) {
+        PendingTaskImpl task = (PendingTaskImpl) wrapped;
+        Assertions.checkNotNull(exception, "Exception must not be null");
+        synchronized (task.lock) {
+            if (task.complete) {
+                return false;
+            }
+            task.complete = true;
+            task.exception = exception;
+        }
+        task.listenerQueue.flush((PendingTask) task);
+        return true;
+    }
+
+    /**
+     * Completes with obj, which may be null. Same first-wins rule as setException.
+     */
+    public final boolean setResult(Object obj) {
+        PendingTaskImpl task = (PendingTaskImpl) wrapped;
+        synchronized (task.lock)
+        {
+            if (task.complete)
+            {
+                return false;
+            }
+            task.complete = true;
+            task.result = obj;
+        }
+        task.listenerQueue.flush((PendingTask) task);
+        return true;
+    }
+
+    public final void writeInt32(int fieldNumber, int value) {
+        ((CodedOutput) wrapped).writeInt32(fieldNumber, value);
+    }
+
+    /**
+     * Wire types 3 and 4 are the protobuf start-group and end-group tags. Both must use the same
+     * field number around the group body.
+     */
+    public final void writeGroup(int fieldNumber, Object message, MessageSchema schema) {
+        CodedOutput codedOutput = (CodedOutput) wrapped;
+        codedOutput.writeTag(fieldNumber, 3);
+        schema.writeTo((SerializableMessage) message, codedOutput.writerAdapter);
+        codedOutput.writeTag(fieldNumber, 4);
+    }
+
+    /**
+     * int64 and uint64 share the same varint encoding, so a negative value is written as its
+     * 64-bit two's complement, taking ten bytes.
+     */
+    public final void writeInt64(int fieldNumber, long value) {
+        ((CodedOutput) wrapped).writeUInt64(fieldNumber, value);
+    }
+
+    /**
+     * A ByteSequence is taken as already serialized and written raw. Anything else must be a
+     * SerializableMessage.
+     */
+    public final void writeMessageSetItem(int fieldNumber, Object value) {
+        if (value instanceof ByteSequence) {
+            ((CodedOutput) wrapped).writeRawMessageSetExtension(fieldNumber, (ByteSequence) value);
+            return;
+        }
+        ((CodedOutput) wrapped).writeMessageSetExtension(fieldNumber, (SerializableMessage) value);
+    }
+
+    /**
+     * sfixed32 and fixed32 have the same four-byte little-endian encoding, so the signed value is
+     * written bit for bit.
+     */
+    public final void writeSFixed32(int fieldNumber, int value) {
+        ((CodedOutput) wrapped).writeFixed32(fieldNumber, value);
+    }
+
+    /**
+     * sfixed64 and fixed64 share the same eight-byte encoding.
+     */
+    public final void writeSFixed64(int fieldNumber, long value) {
+        ((CodedOutput) wrapped).writeFixed64(fieldNumber, value);
+    }
+
+    public TileWrapper(WallpaperManager wallpaperManager) {
+        Checks.checkNotNull(wallpaperManager);
+        this.wrapped = wallpaperManager;
+    }
+
+    /**
+     * From API 33 the renderer proxy is tried first. On non-user builds a failure throws. On user
+     * builds tiles rendering is disabled rather than falling back. Only below API 33 is the
+     * internal renderer used.
+     */
+    public TileWrapper(Context context, ExecutorFactory executorFactory, Optional optional, ProtoTilesFlagProvider provider) {
+        ProtoTilesConfig config = new ProtoTilesConfig(context, new ExecutorWrapper(executorFactory), optional, provider);
+        Object manager;
+        selected: {
+            if (Build.VERSION.SDK_INT >= 33) {
+                try {
+                    LogUtil.logI("ProtoTilesManagerFactory", "Trying renderer proxy.");
+                    manager = new ProxyProtoTilesManager(config);
+                    LogUtil.logI("ProtoTilesManagerFactory", "Using renderer proxy.");
+                    break selected;
+                } catch (Throwable e) {
+                    if (!Objects.equals(Build.TYPE, "user")) {
+                        throw new RuntimeException(e);
+                    }
+                    LogUtil.logEWithThrowable("ProtoTilesManagerFactory", e, "Failed to load the proxy client.");
+                }
+            }
+            if (Build.VERSION.SDK_INT < 33) {
+                LogUtil.logW("ProtoTilesManagerFactory", "Falling back to the internal renderer.");
+                manager = new InternalProtoTilesManager(config);
+            } else {
+                LogUtil.logE("ProtoTilesManagerFactory", "Tiles rendering is disabled.");
+                manager = new DisabledProtoTilesManager();
+            }
+        }
+        wrapped = manager;
+    }
+
+    /**
+     * Legacy "/contacts2" paths are used only when the flag is on and the SDK is below 30. All
+     * three paths follow the same choice.
+     */
+    public TileWrapper(Context context, TimeSource timeSource, ServiceBundle services, WearUtils wearUtils, SyncManager syncManager, Shim shim, boolean syncFlag1, boolean syncFlag2, boolean readerFlag,
+            boolean syncFlag3, boolean syncFlag4, boolean syncFlag5) {
+        AccountManager accountManager = AccountManager.get(context);
+        Looper mainLooper = Looper.getMainLooper();
+        Handler handler = new Handler(mainLooper);
+        Shim handlerShim = new Shim(handler);
+        SequentialExecutor executor = ((ExecutorFactory) ExecutorFactoryHolder.instance.get(context)).newExecutor("ContactSync");
+        AmbientMode$AmbientController contextController = new AmbientMode$AmbientController(context, null);
+        String contactPath = useLegacyContactPaths(context) ? "/contacts2/contact/" : "/contacts3/contact/";
+        String infoPath = useLegacyContactPaths(context) ? "/contacts2/info" : "/contacts3/info";
+        String companionInfoPath = useLegacyContactPaths(context) ? "/contacts2/companion_info" : "/contacts3/companion_info";
+        ContactSyncScheduler scheduler = new ContactSyncScheduler(handlerShim, executor);
+        DataItemClient dataClient = services.dataClient;
+        NodeClientHolder nodeClient = services.nodeClient;
+        ContentResolver contentResolver = context.getContentResolver();
+        ContentResolver queryResolver = context.getContentResolver();
+        ContactQueries queries = new ContactQueries(queryResolver);
+        ContactReader contactReader = new ContactReader(contentResolver, queries, readerFlag);
+        AmbientMode$AmbientController accountController = new AmbientMode$AmbientController(accountManager);
+        AmbientMode$AmbientController syncController = new AmbientMode$AmbientController(syncManager, null);
+        AmbientMode$AmbientController secondSyncController = new AmbientMode$AmbientController(syncManager, null);
+        TimeTicker ticker = TimeTicker.system();
+        LatencyTracker latencyTracker = new LatencyTracker(ticker, timeSource);
+        PowerManager powerManager = context.getSystemService(PowerManager.class);
+        AmbientDelegate delegate = new AmbientDelegate(powerManager);
+        ApiClient apiClient = CloudSyncModule.createApiClient();
+        Shim apiClientShim = new Shim(apiClient);
+        wrapped = new HomeContactSyncController(contextController, contactPath, infoPath, companionInfoPath, scheduler, dataClient, nodeClient, contactReader, accountController, syncController,
+                secondSyncController, latencyTracker, timeSource, wearUtils, delegate, apiClientShim, shim, syncFlag1, syncFlag2, syncFlag3, syncFlag4, syncFlag5);
+    }
+
+    /**
+     * From API 30 the framework's resource is looked up by name. Below that, a resource id from
+     * this app is used.
+     */
+    public TileWrapper(Context context, byte[] byteTag, byte[] byteTag2, byte[] byteTag3) {
+        wrapped = context.getString(Build.VERSION.SDK_INT >= 30
+                ? Resources.getSystem().getIdentifier("image_wallpaper_component", "string", "android") : 2132017621);
+    }
+
+    public TileWrapper(Context context, byte[] byteTag, byte[] byteTag2, byte[] byteTag3, byte[] byteTag4) {
+        AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
+        Checks.checkNotNull(accessibilityManager);
+        wrapped = accessibilityManager;
+    }
+
+    public TileWrapper(Context context, byte[] byteTag, char[] charTag) {
+        Checks.checkNotNull(context);
+        this.wrapped = context;
+    }
+
+    public TileWrapper(Context context, byte[] byteTag, char[] charTag, byte[] byteTag2) {
+        Checks.checkNotNull(context);
+        this.wrapped = context;
+    }
+
+    public TileWrapper(PackageManager packageManager) {
+        Checks.checkNotNull(packageManager);
+        this.wrapped = packageManager;
+    }
+
+    public TileWrapper(TelephonyManager telephonyManager) {
+        Checks.checkNotNull(telephonyManager);
+        this.wrapped = telephonyManager;
+    }
+
+    /**
+     * The visible frame is captured once here. Later window changes are not reflected in
+     * getPercentHeight or getPercentWidth.
+     */
+    public TileWrapper(View view, byte[] byteTag) {
+        this.wrapped = new Rect();
+        view.getWindowVisibleDisplayFrame((Rect) this.wrapped);
+    }
+
+    public TileWrapper(TileChooserActivity activity) {
+        wrapped = new WeakReference<>(activity);
+    }
+
+    public TileWrapper(ApiClient apiClient) {
+        Checks.checkNotNull(apiClient);
+        this.wrapped = apiClient;
+    }
+
+    /**
+     * An empty string yields an empty list. The list is fixed-size, so add and remove throw.
+     */
+    public TileWrapper(String commaSeparated) {
+        wrapped = Arrays.asList(TextUtils.split(commaSeparated, ","));
+    }
+
+    /**
+     * Access is opened here so setFieldValue can write non-public fields.
+     */
+    public TileWrapper(Field field) {
+        this.wrapped = field;
+        field.setAccessible(true);
+    }
+
+    /**
+     * Registers itself on codedOutput so forCodedOutput hands back this same adapter instead of
+     * creating another.
+     */
+    private TileWrapper(CodedOutput codedOutput) {
+        Charset charset = ProtoInternal.CHARSET;
+        this.wrapped = codedOutput;
+        codedOutput.writerAdapter = this;
+    }
+
+    public TileWrapper(byte[] byteTag, byte[] byteTag2) {
+        wrapped = CollectionFactory.newMap();
+    }
+
+    public TileWrapper(byte[] byteTag, byte[] byteTag2, byte[] byteTag3) {
+        wrapped = Calendar.getInstance();
+    }
+
+    public TileWrapper(char[] charTag) {
+        wrapped = CollectionFactory.newSet();
+    }
+
+    public TileWrapper(int[] intTag) {
+        wrapped = new DecelerateInterpolator();
+    }
+
+    /**
+     * delays must have at least five entries, and any extra entries are ignored. A positive delay
+     * gets a fixed policy. Zero or negative gets no delay.
+     */
+    public TileWrapper(long[] delays) {
+        wrapped = new DelayPolicy[5];
+        for (int i = 0; i < 5; i++) {
+            long delay = delays[i];
+            if (delay > 0L) {
+                ((DelayPolicy[]) wrapped)[i] = new FixedDelayPolicy(delay);
+            } else {
+                ((DelayPolicy[]) wrapped)[i] = new NoDelayPolicy();
+            }
+        }
+    }
+
+    public TileWrapper(String[] strings) {
+        this.wrapped = strings;
+        new ArrayList<>();
+        new HashMap<>();
+    }
+
+    /**
+     * The thread is started immediately, so its looper is ready once construction returns.
+     */
+    public TileWrapper(short[] shortTag) {
+        this.wrapped = new HandlerThread("DataRequesterTimeoutThread", 5);
+        ((HandlerThread) this.wrapped).start();
+    }
+
+    public TileWrapper(ValueAnimator animator) {
+        this.wrapped = animator;
+    }
+
+    public TileWrapper(Activity activity) {
+        this.wrapped = activity;
+    }
+
+    public TileWrapper(ContentResolver contentResolver) {
+        this.wrapped = contentResolver;
+    }
+
+    public TileWrapper(Context context) {
+        this.wrapped = context;
+    }
+
+    public TileWrapper(Context context, char[] charTag) {
+        this.wrapped = context;
+    }
+
+    public TileWrapper(SharedPreferences preferences) {
+        this.wrapped = preferences;
+    }
+
+    public TileWrapper(SharedPreferences preferences, byte[] byteTag) {
+        this.wrapped = preferences;
+    }
+
+    public TileWrapper(Resources resources) {
+        this.wrapped = resources;
+    }
+
+    public TileWrapper(Handler handler) {
+        this.wrapped = handler;
+    }
+
+    public TileWrapper(PowerManager.WakeLock wakeLock) {
+        this.wrapped = wakeLock;
+    }
+
+    public TileWrapper(View view) {
+        this.wrapped = view;
+    }
+
+    public TileWrapper(ScrollController scrollController) {
+        this.wrapped = scrollController;
+    }
+
+    public TileWrapper(ProtoTilesVendorExtensionFactory$ProtoTilesVendorExtensionViewProvider viewProvider) {
+        this.wrapped = viewProvider;
+    }
+
+    public TileWrapper(SyncManager syncManager) {
+        this.wrapped = syncManager;
+    }
+
+    public TileWrapper(TileManager tileManager) {
+        this.wrapped = tileManager;
+    }
+
+    public TileWrapper(TileViewHost tileViewHost) {
+        this.wrapped = tileViewHost;
+    }
+
+    public TileWrapper(TilePreviewLoader previewLoader) {
+        this.wrapped = previewLoader;
+    }
+
+    public TileWrapper(ContactsComplicationSource complicationSource) {
+        this.wrapped = complicationSource;
+    }
+
+    public TileWrapper(WatchFaceUiController controller) {
+        this.wrapped = controller;
+    }
+
+    public TileWrapper(LicenseHtmlWriter writer) {
+        this.wrapped = writer;
+    }
+
+    public TileWrapper(TileWrapper other) {
+        this.wrapped = other;
+    }
+
+    public TileWrapper(Object obj) {
+        this.wrapped = obj;
+    }
+
+    public TileWrapper(List list) {
+        this.wrapped = list;
+    }
+
+    public TileWrapper(MessageReader reader) {
+        this.wrapped = reader;
+    }
+
+    public TileWrapper(LazyInstance lazyInstance) {
+        this.wrapped = lazyInstance;
+    }
+
+    public TileWrapper(byte[] byteTag) {
+        wrapped = new PendingTaskImpl();
+    }
+
+    public static TileWrapper createMapEntry(WireFieldType keyType, Object obj, WireFieldType valueType, Object obj2) {
+        return new TileWrapper(keyType, obj, valueType, obj2);
+    }
+
+    private TileWrapper(WireFieldType keyType, Object obj, WireFieldType valueType, Object obj2) {
+        wrapped = new TilesBackendDataController(keyType, obj, valueType, obj2);
+    }
+
+    /**
+     * Returns the adapter already attached to codedOutput if there is one, so each output has at
+     * most one adapter.
+     */
+    public static TileWrapper forCodedOutput(CodedOutput codedOutput) {
+        TileWrapper adapter = codedOutput.writerAdapter;
+        if (adapter != null) {
+            return adapter;
+        }
+        return new TileWrapper(codedOutput);
+    }
+
+    /**
+     * Removes every U+2060 word joiner. Other characters are kept.
+     */
+    public static String stripWordJoiners(String text) {
+        return text.replace("\u2060", "");
+    }
+
+    public static TypedListenerKey createListenerKey(Object listener, String listenerType) {
+        Assertions.checkNotNull(listener, "Listener must not be null");
+        Assertions.checkNotNull(listenerType, "Listener type must not be null");
+        Assertions.checkNotEmpty(listenerType, "Listener type must not be empty");
+        return new TypedListenerKey(listener, listenerType);
+    }
+
+    /**
+     * Strictly greater: content exactly as tall as the viewport does not scroll.
+     */
+    public static boolean isScrollable(ScrollState state) {
+        return state.contentHeight > state.viewportHeight;
+    }
+
+    /**
+     * Map entries use field 1 for the key and field 2 for the value. This size must use the same
+     * types and fields as writeMapEntry, or the length prefix will not match the bytes written.
+     */
+    public static int computeMapEntrySize(TilesBackendDataController metadata, Object obj, Object obj2) {
+        return FieldEncoding.computeElementSize((WireFieldType) metadata.keyType, 1, obj) + FieldEncoding.computeElementSize((WireFieldType) metadata.valueType, 2, obj2);
+    }
+
+    public static void writeMapEntry(CodedOutput codedOutput, TilesBackendDataController metadata, Object obj, Object obj2) {
+        FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.keyType, 1, obj);
+        FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.valueType, 2, obj2);
+    }
+
+    /**
+     * Both conditions are required: the flag alone does not select legacy paths on API 30 and
+     * above.
+     */
+    private static boolean useLegacyContactPaths(Context context) {
+        return ((FeatureFlags) FeatureFlags.holder.get(context)).isLegacyContactsEnabled() && Build.VERSION.SDK_INT < 30;
+    }
+
+    public static LooperListenerHolder createListenerHolder(Object listener, Looper looper, String listenerType) {
+        Assertions.checkNotNull(listener, "Listener must not be null");
+        Assertions.checkNotNull(looper, "Looper must not be null");
+        Assertions.checkNotNull(listenerType, "Listener type must not be null");
+        return new LooperListenerHolder(looper, listener, listenerType);
+    }
+
+    public final void writeString(int fieldNumber, String value) {
+        ((CodedOutput) wrapped).writeString(fieldNumber, value);
+    }
+
+    public final void writeUInt32(int fieldNumber, int value) {
+        ((CodedOutput) wrapped).writeUInt32(fieldNumber, value);
+    }
+
+    public final void writeUInt64(int fieldNumber, long value) {
+        ((CodedOutput) wrapped).writeUInt64(fieldNumber, value);
+    }
+
+    /**
+     * Empty ranges are rejected with an exception before anything is added.
+     */
+    public final void addRange(TimeRange range) {
+        Checks.checkArgument(!range.isEmpty(), "range must not be empty, but was %s", range);
+        ((List) wrapped).add(range);
+    }
+
+    public final void flushPending() {
+        ((SyncManager) wrapped).flush();
+    }
+
+    public final void addItem(TileInfo tileInfo) {
+        CalendarSource calendarSource = Assertions.newCalendarSource(tileInfo);
+        ((SyncManager) wrapped).add(calendarSource);
+    }
+
+    public final void addItemWithValue(TileInfo tileInfo, Envelope envelope) {
+        CalendarSource calendarSource = Assertions.newCalendarSource(tileInfo);
+        ((SyncManager) wrapped).addWithValue(calendarSource, envelope);
+    }
+
+    /**
+     * percent runs on a 0-100 scale of the captured frame. Example: 25 of a 400 px height gives
+     * 100. 12.5 of 401 gives 50.125, which rounds to 50.
+     */
+    public final int getPercentHeight(float percent) {
+        return Math.round((percent / 100.0F) * ((Rect) wrapped).height());
+    }
+
+    public final int getPercentWidth(float percent) {
+        return Math.round((percent / 100.0F) * ((Rect) wrapped).width());
+    }
+
+    public final ProtoTilesVersion getTileVersion() {
+        return ((ProtoTilesManager) wrapped).getVersion();
+    }
+
+    public final ProtoTilesViewLifecycleCallbacks getTileLifecycleCallbacks() {
+        return ((ProtoTilesManager) wrapped).getViewLifecycleCallbacks();
+    }
+
+    public final ProtoTilesVisibilityEventSender getTileVisibilitySender() {
+        return ((ProtoTilesManager) wrapped).getVisibilityEventSender();
+    }
+
+    public final String getStringById(int id) {
+        return ((Context) wrapped).getString(id);
+    }
+
+    public final String getFormattedString(int id, Object... args) {
+        return ((Context) wrapped).getString(id, args);
+    }
+
+    public final void showToastMessage(String message, int duration) {
+        Toast toast = makeToast(message, duration);
+        toast.show();
+    }
+
+    public final SwipeMenuHelper createTileView(Context context, ChoreographerCallback callback, DisplayMode displayMode, View view, Runnable runnable, ProgressListener progressListener, TrayEdge trayEdge, float menuAlpha, int menuDirection, AccessibilityNodeInfo.AccessibilityAction menuAccessibilityAction, Integer firstOverride, Integer secondOverride, ScrollGate scrollGate) {
+        return new SwipeMenuHelper(context, callback, displayMode, view, runnable, progressListener, trayEdge, menuAlpha, menuDirection, menuAccessibilityAction, firstOverride, secondOverride, scrollGate);
+    }
+
+    public final void broadcastIntent(Intent intent) {
+        ((Context) wrapped).sendBroadcast(intent);
+    }
+
+    /**
+     * The boolean is dropped, so completing an already completed task is silently ignored.
+     */
+    public final void setFailure(Exception exception) {
+        ((PendingTaskImpl) wrapped).setException(exception);
+    }
+
+    public final void setSuccess(Object obj) {
+        ((PendingTaskImpl) wrapped).setResult(obj);
+    }
+
+    public final ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return ((Context) wrapped).getPackageManager().getApplicationInfo(packageName, flags);
+    }
+
+    public final PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return ((Context) wrapped).getPackageManager().getPackageInfo(packageName, flags);
+    }
+
+    public final void writeBool(int fieldNumber, boolean value) {
+        ((CodedOutput) wrapped).writeBool(fieldNumber, value);
+    }
+
+    public final void writeBytes(int fieldNumber, ByteSequence data) {
+        ((CodedOutput) wrapped).writeBytes(fieldNumber, data);
+    }
+
+    public final void writeDouble(int fieldNumber, double value) {
+        ((CodedOutput) wrapped).writeDouble(fieldNumber, value);
+    }
+
+    public final void writeFixed32(int fieldNumber, int value) {
+        ((CodedOutput) wrapped).writeFixed32(fieldNumber, value);
+    }
+
+    public final void writeFixed64(int fieldNumber, long value) {
+        ((CodedOutput) wrapped).writeFixed64(fieldNumber, value);
+    }
+
+    public final void writeFloat(int fieldNumber, float value) {
+        ((CodedOutput) wrapped).writeFloat(fieldNumber, value);
+    }
+
+    /**
+     * Enums are encoded on the wire as int32 varints.
+     */
+    public final void writeEnum(int fieldNumber, int value) {
+        ((CodedOutput) wrapped).writeInt32(fieldNumber, value);
+    }
+
+    public final void writeMessage(int fieldNumber, Object value, MessageSchema schema) {
+        ((CodedOutput) wrapped).writeMessage(fieldNumber, (SerializableMessage) value, schema);
+    }
+
+    public final void writeSInt32(int fieldNumber, int value) {
+        ((CodedOutput) wrapped).writeSInt32(fieldNumber, value);
+    }
+
+    public final void writeSInt64(int fieldNumber, long value) {
+        ((CodedOutput) wrapped).writeSInt64(fieldNumber, value);
+    }
+    
+}

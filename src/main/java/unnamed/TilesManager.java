@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.clockwork.sysui.mainui.module.tiles.DefaultTileIndicatorDrawable;
+import com.google.android.clockwork.sysui.mainui.module.tiles.FlatLayoutTileIndicatorDrawable;
+import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Owns the tile pager, its page indicator and edit mode, and forwards ambient enter and exit to
+ * the visibility controller. The same ViewPager is shown for tiles and hidden when there are none.
+ */
+public final class TilesManager implements StateDumpable {
+    public final WearableHelper tileController;
+    private final TilePagerFactory pagerFactory;
+    public final FrameLayout tileContainer;
+    public final ViewPager viewPager;
+    public final TileIndicatorDrawable indicatorDrawable;
+    public final ImageView indicatorImage;
+    public final TilesBackendDataController hostBridge;
+    public int currentTile;
+    public int scrollState;
+    public final Context context;
+    public final TileCarouselController tilesLayout;
+    public final TilesController tilesModel;
+    public final TileViewFactory tileSelection = new TileViewFactory(this);
+    private final Executor executor;
+    /**
+     * The same runnable instance is posted by scheduleHide and removed by cancelHide, so one
+     * cancel clears every pending hide.
+     */
+    private final Runnable hideRunnable = new TaskRunner(this, 12);
+    public TileVisibilityController ambientController;
+
+    public TilesManager(TilesController tilesModel, ViewGroup rootView, WearableHelper tileBinder,
+                        TileWrapper protoTilesProvider, TilePagerFactory pagerFactory,
+                        boolean isResumed, TileStyle tileStyle,
+                        TilesBackendDataController hostBridge, ExecutorProvider executors) {
+        this.tileController = tileBinder;
+        this.pagerFactory = pagerFactory;
+        this.hostBridge = hostBridge;
+        Executor executor = executors.getUiExecutor();
+        this.executor = executor;
+        // Set first, so every collaborator built below sees the resume state passed in.
+        tilesModel.isResumed = isResumed;
+        this.tileContainer = rootView.findViewById(2131428066);
+        this.viewPager = rootView.findViewById(2131428405);
+        this.indicatorImage = rootView.findViewById(2131428404);
+        TileWrapper primaryRepository = new TileWrapper((int[]) null);
+        this.viewPager.B(primaryRepository);
+        this.context = rootView.getContext();
+        // The tile contents are loaded into tileSelection before it is added as a listener, so it
+        // starts in sync and later changes reach it.
+        tilesModel.updateTileContents(tileSelection);
+        tilesModel.listeners.add(tileSelection);
+	ArrayList tileIds = new ArrayList();
+        // Collects the ids of the current tiles; each one is then refreshed through the tile
+        // manager.
+        tilesModel.forEachTile(new IdCollector(tileIds, 0));
+        int tileCount = tileIds.size();
+        for(int tileIndex = 0; tileIndex < tileCount; ++tileIndex) {
+            Integer tileId = (Integer)tileIds.get(tileIndex);
+            tilesModel.tileManager.refreshTileAt(tileId);
+        }
+        this.ambientController = new TileVisibilityController(tilesModel, this.tileSelection, tilesModel.recorder);
+        TilePagerAdapterListener adapterViewModel = new TilePagerAdapterListener(tilesModel, this.tileSelection);
+        this.viewPager.o(adapterViewModel);
+        WearableHelper dataBinder = new WearableHelper(protoTilesProvider, executor);
+        TileCarouselController layout = new TileCarouselController(rootView.getResources().getDisplayMetrics(), this.viewPager, (ViewGroup)rootView.findViewById(2131428400), primaryRepository, protoTilesProvider, new ActivityIntentLauncher(this.context, 1),
+                rootView.getResources().getConfiguration().isScreenRound(), dataBinder);
+        this.tilesLayout = layout;
+        // On an emulator the tutorial is marked completed at startup.
+        if (AnimatorResources.isEmulator()) {
+            this.hostBridge.markTutorialCompleted();
+        }
+        this.tilesLayout.setTransition(this.tileSelection.getTiles(), this.pagerFactory);
+        this.tileContainer.setOnLongClickListener(new LongClickDispatcher(this, 5));
+        this.tilesModel = tilesModel;
+        this.tileController.addDataListener(new DeferredAction2(this, primaryRepository, 2));
+        // Starts hidden (GONE); updateEmptyState shows it once there is content.
+        this.viewPager.setVisibility(8);
+        // Round screens get the default indicator; other screens get the flat layout indicator.
+        if (this.context.getResources().getConfiguration().isScreenRound()) {
+            this.indicatorDrawable = new DefaultTileIndicatorDrawable(rootView.getResources(), (ElapsedTimes) ClockProvider.INSTANCE.get(this.context), tileStyle);
+        } else {
+            this.indicatorDrawable = new FlatLayoutTileIndicatorDrawable(rootView.getResources(), (ElapsedTimes) ClockProvider.INSTANCE.get(this.context), tileStyle);
+        }
+        this.indicatorImage.setImageDrawable(this.indicatorDrawable);
+        this.indicatorDrawable.attachToPager(this.viewPager, new DependencyProvider(adapterViewModel, 10));
+        this.viewPager.g(new CarouselPageListener(this, tileBinder));
+        // Applies the configuration current at construction, so the model does not wait for the
+        // first change callback.
+        tilesModel.onConfigurationChanged2(this.context.getResources().getConfiguration());
+    }
+
+    /**
+     * Shows the pager only when b is non-null and b.a() is positive. Otherwise the container is
+     * shown fully opaque, and edit mode is left without animation because its pager is now hidden.
+     */
+    public final void updateEmptyState() {
+	    if(this.viewPager.b != null && this.viewPager.b.a() > 0) {
+            this.viewPager.setVisibility(0);
+            this.tileContainer.setVisibility(8);
+        } else {
+            this.viewPager.setVisibility(8);
+            this.tileContainer.setAlpha(1.0f);
+            this.tileContainer.setVisibility(0);
+            if(this.tilesLayout.settingsVisible) {
+                this.exitEditMode(false);
+            }
+        }
+    }
+
+    /**
+     * Does nothing for the controller if ambientController is null. The carousel transition is
+     * paused in every case while tilesLayout exists.
+     */
+    public final void enterAmbientMode() {
+        TileVisibilityController controller = this.ambientController;
+	    if (controller != null) {
+            TilesController model = controller.tilesController;
+            model.inAmbient = true;
+            if (controller.visible) {
+                if (!model.isResumed) {
+                    // Remember the visible tile so it can be restored on a quick exit from ambient.
+                    controller.pausedTile = controller.currentTile;
+                    controller.pausedAt = controller.tilesController.clock.now();
+                }
+                TileSessionTracker tracker = controller.sessionTracker;
+                if (tracker.active) {
+                    tracker.pause(TilePauseReason.ENTER_AMBIENT);
+                }
+            } else {
+                // A tile that was not visible is forgotten, so exitAmbientMode will not restore
+                // it.
+                controller.pausedTile = null;
+            }
+            TilesController updatedModel = controller.tilesController;
+            // The tile manager keeps its own copy of the ambient flag; it must match the model
+            // after every change.
+            updatedModel.tileManager.inAmbient = updatedModel.inAmbient;
+            controller.updateVisibility(updatedModel.inAmbient, -1);
+            ((TileWrapper) controller.tilesController.tileWrapperProvider.get()).getAmbientListener().onEnterAmbientMode();
+        }
+
+        if (this.tilesLayout != null) {
+            this.tilesLayout.transition.pause();
+        }
+
+    }
+
+    /**
+     * Does nothing, not even a warning, while the tile backend is disconnected. When playFeedback
+     * is false the enter animations are cancelled and no haptic feedback plays.
+     */
+    public final void enterEditMode(boolean playFeedback) {
+	    if (this.tilesLayout.settingsVisible) {
+            LogUtil.warn("TilesManager", "Tile is already in the edit mode");
+        } else {
+            CommonTilesDataController commonTileManager = this.tilesModel.tileManager;
+            if (commonTileManager.tileBackendConnected.get()) {
+                ((TileHostBinder) commonTileManager.host.binder).prepareForEdit();
+                TileCarouselController layout = this.tilesLayout;
+                layout.settingsVisible = true;
+                layout.cancelAnimations();
+                layout.getAdapter().addObserver(layout.adapterObserver);
+                layout.getAdapter().setLeadingEnabled(true);
+                layout.pageChangeListener.setCurrentPage(layout.pager.c);
+                layout.pager.g(layout.pageChangeListener);
+                layout.pager.B(null);
+                layout.root.setVisibility(0);
+                layout.pager.t(3);
+                // Shifts the pages left by 40% of the pager width; with a 400 px pager that is
+                // -160 px.
+                layout.scrollToFraction(-layout.pagerWidth * 0.4F);
+                // Pages shrink to 54% of their size in edit mode.
+                layout.applyScale(0.54F, false);
+                layout.setForegroundEnabled(true);
+                layout.setExpanded(true);
+                ViewGroup item = layout.getAdapter().getViewAt(layout.pager.c);
+                // Raised so the centre page is drawn above its neighbours while the show animation
+                // runs.
+                item.setElevation(1.0f);
+                layout.runAnimator(layout.showAnimator, item, new DeferredAction3(layout, item, 5));
+                layout.runAnimatorOnView(layout.slideInAnimator, layout.titleView);
+                layout.runAnimatorOnView(layout.enterAnimator, layout.previousButton);
+                layout.runAnimatorOnView(layout.enterAnimator, layout.nextButton);
+                layout.observeSettings();
+                layout.runAnimatorOnView(layout.enterAnimator, layout.pageButton);
+                if (!playFeedback) {
+                    this.tilesLayout.cancelAnimations();
+                    return;
+                }
+               this.viewPager.performHapticFeedback(0);
+            }
+        }
+    }
+
+    /**
+     * pausedTile is cleared in both branches, so a tile is restored at most once per ambient
+     * session. The carousel transition is resumed afterwards.
+     */
+    public final void exitAmbientMode() {
+        TileVisibilityController controller = this.ambientController;
+	    if (controller != null) {
+            TilesController model = controller.tilesController;
+            model.inAmbient = false;
+            // Return to the remembered tile only if ambient mode was left within the timeout.
+            if (controller.pausedTile != null && model.clock.now() - controller.pausedAt <= TimeUnit.SECONDS.toMillis(((Integer) controller.tilesController.resumeTimeoutSeconds.get()).intValue())) {
+                TileSessionTracker tracker = controller.sessionTracker;
+                if (!tracker.active) {
+                    tracker.resume(TileResumeReason.AUTO_RESUME);
+                }
+                controller.restoreVisibility();
+                TileViewFactory selection = controller.tileSelection;
+                Integer pausedTile = controller.pausedTile;
+                Checks.checkNotNull(pausedTile);
+                // checkNotNull runs first, so selectPage never receives null here.
+                selection.selectPage(pausedTile);
+                controller.tileSelection.manager.tileController.setActiveOff(false);
+            } else {
+                controller.updateVisibility(controller.tilesController.inAmbient, -1);
+            }
+            controller.pausedTile = null;
+            TilesController updatedModel = controller.tilesController;
+            updatedModel.tileManager.inAmbient = updatedModel.inAmbient;
+            List tileIds = new ArrayList<>();
+            LogUtil.debug("TilesController", "Tile refresh optimization is enabled.");
+            // Every collected tile is invalidated after ambient, so none keeps showing its ambient
+            // content.
+            updatedModel.forEachTile(new IdCollector(tileIds, 1));
+            int tileCount = tileIds.size();
+            for (int tileIndex = 0; tileIndex < tileCount; tileIndex++) {
+                int tileId = (Integer) tileIds.get(tileIndex);
+                updatedModel.tileManager.invalidateTile(tileId, true);
+            }
+            ((TileWrapper) controller.tilesController.tileWrapperProvider.get()).getAmbientListener().onExitAmbientMode();
+        }
+
+        if (this.tilesLayout != null) {
+            this.tilesLayout.transition.resume();
+        }
+
+    }
+
+    /**
+     * A GONE indicator is left as is. Otherwise it fades to alpha 0, and the end action runs
+     * afterwards.
+     */
+    public final void hideIndicator() {
+        if (this.indicatorImage.getVisibility() != 8) {
+            this.indicatorImage.animate().alpha(0.0F).withEndAction(new TaskRunner(this, 13));
+        }
+    }
+
+    /**
+     * Undoes enterEditMode's state even when edit mode was not active. If isAnimated is false, the
+     * exit animations are cancelled right after they start.
+     */
+    public final void exitEditMode(boolean isAnimated) {
+	    TileCarouselController layout = this.tilesLayout;
+        layout.settingsVisible = false;
+        layout.cancelAnimations();
+        layout.pageChangeListener.setCurrentPage(layout.pager.c);
+        layout.pager.n(layout.pageChangeListener);
+        layout.pager.B(layout.primaryRepository);
+        layout.setForegroundEnabled(false);
+        layout.transition.reset();
+        ViewGroup item = layout.getAdapter().getViewAt(layout.pager.c);
+        // Keeps the centre page above its neighbours during the hide animation.
+        item.setElevation(1.0F);
+        layout.runAnimator(layout.hideAnimator, layout.getAdapter().getViewAt(layout.pager.c), new DeferredAction3(layout, item, 2));
+        layout.runAnimatorOnView(layout.slideOutAnimator, layout.titleView);
+        layout.runAnimatorOnView(layout.exitAnimator, layout.previousButton);
+        layout.runAnimatorOnView(layout.exitAnimator, layout.nextButton);
+        layout.runAnimatorOnView(layout.exitAnimator, layout.pageButton);
+        if (!isAnimated) {
+            this.tilesLayout.cancelAnimations();
+        }
+
+    }
+
+    public final void refreshTiles() {
+	this.tilesLayout.setTransition(this.tileSelection.getTiles(), this.pagerFactory);
+    }
+
+    public final void scheduleHide(long delayMs) {
+	    this.indicatorImage.postDelayed(this.hideRunnable, delayMs);
+    }
+
+    /**
+     * The indicator is shown only when b is null or holds more than one page, and never in edit
+     * mode. With a single page it stays as it is. Any pending hide is cancelled first, so a
+     * scheduled hide cannot undo this call.
+     */
+    public final void showIndicator(boolean isAnimated) {
+	    awf pagerAdapter = viewPager.b;
+        if (pagerAdapter == null || pagerAdapter.a() > 1) {
+            if (!this.tilesLayout.settingsVisible) {
+                cancelHide();
+                indicatorImage.setVisibility(0);
+                indicatorDrawable.setVisible(true, false);
+                if (isAnimated) {
+                    indicatorImage.animate().alpha(1.0F);
+                } else {
+                    indicatorImage.setAlpha(1.0F);
+                }
+            }
+        }
+    }
+
+    /**
+     * Static entry point that leaves edit mode without animation.
+     */
+    public static void exitEditModeImmediately(TilesManager manager) {
+        manager.exitEditMode(false);
+    }
+
+    public final void cancelHide() {
+        indicatorImage.removeCallbacks(hideRunnable);
+    }
+
+    @Override
+    public final void dumpState(IndentingPrinter indentingPrinter, boolean z) {
+        indentingPrinter.println("TilesManager");
+        indentingPrinter.increaseIndent();
+        indentingPrinter.printlnKeyValue("scrollState", this.scrollState);
+        indentingPrinter.printlnKeyValue("currentTile", this.currentTile);
+        tilesModel.dumpState(indentingPrinter, z);
+        indentingPrinter.decreaseIndent();
+    }
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import j$.util.Objects;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Nine untyped slots shared by four constructors, each storing different kinds of objects. Every
+ * method casts a slot, so it only works on an instance built by the constructor that stored the
+ * matching type. For example, dispatch needs config as Config and executor as Executor.
+ */
+public final class TilesManager2
+{
+    public final Object executor;
+    public final Object ambientHost;
+    public final Object config;
+	public final Object context;
+	public final Object dataSource;
+	public final Object initializedModel;
+	public final Object metricDispatcher;
+    public final Object model;
+	public final Object storage;
+
+	public TilesManager2(
+            MetricDispatcher metricDispatcher,
+            lda dataSource,
+            Config config,
+            TilesBackendDataController tilesBackend,
+            lda initializedModel,
+            iwx context,
+            iwx ambientHost,
+            lda model,
+            Executor executor,
+            khd provider,
+            lda extraProvider
+    )
+    {
+        // Wrapped, so MetricDispatchTask reads it with a() as an ItemState that may be null.
+        this.initializedModel = new SyncFeatureSupplier(initializedModel, 9);
+        this.metricDispatcher = metricDispatcher;
+        this.config = config;
+        this.dataSource = dataSource;
+        this.executor = executor;
+        // Construction fails with NullPointerException if any backend supplier yields null. The
+        // boolean is unboxed, so a null there also throws.
+        this.storage = new ActionHolder(
+            Objects.requireNonNull((Context) ((lda) tilesBackend.provider).a()),
+            Objects.requireNonNull((Executor) ((lda) tilesBackend.store).a()),
+            Objects.requireNonNull((SamplerConfig) ((lda) tilesBackend.requester).a()),
+            provider,
+            (boolean) ((lda) tilesBackend.context).a(),
+            extraProvider
+        );
+        this.context = context;
+        this.ambientHost = ambientHost;
+        this.model = model;
+    }
+
+	public TilesManager2(
+			lda system_delegating_data_storage,
+			lda tile_delegating_data_storage,
+			lda tile_request_requester,
+			lda update_requester,
+			lda update_client,
+			lda shared_preferences,
+			lda error_logger,
+			lda create_timeline_task_queued,
+			lda proto_string_dao)
+	{
+		this.model = system_delegating_data_storage;
+		this.initializedModel = tile_delegating_data_storage;
+		// Only the first two arguments may be null.
+		this.ambientHost = Objects.requireNonNull(tile_request_requester);
+		this.metricDispatcher = Objects.requireNonNull(update_requester);
+		this.config = Objects.requireNonNull(update_client);
+		this.executor = Objects.requireNonNull(shared_preferences);
+		this.context = Objects.requireNonNull(error_logger);
+		this.storage = Objects.requireNonNull(create_timeline_task_queued);
+		this.dataSource = Objects.requireNonNull(proto_string_dao);
+	}
+
+	public TilesManager2(CacheDataProvider dataSource, TilesDataSource ambientHost, Executor executor, FeatureFlags logger, Shim metricsUtil, Shim shim2)
+	{
+		this.dataSource = dataSource;
+		this.ambientHost = ambientHost;
+		// The Executor argument is stored in config, and the executor slot holds a fresh
+		// AtomicBoolean.
+		this.config = executor;
+		this.context = logger;
+		this.metricDispatcher = metricsUtil;
+		this.executor = new AtomicBoolean();
+		this.model = shim2.createExecutorTask("model", new DependencyProvider(this, 3));
+		this.initializedModel = shim2.createExecutorTask("modelWithInitialization", new DependencyProvider(this, 4));
+		this.storage = shim2.createExecutorTask("background", new DependencyProvider(this, 5));
+	}
+
+	public TilesManager2(Context context,
+						 ExecutorProvider executorProvider,
+						 EffectConfig effectConfig,
+						 Shim shim,
+						 LauncherDataSource launcherDataSource,
+						 LauncherDispatcher launcherDispatcher,
+						 LauncherModel launcherModel,
+						 LauncherStorage launcherStorage,
+						 LauncherInitializer launcherInitializer)
+	{
+		this.context = context;
+		this.ambientHost = executorProvider;
+		this.config = effectConfig;
+		this.executor = shim;
+		this.dataSource = launcherDataSource;
+		this.metricDispatcher = launcherDispatcher;
+		this.model = launcherModel;
+		this.storage = launcherStorage;
+		this.initializedModel = launcherInitializer;
+	}
+
+    public final void updateAmbientMode(final AmbientModeSupport$AmbientController controller, final boolean is_ambient)
+    {
+        ((ExecutorProvider) this.ambientHost).getBackgroundExecutor().execute(new LauncherItemLoadTask(this, is_ambient, controller));
+    }
+
+	public final jur attachCallback(jur future)
+	{
+		// CacheException failures are mapped by ResultMapper2(4) on the config executor. The
+		// callback is attached to the mapped future, so it sees the recovered result.
+		jur attachedFuture = jsi.g(future, CacheException.class,
+				new ResultMapper2(4), (Executor) this.config);
+		CommonUtils.addCallback(attachedFuture, new DispatchCallback(this, 1), jtr.INSTANCE/*Executor*/);
+
+		return attachedFuture;
+	}
+
+	public final jur dispatch(Metric metric)
+	{
+		jur future;
+		// When disabled, returns an already-completed void future and creates no task.
+		if (((Config) this.config).disabled)
+			future = CommonUtils.immediateVoidFuture();
+		else
+			future = CommonUtils.submitTask(new MetricDispatchTask(this, metric), (Executor) this.executor);
+
+		return future;
+	}
+
+	public final boolean hasUpdate(String name)
+	{
+		// -1 is the "no value" result that readLastUpdated also returns on every disabled path.
+		return this.readLastUpdated(name) != -1L;
+	}
+
+	public final boolean isReady()
+	{
+		// Both the storage flag and the sampler must report ready.
+		return ((ActionHolder) this.storage).enabled && ((ActionHolder) this.storage).sampler.isReady();
+	}
+
+	public final void requestUpdate()
+	{
+		LogUtil.debugLoggable("TilesUpdateRequester", "requesting update");
+		// -1 is passed as the user choice.
+		int userChoice = -1;
+		((CommonTilesDataController) ((Shim) this.metricDispatcher).delegate).refreshTileAt(userChoice);
+	}
+
+	public final jur loadModel()
+	{
+		SurfaceModel model = (SurfaceModel) ((DelegatingDependencies) this.dataSource).delegate.a();
+		// Every step runs on model.executor except the final ResultMapper2.MAP_5 mapping, which
+		// runs on jtr.INSTANCE.
+		return jtb.g(
+				jtb.g(
+						jtb.h(CommonUtils.submitTask(new RetailBidCollector(model), model.executor),
+								new DispatchFunction(Objects.requireNonNull(model.context), 5), model.executor),
+						new DataItemTransform(model, 11), model.executor),
+					ResultMapper2.MAP_5, jtr.INSTANCE);
+	}
+
+	public final long readLastUpdated(String s)
+	{
+		// Checks run in order: disabled config, exceeded rate limit, disabled storage. Any one of
+		// them returns -1 without touching the sampler.
+		if (((Config) this.config).disabled)
+			return -1L;
+		else if (((ActionHolder) this.storage).rateLimit.isExceeded())
+			return -1L;
+		else if (((ActionHolder) this.storage).enabled)
+			return ((ActionHolder) this.storage).sampler.read(s);
+		else
+			return -1L;
+	}
+}

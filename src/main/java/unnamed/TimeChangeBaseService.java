@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.IntentService;
+
+import com.google.android.clockwork.home.settings.TimeChangeService;
+
+/**
+ * onCreate casts this to TimeChangeService, so that is the only subclass that can be created.
+ */
+public abstract class TimeChangeBaseService extends IntentService implements GeneratedComponentProvider {
+
+    private final Object componentLock;
+    private volatile ServiceComponentManager componentManager;
+    private boolean injected;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. componentManager is volatile, so another thread sees only a
+        // fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ServiceComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Injection runs once, before super.onCreate, so both APIs are set before any intent is
+        // handled.
+        if (!injected) {
+            injected = true;
+            ApplicationComponent applicationComponent = (ApplicationComponent) generatedComponent();
+            ((TimeChangeService) this).channelApi = ServiceInjector.inject(applicationComponent.component.channelApiProvider);
+            ((TimeChangeService) this).capabilityApi = ServiceInjector.inject(applicationComponent.component.capabilityApiProvider);
+        }
+        super.onCreate();
+    }
+
+    public TimeChangeBaseService() {
+        super("TimeChangeService");
+        componentLock = new Object();
+        injected = false;
+    }
+}

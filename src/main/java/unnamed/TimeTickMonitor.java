@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+/** Monitors time ticks. */
+public final class TimeTickMonitor {
+
+  public final BroadcastRegistrar broadcastManager;
+  public final TimeTickReceiver receiver;
+
+  public final TaskExecutor executor;
+  private final IntentFilter timeTickFilter =
+      new IntentFilter(Intent.ACTION_TIME_TICK);
+  public boolean registered = false;
+  public TickCallback listener = null;
+  public boolean enabled = true;
+
+  public TimeTickMonitor(Context context) {
+    // The receiver keeps this monitor and reads listener and enabled on every tick. enabled starts
+    // true, so ticks are handled as soon as a listener is set.
+    this.receiver = new TimeTickReceiver(/*monitor=*/ this);
+    broadcastManager = (BroadcastRegistrar) BroadcastRegistrar.PROVIDER.get(context);
+    executor =
+        ((ExecutorComponent) ExecutorManager.PROVIDER.fromContext(context)).getUiThreadExecutor();
+    if (registered) {
+      return;
+    }
+    // Registration happens in the constructor, so ticks can arrive before any listener is
+    // assigned.
+    broadcastManager.registerReceiver(receiver, timeTickFilter);
+    registered = true;
+  }
+}

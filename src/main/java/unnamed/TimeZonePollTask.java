@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Sends an empty message on TZ_REQUEST_PATH. The send result is read within run(), and the outcome
+ * is only logged.
+ */
+final class TimeZonePollTask extends AsyncTask2
+{
+    public TimeZonePollTask() {
+        super("TimeZoneSettingPollRequest");
+    }
+    
+    @Override
+    public final void run() {
+        // AltPollReceiver runs this on the background executor, not on the broadcast thread.
+        final PollResult pollResult = (PollResult)TaskScheduler.getResult(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), "other_node", AltPollingService.TZ_REQUEST_PATH, new hqe().K()));
+        if (pollResult.status.b()) {
+            LogUtil.debug("TZSettingPollRequest", "Successfully sent time zone settings request.");
+        }
+        else {
+            final Status status = pollResult.status;
+            LogUtil.error("TZSettingPollRequest", "Failed to send request for time zone setting (" + status.g + "): " + status);
+        }
+    }
+}

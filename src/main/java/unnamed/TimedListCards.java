@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Makes one priority-2 bid per element of the list derived from the context value, ranked by a
+ * time taken from that same element.
+ */
+public final class TimedListCards implements CardSource {
+    public final CardContext context;
+    public final Function2 listFunction;
+    public final CardType cardType;
+    public final CompanionUtil helper;
+    public final Function2 timeFunction;
+
+    @Override
+    public final KeycodeSet getCards() {
+        CardContext cardContext = this.context;
+        Function2 function2 = this.listFunction;
+        CardType cardType = this.cardType;
+        CompanionUtil jovCardSpecMaker = this.helper;
+        Function2 function22 = this.timeFunction;
+        Object a = cardContext.getValue();
+        ImmutableListBuilder j = ImmutableList.builder();
+        // With no context value the result is an empty list and neither function is called.
+        if (a != null) {
+            for (Object next : (List) function2.apply(a)) {
+                BidBuilder builder = Bid.builder();
+                builder.content = Content.of(cardType, CardSpec.of(jovCardSpecMaker, next));
+                builder.priority = 2;
+                // The time function's result is cast to Long, so it must return a Long (or null)
+                // for every element.
+                builder.setPeakRelevance((Long) function22.apply(next));
+                j.add(builder.build());
+            }
+        }
+        return j.build();
+    }
+
+    public TimedListCards(CardContext cardContext, Function2 function2, CardType cardType, CompanionUtil jovCardSpecMaker, Function2 function22) {
+        this.context = cardContext;
+        this.listFunction = function2;
+        this.cardType = cardType;
+        this.helper = jovCardSpecMaker;
+        this.timeFunction = function22;
+    }
+}

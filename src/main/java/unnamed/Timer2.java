@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class Timer2 extends GeneratedMessage implements MessageOrBuilder {
+
+    public static final Timer2 DEFAULT_INSTANCE;
+    public int seconds;
+    private static volatile MessageParser4 PARSER;
+
+    private Timer2() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0:
+                return (byte)1;
+            case 2:
+                Object[] objects = new Object[]{""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Timer2();
+            case 4:
+                return new TimerBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if(parser == null) {
+                    synchronized(Timer2.class) {
+                        parser = PARSER;
+                        if(parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        Timer2 instance = new Timer2();
+        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(Timer2.class, DEFAULT_INSTANCE);
+    }
+}

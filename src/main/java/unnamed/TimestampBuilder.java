@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TimestampBuilder extends MessageBuilder<Timestamp, TimestampBuilder> implements MessageOrBuilder {
+    public TimestampBuilder() {
+        super(Timestamp.defaultInstance);
+    }
+}

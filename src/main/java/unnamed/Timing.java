@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class Timing extends kcd implements kdk {
+    public static final Timing DEFAULT_INSTANCE;
+    public long elapsedMillis;
+    public int attempts;
+    public Event event;
+    public int bitField0;
+    public static volatile kdq PARSER;
+
+    static {
+        Timing metric = new Timing();
+        DEFAULT_INSTANCE = metric;
+        // Mark the default instance immutable and register it.
+        metric.I = metric.I & 0x7fffffff;
+        kcd.H.put(Timing.class, metric);
+    }
+
+    @Override
+    public final Object bT(int method, Object arg) {
+        switch(method-1) {
+            case 0: {
+                return (byte)1;
+            }
+            case 2: {
+                Object[] objects = new Object[]{"", "", "", ""};
+                return new kdu(Timing.DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new Timing();
+            }
+            case 4: {
+                return new TimingBuilder2();
+            }
+            case 5: {
+                return Timing.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                kdq parser = Timing.PARSER;
+                if(parser == null) {
+                    synchronized(Timing.class) {
+                        parser = Timing.PARSER;
+                        if(parser == null) {
+                            parser = new kbz(Timing.DEFAULT_INSTANCE);
+                            Timing.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

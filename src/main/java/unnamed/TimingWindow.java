@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class TimingWindow extends GeneratedMessage implements MessageOrBuilder {
+    public static final TimingWindow DEFAULT_INSTANCE = new TimingWindow();
+    public static volatile MessageParser4 PARSER;
+    public int bitField0;
+    public long createdTime;
+    public boolean enabled;
+    public long endTime;
+    public long startTime;
+    public long updatedTime;
+
+    public String label = "";
+
+    @Override
+    public final Object dynamicMethod(int method, Object o) {
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 2:
+                Object[] objects = {"", "", "", "", "", "", ""};
+                return new RawMessageInfo(TimingWindow.DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new TimingWindow();
+            case 4:
+                return new TimingInfoBuilder();
+            case 5:
+                return TimingWindow.DEFAULT_INSTANCE;
+            case 6:
+                if (TimingWindow.PARSER != null) break;
+                synchronized (TimingWindow.class) {
+                    if (TimingWindow.PARSER == null) {
+                        TimingWindow.PARSER = new InstanceParser(TimingWindow.DEFAULT_INSTANCE);
+                    }
+                    break;
+                }
+            default:
+                return null;
+        }
+        return TimingWindow.PARSER;
+    }
+
+    static {
+        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
+        GeneratedMessage.defaultInstanceMap.put(TimingWindow.class, TimingWindow.DEFAULT_INSTANCE);
+    }
+}

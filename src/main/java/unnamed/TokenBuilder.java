@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TokenBuilder extends kby implements kdk {
+   public TokenBuilder() {
+      super(Token.defaultInstance);
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.android.clockwork.home.complications.providers.TopNotificationProviderService;
+
+public abstract class TopNotificationProviderServiceBase extends ComplicationService implements ComponentProvider2 {
+    /**
+     * The field is volatile for the double-checked creation below, so only one manager is built.
+     */
+    private volatile ServiceComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Unlike the other bases this is not final. An override must call super.onCreate() or the two
+     * fields are never injected.
+     */
+    @Override
+    public void onCreate() {
+        // Runs once, before super.onCreate(), so the fields exist when the base class runs.
+        if (!this.injected) {
+            this.injected = true;
+            Object generatedComponent = generatedComponent();
+            TopNotificationProviderService topNotificationProviderService = (TopNotificationProviderService) this;
+            ComponentRegistry componentRegistry = (ComponentRegistry) generatedComponent;
+            // Both fields are lazy wrappers and resolve on first use.
+            topNotificationProviderService.dependenciesProvider = ServiceInjector.lazy(componentRegistry.notificationProvider);
+            topNotificationProviderService.notificationsProvider = ServiceInjector.lazy(componentRegistry.component.notificationsProvider);
+        }
+        super.onCreate();
+    }
+}

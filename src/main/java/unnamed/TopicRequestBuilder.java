@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class TopicRequestBuilder
+        extends MessageBuilder
+        implements MessageOrBuilder {
+    public final void addAllPrimaryTopics(Iterable<? extends TopicType> topics) {
+        // Copy the instance first unless the high flag bit is already set.
+        if ((this.instance.stateFlags & Integer.MIN_VALUE) == 0) {
+            this.copyOnWrite();
+        }
+        TopicRequest topicRequest = (TopicRequest) this.instance;
+        TopicRequest topicRequest2 = TopicRequest.DEFAULT_INSTANCE;
+
+        IntList list = topicRequest.primaryTopics;
+        if (!list.isModifiable()) {
+            int size = list.size();
+            int capacity = size == 0 ? 10 : size + size;
+            topicRequest.primaryTopics = list.mutableCopyWithCapacity(capacity);
+        }
+        Iterator<? extends TopicType> iterator = topics.iterator();
+        while (iterator.hasNext()) {
+            TopicType topicType = iterator.next();
+            topicRequest.primaryTopics.addInt(topicType.number);
+        }
+
+    }
+
+    public final void addAllSecondaryTopics(Iterable<? extends TopicType> topics) {
+        if ((this.instance.stateFlags & Integer.MIN_VALUE) == 0) {
+            this.copyOnWrite();
+        }
+        TopicRequest topicRequest = (TopicRequest) this.instance;
+        TopicRequest topicRequest2 = TopicRequest.DEFAULT_INSTANCE;
+
+        IntList list = topicRequest.secondaryTopics;
+        if (!list.isModifiable()) {
+            int size = list.size();
+            int capacity = size == 0 ? 10 : size + size;
+            topicRequest.secondaryTopics = list.mutableCopyWithCapacity(capacity);
+        }
+        Iterator<? extends TopicType> iterator = topics.iterator();
+        while (iterator.hasNext()) {
+            TopicType topicType = iterator.next();
+            topicRequest.secondaryTopics.addInt(topicType.number);
+        }
+    }
+
+    public TopicRequestBuilder() {
+        super(TopicRequest.DEFAULT_INSTANCE);
+    }
+}

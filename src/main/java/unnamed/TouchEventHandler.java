@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+public interface TouchEventHandler {
+    boolean dispatchTouch(DisplayMode displayMode, MotionEvent motionEvent);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.clockwork.sysui.events.WetModeOnEvent;
+
+final class TouchLockOnAction extends QuickAction {
+
+    final TouchLockButton owner;
+
+    TouchLockOnAction(TouchLockButton button) {
+        super();
+        owner = button;
+    }
+
+    @Override
+    protected final void onToggle(boolean isOn) {
+        // Only turning on posts WetModeOnEvent. An off toggle only logs an error.
+        if (isOn) {
+            owner.eventBus.post(WetModeOnEvent.instance);
+        } else {
+            LogUtil.error("TouchLockButton", "Not possible to click on button while already on.");
+        }
+    }
+
+    @Override
+    protected final WearEvent getIcon(boolean enabled) {
+        // Disabled yields no icon event.
+        return enabled ? WearEvent.QUICK_SETTINGS_TOUCH_LOCK_ON : null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TypedRecordBuilder extends kby implements kdk {
+    public TypedRecordBuilder() {
+        super(TypedRecord.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Supplies data items for a name and tag. Kind 0 selects the prefix lookup.
+ */
+public final class TypedSupplier implements ValueSupplier {
+    private final int kind;
+    public final DataItemQueries provider;
+    public final String name;
+    public final String tag;
+
+    public TypedSupplier(DataItemQueries provider, String name, String tag, int kind) {
+      this.kind = kind;
+      this.provider = provider;
+      this.name = name;
+      this.tag = tag;
+  }
+
+
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                return provider.getDataItemsWithPrefix(name, tag);
+            } default: {
+                return provider.getDataItems(name, tag);
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.google.android.clockwork.system.telecom.EuiccHelper;
+import com.google.android.gms.wearable.internal.MessageEventParcelable;
+
+import java.util.Arrays;
+
+/**
+ * The result is not used. The payload decides whether the eSIM is retained before a reset or the
+ * reset runs directly.
+ */
+public final class UnpairedPayloadHandler implements hcu {
+    public final Context context;
+    public final MessageEventParcelable payload;
+    public final ActionArgsB settings;
+
+    @Override
+    public final void a(ApiResult result) {
+        Context context = this.context;
+        MessageEventParcelable messageEventParcelable = this.payload;
+        ActionArgsB settings = this.settings;
+        boolean euiccEnabled = settings.isEuiccEnabled();
+        BroadcastReceiver broadcastReceiver = FactoryResetHelper.retainEsimReceiver;
+        // A payload equal to EmptyBytes.EMPTY is not parsed, and the reset runs at once with
+        // euiccEnabled as its eSIM-erase flag.
+        if (!Arrays.equals(messageEventParcelable.c, EmptyBytes.EMPTY)) {
+            try {
+                byte[] bArr = messageEventParcelable.c;
+                kbs emptyRegistry = kbs.a();
+                kcd parsedMessage = kcd.h(CompanionUnpairedPayload.defaultInstance, bArr, 0, bArr.length, emptyRegistry);
+                // Reject a parsed payload that is missing required fields.
+                checkInitialized: {
+                    if (parsedMessage != null) {
+                        boolean booleanValue = Boolean.TRUE;
+                        byte byteValue = (Byte) parsedMessage.bT(1, null);
+                        if (byteValue != 1) {
+                            if (byteValue != 0) {
+                                boolean isInitialized = kds.a.b(parsedMessage).j(parsedMessage);
+                                if (booleanValue) {
+                                    parsedMessage.bT(2, isInitialized ? parsedMessage : null);
+                                }
+                                if (isInitialized) {
+                                    break checkInitialized;
+                                }
+                            }
+                            throw new keh().a();
+                        }
+                    }
+                }
+                CompanionUnpairedPayload companionUnpairedPayload = (CompanionUnpairedPayload) parsedMessage;
+                // The eSIM is retained only when the payload's enabled is false and eUICC is
+                // enabled. Otherwise the direct reset erases eSIMs whenever euiccEnabled is true.
+                if (!companionUnpairedPayload.enabled && euiccEnabled) {
+                    LogUtil.debugLoggable("CompanionUnprdHndlr", "Retaining eSIM and performing factory reset");
+                    Object euiccHelper = settings.getEuiccHelper();
+                    BroadcastReceiver broadcastReceiver2 = FactoryResetHelper.retainEsimReceiver;
+                    IntentFilter intentFilter = new IntentFilter();
+                    intentFilter.addAction("com.google.android.clockwork.home.application.RETAIN_ESIM");
+                    // The receiver is registered before retention is requested so that the
+                    // callback is caught. The permission limits delivery to senders that hold it.
+                    // The reset itself happens in RetainEsimReceiver.
+                    context.registerReceiver(broadcastReceiver2, intentFilter, "com.google.android.wearable.permission.FACTORY_RESET_RETAIN_ESIM", null);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent("com.google.android.clockwork.home.application.RETAIN_ESIM"), 134217728);
+                    ((EuiccHelper) euiccHelper).retainSubscriptionsForFactoryReset(broadcast);
+                    return;
+                }
+                FactoryResetHelper.performFactoryReset(context, euiccEnabled);
+                return;
+            } catch (kcp e) {
+                // A payload that cannot be parsed is logged, and no reset happens.
+                LogUtil.error("CompanionUnprdHndlr", "Unable to parse CompanionUnpairedPayload");
+                return;
+            }
+        }
+        FactoryResetHelper.performFactoryReset(context, euiccEnabled);
+    }
+
+    public UnpairedPayloadHandler(Context context, MessageEventParcelable messageEventParcelable, ActionArgsB actionArgsB) {
+        this.context = context;
+        this.payload = messageEventParcelable;
+        this.settings = actionArgsB;
+    }
+}

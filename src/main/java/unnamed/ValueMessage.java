@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class ValueMessage extends GeneratedMessage implements MessageOrBuilder {
+    public static final ValueMessage DEFAULT_INSTANCE = new ValueMessage();
+    private static volatile MessageParser4 PARSER;
+    public int level = 0;
+    public Object payload;
+
+    static {
+        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        defaultInstanceMap.put(ValueMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private ValueMessage() {
+    }
+
+    @Override
+    public final Object dispatch(int op, Object arg) {
+        switch (op - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] objArr = {"", ""};
+                ValueMessage valueMessage = DEFAULT_INSTANCE;
+                return new RawMessageInfo(valueMessage, "", objArr);
+            case 3:
+                return new ValueMessage();
+            case 4:
+                return new ValueMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ValueMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+}

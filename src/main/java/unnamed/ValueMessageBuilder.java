@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ValueMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+    public ValueMessageBuilder() {
+        super(ValueMessage.DEFAULT_INSTANCE);
+    }
+}

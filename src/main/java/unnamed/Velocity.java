@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class Velocity extends GeneratedMessage implements MessageOrBuilder {
+    private Velocity() {
+    }
+
+    public static final Velocity DEFAULT_INSTANCE;
+    private static volatile MessageParser4<Velocity> parser;
+
+    public GeometryMessage direction;
+    public float speed;
+
+    @Override
+    public final Object dispatchMethod(int method, Object arg) {
+        // Method codes are 1-based; code 2 has no result.
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fields = new Object[]{"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+            case 3:
+                return new Velocity();
+            case 4:
+                return new VelocityBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4<Velocity> localParser = parser;
+                if (localParser == null) {
+                    Class lock = Velocity.class;
+                    synchronized (lock) {
+                        localParser = parser;
+                        if (localParser == null) {
+                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            parser = localParser;
+                        }
+                    }
+                }
+
+                return localParser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        // Clear the top flag bit of the default instance and register it.
+        Velocity instance = new Velocity();
+        DEFAULT_INSTANCE = instance;
+        instance.stateFlags = instance.stateFlags & 2147483647;
+        GeneratedMessage.defaultInstances.put(Velocity.class, DEFAULT_INSTANCE);
+    }
+}

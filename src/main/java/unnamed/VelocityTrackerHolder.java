@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.VelocityTracker;
+
+/** A pooled, mutable wrapper around a {@link VelocityTracker} instance. */
+public final class VelocityTrackerHolder {
+  public static final CacheEvictionListener POOL = new CacheEvictionListener(1);
+  public boolean dirty = false;
+  public VelocityTracker velocityTracker;
+
+  /** Computes the velocities at the current position of the tracker if dirty. */
+  public final void computeVelocity() {
+    // Units of 1000 give pixels per second. The dirty flag skips recomputing when no movement was
+    // added.
+    if (this.dirty) {
+      if (this.velocityTracker != null) {
+        this.velocityTracker.computeCurrentVelocity(1000);
+      }
+      this.dirty = false;
+    }
+  }
+}

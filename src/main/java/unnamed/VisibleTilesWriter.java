@@ -1,0 +1,137 @@
+package unnamed;
+
+import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
+
+import java.io.IOException;
+import java.util.List;
+
+/** Writes the visible tiles to a DataItem */
+final class VisibleTilesWriter extends NamedRunnable {
+  final TileManager tileManager;
+  final jdt tiles;
+  final String suffix;
+
+  /**
+   * suffix becomes the last segment of the DataItem path; tiles is read through jfu, so it must be
+   * one.
+   */
+  public VisibleTilesWriter(TileManager tileManager, jdt tiles, String suffix) {
+    super("TileDataItemWriter_writeVisibleTiles");
+    this.tileManager = tileManager;
+    this.tiles = tiles;
+    this.suffix = suffix;
+  }
+
+  @Override
+  public final void run() {
+    AccountsListBuilder builder = new AccountsListBuilder();
+    // The whole list carries one timestamp, taken once before the loop.
+    long timestamp = tileManager.dataLayerClient.getCreatedAt();
+    // Copy the message first unless it is still mutable.
+    if ((builder.b.I & 0x80000000) == 0) {
+      builder.p();
+    }
+    AccountsList header = (AccountsList) builder.b;
+    header.bitField0 |= 1;
+    header.timestamp = timestamp;
+    List xs = tiles;
+    // The loop bound comes from field c of jfu, not from size().
+    int count = ((jfu) xs).c;
+
+    for (int i = 0; i < count; i++) {
+      TileInstanceConfig
+          tileConfig = (TileInstanceConfig) xs.get(i);
+      AccountsStateBuilder accountsStateBuilder = new AccountsStateBuilder();
+
+      int id = tileConfig.getId();
+      if ((accountsStateBuilder.b.I & 0x80000000) == 0) {
+        accountsStateBuilder.p();
+      }
+      AccountsState stateWithId = (AccountsState) accountsStateBuilder.b;
+      stateWithId.bitField0 |= 2;
+      stateWithId.id = id;
+
+      AccountInfoBuilder accountInfoBuilder = new AccountInfoBuilder();
+
+      // The component's package name goes into name and its class name into email.
+      String packageName = tileConfig.getComponentName().getPackageName();
+      if ((accountInfoBuilder.b.I & 0x80000000) == 0) {
+        accountInfoBuilder.p();
+      }
+      AccountInfo infoWithName = (AccountInfo) accountInfoBuilder.b;
+      // A null package name throws NullPointerException before any bit is set.
+      packageName.getClass();
+      infoWithName.bitField0 |= 1;
+      infoWithName.name = packageName;
+      String className = tileConfig.getComponentName().getClassName();
+      if ((accountInfoBuilder.b.I & 0x80000000) == 0) {
+        accountInfoBuilder.p();
+      }
+      AccountInfo infoWithEmail = (AccountInfo) accountInfoBuilder.b;
+      className.getClass();
+      infoWithEmail.bitField0 |= 2;
+      infoWithEmail.email = className;
+      AccountInfo account = (AccountInfo) accountInfoBuilder.m();
+      if ((accountsStateBuilder.b.I & 0x80000000) == 0) {
+        accountsStateBuilder.p();
+      }
+      AccountsState stateWithAccount = (AccountsState) accountsStateBuilder.b;
+      account.getClass();
+      stateWithAccount.account = account;
+      stateWithAccount.bitField0 |= 1;
+      if ((builder.b.I & 0x80000000) == 0) {
+        builder.p();
+      }
+      AccountsList listWithAccounts = (AccountsList) builder.b;
+      AccountsState accountsState = (AccountsState) accountsStateBuilder.m();
+      accountsState.getClass();
+      kcm accounts = listWithAccounts.accounts;
+      if (!accounts.c()) {
+        int size = accounts.size();
+        // d receives 10 when the list is empty, else twice its size, e.g. 20 for a size of 10.
+        listWithAccounts.accounts = accounts.d(size == 0 ? 10 : size + size);
+      }
+      listWithAccounts.accounts.add(accountsState);
+    }
+
+    AccountsList list = (AccountsList) builder.m();
+    DataItemService dataItemService = tileManager.dataClient;
+    // For suffix "a" the path is the configs path plus "/a"; a null suffix yields "/null".
+    String path = TilesConfig.configsConfig.path.concat("/".concat(String.valueOf(suffix)));
+    byte[] data;
+    try {
+      // The low bits of I cache the serialized size; Integer.MAX_VALUE means not yet computed.
+      int memoizedSize = list.I;
+      int size;
+      // With the top bit set the size is recomputed on every call and never stored.
+      if ((memoizedSize & 0x80000000) != 0) {
+        size = kds.a.b(list).a(list);
+        if (size < 0) {
+          throw new IllegalStateException(TextUtil.withValue(size, "serialized size must be non-negative, was "));
+        }
+      } else {
+        size = memoizedSize & 0x7fffffff;
+        if (size == Integer.MAX_VALUE) {
+          size = kds.a.b(list).a(list);
+          if (size < 0) {
+            throw new IllegalStateException(TextUtil.withValue(size, "serialized size must be non-negative, was "));
+          }
+          // Stores the size and keeps the top bit, e.g. 0x7fffffff becomes 0x0000002a for a size
+          // of 42.
+          list.I = 0x80000000 & list.I | size;
+        }
+      }
+      // The array is exactly the computed size, so that size must match what the writer emits.
+      data = new byte[size];
+      kbp output = kbp.ag(data);
+      kds.a.b(list).l(list, TileWrapper.writerFor(output));
+      output.aj();
+    } catch (IOException e) {
+      // run() cannot throw IOException, so it is rethrown unchecked.
+      throw new RuntimeException(TextUtil.serializationErrorMessage(list), e);
+    }
+
+    jur visibleTilesUpdate = dataItemService.putDataItem(path, data, DataItemService.DEFAULT_OPTIONS);
+    visibleTilesUpdate.c(new WriteVisibleTilesCallback(visibleTilesUpdate), jtr.INSTANCE);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
+
+/**
+ * Receives a watch face once it has been resolved or loaded.
+ */
+interface WatchFaceCallback2 {
+    void onWatchFace(SysUiWatchFaceInfo info);
+}

@@ -1,0 +1,865 @@
+package unnamed;
+
+import android.accounts.AccountManager;
+import android.accounts.AccountManagerFuture;
+import android.accounts.AuthenticatorException;
+import android.accounts.OperationCanceledException;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.location.Geocoder;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
+import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
+import com.google.android.clockwork.sidekick.SidekickManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+/**
+ * Holds three untyped dependencies. Each constructor stores different types in them, and each
+ * method casts them back, so a method only works on an instance built by the constructor whose
+ * types it expects; any other mix fails with ClassCastException.
+ */
+public final class WatchFaceSupport {
+    public final Object primaryDependency;
+    public final Object secondaryDependency;
+    public final Object tertiaryDependency;
+
+    public WatchFaceSupport(int n) {
+        // Clamps the requested size to 1..64: n = 0 gives 1, n = 100 gives 64.
+        int max = Math.max(1, Math.min(n, 64));
+        // The thread factory's second argument depends on the platform level: 0 from API 30 on, 9
+        // below it.
+        int n2 = Build.VERSION.SDK_INT >= 30 ? 0 : 9;
+        // With a SynchronousQueue and no upper thread limit, a task that finds no idle thread
+        // always starts a new one and is never queued. Threads above the core count stop after 30
+        // seconds idle.
+        this.primaryDependency = new ThreadPoolExecutor(max, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory("User", n2, ExecutorUtil.userThreadConfig));
+        this.secondaryDependency = new ThreadPoolExecutor(max, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory("BG", 10, ExecutorUtil.backgroundThreadConfig));
+        this.tertiaryDependency = new ScheduledThreadPoolExecutor(max, new NamedThreadFactory("Scheduled BG", 10, ExecutorUtil.backgroundThreadConfig));
+    }
+
+    /**
+     * Completes the callback exactly once, with the token or with an exception. getResult() blocks
+     * until the account request finishes.
+     */
+    public static void handleAuthTokenResult(BitmapCallback2 bitmapCallback2, AccountManagerFuture future) {
+        Bundle result;
+        try {
+            result = (Bundle) future.getResult();
+        } catch (OperationCanceledException | IOException | AuthenticatorException e) {
+            LogUtil.errorWithThrowable("OAuthOracleImpl", e, "Auth token fetch failed.");
+            bitmapCallback2.setException(e);
+            return;
+        }
+        if (result == null) {
+            LogUtil.error("OAuthOracleImpl", "AccountManager returned a null bundle.");
+            bitmapCallback2.setException(new RuntimeException("AccountManager returned a null bundle."));
+            return;
+        }
+        String token = result.getString("authtoken");
+        if (token == null) {
+            LogUtil.error("OAuthOracleImpl", "AccountManager did not return an auth token.");
+            bitmapCallback2.setException(new RuntimeException("AccountManager did not return an auth token."));
+            return;
+        }
+        bitmapCallback2.set(token);
+    }
+
+    /**
+     * Only user builds log the imbalance. Every other build type throws, so the mistake surfaces
+     * during development. bl = true reads "start", false reads "finish".
+     */
+    public static void logImbalancedInterval(Object object, boolean bl, long l) {
+        String object2 = String.valueOf(object);
+        String message = new StringBuilder().append("Imbalanced attempt to ").append(true != bl ? "finish" : "start").append(" interval for ").append(object2).append(" at ").append(l).toString();
+        if (!Build.TYPE.equals("user")) {
+            throw new IllegalStateException(message);
+        }
+        Log.w("IntervalDumper", message);
+    }
+
+    /**
+     * Every element must be a PendingListener; any other element throws ClassCastException partway
+     * through the loop.
+     */
+    private static final void forEachListener(Set set, Consumer consumer) {
+        for (PendingListener listener : (Set<PendingListener>) set) {
+            consumer.accept(listener);
+        }
+    }
+
+    /**
+     * Listeners run after the key is removed, so getOobeVersion() already returns 0 inside
+     * onReset(). apply() makes the removal visible in memory at once and writes it to disk later.
+     */
+    public final void resetOobeState() {
+        ((SharedPreferences)this.primaryDependency).edit().remove("oobe_version.OobeService").apply();
+        Iterator iterator = ((List)this.secondaryDependency).iterator();
+        while (iterator.hasNext()) {
+            ((OobeResetListener)iterator.next()).onReset();
+        }
+    }
+
+    /**
+     * When the provider yields false, every version check passes. A null from the provider throws
+     * on unboxing.
+     */
+    public final boolean isOobeVersionAtLeast(int n) {
+        if (!(Boolean)((Provider3)this.tertiaryDependency).get()) {
+            return true;
+        }
+        return this.getOobeVersion() >= n;
+    }
+
+    /**
+     * The range is formatted in the device's default time zone as read at the moment of the call.
+     */
+    public final CardData buildTimeRangeQuery(DisplayAgendaItem displayAgendaItem) {
+        CardDataBuilder cardDataBuilder = CardData.newBuilder();
+        cardDataBuilder.setTitle1(displayAgendaItem.title);
+        Object homeHelper = this.tertiaryDependency;
+        long updatedMillis = CompanionUtil.getUpdatedMillis(displayAgendaItem);
+        long createdMillis = CompanionUtil.getCreatedMillis(displayAgendaItem);
+        String timeZoneId = TimeZone.getDefault().getID();
+        cardDataBuilder.setContent1(((HomeHelper)homeHelper).formatDateRange(updatedMillis, createdMillis, timeZoneId, 524289));
+        return cardDataBuilder.build();
+    }
+
+    /**
+     * Must not run on an instance whose target is the Android companion. Only the first capability
+     * advertised by a companion is queried, and its result is returned even when it has no nodes.
+     * When several nodes match, the first from the set's iterator is used.
+     */
+    public final ActionArgsB findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
+        Checks.checkArgument(this.primaryDependency != AppTarget.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
+        Checks.checkNotNull(filter);
+        Checks.checkNotNull(esimConfig);
+        List capabilityInfos = esimConfig.capabilityInfos;
+        int size = ((AccountsState2)capabilityInfos).size;
+        for (int n = 0; n < size; n++) {
+            CapabilityInfo capabilityInfo = (CapabilityInfo)capabilityInfos.get(n);
+            ValueSet nodeTypes = capabilityInfo.nodeTypes;
+            // Only capabilities advertised by a phone companion are looked up.
+            if (!nodeTypes.contains(AppTarget.APP_ANDROID_COMPANION) && !nodeTypes.contains(AppTarget.APP_IOS_COMPANION)) {
+                continue;
+            }
+            IdSet nodeIds;
+            try {
+                switch (filter.ordinal()) {
+                    case 0: {
+                        nodeIds = WearUtils.fetchCapabilities(0, capabilityInfo.name, (Shim)this.secondaryDependency);
+                        break;
+                    }
+                    case 1: {
+                        nodeIds = WearUtils.fetchCapabilities(1, capabilityInfo.name, (Shim)this.secondaryDependency);
+                        break;
+                    }
+                    default:
+                        // Only IOException is caught below, so this exception reaches the caller.
+                        throw new IllegalArgumentException(TimerEvent.appendObject(filter, "Unknown ConnectionStateFilter encountered: "));
+                }
+            }
+            catch (IOException iOException) {
+                LogUtil.warn("CapabilityManager", TimerEvent.concatObjectPair(capabilityInfo, filter, "Failed to fetch nodes for filter=", "with capability="));
+                // A failed fetch is treated as finding no nodes.
+                nodeIds = EventSamplingImpl.EMPTY;
+            }
+            return nodeIds.isEmpty() ? AbsentOptional.INSTANCE : ActionArgsB.of((String)nodeIds.elementIterator().next());
+        }
+        return AbsentOptional.INSTANCE;
+    }
+
+    /**
+     * The update task runs on the executor given at construction, never on the calling thread.
+     */
+    public final void updateWatchFaces() {
+        LogUtil.debug("WatchFaceBackgroundJobs", "Updating all watch faces");
+        WatchFaceUpdateTask updateTask = ((ApiKey)this.primaryDependency).createUpdateTask(null);
+        ((Executor)this.tertiaryDependency).execute(updateTask);
+    }
+
+    /**
+     * Keeps only the first result of the prefix fetch and maps it on the user executor.
+     */
+    public final AsyncResult getConfigFuture() {
+        Object shim = this.tertiaryDependency;
+        String capabilityName = DeeplinkCapabilities.notificationSettingsCapability.name;
+        return FutureCombiner.transform(((Shim)shim).fetchPrefix(capabilityName), ResultMapper3.FIND_FIRST, ((ExecutorProvider)this.secondaryDependency).getUserExecutor());
+    }
+
+    /**
+     * Uses the third-party media controls only when the phone opted in, an activity resolves the
+     * intent, and its installed certificates match the ones sent from the phone. Every other case
+     * returns the system UI package's controls.
+     */
+    public final Intent createMediaControlsIntent(MediaItemData mediaItemData) {
+        Intent intent = new Intent("com.google.android.wearable.action.MEDIA_CONTROLS");
+        if (mediaItemData != null && mediaItemData.autoLaunchEnabled) {
+            String packageName = mediaItemData.mediaId.packageName;
+            Intent thirdPartyIntent = new Intent(intent).setPackage(packageName).putExtra("session_extra", mediaItemData.autoLaunchExtra);
+            if (thirdPartyIntent.resolveActivity(((Context)this.secondaryDependency).getPackageManager()) != null) {
+                // Breaking out of this block means the certificates matched. Falling through, on a
+                // mismatch or a missing package, returns the first-party intent.
+                validated: {
+                    try {
+                        WearableHelper wearableHelper = (WearableHelper)this.tertiaryDependency;
+                        ValueSet certificates = mediaItemData.mediaId.certificates;
+                        Object certificateReader = wearableHelper.certificateReader;
+                        Context context = (Context)wearableHelper.context;
+                        // The phone and watch app certificates must match.
+                        if (WearableHelper.matchesCertificates(((CertificateReader)certificateReader).readCertificates(context, packageName), certificates)) {
+                            break validated;
+                        }
+                    }
+                    catch (PackageManager.NameNotFoundException nameNotFoundException) {
+                        LogUtil.errorWithThrowable("MediaIntentProviderUtil", nameNotFoundException, "Failed to find certificates for ".concat(packageName));
+                    }
+                    LogUtil.warn("MediaIntentProviderUtil", "Failed to validate phone and watch certificates for ".concat(packageName));
+                    return this.setFirstPartyPackage(intent, "The installed 3P activity does not have valid certificates.");
+                }
+                ((TileWrapper)this.primaryDependency).addItem(WearMediaControlEvent.MEDIA_CONTROL_THIRD_PARTY_CONTROLS_LAUNCH_INTENT);
+                LogUtil.debugFormat("MediaIntentProviderUtil", "%s", MediaEvent.MEDIA_MANAGER_USING_3P_MEDIA_CONTROLS);
+                return thirdPartyIntent;
+            }
+            return this.setFirstPartyPackage(intent, "A 3P activity able to handle this intent has not been installed.");
+        }
+        return this.setFirstPartyPackage(intent, "The 3P feature requires explicit opt-in via an extra bridged from the phone app.");
+    }
+
+    /**
+     * Without a top item listener the callback is never invoked; the only trace is the log line.
+     */
+    public final void performUiAction(MediaItemCallback mediaItemCallback) {
+        MediaActionListener2 mediaActionListener2 = ((MediaControlManager)this.primaryDependency).getTopItemInfo();
+        if (mediaActionListener2 != null) {
+            mediaItemCallback.onResult(mediaActionListener2);
+            return;
+        }
+        LogUtil.error("MediaBackend", "attempting to perform ui action with undefined media control listener");
+    }
+
+    /**
+     * Main thread only. pendingUpdate is set before the callback runs, so it is already true when
+     * the callback acts.
+     */
+    public final void performImmediateAction(MediaItemCallback mediaItemCallback) {
+        ThreadChecks.checkMainThread();
+        Object mediaControlManager = this.primaryDependency;
+        ThreadChecks.checkMainThread();
+        ((MediaControlManager)mediaControlManager).pendingUpdate = true;
+        this.performUiAction(mediaItemCallback);
+    }
+
+    /**
+     * Off the main thread the work is posted to the UI executor instead of running inline.
+     */
+    public final void dispatchUiAction(MediaItemCallback mediaItemCallback) {
+        if (ThreadChecks.isMainThread()) {
+            this.performImmediateAction(mediaItemCallback);
+            return;
+        }
+        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable2("MediaBackend.performPlayPause", new TaskRunnable4(this, mediaItemCallback, 10)));
+    }
+
+    /**
+     * Copies and clears the set under the lock, then notifies outside it. Each registered listener
+     * is notified at most once per call. Listeners added during notification wait for the next
+     * call.
+     */
+    public final void notifyAndClearListeners(String string2) {
+        HashSet listeners;
+        synchronized (this) {
+            listeners = new HashSet<>((Collection)this.primaryDependency);
+            ((Set)this.primaryDependency).clear();
+        }
+        if (string2 == null) {
+            WatchFaceSupport.forEachListener(listeners, SwitchConsumer.action17);
+            return;
+        }
+        WatchFaceSupport.forEachListener(listeners, new ActionDispatcher(string2, 8));
+    }
+
+    /**
+     * Returns null for a null or malformed component name, an uninstalled activity, or an activity
+     * that is not exported.
+     */
+    public final Intent createStemAppIntent(String string2) {
+        Intent intent = null;
+        if (string2 != null) {
+            ComponentName componentName = ComponentName.unflattenFromString(string2);
+            if (componentName == null) {
+                LogUtil.warn("StemAppProvider", "Invalid component name for stem button's intent.");
+                return null;
+            }
+            ActivityInfo activityInfo;
+            try {
+                // 128 is PackageManager.GET_META_DATA. A component that is not installed throws
+                // NameNotFoundException.
+                activityInfo = ((Context)this.primaryDependency).getPackageManager().getActivityInfo(componentName, 128);
+            }
+            catch (PackageManager.NameNotFoundException nameNotFoundException) {
+                LogUtil.warn("StemAppProvider", ComponentNames.nullToEmpty(nameNotFoundException.getMessage()));
+                activityInfo = null;
+            }
+            if (activityInfo != null) {
+                if (!activityInfo.exported) {
+                    LogUtil.warn("StemAppProvider", "Target activity is hidden, ".concat(String.valueOf(activityInfo.name)));
+                    return null;
+                }
+                intent = new Intent("android.intent.action.MAIN");
+                intent.addCategory("android.intent.category.LAUNCHER");
+                // FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
+                intent.addFlags(2097152);
+                intent.setComponent(componentName);
+            }
+        }
+        return intent;
+    }
+
+    /**
+     * Round screens are checked first, so a round screen never takes the square path even when
+     * height equals width.
+     */
+    public final CookieCutter createCookieCutter(Size size) {
+        LogUtil.debugLoggableFormat("CookieCutter", "Creating cookie cutter (H=%d,W=%d); circular=%b", ((GestureHost)this.primaryDependency).height, ((GestureHost)this.primaryDependency).width, ((GestureHost)this.primaryDependency).circular);
+        GestureHost gestureHost = (GestureHost)this.primaryDependency;
+        if (gestureHost.circular) {
+            if (gestureHost.hasChin()) {
+                LogUtil.debugLoggable("CookieCutter", "Creating circular chin cookie cutter");
+                return new CookieCutterDrawer((AmbientModeSupport$AmbientController)this.secondaryDependency, size.width, (GestureHost)this.primaryDependency, (Shim)this.tertiaryDependency);
+            }
+            LogUtil.debugLoggable("CookieCutter", "Creating circular cookie cutter");
+            return new CircleCookieCutter((AmbientModeSupport$AmbientController)this.secondaryDependency, size.width);
+        }
+        // Square screens pass only the width. Other screens pass the full requested size.
+        if (gestureHost.height == gestureHost.width) {
+            LogUtil.debugLoggable("CookieCutter", "Creating square cookie cutter");
+            Object controller = this.secondaryDependency;
+            int width = size.width;
+            GestureHost host = (GestureHost)this.primaryDependency;
+            // Chin height scaled to the requested width.
+            int scaledChin = host.chinHeight * width / host.width;
+            return new CookieCutter((AmbientModeSupport$AmbientController)controller, width, scaledChin);
+        }
+        LogUtil.debugLoggable("CookieCutter", "Creating rectangle cookie cutter");
+        Object controller = this.secondaryDependency;
+        GestureHost host = (GestureHost)this.primaryDependency;
+        // Multiplies before dividing to keep precision; the division truncates. For example,
+        // chinHeight 30, host width 360 and requested width 180 give 15. A host width of 0 throws
+        // ArithmeticException.
+        int scaledChin = host.chinHeight * size.width / host.width;
+        return new CookieCutter((AmbientModeSupport$AmbientController)controller, size, scaledChin);
+    }
+
+    public final void runInBackground(PlayStoreCallback playStoreCallback) {
+        // Each call starts a new task.
+        new PlayStoreCheckTask(this, playStoreCallback).executeTask(new Void[0]);
+    }
+
+    /**
+     * Opens the market intent only when some activity matches it under these query flags.
+     * Otherwise it falls back to a search intent aimed at the store package.
+     */
+    public final void openPlayStore() {
+        Intent intent = this.createMarketIntent();
+        if (!((PackageManager)this.tertiaryDependency).queryIntentActivities(intent, 1048576).isEmpty()) {
+            ((IntentCallback)this.secondaryDependency).handle(intent);
+            return;
+        }
+        ((IntentCallback)this.secondaryDependency).handle(this.createSearchIntent());
+    }
+
+    /**
+     * Returns null when no weather is stored or when it fails to parse. A location is attached
+     * only when both latitude and longitude keys exist; presence bits 1 and 2 mark the two fields
+     * as set.
+     */
+    public final ClockworkWeather loadLatestWeather() {
+        String encodedWeather = ((SharedPreferences)this.secondaryDependency).getString("latest_weather_data", "");
+        // 0 means no update time was ever saved.
+        long lastUpdateTime = ((SharedPreferences)this.secondaryDependency).getLong("last_update_time", 0L);
+        ComplicationStyle location;
+        if (((SharedPreferences)this.secondaryDependency).contains("location_latitude")
+                && ((SharedPreferences)this.secondaryDependency).contains("location_longitude")) {
+            MessageBuilder builder = new ComplicationStyleBuilder();
+            float latitude = ((SharedPreferences)this.secondaryDependency).getFloat("location_latitude", 0.0F);
+            // The high bit marks a mutable instance; copy before writing otherwise.
+            if ((builder.instance.memoizedState & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            ComplicationStyle latitudeTarget = (ComplicationStyle)builder.instance;
+            latitudeTarget.presenceBits |= 1;
+            latitudeTarget.latitude = latitude;
+            float longitude = ((SharedPreferences)this.secondaryDependency).getFloat("location_longitude", 0.0F);
+            if ((builder.instance.memoizedState & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            ComplicationStyle longitudeTarget = (ComplicationStyle)builder.instance;
+            longitudeTarget.presenceBits |= 2;
+            longitudeTarget.longitude = longitude;
+            location = (ComplicationStyle)builder.build();
+        } else {
+            location = null;
+        }
+        String cityName = ((SharedPreferences)this.secondaryDependency).getString("city_name", "");
+        LogUtil.debugFormat("WeatherProviderPrefs", "getLatestWeather lastUpdateTime = [%d]", lastUpdateTime);
+        // The location and city are read before this check but are discarded when no weather is
+        // stored.
+        if (encodedWeather.isEmpty()) {
+            return null;
+        }
+        try {
+            // Flag 3 is NO_PADDING | NO_WRAP and must match the flag used when encoding in
+            // saveLatestWeather().
+            byte[] byArray = Base64.decode(encodedWeather, 3);
+            ParseRegistry parseRegistry = ParseRegistry.getEmpty();
+            ProtoMessage message = ProtoMessage.parseFrom(ComplicationPreferences.DEFAULT_INSTANCE, byArray, 0, byArray.length, parseRegistry);
+            // A cached state of 1 accepts the message and 0 rejects it. Any other value is
+            // computed now and cached, with the message cached only when it is initialized. A
+            // rejection becomes a parse exception, so the method returns null.
+            initialized: {
+                if (message != null) {
+                    boolean shouldMemoize = Boolean.TRUE;
+                    byte initializedState = (Byte)message.dynamicMethod(1, null);
+                    if (initializedState != 1) {
+                        if (initializedState != 0) {
+                            boolean isInitialized = SchemaRegistry.INSTANCE.schemaFor(message).isInitialized(message);
+                            if (shouldMemoize) {
+                                message.dynamicMethod(2, true != isInitialized ? null : message);
+                            }
+                            if (isInitialized) {
+                                break initialized;
+                            }
+                        }
+                        throw new MissingFieldsError().toParseException();
+                    }
+                }
+            }
+            ComplicationPreferences weather = (ComplicationPreferences)message;
+            return new ClockworkWeather(weather, location, cityName, lastUpdateTime);
+        }
+        catch (ProtoParseException protoParseException) {
+            LogUtil.warn("WeatherProviderPrefs", "Invalid ClockworkWeatherResponse protocol buffer exception");
+            protoParseException.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Saves nothing and returns false unless presence bit 1 of the weather message is set. The
+     * stored timestamp is the save time, not a time taken from the weather.
+     */
+    public final boolean saveLatestWeather(ClockworkWeather clockworkWeather) {
+        ComplicationPreferences weather = clockworkWeather.weather;
+        if ((weather.presenceBits & 1) != 0) {
+            byte[] byArray;
+            try {
+                int state = weather.memoizedState;
+                int serializedSize;
+                // The low 31 bits cache the serialized size unless the high bit marks a mutable instance.
+                if ((state & 0x80000000) != 0) {
+                    serializedSize = SchemaRegistry.INSTANCE.schemaFor(weather).getSerializedSize(weather);
+                    if (serializedSize < 0) {
+                        throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
+                    }
+                } else {
+                    serializedSize = state & 0x7fffffff;
+                    // All ones in the low 31 bits means the size is not yet cached.
+                    if (serializedSize == Integer.MAX_VALUE) {
+                        serializedSize = SchemaRegistry.INSTANCE.schemaFor(weather).getSerializedSize(weather);
+                        if (serializedSize < 0) {
+                            throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
+                        }
+                        // Caches the size while keeping the high bit. For example, state
+                        // 0x7fffffff with a computed size of 120 becomes 0x00000078.
+                        weather.memoizedState = 0x80000000 & weather.memoizedState | serializedSize;
+                    }
+                }
+                byArray = new byte[serializedSize];
+                CodedOutput codedOutput = CodedOutput.newInstance(byArray);
+                SchemaRegistry.INSTANCE.schemaFor(weather).writeTo(weather, TileWrapper.getInstance(codedOutput));
+                // Checks that exactly serializedSize bytes were written.
+                codedOutput.checkNoSpaceLeft();
+            }
+            catch (IOException iOException) {
+                throw new RuntimeException(TimerEvent.describeSerializing(weather, " to a byte array threw an IOException (should never happen)."), iOException);
+            }
+            // Must use the same flags as the decode in loadLatestWeather().
+            String string3 = Base64.encodeToString(byArray, 3);
+            // An empty string would load as "no weather", so an empty message is refused rather
+            // than stored.
+            if (string3.isEmpty()) {
+                return false;
+            }
+            SharedPreferences.Editor editor = ((SharedPreferences)this.secondaryDependency).edit();
+            editor.putString("latest_weather_data", string3).putLong("last_update_time", ((ElapsedTimes)this.tertiaryDependency).getCreatedAt());
+            ComplicationStyle location = clockworkWeather.location;
+            if (location != null) {
+                // The city name is looked up when saving, not when loading.
+                editor.putString("city_name", ((HomeHelper)this.primaryDependency).lookupLocationName(location)).putFloat("location_latitude", clockworkWeather.location.latitude)
+                        .putFloat("location_longitude", clockworkWeather.location.longitude);
+            } else {
+                // Clears the old location keys so a later load never pairs new weather with a
+                // stale location.
+                editor = editor.remove("location_latitude").remove("location_longitude").remove("city_name");
+            }
+            // Written asynchronously; true is returned before the data reaches disk.
+            editor.apply();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Mode 0 is Context.MODE_PRIVATE. The geocoder keeps the default locale that applies at
+     * construction.
+     */
+    public WatchFaceSupport(Context context, ElapsedTimes elapsedTimes) {
+        this.secondaryDependency = context.getSharedPreferences("weather_provider", 0);
+        this.tertiaryDependency = elapsedTimes;
+        this.primaryDependency = new HomeHelper(context, new Geocoder(context, Locale.getDefault()));
+    }
+
+    /**
+     * Used by updateWatchFaces(); updates run on the background executor.
+     */
+    public WatchFaceSupport(Context context, ApiKey apiKey, ExecutorProvider executorProvider) {
+        Checks.checkNotNull(context);
+        this.secondaryDependency = context;
+        this.primaryDependency = apiKey;
+        this.tertiaryDependency = executorProvider.getBackgroundExecutor();
+    }
+
+    public WatchFaceSupport(NodeStateSource nodeStateSource, Shim shim, ExecutorProvider executorProvider) {
+        Checks.checkNotNull(nodeStateSource);
+        this.primaryDependency = nodeStateSource;
+        Checks.checkNotNull(shim);
+        this.tertiaryDependency = shim;
+        Checks.checkNotNull(executorProvider);
+        this.secondaryDependency = executorProvider;
+    }
+
+    public WatchFaceSupport(ElapsedTimes elapsedTimes) {
+        this.primaryDependency = new Object();
+        this.tertiaryDependency = new CallbackMap();
+        this.secondaryDependency = elapsedTimes;
+    }
+
+    public WatchFaceSupport(ComplicationSource complicationSource, ImageCache imageCache, Shim shim) {
+        Checks.checkNotNull(complicationSource);
+        this.primaryDependency = complicationSource;
+        this.secondaryDependency = imageCache;
+        this.tertiaryDependency = shim;
+    }
+
+    public WatchFaceSupport(SessionRegistry sessionRegistry, DeviceClock deviceClock, PreferenceStore preferenceStore) {
+        Checks.checkNotNull(sessionRegistry);
+        this.secondaryDependency = sessionRegistry;
+        Checks.checkNotNull(deviceClock);
+        this.tertiaryDependency = deviceClock;
+        Checks.checkNotNull(preferenceStore);
+        this.primaryDependency = preferenceStore;
+    }
+
+    public WatchFaceSupport(TileWrapper tileWrapper, File file, WearableHelper wearableHelper) {
+        Checks.checkNotNull(tileWrapper);
+        this.primaryDependency = tileWrapper;
+        this.secondaryDependency = file;
+        this.tertiaryDependency = wearableHelper;
+    }
+
+    /**
+     * Used by the OOBE methods. The listener list starts empty.
+     */
+    public WatchFaceSupport(Provider3 provider, SharedPreferences sharedPreferences) {
+        this.secondaryDependency = new ArrayList<>();
+        this.tertiaryDependency = provider;
+        this.primaryDependency = sharedPreferences;
+    }
+
+    /**
+     * getClass() serves as a null check. These provider constructors differ only in which argument
+     * goes to which field; the trailing array parameters exist only to tell the overloads apart.
+     */
+    public WatchFaceSupport(Provider3 primaryProvider, Provider3 tertiaryProvider, Provider3 secondaryProvider) {
+        primaryProvider.getClass();
+        this.primaryDependency = primaryProvider;
+        tertiaryProvider.getClass();
+        this.tertiaryDependency = tertiaryProvider;
+        secondaryProvider.getClass();
+        this.secondaryDependency = secondaryProvider;
+    }
+
+    public WatchFaceSupport(Provider3 secondaryProvider, Provider3 primaryProvider, Provider3 tertiaryProvider, byte[] overloadMarker) {
+        secondaryProvider.getClass();
+        this.secondaryDependency = secondaryProvider;
+        primaryProvider.getClass();
+        this.primaryDependency = primaryProvider;
+        tertiaryProvider.getClass();
+        this.tertiaryDependency = tertiaryProvider;
+    }
+
+    public WatchFaceSupport(Provider3 primaryProvider, Provider3 secondaryProvider, Provider3 tertiaryProvider, byte[] overloadMarker, byte[] secondOverloadMarker) {
+        primaryProvider.getClass();
+        this.primaryDependency = primaryProvider;
+        secondaryProvider.getClass();
+        this.secondaryDependency = secondaryProvider;
+        tertiaryProvider.getClass();
+        this.tertiaryDependency = tertiaryProvider;
+    }
+
+    public WatchFaceSupport(Provider3 secondaryProvider, Provider3 tertiaryProvider, Provider3 primaryProvider, char[] overloadMarker) {
+        secondaryProvider.getClass();
+        this.secondaryDependency = secondaryProvider;
+        tertiaryProvider.getClass();
+        this.tertiaryDependency = tertiaryProvider;
+        primaryProvider.getClass();
+        this.primaryDependency = primaryProvider;
+    }
+
+    /**
+     * Used by notifyAndClearListeners(). The listener set starts empty.
+     */
+    public WatchFaceSupport(Shim shim) {
+        this.secondaryDependency = new AtomicReference<>();
+        this.primaryDependency = new HashSet<>();
+        this.tertiaryDependency = shim;
+    }
+
+    public WatchFaceSupport(Shim source, Shim tertiaryShim, Shim secondaryShim) {
+        Checks.checkNotNull(source);
+        this.primaryDependency = source.delegate;
+        this.tertiaryDependency = tertiaryShim;
+        this.secondaryDependency = secondaryShim;
+    }
+
+    public WatchFaceSupport(AccountManager accountManager, TokenCache tokenCache, String accountType) {
+        this.secondaryDependency = accountManager;
+        this.tertiaryDependency = tokenCache;
+        this.primaryDependency = accountType;
+    }
+
+    public WatchFaceSupport(ContentResolver contentResolver, TaskExecutor primaryExecutor, TaskExecutor tertiaryExecutor) {
+        this.secondaryDependency = contentResolver;
+        this.primaryDependency = primaryExecutor;
+        this.tertiaryDependency = tertiaryExecutor;
+    }
+
+    public WatchFaceSupport(Context context, SharedPreferences sharedPreferences, WeatherClient weatherClient) {
+        this.primaryDependency = context;
+        this.secondaryDependency = sharedPreferences;
+        this.tertiaryDependency = weatherClient;
+    }
+
+    public WatchFaceSupport(Context context, EventTracker eventTracker, HomeHelper homeHelper) {
+        this.primaryDependency = context;
+        this.secondaryDependency = eventTracker;
+        this.tertiaryDependency = homeHelper;
+    }
+
+    public WatchFaceSupport(Context context, TileWrapper tileWrapper, WearableHelper wearableHelper) {
+        this.secondaryDependency = context;
+        this.tertiaryDependency = wearableHelper;
+        this.primaryDependency = tileWrapper;
+    }
+
+    public WatchFaceSupport(Resources resources, HomeHelper homeHelper, EventSink eventSink) {
+        this.primaryDependency = resources;
+        this.secondaryDependency = homeHelper;
+        this.tertiaryDependency = eventSink;
+    }
+
+    public WatchFaceSupport(View view, AccessibilityNodeInfo.AccessibilityAction accessibilityAction, AmbientModeSupport$AmbientController ambientController) {
+        this.primaryDependency = view;
+        this.secondaryDependency = accessibilityAction;
+        this.tertiaryDependency = ambientController;
+    }
+
+    public WatchFaceSupport(SidekickManager sidekickManager, Executor tertiaryExecutor, Executor secondaryExecutor) {
+        this.primaryDependency = sidekickManager;
+        this.tertiaryDependency = tertiaryExecutor;
+        this.secondaryDependency = secondaryExecutor;
+    }
+
+    /**
+     * Used by the Play Store methods. query becomes both the market search term and the search
+     * extra.
+     */
+    public WatchFaceSupport(IntentCallback intentCallback, PackageManager packageManager, String query) {
+        this.secondaryDependency = intentCallback;
+        this.tertiaryDependency = packageManager;
+        this.primaryDependency = query;
+    }
+
+    public WatchFaceSupport(ElapsedTimes elapsedTimes, AgendaStore agendaStore, WatchFaceSupport watchFaceSupport) {
+        this.primaryDependency = elapsedTimes;
+        this.secondaryDependency = agendaStore;
+        this.tertiaryDependency = watchFaceSupport;
+    }
+
+    public WatchFaceSupport(HomeHelper homeHelper, ElapsedTimes elapsedTimes, AgendaFormatter agendaFormatter) {
+        this.primaryDependency = homeHelper;
+        this.secondaryDependency = elapsedTimes;
+        this.tertiaryDependency = agendaFormatter;
+    }
+
+    /**
+     * Used by createCookieCutter().
+     */
+    public WatchFaceSupport(GestureHost gestureHost, AmbientModeSupport$AmbientController ambientController, Shim shim) {
+        this.primaryDependency = gestureHost;
+        this.secondaryDependency = ambientController;
+        this.tertiaryDependency = shim;
+    }
+
+    public WatchFaceSupport(GestureSource gestureSource, WearableHelper wearableHelper, GestureFilter gestureFilter) {
+        this.secondaryDependency = gestureSource;
+        this.primaryDependency = wearableHelper;
+        this.tertiaryDependency = gestureFilter;
+    }
+
+    /**
+     * Used by the media methods.
+     */
+    public WatchFaceSupport(MediaControlManager mediaControlManager, DefaultMediaStorage defaultMediaStorage, ExecutorProvider executorProvider) {
+        this.primaryDependency = mediaControlManager;
+        this.tertiaryDependency = defaultMediaStorage;
+        this.secondaryDependency = executorProvider;
+    }
+
+    /**
+     * Used by isCompatibleType().
+     */
+    public WatchFaceSupport(Class baseType, Class targetType, TypeConverter typeConverter) {
+        this.secondaryDependency = baseType;
+        this.tertiaryDependency = targetType;
+        this.primaryDependency = typeConverter;
+    }
+
+    public WatchFaceSupport(Executor executor, DataSource dataSource, EventUploader eventUploader) {
+        this.secondaryDependency = executor;
+        this.tertiaryDependency = dataSource;
+        this.primaryDependency = eventUploader;
+    }
+
+    /**
+     * 134217728 is FLAG_UPDATE_CURRENT. Requests with the same code and action share one
+     * PendingIntent, and its extras are replaced.
+     */
+    public static PendingIntent createAssistantTileIntent(int n, String string2, Context context) {
+        Intent intent = new Intent(context, AssistantTileProviderService.class);
+        intent.setAction(string2);
+        return PendingIntent.getService(context, n, intent, 134217728);
+    }
+
+    private final Intent setFirstPartyPackage(Intent intent, String reason) {
+        LogUtil.debugFormat("MediaIntentProviderUtil", "%s - %s", MediaEvent.MEDIA_MANAGER_USING_1P_MEDIA_CONTROLS, reason);
+        return intent.setPackage(WearUtils.getSysuiPackage((Context)this.secondaryDependency));
+    }
+
+    public final boolean isCompatibleType(Class clazz, Class clazz2) {
+        // True only when clazz is a subtype of the base type and the target type is a subtype of
+        // clazz2.
+        return ((Class)this.secondaryDependency).isAssignableFrom(clazz) && clazz2.isAssignableFrom((Class)this.tertiaryDependency);
+    }
+
+    public final MediaItemData getCurrentMedia() {
+        return ((MediaControlManager)this.primaryDependency).getTopItem();
+    }
+
+    public final AsyncResult fetchMediaItem(String string2) {
+        // The lookup runs on the calling thread; the future is already complete when returned.
+        return CommonUtils.immediateFuture(((DefaultMediaStorage)this.tertiaryDependency).getUri(string2));
+    }
+
+    public final void performListenerAction(MediaActionTarget mediaActionTarget, MediaItemCallback mediaItemCallback) {
+        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable2("MediaBackend.performListenerAction", new MediaTaskRunnable(this, mediaActionTarget, mediaItemCallback, 0)));
+    }
+
+    public final void notifyListener(BooleanCallback booleanCallback, boolean bl) {
+        // A null callback is ignored.
+        if (booleanCallback != null) {
+            ((Executor)this.tertiaryDependency).execute(new NotifyVisibilityTask(booleanCallback, bl));
+        }
+    }
+
+    public final void startDecompositionTask(WatchFaceDecomposition watchFaceDecomposition, BooleanCallback booleanCallback) {
+        ((Executor)this.secondaryDependency).execute(new ReplaceComponentsTask(this, watchFaceDecomposition, booleanCallback));
+    }
+
+    public final void startDecompositionTaskWithFlag(WatchFaceDecomposition watchFaceDecomposition, boolean bl, BooleanCallback booleanCallback) {
+        ((Executor)this.secondaryDependency).execute(new SendWatchFaceTask(this, watchFaceDecomposition, bl, booleanCallback));
+    }
+
+    public final Intent getStemButtonIntent(int n) {
+        // An unset key yields null, so the result is null.
+        return this.createStemAppIntent(((SharedPreferences)this.secondaryDependency).getString(StemKeys.getStemDataKey(n), null));
+    }
+
+    public final Intent createMarketIntent() {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("market://search?q=".concat(String.valueOf(this.primaryDependency))));
+        return intent;
+    }
+
+    public final Intent createSearchIntent() {
+        Intent intent = new Intent();
+        intent.setPackage("com.android.vending");
+        intent.setAction("android.intent.action.SEARCH");
+        intent.putExtra("query", (String)this.primaryDependency);
+        return intent;
+    }
+
+    public final int getErrorType() {
+        // 0 means no error has been recorded.
+        return ((SharedPreferences)this.secondaryDependency).getInt("error_type", 0);
+    }
+
+    public final long getErrorTime() {
+        // -1 means no error has been recorded.
+        return ((SharedPreferences)this.secondaryDependency).getLong("error_time", -1L);
+    }
+
+    public final void recordError(int n) {
+        ((SharedPreferences)this.secondaryDependency).edit().putLong("error_time", ((ElapsedTimes)this.tertiaryDependency).getCreatedAt()).putInt("error_type", n).apply();
+    }
+
+    public final int getOobeVersion() {
+        // Returns 0 when unset, including after resetOobeState().
+        return ((SharedPreferences)this.primaryDependency).getInt("oobe_version.OobeService", 0);
+    }
+}

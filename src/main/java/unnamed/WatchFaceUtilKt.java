@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class WatchFaceUtilKt {
+    public static final void dumpWatchFaces(bpb $this$dumpWatchFaces) {
+        $this$dumpWatchFaces.println("HeadlessWatchFace instances:");
+        $this$dumpWatchFaces.c();
+        Iterator iterator = bqh.a.iterator();
+        if (!iterator.hasNext()) {
+            $this$dumpWatchFaces.a();
+            return;
+        }
+        bpc watchFace = ((bqh) iterator.next()).b;
+        lgx.b(null);
+        throw null;
+    }
+
+    public static pc complicationSourceReference(Context context, ComponentName complicationDataSourceComponent) {
+        return new pc(context, complicationDataSourceComponent);
+    }
+
+    public static int getChangingConfigurationsCompat(TypedArray $this$getChangingConfigurationsCompat) {
+        return $this$getChangingConfigurationsCompat.getChangingConfigurations();
+    }
+
+    public static Drawable createDrawableFromXml(Resources $this$createDrawableFromXmlCompat, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
+            throws IOException, XmlPullParserException {
+        return Drawable.createFromXmlInner($this$createDrawableFromXmlCompat, parser, attrs, theme);
+    }
+
+    public static void inflate(Drawable $this$inflateCompat, Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
+            throws IOException, XmlPullParserException {
+        $this$inflateCompat.inflate(r, parser, attrs, theme);
+    }
+
+    public static final void putParcelableIfNotNull(Bundle $this$putParcelableIfNotNull, String key, Parcelable parcelable) {
+        if (parcelable != null) {
+            $this$putParcelableIfNotNull.putParcelable(key, parcelable);
+        }
+    }
+
+    public static void writeEmptyParcelable(Parcel $this$writeEmptyParcelable, Parcelable parcelable) {
+        $this$writeEmptyParcelable.writeInt(0);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+
+public final class WatchFaceViewHolder2 extends RecyclerHolder {
+    public final WatchFaceAdapter presenter;
+    public final WatchFacePreviewView previewView;
+    public final TextView nameView;
+
+    public WatchFaceViewHolder2(WatchFaceAdapter presenter, View itemView) {
+        super(itemView);
+        this.presenter = presenter;
+        this.previewView = (WatchFacePreviewView) itemView.findViewById(R.id.wf_preview);
+        this.previewView.setOutlineProvider(presenter.view.outlineFactory.create());
+        this.nameView = (TextView) itemView.findViewById(R.id.wf_name);
+        itemView.setOnClickListener(new ButtonClickListener(this, 17));
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class WatchProfileInfo extends kcd implements kdk {
+    public static final WatchProfileInfo defaultInstance;
+    public static volatile kdq parser;
+    public String iccid;
+    public String name;
+    public String carrierName;
+    public int index;
+    public boolean active;
+    public int priority;
+    public boolean enabled;
+    
+    static {
+        defaultInstance = new WatchProfileInfo();
+        WatchProfileInfo.defaultInstance.I &= Integer.MAX_VALUE;
+        kcd.H.put(WatchProfileInfo.class, WatchProfileInfo.defaultInstance);
+    }
+    
+    public WatchProfileInfo() {
+        this.iccid = "";
+        this.name = "";
+        this.carrierName = "";
+    }
+    
+    @Override
+    public final Object bT(final int method, final Object arg) {
+        switch (method - 1) {
+            case 2: {
+                final Object[] objects = { "", "", "", "", "", "", "" };
+                return new kdu(WatchProfileInfo.defaultInstance, "", objects);
+            }
+            case 3: {
+                return new WatchProfileInfo();
+            }
+            case 4: {
+                return new WatchProfileInfoBuilder();
+            }
+            case 5: {
+                return WatchProfileInfo.defaultInstance;
+            }
+            case 6: {
+                kdq parser = WatchProfileInfo.parser;
+                if (parser == null) {
+                    synchronized (WatchProfileInfo.class) {
+                        parser = WatchProfileInfo.parser;
+                        if (parser == null) {
+                            parser = new kbz(WatchProfileInfo.defaultInstance);
+                            WatchProfileInfo.parser = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

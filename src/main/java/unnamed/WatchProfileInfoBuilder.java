@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WatchProfileInfoBuilder extends kby implements kdk {
+    public WatchProfileInfoBuilder() {
+        super(WatchProfileInfo.defaultInstance);
+    }
+}

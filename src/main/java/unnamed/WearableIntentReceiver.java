@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * type selects the handler. 0 and 1 expect a CloudSyncModule target, and any other value expects
+ * an AmbientMessengerClient. A mismatch fails at the cast.
+ */
+public final class WearableIntentReceiver implements IntentReceiver {
+  private final int type;
+
+  public final Object target;
+
+  @Override
+  public final void onReceive(Intent intent) {
+      switch (this.type) {
+      case 0:
+          CloudSyncModule cloudSyncModuleActual = (CloudSyncModule) target;
+          Uri data = intent.getData();
+          if (data == null) {
+              Log.e("WearableHost", "Expecting a URI in ".concat(String.valueOf(String.valueOf(intent))));
+              break;
+          } else {
+              String ssp = data.getSchemeSpecificPart();
+              if (ssp == null) {
+                  Log.e("WearableHost", "Expecting a package name.");
+                  break;
+              } else {
+                  // Only a replacement of the Google Play services package triggers a reconnect.
+                  // Other package updates are ignored.
+                  if ("android.intent.action.PACKAGE_REPLACED".equals(intent.getAction()) && "com.google.android.gms".equals(ssp)) {
+                      cloudSyncModuleActual.reconnect();
+                  }
+
+                  break;
+              }
+          }
+      case 1:
+          Log.w("WearableHost", "Checking that clients have reconnected after upgrade.");
+          CloudSyncModule cloudSyncModuleActual2 = (CloudSyncModule) target;
+          int disconnectedRemaining;
+          // Clients are scanned under their own lock so the list cannot change mid-loop. connect()
+          // is only called on clients reporting not connected.
+          synchronized (cloudSyncModuleActual2.clients) {
+              disconnectedRemaining = 0;
+              for (int index = 0; index < ((CloudSyncModule) target).clients.size(); index++) {
+                  if (!((ApiClient) ((CloudSyncModule) target).clients.get(index)).isConnected()) {
+                      ((ApiClient) ((CloudSyncModule) target).clients.get(index)).connect();
+                      disconnectedRemaining++;
+                  }
+
+              }
+
+          }
+
+          // A full reconnect follows only when at least one client had to be reconnected. For
+          // example, 2 of 5 disconnected logs "Connected 2 clients".
+          if (disconnectedRemaining > 0) {
+              Log.w("WearableHost", TimerEvent.concatIntBetween(disconnectedRemaining, "Connected ", " clients"));
+              cloudSyncModuleActual2.reconnect();
+          } else if (Log.isLoggable("WearableHost", 3)) {
+              Log.d("WearableHost", "All clients already connected");
+          }
+
+          break;
+      default:
+          if ("com.google.android.clockwork.home.wifi.action.TEST_WIFI_AP_LIST_START".equals(intent.getAction())) {
+              WifiApCounts instance = WifiApCounts.DEFAULT_INSTANCE;
+              ProtoBuilder wifiApSupportedBuilder = new WifiApSupportedBuilder();
+              int intValue = ((Integer) WearFlags.wifiUpdatesDefaultFreqSec.getValue()).intValue();
+              // If the high bit of memoizedSize is clear, the instance is copied before it is
+              // mutated.
+              if ((wifiApSupportedBuilder.instance.memoizedSize & 0x80000000) == 0) {
+                  wifiApSupportedBuilder.copyOnWrite();
+              }
+              WifiApCounts wifiApSupportedVar = (WifiApCounts) wifiApSupportedBuilder.instance;
+              // Sets the low bit of count before maxCount is filled from the flag value.
+              wifiApSupportedVar.count |= 1;
+              wifiApSupportedVar.maxCount = intValue;
+              ProtoMessage instance2 = (WifiApCounts) wifiApSupportedBuilder.build();
+              AmbientMessengerClient messenger = (AmbientMessengerClient) target;
+              String path = WearDataPaths.WIFI_SETTINGS_PATH;
+              byte[] bytes;
+              try {
+                  // Use the memoized serialized size when present, otherwise compute and cache it.
+                  int memoized = instance2.memoizedSize;
+                  int size;
+                  // If the high bit is set, the size is computed each time and not cached.
+                  if ((memoized & 0x80000000) != 0) {
+                      size = ProtoRuntime.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
+                      if (size < 0) {
+                          String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
+                          throw new IllegalStateException(message);
+                      }
+                  } else {
+                      // The low 31 bits hold the cached size, with all ones meaning not yet
+                      // computed. For example, 0x7fffffff triggers computation, and a result of 12
+                      // is stored as 12 while the high bit is kept.
+                      size = memoized & 0x7fffffff;
+                      if (size == Integer.MAX_VALUE) {
+                          size = ProtoRuntime.INSTANCE.schemaFor(instance2).getSerializedSize(instance2);
+                          if (size < 0) {
+                              String message = TimerEvent.appendInt(size, "serialized size must be non-negative, was ");
+                              throw new IllegalStateException(message);
+                          }
+                          instance2.memoizedSize = 0x80000000 & instance2.memoizedSize | size;
+                      }
+                  }
+                  bytes = new byte[size];
+                  ProtoOutputStream output = ProtoOutputStream.newInstance(bytes);
+                  ProtoRuntime.INSTANCE.schemaFor(instance2).writeTo(instance2, ProtoWriters.forOutput(output));
+                  // The buffer was sized exactly, so any unwritten space means the size and the
+                  // written bytes disagree.
+                  output.checkNoSpaceLeft();
+              } catch (IOException e) {
+                  String message = TimerEvent.serializationFailedMessage(instance2);
+                  throw new RuntimeException(message, e);
+              }
+              messenger.sendMessage(new PendingMessage(path, "12345", bytes));
+          } else if ("com.google.android.clockwork.home.wifi.action.WIFI_AP_LIST_STOP".equals(intent.getAction())) {
+              ((AmbientMessengerClient) target).timeoutAlarm.cancel();
+              AmbientMessengerClient messengerClient = (AmbientMessengerClient) target;
+              LogUtil.debugLoggable("WifiSettings.Listener", "notifyCompanionOfWifiTimeout");
+              messengerClient.eventLogger.logEvent(WearEventCode.WEAR_HOME_WIFI_AP_LIST_TIMEOUT_FIRED);
+              String deviceId;
+              // nodeId is read under nodeLock each time it is used, so each send uses the value
+              // current at that moment.
+              synchronized (messengerClient.nodeLock) {
+                  deviceId = messengerClient.nodeId;
+              }
+              messengerClient.sendToNode(deviceId, WearDataPaths.SAVED_APS_PATH, MessagePayloads.DEFAULT);
+              synchronized (((AmbientMessengerClient) target).nodeLock) {
+                  deviceId = ((AmbientMessengerClient) target).nodeId;
+              }
+              // When disconnected, the wifi state message is queued and a connect is started
+              // instead of being sent now.
+              if (((AmbientMessengerClient) target).isConnected) {
+                  ((AmbientMessengerClient) target).sendWifiState(deviceId);
+              } else {
+                  ((AmbientMessengerClient) target).pendingMessages.add(new PendingMessage(WearDataPaths.WIFI_STATE_PATH, deviceId, null));
+                  ((AmbientMessengerClient) target).connect();
+              }
+          }
+          break;
+      }
+  }
+
+  public WearableIntentReceiver(CloudSyncModule cloudSyncModuleActual, int enclosingType) {
+      this.type = enclosingType;
+      this.target = cloudSyncModuleActual;
+  }
+
+  public WearableIntentReceiver(AmbientMessengerClient messengerClient, int enclosingType) {
+      this.type = enclosingType;
+      this.target = messengerClient;
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class WifiApCounts extends GeneratedMessage implements MessageOrBuilder {
+    public static final WifiApCounts DEFAULT_INSTANCE;
+    public static volatile MessageParser4 PARSER;
+    public int count_;
+    public int maxCount_;
+
+    static {
+        WifiApCounts wifiApCounts = new WifiApCounts();
+        DEFAULT_INSTANCE = wifiApCounts;
+        wifiApCounts.memoizedHashCode = wifiApCounts.memoizedHashCode & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(WifiApCounts.class, wifiApCounts);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", ""};
+                WifiApCounts wifiApCounts = DEFAULT_INSTANCE;
+                return new RawMessageInfo(wifiApCounts, "", objArr);
+            case 3:
+                return new WifiApCounts();
+            case 4:
+                return new WifiApSupportedBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (WifiApCounts.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

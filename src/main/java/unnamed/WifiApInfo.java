@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class WifiApInfo extends GeneratedMessage implements MessageOrBuilder {
+    public static final WifiApInfo DEFAULT_INSTANCE;
+    public static volatile MessageParser4 PARSER;
+    public String bssid_ = "";
+    public int count_;
+    public boolean isSecure_;
+    public String ssid_ = "";
+
+    static {
+        WifiApInfo wifiApInfo = new WifiApInfo();
+        DEFAULT_INSTANCE = wifiApInfo;
+        wifiApInfo.memoizedHashCode = wifiApInfo.memoizedHashCode & 0x7FFFFFFF;
+        GeneratedMessage.defaultInstanceMap.put(WifiApInfo.class, wifiApInfo);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", ""};
+                WifiApInfo wifiApInfo = DEFAULT_INSTANCE;
+                return new RawMessageInfo(wifiApInfo, "", objArr);
+            case 3:
+                return new WifiApInfo();
+            case 4:
+                return new WifiApInfoBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser4 messageParser4 = PARSER;
+                if (messageParser4 == null) {
+                    synchronized (WifiApInfo.class) {
+                        messageParser4 = PARSER;
+                        if (messageParser4 == null) {
+                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser4;
+                        }
+                    }
+                }
+                return messageParser4;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WifiApListSupportedBuilder extends MessageBuilder implements MessageOrBuilder {
+    public WifiApListSupportedBuilder() {
+        super(WifiApListSupported.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WifiApSupportedRequestBuilder extends MessageBuilder implements MessageOrBuilder {
+    public WifiApSupportedRequestBuilder() {
+        super(WifiApSupportedRequest.DEFAULT_INSTANCE);
+    }
+}

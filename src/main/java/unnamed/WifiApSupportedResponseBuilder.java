@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WifiApSupportedResponseBuilder extends MessageBuilder implements MessageOrBuilder {
+    public WifiApSupportedResponseBuilder() {
+        super(WifiApSupportedResponse.DEFAULT_INSTANCE);
+    }
+}

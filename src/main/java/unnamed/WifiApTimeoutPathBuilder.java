@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WifiApTimeoutPathBuilder extends MessageBuilder implements MessageOrBuilder {
+    public WifiApTimeoutPathBuilder() {
+        super(WifiApTimeout.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,420 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class WireCodec {
+    public static volatile MethodDescriptor ioExecutor;
+    public static volatile MethodDescriptor backgroundExecutor;
+
+    private WireCodec() {
+    }
+
+    public static ScheduledTaskExecutor wrapScheduledService(final ScheduledExecutorService scheduledExecutorService) {
+        return (ScheduledTaskExecutor) ((scheduledExecutorService instanceof ScheduledTaskExecutor) ? scheduledExecutorService : new ScheduledExecutorAdapter(scheduledExecutorService));
+    }
+
+    public static TaskExecutor wrapExecutorService(final ExecutorService executorService) {
+        if (executorService instanceof TaskExecutor) {
+            return (TaskExecutor) executorService;
+        }
+        if (executorService instanceof ScheduledExecutorService) {
+            return new ScheduledExecutorAdapter((ScheduledExecutorService) executorService);
+        }
+        return new ExecutorServiceAdapter(executorService);
+    }
+
+    public static void restoreInterrupt(final Throwable t) {
+        if (t instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public static Executor wrapExecutor(final Executor executor, final FutureBase futureBase) {
+        Preconditions.checkNotNull(executor);
+        if (executor == DirectExecutor.INSTANCE) {
+            return executor;
+        }
+        return new FutureExecutor(executor, futureBase, 0);
+    }
+
+    public static Executor wrapSequential(final Executor executor) {
+        return new SequentialExecutor(executor);
+    }
+
+    public static ByteArrays newCodedInput(final CodedOutput codedOutput, final byte[] array) {
+        codedOutput.ensureAvailable();
+        return new ByteArrayCodedInput(array);
+    }
+
+    public static SuggestionsCache wrapFuture(final Channel channel) {
+        return new SuggestionsCache(channel, CallInfo.DEFAULT.withOption(CallOptionKey.KEY, CallType.FUTURE));
+    }
+
+    public static int decodeBytes(final byte[] array, final int offset, final DecodeState decodeState) throws ParseError {
+        final int varint32 = readVarint32(array, offset, decodeState);
+        final int intValue = decodeState.intValue;
+        if (intValue < 0) {
+            throw ParseError.negativeSize();
+        }
+        if (intValue > array.length - varint32) {
+            throw ParseError.truncatedMessage();
+        }
+        if (intValue != 0) {
+            decodeState.object = ByteArrays.copyFrom(array, varint32, intValue);
+            return varint32 + intValue;
+        }
+        decodeState.object = ByteArrays.EMPTY_BYTES;
+        return varint32;
+    }
+
+    public static int javaStringHash(final String s) {
+        int hash = 0;
+        for (int i = 0; i < s.length(); ++i) {
+            hash = hash * 31 + s.charAt(i);
+        }
+        return hash;
+    }
+
+    public static int readFixed32(final byte[] array, final int offset) {
+        return ((array[offset + 2] & 0xFF) << 16 | (array[offset] & 0xFF) | (array[offset + 1] & 0xFF) << 8 | (array[offset + 3] & 0xFF) << 24);
+    }
+
+    public static long readFixed64(final byte[] array, final int offset) {
+        return ((long) array[offset] & 0xFFL) | ((long) array[offset + 1] & 0xFFL) << 8 | ((long) array[offset + 2] & 0xFFL) << 16 | ((long) array[offset + 3] & 0xFFL) << 24 | ((long) array[offset + 4] & 0xFFL) << 32 | ((long) array[offset + 5] & 0xFFL) << 40 | ((long) array[offset + 6] & 0xFFL) << 48 | ((long) array[offset + 7] & 0xFFL) << 56;
+    }
+
+    public static float readFloat(final byte[] array, final int offset) {
+        return Float.intBitsToFloat(readFixed32(array, offset));
+    }
+
+    public static double readDouble(final byte[] array, final int offset) {
+        return Double.longBitsToDouble(readFixed64(array, offset));
+    }
+
+    public static int readVarint32(final byte[] array, final int offset, final DecodeState decodeState) {
+        final int next = offset + 1;
+        final byte first = array[offset];
+        if (first >= 0) {
+            decodeState.intValue = first;
+            return next;
+        }
+        return readVarint32Slow(first, array, next, decodeState);
+    }
+
+    public static int readVarint32Slow(final int firstByte, final byte[] array, final int offset, final DecodeState decodeState) {
+        int position = offset;
+        byte b = array[position++];
+        int value = firstByte & 0x7F;
+        if (b >= 0) {
+            decodeState.intValue = value | b << 7;
+            return position;
+        }
+        value |= (b & 0x7F) << 7;
+        b = array[position++];
+        if (b >= 0) {
+            decodeState.intValue = value | b << 14;
+            return position;
+        }
+        value |= (b & 0x7F) << 14;
+        b = array[position++];
+        if (b >= 0) {
+            decodeState.intValue = value | b << 21;
+            return position;
+        }
+        value |= (b & 0x7F) << 21;
+        b = array[position++];
+        if (b >= 0) {
+            decodeState.intValue = value | b << 28;
+            return position;
+        }
+        value |= (b & 0x7F) << 28;
+        // bits beyond 32 are skipped up to the last byte of the varint
+        while (array[position++] < 0) {
+        }
+        decodeState.intValue = value;
+        return position;
+    }
+
+    public static int readVarint64(final byte[] array, final int offset, final DecodeState decodeState) {
+        final long first = array[offset];
+        final int next = offset + 1;
+        if (first >= 0L) {
+            decodeState.longValue = first;
+            return next;
+        }
+        byte b = array[next];
+        int position = next + 1;
+        long value;
+        int shift;
+        // each further 7-bit group is added in the loop header while the continuation bit is set
+        for (value = (first & 0x7FL | (long) (b & 0x7F) << 7), shift = 7; b < 0; b = array[position++], shift += 7, value |= (long) (b & 0x7F) << shift) {
+        }
+        decodeState.longValue = value;
+        return position;
+    }
+
+    public static int decodePackedVarintList(final byte[] array, final int offset, final EntryList2 list, final DecodeState decodeState) throws ParseError {
+        final IntArrayList intList = (IntArrayList) list;
+        int position = readVarint32(array, offset, decodeState);
+        final int end = position + decodeState.intValue;
+        while (position < end) {
+            position = readVarint32(array, position, decodeState);
+            intList.addInt(decodeState.intValue);
+        }
+        if (position != end) {
+            throw ParseError.truncatedMessage();
+        }
+        return position;
+    }
+
+    public static int decodeRepeatedVarints(final int tag, final byte[] array, final int offset, final int limit, final EntryList2 list, final DecodeState decodeState) {
+        final IntArrayList intList = (IntArrayList) list;
+        int position = readVarint32(array, offset, decodeState);
+        intList.addInt(decodeState.intValue);
+        while (position < limit) {
+            final int varint32 = readVarint32(array, position, decodeState);
+            if (tag != decodeState.intValue) {
+                break;
+            }
+            position = readVarint32(array, varint32, decodeState);
+            intList.addInt(decodeState.intValue);
+        }
+        return position;
+    }
+
+    public static int skipField(final int tag, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws ParseError {
+        if (TagFormat.fieldNumber(tag) == 0) {
+            throw ParseError.invalidTag();
+        }
+        switch (TagFormat.wireType(tag)) {
+            case 0: {
+                return readVarint64(array, offset, decodeState);
+            }
+            case 1: {
+                return offset + 8;
+            }
+            case 2: {
+                return readVarint32(array, offset, decodeState) + decodeState.intValue;
+            }
+            case 3: {
+                final int endTag = tag & ~7 | 4;
+                int lastTag = 0;
+                int position = offset;
+                while (position < limit) {
+                    position = readVarint32(array, position, decodeState);
+                    lastTag = decodeState.intValue;
+                    if (lastTag == endTag) {
+                        break;
+                    }
+                    position = skipField(lastTag, array, position, limit, decodeState);
+                }
+                if (position > limit || lastTag != endTag) {
+                    throw ParseError.malformedMessage();
+                }
+                return position;
+            }
+            case 5: {
+                return offset + 4;
+            }
+            default: {
+                throw ParseError.invalidTag();
+            }
+        }
+    }
+
+    public static int parseUnknownField(final int tag, final byte[] array, final int offset, final int limit, final UnknownFieldBuilder unknownFieldBuilder, final DecodeState decodeState) throws ParseError {
+        if (TagFormat.fieldNumber(tag) == 0) {
+            throw ParseError.invalidTag();
+        }
+        switch (TagFormat.wireType(tag)) {
+            case 0: {
+                final int varint64 = readVarint64(array, offset, decodeState);
+                unknownFieldBuilder.addField(tag, decodeState.longValue);
+                return varint64;
+            }
+            case 1: {
+                unknownFieldBuilder.addField(tag, readFixed64(array, offset));
+                return offset + 8;
+            }
+            case 2: {
+                final int varint32 = readVarint32(array, offset, decodeState);
+                final int length = decodeState.intValue;
+                if (length < 0) {
+                    throw ParseError.negativeSize();
+                }
+                if (length > array.length - varint32) {
+                    throw ParseError.truncatedMessage();
+                }
+                if (length == 0) {
+                    unknownFieldBuilder.addField(tag, ByteArrays.EMPTY_BYTES);
+                }
+                else {
+                    unknownFieldBuilder.addField(tag, ByteArrays.copyFrom(array, varint32, length));
+                }
+                return varint32 + length;
+            }
+            case 3: {
+                final int endTag = tag & ~7 | 4;
+                final UnknownFieldBuilder groupBuilder = UnknownFieldBuilder.newBuilder();
+                int lastTag = 0;
+                int position = offset;
+                while (position < limit) {
+                    position = readVarint32(array, position, decodeState);
+                    lastTag = decodeState.intValue;
+                    if (lastTag == endTag) {
+                        break;
+                    }
+                    position = parseUnknownField(lastTag, array, position, limit, groupBuilder, decodeState);
+                }
+                if (position > limit || lastTag != endTag) {
+                    throw ParseError.malformedMessage();
+                }
+                unknownFieldBuilder.addField(tag, groupBuilder);
+                return position;
+            }
+            case 5: {
+                unknownFieldBuilder.addField(tag, readFixed32(array, offset));
+                return offset + 4;
+            }
+            default: {
+                throw ParseError.invalidTag();
+            }
+        }
+    }
+
+    public static int decodeRepeatedMessage(final Schema schema, final int tag, final byte[] array, int offset, final int limit, final EntryList2 list, final DecodeState decodeState) throws ParseError {
+        offset = decodeMessage(schema, array, offset, limit, decodeState);
+        list.add(decodeState.object);
+        while (offset < limit) {
+            final int varint32 = readVarint32(array, offset, decodeState);
+            if (tag != decodeState.intValue) {
+                return offset;
+            }
+            offset = decodeMessage(schema, array, varint32, limit, decodeState);
+            list.add(decodeState.object);
+        }
+        return offset;
+    }
+
+    public static int decodeMessageField(final Schema schema, final byte[] array, final int offset, final int limit, final int endGroup, final DecodeState decodeState) {
+        final Object instance = schema.newInstance();
+        final int fieldValue = decodeFieldValue(instance, schema, array, offset, limit, endGroup, decodeState);
+        schema.makeImmutable(instance);
+        decodeState.object = instance;
+        return fieldValue;
+    }
+
+    public static int decodeFieldValue(final Object o, final Schema schema, final byte[] array, final int offset, final int limit, final int endGroup, final DecodeState decodeState) {
+        final int fields = ((MessageSchema) schema).c(o, array, offset, limit, endGroup, decodeState);
+        decodeState.object = o;
+        return fields;
+    }
+
+    public static int decodeMessage(final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws ParseError {
+        final Object instance = schema.newInstance();
+        final int nestedMessage = decodeNestedMessage(instance, schema, array, offset, limit, decodeState);
+        schema.makeImmutable(instance);
+        decodeState.object = instance;
+        return nestedMessage;
+    }
+
+    public static int decodeNestedMessage(final Object o, final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws ParseError {
+        int position = offset + 1;
+        int length = array[offset];
+        if (length < 0) {
+            position = readVarint32Slow(length, array, position, decodeState);
+            length = decodeState.intValue;
+        }
+        if (length < 0 || length > limit - position) {
+            throw ParseError.truncatedMessage();
+        }
+        final int end = length + position;
+        schema.mergeFrom(o, array, position, end, decodeState);
+        decodeState.object = o;
+        return end;
+    }
+
+    public static int decodeString(final byte[] array, final int offset, final DecodeState decodeState) throws ParseError {
+        final int varint32 = readVarint32(array, offset, decodeState);
+        final int intValue = decodeState.intValue;
+        if (intValue < 0) {
+            throw ParseError.negativeSize();
+        }
+        if (intValue == 0) {
+            decodeState.object = "";
+            return varint32;
+        }
+        decodeState.object = new String(array, varint32, intValue, Internal.UTF_8);
+        return varint32 + intValue;
+    }
+
+    public static int decodeUtf8String(final byte[] array, final int offset, final DecodeState decodeState) throws ParseError {
+        final int varint32 = readVarint32(array, offset, decodeState);
+        final int intValue = decodeState.intValue;
+        if (intValue < 0) {
+            throw ParseError.negativeSize();
+        }
+        if (intValue == 0) {
+            decodeState.object = "";
+            return varint32;
+        }
+        decodeState.object = ActionSink.utf8String(array, varint32, intValue);
+        return varint32 + intValue;
+    }
+
+    public static int codeForIndex(final int index) {
+        switch (index) {
+            case 0:
+                return 2;
+            case 1:
+                return 3;
+            case 2:
+                return 4;
+            case 3:
+                return 5;
+            case 4:
+                return 6;
+            case 5:
+                return 7;
+            case 6:
+                return 8;
+            case 7:
+                return 9;
+            case 8:
+                return 10;
+            case 9:
+                return 11;
+            case 999:
+                return 1001;
+            default:
+                return 0;
+        }
+    }
+
+    public static String tokenName(final int token) {
+        switch (token) {
+            case 1:
+                return "BEGIN_ARRAY";
+            case 2:
+                return "END_ARRAY";
+            case 3:
+                return "BEGIN_OBJECT";
+            case 4:
+                return "END_OBJECT";
+            case 5:
+                return "NAME";
+            case 6:
+                return "STRING";
+            case 7:
+                return "NUMBER";
+            case 8:
+                return "BOOLEAN";
+            case 9:
+                return "NULL";
+            default:
+                return "END_DOCUMENT";
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import com.google.android.gms.wearable.Asset;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Builds one record per tile provider and puts them, together with any screenshot assets, under
+ * the availableTiles path.
+ */
+final class WriteAvailableTilesTask extends NamedRunnable {
+    final TileManager writer;
+
+    public WriteAvailableTilesTask(TileManager tileManager) {
+        super("TileDataItemWriter_writeAvailableTiles");
+        this.writer = tileManager;
+    }
+
+    @Override
+    public final void run() {
+        Asset asset;
+        ConsentList defaultInstance = ConsentList.defaultInstance;
+        ConsentListBuilder instance = new ConsentListBuilder();
+        int pageSize = this.writer.maxRetries;
+        // A clear sign bit triggers copyOnFirstWrite before a field is set. The same check guards
+        // every setter below.
+        if ((instance.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+            instance.copyOnFirstWrite();
+        }
+        defaultInstance = (ConsentList) instance.instance;
+        defaultInstance.bitField0_ |= 1;
+        defaultInstance.pageSize = pageSize;
+        HashMap hashMap = new HashMap();
+        List providers = this.writer.tileListener;
+        int size = providers.size();
+        for (int i = 0; i < size; i++) {
+            TileProvider tileProvider = (TileProvider) providers.get(i);
+            String keyFor = this.writer.logger.keyFor(tileProvider.getComponentName());
+            asset = (Asset) this.writer.pendingRequests.get(keyFor);
+            if (asset != null) {
+                // Only providers with a stored screenshot add an asset. The map key is the same
+                // key written to versionTag.
+                hashMap.put(keyFor, asset.a);
+            }
+            ConsentRecord defaultInstance2 = ConsentRecord.defaultInstance;
+            ConsentRecordBuilder consentRecordBuilder = new ConsentRecordBuilder();
+            String label = tileProvider.getAppLabel();
+            if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                consentRecordBuilder.copyOnFirstWrite();
+            }
+            ConsentRecord consentRecord = (ConsentRecord) consentRecordBuilder.instance;
+            // A null label throws NullPointerException, which aborts the whole run, so no data
+            // item is put.
+            if (label == null) {
+                throw new NullPointerException();
+            }
+            consentRecord.bitField0_ |= 2;
+            consentRecord.title = label;
+            label = tileProvider.getTileLabel();
+            if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                consentRecordBuilder.copyOnFirstWrite();
+            }
+            consentRecord = (ConsentRecord) consentRecordBuilder.instance;
+            if (label == null) {
+                throw new NullPointerException();
+            }
+            consentRecord.bitField0_ |= 4;
+            consentRecord.body = label;
+            label = tileProvider.getTileDescription();
+            if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                consentRecordBuilder.copyOnFirstWrite();
+            }
+            consentRecord = (ConsentRecord) consentRecordBuilder.instance;
+            if (label == null) {
+                throw new NullPointerException();
+            }
+            consentRecord.bitField0_ |= 8;
+            consentRecord.locale = label;
+            // versionTag carries the key only when an asset was attached for this provider.
+            if (asset == null) {
+                keyFor = "";
+            }
+            if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                consentRecordBuilder.copyOnFirstWrite();
+            }
+            consentRecord = (ConsentRecord) consentRecordBuilder.instance;
+            consentRecord.bitField0_ |= 16;
+            consentRecord.versionTag = keyFor;
+            AccountInfo defaultInstance3 = AccountInfo.defaultInstance;
+            AccountInfoBuilder accountInfoBuilder = new AccountInfoBuilder();
+            label = tileProvider.getComponentName().getPackageName();
+            if ((accountInfoBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                accountInfoBuilder.copyOnFirstWrite();
+            }
+            AccountInfo accountInfo = (AccountInfo) accountInfoBuilder.instance;
+            if (label == null) {
+                throw new NullPointerException();
+            }
+            // Package name goes into name and class name into email. TileDataItemReader reads them
+            // back in that order to rebuild the ComponentName.
+            accountInfo.bitField0_ |= 1;
+            accountInfo.name = label;
+            label = tileProvider.getComponentName().getClassName();
+            if ((accountInfoBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                accountInfoBuilder.copyOnFirstWrite();
+            }
+            accountInfo = (AccountInfo) accountInfoBuilder.instance;
+            if (label == null) {
+                throw new NullPointerException();
+            }
+            accountInfo.bitField0_ |= 2;
+            accountInfo.email = label;
+            defaultInstance3 = (AccountInfo) accountInfoBuilder.build();
+            if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                consentRecordBuilder.copyOnFirstWrite();
+            }
+            consentRecord = (ConsentRecord) consentRecordBuilder.instance;
+            if (defaultInstance3 == null) {
+                throw new NullPointerException();
+            }
+            consentRecord.account_ = defaultInstance3;
+            consentRecord.bitField0_ |= 1;
+            boolean isMultiInstancesSupported = tileProvider.getIsMultiInstancesSupported();
+            if ((consentRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                consentRecordBuilder.copyOnFirstWrite();
+            }
+            consentRecord = (ConsentRecord) consentRecordBuilder.instance;
+            consentRecord.bitField0_ |= 32;
+            consentRecord.optedIn = isMultiInstancesSupported;
+            ConsentRecord consentRecord2 = (ConsentRecord) consentRecordBuilder.build();
+            if ((instance.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                instance.copyOnFirstWrite();
+            }
+            ConsentList consentList = (ConsentList) instance.instance;
+            if (consentRecord2 == null) {
+                throw new NullPointerException();
+            }
+            ProtoList records = consentList.records;
+            // An unmodifiable list is replaced by a mutable copy. Capacity starts at 10 when empty
+            // and otherwise doubles, for example 10 to 20.
+            if (!records.isModifiable()) {
+                int recordCount = records.size();
+                consentList.records = records.mutableCopyWithCapacity(recordCount == 0 ? 10 : recordCount + recordCount);
+            }
+            consentList.records.add(consentRecord2);
+        }
+        DataItemClient dataClient = this.writer.dataClient;
+        String path = TilesConfig.availableTiles.path;
+        ProtoMessage message = (ConsentList) instance.build();
+        byte[] bytes;
+        try {
+            int memoizedSize = message.memoizedSerializedSize;
+            int serializedSize;
+            // With the sign bit set, the size is computed every time and not cached.
+            if ((memoizedSize & Integer.MIN_VALUE) != 0) {
+                serializedSize = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                // A negative size means the schema computation failed. Throwing here stops a
+                // negative-length array from being allocated.
+                if (serializedSize < 0) {
+                    throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
+                }
+            } else {
+                // the low bits hold the cached size; all ones means not yet computed
+                serializedSize = memoizedSize & Integer.MAX_VALUE;
+                if (serializedSize == Integer.MAX_VALUE) {
+                    serializedSize = ProtoSchemas.INSTANCE.schemaFor(message).getSerializedSize(message);
+                    if (serializedSize < 0) {
+                        throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
+                    }
+                    // The sign bit is kept and the size goes into the low bits, so later calls
+                    // reuse it.
+                    message.memoizedSerializedSize = Integer.MIN_VALUE & message.memoizedSerializedSize | serializedSize;
+                }
+            }
+            // The buffer is sized exactly. checkNoSpaceLeft fails if the write did not fill it.
+            bytes = new byte[serializedSize];
+            ProtoOutputStream output = ProtoOutputStream.newInstance(bytes);
+            ProtoSchemas.INSTANCE.schemaFor(message).writeTo(message, ProtoWriters.forOutputStream(output));
+            output.checkNoSpaceLeft();
+        } catch (IOException e) {
+            // IOException is rethrown unchecked, so nothing is put.
+            throw new RuntimeException(TimerEvent.serializationErrorMessage(message), e);
+        }
+        ListenableFuture future = dataClient.putDataItem(path, bytes, hashMap);
+        // With the direct executor, the callback runs on whichever thread completes the future.
+        // This is acceptable because it only logs.
+        future.addListener(new UpdateAvailableTilesCallback(future), DirectExecutor.INSTANCE);
+    }
+}

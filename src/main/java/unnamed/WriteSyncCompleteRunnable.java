@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Writes a bundle with no entries to SYNC_COMPLETED_URI and returns whether the write succeeded.
+ */
+public final class WriteSyncCompleteRunnable extends NamedCallable {
+    private final TileWrapper eventLogger;
+    private final DataItemWriter dataClient;
+
+    public WriteSyncCompleteRunnable(
+            TileWrapper eventLogger,
+            DataItemWriter dataClient,
+            WearUtils protoConverter) {
+        super("WriteSyncComplDataItemRun");
+
+        ios.z(eventLogger);
+        this.eventLogger = eventLogger;
+        this.dataClient = dataClient;
+        ios.z(protoConverter);
+    }
+
+    @Override
+    public final Object call() {
+        TileWrapper logger = this.eventLogger;
+        IconEvent event = IconEvent.WEAR_HOME_START_INTENT_SERVICE_WRITE_SYNC_COMPLETE_REQUEST;
+        logger.addItem(event);
+
+        try {
+            String path = SettingsUris.SYNC_COMPLETED_URI;
+            CallParameters bundle = new CallParameters();
+            // On IOException the success event is skipped and call() returns FALSE. The request
+            // event above is logged either way.
+            this.dataClient.putDataItem(path, WearUtils.serializeBundle(bundle), DataItemWriter.EMPTY_ASSETS);
+
+            TileWrapper logger2 = this.eventLogger;
+            IconEvent successEvent = IconEvent.WEAR_HOME_START_INTENT_SERVICE_WRITE_SYNC_COMPLETE_SUCCESS;
+            logger2.addItem(successEvent);
+
+            return Boolean.TRUE;
+        } catch (IOException e) {
+            LogUtil.error("WrSyncComplDataItemRun", "Failed to write sync completed DataItem");
+            return Boolean.FALSE;
+        }
+    }
+}

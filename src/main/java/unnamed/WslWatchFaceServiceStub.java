@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.os.IBinder;
+import android.support.wearable.watchface.WatchFaceStyle;
+import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
+import android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub;
+import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Forwards watch face stub calls to the complication manager, the decomposition callbacks and
+ * the engine.
+ */
+public final class WslWatchFaceServiceStub extends DecompositionWatchFaceServiceStub {
+    public final LazyProvider complicationProvider;
+    public final WslWatchFaceEngine engine;
+    private final LazyProvider executorProvider;
+    public final LazyProvider decompositionProvider;
+    public final LazyProvider watchFaceProvider;
+    private final LazyProvider systemUiProvider;
+    public boolean enabled;
+    private final LabelAutoGenerator labelGenerator;
+
+    public WslWatchFaceServiceStub(LazyProvider complicationProvider,
+            LazyProvider decompositionProvider,
+            LazyProvider executorProvider,
+            LazyProvider systemUiProvider,
+            LazyProvider watchFaceProvider,
+            WslWatchFaceEngine engine,
+            LabelAutoGenerator labelGenerator) {
+        this.engine = engine;
+        this.complicationProvider = complicationProvider;
+        this.decompositionProvider = decompositionProvider;
+        this.executorProvider = executorProvider;
+        this.systemUiProvider = systemUiProvider;
+        this.labelGenerator = labelGenerator;
+        this.watchFaceProvider = watchFaceProvider;
+        // Starts true. While it is false, the complication setters return without doing anything.
+        enabled = true;
+    }
+
+    @Override
+    public void i(WatchFaceStyle style) {
+        LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setStyle: %s", style);
+        WslWatchFaceEngine engine = this.engine;
+        if (engine.pendingRequestStyle && !engine.receivedDecomposition) {
+            IBinder binder = (IBinder) engine.binderProvider.get();
+            if (binder != null) {
+                engine.sendCommand(binder, "com.google.android.wearable.action.REQUEST_DECOMPOSITION", null);
+            }
+        }
+        ((AppExecutors) executorProvider.get()).getUiExecutor().execute(
+                new NamedRunnable2("WSLWatchFaceSvcStub#setStyle",
+                        new DeferredAction3(this, style, 9)));
+    }
+
+    @Override
+    public void j(WatchFaceDecomposition decomposition) {
+        // Set first, so setStyle calls from now on stop requesting decompositions.
+        this.engine.receivedDecomposition = true;
+
+        // Tells the ambient controller that a decomposition has arrived.
+        AmbientMode$AmbientController ambientController = this.engine.ambientController;
+        if (ambientController != null) {
+            AmbientController controller = (AmbientController) ambientController.a;
+            controller.pendingUpdate = true;
+            controller.requestUpdate();
+        }
+
+        // A null decomposition switches ambient complication handling off and stops the
+        // decomposition callbacks. Otherwise the decomposition is sent with a kind 0 callback.
+        if (decomposition == null) {
+            ((ComplicationManager) complicationProvider.get()).setAmbientMode(false);
+            ((WatchFaceCallbacks) decompositionProvider.get()).onStop();
+            return;
+        }
+
+        ((ComplicationManager) complicationProvider.get()).setAmbientMode(true);
+        ((WatchFaceCallbacks) decompositionProvider.get()).sendWatchFace(decomposition, new ToggleCallback(this, 0));
+    }
+
+    @Override
+    public void g(int defaultSystemProvider, List fallbackSystemProviders,
+            int complicationId, int complicationType) {
+        // The result callback runs on the background executor. The lookup uses complicationId,
+        // while the providers are set for defaultSystemProvider.
+        LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setDefaultComplicationProviderWithFallbacks: %d, %s, %d, %d, isEnabled=%b", defaultSystemProvider, fallbackSystemProviders, complicationId, complicationType, enabled);
+        if (!enabled) {
+            return;
+        }
+        int count = 0;
+        List fallbacks = new ArrayList<ComponentName>();
+        if (fallbackSystemProviders != null) {
+            for (ComponentName fallbackSystemProvider: (List<ComponentName>) fallbackSystemProviders) {
+                // Keeps at most two fallbacks, because the check breaks on the third. Example: [A,
+                // B, C] becomes [A, B].
+                if (count++ >= 2) {
+                    break;
+                }
+                fallbacks.add(fallbackSystemProvider);
+            }
+        }
+        CallbackFuture defaultFuture = ((ComplicationManager) complicationProvider.get()).getComplicationProvider(complicationId);
+        defaultFuture.addCallback(
+                new FallbackComplicationCallback2(this, defaultFuture, fallbacks,
+                        defaultSystemProvider, complicationType),
+                ((AppExecutors) executorProvider.get()).getBackgroundExecutor()
+        );
+    }
+
+    @Override
+    public void h(int watchSlot, int slot, int complicationType) {
+        LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setDefaultSystemComplicationProvider: %d, %d, %d, isEnabled=%b", watchSlot, slot, complicationType, enabled);
+        if (!enabled) {
+            return;
+        }
+        // The lookup uses slot. The callback then sets the provider on watchSlot, running on the
+        // user executor.
+        CallbackFuture systemFuture = ((ComplicationManager) complicationProvider.get()).getComplicationProvider(slot);
+        systemFuture.addCallback(
+                new SystemComplicationCallback2(this, systemFuture, slot, watchSlot,
+                        complicationType),
+                ((AppExecutors) executorProvider.get()).getUserExecutor()
+        );
+    }
+
+    @Override
+    public void d(int[] activeComplicationIds, boolean initialEnabled) {
+        LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setActiveComplications: %s, isEnabled=%b", Arrays.toString(activeComplicationIds), enabled);
+        if (enabled) {
+            ((ComplicationManager) complicationProvider.get()).setActiveComplications(initialEnabled, activeComplicationIds);
+        }
+        // The label generator is updated even when disabled. activeComplicationIds must be
+        // non-null for it.
+        labelGenerator.onActiveComplicationsChanged(activeComplicationIds);
+    }
+
+    @Override
+    public void e(ContentDescriptionLabel[] labels) {
+        labelGenerator.disable();
+        if (enabled) {
+            engine.pushLabels(AnimatorResources.convertLabels(labels));
+        } else {
+            LogUtil.warn("WSLWatchFaceSvcStub", "Trying to setContentDescriptionLabels on a disabled WatchFaceService");
+        }
+        ((Shim) systemUiProvider.get()).registerObserver(WearEvent.COMPLICATION_A11Y_LABELS);
+    }
+
+    @Override
+    public int a() {
+        // Version reported by this stub.
+        return 4;
+    }
+
+    @Override
+    public void f(int type, ComponentName componentName,
+            int type2) {
+        // Forwards the arguments unchanged when enabled.
+        LogUtil.debugLoggableFormat("WSLWatchFaceSvcStub", "setDefaultComplicationProvider: %d, %s, %d, isEnabled=%b", type, componentName, type2, enabled);
+        if (!enabled) {
+            return;
+        }
+        ((ComplicationManager) complicationProvider.get()).setComplicationProvider(type, componentName, type2);
+    }
+}
