@@ -2,7 +2,7 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -57,7 +57,7 @@ public final class Address extends GeneratedMessageLite implements MessageLiteOr
                 result = new Address();
                 break;
             case 4:
-                result = new GeneratedMessageLite$Builder((short[][][]) null);
+                result = new GeneratedMessageLite.Builder((short[][][]) null);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;

@@ -2,7 +2,7 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -54,7 +54,7 @@ public final class AndroidExperimentsExtension extends GeneratedMessageLite impl
                 result = new AndroidExperimentsExtension();
                 break;
             case 4:
-                result = new GeneratedMessageLite$Builder((int[][][]) null);
+                result = new GeneratedMessageLite.Builder((int[][][]) null);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;

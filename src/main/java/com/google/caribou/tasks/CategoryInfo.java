@@ -2,8 +2,8 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -14,7 +14,7 @@ public final class CategoryInfo extends GeneratedMessageLite implements MessageL
     public static final CategoryInfo DEFAULT_INSTANCE = new CategoryInfo();
     public int bitField0_;
     public String categoryId_ = "";
-    public Internal$ProtobufList placeTypes_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList placeTypes_ = ProtobufArrayList.EMPTY_LIST;
     public String displayName_ = "";
 
     static {
@@ -52,7 +52,7 @@ public final class CategoryInfo extends GeneratedMessageLite implements MessageL
                 result = new CategoryInfo();
                 break;
             case 4:
-                result = new GeneratedMessageLite$Builder((boolean[][][]) null);
+                result = new GeneratedMessageLite.Builder((boolean[][][]) null);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;

@@ -3,7 +3,7 @@ package com.google.caribou.tasks;
 import com.google.geostore.base.proto.proto2api.Featureid$FeatureIdProto;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -51,7 +51,7 @@ public final class ChainId extends GeneratedMessageLite implements MessageLiteOr
                 result = new ChainId();
                 break;
             case 4:
-                result = new GeneratedMessageLite$Builder((float[][][]) null);
+                result = new GeneratedMessageLite.Builder((float[][][]) null);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;

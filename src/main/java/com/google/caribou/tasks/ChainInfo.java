@@ -2,7 +2,7 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -55,7 +55,7 @@ public final class ChainInfo extends GeneratedMessageLite implements MessageLite
                 result = new ChainInfo();
                 break;
             case 4:
-                result = new GeneratedMessageLite$Builder((byte[][][][]) null);
+                result = new GeneratedMessageLite.Builder((byte[][][][]) null);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;

@@ -2,7 +2,7 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -52,7 +52,7 @@ public final class Copresence extends GeneratedMessageLite implements MessageLit
                 result = new Copresence();
                 break;
             case 4:
-                result = new GeneratedMessageLite$Builder((char[][][][]) null);
+                result = new GeneratedMessageLite.Builder((char[][][][]) null);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;

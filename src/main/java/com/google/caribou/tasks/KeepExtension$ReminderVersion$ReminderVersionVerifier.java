@@ -1,9 +1,9 @@
 package com.google.caribou.tasks;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class KeepExtension$ReminderVersion$ReminderVersionVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new KeepExtension$ReminderVersion$ReminderVersionVerifier();
+final class KeepExtension$ReminderVersion$ReminderVersionVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new KeepExtension$ReminderVersion$ReminderVersionVerifier();
 
     private KeepExtension$ReminderVersion$ReminderVersionVerifier() {
     }

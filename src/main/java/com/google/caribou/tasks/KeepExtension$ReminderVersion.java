@@ -1,16 +1,16 @@
 package com.google.caribou.tasks;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum KeepExtension$ReminderVersion implements Internal$EnumLite {
+public enum KeepExtension$ReminderVersion implements Internal.EnumLite {
     UNKNOWN(0),
     V1(1),
     V2(2),
     V3(3);
 
-    private static final Internal$EnumLiteMap internalValueMap = new Internal$EnumLiteMap() {
+    private static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
     };
     private final int value;
 
@@ -38,7 +38,7 @@ public enum KeepExtension$ReminderVersion implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return KeepExtension$ReminderVersion$ReminderVersionVerifier.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -40,7 +40,7 @@ public final class KeepExtension extends GeneratedMessageLite implements Message
             case 3:
                 return new KeepExtension();
             case 4:
-                return new GeneratedMessageLite$Builder((byte[][][][][]) null);
+                return new GeneratedMessageLite.Builder((byte[][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,9 +1,9 @@
 package com.google.caribou.tasks;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Location$LocationType$LocationTypeVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new Location$LocationType$LocationTypeVerifier();
+final class Location$LocationType$LocationTypeVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new Location$LocationType$LocationTypeVerifier();
 
     private Location$LocationType$LocationTypeVerifier() {
     }

@@ -1,18 +1,18 @@
 package com.google.caribou.tasks;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * No constant has number 0. Location's constructor starts locationType_ at 1, which is HOME.
  */
-public enum Location$LocationType implements Internal$EnumLite {
+public enum Location$LocationType implements Internal.EnumLite {
     HOME(1),
     WORK(2),
     CUSTOM(3);
 
-    private static final Internal$EnumLiteMap internalValueMap = new Internal$EnumLiteMap() {
+    private static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
     };
     public final int value;
 
@@ -37,7 +37,7 @@ public enum Location$LocationType implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return Location$LocationType$LocationTypeVerifier.INSTANCE;
     }
 

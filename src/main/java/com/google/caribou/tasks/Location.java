@@ -3,7 +3,7 @@ package com.google.caribou.tasks;
 import com.google.geostore.base.proto.proto2api.Featureid$FeatureIdProto;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -54,7 +54,7 @@ public final class Location extends GeneratedMessageLite implements MessageLiteO
             case 3:
                 return new Location();
             case 4:
-                return new GeneratedMessageLite$Builder((char[][][][][]) null);
+                return new GeneratedMessageLite.Builder((char[][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

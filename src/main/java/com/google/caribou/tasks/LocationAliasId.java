@@ -2,7 +2,7 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -37,7 +37,7 @@ public final class LocationAliasId extends GeneratedMessageLite implements Messa
             case 3:
                 return new LocationAliasId();
             case 4:
-                return new GeneratedMessageLite$Builder((short[][][][][]) null);
+                return new GeneratedMessageLite.Builder((short[][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

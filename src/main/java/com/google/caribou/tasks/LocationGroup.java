@@ -2,10 +2,10 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -48,7 +48,7 @@ public final class LocationGroup extends GeneratedMessageLite implements Message
             case 3:
                 return new LocationGroup();
             case 4:
-                return new GeneratedMessageLite$Builder((int[][][][][]) null);
+                return new GeneratedMessageLite.Builder((int[][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -75,10 +75,10 @@ public final class LocationGroup extends GeneratedMessageLite implements Message
     private LocationGroup() {
     }
 
-    public enum LocationQueryType implements Internal$EnumLite {
+    public enum LocationQueryType implements Internal.EnumLite {
         CHAIN(1), CATEGORICAL(2);
 
-        private static final Internal$EnumLiteMap internalValueMap = new Internal$EnumLiteMap() {
+        private static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
         };
 
         public final int value;
@@ -103,13 +103,13 @@ public final class LocationGroup extends GeneratedMessageLite implements Message
             }
         }
 
-        public static Internal$EnumVerifier internalGetVerifier() {
+        public static Internal.EnumVerifier internalGetVerifier() {
             return LocationQueryTypeVerifier.INSTANCE;
         }
 
         static final class LocationQueryTypeVerifier
-                implements Internal$EnumVerifier {
-            public static final Internal$EnumVerifier INSTANCE
+                implements Internal.EnumVerifier {
+            public static final Internal.EnumVerifier INSTANCE
                     = new LocationQueryTypeVerifier();
 
             private LocationQueryTypeVerifier() {

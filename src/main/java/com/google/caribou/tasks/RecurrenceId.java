@@ -2,7 +2,7 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -35,7 +35,7 @@ public final class RecurrenceId
             case 3:
                 return new RecurrenceId();
             case 4:
-                return new GeneratedMessageLite$Builder((float[][][][][][]) null);
+                return new GeneratedMessageLite.Builder((float[][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -3,7 +3,7 @@ package com.google.caribou.tasks;
 import com.google.personalization.assist.annotate.scheduler.SchedulingConstraint;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -41,7 +41,7 @@ public final class SchedulingCriteria
             case 3:
                 return new SchedulingCriteria();
             case 4:
-                return new GeneratedMessageLite$Builder((byte[][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((byte[][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -2,10 +2,10 @@ package com.google.caribou.tasks;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -49,7 +49,7 @@ public final class WalletExtension
             case 3:
                 return new WalletExtension();
             case 4:
-                return new GeneratedMessageLite$Builder((short[][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((short[][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -76,10 +76,10 @@ public final class WalletExtension
     private WalletExtension() {
     }
 
-    public enum TransactionType implements Internal$EnumLite {
+    public enum TransactionType implements Internal.EnumLite {
         UNKNOWN_TRANSACTION_TYPE(0), REQUEST(1), SEND(2);
 
-        private static final Internal$EnumLiteMap internalValueMap = new Internal$EnumLiteMap() {
+        private static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
         };
 
         public final int value;
@@ -106,13 +106,13 @@ public final class WalletExtension
             }
         }
 
-        public static Internal$EnumVerifier internalGetVerifier() {
+        public static Internal.EnumVerifier internalGetVerifier() {
             return TransactionTypeVerifier.INSTANCE;
         }
 
         static final class TransactionTypeVerifier
-                implements Internal$EnumVerifier {
-            public static final Internal$EnumVerifier INSTANCE
+                implements Internal.EnumVerifier {
+            public static final Internal.EnumVerifier INSTANCE
                     = new TransactionTypeVerifier();
 
             private TransactionTypeVerifier() {

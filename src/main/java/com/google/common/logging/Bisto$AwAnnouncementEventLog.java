@@ -2,15 +2,15 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -63,8 +63,8 @@ public final class Bisto$AwAnnouncementEventLog extends GeneratedMessageLite imp
    * Starts as the shared empty list. The parser copies it into a modifiable list before the first
    * add.
    */
-  public Internal$ProtobufList bundleChildren_ = ProtobufArrayList.EMPTY_LIST;
-  public Internal$ProtobufList taperingEvents_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList bundleChildren_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList taperingEvents_ = ProtobufArrayList.EMPTY_LIST;
   public boolean actionCompleted_;
   public boolean actionRequiresAudioInput_;
   public boolean actionRequiresTextInput_;
@@ -85,7 +85,7 @@ public final class Bisto$AwAnnouncementEventLog extends GeneratedMessageLite imp
 
   @Override
   public final void writeTo(CodedOutputStream codedOutput)
-      throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+      throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
     // Fields are written in ascending field-number order. getSerializedSize must count exactly the
     // same fields, because a parent message writes this message's length prefix from that size.
     if ((this.bitField0_ & 0x1) == 1) codedOutput.writeBool(1, this.playedSummary_); 
@@ -240,7 +240,7 @@ public final class Bisto$AwAnnouncementEventLog extends GeneratedMessageLite imp
       } 
       // visit
       case 1: {
-        GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg1;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
         Bisto$AwAnnouncementEventLog other = (Bisto$AwAnnouncementEventLog) arg2;
         this.playedSummary_ = visitor.visitBoolean((this.bitField0_ & 0x1) == 1, this.playedSummary_, (other.bitField0_ & 0x1) == 1, other.playedSummary_);
         this.playedContents_ = visitor.visitBoolean((this.bitField0_ & 0x2) == 2, this.playedContents_, (other.bitField0_ & 0x2) == 2, other.playedContents_);
@@ -279,7 +279,7 @@ public final class Bisto$AwAnnouncementEventLog extends GeneratedMessageLite imp
 
         // Presence bits are combined only when merging. Other visitors leave this message's bits
         // unchanged.
-        if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
@@ -519,7 +519,7 @@ public final class Bisto$AwAnnouncementEventLog extends GeneratedMessageLite imp
           // even when threads race.
           synchronized (Bisto$AwAnnouncementEventLog.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }

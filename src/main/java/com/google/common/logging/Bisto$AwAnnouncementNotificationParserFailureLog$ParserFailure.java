@@ -2,16 +2,16 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$ListAdapter$Converter;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -24,7 +24,7 @@ import java.io.IOException;
  */
 public final class Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailure extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
-  public static final Internal$ListAdapter$Converter failureType_converter_ = new Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailure$1();
+  public static final Internal.ListAdapter.Converter failureType_converter_ = new Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailure$1();
   public static final Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailure DEFAULT_INSTANCE = new Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailure();
   /**
    * Bit 0 records whether parserType_ was set, so a stored zero still counts as present. writeTo
@@ -35,7 +35,7 @@ public final class Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailur
   /**
    * Starts as the shared empty list. Parsing copies it before the first add.
    */
-  public Internal$IntList failureType_ = IntArrayList.EMPTY_LIST;
+  public Internal.IntList failureType_ = IntArrayList.EMPTY_LIST;
 
   static {
     // Make the default instance immutable.
@@ -47,7 +47,7 @@ public final class Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailur
   private Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailure() {}
 
   @Override
-  public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+  public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
     if ((bitField0_ & 0x00000001) == 0x00000001) {
       output.writeInt32(1, parserType_);
     }
@@ -98,13 +98,13 @@ public final class Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailur
       }
       case 1: {
         // Merge the fields of another message into this one.
-        GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailure other = (Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailure) arg1;
         parserType_ = visitor.visitInt((bitField0_ & 1) == 1, parserType_,
             (other.bitField0_ & 1) == 1, other.parserType_);
         this.failureType_ = visitor.visitIntList(this.failureType_, other.failureType_);
         // Presence bits are only combined for a plain merge, not for other visitors.
-        if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
@@ -237,7 +237,7 @@ public final class Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailur
         if (PARSER == null) {
           synchronized (Bisto$AwAnnouncementNotificationParserFailureLog$ParserFailure.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }

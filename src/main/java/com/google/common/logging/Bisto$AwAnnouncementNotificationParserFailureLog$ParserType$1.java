@@ -1,9 +1,9 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Lookup map object for ParserType; it declares no methods of its own.
  */
 final class Bisto$AwAnnouncementNotificationParserFailureLog$ParserType$1
-    implements Internal$EnumLiteMap {}
+    implements Internal.EnumLiteMap {}

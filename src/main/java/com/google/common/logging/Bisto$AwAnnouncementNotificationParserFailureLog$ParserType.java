@@ -1,13 +1,13 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Parser kinds stored as raw ints in ParserFailure.parserType_. The numbers given here are the
  * wire values.
  */
-public enum Bisto$AwAnnouncementNotificationParserFailureLog$ParserType implements Internal$EnumLite {
+public enum Bisto$AwAnnouncementNotificationParserFailureLog$ParserType implements Internal.EnumLite {
     UNKNOWN_PARSER_TYPE(0),
     DEFAULT_GENERIC(1),
     DEFAULT_MESSAGING(2),
@@ -19,7 +19,7 @@ public enum Bisto$AwAnnouncementNotificationParserFailureLog$ParserType implemen
     CALENDERING_AND_EVENTS(8),
     EXTRA_TITLE_AND_TEXT_MESSAGING(9);
 
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$AwAnnouncementNotificationParserFailureLog$ParserType$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$AwAnnouncementNotificationParserFailureLog$ParserType$1();
     public final int value;
 
     /**

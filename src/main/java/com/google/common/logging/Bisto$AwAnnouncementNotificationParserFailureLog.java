@@ -2,14 +2,14 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -28,7 +28,7 @@ public final class Bisto$AwAnnouncementNotificationParserFailureLog extends Gene
   /**
    * Starts as the shared empty list and is copied before the first add.
    */
-  public Internal$ProtobufList parserFailure_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList parserFailure_ = ProtobufArrayList.EMPTY_LIST;
 
   static {
     // Make the default instance immutable.
@@ -39,7 +39,7 @@ public final class Bisto$AwAnnouncementNotificationParserFailureLog extends Gene
   private Bisto$AwAnnouncementNotificationParserFailureLog() {}
 
   @Override
-  public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+  public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
     for (int i = 0; i < this.parserFailure_.size(); i++) {
       output.writeMessage(1, (MessageLite) this.parserFailure_.get(i));
     }
@@ -74,7 +74,7 @@ public final class Bisto$AwAnnouncementNotificationParserFailureLog extends Gene
       }
       case 1: {
         // Merge the fields of another message into this one.
-        GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Bisto$AwAnnouncementNotificationParserFailureLog other = (Bisto$AwAnnouncementNotificationParserFailureLog) arg1;
         // Only the list is merged, since this message has no presence bits.
         this.parserFailure_ = visitor.visitList(this.parserFailure_, other.parserFailure_);
@@ -155,7 +155,7 @@ public final class Bisto$AwAnnouncementNotificationParserFailureLog extends Gene
         if (PARSER == null) {
           synchronized (Bisto$AwAnnouncementNotificationParserFailureLog.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }

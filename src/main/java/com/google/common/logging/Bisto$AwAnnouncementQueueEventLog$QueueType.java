@@ -1,18 +1,18 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Queue kinds with wire numbers 0 to 3, where 0 is the unknown value.
  */
-public enum Bisto$AwAnnouncementQueueEventLog$QueueType implements Internal$EnumLite {
+public enum Bisto$AwAnnouncementQueueEventLog$QueueType implements Internal.EnumLite {
     UNKNOWN_QUEUE_TYPE(0),
     INTERRUPTIVE(1),
     EXPAND(2),
     USER_FETCH(3);
 
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$AwAnnouncementQueueEventLog$QueueType$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$AwAnnouncementQueueEventLog$QueueType$1();
     public final int value;
 
     /**

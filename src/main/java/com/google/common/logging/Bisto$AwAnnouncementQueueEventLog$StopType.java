@@ -1,19 +1,19 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Stop reasons with wire numbers 0 to 4, where 0 is UNKNOWN.
  */
-public enum Bisto$AwAnnouncementQueueEventLog$StopType implements Internal$EnumLite {
+public enum Bisto$AwAnnouncementQueueEventLog$StopType implements Internal.EnumLite {
     UNKNOWN(0),
     COMPLETED(1),
     LOST_AUDIO_FOCUS(2),
     USER_MANUALLY_STOPPED(3),
     ERROR(4);
 
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$AwAnnouncementQueueEventLog$StopType$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$AwAnnouncementQueueEventLog$StopType$1();
     public final int value;
 
     /**

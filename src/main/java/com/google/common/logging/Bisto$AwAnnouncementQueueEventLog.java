@@ -2,15 +2,15 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -47,7 +47,7 @@ public final class Bisto$AwAnnouncementQueueEventLog extends GeneratedMessageLit
      * Starts as the shared empty list, so parsing must swap in a mutable copy before the first
      * add.
      */
-    public Internal$ProtobufList playedAnnouncements_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList playedAnnouncements_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         // Operation 4 maps to case 3, which freezes the default instance's list; the unknown-field
@@ -71,7 +71,7 @@ public final class Bisto$AwAnnouncementQueueEventLog extends GeneratedMessageLit
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$AwAnnouncementQueueEventLog other = (Bisto$AwAnnouncementQueueEventLog) obj;
                 // Both presence flags go to the visitor so it can decide which value wins; a field
                 // unset in both keeps this message's value.
@@ -91,7 +91,7 @@ public final class Bisto$AwAnnouncementQueueEventLog extends GeneratedMessageLit
                 this.queueType_ = visitor.visitInt((this.bitField0_ & 512) == 512, this.queueType_, (other.bitField0_ & 512) == 512, other.queueType_);
                 // Presence bits are unioned only for a merge; any other visitor leaves this
                 // message's bits as they were.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -140,7 +140,7 @@ public final class Bisto$AwAnnouncementQueueEventLog extends GeneratedMessageLit
                                     // 10; otherwise capacity doubles, e.g. a frozen list of 6
                                     // becomes mutable with room for 12.
                                     if (!this.playedAnnouncements_.isModifiable()) {
-                                        Internal$ProtobufList list = this.playedAnnouncements_;
+                                        Internal.ProtobufList list = this.playedAnnouncements_;
                                         int size = list.size();
                                         this.playedAnnouncements_ = list.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
                                     }
@@ -238,7 +238,7 @@ public final class Bisto$AwAnnouncementQueueEventLog extends GeneratedMessageLit
                 if (PARSER == null) {
                     synchronized (Bisto$AwAnnouncementQueueEventLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -249,7 +249,7 @@ public final class Bisto$AwAnnouncementQueueEventLog extends GeneratedMessageLit
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         // Fields go out in field-number order, the list as one field-3 entry per element; unset
         // scalars write nothing.
         if ((this.bitField0_ & 1) == 1) {

@@ -1,12 +1,12 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Cause values as written on the wire; 0 is UNKNOWN.
  */
-public enum Bisto$AwAudioCueEventLog$Cause implements Internal$EnumLite {
+public enum Bisto$AwAudioCueEventLog$Cause implements Internal.EnumLite {
     UNKNOWN(0),
     POLITE_IN_CONVERSATION(1),
     USER_IN_DO_NOT_DISTURB_MODE(2),
@@ -14,7 +14,7 @@ public enum Bisto$AwAudioCueEventLog$Cause implements Internal$EnumLite {
     BISTO_ALREADY_PLAYING(4),
     AUDIO_FOCUS_WAS_LOST(5);
     
-    public static final Internal$EnumLiteMap internalValueMap = new Internal$EnumLiteMap() {
+    public static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
     };
     /**
      * Number stored on the wire for this constant.

@@ -2,15 +2,15 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -42,7 +42,7 @@ public final class Bisto$AwAudioCueEventLog extends GeneratedMessageLite impleme
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$AwAudioCueEventLog other = (Bisto$AwAudioCueEventLog) arg1;
                 // Scalar fields hand their presence bits to the visitor, while sub-messages are
                 // visited by value alone.
@@ -52,7 +52,7 @@ public final class Bisto$AwAudioCueEventLog extends GeneratedMessageLite impleme
                 this.taperingEvent_ = (Bisto$AwAnnouncementEventLog$TaperingEvent) visitor.visitMessage(this.taperingEvent_, other.taperingEvent_);
                 // Only a merge unions the presence bits; other visitors leave bitField0_
                 // unchanged.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -94,7 +94,7 @@ public final class Bisto$AwAudioCueEventLog extends GeneratedMessageLite impleme
                                 // new one is read, and then it is merged on top.
                                 if ((this.bitField0_ & 2) == 2) {
                                     Bisto$Source source = this.source_;
-                                    GeneratedMessageLite$Builder sourceBuilder = (GeneratedMessageLite$Builder) source.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                                    GeneratedMessageLite.Builder sourceBuilder = (GeneratedMessageLite.Builder) source.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                                     sourceBuilder.mergeFrom(source);
                                     builder = (Bisto$Source$Builder) sourceBuilder;
                                 }
@@ -114,7 +114,7 @@ public final class Bisto$AwAudioCueEventLog extends GeneratedMessageLite impleme
                                 // Same merge-on-repeat rule as field 2, applied to taperingEvent_.
                                 if ((this.bitField0_ & 8) == 8) {
                                     Bisto$AwAnnouncementEventLog$TaperingEvent taperingEvent = this.taperingEvent_;
-                                    GeneratedMessageLite$Builder taperingBuilder = (GeneratedMessageLite$Builder) taperingEvent.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                                    GeneratedMessageLite.Builder taperingBuilder = (GeneratedMessageLite.Builder) taperingEvent.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                                     taperingBuilder.mergeFrom(taperingEvent);
                                     builder = (Bisto$AwAnnouncementEventLog$TaperingEvent$Builder) taperingBuilder;
                                 }
@@ -174,7 +174,7 @@ public final class Bisto$AwAudioCueEventLog extends GeneratedMessageLite impleme
                 if (PARSER == null) {
                     synchronized (Bisto$AwAudioCueEventLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -185,7 +185,7 @@ public final class Bisto$AwAudioCueEventLog extends GeneratedMessageLite impleme
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             // An int32 varint write encodes the same bytes as an enum write, which matches
             // computeEnumSize in getSerializedSize.

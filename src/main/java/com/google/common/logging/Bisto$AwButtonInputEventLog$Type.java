@@ -1,13 +1,13 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Button input types; value is the number read from and written to field 1 of
  * Bisto$AwButtonInputEventLog.
  */
-public enum Bisto$AwButtonInputEventLog$Type implements Internal$EnumLite {
+public enum Bisto$AwButtonInputEventLog$Type implements Internal.EnumLite {
     UNKNOWN_BUTTON_INPUT_TYPE(0),
     POSITIVE(1),
     NEGATIVE(2),
@@ -19,7 +19,7 @@ public enum Bisto$AwButtonInputEventLog$Type implements Internal$EnumLite {
     PREVIOUS_LIST(8),
     QUERY_INFO(9);
     
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$AwButtonInputEventLog$Type$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$AwButtonInputEventLog$Type$1();
     public final int value;
 
     /**

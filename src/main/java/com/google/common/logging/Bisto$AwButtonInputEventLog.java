@@ -2,15 +2,15 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -40,14 +40,14 @@ public final class Bisto$AwButtonInputEventLog extends GeneratedMessageLite impl
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$AwButtonInputEventLog other = (Bisto$AwButtonInputEventLog) arg1;
                 this.type_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.type_, (other.bitField0_ & 1) == 1, other.type_);
                 this.isStart_ = visitor.visitBoolean((this.bitField0_ & 2) == 2, this.isStart_, (other.bitField0_ & 2) == 2, other.isStart_);
                 this.audioContext_ = (Bisto$Source) visitor.visitMessage(this.audioContext_, other.audioContext_);
                 // Only a merge unions the presence bits; other visitors leave bitField0_
                 // unchanged.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -86,7 +86,7 @@ public final class Bisto$AwButtonInputEventLog extends GeneratedMessageLite impl
                                 Bisto$Source$Builder builder = null;
                                 if ((this.bitField0_ & 4) == 4) {
                                     Bisto$Source audioContext = this.audioContext_;
-                                    GeneratedMessageLite$Builder sourceBuilder = (GeneratedMessageLite$Builder) audioContext.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                                    GeneratedMessageLite.Builder sourceBuilder = (GeneratedMessageLite.Builder) audioContext.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                                     sourceBuilder.mergeFrom(audioContext);
                                     builder = (Bisto$Source$Builder) sourceBuilder;
                                 }
@@ -148,7 +148,7 @@ public final class Bisto$AwButtonInputEventLog extends GeneratedMessageLite impl
                 if (PARSER == null) {
                     synchronized (Bisto$AwButtonInputEventLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -159,7 +159,7 @@ public final class Bisto$AwButtonInputEventLog extends GeneratedMessageLite impl
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             output.writeInt32(1, this.type_);
         }

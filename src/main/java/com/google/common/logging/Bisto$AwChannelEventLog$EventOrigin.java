@@ -1,17 +1,17 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Possible origins of the described event.
  */
-public enum Bisto$AwChannelEventLog$EventOrigin implements Internal$EnumLite {
+public enum Bisto$AwChannelEventLog$EventOrigin implements Internal.EnumLite {
     LEGACY_OR_UNSET(0),
     UNKNOWN_EVENT_ORIGIN(1),
     BISTO(2);
     
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$AwChannelEventLog$EventOrigin$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$AwChannelEventLog$EventOrigin$1();
     public final int value;
 
     /**

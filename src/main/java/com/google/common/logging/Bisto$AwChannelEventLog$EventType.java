@@ -1,12 +1,12 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Possible types of events that can be logged.
  */
-public enum Bisto$AwChannelEventLog$EventType implements Internal$EnumLite {
+public enum Bisto$AwChannelEventLog$EventType implements Internal.EnumLite {
     UNKNOWN_EVENT_TYPE(0),
     START(1),
     STOP(2),
@@ -16,7 +16,7 @@ public enum Bisto$AwChannelEventLog$EventType implements Internal$EnumLite {
     ERROR(6),
     INVOCATION_RESULT(7);
     
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$AwChannelEventLog$EventType$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$AwChannelEventLog$EventType$1();
     /**
      * The number written to field 1 on the wire. It must match this constant's case in forNumber.
      */

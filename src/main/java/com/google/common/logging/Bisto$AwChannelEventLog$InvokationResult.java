@@ -1,16 +1,16 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum Bisto$AwChannelEventLog$InvokationResult implements Internal$EnumLite {
+public enum Bisto$AwChannelEventLog$InvokationResult implements Internal.EnumLite {
     UNKNOWN_INVOKATION_RESULT(0),
     STARTED_RIGHT_AWAY(1),
     TIMED_OUT_STARTED_APP_AND_THEN_PLAYED(2),
     TIMED_OUT_STARTED_APP_BUT_HAD_TO_ASK_AGAIN(3),
     TIMED_OUT_STARTED_APP_DOESNT_PLAY_WHEN_ASKED_AGAIN(4);
     
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$AwChannelEventLog$InvokationResult$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$AwChannelEventLog$InvokationResult$1();
     /**
      * The number carried in field 10 on the wire. forNumber must return this constant for it.
      */

@@ -2,15 +2,15 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -66,7 +66,7 @@ public final class Bisto$AwChannelEventLog extends GeneratedMessageLite implemen
      * so they survive a round trip.
      */
     @Override
-    public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             output.writeInt32(1, this.eventType_);
         }
@@ -163,7 +163,7 @@ public final class Bisto$AwChannelEventLog extends GeneratedMessageLite implemen
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 other = (Bisto$AwChannelEventLog) arg1;
                 this.eventType_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.eventType_, (other.bitField0_ & 1) == 1, other.eventType_);
                 // The channel is visited without presence bits, so the visitor decides from the
@@ -178,7 +178,7 @@ public final class Bisto$AwChannelEventLog extends GeneratedMessageLite implemen
                 this.invokationResult_ = visitor.visitInt((this.bitField0_ & 256) == 256, this.invokationResult_, (other.bitField0_ & 256) == 256, other.invokationResult_);
                 // Only a merge-from visitor unions the presence bits. Other visitors leave
                 // bitField0_ unchanged.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -216,7 +216,7 @@ public final class Bisto$AwChannelEventLog extends GeneratedMessageLite implemen
                                 // A repeated field 3 merges into the channel already read rather
                                 // than replacing it. The old value is copied into a builder first.
                                 if ((this.bitField0_ & 2) == 2) {
-                                    GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder) this.currentChannel_.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                                    GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) this.currentChannel_.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                                     builder.mergeFrom(this.currentChannel_);
                                     channelBuilder = (Bisto$Source$Builder) builder;
                                 } else {
@@ -327,7 +327,7 @@ public final class Bisto$AwChannelEventLog extends GeneratedMessageLite implemen
                 if (PARSER == null) {
                     synchronized (Bisto$AwChannelEventLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,12 +1,12 @@
 package com.google.common.logging;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for {@link Bisto$AwChimeEventLog}.
  */
-public final class Bisto$AwChimeEventLog$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class Bisto$AwChimeEventLog$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Every new builder starts from the shared AwChimeEventLog default instance.
      */

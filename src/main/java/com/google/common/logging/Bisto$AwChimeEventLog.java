@@ -2,15 +2,15 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -45,7 +45,7 @@ public final class Bisto$AwChimeEventLog extends GeneratedMessageLite implements
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             // A set bit with a null field writes the default instance, which yields a present but
             // empty submessage.
@@ -93,13 +93,13 @@ public final class Bisto$AwChimeEventLog extends GeneratedMessageLite implements
                 result = DEFAULT_INSTANCE;
                 break;
             case 1: {
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$AwChimeEventLog other = (Bisto$AwChimeEventLog) arg1;
                 this.source_ = (Bisto$Source) visitor.visitMessage(this.source_, other.source_);
                 this.taperingEvent_ = (Bisto$AwAnnouncementEventLog$TaperingEvent) visitor.visitMessage(this.taperingEvent_, other.taperingEvent_);
                 // Presence bits are combined only for the merge visitor. Other visitors leave
                 // bitField0_ unchanged.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 break;
@@ -125,7 +125,7 @@ public final class Bisto$AwChimeEventLog extends GeneratedMessageLite implements
                                 // dispatch 6, which is case 5.
                                 if ((this.bitField0_ & 1) == 1) {
                                     GeneratedMessageLite existing = this.source_;
-                                    GeneratedMessageLite$Builder existingBuilder = (GeneratedMessageLite$Builder) existing.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                                    GeneratedMessageLite.Builder existingBuilder = (GeneratedMessageLite.Builder) existing.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                                     existingBuilder.mergeFrom(existing);
                                     builder = (Bisto$Source$Builder) existingBuilder;
                                 } else {
@@ -145,7 +145,7 @@ public final class Bisto$AwChimeEventLog extends GeneratedMessageLite implements
                                 Bisto$AwAnnouncementEventLog$TaperingEvent$Builder builder;
                                 if ((this.bitField0_ & 2) == 2) {
                                     GeneratedMessageLite existing = this.taperingEvent_;
-                                    GeneratedMessageLite$Builder existingBuilder = (GeneratedMessageLite$Builder) existing.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                                    GeneratedMessageLite.Builder existingBuilder = (GeneratedMessageLite.Builder) existing.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                                     existingBuilder.mergeFrom(existing);
                                     builder = (Bisto$AwAnnouncementEventLog$TaperingEvent$Builder) existingBuilder;
                                 } else {
@@ -212,7 +212,7 @@ public final class Bisto$AwChimeEventLog extends GeneratedMessageLite implements
                 if (PARSER == null) {
                     synchronized (Bisto$AwChimeEventLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

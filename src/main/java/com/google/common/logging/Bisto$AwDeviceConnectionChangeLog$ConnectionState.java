@@ -1,19 +1,19 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Connection states with wire numbers 0 through 4. 0 is the unknown state.
  */
-public enum Bisto$AwDeviceConnectionChangeLog$ConnectionState implements Internal$EnumLite {
+public enum Bisto$AwDeviceConnectionChangeLog$ConnectionState implements Internal.EnumLite {
     STATUS_UNKNOWN_CONNECTION_STATE(0),
     STATUS_DATA_AND_AUDIO_CONNECTED(1),
     STATUS_DATA_CONNECTED(2),
     STATUS_AUDIO_CONNECTED(3),
     STATUS_NOT_CONNECTED(4);
     
-    public static final Internal$EnumLiteMap internalValueMap;
+    public static final Internal.EnumLiteMap internalValueMap;
     public final int value;
 
     private Bisto$AwDeviceConnectionChangeLog$ConnectionState(int value) {

@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -41,7 +41,7 @@ public final class Bisto$AwDeviceConnectionChangeLog extends GeneratedMessageLit
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             int n = this.oldState_;
             // Enums are written as int32 and sized with computeEnumSize, which uses the same
@@ -90,14 +90,14 @@ public final class Bisto$AwDeviceConnectionChangeLog extends GeneratedMessageLit
                 result = DEFAULT_INSTANCE;
                 break;
             case 1: {
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$AwDeviceConnectionChangeLog other = (Bisto$AwDeviceConnectionChangeLog) arg1;
                 // visitInt gets both presence flags so the visitor can choose by presence as well
                 // as value.
                 this.oldState_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.oldState_, (other.bitField0_ & 1) == 1, other.oldState_);
                 this.newState_ = visitor.visitInt((this.bitField0_ & 2) == 2, this.newState_, (other.bitField0_ & 2) == 2, other.newState_);
                 this.durationMillis_ = visitor.visitInt((this.bitField0_ & 4) == 4, this.durationMillis_, (other.bitField0_ & 4) == 4, other.durationMillis_);
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 break;
@@ -204,7 +204,7 @@ public final class Bisto$AwDeviceConnectionChangeLog extends GeneratedMessageLit
                 if (PARSER == null) {
                     synchronized (Bisto$AwDeviceConnectionChangeLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,13 +1,13 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Gesture actions with wire numbers 0 through 11. 0 is NO_ACTION, and each constant keeps its
  * number in value.
  */
-public enum Bisto$AwGestureInputEventLog$Action implements Internal$EnumLite {
+public enum Bisto$AwGestureInputEventLog$Action implements Internal.EnumLite {
     NO_ACTION(0),
     VOLUME_UP(1),
     VOLUME_DOWN(2),
@@ -21,7 +21,7 @@ public enum Bisto$AwGestureInputEventLog$Action implements Internal$EnumLite {
     VOICE_INPUT(10),
     CLOSE_ANNOUNCEMENTS(11);
     
-    public static final Internal$EnumLiteMap internalValueMap;
+    public static final Internal.EnumLiteMap internalValueMap;
     public final int value;
 
     private Bisto$AwGestureInputEventLog$Action(int value) {

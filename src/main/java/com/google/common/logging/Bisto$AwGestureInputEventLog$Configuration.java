@@ -1,12 +1,12 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Enumerates different configurations available.
  */
-public enum Bisto$AwGestureInputEventLog$Configuration implements Internal$EnumLite {
+public enum Bisto$AwGestureInputEventLog$Configuration implements Internal.EnumLite {
   /** Unknown configuration. */
   UNKNOWN_CONFIGURATION(0),
   /** Configuration C. */
@@ -41,9 +41,9 @@ public enum Bisto$AwGestureInputEventLog$Configuration implements Internal$EnumL
     }
   }
 
-  public static final Internal$EnumLiteMap
+  public static final Internal.EnumLiteMap
       internalValueMap =
-        new Internal$EnumLiteMap() {
+        new Internal.EnumLiteMap() {
         };
 
   Bisto$AwGestureInputEventLog$Configuration(int value) {

@@ -1,12 +1,12 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Different types of possible input events.
  */
-public enum Bisto$AwGestureInputEventLog$Type implements Internal$EnumLite {
+public enum Bisto$AwGestureInputEventLog$Type implements Internal.EnumLite {
   /** Unknown input type. */
   UNKNOWN_INPUT_TYPE(0),
   /** Gesture 0 primary. */
@@ -85,9 +85,9 @@ public enum Bisto$AwGestureInputEventLog$Type implements Internal$EnumLite {
     }
   }
 
-  public static final Internal$EnumLiteMap
+  public static final Internal.EnumLiteMap
       internalValueMap =
-        new Internal$EnumLiteMap() {
+        new Internal.EnumLiteMap() {
         };
 
   Bisto$AwGestureInputEventLog$Type(int value) {

@@ -2,15 +2,15 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -51,8 +51,8 @@ public final class Bisto$AwGestureInputEventLog extends GeneratedMessageLite
 
   @Override
   public final void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream$OutOfSpaceException,
-                          InvalidProtocolBufferException$InvalidWireTypeException {
+                      throws CodedOutputStream.OutOfSpaceException,
+                          InvalidProtocolBufferException.InvalidWireTypeException {
     // Fields go out in ascending field number, followed by unknown fields kept from parsing.
     // Re-serializing a parsed message therefore keeps enum values the lookups did not recognize.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -128,7 +128,7 @@ public final class Bisto$AwGestureInputEventLog extends GeneratedMessageLite
         return new Bisto$AwGestureInputEventLog$Builder();
       }
       case 1: { // visit
-        GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Bisto$AwGestureInputEventLog other = (Bisto$AwGestureInputEventLog) arg1;
         type_ = visitor.visitInt(((bitField0_ & 0x00000001) == 0x00000001), type_,
             ((other.bitField0_ & 0x00000001) == 0x00000001), other.type_);
@@ -141,7 +141,7 @@ public final class Bisto$AwGestureInputEventLog extends GeneratedMessageLite
             ((other.bitField0_ & 0x00000010) == 0x00000010), other.action_);
         // Presence bits are combined only for a merge; other visitors leave this message's bits
         // unchanged.
-        if (visitor == GeneratedMessageLite$MergeFromVisitor
+        if (visitor == GeneratedMessageLite.MergeFromVisitor
             .INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
@@ -208,7 +208,7 @@ public final class Bisto$AwGestureInputEventLog extends GeneratedMessageLite
                 if (((bitField0_ & 0x00000004) == 0x00000004)) {
                   // Copy the current audio source into a new builder so the parsed value merges into it.
                   GeneratedMessageLite current = audioSource_;
-                  GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder) current.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(
+                  GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) current.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(
                       6, null, null);
                   builder.mergeFrom(current);
                   subBuilder = (Bisto$Source$Builder) builder;
@@ -282,7 +282,7 @@ public final class Bisto$AwGestureInputEventLog extends GeneratedMessageLite
         if (PARSER == null) {
           synchronized (Bisto$AwGestureInputEventLog.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
             }
           }

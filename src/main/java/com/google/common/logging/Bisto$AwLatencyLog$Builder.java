@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /** Builder for {@link Bisto$AwLatencyLog}. */
-public final class Bisto$AwLatencyLog$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder
+public final class Bisto$AwLatencyLog$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder
 {
   /**
    * Every builder starts from the shared default instance.

@@ -1,12 +1,12 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * The types of latency that are logged.
  */
-public enum Bisto$AwLatencyLog$LatencyType implements Internal$EnumLite {
+public enum Bisto$AwLatencyLog$LatencyType implements Internal.EnumLite {
   /** Unknown latency type. */
   UNKNOWN(0),
   /** GSA response after the input stops. */
@@ -26,9 +26,9 @@ public enum Bisto$AwLatencyLog$LatencyType implements Internal$EnumLite {
     }
   }
 
-  public static final Internal$EnumLiteMap
+  public static final Internal.EnumLiteMap
       internalValueMap =
-        new Internal$EnumLiteMap() {
+        new Internal.EnumLiteMap() {
         };
 
   Bisto$AwLatencyLog$LatencyType(int value) {

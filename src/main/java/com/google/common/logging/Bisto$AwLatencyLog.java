@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -40,7 +40,7 @@ public final class Bisto$AwLatencyLog extends GeneratedMessageLite implements Me
      * Only fields whose presence bit is set are written, in field-number order, followed by any
      * retained unknown fields.
      */
-    public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             output.writeInt32(1, this.latencyType_);
         }
@@ -80,13 +80,13 @@ public final class Bisto$AwLatencyLog extends GeneratedMessageLite implements Me
                 return DEFAULT_INSTANCE;
             case 1:
                 // visit: merge or compare with another message
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$AwLatencyLog other = (Bisto$AwLatencyLog) arg1;
                 this.latencyType_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.latencyType_, (other.bitField0_ & 1) == 1, other.latencyType_);
                 this.latencyMilliseconds_ = visitor.visitInt((this.bitField0_ & 2) == 2, this.latencyMilliseconds_, (other.bitField0_ & 2) == 2, other.latencyMilliseconds_);
                 // Only a merge ORs in the other message's presence bits; other visitors leave them
                 // unchanged.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -169,7 +169,7 @@ public final class Bisto$AwLatencyLog extends GeneratedMessageLite implements Me
                 if (PARSER == null) {
                     synchronized (Bisto$AwLatencyLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

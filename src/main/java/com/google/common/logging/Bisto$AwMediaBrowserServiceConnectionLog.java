@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -45,7 +45,7 @@ public final class Bisto$AwMediaBrowserServiceConnectionLog extends GeneratedMes
      * A field whose presence bit is set is written even when it holds 0. An unset field is skipped
      * entirely.
      */
-    public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             output.writeInt32(1, this.resultType_);
         }
@@ -109,7 +109,7 @@ public final class Bisto$AwMediaBrowserServiceConnectionLog extends GeneratedMes
                 return DEFAULT_INSTANCE;
             case 1:
                 // visit: merge or compare with another message
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$AwMediaBrowserServiceConnectionLog other = (Bisto$AwMediaBrowserServiceConnectionLog) arg1;
                 this.resultType_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.resultType_, (other.bitField0_ & 1) == 1, other.resultType_);
                 this.millis_ = visitor.visitInt((this.bitField0_ & 2) == 2, this.millis_, (other.bitField0_ & 2) == 2, other.millis_);
@@ -119,7 +119,7 @@ public final class Bisto$AwMediaBrowserServiceConnectionLog extends GeneratedMes
                 this.packageName_ = visitor.visitString((this.bitField0_ & 32) == 32, this.packageName_, (other.bitField0_ & 32) == 32, other.packageName_);
                 // Presence bits are combined only when merging; comparing visitors must not alter
                 // them.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -225,7 +225,7 @@ public final class Bisto$AwMediaBrowserServiceConnectionLog extends GeneratedMes
                 if (PARSER == null) {
                     synchronized (Bisto$AwMediaBrowserServiceConnectionLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

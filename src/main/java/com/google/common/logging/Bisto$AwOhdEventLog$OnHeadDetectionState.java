@@ -1,12 +1,12 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Wire numbers 0 to 6 map to these constants in declaration order, and value keeps that number.
  */
-public enum Bisto$AwOhdEventLog$OnHeadDetectionState implements Internal$EnumLite {
+public enum Bisto$AwOhdEventLog$OnHeadDetectionState implements Internal.EnumLite {
     UNKNOWN(0),
     OHD_DISABLED(1),
     OHD_UNKNOWN(2),
@@ -15,7 +15,7 @@ public enum Bisto$AwOhdEventLog$OnHeadDetectionState implements Internal$EnumLit
     OHD_RIGHT_DETECTED(5),
     OHD_BOTH_DETECTED(6);
     
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$AwOhdEventLog$OnHeadDetectionState$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$AwOhdEventLog$OnHeadDetectionState$1();
     public final int value;
 
     /**

@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -50,8 +50,8 @@ public final class Bisto$AwOhdEventLog extends GeneratedMessageLite
 
   @Override
   public final void writeTo(CodedOutputStream output)
-      throws CodedOutputStream$OutOfSpaceException,
-      InvalidProtocolBufferException$InvalidWireTypeException {
+      throws CodedOutputStream.OutOfSpaceException,
+      InvalidProtocolBufferException.InvalidWireTypeException {
     // Only fields whose presence bit is set are written, in field-number order. A flagged field
     // holding its default value is still written.
     if (((bitField0_ & 1) == 1)) {
@@ -89,7 +89,7 @@ public final class Bisto$AwOhdEventLog extends GeneratedMessageLite
         return DEFAULT_INSTANCE;
       }
       case 1: {
-        GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Bisto$AwOhdEventLog other = (Bisto$AwOhdEventLog) arg1;
         // Each visit call receives both presence flags, so the visitor decides per field whether
         // this value or other's value is kept.
@@ -109,7 +109,7 @@ public final class Bisto$AwOhdEventLog extends GeneratedMessageLite
             ((other.bitField0_ & 64) == 64), other.rightBaseline_);
         // Only a merge ORs in other's presence bits; any other visitor leaves bitField0_
         // unchanged.
-        if (visitor == GeneratedMessageLite$MergeFromVisitor
+        if (visitor == GeneratedMessageLite.MergeFromVisitor
             .INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
@@ -231,7 +231,7 @@ public final class Bisto$AwOhdEventLog extends GeneratedMessageLite
         if (PARSER == null) {
           synchronized (Bisto$AwOhdEventLog.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }

@@ -1,12 +1,12 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * The wire numbers skip 3, so a parsed 3 lands in unknown fields instead of eventType_.
  */
-public enum Bisto$AwOtaLog$EventType implements Internal$EnumLite {
+public enum Bisto$AwOtaLog$EventType implements Internal.EnumLite {
     UNKNOWN(0),
     CHECK(1),
     UPDATE_AVAILABLE(2),
@@ -17,7 +17,7 @@ public enum Bisto$AwOtaLog$EventType implements Internal$EnumLite {
 
     public final int value;
 
-    public static final Internal$EnumLiteMap internalValueMap =
+    public static final Internal.EnumLiteMap internalValueMap =
             new Bisto$AwOtaLog$EventType$1();
 
 

@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -42,7 +42,7 @@ public final class Bisto$AwOtaLog extends GeneratedMessageLite
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         // Only flagged fields are written, in field-number order, and unknown fields follow the
         // known ones.
         if ((this.bitField0_ & 1) == 1) {
@@ -92,14 +92,14 @@ public final class Bisto$AwOtaLog extends GeneratedMessageLite
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$AwOtaLog other = (Bisto$AwOtaLog) arg1;
                 this.eventType_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.eventType_, (other.bitField0_ & 1) == 1, other.eventType_);
                 this.currentBuild_ = visitor.visitInt((this.bitField0_ & 2) == 2, this.currentBuild_, (other.bitField0_ & 2) == 2, other.currentBuild_);
                 this.nextBuild_ = visitor.visitInt((this.bitField0_ & 4) == 4, this.nextBuild_, (other.bitField0_ & 4) == 4, other.nextBuild_);
                 this.otaType_ = visitor.visitInt((this.bitField0_ & 8) == 8, this.otaType_, (other.bitField0_ & 8) == 8, other.otaType_);
                 // Only a merge ORs in other's presence bits.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -187,7 +187,7 @@ public final class Bisto$AwOtaLog extends GeneratedMessageLite
                 if (PARSER == null) {
                     synchronized (Bisto$AwOtaLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

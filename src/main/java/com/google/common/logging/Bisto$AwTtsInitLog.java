@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -39,8 +39,8 @@ public final class Bisto$AwTtsInitLog extends GeneratedMessageLite implements Me
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output2) throws CodedOutputStream$OutOfSpaceException,
-            InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream output2) throws CodedOutputStream.OutOfSpaceException,
+            InvalidProtocolBufferException.InvalidWireTypeException {
         // The field is written only when its presence bit is set. Unknown fields go last, so data
         // this class does not recognize survives a re-serialization.
         if ((this.bitField0_ & 1) == 1) {
@@ -81,13 +81,13 @@ public final class Bisto$AwTtsInitLog extends GeneratedMessageLite implements Me
                 break;
             case 1:
                 {
-                    GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Bisto$AwTtsInitLog other = (Bisto$AwTtsInitLog) arg1;
                     // The visitor decides the result from both presence flags. Bits are ORed only
                     // for a merge, so a field set on either side stays set.
                     this.ttsInitDurationMillis_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.ttsInitDurationMillis_,
                             (other.bitField0_ & 1) == 1, other.ttsInitDurationMillis_);
-                    if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     break;
@@ -166,7 +166,7 @@ public final class Bisto$AwTtsInitLog extends GeneratedMessageLite implements Me
                 if (PARSER == null) {
                     synchronized (Bisto$AwTtsInitLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,16 +1,16 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum Bisto$AwVersionLog$DeviceModel implements Internal$EnumLite {
+public enum Bisto$AwVersionLog$DeviceModel implements Internal.EnumLite {
     UNKNOWN(0),
     RIO(1),
     PHOENIX(2),
     SCOUT(3),
     BAYWOLF(4);
     
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$AwVersionLog$DeviceModel$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$AwVersionLog$DeviceModel$1();
     /**
      * Wire number of the constant.
      */

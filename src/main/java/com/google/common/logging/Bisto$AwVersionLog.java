@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -38,8 +38,8 @@ public final class Bisto$AwVersionLog extends GeneratedMessageLite implements Me
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws CodedOutputStream$OutOfSpaceException,
-            InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException,
+            InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             // Written with writeInt32 but sized with computeEnumSize. Both are varint encodings of
             // an int, so the lengths match.
@@ -95,7 +95,7 @@ public final class Bisto$AwVersionLog extends GeneratedMessageLite implements Me
                 break;
             case 1:
                 {
-                    GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Bisto$AwVersionLog other = (Bisto$AwVersionLog) arg1;
                     // Each field is combined from both presence flags. For a merge, bitField0_ is
                     // ORed afterwards, so fields set in either message stay present.
@@ -107,7 +107,7 @@ public final class Bisto$AwVersionLog extends GeneratedMessageLite implements Me
                             (other.bitField0_ & 4) == 4, other.appBuild_);
                     this.deprecatedDeviceSerial_ = visitor.visitString((this.bitField0_ & 8) == 8,
                             this.deprecatedDeviceSerial_, (other.bitField0_ & 8) == 8, other.deprecatedDeviceSerial_);
-                    if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     break;
@@ -214,7 +214,7 @@ public final class Bisto$AwVersionLog extends GeneratedMessageLite implements Me
                 if (PARSER == null) {
                     synchronized (Bisto$AwVersionLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

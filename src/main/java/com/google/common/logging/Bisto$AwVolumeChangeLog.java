@@ -2,15 +2,15 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -45,7 +45,7 @@ public final class Bisto$AwVolumeChangeLog extends GeneratedMessageLite implemen
      * Writes only the fields whose presence bit is set, in field-number order, followed by any
      * unknown fields kept from parsing. Unset fields are left out, not written as zero.
      */
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         GeneratedMessageLite generatedMessageLite;
         if ((this.bitField0_ & 1) == 1) {
             codedOutputStream.writeInt32(1, this.newVolumeLevel_);
@@ -112,7 +112,7 @@ public final class Bisto$AwVolumeChangeLog extends GeneratedMessageLite implemen
                 obj3 = DEFAULT_INSTANCE;
                 break;
             case 1:
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) obj;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
                 Bisto$AwVolumeChangeLog bisto$AwVolumeChangeLog = (Bisto$AwVolumeChangeLog) obj2;
                 // Each visitInt gets both presence flags, so the visitor can tell an unset field
                 // from one set to zero.
@@ -121,7 +121,7 @@ public final class Bisto$AwVolumeChangeLog extends GeneratedMessageLite implemen
                 this.source_ = (Bisto$Source) visitor.visitMessage(this.source_, bisto$AwVolumeChangeLog.source_);
                 // Presence bits are combined only when merging; other visitors leave bitField0_ as
                 // it is.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= bisto$AwVolumeChangeLog.bitField0_;
                 }
                 obj3 = this;
@@ -153,7 +153,7 @@ public final class Bisto$AwVolumeChangeLog extends GeneratedMessageLite implemen
                                 // A repeated field 3 is merged into the Source already read rather
                                 // than replacing it.
                                 if ((this.bitField0_ & 4) == 4) {
-                                    GeneratedMessageLite$Builder sourceBuilder = (GeneratedMessageLite$Builder) this.source_.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                                    GeneratedMessageLite.Builder sourceBuilder = (GeneratedMessageLite.Builder) this.source_.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                                     sourceBuilder.mergeFrom(this.source_);
                                     builder = (Bisto$Source$Builder) sourceBuilder;
                                 }
@@ -213,7 +213,7 @@ public final class Bisto$AwVolumeChangeLog extends GeneratedMessageLite implemen
                 if (PARSER == null) {
                     synchronized (Bisto$AwVolumeChangeLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package com.google.common.logging;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class Bisto$AwWalkieTalkieEventLog$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class Bisto$AwWalkieTalkieEventLog$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Starts from the default instance; only this package can create it.
      */

@@ -1,17 +1,17 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Each constant's value is the number used on the wire.
  */
-public enum Bisto$AwWalkieTalkieEventLog$Error implements Internal$EnumLite {
+public enum Bisto$AwWalkieTalkieEventLog$Error implements Internal.EnumLite {
     UNKNOWN(0),
     UNREGISTERED_CONTACT(1),
     PROTOCOL_MISMATCH(2);
     
-    public static final Internal$EnumLiteMap internalValueMap;
+    public static final Internal.EnumLiteMap internalValueMap;
     public final int value;
 
     static {

@@ -1,17 +1,17 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Each constant's value is the number used on the wire.
  */
-public enum Bisto$AwWalkieTalkieEventLog$EventSource implements Internal$EnumLite {
+public enum Bisto$AwWalkieTalkieEventLog$EventSource implements Internal.EnumLite {
     MISC(0),
     BISTO_DEVICE(1),
     APP(2);
     
-    public static final Internal$EnumLiteMap internalValueMap;
+    public static final Internal.EnumLiteMap internalValueMap;
     public final int value;
 
     static {

@@ -1,13 +1,13 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Declaration order differs from the numbers. MESSAGE_REJECTED has ordinal 8 but value 6, and
  * ERROR has ordinal 9 but value 7, so encode with value, never ordinal().
  */
-public enum Bisto$AwWalkieTalkieEventLog$Type implements Internal$EnumLite {
+public enum Bisto$AwWalkieTalkieEventLog$Type implements Internal.EnumLite {
     UNKNOWN_EVENT_TYPE(0),
     INITIATION_STREAMED(1),
     REPLY_STREAMED(2),
@@ -19,7 +19,7 @@ public enum Bisto$AwWalkieTalkieEventLog$Type implements Internal$EnumLite {
     MESSAGE_REJECTED(6),
     ERROR(7);
     
-    public static final Internal$EnumLiteMap internalValueMap;
+    public static final Internal.EnumLiteMap internalValueMap;
     public final int value;
 
     static {

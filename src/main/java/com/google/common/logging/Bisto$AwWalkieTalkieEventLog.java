@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -53,8 +53,8 @@ public final class Bisto$AwWalkieTalkieEventLog extends GeneratedMessageLite imp
     }
 
     @Override
-    public final void writeTo(CodedOutputStream stream) throws CodedOutputStream$OutOfSpaceException,
-            InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream stream) throws CodedOutputStream.OutOfSpaceException,
+            InvalidProtocolBufferException.InvalidWireTypeException {
         // Fields are written in field-number order, 1 to 11, so eventSource (bit 2) comes last.
         // Unknown fields follow all known ones.
         if ((bitField0_ & 1) == 1) {
@@ -154,7 +154,7 @@ public final class Bisto$AwWalkieTalkieEventLog extends GeneratedMessageLite imp
                 break;
             case 1:
                 {
-                    GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Bisto$AwWalkieTalkieEventLog other = (Bisto$AwWalkieTalkieEventLog) arg1;
                     // Each visit gets both presence flags, so the visitor can tell an unset field
                     // from one holding its default value.
@@ -182,7 +182,7 @@ public final class Bisto$AwWalkieTalkieEventLog extends GeneratedMessageLite imp
                             (other.bitField0_ & 0x400) == 1024, other.currentPeerCount_);
                     // Presence bits are unioned only when merging, so a field set in either
                     // message stays set. Other visitors leave bitField0_ unchanged.
-                    if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     break;
@@ -360,7 +360,7 @@ public final class Bisto$AwWalkieTalkieEventLog extends GeneratedMessageLite imp
                 if (PARSER == null) {
                     synchronized (Bisto$AwWalkieTalkieEventLog.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

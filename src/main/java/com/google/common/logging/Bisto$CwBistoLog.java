@@ -2,14 +2,14 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -98,7 +98,7 @@ public final class Bisto$CwBistoLog extends GeneratedMessageLite implements Mess
      * buffers from that value.
      */
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         // A set bit with a null sub-message writes the sub-message's empty default instance, not
         // nothing. For field 1 that is tag byte 10 and then length 0, two bytes in all.
         if ((this.bitField0_ & 1) == 1) {
@@ -452,7 +452,7 @@ public final class Bisto$CwBistoLog extends GeneratedMessageLite implements Mess
                 // Sub-messages go through visitMessage with both values, even when null. Scalars
                 // and the string are passed together with their presence bits, so the visitor can
                 // tell an unset field from a default value.
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$CwBistoLog other = (Bisto$CwBistoLog) arg1;
                 this.volumeChangeLog_ = (Bisto$AwVolumeChangeLog) visitor.visitMessage(this.volumeChangeLog_, other.volumeChangeLog_);
                 this.buttonInputLog_ = (Bisto$AwButtonInputEventLog) visitor.visitMessage(this.buttonInputLog_, other.buttonInputLog_);
@@ -485,7 +485,7 @@ public final class Bisto$CwBistoLog extends GeneratedMessageLite implements Mess
                 // Presence bits are united only for a merge. With any other visitor, this
                 // message's bits stay as they were. A merge keeps every field that was present on
                 // either side, for example 0b011 | 0b110 = 0b111.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -884,7 +884,7 @@ public final class Bisto$CwBistoLog extends GeneratedMessageLite implements Mess
                         if (PARSER == null) {
                             // The parser is based on DEFAULT_INSTANCE, which is why the static
                             // block must finish before any parsing begins.
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -38,8 +38,8 @@ public final class Bisto$GenericCrashOrError extends GeneratedMessageLite implem
     }
 
     @Override
-    public final void writeTo(CodedOutputStream stream) throws CodedOutputStream$OutOfSpaceException,
-            InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream stream) throws CodedOutputStream.OutOfSpaceException,
+            InvalidProtocolBufferException.InvalidWireTypeException {
         // Presence decides output: a set empty string is still written as a tag plus zero length,
         // while an unset one is skipped.
         if ((bitField0_ & 1) == 1) {
@@ -79,14 +79,14 @@ public final class Bisto$GenericCrashOrError extends GeneratedMessageLite implem
                 break;
             case 1:
                 {
-                    GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Bisto$GenericCrashOrError other = (Bisto$GenericCrashOrError) arg1;
                     source_ = visitor.visitString((bitField0_ & 1) == 1, source_, (other.bitField0_ & 1) == 1,
                             other.source_);
                     message_ = visitor.visitString((bitField0_ & 2) == 2, message_, (other.bitField0_ & 2) == 2,
                             other.message_);
                     // Only a merge unions presence bits. Other visitors leave bitField0_ as it is.
-                    if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     break;
@@ -173,7 +173,7 @@ public final class Bisto$GenericCrashOrError extends GeneratedMessageLite implem
                 if (PARSER == null) {
                     synchronized (Bisto$GenericCrashOrError.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

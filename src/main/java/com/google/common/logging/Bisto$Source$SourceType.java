@@ -1,12 +1,12 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Wire numbers run 0 to 6, and value holds the number written on the wire.
  */
-public enum Bisto$Source$SourceType implements Internal$EnumLite {
+public enum Bisto$Source$SourceType implements Internal.EnumLite {
     UNKNOWN_TYPE(0),
     CHANNEL(1),
     ANNOUNCEMENT(2),
@@ -15,7 +15,7 @@ public enum Bisto$Source$SourceType implements Internal$EnumLite {
     GSA(5),
     ALARM(6);
 
-    public static final Internal$EnumLiteMap internalValueMap = new Bisto$Source$SourceType$1();
+    public static final Internal.EnumLiteMap internalValueMap = new Bisto$Source$SourceType$1();
     public final int value;
 
     Bisto$Source$SourceType(int value) {

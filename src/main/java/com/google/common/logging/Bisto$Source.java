@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -42,7 +42,7 @@ public final class Bisto$Source extends GeneratedMessageLite implements MessageL
      * Writes only fields whose presence bit is set, in field-number order. The kept unknown fields
      * follow, so they survive a round trip.
      */
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             codedOutputStream.writeInt32(1, this.type_);
         }
@@ -99,7 +99,7 @@ public final class Bisto$Source extends GeneratedMessageLite implements MessageL
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$Source other = (Bisto$Source) arg1;
                 // Each visit gets both presence bits, so a visitor can tell an unset field from
                 // one set to 0 or "".
@@ -109,7 +109,7 @@ public final class Bisto$Source extends GeneratedMessageLite implements MessageL
                 this.channelTitle_ = visitor.visitString((this.bitField0_ & 8) == 8, this.channelTitle_, (other.bitField0_ & 8) == 8, other.channelTitle_);
                 // Only the merge visitor unites presence bits; any other visitor leaves bitField0_
                 // as it was.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -212,7 +212,7 @@ public final class Bisto$Source extends GeneratedMessageLite implements MessageL
                 if (PARSER == null) {
                     synchronized (Bisto$Source.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

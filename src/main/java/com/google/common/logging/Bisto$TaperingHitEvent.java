@@ -2,13 +2,13 @@ package com.google.common.logging;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -36,7 +36,7 @@ public final class Bisto$TaperingHitEvent extends GeneratedMessageLite implement
     private Bisto$TaperingHitEvent() {
     }
 
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if ((this.bitField0_ & 1) == 1) {
             codedOutputStream.writeInt32(1, this.taperingItem_);
         }
@@ -78,13 +78,13 @@ public final class Bisto$TaperingHitEvent extends GeneratedMessageLite implement
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Bisto$TaperingHitEvent other = (Bisto$TaperingHitEvent) arg1;
                 this.taperingItem_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.taperingItem_, (other.bitField0_ & 1) == 1, other.taperingItem_);
                 // The unsigned field merges as a plain int, since the bit pattern is the same.
                 this.msecSincePromptPlayed_ = visitor.visitInt((this.bitField0_ & 2) == 2, this.msecSincePromptPlayed_, (other.bitField0_ & 2) == 2, other.msecSincePromptPlayed_);
                 // Only the merge visitor ORs in the other message's presence bits.
-                if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -168,7 +168,7 @@ public final class Bisto$TaperingHitEvent extends GeneratedMessageLite implement
                 if (PARSER == null) {
                     synchronized (Bisto$TaperingHitEvent.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

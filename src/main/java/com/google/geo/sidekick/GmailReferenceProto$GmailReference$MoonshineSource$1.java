@@ -1,9 +1,9 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Instantiated once per enum as internalValueMap; it declares no members of its own.
  */
-final class GmailReferenceProto$GmailReference$MoonshineSource$1 implements Internal$EnumLiteMap {
+final class GmailReferenceProto$GmailReference$MoonshineSource$1 implements Internal.EnumLiteMap {
 }

@@ -1,15 +1,15 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class GmailReferenceProto$GmailReference$MoonshineSource$MoonshineSourceVerifier implements Internal$EnumVerifier {
+final class GmailReferenceProto$GmailReference$MoonshineSource$MoonshineSourceVerifier implements Internal.EnumVerifier {
     private GmailReferenceProto$GmailReference$MoonshineSource$MoonshineSourceVerifier() {
     }
 
     /**
      * Shared singleton. The private constructor keeps this the only instance.
      */
-    public static final Internal$EnumVerifier INSTANCE = new GmailReferenceProto$GmailReference$MoonshineSource$MoonshineSourceVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new GmailReferenceProto$GmailReference$MoonshineSource$MoonshineSourceVerifier();
 
     @Override
     public final boolean isInRange(int number) {

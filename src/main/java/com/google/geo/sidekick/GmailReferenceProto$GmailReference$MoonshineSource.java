@@ -1,18 +1,18 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Each constant's number is its protobuf wire value, and forNumber must list every one of them.
  */
-public enum GmailReferenceProto$GmailReference$MoonshineSource implements Internal$EnumLite {
+public enum GmailReferenceProto$GmailReference$MoonshineSource implements Internal.EnumLite {
     EMAIL(0),
     HANGOUT(1),
     SMS(2);
     
-    private static final Internal$EnumLiteMap internalValueMap = new GmailReferenceProto$GmailReference$MoonshineSource$1();
+    private static final Internal.EnumLiteMap internalValueMap = new GmailReferenceProto$GmailReference$MoonshineSource$1();
     private final int value;
 
     @Override
@@ -34,7 +34,7 @@ public enum GmailReferenceProto$GmailReference$MoonshineSource implements Intern
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return GmailReferenceProto$GmailReference$MoonshineSource$MoonshineSourceVerifier.INSTANCE;
     }
 

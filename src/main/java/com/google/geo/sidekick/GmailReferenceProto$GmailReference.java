@@ -2,7 +2,7 @@ package com.google.geo.sidekick;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -49,7 +49,7 @@ public final class GmailReferenceProto$GmailReference extends GeneratedMessageLi
             case 3:
                 return new GmailReferenceProto$GmailReference();
             case 4:
-                return new GeneratedMessageLite$Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -2,7 +2,7 @@ package com.google.geo.sidekick;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -39,7 +39,7 @@ public final class InterestProto$Interest$Filter extends GeneratedMessageLite im
             case 3:
                 return new InterestProto$Interest$Filter();
             case 4:
-                return new GeneratedMessageLite$Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,15 +1,15 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class InterestProto$Interest$Source$SourceVerifier implements Internal$EnumVerifier {
+final class InterestProto$Interest$Source$SourceVerifier implements Internal.EnumVerifier {
     private InterestProto$Interest$Source$SourceVerifier() {
     }
 
     /**
      * Shared singleton behind internalGetVerifier.
      */
-    public static final Internal$EnumVerifier INSTANCE = new InterestProto$Interest$Source$SourceVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new InterestProto$Interest$Source$SourceVerifier();
 
     @Override
     public final boolean isInRange(int number) {

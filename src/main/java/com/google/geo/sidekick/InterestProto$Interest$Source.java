@@ -1,14 +1,14 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Numbers run from 0 to 8 with no gaps, so each ordinal currently equals its number. UNKNOWN is
  * the zero value.
  */
-public enum InterestProto$Interest$Source implements Internal$EnumLite {
+public enum InterestProto$Interest$Source implements Internal.EnumLite {
     UNKNOWN(0),
     PUSH_FLIGHTS(1),
     PUSH_STORIES(2),
@@ -19,7 +19,7 @@ public enum InterestProto$Interest$Source implements Internal$EnumLite {
     PUSH_LOTTERY(7),
     PUSH_AGSA_AT_A_PLACE_SLF(8);
     
-    private static final Internal$EnumLiteMap internalValueMap = new InterestProto$Interest$Source$1();
+    private static final Internal.EnumLiteMap internalValueMap = new InterestProto$Interest$Source$1();
     private final int value;
 
     @Override
@@ -53,7 +53,7 @@ public enum InterestProto$Interest$Source implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return InterestProto$Interest$Source$SourceVerifier.INSTANCE;
     }
 

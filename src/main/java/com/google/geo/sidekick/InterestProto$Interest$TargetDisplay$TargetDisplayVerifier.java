@@ -1,15 +1,15 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class InterestProto$Interest$TargetDisplay$TargetDisplayVerifier implements Internal$EnumVerifier {
+final class InterestProto$Interest$TargetDisplay$TargetDisplayVerifier implements Internal.EnumVerifier {
     private InterestProto$Interest$TargetDisplay$TargetDisplayVerifier() {
     }
 
     /**
      * Shared singleton, and the private constructor prevents other instances.
      */
-    public static final Internal$EnumVerifier INSTANCE = new InterestProto$Interest$TargetDisplay$TargetDisplayVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new InterestProto$Interest$TargetDisplay$TargetDisplayVerifier();
 
     @Override
     public final boolean isInRange(int number) {

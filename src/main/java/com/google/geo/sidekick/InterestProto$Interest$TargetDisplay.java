@@ -1,15 +1,15 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Declaration order does not follow the numbers, so ordinal() cannot stand in for getNumber(). For
  * example, SECONDARY_PAGE is declared fifth but has number 24. There is no constant for 0, 4 or
  * 10.
  */
-public enum InterestProto$Interest$TargetDisplay implements Internal$EnumLite {
+public enum InterestProto$Interest$TargetDisplay implements Internal.EnumLite {
     MAIN_SCREEN(1),
     WIDGET(2),
     NOTIFICATIONS(3),
@@ -53,7 +53,7 @@ public enum InterestProto$Interest$TargetDisplay implements Internal$EnumLite {
     INTEREST_PICKER_SEARCH(30),
     ASSISTANT_HQ(32);
     
-    private static final Internal$EnumLiteMap internalValueMap = new InterestProto$Interest$TargetDisplay$1();
+    private static final Internal.EnumLiteMap internalValueMap = new InterestProto$Interest$TargetDisplay$1();
     private final int value;
 
     @Override
@@ -133,7 +133,7 @@ public enum InterestProto$Interest$TargetDisplay implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return InterestProto$Interest$TargetDisplay$TargetDisplayVerifier.INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class LocationEnumsProto$LocationEnums$AliasProvenance$AliasProvenanceVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new LocationEnumsProto$LocationEnums$AliasProvenance$AliasProvenanceVerifier();
+final class LocationEnumsProto$LocationEnums$AliasProvenance$AliasProvenanceVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new LocationEnumsProto$LocationEnums$AliasProvenance$AliasProvenanceVerifier();
 
   private LocationEnumsProto$LocationEnums$AliasProvenance$AliasProvenanceVerifier() {
   }

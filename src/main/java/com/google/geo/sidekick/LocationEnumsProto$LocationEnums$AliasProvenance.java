@@ -1,10 +1,10 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum LocationEnumsProto$LocationEnums$AliasProvenance implements Internal$EnumLite {
+public enum LocationEnumsProto$LocationEnums$AliasProvenance implements Internal.EnumLite {
     /**
      * Each constant's number is its wire value; adding a constant needs a matching forNumber case.
      */
@@ -12,11 +12,11 @@ public enum LocationEnumsProto$LocationEnums$AliasProvenance implements Internal
     EXPLICIT(1),
     INFERRED(2);
     
-    private static final Internal$EnumLiteMap internalValueMap;
+    private static final Internal.EnumLiteMap internalValueMap;
     private final int value;
 
     static {
-        internalValueMap = new Internal$EnumLiteMap() {
+        internalValueMap = new Internal.EnumLiteMap() {
         };
     }
 
@@ -41,7 +41,7 @@ public enum LocationEnumsProto$LocationEnums$AliasProvenance implements Internal
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return LocationEnumsProto$LocationEnums$AliasProvenance$AliasProvenanceVerifier.INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class LocationProto$Location$Alias$AliasVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new LocationProto$Location$Alias$AliasVerifier();
+final class LocationProto$Location$Alias$AliasVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new LocationProto$Location$Alias$AliasVerifier();
 
   private LocationProto$Location$Alias$AliasVerifier() {
   }

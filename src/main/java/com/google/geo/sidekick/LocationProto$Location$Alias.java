@@ -1,10 +1,10 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum LocationProto$Location$Alias implements Internal$EnumLite {
+public enum LocationProto$Location$Alias implements Internal.EnumLite {
     /**
      * Numbers are wire values; a new constant needs a matching forNumber case, or the verifier
      * rejects it.
@@ -13,11 +13,11 @@ public enum LocationProto$Location$Alias implements Internal$EnumLite {
     HOME(1),
     WORK(2);
     
-    private static final Internal$EnumLiteMap internalValueMap;
+    private static final Internal.EnumLiteMap internalValueMap;
     private final int value;
 
     static {
-        internalValueMap = new Internal$EnumLiteMap() {
+        internalValueMap = new Internal.EnumLiteMap() {
         };
     }
 
@@ -41,7 +41,7 @@ public enum LocationProto$Location$Alias implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return LocationProto$Location$Alias$AliasVerifier.INSTANCE;
     }
 

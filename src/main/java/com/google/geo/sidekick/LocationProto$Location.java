@@ -3,13 +3,13 @@ package com.google.geo.sidekick;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$ExtendableBuilder;
-import com.google.protobuf.GeneratedMessageLite$ExtendableMessage;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class LocationProto$Location extends GeneratedMessageLite$ExtendableMessage implements MessageLiteOrBuilder {
+public final class LocationProto$Location extends GeneratedMessageLite.ExtendableMessage implements MessageLiteOrBuilder {
     public static final LocationProto$Location DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int aliasProvenance_;
@@ -63,7 +63,7 @@ public final class LocationProto$Location extends GeneratedMessageLite$Extendabl
             case 3:
                 return new LocationProto$Location();
             case 4:
-                return new GeneratedMessageLite$ExtendableBuilder((short) 0);
+                return new GeneratedMessageLite.ExtendableBuilder((short) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

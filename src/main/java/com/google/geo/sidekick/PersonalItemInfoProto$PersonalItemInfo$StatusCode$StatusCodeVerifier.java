@@ -1,9 +1,9 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class PersonalItemInfoProto$PersonalItemInfo$StatusCode$StatusCodeVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new PersonalItemInfoProto$PersonalItemInfo$StatusCode$StatusCodeVerifier();
+final class PersonalItemInfoProto$PersonalItemInfo$StatusCode$StatusCodeVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new PersonalItemInfoProto$PersonalItemInfo$StatusCode$StatusCodeVerifier();
 
   private PersonalItemInfoProto$PersonalItemInfo$StatusCode$StatusCodeVerifier() {
   }

@@ -1,10 +1,10 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum PersonalItemInfoProto$PersonalItemInfo$StatusCode implements Internal$EnumLite {
+public enum PersonalItemInfoProto$PersonalItemInfo$StatusCode implements Internal.EnumLite {
     /**
      * Declared numbers are wire values and must match forNumber's cases; a zero field value maps
      * to NEUTRAL.
@@ -14,11 +14,11 @@ public enum PersonalItemInfoProto$PersonalItemInfo$StatusCode implements Interna
     CRITICAL(2),
     GOOD(3);
     
-    private static final Internal$EnumLiteMap internalValueMap;
+    private static final Internal.EnumLiteMap internalValueMap;
     private final int value;
 
     static {
-        internalValueMap = new Internal$EnumLiteMap() {
+        internalValueMap = new Internal.EnumLiteMap() {
         };
     }
 
@@ -45,7 +45,7 @@ public enum PersonalItemInfoProto$PersonalItemInfo$StatusCode implements Interna
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return PersonalItemInfoProto$PersonalItemInfo$StatusCode$StatusCodeVerifier.INSTANCE;
     }
 

@@ -2,8 +2,8 @@ package com.google.geo.sidekick;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -17,7 +17,7 @@ public final class PersonalItemInfoProto$PersonalItemInfo extends GeneratedMessa
     public String title_ = "";
     public String timeLabel_ = "";
     public String statusMessage_ = "";
-    public Internal$ProtobufList subtitleInfo_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList subtitleInfo_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         PersonalItemInfoProto$PersonalItemInfo defaultInstance = new PersonalItemInfoProto$PersonalItemInfo();
@@ -44,7 +44,7 @@ public final class PersonalItemInfoProto$PersonalItemInfo extends GeneratedMessa
             case 3:
                 return new PersonalItemInfoProto$PersonalItemInfo();
             case 4:
-                return new GeneratedMessageLite$Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

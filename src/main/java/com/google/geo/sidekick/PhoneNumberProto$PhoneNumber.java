@@ -2,7 +2,7 @@ package com.google.geo.sidekick;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -38,7 +38,7 @@ public final class PhoneNumberProto$PhoneNumber extends GeneratedMessageLite imp
             case 3:
                 return new PhoneNumberProto$PhoneNumber();
             case 4:
-                return new GeneratedMessageLite$Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

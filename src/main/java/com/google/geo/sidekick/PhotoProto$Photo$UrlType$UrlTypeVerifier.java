@@ -1,9 +1,9 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class PhotoProto$Photo$UrlType$UrlTypeVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new PhotoProto$Photo$UrlType$UrlTypeVerifier();
+final class PhotoProto$Photo$UrlType$UrlTypeVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new PhotoProto$Photo$UrlType$UrlTypeVerifier();
 
     private PhotoProto$Photo$UrlType$UrlTypeVerifier() {
     }

@@ -1,10 +1,10 @@
 package com.google.geo.sidekick;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum PhotoProto$Photo$UrlType implements Internal$EnumLite {
+public enum PhotoProto$Photo$UrlType implements Internal.EnumLite {
     /**
      * Each wire number here must match its case in forNumber.
      */
@@ -12,7 +12,7 @@ public enum PhotoProto$Photo$UrlType implements Internal$EnumLite {
     FIFE_CONTENT(1),
     FIFE_IMAGE(2);
     
-    private static final Internal$EnumLiteMap internalValueMap = new Internal$EnumLiteMap() {
+    private static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
     };
     private final int value;
 
@@ -37,7 +37,7 @@ public enum PhotoProto$Photo$UrlType implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return PhotoProto$Photo$UrlType$UrlTypeVerifier.INSTANCE;
     }
 

@@ -2,8 +2,8 @@ package com.google.geo.sidekick;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -29,7 +29,7 @@ public final class PhotoProto$Photo extends GeneratedMessageLite implements Mess
     public String url_ = "";
     public String urlRtl_ = "";
     public String infoUrl_ = "";
-    public Internal$ProtobufList photoAttribution_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList photoAttribution_ = ProtobufArrayList.EMPTY_LIST;
     public String imageKeyId_ = "";
 
     private PhotoProto$Photo() {
@@ -50,7 +50,7 @@ public final class PhotoProto$Photo extends GeneratedMessageLite implements Mess
             case 3:
                 return new PhotoProto$Photo();
             case 4:
-                return new GeneratedMessageLite$Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -3,7 +3,7 @@ package com.google.geo.sidekick;
 import com.google.common.logging.proto2api.Eventid$EventIdMessage;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -36,7 +36,7 @@ public final class VisualElementInfoProto$VisualElementId extends GeneratedMessa
             case 3:
                 return new VisualElementInfoProto$VisualElementId();
             case 4:
-                return new GeneratedMessageLite$Builder((byte[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((byte[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

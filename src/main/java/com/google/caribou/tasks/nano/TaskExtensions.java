@@ -3,7 +3,7 @@ package com.google.caribou.tasks.nano;
 import com.google.caribou.tasks.AndroidExperimentsExtension;
 import com.google.caribou.tasks.KeepExtension;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -73,7 +73,7 @@ public final class TaskExtensions extends ExtendableMessageNano {
       if (readTag != 0) {
         if (readTag != 10) {
           if (readTag == 18) {
-            this.androidExperimentsExtension = (AndroidExperimentsExtension) input.readMessageLite((Parser) AndroidExperimentsExtension.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+            this.androidExperimentsExtension = (AndroidExperimentsExtension) input.readMessageLite((Parser) AndroidExperimentsExtension.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
           } else if (readTag != 26) {
             // False means an end-group tag closed this message, so parsing stops.
             if (!super.storeUnknownField(input, readTag)) {
@@ -89,7 +89,7 @@ public final class TaskExtensions extends ExtendableMessageNano {
             input.readMessage(this.walletExtension);
           }
         } else {
-          this.keepExtension = (KeepExtension) input.readMessageLite((Parser) KeepExtension.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+          this.keepExtension = (KeepExtension) input.readMessageLite((Parser) KeepExtension.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
         }
       } else {
         return this;

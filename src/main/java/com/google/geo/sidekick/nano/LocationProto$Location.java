@@ -2,7 +2,7 @@ package com.google.geo.sidekick.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -194,7 +194,7 @@ public final class LocationProto$Location extends ExtendableMessageNano {
   }
 
   public final void writeTo(CodedOutputByteBufferNano output)
-    throws CodedOutputByteBufferNano$OutOfSpaceException
+    throws CodedOutputByteBufferNano.OutOfSpaceException
   {
     if ((0x1 & this.bitField0_) != 0)
       output.writeDouble(1, this.lat_);

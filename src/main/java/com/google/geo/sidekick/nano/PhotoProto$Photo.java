@@ -2,7 +2,7 @@ package com.google.geo.sidekick.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -249,7 +249,7 @@ public final class PhotoProto$Photo extends ExtendableMessageNano {
    * the same set of fields, or the output buffer is sized wrong.
    */
   public final void writeTo(CodedOutputByteBufferNano output)
-    throws CodedOutputByteBufferNano$OutOfSpaceException
+    throws CodedOutputByteBufferNano.OutOfSpaceException
   {
     if ((0x200 & this.bitField0_) != 0)
       output.writeString(1, this.url_);

@@ -1,24 +1,24 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Numbers are the serialized values and must stay stable, because forNumber and the verifier both
  * map back from them.
  */
-public enum DateType implements Internal$EnumLite {
+public enum DateType implements Internal.EnumLite {
     UNKNOWN_DATE_TYPE(0),
     TODAY(1),
     TOMORROW(2),
     WEEKEND(3),
     WEEK(4);
     
-    private static final Internal$EnumLiteMap internalValueMap = new DateTypeValueMap();
+    private static final Internal.EnumLiteMap internalValueMap = new DateTypeValueMap();
     private final int value;
 
-    @Override // com.google.protobuf.Internal$EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return value;
     }
@@ -44,7 +44,7 @@ public enum DateType implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return DateTypeVerifier.INSTANCE;
     }
 

@@ -1,10 +1,10 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum DayOfWeek implements Internal$EnumLite {
+public enum DayOfWeek implements Internal.EnumLite {
     SUNDAY(0),
     MONDAY(1),
     TUESDAY(2),
@@ -18,10 +18,10 @@ public enum DayOfWeek implements Internal$EnumLite {
      */
     NEXT_SUNDAY(7);
     
-    private static final Internal$EnumLiteMap internalValueMap = new DayOfWeekValueMap();
+    private static final Internal.EnumLiteMap internalValueMap = new DayOfWeekValueMap();
     private final int value;
 
-    @Override // com.google.protobuf.Internal$EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return value;
     }
@@ -52,7 +52,7 @@ public enum DayOfWeek implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return DayOfWeekVerifier.INSTANCE;
     }
 

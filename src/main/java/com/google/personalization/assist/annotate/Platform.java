@@ -1,13 +1,13 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Predetermined list of platforms.
  */
-public enum Platform implements Internal$EnumLite {
+public enum Platform implements Internal.EnumLite {
   /** <code>UNDEFINED_PLATFORM = 0;</code> */
   UNDEFINED_PLATFORM(0),
   /** <code>ANDROID = 1;</code> */
@@ -37,19 +37,19 @@ public enum Platform implements Internal$EnumLite {
     }
   }
 
-  private static final Internal$EnumLiteMap internalValueMap =
-      new Internal$EnumLiteMap() {
+  private static final Internal.EnumLiteMap internalValueMap =
+      new Internal.EnumLiteMap() {
         public Platform findValueByNumber(int number) {
           return Platform.forNumber(number);
         }
       };
 
-  public static Internal$EnumVerifier internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return PlatformVerifier.INSTANCE;
   }
 
-  private static final class PlatformVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new PlatformVerifier();
+  private static final class PlatformVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new PlatformVerifier();
 
     private PlatformVerifier() {}
 

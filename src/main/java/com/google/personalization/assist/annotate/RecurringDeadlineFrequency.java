@@ -1,13 +1,13 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * A predefined list of frequencies a deadline can be associated with.
  */
-public enum RecurringDeadlineFrequency implements Internal$EnumLite {
+public enum RecurringDeadlineFrequency implements Internal.EnumLite {
   /** <code>UNKNOWN_FREQUENCY = 0;</code> */
   UNKNOWN_FREQUENCY(0),
   /** <code>DAILY = 1;</code> */
@@ -45,19 +45,19 @@ public enum RecurringDeadlineFrequency implements Internal$EnumLite {
     }
   }
 
-  private static final Internal$EnumLiteMap internalValueMap =
-      new Internal$EnumLiteMap() {
+  private static final Internal.EnumLiteMap internalValueMap =
+      new Internal.EnumLiteMap() {
         public RecurringDeadlineFrequency findValueByNumber(int number) {
           return RecurringDeadlineFrequency.forNumber(number);
         }
       };
 
-  public static Internal$EnumVerifier internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return RecurringDeadlineFrequencyVerifier.INSTANCE;
   }
 
-  private static final class RecurringDeadlineFrequencyVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new RecurringDeadlineFrequencyVerifier();
+  private static final class RecurringDeadlineFrequencyVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new RecurringDeadlineFrequencyVerifier();
 
     private RecurringDeadlineFrequencyVerifier() {}
 

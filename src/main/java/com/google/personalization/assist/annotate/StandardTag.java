@@ -1,13 +1,13 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * The standard set of tags, such as home, work or mobile.
  */
-public enum StandardTag implements Internal$EnumLite {
+public enum StandardTag implements Internal.EnumLite {
   /** <code>UNKNOWN = 0;</code> */
   UNKNOWN(0),
   /** <code>CUSTOM = 1;</code> */
@@ -49,19 +49,19 @@ public enum StandardTag implements Internal$EnumLite {
     }
   }
 
-  private static final Internal$EnumLiteMap internalValueMap =
-      new Internal$EnumLiteMap() {
+  private static final Internal.EnumLiteMap internalValueMap =
+      new Internal.EnumLiteMap() {
         public StandardTag findValueByNumber(int number) {
           return StandardTag.forNumber(number);
         }
       };
 
-  public static Internal$EnumVerifier internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return StandardTagVerifier.INSTANCE;
   }
 
-  private static final class StandardTagVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new StandardTagVerifier();
+  private static final class StandardTagVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new StandardTagVerifier();
 
     private StandardTagVerifier() {}
 

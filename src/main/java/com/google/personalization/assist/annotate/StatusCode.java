@@ -1,13 +1,13 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Predetermined list of known status codes.
  */
-public enum StatusCode implements Internal$EnumLite {
+public enum StatusCode implements Internal.EnumLite {
   /** <code>UNKNOWN_STATUS = 0;</code> */
   UNKNOWN_STATUS(0),
   /** <code>SCHEDULED = 1;</code> */
@@ -49,19 +49,19 @@ public enum StatusCode implements Internal$EnumLite {
     }
   }
 
-  private static final Internal$EnumLiteMap internalValueMap =
-      new Internal$EnumLiteMap() {
+  private static final Internal.EnumLiteMap internalValueMap =
+      new Internal.EnumLiteMap() {
         public StatusCode findValueByNumber(int number) {
           return StatusCode.forNumber(number);
         }
       };
 
-  public static Internal$EnumVerifier internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return StatusCodeVerifier.INSTANCE;
   }
 
-  private static final class StatusCodeVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new StatusCodeVerifier();
+  private static final class StatusCodeVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new StatusCodeVerifier();
 
     private StatusCodeVerifier() {}
 

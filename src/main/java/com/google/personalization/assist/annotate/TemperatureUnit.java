@@ -1,13 +1,13 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Two measurement systems for temperature.
  */
-public enum TemperatureUnit implements Internal$EnumLite {
+public enum TemperatureUnit implements Internal.EnumLite {
   /** <code>FAHRENHEIT = 0;</code> */
   FAHRENHEIT(0),
   /** <code>CELSIUS = 1;</code> */
@@ -33,19 +33,19 @@ public enum TemperatureUnit implements Internal$EnumLite {
     }
   }
 
-  private static final Internal$EnumLiteMap internalValueMap =
-      new Internal$EnumLiteMap() {
+  private static final Internal.EnumLiteMap internalValueMap =
+      new Internal.EnumLiteMap() {
         public TemperatureUnit findValueByNumber(int number) {
           return TemperatureUnit.forNumber(number);
         }
       };
 
-  public static Internal$EnumVerifier internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return TemperatureUnitVerifier.INSTANCE;
   }
 
-  private static final class TemperatureUnitVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new TemperatureUnitVerifier();
+  private static final class TemperatureUnitVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new TemperatureUnitVerifier();
 
     private TemperatureUnitVerifier() {}
 

@@ -1,13 +1,13 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Coarse time periods of a day, like "morning", "evening", etc.
  */
-public enum TimeType implements Internal$EnumLite {
+public enum TimeType implements Internal.EnumLite {
   /**
    * Unknown time period.
    *
@@ -49,19 +49,19 @@ public enum TimeType implements Internal$EnumLite {
     }
   }
 
-  private static final Internal$EnumLiteMap internalValueMap =
-      new Internal$EnumLiteMap() {
+  private static final Internal.EnumLiteMap internalValueMap =
+      new Internal.EnumLiteMap() {
         public TimeType findValueByNumber(int number) {
           return TimeType.forNumber(number);
         }
       };
 
-  public static Internal$EnumVerifier internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return TimeTypeVerifier.INSTANCE;
   }
 
-  private static final class TimeTypeVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new TimeTypeVerifier();
+  private static final class TimeTypeVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new TimeTypeVerifier();
 
     private TimeTypeVerifier() {}
 

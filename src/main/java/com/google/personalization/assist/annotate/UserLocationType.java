@@ -1,12 +1,12 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * User location types (home / work ...)
  */
-public enum UserLocationType implements Internal$EnumLite {
+public enum UserLocationType implements Internal.EnumLite {
   /** <code>HOME_CITY = 1;</code> */
   HOME_CITY(1),
   /** <code>HOME_COUNTRY = 2;</code> */
@@ -28,8 +28,8 @@ public enum UserLocationType implements Internal$EnumLite {
     return value;
   }
 
-  private static final Internal$EnumLiteMap internalValueMap =
-      new Internal$EnumLiteMap() {};
+  private static final Internal.EnumLiteMap internalValueMap =
+      new Internal.EnumLiteMap() {};
 
   /**
    * Holds the number given to the constructor, for example 4 for WORK_CITY, and getNumber returns

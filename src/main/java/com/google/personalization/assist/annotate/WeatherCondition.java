@@ -1,13 +1,13 @@
 package com.google.personalization.assist.annotate;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Weather conditions.
  */
-public enum WeatherCondition implements Internal$EnumLite {
+public enum WeatherCondition implements Internal.EnumLite {
   /** <code>UNKNOWN_CONDITION = 0;</code> */
   UNKNOWN_CONDITION(0),
   /** <code>CLEAR = 10;</code> */
@@ -91,19 +91,19 @@ public enum WeatherCondition implements Internal$EnumLite {
     }
   }
 
-  private static final Internal$EnumLiteMap internalValueMap =
-      new Internal$EnumLiteMap() {
+  private static final Internal.EnumLiteMap internalValueMap =
+      new Internal.EnumLiteMap() {
         public WeatherCondition findValueByNumber(int number) {
           return WeatherCondition.forNumber(number);
         }
       };
 
-  public static Internal$EnumVerifier internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return WeatherConditionVerifier.INSTANCE;
   }
 
-  private static final class WeatherConditionVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new WeatherConditionVerifier();
+  private static final class WeatherConditionVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new WeatherConditionVerifier();
 
     private WeatherConditionVerifier() {}
 

@@ -2,13 +2,13 @@ package com.google.protos.proto2.bridge;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$ExtendableBuilder;
-import com.google.protobuf.GeneratedMessageLite$ExtendableMessage;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class MessageSet extends GeneratedMessageLite$ExtendableMessage
+public final class MessageSet extends GeneratedMessageLite.ExtendableMessage
                 implements MessageLiteOrBuilder {
 
     private static volatile Parser PARSER;
@@ -42,7 +42,7 @@ public final class MessageSet extends GeneratedMessageLite$ExtendableMessage
                 return new MessageSet();
             }
             case 4: {
-                return new GeneratedMessageLite$ExtendableBuilder(false);
+                return new GeneratedMessageLite.ExtendableBuilder(false);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -1,9 +1,9 @@
 package com.google.social.clients.proto;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Device$DeviceVerifier implements Internal$EnumVerifier{
-    public static final Internal$EnumVerifier INSTANCE = new Device$DeviceVerifier();
+final class Device$DeviceVerifier implements Internal.EnumVerifier{
+    public static final Internal.EnumVerifier INSTANCE = new Device$DeviceVerifier();
 
     private Device$DeviceVerifier() {
     }

@@ -1,10 +1,10 @@
 package com.google.social.clients.proto;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Held by Device as its internalValueMap. It declares no members.
  */
 final class Device$ValueMap
-        implements Internal$EnumLiteMap {
+        implements Internal.EnumLiteMap {
 }

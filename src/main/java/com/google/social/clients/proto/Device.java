@@ -1,11 +1,11 @@
 package com.google.social.clients.proto;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 public enum Device
-        implements Internal$EnumLite {
+        implements Internal.EnumLite {
     UNKNOWN_DEVICE(0),
     DESKTOP(1),
     ANDROID_PHONE(2),
@@ -27,7 +27,7 @@ public enum Device
     TOTAL_DEVICE_MOBILE_IOS(203),
     ;
 
-    private static final Internal$EnumLiteMap internalValueMap = new Device$ValueMap();
+    private static final Internal.EnumLiteMap internalValueMap = new Device$ValueMap();
 
     @Override
     public final int getNumber() {
@@ -65,7 +65,7 @@ public enum Device
     }
 
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return Device$DeviceVerifier.INSTANCE;
     }
 

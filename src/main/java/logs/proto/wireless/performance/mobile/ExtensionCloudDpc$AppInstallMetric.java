@@ -2,8 +2,8 @@ package logs.proto.wireless.performance.mobile;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -16,7 +16,7 @@ public final class ExtensionCloudDpc$AppInstallMetric extends GeneratedMessageLi
     public int numOfPackagesToInstall_;
     public int numOfPackagesInstalled_;
     public int millisecondsSinceInstallWindowStart_;
-    public Internal$ProtobufList installEvent_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList installEvent_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.defaultInstanceMap.put(ExtensionCloudDpc$AppInstallMetric.class, DEFAULT_INSTANCE);
@@ -38,7 +38,7 @@ public final class ExtensionCloudDpc$AppInstallMetric extends GeneratedMessageLi
                 return new ExtensionCloudDpc$AppInstallMetric();
             }
             case 4: {
-                return new GeneratedMessageLite$Builder((char[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((char[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             }
             case 2: {
                 final Object[] array = { "bitField0_", "numOfPackagesToInstall_", "numOfPackagesInstalled_", "millisecondsSinceInstallWindowStart_", "installEvent_", ExtensionCloudDpc$InstallEvent.class };

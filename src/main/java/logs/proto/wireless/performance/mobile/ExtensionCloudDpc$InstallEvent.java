@@ -2,7 +2,7 @@ package logs.proto.wireless.performance.mobile;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -37,7 +37,7 @@ public final class ExtensionCloudDpc$InstallEvent extends GeneratedMessageLite i
                 return new ExtensionCloudDpc$InstallEvent();
             }
             case 4: {
-                return new GeneratedMessageLite$Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             }
             case 2: {
                 final Object[] array = { "bitField0_", "installErrorReason_", CommonEnums$InstallErrorReason.internalGetVerifier(), "apkSizeMb_", "installDurationMilliseconds_" };

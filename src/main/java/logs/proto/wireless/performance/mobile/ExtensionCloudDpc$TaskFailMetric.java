@@ -2,7 +2,7 @@ package logs.proto.wireless.performance.mobile;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -36,7 +36,7 @@ public final class ExtensionCloudDpc$TaskFailMetric extends GeneratedMessageLite
                 return new ExtensionCloudDpc$TaskFailMetric();
             }
             case 4: {
-                return new GeneratedMessageLite$Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             }
             case 2: {
                 final Object[] array = { "bitField0_", "taskFailureReason_", CommonEnums$TaskFailureReason.internalGetVerifier(), "taskFailureErrorCode_" };

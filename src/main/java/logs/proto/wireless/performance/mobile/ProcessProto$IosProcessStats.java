@@ -2,7 +2,7 @@ package logs.proto.wireless.performance.mobile;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -31,7 +31,7 @@ public final class ProcessProto$IosProcessStats extends GeneratedMessageLite imp
                 return new ProcessProto$IosProcessStats();
             }
             case 4: {
-                return new GeneratedMessageLite$Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             }
             case 2: {
                 return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", null);

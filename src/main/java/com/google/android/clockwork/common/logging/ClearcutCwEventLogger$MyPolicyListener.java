@@ -10,8 +10,8 @@ import com.google.android.clockwork.common.logging.policy.LoggingPolicy$PolicyLi
 import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwLogBufferLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Set;
 
@@ -124,7 +124,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 }
 
                 // Build the statistics of the buffering phase.
-                GeneratedMessageLite$Builder statsBuilder = (GeneratedMessageLite$Builder) Cw$CwLogBufferLog.DEFAULT_INSTANCE
+                GeneratedMessageLite.Builder statsBuilder = (GeneratedMessageLite.Builder) Cw$CwLogBufferLog.DEFAULT_INSTANCE
                         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                                 5, null);
                 int capacity = bufferingEndpoint.getCapacity();
@@ -179,9 +179,9 @@ final class ClearcutCwEventLogger$MyPolicyListener
         if (cwEventBufferStats != null)
         {
             ClearcutCwEventLogger clearcutCwEventLogger = eventLogger;
-            GeneratedMessageLite$Builder createBuilder = (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE
+            GeneratedMessageLite.Builder createBuilder = (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
                     .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
             createBuilder.copyOnWrite();
             Cw$CwEvent cwEvent = (Cw$CwEvent) createBuilder.instance;
             if (cwEventBufferStats == null)

@@ -22,7 +22,7 @@ import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwEvent$CwComponent;
 import com.google.common.logging.Cw$CwEvent$CwNodeType;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -85,7 +85,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
 
     @Override
     public final void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(
-            GeneratedMessageLite$Builder builder)
+            GeneratedMessageLite.Builder builder)
     {
         logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(
                 builder, null);
@@ -93,7 +93,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
 
     @Override
     public final void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(
-            GeneratedMessageLite$Builder builder, CwClientEvents$ClientEvent$Type clientEventType)
+            GeneratedMessageLite.Builder builder, CwClientEvents$ClientEvent$Type clientEventType)
     {
         // Denied events are dropped before any field is stamped, so they never reach even the
         // buffering endpoint.

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
 import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class PackageInfoSnapshotAnnotator implements SnapshotAnnotator {
     private final PackageManager packageManager;
@@ -20,7 +20,7 @@ public final class PackageInfoSnapshotAnnotator implements SnapshotAnnotator {
     }
 
     @Override
-    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite$Builder builder) {
+    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder builder) {
         featureFlags.isPackageInfoInSnapshotLogEnabled();
     }
 }

@@ -15,8 +15,8 @@ import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwStreamItemId;
 import com.google.common.logging.Cw$CwStreamletLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,16 +82,16 @@ public final class StreamletLogFactory {
      * Returns a new log builder. A null item gives an empty builder with no stream item id, card
      * age or buzz value set.
      */
-    public static GeneratedMessageLite$Builder createStreamletLog(StreamItem item) {
-        GeneratedMessageLite$Builder logBuilder;
+    public static GeneratedMessageLite.Builder createStreamletLog(StreamItem item) {
+        GeneratedMessageLite.Builder logBuilder;
         if (item != null) {
             logBuilder =
-                    (GeneratedMessageLite$Builder)
-                            Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                    (GeneratedMessageLite.Builder)
+                            Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
 
-            GeneratedMessageLite$Builder idBuilder =
-                    ((GeneratedMessageLite$Builder)
-                                    Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null))
+            GeneratedMessageLite.Builder idBuilder =
+                    ((GeneratedMessageLite.Builder)
+                                    Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                             .setId$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DL4N8PBD95I28GJLD5M68PBI7C______0(item.id.id)
                             .setOriginalPackageName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQIBKCLMKIP1489QMIR34CLP3M___0(item.data.getOriginalPackageName());
 
@@ -130,8 +130,8 @@ public final class StreamletLogFactory {
             ((Cw$CwStreamletLog) logBuilder.instance).cardBuzzed_ = interruptive;
         } else {
             logBuilder =
-                    (GeneratedMessageLite$Builder)
-                            Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                    (GeneratedMessageLite.Builder)
+                            Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         }
         return logBuilder;
     }

@@ -13,8 +13,8 @@ import com.google.common.logging.Cw$CwSnapshotLog$ComplicationLog$Builder;
 import com.google.common.logging.Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot;
 import com.google.common.logging.Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot$Builder;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protos.wireless.android.clockwork.apps.logs.CwEnums$CwComplicationType;
 
 /** Adds complications-specific details into the CW snapshot. */
@@ -32,7 +32,7 @@ public final class ComplicationSnapshotAnnotator implements SnapshotAnnotator {
     // configs, an empty complication log is still attached.
     ImmutableList<ComplicationConfig> activeConfigs = ImmutableList.copyOf(
         manager.controller.activeConfigsBySlotId.values());
-    GeneratedMessageLite$Builder logBuilder = new Cw$CwSnapshotLog$ComplicationLog$Builder();
+    GeneratedMessageLite.Builder logBuilder = new Cw$CwSnapshotLog$ComplicationLog$Builder();
     int size = activeConfigs.size();
     for (int i = 0; i < size; i++) {
       Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot snapshot =
@@ -44,7 +44,7 @@ public final class ComplicationSnapshotAnnotator implements SnapshotAnnotator {
       }
       Cw$CwSnapshotLog$ComplicationLog log =
           (Cw$CwSnapshotLog$ComplicationLog) logBuilder.instance;
-      Internal$ProtobufList activeComplications = log.activeComplications_;
+      Internal.ProtobufList activeComplications = log.activeComplications_;
       // The list may still be shared with a built message and be unmodifiable, so it is swapped
       // for a mutable copy before adding.
       if (!activeComplications.isModifiable()) {
@@ -72,7 +72,7 @@ public final class ComplicationSnapshotAnnotator implements SnapshotAnnotator {
    */
   private static Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot mapConfigToSnapshot(
       ComplicationConfig config) {
-    GeneratedMessageLite$Builder builder =
+    GeneratedMessageLite.Builder builder =
         new Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot$Builder();
 
     // Types missing from the map are logged as COMPLICATION_TYPE_UNKNOWN instead of failing.

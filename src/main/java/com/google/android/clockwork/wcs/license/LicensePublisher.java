@@ -21,7 +21,7 @@ import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.internal.DataApiImpl$DeleteDataItemsResultImpl;
 import com.google.common.base.Preconditions;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public final class LicensePublisher {
      * the package has one.
      */
     public final LicenseDataItemMetadata createMetadata() {
-        GeneratedMessageLite$Builder metadataBuilder = new LicenseDataItemMetadata$Builder();
+        GeneratedMessageLite.Builder metadataBuilder = new LicenseDataItemMetadata$Builder();
 
         String platformBuildId = Build.VERSION.INCREMENTAL;
         // A lite builder that has already built shares its instance with that message, so it

@@ -24,7 +24,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 
 import java.io.IOException;
@@ -68,7 +68,7 @@ public final class ProtoTilesBackendDataControllerImpl implements ProtoTilesBack
           public void onConnected(Object tileProviderBinder) {
 
             // Serialize the tile remove event
-            GeneratedMessageLite$Builder builder = new EventProto$TileRemoveEvent$Builder();
+            GeneratedMessageLite.Builder builder = new EventProto$TileRemoveEvent$Builder();
             // A builder that has already built a message must copy its instance before it is
             // changed, or the built message would change too. A new builder never takes this
             // branch.
@@ -149,7 +149,7 @@ public final class ProtoTilesBackendDataControllerImpl implements ProtoTilesBack
           public void onConnected(Object tileProviderBinder) {
 
             // Serialize the tile add event
-            GeneratedMessageLite$Builder builder = new EventProto$TileAddEvent$Builder();
+            GeneratedMessageLite.Builder builder = new EventProto$TileAddEvent$Builder();
             // Same copy-on-write guard as in sendDeactivationNotice.
             if (builder.isBuilt) {
               builder.copyOnWriteInternal();

@@ -8,7 +8,7 @@ import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$Builder;
 import com.google.common.logging.Cw$CwSnapshotLog$WatchFaceLog;
 import com.google.common.logging.Cw$CwSnapshotLog$WatchFaceLog$Builder;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /** {@link SnapshotAnnotator} that annotates the snapshot log with the current watch face. */
 public final class WatchFaceSnapshotAnnotator implements SnapshotAnnotator {
@@ -25,7 +25,7 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotAnnotator {
     ComponentName componentName = currentWatchFaceManager.getCurrentWatchFaceComponent();
     LogUtil.logD(TAG, "Annotating. Current watch face: %s", componentName);
 
-    GeneratedMessageLite$Builder watchFaceLogBuilder = new Cw$CwSnapshotLog$WatchFaceLog$Builder();
+    GeneratedMessageLite.Builder watchFaceLogBuilder = new Cw$CwSnapshotLog$WatchFaceLog$Builder();
     // A null current component would throw here.
     String flattenedComponent = componentName.flattenToShortString();
     // Protobuf lite builders share their message after build(). Copying first keeps a message that

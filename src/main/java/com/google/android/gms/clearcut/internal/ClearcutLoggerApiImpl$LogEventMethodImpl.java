@@ -28,7 +28,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 import com.google.wireless.android.play.playlog.proto.ClientAnalytics$LogEvent;
 import com.google.wireless.android.play.playlog.proto.ClientAnalytics$LogEvent$Builder;
@@ -242,7 +242,7 @@ final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation$
 
             ClientAnalytics$LogEvent logEvent = logEventParcelable.logEvent;
             Preconditions.checkNotNull(logEvent);
-            GeneratedMessageLite$Builder eventBuilder = new ClientAnalytics$LogEvent$Builder();
+            GeneratedMessageLite.Builder eventBuilder = new ClientAnalytics$LogEvent$Builder();
             eventBuilder.mergeFrom$ar$ds(logEvent);
 
             // An extension already on the event is kept; otherwise the producer fills it. The

@@ -3,7 +3,7 @@ package com.google.android.wearable.reminders.nano;
 import com.google.caribou.tasks.service.nano.Task;
 import com.google.geo.sidekick.ReminderEntryProto$ReminderEntry;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -121,10 +121,10 @@ public final class ReminderProto$ReminderAppReminderList extends ExtendableMessa
                     }
                     for (; i < newArray2.length - 1; i++) {
                         // Same handling as field 1, but each entry is parsed with the lite parser.
-                        newArray2[i] = (ReminderEntryProto$ReminderEntry) input.readMessageLite((Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                        newArray2[i] = (ReminderEntryProto$ReminderEntry) input.readMessageLite((Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                         input.readTag();
                     }
-                    newArray2[i] = (ReminderEntryProto$ReminderEntry) input.readMessageLite((Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    newArray2[i] = (ReminderEntryProto$ReminderEntry) input.readMessageLite((Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     this.reminderEntry = newArray2;
                     break;
                 default:

@@ -12,7 +12,7 @@ import com.google.caribou.tasks.nano.RecurrenceInfo;
 import com.google.caribou.tasks.nano.TaskExtensions;
 import com.google.personalization.assist.annotate.api.nano.AssistScope;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -271,7 +271,7 @@ public final class Task extends ExtendableMessageNano {
                     // repeated field 1 replaces it. The same holds for dueDate, eventDate,
                     // copresence, schedulingCriteria and duration. The nano message fields instead
                     // merge into an existing instance.
-                    this.taskId = (TaskId) input.readMessageLite((Parser) TaskId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.taskId = (TaskId) input.readMessageLite((Parser) TaskId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 18:
                     // Reusing an existing instance makes repeated occurrences of field 2 merge
@@ -286,7 +286,7 @@ public final class Task extends ExtendableMessageNano {
                     this.bitField0_ |= 1;
                     break;
                 case 42:
-                    this.dueDate = (DateTime) input.readMessageLite((Parser) DateTime.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.dueDate = (DateTime) input.readMessageLite((Parser) DateTime.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 50:
                     if (this.location == null) {
@@ -295,7 +295,7 @@ public final class Task extends ExtendableMessageNano {
                     input.readMessage(this.location);
                     break;
                 case 58:
-                    this.eventDate = (DateTime) input.readMessageLite((Parser) DateTime.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.eventDate = (DateTime) input.readMessageLite((Parser) DateTime.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 64:
                     this.archived_ = input.readBool();
@@ -350,7 +350,7 @@ public final class Task extends ExtendableMessageNano {
                     this.bitField0_ |= 2;
                     break;
                 case 162:
-                    this.copresence = (Copresence) input.readMessageLite((Parser) Copresence.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.copresence = (Copresence) input.readMessageLite((Parser) Copresence.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 168:
                     this.pinned_ = input.readBool();
@@ -379,7 +379,7 @@ public final class Task extends ExtendableMessageNano {
                     this.bitField0_ |= 1024;
                     break;
                 case 218:
-                    this.schedulingCriteria = (SchedulingCriteria) input.readMessageLite((Parser) SchedulingCriteria.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.schedulingCriteria = (SchedulingCriteria) input.readMessageLite((Parser) SchedulingCriteria.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 226:
                     if (this.assistanceHint == null) {
@@ -388,7 +388,7 @@ public final class Task extends ExtendableMessageNano {
                     input.readMessage(this.assistanceHint);
                     break;
                 case 234:
-                    this.duration = (Duration) input.readMessageLite((Parser) Duration.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.duration = (Duration) input.readMessageLite((Parser) Duration.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 // Unrecognised tags, including fields 4, 9 and 19, are stored so that
                 // super.writeTo re-emits them. A false result ends this message.

@@ -10,9 +10,9 @@ import com.google.frameworks.client.logging.proto.ClientEventMetadata;
 import com.google.frameworks.client.logging.proto.ClientInfo;
 import com.google.frameworks.client.logging.proto.ClientLogEvent;
 import com.google.frameworks.client.logging.proto.Parameter;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import java.nio.charset.Charset;
 
@@ -33,10 +33,10 @@ public final class LogRecordProtoEncoder {
   private final ClientInfo clientInfo;
 
   static {
-    final GeneratedMessageLite$Builder eventId =
-        (GeneratedMessageLite$Builder)
+    final GeneratedMessageLite.Builder eventId =
+        (GeneratedMessageLite.Builder)
             Eventid$EventIdMessage.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_,
+                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                 null);
     // Every write is preceded by copyOnWrite and a fresh read of instance, because copyOnWrite may
     // swap in a new message object.
@@ -104,10 +104,10 @@ public final class LogRecordProtoEncoder {
 
   public LogRecordProtoEncoder(
       String applicationName, int applicationVersionCode, String applicationVersionName) {
-    final GeneratedMessageLite$Builder clientInfo =
-        (GeneratedMessageLite$Builder)
+    final GeneratedMessageLite.Builder clientInfo =
+        (GeneratedMessageLite.Builder)
             ClientInfo.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_,
+                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                 null);
     clientInfo.copyOnWrite();
     ClientInfo info = (ClientInfo) clientInfo.instance;
@@ -138,17 +138,17 @@ public final class LogRecordProtoEncoder {
    *     ClientLogEvent.
    * @return the builder of the ClientLogEvent
    */
-  public final GeneratedMessageLite$Builder generateClientLogEvent(
+  public final GeneratedMessageLite.Builder generateClientLogEvent(
       Logrecord$LogRecordProto logRecord, Object... clientLoggingParameters) {
-    final GeneratedMessageLite$Builder clientLogEvent =
-        (GeneratedMessageLite$Builder)
+    final GeneratedMessageLite.Builder clientLogEvent =
+        (GeneratedMessageLite.Builder)
             ClientLogEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_,
+                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                 null);
-    final GeneratedMessageLite$Builder clientEventMetadata =
-        (GeneratedMessageLite$Builder)
+    final GeneratedMessageLite.Builder clientEventMetadata =
+        (GeneratedMessageLite.Builder)
             ClientEventMetadata.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_,
+                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                 null);
     clientEventMetadata.copyOnWrite();
     final ClientEventMetadata metadataInstance = (ClientEventMetadata) clientEventMetadata.instance;
@@ -176,10 +176,10 @@ public final class LogRecordProtoEncoder {
     // index. For example, arguments ("a", p) give p location 1.
     for (int i = 0; i < clientLoggingParameters.length; ++i) {
       if (clientLoggingParameters[i] instanceof ClientLoggingParameter) {
-        final GeneratedMessageLite$Builder parameter =
-            (GeneratedMessageLite$Builder)
+        final GeneratedMessageLite.Builder parameter =
+            (GeneratedMessageLite.Builder)
                 Parameter.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                    GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_,
+                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                     null);
         parameter.copyOnWrite();
         Parameter parameterInstance = (Parameter) parameter.instance;
@@ -202,7 +202,7 @@ public final class LogRecordProtoEncoder {
         }
         // Replace an immutable list by a mutable copy with doubled capacity (10 when empty).
         if (!event.allowedParameters_.isModifiable()) {
-          final Internal$ProtobufList allowedParameters = event.allowedParameters_;
+          final Internal.ProtobufList allowedParameters = event.allowedParameters_;
           // For example, size 0 gives capacity 10 and size 4 gives capacity 8.
           final int size = allowedParameters.size();
           event.allowedParameters_ =

@@ -2,7 +2,7 @@ package com.google.frameworks.client.logging.proto;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -30,7 +30,7 @@ public final class ClientEventMetadata extends GeneratedMessageLite implements M
             case 3:
                 return new ClientEventMetadata();
             case 4:
-                return new GeneratedMessageLite$Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

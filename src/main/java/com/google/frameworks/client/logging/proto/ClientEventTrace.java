@@ -2,8 +2,8 @@ package com.google.frameworks.client.logging.proto;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -13,7 +13,7 @@ public final class ClientEventTrace extends GeneratedMessageLite implements Mess
     private ClientEventTrace() {
         spanName_ = ProtobufArrayList.EMPTY_LIST;
     }
-    public Internal$ProtobufList spanName_;
+    public Internal.ProtobufList spanName_;
 
     @Override
     protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method, Object arg) {
@@ -31,7 +31,7 @@ public final class ClientEventTrace extends GeneratedMessageLite implements Mess
             case 3:
                 return new ClientEventTrace();
             case 4:
-                return new GeneratedMessageLite$Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -2,7 +2,7 @@ package com.google.frameworks.client.logging.proto;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -37,7 +37,7 @@ public final class ClientInfo extends GeneratedMessageLite implements MessageLit
             case 3:
                 return new ClientInfo();
             case 4:
-                return new GeneratedMessageLite$Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -4,8 +4,8 @@ import com.google.common.logging.proto2api.Logrecord$LogRecordProto;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -17,7 +17,7 @@ public final class ClientLogEvent extends GeneratedMessageLite implements Messag
     }
     private byte memoizedIsInitialized = 2;
     public Logrecord$LogRecordProto logRecord_;
-    public Internal$ProtobufList allowedParameters_;
+    public Internal.ProtobufList allowedParameters_;
     public ByteString customData_ = ByteString.EMPTY;
     public int bitField0_;
     public ClientEventMetadata metadata_;
@@ -40,7 +40,7 @@ public final class ClientLogEvent extends GeneratedMessageLite implements Messag
             case 3:
                 return new ClientLogEvent();
             case 4:
-                return new GeneratedMessageLite$Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,9 +1,9 @@
 package com.google.frameworks.client.logging.proto;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class ClientRelease$ClientReleaseType$ClientReleaseTypeVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE;
+final class ClientRelease$ClientReleaseType$ClientReleaseTypeVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE;
 
     private ClientRelease$ClientReleaseType$ClientReleaseTypeVerifier() {}
 

@@ -1,10 +1,10 @@
 package com.google.frameworks.client.logging.proto;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum ClientRelease$ClientReleaseType implements Internal$EnumLite {
+public enum ClientRelease$ClientReleaseType implements Internal.EnumLite {
     /**
      * Each constant's number is what getNumber returns; forNumber must list the same pairs.
      */
@@ -36,7 +36,7 @@ public enum ClientRelease$ClientReleaseType implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return ClientRelease$ClientReleaseType$ClientReleaseTypeVerifier.INSTANCE;
     }
 
@@ -44,5 +44,5 @@ public enum ClientRelease$ClientReleaseType implements Internal$EnumLite {
         this.value = value;
     }
     private final int value;
-    private static final Internal$EnumLiteMap internalValueMap = new ClientRelease$ClientReleaseType$1();
+    private static final Internal.EnumLiteMap internalValueMap = new ClientRelease$ClientReleaseType$1();
 }

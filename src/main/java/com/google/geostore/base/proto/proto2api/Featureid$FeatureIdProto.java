@@ -2,7 +2,7 @@ package com.google.geostore.base.proto.proto2api;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -42,7 +42,7 @@ public final class Featureid$FeatureIdProto extends GeneratedMessageLite impleme
             case 3:
                 return new Featureid$FeatureIdProto();
             case 4:
-                return new GeneratedMessageLite$Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,7 +1,7 @@
 package com.google.internal.api.auditrecording.external;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -51,7 +51,7 @@ public final class AuditRecord extends GeneratedMessageLite implements MessageLi
                     synchronized(AuditRecord.class) {
                         parser = AuditRecord.PARSER;
                         if(parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(AuditRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(AuditRecord.DEFAULT_INSTANCE);
                             AuditRecord.PARSER = parser;
                         }
                     }

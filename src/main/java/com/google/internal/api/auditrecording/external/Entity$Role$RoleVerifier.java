@@ -1,9 +1,9 @@
 package com.google.internal.api.auditrecording.external;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Entity$Role$RoleVerifier implements Internal$EnumVerifier {
-    static final Internal$EnumVerifier INSTANCE = new Entity$Role$RoleVerifier();
+final class Entity$Role$RoleVerifier implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new Entity$Role$RoleVerifier();
 
     private Entity$Role$RoleVerifier() {
     }

@@ -1,9 +1,9 @@
 package com.google.internal.api.auditrecording.external;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class TwoStateSettingValue$Value$ValueVerifier implements Internal$EnumVerifier {
-    static final Internal$EnumVerifier INSTANCE = new TwoStateSettingValue$Value$ValueVerifier();
+final class TwoStateSettingValue$Value$ValueVerifier implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new TwoStateSettingValue$Value$ValueVerifier();
 
     private TwoStateSettingValue$Value$ValueVerifier() {
     }

@@ -4,7 +4,7 @@ import com.google.personalization.assist.annotate.DateType;
 import com.google.personalization.assist.annotate.TimeType;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -51,7 +51,7 @@ public final class Time extends GeneratedMessageLite implements MessageLiteOrBui
         obj = new Time();
         break;
       case 4:
-        obj = new GeneratedMessageLite$Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        obj = new GeneratedMessageLite.Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
         break;
       case 5:
         obj = DEFAULT_INSTANCE;

@@ -2,8 +2,8 @@ package com.google.personalization.assist.annotate.api;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -12,7 +12,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class TimeComponent extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final TimeComponent DEFAULT_INSTANCE;
   private static volatile Parser PARSER;
-  public Internal$ProtobufList interval_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList interval_ = ProtobufArrayList.EMPTY_LIST;
 
   private TimeComponent() {
   }
@@ -43,7 +43,7 @@ public final class TimeComponent extends GeneratedMessageLite implements Message
         obj = new TimeComponent();
         break;
       case 4:
-        obj = new GeneratedMessageLite$Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        obj = new GeneratedMessageLite.Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
         break;
       case 5:
         obj = DEFAULT_INSTANCE;

@@ -3,7 +3,7 @@ package com.google.personalization.assist.annotate.api;
 import com.google.personalization.assist.annotate.DayOfWeek;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -47,7 +47,7 @@ public final class TimeEndpoint extends GeneratedMessageLite implements MessageL
         obj = new TimeEndpoint();
         break;
       case 4:
-        obj = new GeneratedMessageLite$Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        obj = new GeneratedMessageLite.Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
         break;
       case 5:
         obj = DEFAULT_INSTANCE;

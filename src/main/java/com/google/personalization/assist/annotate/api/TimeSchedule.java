@@ -2,8 +2,8 @@ package com.google.personalization.assist.annotate.api;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -14,7 +14,7 @@ public final class TimeSchedule extends GeneratedMessageLite implements MessageL
   public static final TimeSchedule DEFAULT_INSTANCE;
   private static volatile Parser PARSER;
   public int bitField0_;
-  public Internal$ProtobufList component_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList component_ = ProtobufArrayList.EMPTY_LIST;
   public int timezoneId_;
   public int timeZoneOffsetMinutes_;
 
@@ -50,7 +50,7 @@ public final class TimeSchedule extends GeneratedMessageLite implements MessageL
         obj = new TimeSchedule();
         break;
       case 4:
-        obj = new GeneratedMessageLite$Builder((char[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        obj = new GeneratedMessageLite.Builder((char[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
         break;
       case 5:
         obj = DEFAULT_INSTANCE;

@@ -2,7 +2,7 @@ package com.google.personalization.assist.annotate.api;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -48,7 +48,7 @@ public final class TrackPackageAction extends GeneratedMessageLite implements Me
         obj = new TrackPackageAction();
         break;
       case 4:
-        obj = new GeneratedMessageLite$Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        obj = new GeneratedMessageLite.Builder((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
         break;
       case 5:
         obj = DEFAULT_INSTANCE;

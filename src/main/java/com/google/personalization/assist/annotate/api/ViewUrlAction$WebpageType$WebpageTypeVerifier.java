@@ -1,9 +1,9 @@
 package com.google.personalization.assist.annotate.api;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class ViewUrlAction$WebpageType$WebpageTypeVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new ViewUrlAction$WebpageType$WebpageTypeVerifier();
+final class ViewUrlAction$WebpageType$WebpageTypeVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new ViewUrlAction$WebpageType$WebpageTypeVerifier();
 
   private ViewUrlAction$WebpageType$WebpageTypeVerifier() {
   }

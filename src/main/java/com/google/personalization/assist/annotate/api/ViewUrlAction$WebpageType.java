@@ -1,10 +1,10 @@
 package com.google.personalization.assist.annotate.api;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum ViewUrlAction$WebpageType implements Internal$EnumLite {
+public enum ViewUrlAction$WebpageType implements Internal.EnumLite {
   UNKNOWN(0),
   ARTICLE(1),
   ;
@@ -24,7 +24,7 @@ public enum ViewUrlAction$WebpageType implements Internal$EnumLite {
     }
   }
 
-  public static Internal$EnumVerifier internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return ViewUrlAction$WebpageType$WebpageTypeVerifier.INSTANCE;
   }
 
@@ -36,6 +36,6 @@ public enum ViewUrlAction$WebpageType implements Internal$EnumLite {
     this.value = value;
   }
 
-  private static final Internal$EnumLiteMap internalValueMap =
-      new Internal$EnumLiteMap() {};
+  private static final Internal.EnumLiteMap internalValueMap =
+      new Internal.EnumLiteMap() {};
 }

@@ -2,8 +2,8 @@ package com.google.personalization.assist.annotate.api;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -24,7 +24,7 @@ public final class ViewUrlAction extends GeneratedMessageLite implements
   public String source_ = "";
   public String driveId_ = "";
   public String driveMimeType_ = "";
-  public Internal$ProtobufList mobileLink_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList mobileLink_ = ProtobufArrayList.EMPTY_LIST;
   public String actionText_ = "";
   public String actionDescription_ = "";
   public int webpageType_;
@@ -86,7 +86,7 @@ public final class ViewUrlAction extends GeneratedMessageLite implements
         return new ViewUrlAction();
       }
       case 4: {
-        return new GeneratedMessageLite$Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        return new GeneratedMessageLite.Builder((int[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
       }
       case 5: {
         return DEFAULT_INSTANCE;

@@ -3,8 +3,8 @@ package com.google.personalization.assist.annotate.api;
 import com.google.personalization.assist.annotate.WeatherCondition;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -24,7 +24,7 @@ public final class WeatherAssistance extends GeneratedMessageLite implements
   public int windDirection_;
   public Time currentUpdateTime_;
   public Time forecastStartDate_;
-  public Internal$ProtobufList dailyForecast_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList dailyForecast_ = ProtobufArrayList.EMPTY_LIST;
   public String currentConditionDesc_ = "";
   public String forecastUrl_ = "";
   public String forecastText_ = "";
@@ -84,7 +84,7 @@ public final class WeatherAssistance extends GeneratedMessageLite implements
         return new WeatherAssistance();
       }
       case 4: {
-        return new GeneratedMessageLite$Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        return new GeneratedMessageLite.Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
       }
       case 5: {
         return DEFAULT_INSTANCE;

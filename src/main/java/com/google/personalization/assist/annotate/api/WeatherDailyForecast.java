@@ -3,7 +3,7 @@ package com.google.personalization.assist.annotate.api;
 import com.google.personalization.assist.annotate.WeatherCondition;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -64,7 +64,7 @@ public final class WeatherDailyForecast extends GeneratedMessageLite implements
         return new WeatherDailyForecast();
       }
       case 4: {
-        return new GeneratedMessageLite$Builder((byte[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        return new GeneratedMessageLite.Builder((byte[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
       }
       case 5: {
         return DEFAULT_INSTANCE;

@@ -20,7 +20,7 @@ import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 import com.google.wireless.android.play.playlog.proto.ClientAnalytics$LogEvent;
 
@@ -225,7 +225,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
         if (eventCode != 0) {
             // For example, eventCode 1 is stored as 0 and eventCode 5 as 4.
             final int i = eventCode - 1;
-            final GeneratedMessageLite$Builder logEvent = newEvent.logEvent;
+            final GeneratedMessageLite.Builder logEvent = newEvent.logEvent;
             // A builder that has already built a message must copy its instance first, or the
             // earlier message would change too.
             if (logEvent.isBuilt) {

@@ -34,8 +34,8 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Protobuf;
 
@@ -117,7 +117,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                                     int parentalAuthStatus = ParentalAuthStatus.forNumber$ar$edu$c9616017_0(griffinAccountParentalAuthStatus.parentalAuthStatus_);
                                     if (parentalAuthStatus == 0 || parentalAuthStatus == 1) {
                                         // Copy the account state with an updated account status.
-                                        GeneratedMessageLite$Builder builder = new WearGoogleAccountState$Builder();
+                                        GeneratedMessageLite.Builder builder = new WearGoogleAccountState$Builder();
                                         builder.mergeFrom$ar$ds(accountState);
                                         if (builder.isBuilt) {
                                             builder.copyOnWriteInternal();
@@ -133,7 +133,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                                         }
                                         WearGoogleAccounts accountsInstance = (WearGoogleAccounts) wearGoogleAccountsBuilder.instance;
                                         WearGoogleAccountState builtState = (WearGoogleAccountState) builder.build();
-                                        Internal$ProtobufList accounts = accountsInstance.accounts_;
+                                        Internal.ProtobufList accounts = accountsInstance.accounts_;
                                         if (!accounts.isModifiable()) {
                                             accountsInstance.accounts_ = GeneratedMessageLite.mutableCopy(accounts);
                                         }

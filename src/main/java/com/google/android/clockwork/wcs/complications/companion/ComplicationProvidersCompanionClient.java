@@ -19,16 +19,16 @@ import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntr
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.protobuf.AbstractMessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.StringValue;
-import com.google.protobuf.StringValue$Builder;
+import com.google.protobuf.StringValue;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public final class ComplicationProvidersCompanionClient {
      */
     private final void writeProviderApp(String str, ProviderApp providerApp) {
         byte[] bArr;
-        GeneratedMessageLite$Builder newBuilder;
-        GeneratedMessageLite$Builder newBuilder2 = new ProviderAppPayload$Builder();
-        GeneratedMessageLite$Builder newBuilder3 = new StringValue$Builder();
+        GeneratedMessageLite.Builder newBuilder;
+        GeneratedMessageLite.Builder newBuilder2 = new ProviderAppPayload$Builder();
+        GeneratedMessageLite.Builder newBuilder3 = new StringValue.Builder();
         String appName = providerApp.appName();
         // Copy-on-write guard: a builder whose message was already returned by build() must copy
         // it before the next mutation, so the built message never changes.
@@ -74,7 +74,7 @@ public final class ComplicationProvidersCompanionClient {
             newBuilder2.isBuilt = false;
         }
         ((ProviderAppPayload) newBuilder2.instance).appName_ = appNameValue;
-        GeneratedMessageLite$Builder newBuilder4 = new StringValue$Builder();
+        GeneratedMessageLite.Builder newBuilder4 = new StringValue.Builder();
         String appPackageName = providerApp.appPackageName();
         if (newBuilder4.isBuilt) {
             newBuilder4.copyOnWriteInternal();
@@ -104,7 +104,7 @@ public final class ComplicationProvidersCompanionClient {
                 // key in one write share a map slot, and the later put replaces the earlier bytes.
                 String concat = String.valueOf(providerApp.appName()).concat("-preview");
                 hashMap.put(concat, byteArray);
-                GeneratedMessageLite$Builder newBuilder5 = new StringValue$Builder();
+                GeneratedMessageLite.Builder newBuilder5 = new StringValue.Builder();
                 if (newBuilder5.isBuilt) {
                     newBuilder5.copyOnWriteInternal();
                     newBuilder5.isBuilt = false;
@@ -121,7 +121,7 @@ public final class ComplicationProvidersCompanionClient {
         ArrayList arrayList = new ArrayList();
         for (ProviderEntry providerEntry : (List<ProviderEntry>) providerApp.providerEntries()) {
             newBuilder = new ProviderEntry$Builder();
-            GeneratedMessageLite$Builder newBuilder6 = new StringValue$Builder();
+            GeneratedMessageLite.Builder newBuilder6 = new StringValue.Builder();
             String providerName = providerEntry.providerName();
             if (newBuilder6.isBuilt) {
                 newBuilder6.copyOnWriteInternal();
@@ -143,15 +143,15 @@ public final class ComplicationProvidersCompanionClient {
             com.google.android.clockwork.api.common.complications.ProviderEntry entryInstance = (com.google.android.clockwork.api.common.complications.ProviderEntry) newBuilder.instance;
             // Repeated fields may hold an immutable list, so it is swapped for a mutable copy
             // before adding.
-            Internal$IntList supportedTypesList = entryInstance.supportedTypes_;
+            Internal.IntList supportedTypesList = entryInstance.supportedTypes_;
             if (!supportedTypesList.isModifiable()) {
                 entryInstance.supportedTypes_ = GeneratedMessageLite.mutableCopy(supportedTypesList);
             }
-            AbstractMessageLite$Builder.addAll(supportedTypes, entryInstance.supportedTypes_);
+            AbstractMessageLite.Builder.addAll(supportedTypes, entryInstance.supportedTypes_);
             // Component name is set only when both parts are known; flattenToString gives
             // "package/class", e.g. "com.example/com.example.Cls".
             if (!(providerEntry.packageName() == null || providerEntry.className() == null)) {
-                GeneratedMessageLite$Builder newBuilder7 = new StringValue$Builder();
+                GeneratedMessageLite.Builder newBuilder7 = new StringValue.Builder();
                 String flattenToString = new ComponentName(providerEntry.packageName(), providerEntry.className()).flattenToString();
                 if (newBuilder7.isBuilt) {
                     newBuilder7.copyOnWriteInternal();
@@ -167,7 +167,7 @@ public final class ComplicationProvidersCompanionClient {
                 ((com.google.android.clockwork.api.common.complications.ProviderEntry) newBuilder.instance).componentName_ = componentNameValue;
             }
             if (providerEntry.configAction() != null) {
-                GeneratedMessageLite$Builder newBuilder8 = new StringValue$Builder();
+                GeneratedMessageLite.Builder newBuilder8 = new StringValue.Builder();
                 String configAction = providerEntry.configAction();
                 if (newBuilder8.isBuilt) {
                     newBuilder8.copyOnWriteInternal();
@@ -193,7 +193,7 @@ public final class ComplicationProvidersCompanionClient {
                     // "com.example.Cls-preview".
                     String concat2 = String.valueOf(providerEntry.className()).concat("-preview");
                     hashMap.put(concat2, byteArray2);
-                    GeneratedMessageLite$Builder newBuilder9 = new StringValue$Builder();
+                    GeneratedMessageLite.Builder newBuilder9 = new StringValue.Builder();
                     if (newBuilder9.isBuilt) {
                         newBuilder9.copyOnWriteInternal();
                         newBuilder9.isBuilt = false;
@@ -214,11 +214,11 @@ public final class ComplicationProvidersCompanionClient {
             newBuilder2.isBuilt = false;
         }
         ProviderAppPayload payloadInstance = (ProviderAppPayload) newBuilder2.instance;
-        Internal$ProtobufList providerEntriesList = payloadInstance.providerEntries_;
+        Internal.ProtobufList providerEntriesList = payloadInstance.providerEntries_;
         if (!providerEntriesList.isModifiable()) {
             payloadInstance.providerEntries_ = GeneratedMessageLite.mutableCopy(providerEntriesList);
         }
-        AbstractMessageLite$Builder.addAll(arrayList, payloadInstance.providerEntries_);
+        AbstractMessageLite.Builder.addAll(arrayList, payloadInstance.providerEntries_);
         ListenableDataApiWriter listenableDataApiWriter2 = this.listenableDataApiWriter;
         ProviderAppPayload providerAppPayload = (ProviderAppPayload) newBuilder2.build();
         try {

@@ -36,7 +36,7 @@ import com.google.common.logging.Cw$CwCounterDimensions$Builder;
 import com.google.common.logging.Cw$ThirdPartyMediaControlsDimension;
 import com.google.common.logging.Cw$ThirdPartyMediaControlsDimension$Builder;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import dagger.Lazy;
 
@@ -75,8 +75,8 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
      * logged as an empty string, so the counter always carries a package field.
      */
     private void logApiCall(WcsCounter counter, String clientPackageName, int status) {
-        GeneratedMessageLite$Builder dimensionsBuilder = new Cw$CwCounterDimensions$Builder();
-        GeneratedMessageLite$Builder mediaControlsBuilder = new Cw$ThirdPartyMediaControlsDimension$Builder();
+        GeneratedMessageLite.Builder dimensionsBuilder = new Cw$CwCounterDimensions$Builder();
+        GeneratedMessageLite.Builder mediaControlsBuilder = new Cw$ThirdPartyMediaControlsDimension$Builder();
         String packageName = Platform.nullToEmpty(clientPackageName);
         // A builder that was already built shares its message, so it must copy before being
         // mutated. Otherwise a built message would change under its holder.

@@ -74,10 +74,10 @@ import com.google.common.logging.Cw$CwTilesManagementLog$ManagementTile;
 import com.google.common.logging.Cw$CwTilesManagementLog$ManagementTile$Builder;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import com.google.protobuf.AbstractMessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import dagger.Lazy;
 
@@ -219,7 +219,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
     private static List<Cw$CwTilesManagementLog$ManagementTile> buildManagementTiles(List<TileInstance> tiles) {
         List<Cw$CwTilesManagementLog$ManagementTile> managementTiles = new ArrayList<>(tiles.size());
         for (TileInstance tile : tiles) {
-            GeneratedMessageLite$Builder builder = new Cw$CwTilesManagementLog$ManagementTile$Builder();
+            GeneratedMessageLite.Builder builder = new Cw$CwTilesManagementLog$ManagementTile$Builder();
             String tileComponent = tile.getTileProvider().getComponentName().flattenToShortString();
             if (builder.isBuilt) {
                 builder.copyOnWriteInternal();
@@ -574,7 +574,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      * earlier, because after is often the live list.
      */
     public final void logTilesChange$ar$edu(int origin, List<TileInstance> before, List<TileInstance> after) {
-        GeneratedMessageLite$Builder builder = new Cw$CwTilesManagementLog$Builder();
+        GeneratedMessageLite.Builder builder = new Cw$CwTilesManagementLog$Builder();
         if (builder.isBuilt) {
             builder.copyOnWriteInternal();
             builder.isBuilt = false;
@@ -590,11 +590,11 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             builder.isBuilt = false;
         }
         Cw$CwTilesManagementLog beforeLog = (Cw$CwTilesManagementLog) builder.instance;
-        Internal$ProtobufList beforeList = beforeLog.before_;
+        Internal.ProtobufList beforeList = beforeLog.before_;
         if (!beforeList.isModifiable()) {
             beforeLog.before_ = GeneratedMessageLite.mutableCopy(beforeList);
         }
-        AbstractMessageLite$Builder.addAll(beforeTiles, beforeLog.before_);
+        AbstractMessageLite.Builder.addAll(beforeTiles, beforeLog.before_);
 
         List<Cw$CwTilesManagementLog$ManagementTile> afterTiles = buildManagementTiles(after);
         if (builder.isBuilt) {
@@ -602,11 +602,11 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             builder.isBuilt = false;
         }
         Cw$CwTilesManagementLog afterLog = (Cw$CwTilesManagementLog) builder.instance;
-        Internal$ProtobufList afterList = afterLog.after_;
+        Internal.ProtobufList afterList = afterLog.after_;
         if (!afterList.isModifiable()) {
             afterLog.after_ = GeneratedMessageLite.mutableCopy(afterList);
         }
-        AbstractMessageLite$Builder.addAll(afterTiles, afterLog.after_);
+        AbstractMessageLite.Builder.addAll(afterTiles, afterLog.after_);
 
         Cw$CwTilesManagementLog managementLog = (Cw$CwTilesManagementLog) builder.build();
         CwEventLogger logger = this.cwEventLogger.get();

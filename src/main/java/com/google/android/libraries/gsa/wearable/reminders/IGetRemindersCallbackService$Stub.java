@@ -30,7 +30,7 @@ import com.google.caribou.tasks.nano.LocationGroup;
 import com.google.caribou.tasks.nano.RecurrenceInfo;
 import com.google.caribou.tasks.service.nano.Task;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
@@ -103,7 +103,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                         if ((gsaReminder.bitField0_ & 16) != 0) {
                             // copyOnWrite runs before every direct write to builder.instance, so
                             // edits land on the builder's own copy and not on DEFAULT_INSTANCE.
-                            GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder) TaskId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
+                            GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) TaskId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
                             String taskId = gsaReminder.clientAssignedId_;
                             builder.copyOnWrite();
                             TaskId taskIdProto = (TaskId) builder.instance;
@@ -172,7 +172,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                                 cwLocation2.bitField0_ |= 16;
                             }
                             if ((gsaReminderLocation.bitField0_ & 4) != 0) {
-                                GeneratedMessageLite$Builder builder2 = (GeneratedMessageLite$Builder) LocationAliasId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
+                                GeneratedMessageLite.Builder builder2 = (GeneratedMessageLite.Builder) LocationAliasId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
                                 String id = gsaReminderLocation.aliasId_;
                                 builder2.copyOnWrite();
                                 LocationAliasId locationAliasIdProto = (LocationAliasId) builder2.instance;
@@ -195,7 +195,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                             // goes into ChainInfo bit 1. Each is copied only when its own source
                             // bit is set.
                             if ((gsaReminderLocationGroup.bitField0_ & 1) != 0) {
-                                GeneratedMessageLite$Builder builder3 = (GeneratedMessageLite$Builder) CategoryInfo.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
+                                GeneratedMessageLite.Builder builder3 = (GeneratedMessageLite.Builder) CategoryInfo.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
                                 String name2 = gsaReminderLocationGroup.categoryDisplayName_;
                                 builder3.copyOnWrite();
                                 CategoryInfo categoryInfoProto = (CategoryInfo) builder3.instance;
@@ -224,7 +224,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                         // is cleared.
                         DateTime dueDate = null;
                         if (gsaReminder.dueDate != null) {
-                            GeneratedMessageLite$Builder builder4 = (GeneratedMessageLite$Builder) DateTime.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
+                            GeneratedMessageLite.Builder builder4 = (GeneratedMessageLite.Builder) DateTime.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
                             Reminders$DueDate cwDueDate = gsaReminder.dueDate;
                             // Each due-date field is guarded by its own bit, and the DateTime bits
                             // differ. Year, month and day map 1, 2, 4 to the same bits.
@@ -335,7 +335,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                             // bits. A present Time therefore always marks all three as set (bits
                             // 1, 2, 4).
                             if (cwDueDate.time != null) {
-                                GeneratedMessageLite$Builder builder5 = (GeneratedMessageLite$Builder) DateTime$Time.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
+                                GeneratedMessageLite.Builder builder5 = (GeneratedMessageLite.Builder) DateTime$Time.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
                                 Reminders$DueDate$Time cwTimeReminder = cwDueDate.time;
                                 int hour = cwTimeReminder.hour_;
                                 builder5.copyOnWrite();

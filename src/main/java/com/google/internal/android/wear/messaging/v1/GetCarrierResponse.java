@@ -2,7 +2,7 @@ package com.google.internal.android.wear.messaging.v1;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Protobuf;
@@ -39,7 +39,7 @@ public final class GetCarrierResponse extends GeneratedMessageLite implements Me
                 break;
             case 4:
                 // The typed null selects the builder constructor overload.
-                result = new GeneratedMessageLite$Builder((boolean[][][][][][][][][][][][][][][][][][][][][][]) null);
+                result = new GeneratedMessageLite.Builder((boolean[][][][][][][][][][][][][][][][][][][][][][]) null);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;

@@ -2,7 +2,7 @@ package com.google.internal.android.wear.messaging.v1;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -35,7 +35,7 @@ public final class SendMessageResponse extends GeneratedMessageLite implements M
             case 3:
                 return new SendMessageResponse();
             case 4:
-                return new GeneratedMessageLite$Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((boolean[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

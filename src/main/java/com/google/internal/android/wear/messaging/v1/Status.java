@@ -1,9 +1,9 @@
 package com.google.internal.android.wear.messaging.v1;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
-public enum Status implements Internal$EnumLite {
+public enum Status implements Internal.EnumLite {
     STATUS_UNSPECIFIED(0),
     SUCCESS(1),
     FAILURE(2),
@@ -11,7 +11,7 @@ public enum Status implements Internal$EnumLite {
     NOT_FOUND_SENDER_NUMBER(4),
     UNRECOGNIZED(-1);
 
-    private static final Internal$EnumLiteMap internalValueMap = new Internal$EnumLiteMap() {
+    private static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
     };
     private final int value;
 

@@ -2,7 +2,7 @@ package com.google.personalization.assist.annotate.api.nano;
 
 import com.google.personalization.assist.annotate.api.PhoneNumber;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -108,7 +108,7 @@ public final class CallAction extends ExtendableMessageNano {
                         (Parser)
                             PhoneNumber.DEFAULT_INSTANCE
                                 .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                    GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                                    GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
             input.readTag();
             i++;
           }
@@ -118,7 +118,7 @@ public final class CallAction extends ExtendableMessageNano {
                       (Parser)
                           PhoneNumber.DEFAULT_INSTANCE
                               .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                  GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
           this.phoneNumber = newArray;
           break;
         case 26:

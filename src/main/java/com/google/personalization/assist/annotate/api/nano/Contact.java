@@ -2,7 +2,7 @@ package com.google.personalization.assist.annotate.api.nano;
 
 import com.google.personalization.assist.annotate.api.PhoneNumber;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -191,7 +191,7 @@ public final class Contact extends ExtendableMessageNano {
                         (Parser)
                             PhoneNumber.DEFAULT_INSTANCE
                                 .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                    GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                                    GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
             input.readTag();
             i2++;
           }
@@ -201,7 +201,7 @@ public final class Contact extends ExtendableMessageNano {
                       (Parser)
                           PhoneNumber.DEFAULT_INSTANCE
                               .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                  GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
           this.phoneNumber = newArray2;
           break;
         // Tag 66 is field 8 (8 << 3 | 2) but sets bit 4, because bits follow declaration order

@@ -2,7 +2,7 @@ package com.google.personalization.assist.annotate.api.nano;
 
 import com.google.personalization.assist.annotate.api.ContactTag;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -85,7 +85,7 @@ public final class EmailAddress extends ExtendableMessageNano {
                     } else {
                         // A repeated field 2 replaces the earlier ContactTag; it does not merge
                         // into it.
-                        this.contactTag = (ContactTag) input.readMessageLite((Parser) ContactTag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                        this.contactTag = (ContactTag) input.readMessageLite((Parser) ContactTag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     }
                 } else {
                     this.emailAddress_ = input.readString();

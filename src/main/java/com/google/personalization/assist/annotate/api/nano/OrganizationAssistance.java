@@ -5,7 +5,7 @@ import com.google.personalization.assist.annotate.api.PhoneNumber;
 import com.google.personalization.assist.annotate.api.Time;
 import com.google.personalization.assist.annotate.api.TimeSchedule;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -148,13 +148,13 @@ public final class OrganizationAssistance extends ExtendableMessageNano {
                 case 18:
                     // A later field 2 replaces the earlier Address instead of merging into it. The
                     // same holds for fields 3, 4 and 8.
-                    this.address = (Address) input.readMessageLite((Parser) Address.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.address = (Address) input.readMessageLite((Parser) Address.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 26:
-                    this.phoneNumber = (PhoneNumber) input.readMessageLite((Parser) PhoneNumber.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.phoneNumber = (PhoneNumber) input.readMessageLite((Parser) PhoneNumber.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 34:
-                    this.operatingHours = (TimeSchedule) input.readMessageLite((Parser) TimeSchedule.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.operatingHours = (TimeSchedule) input.readMessageLite((Parser) TimeSchedule.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 40:
                     // readRawVarint32 keeps the low 32 bits, so a negative value written as a
@@ -171,7 +171,7 @@ public final class OrganizationAssistance extends ExtendableMessageNano {
                     this.bitField0_ |= 8;
                     break;
                 case 66:
-                    this.nextChange = (Time) input.readMessageLite((Parser) Time.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.nextChange = (Time) input.readMessageLite((Parser) Time.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 74:
                     // Unlike the other message fields, a repeated field 9 merges into the existing

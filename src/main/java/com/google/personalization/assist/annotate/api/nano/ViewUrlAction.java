@@ -3,7 +3,7 @@ package com.google.personalization.assist.annotate.api.nano;
 import com.google.personalization.assist.annotate.api.MobileLink;
 import com.google.personalization.assist.annotate.api.ViewUrlAction$WebpageType;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -228,11 +228,11 @@ public final class ViewUrlAction extends ExtendableMessageNano {
                     // With 2 existing links and a run of 3, the array has 5 slots: indices 2 and 3
                     // read a trailing tag, and index 4 does not.
                     while (length < newArray.length - 1) {
-                        newArray[length] = (MobileLink) input.readMessageLite((Parser) MobileLink.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                        newArray[length] = (MobileLink) input.readMessageLite((Parser) MobileLink.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                         input.readTag();
                         length++;
                     }
-                    newArray[length] = (MobileLink) input.readMessageLite((Parser) MobileLink.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    newArray[length] = (MobileLink) input.readMessageLite((Parser) MobileLink.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     this.mobileLink = newArray;
                     break;
                 }

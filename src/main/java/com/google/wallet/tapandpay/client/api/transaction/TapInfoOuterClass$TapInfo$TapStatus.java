@@ -1,10 +1,10 @@
 package com.google.wallet.tapandpay.client.api.transaction;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 public enum TapInfoOuterClass$TapInfo$TapStatus
-        implements Internal$EnumLite {
+        implements Internal.EnumLite {
     UNKNOWN(0),
     SUCCESS(1),
     FAILURE(2),
@@ -14,7 +14,7 @@ public enum TapInfoOuterClass$TapInfo$TapStatus
     UNRECOGNIZED(-1),
     ;
 
-    private static final Internal$EnumLiteMap internalValueMap =
+    private static final Internal.EnumLiteMap internalValueMap =
             new TapInfoOuterClass$TapInfo$TapStatus$ValueMap();
     @Override
     public final int getNumber() {

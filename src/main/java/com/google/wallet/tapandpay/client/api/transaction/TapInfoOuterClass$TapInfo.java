@@ -2,7 +2,7 @@ package com.google.wallet.tapandpay.client.api.transaction;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -47,7 +47,7 @@ public final class TapInfoOuterClass$TapInfo extends GeneratedMessageLite
                 return new TapInfoOuterClass$TapInfo();
             }
             case 4: {
-                return new GeneratedMessageLite$Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+                return new GeneratedMessageLite.Builder((float[][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

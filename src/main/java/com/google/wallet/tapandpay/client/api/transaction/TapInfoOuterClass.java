@@ -1,13 +1,13 @@
 package com.google.wallet.tapandpay.client.api.transaction;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ServiceConfigurationError;
 
 import okio.ByteString;
 
-public final class TapInfoOuterClass implements Internal$EnumLiteMap {
+public final class TapInfoOuterClass implements Internal.EnumLiteMap {
     public static int checkWeatherConditionTypeOrThrow(int value) {
         // Accepts 0 through 15 inclusive, so -1 and 16 throw.
         if (value < 0 || value > 15) {

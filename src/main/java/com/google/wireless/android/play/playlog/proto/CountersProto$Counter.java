@@ -1,8 +1,8 @@
 package com.google.wireless.android.play.playlog.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -13,7 +13,7 @@ public final class CountersProto$Counter extends GeneratedMessageLite implements
   public static final CountersProto$Counter DEFAULT_INSTANCE = new CountersProto$Counter();
   public Object counterId_;
   public int counterIdCase_ = 0;
-  public Internal$ProtobufList bucket_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList bucket_ = ProtobufArrayList.EMPTY_LIST;
 
   static {
     GeneratedMessageLite.defaultInstanceMap.put(CountersProto$Counter.class, DEFAULT_INSTANCE);
@@ -51,7 +51,7 @@ public final class CountersProto$Counter extends GeneratedMessageLite implements
         synchronized(CountersProto$Counter.class) {
           parser = PARSER;
           if (parser == null) {
-            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }

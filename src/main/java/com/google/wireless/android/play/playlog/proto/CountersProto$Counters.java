@@ -2,8 +2,8 @@ package com.google.wireless.android.play.playlog.proto;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -14,7 +14,7 @@ public final class CountersProto$Counters extends GeneratedMessageLite implement
   public static final CountersProto$Counters DEFAULT_INSTANCE = new CountersProto$Counters();
   public int bitField0_;
   public long uptimeMillis_;
-  public Internal$ProtobufList counter_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList counter_ = ProtobufArrayList.EMPTY_LIST;
   public ByteString dimensionsInstance_ = ByteString.EMPTY;
 
   static {
@@ -54,7 +54,7 @@ public final class CountersProto$Counters extends GeneratedMessageLite implement
         synchronized(CountersProto$Counters.class) {
           parser = PARSER;
           if (parser == null) {
-            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }

@@ -2,7 +2,7 @@ package com.google.android.libraries.performance.primes.battery.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
@@ -36,7 +36,7 @@ public final class PersistentData extends ExtendableMessageNano {
      * Writes fields in field-number order, 1 to 6, then any preserved unknown fields. Sizes here
      * must match computeSerializedSize exactly.
      */
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
         if (this.uidHealthProto != null) {
             codedOutputByteBufferNano.writeMessage(1, this.uidHealthProto);
         }

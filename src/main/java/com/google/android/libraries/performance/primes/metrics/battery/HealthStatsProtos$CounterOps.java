@@ -1,6 +1,6 @@
 package com.google.android.libraries.performance.primes.metrics.battery;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 
 import logs.proto.wireless.performance.mobile.BatteryMetric$Counter;
@@ -22,7 +22,7 @@ final class HealthStatsProtos$CounterOps extends HealthStatsProtos$ProtoStatsOps
     if (count == 0) {
       return null;
     } else {
-      GeneratedMessageLite$Builder builder = new BatteryMetric$Counter$Builder();
+      GeneratedMessageLite.Builder builder = new BatteryMetric$Counter$Builder();
       // A builder that was already built must copy its message before being changed.
       if (builder.isBuilt) {
         builder.copyOnWriteInternal();
@@ -69,7 +69,7 @@ final class HealthStatsProtos$CounterOps extends HealthStatsProtos$ProtoStatsOps
       // Only a first counter with its count set is subtracted. A zero delta such as 5 minus 5
       // gives null, while 7 minus 3 gives a counter of 4 with the first counter's name.
       if ((c1.bitField0_ & 1) != 0) {
-        GeneratedMessageLite$Builder builder = new BatteryMetric$Counter$Builder();
+        GeneratedMessageLite.Builder builder = new BatteryMetric$Counter$Builder();
         BatteryMetric$HashedString name = c1.name_;
         if (name == null) {
           name = BatteryMetric$HashedString.DEFAULT_INSTANCE;

@@ -2,7 +2,7 @@ package com.google.android.libraries.performance.primes.metrics.battery;
 
 import android.os.health.HealthStats;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 
 import logs.proto.wireless.performance.mobile.BatteryMetric$HashedString;
@@ -22,7 +22,7 @@ final class HealthStatsProtos$ProcessHealthProtoOps extends HealthStatsProtos$Pr
     // Stays null unless the built message passes isZero, so an all-zero reading yields null.
     MessageLite proto = null;
     HealthStats stats = (HealthStats) obj;
-    GeneratedMessageLite$Builder builder = new BatteryMetric$ProcessHealthProto$Builder();
+    GeneratedMessageLite.Builder builder = new BatteryMetric$ProcessHealthProto$Builder();
     // Each measurement is stored only when non-zero, and a zero leaves both the field and its
     // has-bit unset. Bits 1 through 0x20 follow the order of the six fields.
     long measurement = HealthStatsProtos.getMeasurement(stats, 30001);
@@ -133,7 +133,7 @@ final class HealthStatsProtos$ProcessHealthProtoOps extends HealthStatsProtos$Pr
     MessageLite result = g1;
     if (g1 != null && g2 != null) {
       result = null;
-      GeneratedMessageLite$Builder instrumented = new BatteryMetric$ProcessHealthProto$Builder();
+      GeneratedMessageLite.Builder instrumented = new BatteryMetric$ProcessHealthProto$Builder();
 
       // Only fields whose has-bit is set in g1 are diffed, and g2's stored value is used whatever
       // its own has-bit says. For example, userTimeMs 1500 minus 1200 stores 300, while equal

@@ -2,7 +2,7 @@ package com.google.android.libraries.performance.primes.metrics.battery;
 
 import android.os.health.HealthStats;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 
 import logs.proto.wireless.performance.mobile.BatteryMetric$HashedString;
@@ -21,7 +21,7 @@ final class HealthStatsProtos$ServiceHealthProtoOps extends HealthStatsProtos$Pr
   public final MessageLite convert(String name, Object obj) {
     MessageLite proto = null;
     HealthStats stats = (HealthStats) obj;
-    GeneratedMessageLite$Builder builder = new BatteryMetric$ServiceHealthProto$Builder();
+    GeneratedMessageLite.Builder builder = new BatteryMetric$ServiceHealthProto$Builder();
 
     // getMeasurement returns a long, and the cast keeps only its low 32 bits before the zero test.
     int measurement = (int) HealthStatsProtos.getMeasurement(stats, 50001);
@@ -90,7 +90,7 @@ final class HealthStatsProtos$ServiceHealthProtoOps extends HealthStatsProtos$Pr
     MessageLite result = p1;
     if (p1 != null && p2 != null) {
       result = null;
-      GeneratedMessageLite$Builder instrumented = new BatteryMetric$ServiceHealthProto$Builder();
+      GeneratedMessageLite.Builder instrumented = new BatteryMetric$ServiceHealthProto$Builder();
 
       // Only counts set in p1 are diffed. For example, launchCount 9 minus 4 stores 5, while a
       // zero delta leaves the field and its bit unset.

@@ -1,12 +1,12 @@
 package com.google.protos.wireless.android.clockwork.apps.logs;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
 /**
  * Stateless, so a single shared INSTANCE serves every caller.
  */
-final class CwEnums$CwComplicationType$CwComplicationTypeVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE;
+final class CwEnums$CwComplicationType$CwComplicationTypeVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE;
 
     static {
         INSTANCE = new CwEnums$CwComplicationType$CwComplicationTypeVerifier();

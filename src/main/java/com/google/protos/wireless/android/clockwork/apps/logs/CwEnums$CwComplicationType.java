@@ -1,14 +1,14 @@
 package com.google.protos.wireless.android.clockwork.apps.logs;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * The numbers are protobuf values and must not change once used. No constant has 1, so
  * forNumber(1) returns null.
  */
-public enum CwEnums$CwComplicationType implements Internal$EnumLite {
+public enum CwEnums$CwComplicationType implements Internal.EnumLite {
     COMPLICATION_TYPE_UNKNOWN(0),
     COMPLICATION_TYPE_EMPTY(2),
     COMPLICATION_TYPE_SHORT_TEXT(3),
@@ -18,7 +18,7 @@ public enum CwEnums$CwComplicationType implements Internal$EnumLite {
     COMPLICATION_TYPE_SMALL_IMAGE(7),
     COMPLICATION_TYPE_LARGE_IMAGE(8);
 
-    private static final Internal$EnumLiteMap internalValueMap;
+    private static final Internal.EnumLiteMap internalValueMap;
     public final int value;
 
     public final int getNumber() {
@@ -51,7 +51,7 @@ public enum CwEnums$CwComplicationType implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return CwEnums$CwComplicationType$CwComplicationTypeVerifier.INSTANCE;
     }
 

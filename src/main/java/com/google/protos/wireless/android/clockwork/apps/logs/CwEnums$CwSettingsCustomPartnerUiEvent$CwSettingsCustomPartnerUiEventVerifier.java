@@ -1,13 +1,13 @@
 package com.google.protos.wireless.android.clockwork.apps.logs;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
 /**
  * A stateless check shared through INSTANCE; the private constructor keeps it the only one.
  */
 final class CwEnums$CwSettingsCustomPartnerUiEvent$CwSettingsCustomPartnerUiEventVerifier implements
-        Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE;
+        Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE;
 
     static {
         INSTANCE = new CwEnums$CwSettingsCustomPartnerUiEvent$CwSettingsCustomPartnerUiEventVerifier();

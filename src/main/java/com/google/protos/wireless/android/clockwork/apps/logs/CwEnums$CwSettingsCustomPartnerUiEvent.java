@@ -1,22 +1,22 @@
 package com.google.protos.wireless.android.clockwork.apps.logs;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 import com.google.wallet.tapandpay.client.api.transaction.TapInfoOuterClass;
 
 /**
  * The numbers 0–4 are contiguous, so ordinal equals number here. getNumber is still the value to
  * store.
  */
-public enum CwEnums$CwSettingsCustomPartnerUiEvent implements Internal$EnumLite {
+public enum CwEnums$CwSettingsCustomPartnerUiEvent implements Internal.EnumLite {
     PARTNER_SETTING_UNKNOWN(0),
     SETTINGS_SELECTED_NARWHAL_HANDS_CALIBRATION(1),
     SETTINGS_SELECTED_NARWHAL_TOU(2),
     SETTINGS_SELECTED_NARWHAL_JUSTWATCH(3),
     SETTINGS_SELECTED_CATSHARK_POWER_SAVER(4);
 
-    private static final Internal$EnumLiteMap internalValueMap;
+    private static final Internal.EnumLiteMap internalValueMap;
     private final int value;
 
     public final int getNumber() {
@@ -43,7 +43,7 @@ public enum CwEnums$CwSettingsCustomPartnerUiEvent implements Internal$EnumLite 
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return CwEnums$CwSettingsCustomPartnerUiEvent$CwSettingsCustomPartnerUiEventVerifier.INSTANCE;
     }
 

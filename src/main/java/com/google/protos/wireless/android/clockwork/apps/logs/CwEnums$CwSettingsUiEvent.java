@@ -1,8 +1,8 @@
 package com.google.protos.wireless.android.clockwork.apps.logs;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 import io.grpc.ClientInterceptors$1;
 
@@ -11,7 +11,7 @@ import io.grpc.ClientInterceptors$1;
  * LOCATION, PERMISSIONS and WIFI sit among the three-digit numbers. Never persist ordinal() or
  * assume values() is sorted by number; use getNumber.
  */
-public enum CwEnums$CwSettingsUiEvent implements Internal$EnumLite {
+public enum CwEnums$CwSettingsUiEvent implements Internal.EnumLite {
     /**
      * 0 maps here, so a field left at zero decodes to UNKNOWN rather than null.
      */
@@ -359,7 +359,7 @@ public enum CwEnums$CwSettingsUiEvent implements Internal$EnumLite {
      */
     SETTINGS_SELECTED_CUSTOM_PARTNER(334);
 
-    private static final Internal$EnumLiteMap internalValueMap;
+    private static final Internal.EnumLiteMap internalValueMap;
     /**
      * The protobuf number, fixed per constant. Unlike the field in CwEnums$CwComplicationType, it
      * is private and is read only through getNumber.
@@ -914,7 +914,7 @@ public enum CwEnums$CwSettingsUiEvent implements Internal$EnumLite {
      * Returns the shared verifier, whose isInRange is forNumber(n) != null, so the two agree on
      * every number.
      */
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return CwEnums$CwSettingsUiEvent$CwSettingsUiEventVerifier.INSTANCE;
     }
 

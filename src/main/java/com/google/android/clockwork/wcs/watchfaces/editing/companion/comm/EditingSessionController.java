@@ -60,11 +60,11 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.BoolValue;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Int32Value;
-import com.google.protobuf.Int32Value$Builder;
+import com.google.protobuf.Int32Value;
 import com.google.protobuf.Int64Value;
-import com.google.protobuf.Internal$ListAdapter;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.StringValue;
 
@@ -583,7 +583,7 @@ public final class EditingSessionController extends BaseController {
     }
     // The adapter views the raw int list as WatchFaceLayer values through the generated converter.
     List<WatchFaceLayer> watchFaceLayerList =
-        new Internal$ListAdapter(
+        new Internal.ListAdapter(
             parameters.watchFaceLayers_,
             com.google.android.clockwork.api.common.watchfaces.editing.RenderParameters
                 .watchFaceLayers_converter_);
@@ -674,8 +674,8 @@ public final class EditingSessionController extends BaseController {
       int requestId, int clientStatus, byte[] previewData) {
     // Before each write, a builder that was already built copies its instance and clears isBuilt.
     // This keeps earlier build() results from being changed by later writes.
-    GeneratedMessageLite$Builder screenshotResponseBuilder = new ScreenshotResponse$Builder();
-    GeneratedMessageLite$Builder idBuilder = new Int32Value$Builder();
+    GeneratedMessageLite.Builder screenshotResponseBuilder = new ScreenshotResponse$Builder();
+    GeneratedMessageLite.Builder idBuilder = new Int32Value.Builder();
     if (idBuilder.isBuilt) {
       idBuilder.copyOnWriteInternal();
       idBuilder.isBuilt = false;
@@ -704,8 +704,8 @@ public final class EditingSessionController extends BaseController {
       ((ScreenshotResponse) screenshotResponseBuilder.instance).screenshot_ = screenshot;
     }
 
-    GeneratedMessageLite$Builder messageBuilder = new EditingSessionMessage$Builder();
-    GeneratedMessageLite$Builder responseBuilder = new Response$Builder();
+    GeneratedMessageLite.Builder messageBuilder = new EditingSessionMessage$Builder();
+    GeneratedMessageLite.Builder responseBuilder = new Response$Builder();
     // The screenshot response is built first so it can be placed into the Response as its payload.
     ScreenshotResponse builtScreenshotResponse =
         (ScreenshotResponse) screenshotResponseBuilder.build();
