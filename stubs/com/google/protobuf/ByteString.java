@@ -1,0 +1,76 @@
+// Stand-in for the protobuf-lite runtime (com.google.protobuf): immutable byte sequence (bytes fields).
+package com.google.protobuf;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+public final class ByteString {
+    public static final ByteString EMPTY = new ByteString(new byte[0]);
+
+    private final byte[] bytes;
+
+    private ByteString(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public static ByteString copyFrom(byte[] bytes) {
+        return copyFrom(bytes, 0, bytes.length);
+    }
+
+    public static ByteString copyFrom(byte[] bytes, int offset, int size) {
+        return new ByteString(Arrays.copyOfRange(bytes, offset, offset + size));
+    }
+
+    public static ByteString copyFromUtf8(String text) {
+        return new ByteString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Wraps the array without copying; the caller hands it over. */
+    static ByteString wrap(byte[] bytes) {
+        return bytes.length == 0 ? EMPTY : new ByteString(bytes);
+    }
+
+    public int size() {
+        return bytes.length;
+    }
+
+    public boolean isEmpty() {
+        return bytes.length == 0;
+    }
+
+    public byte byteAt(int index) {
+        return bytes[index];
+    }
+
+    public byte[] toByteArray() {
+        return bytes.clone();
+    }
+
+    public String toStringUtf8() {
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    public ByteString substring(int beginIndex, int endIndex) {
+        return copyFrom(bytes, beginIndex, endIndex - beginIndex);
+    }
+
+    void writeTo(CodedOutputStream output) throws java.io.IOException {
+        output.writeRawBytes(bytes, 0, bytes.length);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ByteString && Arrays.equals(bytes, ((ByteString) other).bytes);
+    }
+
+    @Override
+    public int hashCode() {
+        int h = Arrays.hashCode(bytes);
+        return h == 0 ? 1 : h;
+    }
+
+    @Override
+    public String toString() {
+        return "<ByteString size=" + bytes.length + ">";
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the protobuf-lite runtime (com.google.protobuf): the message interface its callers use.
+package com.google.protobuf;
+
+import java.io.IOException;
+
+public interface MessageLite extends MessageLiteOrBuilder {
+    void writeTo(CodedOutputStream output) throws IOException;
+
+    int getSerializedSize();
+
+    byte[] toByteArray();
+
+    ByteString toByteString();
+
+    Parser getParserForType();
+}
