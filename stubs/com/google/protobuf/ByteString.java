@@ -54,7 +54,7 @@ public final class ByteString {
         return copyFrom(bytes, beginIndex, endIndex - beginIndex);
     }
 
-    void writeTo(CodedOutputStream output) throws java.io.IOException {
+    void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
         output.writeRawBytes(bytes, 0, bytes.length);
     }
 

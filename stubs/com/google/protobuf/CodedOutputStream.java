@@ -43,7 +43,7 @@ public final class CodedOutputStream {
 
     // ---- raw output
 
-    public void writeRawByte(int value) throws IOException {
+    public void writeRawByte(int value) throws OutOfSpaceException {
         if (position == limit) {
             if (output == null) {
                 throw new OutOfSpaceException(position, limit, 1);
@@ -53,7 +53,7 @@ public final class CodedOutputStream {
         buffer[position++] = (byte) value;
     }
 
-    public void writeRawBytes(byte[] value, int offset, int length) throws IOException {
+    public void writeRawBytes(byte[] value, int offset, int length) throws OutOfSpaceException {
         if (limit - position >= length) {
             System.arraycopy(value, offset, buffer, position, length);
             position += length;
@@ -63,14 +63,18 @@ public final class CodedOutputStream {
             throw new OutOfSpaceException(position, limit, length);
         }
         flushBuffer();
-        output.write(value, offset, length);
+        try {
+            output.write(value, offset, length);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
-    public void writeRawBytes(byte[] value) throws IOException {
+    public void writeRawBytes(byte[] value) throws OutOfSpaceException {
         writeRawBytes(value, 0, value.length);
     }
 
-    public void writeUInt32NoTag(int value) throws IOException {
+    public void writeUInt32NoTag(int value) throws OutOfSpaceException {
         while ((value & ~0x7F) != 0) {
             writeRawByte((value & 0x7F) | 0x80);
             value >>>= 7;
@@ -78,7 +82,7 @@ public final class CodedOutputStream {
         writeRawByte(value);
     }
 
-    public void writeUInt64NoTag(long value) throws IOException {
+    public void writeUInt64NoTag(long value) throws OutOfSpaceException {
         while ((value & ~0x7FL) != 0) {
             writeRawByte(((int) value & 0x7F) | 0x80);
             value >>>= 7;
@@ -86,19 +90,19 @@ public final class CodedOutputStream {
         writeRawByte((int) value);
     }
 
-    public void writeFixed32NoTag(int value) throws IOException {
+    public void writeFixed32NoTag(int value) throws OutOfSpaceException {
         writeRawByte(value);
         writeRawByte(value >> 8);
         writeRawByte(value >> 16);
         writeRawByte(value >> 24);
     }
 
-    public void writeFixed64NoTag(long value) throws IOException {
+    public void writeFixed64NoTag(long value) throws OutOfSpaceException {
         writeFixed32NoTag((int) value);
         writeFixed32NoTag((int) (value >> 32));
     }
 
-    public void writeInt32NoTag(int value) throws IOException {
+    public void writeInt32NoTag(int value) throws OutOfSpaceException {
         if (value >= 0) {
             writeUInt32NoTag(value);
         } else {
@@ -106,98 +110,98 @@ public final class CodedOutputStream {
         }
     }
 
-    public void writeTag(int fieldNumber, int wireType) throws IOException {
+    public void writeTag(int fieldNumber, int wireType) throws OutOfSpaceException {
         writeUInt32NoTag(WireFormat.makeTag(fieldNumber, wireType));
     }
 
-    public void writeStringNoTag(String value) throws IOException {
+    public void writeStringNoTag(String value) throws OutOfSpaceException {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
         writeUInt32NoTag(bytes.length);
         writeRawBytes(bytes, 0, bytes.length);
     }
 
-    public void writeBytesNoTag(ByteString value) throws IOException {
+    public void writeBytesNoTag(ByteString value) throws OutOfSpaceException {
         writeUInt32NoTag(value.size());
         value.writeTo(this);
     }
 
-    public void writeMessageNoTag(MessageLite value) throws IOException {
+    public void writeMessageNoTag(MessageLite value) throws OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         writeUInt32NoTag(value.getSerializedSize());
         value.writeTo(this);
     }
 
     // ---- tagged fields
 
-    public void writeInt32(int fieldNumber, int value) throws IOException {
+    public void writeInt32(int fieldNumber, int value) throws OutOfSpaceException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
         writeInt32NoTag(value);
     }
 
-    public void writeUInt32(int fieldNumber, int value) throws IOException {
+    public void writeUInt32(int fieldNumber, int value) throws OutOfSpaceException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
         writeUInt32NoTag(value);
     }
 
-    public void writeSInt32(int fieldNumber, int value) throws IOException {
+    public void writeSInt32(int fieldNumber, int value) throws OutOfSpaceException {
         writeUInt32(fieldNumber, encodeZigZag32(value));
     }
 
-    public void writeEnum(int fieldNumber, int value) throws IOException {
+    public void writeEnum(int fieldNumber, int value) throws OutOfSpaceException {
         writeInt32(fieldNumber, value);
     }
 
-    public void writeInt64(int fieldNumber, long value) throws IOException {
+    public void writeInt64(int fieldNumber, long value) throws OutOfSpaceException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
         writeUInt64NoTag(value);
     }
 
-    public void writeUInt64(int fieldNumber, long value) throws IOException {
+    public void writeUInt64(int fieldNumber, long value) throws OutOfSpaceException {
         writeInt64(fieldNumber, value);
     }
 
-    public void writeSInt64(int fieldNumber, long value) throws IOException {
+    public void writeSInt64(int fieldNumber, long value) throws OutOfSpaceException {
         writeInt64(fieldNumber, encodeZigZag64(value));
     }
 
-    public void writeFixed32(int fieldNumber, int value) throws IOException {
+    public void writeFixed32(int fieldNumber, int value) throws OutOfSpaceException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_FIXED32);
         writeFixed32NoTag(value);
     }
 
-    public void writeFixed64(int fieldNumber, long value) throws IOException {
+    public void writeFixed64(int fieldNumber, long value) throws OutOfSpaceException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_FIXED64);
         writeFixed64NoTag(value);
     }
 
-    public void writeFloat(int fieldNumber, float value) throws IOException {
+    public void writeFloat(int fieldNumber, float value) throws OutOfSpaceException {
         writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public void writeDouble(int fieldNumber, double value) throws IOException {
+    public void writeDouble(int fieldNumber, double value) throws OutOfSpaceException {
         writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
-    public void writeBool(int fieldNumber, boolean value) throws IOException {
+    public void writeBool(int fieldNumber, boolean value) throws OutOfSpaceException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
         writeRawByte(value ? 1 : 0);
     }
 
-    public void writeString(int fieldNumber, String value) throws IOException {
+    public void writeString(int fieldNumber, String value) throws OutOfSpaceException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
         writeStringNoTag(value);
     }
 
-    public void writeBytes(int fieldNumber, ByteString value) throws IOException {
+    public void writeBytes(int fieldNumber, ByteString value) throws OutOfSpaceException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
         writeBytesNoTag(value);
     }
 
-    public void writeMessage(int fieldNumber, MessageLite value) throws IOException {
+    public void writeMessage(int fieldNumber, MessageLite value) throws OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
         writeMessageNoTag(value);
     }
 
-    public void writeGroup(int fieldNumber, MessageLite value) throws IOException {
+    public void writeGroup(int fieldNumber, MessageLite value) throws OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
         value.writeTo(this);
         writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
@@ -225,8 +229,13 @@ public final class CodedOutputStream {
         }
     }
 
-    private void flushBuffer() throws IOException {
-        output.write(buffer, 0, position);
+    /** Hands the buffer to the stream; a failing stream surfaces as UncheckedIOException. */
+    private void flushBuffer() {
+        try {
+            output.write(buffer, 0, position);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         position = 0;
     }
 
@@ -330,6 +339,11 @@ public final class CodedOutputStream {
     }
 
     public static int computeBoolSize(int fieldNumber, boolean value) {
+        return computeTagSize(fieldNumber) + 1;
+    }
+
+    /** computeBoolSize without its value, which does not change the size. */
+    public static int computeBoolSize$514LKAA90(int fieldNumber) {
         return computeTagSize(fieldNumber) + 1;
     }
 

@@ -128,7 +128,7 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
     // ---- wire format
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         Protobuf.INSTANCE.schemaFor(this).writeTo$ar$class_merging$d1b76bae_0(this, CodedOutputStreamWriter.forCodedOutput(output));
     }
 
@@ -378,6 +378,11 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
                 throw new IllegalStateException("Message was missing required fields: " + result.getClass().getName());
             }
             return result;
+        }
+
+        /** build() under the other name the code calls it by. */
+        public final GeneratedMessageLite build_2() {
+            return build();
         }
 
         public final Builder mergeFrom(GeneratedMessageLite message) {

@@ -21,14 +21,21 @@ public final class Internal {
         return obj;
     }
 
-    /** A proto enum value. */
+    /** A proto enum value. Some enums of the code keep no getNumber(); asking them fails. */
     public interface EnumLite {
-        int getNumber();
+        default int getNumber() {
+            throw new UnsupportedOperationException(getClass().getName() + " keeps no getNumber()");
+        }
     }
 
-    /** Looks an enum value up by its number; null for numbers the enum does not know. */
+    /**
+     * Looks an enum value up by its number; null for numbers the enum does not know. Some maps of
+     * the code keep no findValueByNumber(); asking them fails.
+     */
     public interface EnumLiteMap {
-        EnumLite findValueByNumber(int number);
+        default EnumLite findValueByNumber(int number) {
+            throw new UnsupportedOperationException(getClass().getName() + " keeps no findValueByNumber()");
+        }
     }
 
     /** Tells whether an enum number is known (closed enums keep unknown numbers as unknown fields). */
@@ -77,8 +84,11 @@ public final class Internal {
             return fromList.size();
         }
 
+        /** Converts one element. Some converters of the code keep no convert(); asking them fails. */
         public interface Converter {
-            Object convert(Object from);
+            default Object convert(Object from) {
+                throw new UnsupportedOperationException(getClass().getName() + " keeps no convert()");
+            }
         }
     }
 }

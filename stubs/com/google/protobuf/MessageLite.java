@@ -1,10 +1,8 @@
 // Stand-in for the protobuf-lite runtime (com.google.protobuf): the message interface its callers use.
 package com.google.protobuf;
 
-import java.io.IOException;
-
 public interface MessageLite extends MessageLiteOrBuilder {
-    void writeTo(CodedOutputStream output) throws IOException;
+    void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException;
 
     int getSerializedSize();
 

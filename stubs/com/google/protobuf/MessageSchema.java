@@ -259,7 +259,7 @@ public final class MessageSchema {
 
     // ---- writing
 
-    public void writeTo$ar$class_merging$d1b76bae_0(Object message, CodedOutputStreamWriter writer) throws IOException {
+    public void writeTo$ar$class_merging$d1b76bae_0(Object message, CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         CodedOutputStream output = writer.output;
         for (FieldInfo f : fields) {
             if (f.map) {
@@ -329,7 +329,7 @@ public final class MessageSchema {
         return size;
     }
 
-    private static void write(CodedOutputStream output, int number, int base, Object value) throws IOException {
+    private static void write(CodedOutputStream output, int number, int base, Object value) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         if (base == GROUP) {
             output.writeGroup(number, (MessageLite) value);
             return;
@@ -338,7 +338,7 @@ public final class MessageSchema {
         writeNoTag(output, base, value);
     }
 
-    private static void writeNoTag(CodedOutputStream output, int base, Object value) throws IOException {
+    private static void writeNoTag(CodedOutputStream output, int base, Object value) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         switch (base) {
             case DOUBLE:
                 output.writeFixed64NoTag(Double.doubleToRawLongBits((Double) value));

@@ -90,7 +90,7 @@ public final class UnknownFieldSetLite {
         }
     }
 
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         for (int i = 0; i < tags.size(); i++) {
             int tag = tags.get(i);
             int fieldNumber = WireFormat.getTagFieldNumber(tag);

@@ -1,5 +1,6 @@
 package com.google.caribou.tasks.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.caribou.tasks.AndroidExperimentsExtension;
 import com.google.caribou.tasks.KeepExtension;
 import com.google.protobuf.CodedOutputStream;
@@ -33,11 +34,11 @@ public final class TaskExtensions extends ExtendableMessageNano {
   public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
     KeepExtension keepExtension = this.keepExtension;
     if (keepExtension != null) {
-      output.writeMessageLite(1, keepExtension);
+      LiteNanoBridge.writeMessageLite(output, 1, keepExtension);
     }
     AndroidExperimentsExtension androidExperimentsExtension = this.androidExperimentsExtension;
     if (androidExperimentsExtension != null) {
-      output.writeMessageLite(2, androidExperimentsExtension);
+      LiteNanoBridge.writeMessageLite(output, 2, androidExperimentsExtension);
     }
     WalletExtension walletExtension = this.walletExtension;
     if (walletExtension != null) {
@@ -65,7 +66,7 @@ public final class TaskExtensions extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       // Tags pack the field number and wire type as (field << 3) | type, so 10, 18 and 26 are
       // fields 1, 2 and 3, each length-delimited. A tag of 0 means the input is exhausted.
@@ -73,7 +74,7 @@ public final class TaskExtensions extends ExtendableMessageNano {
       if (readTag != 0) {
         if (readTag != 10) {
           if (readTag == 18) {
-            this.androidExperimentsExtension = (AndroidExperimentsExtension) input.readMessageLite((Parser) AndroidExperimentsExtension.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+            this.androidExperimentsExtension = (AndroidExperimentsExtension) LiteNanoBridge.readMessageLite(input, (Parser) AndroidExperimentsExtension.DEFAULT_INSTANCE.getParserForType());
           } else if (readTag != 26) {
             // False means an end-group tag closed this message, so parsing stops.
             if (!super.storeUnknownField(input, readTag)) {
@@ -89,7 +90,7 @@ public final class TaskExtensions extends ExtendableMessageNano {
             input.readMessage(this.walletExtension);
           }
         } else {
-          this.keepExtension = (KeepExtension) input.readMessageLite((Parser) KeepExtension.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          this.keepExtension = (KeepExtension) LiteNanoBridge.readMessageLite(input, (Parser) KeepExtension.DEFAULT_INSTANCE.getParserForType());
         }
       } else {
         return this;

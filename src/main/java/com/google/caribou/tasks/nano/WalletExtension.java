@@ -103,7 +103,7 @@ public final class WalletExtension extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       // Tags 8 and 16 are varint fields 1 and 2. Tags 26 through 58 are fields 3 to 7 as
       // length-delimited, for example 58 = 7 << 3 | 2.

@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * Presence of each field is tracked in bitField0_: bit 1 for title_, bit 2 for url_.
@@ -39,7 +40,7 @@ public final class AttributionProto$Attribution extends ExtendableMessageNano {
     }
 
     @Override // com.google.protobuf.nano.ExtendableMessageNano, com.google.protobuf.nano.MessageNano
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         // A field is written only when its presence bit is set, so a title read as "" is still
         // written back, while a never-set one is not.
         if ((this.bitField0_ & 1) != 0) {
@@ -65,7 +66,7 @@ public final class AttributionProto$Attribution extends ExtendableMessageNano {
     }
 
     @Override // com.google.protobuf.nano.ExtendableMessageNano, com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             // Tag 0 means the input is used up.

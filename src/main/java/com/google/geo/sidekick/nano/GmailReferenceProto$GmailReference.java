@@ -5,6 +5,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * Ten optional fields, numbered 1 to 10. Field n's presence is bit 1 << (n - 1) of bitField0_, so
@@ -29,7 +30,7 @@ public final class GmailReferenceProto$GmailReference extends ExtendableMessageN
     }
 
     @Override // com.google.protobuf.nano.ExtendableMessageNano, com.google.protobuf.nano.MessageNano
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         // Fields are written in field-number order, each only when its presence bit is set.
         if ((this.bitField0_ & 1) != 0) {
             codedOutputByteBufferNano.writeString(1, this.emailIdentifier_);
@@ -191,7 +192,7 @@ public final class GmailReferenceProto$GmailReference extends ExtendableMessageN
     }
 
     @Override // com.google.protobuf.nano.ExtendableMessageNano, com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         // mergeFrom hands off to mergeFromInternal, which returns this same object.
         return mergeFromInternal(codedInputByteBufferNano);
     }

@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
 /**
  * Message for a location. Each scalar field has a bit in bitField0_ that is set when the field is
@@ -194,7 +195,7 @@ public final class LocationProto$Location extends ExtendableMessageNano {
   }
 
   public final void writeTo(CodedOutputByteBufferNano output)
-    throws CodedOutputByteBufferNano.OutOfSpaceException
+    throws IOException
   {
     if ((0x1 & this.bitField0_) != 0)
       output.writeDouble(1, this.lat_);

@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
 /**
  * Message for a photo. Bits in bitField0_ record which scalar fields were parsed and gate their
@@ -249,7 +250,7 @@ public final class PhotoProto$Photo extends ExtendableMessageNano {
    * the same set of fields, or the output buffer is sized wrong.
    */
   public final void writeTo(CodedOutputByteBufferNano output)
-    throws CodedOutputByteBufferNano.OutOfSpaceException
+    throws IOException
   {
     if ((0x200 & this.bitField0_) != 0)
       output.writeString(1, this.url_);

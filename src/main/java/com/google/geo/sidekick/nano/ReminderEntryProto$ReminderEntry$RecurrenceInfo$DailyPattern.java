@@ -107,7 +107,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$DailyPattern 
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFrom_2(codedInputByteBufferNano);
     }
 }

@@ -148,7 +148,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$WeeklyPattern
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFrom_2(codedInputByteBufferNano);
     }
 }

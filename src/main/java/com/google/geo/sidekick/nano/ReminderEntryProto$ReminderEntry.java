@@ -1,6 +1,6 @@
 package com.google.geo.sidekick.nano;
 
-import android.support.constraint.solver.SolverVariable$Type;
+import com.google.protobuf.LiteNanoBridge;
 
 import com.google.geo.sidekick.LocationProto$Location;
 import com.google.geo.sidekick.PhotoProto$Photo;
@@ -115,10 +115,10 @@ public final class ReminderEntryProto$ReminderEntry extends ExtendableMessageNan
         if (this.image != null) {
             // image and location are full protobuf lite messages, not nano ones. They are written
             // with writeMessageLite and sized with CodedOutputStream.computeMessageSize.
-            output.writeMessageLite(9, this.image);
+            LiteNanoBridge.writeMessageLite(output, 9, this.image);
         }
         if (this.location != null) {
-            output.writeMessageLite(10, this.location);
+            LiteNanoBridge.writeMessageLite(output, 10, this.location);
         }
         if (this.recurrenceInfo != null) {
             output.writeMessage(11, this.recurrenceInfo);
@@ -311,10 +311,10 @@ public final class ReminderEntryProto$ReminderEntry extends ExtendableMessageNan
                 case 74:
                     // Unlike the nano submessages, a second occurrence replaces the earlier image
                     // with a newly parsed one instead of merging into it.
-                    this.image = (PhotoProto$Photo) input.readMessageLite((Parser) PhotoProto$Photo.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(SolverVariable$Type.GET_PARSER$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4QPBKD1NM8L3F95N7CRRBCKTG____0, null));
+                    this.image = (PhotoProto$Photo) LiteNanoBridge.readMessageLite(input, (Parser) PhotoProto$Photo.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 82:
-                    this.location = (LocationProto$Location) input.readMessageLite((Parser) LocationProto$Location.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(SolverVariable$Type.GET_PARSER$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4QPBKD1NM8L3F95N7CRRBCKTG____0, null));
+                    this.location = (LocationProto$Location) LiteNanoBridge.readMessageLite(input, (Parser) LocationProto$Location.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 90:
                     // Nano submessages merge into the existing instance when the field appears
@@ -398,7 +398,7 @@ public final class ReminderEntryProto$ReminderEntry extends ExtendableMessageNan
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFrom_2(codedInputByteBufferNano);
     }
 }

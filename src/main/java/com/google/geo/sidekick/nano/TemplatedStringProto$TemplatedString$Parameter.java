@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * Nano message with an optional type (field 2, enum values 1 to 3), timestampSeconds (field 3) and
@@ -40,7 +41,7 @@ public final class TemplatedStringProto$TemplatedString$Parameter extends Extend
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Scalars are written only when their presence bit is set, in field-number order. Location
         // is written whenever it is non-null.
         if ((this.bitField0_ & 1) != 0) {
@@ -130,7 +131,7 @@ public final class TemplatedStringProto$TemplatedString$Parameter extends Extend
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         return mergeFromFields(input);
     }
 }

@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
 /**
  * Nano protobuf message with an enum-valued type (field 1), an optional error message (field 2)
@@ -23,7 +24,7 @@ public final class Event extends ExtendableMessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano.OutOfSpaceException {
+            throws IOException {
         // Type 1 is the default and is never written. A reader that finds no field 1 keeps type at
         // 1, so the round trip is lossless.
         if (type != 1) {
@@ -67,7 +68,7 @@ public final class Event extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int readTag = input.readTag();
             switch (readTag) {

@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
 import java.util.Arrays;
 
@@ -22,11 +23,11 @@ public final class SmartDevicePayload extends ExtendableMessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano.OutOfSpaceException {
+            throws IOException {
         // Arrays.equals compares contents, so any zero-length array counts as the default and is
         // not written.
         if (!Arrays.equals(data, WireFormatNano.EMPTY_BYTES)) {
-            output.writeBytes$514LMGH9AO______0(data);
+            output.writeBytes(1, data);
         }
         super.writeTo(output);
     }
@@ -36,12 +37,12 @@ public final class SmartDevicePayload extends ExtendableMessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         // Same condition as writeTo, so the computed size matches the written bytes.
         return !Arrays.equals(data, WireFormatNano.EMPTY_BYTES)
-                ? computeSerializedSize + CodedOutputByteBufferNano.computeBytesSize$514LMGH994______0(data)
+                ? computeSerializedSize + CodedOutputByteBufferNano.computeBytesSize(1, data)
                 : computeSerializedSize;
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int readTag = input.readTag();
             switch (readTag) {

@@ -5,6 +5,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * Nano protobuf message for one contact phone entry. A field left at its default (0 or "") is not
@@ -23,7 +24,7 @@ public final class Phone extends ExtendableMessageNano {
     }
 
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano.OutOfSpaceException {
+            throws IOException {
         // writeTo and computeSerializedSize must skip exactly the same fields, or the cached size
         // will not match the bytes written.
         if (this.type != 0) {
@@ -58,7 +59,7 @@ public final class Phone extends ExtendableMessageNano {
         return size;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             // A tag is the field number shifted left 3, plus the wire type: 8 is field 1 as a
             // varint, and 18, 26 and 34 are fields 2, 3 and 4 as length-delimited.

@@ -5,6 +5,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * Nano protobuf message holding two asset positions. A zero position is never written, so 0 and
@@ -21,7 +22,7 @@ public final class Photo extends ExtendableMessageNano {
     }
 
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano.OutOfSpaceException {
+            throws IOException {
         if (this.thumbnailAssetPosition != 0) {
             output.writeInt32(1, this.thumbnailAssetPosition);
         }
@@ -46,7 +47,7 @@ public final class Photo extends ExtendableMessageNano {
         return size;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             // Tag 8 is field 1 and tag 16 is field 2, both varints. Tag 0 ends the input.
             int tag = input.readTag();

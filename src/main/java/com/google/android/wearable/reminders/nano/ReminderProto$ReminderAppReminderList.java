@@ -1,5 +1,6 @@
 package com.google.android.wearable.reminders.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.caribou.tasks.service.nano.Task;
 import com.google.geo.sidekick.ReminderEntryProto$ReminderEntry;
 import com.google.protobuf.CodedOutputStream;
@@ -45,7 +46,7 @@ public final class ReminderProto$ReminderAppReminderList extends ExtendableMessa
             for (i = 0; i < this.reminderEntry.length; i++) {
                 ReminderEntryProto$ReminderEntry element = this.reminderEntry[i];
                 if (element != null) {
-                    output.writeMessageLite(2, element);
+                    LiteNanoBridge.writeMessageLite(output, 2, element);
                 }
             }
         }
@@ -121,10 +122,10 @@ public final class ReminderProto$ReminderAppReminderList extends ExtendableMessa
                     }
                     for (; i < newArray2.length - 1; i++) {
                         // Same handling as field 1, but each entry is parsed with the lite parser.
-                        newArray2[i] = (ReminderEntryProto$ReminderEntry) input.readMessageLite((Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                        newArray2[i] = (ReminderEntryProto$ReminderEntry) LiteNanoBridge.readMessageLite(input, (Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                         input.readTag();
                     }
-                    newArray2[i] = (ReminderEntryProto$ReminderEntry) input.readMessageLite((Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    newArray2[i] = (ReminderEntryProto$ReminderEntry) LiteNanoBridge.readMessageLite(input, (Parser) ReminderEntryProto$ReminderEntry.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     this.reminderEntry = newArray2;
                     break;
                 default:

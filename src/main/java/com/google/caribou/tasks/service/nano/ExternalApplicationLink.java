@@ -48,7 +48,7 @@ public final class ExternalApplicationLink extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int readTag = input.readTag();
       // Tag 8 is field 1 as a varint, tag 18 is field 2 as length-delimited, and 0 means the input

@@ -1,5 +1,6 @@
 package com.google.caribou.tasks.service.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.caribou.tasks.Copresence;
 import com.google.caribou.tasks.DateTime;
 import com.google.caribou.tasks.Duration;
@@ -83,7 +84,7 @@ public final class Task extends ExtendableMessageNano {
      */
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.taskId != null) {
-            output.writeMessageLite(1, this.taskId);
+            LiteNanoBridge.writeMessageLite(output, 1, this.taskId);
         }
         if (this.taskList != null) {
             output.writeMessage(2, this.taskList);
@@ -92,13 +93,13 @@ public final class Task extends ExtendableMessageNano {
             output.writeString(3, this.title_);
         }
         if (this.dueDate != null) {
-            output.writeMessageLite(5, this.dueDate);
+            LiteNanoBridge.writeMessageLite(output, 5, this.dueDate);
         }
         if (this.location != null) {
             output.writeMessage(6, this.location);
         }
         if (this.eventDate != null) {
-            output.writeMessageLite(7, this.eventDate);
+            LiteNanoBridge.writeMessageLite(output, 7, this.eventDate);
         }
         if ((this.bitField0_ & 8) != 0) {
             output.writeBool(8, this.archived_);
@@ -131,7 +132,7 @@ public final class Task extends ExtendableMessageNano {
             output.writeInt64(18, this.createdTimeMillis_);
         }
         if (this.copresence != null) {
-            output.writeMessageLite(20, this.copresence);
+            LiteNanoBridge.writeMessageLite(output, 20, this.copresence);
         }
         if ((this.bitField0_ & 32) != 0) {
             output.writeBool(21, this.pinned_);
@@ -154,13 +155,13 @@ public final class Task extends ExtendableMessageNano {
             output.writeInt64(26, this.lastBumpTimeMillis_);
         }
         if (this.schedulingCriteria != null) {
-            output.writeMessageLite(27, this.schedulingCriteria);
+            LiteNanoBridge.writeMessageLite(output, 27, this.schedulingCriteria);
         }
         if (this.assistanceHint != null) {
             output.writeMessage(28, this.assistanceHint);
         }
         if (this.duration != null) {
-            output.writeMessageLite(29, this.duration);
+            LiteNanoBridge.writeMessageLite(output, 29, this.duration);
         }
         super.writeTo(output);
     }
@@ -260,7 +261,7 @@ public final class Task extends ExtendableMessageNano {
      * Bits are only ever added, so merging into a populated instance keeps the fields the input
      * lacks.
      */
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -271,7 +272,7 @@ public final class Task extends ExtendableMessageNano {
                     // repeated field 1 replaces it. The same holds for dueDate, eventDate,
                     // copresence, schedulingCriteria and duration. The nano message fields instead
                     // merge into an existing instance.
-                    this.taskId = (TaskId) input.readMessageLite((Parser) TaskId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.taskId = (TaskId) LiteNanoBridge.readMessageLite(input, (Parser) TaskId.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 18:
                     // Reusing an existing instance makes repeated occurrences of field 2 merge
@@ -286,7 +287,7 @@ public final class Task extends ExtendableMessageNano {
                     this.bitField0_ |= 1;
                     break;
                 case 42:
-                    this.dueDate = (DateTime) input.readMessageLite((Parser) DateTime.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.dueDate = (DateTime) LiteNanoBridge.readMessageLite(input, (Parser) DateTime.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 50:
                     if (this.location == null) {
@@ -295,7 +296,7 @@ public final class Task extends ExtendableMessageNano {
                     input.readMessage(this.location);
                     break;
                 case 58:
-                    this.eventDate = (DateTime) input.readMessageLite((Parser) DateTime.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.eventDate = (DateTime) LiteNanoBridge.readMessageLite(input, (Parser) DateTime.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 64:
                     this.archived_ = input.readBool();
@@ -350,7 +351,7 @@ public final class Task extends ExtendableMessageNano {
                     this.bitField0_ |= 2;
                     break;
                 case 162:
-                    this.copresence = (Copresence) input.readMessageLite((Parser) Copresence.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.copresence = (Copresence) LiteNanoBridge.readMessageLite(input, (Parser) Copresence.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 168:
                     this.pinned_ = input.readBool();
@@ -379,7 +380,7 @@ public final class Task extends ExtendableMessageNano {
                     this.bitField0_ |= 1024;
                     break;
                 case 218:
-                    this.schedulingCriteria = (SchedulingCriteria) input.readMessageLite((Parser) SchedulingCriteria.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.schedulingCriteria = (SchedulingCriteria) LiteNanoBridge.readMessageLite(input, (Parser) SchedulingCriteria.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 226:
                     if (this.assistanceHint == null) {
@@ -388,7 +389,7 @@ public final class Task extends ExtendableMessageNano {
                     input.readMessage(this.assistanceHint);
                     break;
                 case 234:
-                    this.duration = (Duration) input.readMessageLite((Parser) Duration.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.duration = (Duration) LiteNanoBridge.readMessageLite(input, (Parser) Duration.DEFAULT_INSTANCE.getParserForType());
                     break;
                 // Unrecognised tags, including fields 4, 9 and 19, are stored so that
                 // super.writeTo re-emits them. A false result ends this message.

@@ -75,7 +75,7 @@ public final class TaskList extends ExtendableMessageNano {
         }
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         return mergeFromNano(input);
     }
 }

@@ -48,7 +48,7 @@ public final class VersionInfo extends ExtendableMessageNano {
      * A repeated field overwrites the earlier value, and unknown tags are kept so they can be
      * re-emitted.
      */
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

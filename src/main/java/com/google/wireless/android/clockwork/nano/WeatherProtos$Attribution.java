@@ -64,7 +64,7 @@ public final class WeatherProtos$Attribution extends ExtendableMessageNano {
         return size + CodedOutputByteBufferNano.computeStringSize(2, this.domain);
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             // A tag is the field number times 8 plus the wire type, so 10 is field 1 and 18 is

@@ -68,7 +68,7 @@ public final class WeatherProtos$ClockworkWeatherRequest extends ExtendableMessa
      * 10 is the location as a length-delimited message; 16, 24, 32 and 40 are flags 2 to 5 as
      * varints.
      */
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -69,7 +69,7 @@ public final class WeatherProtos$ClockworkWeatherResponse extends ExtendableMess
         return (WeatherProtos$ClockworkWeatherResponse) MessageNano.mergeFrom(new WeatherProtos$ClockworkWeatherResponse(), data);
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -113,7 +113,7 @@ public final class WeatherProtos$DailyForecast extends ExtendableMessageNano {
     /**
      * Delegates to mergeFromFields, which has the narrower return type.
      */
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         return mergeFromFields(input);
     }
 }

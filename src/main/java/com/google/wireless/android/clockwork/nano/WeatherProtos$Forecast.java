@@ -62,7 +62,7 @@ public final class WeatherProtos$Forecast extends ExtendableMessageNano {
         return size + CodedOutputByteBufferNano.computeMessageSize(3, this.hourlyForecast);
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -42,7 +42,7 @@ public final class WeatherProtos$Location extends ExtendableMessageNano {
         return size + (CodedOutputByteBufferNano.computeRawVarint32Size(16) + 4);
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

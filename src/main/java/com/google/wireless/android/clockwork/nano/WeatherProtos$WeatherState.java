@@ -147,7 +147,7 @@ public final class WeatherProtos$WeatherState extends ExtendableMessageNano {
         }
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         return mergeFromFields(input);
     }
 }

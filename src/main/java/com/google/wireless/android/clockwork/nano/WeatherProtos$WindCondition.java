@@ -47,7 +47,7 @@ public final class WeatherProtos$WindCondition extends ExtendableMessageNano {
      * Tags 8 and 16 are fields 1 and 2 as varints. A later occurrence overwrites an earlier one,
      * and tag 0 ends input.
      */
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

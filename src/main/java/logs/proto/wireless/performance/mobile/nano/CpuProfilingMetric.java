@@ -29,7 +29,7 @@ public final class CpuProfilingMetric extends ExtendableMessageNano {
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         byte[] traceBlob = this.traceBlob;
         if (traceBlob != null) {
-            output.writeBytes$514LMGH9AO______0(traceBlob);
+            output.writeBytes(1, traceBlob);
         }
         DeviceMetadata deviceMetadata = this.deviceMetadata;
         if (deviceMetadata != null) {
@@ -64,7 +64,7 @@ public final class CpuProfilingMetric extends ExtendableMessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         byte[] traceBlob = this.traceBlob;
         if (traceBlob != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBytesSize$514LMGH994______0(traceBlob);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBytesSize(1, traceBlob);
         }
         DeviceMetadata deviceMetadata = this.deviceMetadata;
         if (deviceMetadata != null) {
@@ -94,7 +94,7 @@ public final class CpuProfilingMetric extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int readTag = input.readTag();
             // A tag is the field number shifted left three bits plus the wire type. So 10 is field

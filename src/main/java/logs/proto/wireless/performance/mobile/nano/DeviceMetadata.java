@@ -59,7 +59,7 @@ public final class DeviceMetadata extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int readTag = input.readTag();
             if (readTag != 0) {

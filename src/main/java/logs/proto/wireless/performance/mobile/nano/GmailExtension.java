@@ -220,7 +220,7 @@ public final class GmailExtension extends ExtendableMessageNano {
      * repeated fields accumulate across occurrences and calls.
      */
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -72,7 +72,7 @@ public final class IosMemoryStats extends ExtendableMessageNano {
      * and written back by super.writeTo.
      */
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -60,7 +60,7 @@ public final class SyncStats extends ExtendableMessageNano {
         return numBytes;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -96,7 +96,7 @@ public final class TaskFailMetric extends ExtendableMessageNano<TaskFailMetric> 
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFromFields(codedInputByteBufferNano);
     }
 }

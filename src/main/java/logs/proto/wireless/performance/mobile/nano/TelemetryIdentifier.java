@@ -106,7 +106,7 @@ public final class TelemetryIdentifier extends ExtendableMessageNano<TelemetryId
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFromFields(codedInputByteBufferNano);
     }
 }

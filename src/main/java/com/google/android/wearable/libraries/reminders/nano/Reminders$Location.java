@@ -100,7 +100,7 @@ public final class Reminders$Location extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         return mergeFromFields(input);
     }
 }

@@ -1,5 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.personalization.assist.annotate.api.ActionType;
 import com.google.personalization.assist.annotate.api.HangoutAction;
 import com.google.personalization.assist.annotate.api.SetAliasAction;
@@ -92,19 +93,19 @@ public final class Action extends ExtendableMessageNano {
       output.writeMessage(4, emailAction_);
     }
     if (smsAction_ != null) {
-      output.writeMessageLite(5, smsAction_);
+      LiteNanoBridge.writeMessageLite(output, 5, smsAction_);
     }
     if (viewUrlAction_ != null) {
       output.writeMessage(6, viewUrlAction_);
     }
     if (setAliasAction_ != null) {
-      output.writeMessageLite(7, setAliasAction_);
+      LiteNanoBridge.writeMessageLite(output, 7, setAliasAction_);
     }
     if (hangoutAction_ != null) {
-      output.writeMessageLite(8, hangoutAction_);
+      LiteNanoBridge.writeMessageLite(output, 8, hangoutAction_);
     }
     if (watchYoutubeAction_ != null) {
-      output.writeMessageLite(9, watchYoutubeAction_);
+      LiteNanoBridge.writeMessageLite(output, 9, watchYoutubeAction_);
     }
     super.writeTo(output);
   }
@@ -149,7 +150,7 @@ public final class Action extends ExtendableMessageNano {
    * length-delimited (3 << 3 | 2).
    */
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -209,8 +210,8 @@ public final class Action extends ExtendableMessageNano {
         // Parses with the parser fetched from the lite message's default instance via GET_PARSER_.
         case 42:
 
-          smsAction_ = (SmsAction) input.readMessageLite((Parser) SmsAction.DEFAULT_INSTANCE
-              .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          smsAction_ = (SmsAction) LiteNanoBridge.readMessageLite(input, (Parser) SmsAction.DEFAULT_INSTANCE
+              .getParserForType());
           break;
         case 50:
 
@@ -221,18 +222,18 @@ public final class Action extends ExtendableMessageNano {
           break;
         case 58:
 
-          setAliasAction_ = (SetAliasAction) input.readMessageLite((Parser) SetAliasAction.DEFAULT_INSTANCE
-              .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          setAliasAction_ = (SetAliasAction) LiteNanoBridge.readMessageLite(input, (Parser) SetAliasAction.DEFAULT_INSTANCE
+              .getParserForType());
           break;
         case 66:
 
-          hangoutAction_ = (HangoutAction) input.readMessageLite((Parser) HangoutAction.DEFAULT_INSTANCE
-              .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          hangoutAction_ = (HangoutAction) LiteNanoBridge.readMessageLite(input, (Parser) HangoutAction.DEFAULT_INSTANCE
+              .getParserForType());
           break;
         case 74:
 
-          watchYoutubeAction_ = (WatchYoutubeAction) input.readMessageLite(
-              (Parser) WatchYoutubeAction.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          watchYoutubeAction_ = (WatchYoutubeAction) LiteNanoBridge.readMessageLite(input, 
+              (Parser) WatchYoutubeAction.DEFAULT_INSTANCE.getParserForType());
           break;
         // storeUnknownField returns false on an end-group tag, which ends this message.
         default:

@@ -53,7 +53,7 @@ public final class AssistScope extends ExtendableMessageNano {
    * the earlier value.
    */
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {

@@ -1,5 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.personalization.assist.annotate.UserLocationType;
 import com.google.personalization.assist.annotate.api.BillAssistance;
 import com.google.personalization.assist.annotate.api.ContactDeadlineAssistance;
@@ -133,25 +134,25 @@ public final class Assistance extends ExtendableMessageNano {
   public final void writeTo(CodedOutputByteBufferNano output)
       throws IOException {
     if (productAssistance != null) {
-      output.writeMessageLite(3, productAssistance);
+      LiteNanoBridge.writeMessageLite(output, 3, productAssistance);
     }
     if (localAssistance != null) {
-      output.writeMessageLite(4, localAssistance);
+      LiteNanoBridge.writeMessageLite(output, 4, localAssistance);
     }
     if (flightStatusAssistance != null) {
-      output.writeMessageLite(5, flightStatusAssistance);
+      LiteNanoBridge.writeMessageLite(output, 5, flightStatusAssistance);
     }
     if (weatherAssistance != null) {
-      output.writeMessageLite(6, weatherAssistance);
+      LiteNanoBridge.writeMessageLite(output, 6, weatherAssistance);
     }
     if (financeAssistance != null) {
-      output.writeMessageLite(7, financeAssistance);
+      LiteNanoBridge.writeMessageLite(output, 7, financeAssistance);
     }
     if (returnProductAssistance != null) {
-      output.writeMessageLite(8, returnProductAssistance);
+      LiteNanoBridge.writeMessageLite(output, 8, returnProductAssistance);
     }
     if (eventAssistance != null) {
-      output.writeMessageLite(9, eventAssistance);
+      LiteNanoBridge.writeMessageLite(output, 9, eventAssistance);
     }
     if (callAction != null) {
       output.writeMessage(10, callAction);
@@ -160,22 +161,22 @@ public final class Assistance extends ExtendableMessageNano {
       output.writeMessage(11, emailAction);
     }
     if (smsAction != null) {
-      output.writeMessageLite(12, smsAction);
+      LiteNanoBridge.writeMessageLite(output, 12, smsAction);
     }
     if (viewUrlAction != null) {
       output.writeMessage(13, viewUrlAction);
     }
     if (setAliasAction != null) {
-      output.writeMessageLite(14, setAliasAction);
+      LiteNanoBridge.writeMessageLite(output, 14, setAliasAction);
     }
     if (hangoutAction != null) {
-      output.writeMessageLite(16, hangoutAction);
+      LiteNanoBridge.writeMessageLite(output, 16, hangoutAction);
     }
     if (watchYoutubeAction != null) {
-      output.writeMessageLite(17, watchYoutubeAction);
+      LiteNanoBridge.writeMessageLite(output, 17, watchYoutubeAction);
     }
     if (trackPackageAction != null) {
-      output.writeMessageLite(18, trackPackageAction);
+      LiteNanoBridge.writeMessageLite(output, 18, trackPackageAction);
     }
     // Both the read bit and a non-null value are needed before field 19 is written.
     if ((bitField0_ & 0x00000001) == 0x00000001) {
@@ -187,25 +188,25 @@ public final class Assistance extends ExtendableMessageNano {
       output.writeMessage(20, calendarAssistance);
     }
     if (deadlineAssistance != null) {
-      output.writeMessageLite(21, deadlineAssistance);
+      LiteNanoBridge.writeMessageLite(output, 21, deadlineAssistance);
     }
     if (organizationAssistance != null) {
       output.writeMessage(22, organizationAssistance);
     }
     if (billAssistance != null) {
-      output.writeMessageLite(23, billAssistance);
+      LiteNanoBridge.writeMessageLite(output, 23, billAssistance);
     }
     if (recurringDeadlineAction != null) {
-      output.writeMessageLite(24, recurringDeadlineAction);
+      LiteNanoBridge.writeMessageLite(output, 24, recurringDeadlineAction);
     }
     if (setDeadlineAction != null) {
-      output.writeMessageLite(25, setDeadlineAction);
+      LiteNanoBridge.writeMessageLite(output, 25, setDeadlineAction);
     }
     if (contactDeadlineAssistance != null) {
-      output.writeMessageLite(26, contactDeadlineAssistance);
+      LiteNanoBridge.writeMessageLite(output, 26, contactDeadlineAssistance);
     }
     if (contactSetDeadlineAction != null) {
-      output.writeMessageLite(27, contactSetDeadlineAction);
+      LiteNanoBridge.writeMessageLite(output, 27, contactSetDeadlineAction);
     }
     // Unknown fields come last, after every known field.
     super.writeTo(output);
@@ -344,45 +345,38 @@ public final class Assistance extends ExtendableMessageNano {
         // appears twice, the later occurrence replaces the earlier one rather than merging with
         // it.
         case 26: {
-          productAssistance = (ProductAssistance) input.readMessageLite(
-              (Parser) ProductAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          productAssistance = (ProductAssistance) LiteNanoBridge.readMessageLite(input, 
+              (Parser) ProductAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 34: {
-          localAssistance = (LocalAssistance) input.readMessageLite(
-              (Parser) LocalAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          localAssistance = (LocalAssistance) LiteNanoBridge.readMessageLite(input, 
+              (Parser) LocalAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 42: {
-          flightStatusAssistance = (FlightStatusAssistance) input.readMessageLite(
-              (Parser) FlightStatusAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          flightStatusAssistance = (FlightStatusAssistance) LiteNanoBridge.readMessageLite(input, 
+              (Parser) FlightStatusAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 50: {
-          weatherAssistance = (WeatherAssistance) input.readMessageLite(
-              (Parser) WeatherAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          weatherAssistance = (WeatherAssistance) LiteNanoBridge.readMessageLite(input, 
+              (Parser) WeatherAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 58: {
-          financeAssistance = (FinanceAssistance) input.readMessageLite(
-              (Parser) FinanceAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          financeAssistance = (FinanceAssistance) LiteNanoBridge.readMessageLite(input, 
+              (Parser) FinanceAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 66: {
-          returnProductAssistance = (ReturnProductAssistance) input.readMessageLite(
-              (Parser) ReturnProductAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          returnProductAssistance = (ReturnProductAssistance) LiteNanoBridge.readMessageLite(input, 
+              (Parser) ReturnProductAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 74: {
-          eventAssistance = (EventAssistance) input.readMessageLite(
-              (Parser) EventAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          eventAssistance = (EventAssistance) LiteNanoBridge.readMessageLite(input, 
+              (Parser) EventAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         // Nano fields are created on first sight and then read into the same instance. A repeated
@@ -402,9 +396,8 @@ public final class Assistance extends ExtendableMessageNano {
           break;
         }
         case 98: {
-          smsAction = (SmsAction) input.readMessageLite(
-              (Parser) SmsAction.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          smsAction = (SmsAction) LiteNanoBridge.readMessageLite(input, 
+              (Parser) SmsAction.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 106: {
@@ -415,27 +408,23 @@ public final class Assistance extends ExtendableMessageNano {
           break;
         }
         case 114: {
-          setAliasAction = (SetAliasAction) input.readMessageLite(
-              (Parser) SetAliasAction.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          setAliasAction = (SetAliasAction) LiteNanoBridge.readMessageLite(input, 
+              (Parser) SetAliasAction.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 130: {
-          hangoutAction = (HangoutAction) input.readMessageLite(
-              (Parser) HangoutAction.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          hangoutAction = (HangoutAction) LiteNanoBridge.readMessageLite(input, 
+              (Parser) HangoutAction.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 138: {
-          watchYoutubeAction = (WatchYoutubeAction) input.readMessageLite(
-              (Parser) WatchYoutubeAction.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          watchYoutubeAction = (WatchYoutubeAction) LiteNanoBridge.readMessageLite(input, 
+              (Parser) WatchYoutubeAction.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 146: {
-          trackPackageAction = (TrackPackageAction) input.readMessageLite(
-              (Parser) TrackPackageAction.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          trackPackageAction = (TrackPackageAction) LiteNanoBridge.readMessageLite(input, 
+              (Parser) TrackPackageAction.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         // Enum field 19, read as a raw varint so the value can be checked before it is accepted.
@@ -474,9 +463,8 @@ public final class Assistance extends ExtendableMessageNano {
           break;
         }
         case 170: {
-          deadlineAssistance = (DeadlineAssistance) input.readMessageLite(
-                  (Parser) DeadlineAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                      GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          deadlineAssistance = (DeadlineAssistance) LiteNanoBridge.readMessageLite(input, 
+                  (Parser) DeadlineAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 178: {
@@ -487,33 +475,28 @@ public final class Assistance extends ExtendableMessageNano {
           break;
         }
         case 186: {
-          billAssistance = (BillAssistance) input.readMessageLite(
-              (Parser) BillAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          billAssistance = (BillAssistance) LiteNanoBridge.readMessageLite(input, 
+              (Parser) BillAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 194: {
-          recurringDeadlineAction = (RecurringDeadlineAction) input.readMessageLite(
-                  (Parser) RecurringDeadlineAction.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                      GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          recurringDeadlineAction = (RecurringDeadlineAction) LiteNanoBridge.readMessageLite(input, 
+                  (Parser) RecurringDeadlineAction.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 202: {
-          setDeadlineAction = (SetDeadlineAction) input.readMessageLite(
-                  (Parser) SetDeadlineAction.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                      GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          setDeadlineAction = (SetDeadlineAction) LiteNanoBridge.readMessageLite(input, 
+                  (Parser) SetDeadlineAction.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 210: {
-          contactDeadlineAssistance = (ContactDeadlineAssistance) input.readMessageLite(
-              (Parser) ContactDeadlineAssistance.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          contactDeadlineAssistance = (ContactDeadlineAssistance) LiteNanoBridge.readMessageLite(input, 
+              (Parser) ContactDeadlineAssistance.DEFAULT_INSTANCE.getParserForType());
           break;
         }
         case 218: {
-          contactSetDeadlineAction = (ContactSetDeadlineAction) input.readMessageLite(
-              (Parser) ContactSetDeadlineAction.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+          contactSetDeadlineAction = (ContactSetDeadlineAction) LiteNanoBridge.readMessageLite(input, 
+              (Parser) ContactSetDeadlineAction.DEFAULT_INSTANCE.getParserForType());
           break;
         }
       }

@@ -80,7 +80,7 @@ public final class CalendarAssistance extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       // A tag is the field number shifted left by three, ORed with the wire type. 10 is field 1
       // with wire type 2 (length-delimited), and 42 is field 5. Zero means the input is exhausted.

@@ -1,5 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.personalization.assist.annotate.api.PhoneNumber;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
@@ -39,7 +40,7 @@ public final class CallAction extends ExtendableMessageNano {
       for (int i = 0; i < this.phoneNumber.length; i++) {
         PhoneNumber element = this.phoneNumber[i];
         if (element != null) {
-          output.writeMessageLite(2, element);
+          LiteNanoBridge.writeMessageLite(output, 2, element);
         }
       }
     }
@@ -79,7 +80,7 @@ public final class CallAction extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -104,21 +105,19 @@ public final class CallAction extends ExtendableMessageNano {
           while (i < newArray.length - 1) {
             newArray[i] =
                 (PhoneNumber)
-                    input.readMessageLite(
+                    LiteNanoBridge.readMessageLite(input, 
                         (Parser)
                             PhoneNumber.DEFAULT_INSTANCE
-                                .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                    GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                                .getParserForType());
             input.readTag();
             i++;
           }
           newArray[i] =
               (PhoneNumber)
-                  input.readMessageLite(
+                  LiteNanoBridge.readMessageLite(input, 
                       (Parser)
                           PhoneNumber.DEFAULT_INSTANCE
-                              .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                  GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                              .getParserForType());
           this.phoneNumber = newArray;
           break;
         case 26:

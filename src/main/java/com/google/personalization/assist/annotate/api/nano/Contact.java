@@ -1,5 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.personalization.assist.annotate.api.PhoneNumber;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
@@ -70,7 +71,7 @@ public final class Contact extends ExtendableMessageNano {
       for (int i = 0; i < this.phoneNumber.length; i++) {
         PhoneNumber element = this.phoneNumber[i];
         if (element != null) {
-          output.writeMessageLite(7, element);
+          LiteNanoBridge.writeMessageLite(output, 7, element);
         }
       }
     }
@@ -127,7 +128,7 @@ public final class Contact extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -187,7 +188,7 @@ public final class Contact extends ExtendableMessageNano {
           while (i2 < newArray2.length - 1) {
             newArray2[i2] =
                 (PhoneNumber)
-                    input.readMessageLite(
+                    LiteNanoBridge.readMessageLite(input, 
                         (Parser)
                             PhoneNumber.DEFAULT_INSTANCE
                                 .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
@@ -197,7 +198,7 @@ public final class Contact extends ExtendableMessageNano {
           }
           newArray2[i2] =
               (PhoneNumber)
-                  input.readMessageLite(
+                  LiteNanoBridge.readMessageLite(input, 
                       (Parser)
                           PhoneNumber.DEFAULT_INSTANCE
                               .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(

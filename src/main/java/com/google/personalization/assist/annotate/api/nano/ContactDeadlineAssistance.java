@@ -68,7 +68,7 @@ public final class ContactDeadlineAssistance extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             // A tag is (field number << 3) | wire type, so 10, 18, 26, 34 and 42 are fields 1 to
             // 5, all length-delimited. Tag 0 means the input is exhausted.

@@ -72,7 +72,7 @@ public final class ContactSetDeadlineAction extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             // 10, 18, 26, 34 and 42 are fields 1 to 5 with wire type 2. If a field repeats, the
             // last value read wins.

@@ -97,7 +97,7 @@ public final class ContactTag extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         // All parsing goes through mergeFields, which returns this message.
         return mergeFields(codedInputByteBufferNano);
     }

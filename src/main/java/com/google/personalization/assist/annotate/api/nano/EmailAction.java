@@ -65,7 +65,7 @@ public final class EmailAction extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       // A tag is field << 3 | wire type, so 10, 18 and 26 are fields 1, 2 and 3, all
       // length-delimited. Zero means the input is exhausted.

@@ -1,5 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.personalization.assist.annotate.api.ContactTag;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
@@ -51,7 +52,7 @@ public final class EmailAddress extends ExtendableMessageNano {
         }
         ContactTag contactTag = this.contactTag;
         if (contactTag != null) {
-            output.writeMessageLite(2, contactTag);
+            LiteNanoBridge.writeMessageLite(output, 2, contactTag);
         }
         super.writeTo(output);
     }
@@ -69,7 +70,7 @@ public final class EmailAddress extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag != 0) {
@@ -85,7 +86,7 @@ public final class EmailAddress extends ExtendableMessageNano {
                     } else {
                         // A repeated field 2 replaces the earlier ContactTag; it does not merge
                         // into it.
-                        this.contactTag = (ContactTag) input.readMessageLite((Parser) ContactTag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                        this.contactTag = (ContactTag) LiteNanoBridge.readMessageLite(input, (Parser) ContactTag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     }
                 } else {
                     this.emailAddress_ = input.readString();

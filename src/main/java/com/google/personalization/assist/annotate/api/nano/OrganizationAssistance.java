@@ -1,5 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.personalization.assist.annotate.api.Address;
 import com.google.personalization.assist.annotate.api.PhoneNumber;
 import com.google.personalization.assist.annotate.api.Time;
@@ -47,15 +48,15 @@ public final class OrganizationAssistance extends ExtendableMessageNano {
         }
         Address address = this.address;
         if (address != null) {
-            output.writeMessageLite(2, address);
+            LiteNanoBridge.writeMessageLite(output, 2, address);
         }
         PhoneNumber phoneNumber = this.phoneNumber;
         if (phoneNumber != null) {
-            output.writeMessageLite(3, phoneNumber);
+            LiteNanoBridge.writeMessageLite(output, 3, phoneNumber);
         }
         TimeSchedule timeSchedule = this.operatingHours;
         if (timeSchedule != null) {
-            output.writeMessageLite(4, timeSchedule);
+            LiteNanoBridge.writeMessageLite(output, 4, timeSchedule);
         }
         if ((this.bitField0_ & 2) != 0) {
             // writeInt32 writes a negative value as a 10-byte varint, and computeInt32Size counts
@@ -70,7 +71,7 @@ public final class OrganizationAssistance extends ExtendableMessageNano {
         }
         Time time = this.nextChange;
         if (time != null) {
-            output.writeMessageLite(8, time);
+            LiteNanoBridge.writeMessageLite(output, 8, time);
         }
         EmailAddress emailAddress = this.emailAddress;
         if (emailAddress != null) {
@@ -133,7 +134,7 @@ public final class OrganizationAssistance extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             // Tags are (field << 3) | wire type. For example, 40 is field 5 varint, 56 is field 7
@@ -148,13 +149,13 @@ public final class OrganizationAssistance extends ExtendableMessageNano {
                 case 18:
                     // A later field 2 replaces the earlier Address instead of merging into it. The
                     // same holds for fields 3, 4 and 8.
-                    this.address = (Address) input.readMessageLite((Parser) Address.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.address = (Address) LiteNanoBridge.readMessageLite(input, (Parser) Address.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 26:
-                    this.phoneNumber = (PhoneNumber) input.readMessageLite((Parser) PhoneNumber.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.phoneNumber = (PhoneNumber) LiteNanoBridge.readMessageLite(input, (Parser) PhoneNumber.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 34:
-                    this.operatingHours = (TimeSchedule) input.readMessageLite((Parser) TimeSchedule.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.operatingHours = (TimeSchedule) LiteNanoBridge.readMessageLite(input, (Parser) TimeSchedule.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 40:
                     // readRawVarint32 keeps the low 32 bits, so a negative value written as a
@@ -171,7 +172,7 @@ public final class OrganizationAssistance extends ExtendableMessageNano {
                     this.bitField0_ |= 8;
                     break;
                 case 66:
-                    this.nextChange = (Time) input.readMessageLite((Parser) Time.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.nextChange = (Time) LiteNanoBridge.readMessageLite(input, (Parser) Time.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 74:
                     // Unlike the other message fields, a repeated field 9 merges into the existing

@@ -86,7 +86,7 @@ public final class ReturnProductAssistance extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {

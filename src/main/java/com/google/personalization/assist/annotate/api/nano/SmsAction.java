@@ -90,7 +90,7 @@ public final class SmsAction extends ExtendableMessageNano {
      * second phone number message is merged into the existing instance.
      */
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

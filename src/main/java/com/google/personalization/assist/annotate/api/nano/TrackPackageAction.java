@@ -58,7 +58,7 @@ public final class TrackPackageAction extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       // A tag is the field number shifted left by 3, plus the wire type: 10 = 1<<3|2, a
       // length-delimited field 1. 0 means end of input.

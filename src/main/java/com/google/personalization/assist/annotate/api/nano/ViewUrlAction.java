@@ -1,5 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.personalization.assist.annotate.api.MobileLink;
 import com.google.personalization.assist.annotate.api.ViewUrlAction$WebpageType;
 import com.google.protobuf.CodedOutputStream;
@@ -84,7 +85,7 @@ public final class ViewUrlAction extends ExtendableMessageNano {
                 // Null elements are skipped. The size loop must skip the same elements, or the
                 // computed size will be wrong.
                 if (element != null) {
-                    output.writeMessageLite(9, element);
+                    LiteNanoBridge.writeMessageLite(output, 9, element);
                 }
                 i++;
             }
@@ -175,7 +176,7 @@ public final class ViewUrlAction extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -228,11 +229,11 @@ public final class ViewUrlAction extends ExtendableMessageNano {
                     // With 2 existing links and a run of 3, the array has 5 slots: indices 2 and 3
                     // read a trailing tag, and index 4 does not.
                     while (length < newArray.length - 1) {
-                        newArray[length] = (MobileLink) input.readMessageLite((Parser) MobileLink.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                        newArray[length] = (MobileLink) LiteNanoBridge.readMessageLite(input, (Parser) MobileLink.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                         input.readTag();
                         length++;
                     }
-                    newArray[length] = (MobileLink) input.readMessageLite((Parser) MobileLink.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    newArray[length] = (MobileLink) LiteNanoBridge.readMessageLite(input, (Parser) MobileLink.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     this.mobileLink = newArray;
                     break;
                 }

@@ -102,7 +102,7 @@ public final class WatchYoutubeAction extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       // A repeated tag overwrites the earlier value, so the last occurrence wins.
       int readTag = input.readTag();

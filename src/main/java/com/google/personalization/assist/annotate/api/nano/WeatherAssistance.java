@@ -247,7 +247,7 @@ public final class WeatherAssistance extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     // Delegates so that the typed parser can return WeatherAssistance while the override keeps the
     // MessageNano signature.
     return mergeFromInput(input);

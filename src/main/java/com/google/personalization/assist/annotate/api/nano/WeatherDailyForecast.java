@@ -139,7 +139,7 @@ public final class WeatherDailyForecast extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return mergeFromInput(input);
   }
 }

@@ -51,7 +51,7 @@ public final class CellularInfo extends ExtendableMessageNano {
         return size;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             // A tag is field number times 8 plus wire type: 8 and 16 are varints for fields 1 and

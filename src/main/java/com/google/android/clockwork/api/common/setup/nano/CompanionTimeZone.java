@@ -86,7 +86,7 @@ public final class CompanionTimeZone extends ExtendableMessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       // Tags are (field number << 3) | wire type. For example, 10 is field 1 length-delimited, 16
       // is field 2 varint and 40 is field 5 varint. Tag 0 means end of input.

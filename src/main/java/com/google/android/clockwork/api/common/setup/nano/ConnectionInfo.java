@@ -33,7 +33,7 @@ public final class ConnectionInfo extends ExtendableMessageNano {
         return size;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

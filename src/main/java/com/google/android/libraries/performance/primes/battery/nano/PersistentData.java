@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 import logs.proto.wireless.performance.mobile.nano.UidHealthProto;
 
@@ -36,7 +37,7 @@ public final class PersistentData extends ExtendableMessageNano {
      * Writes fields in field-number order, 1 to 6, then any preserved unknown fields. Sizes here
      * must match computeSerializedSize exactly.
      */
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (this.uidHealthProto != null) {
             codedOutputByteBufferNano.writeMessage(1, this.uidHealthProto);
         }
@@ -83,7 +84,7 @@ public final class PersistentData extends ExtendableMessageNano {
         return this.sampleInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(6, this.sampleInfo.intValue()) : computeSerializedSize;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         try {
             readLoop:
             while (true) {
