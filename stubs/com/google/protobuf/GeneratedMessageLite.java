@@ -35,13 +35,8 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
     static final int LEGACY_GET_DEFAULT_INSTANCE = 7;
     static final int LEGACY_GET_PARSER = 8;
 
-    private static final ClassValue<Boolean> LEGACY = new ClassValue<Boolean>() {
-        @Override
-        protected Boolean computeValue(Class<?> type) {
-            GeneratedMessageLite instance = defaultInstanceOf(type);
-            return instance.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GET_DEFAULT_INSTANCE, null) == NOT_OVERRIDDEN;
-        }
-    };
+    /** Per message class: true for the Visitor-style classes, which override none of the two-argument forms. */
+    private static final Map<Class<?>, Boolean> LEGACY = new ConcurrentHashMap<>();
 
     public UnknownFieldSetLite unknownFields = UnknownFieldSetLite.DEFAULT_INSTANCE;
     public int memoizedSerializedSize = -1;
@@ -67,7 +62,12 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
     }
 
     final boolean isLegacy() {
-        return LEGACY.get(getClass());
+        Boolean legacy = LEGACY.get(getClass());
+        if (legacy == null) {
+            legacy = invoke(GET_DEFAULT_INSTANCE, null) == NOT_OVERRIDDEN;
+            LEGACY.put(getClass(), legacy);
+        }
+        return legacy;
     }
 
     final Object invoke(int method, Object arg) {
@@ -87,6 +87,17 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
                 throw new IllegalStateException("Class initialization cannot fail.", e);
             }
             instance = defaultInstanceMap.get(type);
+        }
+        if (instance == null) {
+            // The Visitor-style classes do not register themselves; they keep it in DEFAULT_INSTANCE.
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField("DEFAULT_INSTANCE");
+                field.setAccessible(true);
+                instance = (GeneratedMessageLite) field.get(null);
+                defaultInstanceMap.put(type, instance);
+            } catch (ReflectiveOperationException e) {
+                instance = null;
+            }
         }
         if (instance == null) {
             throw new IllegalStateException("No default instance registered for " + type.getName());

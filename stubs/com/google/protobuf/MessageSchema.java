@@ -55,8 +55,11 @@ public final class MessageSchema {
         if (fieldCount > 0) {
             int oneofCount = reader.next();
             int hasBitsCount = reader.next();
-            for (int i = 0; i < 6; i++) {
-                reader.next(); // min and max number, entries, map, repeated and check-initialized counts
+            // min and max number, entries, map, repeated and check-initialized counts; the messages
+            // that dispatch through the combined method name carry one more count here
+            int skipped = declaresCombinedDispatch(messageClass) ? 7 : 6;
+            for (int i = 0; i < skipped; i++) {
+                reader.next();
             }
             int objectIndex = oneofCount * 2;
             Field[] hasBitFields = new Field[hasBitsCount];
@@ -130,6 +133,15 @@ public final class MessageSchema {
         for (FieldInfo f : fields) {
             byNumber.put(f.number, f);
         }
+    }
+
+    private static boolean declaresCombinedDispatch(Class<?> type) {
+        for (java.lang.reflect.Method m : type.getDeclaredMethods()) {
+            if (m.getName().startsWith("dynamicMethod$51666") && m.getName().contains("___0$514") && m.getParameterCount() == 2) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Field field(Class<?> type, String name) {
