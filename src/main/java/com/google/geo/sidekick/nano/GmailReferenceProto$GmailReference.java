@@ -108,7 +108,7 @@ public final class GmailReferenceProto$GmailReference extends ExtendableMessageN
      * Reads fields until the input is used up or storeUnknownField returns false. A field seen
      * again overwrites the earlier value and sets its bit again.
      */
-    private GmailReferenceProto$GmailReference mergeFromInternal(CodedInputByteBufferNano codedInputByteBufferNano) {
+    private GmailReferenceProto$GmailReference mergeFromInternal(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             if (readTag == 0) {

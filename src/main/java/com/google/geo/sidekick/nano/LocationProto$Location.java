@@ -60,7 +60,7 @@ public final class LocationProto$Location extends ExtendableMessageNano {
    * 3 length-delimited, and 120 is field 15 varint. A scalar field seen twice is overwritten, so
    * the last value wins.
    */
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input)
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     while (true)
     {

@@ -61,7 +61,7 @@ public final class PhotoProto$Photo extends ExtendableMessageNano {
     this.cachedSize = -1;
   }
 
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input)
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     while (true)
     {

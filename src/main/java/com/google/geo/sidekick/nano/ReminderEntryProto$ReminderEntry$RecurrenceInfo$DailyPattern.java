@@ -62,7 +62,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$DailyPattern 
         return size;
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$DailyPattern mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$DailyPattern mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

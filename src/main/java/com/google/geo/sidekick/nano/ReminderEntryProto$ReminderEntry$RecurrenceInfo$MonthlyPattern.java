@@ -79,7 +79,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$MonthlyPatter
         return size;
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$MonthlyPattern mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$MonthlyPattern mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

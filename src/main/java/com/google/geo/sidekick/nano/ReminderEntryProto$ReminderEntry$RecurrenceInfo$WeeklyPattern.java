@@ -45,7 +45,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$WeeklyPattern
         return size + dataSize + (this.weekDay.length * 1);
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$WeeklyPattern mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$WeeklyPattern mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -54,7 +54,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$YearlyPattern
         return size + dataSize + (this.yearMonth.length * 1);
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$YearlyPattern mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$YearlyPattern mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -150,7 +150,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo extends Exten
         return size;
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -223,7 +223,7 @@ public final class ReminderEntryProto$ReminderEntry extends ExtendableMessageNan
         return size;
     }
 
-    private final ReminderEntryProto$ReminderEntry mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             // Tags 128, 138, 162, 168, 176 and 186 are fields 16, 17, 20, 21, 22 and 23. Fields
             // 12, 18 and 19 are not handled and fall to the default branch as unknown data.

@@ -73,7 +73,7 @@ public final class TemplatedStringProto$TemplatedString$Parameter extends Extend
         return size;
     }
 
-    private final TemplatedStringProto$TemplatedString$Parameter mergeFromFields(CodedInputByteBufferNano input) {
+    private final TemplatedStringProto$TemplatedString$Parameter mergeFromFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -39,7 +39,7 @@ public final class TaskList extends ExtendableMessageNano {
         return size;
     }
 
-    private final TaskList mergeFromNano(CodedInputByteBufferNano input) {
+    private final TaskList mergeFromNano(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -71,7 +71,7 @@ public final class WeatherProtos$DailyForecast extends ExtendableMessageNano {
         return size + CodedOutputByteBufferNano.computeInt32Size(4, this.chanceOfPrecipitation);
     }
 
-    private final WeatherProtos$DailyForecast mergeFromFields(CodedInputByteBufferNano input) {
+    private final WeatherProtos$DailyForecast mergeFromFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -95,7 +95,7 @@ public final class WeatherProtos$WeatherState extends ExtendableMessageNano {
         return size + CodedOutputByteBufferNano.computeInt64Size(7, this.updateTime);
     }
 
-    private final WeatherProtos$WeatherState mergeFromFields(CodedInputByteBufferNano input) {
+    private final WeatherProtos$WeatherState mergeFromFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

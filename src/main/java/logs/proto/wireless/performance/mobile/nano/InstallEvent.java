@@ -88,7 +88,7 @@ public final class InstallEvent extends ExtendableMessageNano {
         return mergeFrom_2(input);
     }
 
-    private final InstallEvent mergeFrom_2(CodedInputByteBufferNano input) {
+    private final InstallEvent mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

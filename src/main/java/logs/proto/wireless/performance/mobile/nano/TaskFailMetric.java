@@ -48,7 +48,7 @@ public final class TaskFailMetric extends ExtendableMessageNano<TaskFailMetric> 
         return size;
     }
 
-    private TaskFailMetric mergeFromFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    private TaskFailMetric mergeFromFields(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             switch (readTag) {

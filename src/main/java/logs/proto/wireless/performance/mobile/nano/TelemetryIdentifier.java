@@ -56,7 +56,7 @@ public final class TelemetryIdentifier extends ExtendableMessageNano<TelemetryId
         return size;
     }
 
-    private TelemetryIdentifier mergeFromFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    private TelemetryIdentifier mergeFromFields(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             switch (readTag) {

@@ -104,7 +104,7 @@ public final class Reminders$DueDate extends ExtendableMessageNano {
         return size;
     }
 
-    private final Reminders$DueDate mergeFromFields(CodedInputByteBufferNano input) {
+    private final Reminders$DueDate mergeFromFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             int position;

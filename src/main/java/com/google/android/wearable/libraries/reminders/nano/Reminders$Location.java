@@ -54,7 +54,7 @@ public final class Reminders$Location extends ExtendableMessageNano {
         return size;
     }
 
-    private final Reminders$Location mergeFromFields(CodedInputByteBufferNano input) {
+    private final Reminders$Location mergeFromFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             int position;

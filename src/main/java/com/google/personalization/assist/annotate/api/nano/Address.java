@@ -168,7 +168,7 @@ public final class Address extends ExtendableMessageNano {
 
     @SuppressWarnings("ProtoBufferExtension")
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             // Each tag is the field number shifted left 3 bits, ORed with wire type 2 for strings.
             // Field 1 gives 10 and field 8 gives 66.

@@ -152,7 +152,7 @@ public final class Alias extends ExtendableMessageNano {
     }
 
     @SuppressWarnings("ProtoBufferExtension")
-    private Alias mergeFromInternal(final CodedInputByteBufferNano input) {
+    private Alias mergeFromInternal(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
@@ -241,7 +241,7 @@ public final class Alias extends ExtendableMessageNano {
 
     @SuppressWarnings("ProtoBufferExtension")
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         // All parsing happens in mergeFromInternal, which returns this at the end of input.
         return this.mergeFromInternal(input);
     }

@@ -326,7 +326,7 @@ public final class Assistance extends ExtendableMessageNano {
    */
   @Override
   public final MessageNano mergeFrom(
-      CodedInputByteBufferNano input) {
+      CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {

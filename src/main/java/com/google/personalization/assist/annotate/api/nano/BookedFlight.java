@@ -68,7 +68,7 @@ public final class BookedFlight extends ExtendableMessageNano {
 
     @SuppressWarnings("ProtoBufferExtension")
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
 

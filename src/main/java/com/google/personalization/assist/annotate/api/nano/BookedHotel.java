@@ -45,7 +45,7 @@ public final class BookedHotel extends ExtendableMessageNano {
 
     @SuppressWarnings("ProtoBufferExtension")
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
 

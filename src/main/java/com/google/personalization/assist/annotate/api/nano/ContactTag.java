@@ -44,7 +44,7 @@ public final class ContactTag extends ExtendableMessageNano {
         return computeSerializedSize;
     }
 
-    private final ContactTag mergeFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    private final ContactTag mergeFields(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             switch (readTag) {

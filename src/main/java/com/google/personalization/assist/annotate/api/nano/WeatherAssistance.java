@@ -139,7 +139,7 @@ public final class WeatherAssistance extends ExtendableMessageNano {
     return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(13, this.currentConditionDesc_) : computeSerializedSize;
   }
 
-  private final WeatherAssistance mergeFromInput(CodedInputByteBufferNano input) {
+  private final WeatherAssistance mergeFromInput(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int readTag = input.readTag();
       switch (readTag) {

@@ -83,7 +83,7 @@ public final class WeatherDailyForecast extends ExtendableMessageNano {
       return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(5, this.conditionDesc_) : computeSerializedSize;
     }
 
-  private final WeatherDailyForecast mergeFromInput(CodedInputByteBufferNano input) {
+  private final WeatherDailyForecast mergeFromInput(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int readTag = input.readTag();
       switch (readTag) {

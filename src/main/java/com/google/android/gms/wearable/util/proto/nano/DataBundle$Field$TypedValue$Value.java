@@ -298,7 +298,7 @@ public final class DataBundle$Field$TypedValue$Value extends ExtendableMessageNa
     }
 
     @Override
-    public MessageNano mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             final int tag = codedInputByteBufferNano.readTag();
             switch (tag) {
