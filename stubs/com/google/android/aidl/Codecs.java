@@ -1,0 +1,51 @@
+// Stand-in for the AIDL parcel helpers of the vendor's binder support library: writes and reads
+// booleans, nullable parcelables and interface binders the way the generated proxies and stubs expect.
+package com.google.android.aidl;
+
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class Codecs {
+    private Codecs() {}
+
+    public static boolean createBoolean(Parcel parcel) {
+        return parcel.readInt() != 0;
+    }
+
+    public static void writeBoolean(Parcel parcel, boolean value) {
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    /** Reads a parcelable written by writeParcelable: a presence flag, then its content. */
+    public static Parcelable createParcelable(Parcel parcel, Parcelable.Creator creator) {
+        if (parcel.readInt() == 0) {
+            return null;
+        }
+        return (Parcelable) creator.createFromParcel(parcel);
+    }
+
+    /** Writes a presence flag, then the parcelable's content when it is not null. */
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
+    }
+
+    /** Like writeParcelable, with the caller's write flags. */
+    public static void writeParcelable(Parcel parcel, Parcelable value, int flags) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, flags);
+        }
+    }
+
+    public static void writeStrongBinder(Parcel parcel, IInterface value) {
+        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+    }
+}
