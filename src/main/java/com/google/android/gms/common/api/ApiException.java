@@ -18,8 +18,8 @@ public final class ApiException extends Exception {
 
     // Formats the status as "<code>: <message>", with an empty message when none is set.
     private static String buildMessage(Status status) {
-        int statusCode = status.zzgbo;
-        String statusMessage = status.zzgje;
+        int statusCode = status.mStatusCode;
+        String statusMessage = status.mStatusMessage;
         if (statusMessage == null) {
             statusMessage = "";
         }

@@ -139,7 +139,7 @@ public final class DataBundle$Field$TypedValue$Value extends ExtendableMessageNa
         // Compared by content, so any zero-length array is skipped, not only the shared
         // EMPTY_BYTES instance. mergeFrom reads this slot back under tag 10.
         if (!Arrays.equals(this.valueByteArray, WireFormatNano.EMPTY_BYTES)) {
-            codedOutputByteBufferNano.writeBytes$514LMGH9AO______0(this.valueByteArray);
+            codedOutputByteBufferNano.writeBytes(1, this.valueByteArray);
         }
         if (this.valueString != null && !this.valueString.equals("")) {
             codedOutputByteBufferNano.writeString(2, this.valueString);
@@ -215,7 +215,7 @@ public final class DataBundle$Field$TypedValue$Value extends ExtendableMessageNa
     protected int computeSerializedSize() {
         int n = super.computeSerializedSize();
         if (!Arrays.equals(this.valueByteArray, WireFormatNano.EMPTY_BYTES)) {
-            n += CodedOutputByteBufferNano.computeBytesSize$514LMGH994______0(this.valueByteArray);
+            n += CodedOutputByteBufferNano.computeBytesSize(1, this.valueByteArray);
         }
         if (this.valueString != null && !this.valueString.equals("")) {
             n += CodedOutputByteBufferNano.computeStringSize(2, this.valueString);
@@ -298,7 +298,7 @@ public final class DataBundle$Field$TypedValue$Value extends ExtendableMessageNa
     }
 
     @Override
-    public MessageNano mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             final int tag = codedInputByteBufferNano.readTag();
             switch (tag) {

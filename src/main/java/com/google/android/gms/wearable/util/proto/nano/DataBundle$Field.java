@@ -125,7 +125,7 @@ public final class DataBundle$Field extends ExtendableMessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             final int tag = codedInputByteBufferNano.readTag();
             switch (tag) {

@@ -1,0 +1,27 @@
+// Stand-in for the Play services wearable data layer's AncsNotification: a notification relayed
+// from an iOS phone over ANCS. No phone is connected here, so none arrives.
+package com.google.android.gms.wearable;
+
+public interface AncsNotification {
+    int getId();
+
+    String getAppId();
+
+    String getDateTime();
+
+    String getNotificationText();
+
+    String getTitle();
+
+    String getSubtitle();
+
+    String getDisplayName();
+
+    byte getEventId();
+
+    byte getEventFlags();
+
+    byte getCategoryId();
+
+    byte getCategoryCount();
+}

@@ -1,0 +1,52 @@
+// Stand-in for the Play services wearable data layer's DataItemBuffer: the data items a query
+// found, with the query's status.
+package com.google.android.gms.wearable;
+
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class DataItemBuffer implements Result, Releasable, Iterable<DataItem> {
+    private final Status status;
+    private List<DataItem> items;
+
+    public DataItemBuffer(Status status, List<DataItem> items) {
+        this.status = status;
+        this.items = new ArrayList<>(items);
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public DataItem get(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public Iterator<DataItem> iterator() {
+        return new ArrayList<>(items).iterator();
+    }
+
+    @Override
+    public void release() {
+        items = new ArrayList<>();
+    }
+
+    public void close() {
+        release();
+    }
+
+    public boolean isClosed() {
+        return items.isEmpty();
+    }
+}

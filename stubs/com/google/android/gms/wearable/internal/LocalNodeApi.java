@@ -1,0 +1,89 @@
+// Stand-in for the wearable data layer's NodeApi implementation: the watch is the local node
+// and no phone is connected.
+package com.google.android.gms.wearable.internal;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeApi;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class LocalNodeApi implements NodeApi {
+    private final WatchDataLayer layer = WatchDataLayer.get();
+
+    static final class LocalNodeResult implements GetLocalNodeResult {
+        private final Status status;
+        private final Node node;
+
+        LocalNodeResult(Status status, Node node) {
+            this.status = status;
+            this.node = node;
+        }
+
+        @Override
+        public Status getStatus() {
+            return status;
+        }
+
+        @Override
+        public Node getNode() {
+            return node;
+        }
+    }
+
+    static final class ConnectedNodesResult implements GetConnectedNodesResult {
+        private final Status status;
+        private final List<Node> nodes;
+
+        ConnectedNodesResult(Status status, List<Node> nodes) {
+            this.status = status;
+            this.nodes = nodes;
+        }
+
+        @Override
+        public Status getStatus() {
+            return status;
+        }
+
+        @Override
+        public List<Node> getNodes() {
+            return nodes;
+        }
+    }
+
+    @Override
+    public PendingResult<GetLocalNodeResult> getLocalNode(GoogleApiClient client) {
+        return new CompletedPendingResult<GetLocalNodeResult>(new LocalNodeResult(Status.RESULT_SUCCESS, layer.getLocalNode()),
+                s -> new LocalNodeResult(s, null));
+    }
+
+    @Override
+    public PendingResult<GetConnectedNodesResult> getConnectedNodes(GoogleApiClient client) {
+        return new CompletedPendingResult<GetConnectedNodesResult>(
+                new ConnectedNodesResult(Status.RESULT_SUCCESS, layer.getConnectedNodes()),
+                s -> new ConnectedNodesResult(s, Collections.<Node>emptyList()));
+    }
+
+    @Override
+    public PendingResult<Status> addListener(GoogleApiClient client, NodeListener listener) {
+        return CompletedPendingResult.of(WatchDataLayer.listenerStatus(layer.addNodeListener(listener), true));
+    }
+
+    @Override
+    public PendingResult<Status> removeListener(GoogleApiClient client, NodeListener listener) {
+        return CompletedPendingResult.of(WatchDataLayer.listenerStatus(layer.removeNodeListener(listener), false));
+    }
+
+    @Override
+    public PendingResult<Status> addConnectedNodesListener(GoogleApiClient client, ConnectedNodesListener listener) {
+        return CompletedPendingResult.of(WatchDataLayer.listenerStatus(layer.addConnectedNodesListener(listener), true));
+    }
+
+    @Override
+    public PendingResult<Status> removeConnectedNodesListener(GoogleApiClient client, ConnectedNodesListener listener) {
+        return CompletedPendingResult.of(WatchDataLayer.listenerStatus(layer.removeConnectedNodesListener(listener), false));
+    }
+}
