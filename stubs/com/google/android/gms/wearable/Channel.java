@@ -8,4 +8,11 @@ public interface Channel extends Parcelable {
     String getNodeId();
 
     String getPath();
+
+    /** A stream of the channel's input; no channel opens here, so none is ever asked for. */
+    com.google.android.gms.common.api.PendingResult<ChannelApi.GetInputStreamResult> getInputStream(
+            com.google.android.gms.common.api.GoogleApiClient client);
+
+    com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> close(
+            com.google.android.gms.common.api.GoogleApiClient client);
 }

@@ -19,4 +19,8 @@ public interface ChannelApi {
     interface OpenChannelResult extends Result {
         Channel getChannel();
     }
+
+    interface GetInputStreamResult extends Result, com.google.android.gms.common.api.Releasable {
+        java.io.InputStream getInputStream();
+    }
 }

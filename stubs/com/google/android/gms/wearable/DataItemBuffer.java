@@ -11,17 +11,17 @@ import java.util.Iterator;
 import java.util.List;
 
 public class DataItemBuffer implements Result, Releasable, Iterable<DataItem> {
-    private final Status status;
+    public final Status mStatus;
     private List<DataItem> items;
 
     public DataItemBuffer(Status status, List<DataItem> items) {
-        this.status = status;
+        this.mStatus = status;
         this.items = new ArrayList<>(items);
     }
 
     @Override
     public Status getStatus() {
-        return status;
+        return mStatus;
     }
 
     public int getCount() {

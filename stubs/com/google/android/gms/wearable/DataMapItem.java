@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 
 public class DataMapItem {
-    private final Uri uri;
+    public final Uri mUri;
     private final DataMap dataMap;
 
     private DataMapItem(DataItem item) {
-        this.uri = item.getUri();
+        this.mUri = item.getUri();
         Map<String, DataItemAsset> itemAssets = item.getAssets();
         List<Asset> assets = new ArrayList<>();
         for (int i = 0; itemAssets.containsKey(Integer.toString(i)); i++) {
@@ -31,7 +31,7 @@ public class DataMapItem {
     }
 
     public Uri getUri() {
-        return uri;
+        return mUri;
     }
 
     public DataMap getDataMap() {

@@ -13,13 +13,13 @@ import java.util.Set;
 public class PutDataRequest {
     public static final String WEAR_URI_SCHEME = "wear";
 
-    private final Uri uri;
+    public final Uri mUri;
     private final HashMap<String, Asset> assets = new HashMap<>();
     private byte[] data;
     private boolean urgent;
 
     private PutDataRequest(Uri uri) {
-        this.uri = uri;
+        this.mUri = uri;
     }
 
     public static PutDataRequest create(String path) {
@@ -56,7 +56,7 @@ public class PutDataRequest {
     }
 
     public Uri getUri() {
-        return uri;
+        return mUri;
     }
 
     public byte[] getData() {
@@ -104,7 +104,7 @@ public class PutDataRequest {
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("PutDataRequest[uri=").append(uri)
+        StringBuilder sb = new StringBuilder("PutDataRequest[uri=").append(mUri)
                 .append(", dataSz=").append(data == null ? "null" : Integer.valueOf(data.length))
                 .append(", numAssets=").append(assets.size());
         Set<String> keys = assets.keySet();

@@ -53,6 +53,8 @@ public class Wearable {
     public static final NodeApi NodeApi = new LocalNodeApi();
     public static final MessageApi MessageApi = new LocalMessageApi();
     public static final CapabilityApi CapabilityApi = new LocalCapabilityApi();
+    public static final ConnectionApi ConnectionApi = new ConnectionApi.Local();
+    public static final AncsApi AncsApi = new AncsApi.Local();
 
     private Wearable() {}
 
