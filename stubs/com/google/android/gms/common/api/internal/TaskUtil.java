@@ -1,0 +1,26 @@
+// Stand-in for the Play services client library's TaskUtil: completes a task from a status.
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class TaskUtil {
+    private TaskUtil() {}
+
+    public static void setResultOrApiException(Status status, TaskCompletionSource<Void> completion) {
+        setResultOrApiException(status, null, completion);
+    }
+
+    public static <T> void setResultOrApiException(Status status, T result, TaskCompletionSource<T> completion) {
+        if (status.isSuccess()) {
+            completion.setResult(result);
+        } else {
+            completion.setException(new ApiException(status));
+        }
+    }
+
+    public static <T> boolean trySetResultOrApiException(Status status, T result, TaskCompletionSource<T> completion) {
+        return status.isSuccess() ? completion.trySetResult(result) : completion.trySetException(new ApiException(status));
+    }
+}
