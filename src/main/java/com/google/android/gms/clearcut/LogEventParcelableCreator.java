@@ -3,13 +3,12 @@ package com.google.android.gms.clearcut;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zza$zza;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.playlog.internal.PlayLoggerContext;
 
 /**
  * Rebuilds a LogEventParcelable from field records. Any field the parcel lacks keeps the start
- * value set below, and ids not listed here go to zza.zzb.
+ * value set below, and ids not listed here are skipped.
  */
 public final class LogEventParcelableCreator implements Parcelable.Creator {
     @Override
@@ -20,7 +19,7 @@ public final class LogEventParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         byte[][] byteArrays = null;
-        int end = zza.zzec(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         PlayLoggerContext playLoggerContext = null;
         byte[] bytes = null;
@@ -34,36 +33,36 @@ public final class LogEventParcelableCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of the header, so 0x00080003 selects case 3.
             switch (0xFFFF & header) {
                 default: {
-                    zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 1: {
-                    intValue = zza.zzg(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    playLoggerContext = (PlayLoggerContext) zza.zza(parcel, header, PlayLoggerContext.CREATOR);
+                    playLoggerContext = (PlayLoggerContext) SafeParcelReader.createParcelable(parcel, header, PlayLoggerContext.CREATOR);
                     break;
                 }
                 case 3: {
-                    bytes = zza.zzt(parcel, header);
+                    bytes = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 }
                 case 4: {
-                    intArray = zza.zzw(parcel, header);
+                    intArray = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 }
                 case 5: {
-                    strings = zza.zzac(parcel, header);
+                    strings = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 }
                 case 6: {
-                    intArray2 = zza.zzw(parcel, header);
+                    intArray2 = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 }
                 case 7: {
                     // Array of byte arrays: element count followed by each array
-                    int size = zza.zza(parcel, header);
+                    int size = SafeParcelReader.readSize(parcel, header);
                     int start = parcel.dataPosition();
                     // An empty field leaves byteArrays null and needs no seek, since start plus
                     // zero is already the current position.
@@ -84,7 +83,7 @@ public final class LogEventParcelableCreator implements Parcelable.Creator {
                     break;
                 }
                 case 8: {
-                    flag = zza.zzc(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
             }
@@ -95,7 +94,7 @@ public final class LogEventParcelableCreator implements Parcelable.Creator {
             StringBuilder stringBuilder = new StringBuilder(37);
             stringBuilder.append("Overread allowed size end=");
             stringBuilder.append(end);
-            throw new zza$zza(stringBuilder.toString(), parcel);
+            throw new SafeParcelReader.ParseException(stringBuilder.toString(), parcel);
         }
         return new LogEventParcelable(intValue, playLoggerContext, bytes, intArray, strings, intArray2, byteArrays, flag);
     }

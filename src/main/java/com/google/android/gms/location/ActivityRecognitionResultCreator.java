@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zza$zza;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         ArrayList activities = null;
-        int end = zza.zzec(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long longValue = 0L;
         long longValue2 = 0L;
         Bundle bundle = null;
@@ -35,33 +34,33 @@ implements Parcelable.Creator {
             // code.
             switch (0xFFFF & header) {
                 default: {
-                    zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 1000: {
-                    versionCode = zza.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 5: {
-                    bundle = zza.zzs(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 }
                 case 4: {
-                    intValue = zza.zzg(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    longValue2 = zza.zzi(parcel, header);
+                    longValue2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 2: {
-                    longValue = zza.zzi(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 // Field 1 must stay the last case or gain a break, or it falls into whatever
                 // follows.
                 case 1: {
-                    activities = zza.zzc(parcel, header, DetectedActivity.CREATOR);
+                    activities = SafeParcelReader.createTypedList(parcel, header, DetectedActivity.CREATOR);
                 }
             }
         }
@@ -70,7 +69,7 @@ implements Parcelable.Creator {
             StringBuilder stringBuilder = new StringBuilder(37);
             stringBuilder.append("Overread allowed size end=");
             stringBuilder.append(end);
-            throw new zza$zza(stringBuilder.toString(), parcel);
+            throw new SafeParcelReader.ParseException(stringBuilder.toString(), parcel);
         }
         // Arguments follow field ids 1 to 5 after the version code.
         return new ActivityRecognitionResult(versionCode, activities, longValue, longValue2, intValue, bundle);

@@ -3,8 +3,7 @@ package com.google.android.gms.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zza$zza;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class DetectedActivityCreator
 implements Parcelable.Creator {
@@ -15,7 +14,7 @@ implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = zza.zzec(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         // Left at 0 when field 1000 is absent, as are both other values.
         int versionCode = 0;
@@ -24,21 +23,21 @@ implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xFFFF & header) {
                 default: {
-                    zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 1000: {
-                    versionCode = zza.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    intValue2 = zza.zzg(parcel, header);
+                    intValue2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 // This is the last case, so no break is needed, but one is required if a case is
                 // added after it.
                 case 1: {
-                    intValue = zza.zzg(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                 }
             }
         }
@@ -50,6 +49,6 @@ implements Parcelable.Creator {
         StringBuilder stringBuilder = new StringBuilder(37);
         stringBuilder.append("Overread allowed size end=");
         stringBuilder.append(end);
-        throw new zza$zza(stringBuilder.toString(), parcel);
+        throw new SafeParcelReader.ParseException(stringBuilder.toString(), parcel);
     }
 }

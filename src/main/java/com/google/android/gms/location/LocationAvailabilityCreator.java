@@ -3,8 +3,7 @@ package com.google.android.gms.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zza$zza;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationAvailabilityCreator
 implements Parcelable.Creator {
@@ -17,7 +16,7 @@ implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // When absent, fields 1 and 2 default to 1 and field 4 to 1000.
         int intValue2 = 1;
-        int end = zza.zzec(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         long longValue = 0L;
         int intValue3 = 1000;
@@ -26,29 +25,29 @@ implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xFFFF & header) {
                 default: {
-                    zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 1000: {
-                    versionCode = zza.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 4: {
-                    intValue3 = zza.zzg(parcel, header);
+                    intValue3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    longValue = zza.zzi(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 2: {
-                    intValue2 = zza.zzg(parcel, header);
+                    intValue2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 // This is the last case, so no break is needed, but one is required if a case is
                 // added after it.
                 case 1: {
-                    intValue = zza.zzg(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                 }
             }
         }
@@ -62,6 +61,6 @@ implements Parcelable.Creator {
         StringBuilder stringBuilder = new StringBuilder(37);
         stringBuilder.append("Overread allowed size end=");
         stringBuilder.append(end);
-        throw new zza$zza(stringBuilder.toString(), parcel);
+        throw new SafeParcelReader.ParseException(stringBuilder.toString(), parcel);
     }
 }

@@ -3,8 +3,7 @@ package com.google.android.gms.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zza$zza;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationRequestCreator
 implements Parcelable.Creator {
@@ -15,7 +14,7 @@ implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = zza.zzec(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Each start value below stands for its field when the parcel omits it: field 1 is 102,
         // field 5 is Long.MAX_VALUE and field 6 is Integer.MAX_VALUE.
         int versionCode = 0;
@@ -31,45 +30,45 @@ implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xFFFF & header) {
                 default: {
-                    zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 1000: {
-                    versionCode = zza.zzg(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 8: {
-                    longValue4 = zza.zzi(parcel, header);
+                    longValue4 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 7: {
-                    floatValue = zza.zzl(parcel, header);
+                    floatValue = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case 6: {
-                    intValue2 = zza.zzg(parcel, header);
+                    intValue2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 5: {
-                    longValue3 = zza.zzi(parcel, header);
+                    longValue3 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 4: {
-                    flag = zza.zzc(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case 3: {
-                    longValue2 = zza.zzi(parcel, header);
+                    longValue2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 2: {
-                    longValue = zza.zzi(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 // This is the last case, so no break is needed, but one is required if a case is
                 // added after it.
                 case 1: {
-                    intValue = zza.zzg(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                 }
             }
         }
@@ -78,7 +77,7 @@ implements Parcelable.Creator {
             StringBuilder stringBuilder = new StringBuilder(37);
             stringBuilder.append("Overread allowed size end=");
             stringBuilder.append(end);
-            throw new zza$zza(stringBuilder.toString(), parcel);
+            throw new SafeParcelReader.ParseException(stringBuilder.toString(), parcel);
         }
         // Arguments follow field ids 1 to 8 after the version code, so reordering the constructor
         // shifts every field.

@@ -3,8 +3,7 @@ package com.google.android.gms.common.server.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zza$zza;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FieldMapPairCreator implements Parcelable.Creator {
     @Override
@@ -15,30 +14,30 @@ public final class FieldMapPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         FastJsonResponse$Field field = null;
-        int end = zza.zzec(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         String string = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The low 16 bits of the header pick the field, and ids other than 1 to 3 go to
-            // zza.zzb.
+            // SafeParcelReader.skipUnknownField.
             switch (0xFFFF & header) {
                 default: {
-                    zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 1: {
-                    intValue = zza.zzg(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    string = zza.zzq(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 // This is the last case, so it needs no break, but a case added after it must be
                 // preceded by one.
                 case 3: {
-                    field = (FastJsonResponse$Field) zza.zza(parcel, header, FastJsonResponse$Field.CREATOR);
+                    field = (FastJsonResponse$Field) SafeParcelReader.createParcelable(parcel, header, FastJsonResponse$Field.CREATOR);
                 }
             }
         }
@@ -47,7 +46,7 @@ public final class FieldMapPairCreator implements Parcelable.Creator {
             StringBuilder stringBuilder = new StringBuilder(37);
             stringBuilder.append("Overread allowed size end=");
             stringBuilder.append(end);
-            throw new zza$zza(stringBuilder.toString(), parcel);
+            throw new SafeParcelReader.ParseException(stringBuilder.toString(), parcel);
         }
         return new FieldMappingDictionary$FieldMapPair(intValue, string, field);
     }

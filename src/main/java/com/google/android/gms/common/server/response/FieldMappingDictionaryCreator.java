@@ -3,8 +3,7 @@ package com.google.android.gms.common.server.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zza$zza;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -17,7 +16,7 @@ public final class FieldMappingDictionaryCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         ArrayList arrayList = null;
-        int end = zza.zzec(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         String string = null;
         while (parcel.dataPosition() < end) {
@@ -26,21 +25,21 @@ public final class FieldMappingDictionaryCreator implements Parcelable.Creator {
             // layout.
             switch (0xFFFF & header) {
                 default: {
-                    zza.zzb(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 1: {
-                    intValue = zza.zzg(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    arrayList = zza.zzc(parcel, header, FieldMappingDictionary$Entry.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, header, FieldMappingDictionary$Entry.CREATOR);
                     break;
                 }
                 // This is the last case, so no break is needed, but add one before placing another
                 // case after it.
                 case 3: {
-                    string = zza.zzq(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                 }
             }
         }
@@ -50,7 +49,7 @@ public final class FieldMappingDictionaryCreator implements Parcelable.Creator {
             StringBuilder stringBuilder = new StringBuilder(37);
             stringBuilder.append("Overread allowed size end=");
             stringBuilder.append(end);
-            throw new zza$zza(stringBuilder.toString(), parcel);
+            throw new SafeParcelReader.ParseException(stringBuilder.toString(), parcel);
         }
         return new FieldMappingDictionary(intValue, arrayList, string);
     }
