@@ -1,5 +1,8 @@
 package com.google.android.gms.auth;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -10,9 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AnimatorResources;
 import unnamed.StreamItemIdAndRevisionCreator;
-import unnamed.WearUtils2;
 
 public class TokenData extends AbstractSafeParcelable implements ReflectedParcelable {
     public static final Parcelable.Creator CREATOR = new StreamItemIdAndRevisionCreator(19);
@@ -28,7 +29,7 @@ public class TokenData extends AbstractSafeParcelable implements ReflectedParcel
         this.versionCode = versionCode;
         // Only the token is validated, and an empty one is rejected. The other fields are stored
         // as given.
-        WearUtils2.checkNotEmpty(token);
+        Preconditions.checkNotEmpty(token);
         this.token = token;
         this.expirationTimeSecs = expirationTimeSecs;
         this.persistent = persistent;
@@ -45,7 +46,7 @@ public class TokenData extends AbstractSafeParcelable implements ReflectedParcel
         TokenData tokenData = (TokenData) obj;
         // versionCode is left out of both equals and hashCode, so tokens differing only in version
         // compare equal.
-        return TextUtils.equals(this.token, tokenData.token) && AnimatorResources.objectsEqual(this.expirationTimeSecs, tokenData.expirationTimeSecs) && this.persistent == tokenData.persistent && this.blocking == tokenData.blocking && AnimatorResources.objectsEqual(this.scopes, tokenData.scopes) && AnimatorResources.objectsEqual(this.callingPackage, tokenData.callingPackage);
+        return TextUtils.equals(this.token, tokenData.token) && Objects.equals(this.expirationTimeSecs, tokenData.expirationTimeSecs) && this.persistent == tokenData.persistent && this.blocking == tokenData.blocking && Objects.equals(this.scopes, tokenData.scopes) && Objects.equals(this.callingPackage, tokenData.callingPackage);
     }
 
     @Override
@@ -57,14 +58,14 @@ public class TokenData extends AbstractSafeParcelable implements ReflectedParcel
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 7 must match the ids the creator reads back. Changing an id or a field
         // type breaks reading.
-        int beginObjectHeader = WearUtils2.beginObjectHeader(parcel);
-        WearUtils2.writeInt(parcel, 1, this.versionCode);
-        WearUtils2.writeString(parcel, 2, this.token, false);
-        WearUtils2.writeLongObject(parcel, 3, this.expirationTimeSecs);
-        WearUtils2.writeBoolean(parcel, 4, this.persistent);
-        WearUtils2.writeBoolean(parcel, 5, this.blocking);
-        WearUtils2.writeStringList(parcel, 6, this.scopes, false);
-        WearUtils2.writeString(parcel, 7, this.callingPackage, false);
-        WearUtils2.finishObjectHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeString(parcel, 2, this.token, false);
+        SafeParcelWriter.writeLongObject(parcel, 3, this.expirationTimeSecs);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.persistent);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.blocking);
+        SafeParcelWriter.writeStringList(parcel, 6, this.scopes, false);
+        SafeParcelWriter.writeString(parcel, 7, this.callingPackage, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.util.ArraySet;
 
 import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.Api$ApiOptions;
 import com.google.android.gms.common.api.Api$zze;
 import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -47,7 +46,7 @@ public class ClearcutLoggerApi
     public final Context mContext;
     public final int mId;
     public final Api zzget;
-    private final Api$ApiOptions zzgkp;
+    private final Api.ApiOptions zzgkp;
     public final zzdj zzgks;
     public final zzbp zzgkt;
     public final zzh zzgkq;

@@ -3,7 +3,6 @@ package com.google.android.gms.location;
 import android.content.Context;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.ListenerHolder$ListenerKey;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.location.internal.LocationClientHelper;
 import com.google.android.gms.location.internal.LocationClientHelper$CallbackTransport;
@@ -52,7 +51,7 @@ public final class FusedLocationProviderClient$$ExternalSyntheticLambda7 impleme
             LocationClientHelper locationClient = locationClientImpl.locationClient;
             Context context = locationClient.context;
             locationClient.serviceProvider$ar$class_merging.checkConnected();
-            ListenerHolder$ListenerKey listenerKey = listenerHolder.listenerKey;
+            ListenerHolder.ListenerKey listenerKey = listenerHolder.listenerKey;
             LocationClientHelper$CallbackTransport transport;
             // A holder without a key gets no transport, and then no update is sent at all.
             if (listenerKey == null) {

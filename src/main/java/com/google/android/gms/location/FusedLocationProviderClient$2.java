@@ -1,7 +1,6 @@
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.ListenerHolder$ListenerKey;
 import com.google.android.gms.location.internal.LocationClientHelper;
 import com.google.android.gms.location.internal.LocationClientHelper$CallbackTransport;
 import com.google.android.gms.location.internal.LocationClientImpl;
@@ -28,7 +27,7 @@ public final class FusedLocationProviderClient$2 extends FusedLocationProviderCl
             TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
             FusedLocationProviderClient$4 removalCallback = new FusedLocationProviderClient$4(taskCompletionSource);
             try {
-                ListenerHolder$ListenerKey listenerKey = this.val$listenerHolder.listenerKey;
+                ListenerHolder.ListenerKey listenerKey = this.val$listenerHolder.listenerKey;
                 if (listenerKey != null) {
                     LocationClientHelper locationClient = locationClientImpl.locationClient;
                     locationClient.serviceProvider$ar$class_merging.checkConnected();

@@ -2,10 +2,10 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.Api$ApiOptions;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
-import com.google.android.gms.common.api.internal.ListenerHolder$ListenerKey;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.TaskUtil$1;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
@@ -15,7 +15,7 @@ public final class FusedLocationProviderClient extends GoogleApi {
     public FusedLocationProviderClient(Context context) {
         // Unlike ActivityRecognitionClient, this passes an ApiExceptionMapper instead of default
         // settings.
-        super(context, LocationServices.API, Api$ApiOptions.NO_OPTIONS, new ApiExceptionMapper());
+        super(context, LocationServices.API, Api.ApiOptions.NO_OPTIONS, new ApiExceptionMapper());
     }
 
     /**
@@ -26,7 +26,7 @@ public final class FusedLocationProviderClient extends GoogleApi {
         String simpleName = LocationCallback.class.getSimpleName();
         Preconditions.checkNotNull$ar$ds$4e7b8cd1_0(simpleName, "Listener type must not be null");
         Preconditions.checkNotEmpty$ar$ds$c11d1227_0(simpleName, "Listener type must not be empty");
-        Task task = doUnregisterEventListener(new ListenerHolder$ListenerKey(locationCallback, simpleName), 0);
+        Task task = doUnregisterEventListener(new ListenerHolder.ListenerKey(locationCallback, simpleName), 0);
         TaskUtil$1 continuation = new TaskUtil$1();
         // The continuation runs on the main thread.
         task.continueWith(TaskExecutors.MAIN_THREAD, continuation);

@@ -1,11 +1,11 @@
 package com.google.android.gms.mdisync;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelWriter;
 import unnamed.ServiceParcelableCreator;
 
 /**
@@ -24,10 +24,10 @@ public class CallerInfo extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         String name = this.name;
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, name, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, name, false);
         // Written as a full long, so values beyond the int range keep their value.
-        ParcelWriter.writeLong(parcel, 2, this.timestampMillis);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeLong(parcel, 2, this.timestampMillis);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -1,5 +1,6 @@
 package com.google.android.gms.mdisync;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,6 +17,6 @@ public class SyncOptions extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
     }
 }

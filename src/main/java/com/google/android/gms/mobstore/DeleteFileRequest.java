@@ -1,12 +1,12 @@
 package com.google.android.gms.mobstore;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelWriter;
 import unnamed.ServiceParcelableCreator;
 
 /**
@@ -22,9 +22,9 @@ public class DeleteFileRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // The caller's parcel flags pass through to the Uri unchanged.
-        ParcelWriter.writeParcelable(parcel, 1, this.uri, i, false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.uri, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.mobstore;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelWriter;
 import unnamed.ServiceParcelableCreator;
 
 public class OpenFileDescriptorRequest extends AbstractSafeParcelable {
@@ -24,11 +24,11 @@ public class OpenFileDescriptorRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, this.uri, i, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.uri, i, false);
         // Field ids follow the uri-then-mode order of the constructor; the reader relies on these
         // numbers.
-        ParcelWriter.writeInt(parcel, 2, this.mode);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeInt(parcel, 2, this.mode);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

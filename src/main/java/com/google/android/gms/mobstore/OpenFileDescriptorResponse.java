@@ -1,12 +1,12 @@
 package com.google.android.gms.mobstore;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelWriter;
 import unnamed.ServiceParcelableCreator;
 
 /**
@@ -25,9 +25,9 @@ public class OpenFileDescriptorResponse extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         ParcelFileDescriptor fileDescriptor = this.fileDescriptor;
         // The caller's flags are kept; flag 1 is added to them rather than replacing them.
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Flag 1 closes the descriptor once it has been written.
-        ParcelWriter.writeParcelable(parcel, 1, fileDescriptor, 1 | i, false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeParcelable(parcel, 1, fileDescriptor, 1 | i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.mobstore;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelWriter;
 import unnamed.ServiceParcelableCreator;
 
 public class RenameRequest extends AbstractSafeParcelable {
@@ -25,11 +25,11 @@ public class RenameRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Source is id 1 and destination id 2; swapping the ids makes the reader see the two URIs
         // reversed.
-        ParcelWriter.writeParcelable(parcel, 1, this.sourceUri, i, false);
-        ParcelWriter.writeParcelable(parcel, 2, this.destinationUri, i, false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.sourceUri, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.destinationUri, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -70,6 +70,25 @@ public final class SafeParcelWriter {
         out.writeLong(value);
     }
 
+    /** A boxed value: nothing is written for null, so the field reads as absent. */
+    public static void writeLongObject(Parcel out, int fieldId, Long value) {
+        if (value != null) {
+            writeLong(out, fieldId, value);
+        }
+    }
+
+    public static void writeIntegerObject(Parcel out, int fieldId, Integer value) {
+        if (value != null) {
+            writeInt(out, fieldId, value);
+        }
+    }
+
+    public static void writeBooleanObject(Parcel out, int fieldId, Boolean value) {
+        if (value != null) {
+            writeBoolean(out, fieldId, value);
+        }
+    }
+
     public static void writeFloat(Parcel out, int fieldId, float value) {
         writeHeader(out, fieldId, 4);
         out.writeFloat(value);

@@ -9,16 +9,14 @@ import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
 import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.android.gms.clearcut.ClearcutLogger$EventModifier;
-import com.google.android.gms.clearcut.ClearcutLogger$LogEventBuilder;
 import com.google.android.gms.clearcut.ClearcutLogger$LogSampler;
-import com.google.android.gms.clearcut.ClearcutLogger$MessageProducer;
 import com.google.android.gms.clearcut.Counters$CountersProducer;
 import com.google.android.gms.clearcut.LogEventParcelable;
-import com.google.android.gms.common.api.Api$AnyClient;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BaseImplementation$ApiMethodImpl;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gsf.Gservices;
 import com.google.android.libraries.directboot.DirectBootUtils;
@@ -47,11 +45,11 @@ import java.util.List;
  * Runs one log request. It applies event modifiers, drops events excluded by sampling rules, then
  * sends the serialized event over binder. Dropped and sampled-out events complete with success.
  */
-final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation$ApiMethodImpl {
+final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation.ApiMethodImpl {
     
-    private final ClearcutLogger$LogEventBuilder logEventBuilder;
+    private final ClearcutLogger.LogEventBuilder logEventBuilder;
 
-    public ClearcutLoggerApiImpl$LogEventMethodImpl(ClearcutLogger$LogEventBuilder logEventBuilder, GoogleApiClient googleApiClient) {
+    public ClearcutLoggerApiImpl$LogEventMethodImpl(ClearcutLogger.LogEventBuilder logEventBuilder, GoogleApiClient googleApiClient) {
       super(ClearcutLogger.API, googleApiClient);
       this.logEventBuilder = logEventBuilder;
     }
@@ -64,7 +62,7 @@ final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation$
       try 
       {
         IClearcutLoggerCallbacks$Stub callback = new ClearcutLoggerApiImpl$LogEventMethodImpl$LogEventCallback(this);
-        ClearcutLogger$LogEventBuilder builder = logEventBuilder;
+        ClearcutLogger.LogEventBuilder builder = logEventBuilder;
         try
         {
           // Each modifier returns the builder to log, or null to drop the event.
@@ -233,7 +231,7 @@ final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation$
                     }
                 }
             }
-            final ClearcutLogger$MessageProducer localExtensionProducer = builder.extensionProducer;
+            final ClearcutLogger.MessageProducer localExtensionProducer = builder.extensionProducer;
             logEventParcelable = new LogEventParcelable(
                 new PlayLoggerContext(packageName, ClearcutLogger.packageVersionCode, builder.logSourceName, builder.qosTier$ar$edu, (EnumSet)builder.logger.piiLevelSet), 
                 (ClientAnalytics$LogEvent) builder.logEvent.build(), 
@@ -305,7 +303,7 @@ final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation$
     }
 
     @Override
-    protected final void doExecute(Api$AnyClient client) {
+    protected final void doExecute(Api.AnyClient client) {
       // The client must be a ClearcutLoggerClientImpl; any other type throws ClassCastException.
       doExecute((ClearcutLoggerClientImpl) client);
     }

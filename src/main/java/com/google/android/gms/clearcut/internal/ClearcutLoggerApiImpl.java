@@ -3,10 +3,8 @@ package com.google.android.gms.clearcut.internal;
 import android.content.Context;
 
 import com.google.android.gms.clearcut.ClearcutLogger;
-import com.google.android.gms.clearcut.ClearcutLogger$LogEventBuilder;
 import com.google.android.gms.clearcut.ClearcutLoggerApi;
-import com.google.android.gms.common.api.Api$AnyClient;
-import com.google.android.gms.common.api.Api$ApiOptions;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
@@ -25,11 +23,11 @@ import java.util.concurrent.TimeoutException;
 public final class ClearcutLoggerApiImpl extends GoogleApi implements ClearcutLoggerApi {
 
   public ClearcutLoggerApiImpl(Context context) {
-    super(context, ClearcutLogger.API, Api$ApiOptions.NO_OPTIONS, new ApiExceptionMapper());
+    super(context, ClearcutLogger.API, Api.ApiOptions.NO_OPTIONS, new ApiExceptionMapper());
   }
 
   @Override
-  public final PendingResult logEvent(ClearcutLogger$LogEventBuilder logEventBuilder) {
+  public final PendingResult logEvent(ClearcutLogger.LogEventBuilder logEventBuilder) {
     ClearcutLoggerApiImpl$LogEventMethodImpl logEventMethodImpl = new ClearcutLoggerApiImpl$LogEventMethodImpl(logEventBuilder, mWrapper);
     super.doNonListenerCall$ar$ds(2, logEventMethodImpl);
     return logEventMethodImpl;
@@ -43,7 +41,7 @@ public final class ClearcutLoggerApiImpl extends GoogleApi implements ClearcutLo
       Tasks.await(doRead(new TaskApiCall() {
 
         @Override
-        protected final void doExecute(Api$AnyClient client, TaskCompletionSource taskcompletionsource)
+        protected final void doExecute(Api.AnyClient client, TaskCompletionSource taskcompletionsource)
         {
           taskcompletionsource.setResult(null);
         }

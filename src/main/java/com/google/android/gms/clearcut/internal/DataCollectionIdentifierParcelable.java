@@ -1,12 +1,12 @@
 package com.google.android.gms.clearcut.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.ClearcutParcelableCreator;
-import unnamed.ParcelWriter;
 
 /**
  * Three ints sent across processes as field ids 1 to 3.
@@ -30,10 +30,10 @@ public final class DataCollectionIdentifierParcelable extends AbstractSafeParcel
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int first = this.first;
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, first);
-        ParcelWriter.writeInt(parcel, 2, this.second);
-        ParcelWriter.writeInt(parcel, 3, this.third);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, first);
+        SafeParcelWriter.writeInt(parcel, 2, this.second);
+        SafeParcelWriter.writeInt(parcel, 3, this.third);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -1,14 +1,14 @@
 package com.google.android.gms.common.api;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.ApiParcelableCreator;
-import unnamed.ParcelWriter;
 
 public final class ApiMetadata extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = ApiParcelableCreator.API_METADATA_CREATOR;
@@ -46,9 +46,9 @@ public final class ApiMetadata extends AbstractSafeParcelable {
         // the header.
         parcel.writeInt(-204102970);
         ComplianceOptions complianceOptions = this.complianceOptions;
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // The caller's parcel flags pass through to the nested options unchanged.
-        ParcelWriter.writeParcelable(parcel, 1, complianceOptions, i, false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeParcelable(parcel, 1, complianceOptions, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

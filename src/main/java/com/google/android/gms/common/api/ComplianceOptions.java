@@ -1,5 +1,6 @@
 package com.google.android.gms.common.api;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
 import unnamed.ApiParcelableCreator;
-import unnamed.ParcelWriter;
 
 /**
  * Four values compared field by field; two instances are equal only when all four match.
@@ -63,13 +63,13 @@ public final class ComplianceOptions extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int callerProductId = this.callerProductId;
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 4 follow constructor order; the reading side keys on these numbers, so
         // changing one breaks parcels passed between the two sides.
-        ParcelWriter.writeInt(parcel, 1, callerProductId);
-        ParcelWriter.writeInt(parcel, 2, this.dataOwnerProductId);
-        ParcelWriter.writeInt(parcel, 3, this.processingReason);
-        ParcelWriter.writeBoolean(parcel, 4, this.isUserData);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeInt(parcel, 1, callerProductId);
+        SafeParcelWriter.writeInt(parcel, 2, this.dataOwnerProductId);
+        SafeParcelWriter.writeInt(parcel, 3, this.processingReason);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.isUserData);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

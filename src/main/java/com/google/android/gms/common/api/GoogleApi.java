@@ -27,7 +27,7 @@ public class GoogleApi {
     public final zzbdq zzaNw;
     public final Looper zzrZ;
     public final GoogleApiClient zzaNv;
-    public final Api$ApiOptions zzaNt;
+    public final Api.ApiOptions zzaNt;
 
     @Deprecated
     public GoogleApi(Context context, Api api, zzbdq statusExceptionMapper) {

@@ -1,5 +1,6 @@
 package com.google.android.gms.mdisync.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -28,10 +29,10 @@ public class SyncRequest extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The wire value is one below syncType: type 1 is written as 0 and type 2 as 1.
         int wireType = this.syncType - 1;
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, wireType);
-        ParcelWriter.writeByteArray(parcel, 2, this.payload, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.syncOptions, i, false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, wireType);
+        SafeParcelWriter.writeByteArray(parcel, 2, this.payload, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.syncOptions, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.mdisync.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelWriter;
 import unnamed.ServiceParcelableCreator;
 
 public class SyncResult extends AbstractSafeParcelable {
@@ -23,8 +23,8 @@ public class SyncResult extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         byte[] data = this.data;
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeByteArray(parcel, 1, data, false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeByteArray(parcel, 1, data, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -1,5 +1,6 @@
 package com.google.android.gms.nearby.fastpair;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +13,6 @@ import java.util.Locale;
 import unnamed.AddressUtil;
 import unnamed.LogSettings;
 import unnamed.NearbyParcelableCreator;
-import unnamed.ParcelWriter;
 
 public class Peripheral extends AbstractSafeParcelable {
 
@@ -63,12 +63,12 @@ public class Peripheral extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         String address = this.address;
-        int r = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, address, false);
-        ParcelWriter.writeString(parcel, 2, name, false);
-        ParcelWriter.writeLong(parcel, 3, supportedProfiles);
-        ParcelWriter.writeLong(parcel, 4, activeProfiles);
-        ParcelWriter.endHeader(parcel, r);
+        int r = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, address, false);
+        SafeParcelWriter.writeString(parcel, 2, name, false);
+        SafeParcelWriter.writeLong(parcel, 3, supportedProfiles);
+        SafeParcelWriter.writeLong(parcel, 4, activeProfiles);
+        SafeParcelWriter.finishObjectHeader(parcel, r);
     }
 
     public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(12);

@@ -1,12 +1,12 @@
 package com.google.android.gms.people.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Status code, message and timestamp passed as a safe parcel.
@@ -28,10 +28,10 @@ extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Fields go under ids 2 to 4; a reader must use the same ids, so keep them unchanged.
-        int i = WearUtils2.beginObjectHeader(dest);
-        WearUtils2.writeInt(dest, 2, this.statusCode);
-        WearUtils2.writeString(dest, 3, this.message, false);
-        WearUtils2.writeLong(dest, 4, this.timestamp);
-        WearUtils2.finishObjectHeader(dest, i);
+        int i = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 2, this.statusCode);
+        SafeParcelWriter.writeString(dest, 3, this.message, false);
+        SafeParcelWriter.writeLong(dest, 4, this.timestamp);
+        SafeParcelWriter.finishObjectHeader(dest, i);
     }
 }

@@ -1,5 +1,7 @@
 package com.google.android.gms.people.protomodel;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,9 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AnimatorResources;
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Per-device backup summary; source stats are kept as entities and exposed through a lazily built
@@ -52,7 +52,7 @@ implements BackedUpContactsPerDevice {
             return true;
         }
         BackedUpContactsPerDevice backedUpContactsPerDevice = (BackedUpContactsPerDevice)object;
-        return AnimatorResources.objectsEqual(this.getDeviceId(), backedUpContactsPerDevice.getDeviceId()) && AnimatorResources.objectsEqual(this.getLastBackupTime(), backedUpContactsPerDevice.getLastBackupTime()) && AnimatorResources.objectsEqual(this.getSourceStats(), backedUpContactsPerDevice.getSourceStats()) && AnimatorResources.objectsEqual(this.getDeviceName(), backedUpContactsPerDevice.getDeviceName()) && AnimatorResources.objectsEqual(this.getContactCount(), backedUpContactsPerDevice.getContactCount()) && AnimatorResources.objectsEqual(this.getBackupSize(), backedUpContactsPerDevice.getBackupSize()) && AnimatorResources.objectsEqual(this.getDeviceVersion(), backedUpContactsPerDevice.getDeviceVersion());
+        return Objects.equals(this.getDeviceId(), backedUpContactsPerDevice.getDeviceId()) && Objects.equals(this.getLastBackupTime(), backedUpContactsPerDevice.getLastBackupTime()) && Objects.equals(this.getSourceStats(), backedUpContactsPerDevice.getSourceStats()) && Objects.equals(this.getDeviceName(), backedUpContactsPerDevice.getDeviceName()) && Objects.equals(this.getContactCount(), backedUpContactsPerDevice.getContactCount()) && Objects.equals(this.getBackupSize(), backedUpContactsPerDevice.getBackupSize()) && Objects.equals(this.getDeviceVersion(), backedUpContactsPerDevice.getDeviceVersion());
     }
 
     @Override
@@ -64,18 +64,18 @@ implements BackedUpContactsPerDevice {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header position returned here must be handed back to finishObjectHeader.
-        int header = WearUtils2.beginObjectHeader(parcel);
-        WearUtils2.writeString(parcel, 2, this.deviceId, false);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.deviceId, false);
         // Written through the getter, so a null source list is passed as null.
-        WearUtils2.writeParcelableList(parcel, 3, this.getSourceStats(), false);
-        WearUtils2.writeString(parcel, 4, this.deviceName, false);
-        WearUtils2.writeLongObject(parcel, 5, this.contactCount);
-        WearUtils2.writeLongObject(parcel, 6, this.backupSize);
+        SafeParcelWriter.writeTypedList(parcel, 3, this.getSourceStats(), false);
+        SafeParcelWriter.writeString(parcel, 4, this.deviceName, false);
+        SafeParcelWriter.writeLongObject(parcel, 5, this.contactCount);
+        SafeParcelWriter.writeLongObject(parcel, 6, this.backupSize);
         // lastBackupTime takes id 7 although it is the second constructor argument; ids follow no
         // constructor order and must not be renumbered.
-        WearUtils2.writeLongObject(parcel, 7, this.lastBackupTime);
-        WearUtils2.writeParcelable(parcel, 8, this.deviceVersion, flags, false);
-        WearUtils2.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeLongObject(parcel, 7, this.lastBackupTime);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.deviceVersion, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.google.android.gms.people.protomodel;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,9 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.AnimatorResources;
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Birthday backed by a concrete metadata entity; equality works across any Birthday
@@ -38,7 +38,7 @@ implements Birthday {
             return true;
         }
         Birthday birthday = (Birthday)object;
-        return AnimatorResources.objectsEqual(this.getMetadata(), birthday.getMetadata()) && AnimatorResources.objectsEqual(this.getDate(), birthday.getDate());
+        return Objects.equals(this.getMetadata(), birthday.getMetadata()) && Objects.equals(this.getDate(), birthday.getDate());
     }
 
     @Override
@@ -49,11 +49,11 @@ implements Birthday {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = WearUtils2.beginObjectHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Metadata is id 2 and date id 3; readers match on these ids.
-        WearUtils2.writeParcelable(parcel, 2, this.metadata, flags, false);
-        WearUtils2.writeLongObject(parcel, 3, this.date);
-        WearUtils2.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, false);
+        SafeParcelWriter.writeLongObject(parcel, 3, this.date);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.google.android.gms.people.protomodel;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,9 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.AnimatorResources;
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Single-field version holder; equal to any DeviceVersion reporting the same version.
@@ -35,7 +35,7 @@ implements DeviceVersion {
             return true;
         }
         DeviceVersion deviceVersion = (DeviceVersion)object;
-        return AnimatorResources.objectsEqual(this.getVersion(), deviceVersion.getVersion());
+        return Objects.equals(this.getVersion(), deviceVersion.getVersion());
     }
 
     @Override
@@ -45,11 +45,11 @@ implements DeviceVersion {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = WearUtils2.beginObjectHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // The version is passed boxed, never unboxed here, so a null field does not throw at this
         // line.
-        WearUtils2.writeIntegerObject(parcel, 2, this.version);
-        WearUtils2.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeIntegerObject(parcel, 2, this.version);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.google.android.gms.people.protomodel;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,9 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AnimatorResources;
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Wraps the device entity list and exposes it once as an interface-typed list.
@@ -39,7 +39,7 @@ implements FetchBackUpDeviceContactInfoResponse {
         FetchBackUpDeviceContactInfoResponse fetchBackUpDeviceContactInfoResponse = (FetchBackUpDeviceContactInfoResponse)object;
         // Compares the interface-typed lists from getDevices, so the other side may be any
         // FetchBackUpDeviceContactInfoResponse implementation.
-        return AnimatorResources.objectsEqual(this.getDevices(), fetchBackUpDeviceContactInfoResponse.getDevices());
+        return Objects.equals(this.getDevices(), fetchBackUpDeviceContactInfoResponse.getDevices());
     }
 
     @Override
@@ -49,10 +49,10 @@ implements FetchBackUpDeviceContactInfoResponse {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = WearUtils2.beginObjectHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // The list goes under id 2 via the getter; a null entity list is passed as null.
-        WearUtils2.writeParcelableList(parcel, 2, this.getDevices(), false);
-        WearUtils2.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.getDevices(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

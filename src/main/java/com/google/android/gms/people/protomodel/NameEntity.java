@@ -1,5 +1,7 @@
 package com.google.android.gms.people.protomodel;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,9 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.AnimatorResources;
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Name backed by a concrete metadata entity; six string parts and metadata decide equality and
@@ -52,7 +52,7 @@ implements Name {
             return true;
         }
         Name name = (Name)object;
-        return AnimatorResources.objectsEqual(this.getMetadata(), name.getMetadata()) && AnimatorResources.objectsEqual(this.getDisplayName(), name.getDisplayName()) && AnimatorResources.objectsEqual(this.getPhoneticFullName(), name.getPhoneticFullName()) && AnimatorResources.objectsEqual(this.getFamilyName(), name.getFamilyName()) && AnimatorResources.objectsEqual(this.getMiddleName(), name.getMiddleName()) && AnimatorResources.objectsEqual(this.getHonorificSuffix(), name.getHonorificSuffix()) && AnimatorResources.objectsEqual(this.getHonorificPrefix(), name.getHonorificPrefix());
+        return Objects.equals(this.getMetadata(), name.getMetadata()) && Objects.equals(this.getDisplayName(), name.getDisplayName()) && Objects.equals(this.getPhoneticFullName(), name.getPhoneticFullName()) && Objects.equals(this.getFamilyName(), name.getFamilyName()) && Objects.equals(this.getMiddleName(), name.getMiddleName()) && Objects.equals(this.getHonorificSuffix(), name.getHonorificSuffix()) && Objects.equals(this.getHonorificPrefix(), name.getHonorificPrefix());
     }
 
     @Override
@@ -64,19 +64,19 @@ implements Name {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header position must be handed back to finishObjectHeader at the end.
-        int header = WearUtils2.beginObjectHeader(parcel);
-        WearUtils2.writeParcelable(parcel, 2, this.metadata, flags, false);
-        WearUtils2.writeString(parcel, 3, this.displayName, false);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, false);
+        SafeParcelWriter.writeString(parcel, 3, this.displayName, false);
         // Write order differs from constructor order: honorificPrefix is the last argument but
         // takes id 4.
-        WearUtils2.writeString(parcel, 4, this.honorificPrefix, false);
-        WearUtils2.writeString(parcel, 5, this.familyName, false);
-        WearUtils2.writeString(parcel, 6, this.middleName, false);
-        WearUtils2.writeString(parcel, 7, this.honorificSuffix, false);
+        SafeParcelWriter.writeString(parcel, 4, this.honorificPrefix, false);
+        SafeParcelWriter.writeString(parcel, 5, this.familyName, false);
+        SafeParcelWriter.writeString(parcel, 6, this.middleName, false);
+        SafeParcelWriter.writeString(parcel, 7, this.honorificSuffix, false);
         // phoneticFullName takes id 17, leaving 8 to 16 unused; keep 17 rather than closing the
         // gap, since readers use the same ids.
-        WearUtils2.writeString(parcel, 17, this.phoneticFullName, false);
-        WearUtils2.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeString(parcel, 17, this.phoneticFullName, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

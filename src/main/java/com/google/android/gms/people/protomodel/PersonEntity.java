@@ -1,5 +1,7 @@
 package com.google.android.gms.people.protomodel;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,9 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AnimatorResources;
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Holds entity lists and exposes each through a lazily built, interface-typed copy made on first
@@ -61,7 +61,7 @@ implements Person {
         }
         Person person = (Person)object;
         // Compares through getters, so any Person implementation with equal id and lists is equal.
-        return AnimatorResources.objectsEqual(this.getPersonId(), person.getPersonId()) && AnimatorResources.objectsEqual(this.getNames(), person.getNames()) && AnimatorResources.objectsEqual(this.getPhotos(), person.getPhotos()) && AnimatorResources.objectsEqual(this.getEmails(), person.getEmails()) && AnimatorResources.objectsEqual(this.getPhones(), person.getPhones()) && AnimatorResources.objectsEqual(this.getBirthdays(), person.getBirthdays());
+        return Objects.equals(this.getPersonId(), person.getPersonId()) && Objects.equals(this.getNames(), person.getNames()) && Objects.equals(this.getPhotos(), person.getPhotos()) && Objects.equals(this.getEmails(), person.getEmails()) && Objects.equals(this.getPhones(), person.getPhones()) && Objects.equals(this.getBirthdays(), person.getBirthdays());
     }
 
     @Override
@@ -72,16 +72,16 @@ implements Person {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = WearUtils2.beginObjectHeader(parcel);
-        WearUtils2.writeString(parcel, 2, this.personId, false);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.personId, false);
         // Ids 2, 4, 5, 9, 11, 13 with gaps; birthdays are written before emails and phones, unlike
         // the constructor order.
-        WearUtils2.writeParcelableList(parcel, 4, this.getNames(), false);
-        WearUtils2.writeParcelableList(parcel, 5, this.getPhotos(), false);
-        WearUtils2.writeParcelableList(parcel, 9, this.getBirthdays(), false);
-        WearUtils2.writeParcelableList(parcel, 11, this.getEmails(), false);
-        WearUtils2.writeParcelableList(parcel, 13, this.getPhones(), false);
-        WearUtils2.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeTypedList(parcel, 4, this.getNames(), false);
+        SafeParcelWriter.writeTypedList(parcel, 5, this.getPhotos(), false);
+        SafeParcelWriter.writeTypedList(parcel, 9, this.getBirthdays(), false);
+        SafeParcelWriter.writeTypedList(parcel, 11, this.getEmails(), false);
+        SafeParcelWriter.writeTypedList(parcel, 13, this.getPhones(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.google.android.gms.people.protomodel;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,9 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.AnimatorResources;
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Shared by name, email, phone, photo and birthday entities as their id-2 metadata field.
@@ -40,7 +40,7 @@ implements PersonFieldMetadata {
             return true;
         }
         PersonFieldMetadata personFieldMetadata = (PersonFieldMetadata)object;
-        return AnimatorResources.objectsEqual(this.getPriority(), personFieldMetadata.getPriority()) && AnimatorResources.objectsEqual(this.getPrimary(), personFieldMetadata.getPrimary());
+        return Objects.equals(this.getPriority(), personFieldMetadata.getPriority()) && Objects.equals(this.getPrimary(), personFieldMetadata.getPrimary());
     }
 
     @Override
@@ -51,11 +51,11 @@ implements PersonFieldMetadata {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = WearUtils2.beginObjectHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids start at 3 here; no field is written under id 2.
-        WearUtils2.writeIntegerObject(parcel, 3, this.priority);
-        WearUtils2.writeBooleanObject(parcel, 4, this.primary);
-        WearUtils2.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeIntegerObject(parcel, 3, this.priority);
+        SafeParcelWriter.writeBooleanObject(parcel, 4, this.primary);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.google.android.gms.people.protomodel;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,9 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.AnimatorResources;
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Phone backed by a concrete metadata entity; equality holds across any Phone implementation.
@@ -42,7 +42,7 @@ implements Phone {
             return true;
         }
         Phone phone = (Phone)object;
-        return AnimatorResources.objectsEqual(this.getMetadata(), phone.getMetadata()) && AnimatorResources.objectsEqual(this.getType(), phone.getType()) && AnimatorResources.objectsEqual(this.getNumber(), phone.getNumber());
+        return Objects.equals(this.getMetadata(), phone.getMetadata()) && Objects.equals(this.getType(), phone.getType()) && Objects.equals(this.getNumber(), phone.getNumber());
     }
 
     @Override
@@ -53,12 +53,12 @@ implements Phone {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = WearUtils2.beginObjectHeader(parcel);
-        WearUtils2.writeParcelable(parcel, 2, this.metadata, flags, false);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, false);
         // Type is id 3 and number id 4; keep these ids unchanged for readers.
-        WearUtils2.writeString(parcel, 3, this.type, false);
-        WearUtils2.writeString(parcel, 4, this.number, false);
-        WearUtils2.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeString(parcel, 3, this.type, false);
+        SafeParcelWriter.writeString(parcel, 4, this.number, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

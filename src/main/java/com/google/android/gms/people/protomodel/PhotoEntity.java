@@ -1,5 +1,7 @@
 package com.google.android.gms.people.protomodel;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,9 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.AnimatorResources;
 import unnamed.CreatorFactory;
-import unnamed.WearUtils2;
 
 /**
  * Photo backed by a concrete metadata entity; equality holds across any Photo implementation.
@@ -37,7 +37,7 @@ implements Photo {
             return true;
         }
         Photo photo = (Photo)object;
-        return AnimatorResources.objectsEqual(this.getMetadata(), photo.getMetadata()) && AnimatorResources.objectsEqual(this.getUrl(), photo.getUrl());
+        return Objects.equals(this.getMetadata(), photo.getMetadata()) && Objects.equals(this.getUrl(), photo.getUrl());
     }
 
     @Override
@@ -48,11 +48,11 @@ implements Photo {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = WearUtils2.beginObjectHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Metadata is id 2 and the URL id 3; keep these ids unchanged for readers.
-        WearUtils2.writeParcelable(parcel, 2, this.metadata, flags, false);
-        WearUtils2.writeString(parcel, 3, this.url, false);
-        WearUtils2.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, false);
+        SafeParcelWriter.writeString(parcel, 3, this.url, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.google.android.gms.wearable.internal;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.common.api.internal.BaseImplementation$ApiMethodImpl;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.wearable.Wearable;
 
 /**
  * Base class for Wearable API calls. Every subclass is bound to Wearable.API.
  */
-abstract class BaseWearableApiMethodImpl extends BaseImplementation$ApiMethodImpl {
+abstract class BaseWearableApiMethodImpl extends BaseImplementation.ApiMethodImpl {
     public BaseWearableApiMethodImpl(GoogleApiClient googleApiClient) {
         super(Wearable.API, googleApiClient);
     }

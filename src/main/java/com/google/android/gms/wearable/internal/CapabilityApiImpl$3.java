@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
-import com.google.android.gms.common.api.Api$AnyClient;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
@@ -24,7 +24,7 @@ final class CapabilityApiImpl$3 extends BaseWearableApiMethodImpl {
     }
 
     @Override
-    protected final void doExecute(Api$AnyClient anyClient) throws RemoteException {
+    protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
         BaseGmsClient wearableClient = (WearableClientImpl) anyClient;
         BaseProxy service = (IWearableService$Stub$Proxy) wearableClient.getService();
         WearableClientCallbacks$AddLocalCapabilityCallback callback = new WearableClientCallbacks$AddLocalCapabilityCallback(this);

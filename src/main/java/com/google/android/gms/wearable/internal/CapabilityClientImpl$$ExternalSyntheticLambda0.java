@@ -2,14 +2,14 @@ package com.google.android.gms.wearable.internal;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.wearable.CapabilityClient$OnCapabilityChangedListener;
+import com.google.android.gms.wearable.CapabilityClient;
 
 /**
  * Unregister step. It removes the listener from the capability manager and completes the task with
  * a boolean result.
  */
 public final class CapabilityClientImpl$$ExternalSyntheticLambda0 implements RemoteCall {
-    public final CapabilityClient$OnCapabilityChangedListener listener;
+    public final CapabilityClient.OnCapabilityChangedListener listener;
 
     @Override
     public final void accept(Object client, Object completionSource) {
@@ -19,7 +19,7 @@ public final class CapabilityClientImpl$$ExternalSyntheticLambda0 implements Rem
         wearableClientImpl.capabilityListenerManager.remove(wearableClientImpl, resultHolder, this.listener);
     }
 
-    public CapabilityClientImpl$$ExternalSyntheticLambda0(CapabilityClient$OnCapabilityChangedListener listener) {
+    public CapabilityClientImpl$$ExternalSyntheticLambda0(CapabilityClient.OnCapabilityChangedListener listener) {
         this.listener = listener;
     }
 }

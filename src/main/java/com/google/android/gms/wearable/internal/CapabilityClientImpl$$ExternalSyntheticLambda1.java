@@ -5,14 +5,14 @@ import android.content.IntentFilter;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.wearable.CapabilityClient$OnCapabilityChangedListener;
+import com.google.android.gms.wearable.CapabilityClient;
 
 /**
  * Register step. It wraps the holder in a listener stub limited by the intent filters and adds the
  * stub to the capability manager.
  */
 public final class CapabilityClientImpl$$ExternalSyntheticLambda1 implements RemoteCall {
-    public final CapabilityClient$OnCapabilityChangedListener listener;
+    public final CapabilityClient.OnCapabilityChangedListener listener;
     public final ListenerHolder listenerHolder;
     public final IntentFilter[] intentFilters;
 
@@ -28,7 +28,7 @@ public final class CapabilityClientImpl$$ExternalSyntheticLambda1 implements Rem
         capabilityListenerManager.add(wearableClientImpl, resultHolder, this.listener, listenerStub);
     }
 
-    public CapabilityClientImpl$$ExternalSyntheticLambda1(CapabilityClient$OnCapabilityChangedListener listener,
+    public CapabilityClientImpl$$ExternalSyntheticLambda1(CapabilityClient.OnCapabilityChangedListener listener,
             ListenerHolder listenerHolder, IntentFilter[] intentFilters) {
         this.listener = listener;
         this.listenerHolder = listenerHolder;

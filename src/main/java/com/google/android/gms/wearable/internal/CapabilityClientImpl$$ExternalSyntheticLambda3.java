@@ -1,12 +1,12 @@
 package com.google.android.gms.wearable.internal;
 
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.common.internal.PendingResultUtil$ResultConverter;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
 /**
  * Turns a lookup result into its CapabilityInfo. Any other Result type throws ClassCastException.
  */
-public final class CapabilityClientImpl$$ExternalSyntheticLambda3 implements PendingResultUtil$ResultConverter {
+public final class CapabilityClientImpl$$ExternalSyntheticLambda3 implements PendingResultUtil.ResultConverter {
     /**
      * Holds no state, so one shared instance serves every call.
      */

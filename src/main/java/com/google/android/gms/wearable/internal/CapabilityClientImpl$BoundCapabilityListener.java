@@ -1,17 +1,17 @@
 package com.google.android.gms.wearable.internal;
 
-import com.google.android.gms.wearable.CapabilityClient$OnCapabilityChangedListener;
+import com.google.android.gms.wearable.CapabilityClient;
 import com.google.android.gms.wearable.CapabilityInfo;
 
 /**
  * Pairs a listener with a capability path, so the same listener on two paths counts as two
  * registrations.
  */
-final class CapabilityClientImpl$BoundCapabilityListener implements CapabilityClient$OnCapabilityChangedListener {
+final class CapabilityClientImpl$BoundCapabilityListener implements CapabilityClient.OnCapabilityChangedListener {
     final String capability;
-    final CapabilityClient$OnCapabilityChangedListener listener;
+    final CapabilityClient.OnCapabilityChangedListener listener;
 
-    public CapabilityClientImpl$BoundCapabilityListener(CapabilityClient$OnCapabilityChangedListener listener, String capability) {
+    public CapabilityClientImpl$BoundCapabilityListener(CapabilityClient.OnCapabilityChangedListener listener, String capability) {
         this.listener = listener;
         this.capability = capability;
     }

@@ -8,10 +8,8 @@ import com.google.android.gms.common.api.GoogleApi$Settings;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.api.internal.RegistrationMethods;
-import com.google.android.gms.common.api.internal.RegistrationMethods$Builder;
 import com.google.android.gms.common.internal.Asserts;
 import com.google.android.gms.wearable.CapabilityClient;
-import com.google.android.gms.wearable.CapabilityClient$OnCapabilityChangedListener;
 
 public final class CapabilityClientImpl extends CapabilityClient {
     public CapabilityClientImpl(Context context, GoogleApi$Settings googleApiSettings) {
@@ -22,8 +20,8 @@ public final class CapabilityClientImpl extends CapabilityClient {
      * Registers through the client's capability listener manager. The holder is the registration
      * key, and 24013 is the method key.
      */
-    public final void addListener$ar$ds$6fb5d71d_0(ListenerHolder listenerHolder, CapabilityClient$OnCapabilityChangedListener onCapabilityChangedListener, IntentFilter[] intentFilterArr) {
-        RegistrationMethods$Builder builder = RegistrationMethods.builder();
+    public final void addListener$ar$ds$6fb5d71d_0(ListenerHolder listenerHolder, CapabilityClient.OnCapabilityChangedListener onCapabilityChangedListener, IntentFilter[] intentFilterArr) {
+        RegistrationMethods.Builder builder = RegistrationMethods.builder();
         builder.holder = listenerHolder;
         builder.register = new CapabilityClientImpl$$ExternalSyntheticLambda1(onCapabilityChangedListener, listenerHolder, intentFilterArr);
         builder.unregister = new CapabilityClientImpl$$ExternalSyntheticLambda0(onCapabilityChangedListener);
@@ -32,7 +30,7 @@ public final class CapabilityClientImpl extends CapabilityClient {
     }
 
     @Override
-    public final void addListener$ar$ds$caffd52e_0(CapabilityClient$OnCapabilityChangedListener onCapabilityChangedListener, String str) {
+    public final void addListener$ar$ds$caffd52e_0(CapabilityClient.OnCapabilityChangedListener onCapabilityChangedListener, String str) {
         // Rejects a null listener before any filter is built.
         Asserts.checkNotNull(onCapabilityChangedListener, "listener must not be null");
         IntentFilter wearIntentFilter = UriUtils.wearIntentFilter("com.google.android.gms.wearable.CAPABILITY_CHANGED");

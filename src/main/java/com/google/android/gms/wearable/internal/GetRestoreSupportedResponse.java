@@ -1,12 +1,12 @@
 package com.google.android.gms.wearable.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.TypedParcelableCreator;
-import unnamed.WearUtils2;
 
 /**
  * Carries a status code and whether restore is supported. The field ids 1 and 2 written below must
@@ -19,10 +19,10 @@ public class GetRestoreSupportedResponse extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int i = WearUtils2.beginObjectHeader(out);
-        WearUtils2.writeInt(out, 1, statusCode);
-        WearUtils2.writeBoolean(out, 2, restoreSupported);
-        WearUtils2.finishObjectHeader(out, i);
+        int i = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, statusCode);
+        SafeParcelWriter.writeBoolean(out, 2, restoreSupported);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public GetRestoreSupportedResponse(int statusCode, boolean restoreSupported) {

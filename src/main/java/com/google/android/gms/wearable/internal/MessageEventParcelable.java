@@ -1,12 +1,12 @@
 package com.google.android.gms.wearable.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.TypedParcelableCreator;
-import unnamed.WearUtils2;
 
 public class MessageEventParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(2);
@@ -27,14 +27,14 @@ public class MessageEventParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int i = WearUtils2.beginObjectHeader(out);
+        int i = SafeParcelWriter.beginObjectHeader(out);
         // Field ids start at 2, so id 1 is never written. Keep these ids unchanged so the reading
         // side still matches them.
-        WearUtils2.writeInt(out, 2, requestId);
-        WearUtils2.writeString(out, 3, path, false);
-        WearUtils2.writeByteArray(out, 4, data, false);
-        WearUtils2.writeString(out, 5, sourceNodeId, false);
-        WearUtils2.finishObjectHeader(out, i);
+        SafeParcelWriter.writeInt(out, 2, requestId);
+        SafeParcelWriter.writeString(out, 3, path, false);
+        SafeParcelWriter.writeByteArray(out, 4, data, false);
+        SafeParcelWriter.writeString(out, 5, sourceNodeId, false);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public MessageEventParcelable(int requestId, String path, byte[] data, String sourceNodeId) {

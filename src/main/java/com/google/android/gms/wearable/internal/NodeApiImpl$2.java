@@ -3,7 +3,7 @@ package com.google.android.gms.wearable.internal;
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
-import com.google.android.gms.common.api.Api$AnyClient;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
@@ -24,7 +24,7 @@ final class NodeApiImpl$2 extends BaseWearableApiMethodImpl {
     return new NodeApiImpl$GetConnectedNodesResultImpl(status, new ArrayList());
   }
   
-  protected final void doExecute(Api$AnyClient client) {
+  protected final void doExecute(Api.AnyClient client) {
     // The casts assume a WearableClientImpl with the proxy service; other clients throw
     // ClassCastException.
     IWearableService$Stub$Proxy service = (IWearableService$Stub$Proxy)((WearableClientImpl)client).getService();

@@ -2,10 +2,10 @@ package com.google.android.gms.wearable.internal;
 
 import android.content.IntentFilter;
 
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
+import com.google.android.gms.wearable.NodeApi;
 
 /**
  * Registers a NodeListener with the client's node listener manager, using a stub built with the
@@ -18,8 +18,8 @@ public final class NodeApiImpl$3 implements AddListenerMethod$ListenerAdder {
     this.filters = filters;
   }
   
-  public final void addListener(WearableClientImpl client, BaseImplementation$ResultHolder resultHolder, Object listenerObject, ListenerHolder listenerHolder) {
-    NodeApi$NodeListener nodeListener = (NodeApi$NodeListener)listenerObject;
+  public final void addListener(WearableClientImpl client, BaseImplementation.ResultHolder resultHolder, Object listenerObject, ListenerHolder listenerHolder) {
+    NodeApi.NodeListener nodeListener = (NodeApi.NodeListener)listenerObject;
     IntentFilter[] intentFilters = this.filters;
     ListenerManager listenerManager = client.nodeListenerManager;
     WearableListenerStubImpl wearableListenerStubImpl = new WearableListenerStubImpl(intentFilters, null);

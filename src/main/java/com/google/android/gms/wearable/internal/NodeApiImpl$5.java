@@ -2,10 +2,10 @@ package com.google.android.gms.wearable.internal;
 
 import android.content.IntentFilter;
 
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.wearable.NodeApi$ConnectedNodesListener;
+import com.google.android.gms.wearable.NodeApi;
 
 /**
  * Registers a ConnectedNodesListener; this is the adder used by addConnectedNodesListener$ar$ds.
@@ -18,8 +18,8 @@ final class NodeApiImpl$5 implements AddListenerMethod$ListenerAdder {
     this.filters = filters;
   }
   
-  public final void addListener(WearableClientImpl client, BaseImplementation$ResultHolder resultHolder, Object listenerObject, ListenerHolder listenerHolder) {
-    NodeApi$ConnectedNodesListener connectedNodesListener = (NodeApi$ConnectedNodesListener)listenerObject;
+  public final void addListener(WearableClientImpl client, BaseImplementation.ResultHolder resultHolder, Object listenerObject, ListenerHolder listenerHolder) {
+    NodeApi.ConnectedNodesListener connectedNodesListener = (NodeApi.ConnectedNodesListener)listenerObject;
     IntentFilter[] intentFilters = this.filters;
     ListenerManager listenerManager = client.connectedNodesListenerManager;
     WearableListenerStubImpl wearableListenerStubImpl = new WearableListenerStubImpl(intentFilters, null);

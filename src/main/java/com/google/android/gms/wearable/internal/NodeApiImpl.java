@@ -4,14 +4,14 @@ import android.content.IntentFilter;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.wearable.NodeApi$ConnectedNodesListener;
+import com.google.android.gms.wearable.NodeApi;
 
 /**
  * Static entry points of the node API; each call is queued on the given client and finishes
  * through the returned PendingResult.
  */
 public final class NodeApiImpl {
-  public static final PendingResult addConnectedNodesListener$ar$ds(GoogleApiClient client, NodeApi$ConnectedNodesListener listener) {
+  public static final PendingResult addConnectedNodesListener$ar$ds(GoogleApiClient client, NodeApi.ConnectedNodesListener listener) {
     // Connected-node listeners are registered with a single intent filter for the NODE_CHANGED
     // action.
     IntentFilter[] filters = {UriUtils.wearIntentFilter("com.google.android.gms.wearable.NODE_CHANGED")};

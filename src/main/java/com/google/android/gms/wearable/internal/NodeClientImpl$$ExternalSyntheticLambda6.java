@@ -1,9 +1,9 @@
 package com.google.android.gms.wearable.internal;
 
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.common.internal.PendingResultUtil$ResultConverter;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
-public final class NodeClientImpl$$ExternalSyntheticLambda6 implements PendingResultUtil$ResultConverter {
+public final class NodeClientImpl$$ExternalSyntheticLambda6 implements PendingResultUtil.ResultConverter {
   /**
    * Stateless shared converter; the cast below assumes the result came from a local node request.
    */

@@ -1,5 +1,6 @@
 package com.google.android.gms.wearable.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +8,6 @@ import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.TypedParcelableCreator;
-import unnamed.WearUtils2;
 
 public class NodeMigratedEventParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(3);
@@ -16,12 +16,12 @@ public class NodeMigratedEventParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int i = WearUtils2.beginObjectHeader(out);
-        WearUtils2.writeString(out, 1, nodeId, false);
+        int i = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, nodeId, false);
         // The DataHolder is written as a nested parcelable and gets the same flags passed to this
         // method. Ids 1 and 2 must match the reading side.
-        WearUtils2.writeParcelable(out, 2, dataHolder, flags, false);
-        WearUtils2.finishObjectHeader(out, i);
+        SafeParcelWriter.writeParcelable(out, 2, dataHolder, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public NodeMigratedEventParcelable(String nodeId, DataHolder dataHolder) {

@@ -1,12 +1,12 @@
 package com.google.android.gms.wearable.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.TypedParcelableCreator;
-import unnamed.WearUtils2;
 
 public class NodeParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(4);
@@ -40,13 +40,13 @@ public class NodeParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int i = WearUtils2.beginObjectHeader(out);
+        int i = SafeParcelWriter.beginObjectHeader(out);
         // Field ids begin at 2. Keep them in step with the reading side.
-        WearUtils2.writeString(out, 2, id, false);
-        WearUtils2.writeString(out, 3, displayName, false);
-        WearUtils2.writeInt(out, 4, hops);
-        WearUtils2.writeBoolean(out, 5, isNearby);
-        WearUtils2.finishObjectHeader(out, i);
+        SafeParcelWriter.writeString(out, 2, id, false);
+        SafeParcelWriter.writeString(out, 3, displayName, false);
+        SafeParcelWriter.writeInt(out, 4, hops);
+        SafeParcelWriter.writeBoolean(out, 5, isNearby);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public NodeParcelable(String id, String displayName, int hops, boolean isNearby) {

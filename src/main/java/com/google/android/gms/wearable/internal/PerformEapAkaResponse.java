@@ -1,12 +1,12 @@
 package com.google.android.gms.wearable.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.TypedParcelableCreator;
-import unnamed.WearUtils2;
 
 public class PerformEapAkaResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(7);
@@ -15,12 +15,12 @@ public class PerformEapAkaResponse extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int i = WearUtils2.beginObjectHeader(out);
+        int i = SafeParcelWriter.beginObjectHeader(out);
         // Ids 2 and 3 carry the status code and the response string. Renumbering either one breaks
         // reading on the other side unless both sides change together.
-        WearUtils2.writeInt(out, 2, statusCode);
-        WearUtils2.writeString(out, 3, response, false);
-        WearUtils2.finishObjectHeader(out, i);
+        SafeParcelWriter.writeInt(out, 2, statusCode);
+        SafeParcelWriter.writeString(out, 3, response, false);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public PerformEapAkaResponse(int statusCode, String response) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
-import com.google.android.gms.common.api.Api$AnyClient;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
@@ -18,7 +18,7 @@ final class RemoveConfigMethodImpl extends BaseWearableApiMethodImpl {
   }
 
   @Override
-  protected final void doExecute(Api$AnyClient anyClient) {
+  protected final void doExecute(Api.AnyClient anyClient) {
     BaseProxy service = (IWearableService$Stub$Proxy) ((WearableClientImpl) anyClient).getService();
     WearableClientCallbacks$StatusCallback callback = new WearableClientCallbacks$StatusCallback(this);
     Parcel parcel = service.obtainAndWriteInterfaceToken();

@@ -1,5 +1,6 @@
 package com.google.android.gms.wearable.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -8,7 +9,6 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.TypedParcelableCreator;
-import unnamed.WearUtils2;
 import unnamed.WearableListenerInterface;
 import unnamed.WearableListenerProxy;
 
@@ -19,11 +19,11 @@ public class RemoveListenerRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int i = WearUtils2.beginObjectHeader(out);
-        WearUtils2.writeInt(out, 1, version);
+        int i = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, version);
         // A null listener is written as a null binder. Otherwise its binder is sent.
-        WearUtils2.writeBinder(out, 2, listener == null ? null : listener.asBinder());
-        WearUtils2.finishObjectHeader(out, i);
+        SafeParcelWriter.writeIBinder(out, 2, listener == null ? null : listener.asBinder(), false);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public RemoveListenerRequest(int version, IBinder binder) {

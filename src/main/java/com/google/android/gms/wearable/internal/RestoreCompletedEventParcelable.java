@@ -1,12 +1,12 @@
 package com.google.android.gms.wearable.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.TypedParcelableCreator;
-import unnamed.WearUtils2;
 
 /**
  * Carries only the id of the node whose restore completed. nodeId is written under field id 1,
@@ -18,9 +18,9 @@ public class RestoreCompletedEventParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int i = WearUtils2.beginObjectHeader(out);
-        WearUtils2.writeString(out, 1, nodeId, false);
-        WearUtils2.finishObjectHeader(out, i);
+        int i = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, nodeId, false);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public RestoreCompletedEventParcelable(String nodeId) {

@@ -1,12 +1,12 @@
 package com.google.android.gms.wearable.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.TypedParcelableCreator;
-import unnamed.WearUtils2;
 
 public class RpcResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(12);
@@ -18,11 +18,11 @@ public class RpcResponse extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // Ids start at 1 here: request id is 1, status is 2 and payload is 3. The reading side
         // must use the same numbering.
-        int i = WearUtils2.beginObjectHeader(out);
-        WearUtils2.writeInt(out, 1, requestId);
-        WearUtils2.writeInt(out, 2, statusCode);
-        WearUtils2.writeByteArray(out, 3, payload, false);
-        WearUtils2.finishObjectHeader(out, i);
+        int i = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, requestId);
+        SafeParcelWriter.writeInt(out, 2, statusCode);
+        SafeParcelWriter.writeByteArray(out, 3, payload, false);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public RpcResponse(int requestId, int statusCode, byte[] payload) {

@@ -1,5 +1,6 @@
 package com.google.android.gms.wearable.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.List;
 
 import unnamed.TypedParcelableCreator;
-import unnamed.WearUtils2;
 
 public class StorageInfoResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new TypedParcelableCreator(14);
@@ -18,14 +18,14 @@ public class StorageInfoResponse extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int i = WearUtils2.beginObjectHeader(out);
-        WearUtils2.writeInt(out, 2, statusCode);
+        int i = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 2, statusCode);
         // Free space is written as a long, so values above the int range are kept intact.
-        WearUtils2.writeLong(out, 3, freeBytes);
+        SafeParcelWriter.writeLong(out, 3, freeBytes);
         // Entries go under id 4, after status (2) and free bytes (3). Keep these ids in step with
         // the reading side.
-        WearUtils2.writeParcelableList(out, 4, entries, false);
-        WearUtils2.finishObjectHeader(out, i);
+        SafeParcelWriter.writeTypedList(out, 4, entries, false);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public StorageInfoResponse(int statusCode, long freeBytes, List entries) {

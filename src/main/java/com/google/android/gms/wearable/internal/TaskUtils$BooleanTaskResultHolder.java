@@ -2,10 +2,10 @@ package com.google.android.gms.wearable.internal;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-final class TaskUtils$BooleanTaskResultHolder implements BaseImplementation$ResultHolder {
+final class TaskUtils$BooleanTaskResultHolder implements BaseImplementation.ResultHolder {
   final TaskCompletionSource<Boolean> completion;
   
   public TaskUtils$BooleanTaskResultHolder(TaskCompletionSource<Boolean> completion) {

@@ -2,10 +2,10 @@ package com.google.android.gms.wearable.internal;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-final class TaskUtils$VoidTaskResultHolder implements BaseImplementation$ResultHolder {
+final class TaskUtils$VoidTaskResultHolder implements BaseImplementation.ResultHolder {
   final TaskCompletionSource<Void> completion;
   
   public TaskUtils$VoidTaskResultHolder(TaskCompletionSource<Void> completion) {

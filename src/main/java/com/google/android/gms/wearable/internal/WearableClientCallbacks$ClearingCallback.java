@@ -1,11 +1,11 @@
 package com.google.android.gms.wearable.internal;
 
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 class WearableClientCallbacks$ClearingCallback extends AbstractWearableCallbacks {
-    private BaseImplementation$ResultHolder holder;
+    private BaseImplementation.ResultHolder holder;
 
-    public WearableClientCallbacks$ClearingCallback(BaseImplementation$ResultHolder holder) {
+    public WearableClientCallbacks$ClearingCallback(BaseImplementation.ResultHolder holder) {
         this.holder = holder;
     }
 

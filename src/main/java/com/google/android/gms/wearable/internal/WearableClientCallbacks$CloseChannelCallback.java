@@ -1,10 +1,10 @@
 package com.google.android.gms.wearable.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 final class WearableClientCallbacks$CloseChannelCallback extends WearableClientCallbacks$ClearingCallback {
-    public WearableClientCallbacks$CloseChannelCallback(BaseImplementation$ResultHolder holder) {
+    public WearableClientCallbacks$CloseChannelCallback(BaseImplementation.ResultHolder holder) {
         super(holder);
     }
 

@@ -3,12 +3,12 @@ package com.google.android.gms.wearable.internal;
 import android.os.ParcelFileDescriptor;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 final class WearableClientCallbacks$GetChannelInputStreamCallback extends WearableClientCallbacks$ClearingCallback {
     private final ChannelStreamCallbacks channelStreamCallbacks;
 
-    public WearableClientCallbacks$GetChannelInputStreamCallback(BaseImplementation$ResultHolder holder, ChannelStreamCallbacks channelStreamCallbacks) {
+    public WearableClientCallbacks$GetChannelInputStreamCallback(BaseImplementation.ResultHolder holder, ChannelStreamCallbacks channelStreamCallbacks) {
         super(holder);
         this.channelStreamCallbacks = channelStreamCallbacks;
     }

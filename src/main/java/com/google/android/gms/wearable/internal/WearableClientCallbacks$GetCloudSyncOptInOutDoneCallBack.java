@@ -1,10 +1,10 @@
 package com.google.android.gms.wearable.internal;
 
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 @Deprecated
 final class WearableClientCallbacks$GetCloudSyncOptInOutDoneCallBack extends WearableClientCallbacks$ClearingCallback {
-    public WearableClientCallbacks$GetCloudSyncOptInOutDoneCallBack(BaseImplementation$ResultHolder holder) {
+    public WearableClientCallbacks$GetCloudSyncOptInOutDoneCallBack(BaseImplementation.ResultHolder holder) {
         super(holder);
     }
 

@@ -1,12 +1,12 @@
 package com.google.android.gms.wearable.internal;
 
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import java.util.ArrayList;
 import java.util.List;
 
 final class WearableClientCallbacks$GetConnectedNodesCallback extends WearableClientCallbacks$ClearingCallback {
-    public WearableClientCallbacks$GetConnectedNodesCallback(BaseImplementation$ResultHolder holder) {
+    public WearableClientCallbacks$GetConnectedNodesCallback(BaseImplementation.ResultHolder holder) {
         super(holder);
     }
 

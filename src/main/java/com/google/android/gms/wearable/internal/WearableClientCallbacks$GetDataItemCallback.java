@@ -1,9 +1,9 @@
 package com.google.android.gms.wearable.internal;
 
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 final class WearableClientCallbacks$GetDataItemCallback extends WearableClientCallbacks$ClearingCallback {
-    public WearableClientCallbacks$GetDataItemCallback(BaseImplementation$ResultHolder holder) {
+    public WearableClientCallbacks$GetDataItemCallback(BaseImplementation.ResultHolder holder) {
         super(holder);
     }
 

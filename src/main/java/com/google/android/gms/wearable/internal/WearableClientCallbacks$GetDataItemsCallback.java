@@ -1,11 +1,11 @@
 package com.google.android.gms.wearable.internal;
 
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.wearable.DataItemBuffer;
 
 final class WearableClientCallbacks$GetDataItemsCallback extends WearableClientCallbacks$ClearingCallback {
-    public WearableClientCallbacks$GetDataItemsCallback(BaseImplementation$ResultHolder holder) {
+    public WearableClientCallbacks$GetDataItemsCallback(BaseImplementation.ResultHolder holder) {
         super(holder);
     }
 

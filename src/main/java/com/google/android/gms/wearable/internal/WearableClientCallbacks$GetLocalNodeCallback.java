@@ -1,9 +1,9 @@
 package com.google.android.gms.wearable.internal;
 
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 final class WearableClientCallbacks$GetLocalNodeCallback extends WearableClientCallbacks$ClearingCallback {
-    public WearableClientCallbacks$GetLocalNodeCallback(BaseImplementation$ResultHolder holder) {
+    public WearableClientCallbacks$GetLocalNodeCallback(BaseImplementation.ResultHolder holder) {
         super(holder);
     }
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.wearable.internal;
 
-import com.google.android.gms.common.api.internal.BaseImplementation$ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -8,7 +8,7 @@ import java.util.concurrent.FutureTask;
 final class WearableClientCallbacks$PutDataItemCallback extends WearableClientCallbacks$ClearingCallback {
     private final List tasks;
 
-    public WearableClientCallbacks$PutDataItemCallback(BaseImplementation$ResultHolder holder, List tasks) {
+    public WearableClientCallbacks$PutDataItemCallback(BaseImplementation.ResultHolder holder, List tasks) {
         super(holder);
         this.tasks = tasks;
     }

@@ -1,5 +1,7 @@
 package com.google.android.gms.auth.api.signin;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,6 @@ import com.google.android.gms.common.internal.ReflectedParcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.SignInAccountCreator;
-import unnamed.WearUtils2;
 
 public class SignInAccount extends AbstractSafeParcelable implements ReflectedParcelable {
     public static final Parcelable.Creator CREATOR = new SignInAccountCreator(0);
@@ -21,20 +22,20 @@ public class SignInAccount extends AbstractSafeParcelable implements ReflectedPa
         this.googleSignInAccount = googleSignInAccount;
         // Both deprecated fields are still required: null or empty values are rejected before
         // assignment. The messages name the SDK versions that depend on them.
-        WearUtils2.checkNotEmptyMessage(email, "8.3 and 8.4 SDKs require non-null email");
+        Preconditions.checkNotEmpty(email, "8.3 and 8.4 SDKs require non-null email");
         this.email = email;
-        WearUtils2.checkNotEmptyMessage(userId, "8.3 and 8.4 SDKs require non-null userId");
+        Preconditions.checkNotEmpty(userId, "8.3 and 8.4 SDKs require non-null userId");
         this.userId = userId;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = WearUtils2.beginObjectHeader(parcel);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 4, 7 and 8 must match the ids the creator reads. The gaps are ids this class does
         // not write.
-        WearUtils2.writeString(parcel, 4, this.email, false);
-        WearUtils2.writeParcelable(parcel, 7, this.googleSignInAccount, flags, false);
-        WearUtils2.writeString(parcel, 8, this.userId, false);
-        WearUtils2.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.writeString(parcel, 4, this.email, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.googleSignInAccount, flags, false);
+        SafeParcelWriter.writeString(parcel, 8, this.userId, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

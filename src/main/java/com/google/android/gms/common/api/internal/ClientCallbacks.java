@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Routes one client's callbacks to the attached helper and tags failures with its Api and optional
  * flag.
  */
-public final class ClientCallbacks implements GoogleApiClient$ConnectionCallbacks, GoogleApiClient$OnConnectionFailedListener {
+public final class ClientCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public ClientConnectionHelper mConnectionHelper;
 
@@ -28,17 +27,17 @@ public final class ClientCallbacks implements GoogleApiClient$ConnectionCallback
         return this.mConnectionHelper;
     }
 
-    @Override // com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks
+    @Override // com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks
     public final void onConnectionSuspended(int cause) {
         assertHelperSet().onConnectionSuspended(cause);
     }
 
-    @Override // com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks
+    @Override // com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks
     public final void onConnected(Bundle bundle) {
         assertHelperSet().onConnected(bundle);
     }
 
-    @Override // com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener
+    @Override // com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
     public final void onConnectionFailed(ConnectionResult connectionResult) {
         ClientConnectionHelper assertHelperSet = assertHelperSet();
         Api api = this.mApi;

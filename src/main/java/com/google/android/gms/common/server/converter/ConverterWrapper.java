@@ -1,12 +1,12 @@
 package com.google.android.gms.common.server.converter;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.ParcelCreator2;
-import unnamed.WearUtils2;
 
 /**
  * Parcelable holder for a StringToIntConverter; the version goes in field 1 and the converter in
@@ -19,10 +19,10 @@ public class ConverterWrapper extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = WearUtils2.beginObjectHeader(parcel);
-      WearUtils2.writeInt(parcel, 1, this.version);
-      WearUtils2.writeParcelable(parcel, 2, this.converter, flags, false);
-      WearUtils2.finishObjectHeader(parcel, header);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
+      SafeParcelWriter.writeParcelable(parcel, 2, this.converter, flags, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 
    public ConverterWrapper(int version, StringToIntConverter converter) {

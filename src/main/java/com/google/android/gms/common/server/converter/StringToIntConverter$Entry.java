@@ -1,12 +1,12 @@
 package com.google.android.gms.common.server.converter;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.ParcelCreator2;
-import unnamed.WearUtils2;
 
 /**
  * One string-to-int pair as written in a parcel: version in field 1, key in field 2, value in
@@ -20,11 +20,11 @@ public final class StringToIntConverter$Entry extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = WearUtils2.beginObjectHeader(parcel);
-      WearUtils2.writeInt(parcel, 1, this.version);
-      WearUtils2.writeString(parcel, 2, this.key, false);
-      WearUtils2.writeInt(parcel, 3, this.value);
-      WearUtils2.finishObjectHeader(parcel, header);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
+      SafeParcelWriter.writeString(parcel, 2, this.key, false);
+      SafeParcelWriter.writeInt(parcel, 3, this.value);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 
    public StringToIntConverter$Entry(int version, String key, int value) {

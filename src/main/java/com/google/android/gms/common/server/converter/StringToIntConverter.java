@@ -1,5 +1,6 @@
 package com.google.android.gms.common.server.converter;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -11,7 +12,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import unnamed.ParcelCreator2;
-import unnamed.WearUtils2;
 
 /**
  * Two-way map between strings and ints. Only the string-to-int side is written out; the reverse
@@ -31,8 +31,8 @@ public final class StringToIntConverter extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = WearUtils2.beginObjectHeader(parcel);
-      WearUtils2.writeInt(parcel, 1, this.version);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
       // One Entry per key, in HashMap iteration order, so the written list order is not fixed.
       ArrayList entries = new ArrayList();
       Iterator keys = this.stringToInt.keySet().iterator();
@@ -42,8 +42,8 @@ public final class StringToIntConverter extends AbstractSafeParcelable {
          entries.add(new StringToIntConverter$Entry(key, (Integer)this.stringToInt.get(key)));
       }
 
-      WearUtils2.writeParcelableList(parcel, 2, entries, false);
-      WearUtils2.finishObjectHeader(parcel, header);
+      SafeParcelWriter.writeTypedList(parcel, 2, entries, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 
    public StringToIntConverter(int version, ArrayList entries) {

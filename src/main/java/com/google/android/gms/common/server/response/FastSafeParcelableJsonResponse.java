@@ -1,12 +1,12 @@
 package com.google.android.gms.common.server.response;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.Iterator;
 
-import unnamed.AnimatorResources;
 import unnamed.FastJsonResponse;
-import unnamed.WearUtils2;
 
 /**
  * Equality and hashing compare only the values of fields that are set, taken from the field
@@ -43,7 +43,7 @@ public abstract class FastSafeParcelableJsonResponse extends FastJsonResponse im
 
                value = this.getFieldValue(field);
                otherValue = otherResponse.getFieldValue(field);
-               if(!AnimatorResources.objectsEqual(value, otherValue)) {
+               if(!Objects.equals(value, otherValue)) {
                   return false;
                }
             } else if(otherResponse.isFieldSet(field)) {
@@ -64,7 +64,7 @@ public abstract class FastSafeParcelableJsonResponse extends FastJsonResponse im
          // here, or the check below stops the call.
          if(this.isFieldSet(field)) {
             Object value = this.getFieldValue(field);
-            WearUtils2.checkNotNull(value);
+            Preconditions.checkNotNull(value);
             hash = hash * 31 + value.hashCode();
          }
       }

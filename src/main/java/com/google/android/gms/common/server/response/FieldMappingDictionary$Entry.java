@@ -1,5 +1,6 @@
 package com.google.android.gms.common.server.response;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.ParcelCreator2;
-import unnamed.WearUtils2;
 
 /**
  * One class's field mappings as written in a parcel: version in field 1, class name in field 2,
@@ -24,11 +24,11 @@ public class FieldMappingDictionary$Entry extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = WearUtils2.beginObjectHeader(parcel);
-      WearUtils2.writeInt(parcel, 1, this.version);
-      WearUtils2.writeString(parcel, 2, this.className, false);
-      WearUtils2.writeParcelableList(parcel, 3, this.fieldMapPairs, false);
-      WearUtils2.finishObjectHeader(parcel, header);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
+      SafeParcelWriter.writeString(parcel, 2, this.className, false);
+      SafeParcelWriter.writeTypedList(parcel, 3, this.fieldMapPairs, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 
    /**

@@ -1,12 +1,12 @@
 package com.google.android.gms.common.server.response;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.ParcelCreator2;
-import unnamed.WearUtils2;
 
 /**
  * One JSON key and its Field, written as version in field 1, key in field 2, field in field 3. The
@@ -20,11 +20,11 @@ public class FieldMappingDictionary$FieldMapPair extends AbstractSafeParcelable 
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = WearUtils2.beginObjectHeader(parcel);
-      WearUtils2.writeInt(parcel, 1, this.version);
-      WearUtils2.writeString(parcel, 2, this.jsonKey, false);
-      WearUtils2.writeParcelable(parcel, 3, this.field, flags, false);
-      WearUtils2.finishObjectHeader(parcel, header);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
+      SafeParcelWriter.writeString(parcel, 2, this.jsonKey, false);
+      SafeParcelWriter.writeParcelable(parcel, 3, this.field, flags, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 
    public FieldMappingDictionary$FieldMapPair(int version, String jsonKey, FastJsonResponse$Field field) {

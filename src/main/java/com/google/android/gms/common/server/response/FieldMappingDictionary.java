@@ -1,5 +1,7 @@
 package com.google.android.gms.common.server.response;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.ParcelCreator2;
-import unnamed.WearUtils2;
 
 /**
  * Maps each class name to its own map from JSON key to Field. It is written as a list of Entry
@@ -25,8 +26,8 @@ public class FieldMappingDictionary extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = WearUtils2.beginObjectHeader(parcel);
-      WearUtils2.writeInt(parcel, 1, this.version);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
       // Each class becomes one Entry holding its key/field pairs, in HashMap iteration order.
       ArrayList entries = new ArrayList();
       Iterator classNames = this.fieldMappings.keySet().iterator();
@@ -36,9 +37,9 @@ public class FieldMappingDictionary extends AbstractSafeParcelable {
          entries.add(new FieldMappingDictionary$Entry(className, (Map)this.fieldMappings.get(className)));
       }
 
-      WearUtils2.writeParcelableList(parcel, 2, entries, false);
-      WearUtils2.writeString(parcel, 3, this.rootClassName, false);
-      WearUtils2.finishObjectHeader(parcel, header);
+      SafeParcelWriter.writeTypedList(parcel, 2, entries, false);
+      SafeParcelWriter.writeString(parcel, 3, this.rootClassName, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 
    /**
@@ -56,7 +57,7 @@ public class FieldMappingDictionary extends AbstractSafeParcelable {
          ArrayList pairs = entry.fieldMapPairs;
          HashMap fields = new HashMap();
          // An Entry built from a null map has a null pair list, and that list is rejected here.
-         WearUtils2.checkNotNull(pairs);
+         Preconditions.checkNotNull(pairs);
          int pairCount = pairs.size();
 
          for(int pairIndex = 0; pairIndex < pairCount; ++pairIndex) {
@@ -68,7 +69,7 @@ public class FieldMappingDictionary extends AbstractSafeParcelable {
       }
 
       this.fieldMappings = mappings;
-      WearUtils2.checkNotNull(rootClassName);
+      Preconditions.checkNotNull(rootClassName);
       this.rootClassName = rootClassName;
       // This pass walks this.fieldMappings, so it has to come after the assignment above.
       Iterator classNames = this.fieldMappings.keySet().iterator();

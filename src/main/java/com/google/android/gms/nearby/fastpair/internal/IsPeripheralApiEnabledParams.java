@@ -1,5 +1,7 @@
 package com.google.android.gms.nearby.fastpair.internal;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -11,9 +13,7 @@ import java.util.Arrays;
 
 import unnamed.BooleanCallback;
 import unnamed.BooleanCallbackProxy;
-import unnamed.EqualityUtil;
 import unnamed.NearbyParcelableCreator;
-import unnamed.ParcelWriter;
 
 public final class IsPeripheralApiEnabledParams extends AbstractSafeParcelable {
 
@@ -35,7 +35,7 @@ public final class IsPeripheralApiEnabledParams extends AbstractSafeParcelable {
         if (this == o)
             return true;
         if (o instanceof IsPeripheralApiEnabledParams) {
-            return EqualityUtil.isEqual(callback, ((IsPeripheralApiEnabledParams) o).callback);
+            return Objects.equals(callback, ((IsPeripheralApiEnabledParams) o).callback);
         }
         return false;
     }
@@ -47,9 +47,9 @@ public final class IsPeripheralApiEnabledParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int r = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeBinder(parcel, 1, callback.asBinder());
-        ParcelWriter.endHeader(parcel, r);
+        int r = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeIBinder(parcel, 1, callback.asBinder(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, r);
     }
 
     public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(13);

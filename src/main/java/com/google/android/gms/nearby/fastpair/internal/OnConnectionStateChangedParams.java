@@ -1,5 +1,6 @@
 package com.google.android.gms.nearby.fastpair.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,6 @@ import com.google.android.gms.nearby.fastpair.Peripheral;
 import java.util.Arrays;
 
 import unnamed.NearbyParcelableCreator;
-import unnamed.ParcelWriter;
 
 public final class OnConnectionStateChangedParams extends AbstractSafeParcelable {
 
@@ -37,9 +37,9 @@ public final class OnConnectionStateChangedParams extends AbstractSafeParcelable
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int r = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeTypedArray(parcel, 1, peripherals, i);
-        ParcelWriter.endHeader(parcel, r);
+        int r = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedArray(parcel, 1, peripherals, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, r);
     }
 
     public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(15);

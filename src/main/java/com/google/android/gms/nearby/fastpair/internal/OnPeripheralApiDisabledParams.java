@@ -1,5 +1,6 @@
 package com.google.android.gms.nearby.fastpair.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -26,7 +27,7 @@ public final class OnPeripheralApiDisabledParams extends AbstractSafeParcelable 
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        ParcelWriter.endHeader(parcel, ParcelWriter.beginHeader(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginHeader(parcel));
     }
 
     public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(16);

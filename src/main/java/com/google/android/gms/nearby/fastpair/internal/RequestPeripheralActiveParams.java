@@ -1,5 +1,7 @@
 package com.google.android.gms.nearby.fastpair.internal;
 
+import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -9,11 +11,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.EqualityUtil;
 import unnamed.FastPairStatusCallback;
 import unnamed.FastPairStatusCallbackProxy;
 import unnamed.NearbyParcelableCreator;
-import unnamed.ParcelWriter;
 
 public final class RequestPeripheralActiveParams extends AbstractSafeParcelable {
 
@@ -40,7 +40,7 @@ public final class RequestPeripheralActiveParams extends AbstractSafeParcelable 
             return true;
         if (o instanceof RequestPeripheralActiveParams) {
             RequestPeripheralActiveParams requestPeripheralActiveParams = (RequestPeripheralActiveParams) o;
-            if (EqualityUtil.isEqual(callback, requestPeripheralActiveParams.callback) && EqualityUtil.isEqual(timeoutMillis, requestPeripheralActiveParams.timeoutMillis) && EqualityUtil.isEqual(address, requestPeripheralActiveParams.address))
+            if (Objects.equals(callback, requestPeripheralActiveParams.callback) && Objects.equals(timeoutMillis, requestPeripheralActiveParams.timeoutMillis) && Objects.equals(address, requestPeripheralActiveParams.address))
                 return true;
         }
         return false;
@@ -57,11 +57,11 @@ public final class RequestPeripheralActiveParams extends AbstractSafeParcelable 
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int r = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeBinder(parcel, 1, callback.asBinder());
-        ParcelWriter.writeLong(parcel, 2, timeoutMillis);
-        ParcelWriter.writeString(parcel, 3, address, false);
-        ParcelWriter.endHeader(parcel, r);
+        int r = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeIBinder(parcel, 1, callback.asBinder(), false);
+        SafeParcelWriter.writeLong(parcel, 2, timeoutMillis);
+        SafeParcelWriter.writeString(parcel, 3, address, false);
+        SafeParcelWriter.finishObjectHeader(parcel, r);
     }
 
     public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(19);

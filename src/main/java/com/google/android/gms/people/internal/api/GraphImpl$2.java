@@ -1,6 +1,6 @@
 package com.google.android.gms.people.internal.api;
 
-import com.google.android.gms.common.api.Api$AnyClient;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
@@ -17,7 +17,7 @@ public final class GraphImpl$2 extends People$BasePeopleApiMethodImpl {
         this.val$account = str;
     }
     @Override
-    protected final void doExecute(Api$AnyClient api$AnyClient) {
+    protected final void doExecute(Api.AnyClient api$AnyClient) {
         ((PeopleClientImpl) api$AnyClient).loadOwners$ar$ds$cd623722_0(this, this.val$account);
     }
     /**

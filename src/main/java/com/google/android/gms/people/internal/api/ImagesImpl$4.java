@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
-import com.google.android.gms.common.api.Api$AnyClient;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ICancelToken$Stub$Proxy;
 import com.google.android.gms.people.internal.AbstractPeopleCallbacks;
@@ -21,7 +21,7 @@ public final class ImagesImpl$4 extends ImagesImpl$BaseLoadImageImpl {
         this.val$account = str;
     }
     @Override
-    protected final void doExecute(Api$AnyClient api$AnyClient) {
+    protected final void doExecute(Api.AnyClient api$AnyClient) {
         ICancelToken$Stub$Proxy iCancelToken;
         PeopleClientImpl peopleClientImpl = (PeopleClientImpl) api$AnyClient;
         String str = this.val$account;

@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor;
 import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
 import com.google.android.clockwork.common.accountsync.SmartDeviceAgent$3;
-import com.google.android.gms.common.api.Api$AnyClient;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
@@ -29,7 +29,7 @@ public final class SourceDeviceApiImpl$11 extends SourceDeviceApiImpl$SourceDevi
         this.listener = listener;
     }
 
-    protected final void doExecute(Api$AnyClient client) {
+    protected final void doExecute(Api.AnyClient client) {
         // Listener events are handled on the main looper, whichever thread runs this method.
         DirectTransferListenerHandler handler = new DirectTransferListenerHandler(Looper.getMainLooper(), this.listener);
         BaseProxy service = (ISourceDeviceService$Stub$Proxy) ((SourceDeviceClientImpl) client).getService();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
-import com.google.android.gms.common.api.Api$AnyClient;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
@@ -17,7 +17,7 @@ public final class SourceDeviceApiImpl$12 extends SourceDeviceApiImpl$SourceDevi
         super(googleApiClient);
     }
 
-    protected final void doExecute(Api$AnyClient client) {
+    protected final void doExecute(Api.AnyClient client) {
         BaseProxy service = (ISourceDeviceService$Stub$Proxy) ((SourceDeviceClientImpl) client).getService();
         SourceDeviceClientCallbacks$AbortDirectTransferCallback callback = new SourceDeviceClientCallbacks$AbortDirectTransferCallback(this);
         Parcel parcel = service.obtainAndWriteInterfaceToken();
