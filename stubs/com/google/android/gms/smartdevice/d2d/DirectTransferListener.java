@@ -1,0 +1,11 @@
+// Stand-in for the Play services smart device API's DirectTransferListener: told of an account
+// transfer's progress.
+package com.google.android.gms.smartdevice.d2d;
+
+import android.app.PendingIntent;
+
+public interface DirectTransferListener {
+    void onError(int code, String description);
+
+    void onShowUi(PendingIntent pendingIntent);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Play services smart device API's source side of an account transfer.
+package com.google.android.gms.smartdevice.d2d;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+
+public interface SourceDeviceApi {
+    PendingResult<Status> abortDirectTransfer(GoogleApiClient client);
+}
