@@ -23,18 +23,72 @@ public interface CapabilityApi {
         void onCapabilityChanged(CapabilityInfo capabilityInfo);
     }
 
-    interface GetCapabilityResult extends Result {
-        CapabilityInfo getCapability();
+    /** A capability and its nodes. */
+    class GetCapabilityResult implements Result {
+        public final Status mStatus;
+        public final CapabilityInfo capability;
+
+        public GetCapabilityResult(Status status, CapabilityInfo capability) {
+            this.mStatus = status;
+            this.capability = capability;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
+
+        public CapabilityInfo getCapability() {
+            return capability;
+        }
     }
 
-    interface GetAllCapabilitiesResult extends Result {
-        Map<String, CapabilityInfo> getAllCapabilities();
+    /** Every capability found. */
+    class GetAllCapabilitiesResult implements Result {
+        public final Status mStatus;
+        public final Map<String, CapabilityInfo> allCapabilities;
+
+        public GetAllCapabilitiesResult(Status status, Map<String, CapabilityInfo> allCapabilities) {
+            this.mStatus = status;
+            this.allCapabilities = allCapabilities;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
+
+        public Map<String, CapabilityInfo> getAllCapabilities() {
+            return allCapabilities;
+        }
     }
 
-    interface AddLocalCapabilityResult extends Result {
+    /** The outcome of announcing a capability. */
+    class AddLocalCapabilityResult implements Result {
+        public final Status mStatus;
+
+        public AddLocalCapabilityResult(Status status) {
+            this.mStatus = status;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
     }
 
-    interface RemoveLocalCapabilityResult extends Result {
+    /** The outcome of withdrawing a capability. */
+    class RemoveLocalCapabilityResult implements Result {
+        public final Status mStatus;
+
+        public RemoveLocalCapabilityResult(Status status) {
+            this.mStatus = status;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
     }
 
     PendingResult<GetCapabilityResult> getCapability(GoogleApiClient client, String capability, int nodeFilter);

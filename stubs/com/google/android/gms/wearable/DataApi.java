@@ -23,18 +23,80 @@ public interface DataApi {
         void onDataChanged(DataEventBuffer dataEvents);
     }
 
-    interface DataItemResult extends Result {
-        DataItem getDataItem();
+    /** The item a call stored or found (null when none). */
+    class DataItemResult implements Result {
+        public final Status mStatus;
+        public final DataItem dataItem;
+
+        public DataItemResult(Status status, DataItem dataItem) {
+            this.mStatus = status;
+            this.dataItem = dataItem;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
+
+        public DataItem getDataItem() {
+            return dataItem;
+        }
     }
 
-    interface DeleteDataItemsResult extends Result {
-        int getNumDeleted();
+    /** How many items a delete removed. */
+    class DeleteDataItemsResult implements Result {
+        public final Status mStatus;
+        public final int numDeleted;
+
+        public DeleteDataItemsResult(Status status, int numDeleted) {
+            this.mStatus = status;
+            this.numDeleted = numDeleted;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
+
+        public int getNumDeleted() {
+            return numDeleted;
+        }
     }
 
-    interface GetFdForAssetResult extends Result, Releasable {
-        ParcelFileDescriptor getFd();
+    /** The bytes of an asset, as a descriptor to read (null when unavailable). */
+    class GetFdForAssetResult implements Result, Releasable {
+        public final Status mStatus;
+        private ParcelFileDescriptor fd;
 
-        InputStream getInputStream();
+        public GetFdForAssetResult(Status status, ParcelFileDescriptor fd) {
+            this.mStatus = status;
+            this.fd = fd;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
+
+        public ParcelFileDescriptor getFd() {
+            return fd;
+        }
+
+        public InputStream getInputStream() {
+            return fd == null ? null : new ParcelFileDescriptor.AutoCloseInputStream(fd);
+        }
+
+        @Override
+        public void release() {
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (java.io.IOException e) {
+                    // already closed
+                }
+                fd = null;
+            }
+        }
     }
 
     PendingResult<DataItemResult> putDataItem(GoogleApiClient client, PutDataRequest request);

@@ -20,8 +20,24 @@ public interface MessageApi {
         void onMessageReceived(MessageEvent messageEvent);
     }
 
-    interface SendMessageResult extends Result {
-        int getRequestId();
+    /** The id of a sent message. */
+    class SendMessageResult implements Result {
+        public final Status mStatus;
+        public final int requestId;
+
+        public SendMessageResult(Status status, int requestId) {
+            this.mStatus = status;
+            this.requestId = requestId;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
+
+        public int getRequestId() {
+            return requestId;
+        }
     }
 
     PendingResult<SendMessageResult> sendMessage(GoogleApiClient client, String nodeId, String path, byte[] data);

@@ -22,12 +22,44 @@ public interface NodeApi {
         void onConnectedNodes(List<Node> connectedNodes);
     }
 
-    interface GetLocalNodeResult extends Result {
-        Node getNode();
+    /** The local node. */
+    class GetLocalNodeResult implements Result {
+        public final Status mStatus;
+        public final Node node;
+
+        public GetLocalNodeResult(Status status, Node node) {
+            this.mStatus = status;
+            this.node = node;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
+
+        public Node getNode() {
+            return node;
+        }
     }
 
-    interface GetConnectedNodesResult extends Result {
-        List<Node> getNodes();
+    /** The connected nodes. */
+    class GetConnectedNodesResult implements Result {
+        public final Status mStatus;
+        public final List<Node> nodes;
+
+        public GetConnectedNodesResult(Status status, List<Node> nodes) {
+            this.mStatus = status;
+            this.nodes = nodes;
+        }
+
+        @Override
+        public Status getStatus() {
+            return mStatus;
+        }
+
+        public List<Node> getNodes() {
+            return nodes;
+        }
     }
 
     PendingResult<GetLocalNodeResult> getLocalNode(GoogleApiClient client);

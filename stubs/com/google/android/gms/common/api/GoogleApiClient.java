@@ -115,6 +115,9 @@ public abstract class GoogleApiClient {
 
     public abstract Looper getLooper();
 
+    /** Writes the client's state for a dump, each line after the prefix. */
+    public abstract void dump(String prefix, java.io.FileDescriptor fd, java.io.PrintWriter writer, String[] args);
+
     /** Queues the call; it runs once the client is connected. */
     public abstract <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T enqueue(T call);
 

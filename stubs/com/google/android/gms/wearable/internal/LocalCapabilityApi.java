@@ -17,85 +17,32 @@ import java.util.Map;
 public final class LocalCapabilityApi implements CapabilityApi {
     private final WatchDataLayer layer = WatchDataLayer.get();
 
-    static final class CapabilityResult implements GetCapabilityResult {
-        private final Status status;
-        private final CapabilityInfo info;
-
-        CapabilityResult(Status status, CapabilityInfo info) {
-            this.status = status;
-            this.info = info;
-        }
-
-        @Override
-        public Status getStatus() {
-            return status;
-        }
-
-        @Override
-        public CapabilityInfo getCapability() {
-            return info;
-        }
-    }
-
-    static final class AllCapabilitiesResult implements GetAllCapabilitiesResult {
-        private final Status status;
-        private final Map<String, CapabilityInfo> all;
-
-        AllCapabilitiesResult(Status status, Map<String, CapabilityInfo> all) {
-            this.status = status;
-            this.all = all;
-        }
-
-        @Override
-        public Status getStatus() {
-            return status;
-        }
-
-        @Override
-        public Map<String, CapabilityInfo> getAllCapabilities() {
-            return all;
-        }
-    }
-
-    static final class LocalCapabilityResult implements AddLocalCapabilityResult, RemoveLocalCapabilityResult {
-        private final Status status;
-
-        LocalCapabilityResult(Status status) {
-            this.status = status;
-        }
-
-        @Override
-        public Status getStatus() {
-            return status;
-        }
-    }
-
     static Uri capabilityUri(String capability) {
         return new Uri.Builder().scheme(PutDataRequest.WEAR_URI_SCHEME).authority("*").path("/" + capability).build();
     }
 
     @Override
     public PendingResult<GetCapabilityResult> getCapability(GoogleApiClient client, String capability, int nodeFilter) {
-        return new CompletedPendingResult<GetCapabilityResult>(new CapabilityResult(Status.RESULT_SUCCESS, layer.getCapability(capability)),
-                s -> new CapabilityResult(s, null));
+        return new CompletedPendingResult<GetCapabilityResult>(new GetCapabilityResult(Status.RESULT_SUCCESS, layer.getCapability(capability)),
+                s -> new GetCapabilityResult(s, null));
     }
 
     @Override
     public PendingResult<GetAllCapabilitiesResult> getAllCapabilities(GoogleApiClient client, int nodeFilter) {
-        return new CompletedPendingResult<GetAllCapabilitiesResult>(new AllCapabilitiesResult(Status.RESULT_SUCCESS, layer.getAllCapabilities()),
-                s -> new AllCapabilitiesResult(s, Collections.<String, CapabilityInfo>emptyMap()));
+        return new CompletedPendingResult<GetAllCapabilitiesResult>(new GetAllCapabilitiesResult(Status.RESULT_SUCCESS, layer.getAllCapabilities()),
+                s -> new GetAllCapabilitiesResult(s, Collections.<String, CapabilityInfo>emptyMap()));
     }
 
     @Override
     public PendingResult<AddLocalCapabilityResult> addLocalCapability(GoogleApiClient client, String capability) {
-        return new CompletedPendingResult<AddLocalCapabilityResult>(new LocalCapabilityResult(layer.addLocalCapability(capability)),
-                LocalCapabilityResult::new);
+        return new CompletedPendingResult<AddLocalCapabilityResult>(new AddLocalCapabilityResult(layer.addLocalCapability(capability)),
+                AddLocalCapabilityResult::new);
     }
 
     @Override
     public PendingResult<RemoveLocalCapabilityResult> removeLocalCapability(GoogleApiClient client, String capability) {
-        return new CompletedPendingResult<RemoveLocalCapabilityResult>(new LocalCapabilityResult(layer.removeLocalCapability(capability)),
-                LocalCapabilityResult::new);
+        return new CompletedPendingResult<RemoveLocalCapabilityResult>(new RemoveLocalCapabilityResult(layer.removeLocalCapability(capability)),
+                RemoveLocalCapabilityResult::new);
     }
 
     @Override

@@ -18,100 +18,22 @@ import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.WearableStatusCodes;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Collections;
 
 public final class LocalDataApi implements DataApi {
     private final WatchDataLayer layer = WatchDataLayer.get();
 
-    static final class ItemResult implements DataItemResult {
-        private final Status status;
-        private final DataItem item;
-
-        ItemResult(Status status, DataItem item) {
-            this.status = status;
-            this.item = item;
-        }
-
-        @Override
-        public Status getStatus() {
-            return status;
-        }
-
-        @Override
-        public DataItem getDataItem() {
-            return item;
-        }
-    }
-
-    static final class DeleteResult implements DeleteDataItemsResult {
-        private final Status status;
-        private final int numDeleted;
-
-        DeleteResult(Status status, int numDeleted) {
-            this.status = status;
-            this.numDeleted = numDeleted;
-        }
-
-        @Override
-        public Status getStatus() {
-            return status;
-        }
-
-        @Override
-        public int getNumDeleted() {
-            return numDeleted;
-        }
-    }
-
-    static final class FdResult implements GetFdForAssetResult {
-        private final Status status;
-        private ParcelFileDescriptor fd;
-
-        FdResult(Status status, ParcelFileDescriptor fd) {
-            this.status = status;
-            this.fd = fd;
-        }
-
-        @Override
-        public Status getStatus() {
-            return status;
-        }
-
-        @Override
-        public ParcelFileDescriptor getFd() {
-            return fd;
-        }
-
-        @Override
-        public InputStream getInputStream() {
-            return fd == null ? null : new ParcelFileDescriptor.AutoCloseInputStream(fd);
-        }
-
-        @Override
-        public void release() {
-            if (fd != null) {
-                try {
-                    fd.close();
-                } catch (IOException e) {
-                    // already closed
-                }
-                fd = null;
-            }
-        }
-    }
-
     @Override
     public PendingResult<DataItemResult> putDataItem(GoogleApiClient client, PutDataRequest request) {
         DataItem[] stored = new DataItem[1];
         Status status = layer.putDataItem(request, stored);
-        return new CompletedPendingResult<DataItemResult>(new ItemResult(status, stored[0]), s -> new ItemResult(s, null));
+        return new CompletedPendingResult<DataItemResult>(new DataItemResult(status, stored[0]), s -> new DataItemResult(s, null));
     }
 
     @Override
     public PendingResult<DataItemResult> getDataItem(GoogleApiClient client, Uri uri) {
-        return new CompletedPendingResult<DataItemResult>(new ItemResult(Status.RESULT_SUCCESS, layer.getDataItem(uri)),
-                s -> new ItemResult(s, null));
+        return new CompletedPendingResult<DataItemResult>(new DataItemResult(Status.RESULT_SUCCESS, layer.getDataItem(uri)),
+                s -> new DataItemResult(s, null));
     }
 
     @Override
@@ -138,8 +60,8 @@ public final class LocalDataApi implements DataApi {
     @Override
     public PendingResult<DeleteDataItemsResult> deleteDataItems(GoogleApiClient client, Uri uri, int filterType) {
         int deleted = layer.deleteDataItems(uri, filterType);
-        return new CompletedPendingResult<DeleteDataItemsResult>(new DeleteResult(Status.RESULT_SUCCESS, deleted),
-                s -> new DeleteResult(s, 0));
+        return new CompletedPendingResult<DeleteDataItemsResult>(new DeleteDataItemsResult(Status.RESULT_SUCCESS, deleted),
+                s -> new DeleteDataItemsResult(s, 0));
     }
 
     private PendingResult<GetFdForAssetResult> fdFor(String digest) {
@@ -151,7 +73,7 @@ public final class LocalDataApi implements DataApi {
         } catch (IOException e) {
             status = new Status(CommonStatusCodes.INTERNAL_ERROR, e.getMessage());
         }
-        return new CompletedPendingResult<GetFdForAssetResult>(new FdResult(status, fd), s -> new FdResult(s, null));
+        return new CompletedPendingResult<GetFdForAssetResult>(new GetFdForAssetResult(status, fd), s -> new GetFdForAssetResult(s, null));
     }
 
     @Override

@@ -13,32 +13,12 @@ import com.google.android.gms.wearable.WearableStatusCodes;
 public final class LocalMessageApi implements MessageApi {
     private final WatchDataLayer layer = WatchDataLayer.get();
 
-    static final class SendResult implements SendMessageResult {
-        private final Status status;
-        private final int requestId;
-
-        SendResult(Status status, int requestId) {
-            this.status = status;
-            this.requestId = requestId;
-        }
-
-        @Override
-        public Status getStatus() {
-            return status;
-        }
-
-        @Override
-        public int getRequestId() {
-            return requestId;
-        }
-    }
-
     @Override
     public PendingResult<SendMessageResult> sendMessage(GoogleApiClient client, String nodeId, String path, byte[] data) {
         int requestId = layer.sendMessage(nodeId, path, data);
         Status status = requestId >= 0 ? Status.RESULT_SUCCESS : new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED);
-        return new CompletedPendingResult<SendMessageResult>(new SendResult(status, requestId >= 0 ? requestId : UNKNOWN_REQUEST_ID),
-                s -> new SendResult(s, UNKNOWN_REQUEST_ID));
+        return new CompletedPendingResult<SendMessageResult>(new SendMessageResult(status, requestId >= 0 ? requestId : UNKNOWN_REQUEST_ID),
+                s -> new SendMessageResult(s, UNKNOWN_REQUEST_ID));
     }
 
     @Override

@@ -14,57 +14,17 @@ import java.util.List;
 public final class LocalNodeApi implements NodeApi {
     private final WatchDataLayer layer = WatchDataLayer.get();
 
-    static final class LocalNodeResult implements GetLocalNodeResult {
-        private final Status status;
-        private final Node node;
-
-        LocalNodeResult(Status status, Node node) {
-            this.status = status;
-            this.node = node;
-        }
-
-        @Override
-        public Status getStatus() {
-            return status;
-        }
-
-        @Override
-        public Node getNode() {
-            return node;
-        }
-    }
-
-    static final class ConnectedNodesResult implements GetConnectedNodesResult {
-        private final Status status;
-        private final List<Node> nodes;
-
-        ConnectedNodesResult(Status status, List<Node> nodes) {
-            this.status = status;
-            this.nodes = nodes;
-        }
-
-        @Override
-        public Status getStatus() {
-            return status;
-        }
-
-        @Override
-        public List<Node> getNodes() {
-            return nodes;
-        }
-    }
-
     @Override
     public PendingResult<GetLocalNodeResult> getLocalNode(GoogleApiClient client) {
-        return new CompletedPendingResult<GetLocalNodeResult>(new LocalNodeResult(Status.RESULT_SUCCESS, layer.getLocalNode()),
-                s -> new LocalNodeResult(s, null));
+        return new CompletedPendingResult<GetLocalNodeResult>(new GetLocalNodeResult(Status.RESULT_SUCCESS, layer.getLocalNode()),
+                s -> new GetLocalNodeResult(s, null));
     }
 
     @Override
     public PendingResult<GetConnectedNodesResult> getConnectedNodes(GoogleApiClient client) {
         return new CompletedPendingResult<GetConnectedNodesResult>(
-                new ConnectedNodesResult(Status.RESULT_SUCCESS, layer.getConnectedNodes()),
-                s -> new ConnectedNodesResult(s, Collections.<Node>emptyList()));
+                new GetConnectedNodesResult(Status.RESULT_SUCCESS, layer.getConnectedNodes()),
+                s -> new GetConnectedNodesResult(s, Collections.<Node>emptyList()));
     }
 
     @Override

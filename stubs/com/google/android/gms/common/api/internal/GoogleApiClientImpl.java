@@ -189,6 +189,20 @@ public final class GoogleApiClientImpl extends GoogleApiClient {
         return mLooper;
     }
 
+    @Override
+    public void dump(String prefix, java.io.FileDescriptor fd, java.io.PrintWriter writer, String[] args) {
+        synchronized (lock) {
+            writer.append(prefix).append("mContext=").println(mContext);
+            writer.append(prefix).append("connected=").append(String.valueOf(connected))
+                    .append(" connecting=").append(String.valueOf(connecting))
+                    .append(" queued=").println(queued.size());
+            for (Map.Entry<Api.ClientKey<?>, Api.Client> entry : clients.entrySet()) {
+                writer.append(prefix).append("client ").append(String.valueOf(entry.getValue()))
+                        .append(" connected=").println(entry.getValue().isConnected());
+            }
+        }
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void runOnClient(BaseImplementation.ApiMethodImpl call) {
         Api.Client client = clients.get(call.getClientKey());
