@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelWriter;
 import unnamed.ServiceParcelableCreator;
 
 /**
@@ -17,6 +16,6 @@ public class SyncOptions extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        SafeParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * Response listing backed-up contact summaries, one entry per device.

@@ -2,7 +2,7 @@ package com.google.android.gms.people.protomodel;
 
 import android.os.Parcelable;
 
-import unnamed.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * Read-only personal name: metadata plus display, phonetic and component name strings.

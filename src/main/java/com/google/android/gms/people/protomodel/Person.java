@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * A person: an id plus lists of names, photos, emails, phones, birthdays.

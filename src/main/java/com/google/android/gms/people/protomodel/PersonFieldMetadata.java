@@ -2,7 +2,7 @@ package com.google.android.gms.people.protomodel;
 
 import android.os.Parcelable;
 
-import unnamed.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * Per-field metadata: whether the field is primary, and its priority.

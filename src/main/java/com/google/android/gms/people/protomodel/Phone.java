@@ -2,7 +2,7 @@ package com.google.android.gms.people.protomodel;
 
 import android.os.Parcelable;
 
-import unnamed.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * Phone value: metadata, a number and a type string.

@@ -2,7 +2,7 @@ package com.google.android.gms.people.protomodel;
 
 import android.os.Parcelable;
 
-import unnamed.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * Photo value: field metadata plus the image URL string.

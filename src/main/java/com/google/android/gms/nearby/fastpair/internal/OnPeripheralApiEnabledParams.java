@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.NearbyParcelableCreator;
-import unnamed.ParcelWriter;
 
 public final class OnPeripheralApiEnabledParams extends AbstractSafeParcelable {
 
@@ -27,7 +26,7 @@ public final class OnPeripheralApiEnabledParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        SafeParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginHeader(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeSafeParcelWriter.beginObjectHeader(parcel));
     }
 
     public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(17);
