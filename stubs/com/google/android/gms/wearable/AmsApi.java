@@ -3,8 +3,8 @@
 package com.google.android.gms.wearable;
 
 public interface AmsApi {
-    /** Told of relayed media updates. */
+    /** Told of relayed media updates; does nothing unless overridden. */
     interface AmsListener {
-        void onEntityUpdate(AmsEntityUpdate update);
+        default void onEntityUpdate(AmsEntityUpdate update) {}
     }
 }

@@ -13,7 +13,5 @@ public interface DataItem {
 
     Map<String, DataItemAsset> getAssets();
 
-    DataItem setData(byte[] data);
-
     DataItem freeze();
 }

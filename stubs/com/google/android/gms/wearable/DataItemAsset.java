@@ -6,4 +6,6 @@ public interface DataItemAsset {
     String getId();
 
     String getDataItemKey();
+
+    DataItemAsset freeze();
 }

@@ -10,11 +10,14 @@ import com.google.android.gms.common.api.Status;
 import java.util.List;
 
 public interface NodeApi {
-    /** Told when a node connects or disconnects. */
+    /**
+     * Told when a node connects or disconnects. Both calls do nothing unless overridden (some of
+     * the project's listeners take the node in another form).
+     */
     interface NodeListener {
-        void onPeerConnected(Node peer);
+        default void onPeerConnected(Node peer) {}
 
-        void onPeerDisconnected(Node peer);
+        default void onPeerDisconnected(Node peer) {}
     }
 
     /** Told the connected nodes whenever they change. */

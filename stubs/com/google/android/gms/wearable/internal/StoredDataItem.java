@@ -13,7 +13,7 @@ import java.util.Map;
 
 public final class StoredDataItem implements DataItem {
     private final Uri uri;
-    private byte[] data;
+    private final byte[] data;
     private final Map<String, DataItemAsset> assets;
 
     public StoredDataItem(Uri uri, byte[] data, Map<String, DataItemAsset> assets) {
@@ -35,12 +35,6 @@ public final class StoredDataItem implements DataItem {
     @Override
     public Map<String, DataItemAsset> getAssets() {
         return Collections.unmodifiableMap(assets);
-    }
-
-    @Override
-    public DataItem setData(byte[] data) {
-        this.data = data;
-        return this;
     }
 
     @Override
@@ -72,6 +66,11 @@ public final class StoredDataItem implements DataItem {
         @Override
         public String getDataItemKey() {
             return key;
+        }
+
+        @Override
+        public DataItemAsset freeze() {
+            return this;
         }
 
         @Override
