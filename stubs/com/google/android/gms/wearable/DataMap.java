@@ -60,13 +60,9 @@ public class DataMap {
         }
     }
 
+    /** The byte form; assets keep only their index here (PutDataMapRequest carries the assets themselves). */
     public byte[] toByteArray() {
-        List<Asset> assets = new ArrayList<>();
-        byte[] bytes = toByteArray(assets);
-        if (!assets.isEmpty()) {
-            throw new IllegalStateException("DataMap holds assets; put it through PutDataMapRequest");
-        }
-        return bytes;
+        return toByteArray(new ArrayList<Asset>());
     }
 
     /** Writes the byte form; assets are appended to the list and written as their index. */
@@ -181,10 +177,8 @@ public class DataMap {
             case TYPE_LONG_ARRAY: return v.valueLongArray;
             case TYPE_ASSET: {
                 int index = (int) v.valueAssetIndex;
-                if (index < 0 || index >= assets.size()) {
-                    throw new RuntimeException("Asset index " + index + " out of range, " + assets.size() + " assets");
-                }
-                return assets.get(index);
+                // Bytes written without their assets (toByteArray) read back without them.
+                return index >= 0 && index < assets.size() ? assets.get(index) : null;
             }
             case TYPE_FLOAT_ARRAY: return v.valueFloatArray;
             default:

@@ -228,10 +228,10 @@ public final class WatchDataLayer {
 
     // ---- data items
 
-    /** The item's full uri: the local node is the host of a uri that names none. */
+    /** The item's full uri: the local node is the host of a uri that names none (or any, "*"). */
     private Uri fullUri(Uri uri) {
         String host = uri.getHost();
-        if (host == null || host.isEmpty()) {
+        if (host == null || host.isEmpty() || "*".equals(host)) {
             return uri.buildUpon().authority(localNode.getId()).build();
         }
         return uri;
