@@ -228,21 +228,21 @@ public final class WatchDataLayer {
 
     // ---- data items
 
-    /** The item's full uri: the local node is the host of a uri that names none (or any, "*"). */
+    /** The item's full uri: the local node is the host of a uri that names none, any ("*") or "local". */
     private Uri fullUri(Uri uri) {
         String host = uri.getHost();
-        if (host == null || host.isEmpty() || "*".equals(host)) {
+        if (host == null || host.isEmpty() || "*".equals(host) || "local".equals(host)) {
             return uri.buildUpon().authority(localNode.getId()).build();
         }
         return uri;
     }
 
-    /** Whether the item uri matches a query uri: no host or "*" matches any node. */
-    static boolean matches(Uri itemUri, Uri query, int filterType) {
+    /** Whether the item uri matches a query uri: no host or "*" matches any node, "local" the local one. */
+    private boolean matches(Uri itemUri, Uri query, int filterType) {
         if (query == null) {
             return true;
         }
-        String queryHost = query.getHost();
+        String queryHost = "local".equals(query.getHost()) ? localNode.getId() : query.getHost();
         if (queryHost != null && !queryHost.isEmpty() && !"*".equals(queryHost)
                 && !queryHost.equals(itemUri.getHost())) {
             return false;
