@@ -1,38 +1,15 @@
 // Stand-in for the Play services wearable FCM API's ApnsTokenData: an iOS push token and the
-// bundle id it belongs to, as a safe parcel (fields 2 and 3, as the project's ApnsTokenDataCreator reads).
+// bundle id it belongs to, as a safe parcel (fields 2 and 3, read by the project's ApnsTokenDataCreator).
 package com.google.android.gms.gcm.wearable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class ApnsTokenData extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ApnsTokenData> CREATOR = new Parcelable.Creator<ApnsTokenData>() {
-        @Override
-        public ApnsTokenData createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            String token = null;
-            String bundleId = null;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                switch (SafeParcelReader.getFieldId(header)) {
-                    case 2: token = SafeParcelReader.createString(parcel, header); break;
-                    case 3: bundleId = SafeParcelReader.createString(parcel, header); break;
-                    default: SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new ApnsTokenData(token, bundleId);
-        }
-
-        @Override
-        public ApnsTokenData[] newArray(int size) {
-            return new ApnsTokenData[size];
-        }
-    };
+    public static final Parcelable.Creator CREATOR = new ApnsTokenDataCreator();
 
     public final String token;
     public final String bundleId;

@@ -3,7 +3,7 @@ package com.google.android.gms.gcm.wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds ApnsTokenData from a parcel written as field headers followed by values.
@@ -18,27 +18,27 @@ public final class ApnsTokenDataCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel p) {
         String token = null;
         String instanceId = null;
-        int length = AccountActivationStateApi.validateObjectHeader(p);
+        int length = SafeParcelReader.validateObjectHeader(p);
         while (p.dataPosition() < length) {
             int field = p.readInt();
             // The field id is the low 16 bits of the header. Unknown ids are skipped, and absent
             // fields stay null.
             switch ((char)field) {
                 case 2: {
-                    token = AccountActivationStateApi.createString(p, field);
+                    token = SafeParcelReader.createString(p, field);
                     break;
                 }
                 case 3: {
-                    instanceId = AccountActivationStateApi.createString(p, field);
+                    instanceId = SafeParcelReader.createString(p, field);
                     break;
                 }
                 default: {
-                    AccountActivationStateApi.skipUnknownField(p, field);
+                    SafeParcelReader.skipUnknownField(p, field);
                     break;
                 }
             }
         }
-        AccountActivationStateApi.ensureAtEnd(p, length);
+        SafeParcelReader.ensureAtEnd(p, length);
         return new ApnsTokenData(token, instanceId);
     }
 }
