@@ -2,11 +2,12 @@ package com.google.android.gms.tasks;
 
 import android.os.Looper;
 
-import com.google.android.gms.clearcut.ClearcutLogger$TimeZoneOffsetProvider;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -36,18 +37,17 @@ public final class Tasks {
         if (onMainThread) {
             throw new IllegalStateException("Must not be called on the main application thread");
         } else {
-            ClearcutLogger$TimeZoneOffsetProvider.zzb((Object) task, "Task must not be null");
-            ClearcutLogger$TimeZoneOffsetProvider.zzb((Object) unit, "TimeUnit must not be null");
+            Preconditions.checkNotNull((Object) task, "Task must not be null");
+            Preconditions.checkNotNull((Object) unit, "TimeUnit must not be null");
             // A finished task returns at once without registering listeners.
             if (task.isComplete()) {
                 return zzb(task);
             } else {
-                OnSuccessListener listener = new OnSuccessListener();
-                task.addOnSuccessListener(TaskExecutors.zzcJb, listener);
-                // The same listener is registered for failure too, so the wait also ends when the
-                // task fails.
-                task.addOnFailureListener$5166KOBMC4NNAT39DGNM6RRECDQN4SJ5DPQ2UHBOCLHNAT3FE8TKOORFDKNMERRFCTM6ABR1DPI74RR9CGNMERBJ5TQ62SRBECNKURI6C5KMOTBICL66ISRKCLN6ASHR55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFEHGN6QRJ5TA62SRB7C______0(TaskExecutors.zzcJb, listener);
-                if (listener.zzue.await(timeout, unit)) {
+                CountDownLatch done = new CountDownLatch(1);
+                task.addOnSuccessListener(TaskExecutors.DIRECT, result -> done.countDown());
+                // The failure listener ends the wait too, so it also ends when the task fails.
+                task.addOnFailureListener(TaskExecutors.DIRECT, e -> done.countDown());
+                if (done.await(timeout, unit)) {
                     return zzb(task);
                 } else {
                     // The task keeps running after this; only the wait gives up.
@@ -63,8 +63,15 @@ public final class Tasks {
     public final Tasks addExtraParameters$5166KOBMC4NMOOBECSNL6T3ID5N6EEQCD9GNCO9FDHGMSPPFADQ74QBECSTIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UPRDECNN6RB1E9Q68PBMD5HMABR469I2UGJFDTQ76T3IC5O46RRECPKMETBIC5Q6IRREECI48QBICLHN8GJLD5M68PBI7C______0(String key, String value) {
         // A repeated key replaces the earlier value; returning this allows chained calls.
         zzcwd.put(
-                ClearcutLogger$TimeZoneOffsetProvider.zzA(key), ClearcutLogger$TimeZoneOffsetProvider.zzA(value));
+                Preconditions.checkNotNull(key), Preconditions.checkNotNull(value));
         return this;
+    }
+
+    /** A task that has already succeeded with the result. */
+    public static <T> Task<T> forResult(T result) {
+        TaskImpl<T> task = new TaskImpl<>();
+        task.setResult(result);
+        return task;
     }
 
     private static Object zzb(Task task) throws ExecutionException {
