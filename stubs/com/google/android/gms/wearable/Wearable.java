@@ -10,40 +10,21 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.wearable.internal.LocalCapabilityApi;
+import com.google.android.gms.wearable.internal.WearableClientImpl;
 import com.google.android.gms.wearable.internal.LocalDataApi;
 import com.google.android.gms.wearable.internal.LocalMessageApi;
 import com.google.android.gms.wearable.internal.LocalNodeApi;
 
 public class Wearable {
-    /** The data layer's client inside a GoogleApiClient: the store is in process, so it is always reachable. */
-    static final class LocalClient implements Api.Client {
-        private boolean connected;
+    private static final Api.ClientKey<WearableClientImpl> CLIENT_KEY = new Api.ClientKey<>();
 
-        @Override
-        public void connect() {
-            connected = true;
-        }
-
-        @Override
-        public void disconnect() {
-            connected = false;
-        }
-
-        @Override
-        public boolean isConnected() {
-            return connected;
-        }
-    }
-
-    private static final Api.ClientKey<LocalClient> CLIENT_KEY = new Api.ClientKey<>();
-
-    private static final Api.AbstractClientBuilder<LocalClient, Api.ApiOptions.NoOptions> CLIENT_BUILDER =
-            new Api.AbstractClientBuilder<LocalClient, Api.ApiOptions.NoOptions>() {
+    private static final Api.AbstractClientBuilder<WearableClientImpl, Api.ApiOptions.NoOptions> CLIENT_BUILDER =
+            new Api.AbstractClientBuilder<WearableClientImpl, Api.ApiOptions.NoOptions>() {
                 @Override
-                public LocalClient buildClient(Context context, Looper looper, ClientSettings settings,
+                public WearableClientImpl buildClient(Context context, Looper looper, ClientSettings settings,
                         Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                         GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
-                    return new LocalClient();
+                    return new WearableClientImpl();
                 }
             };
 

@@ -24,7 +24,7 @@ public final class AddConfigMethodImpl extends BaseWearableApiMethodImpl {
 
   @Override
   protected final void doExecute(Api.AnyClient anyClient) {
-    BaseProxy service = (IWearableService$Stub$Proxy) ((WearableClientImpl) anyClient).getService();
+    BaseProxy service = (IWearableService.Stub.Proxy) ((WearableClientImpl) anyClient).getService();
     WearableClientCallbacks$StatusCallback callback = new WearableClientCallbacks$StatusCallback(this);
     Parcel parcel = service.obtainAndWriteInterfaceToken();
     Codecs.writeStrongBinder(parcel, callback);

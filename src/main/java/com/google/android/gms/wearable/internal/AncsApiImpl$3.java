@@ -20,8 +20,8 @@ public final class AncsApiImpl$3 extends BaseWearableApiMethodImpl {
     @Override
     protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
         BaseGmsClient wearableClient = (WearableClientImpl) anyClient;
-        BaseProxy service = (IWearableService$Stub$Proxy) wearableClient.getService();
-        WearableClientImpl$StatusWearableCallbacks callbacks = new WearableClientImpl$StatusWearableCallbacks(this);
+        BaseProxy service = (IWearableService.Stub.Proxy) wearableClient.getService();
+        WearableClientImpl.StatusWearableCallbacks callbacks = new WearableClientImpl.StatusWearableCallbacks(this);
         // The interface token goes first. The callback binder and the id follow in the order the
         // service reads them.
         Parcel parcel = service.obtainAndWriteInterfaceToken();

@@ -28,7 +28,7 @@ final class CapabilityApiImpl$1 extends BaseWearableApiMethodImpl {
     @Override
     protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
         BaseGmsClient wearableClient = (WearableClientImpl) anyClient;
-        BaseProxy service = (IWearableService$Stub$Proxy) wearableClient.getService();
+        BaseProxy service = (IWearableService.Stub.Proxy) wearableClient.getService();
         WearableClientCallbacks$GetCapabilityCallback callback = new WearableClientCallbacks$GetCapabilityCallback(this);
         // Write order is token, callback, name, then filter. It must match what transaction 42
         // reads.

@@ -26,7 +26,7 @@ final class CapabilityApiImpl$3 extends BaseWearableApiMethodImpl {
     @Override
     protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
         BaseGmsClient wearableClient = (WearableClientImpl) anyClient;
-        BaseProxy service = (IWearableService$Stub$Proxy) wearableClient.getService();
+        BaseProxy service = (IWearableService.Stub.Proxy) wearableClient.getService();
         WearableClientCallbacks$AddLocalCapabilityCallback callback = new WearableClientCallbacks$AddLocalCapabilityCallback(this);
         // Token, callback binder, then name: this is the order transaction 46 reads.
         Parcel parcel = service.obtainAndWriteInterfaceToken();

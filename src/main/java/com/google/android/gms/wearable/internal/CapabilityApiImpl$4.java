@@ -26,7 +26,7 @@ public final class CapabilityApiImpl$4 extends BaseWearableApiMethodImpl {
     @Override
     protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
         BaseGmsClient wearableClient = (WearableClientImpl) anyClient;
-        BaseProxy service = (IWearableService$Stub$Proxy) wearableClient.getService();
+        BaseProxy service = (IWearableService.Stub.Proxy) wearableClient.getService();
         WearableClientCallbacks$RemoveLocalCapabilityCallback callback = new WearableClientCallbacks$RemoveLocalCapabilityCallback(this);
         // Token, callback binder, then name: this is the order transaction 47 reads.
         Parcel parcel = service.obtainAndWriteInterfaceToken();

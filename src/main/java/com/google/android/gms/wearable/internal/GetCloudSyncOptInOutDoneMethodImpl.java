@@ -16,7 +16,7 @@ final class GetCloudSyncOptInOutDoneMethodImpl extends BaseWearableApiMethodImpl
 
   @Override
   protected final void doExecute(Api.AnyClient anyClient) {
-    BaseProxy service = (IWearableService$Stub$Proxy) ((WearableClientImpl) anyClient).getService();
+    BaseProxy service = (IWearableService.Stub.Proxy) ((WearableClientImpl) anyClient).getService();
     WearableClientCallbacks$GetCloudSyncOptInOutDoneCallBack callback = new WearableClientCallbacks$GetCloudSyncOptInOutDoneCallBack(this);
     Parcel parcel = service.obtainAndWriteInterfaceToken();
     // Only the callback binder follows the token; the answer comes back through it, not through

@@ -16,7 +16,7 @@ public final class GetCloudSyncSettingMethodImpl extends BaseWearableApiMethodIm
 
   @Override
   protected final void doExecute(Api.AnyClient anyClient) {
-    BaseProxy service = (IWearableService$Stub$Proxy) ((WearableClientImpl) anyClient).getService();
+    BaseProxy service = (IWearableService.Stub.Proxy) ((WearableClientImpl) anyClient).getService();
     WearableClientCallbacks$GetCloudSyncSettingCallBack callback = new WearableClientCallbacks$GetCloudSyncSettingCallBack(this);
     // Write order must match what the service reads: interface token first, then the callback
     // binder that receives the reply.

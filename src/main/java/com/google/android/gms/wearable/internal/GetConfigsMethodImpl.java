@@ -16,7 +16,7 @@ final class GetConfigsMethodImpl extends BaseWearableApiMethodImpl {
 
   @Override
   protected final void doExecute(Api.AnyClient anyClient) {
-    BaseProxy service = (IWearableService$Stub$Proxy) ((WearableClientImpl) anyClient).getService();
+    BaseProxy service = (IWearableService.Stub.Proxy) ((WearableClientImpl) anyClient).getService();
     WearableClientCallbacks$GetConfigsCallback callback = new WearableClientCallbacks$GetConfigsCallback(this);
     Parcel parcel = service.obtainAndWriteInterfaceToken();
     // No arguments follow the callback; the configuration list arrives asynchronously through it.

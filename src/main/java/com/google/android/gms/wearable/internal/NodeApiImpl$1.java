@@ -25,7 +25,7 @@ final class NodeApiImpl$1 extends BaseWearableApiMethodImpl {
   protected final void doExecute(Api.AnyClient client) {
     // The casts assume a WearableClientImpl whose service is the proxy; any other client type
     // throws ClassCastException.
-    IWearableService$Stub$Proxy service = (IWearableService$Stub$Proxy)((WearableClientImpl)client).getService();
+    IWearableService.Stub.Proxy service = (IWearableService.Stub.Proxy)((WearableClientImpl)client).getService();
     WearableClientCallbacks$GetLocalNodeCallback getLocalNodeCallback = new WearableClientCallbacks$GetLocalNodeCallback(this);
     // The interface token goes first, then the callback binder that will complete this call.
     Parcel parcel = service.obtainAndWriteInterfaceToken();

@@ -27,7 +27,7 @@ final class NodeApiImpl$2 extends BaseWearableApiMethodImpl {
   protected final void doExecute(Api.AnyClient client) {
     // The casts assume a WearableClientImpl with the proxy service; other clients throw
     // ClassCastException.
-    IWearableService$Stub$Proxy service = (IWearableService$Stub$Proxy)((WearableClientImpl)client).getService();
+    IWearableService.Stub.Proxy service = (IWearableService.Stub.Proxy)((WearableClientImpl)client).getService();
     WearableClientCallbacks$GetConnectedNodesCallback getConnectedNodesCallback = new WearableClientCallbacks$GetConnectedNodesCallback(this);
     Parcel parcel = service.obtainAndWriteInterfaceToken();
     // Written after the interface token; the service answers through this binder.

@@ -19,7 +19,7 @@ final class RemoveConfigMethodImpl extends BaseWearableApiMethodImpl {
 
   @Override
   protected final void doExecute(Api.AnyClient anyClient) {
-    BaseProxy service = (IWearableService$Stub$Proxy) ((WearableClientImpl) anyClient).getService();
+    BaseProxy service = (IWearableService.Stub.Proxy) ((WearableClientImpl) anyClient).getService();
     WearableClientCallbacks$StatusCallback callback = new WearableClientCallbacks$StatusCallback(this);
     Parcel parcel = service.obtainAndWriteInterfaceToken();
     Codecs.writeStrongBinder(parcel, callback);

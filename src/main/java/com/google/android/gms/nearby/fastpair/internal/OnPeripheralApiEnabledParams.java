@@ -26,7 +26,7 @@ public final class OnPeripheralApiEnabledParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        SafeParcelWriter.finishObjectHeader(parcel, SafeSafeParcelWriter.beginObjectHeader(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
     }
 
     public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(17);

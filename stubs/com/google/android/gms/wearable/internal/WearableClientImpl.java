@@ -1,0 +1,47 @@
+// Stand-in for the Play services wearable data layer's client inside a GoogleApiClient. The
+// data layer is answered on the watch side (WatchDataLayer), so the client connects at once;
+// there is no wearable service behind it, so calls that need the service's binder (getService)
+// fail, and their pending results fail with it.
+package com.google.android.gms.wearable.internal;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
+public class WearableClientImpl implements Api.Client {
+    /** Answers a call with the status the service sends. */
+    public static class StatusWearableCallbacks extends AbstractWearableCallbacks {
+        private final BaseImplementation.ResultHolder<Status> resultHolder;
+
+        public StatusWearableCallbacks(BaseImplementation.ResultHolder<Status> resultHolder) {
+            this.resultHolder = resultHolder;
+        }
+
+        @Override
+        public void onStatus(Status status) {
+            resultHolder.setResult(status);
+        }
+    }
+
+    private boolean connected;
+
+    @Override
+    public void connect() {
+        connected = true;
+    }
+
+    @Override
+    public void disconnect() {
+        connected = false;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** The wearable service's binder: there is none on these machines. */
+    public IWearableService.Stub.Proxy getService() {
+        throw new IllegalStateException("No wearable service on this device; the data layer is kept on the watch side");
+    }
+}
