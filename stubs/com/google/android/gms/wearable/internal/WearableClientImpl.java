@@ -4,11 +4,11 @@
 // fail, and their pending results fail with it.
 package com.google.android.gms.wearable.internal;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public class WearableClientImpl implements Api.Client {
+public class WearableClientImpl extends BaseGmsClient<IWearableService.Stub.Proxy> {
     /** Answers a call with the status the service sends. */
     public static class StatusWearableCallbacks extends AbstractWearableCallbacks {
         private final BaseImplementation.ResultHolder<Status> resultHolder;
@@ -41,6 +41,7 @@ public class WearableClientImpl implements Api.Client {
     }
 
     /** The wearable service's binder: there is none on these machines. */
+    @Override
     public IWearableService.Stub.Proxy getService() {
         throw new IllegalStateException("No wearable service on this device; the data layer is kept on the watch side");
     }
