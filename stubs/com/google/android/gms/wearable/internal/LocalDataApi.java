@@ -27,13 +27,13 @@ public final class LocalDataApi implements DataApi {
     public PendingResult<DataItemResult> putDataItem(GoogleApiClient client, PutDataRequest request) {
         DataItem[] stored = new DataItem[1];
         Status status = layer.putDataItem(request, stored);
-        return new CompletedPendingResult<DataItemResult>(new DataItemResult(status, stored[0]), s -> new DataItemResult(s, null));
+        return new CompletedPendingResult<DataItemResult>(new DataApiImpl.DataItemResultImpl(status, stored[0]), s -> new DataApiImpl.DataItemResultImpl(s, null));
     }
 
     @Override
     public PendingResult<DataItemResult> getDataItem(GoogleApiClient client, Uri uri) {
-        return new CompletedPendingResult<DataItemResult>(new DataItemResult(Status.RESULT_SUCCESS, layer.getDataItem(uri)),
-                s -> new DataItemResult(s, null));
+        return new CompletedPendingResult<DataItemResult>(new DataApiImpl.DataItemResultImpl(Status.RESULT_SUCCESS, layer.getDataItem(uri)),
+                s -> new DataApiImpl.DataItemResultImpl(s, null));
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class LocalDataApi implements DataApi {
     @Override
     public PendingResult<DeleteDataItemsResult> deleteDataItems(GoogleApiClient client, Uri uri, int filterType) {
         int deleted = layer.deleteDataItems(uri, filterType);
-        return new CompletedPendingResult<DeleteDataItemsResult>(new DeleteDataItemsResult(Status.RESULT_SUCCESS, deleted),
-                s -> new DeleteDataItemsResult(s, 0));
+        return new CompletedPendingResult<DeleteDataItemsResult>(new DataApiImpl.DeleteDataItemsResultImpl(Status.RESULT_SUCCESS, deleted),
+                s -> new DataApiImpl.DeleteDataItemsResultImpl(s, 0));
     }
 
     private PendingResult<GetFdForAssetResult> fdFor(String digest) {
@@ -73,7 +73,7 @@ public final class LocalDataApi implements DataApi {
         } catch (IOException e) {
             status = new Status(CommonStatusCodes.INTERNAL_ERROR, e.getMessage());
         }
-        return new CompletedPendingResult<GetFdForAssetResult>(new GetFdForAssetResult(status, fd), s -> new GetFdForAssetResult(s, null));
+        return new CompletedPendingResult<GetFdForAssetResult>(new DataApiImpl.GetFdForAssetResultImpl(status, fd), s -> new DataApiImpl.GetFdForAssetResultImpl(s, null));
     }
 
     @Override

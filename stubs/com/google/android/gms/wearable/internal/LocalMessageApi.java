@@ -17,8 +17,8 @@ public final class LocalMessageApi implements MessageApi {
     public PendingResult<SendMessageResult> sendMessage(GoogleApiClient client, String nodeId, String path, byte[] data) {
         int requestId = layer.sendMessage(nodeId, path, data);
         Status status = requestId >= 0 ? Status.RESULT_SUCCESS : new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED);
-        return new CompletedPendingResult<SendMessageResult>(new SendMessageResult(status, requestId >= 0 ? requestId : UNKNOWN_REQUEST_ID),
-                s -> new SendMessageResult(s, UNKNOWN_REQUEST_ID));
+        return new CompletedPendingResult<SendMessageResult>(new MessageApiImpl.SendMessageResultImpl(status, requestId >= 0 ? requestId : UNKNOWN_REQUEST_ID),
+                s -> new MessageApiImpl.SendMessageResultImpl(s, UNKNOWN_REQUEST_ID));
     }
 
     @Override

@@ -10,6 +10,6 @@ final class WearableClientCallbacks$DeleteDataItemsCallback extends WearableClie
     public void onDeleteDataItem(DeleteDataItemsResponse response) {
         // The result carries both the converted status and numDeleted as the response reports
         // them.
-        maybeSetAndClear(new DataApiImpl$DeleteDataItemsResultImpl(StatusCodesUtil.create(response.statusCode), response.numDeleted));
+        maybeSetAndClear(new DataApiImpl.DeleteDataItemsResultImpl(StatusCodesUtil.create(response.statusCode), response.numDeleted));
     }
 }

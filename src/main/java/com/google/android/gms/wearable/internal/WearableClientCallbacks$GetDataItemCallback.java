@@ -10,6 +10,6 @@ final class WearableClientCallbacks$GetDataItemCallback extends WearableClientCa
     public void onGetDataItem(GetDataItemResponse response) {
         // dataItem is passed on without a null check. PutDataItemCallback uses the same result
         // type.
-        maybeSetAndClear(new DataApiImpl$DataItemResultImpl(StatusCodesUtil.create(response.statusCode), response.dataItem));
+        maybeSetAndClear(new DataApiImpl.DataItemResultImpl(StatusCodesUtil.create(response.statusCode), response.dataItem));
     }
 }

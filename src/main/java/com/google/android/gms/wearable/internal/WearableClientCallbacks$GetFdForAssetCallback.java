@@ -9,6 +9,6 @@ final class WearableClientCallbacks$GetFdForAssetCallback extends WearableClient
 
     public void onGetFdForAsset(GetFdForAssetResponse response) {
         // This callback never closes the descriptor. It passes it into the result as received.
-        maybeSetAndClear(new DataApiImpl$GetFdForAssetResultImpl(StatusCodesUtil.create(response.statusCode), response.pfd));
+        maybeSetAndClear(new DataApiImpl.GetFdForAssetResultImpl(StatusCodesUtil.create(response.statusCode), response.pfd));
     }
 }

@@ -14,7 +14,7 @@ final class WearableClientCallbacks$PutDataItemCallback extends WearableClientCa
     }
 
     public void onPutData(PutDataResponse response) {
-        maybeSetAndClear(new DataApiImpl$DataItemResultImpl(StatusCodesUtil.create(response.statusCode), response.dataItem));
+        maybeSetAndClear(new DataApiImpl.DataItemResultImpl(StatusCodesUtil.create(response.statusCode), response.dataItem));
         // Any nonzero code counts as failure, so pending tasks are cancelled and running ones
         // interrupted. The result was already set just before.
         if (response.statusCode != 0) {

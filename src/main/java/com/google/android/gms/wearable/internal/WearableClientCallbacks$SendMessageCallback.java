@@ -9,6 +9,6 @@ final class WearableClientCallbacks$SendMessageCallback extends WearableClientCa
 
     public void onSendMessage(SendMessageResponse response) {
         // Only the status reaches the caller, built from the response code.
-        maybeSetAndClear(new MessageApiImpl$SendMessageResultImpl(StatusCodesUtil.create(response.statusCode)));
+        maybeSetAndClear(new MessageApiImpl.SendMessageResultImpl(StatusCodesUtil.create(response.statusCode)));
     }
 }
