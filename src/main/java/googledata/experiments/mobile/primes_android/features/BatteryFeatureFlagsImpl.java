@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlag;
 import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory;
-import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory$Converter;
+import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory.Converter;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -20,9 +20,9 @@ public final class BatteryFeatureFlagsImpl implements BatteryFeatureFlags {
         try {
             // The inline bytes are parsed into the default message. The converter turns stored
             // bytes into the same message type, so the cast below holds.
-            batterySamplingParameters = flagFactory.createFlagRestricted("16", (SystemHealthProto$SamplingParameters) GeneratedMessageLite.parseFrom(SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE, new byte[]{16, 0, 24, 2}), new ProcessStablePhenotypeFlagFactory$Converter() {
-                @Override // com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory$Converter
-                public Object convert(Object obj) {
+            batterySamplingParameters = flagFactory.createFlagRestricted("16", (SystemHealthProto$SamplingParameters) GeneratedMessageLite.parseFrom(SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE, new byte[]{16, 0, 24, 2}), new ProcessStablePhenotypeFlagFactory.Converter() {
+                @Override // com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory.Converter
+                public Object convert(Object obj) throws InvalidProtocolBufferException {
                     byte[] bytes = (byte[]) obj;
                     return (SystemHealthProto$SamplingParameters) GeneratedMessageLite.parseFrom(SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE, bytes);
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlag;
 import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory;
-import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory$Converter;
+import com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory.Converter;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -20,9 +20,9 @@ public final class CpuprofilingFeatureFlagsImpl implements CpuprofilingFeatureFl
         try {
             // The inline bytes are parsed into the default message. The converter parses stored
             // bytes into the same message type, which the cast below depends on.
-            cpuprofilingSamplingParameters = flagFactory.createFlagRestricted("15", (SystemHealthProto$SamplingParameters) GeneratedMessageLite.parseFrom(SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE, new byte[]{16, 0, 24, 2}), new ProcessStablePhenotypeFlagFactory$Converter() {
-                @Override // com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory$Converter
-                public Object convert(Object obj) {
+            cpuprofilingSamplingParameters = flagFactory.createFlagRestricted("15", (SystemHealthProto$SamplingParameters) GeneratedMessageLite.parseFrom(SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE, new byte[]{16, 0, 24, 2}), new ProcessStablePhenotypeFlagFactory.Converter() {
+                @Override // com.google.android.libraries.phenotype.client.stable.ProcessStablePhenotypeFlagFactory.Converter
+                public Object convert(Object obj) throws InvalidProtocolBufferException {
                     byte[] bytes = (byte[]) obj;
                     return (SystemHealthProto$SamplingParameters) GeneratedMessageLite.parseFrom(SystemHealthProto$SamplingParameters.DEFAULT_INSTANCE, bytes);
                 }

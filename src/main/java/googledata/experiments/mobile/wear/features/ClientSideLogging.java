@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 /**
@@ -12,11 +12,11 @@ public final class ClientSideLogging implements Supplier {
   private final Supplier supplier;
 
   private ClientSideLogging(Supplier supplier) {
-    this.supplier = R.memoize(supplier);
+    this.supplier = Suppliers.memoize(supplier);
   }
 
   public ClientSideLogging() {
-    this(R.ofInstance(new ClientSideLoggingFlagsImpl()));
+    this(Suppliers.ofInstance(new ClientSideLoggingFlagsImpl()));
   }
 
   @Override

@@ -1,10 +1,10 @@
 package googledata.experiments.mobile.wear.features;
 
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
-import com.google.android.libraries.phenotype.client.PhenotypeFlag$Factory;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag.Factory;
 
 public final class ControlContactsCloudSyncFlagsImpl implements ControlContactsCloudSyncFlags {
-  private static final PhenotypeFlag$Factory FACTORY = new PhenotypeFlag$Factory("com.google.android.wearable.app.PhenotypeSharedPref").withGservicePrefix("cw:home:ph:");
+  private static final PhenotypeFlag.Factory FACTORY = new PhenotypeFlag.Factory("com.google.android.wearable.app.PhenotypeSharedPref").withGservicePrefix("cw:home:ph:");
   /**
    * Full descriptive key rather than a short letter. Its default is false, so cloudSyncDisabled()
    * returns false unless the store supplies a value.

@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 /**
@@ -12,11 +12,11 @@ public final class CounterCustomDimensions implements Supplier {
   private final Supplier supplier;
 
   private CounterCustomDimensions(Supplier supplier) {
-    this.supplier = R.memoize(supplier);
+    this.supplier = Suppliers.memoize(supplier);
   }
 
   public CounterCustomDimensions() {
-    this(R.ofInstance(new CounterCustomDimensionsFlagsImpl()));
+    this(Suppliers.ofInstance(new CounterCustomDimensionsFlagsImpl()));
   }
 
   @Override

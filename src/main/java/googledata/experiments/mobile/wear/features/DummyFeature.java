@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 /**
@@ -16,11 +16,11 @@ public final class DummyFeature implements Supplier {
   }
 
   private DummyFeature(Supplier supplier) {
-    this.supplier = R.memoize(supplier);
+    this.supplier = Suppliers.memoize(supplier);
   }
 
   public DummyFeature() {
-    this(R.ofInstance(new DummyFeatureFlagsImpl()));
+    this(Suppliers.ofInstance(new DummyFeatureFlagsImpl()));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 /**
@@ -20,11 +20,11 @@ public final class EnableWeatherV3 implements Supplier {
   }
 
   private EnableWeatherV3(Supplier supplier) {
-    this.supplier = R.memoize(supplier);
+    this.supplier = Suppliers.memoize(supplier);
   }
 
   public EnableWeatherV3() {
-    this(R.ofInstance(new EnableWeatherV3FlagsImpl()));
+    this(Suppliers.ofInstance(new EnableWeatherV3FlagsImpl()));
   }
 
   @Override

@@ -1,10 +1,10 @@
 package googledata.experiments.mobile.wear.features;
 
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
-import com.google.android.libraries.phenotype.client.PhenotypeFlag$Factory;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag.Factory;
 
 public final class EnableWeatherV3FlagsImpl implements EnableWeatherV3Flags {
-  private static final PhenotypeFlag$Factory FACTORY = new PhenotypeFlag$Factory("com.google.android.wearable.app.PhenotypeSharedPref").withGservicePrefix("cw:home:ph:");
+  private static final PhenotypeFlag.Factory FACTORY = new PhenotypeFlag.Factory("com.google.android.wearable.app.PhenotypeSharedPref").withGservicePrefix("cw:home:ph:");
   /**
    * Keys "ax", "ai" and "as" all default to false, so by default neither forcing flag is set.
    */

@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 /**
@@ -18,11 +18,11 @@ public final class FitOffBodySensorAdapter implements Supplier {
   }
 
   private FitOffBodySensorAdapter(Supplier supplier) {
-    this.supplier = R.memoize(supplier);
+    this.supplier = Suppliers.memoize(supplier);
   }
 
   public FitOffBodySensorAdapter() {
-    this(R.ofInstance(new FitOffBodySensorAdapterFlagsImpl()));
+    this(Suppliers.ofInstance(new FitOffBodySensorAdapterFlagsImpl()));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 /**
@@ -18,11 +18,11 @@ public final class HomeScreenTimeout implements Supplier {
   }
 
   private HomeScreenTimeout(Supplier supplier) {
-    this.supplier = R.memoize(supplier);
+    this.supplier = Suppliers.memoize(supplier);
   }
 
   public HomeScreenTimeout() {
-    this(R.ofInstance(new HomeScreenTimeoutFlagsImpl()));
+    this(Suppliers.ofInstance(new HomeScreenTimeoutFlagsImpl()));
   }
 
   @Override

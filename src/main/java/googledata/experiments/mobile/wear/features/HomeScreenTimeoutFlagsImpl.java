@@ -1,10 +1,10 @@
 package googledata.experiments.mobile.wear.features;
 
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
-import com.google.android.libraries.phenotype.client.PhenotypeFlag$Factory;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag.Factory;
 
 public final class HomeScreenTimeoutFlagsImpl implements HomeScreenTimeoutFlags {
-  private static final PhenotypeFlag$Factory FACTORY = new PhenotypeFlag$Factory("com.google.android.wearable.app.PhenotypeSharedPref").withGservicePrefix("cw:home:ph:");
+  private static final PhenotypeFlag.Factory FACTORY = new PhenotypeFlag.Factory("com.google.android.wearable.app.PhenotypeSharedPref").withGservicePrefix("cw:home:ph:");
   /**
    * Defaults are Long values 5L ("j") and 10L ("k"), matching the Long casts below. A null would
    * throw NullPointerException on unboxing.

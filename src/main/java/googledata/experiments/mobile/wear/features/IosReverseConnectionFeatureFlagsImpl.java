@@ -1,10 +1,10 @@
 package googledata.experiments.mobile.wear.features;
 
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
-import com.google.android.libraries.phenotype.client.PhenotypeFlag$Factory;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag.Factory;
 
 public final class IosReverseConnectionFeatureFlagsImpl implements IosReverseConnectionFeatureFlags {
-  private static final PhenotypeFlag$Factory FACTORY = new PhenotypeFlag$Factory("com.google.android.wearable.app.PhenotypeSharedPref").withGservicePrefix("cw:home:ph:");
+  private static final PhenotypeFlag.Factory FACTORY = new PhenotypeFlag.Factory("com.google.android.wearable.app.PhenotypeSharedPref").withGservicePrefix("cw:home:ph:");
   /**
    * Keys "n" and "o" both default to 0L, so callers get 0 unless the store supplies a value.
    */

@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 /**
@@ -19,11 +19,11 @@ public final class LoggingConsent implements Supplier {
   }
 
   private LoggingConsent(Supplier supplier) {
-    this.supplier = R.memoize(supplier);
+    this.supplier = Suppliers.memoize(supplier);
   }
 
   public LoggingConsent() {
-    this(R.ofInstance(new LoggingConsentFlagsImpl()));
+    this(Suppliers.ofInstance(new LoggingConsentFlagsImpl()));
   }
 
   @Override

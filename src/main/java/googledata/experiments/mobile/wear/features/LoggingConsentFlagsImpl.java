@@ -55,9 +55,8 @@ public final class LoggingConsentFlagsImpl implements LoggingConsentFlags {
         // preferences name and Gservices key prefix.
         Factory factory = new Factory("com.google.android.wearable.app.PhenotypeSharedPref").withGservicePrefix("cw:home:ph:");
         FACTORY = factory;
-        // Only this flag is built through the separate factory method that takes just the key. The
-        // others pass an explicit default.
-        dataItemLoadExponentialBackoffMultiplier = PhenotypeFlag.value$51666RRD5TJMURR7DHIIUOBECHP6UQB45TM6IOJIC5P6IPBJ5TO6GPBEDTQ7IS355THMOQB5DPQ2UK38CLN6UT3PE1IKCR31CSI4COB3EHNN4U9R9HL62TJ15TM62RJ75T9N8SJ9DPJJMH199HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FDHKM4SJ1E9KMASPFE1K6ARJFEHSN0P9FCDM6IPBEEGNL0Q35DPNN8UBGCL36OOB77C______0(factory, "aw");
+        // The multiplier's default, 2.0, is the one the retry config builder starts from.
+        dataItemLoadExponentialBackoffMultiplier = PhenotypeFlag.value(factory, "aw", 2.0D);
         // Defaults: first retry 60000 ms = 60 s, max delay 3600000 ms = 1 hour, timeout 15000 ms =
         // 15 s, one attempt, buffer capacity 8.
         dataItemLoadFirstRetryDelayMs = PhenotypeFlag.value(factory, "au", 60000L);

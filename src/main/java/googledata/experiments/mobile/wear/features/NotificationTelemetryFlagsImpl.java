@@ -1,7 +1,7 @@
 package googledata.experiments.mobile.wear.features;
 
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
-import com.google.android.libraries.phenotype.client.PhenotypeFlag$Factory;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag.Factory;
 
 public final class NotificationTelemetryFlagsImpl implements NotificationTelemetryFlags {
   public static final PhenotypeFlag<Long> maximumTrackedLatencyIntervalSeconds;
@@ -9,7 +9,7 @@ public final class NotificationTelemetryFlagsImpl implements NotificationTelemet
 
   static {
     // One factory gives every flag here the same prefix.
-    PhenotypeFlag$Factory factory = new PhenotypeFlag$Factory().withGservicePrefix("cw:home:ph:");
+    PhenotypeFlag.Factory factory = new PhenotypeFlag.Factory().withGservicePrefix("cw:home:ph:");
     factory.createFlagRestricted("65", true);
     // The default is 86400 seconds, that is 24 × 60 × 60, one day.
     maximumTrackedLatencyIntervalSeconds = factory.createFlagRestricted("63", 86400L);

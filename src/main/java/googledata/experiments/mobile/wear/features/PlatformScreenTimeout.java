@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 public final class PlatformScreenTimeout implements Supplier {
@@ -13,11 +13,11 @@ public final class PlatformScreenTimeout implements Supplier {
     private final Supplier supplier;
 
     private PlatformScreenTimeout(Supplier supplier) {
-        this.supplier = R.memoize(supplier);
+        this.supplier = Suppliers.memoize(supplier);
     }
 
     public PlatformScreenTimeout() {
-        this(R.ofInstance(new PlatformScreenTimeoutFlagsImpl()));
+        this(Suppliers.ofInstance(new PlatformScreenTimeoutFlagsImpl()));
     }
 
     @Override

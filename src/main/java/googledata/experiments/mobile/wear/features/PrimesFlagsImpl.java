@@ -1,7 +1,7 @@
 package googledata.experiments.mobile.wear.features;
 
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
-import com.google.android.libraries.phenotype.client.PhenotypeFlag$Factory;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag.Factory;
 
 public final class PrimesFlagsImpl implements PrimesFlags {
   public static final PhenotypeFlag<Boolean> batteryLoggingEnabled;
@@ -22,7 +22,7 @@ public final class PrimesFlagsImpl implements PrimesFlags {
 
   static {
     // One factory, so every flag below carries the cw:home:ph: prefix.
-    PhenotypeFlag$Factory factory = new PhenotypeFlag$Factory().withGservicePrefix("cw:home:ph:");
+    PhenotypeFlag.Factory factory = new PhenotypeFlag.Factory().withGservicePrefix("cw:home:ph:");
     // Every switch here defaults to false, so each reads as off until a value is set.
     batteryLoggingEnabled = factory.createFlagRestricted("22", false);
     crashCountLoggingEnabled = factory.createFlagRestricted("19", false);

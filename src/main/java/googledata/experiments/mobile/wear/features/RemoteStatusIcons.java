@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 public final class RemoteStatusIcons implements Supplier {
@@ -17,11 +17,11 @@ public final class RemoteStatusIcons implements Supplier {
     }
 
     private RemoteStatusIcons(Supplier supplier) {
-        this.supplier = R.memoize(supplier);
+        this.supplier = Suppliers.memoize(supplier);
     }
 
     public RemoteStatusIcons() {
-        this(R.ofInstance(new RemoteStatusIconsFlagsImpl()));
+        this(Suppliers.ofInstance(new RemoteStatusIconsFlagsImpl()));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 public final class Reply2iMessage implements Supplier {
@@ -16,11 +16,11 @@ public final class Reply2iMessage implements Supplier {
     }
 
     private Reply2iMessage(Supplier supplier) {
-        this.supplier = R.memoize(supplier);
+        this.supplier = Suppliers.memoize(supplier);
     }
 
     public Reply2iMessage() {
-        this(R.ofInstance(new Reply2iMessageFlagsImpl()));
+        this(Suppliers.ofInstance(new Reply2iMessageFlagsImpl()));
     }
 
     @Override

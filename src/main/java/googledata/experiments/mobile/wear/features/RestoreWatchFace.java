@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 public final class RestoreWatchFace implements Supplier {
@@ -13,11 +13,11 @@ public final class RestoreWatchFace implements Supplier {
     private final Supplier supplier;
 
     private RestoreWatchFace(Supplier supplier) {
-        this.supplier = R.memoize(supplier);
+        this.supplier = Suppliers.memoize(supplier);
     }
 
     public RestoreWatchFace() {
-        this(R.ofInstance(new RestoreWatchFaceFlagsImpl()));
+        this(Suppliers.ofInstance(new RestoreWatchFaceFlagsImpl()));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package googledata.experiments.mobile.wear.features;
 
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
-import com.google.android.libraries.phenotype.client.PhenotypeFlag$Factory;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag.Factory;
 
 public final class ThirdPartyMediaControlsFlagsImpl implements ThirdPartyMediaControlsFlags {
   /**
    * Static and shared by all instances. It defaults to false under name 68.
    */
-  public static final PhenotypeFlag<Boolean> enabled = new PhenotypeFlag$Factory().withGservicePrefix("cw:home:ph:")
+  public static final PhenotypeFlag<Boolean> enabled = new PhenotypeFlag.Factory().withGservicePrefix("cw:home:ph:")
       .createFlagRestricted("68", false);
 
   @Override

@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 public final class WearContactsSmsWithoutRemoteActions implements Supplier {
@@ -12,11 +12,11 @@ public final class WearContactsSmsWithoutRemoteActions implements Supplier {
     private final Supplier supplier;
 
     private WearContactsSmsWithoutRemoteActions(Supplier supplier) {
-        this.supplier = R.memoize(supplier);
+        this.supplier = Suppliers.memoize(supplier);
     }
 
     public WearContactsSmsWithoutRemoteActions() {
-        this(R.ofInstance(new WearContactsSmsWithoutRemoteActionsFlagsImpl()));
+        this(Suppliers.ofInstance(new WearContactsSmsWithoutRemoteActionsFlagsImpl()));
     }
 
     @Override

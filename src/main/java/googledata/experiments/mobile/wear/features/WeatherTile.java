@@ -1,6 +1,6 @@
 package googledata.experiments.mobile.wear.features;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Suppliers;
 import com.google.common.base.Supplier;
 
 public final class WeatherTile implements Supplier {
@@ -17,11 +17,11 @@ public final class WeatherTile implements Supplier {
     }
 
     private WeatherTile(Supplier supplier) {
-        this.supplier = R.memoize(supplier);
+        this.supplier = Suppliers.memoize(supplier);
     }
 
     public WeatherTile() {
-        this(R.ofInstance(new WeatherTileFlagsImpl()));
+        this(Suppliers.ofInstance(new WeatherTileFlagsImpl()));
     }
 
     @Override
