@@ -3,10 +3,8 @@ package com.google.android.clockwork.common.concurrent;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.logging.CwClientEvents;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.common.util.concurrent.ExecutionList;
-import com.google.common.util.concurrent.ExecutionList$RunnableExecutorPair;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
@@ -51,23 +49,12 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
     }
 
     /**
-     * Before completion, listeners are pushed onto the head of the list. After completion they run
-     * at once on their executor. The check and the push share the executionList lock with done(),
-     * so every listener runs exactly once.
+     * Before completion, listeners are kept in the execution list. After completion they run at
+     * once on their executor, so every listener runs exactly once.
      */
     @Override
     public final void addListener(Runnable listener, Executor executor) {
-        BinderProvider$Initializer.checkNotNull(listener, "Runnable was null.");
-        BinderProvider$Initializer.checkNotNull(executor, "Executor was null.");
-        synchronized (executionList) {
-            if (!executionList.executed) {
-                executionList.runnables = new ExecutionList$RunnableExecutorPair(listener, executor,
-                        executionList.runnables);
-                return;
-            }
-        }
-        // Already completed: run the listener right away.
-        ExecutionList.executeListener(listener, executor);
+        executionList.add(listener, executor);
     }
 
     /**
@@ -110,7 +97,7 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
                         .append(timeQueuedMs)
                         .append("ms on ")
                         .append(executorName);
-                CwStrictMode.noteSlowCall$5166KOBMC4NMOOBECSNL6T3ID5N6EEP9AO______0();
+                CwStrictMode.noteSlowCall();
             }
         }
         // afterExecute sits in finally so the task's bookkeeping is closed even if super.run
@@ -141,7 +128,7 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
             // The task has already finished here, so this does not block. Unchecked failures are
             // logged and passed to the current thread's uncaught handler. Checked exceptions stay
             // only in the future, and cancellation is ignored.
-            CwClientEvents.getUninterruptibly(this);
+            Uninterruptibles.getUninterruptibly(this);
         } catch (CancellationException e) {
             // Nothing to do.
         } catch (ExecutionException e) {
@@ -153,30 +140,7 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
         }
 
         // Run the registered listeners once, in the order they were added.
-        ExecutionList$RunnableExecutorPair runnables;
-        ExecutionList$RunnableExecutorPair reversed;
-        // The executed flag is set only once under the lock. From then on, addListener runs new
-        // listeners directly instead of queueing them.
-        synchronized (executionList) {
-            if (executionList.executed) {
-                return;
-            }
-            executionList.executed = true;
-            runnables = executionList.runnables;
-            executionList.runnables = null;
-            reversed = null;
-        }
-        // addListener pushes at the head, so the list is reversed to run listeners in the order
-        // they were added.
-        ExecutionList$RunnableExecutorPair next;
-        for (; runnables != null; runnables = next) {
-            next = runnables.next;
-            runnables.next = reversed;
-            reversed = runnables;
-        }
-        for (; reversed != null; reversed = reversed.next) {
-            ExecutionList.executeListener(reversed.runnable, reversed.executor);
-        }
+        executionList.execute();
     }
 
     private final void maybePropagateException(Throwable t) {

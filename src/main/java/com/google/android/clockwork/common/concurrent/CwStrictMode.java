@@ -1,0 +1,21 @@
+package com.google.android.clockwork.common.concurrent;
+
+import android.os.StrictMode;
+
+/**
+ * The process's use of StrictMode: the policies worker threads run under, and the reports of slow
+ * calls.
+ */
+public final class CwStrictMode {
+    /** For background threads. */
+    public static final CwStrictMode$Policy LAX_POLICY = new CwStrictMode$Policy();
+    /** For threads whose work the user waits for. */
+    public static final CwStrictMode$Policy USER_POLICY = new CwStrictMode$Policy();
+
+    private CwStrictMode() {}
+
+    /** Reports a slow call to StrictMode; it is flagged where the thread's policy detects custom slow calls. */
+    public static void noteSlowCall() {
+        StrictMode.noteSlowCall("CwStrictMode");
+    }
+}

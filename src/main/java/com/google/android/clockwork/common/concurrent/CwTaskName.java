@@ -1,0 +1,24 @@
+package com.google.android.clockwork.common.concurrent;
+
+/**
+ * The name a task is recorded under: a label, and for tasks that carry no name of their own the
+ * class of the wrapped task as well, e.g. "Unnamed/com.example.Task".
+ */
+public final class CwTaskName {
+    private final String name;
+    private final Class<?> taskClass;
+
+    public CwTaskName(String name) {
+        this(name, null);
+    }
+
+    public CwTaskName(String name, Class<?> taskClass) {
+        this.name = name;
+        this.taskClass = taskClass;
+    }
+
+    @Override
+    public final String toString() {
+        return taskClass == null ? name : name + "/" + taskClass.getName();
+    }
+}
