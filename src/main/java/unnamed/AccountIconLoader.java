@@ -5,7 +5,7 @@ import android.accounts.OnAccountsUpdateListener;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.accounts.AddAccountActivity;
 
@@ -20,15 +20,15 @@ public final class AccountIconLoader {
     public Account[] accounts;
     public boolean accountsChanged = false;
     public OnAccountsUpdateListener accountsListener;
-    public final AmbientMode$AmbientController selfWrapper;
-    private final AmbientMode$AmbientController activityHolder;
+    public final MultiTargetHolder selfWrapper;
+    private final MultiTargetHolder activityHolder;
 
-    public AccountIconLoader(final DecorationCallbacks decorationCallbacks, final AccountsListener accountsRegistry, final HomeHelper homeHelper, final AmbientMode$AmbientController activityHolder) {
+    public AccountIconLoader(final DecorationCallbacks decorationCallbacks, final AccountsListener accountsRegistry, final HomeHelper homeHelper, final MultiTargetHolder activityHolder) {
         this.decorationCallbacks = decorationCallbacks;
         this.accountsRegistry = accountsRegistry;
         this.homeHelper = homeHelper;
         this.activityHolder = activityHolder;
-        this.selfWrapper = new AmbientMode$AmbientController(this);
+        this.selfWrapper = new MultiTargetHolder(this);
     }
 
     /**

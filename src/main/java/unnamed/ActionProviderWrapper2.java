@@ -4,19 +4,19 @@ import android.view.ActionProvider;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Forwards provider calls and, once a controller is attached, reports provider visibility changes
  * back to it.
  */
 final class ActionProviderWrapper2 extends ActionProviderWrapper implements ActionProvider.VisibilityListener {
-    private AmbientMode$AmbientController controller;
+    private MultiTargetHolder controller;
 
     @Override
     public final void onActionProviderVisibilityChanged(boolean isVisible) {
         // Null until attachController runs; visibility changes reported before then are dropped.
-        AmbientMode$AmbientController controller = this.controller;
+        MultiTargetHolder controller = this.controller;
         if (controller != null) {
             ((AmbientModeHost) controller.a).owner.onVisibilityChanged();
         }
@@ -42,7 +42,7 @@ final class ActionProviderWrapper2 extends ActionProviderWrapper implements Acti
     }
 
     @Override
-    public final void attachController(AmbientMode$AmbientController controller) {
+    public final void attachController(MultiTargetHolder controller) {
         // The controller is stored before registering, so the first callback already sees it.
         this.controller = controller;
         provider.setVisibilityListener(this);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerAllFacesActivity;
 import com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl.screenbrightness.ScreenBrightnessActivity;
@@ -247,7 +247,7 @@ public final class ActivityInjector implements InjectionCallback {
                     Object component = hiltActivity.generatedComponent();
                     MediaControlGatewayActivity mediaControlGatewayActivity = (MediaControlGatewayActivity) target;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
-                    mediaControlGatewayActivity.ambientController = (AmbientMode$AmbientController) activityComponent.ambientControllerProvider.get();
+                    mediaControlGatewayActivity.ambientController = (MultiTargetHolder) activityComponent.ambientControllerProvider.get();
                     mediaControlGatewayActivity.sessionManager = (WearableHelper) activityComponent.appComponent.wearableHelperProvider.get();
                     mediaControlGatewayActivity.showMediaControls = (Boolean) activityComponent.appComponent.showMediaControlsProvider.get();
                     return;

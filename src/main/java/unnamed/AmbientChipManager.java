@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
@@ -13,12 +13,12 @@ public final class AmbientChipManager {
     public final Map chipsById;
     public final ButtonListModel chipStyle;
     public final OngoingChipManager chipRegistry;
-    private final AmbientMode$AmbientController ambientCallback;
+    private final MultiTargetHolder ambientCallback;
     public boolean ambient;
 
     public AmbientChipManager(Context context, ButtonListModel chipStyle) {
         this.chipsById  = (Map) new HashMap();
-        this.ambientCallback = new AmbientMode$AmbientController(this);
+        this.ambientCallback = new MultiTargetHolder(this);
         // Must be constructed on the main thread. The check runs after the map and callback
         // already exist.
         ThreadAssertions.assertMainThread();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.util.Objects;
 
@@ -31,7 +31,7 @@ public final class AmbientControllerProvider implements Provider3 {
           // An unset delegate throws NullPointerException here, before the ambient controller is
           // built.
           Objects.requireNonNull(delegate);
-          return new AmbientMode$AmbientController((Provider3) delegate);
+          return new MultiTargetHolder((Provider3) delegate);
         }
       default:
         {

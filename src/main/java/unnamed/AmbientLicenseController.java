@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public final class AmbientLicenseController implements GservicesFlagListener {
    private final Context context;
@@ -24,6 +24,6 @@ public final class AmbientLicenseController implements GservicesFlagListener {
     */
    @Override
    public final void onFlagEnabled() {
-      ((AmbientMode$AmbientController)LicensePublisher.logger.getInstance(this.context)).aj(this.metrics).b();
+      ((MultiTargetHolder)LicensePublisher.logger.getInstance(this.context)).aj(this.metrics).b();
    }
 }

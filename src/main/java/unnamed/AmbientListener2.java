@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public interface AmbientListener2 extends hps {
 
   /**
    * Subscribers are kept in a set, so subscribing twice adds one entry.
    */
-  void subscribe(AmbientMode$AmbientController ambientController);
+  void subscribe(MultiTargetHolder ambientController);
 
-  void unsubscribe(AmbientMode$AmbientController ambientController);
+  void unsubscribe(MultiTargetHolder ambientController);
 
 }

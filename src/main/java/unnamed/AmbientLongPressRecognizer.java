@@ -5,14 +5,14 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /** A gesture recognizer that captures long presses near the center of the view. */
 public final class AmbientLongPressRecognizer implements GestureRecognizer {
 
   private final GestureDetector detector;
   public final GestureHost host;
-  public AmbientMode$AmbientController ambientController;
+  public MultiTargetHolder ambientController;
   public int viewHeight;
   public int viewWidth;
   public boolean longPressed;

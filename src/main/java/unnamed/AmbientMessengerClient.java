@@ -17,7 +17,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 
 import androidx.wear.ambient.AmbientDelegate;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import java.io.IOException;
@@ -45,8 +45,8 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
     public final WearableHelper wearableHelper;
     private final PendingIntent pendingIntent;
     public final SyncManager syncManager;
-    private final AmbientMode$AmbientController ambientController =
-            new AmbientMode$AmbientController(this);
+    private final MultiTargetHolder ambientController =
+            new MultiTargetHolder(this);
 
     /** Messenger of the bound Settings service. */
     public volatile Messenger serviceMessenger;
@@ -208,7 +208,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                 Object connectivity = stateManager.connectivity;
                 ConnectivityManager.NetworkCallback callback =
                         (ConnectivityManager.NetworkCallback) stateManager.networkCallback;
-                ((AmbientMode$AmbientController) connectivity).U(callback);
+                ((MultiTargetHolder) connectivity).U(callback);
             }
             Object connectivity = stateManager.connectivity;
             // Wi-Fi is requested even when the command is then queued, and networkRequested is set
@@ -217,7 +217,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .build();
             Object callback = stateManager.networkCallback;
-            ((ConnectivityManager) ((AmbientMode$AmbientController) connectivity).a)
+            ((ConnectivityManager) ((MultiTargetHolder) connectivity).a)
                     .requestNetwork(networkRequest, (ConnectivityManager.NetworkCallback) callback);
             stateManager.networkRequested = true;
             if (serviceConnected) {

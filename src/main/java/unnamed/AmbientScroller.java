@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.TimeAnimator;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Holds continuous ambient scrolling. The first view long-press scrolls up and the second scrolls
@@ -14,7 +14,7 @@ public final class AmbientScroller {
     public boolean scrollingUp;
     public boolean scrollingDown;
     public long lastFrameTime;
-    public AmbientMode$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
     private final TimeAnimator timeAnimator;
 
     public AmbientScroller(View view, View view1) {

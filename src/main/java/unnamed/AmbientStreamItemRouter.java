@@ -1,17 +1,17 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 public final class AmbientStreamItemRouter implements StreamManager {
   private final Provider2 delegate;
   private final StreamAdapter indexer;
-  private final AmbientMode$AmbientController ambientController;
+  private final MultiTargetHolder ambientController;
   private final WearableHelper scroller;
 
   public AmbientStreamItemRouter(Provider2 streamItemRouterProvider,
-      StreamAdapter indexer, AmbientMode$AmbientController ambientController, WearableHelper scroller) {
+      StreamAdapter indexer, MultiTargetHolder ambientController, WearableHelper scroller) {
     this.delegate = streamItemRouterProvider;
     this.indexer = indexer;
     this.ambientController = ambientController;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Tracks the active watch face and forwards ambient mode changes to registered listeners.
@@ -17,7 +17,7 @@ public interface AmbientWatchFaceController {
 
     ComponentName getActiveWatchFace();
 
-    void setAmbientController(AmbientMode$AmbientController controller);
+    void setAmbientController(MultiTargetHolder controller);
 
-    void clearAmbientController(AmbientMode$AmbientController controller);
+    void clearAmbientController(MultiTargetHolder controller);
 }

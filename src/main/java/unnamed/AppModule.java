@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Trace;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -216,8 +216,8 @@ public final class AppModule implements InstanceFactory {
                 flagHolder);
     }
 
-    public static AmbientMode$AmbientController provideAmbientController(SyncManager syncManager) {
-        return new AmbientMode$AmbientController(syncManager);
+    public static MultiTargetHolder provideAmbientController(SyncManager syncManager) {
+        return new MultiTargetHolder(syncManager);
     }
 
     public static Shim provideShimWithContext(Context context, ComplicationProviderMigrator migrator, Provider2 boundProvider) {

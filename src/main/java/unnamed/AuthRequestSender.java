@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
 
@@ -10,14 +10,14 @@ import java.util.concurrent.Future;
 
 /**
  * When the future resolves, the auth request goes to the first element of the result. An empty
- * result or a failure passes the request args to AmbientMode$AmbientController.ab instead.
+ * result or a failure passes the request args to MultiTargetHolder.ab instead.
  */
 public final class AuthRequestSender extends cqh {
     final AuthRequestArgs requestArgs;
     final Shim responseUri;
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
-    public AuthRequestSender(final AmbientMode$AmbientController controller, final Future future, final AuthRequestArgs requestArgs, final Shim responseUri) {
+    public AuthRequestSender(final MultiTargetHolder controller, final Future future, final AuthRequestArgs requestArgs, final Shim responseUri) {
         super("AuthenticationRequest#sendAuthRequest", future);
         this.controller = controller;
         this.requestArgs = requestArgs;
@@ -26,7 +26,7 @@ public final class AuthRequestSender extends cqh {
 
     @Override
     public final void onFailure(final Throwable t) {
-        AmbientMode$AmbientController.ab(this.requestArgs);
+        MultiTargetHolder.ab(this.requestArgs);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class AuthRequestSender extends cqh {
             send.c(new AuthRequestCallback(send), jtr.INSTANCE);
         }
         else {
-            AmbientMode$AmbientController.ab(this.requestArgs);
+            MultiTargetHolder.ab(this.requestArgs);
         }
     }
 }

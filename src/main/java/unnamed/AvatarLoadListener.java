@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Starts decoding an avatar image once a load result arrives.
@@ -23,7 +23,7 @@ public final class AvatarLoadListener implements hcu {
         // unchanged.
         if (resultData.getStatus().isSuccess() && resultData.getFileDescriptor() != null) {
             // sampleRequest is the target size the decoder uses to pick a sample factor.
-            new DecodeFileDescriptorTask(resultData.getFileDescriptor(), resultData.getImageSize(), sampleRequest, new AmbientMode$AmbientController(holder)).execute(new Void[0]);
+            new DecodeFileDescriptorTask(resultData.getFileDescriptor(), resultData.getImageSize(), sampleRequest, new MultiTargetHolder(holder)).execute(new Void[0]);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 
@@ -22,7 +22,7 @@ public abstract class BaseTask implements Task {
   private static final SimpleDateFormat dateFormat =
       new SimpleDateFormat("MMM dd, yyyy HH:mm:ss");
   private ElapsedTimes channel;
-  private AmbientMode$AmbientController controller;
+  private MultiTargetHolder controller;
   private IdHolder token;
   private Long startTime;
   private Long endTime;
@@ -37,8 +37,8 @@ public abstract class BaseTask implements Task {
    * as soon as the request has been sent.
    */
   @Override
-  public final void execute(AmbientMode$AmbientController executorController,
-      AmbientMode$AmbientController sendController, ElapsedTimes channel) {
+  public final void execute(MultiTargetHolder executorController,
+      MultiTargetHolder sendController, ElapsedTimes channel) {
     state = STATE_ACTIVE;
     this.channel = channel;
     this.startTime = channel.getCreatedAt();
@@ -59,7 +59,7 @@ public abstract class BaseTask implements Task {
     if (this.channel != null) {
       this.endTime = this.channel.getCreatedAt();
     }
-    AmbientMode$AmbientController controller = this.controller;
+    MultiTargetHolder controller = this.controller;
     DefaultConnection connection = (DefaultConnection) controller.a;
     DefaultConnection.log("[id:%d] task completed: %s", connection.id, this);
     // Only the running task may clear currentTask and start the next one.
@@ -68,7 +68,7 @@ public abstract class BaseTask implements Task {
       connection.processNextTask();
     }
     // Report the finished task to the setup service on its handler.
-    AmbientMode$AmbientController serviceController = connection.serviceController;
+    MultiTargetHolder serviceController = connection.serviceController;
     ((SetupService) serviceController.a).handler.post(
         new SetupServiceRunnable(serviceController, (Connection) connection, this, 8));
   }
@@ -90,7 +90,7 @@ public abstract class BaseTask implements Task {
   }
 
   /** Create an token to associate with a request. */
-  public abstract IdHolder createToken(AmbientMode$AmbientController executorController);
+  public abstract IdHolder createToken(MultiTargetHolder executorController);
 
   /**
    * This agrees with subclasses whose toString is constant and whose equals compares only the

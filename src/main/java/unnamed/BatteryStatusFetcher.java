@@ -4,7 +4,7 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
 
 import android.os.HandlerThread;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,7 +22,7 @@ public final class BatteryStatusFetcher {
   public static final HandlerThread thread =
       new HandlerThread("BatteryStatusFetcher", THREAD_PRIORITY_BACKGROUND);
 
-  public BatteryStatusFetcher(BoundServiceClient client, AmbientMode$AmbientController controller) {
+  public BatteryStatusFetcher(BoundServiceClient client, MultiTargetHolder controller) {
     this.client = client;
     controllerRef = new AtomicReference(controller);
   }

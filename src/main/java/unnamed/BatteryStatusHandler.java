@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.battery.WearableBatteryEntry;
 import com.google.android.clockwork.battery.WearableBatteryStats;
@@ -43,15 +43,15 @@ public final class BatteryStatusHandler extends Handler {
   public final void handleMessage(Message message) {
     // disconnect() clears controllerRef, so any message that arrives after the fetch has finished
     // is dropped here.
-    AmbientMode$AmbientController controller =
-        (AmbientMode$AmbientController) fetcher.controllerRef.get();
+    MultiTargetHolder controller =
+        (MultiTargetHolder) fetcher.controllerRef.get();
     if (controller == null) {
       return;
     }
     int what = message.what;
     boolean last;
     Bundle data;
-    AmbientMode$AmbientController result;
+    MultiTargetHolder result;
 
     switch (what) {
       // Battery stats message. History messages (case 4) are discarded unless this message has

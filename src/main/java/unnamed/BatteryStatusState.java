@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 
@@ -16,13 +16,13 @@ public final class BatteryStatusState {
   public WearableHelper dataItemRequest;
   public final ArrayList historyItems;
   public BatteryStatusFetcher fetcher;
-  public final AmbientMode$AmbientController ambientController;
+  public final MultiTargetHolder ambientController;
   public long requestId;
 
   public BatteryStatusState(
       ElapsedTimes clock,
       Context context,
-      AmbientMode$AmbientController ambientController) {
+      MultiTargetHolder ambientController) {
     historyItems = new ArrayList();
     this.clock = clock;
     this.context = context;

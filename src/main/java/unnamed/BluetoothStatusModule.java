@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
@@ -96,7 +96,7 @@ public final class BluetoothStatusModule implements ModeChangeListener {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         A2dpConnectionStateManager a2dpConnectionStateManager = new A2dpConnectionStateManager(this.context, defaultAdapter, new AmbientModeSupport$AmbientController(this), this.moduleContext);
         TilesBackendDataController bluetoothStateManager = new TilesBackendDataController(this.context, defaultAdapter, new AmbientModeSupport$AmbientController(this));
-        TilesBackendDataController networkStateManager = new TilesBackendDataController(this.context.getSystemService(ConnectivityManager.class), this.moduleContext, new AmbientMode$AmbientController(this));
+        TilesBackendDataController networkStateManager = new TilesBackendDataController(this.context.getSystemService(ConnectivityManager.class), this.moduleContext, new MultiTargetHolder(this));
         // Stored even when there is no adapter, so teardown and dumpState see them.
         this.a2dpManager = a2dpConnectionStateManager;
         this.receiverOwner = bluetoothStateManager;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Future;
 
@@ -8,9 +8,9 @@ import java.util.concurrent.Future;
  * Copies a successful Float read into the controller's autoAdjustment.
  */
 final class BrightnessAdjustmentListener extends NamedFutureCallback {
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
-    public BrightnessAdjustmentListener(Future future, AmbientMode$AmbientController ambientController) {
+    public BrightnessAdjustmentListener(Future future, MultiTargetHolder ambientController) {
         super("ReadScreenBrightnessAdjustment.Listener", future);
         controller = ambientController;
     }
@@ -25,7 +25,7 @@ final class BrightnessAdjustmentListener extends NamedFutureCallback {
     @Override
     public final void onSuccess(Object obj) {
         Float f = (Float) obj;
-        AmbientMode$AmbientController ambientController = controller;
+        MultiTargetHolder ambientController = controller;
         float value = f;
         Object obj2 = ambientController.a;
         // The cast requires ambientController.a to hold a BrightnessController.

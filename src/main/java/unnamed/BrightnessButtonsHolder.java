@@ -8,7 +8,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public final class BrightnessButtonsHolder {
   public final ImageButton decreaseButton;
@@ -16,7 +16,7 @@ public final class BrightnessButtonsHolder {
   /**
    * Set by BrightnessController; ButtonLongClickListener reads it.
    */
-  public AmbientMode$AmbientController controller;
+  public MultiTargetHolder controller;
   /**
    * Used as the buttons' z elevation while the indicator shows.
    */

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageButton;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Executor;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 public final class BrightnessController {
   public final WatchFaceSupport readWriter;
   public final BrightnessButtonsHolder views;
-  private final AmbientMode$AmbientController controller = new AmbientMode$AmbientController(this);
+  private final MultiTargetHolder controller = new MultiTargetHolder(this);
   private final Handler handler;
   private final Runnable hideTask;
   public Float autoAdjustment = null;
@@ -47,7 +47,7 @@ public final class BrightnessController {
     increaseButton.setOnLongClickListener(buttonLongClickListener);
 
     final WatchFaceSupport readWriter2 = readWriter;
-    AmbientMode$AmbientController listener = new AmbientMode$AmbientController(this, null);
+    MultiTargetHolder listener = new MultiTargetHolder(this, null);
     // Levels are read on primaryDependency; the listener runs on the tertiaryDependency executor.
     FutureResult future =
         ((TaskExecutor) readWriter2.primaryDependency)

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.concurrent.Future;
  * Stores the sorted screen brightness levels on the controller's target.
  */
 public final class BrightnessLevelsListener extends FutureCallback {
-   final AmbientMode$AmbientController controller;
+   final MultiTargetHolder controller;
 
    @Override
    public final void onFailure(Throwable error) {
@@ -35,7 +35,7 @@ public final class BrightnessLevelsListener extends FutureCallback {
       ((BrightnessController)target).brightnessSteps = steps;
    }
 
-   public BrightnessLevelsListener(Future future, AmbientMode$AmbientController controller) {
+   public BrightnessLevelsListener(Future future, MultiTargetHolder controller) {
       super("ReadScreenBrightnessLevels.Listener", future);
       this.controller = controller;
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Future;
 
@@ -8,9 +8,9 @@ import java.util.concurrent.Future;
  * Copies a successful Integer read into the controller's currentBrightness.
  */
 final class BrightnessListener extends NamedFutureCallback {
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
-    public BrightnessListener(Future future, AmbientMode$AmbientController ambientController) {
+    public BrightnessListener(Future future, MultiTargetHolder ambientController) {
         super("ReadScreenBrightness.Listener", future);
         controller = ambientController;
     }
@@ -25,7 +25,7 @@ final class BrightnessListener extends NamedFutureCallback {
     @Override
     public final void onSuccess(Object obj) {
         Integer num = (Integer) obj;
-        AmbientMode$AmbientController ambientController = controller;
+        MultiTargetHolder ambientController = controller;
         int value = num;
         Object obj2 = ambientController.a;
         // The cast requires ambientController.a to hold a BrightnessController.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Future;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
  * Updates the brightness mode module and posts an event.
  */
 public final class BrightnessModeListener extends FutureCallback {
-   final AmbientMode$AmbientController controller;
+   final MultiTargetHolder controller;
 
    @Override
    public final void onFailure(Throwable error) {
@@ -17,7 +17,7 @@ public final class BrightnessModeListener extends FutureCallback {
    @Override
    public final void onSuccess(Object data) {
       Integer value = (Integer)data;
-      AmbientMode$AmbientController controller = this.controller;
+      MultiTargetHolder controller = this.controller;
       int mode = value;
       BrightnessModeModule module = (BrightnessModeModule)controller.a;
       // The event is posted only when the mode actually changes.
@@ -28,7 +28,7 @@ public final class BrightnessModeListener extends FutureCallback {
 
    }
 
-   public BrightnessModeListener(Future future, AmbientMode$AmbientController controller) {
+   public BrightnessModeListener(Future future, MultiTargetHolder controller) {
       super("ReadScreenBrightnessMode.Listener", future);
       this.controller = controller;
    }

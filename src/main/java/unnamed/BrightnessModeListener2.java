@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -11,10 +11,10 @@ import java.util.concurrent.Future;
  */
 public final class BrightnessModeListener2 extends NamedFutureCallback {
     final WatchFaceSupport owner;
-    final AmbientMode$AmbientController brightnessModeController;
-    final AmbientMode$AmbientController brightnessAdjustmentController;
+    final MultiTargetHolder brightnessModeController;
+    final MultiTargetHolder brightnessAdjustmentController;
 
-    public BrightnessModeListener2(WatchFaceSupport watchFaceSupport, Future future, AmbientMode$AmbientController brightnessModeController, AmbientMode$AmbientController brightnessAdjustmentController) {
+    public BrightnessModeListener2(WatchFaceSupport watchFaceSupport, Future future, MultiTargetHolder brightnessModeController, MultiTargetHolder brightnessAdjustmentController) {
         super("ReadScreenBrightnessMode.Listener", future);
         owner = watchFaceSupport;
         this.brightnessModeController = brightnessModeController;
@@ -36,7 +36,7 @@ public final class BrightnessModeListener2 extends NamedFutureCallback {
         // Mode 0 reads the brightness level, mode 1 reads the brightness adjustment.
         if (num.intValue() == 0) {
             WatchFaceSupport watchFaceSupport = owner;
-            AmbientMode$AmbientController ambientController = brightnessModeController;
+            MultiTargetHolder ambientController = brightnessModeController;
             Object primaryDependency = watchFaceSupport.primaryDependency;
             // The read runs on the primary executor, and its listener runs on the tertiary
             // executor.
@@ -46,7 +46,7 @@ public final class BrightnessModeListener2 extends NamedFutureCallback {
         }
         if (num.intValue() == 1) {
             WatchFaceSupport watchFaceSupport2 = owner;
-            AmbientMode$AmbientController ambientController2 = brightnessAdjustmentController;
+            MultiTargetHolder ambientController2 = brightnessAdjustmentController;
             Object primaryDependency2 = watchFaceSupport2.primaryDependency;
             ObservableFuture submit2 = ((TaskExecutorService) primaryDependency2).submit(new SettingsReadTask(watchFaceSupport2, 3));
             submit2.addListener(new BrightnessAdjustmentListener(submit2, ambientController2), (Executor) watchFaceSupport2.tertiaryDependency);

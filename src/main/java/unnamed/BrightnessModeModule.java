@@ -6,7 +6,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.provider.Settings;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.BrightnessModeStateEvent;
 
@@ -67,7 +67,7 @@ public final class BrightnessModeModule implements ModeChangeListener {
     }
 
     public final void refreshBrightnessMode() {
-        AmbientMode$AmbientController ambientMode$AmbientController = new AmbientMode$AmbientController(this);
+        MultiTargetHolder ambientMode$AmbientController = new MultiTargetHolder(this);
         WatchFaceSupport watchFaceSupport = (WatchFaceSupport) this.moduleContext.get();
         // The setting is read on the user executor. The result is delivered through the listener
         // on the ambient executor.

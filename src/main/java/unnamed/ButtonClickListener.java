@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
@@ -84,7 +84,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         return;
       case 5: {
         ClickPositionAwareLinearLayout layout = (ClickPositionAwareLinearLayout) this.target;
-        AmbientMode$AmbientController layoutController = layout.ambientController;
+        MultiTargetHolder layoutController = layout.ambientController;
         if (layoutController != null) {
           // clickX and clickY are relative to the view, so the view's window position is added.
           // Example: view at (40, 100) and a tap at (10, 5) gives a reveal centre of (50, 105).
@@ -93,7 +93,7 @@ public final class ButtonClickListener implements View.OnClickListener {
           int[] location = new int[2];
           view.getLocationInWindow(location);
           ((WatchFaceAdapter) layoutController.a).pickerView.clickPoint.set(location[0] + clickX, location[1] + clickY);
-          AmbientMode$AmbientController controller = ((WatchFaceAdapter) layoutController.a).pickerView.ambientController;
+          MultiTargetHolder controller = ((WatchFaceAdapter) layoutController.a).pickerView.ambientController;
           WatchFacePickerView picker = ((WatchFacePickerController) controller.a).picker;
           picker.allFacesFrame.setVisibility(0);
           picker.carousel.setVisibility(8);
@@ -333,7 +333,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         int position = ((RecyclerHolder) target).getAdapterPosition();
         if (position != -1) {
           WatchFaceAdapter adapter = ((FaceViewHolder) target).adapter;
-          AmbientMode$AmbientController controller = adapter.pickerView.ambientController;
+          MultiTargetHolder controller = adapter.pickerView.ambientController;
           // Throws if the adapter list holds null at this position.
           SysUiWatchFaceInfo info = (SysUiWatchFaceInfo) adapter.watchFaces.get(position);
           Preconditions.checkNotNull(info);
@@ -348,7 +348,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         int position = ((RecyclerHolder) target).getAdapterPosition();
         if (position != -1) {
           WatchFaceAdapter adapter = ((FaceViewHolder) target).adapter;
-          AmbientMode$AmbientController controller = adapter.pickerView.ambientController;
+          MultiTargetHolder controller = adapter.pickerView.ambientController;
           SysUiWatchFaceInfo info = (SysUiWatchFaceInfo) adapter.watchFaces.get(position);
           Preconditions.checkNotNull(info);
           ((WatchFacePickerController) controller.a).setCurrentWatchFace(info);

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.sysui.events.WatchFacePickerLaunchEvent;
@@ -27,7 +27,7 @@ public final class ButtonLongClickListener implements View.OnLongClickListener {
         boolean status = true;
         switch (i) {
             case 0:
-                AmbientMode$AmbientController controller = ((BrightnessButtonsHolder) this.owner).controller;
+                MultiTargetHolder controller = ((BrightnessButtonsHolder) this.owner).controller;
                 // The controller stays null until BrightnessController sets it; until then the
                 // click is not consumed.
                 if (controller != null) {

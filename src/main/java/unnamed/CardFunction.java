@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.util.function.Function$_CC;
 
@@ -45,7 +45,7 @@ public final class CardFunction implements Function {
                     JoviSuggestionsProducer producer = (JoviSuggestionsProducer) this.first;
                     // A new controller is created on every call, even when a cached result is
                     // used.
-                    AmbientMode$AmbientController controller = new AmbientMode$AmbientController(producer);
+                    MultiTargetHolder controller = new MultiTargetHolder(producer);
                     int label = suggestion.data.label;
                     ActionArgsB labelParam = suggestion.labelParam;
                     SuggestionsCache cache = (SuggestionsCache) this.second;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,11 +96,11 @@ public final class ChainedTask implements jtl {
         obj8 = this.third;
         obj9 = this.first;
         obj10 = this.second;
-        return ((DataStoreHolder) ((AmbientMode$AmbientController) obj8).a).store.update((jtl) obj9, (Executor) obj10);
+        return ((DataStoreHolder) ((MultiTargetHolder) obj8).a).store.update((jtl) obj9, (Executor) obj10);
     }
   }
 
-  public ChainedTask(AmbientMode$AmbientController ambientController, jtl asyncFunction, Executor executor, int i) {
+  public ChainedTask(MultiTargetHolder ambientController, jtl asyncFunction, Executor executor, int i) {
     this.kind = i;
     this.third = ambientController;
     this.first = asyncFunction;

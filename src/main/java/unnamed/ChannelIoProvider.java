@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.gms.wearable.Channel;
@@ -59,7 +59,7 @@ public final class ChannelIoProvider implements Closeable {
     public ProtoStreamWriter writer;
 
     public final ChannelIoListener stateListener;
-    public final AmbientMode$AmbientController closeController;
+    public final MultiTargetHolder closeController;
 
     public ChannelIoProvider(Shim channelHelperProvider, MessageParser2 parser,
                              ExecutorProvider streamContext, Channel stream, ChannelIoListener listener) {
@@ -91,7 +91,7 @@ public final class ChannelIoProvider implements Closeable {
         this.key = String.valueOf(this.nodeId).concat(String.valueOf(this.path));
         this.logTag = LogUtil.describe(this, this.key);
         this.stateListener = new ChannelIoListenerAdapter(this, 0);
-        this.closeController = new AmbientMode$AmbientController(this);
+        this.closeController = new MultiTargetHolder(this);
     }
 
     public final void cancelTimeout() {
@@ -108,7 +108,7 @@ public final class ChannelIoProvider implements Closeable {
                 // Posted on every call, even when already closed, because it runs before the
                 // active check.
                 if (helper != null) {
-                    AmbientMode$AmbientController amc = this.closeController;
+                    MultiTargetHolder amc = this.closeController;
                     ((Shim) helper.handlerShim).post2(
                             new TaggedRunnable(helper, amc, 13)
                     );

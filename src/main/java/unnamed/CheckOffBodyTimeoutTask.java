@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.accountsync.AccountSyncError;
@@ -83,7 +83,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
         this.target = target;
     }
 
-    public CheckOffBodyTimeoutTask(AmbientMode$AmbientController target, int i) {
+    public CheckOffBodyTimeoutTask(MultiTargetHolder target, int i) {
         this.switching_field = i;
         this.target = target;
     }
@@ -270,11 +270,11 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                 }
                 return;
             case 9:
-                AmbientMode$AmbientController setupController = (AmbientMode$AmbientController) this.target;
+                MultiTargetHolder setupController = (MultiTargetHolder) this.target;
                 ((SetupService) setupController.target).stopSetup(false);
                 return;
             case 10:
-                AmbientMode$AmbientController setupController2 = (AmbientMode$AmbientController) this.target;
+                MultiTargetHolder setupController2 = (MultiTargetHolder) this.target;
                 ((SetupService) setupController2.target).stopSetup(true);
                 return;
             case 11:

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 
@@ -12,7 +12,7 @@ final class CheckableChipViewHolder extends ns {
     public CheckableChipItem item;
     public final WearChipButton chip;
 
-    public CheckableChipViewHolder(View view, AmbientMode$AmbientController ambientController) {
+    public CheckableChipViewHolder(View view, MultiTargetHolder ambientController) {
         super(view);
         this.chip = (WearChipButton) view;
         this.chip.l(true);

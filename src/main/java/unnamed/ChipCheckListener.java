@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public final class ChipCheckListener implements CheckedChangeListener {
     public final CheckableChipViewHolder holder;
-    public final AmbientMode$AmbientController controller;
+    public final MultiTargetHolder controller;
 
-    public ChipCheckListener(CheckableChipViewHolder holder, AmbientMode$AmbientController controller) {
+    public ChipCheckListener(CheckableChipViewHolder holder, MultiTargetHolder controller) {
         this.holder = holder;
         this.controller = controller;
     }
@@ -14,7 +14,7 @@ public final class ChipCheckListener implements CheckedChangeListener {
     @Override
     public final void onCheckedChanged(CheckableItem checkableItem, boolean checked) {
         CheckableChipViewHolder checkableChipViewHolder = this.holder;
-        AmbientMode$AmbientController controller = this.controller;
+        MultiTargetHolder controller = this.controller;
         CheckableChipItem item = checkableChipViewHolder.item;
         ios.z(item);
         item.setChecked(checked);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 
@@ -14,7 +14,7 @@ final class ChipResourceViewHolder extends ns {
     public int itemId;
     public final WearChipButton chip;
 
-    public ChipResourceViewHolder(View itemView, AmbientMode$AmbientController controller) {
+    public ChipResourceViewHolder(View itemView, MultiTargetHolder controller) {
         super(itemView);
         this.chip = (WearChipButton) itemView;
         WearUtils.applyChipStyle(this.chip, 2130970561);

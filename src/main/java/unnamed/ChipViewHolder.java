@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 
@@ -14,7 +14,7 @@ final class ChipViewHolder extends ns {
     public int itemId;
     public final WearChipButton chip;
 
-    public ChipViewHolder(View itemView, AmbientMode$AmbientController controller) {
+    public ChipViewHolder(View itemView, MultiTargetHolder controller) {
         super(itemView);
         this.chip = (WearChipButton) itemView;
         this.chip.setOnClickListener(new DispatchingClickListener(this, controller, 0));

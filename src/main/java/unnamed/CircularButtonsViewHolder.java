@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearCircularButton;
 
@@ -13,9 +13,9 @@ import com.google.android.clockwork.common.wearable.wearmaterial.button.WearCirc
 public final class CircularButtonsViewHolder extends ns {
     public final WearCircularButton primaryButton;
     public final WearCircularButton secondaryButton;
-    public final AmbientMode$AmbientController controller;
+    public final MultiTargetHolder controller;
 
-    public CircularButtonsViewHolder(View itemView, AmbientMode$AmbientController ambientController) {
+    public CircularButtonsViewHolder(View itemView, MultiTargetHolder ambientController) {
         super(itemView);
         this.primaryButton = (WearCircularButton) itemView.findViewById(R.id.primary_button);
         this.secondaryButton = (WearCircularButton) itemView.findViewById(R.id.secondary_button);

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter.expandedCategories.add(category);
                 return;
             case 4:
-                AmbientMode$AmbientController controller = ((BrightnessButtonsHolder) this.holderC).controller;
+                MultiTargetHolder controller = ((BrightnessButtonsHolder) this.holderC).controller;
                 if (controller != null) {
                     // holderB is the decrease button and holderA the increase button, as set by
                     // the brightness constructor.

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.preference.Preference;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.widget.drawer.WearableActionDrawerView;
 
 import com.google.android.clockwork.home.complications.providers.TopNotificationPermissionActivity;
@@ -99,7 +99,7 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final void onClick(View v) {
         Message obtain = null;
         boolean b = false;
-        final AmbientMode$AmbientController o;
+        final MultiTargetHolder o;
         switch (this.action) {
             // Every action not listed below is treated as a CompactHunStarter target.
             default:
@@ -148,7 +148,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 o = ((EmojiRecognizerActivity)this.target).modeController;
                 if (o != null) {
                     final EmojiRecognizerController recognizer = (EmojiRecognizerController) o.a;
-                    final AmbientMode$AmbientController activityController = recognizer.activityController;
+                    final MultiTargetHolder activityController = recognizer.activityController;
                     if (activityController == null) return;
 
                     recognizer.settings.exitReason = recognizer.state == 1 ? 3 : 4;
@@ -206,7 +206,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
 
                 if (currentPosition != -1) {
-                    final AmbientMode$AmbientController modeController = activity.modeController;
+                    final MultiTargetHolder modeController = activity.modeController;
                     if (currentPosition >= 0 && currentPosition < ((EmojiRecognizerController) modeController.a).pendingTexts.size()) {
                         final List entries = ((EmojiRecognizerController) modeController.a).settings.entries;
                         // The entry is not deleted. It is marked removed and moved to the end of
@@ -219,7 +219,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 // Fires once the last entered text is gone.
                 if (activity.modeController != null && activity.enteredTextList.enteredAdapter.getTextCount() == 0) {
-                    final AmbientMode$AmbientController controller = activity.modeController;
+                    final MultiTargetHolder controller = activity.modeController;
                     controller.E(jfu.a);
                 }
                 return;
@@ -227,14 +227,14 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 18:
 
                 final EmojiRecognizerActivity activity3 = (EmojiRecognizerActivity)this.target;
-                final AmbientMode$AmbientController controller2 = activity3.modeController;
+                final MultiTargetHolder controller2 = activity3.modeController;
                 if (controller2 != null) {
                     controller2.E(activity3.enteredTextList.getEnteredText());
                 }
                 return;
 
             case 15:
-                final AmbientMode$AmbientController controller3 = ((EmojiRecognizerActivity)this.target).modeController;
+                final MultiTargetHolder controller3 = ((EmojiRecognizerActivity)this.target).modeController;
                 if (controller3 == null) {
                     return;
                 }
@@ -275,7 +275,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 10:
                 final VideoControlsView videoControls = (VideoControlsView)this.target;
-                final AmbientMode$AmbientController ambientController = videoControls.ambientController;
+                final MultiTargetHolder ambientController = videoControls.ambientController;
                 // No-op when no controller is attached; the same holds for action 11.
                 if (ambientController == null) {
                     return;
@@ -285,7 +285,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 11:
                 final VideoControlsView videoControls2 = (VideoControlsView)this.target;
-                final AmbientMode$AmbientController ambientController2 = videoControls2.ambientController;
+                final MultiTargetHolder ambientController2 = videoControls2.ambientController;
                 if (ambientController2 == null) {
                     return;
                 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 
@@ -19,14 +19,14 @@ public final class CommitTextAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         this.activity.animatedText.setVisibility(8);
 
-        AmbientMode$AmbientController controller = this.activity.modeController;
+        MultiTargetHolder controller = this.activity.modeController;
         if (controller != null) {
             // The text joins pendingTexts before the list is handed on and before state 2 is set,
             // so both see it.
             String emojiText = this.text.toString();
             ((EmojiRecognizerController) controller.a).pendingTexts.add(emojiText);
             EmojiRecognizerController recognizerController = (EmojiRecognizerController) controller.a;
-            AmbientMode$AmbientController activityController = recognizerController.activityController;
+            MultiTargetHolder activityController = recognizerController.activityController;
             if (activityController != null) {
                 activityController.K(recognizerController.pendingTexts);
             }

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.TextClock;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.view.PositionLayout;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
@@ -209,7 +209,7 @@ public final class CompactHunStarter implements HunEventListener {
                 final int heightPixels = this.rootView.getResources().getDisplayMetrics().heightPixels;
                 final PositionLayout rootView = this.rootView;
                 final TrayEdge direction = this.direction;
-                final AmbientMode$AmbientController ambientController = new AmbientMode$AmbientController(this);
+                final MultiTargetHolder ambientController = new MultiTargetHolder(this);
                 TouchableInsetsHelper.addTouchableInsetsListener(rootView, direction, ambientController, this.popupController.iconView.getResources().getDimensionPixelSize(2131165844), widthPixels, heightPixels);
             }
             catch (WindowManager.BadTokenException ex) {

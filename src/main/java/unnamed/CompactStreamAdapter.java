@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
@@ -19,7 +19,7 @@ import java.text.DateFormat;
  */
 public final class CompactStreamAdapter extends AbstractDumpable {
     private final StreamManager cardListener;
-    private final AmbientMode$AmbientController selectionController;
+    private final MultiTargetHolder selectionController;
     public final StreamAdapter streamState;
     private final ResourceHolder resourceHolder;
     private final IntentLauncher3 viewBinder;
@@ -41,8 +41,8 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     public CompactStreamAdapter(
             Provider dataManager, Provider dataItem, ExecutorFactory layoutManager, Clock appContext, DataItemReader viewBinder,
             BrightnessSettings delegate, PickerComponents clickListener, ButtonListModel longClickListener, ButtonListModel dispatcher,
-            Context settingsReader, AmbientMode$AmbientController decoratorController, IntentLauncher3 permissionEvaluator,
-            AmbientMode$AmbientController selectionController, ConnectionBuilder config, AmbientMode$AmbientController alertHandler,
+            Context settingsReader, MultiTargetHolder decoratorController, IntentLauncher3 permissionEvaluator,
+            MultiTargetHolder selectionController, ConnectionBuilder config, MultiTargetHolder alertHandler,
             ServiceBinder2 scheduler, boolean elementFactory, int decorator) {
         // Built first because the card listener on the next line is constructed from it.
         this.streamState = new StreamAdapter(appContext, decoratorController, this, dataManager, alertHandler, layoutManager);
@@ -230,11 +230,11 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 ResourceHolder resourceHolder = this.resourceHolder;
                 StreamManager streamManager = this.cardListener;
                 // Each holder gets its own controller wrapping this adapter.
-                AmbientMode$AmbientController controller = new AmbientMode$AmbientController(this);
+                MultiTargetHolder controller = new MultiTargetHolder(this);
                 IntentLauncher3 launcher = this.viewBinder;
                 ConnectionBuilder scheduler = this.scheduler;
                 Objects.requireNonNull(scheduler);
-                AmbientMode$AmbientController schedulerController = new AmbientMode$AmbientController(scheduler);
+                MultiTargetHolder schedulerController = new MultiTargetHolder(scheduler);
                 boolean showCards = this.showCards;
                 int viewMode = this.viewMode;
                 CompanionUtil companionUtil = (CompanionUtil) ((BooleanProvider) factory.fullCompanion).get();
@@ -270,7 +270,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 ResourceHolder resourceHolder = this.resourceHolder;
                 StreamManager streamManager = this.cardListener;
                 IntentLauncher3 launcher = this.viewBinder;
-                AmbientMode$AmbientController controller = new AmbientMode$AmbientController(this);
+                MultiTargetHolder controller = new MultiTargetHolder(this);
                 boolean showCards = this.showCards;
                 ImageCache imageCache = (ImageCache) ((BooleanProvider) factory.imageCacheProvider).get();
                 Objects.requireNonNull(imageCache);

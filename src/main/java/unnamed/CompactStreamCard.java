@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -135,7 +135,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
         // The touch slop and minimum fling velocity come from the platform. The reset offset is
         // read as a fraction with base 1, so a resource of 25% yields 0.25.
         this.swipeController = new SwipeDismissHandler(
-                new AmbientMode$AmbientController(this),
+                new MultiTargetHolder(this),
                 configuration.getScaledTouchSlop(),
                 configuration.getScaledMinimumFlingVelocity(),
                 context.getResources().getFraction(R.dimen.swipe_dismiss_reset_offset_percent, 1, 1)
@@ -145,7 +145,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
         // ClassCastException.
         AmbientStateListener currentView = (AmbientStateListener) this.contentView;
 
-        currentView.onAmbientControllerAttached(new AmbientMode$AmbientController(this, null));
+        currentView.onAmbientControllerAttached(new MultiTargetHolder(this, null));
         currentView.onAmbientStateChanged(new MotionEventDispatcher(this, 0));
 
         if (isEventDetailsFlag) {

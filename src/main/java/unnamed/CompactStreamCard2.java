@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -112,12 +112,12 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         return messagesContainer.getTop() + messageView.getTop();
     }
 
-    public CompactStreamCard2(CompanionUtil prefs, Provider2 context, ElapsedTimes clock, ImageCache imageCache, Shim connectedDevicesSupport, WatchFaceSupport configs, HomeHelper predictionCache, ButtonListModel appHelper, DateFormat dateFormatter, boolean isRtl, ViewGroup parent, StreamManager streamManager, AmbientMode$AmbientController builder, IntentLauncher3 intentLauncher, AmbientMode$AmbientController actionLauncher, boolean showProgressBars, int maxTitleLength) {
+    public CompactStreamCard2(CompanionUtil prefs, Provider2 context, ElapsedTimes clock, ImageCache imageCache, Shim connectedDevicesSupport, WatchFaceSupport configs, HomeHelper predictionCache, ButtonListModel appHelper, DateFormat dateFormatter, boolean isRtl, ViewGroup parent, StreamManager streamManager, MultiTargetHolder builder, IntentLauncher3 intentLauncher, MultiTargetHolder actionLauncher, boolean showProgressBars, int maxTitleLength) {
         super(parent, streamManager, intentLauncher, imageCache, clock, showProgressBars, 2132018261, isRtl, context, dateFormatter);
         cardImage.setLayoutParams(cardImage.getLayoutParams());
         DependencyBundle bundle = new DependencyBundle(this, streamManager);
         ImageViewHelper bitmapHelper = new ImageViewHelper(bundle);
-        AmbientMode$AmbientController cardController = new AmbientMode$AmbientController(this);
+        MultiTargetHolder cardController = new MultiTargetHolder(this);
         messageViews =
                 new ImageResourceLoader(
                         (ExecutorProvider) ((Provider3) predictionCache.secondary).get(),
@@ -433,7 +433,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     imageView.setContentDescription(message.text);
                     Object cardRef = loader.cardRef;
                     CharSequence displayName = messageData.getDisplayName();
-                    int style = ((CompactStreamCard) ((AmbientMode$AmbientController) cardRef).a).getMessageStyle();
+                    int style = ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).getMessageStyle();
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     CompactStreamCard.appendMessage(builder, message, displayName, style);
                     CardViewUtils.setMessageText(textView, builder);
@@ -445,7 +445,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             Object cardRef = loader.cardRef;
             CharSequence displayName = messageData.getDisplayName();
             CardViewUtils.setMessageText(textView,
-                    ((CompactStreamCard) ((AmbientMode$AmbientController) cardRef).a).formatMessage(message, displayName));
+                    ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).formatMessage(message, displayName));
         }
         // The last slot is centred only when the item has exactly one message in total and its
         // text is at most maxTitleLength. Otherwise it is start-aligned, which also resets a

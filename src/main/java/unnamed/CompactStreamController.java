@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextClock;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -276,12 +276,12 @@ public final class CompactStreamController implements StateDumpable {
               (ButtonListModel) ((Provider3) tiles.storage).get(),
               (ButtonListModel) ((Provider3) tiles.dataSource).get(),
               this.context,
-              new AmbientMode$AmbientController(layout),
+              new MultiTargetHolder(layout),
               this.ambientRenderer,
-              new AmbientMode$AmbientController(layout,
+              new MultiTargetHolder(layout,
                       null, null),
               helper,
-              new AmbientMode$AmbientController(this),
+              new MultiTargetHolder(this),
               this.scrollController,
               this.ambientEnabled,
               type);

@@ -6,7 +6,7 @@ import android.util.LruCache;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.ActivityResultEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
@@ -47,7 +47,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
   private final CardController2 displayState;
   private final StreamRingtonePlayer updateTracker;
   public final CompactStreamController streamCoordinator;
-  public final AmbientMode$AmbientController ambientController;
+  public final MultiTargetHolder ambientController;
   public WearableHelper streamController;
   public WearableHelper pendingHandlerRegistrarL;
   public WearableHelper pendingHandlerRegistrarM;
@@ -99,7 +99,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
     displayState = (CardController2) cardControllerProvider.get();
     cacheProvider = iconCacheProvider;
     this.memoryTrimmer = memoryTrimmer;
-    ambientController = new AmbientMode$AmbientController(activity);
+    ambientController = new MultiTargetHolder(activity);
     this.layoutConfig = layoutConfig;
     viewState = gazeAlerter;
     gazeState = screenWakeupController;

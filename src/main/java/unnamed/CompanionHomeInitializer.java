@@ -17,7 +17,7 @@ import android.os.StrictMode;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.bugreport.dump.DumpableContentProvider;
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService;
@@ -181,8 +181,8 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
         // Observers are notified outside the lock, and only on a real change. Calling again with
         // the same value notifies nobody.
         if (changed) {
-            for (AmbientMode$AmbientController controller
-                    : (List<AmbientMode$AmbientController>) ambientStateStore.controllers) {
+            for (MultiTargetHolder controller
+                    : (List<MultiTargetHolder>) ambientStateStore.controllers) {
                 ((AmbientObserver) controller.a).onAmbientStateChanged();
             }
         }
@@ -266,7 +266,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
 
         TimeSource dchResetTopRightLeather = clock;
         Context context2 = context;
-        AmbientMode$AmbientController aeVar = new AmbientMode$AmbientController(context2, null);
+        MultiTargetHolder aeVar = new MultiTargetHolder(context2, null);
         AppIconRegistry iconRegistry = appIconRegistry;
 
         IconManager imgVar = new IconManager(dchResetTopRightLeather, aeVar, iconRegistry, context2, uaM2);

@@ -1,15 +1,15 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Future;
 
 /** FutureCallback to handle result from node or companion node future. */
 final class CompanionNodeCallback extends FutureCallback {
 
-  final AmbientMode$AmbientController controller;
+  final MultiTargetHolder controller;
 
-  public CompanionNodeCallback(Future future, AmbientMode$AmbientController controller) {
+  public CompanionNodeCallback(Future future, MultiTargetHolder controller) {
     super("CompanionNode#onNodeOrCompanionNode", future);
     this.controller = controller;
   }

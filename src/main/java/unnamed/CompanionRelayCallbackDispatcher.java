@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Executor;
 
 public final class CompanionRelayCallbackDispatcher extends CompanionRelayCallbackStub {
     private final Executor executor;
-    public final AmbientMode$AmbientController callback;
+    public final MultiTargetHolder callback;
 
-    public CompanionRelayCallbackDispatcher(Executor executor, AmbientMode$AmbientController callback) {
+    public CompanionRelayCallbackDispatcher(Executor executor, MultiTargetHolder callback) {
         this.executor = executor;
         this.callback = callback;
     }

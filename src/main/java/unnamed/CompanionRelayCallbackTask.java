@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 final class CompanionRelayCallbackTask extends AsyncTask2 {
     final CompanionRelayCallbackDispatcher owner;
@@ -10,7 +10,7 @@ final class CompanionRelayCallbackTask extends AsyncTask2 {
     public final void run() {
         // Type 1 reports success and then closes the relay. Every other type reports failure and
         // leaves the relay open.
-        AmbientMode$AmbientController callback = owner.callback;
+        MultiTargetHolder callback = owner.callback;
         int type = callbackType;
         Object obj = callback.a;
 

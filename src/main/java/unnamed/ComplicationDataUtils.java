@@ -6,7 +6,7 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.wear.ambient.SharedLibraryVersion;
+import androidx.wear.ambient.SettingsSyncHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,7 +134,7 @@ public final class ComplicationDataUtils {
                 Object record = providerHolder.record;
                 Payload2 descriptor = (Payload2) payload;
                 int kind = descriptor.kind;
-                int caseNumber = SharedLibraryVersion.b(kind);
+                int caseNumber = SettingsSyncHelpers.b(kind);
                 if (caseNumber == 0) {
                     // A case number of 0 throws NullPointerException.
                     throw null;

@@ -4,14 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Base class for complication providers. Subclasses supply the data, and one binder stub serves
  * every bind.
  */
 public abstract class ComplicationService extends Service {
-   public final AmbientMode$AmbientController ambientController = new AmbientMode$AmbientController(this);
+   public final MultiTargetHolder ambientController = new MultiTargetHolder(this);
    private final ComplicationProviderStub binder = new ComplicationServiceCallback(this);
 
    public abstract ComplicationPayload createComplicationData(ComplicationRequest request);

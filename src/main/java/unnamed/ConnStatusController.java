@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
@@ -21,7 +21,7 @@ public final class ConnStatusController implements AmbientListener2 {
   private final Set subscribers;
 
   @Override
-  public final void subscribe(AmbientMode$AmbientController handle) {
+  public final void subscribe(MultiTargetHolder handle) {
     // Only the first subscriber starts adding the capability listener, retried per RETRY_POLICY on
     // the scheduled executor; every subscribe then fetches nodes.
     if (this.subscribers.isEmpty()) {
@@ -33,7 +33,7 @@ public final class ConnStatusController implements AmbientListener2 {
   }
 
   @Override
-  public final void unsubscribe(AmbientMode$AmbientController handle) {
+  public final void unsubscribe(MultiTargetHolder handle) {
     if (!this.subscribers.contains(handle)) {
       LogUtil.warn("ConnStatusController",
           "Listener unsubscribed has not been subscribed to.");
@@ -115,10 +115,10 @@ public final class ConnStatusController implements AmbientListener2 {
         newEnablement = 0;
     }
 
-    AmbientMode$AmbientController controller;
+    MultiTargetHolder controller;
     // Iterates a snapshot, so subscribe or unsubscribe during delivery does not throw.
     for (Object subscriber : this.subscribers) {
-      controller = (AmbientMode$AmbientController) subscriber;
+      controller = (MultiTargetHolder) subscriber;
       Object target = controller.a;
 
       ConnectionInfoCallback callback = (ConnectionInfoCallback) target;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 
@@ -32,7 +32,7 @@ public final class ControllerTask implements ResultCallback {
          break;
       case 0:
          Object listener = this.target;
-         AmbientMode$AmbientController controller = ((DefaultConnection) listener).serviceController;
+         MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
          ((SetupService) controller.a).c.post(new TaggedRunnable(controller, (SetupListener) listener, 16));
       }
 
@@ -47,7 +47,7 @@ public final class ControllerTask implements ResultCallback {
          DefaultConnection connection = (DefaultConnection) this.target;
          connection.lastActiveTime = connection.clock.now();
          Object listener = this.target;
-         AmbientMode$AmbientController controller = ((DefaultConnection) listener).serviceController;
+         MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
          ((SetupService) controller.a).c.post(new TaggedRunnable(controller, (SetupListener) listener, 15));
          ((DefaultConnection) this.target).processNextTask();
       default:

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.DataActivityEvent;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
@@ -35,8 +35,8 @@ public final class DataActivityModule implements ModeChangeListener {
     TraceSection3 traceSection3 = Trace2.beginSection("DataActivityModule.initialize");
     try {
       this.eventBus = eventBus;
-      AmbientMode$AmbientController ambientMode$AmbientController =
-          new AmbientMode$AmbientController(this);
+      MultiTargetHolder ambientMode$AmbientController =
+          new MultiTargetHolder(this);
       // The controller wraps this module, and TrafficPollHandler reads it back to update
       // activityFlags and post events.
       this.overlayHost = new OverlayHost(ambientMode$AmbientController, null);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.wearable.libs.contactpicker.view.CircledAvatarView;
 
@@ -14,14 +14,14 @@ import java.io.IOException;
 final class DecodeFileDescriptorTask extends AsyncTaskBase {
     private final ParcelFileDescriptor descriptor;
     private final int sampleSize;
-    private final AmbientMode$AmbientController holderRef;
+    private final MultiTargetHolder holderRef;
 
     /**
      * sampleSize is imageSize / requestedSize, never below 1; for example, 400 / 96 gives 4.
      * Integer division rounds down, so the decoded image is not smaller than requested. A
      * requestedSize of zero or less keeps full size and avoids dividing by zero.
      */
-    public DecodeFileDescriptorTask(final ParcelFileDescriptor descriptor, final int imageSize, final int requestedSize, final AmbientMode$AmbientController holderRef) {
+    public DecodeFileDescriptorTask(final ParcelFileDescriptor descriptor, final int imageSize, final int requestedSize, final MultiTargetHolder holderRef) {
         super("GcoreAccountsRetriever.DecodeFileDescriptorTask");
         this.descriptor = descriptor;
         int sampleSize = 1;

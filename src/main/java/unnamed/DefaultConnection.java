@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.Channel;
 
@@ -32,17 +32,17 @@ public final class DefaultConnection implements Connection {
     public final Deque<Task> pendingTasks = new ArrayDeque<>();
     public Task currentTask;
 
-    public final AmbientMode$AmbientController serviceController;
+    public final MultiTargetHolder serviceController;
     private final ControllerTask listener = new ControllerTask(this, 0);
     /**
      * Tasks receive both controllers in execute. BaseTask casts the send controller's field back
      * to this connection so it can clear currentTask and start the next task.
      */
-    private final AmbientMode$AmbientController executorController = new AmbientMode$AmbientController(this);
-    private final AmbientMode$AmbientController sendController = new AmbientMode$AmbientController(this);
+    private final MultiTargetHolder executorController = new MultiTargetHolder(this);
+    private final MultiTargetHolder sendController = new MultiTargetHolder(this);
 
     public DefaultConnection(
-            ElapsedTimes channel, HomeHelper components, AmbientMode$AmbientController serviceController) {
+            ElapsedTimes channel, HomeHelper components, MultiTargetHolder serviceController) {
         this.channel = channel;
         ExecutorProvider executorProvider = (ExecutorProvider)
                 ExecutorManager.flags.getInstance((Context) components.primary);

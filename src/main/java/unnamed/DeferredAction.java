@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.IOException;
 import java.util.regex.Pattern;
@@ -245,7 +245,7 @@ public final class DeferredAction implements Runnable
                 TilesBackendDataController controller;
 
                 controller = (TilesBackendDataController) this.target;
-                BluetoothStatusModule status = (BluetoothStatusModule) ((AmbientMode$AmbientController) controller.store).a;
+                BluetoothStatusModule status = (BluetoothStatusModule) ((MultiTargetHolder) controller.store).a;
                 // The state is published only when the value changes.
                 if (this.flag != status.btProxyConnected) {
                     status.btProxyConnected = this.flag;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
@@ -192,7 +192,7 @@ public final class DeferredAction3
                 // A disabled stub only logs a warning and leaves pendingRequestStyle untouched.
                 if (wslWatchFaceServiceStub.enabled) {
                     wslWatchFaceServiceStub.engine.pendingRequestStyle = false;
-                    AmbientMode$AmbientController ambientController = wslWatchFaceServiceStub.engine.ambientController;
+                    MultiTargetHolder ambientController = wslWatchFaceServiceStub.engine.ambientController;
                     // With no ambient controller the style is dropped, though the pending flag is
                     // already cleared.
                     if (ambientController != null) {

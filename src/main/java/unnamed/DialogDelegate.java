@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.list.FadingWearableRecyclerView;
 
@@ -18,7 +18,7 @@ public final class DialogDelegate {
     public ItemCallback listener;
     public final List items;
     public DialogCallback callback;
-    public final AmbientMode$AmbientController ambientController;
+    public final MultiTargetHolder ambientController;
     public Bundle arguments;
     public FadingWearableRecyclerView recyclerView;
     public Resources resources;
@@ -27,12 +27,12 @@ public final class DialogDelegate {
     public DialogDelegate(AlertDialogFragment alertDialogFragment) {
         this.host = alertDialogFragment;
         this.items = new ArrayList();
-        this.ambientController = new AmbientMode$AmbientController(this);
+        this.ambientController = new MultiTargetHolder(this);
     }
 
     public DialogDelegate() {
         this.items = new ArrayList();
-        this.ambientController = new AmbientMode$AmbientController(this);
+        this.ambientController = new MultiTargetHolder(this);
     }
 
     /**

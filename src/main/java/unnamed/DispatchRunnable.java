@@ -28,7 +28,7 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.gestures.RetailGestureFrameLayout;
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable{
                 Object controllerObject = this.secondary;
                 Object connection = this.tertiary;
                 Object info = this.primary;
-                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                MultiTargetHolder ambientController = (MultiTargetHolder) controllerObject;
                 // Identity comparison: callbacks from a connection that is no longer the service's
                 // current one are dropped with no side effects.
                 if (((SetupService) ambientController.a).connection != connection) {
@@ -280,7 +280,7 @@ public final class DispatchRunnable implements Runnable{
                 Object controllerObject = this.secondary;
                 Object connection = this.tertiary;
                 Object enrollmentIntent = this.primary;
-                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                MultiTargetHolder ambientController = (MultiTargetHolder) controllerObject;
                 // Same stale-connection guard as in the connection-info branch.
                 if (((SetupService) ambientController.a).connection != connection) {
                     LogUtil.debug("SetupService", "onEnrollmentInfo from other connection. ignoring");
@@ -298,7 +298,7 @@ public final class DispatchRunnable implements Runnable{
                 Object controllerObject = this.primary;
                 Object connection = this.tertiary;
                 Object task = this.secondary;
-                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                MultiTargetHolder ambientController = (MultiTargetHolder) controllerObject;
                 // Same stale-connection guard as in the connection-info branch.
                 if (((SetupService) ambientController.a).connection != connection) {
                     LogUtil.debug("SetupService", "onTaskCompleted from other connection. ignoring");
@@ -318,7 +318,7 @@ public final class DispatchRunnable implements Runnable{
                         LogUtil.debug("CommandHandler", "onTaskComplete: matches current");
                         Object handlerController = commandHandler.controller;
                         Object currentItem = commandHandler.currentItem;
-                        AmbientMode$AmbientController ambientController7 = (AmbientMode$AmbientController) handlerController;
+                        MultiTargetHolder ambientController7 = (MultiTargetHolder) handlerController;
                         Handler handler = ((SetupService) ambientController7.a).handler;
                         StatusRecord statusRecord = (StatusRecord) currentItem;
                         handler.post(new TaggedRunnable(ambientController7, statusRecord, 14));
@@ -481,7 +481,7 @@ public final class DispatchRunnable implements Runnable{
                 Object controllerObject = this.secondary;
                 Object recognition = this.primary;
                 Object onDone = this.tertiary;
-                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                MultiTargetHolder ambientController = (MultiTargetHolder) controllerObject;
                 Handler handler = ((EmojiRecognizerActivity) ambientController.a).mainHandler;
                 // Re-posts the same three arguments as kind 13, to run one second later on the
                 // activity's main handler.
@@ -492,7 +492,7 @@ public final class DispatchRunnable implements Runnable{
                 Object controllerObject = this.secondary;
                 Object recognition = this.primary;
                 Object onDone = this.tertiary;
-                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) controllerObject;
+                MultiTargetHolder ambientController = (MultiTargetHolder) controllerObject;
                 ambientController.N(false);
                 EmojiRecognizerActivity activity = (EmojiRecognizerActivity) ambientController.a;
                 HomeHelper homeHelper = activity.recognizer;
@@ -500,7 +500,7 @@ public final class DispatchRunnable implements Runnable{
                 HandwritingOverlayView handwritingOverlayView = activity.secondaryOverlay;
                 // Fails before any replay task is posted if the overlay is missing.
                 Objects.requireNonNull(handwritingOverlayView);
-                AmbientMode$AmbientController overlayController = new AmbientMode$AmbientController(handwritingOverlayView);
+                MultiTargetHolder overlayController = new MultiTargetHolder(handwritingOverlayView);
                 int width = ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.getWidth();
                 int height = ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.getHeight();
                 StrokeList strokeList = (StrokeList) strokes;
@@ -584,7 +584,7 @@ public final class DispatchRunnable implements Runnable{
                 HomeRootView homeRootView = (HomeRootView) rootView;
                 ((AbstractTrayMode) this.tertiary).attachToView(activity1, (ModeRequester) modeRequester, homeRootView, group, trayView, shimCallback, quickActionsTrayViews, edge, trayAlpha, create, enterAction, exitAction, exitTitle, enterTitle, null);
                 if (quickActionsModule.largeScreen) {
-                    ((RetailGestureFrameLayout) group).ambientController = new AmbientMode$AmbientController(quickActionsModule);
+                    ((RetailGestureFrameLayout) group).ambientController = new MultiTargetHolder(quickActionsModule);
                 }
                 return;
             }
@@ -678,7 +678,7 @@ public final class DispatchRunnable implements Runnable{
                 // second. The entry leaves chips even when no controller is attached.
                 StringPair stringPair = new StringPair(groupKey, chipKey);
                 ongoingChipManager.chips.remove(stringPair);
-                AmbientMode$AmbientController ambientController11 = ongoingChipManager.controller;
+                MultiTargetHolder ambientController11 = ongoingChipManager.controller;
                 if (ambientController11 != null) {
                     // UI removal must run on the main thread. A missing view only logs a warning,
                     // and the id is still removed.
@@ -791,9 +791,9 @@ public final class DispatchRunnable implements Runnable{
                 // controller and pager. select(null) runs only after that wiring.
                 watchFacePickerController.pickerView = watchFacePickerView3;
                 WatchFacePickerView modelView = watchFacePickerController.pickerView;
-                modelView.ambientController = new AmbientMode$AmbientController(watchFacePickerController);
+                modelView.ambientController = new MultiTargetHolder(watchFacePickerController);
                 PickerLayoutController pickerLayoutController2 = modelView.layoutController;
-                AmbientMode$AmbientController ambientController = modelView.ambientController;
+                MultiTargetHolder ambientController = modelView.ambientController;
                 Preconditions.checkNotNull(ambientController);
                 pickerLayoutController2.controller = ambientController;
                 pickerLayoutController2.pager.controller = ambientController;
@@ -823,28 +823,28 @@ public final class DispatchRunnable implements Runnable{
         this.secondary = runnable;
     }
 
-    public DispatchRunnable(AmbientMode$AmbientController ambientController, ConnectionHolder connectionHolder, String str, int kind) {
+    public DispatchRunnable(MultiTargetHolder ambientController, ConnectionHolder connectionHolder, String str, int kind) {
         this.kind = kind;
         this.secondary = ambientController;
         this.tertiary = connectionHolder;
         this.primary = str;
     }
 
-    public DispatchRunnable(AmbientMode$AmbientController ambientController, ConnectionHolder connectionHolder, ConnectionInfo connectionInfo, int kind) {
+    public DispatchRunnable(MultiTargetHolder ambientController, ConnectionHolder connectionHolder, ConnectionInfo connectionInfo, int kind) {
         this.kind = kind;
         this.secondary = ambientController;
         this.tertiary = connectionHolder;
         this.primary = connectionInfo;
     }
 
-    public DispatchRunnable(AmbientMode$AmbientController ambientController, ConnectionHolder connectionHolder, TaskHolder taskHolder, int kind) {
+    public DispatchRunnable(MultiTargetHolder ambientController, ConnectionHolder connectionHolder, TaskHolder taskHolder, int kind) {
         this.kind = kind;
         this.primary = ambientController;
         this.tertiary = connectionHolder;
         this.secondary = taskHolder;
     }
 
-    public DispatchRunnable(AmbientMode$AmbientController ambientController, TaggedLogger2 taggedLogger2, TileResourceHandler tileResourceHandler, int kind) {
+    public DispatchRunnable(MultiTargetHolder ambientController, TaggedLogger2 taggedLogger2, TileResourceHandler tileResourceHandler, int kind) {
         this.kind = kind;
         this.secondary = ambientController;
         this.primary = taggedLogger2;

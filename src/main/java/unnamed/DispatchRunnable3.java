@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Debug;
 import android.os.Handler;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.android.clockwork.gestures.detector.gaze.GazeDetector$Listener;
 import com.google.android.clockwork.home.oobe.OobeModule;
@@ -282,7 +282,7 @@ public final class DispatchRunnable3 implements Runnable {
 			case 19:
 				OobeEngine engine = (OobeEngine)target;
 				
-				for (AmbientMode$AmbientController obs : (List<AmbientMode$AmbientController>) engine.observers) {
+				for (MultiTargetHolder obs : (List<MultiTargetHolder>) engine.observers) {
 					obs.x(engine.currentMode());
 					// While the tutorial state is unfinished, every observer is marked active and
 					// sent a fresh tutorial event.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.preference.SwitchPreference;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 
@@ -27,10 +27,10 @@ public final class DispatchRunnable6 implements Runnable {
         int i = 0;
         switch (type) {
             case 0:
-                ((AmbientMode$AmbientController) this.target).ad();
+                ((MultiTargetHolder) this.target).ad();
                 return;
             case 1:
-                ((AmbientMode$AmbientController) this.target).ac();
+                ((MultiTargetHolder) this.target).ac();
                 return;
             case 2:
                 ((OverlayLayout) this.target).hide();
@@ -192,7 +192,7 @@ public final class DispatchRunnable6 implements Runnable {
      * Each constructor fixes only the target's class. The type passed must name a case that casts
      * to that class.
      */
-    public DispatchRunnable6(AmbientMode$AmbientController target, int type) {
+    public DispatchRunnable6(MultiTargetHolder target, int type) {
         this.type = type;
         this.target = target;
     }

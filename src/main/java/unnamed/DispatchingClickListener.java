@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
@@ -40,7 +40,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Object source = this.source;
                     Object target = this.target;
                     int itemId = ((ChipViewHolder) source).itemId;
-                    ((AmbientMode$AmbientController) target).u(itemId);
+                    ((MultiTargetHolder) target).u(itemId);
                     return;
                 }
             case 1:
@@ -59,7 +59,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Object target = this.target;
                     // For text chips the adapter always binds itemId to -3.
                     int itemId = ((ChipTextViewHolder) source).itemId;
-                    ((AmbientMode$AmbientController) target).u(itemId);
+                    ((MultiTargetHolder) target).u(itemId);
                     return;
                 }
             case 3:
@@ -68,7 +68,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Object target = this.target;
                     // For resource chips the adapter always binds itemId to -4.
                     int itemId = ((ChipResourceViewHolder) source).itemId;
-                    ((AmbientMode$AmbientController) target).u(itemId);
+                    ((MultiTargetHolder) target).u(itemId);
                     return;
                 }
             case 4:
@@ -83,7 +83,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     CheckableChipItem checkableChipItem = checkableChipViewHolder.item;
                     ios.z(checkableChipItem);
                     int itemId = checkableChipItem.viewType;
-                    ((AmbientMode$AmbientController) target).u(itemId);
+                    ((MultiTargetHolder) target).u(itemId);
                     return;
                 }
             case 5:
@@ -191,7 +191,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // is ellipsized. Otherwise nothing happens.
                     if (compactStreamCard.hasExpandedContent() || ExpandedNotificationView.isEllipsized(compactStreamCard.timeText) || ExpandedNotificationView.isEllipsized(compactStreamCard.dateText)) {
                         StreamItemId streamItemId = compactStreamCard.revision.toStreamItemId();
-                        CompactStreamAdapter compactStreamAdapter = (CompactStreamAdapter) ((AmbientMode$AmbientController) target).a;
+                        CompactStreamAdapter compactStreamAdapter = (CompactStreamAdapter) ((MultiTargetHolder) target).a;
                         // The focus highlight is cleared before selection, and item action 18 is
                         // sent after it.
                         compactStreamAdapter.focusedHighlight = false;
@@ -233,7 +233,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         }
                     }
                     StreamItemId streamItemId = compactStreamCard.revision.toStreamItemId();
-                    CompactStreamAdapter compactStreamAdapter = (CompactStreamAdapter) ((AmbientMode$AmbientController) source).a;
+                    CompactStreamAdapter compactStreamAdapter = (CompactStreamAdapter) ((MultiTargetHolder) source).a;
                     // Mirrors kind 14: deselect, send item action 19, then log "collapse_card".
                     compactStreamAdapter.deselectItem(streamItemId);
                     compactStreamAdapter.config.notifyItemAction(19, streamItemId);
@@ -336,25 +336,25 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public DispatchingClickListener(ChipViewHolder source, AmbientMode$AmbientController target, int kind) {
+    public DispatchingClickListener(ChipViewHolder source, MultiTargetHolder target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;
     }
 
-    public DispatchingClickListener(ChipTextViewHolder source, AmbientMode$AmbientController target, int kind) {
+    public DispatchingClickListener(ChipTextViewHolder source, MultiTargetHolder target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;
     }
 
-    public DispatchingClickListener(ChipResourceViewHolder source, AmbientMode$AmbientController target, int kind) {
+    public DispatchingClickListener(ChipResourceViewHolder source, MultiTargetHolder target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;
     }
 
-    public DispatchingClickListener(CheckableChipViewHolder source, AmbientMode$AmbientController target, int kind) {
+    public DispatchingClickListener(CheckableChipViewHolder source, MultiTargetHolder target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;
@@ -408,13 +408,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public DispatchingClickListener(ExpandedNotificationView source, AmbientMode$AmbientController target, int kind) {
+    public DispatchingClickListener(ExpandedNotificationView source, MultiTargetHolder target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;
     }
 
-    public DispatchingClickListener(CompactStreamCard2 target, AmbientMode$AmbientController source, int kind) {
+    public DispatchingClickListener(CompactStreamCard2 target, MultiTargetHolder source, int kind) {
         this.kind = kind;
         this.target = target;
         this.source = source;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class EmojiCategoryAdapter extends BaseListAdapter {
 
-    public final AmbientMode$AmbientController controller;
+    public final MultiTargetHolder controller;
     public final List<String> primaryItems;
     public final List<String> secondaryItems;
     /**
@@ -24,7 +24,7 @@ public final class EmojiCategoryAdapter extends BaseListAdapter {
      */
     public boolean clickEnabled;
 
-    public EmojiCategoryAdapter(AmbientMode$AmbientController controller) {
+    public EmojiCategoryAdapter(MultiTargetHolder controller) {
         this.controller = controller;
         this.primaryItems = new ArrayList<>();
         this.secondaryItems = new ArrayList<>();

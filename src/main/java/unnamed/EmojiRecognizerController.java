@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.libraries.handwriting.base.StrokeList;
@@ -17,14 +17,14 @@ import java.util.List;
  * is set.
  */
 public final class EmojiRecognizerController {
-    public AmbientMode$AmbientController activityController;
+    public MultiTargetHolder activityController;
     public boolean hasPendingState;
     public AvatarUiConfig$Item hwrGroup;
     public InitRecognizerTask initTask;
     public AssetFileDescriptor modelFd;
     public RecognitionTask recognitionTask;
     public ProtoBundleConverter recognizer;
-    public final AmbientMode$AmbientController ambientController = new AmbientMode$AmbientController(this);
+    public final MultiTargetHolder ambientController = new MultiTargetHolder(this);
     public int state;
     public final List pendingTexts = new ArrayList();
     public final RecentList recentList = new RecentList();
@@ -58,7 +58,7 @@ public final class EmojiRecognizerController {
             // handler and clears that list. It also drops all messages on the activity's main
             // handler and stops and hides the state-8 views.
             if (this.state == 8) {
-                AmbientMode$AmbientController ambientController = this.activityController;
+                MultiTargetHolder ambientController = this.activityController;
                 HomeHelper homeHelper = ((EmojiRecognizerActivity) ambientController.a).recognizer;
                 Iterator it = ((List)homeHelper.primary).iterator();
                 while (it.hasNext()) {

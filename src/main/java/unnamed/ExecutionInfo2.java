@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.Intent;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Accessors for a suggestion's icon, label, intents and ambient controller.
  */
 public abstract class ExecutionInfo2 {
     public abstract int getIconResource();
-    public abstract AmbientMode$AmbientController getAmbientController();
+    public abstract MultiTargetHolder getAmbientController();
     public abstract Intent getIconIntent();
     public abstract Intent getLaunchIntent();
     public abstract String getLabel();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /** Task to fetch remote connection info. */
 public final class FetchConnectionInfoTask extends BaseTask {
@@ -9,7 +9,7 @@ public final class FetchConnectionInfoTask extends BaseTask {
      * returned as the token, so onFailure matches only this request.
      */
     @Override
-    public IdHolder createToken(AmbientMode$AmbientController executorController) {
+    public IdHolder createToken(MultiTargetHolder executorController) {
         ReadyStateProvider transport = ((DefaultConnection) executorController.a).transport;
         LogUtil.debugFormat("SetupController", "sendCommand - type: %d", 5);
         MessageBuilder messageBuilder = new SetupMessageBuilder();

@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public abstract class FlagTogglerActivity extends Activity {
     private FlagProvider flagProvider;
     private FlagAdapter adapter;
     private RecyclerView flagList;
-    private final AmbientMode$AmbientController ambientController = new AmbientMode$AmbientController(this);
+    private final MultiTargetHolder ambientController = new MultiTargetHolder(this);
 
     public FlagTogglerActivity() {
     }
@@ -98,7 +98,7 @@ public abstract class FlagTogglerActivity extends Activity {
                 throw new RuntimeException(e);
             }
 
-            AmbientMode$AmbientController ambient = this.ambientController;
+            MultiTargetHolder ambient = this.ambientController;
             Object activity = ambient.a;
             List<Integer> processIds = new ArrayList<>();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.animation.TimeAnimator;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public final class FlingTimeListener implements TimeAnimator.TimeListener {
     public final AmbientScroller dispatcher;
@@ -14,7 +14,7 @@ public final class FlingTimeListener implements TimeAnimator.TimeListener {
         // At most one step per 60 ms of animator time, whatever the frame rate.
         if (totalTime - ambientScroller.lastFrameTime > 60L) {
             ambientScroller.lastFrameTime = totalTime;
-            AmbientMode$AmbientController controller = ambientScroller.ambientController;
+            MultiTargetHolder controller = ambientScroller.ambientController;
             // With no controller the frame time still advances but nothing moves.
             if (controller != null) {
                 boolean stepped;

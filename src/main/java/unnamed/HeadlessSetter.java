@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +43,9 @@ public final class HeadlessSetter implements AmbientWatchFaceController {
      */
     public final void notifyWatchFaceChanged(ComponentName watchFace, boolean success) {
         ThreadChecks.check();
-        for (AmbientMode$AmbientController controller : (List<AmbientMode$AmbientController>) controllers) {
+        for (MultiTargetHolder controller : (List<MultiTargetHolder>) controllers) {
             WatchFaceId.validate(watchFace);
-            WatchFaceUiController controllerX = (WatchFaceUiController) ((AmbientMode$AmbientController) controller.a).a;
+            WatchFaceUiController controllerX = (WatchFaceUiController) ((MultiTargetHolder) controller.a).a;
             LogUtil.debugLoggableFormat("WatchFaceUiController",
                     "Watch face change completed. success=%b,pendingShow=%b", success, controllerX.pendingShow);
             controllerX.watchFaceChangeInProgress = false;
@@ -79,13 +79,13 @@ public final class HeadlessSetter implements AmbientWatchFaceController {
     }
 
     @Override
-    public final void setAmbientController(AmbientMode$AmbientController controller) {
+    public final void setAmbientController(MultiTargetHolder controller) {
         ThreadChecks.check();
         controllers.add(controller);
     }
 
     @Override
-    public final void clearAmbientController(AmbientMode$AmbientController controller) {
+    public final void clearAmbientController(MultiTargetHolder controller) {
         ThreadChecks.check();
         controllers.remove(controller);
     }

@@ -3,12 +3,12 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 
 public final class HideGroupListener extends AnimatorListenerAdapter {
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
     /**
      * Hides the placeholder text (GONE) only once the animation ends, so it stays shown for the
@@ -19,7 +19,7 @@ public final class HideGroupListener extends AnimatorListenerAdapter {
         ((EmojiRecognizerActivity) this.controller.a).placeholderText.setVisibility(8);
     }
 
-    public HideGroupListener(AmbientMode$AmbientController controller) {
+    public HideGroupListener(MultiTargetHolder controller) {
         this.controller = controller;
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 
 public final class HideHintAnimationListener extends AnimatorListenerAdapter {
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
     /**
      * Hides the space button (GONE) only once the animation ends, so it stays shown for the whole
@@ -19,7 +19,7 @@ public final class HideHintAnimationListener extends AnimatorListenerAdapter {
         ((EmojiRecognizerActivity) this.controller.a).spaceButton.setVisibility(8);
     }
 
-    public HideHintAnimationListener(AmbientMode$AmbientController controller) {
+    public HideHintAnimationListener(MultiTargetHolder controller) {
         this.controller = controller;
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 
 public final class HideSecondaryAnimationListener extends AnimatorListenerAdapter {
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
     /**
      * Hides the empty state (GONE) only once the animation ends, so it stays shown for the whole
@@ -19,7 +19,7 @@ public final class HideSecondaryAnimationListener extends AnimatorListenerAdapte
         ((EmojiRecognizerActivity) this.controller.a).emptyState.setVisibility(8);
     }
 
-    public HideSecondaryAnimationListener(AmbientMode$AmbientController controller) {
+    public HideSecondaryAnimationListener(MultiTargetHolder controller) {
         this.controller = controller;
     }
 }

@@ -12,7 +12,7 @@ import android.provider.ContactsContract;
 
 import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.time.Duration;
 import j$.util.Map$_EL;
@@ -42,7 +42,7 @@ public final class HomeContactSyncController {
      */
     public static final int SYNC_TYPE_NONE = 0;
     private static final Duration CAPABILITY_TIMEOUT = Duration.ofSeconds(5);
-    public final AmbientMode$AmbientController ambientSink;
+    public final MultiTargetHolder ambientSink;
     public final ElapsedTimes clock;
     public final ContactsStore contactsStore;
     public final String contactsPath;
@@ -50,7 +50,7 @@ public final class HomeContactSyncController {
     private final boolean photoSyncEnabled;
     public final boolean partialResync;
     public final Object stateLock;
-    public final AmbientMode$AmbientController metricsLogger;
+    public final MultiTargetHolder metricsLogger;
     public final String fullSyncContactPath;
     public boolean pending;
     public int syncType;
@@ -62,8 +62,8 @@ public final class HomeContactSyncController {
     private final DataItemWriter dataItemSender;
     private final ChangeCallback executorHolder;
     private final AtomicInteger activeSyncCount;
-    private final AmbientMode$AmbientController accountManagerHolder;
-    private final AmbientMode$AmbientController latencyLogger;
+    private final MultiTargetHolder accountManagerHolder;
+    private final MultiTargetHolder latencyLogger;
     private final WearableHelper wearableHelper;
     private final AmbientDelegate wakeLockDelegate;
     private final Shim wearableClient;
@@ -87,7 +87,7 @@ public final class HomeContactSyncController {
     private boolean wakeLockHeld;
 
     public HomeContactSyncController(
-            AmbientMode$AmbientController ambientSink,
+            MultiTargetHolder ambientSink,
             String contactsPath,
             String infoPath,
             String fullSyncContactPath,
@@ -96,9 +96,9 @@ public final class HomeContactSyncController {
             DataItemWriter dataItemSender,
             DataItemReader dataClient,
             ContactsStore contactsStore,
-            AmbientMode$AmbientController accountManagerHolder,
-            AmbientMode$AmbientController metricsLogger,
-            AmbientMode$AmbientController latencyLogger,
+            MultiTargetHolder accountManagerHolder,
+            MultiTargetHolder metricsLogger,
+            MultiTargetHolder latencyLogger,
             WearableHelper wearableHelper,
             ElapsedTimes clock,
             WearUtils wearUtils,

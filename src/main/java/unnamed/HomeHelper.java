@@ -27,7 +27,7 @@ import android.util.Pair;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.widget.drawer.WearableDrawerLayout;
 
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
@@ -511,7 +511,7 @@ public final class HomeHelper {
         target.unlock();
     }
 
-    public final void startTransfer(TransferOptions transferOptions, AmbientMode$AmbientController controller)
+    public final void startTransfer(TransferOptions transferOptions, MultiTargetHolder controller)
     {
         Bundle actionBundle = new Bundle();
         Bundle transferOptionsBundle = new Bundle();
@@ -792,7 +792,7 @@ public final class HomeHelper {
         }
         // Each listener gets exactly one controller, and the backend sees the controller, not the
         // listener. A second subscribe of the same listener is ignored.
-        AmbientMode$AmbientController controller = new AmbientMode$AmbientController(listener);
+        MultiTargetHolder controller = new MultiTargetHolder(listener);
         ConcurrentHashMap listenerHashMap = (ConcurrentHashMap) this.primary;
         listenerHashMap.put(listener, controller);
         ((AmbientListener2) this.secondary).subscribe(controller);
@@ -808,7 +808,7 @@ public final class HomeHelper {
         ConcurrentHashMap listenerHashMap = (ConcurrentHashMap) this.primary;
         // The controller that was stored at subscribe time is the one handed to unsubscribe,
         // because it is what the backend holds.
-        AmbientMode$AmbientController controller = (AmbientMode$AmbientController)listenerHashMap.get(listener);
+        MultiTargetHolder controller = (MultiTargetHolder)listenerHashMap.get(listener);
         ((AmbientListener2) this.secondary).unsubscribe(controller);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public final class InitializerTask implements jtk {
                 }
             }
             List list = new ArrayList<>(initializers.size());
-            AmbientMode$AmbientController storeWithInitializer2 = new AmbientMode$AmbientController(owner);
+            MultiTargetHolder storeWithInitializer2 = new MultiTargetHolder(owner);
             // All initializers receive the same controller wrapping the owner.
             for (Object initializer : initializers) {
                 try {

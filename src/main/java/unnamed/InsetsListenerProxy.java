@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.util.Objects;
 
@@ -13,13 +13,13 @@ import java.lang.reflect.Method;
  */
 public final class InsetsListenerProxy
     implements InvocationHandler {
-  public final AmbientMode$AmbientController controller;
+  public final MultiTargetHolder controller;
   public final TrayEdge anchor;
   public final int bottom;
   public final int right;
   public final int height;
 
-  public InsetsListenerProxy(AmbientMode$AmbientController controller, final TrayEdge anchor,
+  public InsetsListenerProxy(MultiTargetHolder controller, final TrayEdge anchor,
                              final int bottom, final int right, final int height) {
     this.controller = controller;
     this.anchor = anchor;
@@ -30,7 +30,7 @@ public final class InsetsListenerProxy
 
   @Override
   public Object invoke(final Object proxy, final Method method, final Object[] args) {
-    final AmbientMode$AmbientController controller = this.controller;
+    final MultiTargetHolder controller = this.controller;
     final TrayEdge anchor = this.anchor;
     final int bottom = this.bottom;
     final int right = this.right;

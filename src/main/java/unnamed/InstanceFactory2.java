@@ -12,7 +12,7 @@ import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Calendar;
 
@@ -84,7 +84,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 return new FallbackWatchFaceManager(ComponentName.unflattenFromString(string));
             }
             case 18: {
-                return new AmbientMode$AmbientController(context, null);
+                return new MultiTargetHolder(context, null);
             }
             case 17: {
                 return new IdPool(3001000);

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.wcs.ios.notification.common.$AutoValue_IosNotificationRecord;
@@ -284,8 +284,8 @@ public final class IosNotificationListener implements NotificationSource, Ambien
         .setPackage(deletedNotificationPackage)
         .putExtra("notification_fingerprint", fingerprint);
 
-    AmbientMode$AmbientController localNodeIdProvider =
-        (AmbientMode$AmbientController) notifRenderer.localNodeIdProvider;
+    MultiTargetHolder localNodeIdProvider =
+        (MultiTargetHolder) notifRenderer.localNodeIdProvider;
     // Every PendingIntent takes a new value from the shared counter, so the delete and reply
     // intents of all items get distinct request codes.
     int currentValue = ((AtomicInteger) notifRenderer.cache).getAndIncrement();
@@ -396,8 +396,8 @@ public final class IosNotificationListener implements NotificationSource, Ambien
       Intent intent = new Intent(repliedToSmsAction).setPackage(replyPackage);
       Intent repliedToSmsIntent = intent.putExtra("notification_reply_id", replyId);
       int replyIconResId = R.drawable.ic_full_reply;
-      AmbientMode$AmbientController pendingIntentFactory =
-          (AmbientMode$AmbientController) notifRenderer.localNodeIdProvider;
+      MultiTargetHolder pendingIntentFactory =
+          (MultiTargetHolder) notifRenderer.localNodeIdProvider;
       int requestCode = ((AtomicInteger) notifRenderer.cache).getAndIncrement();
       PendingIntent replyPendingIntent = pendingIntentFactory.aa(requestCode, repliedToSmsIntent);
       NotificationActionBuilder actionBuilder = new NotificationActionBuilder(

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public final class LicenseInfoUpdater extends NamedRunnable {
   final Context context;
@@ -16,7 +16,7 @@ public final class LicenseInfoUpdater extends NamedRunnable {
 
   @Override
   public final void run() {
-    ((AmbientMode$AmbientController) LicensePublisher.logger.get(this.context))
+    ((MultiTargetHolder) LicensePublisher.logger.get(this.context))
         .aj((TileWrapper) this.home.tileWrapperProvider.get())
         .resetTaskDataAndResetTaskIfInProgressSync();
   }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 final class LicenseRefreshTask extends NamedRunnable {
    final PackageChangeReceiver3 receiver;
@@ -22,7 +22,7 @@ final class LicenseRefreshTask extends NamedRunnable {
     */
    @Override
    public final void run() {
-       ((AmbientMode$AmbientController)LicensePublisher.logger.getInstance(this.context)).aj(receiver.config.metrics).b();
+       ((MultiTargetHolder)LicensePublisher.logger.getInstance(this.context)).aj(receiver.config.metrics).b();
       // Releases the broadcast held open by goAsync; it is reached only after the rebuild returns.
       this.pendingResult.finish();
    }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import java.util.List;
  */
 final class ListItemAdapter extends mv {
     public final jdt items;
-    private final AmbientMode$AmbientController controller;
+    private final MultiTargetHolder controller;
 
-    public ListItemAdapter(List list, AmbientMode$AmbientController ambientController) {
+    public ListItemAdapter(List list, MultiTargetHolder ambientController) {
         this.items = jdt.p(list);
         this.controller = ambientController;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
@@ -61,7 +61,7 @@ implements View.OnLongClickListener {
                 // -1 means there is no position: the click is not consumed and nothing changes.
                 if (position != -1) {
                     WatchFaceAdapter adapter = ((FaceViewHolder)object2).adapter;
-                    AmbientMode$AmbientController ambientController = adapter.pickerView.ambientController;
+                    MultiTargetHolder ambientController = adapter.pickerView.ambientController;
                     SysUiWatchFaceInfo sysUiWatchFaceInfo = (SysUiWatchFaceInfo)adapter.watchFaces.get(position);
                     UsageLogger usageLogger = ((WatchFacePickerController)ambientController.a).usageLogger;
                     if (!usageLogger.isNotStarted()) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.WatchFacePickerLaunchEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
@@ -42,7 +42,7 @@ final class LongPressListener extends GestureDetector.SimpleOnGestureListener {
     }
     owner.longPressed = true;
     if (owner.ambientController != null) {
-      AmbientMode$AmbientController handler = owner.ambientController;
+      MultiTargetHolder handler = owner.ambientController;
       WatchFaceModule module = (WatchFaceModule) handler.a;
       WatchFaceController controller = module.watchFaceController;
       if (controller != null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class MapWidgetProvider implements PresenterFactory {
         // Two provider levels: the map entry yields a controller, and its target provider yields
         // the widget. The lookup runs on every call, and the card context is ignored.
         Provider3 get = (Provider3) CompanionUtil.getNonNull(this.widgets, this.key);
-        AmbientMode$AmbientController r0 = (AmbientMode$AmbientController) get.get();
+        MultiTargetHolder r0 = (MultiTargetHolder) get.get();
         return (BaseWidget) ((Provider3) r0.target).get();
     }
 }

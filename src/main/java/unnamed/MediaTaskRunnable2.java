@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.setup.OemSetupService;
 import com.google.android.gms.common.ConnectionResult;
@@ -123,7 +123,7 @@ public final class MediaTaskRunnable2 implements Runnable {
                 ((ApiConnectionListener) this.payload).notifyDisconnected();
                 return;
             case 10:
-                ApiConnectionListener connectionListener = (ApiConnectionListener) ((AmbientMode$AmbientController) this.payload).a;
+                ApiConnectionListener connectionListener = (ApiConnectionListener) ((MultiTargetHolder) this.payload).a;
                 ServiceBrokerClient serviceBrokerClient = connectionListener.brokerClient;
                 String clientName = String.valueOf(serviceBrokerClient.getClass().getName());
                 serviceBrokerClient.disconnect(clientName.concat(" disconnecting because it was signed out."));
@@ -203,7 +203,7 @@ public final class MediaTaskRunnable2 implements Runnable {
      * Every constructor only stores the payload. The caller must pair it with a taskId whose
      * branch expects that type.
      */
-    public MediaTaskRunnable2(AmbientMode$AmbientController controller, int i) {
+    public MediaTaskRunnable2(MultiTargetHolder controller, int i) {
         this.taskId = i;
         this.payload = controller;
     }

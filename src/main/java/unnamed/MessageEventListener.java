@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
@@ -45,7 +45,7 @@ public final class MessageEventListener implements MessageEventHandler {
                         batteryStatusState.fetcher.disconnect();
                     }
                     batteryStatusState.requestId = MessageDataMap.fromBytes(messageEventImpl2.getData()).getString("request_id");
-                    AmbientMode$AmbientController controller = new AmbientMode$AmbientController(batteryStatusState);
+                    MultiTargetHolder controller = new MultiTargetHolder(batteryStatusState);
                     batteryStatusState.fetcher = new BatteryStatusFetcher(new BatteryStatsServiceClient((Context) batteryStatusState.ambientController.a), controller);
                     BatteryStatusFetcher batteryStatusFetcher = batteryStatusState.fetcher;
                     // The fetcher thread is static, so all fetchers share it. It is started on

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
@@ -39,7 +39,7 @@ public final class NodeResultHandler implements Runnable {
             LogUtil.debugFormat("NodeApiProvider", "handleResult. success: %b, polled: %b, any nearby: %b",
                     success, polled, anyNearby);
         }
-        for (AmbientMode$AmbientController controller : (List<AmbientMode$AmbientController>) controllers) {
+        for (MultiTargetHolder controller : (List<MultiTargetHolder>) controllers) {
             ChannelIoProvider provider = (ChannelIoProvider) controller.a;
             provider.logDebug("onConnectedNodes");
             // Looks for an entry whose id equals the provider's nodeId; TextUtils.equals also

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -23,9 +23,9 @@ public final class OngoingChipClient {
     public final Queue pendingActions;
     public long failureTime;
     public int state;
-    private final AmbientMode$AmbientController context;
+    private final MultiTargetHolder context;
 
-    public OngoingChipClient(AmbientMode$AmbientController context, String action,
+    public OngoingChipClient(MultiTargetHolder context, String action,
                       Handler handler, PackageManager packageManager, Intent bindIntent) {
         this.pendingActions = new ArrayDeque();
         this.state = 1;
@@ -51,7 +51,7 @@ public final class OngoingChipClient {
                             if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                                 Log.d("OngoingChipClient", "Binding to OngoingChip service");
                             }
-                            AmbientMode$AmbientController ctx = context;
+                            MultiTargetHolder ctx = context;
                             Intent intent = bindIntent;
                             TypedServiceConnection conn = connection;
                             if (((Context) ctx.a).bindService(intent, conn, 0x1)) {
@@ -66,7 +66,7 @@ public final class OngoingChipClient {
                                     if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                                         Log.d("OngoingChipClient", "Disconnecting...");
                                     }
-                                    AmbientMode$AmbientController ctx2 = context;
+                                    MultiTargetHolder ctx2 = context;
                                     TypedServiceConnection conn2 = connection;
                                     ((Context) ctx2.a).unbindService(conn2);
                                     this.state = 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 public final class OngoingChipManager extends OngoingChipServiceStub {
 
     public static final SingletonProvider logger;
-    public AmbientMode$AmbientController controller;
+    public MultiTargetHolder controller;
     public final Map chips;
     private final ExecutorService executor;
 
@@ -51,7 +51,7 @@ public final class OngoingChipManager extends OngoingChipServiceStub {
                 new DispatchRunnable(this, packageName, chipName, 16));
     }
 
-    public final void setActiveChipsChangedListener(AmbientMode$AmbientController listener) {
+    public final void setActiveChipsChangedListener(MultiTargetHolder listener) {
         // Opcode 0 stores the listener and replays the current chips to it. Passing null clears
         // the listener.
         postTask("SetActiveOngoingChipsChangedListener",

@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
 import com.google.android.clockwork.home.oobe.OobeService;
@@ -50,7 +50,7 @@ public final class OobeServiceBinder extends Binder implements IBinder {
         service.showOverlays(service.currentActivity);
     }
 
-    public final void setAmbientController(AmbientMode$AmbientController ambientMode$AmbientController) {
+    public final void setAmbientController(MultiTargetHolder ambientMode$AmbientController) {
         OobeEngine engine = ((OobeService) this.service).engine;
         Handler handler = engine.handler;
         handler.post(new SwitchRunnable(engine, ambientMode$AmbientController, 1));

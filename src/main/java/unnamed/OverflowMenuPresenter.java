@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class OverflowMenuPresenter extends hc {
     private boolean forceOverflow;
     private final SparseBooleanArray checkedGroups;
     private int remainingWidth;
-    private AmbientMode$AmbientController ambientController;
+    private MultiTargetHolder ambientController;
     public int maxActionItems;
 
     public OverflowMenuPresenter(Context context) {
@@ -59,7 +59,7 @@ public final class OverflowMenuPresenter extends hc {
             ActionMenuItemView actionMenuItemView = (ActionMenuItemView) itemStore;
             actionMenuItemView.b = (ActionMenuView) f;
             if (ambientController == null) {
-                ambientController = new AmbientMode$AmbientController(this);
+                ambientController = new MultiTargetHolder(this);
             }
             actionMenuItemView.c = ambientController;
             actionView = (View) itemStore;

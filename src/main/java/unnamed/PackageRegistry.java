@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.util.Objects;
 
@@ -38,7 +38,7 @@ public final class PackageRegistry implements PackageRegistrar {
                 result = existing;
             } else {
                 Context context = registration.context;
-                AmbientMode$AmbientController controller = new AmbientMode$AmbientController(result);
+                MultiTargetHolder controller = new MultiTargetHolder(result);
                 PhenotypeUpdateReceiver.controllers.putIfAbsent(key, controller);
                 if (!PhenotypeUpdateReceiver.registered) {
                     synchronized (PhenotypeUpdateReceiver.lock) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class PhenotypeUpdateReceiver extends BroadcastReceiver {
       // Every key whose first part matches is notified, so one broadcast can reach several
       // controllers.
       if (((String) key.first).equals(stringExtra)) {
-        AmbientMode$AmbientController ambientMode$AmbientController = (AmbientMode$AmbientController) controllers.get(key);
+        MultiTargetHolder ambientMode$AmbientController = (MultiTargetHolder) controllers.get(key);
         if (ambientMode$AmbientController != null) {
           ((ConfigUpdateHandler) ambientMode$AmbientController.a).onConfigUpdated();
         }

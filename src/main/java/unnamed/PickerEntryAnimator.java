@@ -7,7 +7,7 @@ import android.content.Context;
 import android.util.IntProperty;
 import android.view.animation.Interpolator;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.UiModeEntryProgressEvent;
 
@@ -19,7 +19,7 @@ import j$.util.Objects;
  */
 public final class PickerEntryAnimator implements GestureListener {
     public boolean armed;
-    public AmbientMode$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
     private float animProportion;
     private float startX;
     private final Shim shim;
@@ -174,7 +174,7 @@ public final class PickerEntryAnimator implements GestureListener {
             }
             LogUtil.verboseFormat("WFPEntryAnim", "Entering picker. adjustmentScroll=%d", adjustment);
 
-            AmbientMode$AmbientController controller = ambientController;
+            MultiTargetHolder controller = ambientController;
             Objects.requireNonNull(controller);
             createExitAnimation(adjustment, 1f, new DispatchRunnable6(controller, 0)).start();
         }
@@ -197,7 +197,7 @@ public final class PickerEntryAnimator implements GestureListener {
 
     @Override
     public final boolean onSwipeStart(float x, float y, float dx, float dy, float distance) {
-        AmbientMode$AmbientController controller = ambientController;
+        MultiTargetHolder controller = ambientController;
         EntryType entryType = EntryType.ENTRY_SWIPE;
         Preconditions.checkNotNull(entryType);
         WatchFacePickerController picker = (WatchFacePickerController) controller.a;
@@ -255,7 +255,7 @@ public final class PickerEntryAnimator implements GestureListener {
      */
     public final void cancelPicker(int distanceScrolled) {
         LogUtil.verboseFormat("WFPEntryAnim", "Cancelling picker. adjustmentScroll=%d", -distanceScrolled);
-        AmbientMode$AmbientController controller = ambientController;
+        MultiTargetHolder controller = ambientController;
         Objects.requireNonNull(controller);
         AnimatorSet set = createExitAnimation(-distanceScrolled, minScale, new DispatchRunnable6(controller, 1));
         set.addListener(listener);

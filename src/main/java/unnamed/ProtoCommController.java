@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.gms.wearable.Channel;
@@ -58,12 +58,12 @@ public abstract class ProtoCommController implements StreamController {
         } else {
             comm.startTimeout("nearby node");
             ChannelHelper impl = comm.channelHelper;
-            AmbientMode$AmbientController closeControoller = comm.closeController;
+            MultiTargetHolder closeControoller = comm.closeController;
             Shim handler = (Shim)impl.shim;
             Runnable r = new TaggedRunnable(impl, closeControoller, 12);
             handler.post2(r);
             ChannelHelper impl2 = comm.channelHelper;
-            AmbientMode$AmbientController closeController2 = comm.closeController;
+            MultiTargetHolder closeController2 = comm.closeController;
             Shim shim = (Shim)impl2.shim;
             Runnable runnable3 = new TaggedRunnable(impl2, closeController2, 11);
             shim.post2(runnable3);

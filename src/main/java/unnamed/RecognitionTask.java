@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.libraries.handwriting.base.RecognitionResult;
@@ -104,7 +104,7 @@ public final class RecognitionTask extends AsyncTaskBase {
         // most the threshold and at least minDifference below the second. With threshold 0.5 and
         // difference 0.2, scores 0.3 and 0.6 are accepted.
         if (recognitionResult.a() == 1 || (recognitionResult.b(0).b <= floatValue && recognitionResult.b(1).b - recognitionResult.b(0).b >= floatValue2)) {
-            AmbientMode$AmbientController ambientController = this.controller.activityController;
+            MultiTargetHolder ambientController = this.controller.activityController;
             String str = recognitionResult.b(0).a;
             ((EmojiRecognizerActivity) ambientController.a).hintText.setText(str);
             ((EmojiRecognizerActivity) ambientController.a).modeController.F(str, -1, false);

@@ -3,12 +3,12 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 
 public final class ResetTranslationListener extends AnimatorListenerAdapter {
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
     /**
      * Clears the list's horizontal shift only after the animation ends, so the animated offset is
@@ -19,7 +19,7 @@ public final class ResetTranslationListener extends AnimatorListenerAdapter {
         ((EmojiRecognizerActivity) this.controller.a).enteredTextList.setTranslationX(0.0f);
     }
 
-    public ResetTranslationListener(AmbientMode$AmbientController controller) {
+    public ResetTranslationListener(MultiTargetHolder controller) {
         this.controller = controller;
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 
 public final class ResetViewListener extends AnimatorListenerAdapter {
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
     /**
      * Restores full alpha before hiding (GONE), so the overlay is opaque again the next time it is
@@ -21,7 +21,7 @@ public final class ResetViewListener extends AnimatorListenerAdapter {
         ((EmojiRecognizerActivity) this.controller.a).secondaryOverlay.setVisibility(8);
     }
 
-    public ResetViewListener(AmbientMode$AmbientController controller) {
+    public ResetViewListener(MultiTargetHolder controller) {
         this.controller = controller;
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 
 public final class RestoreLayoutListener extends AnimatorListenerAdapter {
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
     /**
      * Undoes the list's scale and vertical shift and restores item width to the activity's
@@ -25,7 +25,7 @@ public final class RestoreLayoutListener extends AnimatorListenerAdapter {
         ((EmojiRecognizerActivity) this.controller.a).enteredTextList.setScrollEnabled(true);
     }
 
-    public RestoreLayoutListener(AmbientMode$AmbientController controller) {
+    public RestoreLayoutListener(MultiTargetHolder controller) {
         this.controller = controller;
     }
 }

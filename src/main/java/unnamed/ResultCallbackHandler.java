@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
@@ -85,7 +85,7 @@ public final class ResultCallbackHandler implements hcu {
         this.target = intent;
     }
 
-    public ResultCallbackHandler(TaggedRunnable taggedRunnable, AmbientMode$AmbientController ambientMode$AmbientController, int i) {
+    public ResultCallbackHandler(TaggedRunnable taggedRunnable, MultiTargetHolder ambientMode$AmbientController, int i) {
         this.kind = i;
         this.argument = taggedRunnable;
         this.target = ambientMode$AmbientController;
@@ -225,7 +225,7 @@ public final class ResultCallbackHandler implements hcu {
                 return;
             case 5:
                 TaggedRunnable taggedRunnable = (TaggedRunnable) this.argument;
-                ((NodeQueryListener) taggedRunnable.payload).onResult(((ResultHolder) apiResult).status.b(), true, (List) ((ResultHolder) apiResult).payload, Arrays.asList((AmbientMode$AmbientController) this.target));
+                ((NodeQueryListener) taggedRunnable.payload).onResult(((ResultHolder) apiResult).status.b(), true, (List) ((ResultHolder) apiResult).payload, Arrays.asList((MultiTargetHolder) this.target));
                 return;
             case 6:
                 final RemoteIntentClient remoteIntentClient = (RemoteIntentClient) this.argument;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.complications.providers.LauncherProviderService;
 import com.google.android.clockwork.home.complications.providers.WorldClockProviderService;
@@ -44,7 +44,7 @@ public final class RetailDataModule implements ModeChangeListener {
         // Stays muted until destroy unmutes it.
         mutedApps.muteApp("com.google.android.apps.wearable.settings");
         FeatureManager featureManager = (FeatureManager) FeatureManager.LOG.getInstance(activity);
-        AmbientMode$AmbientController controller = new AmbientMode$AmbientController(this);
+        MultiTargetHolder controller = new MultiTargetHolder(this);
         featureManager.listeners.add(controller);
         // Set once at construction and again whenever updateComponentEnabled is called.
         updateComponentEnabled();

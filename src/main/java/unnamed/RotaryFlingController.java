@@ -3,17 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public final class RotaryFlingController {
-    public final AmbientMode$AmbientController controller;
+    public final MultiTargetHolder controller;
     public boolean flinging;
     public float flingDistance;
     public float flingVelocity;
     public final VelocityTracker2 tracker;
     public final boolean supportsRotaryFling;
 
-    public RotaryFlingController(Context context, AmbientMode$AmbientController controller) {
+    public RotaryFlingController(Context context, MultiTargetHolder controller) {
         VelocityTracker2 velocityTracker = new VelocityTracker2();
         this.controller = controller;
         this.tracker = velocityTracker;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 
@@ -23,7 +23,7 @@ public final class RowClickListener implements View.OnClickListener {
         // again.
         if (adapter.clickEnabled) {
             adapter.clickEnabled = false;
-            AmbientMode$AmbientController controller = adapter.controller;
+            MultiTargetHolder controller = adapter.controller;
             TextView characterSequence = (TextView) v;
             // Position in the whole backing list: row 3 starts at offset 6, so its second cell is
             // index 7.

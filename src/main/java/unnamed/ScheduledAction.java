@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.time.Duration;
 import j$.time.Instant;
@@ -53,7 +53,7 @@ final class ScheduledAction implements DynamicSource {
             case 2:
                 // A new controller is made on each delivery. Below it is also recorded in
                 // cond.first under the callback, and cancel looks it up there to remove it.
-                AmbientMode$AmbientController m = new AmbientMode$AmbientController(callback);
+                MultiTargetHolder m = new MultiTargetHolder(callback);
 
                 ApiKey cond = (ApiKey) this.value;
 
@@ -89,8 +89,8 @@ final class ScheduledAction implements DynamicSource {
         switch (kind) {
             case 2:
                 ApiKey holder = (ApiKey) this.value;
-                AmbientMode$AmbientController m =
-                        (AmbientMode$AmbientController) ((ItemArray) holder.first).remove(this.callback);
+                MultiTargetHolder m =
+                        (MultiTargetHolder) ((ItemArray) holder.first).remove(this.callback);
 
                 // A callback that was never delivered, or was already cancelled, has no entry, so
                 // a repeated cancel does nothing.

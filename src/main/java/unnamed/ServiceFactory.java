@@ -21,7 +21,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
@@ -241,7 +241,7 @@ final class ServiceFactory implements Provider3 {
                     } else {
                         String packageName = context.getPackageName();
                         Context applicationContext = context.getApplicationContext();
-                        AmbientMode$AmbientController controller = new AmbientMode$AmbientController(applicationContext);
+                        MultiTargetHolder controller = new MultiTargetHolder(applicationContext);
                         String packageName1 = context.getPackageName();
                         Looper mainLooper = Looper.getMainLooper();
                         Handler handler = new Handler(mainLooper);
@@ -754,7 +754,7 @@ final class ServiceFactory implements Provider3 {
                     PrimesInitializer initializer = this.component.primesInitializer();
                     // The initializer is registered with PrimesInitializer before it is returned,
                     // so registration happens on every call of this binding.
-                    PrimesInitializer.register(new AmbientMode$AmbientController(initializer));
+                    PrimesInitializer.register(new MultiTargetHolder(initializer));
                     return initializer;
                 }
             case 139:

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver;
 import com.google.android.clockwork.home.jovi.tile.JoviTileProviderService;
@@ -32,7 +32,7 @@ final class ServiceMembersInjector implements khf
             // Any kind other than 0 lands here, so passing an object of the wrong type fails with
             // ClassCastException.
             default: {
-                ((AssistantAccountBroadcastReceiver)o).ambientController = (AmbientMode$AmbientController)this.owner.ambientControllerProvider.a();
+                ((AssistantAccountBroadcastReceiver)o).ambientController = (MultiTargetHolder)this.owner.ambientControllerProvider.a();
                 break;
             }
         }

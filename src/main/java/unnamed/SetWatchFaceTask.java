@@ -3,7 +3,7 @@ package unnamed;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.IOException;
 import java.util.List;
@@ -128,9 +128,9 @@ public final class SetWatchFaceTask extends AsyncTaskBase {
         HeadlessSetter headlessSetter = owner;
         ComponentName mNewComponentName = componentName;
         ThreadChecks.check();
-        for (AmbientMode$AmbientController controller : (List<AmbientMode$AmbientController>) headlessSetter.controllers) {
+        for (MultiTargetHolder controller : (List<MultiTargetHolder>) headlessSetter.controllers) {
             WatchFaceId.validate(mNewComponentName);
-            WatchFaceUiController controllerX = (WatchFaceUiController) ((AmbientMode$AmbientController) controller.a).a;
+            WatchFaceUiController controllerX = (WatchFaceUiController) ((MultiTargetHolder) controller.a).a;
             controllerX.watchFaceChangeInProgress = true;
             LogUtil.debugLoggable("WatchFaceUiController", "Watch face change in progress. Blocking show watch face");
             if (controllerX.showWatchFaceFuture != null && !controllerX.showWatchFaceFuture.isCancelled()) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.setup.Optin;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
@@ -33,13 +33,13 @@ public final class SetupController extends ProtoCommController implements ReadyS
    private final Shim systemInfoSource;
    private final Shim connectionSource;
    private final ControllerTask task;
-   private final AmbientMode$AmbientController ambientController;
+   private final MultiTargetHolder ambientController;
 
    public SetupController(ChannelIoProvider provider, StatusMonitor store, Shim systemInfoSource, Shim connectionSource, ControllerTask task) {
       super(provider, task);
       // The same instance is added to the store in start and removed in stop, so it is created
       // once here.
-      this.ambientController = new AmbientMode$AmbientController(this);
+      this.ambientController = new MultiTargetHolder(this);
       this.store = store;
       this.systemInfoSource = systemInfoSource;
       this.connectionSource = connectionSource;
@@ -393,7 +393,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   // ready.
                   if (((DefaultConnection) task.target).channel.isReady()) {
                      Object listener = task.target;
-                     AmbientMode$AmbientController controller = ((DefaultConnection) listener).serviceController;
+                     MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
                      ((SetupService) controller.a).c.post(new TaggedRunnable(controller, (SetupListener) listener, 17));
                   }
                }
@@ -469,7 +469,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
             ControllerTask task = this.task;
             if (task != null) {
                Object listener = task.target;
-               AmbientMode$AmbientController controller = ((DefaultConnection) listener).serviceController;
+               MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
                // Time and zone are posted to the service together with the listener rather than
                // handled inline.
                long timeMillis = time.timeMillis;
@@ -518,7 +518,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   currentTask.onStart();
                }
                Object listener = task.target;
-               AmbientMode$AmbientController controller = ((DefaultConnection) listener).serviceController;
+               MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
                ((SetupService) controller.a).c.post(new ValueRunnable(controller, (SetupListener) listener, connectionInfo, 6));
                return;
             }
@@ -535,7 +535,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                String enrollmentData = enrollment.enrollmentData;
                DefaultConnection.log("[id:%d] onEnrollmentInfo", ((DefaultConnection) task.target).id);
                Object listener = task.target;
-               AmbientMode$AmbientController controller = ((DefaultConnection) listener).serviceController;
+               MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
                ((SetupService) controller.a).c.post(new ValueRunnable(controller, (SetupListener) listener, enrollmentData, 7));
                return;
             }
@@ -607,7 +607,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
       super.start();
       if (this.store != null) {
          StatusMonitor monitor = this.store;
-         AmbientMode$AmbientController controller = this.ambientController;
+         MultiTargetHolder controller = this.ambientController;
          // A controller already present is not added twice. The content observer is registered
          // only when the first controller joins.
          if (!monitor.controllers.contains(controller)) {

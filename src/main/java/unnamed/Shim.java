@@ -57,7 +57,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 import androidx.wear.ambient.WearableControllerProvider;
 import androidx.wear.watchface.ComplicationHelperActivity;
@@ -183,7 +183,7 @@ public final class Shim {
     public Shim(ActivityContext delegate) {
         this.delegate = delegate;
         CallbackOwner fragmentManager = delegate.getHostFragmentManager();
-        AmbientMode$AmbientController componentCallbacks = new AmbientMode$AmbientController(this);
+        MultiTargetHolder componentCallbacks = new MultiTargetHolder(this);
         if (fragmentManager.lifecycleCallbacks == null) {
             fragmentManager.lifecycleCallbacks = new ArrayList<>();
         }
@@ -1724,7 +1724,7 @@ public final class Shim {
                 ((IntentLauncher2) delegate).sendPayload(action.getPayload());
                 return;
             default: {
-                AmbientMode$AmbientController controller = action.getToastController();
+                MultiTargetHolder controller = action.getToastController();
                 // On API 30 and up a text toast has no view to adjust (getView returns null), so
                 // it is shown unchanged.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -1881,7 +1881,7 @@ public final class Shim {
             LogUtil.info("HomeSafeServiceStarter", "startService: Trying to start service - " + intent.getComponent());
             serviceContext.context.startService(intent);
         } catch (IllegalStateException e) {
-            Object syncManager = ((AmbientMode$AmbientController) ((LazyProvider) delegate).get()).a;
+            Object syncManager = ((MultiTargetHolder) ((LazyProvider) delegate).get()).a;
             HomeCounter counter = HomeCounter.SAFELY_SWALLOWED_BACKGROUND_SERVICE_START;
             ((SyncManager) syncManager).incrementCounter(counter);
             LogUtil.warn("HomeSafeServiceStarter",
@@ -1923,7 +1923,7 @@ public final class Shim {
                 WakeLockRegistry.activeWakeLocks.put(id, lock);
             }
         } catch (IllegalStateException e) {
-            Object syncManager = ((AmbientMode$AmbientController) ((LazyProvider) delegate).get()).a;
+            Object syncManager = ((MultiTargetHolder) ((LazyProvider) delegate).get()).a;
             HomeCounter counter = HomeCounter.SAFELY_SWALLOWED_BACKGROUND_WAKEFUL_SERVICE_START;
             ((SyncManager) syncManager).incrementCounter(counter);
             LogUtil.warn("HomeSafeServiceStarter",
@@ -2362,7 +2362,7 @@ public final class Shim {
         }
     }
 
-    public final void setAnimatorController(AmbientMode$AmbientController animatorController) {
+    public final void setAnimatorController(MultiTargetHolder animatorController) {
         View view = (View) ((WeakReference) delegate).get();
         if (view == null) {
             return;

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.util.LongSparseArray;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * ambientController.
  */
 public final class StateDecider {
-    public AmbientMode$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
     public final ArrayMap2 decisions = new ArrayMap2();
     public StateDecision decision;
     public String currentKey;
@@ -80,7 +80,7 @@ public final class StateDecider {
         }
 
         this.decision = decision;
-        final AmbientMode$AmbientController ambientController = this.ambientController;
+        final MultiTargetHolder ambientController = this.ambientController;
         if (ambientController == null) {
             return;
         }

@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.Handler;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 public final class StatusMonitor implements Closeable {
 
     public final ContentObserver observer;
-    public final ArrayList<AmbientMode$AmbientController> controllers;
+    public final ArrayList<MultiTargetHolder> controllers;
     private final Handler handler;
     public final ContentResolver resolver;
 
@@ -58,7 +58,7 @@ public final class StatusMonitor implements Closeable {
      * The observer is unregistered whenever the list ends up empty, even if the controller was not
      * in it.
      */
-    public void unregister(AmbientMode$AmbientController controller) {
+    public void unregister(MultiTargetHolder controller) {
         controllers.remove(controller);
         if (controllers.isEmpty()) {
             resolver.unregisterContentObserver(observer);
@@ -68,7 +68,7 @@ public final class StatusMonitor implements Closeable {
     @Override
     public void close() {
         // Iterate over a copy, since unregister removes entries from the list.
-        List<AmbientMode$AmbientController> clients = new ArrayList<>(controllers);
+        List<MultiTargetHolder> clients = new ArrayList<>(controllers);
         int i = 0;
         for (int size = clients.size(); i < size; i++) {
             unregister(clients.get(i));

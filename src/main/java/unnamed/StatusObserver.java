@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ final class StatusObserver extends ContentObserver {
     // Other URIs are ignored. Status is read once per change, not once per controller.
     if (SetupUris.STATUS_URI.equals(uri)) {
       int newState = this.monitor.readStatus();
-      List<AmbientMode$AmbientController> controllers = this.monitor.controllers;
+      List<MultiTargetHolder> controllers = this.monitor.controllers;
       int i = 0;
       for (int size = controllers.size(); i < size; i++) {
         ProtoCommController filter = (ProtoCommController) controllers.get(i).a;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * An implementation that maps stem press to some action.
@@ -14,11 +14,11 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 final class StemActionDispatcher implements StemActionSink {
   private final IntentCallback callback;
 
-  public final AmbientMode$AmbientController controller;
+  public final MultiTargetHolder controller;
   private final WatchFaceSupport watchFaceSupport;
 
     public StemActionDispatcher(
-      AmbientMode$AmbientController controller,
+      MultiTargetHolder controller,
       IntentCallback callback,
       WatchFaceSupport watchFaceSupport) {
     this.controller = controller;

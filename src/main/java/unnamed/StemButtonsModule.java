@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
@@ -28,7 +28,7 @@ public final class StemButtonsModule
         } else {
             WearableHelper wearableHelper = (WearableHelper) wearableHelperProvider.get();
             Objects.requireNonNull(activity);
-            StemActionDispatcher dispatcher = new StemActionDispatcher(new AmbientMode$AmbientController(activity), new ActivityIntentLauncher(activity, 1), (WatchFaceSupport) watchFaceSupportProvider.get());
+            StemActionDispatcher dispatcher = new StemActionDispatcher(new MultiTargetHolder(activity), new ActivityIntentLauncher(activity, 1), (WatchFaceSupport) watchFaceSupportProvider.get());
             // By StemButtonsKeyHandler's parameter order, the primary flag enables double tap and
             // the secondary enables long press.
             this.keyHandler = new StemButtonsKeyHandler(((Boolean) ((FlagProvider) wearableHelper.primary).get()).booleanValue(), ((Boolean) ((FlagProvider) wearableHelper.secondary).get()).booleanValue(), dispatcher);

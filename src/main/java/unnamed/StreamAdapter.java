@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
@@ -23,7 +23,7 @@ public final class StreamAdapter implements StateDumpable {
     public final RecyclerAdapter recyclerAdapter;
     public final StreamAlertListener alertListener;
     public StreamItemRecord alertingRecord;
-    public final AmbientMode$AmbientController ambientController;
+    public final MultiTargetHolder ambientController;
     public final ElapsedTimes elapsedTimes;
     public final Provider2 facadeProvider;
     /**
@@ -32,13 +32,13 @@ public final class StreamAdapter implements StateDumpable {
     public boolean hasDeferredUpdates;
     public boolean oobeOnly;
     public final Set pendingIds = new ArraySet2();
-    private final AmbientMode$AmbientController recyclerController;
+    private final MultiTargetHolder recyclerController;
     public ArrayMap2 recordsByRevision = new ArrayMap2();
     public ArrayMap2 recordsById = new ArrayMap2();
     public final List streamItemRecords = new ArrayList();
     private final MainHandler mainHandler = new MainHandler(this);
 
-    public StreamAdapter(ElapsedTimes clock, AmbientMode$AmbientController recyclerController, RecyclerAdapter adapter, Provider2 facadeProvider, AmbientMode$AmbientController ambient, ExecutorProvider executorProvider2) {
+    public StreamAdapter(ElapsedTimes clock, MultiTargetHolder recyclerController, RecyclerAdapter adapter, Provider2 facadeProvider, MultiTargetHolder ambient, ExecutorProvider executorProvider2) {
         this.elapsedTimes = clock;
         this.recyclerController = recyclerController;
         this.recyclerAdapter = adapter;

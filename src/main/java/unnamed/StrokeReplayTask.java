@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.handwriting.base.Stroke$Point;
 import com.google.android.libraries.handwriting.base.StrokeList;
@@ -13,7 +13,7 @@ import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
  * construction so the task can run later.
  */
 public final class StrokeReplayTask implements Runnable {
-    public final AmbientMode$AmbientController controller;
+    public final MultiTargetHolder controller;
     public final long downTime;
     public final long eventTime;
     public final Stroke$Point point;
@@ -25,7 +25,7 @@ public final class StrokeReplayTask implements Runnable {
     
     @Override
     public final void run() {
-        final AmbientMode$AmbientController controller = this.controller;
+        final MultiTargetHolder controller = this.controller;
         final long downTime = this.downTime;
         final long eventTime = this.eventTime;
         final Stroke$Point point = this.point;
@@ -41,7 +41,7 @@ public final class StrokeReplayTask implements Runnable {
         handwritingOverlayView.dispatchTouchEvent(obtain);
     }
     
-    public StrokeReplayTask(final AmbientMode$AmbientController controller, final long downTime, final long eventTime, final Stroke$Point point, final float startTime, final int action, final int width, final StrokeList strokeList, final int height) {
+    public StrokeReplayTask(final MultiTargetHolder controller, final long downTime, final long eventTime, final Stroke$Point point, final float startTime, final int action, final int width, final StrokeList strokeList, final int height) {
         this.controller = controller;
         this.downTime = downTime;
         this.eventTime = eventTime;

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import j$.util.Objects;
@@ -20,7 +20,7 @@ import j$.util.Objects;
  */
 public final class SwipeDismissHandler {
     private int activePointerId;
-    public final AmbientMode$AmbientController controller;
+    public final MultiTargetHolder controller;
     public TileWrapper currentAnimation;
     private float downX;
     private float downY;
@@ -35,7 +35,7 @@ public final class SwipeDismissHandler {
      * Slop is stored squared to avoid a square root, so a slop of 8 becomes 64. An edgeFactor of 0
      * or less disables the central block.
      */
-    public SwipeDismissHandler(AmbientMode$AmbientController controller, int touchSlop, int minFlingVelocity, float edgeFactor) {
+    public SwipeDismissHandler(MultiTargetHolder controller, int touchSlop, int minFlingVelocity, float edgeFactor) {
         new DecelerateInterpolator(1.5f);
         CardStore cardStore = new CardStore();
         this.controller = controller;
@@ -50,7 +50,7 @@ public final class SwipeDismissHandler {
      */
     private final float getAdjustedDelta(float f) {
         float deltaX = getDeltaX(f);
-        AmbientMode$AmbientController ambientController = this.controller;
+        MultiTargetHolder ambientController = this.controller;
         Math.signum(deltaX);
         // Movement is damped while the controller is inactive
         return !ambientController.A() ? deltaX * 0.25f : deltaX;
@@ -236,7 +236,7 @@ public final class SwipeDismissHandler {
                         }
 
                         swiping = true;
-                        AmbientMode$AmbientController ambientController = this.controller;
+                        MultiTargetHolder ambientController = this.controller;
                         float signum = Math.signum(delta);
                         CompactStreamCard modeListener = (CompactStreamCard) ambientController.a;
                         // When canDismiss() is true, setSwipeOffset overwrites this at once.

@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.net.NetworkInfo;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home2.embedded.EmbeddedAppsService;
@@ -45,7 +45,7 @@ public final class SwitchRunnable
                 // This constructor stores the manager in argument and the listener in target,
                 // which is the reverse of most others.
                 OngoingChipManager ongoingChipManager = (OngoingChipManager) argument;
-                AmbientMode$AmbientController chipsListener = (AmbientMode$AmbientController) target;
+                MultiTargetHolder chipsListener = (MultiTargetHolder) target;
                 // The listener is stored even when it is null, so a null listener clears the
                 // previous one.
                 ongoingChipManager.controller = chipsListener;
@@ -65,7 +65,7 @@ public final class SwitchRunnable
                 // The observer is registered first and then given the current mode at once, so it
                 // does not wait for the next change to learn the state.
                 engine.observers.add(argument);
-                ((AmbientMode$AmbientController) argument).x
+                ((MultiTargetHolder) argument).x
                         (engine.currentMode());
                 return;
             case 2:
@@ -357,13 +357,13 @@ public final class SwitchRunnable
         argument = str;
     }
 
-    public SwitchRunnable(OobeEngine oobeEngine, AmbientMode$AmbientController controller, int opcode) {
+    public SwitchRunnable(OobeEngine oobeEngine, MultiTargetHolder controller, int opcode) {
         this.opcode = opcode;
         target = oobeEngine;
         argument = controller;
     }
 
-    public SwitchRunnable(OngoingChipManager ongoingChipManager, AmbientMode$AmbientController controller, int opcode) {
+    public SwitchRunnable(OngoingChipManager ongoingChipManager, MultiTargetHolder controller, int opcode) {
         this.opcode = opcode;
         argument = ongoingChipManager;
         target = controller;

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.jovi.pips.impl.ProactiveDataLoggerImpl$SurfaceObserver;
 
@@ -644,7 +644,7 @@ final class SwitchingProvider2
                 Objects.requireNonNull(assistantAccountOracle);
                 // requireNonNull throws NullPointerException before the controller is built if the
                 // provider yields null.
-                return new AmbientMode$AmbientController(assistantAccountOracle);
+                return new MultiTargetHolder(assistantAccountOracle);
             }
 
             case 70: // 'F'

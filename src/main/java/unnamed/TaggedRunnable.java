@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.setup.wearable.SetupService;
@@ -152,7 +152,7 @@ public final class TaggedRunnable implements Runnable {
                 ((NodeApiProvider) this.payload).ensureConnected();
                 ((NodeApiProvider) this.payload).requestCount++;
                 ContactHandle contactHandle = ChannelStreamInfo.getConnectedNodes((ApiClient) ((NodeApiProvider) this.payload).client);
-                AmbientMode$AmbientController nodesController = (AmbientMode$AmbientController) this.target;
+                MultiTargetHolder nodesController = (MultiTargetHolder) this.target;
                 contactHandle.setResultCallback(new ResultCallbackHandler(this, nodesController, 5));
                 break;
             case 12:
@@ -186,7 +186,7 @@ public final class TaggedRunnable implements Runnable {
                 Object payload14 = this.payload;
                 Object target14 = this.target;
                 LogUtil.debugFormat("SetupService", "onCommandComplete: %s", target14);
-                ContentResolver contentResolver = ((SetupService) ((AmbientMode$AmbientController) payload14).a).getContentResolver();
+                ContentResolver contentResolver = ((SetupService) ((MultiTargetHolder) payload14).a).getContentResolver();
                 StatusRecord statusRecord = (StatusRecord) target14;
                 int type = statusRecord.type;
                 long requestTime = statusRecord.request_time;
@@ -200,7 +200,7 @@ public final class TaggedRunnable implements Runnable {
                 contentResolver.update(SetupUris.COMMANDS_URI, contentValues, null, null);
                 break;
             case 15:
-                AmbientMode$AmbientController ambientMode$AmbientController = (AmbientMode$AmbientController) this.payload;
+                MultiTargetHolder ambientMode$AmbientController = (MultiTargetHolder) this.payload;
                 Object target15 = this.target;
                 // A callback from a connection other than the service's current one is logged and
                 // ignored. Cases 16 and 17 apply the same rule.
@@ -215,7 +215,7 @@ public final class TaggedRunnable implements Runnable {
                     break;
                 }
             case 16:
-                AmbientMode$AmbientController ambientMode$AmbientController2 = (AmbientMode$AmbientController) this.payload;
+                MultiTargetHolder ambientMode$AmbientController2 = (MultiTargetHolder) this.payload;
                 SetupService setupService = (SetupService) ambientMode$AmbientController2.a;
                 if (setupService.connection != this.target) {
                     LogUtil.debug("SetupService", "onError from other connection. ignoring");
@@ -227,7 +227,7 @@ public final class TaggedRunnable implements Runnable {
                     break;
                 }
             case 17:
-                AmbientMode$AmbientController ambientMode$AmbientController3 = (AmbientMode$AmbientController) this.payload;
+                MultiTargetHolder ambientMode$AmbientController3 = (MultiTargetHolder) this.payload;
                 SetupService setupService2 = (SetupService) ambientMode$AmbientController3.a;
                 if (setupService2.connection != this.target) {
                     LogUtil.debug("SetupService", "onComplete from other connection. ignoring");
@@ -316,8 +316,8 @@ public final class TaggedRunnable implements Runnable {
         }
     }
 
-    public TaggedRunnable(AmbientMode$AmbientController ambientMode$AmbientController, SetupConnection connection, int kind) {super();this.kind=kind;this.payload = ambientMode$AmbientController;this.target = connection;}
-    public TaggedRunnable(AmbientMode$AmbientController ambientMode$AmbientController, StatusRecord statusRecord, int kind) {super();this.kind=kind;this.payload = ambientMode$AmbientController;this.target = statusRecord;}
+    public TaggedRunnable(MultiTargetHolder ambientMode$AmbientController, SetupConnection connection, int kind) {super();this.kind=kind;this.payload = ambientMode$AmbientController;this.target = connection;}
+    public TaggedRunnable(MultiTargetHolder ambientMode$AmbientController, StatusRecord statusRecord, int kind) {super();this.kind=kind;this.payload = ambientMode$AmbientController;this.target = statusRecord;}
     public TaggedRunnable(AmbientModeSupport$AmbientController ambientModeSupport$AmbientController, List list, int kind) {super();this.kind=kind;this.target = ambientModeSupport$AmbientController;this.payload = list;}
     public TaggedRunnable(RenderBatch renderBatch, AnimationBatch animationBatch, int kind) {super();this.kind=kind;this.target = renderBatch;this.payload = animationBatch;}
     public TaggedRunnable(RenderBatch renderBatch, Runnable runnable, int kind) {super();this.kind=kind;this.target = renderBatch;this.payload = runnable;}
@@ -329,5 +329,5 @@ public final class TaggedRunnable implements Runnable {
     public TaggedRunnable(ListItemAnimator itemAnimator, ArrayList arrayList, int kind) {super();this.kind=kind;this.target = itemAnimator;this.payload = arrayList;}
     public TaggedRunnable(ButtonListModel buttonListModel, Feature feature, int kind) {super();this.kind=kind;this.payload = buttonListModel;this.target = feature;}
     public TaggedRunnable(HomeUpdateNotifController homeUpdateNotifController, IndentingPrinter printer, int kind) {super();this.kind=kind;this.payload = homeUpdateNotifController;this.target = printer;}
-    public TaggedRunnable(NodeApiProvider provider, AmbientMode$AmbientController ambientMode$AmbientController, int kind) {super();this.kind=kind;this.payload = provider;this.target = ambientMode$AmbientController;}
+    public TaggedRunnable(NodeApiProvider provider, MultiTargetHolder ambientMode$AmbientController, int kind) {super();this.kind=kind;this.payload = provider;this.target = ambientMode$AmbientController;}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * A unit of work executed by a connection.
@@ -11,8 +11,8 @@ public interface Task extends TaskCallback {
      * DefaultConnection passes in its own two controllers and its channel.
      */
     void execute(
-            AmbientMode$AmbientController executorController,
-            AmbientMode$AmbientController sendController,
+            MultiTargetHolder executorController,
+            MultiTargetHolder sendController,
             ElapsedTimes channel);
 
     void dump(IndentingPrinter printer);

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
@@ -214,7 +214,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 SwipeCallback swipeCallback = (SwipeCallback) callbackBase;
                                 SysUiWatchFaceInfo info = (SysUiWatchFaceInfo) swipeCallback.adapter.watchFaces.get(adapterPosition);
-                                AmbientMode$AmbientController controller = swipeCallback.adapter.owner.ambientController;
+                                MultiTargetHolder controller = swipeCallback.adapter.owner.ambientController;
                                 UsageLogger usageLogger = ((WatchFacePickerController) controller.a).usageLogger;
                                 if (!usageLogger.isNotStarted()) {
                                     Object session = usageLogger.session;

@@ -10,7 +10,7 @@ import android.os.Vibrator;
 import android.telephony.CarrierConfigManager;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.ExternalToolsEvent;
 import com.google.android.clockwork.sysui.experiences.media.MediaControlActivity;
@@ -155,7 +155,7 @@ public final class TaskRunner implements Runnable {
         ((AmbientUiController)target).update();
         return;
       case 17:
-        AmbientMode$AmbientController ambientController2 = ((WslWatchFaceEngine)target).ambientController;
+        MultiTargetHolder ambientController2 = ((WslWatchFaceEngine)target).ambientController;
         // A null ambient controller skips the update.
         if (ambientController2 != null) {
           ((AmbientUiController)ambientController2.a).update();
@@ -173,7 +173,7 @@ public final class TaskRunner implements Runnable {
         }
         return;
       case 19:
-        WatchFacePickerController controller = (WatchFacePickerController)((AmbientMode$AmbientController)target).a;
+        WatchFacePickerController controller = (WatchFacePickerController)((MultiTargetHolder)target).a;
         // Runs the picker task on the controller's main executor.
         controller.mainExecutor.execute(new PickerTask(controller, 0));
         return;
@@ -185,7 +185,7 @@ public final class TaskRunner implements Runnable {
     }
   }
 
-  public TaskRunner(AmbientMode$AmbientController target, int kind) {
+  public TaskRunner(MultiTargetHolder target, int kind) {
     this.kind = kind;
     this.target = target;
   }

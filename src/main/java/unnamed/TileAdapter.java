@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.util.Collection$_EL;
 import j$.util.stream.Collectors;
@@ -58,7 +58,7 @@ public final class TileAdapter extends RecyclerAdapter implements TileListListen
         final jur availableTiles = igx.r(jdt.p((List) Collection$_EL.stream(((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
         final jur tileList = tileStore.getTileList();
         final Executor executor = this.executor;
-        final AmbientMode$AmbientController ambientMode = new AmbientMode$AmbientController(this);
+        final MultiTargetHolder ambientMode = new MultiTargetHolder(this);
         final CombinedFutureTask initialise = new CombinedFutureTask(new ExecutorName("Initialise"), availableTiles, tileList, ambientMode);
         availableTiles.c(initialise, executor);
         tileList.c(initialise, executor);

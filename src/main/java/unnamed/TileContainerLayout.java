@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public final class TileContainerLayout extends FrameLayout {
-    public final AmbientMode$AmbientController ambientController;
-    public final AmbientMode$AmbientController activeController;
+    public final MultiTargetHolder ambientController;
+    public final MultiTargetHolder activeController;
     private final GestureDetector gestureDetector;
     public boolean tapConsumed;
     public boolean longPressed;
@@ -19,8 +19,8 @@ public final class TileContainerLayout extends FrameLayout {
 
     public TileContainerLayout(
             Context context,
-            AmbientMode$AmbientController ambientController,
-            AmbientMode$AmbientController activeController) {
+            MultiTargetHolder ambientController,
+            MultiTargetHolder activeController) {
         super(context);
         this.ambientController = ambientController;
         this.activeController = activeController;

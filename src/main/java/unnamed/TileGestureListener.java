@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 final class TileGestureListener extends GestureDetector.SimpleOnGestureListener {
     final TileContainerLayout container;
@@ -77,7 +77,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
     @Override
     public void onLongPress(MotionEvent event) {
         container.longPressed = true;
-        AmbientMode$AmbientController controller = container.activeController;
+        MultiTargetHolder controller = container.activeController;
         Object target = controller.a;
         LogUtil.debug("TilesManager", "@onTileLongPress");
 
@@ -91,7 +91,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        AmbientMode$AmbientController controller = container.ambientController;
+        MultiTargetHolder controller = container.ambientController;
         Object target = controller.a;
 
         TilesManager tilesManager = (TilesManager) target;

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.ContentProviderOperation;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
@@ -74,7 +74,7 @@ public final class TileResourceHandler {
         this.expectedVersion = payload;
     }
 
-    public TileResourceHandler(AmbientMode$AmbientController ambientMode$AmbientController, TaggedLogger2 taggedLogger, Runnable runnable) {
+    public TileResourceHandler(MultiTargetHolder ambientMode$AmbientController, TaggedLogger2 taggedLogger, Runnable runnable) {
         this.renderer = ambientMode$AmbientController;
         this.tile = taggedLogger;
         this.expectedVersion = runnable;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public final class TileViewFactory implements TileViewHost {
     public final TilesManager owner;
@@ -14,7 +14,7 @@ public final class TileViewFactory implements TileViewHost {
     @Override
     public final ViewGroup createTileView() {
         // Each call builds a new container with two new controllers bound to the owner.
-        return new TileContainerView(this.owner.context, new AmbientMode$AmbientController(this.owner), new AmbientMode$AmbientController(this.owner));
+        return new TileContainerView(this.owner.context, new MultiTargetHolder(this.owner), new MultiTargetHolder(this.owner));
     }
 
     @Override

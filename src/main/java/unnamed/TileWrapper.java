@@ -41,7 +41,7 @@ import android.widget.Toast;
 
 import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager;
@@ -820,7 +820,7 @@ public final class TileWrapper {
         Handler handler = new Handler(mainLooper);
         Shim handlerShim = new Shim(handler);
         SequentialExecutor executor = ((ExecutorFactory) ExecutorFactoryHolder.instance.get(context)).newExecutor("ContactSync");
-        AmbientMode$AmbientController contextController = new AmbientMode$AmbientController(context, null);
+        MultiTargetHolder contextController = new MultiTargetHolder(context, null);
         String contactPath = useLegacyContactPaths(context) ? "/contacts2/contact/" : "/contacts3/contact/";
         String infoPath = useLegacyContactPaths(context) ? "/contacts2/info" : "/contacts3/info";
         String companionInfoPath = useLegacyContactPaths(context) ? "/contacts2/companion_info" : "/contacts3/companion_info";
@@ -831,9 +831,9 @@ public final class TileWrapper {
         ContentResolver queryResolver = context.getContentResolver();
         ContactQueries queries = new ContactQueries(queryResolver);
         ContactReader contactReader = new ContactReader(contentResolver, queries, readerFlag);
-        AmbientMode$AmbientController accountController = new AmbientMode$AmbientController(accountManager);
-        AmbientMode$AmbientController syncController = new AmbientMode$AmbientController(syncManager, null);
-        AmbientMode$AmbientController secondSyncController = new AmbientMode$AmbientController(syncManager, null);
+        MultiTargetHolder accountController = new MultiTargetHolder(accountManager);
+        MultiTargetHolder syncController = new MultiTargetHolder(syncManager, null);
+        MultiTargetHolder secondSyncController = new MultiTargetHolder(syncManager, null);
         TimeTicker ticker = TimeTicker.system();
         LatencyTracker latencyTracker = new LatencyTracker(ticker, timeSource);
         PowerManager powerManager = context.getSystemService(PowerManager.class);

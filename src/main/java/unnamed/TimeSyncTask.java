@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.SystemClock;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 
@@ -29,7 +29,7 @@ public final class TimeSyncTask implements Runnable {
         this.unit = unit;
     }
 
-    public TimeSyncTask(AmbientMode$AmbientController ambientController, Connection2 connection2, String timeZone, long currentTimeMillis, int n) {
+    public TimeSyncTask(MultiTargetHolder ambientController, Connection2 connection2, String timeZone, long currentTimeMillis, int n) {
         this.kind = n;
         this.target = ambientController;
         this.source = connection2;
@@ -47,7 +47,7 @@ public final class TimeSyncTask implements Runnable {
             default: {
                 String timeZone = (String) this.unit;
                 long currentTimeMillis = this.delay;
-                AmbientMode$AmbientController controller = (AmbientMode$AmbientController) this.target;
+                MultiTargetHolder controller = (MultiTargetHolder) this.target;
 
                 if (((SetupService) controller.a).connection != this.source) {
                     LogUtil.debug("SetupService", "onCurrentTime from other connection. ignoring");

@@ -3,15 +3,15 @@ package unnamed;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 
 public final class TimeTextObserver
 extends ContentObserver {
-    final AmbientMode$AmbientController controller;
+    final MultiTargetHolder controller;
 
-    public TimeTextObserver(Handler handler, AmbientMode$AmbientController ambientController) {
+    public TimeTextObserver(Handler handler, MultiTargetHolder ambientController) {
         super(handler);
         this.controller = ambientController;
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 
@@ -25,12 +25,12 @@ extends BroadcastReceiver {
         // A time zone change needs a new Calendar, which takes the new default zone, before
         // refresh. Every other action only refreshes.
         if ("android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
-            WearTimeText wearTimeText = (WearTimeText)((AmbientMode$AmbientController)overlayHost.third).a;
+            WearTimeText wearTimeText = (WearTimeText)((MultiTargetHolder)overlayHost.third).a;
             Calendar calendar = Calendar.getInstance();
             wearTimeText.calendar = calendar;
             wearTimeText.refresh();
             return;
         }
-        ((WearTimeText)((AmbientMode$AmbientController)overlayHost.third).a).refresh();
+        ((WearTimeText)((MultiTargetHolder)overlayHost.third).a).refresh();
     }
 }

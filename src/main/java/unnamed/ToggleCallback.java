@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.util.Objects;
 
@@ -79,7 +79,7 @@ public final class ToggleCallback implements BooleanCallback {
         synchronized (complicationDecomposer.lock) {
             ((ComplicationDecomposer) this.target).decompositionSent = false;
             if (((ComplicationDecomposer) this.target).supportsBurnInProtection()) {
-                AmbientMode$AmbientController ambientModeController = ((ComplicationDecomposer) this.target).ambientController;
+                MultiTargetHolder ambientModeController = ((ComplicationDecomposer) this.target).ambientController;
                 if (ambientModeController != null) {
                     AmbientController ambientController = (AmbientController) ambientModeController.a;
                     ambientController.interactive = false;

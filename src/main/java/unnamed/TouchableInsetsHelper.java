@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.util.Objects;
 
@@ -21,7 +21,7 @@ public final class TouchableInsetsHelper {
   public static void addTouchableInsetsListener(
       final View view,
       final TrayEdge anchor,
-      final AmbientMode$AmbientController controller,
+      final MultiTargetHolder controller,
       final int bottom,
       final int right,
       final int height) {
@@ -55,7 +55,7 @@ public final class TouchableInsetsHelper {
   /** Limits the touchable region of the window to the area computed from the tray state. */
   public static void applyTouchableInsets(
       final Object internalInsetsInfo,
-      final AmbientMode$AmbientController controller,
+      final MultiTargetHolder controller,
       final boolean fromBottom,
       final int bottom,
       final int right,

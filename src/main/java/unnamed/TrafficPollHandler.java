@@ -4,7 +4,7 @@ import android.net.TrafficStats;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.DataActivityEvent;
 
@@ -38,7 +38,7 @@ public final class TrafficPollHandler extends Handler {
           trafficCounts.txPackets = totalTxPackets;
           flags |= 2;
         }
-        DataActivityModule dataActivityModule = (DataActivityModule) ((AmbientMode$AmbientController) controller).a;
+        DataActivityModule dataActivityModule = (DataActivityModule) ((MultiTargetHolder) controller).a;
         // Events are posted on flag changes, not on every packet. Example: rx changes on two polls
         // in a row, giving flags 1 then 1, so only the first poll posts.
         if (flags != dataActivityModule.activityFlags) {

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.wear.ambient.AmbientDelegate;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
@@ -280,8 +280,8 @@ public final class TypedServiceConnection
         ((ReminderRequestService) target).bindingController.pendingCallbacks.clear();
         break;
       case 9:
-        final AmbientMode$AmbientController connectedController =
-            (AmbientMode$AmbientController) ((AmbientDelegate) target).a;
+        final MultiTargetHolder connectedController =
+            (MultiTargetHolder) ((AmbientDelegate) target).a;
         Messenger messageService = new Messenger(binder);
         LogUtil.debugLoggable("WifiSettings.Listener", "onServiceConnected");
 
@@ -370,7 +370,7 @@ public final class TypedServiceConnection
         (((ReminderRequestService) target).bindingController).lastState = null;
         break;
       case 9:
-        AmbientMode$AmbientController ambientController = ((AmbientMode$AmbientController) ((AmbientDelegate) target).a);
+        MultiTargetHolder ambientController = ((MultiTargetHolder) ((AmbientDelegate) target).a);
         LogUtil.debugLoggable("WifiSettings.Listener", "onServiceDisconnected");
 
         ((WifiSettingsListener) ambientController.a).messenger = null;

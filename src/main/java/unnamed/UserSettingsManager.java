@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
@@ -42,7 +42,7 @@ public final class UserSettingsManager implements StateDumpable
     public final BroadcastReceiver retryReceiver;
     public final DataItemListener2 dataItemListener;
     private final ApiClient dataClient;
-    public final AmbientMode$AmbientController ambientController;
+    public final MultiTargetHolder ambientController;
     public final CloudSyncModule taskRunner;
     public volatile InterruptionState currentState;
     /**
@@ -74,7 +74,7 @@ public final class UserSettingsManager implements StateDumpable
         this.handler = new StateMessageHandler(this);
         this.retryReceiver = new RetryReceiver(this);
         this.dataItemListener = new DataItemListener2(this);
-        this.ambientController = new AmbientMode$AmbientController(this);
+        this.ambientController = new MultiTargetHolder(this);
         this.currentState = InterruptionState.DEFAULT;
         this.context = mContext;
         this.dataClient = apiClient;

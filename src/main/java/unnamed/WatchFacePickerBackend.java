@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Every call resolves its providers through get() at call time.
  */
 public final class WatchFacePickerBackend implements StateDumpable {
-    public volatile AmbientMode$AmbientController ambientController;
+    public volatile MultiTargetHolder ambientController;
     private final Provider2 complicationProviders;
     public final Provider2 complicationService;
     private final Provider2 faceSettings;

@@ -5,7 +5,7 @@ import android.support.wearable.view.WearableListView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.List;
 
@@ -307,7 +307,7 @@ public final class WearableLayoutManager extends PositionLayoutManager {
 
     private void setScrollOffset(int i) {
         this.scrollOffset = i;
-        for (AmbientMode$AmbientController ambientController : (List<AmbientMode$AmbientController>) this.listView.ad) {
+        for (MultiTargetHolder ambientController : (List<MultiTargetHolder>) this.listView.ad) {
         }
     }
 

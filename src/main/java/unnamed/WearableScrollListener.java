@@ -3,7 +3,7 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 import android.support.wearable.view.WearableListView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 
@@ -23,7 +23,7 @@ public final class WearableScrollListener extends ActionUtils {
         if (newState == 0 && this.listView.getChildCount() > 0) {
             this.listView.aM(null, 0);
         }
-        for (AmbientMode$AmbientController ambientController : (List<AmbientMode$AmbientController>) this.listView.ad) {
+        for (MultiTargetHolder ambientController : (List<MultiTargetHolder>) this.listView.ad) {
         }
     }
 
@@ -32,7 +32,7 @@ public final class WearableScrollListener extends ActionUtils {
         WearableListView wearableListView = this.listView;
         // Each controller's a is cast to EmojiRecognizerActivity, so a controller holding anything
         // else throws ClassCastException.
-        for (AmbientMode$AmbientController ambientController : (List<AmbientMode$AmbientController>) wearableListView.ad) {
+        for (MultiTargetHolder ambientController : (List<MultiTargetHolder>) wearableListView.ad) {
             ((EmojiRecognizerActivity) ambientController.a).updateListTranslation();
         }
         // Runs after the listeners on every scroll step.

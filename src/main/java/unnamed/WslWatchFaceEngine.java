@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.StrictMode;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class WslWatchFaceEngine implements StateDumpable {
     public boolean receivedDecomposition;
 
     // Receives the complication labels when non-null.
-    public AmbientMode$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
 
     public WslWatchFaceEngine(Context context, Provider2 binderProvider,
             WallpaperManager wallpaperManager,
@@ -169,7 +169,7 @@ public final class WslWatchFaceEngine implements StateDumpable {
     void pushLabels(AccessibilityLabel[] labels) {
         // Read once into a local, so the check and the call use the same controller. Labels are
         // dropped while it is null.
-        AmbientMode$AmbientController ambientController = this.ambientController;
+        MultiTargetHolder ambientController = this.ambientController;
         if (ambientController != null) {
             ((AmbientController) ambientController.a).applyLabels(labels);
         }

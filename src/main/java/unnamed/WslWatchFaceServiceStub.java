@@ -7,7 +7,7 @@ import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
 import android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub;
 import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +66,7 @@ public final class WslWatchFaceServiceStub extends DecompositionWatchFaceService
         this.engine.receivedDecomposition = true;
 
         // Tells the ambient controller that a decomposition has arrived.
-        AmbientMode$AmbientController ambientController = this.engine.ambientController;
+        MultiTargetHolder ambientController = this.engine.ambientController;
         if (ambientController != null) {
             AmbientController controller = (AmbientController) ambientController.a;
             controller.pendingUpdate = true;

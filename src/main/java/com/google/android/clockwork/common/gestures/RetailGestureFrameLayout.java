@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.FiveFingerTouchDetector;
 import unnamed.OpenSettingsAction;
@@ -14,7 +14,7 @@ import unnamed.OpenSettingsAction;
  * Lets a five-finger touch detector inspect every touch before the children see it.
  */
 public class RetailGestureFrameLayout extends FrameLayout {
-  public AmbientMode$AmbientController ambientController;
+  public MultiTargetHolder ambientController;
   private FiveFingerTouchDetector interceptor;
 
   public RetailGestureFrameLayout(Context context) {

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlay;
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
@@ -185,7 +185,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	private BroadcastReceiver restartOobeReceiver;
 	private final KeyguardManager keyguardManager;
 	private final Provider2 eventLogger;
-	private AmbientMode$AmbientController ambientController;
+	private MultiTargetHolder ambientController;
 	private final Provider3 uiEngineProvider;
 
 	private final UiModeInputHandler modeListener;
@@ -236,7 +236,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		}
 		final ServiceBinder2 oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {
-			final AmbientMode$AmbientController ambientController = this.ambientController;
+			final MultiTargetHolder ambientController = this.ambientController;
 			// Hand the removal to the engine when bound, otherwise drop it from the pending list.
 			final Object binder = oobeBridge.latestResult;
 			if (binder != null) {
@@ -337,7 +337,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.uiEngine = uiModeController;
 		this.rootView = rootView;
 		(this.hintController = (HintOverlayManager) this.uiEngineProvider.get()).presenter = this;
-		final AmbientMode$AmbientController ambientController = new AmbientMode$AmbientController(this);
+		final MultiTargetHolder ambientController = new MultiTargetHolder(this);
 		this.ambientController = ambientController;
 		final ServiceBinder2 oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
@@ -56,7 +56,7 @@ public class OobeService extends InjectedService {
 				final OobeEngine engine2 = this.engine;
 				engine2.observers.addAll(engine.observers);
 				engine.observers.clear();
-				for (AmbientMode$AmbientController controller : (List<AmbientMode$AmbientController>) engine2.observers) {
+				for (MultiTargetHolder controller : (List<MultiTargetHolder>) engine2.observers) {
 					controller.x(engine2.currentMode());
 				}
 			} else if (intExtra == 12) {

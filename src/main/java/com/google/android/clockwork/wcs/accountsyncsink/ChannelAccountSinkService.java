@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.UserManager;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.Channel;
 
@@ -38,10 +38,10 @@ public class ChannelAccountSinkService extends ChannelListenerService {
   private boolean isAlt;
   private boolean isWifiRequestFeatureEnabled;
   private final ObjectWrapper handlerHolder = new ObjectWrapper(new Handler());
-  private final AmbientMode$AmbientController ambientController =
-      new AmbientMode$AmbientController(this, null);
-  private final AmbientMode$AmbientController defaultAmbientController =
-      new AmbientMode$AmbientController(this);
+  private final MultiTargetHolder ambientController =
+      new MultiTargetHolder(this, null);
+  private final MultiTargetHolder defaultAmbientController =
+      new MultiTargetHolder(this);
   public WifiRequestController wifiRequestController;
   public boolean wifiConnected;
 

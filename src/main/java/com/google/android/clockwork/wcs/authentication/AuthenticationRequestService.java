@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.authentication;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.AuthenticationRequestBinder;
 import unnamed.AuthenticationRequestServiceBase;
@@ -15,13 +15,13 @@ public class AuthenticationRequestService extends AuthenticationRequestServiceBa
     public MessageClient authTokenStore;
     public Shim connectionManager;
 
-    AmbientMode$AmbientController remoteAuthRequestHandler;
+    MultiTargetHolder remoteAuthRequestHandler;
 
     @Override
     public final IBinder onBind(Intent intent) {
         IBinder provideAuthToken;
 
-        AmbientMode$AmbientController remoteAuthRequestHandler = this.remoteAuthRequestHandler;
+        MultiTargetHolder remoteAuthRequestHandler = this.remoteAuthRequestHandler;
         KotlinIntrinsics.checkNotNullParameter(intent, "intent");
         // Throws if onBind is reached before onCreate has set the handler.
         KotlinIntrinsics.checkNotNullParameter(remoteAuthRequestHandler, "remoteAuthRequestHandler");
@@ -35,6 +35,6 @@ public class AuthenticationRequestService extends AuthenticationRequestServiceBa
     public final void onCreate() {
         super.onCreate();
         // onCreate runs before onBind, so the handler is set by the time a client binds.
-        this.remoteAuthRequestHandler = new AmbientMode$AmbientController(this);
+        this.remoteAuthRequestHandler = new MultiTargetHolder(this);
     }
 }

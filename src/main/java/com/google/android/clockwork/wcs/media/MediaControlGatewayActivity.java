@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.HiltActivity;
 import unnamed.LogUtil;
@@ -21,7 +21,7 @@ public class MediaControlGatewayActivity extends HiltActivity {
 
   public boolean showMediaControls;
   public WearableHelper sessionManager;
-  public AmbientMode$AmbientController ambientController;
+  public MultiTargetHolder ambientController;
 
   public MediaControlGatewayActivity() {
 

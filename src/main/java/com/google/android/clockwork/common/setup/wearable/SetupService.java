@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.Channel;
 import com.google.android.gms.wearable.ChannelClient$Channel;
@@ -37,10 +37,10 @@ import unnamed.Task;
 
 /** Service that runs a setup session over a channel and handles pending setup commands. */
 public class SetupService extends Service {
-  final AmbientMode$AmbientController ambientMode;
+  final MultiTargetHolder ambientMode;
   public MediaInteractionController commandHandler;
   public Connection2 connection;
-  private final AmbientMode$AmbientController ambientController;
+  private final MultiTargetHolder ambientController;
   private final ContentObserver commandObserver;
   public final Handler handler;
   public final ArrayList completedTasks;
@@ -48,9 +48,9 @@ public class SetupService extends Service {
   public SetupService() {
     this.completedTasks = new ArrayList();
     this.handler = new Handler();
-    this.ambientController = new AmbientMode$AmbientController(this);
+    this.ambientController = new MultiTargetHolder(this);
     this.commandObserver = new CommandObserver(this, new Handler());
-    this.ambientMode = new AmbientMode$AmbientController(this);
+    this.ambientMode = new MultiTargetHolder(this);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.AssistantAccountOracle;
 import unnamed.DaggerEntryPoint;
@@ -17,7 +17,7 @@ import unnamed.RootComponent;
  */
 public class AssistantAccountBroadcastReceiver extends BroadcastReceiver {
 
-  public AmbientMode$AmbientController oracle;
+  public MultiTargetHolder oracle;
 
   @Override
   public final void onReceive(Context context, Intent intent) {

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.module.logging;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.constraint.solver.SolverVariable$Type;
+import android.support.constraint.solver.IntEnumConstants;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
@@ -68,7 +68,7 @@ public final class LoggingModule implements BasicModule {
         HomeVisitsLogger logger = homeVisitsLogger;
         boolean inAirplaneMode = event.inAirplaneMode;
         logger.logStreamletVisitEvent(((GeneratedMessageLite$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
-                .dynamicMethod(SolverVariable$Type.NEW_BUILDER, null))
+                .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                 .setUserActionEvent(inAirplaneMode ? "airplane_on" : "airplane_off"));
     }
 
@@ -78,9 +78,9 @@ public final class LoggingModule implements BasicModule {
         boolean connected = event.connected;
         logger.cwEventLogger.logEvent(
                 ((GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE
-                        .dynamicMethod(SolverVariable$Type.NEW_BUILDER, null))
+                        .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                 .setSystemLog(((GeneratedMessageLite$Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
-                        .dynamicMethod(SolverVariable$Type.NEW_BUILDER, null))
+                        .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                     .setSystemEvent(connected ? "charging" : "not_charging")));
     }
 
@@ -92,9 +92,9 @@ public final class LoggingModule implements BasicModule {
         boolean isDocked = dockState != 0;
         logger.cwEventLogger.logEvent(
                 ((GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE
-                        .dynamicMethod(SolverVariable$Type.NEW_BUILDER, null))
+                        .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                 .setSystemLog(((GeneratedMessageLite$Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
-                        .dynamicMethod(SolverVariable$Type.NEW_BUILDER, null))
+                        .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                     .setSystemEvent(isDocked ? "docked" : "undocked")));
     }
 
@@ -130,7 +130,7 @@ public final class LoggingModule implements BasicModule {
         }
         HomeVisitsLogger homeVisitsLogger = this.homeVisitsLogger;
         homeVisitsLogger.logStreamletVisitEvent(((GeneratedMessageLite$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
-                .dynamicMethod(SolverVariable$Type.NEW_BUILDER, null))
+                .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                 .setUserActionEvent("first_touch"));
         // This uses Context.sendBroadcast, not LocalBroadcastManager, so receivers outside this
         // process can get it. It is sent after the streamlet event is logged.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Holds the last touch hotspot in lastPressX/Y and falls back to the view centre, for example
@@ -13,7 +13,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 public class ClickPositionAwareLinearLayout extends LinearLayout {
     public int lastPressX;
     public int lastPressY;
-    public AmbientMode$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
 
     @Override
     public final void setPressed(boolean pressed) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.wcs.accountsyncsink.ChannelAccountSinkService;
@@ -141,7 +141,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
             ListBuilder builder = new ListBuilder();
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
-                builder.add(new AmbientMode$AmbientController((NodeParcelable) it2.next()));
+                builder.add(new MultiTargetHolder((NodeParcelable) it2.next()));
             }
             Iterator it3 = builder.build().listIterator();
             // z stays true only when at least one connected node has flag d set; an empty node
@@ -152,7 +152,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
                     z = false;
                     break;
                 }
-                NodeParcelable nodeParcelable = (NodeParcelable) ((AmbientMode$AmbientController) it3.next()).a;
+                NodeParcelable nodeParcelable = (NodeParcelable) ((MultiTargetHolder) it3.next()).a;
                 if (nodeParcelable.d) {
                     break;
                 }
@@ -875,7 +875,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
         // Each companion adapter gets its own runnable, scheduled by node id on that adapter's
         // executor. The registry's own runnable follows.
         for (NodeIdClient nodeIdClient : (CopyOnWriteArraySet<NodeIdClient>) ((Pair) listenerRegistry.companionProvider.get()).second) {
-            AmbientMode$AmbientController ambientController = new AmbientMode$AmbientController(nodeParcelable);
+            MultiTargetHolder ambientController = new MultiTargetHolder(nodeParcelable);
             String nodeId = ambientController.e();
             NamedRunnable namedRunnable = new NamedRunnable("WcsCompanionNodeListenerAdapter#onPeerConnected", new DispatchRunnable(nodeIdClient, ambientController, 10, null));
             Object executor = nodeIdClient.dependency;
@@ -890,7 +890,7 @@ public class DispatchingWearableListenerService extends BaseWearableListenerServ
     public final void onPeerDisconnected(NodeParcelable nodeParcelable) {
         ListenerRegistry listenerRegistry = this.registry;
         for (NodeIdClient nodeIdClient : (CopyOnWriteArraySet<NodeIdClient>) ((Pair) listenerRegistry.companionProvider.get()).second) {
-            AmbientMode$AmbientController ambientController = new AmbientMode$AmbientController(nodeParcelable);
+            MultiTargetHolder ambientController = new MultiTargetHolder(nodeParcelable);
             String nodeId = ambientController.e();
             NamedRunnable namedRunnable = new NamedRunnable("WcsCompanionNodeListenerAdapter#onPeerDisconnected", new DispatchRunnable(nodeIdClient, ambientController, 9, null));
             Object executor = nodeIdClient.dependency;

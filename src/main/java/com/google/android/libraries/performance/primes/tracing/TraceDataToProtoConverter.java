@@ -1,6 +1,6 @@
 package com.google.android.libraries.performance.primes.tracing;
 
-import android.support.constraint.solver.SolverVariable$Type;
+import android.support.constraint.solver.IntEnumConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ final class TraceDataToProtoConverter {
         span.threadId = spanEvent.threadId;
         span.id = id;
         span.parentId = parentId;
-        if (spanEvent.spanType != SolverVariable$Type.ROOT_SPAN) {
+        if (spanEvent.spanType != IntEnumConstants.ROOT_SPAN) {
             spanType = 0;
         }
         span.spanType = (int) spanType;

@@ -16,7 +16,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import j$.util.Objects;
 
@@ -136,7 +136,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         verticalScrollFactor = ViewConfigurationHelper.getScaledVerticalScrollFactor(viewConfiguration);
         this.ambientHelper = new RotaryFlingController(context,
-                        new AmbientMode$AmbientController(this));
+                        new MultiTargetHolder(this));
         this.scrollHelper = new ScrollEffectsHelper(this, new ScrollEffectsCallback(this),
                                     new ScrollEffectsConfig(1));
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearInlineSliderPreference;
 
@@ -254,7 +254,7 @@ public final class WearInlineSlider extends LinearLayout {
     this.progressView.setClipToOutline(true);
     this.progressView.setImageDrawable(this.progressDrawable);
     this.modeController = new AmbientScroller(this.startIconView, this.endIconView);
-    this.modeController.ambientController = new AmbientMode$AmbientController(this);
+    this.modeController.ambientController = new MultiTargetHolder(this);
     this.fillAnimator =
         (ObjectAnimator) AnimatorInflater.loadAnimator(viewContext, 2130837560);
     this.fillAnimator.setTarget(this.progressDrawable);

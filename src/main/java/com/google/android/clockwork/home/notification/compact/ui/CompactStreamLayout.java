@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public class CompactStreamLayout extends RecyclerView {
         // 12.0. The result is at least 1 px.
         this.offsetPx = Math.max(1, tileWrapper.getPercentHeight(res.getFraction(2131361853, 100, 1)));
         this.setFocusable(false);
-        this.ambientScroller = new RecyclerItemAnimator(new AmbientMode$AmbientController(this));
+        this.ambientScroller = new RecyclerItemAnimator(new MultiTargetHolder(this));
         this.af(this.ambientScroller);
         new HeaderSnapHelper(padding).attachTo(this);
         this.scrollListeners = (List) new ArrayList();

@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -79,7 +79,7 @@ public abstract class TileIndicatorDrawable extends Drawable {
     // step. The cycle lasts 667 + 333 + 1000 = 2000 ms.
     float[] opacites = {1.0f, 0.15f, 1.0f, 1.0f};
     long[] durations = {667L, 333L, 1000L};
-    AmbientMode$AmbientController kickStart = new AmbientMode$AmbientController(this);
+    MultiTargetHolder kickStart = new MultiTargetHolder(this);
     
     // A null clock throws before the animator is built.
     if (clock == null) {

@@ -3,7 +3,7 @@ package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl.sc
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Executor;
 
@@ -130,8 +130,8 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         BrightnessController brightnessController = this.pauseState;
         // Both controllers wrap the same BrightnessController and are handed to the listener that
         // handles the read result.
-        AmbientMode$AmbientController controller = new AmbientMode$AmbientController(brightnessController, null);
-        AmbientMode$AmbientController secondController = new AmbientMode$AmbientController(brightnessController, null);
+        MultiTargetHolder controller = new MultiTargetHolder(brightnessController, null);
+        MultiTargetHolder secondController = new MultiTargetHolder(brightnessController, null);
         WatchFaceSupport watchFaceSupport = brightnessController.readWriter;
         // The settings are read again on every resume, so values changed while the screen was
         // hidden appear when it comes back. The listener runs on the executor held in

@@ -4,7 +4,7 @@ package android.support.constraint.solver;
  * Integer constants standing in for several enum types. Each group of constants
  * is followed by an array holding its values in declaration order.
  */
-public final class SolverVariable$Type {
+public final class IntEnumConstants {
     /**
      * Every group numbers its constants from 1 upward, and no constant in this class is 0. So
      * within a group, each value equals its index in that group's array plus one.

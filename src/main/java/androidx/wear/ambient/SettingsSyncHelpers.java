@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Icon;
 import android.os.Build;
+import android.support.wearable.internal.SharedLibraryVersion;
 
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
@@ -34,8 +35,8 @@ import unnamed.SettingMessage;
 import unnamed.SyncMessageBuilder;
 import unnamed.SyncMessage;
 
-public final class SharedLibraryVersion {
-  private SharedLibraryVersion() {}
+public final class SettingsSyncHelpers {
+  private SettingsSyncHelpers() {}
 
   /**
    * Value 1 is rejected; any other value maps down by two, e.g. 2 -> 0 and 7 -> 5, the inverse of
@@ -334,7 +335,7 @@ public final class SharedLibraryVersion {
   }
 
   public static void verifySharedLibraryPresent() {
-    if (!SharedLibraryVersion$PresenceHolder.PRESENT) {
+    if (!SharedLibraryVersion.PresenceHolder.PRESENT) {
       throw new IllegalStateException(
           "Could not find wearable shared library classes. Please add "
               + "<uses-library android:name=\"com.google.android.wearable\" "
@@ -345,6 +346,6 @@ public final class SharedLibraryVersion {
   public static int version() {
     // Presence is checked first so a missing library fails with the manifest hint.
     verifySharedLibraryPresent();
-    return SharedLibraryVersion$VersionHolder.VERSION;
+    return SharedLibraryVersion.VersionHolder.VERSION;
   }
 }

@@ -173,14 +173,14 @@ import unnamed.WearUtils;
  * method casts a to the type it works on. Calling a method on an instance built around another
  * type throws ClassCastException, so pair each method only with the matching constructor.
  */
-public final class AmbientMode$AmbientController {
+public final class MultiTargetHolder {
   /**
    * Set once by the constructor that was used. The no-argument constructor leaves it null, so any
    * method called on such an instance throws NullPointerException.
    */
   public Object a;
 
-  public AmbientMode$AmbientController() {}
+  public MultiTargetHolder() {}
 
   public final boolean A() {
     return ((CompactStreamCard) a).canDismiss();
@@ -270,8 +270,8 @@ public final class AmbientMode$AmbientController {
         main.spaceButton.setAlpha(0.0F);
         main.spaceButton.animate().alpha(1.0F).setListener(null);
       } else {
-        main.undoButton.animate().alpha(0.0F).setListener(new HideOverlayAnimationListener((AmbientMode$AmbientController) this));
-        main.spaceButton.animate().alpha(0.0F).setListener(new HideHintAnimationListener((AmbientMode$AmbientController) this));
+        main.undoButton.animate().alpha(0.0F).setListener(new HideOverlayAnimationListener((MultiTargetHolder) this));
+        main.spaceButton.animate().alpha(0.0F).setListener(new HideHintAnimationListener((MultiTargetHolder) this));
       }
     }
     if (main.autoScroll == visible) {
@@ -284,7 +284,7 @@ public final class AmbientMode$AmbientController {
       } else {
         // Slides the empty state down to the content height while fading it. Showing it again
         // resets translationY to 0.
-        main.emptyState.animate().alpha(0.0F).y(main.contentView.getHeight()).setInterpolator(main.accelerateInterpolator).setListener(new HideSecondaryAnimationListener((AmbientMode$AmbientController) this));
+        main.emptyState.animate().alpha(0.0F).y(main.contentView.getHeight()).setInterpolator(main.accelerateInterpolator).setListener(new HideSecondaryAnimationListener((MultiTargetHolder) this));
       }
       return;
     }
@@ -398,7 +398,7 @@ public final class AmbientMode$AmbientController {
       }
       case 2: {
         // Shifts the list left by one item stride over 300 ms.
-        main.enteredTextList.animate().translationX(-main.enteredTextList.getItemStride()).setInterpolator(main.fastOutSlowIn).setDuration(300L).setListener(new ResetTranslationListener((AmbientMode$AmbientController) this));
+        main.enteredTextList.animate().translationX(-main.enteredTextList.getItemStride()).setInterpolator(main.fastOutSlowIn).setDuration(300L).setListener(new ResetTranslationListener((MultiTargetHolder) this));
         main.deleteContainer.animate().alpha(1.0F).translationY(main.maxLines).setInterpolator(main.decelerateInterpolator).setListener(null);
         return;
       }
@@ -424,7 +424,7 @@ public final class AmbientMode$AmbientController {
               .scaleY(scaleFactor)
               .setInterpolator(main.fastOutSlowIn)
               .setDuration(300L)
-              .setListener(new RestoreLayoutListener((AmbientMode$AmbientController) this));
+              .setListener(new RestoreLayoutListener((MultiTargetHolder) this));
         return;
       }
       default: {
@@ -469,7 +469,7 @@ public final class AmbientMode$AmbientController {
       main.placeholderText.animate().alpha(1.0F).setListener(null);
       return;
     }
-    main.placeholderText.animate().alpha(0.0F).setListener(new HideGroupListener((AmbientMode$AmbientController) this));
+    main.placeholderText.animate().alpha(0.0F).setListener(new HideGroupListener((MultiTargetHolder) this));
   }
 
   /**
@@ -917,405 +917,405 @@ public final class AmbientMode$AmbientController {
     return ((CompactStreamLayout) a).indexOfItem(item);
   }
 
-  public AmbientMode$AmbientController(LifecycleHost host) {
+  public MultiTargetHolder(LifecycleHost host) {
     a = host;
   }
 
-  public AmbientMode$AmbientController(LifecycleBinding binding) {
+  public MultiTargetHolder(LifecycleBinding binding) {
     a = binding;
   }
 
-  public AmbientMode$AmbientController(AccountManager accountManager) {
+  public MultiTargetHolder(AccountManager accountManager) {
     this.a = accountManager;
   }
 
-  public AmbientMode$AmbientController(Activity activity) {
+  public MultiTargetHolder(Activity activity) {
     this.a = activity;
   }
 
-  public AmbientMode$AmbientController(Context context) {
+  public MultiTargetHolder(Context context) {
     a = context;
   }
 
   /**
    * The marker argument is ignored; it only gives this constructor a distinct signature.
    */
-  public AmbientMode$AmbientController(Context context, byte[] marker) {
+  public MultiTargetHolder(Context context, byte[] marker) {
     this.a = context;
   }
 
-  public AmbientMode$AmbientController(ConnectivityManager manager) {
+  public MultiTargetHolder(ConnectivityManager manager) {
     a = manager;
   }
 
-  public AmbientMode$AmbientController(RecyclerView view) {
+  public MultiTargetHolder(RecyclerView view) {
     a = view;
   }
 
-  public AmbientMode$AmbientController(Toolbar toolbar) {
+  public MultiTargetHolder(Toolbar toolbar) {
     a = toolbar;
   }
 
-  public AmbientMode$AmbientController(View view) {
+  public MultiTargetHolder(View view) {
     this.a = view;
   }
 
-  public AmbientMode$AmbientController(AmbientMode$AmbientController controller) {
+  public MultiTargetHolder(MultiTargetHolder controller) {
     a = controller;
   }
 
-  public AmbientMode$AmbientController(AmbientMode mode) {
+  public MultiTargetHolder(AmbientMode mode) {
     a = mode;
   }
 
-  public AmbientMode$AmbientController(TimestampTracker tracker) {
+  public MultiTargetHolder(TimestampTracker tracker) {
     a = tracker;
   }
 
-  public AmbientMode$AmbientController(CallbackOwner owner) {
+  public MultiTargetHolder(CallbackOwner owner) {
     a = owner;
   }
 
-  public AmbientMode$AmbientController(SetupService service) {
+  public MultiTargetHolder(SetupService service) {
     a = service;
   }
 
-  public AmbientMode$AmbientController(FadingWearableRecyclerView view) {
+  public MultiTargetHolder(FadingWearableRecyclerView view) {
     a = view;
   }
 
-  public AmbientMode$AmbientController(WearInlineSlider slider) {
+  public MultiTargetHolder(WearInlineSlider slider) {
     a = slider;
   }
 
-  public AmbientMode$AmbientController(WearTimeText text) {
+  public MultiTargetHolder(WearTimeText text) {
     a = text;
   }
 
-  public AmbientMode$AmbientController(WearTimeText text, byte[] marker) {
+  public MultiTargetHolder(WearTimeText text, byte[] marker) {
     this.a = text;
   }
 
-  public AmbientMode$AmbientController(AddAccountActivity activity) {
+  public MultiTargetHolder(AddAccountActivity activity) {
     a = activity;
   }
 
-  public AmbientMode$AmbientController(ChannelAccountSinkService service) {
+  public MultiTargetHolder(ChannelAccountSinkService service) {
     this.a = service;
   }
 
-  public AmbientMode$AmbientController(EmojiRecognizerActivity activity) {
+  public MultiTargetHolder(EmojiRecognizerActivity activity) {
     a = activity;
   }
 
   /**
    * Both marker arguments are ignored; they only give this constructor a distinct signature.
    */
-  public AmbientMode$AmbientController(EmojiRecognizerActivity activity, byte[] marker, byte[] secondMarker) {
+  public MultiTargetHolder(EmojiRecognizerActivity activity, byte[] marker, byte[] secondMarker) {
     this.a = activity;
   }
 
-  public AmbientMode$AmbientController(CompactStreamLayout layout) {
+  public MultiTargetHolder(CompactStreamLayout layout) {
     a = layout;
   }
 
-  public AmbientMode$AmbientController(CompactStreamLayout layout, byte[] marker, byte[] secondMarker) {
+  public MultiTargetHolder(CompactStreamLayout layout, byte[] marker, byte[] secondMarker) {
     this.a = layout;
   }
 
-  public AmbientMode$AmbientController(OobeModule module) {
+  public MultiTargetHolder(OobeModule module) {
     a = module;
   }
 
-  public AmbientMode$AmbientController(TileIndicatorDrawable drawable) {
+  public MultiTargetHolder(TileIndicatorDrawable drawable) {
     this.a = drawable;
   }
 
-  public AmbientMode$AmbientController(WatchFaceModule module) {
+  public MultiTargetHolder(WatchFaceModule module) {
     this.a = module;
   }
 
-  public AmbientMode$AmbientController(AuthenticationRequestService service) {
+  public MultiTargetHolder(AuthenticationRequestService service) {
     a = service;
   }
 
-  public AmbientMode$AmbientController(SignInHubActivity activity) {
+  public MultiTargetHolder(SignInHubActivity activity) {
     a = activity;
   }
 
-  public AmbientMode$AmbientController(HandwritingOverlayView view) {
+  public MultiTargetHolder(HandwritingOverlayView view) {
     this.a = view;
   }
 
-  public AmbientMode$AmbientController(SyncManager syncManager) {
+  public MultiTargetHolder(SyncManager syncManager) {
     a = syncManager;
   }
 
-  public AmbientMode$AmbientController(SyncManager syncManager, byte[] marker) {
+  public MultiTargetHolder(SyncManager syncManager, byte[] marker) {
     this.a = syncManager;
   }
 
-  public AmbientMode$AmbientController(ChannelIoProvider provider) {
+  public MultiTargetHolder(ChannelIoProvider provider) {
     a = provider;
   }
 
-  public AmbientMode$AmbientController(SetupController controller) {
+  public MultiTargetHolder(SetupController controller) {
     this.a = controller;
   }
 
-  public AmbientMode$AmbientController(DefaultConnection connection) {
+  public MultiTargetHolder(DefaultConnection connection) {
     a = connection;
   }
 
-  public AmbientMode$AmbientController(ElapsedTimes times) {
+  public MultiTargetHolder(ElapsedTimes times) {
     this.a = times;
   }
 
-  public AmbientMode$AmbientController(ComplicationService service) {
+  public MultiTargetHolder(ComplicationService service) {
     a = service;
   }
 
-  public AmbientMode$AmbientController(DialogDelegate delegate) {
+  public MultiTargetHolder(DialogDelegate delegate) {
     a = delegate;
   }
 
-  public AmbientMode$AmbientController(EmbeddedDownloadManager manager) {
+  public MultiTargetHolder(EmbeddedDownloadManager manager) {
     a = manager;
   }
 
-  public AmbientMode$AmbientController(EmojiRecognizerController controller) {
+  public MultiTargetHolder(EmojiRecognizerController controller) {
     a = controller;
   }
 
-  public AmbientMode$AmbientController(CompactHunStarter starter) {
+  public MultiTargetHolder(CompactHunStarter starter) {
     this.a = starter;
   }
 
-  public AmbientMode$AmbientController(AssistantAccountOracle oracle) {
+  public MultiTargetHolder(AssistantAccountOracle oracle) {
     this.a = oracle;
   }
 
-  public AmbientMode$AmbientController(JoviSuggestionsProducer producer) {
+  public MultiTargetHolder(JoviSuggestionsProducer producer) {
     a = producer;
   }
 
-  public AmbientMode$AmbientController(DataActivityModule module) {
+  public MultiTargetHolder(DataActivityModule module) {
     this.a = module;
   }
 
-  public AmbientMode$AmbientController(QuickActionsModule module) {
+  public MultiTargetHolder(QuickActionsModule module) {
     this.a = module;
   }
 
-  public AmbientMode$AmbientController(RetailDataModule module) {
+  public MultiTargetHolder(RetailDataModule module) {
     this.a = module;
   }
 
-  public AmbientMode$AmbientController(CompactStreamController controller) {
+  public MultiTargetHolder(CompactStreamController controller) {
     this.a = controller;
   }
 
-  public AmbientMode$AmbientController(CompactStreamAdapter adapter) {
+  public MultiTargetHolder(CompactStreamAdapter adapter) {
     this.a = adapter;
   }
 
-  public AmbientMode$AmbientController(CompactStreamCard card) {
+  public MultiTargetHolder(CompactStreamCard card) {
     a = card;
   }
 
-  public AmbientMode$AmbientController(CompactStreamCard card, byte[] marker) {
+  public MultiTargetHolder(CompactStreamCard card, byte[] marker) {
     this.a = card;
   }
 
-  public AmbientMode$AmbientController(CompactStreamItem item) {
+  public MultiTargetHolder(CompactStreamItem item) {
     a = item;
   }
 
-  public AmbientMode$AmbientController(StreamUpdateHandler handler) {
+  public MultiTargetHolder(StreamUpdateHandler handler) {
     a = handler;
   }
 
-  public AmbientMode$AmbientController(AmbientChipManager manager) {
+  public MultiTargetHolder(AmbientChipManager manager) {
     a = manager;
   }
 
-  public AmbientMode$AmbientController(ActivityHelper helper) {
+  public MultiTargetHolder(ActivityHelper helper) {
     a = helper;
   }
 
-  public AmbientMode$AmbientController(ConnectionInfoCallback callback) {
+  public MultiTargetHolder(ConnectionInfoCallback callback) {
     this.a = callback;
   }
 
-  public AmbientMode$AmbientController(ActivityBridge bridge) {
+  public MultiTargetHolder(ActivityBridge bridge) {
     a = bridge;
   }
 
-  public AmbientMode$AmbientController(BluetoothStatusModule module) {
+  public MultiTargetHolder(BluetoothStatusModule module) {
     this.a = module;
   }
 
-  public AmbientMode$AmbientController(BrightnessModeModule module) {
+  public MultiTargetHolder(BrightnessModeModule module) {
     this.a = module;
   }
 
-  public AmbientMode$AmbientController(TileAdapter adapter) {
+  public MultiTargetHolder(TileAdapter adapter) {
     a = adapter;
   }
 
-  public AmbientMode$AmbientController(TilesManager manager) {
+  public MultiTargetHolder(TilesManager manager) {
     this.a = manager;
   }
 
-  public AmbientMode$AmbientController(AmbientUiController controller) {
+  public MultiTargetHolder(AmbientUiController controller) {
     a = controller;
   }
 
-  public AmbientMode$AmbientController(AmbientUiController controller, char[] marker) {
+  public MultiTargetHolder(AmbientUiController controller, char[] marker) {
     this.a = controller;
   }
 
-  public AmbientMode$AmbientController(PickerLayoutHelper helper) {
+  public MultiTargetHolder(PickerLayoutHelper helper) {
     a = helper;
   }
 
-  public AmbientMode$AmbientController(WatchFacePickerController controller) {
+  public MultiTargetHolder(WatchFacePickerController controller) {
     a = controller;
   }
 
-  public AmbientMode$AmbientController(TileHostCallback callback) {
+  public MultiTargetHolder(TileHostCallback callback) {
     a = callback;
   }
 
-  public AmbientMode$AmbientController(BrightnessController controller) {
+  public MultiTargetHolder(BrightnessController controller) {
     a = controller;
   }
 
-  public AmbientMode$AmbientController(BrightnessController controller, byte[] marker) {
+  public MultiTargetHolder(BrightnessController controller, byte[] marker) {
     this.a = controller;
   }
 
-  public AmbientMode$AmbientController(UserSettingsManager manager) {
+  public MultiTargetHolder(UserSettingsManager manager) {
     a = manager;
   }
 
-  public AmbientMode$AmbientController(AccountIconLoader loader) {
+  public MultiTargetHolder(AccountIconLoader loader) {
     this.a = loader;
   }
 
-  public AmbientMode$AmbientController(AvatarHolder holder) {
+  public MultiTargetHolder(AvatarHolder holder) {
     this.a = holder;
   }
 
-  public AmbientMode$AmbientController(BatteryStatusState state) {
+  public MultiTargetHolder(BatteryStatusState state) {
     a = state;
   }
 
-  public AmbientMode$AmbientController(MediaControlManager manager) {
+  public MultiTargetHolder(MediaControlManager manager) {
     this.a = manager;
   }
 
-  public AmbientMode$AmbientController(RpcRequest request) {
+  public MultiTargetHolder(RpcRequest request) {
     a = request;
   }
 
-  public AmbientMode$AmbientController(AmbientMessengerClient client) {
+  public MultiTargetHolder(AmbientMessengerClient client) {
     a = client;
   }
 
-  public AmbientMode$AmbientController(ServiceBinding binding) {
+  public MultiTargetHolder(ServiceBinding binding) {
     a = binding;
   }
 
-  public AmbientMode$AmbientController(ApiConnectionListener listener) {
+  public MultiTargetHolder(ApiConnectionListener listener) {
     a = listener;
   }
 
-  public AmbientMode$AmbientController(ApiClientCallbacks callbacks) {
+  public MultiTargetHolder(ApiClientCallbacks callbacks) {
     a = callbacks;
   }
 
-  public AmbientMode$AmbientController(ApiClientConnection connection) {
+  public MultiTargetHolder(ApiClientConnection connection) {
     a = connection;
   }
 
-  public AmbientMode$AmbientController(ApiClientListener listener) {
+  public MultiTargetHolder(ApiClientListener listener) {
     a = listener;
   }
 
-  public AmbientMode$AmbientController(ApiClientTask task) {
+  public MultiTargetHolder(ApiClientTask task) {
     a = task;
   }
 
-  public AmbientMode$AmbientController(AmbientModeHost host) {
+  public MultiTargetHolder(AmbientModeHost host) {
     a = host;
   }
 
-  public AmbientMode$AmbientController(CollectionHelper helper) {
+  public MultiTargetHolder(CollectionHelper helper) {
     this.a = helper;
   }
 
-  public AmbientMode$AmbientController(SequenceHelper helper) {
+  public MultiTargetHolder(SequenceHelper helper) {
     a = helper;
   }
 
-  public AmbientMode$AmbientController(FileWriteOptions options) {
+  public MultiTargetHolder(FileWriteOptions options) {
     this.a = options;
   }
 
-  public AmbientMode$AmbientController(FlagReader reader) {
+  public MultiTargetHolder(FlagReader reader) {
     this.a = reader;
   }
 
-  public AmbientMode$AmbientController(DataStoreHolder holder) {
+  public MultiTargetHolder(DataStoreHolder holder) {
     a = holder;
   }
 
-  public AmbientMode$AmbientController(OverflowMenuPresenter presenter) {
+  public MultiTargetHolder(OverflowMenuPresenter presenter) {
     a = presenter;
   }
 
-  public AmbientMode$AmbientController(FlagTogglerActivity activity) {
+  public MultiTargetHolder(FlagTogglerActivity activity) {
     a = activity;
   }
 
-  public AmbientMode$AmbientController(ActionArgs args) {
+  public MultiTargetHolder(ActionArgs args) {
     a = args;
   }
 
-  public AmbientMode$AmbientController(MenuHelper helper) {
+  public MultiTargetHolder(MenuHelper helper) {
     a = helper;
   }
 
-  public AmbientMode$AmbientController(ReferenceCounter counter) {
+  public MultiTargetHolder(ReferenceCounter counter) {
     a = counter;
   }
 
-  public AmbientMode$AmbientController(ConnectionToggle toggle) {
+  public MultiTargetHolder(ConnectionToggle toggle) {
     a = toggle;
   }
 
-  public AmbientMode$AmbientController(ScopedSource source) {
+  public MultiTargetHolder(ScopedSource source) {
     a = source;
   }
 
-  public AmbientMode$AmbientController(StateObserver observer) {
+  public MultiTargetHolder(StateObserver observer) {
     a = observer;
   }
 
-  public AmbientMode$AmbientController(StateSubscriber subscriber) {
+  public MultiTargetHolder(StateSubscriber subscriber) {
     a = subscriber;
   }
 
-  public AmbientMode$AmbientController(ValueProvider provider) {
+  public MultiTargetHolder(ValueProvider provider) {
     this.a = provider;
   }
 
-  public AmbientMode$AmbientController(CardsRpc rpc) {
+  public MultiTargetHolder(CardsRpc rpc) {
     this.a = rpc;
   }
 
-  public AmbientMode$AmbientController(Shim shim) {
+  public MultiTargetHolder(Shim shim) {
     a = shim;
   }
 
@@ -1327,7 +1327,7 @@ public final class AmbientMode$AmbientController {
     ((CompactStreamLayout) a).scrollToIndex(index);
   }
 
-  public final void P(AmbientMode$AmbientController controller) {
+  public final void P(MultiTargetHolder controller) {
     ((EmojiRecognizerActivity) a).handwritingController = controller;
   }
 
