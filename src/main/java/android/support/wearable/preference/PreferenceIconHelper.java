@@ -142,7 +142,7 @@ public final class PreferenceIconHelper {
                 throw new IllegalStateException("Field SMALL_IMAGE must be provided when field SMALL_IMAGE_BURN_IN_PROTECTION is provided.");
             }
         }
-        return new ComplicationData(this);
+        return new ComplicationData(this.mType, this.mFields);
     }
 
     public final void putFloatField(String field, float value) {
