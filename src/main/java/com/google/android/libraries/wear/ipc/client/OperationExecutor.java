@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 import com.google.android.libraries.wear.ipc.client.internal.ExecutionTracker;
 import com.google.android.libraries.wear.ipc.client.internal.QueueOperation;
 
-import unnamed.kse;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Executes operations against a {@link ConnectionManager}, tracking them as necessary to associate
@@ -26,7 +26,7 @@ public class OperationExecutor {
   private QueueOperation createQueueOperation(
       ServiceOperation operation,
       ConnectionConfiguration connectionConfiguration,
-      kse settableFuture) {
+      SettableFuture settableFuture) {
     return new AbstractQueueOperation(connectionConfiguration) {
       @Override
       public void execute(IBinder binder) throws RemoteException {
@@ -39,7 +39,7 @@ public class OperationExecutor {
       public void setException(Throwable t) {
         // Failures reported by the connection manager are routed into the caller's future here,
         // not thrown.
-        settableFuture.i(t);
+        settableFuture.setException(t);
       }
 
       @Override
@@ -60,12 +60,12 @@ public class OperationExecutor {
    * <p>The {@link ServiceOperation} receives an {@link IBinder} representing the remote service
    * together with the {@code settableFuture} it completes.
    *
-   * @see #registerListener(String, ServiceOperation, ConnectionConfiguration, kse)
+   * @see #registerListener(String, ServiceOperation, ConnectionConfiguration, SettableFuture)
    */
   public void execute(
       ServiceOperation operation,
       ConnectionConfiguration connectionConfiguration,
-      kse settableFuture) {
+      SettableFuture settableFuture) {
     QueueOperation queueOperation =
         createQueueOperation(operation, connectionConfiguration, settableFuture);
     // Each call builds a new QueueOperation, so scheduling the same ServiceOperation twice
@@ -78,13 +78,13 @@ public class OperationExecutor {
    * configuration parameters, completing the given {@code settableFuture} on successful
    * registration against the operation.
    *
-   * @see #unregisterListener(String, ServiceOperation, ConnectionConfiguration, kse)
+   * @see #unregisterListener(String, ServiceOperation, ConnectionConfiguration, SettableFuture)
    */
   public void registerListener(
       String listenerToken,
       ServiceOperation operation,
       ConnectionConfiguration connectionConfiguration,
-      kse settableFuture) {
+      SettableFuture settableFuture) {
     QueueOperation queueOperation =
         createQueueOperation(operation, connectionConfiguration, settableFuture);
     // The token is passed to the connection manager unchanged; this class neither checks nor keeps
@@ -97,13 +97,13 @@ public class OperationExecutor {
    * configuration parameters, completing the given {@code settableFuture} on successful
    * unregistration from the operation.
    *
-   * @see #registerListener(String, ServiceOperation, ConnectionConfiguration, kse)
+   * @see #registerListener(String, ServiceOperation, ConnectionConfiguration, SettableFuture)
    */
   public void unregisterListener(
       String token,
       ServiceOperation operation,
       ConnectionConfiguration connectionConfiguration,
-      kse settableFuture) {
+      SettableFuture settableFuture) {
     QueueOperation queueOperation =
         createQueueOperation(operation, connectionConfiguration, settableFuture);
     // A fresh wrapper is built here as well, so it is a different object from the one given at

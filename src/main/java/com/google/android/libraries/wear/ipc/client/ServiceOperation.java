@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.ipc.client;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import unnamed.SettableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Operation operating on service IBinder.

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.ipc.client.internal;
 
-import unnamed.jgb;
+import com.google.common.base.Preconditions;
 
 /**
  * A convenient abstract implementation of {@link QueueOperation}.
@@ -14,11 +14,11 @@ public abstract class AbstractQueueOperation implements QueueOperation {
   }
 
   /**
-   * Subclasses must supply a configuration. It goes through jgb.k before being stored, and it
+   * Subclasses must supply a configuration. It goes through Preconditions.checkNotNull before being stored, and it
    * never changes afterwards.
    */
   protected AbstractQueueOperation(ConnectionConfiguration connectionConfiguration) {
-    jgb.k(connectionConfiguration);
+    Preconditions.checkNotNull(connectionConfiguration);
     this.connectionConfiguration = connectionConfiguration;
   }
 }
