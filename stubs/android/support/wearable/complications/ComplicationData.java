@@ -271,4 +271,120 @@ public final class ComplicationData implements Parcelable {
   public String toString() {
     return "ComplicationData{mType=" + mType + ", mFields=" + mFields + "}";
   }
+
+  /** Collects the fields of one type and builds the data, checking the required ones. */
+  public static final class Builder {
+    private final int type;
+    private final Bundle fields;
+
+    public Builder(int type) {
+      this.type = type;
+      this.fields = new Bundle();
+      if (type == TYPE_SMALL_IMAGE || type == TYPE_LONG_TEXT) {
+        setImageStyle(IMAGE_STYLE_PHOTO);
+      }
+    }
+
+    public Builder(ComplicationData data) {
+      this.type = data.mType;
+      this.fields = (Bundle) data.mFields.clone();
+    }
+
+    private Builder put(String field, Parcelable value) {
+      checkFieldValidForTypeThrowingException(field, type);
+      if (value == null) {
+        fields.remove(field);
+      } else {
+        fields.putParcelable(field, value);
+      }
+      return this;
+    }
+
+    public Builder setShortText(ComplicationText shortText) {
+      return put("SHORT_TEXT", shortText);
+    }
+
+    public Builder setShortTitle(ComplicationText shortTitle) {
+      return put("SHORT_TITLE", shortTitle);
+    }
+
+    public Builder setLongText(ComplicationText longText) {
+      return put("LONG_TEXT", longText);
+    }
+
+    public Builder setLongTitle(ComplicationText longTitle) {
+      return put("LONG_TITLE", longTitle);
+    }
+
+    public Builder setIcon(Icon icon) {
+      return put("ICON", icon);
+    }
+
+    public Builder setBurnInProtectionIcon(Icon icon) {
+      return put("ICON_BURN_IN_PROTECTION", icon);
+    }
+
+    public Builder setSmallImage(Icon smallImage) {
+      return put("SMALL_IMAGE", smallImage);
+    }
+
+    public Builder setLargeImage(Icon largeImage) {
+      return put("LARGE_IMAGE", largeImage);
+    }
+
+    public Builder setImageStyle(int imageStyle) {
+      checkFieldValidForTypeThrowingException("IMAGE_STYLE", type);
+      fields.putInt("IMAGE_STYLE", imageStyle);
+      return this;
+    }
+
+    public Builder setTapAction(PendingIntent tapAction) {
+      return put("TAP_ACTION", tapAction);
+    }
+
+    public Builder setContentDescription(ComplicationText description) {
+      return put("CONTENT_DESCRIPTION", description);
+    }
+
+    public Builder setImageContentDescription(ComplicationText description) {
+      return put("IMAGE_CONTENT_DESCRIPTION", description);
+    }
+
+    public Builder setValue(float value) {
+      checkFieldValidForTypeThrowingException("RANGED_VALUE", type);
+      fields.putFloat("RANGED_VALUE", value);
+      return this;
+    }
+
+    public Builder setMinValue(float value) {
+      checkFieldValidForTypeThrowingException("RANGED_VALUE_MIN", type);
+      fields.putFloat("RANGED_VALUE_MIN", value);
+      return this;
+    }
+
+    public Builder setMaxValue(float value) {
+      checkFieldValidForTypeThrowingException("RANGED_VALUE_MAX", type);
+      fields.putFloat("RANGED_VALUE_MAX", value);
+      return this;
+    }
+
+    public Builder setStartTime(long startTime) {
+      fields.putLong("START_TIME", startTime);
+      return this;
+    }
+
+    public Builder setEndTime(long endTime) {
+      fields.putLong("END_TIME", endTime);
+      return this;
+    }
+
+    public ComplicationData build() {
+      for (String field : REQUIRED_FIELDS[type]) {
+        if (!fields.containsKey(field)) {
+          throw new IllegalStateException("Field " + field + " is required for type " + type);
+        }
+      }
+      return new ComplicationData(type, fields);
+    }
+  }
 }
