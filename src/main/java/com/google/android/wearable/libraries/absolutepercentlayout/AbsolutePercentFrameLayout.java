@@ -5,14 +5,13 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import unnamed.PercentLayoutHelper;
 
 /**
- * A {@link FrameLayout} that lets a {@link PercentLayoutHelper} adjust its measure specs.
+ * A {@link FrameLayout} that lets a {@link AbsolutePercentViewHelper} adjust its measure specs.
  */
 public class AbsolutePercentFrameLayout extends FrameLayout {
 
-    private final PercentLayoutHelper percentHelper;
+    private final AbsolutePercentViewHelper percentHelper;
 
     public AbsolutePercentFrameLayout(Context context) {
         this(context, null);
@@ -22,19 +21,19 @@ public class AbsolutePercentFrameLayout extends FrameLayout {
         super(context, attrs, 0);
         // Built after super() so the helper can read the same attributes and reference this fully
         // constructed view.
-        percentHelper = new PercentLayoutHelper(this, context, attrs);
+        percentHelper = new AbsolutePercentViewHelper(this, context, attrs);
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        percentHelper.onAttach();
+        percentHelper.onAttachedToWindow();
     }
 
     @Override
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The helper returns the adjusted width spec at index 0 and the height spec at index 1.
-        int[] myArr = percentHelper.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+        int[] myArr = percentHelper.createMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
         super.onMeasure(myArr[0], myArr[1]);
     }
 
@@ -42,6 +41,6 @@ public class AbsolutePercentFrameLayout extends FrameLayout {
     public final void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
         // Called after super so the helper sees the newly applied params.
-        percentHelper.onLayoutParamsChanged();
+        percentHelper.onSetLayoutParams();
     }
 }

@@ -5,13 +5,12 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import unnamed.PercentLayoutHelper;
 
 /**
- * A {@link LinearLayout} that lets a {@link PercentLayoutHelper} adjust its measure specs.
+ * A {@link LinearLayout} that lets a {@link AbsolutePercentViewHelper} adjust its measure specs.
  */
 public class AbsolutePercentLinearLayout extends LinearLayout {
-    private final PercentLayoutHelper percentHelper;
+    private final AbsolutePercentViewHelper percentHelper;
 
     public AbsolutePercentLinearLayout(Context context) {
         this(context, null);
@@ -20,7 +19,7 @@ public class AbsolutePercentLinearLayout extends LinearLayout {
     public AbsolutePercentLinearLayout(Context context, AttributeSet attrs) {
         // Passes defStyle 0 explicitly; the helper is created only after the view itself exists.
         super(context, attrs, 0);
-        percentHelper = new PercentLayoutHelper(this, context, attrs);
+        percentHelper = new AbsolutePercentViewHelper(this, context, attrs);
     }
 
     @Override
@@ -28,14 +27,14 @@ public class AbsolutePercentLinearLayout extends LinearLayout {
         super.onAttachedToWindow();
         // Runs after the superclass attach, so the view is already attached when the helper
         // reacts.
-        percentHelper.onAttach();
+        percentHelper.onAttachedToWindow();
     }
 
     @Override
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Index 0 holds the adjusted width spec and index 1 the height spec; they replace the
         // incoming specs.
-        int[] refinedSpecs = percentHelper.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+        int[] refinedSpecs = percentHelper.createMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
         super.onMeasure(refinedSpecs[0], refinedSpecs[1]);
     }
 
@@ -43,6 +42,6 @@ public class AbsolutePercentLinearLayout extends LinearLayout {
     public final void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
         // The helper is told only after the new params are in place.
-        percentHelper.onLayoutParamsChanged();
+        percentHelper.onSetLayoutParams();
     }
 }
