@@ -1,7 +1,6 @@
 package com.google.android.libraries.wear.protogen;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Lists;
 
 /**
  * Value class for a feature: equality and hashing cover all five fields, and lists compare element
@@ -79,9 +78,9 @@ final class AutoValue_FeatureSpec extends FeatureSpec {
       // Accepts any FeatureSpec via its getters; specs listed in a different order are not equal.
       return this.featureName.equals(that.getFeatureName())
           && this.isLeSupported == that.getIsLeSupported()
-          && Lists.equalsImpl(this.allRpcSpecs, that.getAllRpcSpecs())
-          && Lists.equalsImpl(this.allDataSpecs, that.getAllDataSpecs())
-          && Lists.equalsImpl(this.allCapabilitySpecs, that.getAllCapabilitySpecs());
+          && this.allRpcSpecs.equals(that.getAllRpcSpecs())
+          && this.allDataSpecs.equals(that.getAllDataSpecs())
+          && this.allCapabilitySpecs.equals(that.getAllCapabilitySpecs());
     }
     return false;
   }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -55,9 +55,9 @@ public final class OngoingChipClient {
         this.chipConnection = new OngoingChipClient$OngoingChipConnection(this);
         this.queuedRunnables = new ArrayDeque();
         this.connectedState = OngoingChipClient$ConnectedState.STATE_DISCONNECTED;
-        this.serviceBinder = (OngoingChipClient$ServiceBinder) BinderProvider$Initializer.checkNotNull(serviceBinder);
-        this.packageName = (String) BinderProvider$Initializer.checkNotNull(packageName);
-        this.mainThreadHandler = (Handler) BinderProvider$Initializer.checkNotNull(mainThreadHandler);
+        this.serviceBinder = (OngoingChipClient$ServiceBinder) Preconditions.checkNotNull(serviceBinder);
+        this.packageName = (String) Preconditions.checkNotNull(packageName);
+        this.mainThreadHandler = (Handler) Preconditions.checkNotNull(mainThreadHandler);
         this.packageManager = packageManager;
     }
 

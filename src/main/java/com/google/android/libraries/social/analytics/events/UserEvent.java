@@ -1,6 +1,6 @@
 package com.google.android.libraries.social.analytics.events;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Objects;
 import com.google.android.libraries.social.analytics.visualelement.VisualElementPath;
 
 import java.util.Locale;
@@ -25,7 +25,7 @@ public final class UserEvent {
             return false;
         }
         UserEvent userEvent = (UserEvent) o;
-        if (this.userAction != userEvent.userAction || !R.equals(null, null) || !this.visualElementPath.equals(userEvent.visualElementPath) || !R.equals(null, null)) {
+        if (this.userAction != userEvent.userAction || !Objects.equal(null, null) || !this.visualElementPath.equals(userEvent.visualElementPath) || !Objects.equal(null, null)) {
             return false;
         }
         return true;

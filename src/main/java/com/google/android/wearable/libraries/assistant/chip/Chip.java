@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import unnamed.Checks;
-import unnamed.ComponentNames;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 public final class Chip extends TextView {
   private int maxIconSize;
@@ -71,8 +71,8 @@ public final class Chip extends TextView {
       int iconWidth = icon.getIntrinsicWidth();
 
       // -1 is allowed as "no intrinsic size"; smaller values are rejected.
-      Checks.checkArgument(iconHeight >= -1, "invalid intrinsicHeight");
-      Checks.checkArgument(iconWidth >= -1, "invalid intrinsicWidth");
+      Preconditions.checkArgument(iconHeight >= -1, "invalid intrinsicHeight");
+      Preconditions.checkArgument(iconWidth >= -1, "invalid intrinsicWidth");
 
       int scaledIconWidth;
       int scaledIconHeight;
@@ -124,7 +124,7 @@ public final class Chip extends TextView {
     setCompoundDrawables(icon, null, null, null);
 
     // With an icon and no text, only start padding is applied and there is no drawable gap.
-    boolean hasText = !ComponentNames.isNullOrEmpty(text);
+    boolean hasText = !Strings.isNullOrEmpty(text);
     if (icon != null) {
       if (hasText) {
         setCompoundDrawablePadding(iconPadding);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import unnamed.MotionEventHelper;
+import android.support.wearable.input.RotaryEncoder;
 
 /**
  * RecyclerView that turns rotary-encoder scroll events into vertical scrolling and consumes them.
@@ -20,8 +20,8 @@ public class GreedyRecyclerView extends RecyclerView {
     public final boolean onGenericMotionEvent(final MotionEvent motionEvent) {
         // Action 8 is MotionEvent.ACTION_SCROLL. The axis value is negated so that turning the
         // crown forward moves the content up.
-        if (motionEvent.getAction() == 8 && MotionEventHelper.isFromRotaryEncoder(motionEvent)) {
-            this.scrollBy(0, Math.round(-MotionEventHelper.getRotaryAxisValue(motionEvent) * MotionEventHelper.getScaledScrollFactor(this.getContext())));
+        if (motionEvent.getAction() == 8 && RotaryEncoder.isFromRotaryEncoder(motionEvent)) {
+            this.scrollBy(0, Math.round(-RotaryEncoder.getRotaryAxisValue(motionEvent) * RotaryEncoder.getScaledScrollFactor(this.getContext())));
             return true;
         }
         super.onGenericMotionEvent(motionEvent);

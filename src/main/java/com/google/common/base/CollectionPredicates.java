@@ -2,7 +2,7 @@ package com.google.common.base;
 
 import java.util.Collection;
 
-public final class Predicates {
+public final class CollectionPredicates {
     public static final Joiner COMMA_JOINER = new Joiner(",");
 
     /**
@@ -10,6 +10,6 @@ public final class Predicates {
      * results.
      */
     public static Predicate in(Collection target) {
-        return new Predicates$InPredicate(target);
+        return new InCollectionPredicate(target);
     }
 }

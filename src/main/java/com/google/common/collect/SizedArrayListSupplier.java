@@ -1,18 +1,19 @@
 package com.google.common.collect;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-final class MultimapBuilder$ArrayListSupplier implements Supplier, Serializable {
+final class SizedArrayListSupplier implements Supplier, Serializable {
     private int expectedValuesPerKey;
 
-    MultimapBuilder$ArrayListSupplier(int i) {
+    SizedArrayListSupplier(int i) {
         // A negative count is rejected here, so get() never passes a negative capacity to
         // ArrayList.
-        this.expectedValuesPerKey = BinderProvider$Initializer.checkNonnegative(i, "expectedValuesPerKey");
+        Preconditions.checkArgument(i >= 0, "expectedValuesPerKey cannot be negative but was: %s", i);
+        this.expectedValuesPerKey = i;
     }
 
     @Override // com.google.common.base.Supplier

@@ -1,6 +1,6 @@
 package com.google.common.base;
 
-public final class Strings {
+public final class NullStringConversions {
     public static String nullToEmpty(String str) {
         // Never returns null.
         return str == null ? "" : str;

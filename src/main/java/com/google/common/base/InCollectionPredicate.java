@@ -3,11 +3,11 @@ package com.google.common.base;
 import java.io.Serializable;
 import java.util.Collection;
 
-final class Predicates$InPredicate implements Predicate, Serializable {
+final class InCollectionPredicate implements Predicate, Serializable {
     public static final long serialVersionUID = 0;
     public final Collection target;
 
-    Predicates$InPredicate(Collection target) {
+    InCollectionPredicate(Collection target) {
         // A null target fails here, not at first use.
         this.target = (Collection) Preconditions.checkNotNull(target);
     }
@@ -31,8 +31,8 @@ final class Predicates$InPredicate implements Predicate, Serializable {
      * are equal.
      */
     public final boolean equals(Object obj) {
-        if (obj instanceof Predicates$InPredicate) {
-            return this.target.equals(((Predicates$InPredicate) obj).target);
+        if (obj instanceof InCollectionPredicate) {
+            return this.target.equals(((InCollectionPredicate) obj).target);
         }
         return false;
     }
@@ -43,7 +43,7 @@ final class Predicates$InPredicate implements Predicate, Serializable {
 
     public final String toString() {
         String valueOf = String.valueOf(this.target);
-        // 15 is the length of "Predicates.in(" plus ")".
-        return new StringBuilder((String.valueOf(valueOf).length() + 15)).append("Predicates.in(").append(valueOf).append(")").toString();
+        // 15 is the length of "CollectionPredicates.in(" plus ")".
+        return new StringBuilder((String.valueOf(valueOf).length() + 15)).append("CollectionPredicates.in(").append(valueOf).append(")").toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.google.common.collect;
 
-public final class MultimapBuilder$MultimapBuilderWithKeys {
+public final class MultimapKeySizing {
     public int expectedKeys;
 
-    MultimapBuilder$MultimapBuilderWithKeys() {
+    MultimapKeySizing() {
     }
 
-    MultimapBuilder$MultimapBuilderWithKeys(byte b) {
+    MultimapKeySizing(byte b) {
         this();
         // This constructor starts with room for eight keys; the no-arg one leaves expectedKeys at
         // 0.

@@ -4,18 +4,18 @@ package com.google.common.collect;
  * Holds the settings a multimap is built with: the key options and how many values to expect per
  * key.
  */
-public final class MultimapBuilder {
+public final class MultimapSizing {
     public int expectedValuesPerKey;
-    public MultimapBuilder$MultimapBuilderWithKeys keys;
+    public MultimapKeySizing keys;
 
-    private MultimapBuilder() {
+    private MultimapSizing() {
     }
 
-    private MultimapBuilder(byte b) {
+    private MultimapSizing(byte b) {
         this();
     }
 
-    MultimapBuilder(MultimapBuilder$MultimapBuilderWithKeys keys) {
+    MultimapSizing(MultimapKeySizing keys) {
         this((byte) 0);
         this.keys = keys;
         // Each key's value collection starts sized for two values unless changed later.
