@@ -28,7 +28,7 @@ internal value class Result<out T>(val value: Any?) {
   /** Wrapper for a failed result. */
   class Failure<T>(val error: T) {
 
-    override fun equals(other: Any?): Boolean = error == if (other is Failure<*>) other.error else return false
+    override fun equals(other: Any?): Boolean { return error == if (other is Failure<*>) other.error else return false }
 
     override fun hashCode(): Int = error?.hashCode() ?: 0
 

@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.common.stream.impl
 
 import io.reactivex.subjects.SingleSubject
 
-internal class SingleValueStreamSourceImpl<T_RESULT> private constructor(
+internal class SingleValueStreamSourceImpl<T_RESULT : Any> private constructor(
   private val subject: SingleSubject<T_RESULT>
 ) {
   var currentValue: Any? = null
