@@ -1,8 +1,9 @@
 package com.google.android.libraries.wear.wcs.baseclient;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.net.Uri;
 
-import unnamed.ListenableFuture;
 
 /** Handles ListenableFuture cursor based requests. */
 public interface ContentRequester {

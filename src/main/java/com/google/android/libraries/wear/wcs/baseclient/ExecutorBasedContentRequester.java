@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.baseclient;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import unnamed.ListenableFuture;
 import unnamed.TaskExecutor;
 
 /** Handles query requests using ListeningExecutorService. */

@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.baseclient;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.net.Uri;
 
 import unnamed.BitmapCallback2;
-import unnamed.ListenableFuture;
 import unnamed.SingletonProvider;
 
 /** Handles query requests using separate worker thread and WcsQueryHandler */

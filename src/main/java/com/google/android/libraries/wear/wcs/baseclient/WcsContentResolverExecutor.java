@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.baseclient;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.net.Uri;
 
 import unnamed.BitmapCallback2;
-import unnamed.ListenableFuture;
 
 /** Async ContentResolver that runs on a background HandlerThread. */
 public final class WcsContentResolverExecutor {

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.companion;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.android.clockwork.wcs.api.companion.CompanionConnectionApiListener;
 import com.google.android.clockwork.wcs.api.companion.CompanionConnectionStatusApi;
 import com.google.android.libraries.wear.ipc.client.Client;
@@ -16,7 +18,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.LogUtil;
-import unnamed.jdt;
 
 /**
  * An implementation of CompanionConnectionStatusClient that provides the ability to obtain companion
@@ -43,7 +44,7 @@ public class DefaultCompanionConnectionStatusClient extends Client
           // callback gets this same status replayed.
           cachedStatus = connection;
           // Iterate over a snapshot so listeners can (un)subscribe during the callback.
-          for (Object l : jdt.p(listeners)) {
+          for (Object l : ImmutableList.copyOf(listeners)) {
             ((CompanionConnectionListener) l).onCompanionConnectionUpdate(connection);
           }
         }

@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.client.complications;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.ComponentName;
 
 import java.util.List;
 
-import unnamed.jur;
 
 public interface ComplicationsClient {
 
@@ -13,11 +14,11 @@ public interface ComplicationsClient {
    /**
     * DefaultComplicationsClient supports this only from API level 30 and throws before that.
     */
-   jur getComplicationConfig(ComponentName componentName, int slotId, int type);
+   ListenableFuture getComplicationConfig(ComponentName componentName, int slotId, int type);
 
-   jur getComplicationConfigs(ComponentName componentName, int... slotIds);
+   ListenableFuture getComplicationConfigs(ComponentName componentName, int... slotIds);
 
-   jur getComplicationProviderApps(int[] types);
+   ListenableFuture getComplicationProviderApps(int[] types);
 
    /**
     * This is the version the client itself implements, so it needs no connection.
@@ -25,28 +26,28 @@ public interface ComplicationsClient {
     */
    int getLocalApiVersion();
 
-   jur getPreviewComplicationDataV2(ComponentName componentName, int type);
+   ListenableFuture getPreviewComplicationDataV2(ComponentName componentName, int type);
 
-   jur getRemoteApiVersion();
+   ListenableFuture getRemoteApiVersion();
 
-   jur getSystemProviderComponent(int providerId);
+   ListenableFuture getSystemProviderComponent(int providerId);
 
-   jur getSystemProviders();
+   ListenableFuture getSystemProviders();
 
-   jur migrateToNewSystemComplicationProvider(ComponentName oldProviderComponent, ComponentName newProviderComponent);
+   ListenableFuture migrateToNewSystemComplicationProvider(ComponentName oldProviderComponent, ComponentName newProviderComponent);
 
-   jur retrieveSystemComplicationHostedData(int providerId);
+   ListenableFuture retrieveSystemComplicationHostedData(int providerId);
 
-   jur sendUnsentComplicationData();
+   ListenableFuture sendUnsentComplicationData();
 
-   jur setActiveComplications(boolean active, ComponentName componentName, int[] slotIds);
+   ListenableFuture setActiveComplications(boolean active, ComponentName componentName, int[] slotIds);
 
-   jur setDataSender(ComplicationClientDataSenderV2 dataSender);
+   ListenableFuture setDataSender(ComplicationClientDataSenderV2 dataSender);
 
-   jur setDefaultComplicationProviderWithFallbacks(ComponentName defaultProvider, int slotId, List fallbackProviders, int type);
+   ListenableFuture setDefaultComplicationProviderWithFallbacks(ComponentName defaultProvider, int slotId, List fallbackProviders, int type);
 
-   jur unsetDataSender();
+   ListenableFuture unsetDataSender();
 
-   jur updateComplicationConfig(ComponentName watchFace, 
+   ListenableFuture updateComplicationConfig(ComponentName watchFace, 
       int slotId, ComponentName provider, int type, boolean enable);
 }

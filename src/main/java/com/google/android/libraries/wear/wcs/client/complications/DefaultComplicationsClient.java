@@ -1,5 +1,9 @@
 package com.google.android.libraries.wear.wcs.client.complications;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.Preconditions;
+
 import android.content.ComponentName;
 import android.os.Build;
 import android.util.SparseArray;
@@ -24,11 +28,8 @@ import java.util.List;
 import unnamed.CommonUtils;
 import unnamed.LogUtil;
 import unnamed.ResultFuture;
-import unnamed.ios;
 import unnamed.jdh;
 import unnamed.jdj;
-import unnamed.jdt;
-import unnamed.jur;
 
 /**
  * Every call goes through the bound ComplicationsApi. Callback-style service methods complete the
@@ -125,7 +126,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
 
    
    @Override
-      public jur getComplicationConfig(final ComponentName watchFace, final int slotId, 
+      public ListenableFuture getComplicationConfig(final ComponentName watchFace, final int slotId, 
          final int complicationType) {
       // The version check runs on the caller's thread, so before R the exception is thrown
       // directly rather than delivered through the returned future.
@@ -147,7 +148,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    }
 
    @Override
-      public jur getComplicationConfigs(final ComponentName watchFace, final int... slots) {
+      public ListenableFuture getComplicationConfigs(final ComponentName watchFace, final int... slots) {
       // The future completes only when the service invokes the callback.
       return execute((api, resultFuture) -> {
             ((ComplicationsApi) api).getComplicationConfigs(watchFace, slots, new ComplicationConfigsCallback.Stub() {
@@ -162,9 +163,9 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    
    
    @Override
-      public jur getComplicationProviderApps(final int[] types) {
+      public ListenableFuture getComplicationProviderApps(final int[] types) {
       return execute(api -> {
-            return jdt.p(((ComplicationsApi) api).getComplicationProviderApps(types));
+            return ImmutableList.copyOf(((ComplicationsApi) api).getComplicationProviderApps(types));
          });
    }
 
@@ -176,7 +177,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
 
    
    @Override
-      public jur getPreviewComplicationDataV2(ComponentName component, int complicationType) {
+      public ListenableFuture getPreviewComplicationDataV2(ComponentName component, int complicationType) {
       return execute((api, resultFuture) -> {
 
             // Create the complication data callback
@@ -199,14 +200,14 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
 
    
    @Override
-      public jur getRemoteApiVersion() {
+      public ListenableFuture getRemoteApiVersion() {
       return execute(api -> {
             return ((ComplicationsApi) api).getApiVersion();
          });
    }
 
    @Override
-      public jur getSystemProviderComponent(final int integerId) {
+      public ListenableFuture getSystemProviderComponent(final int integerId) {
       return execute(api -> {
             return ((ComplicationsApi) api).getSystemProviderComponent(integerId);
          });
@@ -214,14 +215,14 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
 
    
    @Override
-      public jur getSystemProviders() {
+      public ListenableFuture getSystemProviders() {
       return execute(api -> {
             return transformSystemProviderListToMap(((ComplicationsApi) api).getSystemComplicationProviders());
          });
    }
 
    @Override
-      public jur migrateToNewSystemComplicationProvider(
+      public ListenableFuture migrateToNewSystemComplicationProvider(
       final ComponentName oldComplicationProvider, final ComponentName newComplicationProvider) {
       return execute((api, resultFuture) -> {
             ((ComplicationsApi) api).migrateToNewSystemComplicationProvider(oldComplicationProvider, 
@@ -231,7 +232,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    }
 
    @Override
-      public jur retrieveSystemComplicationHostedData(int complicationId) {
+      public ListenableFuture retrieveSystemComplicationHostedData(int complicationId) {
       return execute(api -> {
             return ((ComplicationsApi) api).retrieveSystemComplicationHostedData(complicationId);
          });
@@ -239,7 +240,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
 
 
    @Override
-      public jur sendUnsentComplicationData() {
+      public ListenableFuture sendUnsentComplicationData() {
       return execute(api -> {
             // The raw service status is normalised to ComplicationsClientResult values before the
             // caller sees it.
@@ -248,7 +249,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    }
 
    @Override
-      public jur setActiveComplications(boolean active, ComponentName watchFaceComponent, int slotsToActivate[]) {
+      public ListenableFuture setActiveComplications(boolean active, ComponentName watchFaceComponent, int slotsToActivate[]) {
       return execute(api -> {
             return convertApiStatusToSdkStatus(((ComplicationsApi) api).setActiveComplications(active, watchFaceComponent, slotsToActivate));
          });
@@ -256,7 +257,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
 
 
    @Override
-      public jur setDataSender(final ComplicationClientDataSenderV2 dataSender) {
+      public ListenableFuture setDataSender(final ComplicationClientDataSenderV2 dataSender) {
       // The field is assigned before registration, so unsetDataSender can find and detach this
       // sender as soon as this method returns.
       ComplicationApiDataSenderV2Impl dataSenderImpl = apiDataSenderV2 = createApiDataSenderV2(dataSender);
@@ -268,7 +269,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
 
    
    @Override
-      public jur setDefaultComplicationProviderWithFallbacks(final ComponentName provider, 
+      public ListenableFuture setDefaultComplicationProviderWithFallbacks(final ComponentName provider, 
       final int slotId, final List fallbacks, final int type) {
       return execute(api -> {
             return convertApiStatusToSdkStatus(((ComplicationsApi) api).setDefaultComplicationProviderWithFallbacks(provider, slotId, fallbacks, type));
@@ -276,14 +277,14 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    }
 
    @Override
-      public jur unsetDataSender() {
+      public ListenableFuture unsetDataSender() {
       // With no sender set, this reports UNKNOWN_LISTENER at once and never contacts the service.
       if(apiDataSenderV2 == null) {
          LogUtil.warn(TAG, "Failed to unset an invalid data sender.");
          return CommonUtils.immediateFuture(ComplicationsClientResult.UNKNOWN_LISTENER);
       }
       ComplicationApiDataSenderV2Impl localDataSender = apiDataSenderV2;
-      ios.z(localDataSender);
+      Preconditions.checkNotNull(localDataSender);
       // The client sender is detached first, so data still arriving from the service is dropped
       // instead of being forwarded.
       localDataSender.unsetSysUiDataSender();
@@ -292,7 +293,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
       // UNKNOWN_LISTENER path.
       apiDataSenderV2 = null;
 
-      final jur unregistedListenerFuture = 
+      final ListenableFuture unregistedListenerFuture = 
          unregisterListener(SET_DATA_SENDER_LISTENER_KEY, api -> {
                return convertApiStatusToSdkStatus(((ComplicationsApi) api).unsetDataSenderV2());
             });
@@ -301,7 +302,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    }
 
    @Override
-      public jur updateComplicationConfig(final ComponentName watchFace, 
+      public ListenableFuture updateComplicationConfig(final ComponentName watchFace, 
          final int slotId, final ComponentName provider, final int type, final boolean fallbackEnabled) {
       return execute(api -> {
             return convertApiStatusToSdkStatus(((ComplicationsApi) api).updateComplicationConfig(watchFace, slotId, provider, type, fallbackEnabled));

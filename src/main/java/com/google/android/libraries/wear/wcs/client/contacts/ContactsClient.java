@@ -1,8 +1,9 @@
 package com.google.android.libraries.wear.wcs.client.contacts;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.clockwork.wcs.api.contacts.ComplicationState;
 
-import unnamed.ListenableFuture;
 
 /** Client-side interface for providing contacts data. */
 public interface ContactsClient {

@@ -1,12 +1,13 @@
 package com.google.android.libraries.wear.wcs.client.contacts;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.clockwork.wcs.api.contacts.ComplicationState;
 import com.google.android.clockwork.wcs.api.contacts.ContactsApi$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 
-import unnamed.ListenableFuture;
 
 /**
  * Default implementation of {@link ContactsClient} which proxies calls to the Wear contacts service.

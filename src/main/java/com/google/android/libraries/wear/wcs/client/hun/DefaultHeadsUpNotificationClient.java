@@ -1,12 +1,13 @@
 package com.google.android.libraries.wear.wcs.client.hun;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationApi;
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationRemoteControlApi;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 
-import unnamed.jur;
 
 /**
  * Implementation of {@link HeadsUpNotificationClient} using RPC.
@@ -70,12 +71,12 @@ public final class DefaultHeadsUpNotificationClient extends Client<HeadsUpNotifi
   }
 
   @Override
-  public jur<Integer> getRemoteApiVersion() {
+  public ListenableFuture<Integer> getRemoteApiVersion() {
     return execute(HeadsUpNotificationApi::getApiVersion);
   }
 
   @Override
-  public jur<Integer> setRemoteControl(
+  public ListenableFuture<Integer> setRemoteControl(
       HeadsUpNotificationRemoteControl remoteControl) {
     // A null remote control is sent as null rather than wrapped. Any other value gets a fresh
     // ApiProxy on every call.

@@ -1,6 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.hun;
 
-import unnamed.jur;
+import com.google.common.util.concurrent.ListenableFuture;
+
 
 /**
  * Interface describing all operations on HeadsUpNotificationService that are exposed
@@ -20,11 +21,11 @@ public interface HeadsUpNotificationClient {
   /**
    * Retrieves the API version the current connected service supports.
    */
-  public jur<Integer> getRemoteApiVersion();
+  public ListenableFuture<Integer> getRemoteApiVersion();
 
   /**
    * Provides a {@link HeadsUpNotificationRemoteControl} to the server. Passing null sends no
    * remote control to the server.
    */
-  jur<Integer> setRemoteControl(HeadsUpNotificationRemoteControl remoteControl);
+  ListenableFuture<Integer> setRemoteControl(HeadsUpNotificationRemoteControl remoteControl);
 }

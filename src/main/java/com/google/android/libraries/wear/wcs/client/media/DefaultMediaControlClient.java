@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.media;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,7 +23,6 @@ import java.util.Set;
 import unnamed.CleanupTask;
 import unnamed.CommonUtils;
 import unnamed.NamedRunnable;
-import unnamed.jur;
 import unnamed.jut;
 
 /**
@@ -175,7 +176,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
   }
 
   @Override
-  public jur<Integer> setVolumeTo(final float volumePercent) {
+  public ListenableFuture<Integer> setVolumeTo(final float volumePercent) {
     // Both bounds are inclusive, so 0.0 and 1.0 are sent on. A value such as 1.01 or -0.1 returns
     // INVALID_VOLUME at once, without contacting the service.
     if (volumePercent < 0.0 || volumePercent > 1.0) {
@@ -189,7 +190,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    * Subscriptions are counted locally. Only the first listener causes a service call.
    */
   @Override
-  public jur<Integer> subscribeToActiveMediaSession(
+  public ListenableFuture<Integer> subscribeToActiveMediaSession(
       final ActiveMediaSessionListener listener) {
     // The emptiness check, the add and the registration decision share one lock. Two concurrent
     // first subscribers therefore cannot both register or both skip.
@@ -215,7 +216,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    * Mirrors subscribeToActiveMediaSession, with its own set, lock and key.
    */
   @Override
-  public jur<Integer> subscribeToMediaPlaybackState(
+  public ListenableFuture<Integer> subscribeToMediaPlaybackState(
       MediaPlaybackStateListener listener) {
     synchronized (mediaPlaybackStateListeners) {
       // Notify MediaControl only when the first listener is added.
@@ -234,7 +235,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
   }
 
   @Override
-  public jur<Integer> unsubscribeActiveMediaSession(
+  public ListenableFuture<Integer> unsubscribeActiveMediaSession(
       final ActiveMediaSessionListener listener) {
     synchronized (activeMediaSessionListeners) {
       // Removing a listener that was never added changes nothing. If the set is then empty, the
@@ -259,7 +260,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    * Mirrors unsubscribeActiveMediaSession, with its own set, lock and key.
    */
   @Override
-  public jur<Integer> unsubscribeMediaPlaybackState(
+  public ListenableFuture<Integer> unsubscribeMediaPlaybackState(
       MediaPlaybackStateListener listener) {
     synchronized (mediaPlaybackStateListeners) {
       mediaPlaybackStateListeners.remove(listener);
@@ -278,12 +279,12 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
   }
 
   @Override
-  public jur<Integer> decreaseVolume() {
+  public ListenableFuture<Integer> decreaseVolume() {
     return execute(api -> convertApiStatusToResult(api.decreaseVolume()));
   }
 
   @Override
-  public jur<Integer> enableAutoLaunch(boolean autoLaunch) {
+  public ListenableFuture<Integer> enableAutoLaunch(boolean autoLaunch) {
     return execute(api -> convertApiStatusToResult(api.enableAutoLaunch(autoLaunch)));
   }
 
@@ -292,7 +293,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    * onActiveMediaSessionLoaded receives, null included, is handed to result.
    */
   @Override
-  public jur<MediaSessionInfo> getActiveMediaSession() {
+  public ListenableFuture<MediaSessionInfo> getActiveMediaSession() {
     return execute((api, result) -> api.requestActiveMediaSession(
         new ActiveMediaSessionCallback.Stub() {
           @Override
@@ -311,7 +312,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
   }
 
   @Override
-  public jur<Integer> getRemoteApiVersion() {
+  public ListenableFuture<Integer> getRemoteApiVersion() {
     return execute(MediaControlApi::getApiVersion);
   }
 
@@ -320,7 +321,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    * becomes the message of a RemoteException.
    */
   @Override
-  public jur<Uri> getUriFromToken(final String token) {
+  public ListenableFuture<Uri> getUriFromToken(final String token) {
     return execute((api, resultFuture) -> api.getUriFromToken(token,
         new TokenToUriCallback.Stub() {
           @Override
@@ -336,7 +337,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
   }
 
   @Override
-  public jur<Integer> increaseVolume() {
+  public ListenableFuture<Integer> increaseVolume() {
     return execute(api -> convertApiStatusToResult(api.increaseVolume()));
   }
 
@@ -353,28 +354,28 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
   }
 
   @Override
-  public jur<Integer> pause() {
+  public ListenableFuture<Integer> pause() {
     return execute(api -> convertApiStatusToResult(api.pause()));
   }
 
   @Override
-  public jur<Integer> performCustomAction(
+  public ListenableFuture<Integer> performCustomAction(
       final String customAction, final Bundle extras) {
     return execute(api -> convertApiStatusToResult(api.performCustomAction(customAction, extras)));
   }
 
   @Override
-  public jur<Integer> play() {
+  public ListenableFuture<Integer> play() {
     return execute(api -> convertApiStatusToResult(api.play()));
   }
 
   @Override
-  public jur<Integer> skipToNext() {
+  public ListenableFuture<Integer> skipToNext() {
     return execute(api -> convertApiStatusToResult(api.skipToNext()));
   }
 
   @Override
-  public jur<Integer> skipToPrevious() {
+  public ListenableFuture<Integer> skipToPrevious() {
     return execute(api -> convertApiStatusToResult(api.skipToPrevious()));
   }
 }

@@ -1,11 +1,12 @@
 package com.google.android.libraries.wear.wcs.client.media;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
 
-import unnamed.jur;
 
 /**
  * Interface describing all operations on MediaControlService that are exposed
@@ -26,39 +27,39 @@ public interface MediaControlClient {
   /**
    * Retrieves the API version the current connected service supports.
    */
-  public jur<Integer> getRemoteApiVersion();
+  public ListenableFuture<Integer> getRemoteApiVersion();
 
   /**
    * Asks the media control service to play.
    */
-  jur<Integer> play();
+  ListenableFuture<Integer> play();
   /**
    * Asks the media control service to pause.
    */
-  jur<Integer> pause();
+  ListenableFuture<Integer> pause();
   /**
    * Asks the media control service to skip to the next item.
    */
-  jur<Integer> skipToNext();
+  ListenableFuture<Integer> skipToNext();
   /**
    * Asks the media control service to skip to the previous item.
    */
-  jur<Integer> skipToPrevious();
+  ListenableFuture<Integer> skipToPrevious();
   /**
    * Asks the media control service to perform a custom action.
    *
    * @param customAction the custom action.
    * @param extras extras passed along with the custom action.
    */
-  jur<Integer> performCustomAction(String customAction, Bundle extras);
+  ListenableFuture<Integer> performCustomAction(String customAction, Bundle extras);
   /**
    * Asks the media control service to increase the volume.
    */
-  jur<Integer> increaseVolume();
+  ListenableFuture<Integer> increaseVolume();
   /**
    * Asks the media control service to decrease the volume.
    */
-  jur<Integer> decreaseVolume();
+  ListenableFuture<Integer> decreaseVolume();
   /**
    * Asks the media control service to set the volume.
    * Input values that are out of range [0,1] will be rejected with
@@ -67,18 +68,18 @@ public interface MediaControlClient {
    * @param volumePercent Within the range of [0,1] represents the fraction of the total volume to
    *   be set.
    */
-  jur<Integer> setVolumeTo(float volumePercent);
+  ListenableFuture<Integer> setVolumeTo(float volumePercent);
   /**
    * Enables or disables auto launch on the media control service.
    */
-  jur<Integer> enableAutoLaunch(boolean autoLaunch);
+  ListenableFuture<Integer> enableAutoLaunch(boolean autoLaunch);
 
   // Listeners and Handles
 
   /**
    * Requests the active Media Session's info.
    */
-  jur<MediaSessionInfo> getActiveMediaSession();
+  ListenableFuture<MediaSessionInfo> getActiveMediaSession();
 
   /**
    * Subscribes to information about the active Media Session.
@@ -86,7 +87,7 @@ public interface MediaControlClient {
    *
    * @param listener an ActiveMediaSessionListener instance.
    */
-  jur<Integer> subscribeToActiveMediaSession(ActiveMediaSessionListener listener);
+  ListenableFuture<Integer> subscribeToActiveMediaSession(ActiveMediaSessionListener listener);
 
   /**
    * Unsubscribe an {@link ActiveMediaSessionListener} and unregister
@@ -95,14 +96,14 @@ public interface MediaControlClient {
    * @param listener listener to unsubscribe
    * @return status code indicating success or error.
    */
-  jur<Integer> unsubscribeActiveMediaSession(ActiveMediaSessionListener listener);
+  ListenableFuture<Integer> unsubscribeActiveMediaSession(ActiveMediaSessionListener listener);
 
   /**
    * Subscribes to receive callbacks when the playback state of the active Media Session changes.
    *
    * @param listener a MediaPlaybackStateListener instance.
    */
-  jur<Integer> subscribeToMediaPlaybackState(MediaPlaybackStateListener listener);
+  ListenableFuture<Integer> subscribeToMediaPlaybackState(MediaPlaybackStateListener listener);
 
   /**
    * Unsubscribes a {@link MediaPlaybackStateListener} and unregisters this
@@ -110,12 +111,12 @@ public interface MediaControlClient {
    *
    * @param listener listener to unsubscribe
    */
-  jur<Integer> unsubscribeMediaPlaybackState(MediaPlaybackStateListener listener);
+  ListenableFuture<Integer> unsubscribeMediaPlaybackState(MediaPlaybackStateListener listener);
 
   /**
    * Resolves the {@link Uri} for the given token.
    *
    * @param tokenString the token to resolve
    */
-  jur<Uri> getUriFromToken(String tokenString);
+  ListenableFuture<Uri> getUriFromToken(String tokenString);
 }

@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.client.notification;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.net.Uri;
 import android.service.notification.NotificationListenerService;
 
@@ -29,8 +32,6 @@ import java.util.Set;
 
 import unnamed.BitmapCallback2;
 import unnamed.FutureUtils;
-import unnamed.ImmutableList;
-import unnamed.ListenableFuture;
 import unnamed.MessageFormatter;
 import unnamed.MessagePerson;
 import unnamed.NotificationMessage;
@@ -68,7 +69,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         public void onInterruptionFilterChanged(int interruptionFilter) {
             // Listeners are notified one after another in index order. That order comes from
             // HashSet iteration and is not specified.
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onInterruptionFilterChanged(interruptionFilter);
@@ -77,7 +78,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
         @Override
         public void onListenerHintsChanged(int listenerHints) {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onListenerHintsChanged(listenerHints);
@@ -86,7 +87,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
         @Override
         public void onLocalNotificationsInitialized() {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i)).onLocalNotificationsInitialized();
             }
@@ -94,7 +95,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
         @Override
         public void onNotificationChange(StreamChangeEvent streamChangeEvent) {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onNotificationChange(streamChangeEvent);
@@ -103,7 +104,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
         @Override
         public void onNotificationCountChange(NotificationCountData notificationCountData) {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onNotificationCountChange(notificationCountData);
@@ -113,7 +114,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         @Override
         public void onNotificationRankingUpdated(
                 NotificationListenerService.RankingMap rankingMap) {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onNotificationRankingUpdated(rankingMap);
@@ -456,7 +457,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
     public ListenableFuture getActiveNotifications() {
         // The remote list is passed to ImmutableList.p before it is returned. Other list results
         // are returned as the remote API gives them.
-        return execute(api -> ImmutableList.p(api.getActiveNotifications()));
+        return execute(api -> ImmutableList.copyOf(api.getActiveNotifications()));
     }
 
     @Override

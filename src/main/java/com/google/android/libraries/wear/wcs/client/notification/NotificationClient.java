@@ -1,12 +1,13 @@
 package com.google.android.libraries.wear.wcs.client.notification;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.libraries.wear.wcs.contract.notification.CancelAllNotificationsRequest;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 import unnamed.NotificationMessage;
-import unnamed.jdt;
-import unnamed.jur;
 
 /**
  * Client interface for notification-related calls to the WearableConnectedStack service.
@@ -16,129 +17,129 @@ public interface NotificationClient {
   String ID = "Notification";
 
   /** Subscribes the given listener to notification-related events. */
-  jur subscribe(final NotificationClientListener listener);
+  ListenableFuture subscribe(final NotificationClientListener listener);
 
   /** Unsubscribes the given listener from notification related events. */
-  jur unsubscribe(final NotificationClientListener listener);
+  ListenableFuture unsubscribe(final NotificationClientListener listener);
 
   /** Returns the active notifications. */
   @Deprecated
-  jur getActiveNotifications();
+  ListenableFuture getActiveNotifications();
 
   /** Returns the active notifications with the given ids. */
-  jur getActiveNotificationsByIds(
-      jdt notificationIds);
+  ListenableFuture getActiveNotificationsByIds(
+      ImmutableList notificationIds);
 
   /** Returns the active notification with the given id and revision if it exists. */
-  jur getActiveNotificationById(
+  ListenableFuture getActiveNotificationById(
       StreamItemIdAndRevision idAndRev);
 
   /** Returns a list of notification ids and their corresponding sizes. */
-  jur getActiveNotificationIdsAndSizes();
+  ListenableFuture getActiveNotificationIdsAndSizes();
 
   /** Updates the shown status of the given notification to indicate that it was seen. */
-  jur setNotificationShown(final StreamItemIdAndRevision idAndRev);
+  ListenableFuture setNotificationShown(final StreamItemIdAndRevision idAndRev);
 
   /**
    * Updates the shown status of all locally active notifications to indicate that they were seen
    * by the user.
    */
-  jur setAllNotificationsShown();
+  ListenableFuture setAllNotificationsShown();
 
   /**
    * Requests the given interruption filter; a value the service does not support corresponds to
    * INVALID_PARAM_UNSUPPORTED_INTERRUPTION_FILTER.
    */
-  jur requestInterruptionFilter(
+  ListenableFuture requestInterruptionFilter(
       int interruptionFilter);
 
   /**
    * Requests the given listener hints; invalid or unsupported hints correspond to
    * INVALID_PARAM_UNSUPPORTED_HINT_VALUE.
    */
-  jur requestListenerHints(int hints);
+  ListenableFuture requestListenerHints(int hints);
 
   /**
    * Returns the current ranking on demand; later ranking changes arrive through
    * onNotificationRankingUpdated.
    */
-  jur getCurrentRanking();
+  ListenableFuture getCurrentRanking();
 
 
   /**
    * Returns the current interruption filter; later changes arrive through
    * onInterruptionFilterChanged.
    */
-  jur getCurrentInterruptionFilter();
+  ListenableFuture getCurrentInterruptionFilter();
 
   /**
    * Returns the current listener hints; later changes arrive through onListenerHintsChanged.
    */
-  jur getCurrentListenerHints();
+  ListenableFuture getCurrentListenerHints();
 
   /**
    * Get an image specific to a notification.
    *
    */
-  jur getNotificationImage(
+  ListenableFuture getNotificationImage(
       final StreamItemIdAndRevision idAndRev, final int imageType);
 
   /**
    * Returns the notification count data on demand; changes to it are pushed through
    * onNotificationCountChange.
    */
-  jur getNotificationCountData();
+  ListenableFuture getNotificationCountData();
 
   /** Cancels the notification with the given id and revision. */
-  jur cancelNotification(
+  ListenableFuture cancelNotification(
       final StreamItemIdAndRevision notificationIdAndRevision, final int dismissalSource);
 
   /** Cancels all notifications indicated by the given list of stream item ids. */
-  jur cancelNotifications(final jdt ids, int dismissalSource);
+  ListenableFuture cancelNotifications(final ImmutableList ids, int dismissalSource);
 
   /** Returns the current API version of the local implementation using this API. */
   int getLocalApiVersion();
 
   /** Returns the current API version of the remote implementation. */
-  jur getRemoteApiVersion();
+  ListenableFuture getRemoteApiVersion();
 
   /** Cancels all notifications. */
   @Deprecated
-  jur cancelAllNotifications(int clientType);
+  ListenableFuture cancelAllNotifications(int clientType);
 
   /** Cancels all notifications. */
-  jur cancelAllNotifications(CancelAllNotificationsRequest request);
+  ListenableFuture cancelAllNotifications(CancelAllNotificationsRequest request);
 
   /**
    * Deprecated; new code should not depend on this call.
    */
   @Deprecated
-  jur unpinItems(long placeholder);
+  ListenableFuture unpinItems(long placeholder);
 
   /**
    * Mutes the app that the given MuteAppInfo describes.
    */
-  jur muteAppForAppInfo(final MuteAppInfo appInfo);
+  ListenableFuture muteAppForAppInfo(final MuteAppInfo appInfo);
 
   /**
    * Reverses muteAppForAppInfo for the app that the given MuteAppInfo describes.
    */
-  jur unmuteAppForAppInfo(final MuteAppInfo appInfo);
+  ListenableFuture unmuteAppForAppInfo(final MuteAppInfo appInfo);
 
   /**
    * Reports whether the app that the given MuteAppInfo describes is currently muted.
    */
-  jur isAppMutedForAppInfo(final MuteAppInfo appInfo);
+  ListenableFuture isAppMutedForAppInfo(final MuteAppInfo appInfo);
 
   /**
    * Lists the muted apps of the given app type.
    */
-  jur getMutedAppsForAppType(int appType);
+  ListenableFuture getMutedAppsForAppType(int appType);
 
   /**
    * Fetches a supplemental image of the given notification, looked up by its image name.
    */
-  jur getSupplementalImage(
+  ListenableFuture getSupplementalImage(
       final StreamItemIdAndRevision idAndRev, final String imageName);
 
   /**
@@ -146,7 +147,7 @@ public interface NotificationClient {
    *
    * @param idAndRev the notification id and revision.
    */
-  jur
+  ListenableFuture
       getNotificationMessageStyleUserImage(final StreamItemIdAndRevision idAndRev);
 
   /**
@@ -155,7 +156,7 @@ public interface NotificationClient {
    * @param idAndRev the notification id and revision.
    * @param person the object to be retrieved.
    */
-  jur
+  ListenableFuture
       getNotificationPersonImage(final StreamItemIdAndRevision idAndRev,
                                  final NotificationMessage person);
 
@@ -164,7 +165,7 @@ public interface NotificationClient {
    *
    * @param idAndRev the notification id and revision.
    */
-  jur openNotificationBigPictureDataAsset(
+  ListenableFuture openNotificationBigPictureDataAsset(
       final StreamItemIdAndRevision idAndRev);
 
   /**
@@ -173,7 +174,7 @@ public interface NotificationClient {
    * @param idAndRev the notification id and revision.
    * @param message The {@link NotificationMessage} message to be retrieved.
    */
-  jur openNotificationMessageDataAsset(
+  ListenableFuture openNotificationMessageDataAsset(
       final StreamItemIdAndRevision idAndRev, final NotificationMessage message);
 
   /**
@@ -182,7 +183,7 @@ public interface NotificationClient {
    * @param idAndRev the notification id and revision.
    * @param image the {@link NotificationMessage} object to be retrieved.
    */
-  jur getNotificationMessageImage(
+  ListenableFuture getNotificationMessageImage(
       final StreamItemIdAndRevision idAndRev,
       final NotificationMessage image);
 }

@@ -1,5 +1,10 @@
 package com.google.android.libraries.wear.wcs.client.ongoingactivity;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.collect.Sets;
+
 import com.google.android.clockwork.wcs.api.ongoingactivity.OngoingActivityApi;
 import com.google.android.clockwork.wcs.api.ongoingactivity.OngoingActivityApiListener;
 import com.google.android.libraries.wear.ipc.client.Client;
@@ -11,10 +16,6 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.LogUtil;
-import unnamed.iar;
-import unnamed.igx;
-import unnamed.jdt;
-import unnamed.jur;
 
 /**
  * Default implementation of OngoingActivityClient.
@@ -40,7 +41,7 @@ public final class DefaultOngoingActivityClient extends Client<OngoingActivityAp
             @Override
             public void onOngoingActivityChange(List items) {
                 // The list is wrapped once, and every listener receives the same instance.
-                jdt itemList = jdt.p(items);
+                ImmutableList itemList = ImmutableList.copyOf(items);
 
                 // Listeners run while the set's monitor is held, so a slow listener delays all the
                 // others.
@@ -53,7 +54,7 @@ public final class DefaultOngoingActivityClient extends Client<OngoingActivityAp
         };
 
     /** Currently registered listeners. */
-    final Set<OngoingActivityClientListener> listeners = iar.p();
+    final Set<OngoingActivityClientListener> listeners = Sets.newConcurrentHashSet();
 
     public DefaultOngoingActivityClient(
         ClientConfiguration config,
@@ -69,21 +70,21 @@ public final class DefaultOngoingActivityClient extends Client<OngoingActivityAp
     }
 
     @Override
-    public synchronized jur subscribe(
+    public synchronized ListenableFuture subscribe(
         OngoingActivityClientListener listener) {
         // Subscribing the same listener twice succeeds without registering it a second time.
         if (listeners.contains(listener)) {
-            return igx.r(OngoingActivityApiResult.SUCCESS);
+            return Futures.immediateFuture(OngoingActivityApiResult.SUCCESS);
         }
 
         listeners.add(listener);
         // Only the first listener registers the internal listener with the remote API. Later
         // listeners share that registration.
         if (listeners.size() > 1) {
-            return igx.r(OngoingActivityApiResult.SUCCESS);
+            return Futures.immediateFuture(OngoingActivityApiResult.SUCCESS);
         }
 
-        jur internalListenerApiFuture =
+        ListenableFuture internalListenerApiFuture =
             registerListener(
                 ONGOINGACTIVITY_API_LISTENER_KEY,
                 ongoingActivityApi ->
@@ -92,22 +93,22 @@ public final class DefaultOngoingActivityClient extends Client<OngoingActivityAp
     }
 
     @Override
-    public synchronized jur unsubscribe(
+    public synchronized ListenableFuture unsubscribe(
         OngoingActivityClientListener listener) {
         // An unknown listener is rejected with a warning, and the remote registration stays as it
         // is.
         if (!listeners.contains(listener)) {
             LogUtil.warn(TAG, "Failed to unsubscribe a non-existent client.");
-            return igx.r(OngoingActivityApiResult.INVALID_PARAM_LISTENER_NOT_REGISTERED);
+            return Futures.immediateFuture(OngoingActivityApiResult.INVALID_PARAM_LISTENER_NOT_REGISTERED);
         }
 
         listeners.remove(listener);
         // The remote registration is dropped only after the last listener has left.
         if (!listeners.isEmpty()) {
-            return igx.r(OngoingActivityApiResult.SUCCESS);
+            return Futures.immediateFuture(OngoingActivityApiResult.SUCCESS);
         }
 
-        jur uninstallApiFuture =
+        ListenableFuture uninstallApiFuture =
             unregisterListener(
                 ONGOINGACTIVITY_API_LISTENER_KEY,
                 ongoingActivityApi ->
@@ -136,9 +137,9 @@ public final class DefaultOngoingActivityClient extends Client<OngoingActivityAp
     }
 
     @Override
-    public jur getActiveOngoingActivityItems() {
+    public ListenableFuture getActiveOngoingActivityItems() {
         return execute(
-            ongoingActivityApi -> jdt.p(ongoingActivityApi.getActiveOngoingActivityItems()));
+            ongoingActivityApi -> ImmutableList.copyOf(ongoingActivityApi.getActiveOngoingActivityItems()));
     }
 
     @Override
@@ -148,7 +149,7 @@ public final class DefaultOngoingActivityClient extends Client<OngoingActivityAp
     }
 
     @Override
-    public jur getRemoteApiVersion() {
+    public ListenableFuture getRemoteApiVersion() {
         return execute(ongoingActivityApi -> ongoingActivityApi.getApiVersion());
     }
 }

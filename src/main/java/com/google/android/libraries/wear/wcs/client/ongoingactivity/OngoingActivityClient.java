@@ -1,6 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.ongoingactivity;
 
-import unnamed.jur;
+import com.google.common.util.concurrent.ListenableFuture;
+
 
 /**
  * Client interface for OngoingActivity API support.
@@ -12,18 +13,18 @@ public interface OngoingActivityClient {
     String ID = "OngoingActivity";
 
     /** Subscribes the given listener to ongoing activity-related events. */
-    jur subscribe(final OngoingActivityClientListener listener);
+    ListenableFuture subscribe(final OngoingActivityClientListener listener);
 
     /** Unsubscribes the given listener from ongoing activity related events. */
-    jur unsubscribe(final OngoingActivityClientListener listener);
+    ListenableFuture unsubscribe(final OngoingActivityClientListener listener);
 
     /** Returns the active ongoing activities. */
-    jur
+    ListenableFuture
     getActiveOngoingActivityItems();
 
     /** Returns the current local ongoing activity API version. */
     int getLocalApiVersion();
 
     /** Returns the current remote ongoing activity API version. */
-    jur getRemoteApiVersion();
+    ListenableFuture getRemoteApiVersion();
 }

@@ -1,6 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.ongoingactivity;
 
-import unnamed.jdt;
+import com.google.common.collect.ImmutableList;
+
 
 /**
  * OngoingActivity client listener for when there are updates to the ongoing activities
@@ -11,5 +12,5 @@ public interface OngoingActivityClientListener {
     /**
      * Receives the full list of ongoing activity items after each change.
      */
-    void onOngoingActivityChanged(jdt itemList);
+    void onOngoingActivityChanged(ImmutableList itemList);
 }

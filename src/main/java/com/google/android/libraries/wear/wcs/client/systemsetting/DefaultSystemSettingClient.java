@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.systemsetting;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.os.Looper;
 
 import com.google.android.clockwork.wcs.api.systemsetting.SystemSettingApi;
@@ -13,7 +15,6 @@ import com.google.android.libraries.wear.ipc.client.internal.ListenerKey;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ListenableFuture;
 import unnamed.ListeningExecutor;
 
 /** Default implementation of {@link SystemSettingClient}. */

@@ -1,6 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.systemsetting;
 
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
 
 /** Client-side interface to access system settings data. */
 public interface SystemSettingClient {

@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.client.tiles;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import android.content.ComponentName;
 import android.os.IBinder;
 
@@ -9,8 +12,6 @@ import com.google.android.clockwork.wcs.api.tiles.TileApi$Stub;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import unnamed.ListenableFuture;
-import unnamed.SettableFuture;
 
 /** Client-side remote tile API implementation. */
 public final class DefaultRemoteTileClient implements RemoteTileClient {

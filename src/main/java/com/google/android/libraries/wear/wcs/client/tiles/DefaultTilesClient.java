@@ -1,5 +1,10 @@
 package com.google.android.libraries.wear.wcs.client.tiles;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import android.content.ComponentName;
 
 import com.google.android.clockwork.wcs.api.tiles.TilesApi;
@@ -22,12 +27,8 @@ import java.util.Set;
 import unnamed.CleanupTask;
 import unnamed.CommonUtils;
 import unnamed.DirectExecutor;
-import unnamed.FutureCallback;
-import unnamed.ImmutableList;
-import unnamed.ListenableFuture;
 import unnamed.LogUtil;
 import unnamed.NamedRunnable2;
-import unnamed.SettableFuture;
 import unnamed.TaskExecutor;
 
 /** IPC client for managing tiles. */
@@ -187,7 +188,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
   @Override
   public ListenableFuture<ImmutableList<TileProvider>> getAvailableTiles() {
-    return execute((api) -> ImmutableList.p(api.getAvailableTiles()));
+    return execute((api) -> ImmutableList.copyOf(api.getAvailableTiles()));
   }
 
   @Override
@@ -314,7 +315,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
   private ListenableFuture<ImmutableList<TileInstance>> getVisibleTilesRemotely() {
     return execute(
         (api) -> {
-          ImmutableList<TileInstance> result = ImmutableList.p(api.getVisibleTiles());
+          ImmutableList<TileInstance> result = ImmutableList.copyOf(api.getVisibleTiles());
           updateCache(result);
           return result;
         });
@@ -428,7 +429,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
     @Override
     public void onVisibleTilesUpdated(List visibleTiles) {
-      client.updateCache(ImmutableList.p(visibleTiles));
+      client.updateCache(ImmutableList.copyOf(visibleTiles));
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.tiles;
 
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
 
 /** Provides remote control of a tileprovider. */
 public interface RemoteTileClient {

@@ -1,13 +1,14 @@
 package com.google.android.libraries.wear.wcs.client.tiles;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.ComponentName;
 
 import com.google.android.libraries.wear.wcs.contract.tiles.ProtoTilesSchemaVersion;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
-import unnamed.ImmutableList;
-import unnamed.ListenableFuture;
 
 /** Interface for the TilesClient. */
 public interface TilesClient {

@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.client.tiles;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.WcsTileData;
 
-import unnamed.ImmutableList;
 
 /** Interface that is notified about changes to the set of visible tiles. */
 public interface TilesVisibilityListener {

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.watchface;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.os.Bundle;
 
 import com.google.android.clockwork.wcs.api.watchface.WatchFaceEditingSessionApiListener;
@@ -10,7 +12,6 @@ import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 import com.google.android.libraries.wear.wcs.contract.watchface.EditingSessionRequestConfig;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 
-import unnamed.ListenableFuture;
 
 /**
  * Default implementation of {@link WcsWatchFaceEditingClient}.

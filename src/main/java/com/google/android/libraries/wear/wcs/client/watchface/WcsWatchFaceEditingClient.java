@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.client.watchface;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.libraries.wear.wcs.contract.watchface.EditingSessionRequestConfig;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 
-import unnamed.ListenableFuture;
 
 /** Client for watch face editing sessions. */
 public interface WcsWatchFaceEditingClient {

@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.client.watchfacepicker;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
 import unnamed.CollectionUtils;
-import unnamed.ImmutableList;
 
 // AutoValue Processor
 

@@ -1,5 +1,10 @@
 package com.google.android.libraries.wear.wcs.client.watchfacepicker;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
@@ -29,12 +34,6 @@ import java.util.Set;
 
 import unnamed.CommonUtils;
 import unnamed.LogUtil;
-import unnamed.jdp;
-import unnamed.jdt;
-import unnamed.jfu;
-import unnamed.jtb;
-import unnamed.jtr;
-import unnamed.jur;
 import unnamed.jvc;
 
 /** Implementation of the client for the watch face picker API of WCS. */
@@ -61,7 +60,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
     @Override
     public void onWatchFaceChangeStarted(ComponentName currentWatchFace) {
       List<WatchFaceChangeClientListener> listeners =
-          jdt.p(watchFaceChangeListeners);
+          ImmutableList.copyOf(watchFaceChangeListeners);
 
       int length = listeners.size();
       for (int i = 0; i < length; i++) {
@@ -72,7 +71,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
     @Override
     public void onWatchFaceChangeCompleted(ComponentName currentWatchFace, boolean success) {
       List<WatchFaceChangeClientListener> listeners =
-          jdt.p(watchFaceChangeListeners);
+          ImmutableList.copyOf(watchFaceChangeListeners);
 
       int length = listeners.size();
       for (int i = 0; i < length; i++) {
@@ -86,7 +85,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
             @Override
             public void onFavoriteAdded(WatchFaceFavoriteInfo favorite) {
               List<WatchFaceFavoritesClientListener> listeners =
-                      jdt.p(favoritesListeners);
+                      ImmutableList.copyOf(favoritesListeners);
 
               int length = listeners.size();
               for (int i = 0; i < length; i++) {
@@ -97,7 +96,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
             @Override
             public void onFavoriteUpdated(WatchFaceFavoriteInfo updatedFavorite) {
               List<WatchFaceFavoritesClientListener> listeners =
-                      jdt.p(favoritesListeners);
+                      ImmutableList.copyOf(favoritesListeners);
 
               int length = listeners.size();
               for (int i = 0; i < length; i++) {
@@ -108,7 +107,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
             @Override
             public void onFavoriteRemoved(int deletedIndex) {
               List<WatchFaceFavoritesClientListener> listeners =
-                      jdt.p(favoritesListeners);
+                      ImmutableList.copyOf(favoritesListeners);
 
               int length = listeners.size();
               for (int i = 0; i < length; i++) {
@@ -119,14 +118,14 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
             @Override
             public void onOrderChanged(int[] newOrderIds) {
               // The id list is built once, and the same one is handed to every listener.
-              jdp newIdsBuilder = jdt.j();
+              ImmutableList.Builder newIdsBuilder = ImmutableList.builder();
               for (int newId : newOrderIds) {
                 newIdsBuilder.h(newId);
               }
 
-              jdt newIds = newIdsBuilder.g();
+              ImmutableList newIds = newIdsBuilder.g();
               List<WatchFaceFavoritesClientListener> listeners =
-                      jdt.p(favoritesListeners);
+                      ImmutableList.copyOf(favoritesListeners);
 
               int length = listeners.size();
               for (int i = 0; i < length; i++) {
@@ -260,7 +259,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
 
       // One builder per callback object, so results from separate getAllWatchFaces() calls never
       // mix.
-      private final jdp allWatchFaces = jdt.j();
+      private final ImmutableList.Builder allWatchFaces = ImmutableList.builder();
 
       @Override
       public void onWatchFacesLoaded(int totalCount, List watchFaceInfos, boolean complete) {
@@ -273,51 +272,51 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @SuppressWarnings("FutureReturnValueIgnored")
-  private jur executeForClientResult(AsyncApiOperation operation) {
+  private ListenableFuture executeForClientResult(AsyncApiOperation operation) {
     return execute((api, resultFuture) -> operation.execute(api, createCallback(resultFuture)));
   }
 
   @Override
-  public jur getAllWatchFaces() {
+  public ListenableFuture getAllWatchFaces() {
     // The watch face request is sent only after the remote API version call finishes. The version
     // value itself is not used.
-    return jtb.h(
+    return Futures.transformAsync(
         getRemoteApiVersion(),
         version -> execute((api, resultFuture) -> {
           api.getAllWatchFacesAsync(createGetWatchFacesCallback(resultFuture));
         }),
-        jtr.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 
   @Override
-  public jur resolveWatchFaceInfoList(List watchFaceList) {
+  public ListenableFuture resolveWatchFaceInfoList(List watchFaceList) {
     if (watchFaceList == null) {
       // Reads a static field of the list class; the value is not used.
-      int listConstant = jdt.d;
-      return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(jfu.a, 0));
+      int listConstant = ImmutableList.d;
+      return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(ImmutableList.of(), 0));
     }
 
     return execute(api -> ResolveWatchFaceResult.create(
-            jdt.p(api.resolveWatchFaceInfoList(watchFaceList)), 0));
+            ImmutableList.copyOf(api.resolveWatchFaceInfoList(watchFaceList)), 0));
   }
 
   @Override
-  public jur getActiveWatchFace() {
+  public ListenableFuture getActiveWatchFace() {
     return execute(api -> api.getActiveWatchFace());
   }
 
   @Override
-  public jur getCurrentWatchFace() {
+  public ListenableFuture getCurrentWatchFace() {
     return execute(api -> api.getCurrentWatchFace());
   }
 
   @Override
-  public jur getFallbackWatchFaceComponent() {
+  public ListenableFuture getFallbackWatchFaceComponent() {
     return execute(api -> api.getFallbackWatchFaceComponent());
   }
 
   @Override
-  public jur subscribeActiveWatchFaceChange(
+  public ListenableFuture subscribeActiveWatchFaceChange(
           ActiveWatchFaceChangeListener listener) {
     // Adding a listener that is already present changes nothing and reports 0 without another
     // remote call.
@@ -340,7 +339,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur subscribeToFavorites(
+  public ListenableFuture subscribeToFavorites(
           WatchFaceFavoritesClientListener listener) {
     if (favoritesListeners.contains(listener)) {
       return CommonUtils.immediateFuture((Integer) 0);
@@ -370,7 +369,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
    * step with respect to other calls of the two synchronized listener methods.
    */
   @Override
-  public synchronized jur registerWatchFaceChangeListener(
+  public synchronized ListenableFuture registerWatchFaceChangeListener(
       WatchFaceChangeClientListener listener) {
     if (watchFaceChangeListeners.contains(listener)) {
       return CommonUtils.immediateFuture((Integer) 0);
@@ -388,7 +387,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public synchronized jur unregisterWatchFaceChangeListener(
+  public synchronized ListenableFuture unregisterWatchFaceChangeListener(
       WatchFaceChangeClientListener listener) {
     // Removing a listener that was never added logs a warning and reports 2.
     if (!watchFaceChangeListeners.contains(listener)) {
@@ -409,7 +408,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur unsubscribeActiveWatchFaceChange(
+  public ListenableFuture unsubscribeActiveWatchFaceChange(
           ActiveWatchFaceChangeListener listener) {
     // An unknown listener reports 2 without any remote call.
     if (!activeWatchFaceChangeListeners.contains(listener)) {
@@ -431,7 +430,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur unsubscribeToFavorites(
+  public ListenableFuture unsubscribeToFavorites(
           WatchFaceFavoritesClientListener listener) {
     // An unknown listener reports 2 without any remote call.
     if (!favoritesListeners.contains(listener)) {
@@ -452,7 +451,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur setWatchFace(ComponentName newWatchFace,
+  public ListenableFuture setWatchFace(ComponentName newWatchFace,
                           boolean launchedFromMobile) {
     return execute(
             (api, resultFuture) -> {
@@ -483,7 +482,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur setWatchFaceState(WatchFaceState state) {
+  public ListenableFuture setWatchFaceState(WatchFaceState state) {
     return execute(api -> api.setWatchFaceState(state));
   }
 
@@ -504,7 +503,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   public void onFailure() { }
 
   @Override
-  public jur subscribeToSetCurrentExternallyResult(
+  public ListenableFuture subscribeToSetCurrentExternallyResult(
           SetWatchFaceExternallyListener listener) {
     // Only one listener is kept, and a new subscription replaces the previous one. This client
     // itself is what the service calls back through onSuccess() and onFailure().
@@ -515,7 +514,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur unsubscribeToSetCurrentExternallyResult(
+  public ListenableFuture unsubscribeToSetCurrentExternallyResult(
           SetWatchFaceExternallyListener listener) {
     // Clears the listener whatever the argument is.
     this.setWatchFaceExternallyListener = null;
@@ -525,40 +524,40 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur addFavorites(List infos) {
+  public ListenableFuture addFavorites(List infos) {
     return executeForClientResult((api, callback) -> api.addFavorites(infos, callback));
   }
 
   @Override
-  public jur addFavorite(ComponentName preview) {
+  public ListenableFuture addFavorite(ComponentName preview) {
     return executeForClientResult((api, callback) -> api.addFavoriteAsync(preview, callback));
   }
 
   @Override
-  public jur removeFavoriteV2(RemoveFavoriteRequest request) {
+  public ListenableFuture removeFavoriteV2(RemoveFavoriteRequest request) {
     return executeForClientResult((api, callback) -> api.removeFavoriteV2(request, callback));
   }
 
   @Override
-  public jur setCurrentWatchFaceFromFavorites(int favoriteId) {
+  public ListenableFuture setCurrentWatchFaceFromFavorites(int favoriteId) {
     return executeForClientResult(
             (api, callback) -> api.setCurrentFavoriteAsync(favoriteId, callback));
   }
 
   @Override
-  public jur removeAllFavorites() {
+  public ListenableFuture removeAllFavorites() {
     return executeForClientResult(WatchFacePickerApi::removeAllFavorites);
   }
 
   @Override
-  public jur updateFavoriteOrder(int[] newOrderIds) {
+  public ListenableFuture updateFavoriteOrder(int[] newOrderIds) {
     return executeForClientResult((api, callback) -> api.updateFavoriteOrderAsync(
             newOrderIds,
             callback));
   }
 
   @Override
-  public jur updateFavoritePreview(
+  public ListenableFuture updateFavoritePreview(
       int previewId, Icon newPreview) {
     return execute(
             (api, resultFuture) ->
@@ -566,7 +565,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur getFavoritesByIds(
+  public ListenableFuture getFavoritesByIds(
       int[] favoriteIds) {
     return execute(
             (api, resultFuture) ->
@@ -574,14 +573,14 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur getFavoritesList() {
+  public ListenableFuture getFavoritesList() {
     return execute(
             (api, resultFuture) ->
                     api.getFavoritesAsync(createGetFavoritesCallback(resultFuture)));
   }
 
   @Override
-  public jur getFavoriteOrder() {
+  public ListenableFuture getFavoriteOrder() {
     return execute(api -> api.getFavoriteOrder());
   }
 
@@ -596,7 +595,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur getRemoteApiVersion() {
+  public ListenableFuture getRemoteApiVersion() {
     return execute(api -> api.getApiVersion());
   }
 
@@ -605,7 +604,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
    */
   private void onBinderDeath() {
     List<WatchFaceFavoritesClientListener> listeners =
-            jdt.p(favoritesListeners);
+            ImmutableList.copyOf(favoritesListeners);
 
     int length = listeners.size();
     for (int i = 0; i < length; i++) {

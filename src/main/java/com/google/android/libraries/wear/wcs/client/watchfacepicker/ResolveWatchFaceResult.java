@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.watchfacepicker;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +10,6 @@ import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceI
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImmutableList;
 import unnamed.TimerEvent;
 
 /**
@@ -89,7 +90,7 @@ public abstract class ResolveWatchFaceResult implements Parcelable {
                     // unparcelled.
                     in.readList(watchFaceInfoArrayList, WatchFaceInfo.class.getClassLoader());
 
-                    return create(ImmutableList.p(watchFaceInfoArrayList), in.readInt());
+                    return create(ImmutableList.copyOf(watchFaceInfoArrayList), in.readInt());
                 }
 
                 @Override

@@ -1,8 +1,9 @@
 package com.google.android.libraries.wear.wcs.client.watchfacepicker;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 
-import unnamed.ImmutableList;
 
 /** Clients should implement {@link WatchFaceFavoritesClientListener} to receive favorites events. */
 public interface WatchFaceFavoritesClientListener {

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.watchfacepicker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 
@@ -8,7 +10,6 @@ import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceS
 
 import java.util.List;
 
-import unnamed.ListenableFuture;
 
 /** Client for the watch face picker. */
 public interface WatchFacePickerClient {

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.wcsinfo;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.clockwork.wcs.api.wcsinfo.WcsInfoApi;
 import com.google.android.clockwork.wcs.api.wcsinfo.WcsInfoApi$Stub;
 import com.google.android.clockwork.wcs.api.wcsinfo.WcsInfoUtil;
@@ -8,7 +10,6 @@ import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 import com.google.android.libraries.wear.wcs.contract.wcsinfo.WcsInfo;
 
-import unnamed.ListenableFuture;
 
 /**
  * Default {@link WcsInfoClient} implementation.

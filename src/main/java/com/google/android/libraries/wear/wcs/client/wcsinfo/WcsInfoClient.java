@@ -1,8 +1,9 @@
 package com.google.android.libraries.wear.wcs.client.wcsinfo;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.libraries.wear.wcs.contract.wcsinfo.WcsInfo;
 
-import unnamed.ListenableFuture;
 
 /** Interface for interacting with the WCS info service */
 public interface WcsInfoClient {

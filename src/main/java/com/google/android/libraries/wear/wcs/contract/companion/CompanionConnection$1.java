@@ -1,11 +1,12 @@
 package com.google.android.libraries.wear.wcs.contract.companion;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.LogUtil;
-import unnamed.Preconditions;
 
 class CompanionConnection$1 implements Parcelable.Creator {
   @Override

@@ -1,11 +1,12 @@
 package com.google.android.libraries.wear.wcs.contract.complications;
 
+import com.google.common.collect.ImmutableList;
+
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 
 import java.util.List;
 
-import unnamed.ImmutableList;
 
 /**
  * Only providerName, type and supportedTypes are required. Every other property may be left null.

@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.complications;
 
+import com.google.common.collect.ImmutableList;
+
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 
 import unnamed.CollectionUtils;
-import unnamed.ImmutableList;
 
 /**
  * Value object with one final field per property. Instances come from the builder or the parcel

@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.wcs.contract.complications;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ComplicationDataWrapper implements Parcelable {
 

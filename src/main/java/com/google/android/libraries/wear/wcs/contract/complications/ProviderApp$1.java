@@ -1,12 +1,13 @@
 package com.google.android.libraries.wear.wcs.contract.complications;
 
+import com.google.common.base.Preconditions;
+
 import android.graphics.drawable.Icon;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.Preconditions;
 
 class ProviderApp$1 implements Parcelable.Creator {
 

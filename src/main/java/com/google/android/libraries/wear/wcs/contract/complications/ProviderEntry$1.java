@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.contract.complications;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
+
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -7,8 +10,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.ImmutableList;
-import unnamed.Preconditions;
 
 class ProviderEntry$1 implements Parcelable.Creator {
 

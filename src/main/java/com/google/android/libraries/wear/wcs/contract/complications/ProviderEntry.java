@@ -1,12 +1,13 @@
 package com.google.android.libraries.wear.wcs.contract.complications;
 
+import com.google.common.collect.ImmutableList;
+
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.AccountsState2;
-import unnamed.ImmutableList;
 
 public abstract class ProviderEntry implements Comparable, Parcelable {
 

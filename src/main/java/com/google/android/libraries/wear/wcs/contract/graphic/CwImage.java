@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.contract.graphic;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.Preconditions;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,8 +20,6 @@ import java.nio.ByteBuffer;
 import unnamed.NamedTask;
 import unnamed.TaskExecutor;
 import unnamed.WearUtils;
-import unnamed.ios;
-import unnamed.jur;
 
 /** An image backed either by an {@link Icon} or by a {@link Bitmap}. */
 public final class CwImage implements Parcelable {
@@ -45,12 +46,12 @@ public final class CwImage implements Parcelable {
   private final Uri uri;
 
   public static CwImage createWithAdaptiveBitmap(Bitmap bitm) {
-    ios.k(bitm != null, "Bitmap must not be null");
+    Preconditions.checkArgument(bitm != null, "Bitmap must not be null");
     return new CwImage(bitm, Icon.TYPE_ADAPTIVE_BITMAP);
   }
 
   public static CwImage createWithBitmap(Bitmap bitm) {
-    ios.k(bitm != null, "Bitmap must not be null");
+    Preconditions.checkArgument(bitm != null, "Bitmap must not be null");
     return new CwImage(bitm, Icon.TYPE_BITMAP);
   }
   public static CwImage createWithContentUri(String uriString) {
@@ -86,14 +87,14 @@ public final class CwImage implements Parcelable {
 
   private CwImage(Bitmap bitmap, int type) {
     this.icon = null;
-    ios.z(bitmap);
+    Preconditions.checkNotNull(bitmap);
     this.bitmap = bitmap;
     this.imageType = type;
     this.uri = Uri.EMPTY;
   }
 
   private CwImage(Icon icon, int type) {
-    ios.z(icon);
+    Preconditions.checkNotNull(icon);
     this.icon = icon;
     this.bitmap = null;
     this.imageType = type;
@@ -101,11 +102,11 @@ public final class CwImage implements Parcelable {
   }
 
   private CwImage(Icon icon, Uri uri) {
-    ios.z(icon);
+    Preconditions.checkNotNull(icon);
     this.icon = icon;
     this.bitmap = null;
     this.imageType = Icon.TYPE_URI;
-    ios.z(uri);
+    Preconditions.checkNotNull(uri);
     this.uri = uri;
   }
 
@@ -116,12 +117,12 @@ public final class CwImage implements Parcelable {
     switch (imageType) {
       case Icon.TYPE_BITMAP:
       case Icon.TYPE_ADAPTIVE_BITMAP:
-        ios.B(bitmap, "Bitmap is null for image type %s", typeToString(imageType));
+        Preconditions.checkNotNull(bitmap, "Bitmap is null for image type %s", typeToString(imageType));
         return WearUtils.scaleBitmapToFit(bitmap, width, height);
       case Icon.TYPE_RESOURCE:
       case Icon.TYPE_URI:
       case -10:
-        ios.B(icon, "Icon is null for image type %s", typeToString(imageType));
+        Preconditions.checkNotNull(icon, "Icon is null for image type %s", typeToString(imageType));
         Drawable drawable = icon.loadDrawable(context);
         if (drawable == null) {
           return null;
@@ -136,11 +137,11 @@ public final class CwImage implements Parcelable {
    * Allowed only for the two bitmap types.
    */
   public Bitmap getBitmap() {
-    ios.x(
+    Preconditions.checkState(
         imageType == Icon.TYPE_BITMAP || imageType == Icon.TYPE_ADAPTIVE_BITMAP,
         "Can't return Bitmap when image type is %s",
         typeToString(imageType));
-    ios.B(bitmap, "Bitmap must not be null when image type is %s", typeToString(imageType));
+    Preconditions.checkNotNull(bitmap, "Bitmap must not be null when image type is %s", typeToString(imageType));
     return bitmap;
   }
 
@@ -148,11 +149,11 @@ public final class CwImage implements Parcelable {
    * Allowed for resource, URI and plain icon types.
    */
   public Icon getIcon() {
-    ios.x(
+    Preconditions.checkState(
         imageType == Icon.TYPE_RESOURCE || imageType == Icon.TYPE_URI || imageType == -10,
         "Can't loadDrawable when image type is %s",
         typeToString(imageType));
-    ios.B(icon, "Icon must not be null when image type is %s", typeToString(imageType));
+    Preconditions.checkNotNull(icon, "Icon must not be null when image type is %s", typeToString(imageType));
     return icon;
   }
 
@@ -164,16 +165,16 @@ public final class CwImage implements Parcelable {
    * Loads on the calling thread; use loadDrawableAsync to load elsewhere.
    */
   public Drawable loadDrawable(Context context) {
-    ios.x(
+    Preconditions.checkState(
         imageType == Icon.TYPE_RESOURCE || imageType == Icon.TYPE_URI,
         "Can't loadDrawable when image type is %s",
         typeToString(imageType));
-    ios.B(icon, "Icon must not be null when image type is %s", typeToString(imageType));
+    Preconditions.checkNotNull(icon, "Icon must not be null when image type is %s", typeToString(imageType));
     return icon.loadDrawable(context);
   }
 
   public Uri getUri() {
-    ios.B(icon, "Can't return Uri when image type is %s", typeToString(imageType));
+    Preconditions.checkNotNull(icon, "Can't return Uri when image type is %s", typeToString(imageType));
     return this.uri;
   }
 
@@ -183,7 +184,7 @@ public final class CwImage implements Parcelable {
    * @param executor the {@link TaskExecutor} that runs the load.
    * @return the pending result of {@link #loadDrawable(Context)}.
    */
-  public jur loadDrawableAsync(Context context, TaskExecutor executor) {
+  public ListenableFuture loadDrawableAsync(Context context, TaskExecutor executor) {
     return executor.submit(new NamedTask("CwImage#loadDrawable", () -> loadDrawable(context)));
   }
 
@@ -192,7 +193,7 @@ public final class CwImage implements Parcelable {
    * Bitmap, and all others by an Icon. A Uri follows only for TYPE_URI.
    */
   public CwImage(Parcel parcel) {
-    ios.z(parcel);
+    Preconditions.checkNotNull(parcel);
 
     int type = parcel.readInt();
 
@@ -243,12 +244,12 @@ public final class CwImage implements Parcelable {
       this.bitmap = null;
 
       Icon icon = (Icon) parcel.readParcelable(Icon.class.getClassLoader());
-      ios.z(icon);
+      Preconditions.checkNotNull(icon);
       this.icon = icon;
       Uri uri;
       if (this.imageType == Icon.TYPE_URI) {
         uri = (Uri) parcel.readParcelable(Uri.class.getClassLoader());
-        ios.z(uri);
+        Preconditions.checkNotNull(uri);
       } else {
         uri = Uri.EMPTY;
       }

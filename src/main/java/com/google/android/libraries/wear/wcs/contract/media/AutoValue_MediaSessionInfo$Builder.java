@@ -1,11 +1,12 @@
 package com.google.android.libraries.wear.wcs.contract.media;
 
+import com.google.common.collect.ImmutableList;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 
 import java.util.List;
 
-import unnamed.kfe;
 
 /**
  * Mutable builder for MediaSessionInfo. Setters return this for chaining, and
@@ -29,7 +30,7 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     private PendingIntent tapIntent;
     private String albumArtToken;
     private String appIconToken;
-    private kfe customActions;
+    private ImmutableList customActions;
     private Float volume;
     private Bundle extras;
 
@@ -130,7 +131,7 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     public MediaSessionInfo$Builder setCustomActions(List customActions) {
         // Null is kept as null rather than converted, so an absent list stays distinct from one
         // passed in.
-        this.customActions = customActions == null ? null : kfe.s(customActions);
+        this.customActions = customActions == null ? null : ImmutableList.copyOf(customActions);
         return this;
     }
 

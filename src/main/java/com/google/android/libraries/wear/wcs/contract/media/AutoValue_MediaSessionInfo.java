@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.contract.media;
 
+import com.google.common.collect.ImmutableList;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 
-import unnamed.kfe;
 import unnamed.kgo;
 
 /**
@@ -24,7 +25,7 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
     private final PendingIntent tapIntent;
     private final String albumArtToken;
     private final String appIconToken;
-    private final kfe customActions;
+    private final ImmutableList customActions;
     private final float volume;
     private final Bundle extras;
 
@@ -46,7 +47,7 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
             PendingIntent tapIntent,
             String albumArtToken,
             String appIconToken,
-            kfe customActions,
+            ImmutableList customActions,
             float volume,
             Bundle extras) {
         this.mediaItemId = mediaItemId;
@@ -127,7 +128,7 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
     }
 
     @Override
-    public kfe customActions() {
+    public ImmutableList customActions() {
         return customActions;
     }
 

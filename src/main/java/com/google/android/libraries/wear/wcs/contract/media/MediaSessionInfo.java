@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.media;
 
+import com.google.common.collect.ImmutableList;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -12,7 +14,6 @@ import com.google.auto.value.AutoValue;
 import java.util.List;
 
 import unnamed.LogUtil;
-import unnamed.ImmutableList;
 import unnamed.KeycodeSet;
 
 /** Parcelable class used for communicating media session information */

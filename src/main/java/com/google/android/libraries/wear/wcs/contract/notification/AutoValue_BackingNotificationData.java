@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Arrays;
 
 import unnamed.CollectionUtils;
-import unnamed.jdt;
 
 final class AutoValue_BackingNotificationData extends BackingNotificationData {
 
@@ -17,7 +18,7 @@ final class AutoValue_BackingNotificationData extends BackingNotificationData {
 
   private final boolean messagingStyle;
 
-  private final jdt remoteViewStrings;
+  private final ImmutableList remoteViewStrings;
 
   private final boolean hasCustomNotificationSound;
 
@@ -29,7 +30,7 @@ final class AutoValue_BackingNotificationData extends BackingNotificationData {
       int notificationDefaults,
       int notificationColor,
       boolean messagingStyle,
-      jdt remoteViewStrings,
+      ImmutableList remoteViewStrings,
       boolean hasCustomNotificationSound,
       boolean startScrollBottomRequested) {
     this.flags = flags;
@@ -71,7 +72,7 @@ final class AutoValue_BackingNotificationData extends BackingNotificationData {
   }
 
   @Override
-  public jdt getRemoteViewStrings() {
+  public ImmutableList getRemoteViewStrings() {
     return remoteViewStrings;
   }
 

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.Optional;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.UserHandle;
@@ -15,7 +17,6 @@ import java.util.List;
 import unnamed.Absent;
 import unnamed.ItemList;
 import unnamed.ItemListBuilder;
-import unnamed.Optional;
 
 /**
  * Mutable builder for StreamItemData. Primitive properties are held boxed so that null means not

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.Lists;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.UserHandle;
@@ -13,7 +15,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 import java.util.Arrays;
 
 import unnamed.ItemList;
-import unnamed.Lists;
 
 /**
  * Immutable value holding one stream item's properties. Every field is final and set once by the

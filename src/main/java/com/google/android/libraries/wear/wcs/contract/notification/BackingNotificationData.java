@@ -1,12 +1,13 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
 import unnamed.WearUtils;
-import unnamed.jdt;
 
 /** Contains data about an incoming notification. */
 public abstract class BackingNotificationData implements Parcelable {
@@ -21,14 +22,14 @@ public abstract class BackingNotificationData implements Parcelable {
 
   public abstract boolean isMessagingStyle();
 
-  public abstract jdt getRemoteViewStrings();
+  public abstract ImmutableList getRemoteViewStrings();
 
   public abstract boolean isHasCustomNotificationSound();
 
   public abstract boolean isStartScrollBottomRequested();
 
   /**
-   * The remote view strings are stored as the result of jdt.p, and getRemoteViewStrings returns
+   * The remote view strings are stored as the result of ImmutableList.p, and getRemoteViewStrings returns
    * that value.
    */
   public static BackingNotificationData create(
@@ -46,7 +47,7 @@ public abstract class BackingNotificationData implements Parcelable {
         notificationDefaults,
         notificationColor,
         isMessagingStyle,
-        jdt.p(remoteViewStrings),
+        ImmutableList.copyOf(remoteViewStrings),
         hasCustomNotificationSound,
         startScrollBottomRequested);
   }

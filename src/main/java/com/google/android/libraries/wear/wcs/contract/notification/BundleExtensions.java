@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import unnamed.LogUtil;
-import unnamed.ios;
 
 /** Static utility methods pertaining to {@link Bundle}. */
 public final class BundleExtensions {
@@ -25,7 +26,7 @@ public final class BundleExtensions {
         // The loader must be set before getParcelable unparcels the value, or the class lookup can
         // fail. Any RuntimeException is logged, and null is returned.
         ClassLoader loader = pClass.getClassLoader();
-        ios.z(loader);
+        Preconditions.checkNotNull(loader);
         parcelableBundle.setClassLoader(loader);
         p = parcelableBundle.getParcelable(EXTRA_BUNDLE_INNER_PARCELABLE);
       } catch (RuntimeException e) {

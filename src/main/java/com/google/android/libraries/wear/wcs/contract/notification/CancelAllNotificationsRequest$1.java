@@ -1,11 +1,12 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.LogUtil;
-import unnamed.ios;
 
 class CancelAllNotificationsRequest$1 implements Parcelable.Creator<CancelAllNotificationsRequest> {
   public CancelAllNotificationsRequest$1() {
@@ -15,7 +16,7 @@ class CancelAllNotificationsRequest$1 implements Parcelable.Creator<CancelAllNot
   public CancelAllNotificationsRequest createFromParcel(Parcel in) {
     try {
       Bundle b = in.readBundle(getClass().getClassLoader());
-      ios.z(b);
+      Preconditions.checkNotNull(b);
       // A missing revision becomes -1 and a missing reason becomes 3. Any RuntimeException while
       // reading is logged and yields the same pair instead of propagating.
       return new CancelAllNotificationsRequest(b.getLong("revision", -1), b.getInt("reason", 3));

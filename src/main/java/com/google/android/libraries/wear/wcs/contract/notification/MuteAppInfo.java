@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /** Contains information about the muted app. */
 @AutoValue

@@ -1,11 +1,12 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.LogUtil;
-import unnamed.Preconditions;
 
 class MuteAppInfoCreator implements Parcelable.Creator<MuteAppInfo> {
   @Override

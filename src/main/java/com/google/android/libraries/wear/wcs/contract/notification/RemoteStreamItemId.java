@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.Preconditions;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -7,7 +9,6 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import unnamed.Preconditions;
 
 /** Unique identifier for a Notification Stream object. */
 public class RemoteStreamItemId implements Parcelable {

@@ -1,18 +1,18 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableMap;
+
 import static unnamed.Preconditions.checkNotNull;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 
 import unnamed.LogUtil;
-import unnamed.ImmutableMapBuilder;
-import unnamed.ImmutableMap;
 import unnamed.OpenOptionsBuilder;
 import unnamed.OpenOptions;
 
@@ -103,7 +103,7 @@ public final class StreamChangeEvent implements Parcelable {
       return this.modifiedItems;
     }
 
-    ImmutableMapBuilder<StreamItemIdAndRevision, StreamItem> builder = ImmutableMap.builder();
+    ImmutableMap.Builder<StreamItemIdAndRevision, StreamItem> builder = ImmutableMap.builder();
     for (Map.Entry<StreamItemIdAndRevision, StreamItem> entry : modifiedItems.entrySet()) {
       if (!suppressedItems.contains(entry.getKey())) {
         builder.put(entry.getKey(), entry.getValue());
@@ -293,8 +293,8 @@ public final class StreamChangeEvent implements Parcelable {
     // Must match writeToParcel's order exactly. A null key or item makes checkNotNull throw
     // instead of storing a null entry.
     int itemMapSize = in.readInt();
-    ImmutableMapBuilder<StreamItemIdAndRevision, StreamItem> removedMapBuilder =
-        new ImmutableMapBuilder<>();
+    ImmutableMap.Builder<StreamItemIdAndRevision, StreamItem> removedMapBuilder =
+        new ImmutableMap.Builder<>();
     for (int i = 0; i < itemMapSize; i++) {
       StreamItemIdAndRevision key = in.readParcelable(thisLoader);
       checkNotNull(key);
@@ -317,8 +317,8 @@ public final class StreamChangeEvent implements Parcelable {
     this.removedTopLevelItems = OpenOptions.copyOf(removed);
 
     int modifiedTopMapSize = in.readInt();
-    ImmutableMapBuilder<StreamItemIdAndRevision, TopLevelStreamItem> modifiedMapBuilder =
-        new ImmutableMapBuilder<>();
+    ImmutableMap.Builder<StreamItemIdAndRevision, TopLevelStreamItem> modifiedMapBuilder =
+        new ImmutableMap.Builder<>();
     for (int i = 0; i < modifiedTopMapSize; i++) {
       StreamItemIdAndRevision key = in.readParcelable(thisLoader);
       checkNotNull(key);

@@ -5,7 +5,7 @@ import static unnamed.Preconditions.checkNotNull;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.StateDumpable;
 import unnamed.IndentingPrinter;

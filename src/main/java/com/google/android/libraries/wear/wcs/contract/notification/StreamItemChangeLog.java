@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Build;
 
 import java.io.StringWriter;
@@ -7,8 +9,6 @@ import java.io.StringWriter;
 import unnamed.ElapsedTimes;
 import unnamed.IndentingPrinter;
 import unnamed.TimerEvent;
-import unnamed.jdp;
-import unnamed.jdt;
 
 /**
  * A log of the updates made to a {@link StreamItemData}.
@@ -22,7 +22,7 @@ import unnamed.jdt;
  */
 public class StreamItemChangeLog {
 
-  private final jdt log;
+  private final ImmutableList log;
 
   final ElapsedTimes clock;
 
@@ -34,11 +34,11 @@ public class StreamItemChangeLog {
     StreamItemChangeLog$LogEntry logEntry = new StreamItemChangeLog$LogEntry(this, entry, revision);
     // The first revision of an item starts a log with this entry alone.
     if (previous == null) {
-      this.log = jdt.r(logEntry);
+      this.log = ImmutableList.of(logEntry);
     } else {
       // Per the class contract, the previous log's entries come first and the new entry follows
       // them, so older revisions print first.
-      jdp builder = jdt.j();
+      ImmutableList.Builder builder = ImmutableList.builder();
       builder.j(previous.log);
       builder.h(logEntry);
       this.log = builder.g();

@@ -1,5 +1,10 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.RemoteInput;
@@ -32,8 +37,6 @@ import java.util.List;
 import unnamed.ActionBuilderFactory;
 import unnamed.Assertions;
 import unnamed.GeneratedRepliesSetter;
-import unnamed.ImmutableList;
-import unnamed.ImmutableListBuilder;
 import unnamed.InboxStyle;
 import unnamed.IndentingPrinter;
 import unnamed.LogUtil;
@@ -42,14 +45,11 @@ import unnamed.NotificationAction2;
 import unnamed.NotificationActionHelper;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationMessage;
-import unnamed.Optional;
-import unnamed.Preconditions;
 import unnamed.Provider;
 import unnamed.RegularImmutableList;
 import unnamed.RemoteInputSpec;
 import unnamed.SemanticActionSetter;
 import unnamed.StateDumpable;
-import unnamed.ToStringHelper;
 import unnamed.UserBuildCheck;
 import unnamed.WearUtils;
 import unnamed.WearableExtender;
@@ -837,7 +837,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
     /**
      * A null value is recorded as the text "null", not passed on to the helper.
      */
-    private void appendNullable(ToStringHelper stringHelper, String name, @Nullable Object value) {
+    private void appendNullable(MoreObjects.ToStringHelper stringHelper, String name, @Nullable Object value) {
         if (value == null) {
             stringHelper.add(name, "null");
             return;
@@ -859,8 +859,8 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
 
     @Override
     public final String toString() {
-        ToStringHelper stringHelper =
-                Preconditions.toStringHelper(this)
+        MoreObjects.ToStringHelper stringHelper =
+                MoreObjects.toStringHelper(this)
                         .add("hidden", getHiddenStatus())
                         .add("isFullSync", isFullSync())
                         .add("localPackageName", getLocalPackageName());
@@ -983,7 +983,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
     /**
      * Only non-null-ness is recorded. Any non-null value, even an empty one, shows as present.
      */
-    private void appendPresenceOnly(ToStringHelper stringHelper, String name, Object value) {
+    private void appendPresenceOnly(MoreObjects.ToStringHelper stringHelper, String name, Object value) {
         stringHelper.add(name + "[present]", value != null);
     }
 
@@ -1288,9 +1288,9 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
          * Action lists are collected through these builders, so addAction() calls can be mixed
          * with lists read from a parcel.
          */
-        public abstract ImmutableListBuilder wearableActionsBuilder();
+        public abstract ImmutableList.Builder wearableActionsBuilder();
 
-        public abstract ImmutableListBuilder actionsBuilder();
+        public abstract ImmutableList.Builder actionsBuilder();
 
         public Builder addAction(NotificationAction2 action) {
             actionsBuilder().add(action);

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 import android.support.v4.media.session.MediaSessionCompat;
 
@@ -16,7 +18,6 @@ import unnamed.DiffReporter;
 import unnamed.EnumFieldDiffer;
 import unnamed.ExtractingDiffer;
 import unnamed.FieldDifferProvider;
-import unnamed.ImmutableList;
 import unnamed.IndentingPrinter;
 import unnamed.ListDiffer;
 import unnamed.MemberExtractor;

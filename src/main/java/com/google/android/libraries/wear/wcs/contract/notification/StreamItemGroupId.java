@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ios;
-import unnamed.iww;
 import unnamed.jca;
 
 /** Id for a StreamItemGroup */
@@ -18,9 +19,9 @@ public class StreamItemGroupId implements Parcelable, Comparable<StreamItemGroup
    */
   StreamItemGroupId(Parcel in) {
     String packageName = in.readString();
-    ios.z(packageName);
+    Preconditions.checkNotNull(packageName);
     String groupKey = in.readString();
-    ios.z(groupKey);
+    Preconditions.checkNotNull(groupKey);
     this.packageName = packageName;
     this.groupKey = groupKey;
   }
@@ -33,7 +34,7 @@ public class StreamItemGroupId implements Parcelable, Comparable<StreamItemGroup
   }
 
   public String toString() {
-    iww tsh = ios.E(this);
+    MoreObjects.MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
     tsh.b("package", this.packageName);
     tsh.b("group", this.groupKey);
     return tsh.toString();

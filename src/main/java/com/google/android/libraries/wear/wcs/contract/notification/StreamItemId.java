@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ios;
-import unnamed.iww;
 
 /** Identifies a stream item by package name, tag, id and an optional notification key. */
 public final class StreamItemId implements Parcelable {
@@ -26,7 +27,7 @@ public final class StreamItemId implements Parcelable {
    */
   StreamItemId(StreamItemId$Builder builder) {
     String packageName = builder.packageName;
-    ios.z(packageName);
+    Preconditions.checkNotNull(packageName);
     this.packageName = packageName;
     this.tag = builder.tag;
     this.id = builder.id;
@@ -77,7 +78,7 @@ public final class StreamItemId implements Parcelable {
   }
 
   public String toString() {
-    iww tsh = ios.E(this);
+    MoreObjects.MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
     tsh.c();
     tsh.b("notifKey", this.notifKey);
     tsh.b("packageName", this.packageName);

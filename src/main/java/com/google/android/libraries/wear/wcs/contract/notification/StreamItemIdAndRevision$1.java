@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ios;
 
 /** Creates {@link StreamItemIdAndRevision} instances from a Parcel. */
 class StreamItemIdAndRevision$1 implements Parcelable.Creator<StreamItemIdAndRevision> {
@@ -14,7 +15,7 @@ class StreamItemIdAndRevision$1 implements Parcelable.Creator<StreamItemIdAndRev
     StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
     String packageName = parcel.readString();
     // The package name is read first and must be set on the builder for build() to succeed.
-    ios.z(packageName);
+    Preconditions.checkNotNull(packageName);
     builder.setPackageName(packageName);
     builder.setTag(parcel.readString());
     builder.setId(parcel.readInt());

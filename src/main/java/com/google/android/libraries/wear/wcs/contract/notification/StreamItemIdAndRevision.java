@@ -1,13 +1,14 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.IndentingPrinter;
 import unnamed.StateDumpable;
-import unnamed.ios;
-import unnamed.iww;
 
 /**
  * Identifies a stream item together with its revision, original revision and update count.
@@ -81,7 +82,7 @@ public final class StreamItemIdAndRevision implements Parcelable, StateDumpable 
       return null;
     }
     String packageName = b.getString(KEY_PACKAGE_NAME);
-    ios.z(packageName);
+    Preconditions.checkNotNull(packageName);
 
     int id = b.getInt(KEY_ID);
 
@@ -204,7 +205,7 @@ public final class StreamItemIdAndRevision implements Parcelable, StateDumpable 
   }
 
   public String toString() {
-    iww tsh = ios.E(this);
+    MoreObjects.MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
     tsh.c();
     tsh.b("notifKey", this.notifKey);
     tsh.b("packageName", this.packageName);

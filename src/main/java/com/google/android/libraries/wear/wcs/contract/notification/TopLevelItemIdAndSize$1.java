@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ios;
 
 /** Creates {@link TopLevelItemIdAndSize} instances from a Parcel. */
 class TopLevelItemIdAndSize$1 implements Parcelable.Creator<TopLevelItemIdAndSize> {
@@ -14,10 +15,10 @@ class TopLevelItemIdAndSize$1 implements Parcelable.Creator<TopLevelItemIdAndSiz
     TopLevelItemIdAndSize$Builder builder = new AutoValue_TopLevelItemIdAndSize$Builder();
     // This class's loader lets the bundle unmarshal the nested StreamItemIdAndRevision.
     Bundle b = parcel.readBundle(this.getClass().getClassLoader());
-    ios.z(b);
+    Preconditions.checkNotNull(b);
     StreamItemIdAndRevision itemIdAndRev =
         (StreamItemIdAndRevision) b.getParcelable("item_id_and_revision");
-    ios.z(itemIdAndRev);
+    Preconditions.checkNotNull(itemIdAndRev);
     builder.setItemIdAndRevision(itemIdAndRev);
     // Bundle.getInt returns 0 when the key is absent, not the -1 default of newBuilder.
     builder.setItemSize(b.getInt("item_size"));

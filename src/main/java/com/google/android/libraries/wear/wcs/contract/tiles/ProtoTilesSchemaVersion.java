@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.wcs.contract.tiles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Value object modeling the version of the tiles schema as major and minor components. This type

@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.tiles;
 
+import com.google.common.base.Preconditions;
+
 import android.content.ComponentName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Preconditions;
 
 class TileInstanceConfigCreator implements Parcelable.Creator<TileInstanceConfig> {
   @Override

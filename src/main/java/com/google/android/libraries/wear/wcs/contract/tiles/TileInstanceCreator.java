@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.contract.tiles;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Preconditions;
 
 class TileInstanceCreator implements Parcelable.Creator<TileInstance> {
 

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.tiles;
 
+import com.google.common.base.Preconditions;
+
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
@@ -7,7 +9,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.LogUtil;
-import unnamed.Preconditions;
 
 class TileProviderCreator implements Parcelable.Creator<TileProvider> {
 

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.base.Preconditions;
+
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
@@ -11,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.LogUtil;
-import unnamed.Preconditions;
 
 /**
  * Rebuilds a WatchFaceFavoriteInfo by reading fields in the order writeToParcel wrote them.

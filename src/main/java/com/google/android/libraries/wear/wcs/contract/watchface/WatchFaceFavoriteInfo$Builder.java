@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 
-import unnamed.ImmutableList;
-import unnamed.ImmutableMap;
 
 /**
  * Builder for WatchFaceFavoriteInfo; builder() presets lastUpdatedAt to -1.

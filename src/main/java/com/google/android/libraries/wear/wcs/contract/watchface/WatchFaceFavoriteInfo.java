@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
@@ -10,8 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImmutableList;
-import unnamed.ImmutableMap;
 import unnamed.TimerEvent;
 
 /**

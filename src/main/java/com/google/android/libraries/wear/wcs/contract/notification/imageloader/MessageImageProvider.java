@@ -1,11 +1,12 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.Context;
 
 import unnamed.CommonUtils;
 import unnamed.EmptyOpenOptions;
 import unnamed.IndentingPrinter;
-import unnamed.ListenableFuture;
 import unnamed.NotificationMessage;
 import unnamed.MessagePerson;
 import unnamed.OpenOptions;

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.graphics.Bitmap;
 
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
@@ -7,7 +9,6 @@ import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import unnamed.CommonUtils;
 import unnamed.EmptyOpenOptions;
 import unnamed.IndentingPrinter;
-import unnamed.ListenableFuture;
 import unnamed.OpenOptions;
 import unnamed.TaskExecutor;
 

@@ -1,5 +1,9 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,10 +16,8 @@ import java.util.Iterator;
 import unnamed.AnimatorResources;
 import unnamed.WearUtils;
 import unnamed.IndentingPrinter;
-import unnamed.Preconditions;
 import unnamed.OpenOptions;
 import unnamed.OpenOptionsBuilder;
-import unnamed.ListenableFuture;
 import unnamed.TaskExecutor;
 
 /**
@@ -31,7 +33,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
   public static WcsNotificationItemImageLoader from(StreamItemImageLoader loader) {
     // A null color is stored as 0. writeToParcel uses the same sentinel, and getIconDominantColor
     // maps it back to null.
-    int dominantColor = Preconditions.firstNonNull(loader.getIconDominantColor(), 0);
+    int dominantColor = MoreObjects.firstNonNull(loader.getIconDominantColor(), 0);
     return new WcsNotificationItemImageLoader(
         loader.hasBigPicture(),
         loader.hasLargeIcon(),

@@ -1,21 +1,22 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.Preconditions;
+
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 import java.util.Iterator;
 
 import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
-import unnamed.ListenableFuture;
 import unnamed.NotificationMessage;
 import unnamed.MessagePerson;
 import unnamed.OpenOptions;
-import unnamed.Preconditions;
 import unnamed.TaskExecutor;
 
 /**

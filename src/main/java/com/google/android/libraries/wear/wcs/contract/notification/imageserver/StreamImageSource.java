@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.wcs.contract.notification.imageserver;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
