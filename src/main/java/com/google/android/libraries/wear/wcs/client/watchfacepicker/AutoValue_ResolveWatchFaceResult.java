@@ -4,7 +4,6 @@ import com.google.common.collect.ImmutableList;
 
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
-import unnamed.CollectionUtils;
 
 // AutoValue Processor
 
@@ -45,7 +44,7 @@ final class AutoValue_ResolveWatchFaceResult extends ResolveWatchFaceResult {
     // accessors.
     if (o instanceof ResolveWatchFaceResult) {
       ResolveWatchFaceResult that = (ResolveWatchFaceResult) o;
-      return CollectionUtils.listEquals(this.watchFaceInfoList, that.watchFaceInfoList())
+      return this.watchFaceInfoList.equals(that.watchFaceInfoList())
            && (this.resolveStatus == that.resolveStatus());
     }
     return false;

@@ -5,7 +5,6 @@ import com.google.common.collect.ImmutableList;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 
-import unnamed.CollectionUtils;
 
 /**
  * Value object with one final field per property. Instances come from the builder or the parcel
@@ -126,7 +125,7 @@ final class AutoValue_ProviderEntry extends ProviderEntry {
            && ((this.icon == null) ? (that.icon() == null) : this.icon.equals(that.icon()))
            && ((this.configAction == null) ? (that.configAction() == null) : this.configAction.equals(that.configAction()))
            && (this.type == that.type())
-           && (CollectionUtils.listEquals(this.supportedTypes, that.supportedTypes()))
+           && (this.supportedTypes.equals(that.supportedTypes()))
            && ((this.extras == null) ? (that.extras() == null) : this.extras.equals(that.extras()));
     }
     return false;

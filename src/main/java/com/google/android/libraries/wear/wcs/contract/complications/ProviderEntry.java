@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.AccountsState2;
 
 public abstract class ProviderEntry implements Comparable, Parcelable {
 
@@ -17,7 +16,7 @@ public abstract class ProviderEntry implements Comparable, Parcelable {
   public static ProviderEntry$Builder newBuilder() {
     AutoValue_ProviderEntry$Builder builder = new AutoValue_ProviderEntry$Builder();
     // Presets supportedTypes so build() does not fail on it when the caller never sets it.
-    builder.setSupportedTypes(AccountsState2.EMPTY);
+    builder.setSupportedTypes(ImmutableList.of());
     return builder;
   }
 

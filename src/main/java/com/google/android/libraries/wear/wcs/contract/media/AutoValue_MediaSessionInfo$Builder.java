@@ -12,7 +12,7 @@ import java.util.List;
  * Mutable builder for MediaSessionInfo. Setters return this for chaining, and
  * createMediaSessionInfo may be called more than once.
  */
-final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder {
+final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo.Builder {
 
     private MediaItemId mediaItemId;
     private String artistName;
@@ -38,7 +38,7 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setMediaItemId(MediaItemId mediaItemId) {
+    public MediaSessionInfo.Builder setMediaItemId(MediaItemId mediaItemId) {
         // The four required object properties reject null at once, so a caller cannot clear them
         // back to unset.
         if (mediaItemId == null) {
@@ -49,7 +49,7 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setArtistName(String artistName) {
+    public MediaSessionInfo.Builder setArtistName(String artistName) {
         if (artistName == null) {
             throw new NullPointerException("Null artistName");
         }
@@ -58,7 +58,7 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setSongTitle(String songTitle) {
+    public MediaSessionInfo.Builder setSongTitle(String songTitle) {
         if (songTitle == null) {
             throw new NullPointerException("Null songTitle");
         }
@@ -67,7 +67,7 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setApplicationLabel(String applicationLabel) {
+    public MediaSessionInfo.Builder setApplicationLabel(String applicationLabel) {
         if (applicationLabel == null) {
             throw new NullPointerException("Null applicationLabel");
         }
@@ -76,31 +76,31 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setPlayingState(int playingState) {
+    public MediaSessionInfo.Builder setPlayingState(int playingState) {
         this.playingState = playingState;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setSupportsPrevious(boolean supportsPrevious) {
+    public MediaSessionInfo.Builder setSupportsPrevious(boolean supportsPrevious) {
         this.supportsPrevious = supportsPrevious;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setSupportsNext(boolean supportsNext) {
+    public MediaSessionInfo.Builder setSupportsNext(boolean supportsNext) {
         this.supportsNext = supportsNext;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setReserveSpaceForPrevious(boolean reserveSpaceForPrevious) {
+    public MediaSessionInfo.Builder setReserveSpaceForPrevious(boolean reserveSpaceForPrevious) {
         this.reserveSpaceForPrevious = reserveSpaceForPrevious;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setReserveSpaceForNext(boolean reserveSpaceForNext) {
+    public MediaSessionInfo.Builder setReserveSpaceForNext(boolean reserveSpaceForNext) {
         this.reserveSpaceForNext = reserveSpaceForNext;
         return this;
     }
@@ -110,25 +110,25 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
      * left unset without failing the build.
      */
     @Override
-    public MediaSessionInfo$Builder setTapIntent(PendingIntent tapIntent) {
+    public MediaSessionInfo.Builder setTapIntent(PendingIntent tapIntent) {
         this.tapIntent = tapIntent;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setAlbumArtToken(String albumArtToken) {
+    public MediaSessionInfo.Builder setAlbumArtToken(String albumArtToken) {
         this.albumArtToken = albumArtToken;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setAppIconToken(String appIconToken) {
+    public MediaSessionInfo.Builder setAppIconToken(String appIconToken) {
         this.appIconToken = appIconToken;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setCustomActions(List customActions) {
+    public MediaSessionInfo.Builder setCustomActions(List customActions) {
         // Null is kept as null rather than converted, so an absent list stays distinct from one
         // passed in.
         this.customActions = customActions == null ? null : ImmutableList.copyOf(customActions);
@@ -136,13 +136,13 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setVolume(float volume) {
+    public MediaSessionInfo.Builder setVolume(float volume) {
         this.volume = volume;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setExtras(Bundle extras) {
+    public MediaSessionInfo.Builder setExtras(Bundle extras) {
         this.extras = extras;
         return this;
     }

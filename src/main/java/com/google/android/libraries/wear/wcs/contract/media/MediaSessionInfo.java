@@ -14,7 +14,6 @@ import com.google.auto.value.AutoValue;
 import java.util.List;
 
 import unnamed.LogUtil;
-import unnamed.KeycodeSet;
 
 /** Parcelable class used for communicating media session information */
 @AutoValue
@@ -23,7 +22,7 @@ public abstract class MediaSessionInfo implements Parcelable {
 
   public static Builder newBuilder() {
     // Starts with an empty Bundle, so extras is set even if the caller never calls setExtras.
-    return new AutoValue_MediaSessionInfo.Builder().setExtras(new Bundle());
+    return new AutoValue_MediaSessionInfo$Builder().setExtras(new Bundle());
   }
   /** The identifier for this session */
   public abstract MediaItemId mediaItemId();
@@ -126,7 +125,7 @@ public abstract class MediaSessionInfo implements Parcelable {
   }
 
   public int getNumberOfCustomActions() {
-    KeycodeSet<CustomActionData> customActionDatas = customActions();
+    ImmutableList<CustomActionData> customActionDatas = customActions();
     // A null list counts as zero actions.
     if (customActionDatas == null) {
       return 0;

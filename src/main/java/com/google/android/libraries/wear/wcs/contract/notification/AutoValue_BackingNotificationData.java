@@ -4,7 +4,6 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
 
-import unnamed.CollectionUtils;
 
 final class AutoValue_BackingNotificationData extends BackingNotificationData {
 
@@ -115,7 +114,7 @@ final class AutoValue_BackingNotificationData extends BackingNotificationData {
           && this.notificationDefaults == that.getNotificationDefaults()
           && this.notificationColor == that.getNotificationColor()
           && this.messagingStyle == that.isMessagingStyle()
-          && CollectionUtils.listEquals(this.remoteViewStrings, that.getRemoteViewStrings())
+          && this.remoteViewStrings.equals(that.getRemoteViewStrings())
           && this.hasCustomNotificationSound == that.isHasCustomNotificationSound()
           && this.startScrollBottomRequested == that.isStartScrollBottomRequested();
     }

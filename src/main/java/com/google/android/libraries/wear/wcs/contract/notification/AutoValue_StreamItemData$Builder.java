@@ -22,7 +22,7 @@ import unnamed.ItemListBuilder;
  * Mutable builder for StreamItemData. Primitive properties are held boxed so that null means not
  * set yet. autoBuild turns those nulls into a single error for the required ones.
  */
-final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
+final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   private HiddenReason hiddenReason;
 
@@ -533,7 +533,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
   }
 
   @Override
-  public StreamItemData$Builder setPeople(List people) {
+  public StreamItemData.Builder setPeople(List people) {
     // Replaces any earlier people value. Like the other list setters, it goes through
     // ItemList.copyOf.
     this.people = ItemList.copyOf(people);
@@ -541,7 +541,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
   }
 
   @Override
-  public StreamItemData$Builder setTextLines(List textLines) {
+  public StreamItemData.Builder setTextLines(List textLines) {
     this.textLines = ItemList.copyOf(textLines);
     return this;
   }
@@ -652,13 +652,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
   }
 
   @Override
-  public StreamItemData$Builder setPeople(String... people) {
+  public StreamItemData.Builder setPeople(String... people) {
     this.people = ItemList.copyOf(people);
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setTextLines(CharSequence... textLines) {
+  public StreamItemData.Builder setTextLines(CharSequence... textLines) {
     this.textLines = ItemList.copyOf(textLines);
     return this;
   }
@@ -756,7 +756,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param accessibilityEventPrototype the value for {@code accessibilityEventPrototype}.
    */
   @Override
-  public StreamItemData$Builder setAccessibilityEventPrototype(AccessibilityEvent accessibilityEventPrototype) {
+  public StreamItemData.Builder setAccessibilityEventPrototype(AccessibilityEvent accessibilityEventPrototype) {
     this.accessibilityEventPrototype = accessibilityEventPrototype;
     return this;
   }
@@ -767,7 +767,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param ancs the value for {@code ancs}.
    */
   @Override
-  public StreamItemData$Builder setAncs(boolean ancs) {
+  public StreamItemData.Builder setAncs(boolean ancs) {
     // A primitive setter boxes the value, which marks the property as set; no setter shown returns
     // a property to unset.
     this.ancs = ancs;
@@ -780,7 +780,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param announceFromPushdown the value for {@code announceFromPushdown}.
    */
   @Override
-  public StreamItemData$Builder setAnnounceFromPushdown(boolean announceFromPushdown) {
+  public StreamItemData.Builder setAnnounceFromPushdown(boolean announceFromPushdown) {
     this.announceFromPushdown = announceFromPushdown;
     return this;
   }
@@ -791,7 +791,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param appName the value for {@code appName}.
    */
   @Override
-  public StreamItemData$Builder setAppName(String appName) {
+  public StreamItemData.Builder setAppName(String appName) {
     this.appName = appName;
     return this;
   }
@@ -802,7 +802,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param autoCancel the value for {@code autoCancel}.
    */
   @Override
-  public StreamItemData$Builder setAutoCancel(boolean autoCancel) {
+  public StreamItemData.Builder setAutoCancel(boolean autoCancel) {
     this.autoCancel = autoCancel;
     return this;
   }
@@ -813,7 +813,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param backingNotificationData the value for {@code backingNotificationData}.
    */
   @Override
-  public StreamItemData$Builder setBackingNotificationData(BackingNotificationData backingNotificationData) {
+  public StreamItemData.Builder setBackingNotificationData(BackingNotificationData backingNotificationData) {
     this.backingNotificationData = backingNotificationData;
     return this;
   }
@@ -824,7 +824,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param bigText the value for {@code bigText}.
    */
   @Override
-  public StreamItemData$Builder setBigText(CharSequence bigText) {
+  public StreamItemData.Builder setBigText(CharSequence bigText) {
     this.bigText = bigText;
     return this;
   }
@@ -835,7 +835,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param bigTitle the value for {@code bigTitle}.
    */
   @Override
-  public StreamItemData$Builder setBigTitle(CharSequence bigTitle) {
+  public StreamItemData.Builder setBigTitle(CharSequence bigTitle) {
     this.bigTitle = bigTitle;
     return this;
   }
@@ -846,7 +846,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param bridgeTag the value for {@code bridgeTag}.
    */
   @Override
-  public StreamItemData$Builder setBridgeTag(String bridgeTag) {
+  public StreamItemData.Builder setBridgeTag(String bridgeTag) {
     this.bridgeTag = bridgeTag;
     return this;
   }
@@ -857,7 +857,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param bridgedContentIntent the value for {@code bridgedContentIntent}.
    */
   @Override
-  public StreamItemData$Builder setBridgedContentIntent(PendingIntent bridgedContentIntent) {
+  public StreamItemData.Builder setBridgedContentIntent(PendingIntent bridgedContentIntent) {
     this.bridgedContentIntent = bridgedContentIntent;
     return this;
   }
@@ -868,7 +868,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param category the value for {@code category}.
    */
   @Override
-  public StreamItemData$Builder setCategory(String category) {
+  public StreamItemData.Builder setCategory(String category) {
     this.category = category;
     return this;
   }
@@ -879,7 +879,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param changeLog the value for {@code changeLog}.
    */
   @Override
-  public StreamItemData$Builder setChangeLog(StreamItemChangeLog changeLog) {
+  public StreamItemData.Builder setChangeLog(StreamItemChangeLog changeLog) {
     this.changeLog = changeLog;
     return this;
   }
@@ -890,7 +890,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param channel the value for {@code channel}.
    */
   @Override
-  public StreamItemData$Builder setChannel(CwChannel channel) {
+  public StreamItemData.Builder setChannel(CwChannel channel) {
     this.channel = channel;
     return this;
   }
@@ -901,7 +901,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param chronometerCountDown the value for {@code chronometerCountDown}.
    */
   @Override
-  public StreamItemData$Builder setChronometerCountDown(boolean chronometerCountDown) {
+  public StreamItemData.Builder setChronometerCountDown(boolean chronometerCountDown) {
     this.chronometerCountDown = chronometerCountDown;
     return this;
   }
@@ -912,7 +912,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param color the value for {@code color}.
    */
   @Override
-  public StreamItemData$Builder setColor(int color) {
+  public StreamItemData.Builder setColor(int color) {
     this.color = color;
     return this;
   }
@@ -923,7 +923,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param contentActionIndex the value for {@code contentActionIndex}.
    */
   @Override
-  public StreamItemData$Builder setContentActionIndex(int contentActionIndex) {
+  public StreamItemData.Builder setContentActionIndex(int contentActionIndex) {
     // No range check is made against the actions list; any int is stored.
     this.contentActionIndex = contentActionIndex;
     return this;
@@ -935,7 +935,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param contentIntent the value for {@code contentIntent}.
    */
   @Override
-  public StreamItemData$Builder setContentIntent(PendingIntent contentIntent) {
+  public StreamItemData.Builder setContentIntent(PendingIntent contentIntent) {
     this.contentIntent = contentIntent;
     return this;
   }
@@ -946,7 +946,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param contentIntentNearbyNodeRequired the value for {@code contentIntentNearbyNodeRequired}.
    */
   @Override
-  public StreamItemData$Builder setContentIntentNearbyNodeRequired(String contentIntentNearbyNodeRequired) {
+  public StreamItemData.Builder setContentIntentNearbyNodeRequired(String contentIntentNearbyNodeRequired) {
     this.contentIntentNearbyNodeRequired = contentIntentNearbyNodeRequired;
     return this;
   }
@@ -957,7 +957,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param contentText the value for {@code contentText}.
    */
   @Override
-  public StreamItemData$Builder setContentText(CharSequence contentText) {
+  public StreamItemData.Builder setContentText(CharSequence contentText) {
     this.contentText = contentText;
     return this;
   }
@@ -968,7 +968,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param conversationTitle the value for {@code conversationTitle}.
    */
   @Override
-  public StreamItemData$Builder setConversationTitle(CharSequence conversationTitle) {
+  public StreamItemData.Builder setConversationTitle(CharSequence conversationTitle) {
     this.conversationTitle = conversationTitle;
     return this;
   }
@@ -979,7 +979,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param creationTimeMs the value for {@code creationTimeMs}.
    */
   @Override
-  public StreamItemData$Builder setCreationTimeMs(long creationTimeMs) {
+  public StreamItemData.Builder setCreationTimeMs(long creationTimeMs) {
     this.creationTimeMs = creationTimeMs;
     return this;
   }
@@ -990,7 +990,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param customDisplayBundle the value for {@code customDisplayBundle}.
    */
   @Override
-  public StreamItemData$Builder setCustomDisplayBundle(Bundle customDisplayBundle) {
+  public StreamItemData.Builder setCustomDisplayBundle(Bundle customDisplayBundle) {
     this.customDisplayBundle = customDisplayBundle;
     return this;
   }
@@ -1001,7 +1001,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param deleteIntent the value for {@code deleteIntent}.
    */
   @Override
-  public StreamItemData$Builder setDeleteIntent(PendingIntent deleteIntent) {
+  public StreamItemData.Builder setDeleteIntent(PendingIntent deleteIntent) {
     this.deleteIntent = deleteIntent;
     return this;
   }
@@ -1012,7 +1012,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param dismissable the value for {@code dismissable}.
    */
   @Override
-  public StreamItemData$Builder setDismissable(boolean dismissable) {
+  public StreamItemData.Builder setDismissable(boolean dismissable) {
     this.dismissable = dismissable;
     return this;
   }
@@ -1023,13 +1023,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param displayName the value for {@code displayName}.
    */
   @Override
-  public StreamItemData$Builder setDisplayName(CharSequence displayName) {
+  public StreamItemData.Builder setDisplayName(CharSequence displayName) {
     this.displayName = displayName;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setDoesContentIntentLaunchActivity(boolean doesContentIntentLaunchActivity) {
+  public StreamItemData.Builder setDoesContentIntentLaunchActivity(boolean doesContentIntentLaunchActivity) {
     this.doesContentIntentLaunchActivity = doesContentIntentLaunchActivity;
     return this;
   }
@@ -1040,7 +1040,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param extras the value for {@code extras}.
    */
   @Override
-  public StreamItemData$Builder setExtras(Bundle extras) {
+  public StreamItemData.Builder setExtras(Bundle extras) {
     this.extras = extras;
     return this;
   }
@@ -1051,7 +1051,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param filteredReason the value for {@code filteredReason}.
    */
   @Override
-  public StreamItemData$Builder setFilteredReason(FilterReason filteredReason) {
+  public StreamItemData.Builder setFilteredReason(FilterReason filteredReason) {
     // Required reference properties reject null when set. The NullPointerException then points at
     // the caller instead of surfacing later as a missing property in autoBuild.
     if (filteredReason == null) {
@@ -1067,7 +1067,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param filteringData the value for {@code filteringData}.
    */
   @Override
-  public StreamItemData$Builder setFilteringData(FilteringData filteringData) {
+  public StreamItemData.Builder setFilteringData(FilteringData filteringData) {
     if (filteringData == null) {
       throw new NullPointerException("Null filteringData");
     }
@@ -1081,7 +1081,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param forCollectedNotification the value for {@code forCollectedNotification}.
    */
   @Override
-  public StreamItemData$Builder setForCollectedNotification(boolean forCollectedNotification) {
+  public StreamItemData.Builder setForCollectedNotification(boolean forCollectedNotification) {
     this.forCollectedNotification = forCollectedNotification;
     return this;
   }
@@ -1092,7 +1092,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param forSideChannelNotification the value for {@code forSideChannelNotification}.
    */
   @Override
-  public StreamItemData$Builder setForSideChannelNotification(boolean forSideChannelNotification) {
+  public StreamItemData.Builder setForSideChannelNotification(boolean forSideChannelNotification) {
     this.forSideChannelNotification = forSideChannelNotification;
     return this;
   }
@@ -1103,7 +1103,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param groupKey the value for {@code groupKey}.
    */
   @Override
-  public StreamItemData$Builder setGroupKey(String groupKey) {
+  public StreamItemData.Builder setGroupKey(String groupKey) {
     this.groupKey = groupKey;
     return this;
   }
@@ -1114,7 +1114,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param hasGroupSummary the value for {@code hasGroupSummary}.
    */
   @Override
-  public StreamItemData$Builder setHasGroupSummary(boolean hasGroupSummary) {
+  public StreamItemData.Builder setHasGroupSummary(boolean hasGroupSummary) {
     this.hasGroupSummary = hasGroupSummary;
     return this;
   }
@@ -1125,7 +1125,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param hiddenReason the value for {@code hiddenReason}.
    */
   @Override
-  public StreamItemData$Builder setHiddenReason(HiddenReason hiddenReason) {
+  public StreamItemData.Builder setHiddenReason(HiddenReason hiddenReason) {
     if (hiddenReason == null) {
       throw new NullPointerException("Null hiddenReason");
     }
@@ -1139,7 +1139,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param imageProvider the value for {@code imageProvider}.
    */
   @Override
-  public StreamItemData$Builder setImageProvider(StreamItemImageLoader imageProvider) {
+  public StreamItemData.Builder setImageProvider(StreamItemImageLoader imageProvider) {
     if (imageProvider == null) {
       throw new NullPointerException("Null imageProvider");
     }
@@ -1153,7 +1153,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param interruptive the value for {@code interruptive}.
    */
   @Override
-  public StreamItemData$Builder setInterruptive(boolean interruptive) {
+  public StreamItemData.Builder setInterruptive(boolean interruptive) {
     this.interruptive = interruptive;
     return this;
   }
@@ -1164,13 +1164,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param isContentIntentAvailableOffline the value for {@code isContentIntentAvailableOffline}.
    */
   @Override
-  public StreamItemData$Builder setIsContentIntentAvailableOffline(boolean isContentIntentAvailableOffline) {
+  public StreamItemData.Builder setIsContentIntentAvailableOffline(boolean isContentIntentAvailableOffline) {
     this.isContentIntentAvailableOffline = isContentIntentAvailableOffline;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setIsIndeterminateProgress(boolean isIndeterminateProgress) {
+  public StreamItemData.Builder setIsIndeterminateProgress(boolean isIndeterminateProgress) {
     this.isIndeterminateProgress = isIndeterminateProgress;
     return this;
   }
@@ -1181,7 +1181,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param isMediaNotification the value for {@code isMediaNotification}.
    */
   @Override
-  public StreamItemData$Builder setIsMediaNotification(boolean isMediaNotification) {
+  public StreamItemData.Builder setIsMediaNotification(boolean isMediaNotification) {
     this.isMediaNotification = isMediaNotification;
     return this;
   }
@@ -1192,7 +1192,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param lastDiffedTime the value for {@code lastDiffedTime}.
    */
   @Override
-  public StreamItemData$Builder setLastDiffedTime(long lastDiffedTime) {
+  public StreamItemData.Builder setLastDiffedTime(long lastDiffedTime) {
     this.lastDiffedTime = lastDiffedTime;
     return this;
   }
@@ -1203,7 +1203,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param lastOngoingTime the value for {@code lastOngoingTime}.
    */
   @Override
-  public StreamItemData$Builder setLastOngoingTime(long lastOngoingTime) {
+  public StreamItemData.Builder setLastOngoingTime(long lastOngoingTime) {
     this.lastOngoingTime = lastOngoingTime;
     return this;
   }
@@ -1214,7 +1214,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param lastPostedAsInterruptiveTime the value for {@code lastPostedAsInterruptiveTime}.
    */
   @Override
-  public StreamItemData$Builder setLastPostedAsInterruptiveTime(long lastPostedAsInterruptiveTime) {
+  public StreamItemData.Builder setLastPostedAsInterruptiveTime(long lastPostedAsInterruptiveTime) {
     this.lastPostedAsInterruptiveTime = lastPostedAsInterruptiveTime;
     return this;
   }
@@ -1225,7 +1225,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param launchOnWake the value for {@code launchOnWake}.
    */
   @Override
-  public StreamItemData$Builder setLaunchOnWake(boolean launchOnWake) {
+  public StreamItemData.Builder setLaunchOnWake(boolean launchOnWake) {
     this.launchOnWake = launchOnWake;
     return this;
   }
@@ -1236,7 +1236,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param local the value for {@code local}.
    */
   @Override
-  public StreamItemData$Builder setLocal(boolean local) {
+  public StreamItemData.Builder setLocal(boolean local) {
     this.local = local;
     return this;
   }
@@ -1247,7 +1247,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param localOnly the value for {@code localOnly}.
    */
   @Override
-  public StreamItemData$Builder setLocalOnly(boolean localOnly) {
+  public StreamItemData.Builder setLocalOnly(boolean localOnly) {
     this.localOnly = localOnly;
     return this;
   }
@@ -1258,7 +1258,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param localPackageName the value for {@code localPackageName}.
    */
   @Override
-  public StreamItemData$Builder setLocalPackageName(String localPackageName) {
+  public StreamItemData.Builder setLocalPackageName(String localPackageName) {
     if (localPackageName == null) {
       throw new NullPointerException("Null localPackageName");
     }
@@ -1272,7 +1272,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param matchesInterruptionFilter the value for {@code matchesInterruptionFilter}.
    */
   @Override
-  public StreamItemData$Builder setMatchesInterruptionFilter(boolean matchesInterruptionFilter) {
+  public StreamItemData.Builder setMatchesInterruptionFilter(boolean matchesInterruptionFilter) {
     this.matchesInterruptionFilter = matchesInterruptionFilter;
     return this;
   }
@@ -1283,7 +1283,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param mediaSessionToken the value for {@code mediaSessionToken}.
    */
   @Override
-  public StreamItemData$Builder setMediaSessionToken(MediaSessionCompat$Token mediaSessionToken) {
+  public StreamItemData.Builder setMediaSessionToken(MediaSessionCompat$Token mediaSessionToken) {
     this.mediaSessionToken = mediaSessionToken;
     return this;
   }
@@ -1294,19 +1294,19 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param mediaStyle the value for {@code mediaStyle}.
    */
   @Override
-  public StreamItemData$Builder setMediaStyle(boolean mediaStyle) {
+  public StreamItemData.Builder setMediaStyle(boolean mediaStyle) {
     this.mediaStyle = mediaStyle;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setMessageImageProvider(MessageImageProvider messageImageProvider) {
+  public StreamItemData.Builder setMessageImageProvider(MessageImageProvider messageImageProvider) {
     this.messageImageProvider = messageImageProvider;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setMessages(List messages) {
+  public StreamItemData.Builder setMessages(List messages) {
     // messages is required, so leaving it unset makes autoBuild fail; the same holds for
     // pendingMessages.
     this.messages = ItemList.copyOf(messages);
@@ -1319,7 +1319,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param notClearable the value for {@code notClearable}.
    */
   @Override
-  public StreamItemData$Builder setNotClearable(boolean notClearable) {
+  public StreamItemData.Builder setNotClearable(boolean notClearable) {
     this.notClearable = notClearable;
     return this;
   }
@@ -1330,13 +1330,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param ongoing the value for {@code ongoing}.
    */
   @Override
-  public StreamItemData$Builder setOngoing(boolean ongoing) {
+  public StreamItemData.Builder setOngoing(boolean ongoing) {
     this.ongoing = ongoing;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setOngoingActivityStyle(boolean ongoingActivityStyle) {
+  public StreamItemData.Builder setOngoingActivityStyle(boolean ongoingActivityStyle) {
     this.ongoingActivityStyle = ongoingActivityStyle;
     return this;
   }
@@ -1347,7 +1347,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param onlyAlertOnce the value for {@code onlyAlertOnce}.
    */
   @Override
-  public StreamItemData$Builder setOnlyAlertOnce(boolean onlyAlertOnce) {
+  public StreamItemData.Builder setOnlyAlertOnce(boolean onlyAlertOnce) {
     this.onlyAlertOnce = onlyAlertOnce;
     return this;
   }
@@ -1358,7 +1358,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param originalPackageName the value for {@code originalPackageName}.
    */
   @Override
-  public StreamItemData$Builder setOriginalPackageName(String originalPackageName) {
+  public StreamItemData.Builder setOriginalPackageName(String originalPackageName) {
     if (originalPackageName == null) {
       throw new NullPointerException("Null originalPackageName");
     }
@@ -1372,7 +1372,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param originalPostTime the value for {@code originalPostTime}.
    */
   @Override
-  public StreamItemData$Builder setOriginalPostTime(long originalPostTime) {
+  public StreamItemData.Builder setOriginalPostTime(long originalPostTime) {
     this.originalPostTime = originalPostTime;
     return this;
   }
@@ -1383,13 +1383,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param pausedAt the value for {@code pausedAt}.
    */
   @Override
-  public StreamItemData$Builder setPausedAt(long pausedAt) {
+  public StreamItemData.Builder setPausedAt(long pausedAt) {
     this.pausedAt = pausedAt;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setPendingMessages(List pendingMessages) {
+  public StreamItemData.Builder setPendingMessages(List pendingMessages) {
     this.pendingMessages = ItemList.copyOf(pendingMessages);
     return this;
   }
@@ -1400,7 +1400,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param postTime the value for {@code postTime}.
    */
   @Override
-  public StreamItemData$Builder setPostTime(long postTime) {
+  public StreamItemData.Builder setPostTime(long postTime) {
     this.postTime = postTime;
     return this;
   }
@@ -1411,7 +1411,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param priority the value for {@code priority}.
    */
   @Override
-  public StreamItemData$Builder setPriority(int priority) {
+  public StreamItemData.Builder setPriority(int priority) {
     this.priority = priority;
     return this;
   }
@@ -1422,7 +1422,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param progress the value for {@code progress}.
    */
   @Override
-  public StreamItemData$Builder setProgress(float progress) {
+  public StreamItemData.Builder setProgress(float progress) {
     // No range check is made; NaN and any other float are stored as given.
     this.progress = progress;
     return this;
@@ -1434,7 +1434,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param remoteNodeId the value for {@code remoteNodeId}.
    */
   @Override
-  public StreamItemData$Builder setRemoteNodeId(String remoteNodeId) {
+  public StreamItemData.Builder setRemoteNodeId(String remoteNodeId) {
     this.remoteNodeId = remoteNodeId;
     return this;
   }
@@ -1445,7 +1445,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param remoteStreamItemId the value for {@code remoteStreamItemId}.
    */
   @Override
-  public StreamItemData$Builder setRemoteStreamItemId(RemoteStreamItemId remoteStreamItemId) {
+  public StreamItemData.Builder setRemoteStreamItemId(RemoteStreamItemId remoteStreamItemId) {
     this.remoteStreamItemId = remoteStreamItemId;
     return this;
   }
@@ -1456,7 +1456,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param showChronometer the value for {@code showChronometer}.
    */
   @Override
-  public StreamItemData$Builder setShowChronometer(boolean showChronometer) {
+  public StreamItemData.Builder setShowChronometer(boolean showChronometer) {
     this.showChronometer = showChronometer;
     return this;
   }
@@ -1467,7 +1467,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param showWhen the value for {@code showWhen}.
    */
   @Override
-  public StreamItemData$Builder setShowWhen(boolean showWhen) {
+  public StreamItemData.Builder setShowWhen(boolean showWhen) {
     this.showWhen = showWhen;
     return this;
   }
@@ -1478,7 +1478,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param sortKey the value for {@code sortKey}.
    */
   @Override
-  public StreamItemData$Builder setSortKey(String sortKey) {
+  public StreamItemData.Builder setSortKey(String sortKey) {
     if (sortKey == null) {
       throw new NullPointerException("Null sortKey");
     }
@@ -1492,7 +1492,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param startScrollBottom the value for {@code startScrollBottom}.
    */
   @Override
-  public StreamItemData$Builder setStartScrollBottom(boolean startScrollBottom) {
+  public StreamItemData.Builder setStartScrollBottom(boolean startScrollBottom) {
     this.startScrollBottom = startScrollBottom;
     return this;
   }
@@ -1503,7 +1503,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param subText the value for {@code subText}.
    */
   @Override
-  public StreamItemData$Builder setSubText(CharSequence subText) {
+  public StreamItemData.Builder setSubText(CharSequence subText) {
     this.subText = subText;
     return this;
   }
@@ -1514,7 +1514,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param tag the value for {@code tag}.
    */
   @Override
-  public StreamItemData$Builder setTag(String tag) {
+  public StreamItemData.Builder setTag(String tag) {
     this.tag = tag;
     return this;
   }
@@ -1525,7 +1525,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param tickerText the value for {@code tickerText}.
    */
   @Override
-  public StreamItemData$Builder setTickerText(CharSequence tickerText) {
+  public StreamItemData.Builder setTickerText(CharSequence tickerText) {
     this.tickerText = tickerText;
     return this;
   }
@@ -1536,7 +1536,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param title the value for {@code title}.
    */
   @Override
-  public StreamItemData$Builder setTitle(CharSequence title) {
+  public StreamItemData.Builder setTitle(CharSequence title) {
     this.title = title;
     return this;
   }
@@ -1547,7 +1547,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param user the value for {@code user}.
    */
   @Override
-  public StreamItemData$Builder setUser(UserHandle user) {
+  public StreamItemData.Builder setUser(UserHandle user) {
     this.user = user;
     return this;
   }
@@ -1558,7 +1558,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param vibrationPattern the value for {@code vibrationPattern}.
    */
   @Override
-  public StreamItemData$Builder setVibrationPattern(long[] vibrationPattern) {
+  public StreamItemData.Builder setVibrationPattern(long[] vibrationPattern) {
     // The array is stored as passed. Later writes by the caller show up in the built item and
     // change its equals and hashCode.
     this.vibrationPattern = vibrationPattern;
@@ -1571,7 +1571,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param when the value for {@code when}.
    */
   @Override
-  public StreamItemData$Builder setWhen(long when) {
+  public StreamItemData.Builder setWhen(long when) {
     this.when = when;
     return this;
   }

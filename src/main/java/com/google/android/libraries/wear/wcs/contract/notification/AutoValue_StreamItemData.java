@@ -1062,7 +1062,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public StreamItemData$Builder toBuilder() {
+  public StreamItemData.Builder toBuilder() {
     // Starts a builder preloaded with every property of this item; building it unchanged yields an
     // equal item. This item is never modified, but mutable values such as the vibration pattern
     // array and the bundles are shared with the builder.

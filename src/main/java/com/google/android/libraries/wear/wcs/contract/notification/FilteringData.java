@@ -67,7 +67,7 @@ public abstract class FilteringData implements Parcelable {
    * IllegalStateException for any required property left unset. The other strings may stay null.
    */
   public static Builder newBuilder() {
-    return new AutoValue_FilteringData.Builder();
+    return new AutoValue_FilteringData$Builder();
   }
 
   /** Builder for {@link FilteringData}. */

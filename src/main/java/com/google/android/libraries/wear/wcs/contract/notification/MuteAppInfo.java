@@ -16,7 +16,7 @@ public abstract class MuteAppInfo implements Parcelable {
    * Both properties must be set before build(), and the package name cannot be null.
    */
   public static Builder newBuilder() {
-    return new AutoValue_MuteAppInfo.Builder();
+    return new AutoValue_MuteAppInfo$Builder();
   }
 
   private static final String TAG = "MuteAppInfo";

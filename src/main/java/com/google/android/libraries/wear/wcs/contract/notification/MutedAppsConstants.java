@@ -1,8 +1,9 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.Sets;
+
 import java.util.Set;
 
-import unnamed.CollectionUtils;
 
 /** Collections of constants used for muting apps on the watch. */
 @SuppressWarnings("VisibleForTestingPackagePrivate")
@@ -10,7 +11,7 @@ public final class MutedAppsConstants {
 
   /** Packages that cannot be muted. */
   public static final Set<String> UNMUTABLE_PACKAGES =
-      CollectionUtils.newHashSetOf(
+      Sets.newHashSet(
           new String[] {
             "android",
             "com.android.shell",

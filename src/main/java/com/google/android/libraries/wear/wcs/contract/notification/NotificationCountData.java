@@ -17,7 +17,7 @@ public abstract class NotificationCountData implements Parcelable {
    * non-negative or that unread does not exceed total.
    */
   public static Builder newBuilder() {
-    return new AutoValue_NotificationCountData.Builder();
+    return new AutoValue_NotificationCountData$Builder();
   }
   /** Whether this unread is the first unread in the stream. */
   public abstract boolean getFirstUnread();

@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.wcs.contract.notification;
 
 import com.google.common.collect.ImmutableMap;
 
-import static unnamed.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.os.Bundle;
 import android.os.Parcel;

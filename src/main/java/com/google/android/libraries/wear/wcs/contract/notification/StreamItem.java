@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
-import static unnamed.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.os.Parcel;
 import android.os.Parcelable;

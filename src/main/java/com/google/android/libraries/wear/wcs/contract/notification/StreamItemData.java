@@ -272,7 +272,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
      */
     public static Builder newBuilder() {
         long currentTimeMillis = System.currentTimeMillis();
-        return new AutoValue_StreamItemData.Builder()
+        return new AutoValue_StreamItemData$Builder()
                 .setFullSync(false)
                 .setPostTime(currentTimeMillis)
                 .setLastDiffedTime(currentTimeMillis)

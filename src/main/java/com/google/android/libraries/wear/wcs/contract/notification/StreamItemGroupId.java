@@ -34,7 +34,7 @@ public class StreamItemGroupId implements Parcelable, Comparable<StreamItemGroup
   }
 
   public String toString() {
-    MoreObjects.MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
+    MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
     tsh.b("package", this.packageName);
     tsh.b("group", this.groupKey);
     return tsh.toString();

@@ -78,7 +78,7 @@ public final class StreamItemId implements Parcelable {
   }
 
   public String toString() {
-    MoreObjects.MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
+    MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
     tsh.c();
     tsh.b("notifKey", this.notifKey);
     tsh.b("packageName", this.packageName);

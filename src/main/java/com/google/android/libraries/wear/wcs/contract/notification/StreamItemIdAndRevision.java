@@ -205,7 +205,7 @@ public final class StreamItemIdAndRevision implements Parcelable, StateDumpable 
   }
 
   public String toString() {
-    MoreObjects.MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
+    MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
     tsh.c();
     tsh.b("notifKey", this.notifKey);
     tsh.b("packageName", this.packageName);

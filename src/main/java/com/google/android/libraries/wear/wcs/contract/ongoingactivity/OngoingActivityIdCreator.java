@@ -1,9 +1,10 @@
 package com.google.android.libraries.wear.wcs.contract.ongoingactivity;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
 
 class OngoingActivityIdCreator implements Parcelable.Creator {
   public OngoingActivityIdCreator() {
@@ -15,7 +16,7 @@ class OngoingActivityIdCreator implements Parcelable.Creator {
   @Override
   public OngoingActivityId createFromParcel(Parcel parcel) {
     String packageName = parcel.readString();
-    Checks.checkNotNull(packageName);
+    Preconditions.checkNotNull(packageName);
     return OngoingActivityId.create(packageName, parcel.readInt());
   }
 

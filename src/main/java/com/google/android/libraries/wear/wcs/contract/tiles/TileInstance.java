@@ -23,7 +23,7 @@ public abstract class TileInstance implements Parcelable {
   }
 
   public static Builder builder() {
-    return new AutoValue_TileInstance.Builder();
+    return new AutoValue_TileInstance_Builder();
   }
 
   /**

@@ -21,7 +21,7 @@ public abstract class TileInstanceConfig implements Parcelable {
 
   /** Creates a {@link TileInstanceConfig.Builder} instance. */
   public static TileInstanceConfig.Builder builder() {
-    return new AutoValue_TileInstanceConfig.Builder();
+    return new AutoValue_TileInstanceConfig_Builder();
   }
 
   /** Gets the associated component name. */

@@ -111,7 +111,7 @@ public abstract class TileProvider implements Parcelable {
   public static Builder builder() {
     // Every property except the component name gets a default, so build() only needs
     // setComponentName. The default type is TILE_TYPE_REMOTEVIEWS.
-    Builder builder = new AutoValue_TileProvider.Builder();
+    Builder builder = new AutoValue_TileProvider_Builder();
     builder.setAppLabel("");
     builder.setTileLabel("");
     builder.setTileDescription("");

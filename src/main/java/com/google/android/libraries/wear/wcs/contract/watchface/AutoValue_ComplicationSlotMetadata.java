@@ -1,10 +1,10 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.collect.ImmutableList;
+
 import android.graphics.Rect;
 import android.os.Bundle;
 
-import unnamed.FrozenList;
-import unnamed.ListEquality;
 
 /**
  * Value object for one complication slot. Every field except the extras is required, and all five
@@ -16,7 +16,7 @@ final class AutoValue_ComplicationSlotMetadata extends ComplicationSlotMetadata 
 
   private final int boundsType;
 
-  private final FrozenList supportedTypes;
+  private final ImmutableList supportedTypes;
 
   private final Rect bounds;
 
@@ -25,7 +25,7 @@ final class AutoValue_ComplicationSlotMetadata extends ComplicationSlotMetadata 
   public AutoValue_ComplicationSlotMetadata(
       int complicationId,
       int boundsType,
-      FrozenList supportedTypes,
+      ImmutableList supportedTypes,
       Rect bounds,
       Bundle getExtras) {
     this.complicationId = complicationId;
@@ -54,7 +54,7 @@ final class AutoValue_ComplicationSlotMetadata extends ComplicationSlotMetadata 
       ComplicationSlotMetadata that = (ComplicationSlotMetadata) o;
       return (this.complicationId == that.complicationId())
           && (this.boundsType == that.boundsType())
-          && (ListEquality.listEquals(this.supportedTypes, that.supportedTypes()))
+          && (this.supportedTypes.equals(that.supportedTypes()))
           && (this.bounds.equals(that.bounds()))
           && (this.getExtras == null ? that.getExtras() == null : this.getExtras.equals(that.getExtras()));
     }
@@ -100,7 +100,7 @@ final class AutoValue_ComplicationSlotMetadata extends ComplicationSlotMetadata 
   }
 
   @Override
-  public FrozenList supportedTypes() {
+  public ImmutableList supportedTypes() {
     return supportedTypes;
   }
 

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
-import unnamed.CollectionUtils;
-import unnamed.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
+
 
 /**
  * favorites must be non-null. status is stored as a raw int and is never checked against
@@ -10,11 +10,11 @@ import unnamed.ReadOnlyList;
 final class AutoValue_GetFavoritesResult extends GetFavoritesResult {
 
   private final int status;
-  private final ReadOnlyList favorites;
+  private final ImmutableList favorites;
 
   public AutoValue_GetFavoritesResult(
     final int status,
-    final ReadOnlyList favorites) {
+    final ImmutableList favorites) {
     this.status = status;
     // Rejecting null here lets equals, hashCode and toString use the field without checks.
     if (favorites == null) {
@@ -29,7 +29,7 @@ final class AutoValue_GetFavoritesResult extends GetFavoritesResult {
   }
 
   @Override
-  public ReadOnlyList favorites() {
+  public ImmutableList favorites() {
     return favorites;
   }
 
@@ -46,7 +46,7 @@ final class AutoValue_GetFavoritesResult extends GetFavoritesResult {
     if (o instanceof GetFavoritesResult) {
       GetFavoritesResult that = (GetFavoritesResult) o;
       return this.status == that.status()
-          && CollectionUtils.listsEqual(this.favorites, that.favorites());
+          && this.favorites.equals(that.favorites());
     }
     return false;
   }

@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 
-import unnamed.ReadOnlyList;
-import unnamed.ReadOnlyMap;
 
 /**
  * Only the two primitives need flags in set$0: 1 is id and 2 is lastUpdatedAt. A reference field
@@ -14,8 +15,8 @@ final class AutoValue_WatchFaceFavoriteInfo$Builder extends WatchFaceFavoriteInf
   private byte set$0;
   private int id;
   private ComponentName watchFaceComponent;
-  private ReadOnlyMap style;
-  private ReadOnlyList complicationInfos;
+  private ImmutableMap style;
+  private ImmutableList complicationInfos;
   private Icon preview;
   private String instanceId;
   private long lastUpdatedAt;
@@ -55,7 +56,7 @@ final class AutoValue_WatchFaceFavoriteInfo$Builder extends WatchFaceFavoriteInf
   }
 
   @Override
-  public WatchFaceFavoriteInfo$Builder setStyle(ReadOnlyMap style) {
+  public WatchFaceFavoriteInfo$Builder setStyle(ImmutableMap style) {
     if (style == null) {
       throw new NullPointerException("Null style");
     }
@@ -64,7 +65,7 @@ final class AutoValue_WatchFaceFavoriteInfo$Builder extends WatchFaceFavoriteInf
   }
 
   @Override
-  public WatchFaceFavoriteInfo$Builder setComplicationInfos(ReadOnlyList complicationInfos) {
+  public WatchFaceFavoriteInfo$Builder setComplicationInfos(ImmutableList complicationInfos) {
     if (complicationInfos == null) {
       throw new NullPointerException("Null complicationInfos");
     }

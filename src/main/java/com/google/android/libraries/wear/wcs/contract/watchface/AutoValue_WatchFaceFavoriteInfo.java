@@ -1,11 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 
-import unnamed.CollectionUtils;
-import unnamed.ReadOnlyList;
-import unnamed.ReadOnlyMap;
 
 /**
  * Value type for a favorite entry. equals and hashCode dereference every reference field, so they
@@ -15,8 +15,8 @@ final class AutoValue_WatchFaceFavoriteInfo extends WatchFaceFavoriteInfo {
 
   private final int id;
   private final ComponentName watchFaceComponent;
-  private final ReadOnlyMap style;
-  private final ReadOnlyList complicationInfos;
+  private final ImmutableMap style;
+  private final ImmutableList complicationInfos;
   private final Icon preview;
   private final String instanceId;
   private final long lastUpdatedAt;
@@ -24,8 +24,8 @@ final class AutoValue_WatchFaceFavoriteInfo extends WatchFaceFavoriteInfo {
   AutoValue_WatchFaceFavoriteInfo(
       final int id,
       final ComponentName watchFaceComponent,
-      final ReadOnlyMap style,
-      final ReadOnlyList complicationInfos,
+      final ImmutableMap style,
+      final ImmutableList complicationInfos,
       final Icon preview,
       final String instanceId,
       final long lastUpdatedAt) {
@@ -49,12 +49,12 @@ final class AutoValue_WatchFaceFavoriteInfo extends WatchFaceFavoriteInfo {
   }
 
   @Override
-  public ReadOnlyMap style() {
+  public ImmutableMap style() {
     return style;
   }
 
   @Override
-  public ReadOnlyList complicationInfos() {
+  public ImmutableList complicationInfos() {
     return complicationInfos;
   }
 
@@ -98,8 +98,8 @@ final class AutoValue_WatchFaceFavoriteInfo extends WatchFaceFavoriteInfo {
       WatchFaceFavoriteInfo that = (WatchFaceFavoriteInfo) o;
       return this.id == that.id()
           && this.watchFaceComponent.equals(that.watchFaceComponent())
-          && CollectionUtils.mapsEqual(this.style, that.style())
-          && CollectionUtils.listsEqual(this.complicationInfos, that.complicationInfos())
+          && this.style.equals(that.style())
+          && this.complicationInfos.equals(that.complicationInfos())
           && this.preview.equals(that.preview())
           && this.instanceId.equals(that.instanceId())
           && this.lastUpdatedAt == that.lastUpdatedAt();

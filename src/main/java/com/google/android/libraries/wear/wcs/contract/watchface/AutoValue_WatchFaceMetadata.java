@@ -1,9 +1,9 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.collect.ImmutableList;
+
 import android.content.ComponentName;
 
-import unnamed.FrozenList;
-import unnamed.ListEquality;
 
 /**
  * Value object for one watch face. All three references are required, and all four fields define
@@ -13,16 +13,16 @@ final class AutoValue_WatchFaceMetadata extends WatchFaceMetadata {
 
   private final ComponentName componentName;
 
-  private final FrozenList styleSchema;
+  private final ImmutableList styleSchema;
 
-  private final FrozenList complicationSlotsMetadata;
+  private final ImmutableList complicationSlotsMetadata;
 
   private final int watchFaceType;
 
   public AutoValue_WatchFaceMetadata(
       ComponentName componentName,
-      FrozenList styleSchema,
-      FrozenList complicationSlotsMetadata,
+      ImmutableList styleSchema,
+      ImmutableList complicationSlotsMetadata,
       int watchFaceType) {
     // Nulls are rejected up front so equals, hashCode and toString can use every field directly.
     if (componentName == null) {
@@ -49,8 +49,8 @@ final class AutoValue_WatchFaceMetadata extends WatchFaceMetadata {
     if (o instanceof WatchFaceMetadata) {
       WatchFaceMetadata that = (WatchFaceMetadata) o;
       return (this.componentName.equals(that.componentName()))
-          && (ListEquality.listEquals(this.styleSchema, that.styleSchema()))
-          && (ListEquality.listEquals(this.complicationSlotsMetadata, that.complicationSlotsMetadata()))
+          && (this.styleSchema.equals(that.styleSchema()))
+          && (this.complicationSlotsMetadata.equals(that.complicationSlotsMetadata()))
           && (this.watchFaceType == that.watchFaceType());
     }
     return false;
@@ -73,7 +73,7 @@ final class AutoValue_WatchFaceMetadata extends WatchFaceMetadata {
   }
 
   @Override
-  public FrozenList complicationSlotsMetadata() {
+  public ImmutableList complicationSlotsMetadata() {
     return complicationSlotsMetadata;
   }
 
@@ -83,7 +83,7 @@ final class AutoValue_WatchFaceMetadata extends WatchFaceMetadata {
   }
 
   @Override
-  public FrozenList styleSchema() {
+  public ImmutableList styleSchema() {
     return styleSchema;
   }
 

@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
+
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -8,8 +11,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FrozenList;
-import unnamed.NullChecks;
 
 /**
  * Immutable data class which represents a complication slot on the watch face.
@@ -37,7 +38,7 @@ public abstract class ComplicationSlotMetadata implements Parcelable {
     return new AutoValue_ComplicationSlotMetadata(
         complicationId,
         boundsType,
-        FrozenList.copyOf(supportedTypes),
+        ImmutableList.copyOf(supportedTypes),
         bounds,
         extras);
   }
@@ -50,7 +51,7 @@ public abstract class ComplicationSlotMetadata implements Parcelable {
 
   public abstract Bundle getExtras();
 
-  public abstract FrozenList supportedTypes();
+  public abstract ImmutableList supportedTypes();
 
   /**
    * Parcelable operations
@@ -75,7 +76,7 @@ public abstract class ComplicationSlotMetadata implements Parcelable {
           // the round trip.
           Bundle extras = in.readBundle();
 
-          NullChecks.checkNotNull(supportedTypes);
+          Preconditions.checkNotNull(supportedTypes);
           return create(complicationId, boundsType, supportedTypes, bounds, extras);
         }
 

@@ -1,12 +1,13 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ReadOnlyList;
 
 /** Result of the getFavorites call, passed via IPC. */
 public abstract class GetFavoritesResult implements Parcelable {
@@ -14,7 +15,7 @@ public abstract class GetFavoritesResult implements Parcelable {
   public abstract int status();
 
   /** The favorite watch faces. */
-  public abstract ReadOnlyList favorites();
+  public abstract ImmutableList favorites();
 
   public static final Creator<GetFavoritesResult> CREATOR = new Creator<GetFavoritesResult>() {
     @Override
@@ -35,11 +36,11 @@ public abstract class GetFavoritesResult implements Parcelable {
   };
 
   /**
-   * status is stored as given, with no range check. The result of ReadOnlyList.copyOf must be
+   * status is stored as given, with no range check. The result of ImmutableList.copyOf must be
    * non-null or the constructor throws.
    */
   public static GetFavoritesResult create(int internalStatus, List<WatchFaceFavoriteInfo> favs) {
-    return new AutoValue_GetFavoritesResult(internalStatus, ReadOnlyList.copyOf(favs));
+    return new AutoValue_GetFavoritesResult(internalStatus, ImmutableList.copyOf(favs));
   }
 
   @Override

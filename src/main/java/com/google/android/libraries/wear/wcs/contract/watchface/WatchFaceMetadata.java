@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.contract.watchface;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
+
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -8,8 +11,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FrozenList;
-import unnamed.NullChecks;
 
 /** Immutable data class which holds information about a single Wear watch face instance. */
 @SuppressWarnings("mutable")
@@ -25,19 +26,19 @@ public abstract class WatchFaceMetadata implements Parcelable {
       List<ComplicationSlotMetadata> complicationSlotsMetadata,
       int watchFaceType) {
     // A null componentName makes the constructor throw. Both lists are passed through
-    // FrozenList.copyOf.
+    // ImmutableList.copyOf.
     return new AutoValue_WatchFaceMetadata(
         componentName,
-        FrozenList.copyOf(styleSchema),
-        FrozenList.copyOf(complicationSlotsMetadata),
+        ImmutableList.copyOf(styleSchema),
+        ImmutableList.copyOf(complicationSlotsMetadata),
         watchFaceType);
   }
 
-  public abstract FrozenList complicationSlotsMetadata();
+  public abstract ImmutableList complicationSlotsMetadata();
 
   public abstract ComponentName componentName();
 
-  public abstract FrozenList styleSchema();
+  public abstract ImmutableList styleSchema();
 
   public abstract int watchFaceType();
 
@@ -61,8 +62,8 @@ public abstract class WatchFaceMetadata implements Parcelable {
           // ComplicationSlotMetadata.CREATOR.
           ArrayList<ComplicationSlotMetadata> complicationSlotsMetadata =
               in.readArrayList(ComplicationSlotMetadata.class.getClassLoader());
-          NullChecks.checkNotNull(styleSchema);
-          NullChecks.checkNotNull(complicationSlotsMetadata);
+          Preconditions.checkNotNull(styleSchema);
+          Preconditions.checkNotNull(complicationSlotsMetadata);
           // The checks above consume nothing from the parcel, so the int written last is still the
           // next value.
           int watchFaceType = in.readInt();

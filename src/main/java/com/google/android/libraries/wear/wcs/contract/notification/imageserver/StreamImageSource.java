@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageserver;
 
+import com.google.common.base.Preconditions;
+
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 
@@ -7,7 +9,6 @@ import java.util.Objects;
 
 import java.util.Arrays;
 
-import unnamed.Checks;
 
 /**
  * Identifies where a stream image comes from: an item id with its revisions, and the loader used.
@@ -30,7 +31,7 @@ public final class StreamImageSource {
   }
 
   public StreamImageSource(StreamItemIdAndRevision itemId, StreamItemImageLoader loader) {
-    Checks.checkNotNull(itemId);
+    Preconditions.checkNotNull(itemId);
     this.itemId = itemId;
     this.loader = loader;
   }
