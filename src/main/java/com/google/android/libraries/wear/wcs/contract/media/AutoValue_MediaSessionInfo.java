@@ -5,7 +5,6 @@ import com.google.common.collect.ImmutableList;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
-import unnamed.kgo;
 
 /**
  * Immutable value holding one media session's state. Every field is final and set once in the
@@ -188,7 +187,7 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
                     && ((this.tapIntent == null) ? (that.tapIntent() == null) : this.tapIntent.equals(that.tapIntent()))
                     && ((this.albumArtToken == null) ? (that.albumArtToken() == null) : this.albumArtToken.equals(that.albumArtToken()))
                     && ((this.appIconToken == null) ? (that.appIconToken() == null) : this.appIconToken.equals(that.appIconToken()))
-                    && ((this.customActions == null) ? (that.customActions() == null) : kgo.o(this.customActions, that.customActions()))
+                    && ((this.customActions == null) ? (that.customActions() == null) : this.customActions.equals(that.customActions()))
                     && (Float.floatToIntBits(this.volume) == Float.floatToIntBits(that.volume()))
                     && ((this.extras == null) ? (that.extras() == null) : this.extras.equals(that.extras()));
         }

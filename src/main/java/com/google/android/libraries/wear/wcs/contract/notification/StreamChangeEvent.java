@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.common.collect.ImmutableMap;
 
 import static com.google.common.base.Preconditions.checkNotNull;
@@ -13,8 +15,6 @@ import java.util.Objects;
 import java.util.Map;
 
 import unnamed.LogUtil;
-import unnamed.OpenOptionsBuilder;
-import unnamed.OpenOptions;
 
 /**
  * Effectively a diff of the stream state - i.e. which top-level items are removed and which
@@ -50,11 +50,11 @@ public final class StreamChangeEvent implements Parcelable {
   // Modified items, including suppressed ones.
   private final ImmutableMap<StreamItemIdAndRevision, StreamItem> modifiedItems;
 
-  private final OpenOptions<StreamItemIdAndRevision> removedItems;
+  private final ImmutableSet<StreamItemIdAndRevision> removedItems;
 
-  private final OpenOptions<StreamItemIdAndRevision> suppressedItems;
+  private final ImmutableSet<StreamItemIdAndRevision> suppressedItems;
 
-  private final OpenOptions<StreamItemIdAndRevision> removedTopLevelItems;
+  private final ImmutableSet<StreamItemIdAndRevision> removedTopLevelItems;
 
   private final ImmutableMap<StreamItemIdAndRevision, TopLevelStreamItem> modifiedTopLevelItems;
 
@@ -62,7 +62,7 @@ public final class StreamChangeEvent implements Parcelable {
 
   private final StreamItemIdAndRevision firstStreamItemId;
 
-  private final OpenOptions<StreamItemIdAndRevision> modifiedChildItemIds;
+  private final ImmutableSet<StreamItemIdAndRevision> modifiedChildItemIds;
 
   private final StreamAlertData alertingData;
 
@@ -266,12 +266,12 @@ public final class StreamChangeEvent implements Parcelable {
    */
   private StreamChangeEvent(StreamChangeEvent$Builder builder) {
     this.modifiedItems = ImmutableMap.copyOf(builder.modifiedItems);
-    this.removedItems = OpenOptions.copyOf(builder.removedItems);
+    this.removedItems = ImmutableSet.copyOf(builder.removedItems);
     this.dismissedRemoteItems = builder.dismissedRemoteItems;
-    this.suppressedItems = OpenOptions.copyOf(builder.suppressedItems);
-    this.removedTopLevelItems = OpenOptions.copyOf(builder.removedTopLevelItems);
+    this.suppressedItems = ImmutableSet.copyOf(builder.suppressedItems);
+    this.removedTopLevelItems = ImmutableSet.copyOf(builder.removedTopLevelItems);
     this.modifiedTopLevelItems = ImmutableMap.copyOf(builder.modifiedTopLevelItems);
-    this.modifiedChildItemIds = OpenOptions.copyOf(builder.modifiedChildItemIds);
+    this.modifiedChildItemIds = ImmutableSet.copyOf(builder.modifiedChildItemIds);
     this.alertingData = builder.alertingData;
     this.alertingDecision = builder.alertingDecision;
     this.hasReordered = builder.hasReordered;
@@ -307,14 +307,14 @@ public final class StreamChangeEvent implements Parcelable {
     // The writer always writes non-null arrays, so null here means the parcel is malformed.
     removed = in.createTypedArray(StreamItemIdAndRevision.CREATOR);
     checkNotNull(removed);
-    this.removedItems = OpenOptions.copyOf(removed);
+    this.removedItems = ImmutableSet.copyOf(removed);
     StreamItemIdAndRevision[] suppressed;
     suppressed = in.createTypedArray(StreamItemIdAndRevision.CREATOR);
     checkNotNull(suppressed);
-    this.suppressedItems = OpenOptions.copyOf(suppressed);
+    this.suppressedItems = ImmutableSet.copyOf(suppressed);
     removed = in.createTypedArray(StreamItemIdAndRevision.CREATOR);
     checkNotNull(removed);
-    this.removedTopLevelItems = OpenOptions.copyOf(removed);
+    this.removedTopLevelItems = ImmutableSet.copyOf(removed);
 
     int modifiedTopMapSize = in.readInt();
     ImmutableMap.Builder<StreamItemIdAndRevision, TopLevelStreamItem> modifiedMapBuilder =
@@ -332,8 +332,8 @@ public final class StreamChangeEvent implements Parcelable {
     this.hasReordered = (in.readInt() == 0);
     this.firstStreamItemId = in.readParcelable(StreamItemIdAndRevision.class.getClassLoader());
 
-    OpenOptionsBuilder<StreamItemIdAndRevision> modifiedChildItemIdsBuilder =
-        OpenOptions.builder();
+    ImmutableSet.Builder<StreamItemIdAndRevision> modifiedChildItemIdsBuilder =
+        ImmutableSet.builder();
     StreamAlertDecision alertingDecision = null;
     StreamItemIdAndRevision postedItemId = null;
     boolean postedIsNew = false;
@@ -393,7 +393,7 @@ public final class StreamChangeEvent implements Parcelable {
     return firstStreamItemId;
   }
 
-  public OpenOptions<StreamItemIdAndRevision> getModifiedChildItemIds() {
+  public ImmutableSet<StreamItemIdAndRevision> getModifiedChildItemIds() {
     return modifiedChildItemIds;
   }
 
@@ -417,12 +417,12 @@ public final class StreamChangeEvent implements Parcelable {
   /**
    * Returns the removed items, together with the suppressed ones if asked to include them.
    */
-  public OpenOptions<StreamItemIdAndRevision> getRemovedItems(
+  public ImmutableSet<StreamItemIdAndRevision> getRemovedItems(
       StreamChangeEvent$IncludeSuppressed optionIncludeHiddenItems) {
     // Returns a new set holding the union. For example, removed {A} with suppressed {B} gives {A,
     // B}. Otherwise only the removed items are returned.
     if (optionIncludeHiddenItems == StreamChangeEvent$IncludeSuppressed.INCLUDE_SUPPRESSED) {
-      OpenOptionsBuilder<StreamItemIdAndRevision> builder = OpenOptions.builder();
+      ImmutableSet.Builder<StreamItemIdAndRevision> builder = ImmutableSet.builder();
       builder.addAll(removedItems);
       builder.addAll(suppressedItems);
       return builder.build();
@@ -430,7 +430,7 @@ public final class StreamChangeEvent implements Parcelable {
     return removedItems;
   }
 
-  public OpenOptions<StreamItemIdAndRevision> getRemovedTopLevelItems() {
+  public ImmutableSet<StreamItemIdAndRevision> getRemovedTopLevelItems() {
     return removedTopLevelItems;
   }
 }

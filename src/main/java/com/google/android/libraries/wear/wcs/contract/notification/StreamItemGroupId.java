@@ -1,12 +1,13 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ComparisonChain;
+
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.jca;
 
 /** Id for a StreamItemGroup */
 public class StreamItemGroupId implements Parcelable, Comparable<StreamItemGroupId> {
@@ -28,15 +29,15 @@ public class StreamItemGroupId implements Parcelable, Comparable<StreamItemGroup
 
   @Override
   public int compareTo(StreamItemGroupId that) {
-    return jca.b.b(this.packageName, that.packageName)
-            .b(this.groupKey, that.groupKey)
-            .a();
+    return ComparisonChain.start().compare(this.packageName, that.packageName)
+            .compare(this.groupKey, that.groupKey)
+            .result();
   }
 
   public String toString() {
     MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
-    tsh.b("package", this.packageName);
-    tsh.b("group", this.groupKey);
+    tsh.add("package", this.packageName);
+    tsh.add("group", this.groupKey);
     return tsh.toString();
   }
 

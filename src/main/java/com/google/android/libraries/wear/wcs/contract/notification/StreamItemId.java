@@ -79,11 +79,11 @@ public final class StreamItemId implements Parcelable {
 
   public String toString() {
     MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
-    tsh.c();
-    tsh.b("notifKey", this.notifKey);
-    tsh.b("packageName", this.packageName);
-    tsh.b("tag", this.tag);
-    tsh.e("id", this.id);
+    tsh.omitNullValues();
+    tsh.add("notifKey", this.notifKey);
+    tsh.add("packageName", this.packageName);
+    tsh.add("tag", this.tag);
+    tsh.add("id", this.id);
     return tsh.toString();
   }
 

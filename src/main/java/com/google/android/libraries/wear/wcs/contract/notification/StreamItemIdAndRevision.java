@@ -206,14 +206,14 @@ public final class StreamItemIdAndRevision implements Parcelable, StateDumpable 
 
   public String toString() {
     MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
-    tsh.c();
-    tsh.b("notifKey", this.notifKey);
-    tsh.b("packageName", this.packageName);
-    tsh.b("tag", this.tag);
-    tsh.e("id", this.id);
-    tsh.f("revision", this.revision);
-    tsh.f("originalRevision", this.originalRevision);
-    tsh.e("updateCount", this.updateCount);
+    tsh.omitNullValues();
+    tsh.add("notifKey", this.notifKey);
+    tsh.add("packageName", this.packageName);
+    tsh.add("tag", this.tag);
+    tsh.add("id", this.id);
+    tsh.add("revision", this.revision);
+    tsh.add("originalRevision", this.originalRevision);
+    tsh.add("updateCount", this.updateCount);
     return tsh.toString();
   }
 

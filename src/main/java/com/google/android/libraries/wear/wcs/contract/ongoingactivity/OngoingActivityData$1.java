@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import unnamed.crs;
 
 /**
  * Rebuilds instances through the public builder, so parceled data passes the same build checks.
@@ -30,9 +29,9 @@ class OngoingActivityData$1 implements Parcelable.Creator<OngoingActivityData>
         builder.setContentIntent(PendingIntent.readPendingIntentOrNullFromParcel(parcel));
         builder.setPausedAtInMillis(parcel.readLong());
         builder.setWhenInMillis(parcel.readLong());
-        builder.setShowWhen(crs.f(parcel));
-        builder.setShowChronometer(crs.f(parcel));
-        builder.setChronometerCountDown(crs.f(parcel));
+        builder.setShowWhen(parcel.readBoolean());
+        builder.setShowChronometer(parcel.readBoolean());
+        builder.setChronometerCountDown(parcel.readBoolean());
         builder.setColor(parcel.readInt());
         builder.setLocusId(parcel.readString());
         // A null here would throw from setContentText. The writer always writes text, because

@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import unnamed.crs;
 
 /**
  * Parcelable description of an ongoing activity. The field order in writeToParcel must match
@@ -73,9 +72,9 @@ public abstract class OngoingActivityData implements Parcelable
         PendingIntent.writePendingIntentOrNullToParcel(this.getContentIntent(), parcel);
         parcel.writeLong(this.getPausedAtInMillis());
         parcel.writeLong(this.getWhenInMillis());
-        crs.e(this.getShowWhen(), parcel);
-        crs.e(this.getShowChronometer(), parcel);
-        crs.e(this.getChronometerCountDown(), parcel);
+        parcel.writeBoolean(this.getShowWhen());
+        parcel.writeBoolean(this.getShowChronometer());
+        parcel.writeBoolean(this.getChronometerCountDown());
         parcel.writeInt(this.getColor());
         parcel.writeString(this.getLocusId());
         TextUtils.writeToParcel(this.getContentText(), parcel, 0);

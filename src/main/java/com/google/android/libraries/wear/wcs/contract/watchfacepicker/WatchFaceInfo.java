@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.contract.watchfacepicker;
 
+import java.util.Objects;
+import com.google.common.base.Strings;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,8 +11,6 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import unnamed.ComponentNames;
-import unnamed.ObjectUtils;
 
 /** Metadata about a watch face app on Wear. */
 public abstract class WatchFaceInfo implements Parcelable {
@@ -55,8 +56,8 @@ public abstract class WatchFaceInfo implements Parcelable {
     }
     WatchFaceInfo that = (WatchFaceInfo) o;
 
-    return ObjectUtils.objectsEqual(this.getComponent(), that.getComponent())
-        && ObjectUtils.objectsEqual(this.getName(), that.getName());
+    return Objects.equals(this.getComponent(), that.getComponent())
+        && Objects.equals(this.getName(), that.getName());
   }
 
   /**
@@ -114,7 +115,7 @@ public abstract class WatchFaceInfo implements Parcelable {
           WatchFaceInfo$Builder builder =
               WatchFaceInfo.newBuilder()
                   .setComponent(in.readParcelable(ComponentName.class.getClassLoader()))
-                  .setName(ComponentNames.fromString(in.readString()))
+                  .setName(Strings.nullToEmpty(in.readString()))
                   .setPreviewResId(in.readInt())
                   .setIsAvailableInRetailMode(1 == in.readInt())
                   .setCategory(in.readString())

@@ -1,15 +1,15 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Context;
 
 import unnamed.CommonUtils;
-import unnamed.EmptyOpenOptions;
 import unnamed.IndentingPrinter;
 import unnamed.NotificationMessage;
 import unnamed.MessagePerson;
-import unnamed.OpenOptions;
 import unnamed.TaskExecutor;
 
 /** Provides the images of messages and message persons in conversation streams. */
@@ -45,9 +45,9 @@ public interface MessageImageProvider {
         }
 
         @Override
-        public OpenOptions getImageHashes() {
+        public ImmutableSet getImageHashes() {
           // Empty, which matches messageHasImage and personHasImage always returning false.
-          return EmptyOpenOptions.EMPTY;
+          return ImmutableSet.of();
         }
 
         @Override
@@ -103,5 +103,5 @@ public interface MessageImageProvider {
   void dump(IndentingPrinter printer);
 
   /** Returns the hashes of the messages and persons that have images. */
-  OpenOptions getImageHashes();
+  ImmutableSet getImageHashes();
 }

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.graphics.Bitmap;
@@ -7,9 +9,7 @@ import android.graphics.Bitmap;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 
 import unnamed.CommonUtils;
-import unnamed.EmptyOpenOptions;
 import unnamed.IndentingPrinter;
-import unnamed.OpenOptions;
 import unnamed.TaskExecutor;
 
 /** Interface to interact with the images of a stream item. */
@@ -69,9 +69,9 @@ public interface StreamItemImageLoader {
         }
 
         @Override
-        public OpenOptions getSupplementalBitmapKeys() {
+        public ImmutableSet getSupplementalBitmapKeys() {
           // Empty rather than null, so callers can iterate the keys without a null check.
-          return EmptyOpenOptions.EMPTY;
+          return ImmutableSet.of();
         }
 
         @Override
@@ -135,7 +135,7 @@ public interface StreamItemImageLoader {
   Bitmap blockAndLoadSupplementalBitmap(String name);
 
   /** Gets the names that should be loaded using {@link #blockAndLoadSupplementalBitmap}. */
-  OpenOptions getSupplementalBitmapKeys();
+  ImmutableSet getSupplementalBitmapKeys();
 
   /** Writes debug state to the printer. */
   void dump(IndentingPrinter printer);

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
@@ -16,8 +18,6 @@ import java.util.Iterator;
 import unnamed.AnimatorResources;
 import unnamed.WearUtils;
 import unnamed.IndentingPrinter;
-import unnamed.OpenOptions;
-import unnamed.OpenOptionsBuilder;
 import unnamed.TaskExecutor;
 
 /**
@@ -85,7 +85,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
     Integer dominantColor = getIconDominantColor();
     // 0 stands for no color, so a real color value of 0 also reads back as null.
     dest.writeInt(dominantColor == null ? 0 : dominantColor);
-    OpenOptions keys = getSupplementalBitmapKeys();
+    ImmutableSet keys = getSupplementalBitmapKeys();
     // A null key set is written as count zero and is read back as an empty set, not as null.
     if (keys == null) {
       dest.writeInt(0);
@@ -109,13 +109,13 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
           boolean smallIconTintable = WearUtils.readBoolean(source);
           boolean appIcon = WearUtils.readBoolean(source);
           int iconDominantColor = source.readInt();
-          OpenOptionsBuilder suppBitmapsBuilder = new OpenOptionsBuilder();
+          ImmutableSet.Builder suppBitmapsBuilder = new ImmutableSet.Builder();
           // The count is written by writeToParcel. A count of zero or less leaves the set empty.
           int count = source.readInt();
           for (int i = 0; i < count; i++) {
             suppBitmapsBuilder.add(source.readString());
           }
-          OpenOptions suppBitmaps = suppBitmapsBuilder.build();
+          ImmutableSet suppBitmaps = suppBitmapsBuilder.build();
           return new WcsNotificationItemImageLoader(
               bigPicture,
               largeIcon,
@@ -137,7 +137,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
       boolean isSmallIconTintable,
       boolean hasAppIcon,
       int iconDominantColor,
-      OpenOptions supplementalBitmapKeys) {
+      ImmutableSet supplementalBitmapKeys) {
     this.hasBigPicture = hasBigPicture;
     this.hasLargeIcon = hasLargeIcon;
     this.isSmallIconTintable = isSmallIconTintable;
@@ -151,7 +151,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
   private final boolean isSmallIconTintable;
   private final boolean hasAppIcon;
   private final int iconDominantColor;
-  private final OpenOptions supplementalBitmapKeys;
+  private final ImmutableSet supplementalBitmapKeys;
 
   /**
    * Every image load through this class throws. Only the flags, the color and the keys travel in
@@ -199,7 +199,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
   }
 
   @Override
-  public OpenOptions getSupplementalBitmapKeys() {
+  public ImmutableSet getSupplementalBitmapKeys() {
     return supplementalBitmapKeys;
   }
 

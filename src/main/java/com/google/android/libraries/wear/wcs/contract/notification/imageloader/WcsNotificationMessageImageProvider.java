@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.base.Preconditions;
 
@@ -16,7 +18,6 @@ import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
 import unnamed.NotificationMessage;
 import unnamed.MessagePerson;
-import unnamed.OpenOptions;
 import unnamed.TaskExecutor;
 
 /**
@@ -29,7 +30,7 @@ public final class WcsNotificationMessageImageProvider
    * Hash codes of message image URIs and person keys that have images. Lookups compare hashes
    * only, so a different URI or key with the same hash code also reports an image.
    */
-  private final OpenOptions messageWithImageHashes;
+  private final ImmutableSet messageWithImageHashes;
 
   public static final Creator CREATOR =
       new Creator<WcsNotificationMessageImageProvider>() {
@@ -81,7 +82,7 @@ public final class WcsNotificationMessageImageProvider
   }
 
   @Override
-  public OpenOptions getImageHashes() {
+  public ImmutableSet getImageHashes() {
     return messageWithImageHashes;
   }
 
@@ -128,6 +129,6 @@ public final class WcsNotificationMessageImageProvider
 
   public WcsNotificationMessageImageProvider(
       Collection<Integer> messageWithImageHashes) {
-    this.messageWithImageHashes = OpenOptions.copyOf(messageWithImageHashes);
+    this.messageWithImageHashes = ImmutableSet.copyOf(messageWithImageHashes);
   }
 }
