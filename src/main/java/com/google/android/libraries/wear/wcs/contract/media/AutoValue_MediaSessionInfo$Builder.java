@@ -32,6 +32,13 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo.Builder 
     private String appIconToken;
     private ImmutableList customActions;
     private Float volume;
+    private Long durationMs;
+    private Long positionMs;
+    private Long lastPositionUpdateTimeMs;
+    private Float playbackSpeed;
+    private Boolean supportsAbsoluteVolume;
+    private Integer volumeIncrementsNumber;
+    private Integer dominantColor;
     private Bundle extras;
 
     public AutoValue_MediaSessionInfo$Builder() {
@@ -142,6 +149,48 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo.Builder 
     }
 
     @Override
+    public MediaSessionInfo.Builder setDurationMs(long durationMs) {
+        this.durationMs = durationMs;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setPositionMs(long positionMs) {
+        this.positionMs = positionMs;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setLastPositionUpdateTimeMs(long lastPositionUpdateTimeMs) {
+        this.lastPositionUpdateTimeMs = lastPositionUpdateTimeMs;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setPlaybackSpeed(float playbackSpeed) {
+        this.playbackSpeed = playbackSpeed;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setSupportsAbsoluteVolume(boolean supportsAbsoluteVolume) {
+        this.supportsAbsoluteVolume = supportsAbsoluteVolume;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setVolumeIncrementsNumber(int volumeIncrementsNumber) {
+        this.volumeIncrementsNumber = volumeIncrementsNumber;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setDominantColor(int dominantColor) {
+        this.dominantColor = dominantColor;
+        return this;
+    }
+
+    @Override
     public MediaSessionInfo.Builder setExtras(Bundle extras) {
         this.extras = extras;
         return this;
@@ -182,6 +231,27 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo.Builder 
         if (this.volume == null) {
             missing = missing + " volume";
         }
+        if (this.durationMs == null) {
+            missing = missing + " durationMs";
+        }
+        if (this.positionMs == null) {
+            missing = missing + " positionMs";
+        }
+        if (this.lastPositionUpdateTimeMs == null) {
+            missing = missing + " lastPositionUpdateTimeMs";
+        }
+        if (this.playbackSpeed == null) {
+            missing = missing + " playbackSpeed";
+        }
+        if (this.supportsAbsoluteVolume == null) {
+            missing = missing + " supportsAbsoluteVolume";
+        }
+        if (this.volumeIncrementsNumber == null) {
+            missing = missing + " volumeIncrementsNumber";
+        }
+        if (this.dominantColor == null) {
+            missing = missing + " dominantColor";
+        }
         // For example, with songTitle and volume unset the message is "Missing required
         // properties: songTitle volume". Each name carries its own leading space.
         if (!missing.isEmpty()) {
@@ -204,6 +274,13 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo.Builder 
                 this.appIconToken,
                 this.customActions,
                 this.volume,
+                this.durationMs,
+                this.positionMs,
+                this.lastPositionUpdateTimeMs,
+                this.playbackSpeed,
+                this.supportsAbsoluteVolume,
+                this.volumeIncrementsNumber,
+                this.dominantColor,
                 this.extras);
     }
 

@@ -26,6 +26,13 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
     private final String appIconToken;
     private final ImmutableList customActions;
     private final float volume;
+    private final long durationMs;
+    private final long positionMs;
+    private final long lastPositionUpdateTimeMs;
+    private final float playbackSpeed;
+    private final boolean supportsAbsoluteVolume;
+    private final int volumeIncrementsNumber;
+    private final int dominantColor;
     private final Bundle extras;
 
     /**
@@ -48,6 +55,13 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
             String appIconToken,
             ImmutableList customActions,
             float volume,
+            long durationMs,
+            long positionMs,
+            long lastPositionUpdateTimeMs,
+            float playbackSpeed,
+            boolean supportsAbsoluteVolume,
+            int volumeIncrementsNumber,
+            int dominantColor,
             Bundle extras) {
         this.mediaItemId = mediaItemId;
         this.artistName = artistName;
@@ -63,6 +77,13 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
         this.appIconToken = appIconToken;
         this.customActions = customActions;
         this.volume = volume;
+        this.durationMs = durationMs;
+        this.positionMs = positionMs;
+        this.lastPositionUpdateTimeMs = lastPositionUpdateTimeMs;
+        this.playbackSpeed = playbackSpeed;
+        this.supportsAbsoluteVolume = supportsAbsoluteVolume;
+        this.volumeIncrementsNumber = volumeIncrementsNumber;
+        this.dominantColor = dominantColor;
         this.extras = extras;
     }
 
@@ -137,6 +158,41 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
     }
 
     @Override
+    public long durationMs() {
+        return durationMs;
+    }
+
+    @Override
+    public long positionMs() {
+        return positionMs;
+    }
+
+    @Override
+    public long lastPositionUpdateTimeMs() {
+        return lastPositionUpdateTimeMs;
+    }
+
+    @Override
+    public float playbackSpeed() {
+        return playbackSpeed;
+    }
+
+    @Override
+    public boolean supportsAbsoluteVolume() {
+        return supportsAbsoluteVolume;
+    }
+
+    @Override
+    public int volumeIncrementsNumber() {
+        return volumeIncrementsNumber;
+    }
+
+    @Override
+    public int dominantColor() {
+        return dominantColor;
+    }
+
+    @Override
     public Bundle extras() {
         return extras;
     }
@@ -160,6 +216,13 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
                 + "appIconToken=" + appIconToken + ", "
                 + "customActions=" + customActions + ", "
                 + "volume=" + volume + ", "
+                + "durationMs=" + durationMs + ", "
+                + "positionMs=" + positionMs + ", "
+                + "lastPositionUpdateTimeMs=" + lastPositionUpdateTimeMs + ", "
+                + "playbackSpeed=" + playbackSpeed + ", "
+                + "supportsAbsoluteVolume=" + supportsAbsoluteVolume + ", "
+                + "volumeIncrementsNumber=" + volumeIncrementsNumber + ", "
+                + "dominantColor=" + dominantColor + ", "
                 + "extras=" + extras + "}";
     }
 
@@ -189,6 +252,13 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
                     && ((this.appIconToken == null) ? (that.appIconToken() == null) : this.appIconToken.equals(that.appIconToken()))
                     && ((this.customActions == null) ? (that.customActions() == null) : this.customActions.equals(that.customActions()))
                     && (Float.floatToIntBits(this.volume) == Float.floatToIntBits(that.volume()))
+                    && (this.durationMs == that.durationMs())
+                    && (this.positionMs == that.positionMs())
+                    && (this.lastPositionUpdateTimeMs == that.lastPositionUpdateTimeMs())
+                    && (Float.floatToIntBits(this.playbackSpeed) == Float.floatToIntBits(that.playbackSpeed()))
+                    && (this.supportsAbsoluteVolume == that.supportsAbsoluteVolume())
+                    && (this.volumeIncrementsNumber == that.volumeIncrementsNumber())
+                    && (this.dominantColor == that.dominantColor())
                     && ((this.extras == null) ? (that.extras() == null) : this.extras.equals(that.extras()));
         }
         return false;
@@ -231,6 +301,20 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
         h *= 1000003;
         // Uses the same bit view as equals, keeping NaN and signed-zero handling in step.
         h ^= Float.floatToIntBits(volume);
+        h *= 1000003;
+        h ^= (int) ((durationMs >>> 32) ^ durationMs);
+        h *= 1000003;
+        h ^= (int) ((positionMs >>> 32) ^ positionMs);
+        h *= 1000003;
+        h ^= (int) ((lastPositionUpdateTimeMs >>> 32) ^ lastPositionUpdateTimeMs);
+        h *= 1000003;
+        h ^= Float.floatToIntBits(playbackSpeed);
+        h *= 1000003;
+        h ^= supportsAbsoluteVolume ? 1231 : 1237;
+        h *= 1000003;
+        h ^= volumeIncrementsNumber;
+        h *= 1000003;
+        h ^= dominantColor;
         h *= 1000003;
         h ^= (extras == null) ? 0 : extras.hashCode();
         return h;
