@@ -2,6 +2,7 @@ package com.google.android.libraries.wear.wcs.client.capability;
 
 import com.google.android.clockwork.wcs.api.capability.CompanionCapabilityConstants;
 import com.google.android.libraries.wear.wcs.baseclient.ContentRequester;
+import com.google.android.libraries.wear.wcs.baseclient.ContentRequester$CursorTransformer;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -27,7 +28,7 @@ public final class DefaultCompanionCapabilityClient implements CompanionCapabili
    */
   @Override
   public ListenableFuture getCapabilities() {
-    ContentRequester.CursorTransformer transformer =
+    ContentRequester$CursorTransformer transformer =
         cursor -> {
           // A null cursor yields an empty set instead of a failed future. Repeated values in the
           // capability column collapse into one entry.

@@ -3,7 +3,9 @@ package com.google.android.libraries.wear.wcs.client.companion;
 import com.google.common.collect.ImmutableList;
 
 import com.google.android.clockwork.wcs.api.companion.CompanionConnectionApiListener;
+import com.google.android.clockwork.wcs.api.companion.CompanionConnectionApiListener$Stub;
 import com.google.android.clockwork.wcs.api.companion.CompanionConnectionStatusApi;
+import com.google.android.clockwork.wcs.api.companion.CompanionConnectionStatusApi$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -36,7 +38,7 @@ public class DefaultCompanionConnectionStatusClient extends Client
 
   /** Service Api Listener registered with the server to listen to connection updates */
   private final CompanionConnectionApiListener apiListener =
-      new CompanionConnectionApiListener.Stub() {
+      new CompanionConnectionApiListener$Stub() {
 
         @Override
         public void onCompanionConnectionUpdate(CompanionConnection connection) {
@@ -61,7 +63,7 @@ public class DefaultCompanionConnectionStatusClient extends Client
 
   public DefaultCompanionConnectionStatusClient(
       ClientConfiguration config, ConnectionManager connMgr) {
-    super(config, connMgr, CompanionConnectionStatusApi.Stub::asInterface,
+    super(config, connMgr, CompanionConnectionStatusApi$Stub::asInterface,
       service -> ((CompanionConnectionStatusApi) service).getApiVersion());
   }
 

@@ -3,7 +3,9 @@ package com.google.android.libraries.wear.wcs.client.companion;
 import android.content.Intent;
 
 import com.google.android.clockwork.wcs.api.companion.CompanionRemoteActionApi;
+import com.google.android.clockwork.wcs.api.companion.CompanionRemoteActionApi$Stub;
 import com.google.android.clockwork.wcs.api.companion.RemoteActionApiCallback;
+import com.google.android.clockwork.wcs.api.companion.RemoteActionApiCallback$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -20,7 +22,7 @@ public class DefaultCompanionRemoteActionClient extends Client
     implements CompanionRemoteActionClient {
 
   public DefaultCompanionRemoteActionClient(ClientConfiguration config, ConnectionManager connMgr) {
-    super(config, connMgr, CompanionRemoteActionApi.Stub::asInterface,
+    super(config, connMgr, CompanionRemoteActionApi$Stub::asInterface,
       service -> ((CompanionRemoteActionApi) service).getApiVersion());
   }
 
@@ -47,7 +49,7 @@ public class DefaultCompanionRemoteActionClient extends Client
   }
 
   /** Forwards remote action results from the service to the client's callback. */
-  static class RemoteActionApiStubCallback extends RemoteActionApiCallback.Stub {
+  static class RemoteActionApiStubCallback extends RemoteActionApiCallback$Stub {
 
     /**
      * Each send wraps its callback in a new stub, so results reach only the caller that sent that

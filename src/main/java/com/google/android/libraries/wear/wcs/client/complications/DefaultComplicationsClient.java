@@ -14,6 +14,7 @@ import com.google.android.clockwork.wcs.api.complications.ComplicationConfigsCal
 import com.google.android.clockwork.wcs.api.complications.ComplicationDataCallbackV2;
 import com.google.android.clockwork.wcs.api.complications.ComplicationOperationCallback;
 import com.google.android.clockwork.wcs.api.complications.ComplicationsApi;
+import com.google.android.clockwork.wcs.api.complications.ComplicationsApi$Stub;
 import com.google.android.clockwork.wcs.api.complications.SystemComplicationProvider;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
@@ -50,7 +51,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    public DefaultComplicationsClient(ClientConfiguration config, 
       ConnectionManager connectionManager) {
       // The second function reads the remote API version from the bound interface.
-      super(config, connectionManager, ComplicationsApi.Stub::asInterface, 
+      super(config, connectionManager, ComplicationsApi$Stub::asInterface, 
          IComplicationsApi -> ((ComplicationsApi) IComplicationsApi).getApiVersion());
    }
    

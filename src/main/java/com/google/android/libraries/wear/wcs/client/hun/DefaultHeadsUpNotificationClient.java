@@ -3,7 +3,9 @@ package com.google.android.libraries.wear.wcs.client.hun;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationApi;
+import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationRemoteControlApi;
+import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationRemoteControlApi$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -18,12 +20,12 @@ public final class DefaultHeadsUpNotificationClient extends Client<HeadsUpNotifi
   public DefaultHeadsUpNotificationClient(ClientConfiguration configuration,
       ConnectionManager connectionManager) {
     // The base Client gets the AIDL stub converter and the version call, as the media client does.
-    super(configuration, connectionManager, HeadsUpNotificationApi.Stub::asInterface,
+    super(configuration, connectionManager, HeadsUpNotificationApi$Stub::asInterface,
         HeadsUpNotificationApi::getApiVersion);
   }
 
   /** Binder stub that forwards the service's calls to a local remote control. */
-  private static final class ApiProxy extends HeadsUpNotificationRemoteControlApi.Stub {
+  private static final class ApiProxy extends HeadsUpNotificationRemoteControlApi$Stub {
 
     /**
      * Holds the caller's remote control, which the service reaches only through this binder proxy.

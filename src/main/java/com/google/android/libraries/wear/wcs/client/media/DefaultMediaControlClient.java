@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.clockwork.wcs.api.media.ActiveMediaSessionCallback;
+import com.google.android.clockwork.wcs.api.media.ActiveMediaSessionCallback$Stub;
 import com.google.android.clockwork.wcs.api.media.MediaControlApi;
 import com.google.android.clockwork.wcs.api.media.TokenToUriCallback;
 import com.google.android.libraries.wear.ipc.client.Client;
@@ -46,7 +47,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
 
   // Middleman listener registered with the service; forwards its calls to the real listeners on
   // the main thread.
-  private com.google.android.clockwork.wcs.api.media.ActiveMediaSessionListener.Stub
+  private com.google.android.clockwork.wcs.api.media.ActiveMediaSessionListener$Stub
       activeMediaSessionListenerForService;
   // Middleman listener registered with the service; forwards its calls to the real listeners on
   // the main thread.
@@ -86,7 +87,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
     // One stub serves all local listeners and fans each service event out to every listener in the
     // set.
     activeMediaSessionListenerForService =
-        new com.google.android.clockwork.wcs.api.media.ActiveMediaSessionListener.Stub() {
+        new com.google.android.clockwork.wcs.api.media.ActiveMediaSessionListener$Stub() {
           @Override
           public void onActiveSessionChanged(final MediaSessionInfo activeMediaSessionInfo) {
             // Iterating through activeMediaSessionListeners requires locking.
@@ -295,7 +296,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
   @Override
   public ListenableFuture<MediaSessionInfo> getActiveMediaSession() {
     return execute((api, result) -> api.requestActiveMediaSession(
-        new ActiveMediaSessionCallback.Stub() {
+        new ActiveMediaSessionCallback$Stub() {
           @Override
           public void onActiveMediaSessionLoaded(MediaSessionInfo activeMediaSessionInfo) {
             result.d(activeMediaSessionInfo);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.service.notification.NotificationListenerService;
 
 import com.google.android.clockwork.wcs.api.notification.NotificationApi;
+import com.google.android.clockwork.wcs.api.notification.NotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.notification.NotificationApiListener;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationDataAssetOpened;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetched;
@@ -129,7 +130,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         super(
                 clientConfiguration,
                 connectionManager,
-                NotificationApi.Stub::asInterface,
+                NotificationApi$Stub::asInterface,
                 api -> api.getApiVersion());
     }
 

@@ -14,9 +14,13 @@ import com.google.android.clockwork.wcs.api.watchfacepicker.ConfigWatchFaceCallb
 import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetAllWatchFacesCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetFavoritesCallback;
+import com.google.android.clockwork.wcs.api.watchfacepicker.GetFavoritesCallback$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceChangeApiListener;
+import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceChangeApiListener$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceFavoritesApiListener;
+import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceFavoritesApiListener$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi;
+import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -56,7 +60,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   private static final ListenerKey WATCH_FACE_EXTERNALLY_LISTENER_KEY =
       new ListenerKey("wcs.sdk.watchface.watch_face_externally_listener");
 
-  private final WatchFaceChangeApiListener apiListener = new WatchFaceChangeApiListener.Stub() {
+  private final WatchFaceChangeApiListener apiListener = new WatchFaceChangeApiListener$Stub() {
     @Override
     public void onWatchFaceChangeStarted(ComponentName currentWatchFace) {
       List<WatchFaceChangeClientListener> listeners =
@@ -81,7 +85,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   };
 
   private final WatchFaceFavoritesApiListener favoritesListener = new
-          WatchFaceFavoritesApiListener.Stub() {
+          WatchFaceFavoritesApiListener$Stub() {
             @Override
             public void onFavoriteAdded(WatchFaceFavoriteInfo favorite) {
               List<WatchFaceFavoritesClientListener> listeners =
@@ -168,7 +172,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
       ConnectionManager connectionManager) {
     super(clientConfiguration,
         connectionManager,
-        WatchFacePickerApi.Stub::asInterface,
+        WatchFacePickerApi$Stub::asInterface,
         WatchFacePickerApi::getApiVersion);
   }
 
@@ -238,7 +242,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   private static GetFavoritesCallback createGetFavoritesCallback(final jvc resultFuture) {
-    return new GetFavoritesCallback.Stub() {
+    return new GetFavoritesCallback$Stub() {
       @Override
       public void onGetFavoritesResultAvailable(GetFavoritesResult result) {
         // Only status 0 yields the favorites. Any other status fails the future with a

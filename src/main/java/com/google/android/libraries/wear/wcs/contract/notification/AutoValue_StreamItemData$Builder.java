@@ -5,7 +5,7 @@ import com.google.common.base.Optional;
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.UserHandle;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
@@ -118,7 +118,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   private CharSequence bigText;
 
-  private MediaSessionCompat$Token mediaSessionToken;
+  private MediaSessionCompat.Token mediaSessionToken;
 
   private ItemList actions;
 
@@ -1283,7 +1283,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
    * @param mediaSessionToken the value for {@code mediaSessionToken}.
    */
   @Override
-  public StreamItemData.Builder setMediaSessionToken(MediaSessionCompat$Token mediaSessionToken) {
+  public StreamItemData.Builder setMediaSessionToken(MediaSessionCompat.Token mediaSessionToken) {
     this.mediaSessionToken = mediaSessionToken;
     return this;
   }

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.UserHandle;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
@@ -119,7 +119,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final CharSequence bigText;
 
-  private final MediaSessionCompat$Token mediaSessionToken;
+  private final MediaSessionCompat.Token mediaSessionToken;
 
   private final ItemList actions;
 
@@ -248,7 +248,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
       CharSequence bigTitle,
       CharSequence contentText,
       CharSequence bigText,
-      MediaSessionCompat$Token mediaSessionToken,
+      MediaSessionCompat.Token mediaSessionToken,
       ItemList actions,
       long pausedAt,
       long when,
@@ -583,7 +583,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public MediaSessionCompat$Token getMediaSessionToken() {
+  public MediaSessionCompat.Token getMediaSessionToken() {
     return mediaSessionToken;
   }
 

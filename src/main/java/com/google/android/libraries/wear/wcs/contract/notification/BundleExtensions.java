@@ -18,7 +18,8 @@ public final class BundleExtensions {
    * Safely reads a parcelable object from the given key in the given bundle. If something fails
    * during the read, null may be returned.
    */
-  public static Parcelable getParcelableSafe(Bundle src, String key, Class pClass) {
+  @SuppressWarnings("unchecked")
+  public static <T extends Parcelable> T getParcelableSafe(Bundle src, String key, Class<T> pClass) {
     Parcelable p = null;
     Bundle parcelableBundle = src.getBundle(key);
     if (parcelableBundle != null) {
@@ -33,7 +34,7 @@ public final class BundleExtensions {
         LogUtil.warnWithThrowable(TAG, e, "Failed to read " + key);
       }
     }
-    return p;
+    return (T) p;
   }
 
   /** Safely writes the parcelable to the given key in the bundle. */

@@ -85,7 +85,7 @@ public class RemoteStreamItemId implements Parcelable {
     // If the notifKey is missing from the path entirely, just mark it null.
     String notifKey = numParts == 6 ? safeDecodeFromGms(parts[5]) : null;
 
-    StreamItemIdAndRevision.Builder itemId = StreamItemIdAndRevision.newBuilder();
+    StreamItemIdAndRevision$Builder itemId = StreamItemIdAndRevision.newBuilder();
     itemId.setPackageName(packageName);
     itemId.setTag(tag);
     itemId.setId(id);

@@ -39,9 +39,9 @@ public class StreamItemChangeLog {
       // Per the class contract, the previous log's entries come first and the new entry follows
       // them, so older revisions print first.
       ImmutableList.Builder builder = ImmutableList.builder();
-      builder.j(previous.log);
-      builder.h(logEntry);
-      this.log = builder.g();
+      builder.addAll(previous.log);
+      builder.add(logEntry);
+      this.log = builder.build();
     }
   }
 

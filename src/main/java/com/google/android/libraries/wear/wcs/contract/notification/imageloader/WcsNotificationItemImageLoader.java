@@ -92,7 +92,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
     } else {
       // The count goes first so the reader knows how many strings follow.
       dest.writeInt(keys.size());
-      Iterator iterator = keys.elementIterator();
+      Iterator iterator = keys.iterator();
       while (iterator.hasNext()) {
         dest.writeString((String) iterator.next());
       }

@@ -117,7 +117,7 @@ public final class WcsNotificationMessageImageProvider
     // The array is sized from size(), so the iterator must yield exactly that many Integer
     // elements.
     final int[] hashes = new int[messageWithImageHashes.size()];
-    Iterator iterator = messageWithImageHashes.elementIterator();
+    Iterator iterator = messageWithImageHashes.iterator();
     int i = 0;
     while (iterator.hasNext()) {
       hashes[i] = (Integer) iterator.next();
