@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.api.capability;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import unnamed.jee;
+import com.google.common.collect.ImmutableSet;
 
 /** Constants related to companion capability. */
 public final class CompanionCapabilityConstants {
@@ -20,8 +20,8 @@ public final class CompanionCapabilityConstants {
   /**
    * A set built from the single capability name "ringablephone".
    */
-  public static final jee WCS_CAPABILITY_SET =
-      jee.p("ringablephone");
+  public static final ImmutableSet WCS_CAPABILITY_SET =
+      ImmutableSet.of("ringablephone");
 
   private CompanionCapabilityConstants() {}
 

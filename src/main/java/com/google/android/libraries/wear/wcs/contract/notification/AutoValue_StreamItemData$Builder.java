@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.common.base.Optional;
 
 import android.app.PendingIntent;
@@ -14,9 +16,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 
 import java.util.List;
 
-import unnamed.Absent;
-import unnamed.ItemList;
-import unnamed.ItemListBuilder;
 
 /**
  * Mutable builder for StreamItemData. Primitive properties are held boxed so that null means not
@@ -104,9 +103,9 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
    * Each list with a sub-builder is held either as a finished list here or as a live builder
    * below, never both at once. Opening the builder moves the list into it and clears this field.
    */
-  private ItemList wearableActions;
+  private ImmutableList wearableActions;
 
-  private ItemListBuilder wearableActionsBuilderValue;
+  private ImmutableList.Builder wearableActionsBuilderValue;
 
   private CharSequence title;
 
@@ -120,9 +119,9 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   private MediaSessionCompat.Token mediaSessionToken;
 
-  private ItemList actions;
+  private ImmutableList actions;
 
-  private ItemListBuilder actionsBuilderValue;
+  private ImmutableList.Builder actionsBuilderValue;
 
   private Long pausedAt;
 
@@ -134,7 +133,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   private Boolean chronometerCountDown;
 
-  private ItemList textLines;
+  private ImmutableList textLines;
 
   private CharSequence subText;
 
@@ -148,9 +147,9 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   private CharSequence conversationTitle;
 
-  private ItemList messages;
+  private ImmutableList messages;
 
-  private ItemList pendingMessages;
+  private ImmutableList pendingMessages;
 
   private MessageImageProvider messageImageProvider;
 
@@ -174,7 +173,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   private String category;
 
-  private ItemList people;
+  private ImmutableList people;
 
   private Float progress;
 
@@ -191,7 +190,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   private Bundle extras;
 
   @Override
-  public ItemList getActions() {
+  public ImmutableList getActions() {
     // While a sub-builder is open, each call builds a new snapshot from it. Additions made
     // afterwards through the builder do not appear in a list already returned.
     if (actionsBuilderValue != null) {
@@ -200,22 +199,22 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
     // With neither a list nor a builder set, the empty default is stored, so repeated calls return
     // the same list.
     if (actions == null) {
-      actions = ItemList.empty();
+      actions = ImmutableList.of();
     }
     return actions;
   }
 
   @Override
-  public ItemListBuilder actionsBuilder() {
+  public ImmutableList.Builder actionsBuilder() {
     // Created at most once; later calls return the same builder, so additions accumulate across
     // calls.
     if (actionsBuilderValue == null) {
       if (this.actions == null) {
-        actionsBuilderValue = ItemList.builder();
+        actionsBuilderValue = ImmutableList.builder();
       } else {
         // Existing actions are copied into the new builder and the list field is cleared. The
         // builder is then the single source, and autoBuild cannot pick up the stale list.
-        actionsBuilderValue = ItemList.builder();
+        actionsBuilderValue = ImmutableList.builder();
         actionsBuilderValue.addAll(actions);
         actions = null;
       }
@@ -235,12 +234,12 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
     if (wearableActionsBuilderValue != null) {
       this.wearableActions = wearableActionsBuilderValue.build();
     } else if (this.wearableActions == null) {
-      this.wearableActions = ItemList.empty();
+      this.wearableActions = ImmutableList.of();
     }
     if (actionsBuilderValue != null) {
       this.actions = actionsBuilderValue.build();
     } else if (this.actions == null) {
-      this.actions = ItemList.empty();
+      this.actions = ImmutableList.of();
     }
     // Names of all unset required properties are collected so that one exception lists every gap,
     // each name with a leading space as separator. For example, unset postTime and sortKey give
@@ -497,13 +496,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   }
 
   @Override
-  public ItemList getWearableActions() {
+  public ImmutableList getWearableActions() {
     // Follows the same sub-builder rules as getActions.
     if (wearableActionsBuilderValue != null) {
       return wearableActionsBuilderValue.build();
     }
     if (wearableActions == null) {
-      wearableActions = ItemList.empty();
+      wearableActions = ImmutableList.of();
     }
     return wearableActions;
   }
@@ -535,26 +534,26 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   @Override
   public StreamItemData.Builder setPeople(List people) {
     // Replaces any earlier people value. Like the other list setters, it goes through
-    // ItemList.copyOf.
-    this.people = ItemList.copyOf(people);
+    // ImmutableList.copyOf.
+    this.people = ImmutableList.copyOf(people);
     return this;
   }
 
   @Override
   public StreamItemData.Builder setTextLines(List textLines) {
-    this.textLines = ItemList.copyOf(textLines);
+    this.textLines = ImmutableList.copyOf(textLines);
     return this;
   }
 
   @Override
-  public ItemListBuilder wearableActionsBuilder() {
+  public ImmutableList.Builder wearableActionsBuilder() {
     // Mirrors actionsBuilder: it moves any existing wearableActions into the builder and clears
     // the list field.
     if (wearableActionsBuilderValue == null) {
       if (this.wearableActions == null) {
-        wearableActionsBuilderValue = ItemList.builder();
+        wearableActionsBuilderValue = ImmutableList.builder();
       } else {
-        wearableActionsBuilderValue = ItemList.builder();
+        wearableActionsBuilderValue = ImmutableList.builder();
         wearableActionsBuilderValue.addAll(wearableActions);
         wearableActions = null;
       }
@@ -653,13 +652,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   @Override
   public StreamItemData.Builder setPeople(String... people) {
-    this.people = ItemList.copyOf(people);
+    this.people = ImmutableList.copyOf(people);
     return this;
   }
 
   @Override
   public StreamItemData.Builder setTextLines(CharSequence... textLines) {
-    this.textLines = ItemList.copyOf(textLines);
+    this.textLines = ImmutableList.copyOf(textLines);
     return this;
   }
 
@@ -682,7 +681,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
     // Unlike the throwing getters, an unset filteringData comes back as the absent Optional, so
     // callers can test for it before building.
     if (filteringData == null) {
-      return Absent.INSTANCE;
+      return Optional.absent();
     }
     return Optional.of(filteringData);
   }
@@ -715,7 +714,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   }
 
   @Override
-  public ItemList getMessages() {
+  public ImmutableList getMessages() {
     if (messages == null) {
       throw new IllegalStateException("Property \"messages\" has not been set");
     }
@@ -726,7 +725,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   public Optional getOriginalPackageName() {
     // An unset originalPackageName is reported as absent rather than by throwing.
     if (originalPackageName == null) {
-      return Absent.INSTANCE;
+      return Optional.absent();
     }
     return Optional.of(originalPackageName);
   }
@@ -735,7 +734,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   public Optional getOriginalPostTime() {
     // The present value is the boxed Long; absent means the property has not been set.
     if (originalPostTime == null) {
-      return Absent.INSTANCE;
+      return Optional.absent();
     }
     return Optional.of(originalPostTime);
   }
@@ -1309,7 +1308,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   public StreamItemData.Builder setMessages(List messages) {
     // messages is required, so leaving it unset makes autoBuild fail; the same holds for
     // pendingMessages.
-    this.messages = ItemList.copyOf(messages);
+    this.messages = ImmutableList.copyOf(messages);
     return this;
   }
 
@@ -1390,7 +1389,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   @Override
   public StreamItemData.Builder setPendingMessages(List pendingMessages) {
-    this.pendingMessages = ItemList.copyOf(pendingMessages);
+    this.pendingMessages = ImmutableList.copyOf(pendingMessages);
     return this;
   }
 

@@ -1,6 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
-import com.google.common.collect.Lists;
+import com.google.common.collect.ImmutableList;
+
 
 import android.app.PendingIntent;
 import android.os.Bundle;
@@ -13,8 +14,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.M
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 
 import java.util.Arrays;
+import java.util.Objects;
 
-import unnamed.ItemList;
 
 /**
  * Immutable value holding one stream item's properties. Every field is final and set once by the
@@ -103,7 +104,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final boolean isMediaNotification;
 
-  private final ItemList wearableActions;
+  private final ImmutableList wearableActions;
 
   /**
    * Text fields compare with the CharSequence's own equals, so a String title never equals a
@@ -121,7 +122,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final MediaSessionCompat.Token mediaSessionToken;
 
-  private final ItemList actions;
+  private final ImmutableList actions;
 
   private final long pausedAt;
 
@@ -133,7 +134,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final boolean chronometerCountDown;
 
-  private final ItemList textLines;
+  private final ImmutableList textLines;
 
   private final CharSequence subText;
 
@@ -151,9 +152,9 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final CharSequence conversationTitle;
 
-  private final ItemList messages;
+  private final ImmutableList messages;
 
-  private final ItemList pendingMessages;
+  private final ImmutableList pendingMessages;
 
   private final MessageImageProvider messageImageProvider;
 
@@ -177,7 +178,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final String category;
 
-  private final ItemList people;
+  private final ImmutableList people;
 
   /**
    * progress is compared and hashed by its bit pattern, so NaN equals NaN, while 0.0f and -0.0f
@@ -242,28 +243,28 @@ final class AutoValue_StreamItemData extends StreamItemData {
       AccessibilityEvent accessibilityEventPrototype,
       StreamItemImageLoader imageProvider,
       boolean isMediaNotification,
-      ItemList wearableActions,
+      ImmutableList wearableActions,
       CharSequence title,
       CharSequence tickerText,
       CharSequence bigTitle,
       CharSequence contentText,
       CharSequence bigText,
       MediaSessionCompat.Token mediaSessionToken,
-      ItemList actions,
+      ImmutableList actions,
       long pausedAt,
       long when,
       boolean showWhen,
       boolean showChronometer,
       boolean chronometerCountDown,
-      ItemList textLines,
+      ImmutableList textLines,
       CharSequence subText,
       int contentActionIndex,
       boolean startScrollBottom,
       Bundle customDisplayBundle,
       CharSequence displayName,
       CharSequence conversationTitle,
-      ItemList messages,
-      ItemList pendingMessages,
+      ImmutableList messages,
+      ImmutableList pendingMessages,
       MessageImageProvider messageImageProvider,
       boolean isContentIntentAvailableOffline,
       PendingIntent contentIntent,
@@ -275,7 +276,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
       boolean hasGroupSummary,
       String sortKey,
       String category,
-      ItemList people,
+      ImmutableList people,
       float progress,
       boolean isIndeterminateProgress,
       boolean doesContentIntentLaunchActivity,
@@ -372,7 +373,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getActions() {
+  public ImmutableList getActions() {
     return actions;
   }
 
@@ -593,7 +594,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getMessages() {
+  public ImmutableList getMessages() {
     return messages;
   }
 
@@ -619,12 +620,12 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getPendingMessages() {
+  public ImmutableList getPendingMessages() {
     return pendingMessages;
   }
 
   @Override
-  public ItemList getPeople() {
+  public ImmutableList getPeople() {
     return people;
   }
 
@@ -684,7 +685,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getTextLines() {
+  public ImmutableList getTextLines() {
     return textLines;
   }
 
@@ -711,7 +712,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getWearableActions() {
+  public ImmutableList getWearableActions() {
     return wearableActions;
   }
 
@@ -838,28 +839,28 @@ final class AutoValue_StreamItemData extends StreamItemData {
           && ((this.accessibilityEventPrototype == null) ? (that.getAccessibilityEventPrototype() == null) : this.accessibilityEventPrototype.equals(that.getAccessibilityEventPrototype()))
           && (this.imageProvider.equals(that.getImageProvider()))
           && (this.isMediaNotification == that.getIsMediaNotification())
-          && (Lists.equal(this.wearableActions,  that.getWearableActions()))
+          && (Objects.equals(this.wearableActions,  that.getWearableActions()))
           && ((this.title == null) ? (that.getTitle() == null) : this.title.equals(that.getTitle()))
           && ((this.tickerText == null) ? (that.getTickerText() == null) : this.tickerText.equals(that.getTickerText()))
           && ((this.bigTitle == null) ? (that.getBigTitle() == null) : this.bigTitle.equals(that.getBigTitle()))
           && ((this.contentText == null) ? (that.getContentText() == null) : this.contentText.equals(that.getContentText()))
           && ((this.bigText == null) ? (that.getBigText() == null) : this.bigText.equals(that.getBigText()))
           && ((this.mediaSessionToken == null) ? (that.getMediaSessionToken() == null) : this.mediaSessionToken.equals(that.getMediaSessionToken()))
-          && (Lists.equal(this.actions,  that.getActions()))
+          && (Objects.equals(this.actions,  that.getActions()))
           && (this.pausedAt == that.getPausedAt())
           && (this.when == that.getWhen())
           && (this.showWhen == that.getShowWhen())
           && (this.showChronometer == that.getShowChronometer())
           && (this.chronometerCountDown == that.getChronometerCountDown())
-          && (Lists.equal(this.textLines,  that.getTextLines()))
+          && (Objects.equals(this.textLines,  that.getTextLines()))
           && ((this.subText == null) ? (that.getSubText() == null) : this.subText.equals(that.getSubText()))
           && (this.contentActionIndex == that.getContentActionIndex())
           && (this.startScrollBottom == that.getStartScrollBottom())
           && ((this.customDisplayBundle == null) ? (that.getCustomDisplayBundle() == null) : this.customDisplayBundle.equals(that.getCustomDisplayBundle()))
           && ((this.displayName == null) ? (that.getDisplayName() == null) : this.displayName.equals(that.getDisplayName()))
           && ((this.conversationTitle == null) ? (that.getConversationTitle() == null) : this.conversationTitle.equals(that.getConversationTitle()))
-          && (Lists.equal(this.messages,  that.getMessages()))
-          && (Lists.equal(this.pendingMessages,  that.getPendingMessages()))
+          && (Objects.equals(this.messages,  that.getMessages()))
+          && (Objects.equals(this.pendingMessages,  that.getPendingMessages()))
           && ((this.messageImageProvider == null) ? (that.getMessageImageProvider() == null) : this.messageImageProvider.equals(that.getMessageImageProvider()))
           && (this.isContentIntentAvailableOffline == that.getIsContentIntentAvailableOffline())
           && ((this.contentIntent == null) ? (that.getContentIntent() == null) : this.contentIntent.equals(that.getContentIntent()))
@@ -871,7 +872,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
           && (this.hasGroupSummary == that.getHasGroupSummary())
           && (this.sortKey.equals(that.getSortKey()))
           && ((this.category == null) ? (that.getCategory() == null) : this.category.equals(that.getCategory()))
-          && (Lists.equal(this.people,  that.getPeople()))
+          && (Objects.equals(this.people,  that.getPeople()))
           && (Float.floatToIntBits(this.progress) == Float.floatToIntBits(that.getProgress()))
           && (this.isIndeterminateProgress == that.getIsIndeterminateProgress())
           && (this.doesContentIntentLaunchActivity == that.getDoesContentIntentLaunchActivity())

@@ -264,7 +264,7 @@ public final class StreamChangeEvent implements Parcelable {
    * dismissedRemoteItems keeps the builder's map reference. The other collections go through
    * copyOf.
    */
-  private StreamChangeEvent(StreamChangeEvent$Builder builder) {
+  StreamChangeEvent(StreamChangeEvent$Builder builder) {
     this.modifiedItems = ImmutableMap.copyOf(builder.modifiedItems);
     this.removedItems = ImmutableSet.copyOf(builder.removedItems);
     this.dismissedRemoteItems = builder.dismissedRemoteItems;
