@@ -1,5 +1,8 @@
 package com.google.android.libraries.wear.wcs.client.complications;
 
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.common.collect.ImmutableMap;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.base.Preconditions;
@@ -28,9 +31,6 @@ import java.util.List;
 
 import unnamed.CommonUtils;
 import unnamed.LogUtil;
-import unnamed.ResultFuture;
-import unnamed.jdh;
-import unnamed.jdj;
 
 /**
  * Every call goes through the bound ComplicationsApi. Callback-style service methods complete the
@@ -89,7 +89,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    }
 
    private ComplicationOperationCallback createComplicationOperationCallback(
-      ResultFuture resultFuture) {
+      SettableFuture resultFuture) {
       return new ComplicationOperationCallback.Stub() {
 
          @Override
@@ -102,14 +102,14 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    /**
     * Maps each provider's data source id to its component name.
     */
-   static jdj transformSystemProviderListToMap(List systemProviderList) {
-      jdh builder = new jdh();
+   static ImmutableMap transformSystemProviderListToMap(List systemProviderList) {
+      ImmutableMap.Builder builder = new ImmutableMap.Builder();
       for (Iterator iter = systemProviderList.iterator(); iter.hasNext(); ) {
          SystemComplicationProvider provider = (SystemComplicationProvider)iter.next();
-         builder.d(provider.getDataSourceId(), provider.getComponentName());
+         builder.put(provider.getDataSourceId(), provider.getComponentName());
       }
       
-      return builder.c();
+      return builder.buildOrThrow();
    }
 
    /**

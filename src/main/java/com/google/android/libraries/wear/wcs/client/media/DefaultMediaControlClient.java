@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.media;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.net.Uri;
@@ -24,7 +26,6 @@ import java.util.Set;
 import unnamed.CleanupTask;
 import unnamed.CommonUtils;
 import unnamed.NamedRunnable;
-import unnamed.jut;
 
 /**
  * Implementation of {@link MediaControlClient} using RPC.
@@ -43,7 +44,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
       new ListenerKey("wcs.sdk.media.media_playback_state_listener");
 
   /** Used to post all listener callbacks to the main thread. */
-  private final jut uiExecutorService;
+  private final ListeningExecutorService uiExecutorService;
 
   // Middleman listener registered with the service; forwards its calls to the real listeners on
   // the main thread.
@@ -69,7 +70,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
    * @param uiExecutorService executor service to execute task on UI thread.
    */
   public DefaultMediaControlClient(ClientConfiguration configuration,
-      ConnectionManager connectionManager, jut uiExecutorService) {
+      ConnectionManager connectionManager, ListeningExecutorService uiExecutorService) {
     super(configuration, connectionManager, MediaControlApi.Stub::asInterface,
         MediaControlApi::getApiVersion);
     this.uiExecutorService = uiExecutorService;
@@ -299,7 +300,7 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
         new ActiveMediaSessionCallback$Stub() {
           @Override
           public void onActiveMediaSessionLoaded(MediaSessionInfo activeMediaSessionInfo) {
-            result.d(activeMediaSessionInfo);
+            result.set(activeMediaSessionInfo);
           }
         }));
   }
@@ -327,12 +328,12 @@ final class DefaultMediaControlClient extends Client<MediaControlApi> implements
         new TokenToUriCallback.Stub() {
           @Override
           public void onUriAvailable(String token, Uri uri) {
-            resultFuture.d(uri);
+            resultFuture.set(uri);
           }
 
           @Override
           public void onFailure(String token, String failureReason) {
-            resultFuture.n(new RemoteException(failureReason));
+            resultFuture.setException(new RemoteException(failureReason));
           }
         }));
   }

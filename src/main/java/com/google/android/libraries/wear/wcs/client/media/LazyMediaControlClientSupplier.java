@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.client.media;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 
 import unnamed.KeyedCache;
-import unnamed.jut;
 
 /** Supplies a lazily created {@link MediaControlClient}. */
 public class LazyMediaControlClientSupplier extends KeyedCache {
@@ -18,7 +19,7 @@ public class LazyMediaControlClientSupplier extends KeyedCache {
    * @return the {@link MediaControlClient}
    */
   public MediaControlClient get(ClientConfiguration configuration,
-      ConnectionManager connectionManager, jut uiExecutorService) {
+      ConnectionManager connectionManager, ListeningExecutorService uiExecutorService) {
 
     // The supplier is passed to KeyedCache.get under the key "MediaControlClient". The cast
     // assumes whatever is stored under that key is a MediaControlClient. The constructor, and with

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.notification;
 
+import com.google.common.util.concurrent.Futures;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -32,7 +34,6 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.BitmapCallback2;
-import unnamed.FutureUtils;
 import unnamed.MessageFormatter;
 import unnamed.MessagePerson;
 import unnamed.NotificationMessage;
@@ -145,7 +146,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         Uri uri = message.uri;
         // A message without a uri fails at once, and the remote API is never called.
         if (uri == null) {
-            return FutureUtils.immediateFailedFuture(
+            return Futures.immediateFailedFuture(
                     new IllegalArgumentException("The message doesn't contain any image."));
         } else {
             return execute(
@@ -197,12 +198,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
         // Both the person and its key are required. Either one being null fails at once, without a
         // remote call.
         if (peopleMessage == null) {
-            return FutureUtils.immediateFailedFuture(
+            return Futures.immediateFailedFuture(
                     new IllegalArgumentException("The message doesn't contain a person."));
         } else {
             String personKey = peopleMessage.key;
             if (personKey == null) {
-                return FutureUtils.immediateFailedFuture(
+                return Futures.immediateFailedFuture(
                         new IllegalArgumentException("The message's person doesn't contain a key."));
             } else {
                 return execute(
@@ -249,7 +250,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         Uri uri = message.uri;
         // A message without a uri fails here before any remote call, just as it does for images.
         if (uri == null) {
-            return FutureUtils.immediateFailedFuture(
+            return Futures.immediateFailedFuture(
                     new IllegalArgumentException("The message doesn't contain any data."));
         } else {
             return execute(
@@ -304,7 +305,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
                                 convertApiStatusToResult(
                                         api.requestInterruptionFilter(interruptionFilter)));
             default:
-                return FutureUtils.immediateFuture(5);
+                return Futures.immediateFuture(5);
         }
     }
 
@@ -313,7 +314,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         // The only masks accepted are 0 to 7, the three low bits. For example, 8 or -1 returns 6
         // without a remote call.
         if (hintMask < 0 || hintMask > 7) {
-            return FutureUtils.immediateFuture(6);
+            return Futures.immediateFuture(6);
         } else {
             return execute(api -> convertApiStatusToResult(api.requestListenerHints(hintMask)));
         }
@@ -331,7 +332,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
             boolean newSubscription = this.listeners.isEmpty();
             this.listeners.add(listener);
             if (!newSubscription) {
-                return FutureUtils.immediateFuture(0);
+                return Futures.immediateFuture(0);
             } else {
                 NotificationApiListener tempRegisteredListener = null;
                 synchronized (this.lock) {
@@ -368,9 +369,9 @@ public final class DefaultNotificationClient extends Client implements Notificat
             this.listeners.remove(listener);
             listenerToUnregister = this.registeredListener;
             if (!this.listeners.isEmpty()) {
-                return FutureUtils.immediateFuture(0);
+                return Futures.immediateFuture(0);
             } else if (listenerToUnregister == null) {
-                return FutureUtils.immediateFuture(0);
+                return Futures.immediateFuture(0);
             } else {
                 return unregisterListener(
                         NOTIFICATION_LISTENER_KEY,

@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.systemsetting;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.os.Looper;
@@ -15,7 +17,6 @@ import com.google.android.libraries.wear.ipc.client.internal.ListenerKey;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ListeningExecutor;
 
 /** Default implementation of {@link SystemSettingClient}. */
 public final class DefaultSystemSettingClient extends Client implements SystemSettingClient {
@@ -32,12 +33,12 @@ public final class DefaultSystemSettingClient extends Client implements SystemSe
    */
   final AtomicReference<SystemSettingListener> systemSettingListener =
       new AtomicReference<>();
-  private final ListeningExecutor uiExecutorService;
+  private final ListeningExecutorService uiExecutorService;
 
   public DefaultSystemSettingClient(
       ClientConfiguration clientConfiguration,
       ConnectionManager connectionManager,
-      ListeningExecutor uiExecutorService) {
+      ListeningExecutorService uiExecutorService) {
     super(
         clientConfiguration,
         connectionManager,

@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.client.systemsetting;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 
 import unnamed.LazySupplier;
-import unnamed.ListeningExecutor;
 
 /** Lazily creates and supplies a SystemSettingClient. */
 public class LazySystemSettingClientSupplier extends LazySupplier {
@@ -13,7 +14,7 @@ public class LazySystemSettingClientSupplier extends LazySupplier {
   public SystemSettingClient get(
       ClientConfiguration clientConfiguration,
       ConnectionManager connectionManager,
-      ListeningExecutor uiExecutor) {
+      ListeningExecutorService uiExecutor) {
     // The arguments reach the client only through this factory, so they matter only when the
     // supplier actually builds a new client.
     return (SystemSettingClient)

@@ -1,6 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.tiles;
 
-import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -26,7 +27,7 @@ import java.util.Set;
 
 import unnamed.CleanupTask;
 import unnamed.CommonUtils;
-import unnamed.DirectExecutor;
+import unnamed.FutureCallback;
 import unnamed.LogUtil;
 import unnamed.NamedRunnable2;
 import unnamed.TaskExecutor;
@@ -101,7 +102,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
       cancelCaching();
       // From here until the next updateCache run, getVisibleTiles returns this future instead of
       // the cache.
-      initialVisibleTiles = SettableFuture.e();
+      initialVisibleTiles = SettableFuture.create();
     }
 
     return registerListener(
@@ -257,7 +258,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
     // Repeated calls only clear the cache and the subscribed flag again.
     synchronized (lock) {
       if (initialVisibleTiles != null) {
-        initialVisibleTiles.n(
+        initialVisibleTiles.setException(
             new InterruptedException(
                 "Subscription restarted")); // Cancel any outstanding load list requests
         initialVisibleTiles = null;
@@ -276,7 +277,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
       subscribed = true;
       // Both requests are started without waiting for each other.
       ListenableFuture<ImmutableList<TileInstance>> visible = getVisibleTilesRemotely();
-      visible.c(
+      visible.addListener(
           new FutureCallback<ImmutableList<TileInstance>>("StartCaching", visible) {
             @Override
             public void onSuccess(ImmutableList<TileInstance> tiles) {
@@ -288,9 +289,9 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
               LogUtil.errorWithThrowable(TAG, throwable, "Failed to preload visible tiles");
             }
           },
-          DirectExecutor.INSTANCE);
+          MoreExecutors.directExecutor());
       ListenableFuture<Integer> maxTiles = getMaxTileCount();
-      maxTiles.c(
+      maxTiles.addListener(
           new FutureCallback<Integer>("StartMaxTiles", maxTiles) {
             @Override
             public void onSuccess(Integer result) {
@@ -304,7 +305,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
               LogUtil.errorWithThrowable(TAG, throwable, "Failed to preload maximum tiles");
             }
           },
-          DirectExecutor.INSTANCE);
+          MoreExecutors.directExecutor());
     }
   }
 
@@ -328,7 +329,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
   private void runActionOnBackgroundExecutor(CleanupTask task) {
     // Run callbacks asynchronously.
     ListenableFuture<Boolean> ret = backgroundExecutor.submit(task, Boolean.TRUE);
-    ret.c(
+    ret.addListener(
         new FutureCallback<Boolean>(task.getName().value, ret) {
 
           @Override
@@ -341,7 +342,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
             LogUtil.errorWithThrowable(TAG, throwable, "Failed to execute " + task.getName().value);
           }
         },
-        DirectExecutor.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 
   final void notifyListenersOfJovi(TileInstanceConfig tileConfig) {
@@ -386,7 +387,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
                   cachedVisibleTiles = visibleTiles;
                 }
                 if (initialVisibleTiles != null) {
-                  initialVisibleTiles.d(visibleTiles);
+                  initialVisibleTiles.set(visibleTiles);
                   initialVisibleTiles = null;
                 }
                 // Adds and removes also happen under lock, so the set cannot change during this

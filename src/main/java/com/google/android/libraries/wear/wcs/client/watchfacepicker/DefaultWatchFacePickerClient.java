@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.client.watchfacepicker;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import com.google.common.util.concurrent.Futures;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -38,7 +40,6 @@ import java.util.Set;
 
 import unnamed.CommonUtils;
 import unnamed.LogUtil;
-import unnamed.jvc;
 
 /** Implementation of the client for the watch face picker API of WCS. */
 public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
@@ -124,10 +125,10 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
               // The id list is built once, and the same one is handed to every listener.
               ImmutableList.Builder newIdsBuilder = ImmutableList.builder();
               for (int newId : newOrderIds) {
-                newIdsBuilder.h(newId);
+                newIdsBuilder.add(newId);
               }
 
-              ImmutableList newIds = newIdsBuilder.g();
+              ImmutableList newIds = newIdsBuilder.build();
               List<WatchFaceFavoritesClientListener> listeners =
                       ImmutableList.copyOf(favoritesListeners);
 
@@ -231,26 +232,26 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   /**
    * Completes the future with the converted status from onCompleted().
    */
-  private static FavoritesOperationCallback createCallback(final jvc resultFuture) {
+  private static FavoritesOperationCallback createCallback(final SettableFuture resultFuture) {
     return new FavoritesOperationCallback.Stub() {
       @Override
       public void onCompleted(int statusCode) {
         int status = convertApiStatusToSdkStatus(statusCode);
-        resultFuture.d(status);
+        resultFuture.set(status);
       }
     };
   }
 
-  private static GetFavoritesCallback createGetFavoritesCallback(final jvc resultFuture) {
+  private static GetFavoritesCallback createGetFavoritesCallback(final SettableFuture resultFuture) {
     return new GetFavoritesCallback$Stub() {
       @Override
       public void onGetFavoritesResultAvailable(GetFavoritesResult result) {
         // Only status 0 yields the favorites. Any other status fails the future with a
         // RuntimeException that carries the code.
         if (result.status() == 0) {
-          resultFuture.d(result.favorites());
+          resultFuture.set(result.favorites());
         } else {
-          resultFuture.n(new RuntimeException(
+          resultFuture.setException(new RuntimeException(
                   "Failed to get favorites. status code="
                           + result.status()));
         }
@@ -258,7 +259,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
     };
   }
 
-  private GetAllWatchFacesCallback createGetWatchFacesCallback(final jvc resultFuture) {
+  private GetAllWatchFacesCallback createGetWatchFacesCallback(final SettableFuture resultFuture) {
     return new GetAllWatchFacesCallback.Stub() {
 
       // One builder per callback object, so results from separate getAllWatchFaces() calls never
@@ -267,9 +268,9 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
 
       @Override
       public void onWatchFacesLoaded(int totalCount, List watchFaceInfos, boolean complete) {
-        allWatchFaces.j(watchFaceInfos);
+        allWatchFaces.addAll(watchFaceInfos);
         if (complete) {
-          resultFuture.d(allWatchFaces.g());
+          resultFuture.set(allWatchFaces.build());
         }
       }
     };
@@ -464,13 +465,13 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
                 @Override
                 public void onSuccess() {
                   LogUtil.info(TAG, "Watch face was successfully set.");
-                  resultFuture.d(0);
+                  resultFuture.set(0);
                 }
 
                 @Override
                 public void onFailure() {
                   LogUtil.info(TAG, "Failed to set watch face.");
-                  resultFuture.d(1);
+                  resultFuture.set(1);
                 }
               };
 
@@ -480,7 +481,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
               int result = api.setWatchFace(newWatchFace, callback, launchedFromMobile);
 
               if (result != 0) {
-                resultFuture.d(convertSetWatchFaceResult(result));
+                resultFuture.set(convertSetWatchFaceResult(result));
               }
             });
   }

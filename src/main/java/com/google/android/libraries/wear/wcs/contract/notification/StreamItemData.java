@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import javax.inject.Provider;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Optional;
@@ -45,8 +47,6 @@ import unnamed.NotificationAction2;
 import unnamed.NotificationActionHelper;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationMessage;
-import unnamed.Provider;
-import unnamed.RegularImmutableList;
 import unnamed.RemoteInputSpec;
 import unnamed.SemanticActionSetter;
 import unnamed.StateDumpable;
@@ -304,11 +304,11 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
                 .setImageProvider(StreamItemImageLoader.NO_IMAGES)
                 .setContentActionIndex(-1)
                 .setSortKey(DEFAULT_SORT_KEY)
-                .setMessages(RegularImmutableList.EMPTY)
+                .setMessages(ImmutableList.of())
                 .setMessageImageProvider(MessageImageProvider.NO_IMAGES)
-                .setPendingMessages(RegularImmutableList.EMPTY)
-                .setTextLines(RegularImmutableList.EMPTY)
-                .setPeople(RegularImmutableList.EMPTY)
+                .setPendingMessages(ImmutableList.of())
+                .setTextLines(ImmutableList.of())
+                .setPeople(ImmutableList.of())
                 .setIsMediaNotification(false)
                 .setPausedAt(0)
                 .setWhen(0)
