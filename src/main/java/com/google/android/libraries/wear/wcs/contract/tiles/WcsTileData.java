@@ -23,7 +23,7 @@ public class WcsTileData implements Parcelable {
   /** Internal representation */
   private final Bundle fields;
 
-  private WcsTileData(Bundle fields) {
+  WcsTileData(Bundle fields) {
     this.fields = fields;
   }
 
