@@ -16,6 +16,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 
 import java.util.List;
 
+import unnamed.MessagePerson;
+
 
 /**
  * Mutable builder for StreamItemData. Primitive properties are held boxed so that null means not
@@ -187,7 +189,26 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   private Boolean ongoingActivityStyle;
 
-  private Bundle extras;
+  private Bundle supplementalData;
+  private Boolean fullSync;
+  private Boolean emergency;
+  private Boolean fromMcu;
+  private Boolean groupConversation;
+  private PendingIntent fullScreenIntent;
+  private String group;
+  private Integer flags;
+  private Integer userId;
+  private String hapticResourcePackage;
+  private Integer hapticResourceId;
+  private CharSequence summaryText;
+  private Boolean workProfile;
+  private Boolean hasPresented;
+  private Integer streamIdHashCode;
+  private String bridgedContentIntentId;
+  private MessagePerson messageStyleUser;
+  private Integer groupAlertBehavior;
+  private Boolean shouldVibrate;
+  private Boolean hasSound;
 
   @Override
   public ImmutableList getActions() {
@@ -246,7 +267,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
     // "Missing required properties: postTime sortKey".
     String missing = "";
     // Only required properties are checked. Nullable ones such as remoteNodeId, tag, channel or
-    // extras pass through as null.
+    // supplementalData pass through as null.
     if (this.hiddenReason == null) {
       missing += " hiddenReason";
     }
@@ -391,6 +412,45 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
     if (this.ongoingActivityStyle == null) {
       missing += " ongoingActivityStyle";
     }
+    if (this.fullSync == null) {
+      missing += " fullSync";
+    }
+    if (this.emergency == null) {
+      missing += " emergency";
+    }
+    if (this.fromMcu == null) {
+      missing += " fromMcu";
+    }
+    if (this.groupConversation == null) {
+      missing += " groupConversation";
+    }
+    if (this.flags == null) {
+      missing += " flags";
+    }
+    if (this.userId == null) {
+      missing += " userId";
+    }
+    if (this.hapticResourceId == null) {
+      missing += " hapticResourceId";
+    }
+    if (this.workProfile == null) {
+      missing += " workProfile";
+    }
+    if (this.hasPresented == null) {
+      missing += " hasPresented";
+    }
+    if (this.streamIdHashCode == null) {
+      missing += " streamIdHashCode";
+    }
+    if (this.groupAlertBehavior == null) {
+      missing += " groupAlertBehavior";
+    }
+    if (this.shouldVibrate == null) {
+      missing += " shouldVibrate";
+    }
+    if (this.hasSound == null) {
+      missing += " hasSound";
+    }
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
     }
@@ -474,7 +534,26 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
         this.backingNotificationData,
         this.launchOnWake,
         this.ongoingActivityStyle,
-        this.extras);
+        this.supplementalData,
+        this.fullSync,
+        this.emergency,
+        this.fromMcu,
+        this.groupConversation,
+        this.fullScreenIntent,
+        this.group,
+        this.flags,
+        this.userId,
+        this.hapticResourcePackage,
+        this.hapticResourceId,
+        this.summaryText,
+        this.workProfile,
+        this.hasPresented,
+        this.streamIdHashCode,
+        this.bridgedContentIntentId,
+        this.messageStyleUser,
+        this.groupAlertBehavior,
+        this.shouldVibrate,
+        this.hasSound);
   }
 
   @Override
@@ -647,7 +726,26 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
     this.backingNotificationData = source.getBackingNotificationData();
     this.launchOnWake = source.getLaunchOnWake();
     this.ongoingActivityStyle = source.isOngoingActivityStyle();
-    this.extras = source.getExtras();
+    this.supplementalData = source.getSupplementalData();
+    this.fullSync = source.isFullSync();
+    this.emergency = source.isEmergency();
+    this.fromMcu = source.isFromMcu();
+    this.groupConversation = source.isGroupConversation();
+    this.fullScreenIntent = source.getFullScreenIntent();
+    this.group = source.getGroup();
+    this.flags = source.getFlags();
+    this.userId = source.getUserId();
+    this.hapticResourcePackage = source.getHapticResourcePackage();
+    this.hapticResourceId = source.getHapticResourceId();
+    this.summaryText = source.getSummaryText();
+    this.workProfile = source.isWorkProfile();
+    this.hasPresented = source.getHasPresented();
+    this.streamIdHashCode = source.getStreamIdHashCode();
+    this.bridgedContentIntentId = source.getBridgedContentIntentId();
+    this.messageStyleUser = source.getMessageStyleUser();
+    this.groupAlertBehavior = source.getGroupAlertBehavior();
+    this.shouldVibrate = source.getShouldVibrate();
+    this.hasSound = source.getHasSound();
   }
 
   @Override
@@ -1034,13 +1132,127 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
   }
 
   /**
-   * Sets the value for {@link StreamItemData#getExtras}.
+   * Sets the value for {@link StreamItemData#getSupplementalData}.
    *
-   * @param extras the value for {@code extras}.
+   * @param supplementalData the value for {@code supplementalData}.
    */
   @Override
-  public StreamItemData.Builder setExtras(Bundle extras) {
-    this.extras = extras;
+  public StreamItemData.Builder setSupplementalData(Bundle supplementalData) {
+    this.supplementalData = supplementalData;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setFullSync(boolean fullSync) {
+    this.fullSync = fullSync;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setEmergency(boolean emergency) {
+    this.emergency = emergency;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setFromMcu(boolean fromMcu) {
+    this.fromMcu = fromMcu;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setGroupConversation(boolean groupConversation) {
+    this.groupConversation = groupConversation;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setFullScreenIntent(PendingIntent fullScreenIntent) {
+    this.fullScreenIntent = fullScreenIntent;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setGroup(String group) {
+    this.group = group;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setFlags(int flags) {
+    this.flags = flags;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setUserId(int userId) {
+    this.userId = userId;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setHapticResourcePackage(String hapticResourcePackage) {
+    this.hapticResourcePackage = hapticResourcePackage;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setHapticResourceId(int hapticResourceId) {
+    this.hapticResourceId = hapticResourceId;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setSummaryText(CharSequence summaryText) {
+    this.summaryText = summaryText;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setWorkProfile(boolean workProfile) {
+    this.workProfile = workProfile;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setHasPresented(boolean hasPresented) {
+    this.hasPresented = hasPresented;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setStreamIdHashCode(int streamIdHashCode) {
+    this.streamIdHashCode = streamIdHashCode;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setBridgedContentIntentId(String bridgedContentIntentId) {
+    this.bridgedContentIntentId = bridgedContentIntentId;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setMessageStyleUser(MessagePerson messageStyleUser) {
+    this.messageStyleUser = messageStyleUser;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setGroupAlertBehavior(int groupAlertBehavior) {
+    this.groupAlertBehavior = groupAlertBehavior;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setShouldVibrate(boolean shouldVibrate) {
+    this.shouldVibrate = shouldVibrate;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setHasSound(boolean hasSound) {
+    this.hasSound = hasSound;
     return this;
   }
 

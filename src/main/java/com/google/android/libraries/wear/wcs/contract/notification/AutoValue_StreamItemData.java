@@ -16,6 +16,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 import java.util.Arrays;
 import java.util.Objects;
 
+import unnamed.MessagePerson;
+
 
 /**
  * Immutable value holding one stream item's properties. Every field is final and set once by the
@@ -144,7 +146,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   /**
    * Bundle does not override equals, so two bundles with the same entries are unequal unless they
-   * are the same object; this also applies to extras.
+   * are the same object; this also applies to supplementalData.
    */
   private final Bundle customDisplayBundle;
 
@@ -196,7 +198,26 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final boolean ongoingActivityStyle;
 
-  private final Bundle extras;
+  private final Bundle supplementalData;
+  private final boolean fullSync;
+  private final boolean emergency;
+  private final boolean fromMcu;
+  private final boolean groupConversation;
+  private final PendingIntent fullScreenIntent;
+  private final String group;
+  private final int flags;
+  private final int userId;
+  private final String hapticResourcePackage;
+  private final int hapticResourceId;
+  private final CharSequence summaryText;
+  private final boolean workProfile;
+  private final boolean hasPresented;
+  private final int streamIdHashCode;
+  private final String bridgedContentIntentId;
+  private final MessagePerson messageStyleUser;
+  private final int groupAlertBehavior;
+  private final boolean shouldVibrate;
+  private final boolean hasSound;
 
   /**
    * No null checks happen here, and autoBuild calls this only after checking required values.
@@ -283,7 +304,26 @@ final class AutoValue_StreamItemData extends StreamItemData {
       BackingNotificationData backingNotificationData,
       boolean launchOnWake,
       boolean ongoingActivityStyle,
-      Bundle extras) {
+      Bundle supplementalData,
+      boolean fullSync,
+      boolean emergency,
+      boolean fromMcu,
+      boolean groupConversation,
+      PendingIntent fullScreenIntent,
+      String group,
+      int flags,
+      int userId,
+      String hapticResourcePackage,
+      int hapticResourceId,
+      CharSequence summaryText,
+      boolean workProfile,
+      boolean hasPresented,
+      int streamIdHashCode,
+      String bridgedContentIntentId,
+      MessagePerson messageStyleUser,
+      int groupAlertBehavior,
+      boolean shouldVibrate,
+      boolean hasSound) {
     // Arguments are matched by position only. Many neighbours share a type, such as the five long
     // times after changeLog, so two swapped arguments still compile.
     this.hiddenReason = hiddenReason;
@@ -364,7 +404,26 @@ final class AutoValue_StreamItemData extends StreamItemData {
     this.backingNotificationData = backingNotificationData;
     this.launchOnWake = launchOnWake;
     this.ongoingActivityStyle = ongoingActivityStyle;
-    this.extras = extras;
+    this.supplementalData = supplementalData;
+    this.fullSync = fullSync;
+    this.emergency = emergency;
+    this.fromMcu = fromMcu;
+    this.groupConversation = groupConversation;
+    this.fullScreenIntent = fullScreenIntent;
+    this.group = group;
+    this.flags = flags;
+    this.userId = userId;
+    this.hapticResourcePackage = hapticResourcePackage;
+    this.hapticResourceId = hapticResourceId;
+    this.summaryText = summaryText;
+    this.workProfile = workProfile;
+    this.hasPresented = hasPresented;
+    this.streamIdHashCode = streamIdHashCode;
+    this.bridgedContentIntentId = bridgedContentIntentId;
+    this.messageStyleUser = messageStyleUser;
+    this.groupAlertBehavior = groupAlertBehavior;
+    this.shouldVibrate = shouldVibrate;
+    this.hasSound = hasSound;
   }
 
   @Override
@@ -501,8 +560,103 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public Bundle getExtras() {
-    return extras;
+  public Bundle getSupplementalData() {
+    return supplementalData;
+  }
+
+  @Override
+  public boolean isFullSync() {
+    return fullSync;
+  }
+
+  @Override
+  public boolean isEmergency() {
+    return emergency;
+  }
+
+  @Override
+  public boolean isFromMcu() {
+    return fromMcu;
+  }
+
+  @Override
+  public boolean isGroupConversation() {
+    return groupConversation;
+  }
+
+  @Override
+  public PendingIntent getFullScreenIntent() {
+    return fullScreenIntent;
+  }
+
+  @Override
+  public String getGroup() {
+    return group;
+  }
+
+  @Override
+  public int getFlags() {
+    return flags;
+  }
+
+  @Override
+  public int getUserId() {
+    return userId;
+  }
+
+  @Override
+  public String getHapticResourcePackage() {
+    return hapticResourcePackage;
+  }
+
+  @Override
+  public int getHapticResourceId() {
+    return hapticResourceId;
+  }
+
+  @Override
+  public CharSequence getSummaryText() {
+    return summaryText;
+  }
+
+  @Override
+  public boolean isWorkProfile() {
+    return workProfile;
+  }
+
+  @Override
+  public boolean getHasPresented() {
+    return hasPresented;
+  }
+
+  @Override
+  public int getStreamIdHashCode() {
+    return streamIdHashCode;
+  }
+
+  @Override
+  public String getBridgedContentIntentId() {
+    return bridgedContentIntentId;
+  }
+
+  @Override
+  public MessagePerson getMessageStyleUser() {
+    return messageStyleUser;
+  }
+
+  @Override
+  public int getGroupAlertBehavior() {
+    return groupAlertBehavior;
+  }
+
+  @Override
+  public boolean getShouldVibrate() {
+    return shouldVibrate;
+  }
+
+  @Override
+  public boolean getHasSound() {
+    return hasSound;
   }
 
   @Override
@@ -879,7 +1033,26 @@ final class AutoValue_StreamItemData extends StreamItemData {
           && ((this.backingNotificationData == null) ? (that.getBackingNotificationData() == null) : this.backingNotificationData.equals(that.getBackingNotificationData()))
           && (this.launchOnWake == that.getLaunchOnWake())
           && (this.ongoingActivityStyle == that.isOngoingActivityStyle())
-          && ((this.extras == null) ? (that.getExtras() == null) : this.extras.equals(that.getExtras()));
+          && ((this.supplementalData == null) ? (that.getSupplementalData() == null) : this.supplementalData.equals(that.getSupplementalData()))
+          && (this.fullSync == that.isFullSync())
+          && (this.emergency == that.isEmergency())
+          && (this.fromMcu == that.isFromMcu())
+          && (this.groupConversation == that.isGroupConversation())
+          && ((this.fullScreenIntent == null) ? (that.getFullScreenIntent() == null) : this.fullScreenIntent.equals(that.getFullScreenIntent()))
+          && ((this.group == null) ? (that.getGroup() == null) : this.group.equals(that.getGroup()))
+          && (this.flags == that.getFlags())
+          && (this.userId == that.getUserId())
+          && ((this.hapticResourcePackage == null) ? (that.getHapticResourcePackage() == null) : this.hapticResourcePackage.equals(that.getHapticResourcePackage()))
+          && (this.hapticResourceId == that.getHapticResourceId())
+          && ((this.summaryText == null) ? (that.getSummaryText() == null) : this.summaryText.equals(that.getSummaryText()))
+          && (this.workProfile == that.isWorkProfile())
+          && (this.hasPresented == that.getHasPresented())
+          && (this.streamIdHashCode == that.getStreamIdHashCode())
+          && ((this.bridgedContentIntentId == null) ? (that.getBridgedContentIntentId() == null) : this.bridgedContentIntentId.equals(that.getBridgedContentIntentId()))
+          && ((this.messageStyleUser == null) ? (that.getMessageStyleUser() == null) : this.messageStyleUser.equals(that.getMessageStyleUser()))
+          && (this.groupAlertBehavior == that.getGroupAlertBehavior())
+          && (this.shouldVibrate == that.getShouldVibrate())
+          && (this.hasSound == that.getHasSound());
     }
     // Anything that is not a StreamItemData, including null, is unequal.
     return false;
@@ -1058,7 +1231,45 @@ final class AutoValue_StreamItemData extends StreamItemData {
     h *= 1000003;
     h ^= ongoingActivityStyle ? 1231 : 1237;
     h *= 1000003;
-    h ^= (extras == null) ? 0 : extras.hashCode();
+    h ^= (supplementalData == null) ? 0 : supplementalData.hashCode();
+    h *= 1000003;
+    h ^= fullSync ? 1231 : 1237;
+    h *= 1000003;
+    h ^= emergency ? 1231 : 1237;
+    h *= 1000003;
+    h ^= fromMcu ? 1231 : 1237;
+    h *= 1000003;
+    h ^= groupConversation ? 1231 : 1237;
+    h *= 1000003;
+    h ^= (fullScreenIntent == null) ? 0 : fullScreenIntent.hashCode();
+    h *= 1000003;
+    h ^= (group == null) ? 0 : group.hashCode();
+    h *= 1000003;
+    h ^= flags;
+    h *= 1000003;
+    h ^= userId;
+    h *= 1000003;
+    h ^= (hapticResourcePackage == null) ? 0 : hapticResourcePackage.hashCode();
+    h *= 1000003;
+    h ^= hapticResourceId;
+    h *= 1000003;
+    h ^= (summaryText == null) ? 0 : summaryText.hashCode();
+    h *= 1000003;
+    h ^= workProfile ? 1231 : 1237;
+    h *= 1000003;
+    h ^= hasPresented ? 1231 : 1237;
+    h *= 1000003;
+    h ^= streamIdHashCode;
+    h *= 1000003;
+    h ^= (bridgedContentIntentId == null) ? 0 : bridgedContentIntentId.hashCode();
+    h *= 1000003;
+    h ^= (messageStyleUser == null) ? 0 : messageStyleUser.hashCode();
+    h *= 1000003;
+    h ^= groupAlertBehavior;
+    h *= 1000003;
+    h ^= shouldVibrate ? 1231 : 1237;
+    h *= 1000003;
+    h ^= hasSound ? 1231 : 1237;
     return h;
   }
 
