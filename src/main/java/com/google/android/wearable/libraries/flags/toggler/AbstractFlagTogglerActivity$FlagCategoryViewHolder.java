@@ -1,6 +1,6 @@
 package com.google.android.wearable.libraries.flags.toggler;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.google.android.wearable.app.R;
 /**
  * Each row is a single category.
  */
-final class AbstractFlagTogglerActivity$FlagCategoryViewHolder extends RecyclerView$ViewHolder {
+final class AbstractFlagTogglerActivity$FlagCategoryViewHolder extends RecyclerView.ViewHolder {
   public final TextView title;
   public final ImageView expand;
   public final LinearLayout flagContainer;

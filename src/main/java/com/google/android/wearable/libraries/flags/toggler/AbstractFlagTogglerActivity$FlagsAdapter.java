@@ -2,8 +2,7 @@ package com.google.android.wearable.libraries.flags.toggler;
 
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.util.ArraySet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,7 +25,7 @@ import java.util.Set;
 /**
  * Adapter for RecyclerView in the activity.
  */
-final class AbstractFlagTogglerActivity$FlagsAdapter extends RecyclerView$Adapter {
+final class AbstractFlagTogglerActivity$FlagsAdapter extends RecyclerView.Adapter {
   public final AbstractFlagTogglerActivity activity;
   /**
    * Maps each category name to its flags. Categories are in natural order and flags are ordered by
@@ -99,7 +98,7 @@ final class AbstractFlagTogglerActivity$FlagsAdapter extends RecyclerView$Adapte
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     final AbstractFlagTogglerActivity$FlagCategoryViewHolder holder =
         (AbstractFlagTogglerActivity$FlagCategoryViewHolder) viewHolder;
     // Position i is the i-th category in sorted order, the same index onKeyUp scrolls to.
@@ -165,7 +164,7 @@ final class AbstractFlagTogglerActivity$FlagsAdapter extends RecyclerView$Adapte
   }
 
   @Override
-  public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     LayoutInflater layoutInflater = activity.getLayoutInflater();
     final View inflatedView = layoutInflater.inflate(R.layout.flag_category, viewGroup, false);
     return new AbstractFlagTogglerActivity$FlagCategoryViewHolder(inflatedView);
