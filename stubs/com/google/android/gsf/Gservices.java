@@ -66,4 +66,13 @@ public final class Gservices {
             return defaultValue;
         }
     }
+
+    public static float getFloat(ContentResolver resolver, String key, float defaultValue) {
+        String value = lookup(resolver, key);
+        try {
+            return value != null ? Float.parseFloat(value) : defaultValue;
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.google.android.libraries.performance.primes;
 
 import android.content.Context;
 
-import com.google.android.gms.usagereporting.UsageReportingApi;
+import android.util.Log;
 import com.google.android.gsf.Gservices;
 
 /**
@@ -29,7 +29,7 @@ public final class GservicesWrapper {
         return Gservices.getBoolean(context.getContentResolver(), name, defaultValue);
       } catch (SecurityException e) {
         gservicesFailure = true;
-        UsageReportingApi.w("GservicesWrapper", "Failed to read GServices.", e);
+        Log.w("GservicesWrapper", "Failed to read GServices.", e);
       }
     }
     return defaultValue;
@@ -45,7 +45,7 @@ public final class GservicesWrapper {
         return Gservices.getFloat(context.getContentResolver(), name, defaultValue);
       } catch (SecurityException e) {
         gservicesFailure = true;
-        UsageReportingApi.w("GservicesWrapper", "Failed to read GServices.", e);
+        Log.w("GservicesWrapper", "Failed to read GServices.", e);
       }
     }
     return defaultValue;

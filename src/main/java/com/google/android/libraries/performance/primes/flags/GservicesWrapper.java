@@ -3,7 +3,7 @@ package com.google.android.libraries.performance.primes.flags;
 import android.content.Context;
 
 import com.google.android.gsf.Gservices;
-import com.google.android.libraries.performance.primes.MemoryMetricExtensionProvider;
+import android.util.Log;
 
 public final class GservicesWrapper {
     /**
@@ -18,7 +18,7 @@ public final class GservicesWrapper {
                 z = Gservices.getBoolean(context.getContentResolver(), str, z);
             } catch (SecurityException e) {
                 this.gservicesFailure = true;
-                MemoryMetricExtensionProvider.w("GservicesWrapper", "Failed to read GServices.", e);
+                Log.w("GservicesWrapper", "Failed to read GServices.", e);
             }
         }
         return z;
