@@ -10,8 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActionConfirmationView;
-import unnamed.ComponentNames;
+import com.google.common.base.Strings;
 
 /**
  * Confirmation view that lists its {@link ActionConfirmationTextField}s in the content area.
@@ -38,7 +37,7 @@ public class ActionConfirmationView extends BaseActionConfirmationView {
 
   private static final void setTextOrHide(View v, String text) {
     // Null or empty text removes the view from layout (GONE) rather than showing an empty row.
-    if (ComponentNames.isNullOrEmpty(text)) {
+    if (Strings.isNullOrEmpty(text)) {
       v.setVisibility(View.GONE);
 
     } else {
