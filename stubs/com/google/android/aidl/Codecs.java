@@ -35,14 +35,19 @@ public final class Codecs {
         }
     }
 
-    /** Like writeParcelable, with the caller's write flags. */
-    public static void writeParcelable(Parcel parcel, Parcelable value, int flags) {
+    /** Like writeParcelable, for a value written into a reply (a returned value). */
+    public static void writeParcelableAsReturnValue(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            value.writeToParcel(parcel, flags);
+            value.writeToParcel(parcel, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
+    }
+
+    /** Reads a list written with Parcel.writeList, its items loaded with this class loader. */
+    public static java.util.ArrayList readArrayList(Parcel parcel) {
+        return parcel.readArrayList(Codecs.class.getClassLoader());
     }
 
     public static void writeStrongBinder(Parcel parcel, IInterface value) {

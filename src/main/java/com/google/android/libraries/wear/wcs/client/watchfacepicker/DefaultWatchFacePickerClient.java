@@ -1,5 +1,12 @@
 package com.google.android.libraries.wear.wcs.client.watchfacepicker;
 
+import com.google.common.util.concurrent.SettableFuture;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
@@ -9,9 +16,13 @@ import com.google.android.clockwork.wcs.api.watchfacepicker.ConfigWatchFaceCallb
 import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetAllWatchFacesCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetFavoritesCallback;
+import com.google.android.clockwork.wcs.api.watchfacepicker.GetFavoritesCallback$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceChangeApiListener;
+import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceChangeApiListener$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceFavoritesApiListener;
+import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceFavoritesApiListener$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi;
+import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
@@ -29,13 +40,6 @@ import java.util.Set;
 
 import unnamed.CommonUtils;
 import unnamed.LogUtil;
-import unnamed.jdp;
-import unnamed.jdt;
-import unnamed.jfu;
-import unnamed.jtb;
-import unnamed.jtr;
-import unnamed.jur;
-import unnamed.jvc;
 
 /** Implementation of the client for the watch face picker API of WCS. */
 public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
@@ -57,11 +61,11 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   private static final ListenerKey WATCH_FACE_EXTERNALLY_LISTENER_KEY =
       new ListenerKey("wcs.sdk.watchface.watch_face_externally_listener");
 
-  private final WatchFaceChangeApiListener apiListener = new WatchFaceChangeApiListener.Stub() {
+  private final WatchFaceChangeApiListener apiListener = new WatchFaceChangeApiListener$Stub() {
     @Override
     public void onWatchFaceChangeStarted(ComponentName currentWatchFace) {
       List<WatchFaceChangeClientListener> listeners =
-          jdt.p(watchFaceChangeListeners);
+          ImmutableList.copyOf(watchFaceChangeListeners);
 
       int length = listeners.size();
       for (int i = 0; i < length; i++) {
@@ -72,7 +76,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
     @Override
     public void onWatchFaceChangeCompleted(ComponentName currentWatchFace, boolean success) {
       List<WatchFaceChangeClientListener> listeners =
-          jdt.p(watchFaceChangeListeners);
+          ImmutableList.copyOf(watchFaceChangeListeners);
 
       int length = listeners.size();
       for (int i = 0; i < length; i++) {
@@ -82,11 +86,11 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   };
 
   private final WatchFaceFavoritesApiListener favoritesListener = new
-          WatchFaceFavoritesApiListener.Stub() {
+          WatchFaceFavoritesApiListener$Stub() {
             @Override
             public void onFavoriteAdded(WatchFaceFavoriteInfo favorite) {
               List<WatchFaceFavoritesClientListener> listeners =
-                      jdt.p(favoritesListeners);
+                      ImmutableList.copyOf(favoritesListeners);
 
               int length = listeners.size();
               for (int i = 0; i < length; i++) {
@@ -97,7 +101,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
             @Override
             public void onFavoriteUpdated(WatchFaceFavoriteInfo updatedFavorite) {
               List<WatchFaceFavoritesClientListener> listeners =
-                      jdt.p(favoritesListeners);
+                      ImmutableList.copyOf(favoritesListeners);
 
               int length = listeners.size();
               for (int i = 0; i < length; i++) {
@@ -108,7 +112,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
             @Override
             public void onFavoriteRemoved(int deletedIndex) {
               List<WatchFaceFavoritesClientListener> listeners =
-                      jdt.p(favoritesListeners);
+                      ImmutableList.copyOf(favoritesListeners);
 
               int length = listeners.size();
               for (int i = 0; i < length; i++) {
@@ -119,14 +123,14 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
             @Override
             public void onOrderChanged(int[] newOrderIds) {
               // The id list is built once, and the same one is handed to every listener.
-              jdp newIdsBuilder = jdt.j();
+              ImmutableList.Builder newIdsBuilder = ImmutableList.builder();
               for (int newId : newOrderIds) {
-                newIdsBuilder.h(newId);
+                newIdsBuilder.add(newId);
               }
 
-              jdt newIds = newIdsBuilder.g();
+              ImmutableList newIds = newIdsBuilder.build();
               List<WatchFaceFavoritesClientListener> listeners =
-                      jdt.p(favoritesListeners);
+                      ImmutableList.copyOf(favoritesListeners);
 
               int length = listeners.size();
               for (int i = 0; i < length; i++) {
@@ -169,7 +173,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
       ConnectionManager connectionManager) {
     super(clientConfiguration,
         connectionManager,
-        WatchFacePickerApi.Stub::asInterface,
+        WatchFacePickerApi$Stub::asInterface,
         WatchFacePickerApi::getApiVersion);
   }
 
@@ -228,26 +232,26 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   /**
    * Completes the future with the converted status from onCompleted().
    */
-  private static FavoritesOperationCallback createCallback(final jvc resultFuture) {
+  private static FavoritesOperationCallback createCallback(final SettableFuture resultFuture) {
     return new FavoritesOperationCallback.Stub() {
       @Override
       public void onCompleted(int statusCode) {
         int status = convertApiStatusToSdkStatus(statusCode);
-        resultFuture.d(status);
+        resultFuture.set(status);
       }
     };
   }
 
-  private static GetFavoritesCallback createGetFavoritesCallback(final jvc resultFuture) {
-    return new GetFavoritesCallback.Stub() {
+  private static GetFavoritesCallback createGetFavoritesCallback(final SettableFuture resultFuture) {
+    return new GetFavoritesCallback$Stub() {
       @Override
       public void onGetFavoritesResultAvailable(GetFavoritesResult result) {
         // Only status 0 yields the favorites. Any other status fails the future with a
         // RuntimeException that carries the code.
         if (result.status() == 0) {
-          resultFuture.d(result.favorites());
+          resultFuture.set(result.favorites());
         } else {
-          resultFuture.n(new RuntimeException(
+          resultFuture.setException(new RuntimeException(
                   "Failed to get favorites. status code="
                           + result.status()));
         }
@@ -255,69 +259,69 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
     };
   }
 
-  private GetAllWatchFacesCallback createGetWatchFacesCallback(final jvc resultFuture) {
+  private GetAllWatchFacesCallback createGetWatchFacesCallback(final SettableFuture resultFuture) {
     return new GetAllWatchFacesCallback.Stub() {
 
       // One builder per callback object, so results from separate getAllWatchFaces() calls never
       // mix.
-      private final jdp allWatchFaces = jdt.j();
+      private final ImmutableList.Builder allWatchFaces = ImmutableList.builder();
 
       @Override
       public void onWatchFacesLoaded(int totalCount, List watchFaceInfos, boolean complete) {
-        allWatchFaces.j(watchFaceInfos);
+        allWatchFaces.addAll(watchFaceInfos);
         if (complete) {
-          resultFuture.d(allWatchFaces.g());
+          resultFuture.set(allWatchFaces.build());
         }
       }
     };
   }
 
   @SuppressWarnings("FutureReturnValueIgnored")
-  private jur executeForClientResult(AsyncApiOperation operation) {
+  private ListenableFuture executeForClientResult(AsyncApiOperation operation) {
     return execute((api, resultFuture) -> operation.execute(api, createCallback(resultFuture)));
   }
 
   @Override
-  public jur getAllWatchFaces() {
+  public ListenableFuture getAllWatchFaces() {
     // The watch face request is sent only after the remote API version call finishes. The version
     // value itself is not used.
-    return jtb.h(
+    return Futures.transformAsync(
         getRemoteApiVersion(),
         version -> execute((api, resultFuture) -> {
           api.getAllWatchFacesAsync(createGetWatchFacesCallback(resultFuture));
         }),
-        jtr.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 
   @Override
-  public jur resolveWatchFaceInfoList(List watchFaceList) {
+  public ListenableFuture resolveWatchFaceInfoList(List watchFaceList) {
     if (watchFaceList == null) {
       // Reads a static field of the list class; the value is not used.
-      int listConstant = jdt.d;
-      return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(jfu.a, 0));
+      int listConstant = ImmutableList.d;
+      return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(ImmutableList.of(), 0));
     }
 
     return execute(api -> ResolveWatchFaceResult.create(
-            jdt.p(api.resolveWatchFaceInfoList(watchFaceList)), 0));
+            ImmutableList.copyOf(api.resolveWatchFaceInfoList(watchFaceList)), 0));
   }
 
   @Override
-  public jur getActiveWatchFace() {
+  public ListenableFuture getActiveWatchFace() {
     return execute(api -> api.getActiveWatchFace());
   }
 
   @Override
-  public jur getCurrentWatchFace() {
+  public ListenableFuture getCurrentWatchFace() {
     return execute(api -> api.getCurrentWatchFace());
   }
 
   @Override
-  public jur getFallbackWatchFaceComponent() {
+  public ListenableFuture getFallbackWatchFaceComponent() {
     return execute(api -> api.getFallbackWatchFaceComponent());
   }
 
   @Override
-  public jur subscribeActiveWatchFaceChange(
+  public ListenableFuture subscribeActiveWatchFaceChange(
           ActiveWatchFaceChangeListener listener) {
     // Adding a listener that is already present changes nothing and reports 0 without another
     // remote call.
@@ -340,7 +344,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur subscribeToFavorites(
+  public ListenableFuture subscribeToFavorites(
           WatchFaceFavoritesClientListener listener) {
     if (favoritesListeners.contains(listener)) {
       return CommonUtils.immediateFuture((Integer) 0);
@@ -370,7 +374,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
    * step with respect to other calls of the two synchronized listener methods.
    */
   @Override
-  public synchronized jur registerWatchFaceChangeListener(
+  public synchronized ListenableFuture registerWatchFaceChangeListener(
       WatchFaceChangeClientListener listener) {
     if (watchFaceChangeListeners.contains(listener)) {
       return CommonUtils.immediateFuture((Integer) 0);
@@ -388,7 +392,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public synchronized jur unregisterWatchFaceChangeListener(
+  public synchronized ListenableFuture unregisterWatchFaceChangeListener(
       WatchFaceChangeClientListener listener) {
     // Removing a listener that was never added logs a warning and reports 2.
     if (!watchFaceChangeListeners.contains(listener)) {
@@ -409,7 +413,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur unsubscribeActiveWatchFaceChange(
+  public ListenableFuture unsubscribeActiveWatchFaceChange(
           ActiveWatchFaceChangeListener listener) {
     // An unknown listener reports 2 without any remote call.
     if (!activeWatchFaceChangeListeners.contains(listener)) {
@@ -431,7 +435,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur unsubscribeToFavorites(
+  public ListenableFuture unsubscribeToFavorites(
           WatchFaceFavoritesClientListener listener) {
     // An unknown listener reports 2 without any remote call.
     if (!favoritesListeners.contains(listener)) {
@@ -452,7 +456,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur setWatchFace(ComponentName newWatchFace,
+  public ListenableFuture setWatchFace(ComponentName newWatchFace,
                           boolean launchedFromMobile) {
     return execute(
             (api, resultFuture) -> {
@@ -461,13 +465,13 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
                 @Override
                 public void onSuccess() {
                   LogUtil.info(TAG, "Watch face was successfully set.");
-                  resultFuture.d(0);
+                  resultFuture.set(0);
                 }
 
                 @Override
                 public void onFailure() {
                   LogUtil.info(TAG, "Failed to set watch face.");
-                  resultFuture.d(1);
+                  resultFuture.set(1);
                 }
               };
 
@@ -477,13 +481,13 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
               int result = api.setWatchFace(newWatchFace, callback, launchedFromMobile);
 
               if (result != 0) {
-                resultFuture.d(convertSetWatchFaceResult(result));
+                resultFuture.set(convertSetWatchFaceResult(result));
               }
             });
   }
 
   @Override
-  public jur setWatchFaceState(WatchFaceState state) {
+  public ListenableFuture setWatchFaceState(WatchFaceState state) {
     return execute(api -> api.setWatchFaceState(state));
   }
 
@@ -504,7 +508,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   public void onFailure() { }
 
   @Override
-  public jur subscribeToSetCurrentExternallyResult(
+  public ListenableFuture subscribeToSetCurrentExternallyResult(
           SetWatchFaceExternallyListener listener) {
     // Only one listener is kept, and a new subscription replaces the previous one. This client
     // itself is what the service calls back through onSuccess() and onFailure().
@@ -515,7 +519,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur unsubscribeToSetCurrentExternallyResult(
+  public ListenableFuture unsubscribeToSetCurrentExternallyResult(
           SetWatchFaceExternallyListener listener) {
     // Clears the listener whatever the argument is.
     this.setWatchFaceExternallyListener = null;
@@ -525,40 +529,40 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur addFavorites(List infos) {
+  public ListenableFuture addFavorites(List infos) {
     return executeForClientResult((api, callback) -> api.addFavorites(infos, callback));
   }
 
   @Override
-  public jur addFavorite(ComponentName preview) {
+  public ListenableFuture addFavorite(ComponentName preview) {
     return executeForClientResult((api, callback) -> api.addFavoriteAsync(preview, callback));
   }
 
   @Override
-  public jur removeFavoriteV2(RemoveFavoriteRequest request) {
+  public ListenableFuture removeFavoriteV2(RemoveFavoriteRequest request) {
     return executeForClientResult((api, callback) -> api.removeFavoriteV2(request, callback));
   }
 
   @Override
-  public jur setCurrentWatchFaceFromFavorites(int favoriteId) {
+  public ListenableFuture setCurrentWatchFaceFromFavorites(int favoriteId) {
     return executeForClientResult(
             (api, callback) -> api.setCurrentFavoriteAsync(favoriteId, callback));
   }
 
   @Override
-  public jur removeAllFavorites() {
+  public ListenableFuture removeAllFavorites() {
     return executeForClientResult(WatchFacePickerApi::removeAllFavorites);
   }
 
   @Override
-  public jur updateFavoriteOrder(int[] newOrderIds) {
+  public ListenableFuture updateFavoriteOrder(int[] newOrderIds) {
     return executeForClientResult((api, callback) -> api.updateFavoriteOrderAsync(
             newOrderIds,
             callback));
   }
 
   @Override
-  public jur updateFavoritePreview(
+  public ListenableFuture updateFavoritePreview(
       int previewId, Icon newPreview) {
     return execute(
             (api, resultFuture) ->
@@ -566,7 +570,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur getFavoritesByIds(
+  public ListenableFuture getFavoritesByIds(
       int[] favoriteIds) {
     return execute(
             (api, resultFuture) ->
@@ -574,14 +578,14 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur getFavoritesList() {
+  public ListenableFuture getFavoritesList() {
     return execute(
             (api, resultFuture) ->
                     api.getFavoritesAsync(createGetFavoritesCallback(resultFuture)));
   }
 
   @Override
-  public jur getFavoriteOrder() {
+  public ListenableFuture getFavoriteOrder() {
     return execute(api -> api.getFavoriteOrder());
   }
 
@@ -596,7 +600,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public jur getRemoteApiVersion() {
+  public ListenableFuture getRemoteApiVersion() {
     return execute(api -> api.getApiVersion());
   }
 
@@ -605,7 +609,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
    */
   private void onBinderDeath() {
     List<WatchFaceFavoritesClientListener> listeners =
-            jdt.p(favoritesListeners);
+            ImmutableList.copyOf(favoritesListeners);
 
     int length = listeners.size();
     for (int i = 0; i < length; i++) {

@@ -1,21 +1,23 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.collect.ImmutableSet;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.Preconditions;
+
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 import java.util.Iterator;
 
 import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
-import unnamed.ListenableFuture;
 import unnamed.NotificationMessage;
 import unnamed.MessagePerson;
-import unnamed.OpenOptions;
-import unnamed.Preconditions;
 import unnamed.TaskExecutor;
 
 /**
@@ -28,7 +30,7 @@ public final class WcsNotificationMessageImageProvider
    * Hash codes of message image URIs and person keys that have images. Lookups compare hashes
    * only, so a different URI or key with the same hash code also reports an image.
    */
-  private final OpenOptions messageWithImageHashes;
+  private final ImmutableSet messageWithImageHashes;
 
   public static final Creator CREATOR =
       new Creator<WcsNotificationMessageImageProvider>() {
@@ -80,7 +82,7 @@ public final class WcsNotificationMessageImageProvider
   }
 
   @Override
-  public OpenOptions getImageHashes() {
+  public ImmutableSet getImageHashes() {
     return messageWithImageHashes;
   }
 
@@ -115,7 +117,7 @@ public final class WcsNotificationMessageImageProvider
     // The array is sized from size(), so the iterator must yield exactly that many Integer
     // elements.
     final int[] hashes = new int[messageWithImageHashes.size()];
-    Iterator iterator = messageWithImageHashes.elementIterator();
+    Iterator iterator = messageWithImageHashes.iterator();
     int i = 0;
     while (iterator.hasNext()) {
       hashes[i] = (Integer) iterator.next();
@@ -127,6 +129,6 @@ public final class WcsNotificationMessageImageProvider
 
   public WcsNotificationMessageImageProvider(
       Collection<Integer> messageWithImageHashes) {
-    this.messageWithImageHashes = OpenOptions.copyOf(messageWithImageHashes);
+    this.messageWithImageHashes = ImmutableSet.copyOf(messageWithImageHashes);
   }
 }

@@ -1,13 +1,14 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageserver;
 
+import com.google.common.base.Preconditions;
+
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
-import unnamed.Checks;
 
 /**
  * Identifies where a stream image comes from: an item id with its revisions, and the loader used.
@@ -30,7 +31,7 @@ public final class StreamImageSource {
   }
 
   public StreamImageSource(StreamItemIdAndRevision itemId, StreamItemImageLoader loader) {
-    Checks.checkNotNull(itemId);
+    Preconditions.checkNotNull(itemId);
     this.itemId = itemId;
     this.loader = loader;
   }

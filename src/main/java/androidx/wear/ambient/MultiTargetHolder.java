@@ -1,0 +1,1476 @@
+package androidx.wear.ambient;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.wearable.view.SwipeDismissFrameLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+
+import com.google.android.clockwork.common.setup.wearable.SetupService;
+import com.google.android.clockwork.common.wearable.wearmaterial.list.FadingWearableRecyclerView;
+import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
+import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
+import com.google.android.clockwork.home.accounts.AddAccountActivity;
+import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
+import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
+import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
+import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
+import com.google.android.clockwork.home.oobe.OobeModule;
+import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
+import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
+import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
+import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
+
+import j$.time.Instant;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AccountIconLoader;
+import unnamed.ActionArgs;
+import unnamed.ActivityBridge;
+import unnamed.ActivityHelper;
+import unnamed.AmbientChipManager;
+import unnamed.AmbientMessengerClient;
+import unnamed.AmbientModeHost;
+import unnamed.AmbientUiController;
+import unnamed.ApiClientCallbacks;
+import unnamed.ApiClientConnection;
+import unnamed.ApiClientListener;
+import unnamed.ApiClientTask;
+import unnamed.ApiConnectionListener;
+import unnamed.ArgumentChecks;
+import unnamed.AssistantAccountOracle;
+import unnamed.AssistantAccountProvider;
+import unnamed.AvatarHolder;
+import unnamed.BatteryStatusState;
+import unnamed.BluetoothModeManager;
+import unnamed.BluetoothModeProvider;
+import unnamed.BluetoothStatusModule;
+import unnamed.BrightnessController;
+import unnamed.BrightnessModeModule;
+import unnamed.ButtonListModel;
+import unnamed.CallbackOwner;
+import unnamed.CardsRpc;
+import unnamed.ChannelIoProvider;
+import unnamed.CharacterEntry;
+import unnamed.ChildLayoutParams;
+import unnamed.ChipViewHolder;
+import unnamed.CloudSyncModule;
+import unnamed.CollectionHelper;
+import unnamed.CompactHunStarter;
+import unnamed.CompactStreamAdapter;
+import unnamed.CompactStreamCard;
+import unnamed.CompactStreamController;
+import unnamed.CompactStreamItem;
+import unnamed.ComplicationService;
+import unnamed.ConnectionInfoCallback;
+import unnamed.ConnectionToggle;
+import unnamed.DataActivityModule;
+import unnamed.DataEnvelope;
+import unnamed.DataStoreHolder;
+import unnamed.DefaultConnection;
+import unnamed.DialogDelegate;
+import unnamed.EditOp;
+import unnamed.ElapsedTimes;
+import unnamed.EmbeddedDownloadManager;
+import unnamed.EmojiCategoryAdapter;
+import unnamed.EmojiRecognizerController;
+import unnamed.EngineMode;
+import unnamed.EngineModeUpdate;
+import unnamed.EnteredTextAdapter;
+import unnamed.FileWriteOptions;
+import unnamed.FirstPartyLicenseSource;
+import unnamed.FlagReader;
+import unnamed.FlagTogglerActivity;
+import unnamed.FutureCallbacks;
+import unnamed.FutureFactory;
+import unnamed.HideGroupListener;
+import unnamed.HideHintAnimationListener;
+import unnamed.HideOverlayAnimationListener;
+import unnamed.HideSecondaryAnimationListener;
+import unnamed.HomeHelper;
+import unnamed.HomePrefsMigrations;
+import unnamed.ItemAnimationInfo;
+import unnamed.JoviSuggestionsProducer;
+import unnamed.LayoutChangeHandler;
+import unnamed.LicenseHtmlCache;
+import unnamed.LicenseMetadataStore;
+import unnamed.LicensePublisher;
+import unnamed.LifecycleBinding;
+import unnamed.LifecycleHost;
+import unnamed.LogUtil;
+import unnamed.MediaControlManager;
+import unnamed.MenuHelper;
+import unnamed.OptionalValue;
+import unnamed.OverflowMenuPresenter;
+import unnamed.ParcelWriter;
+import unnamed.PickerLayoutHelper;
+import unnamed.PickerSnapHelper;
+import unnamed.QuickActionsModule;
+import unnamed.RawResourceLicenseSource;
+import unnamed.RecyclerHolder;
+import unnamed.ReferenceCounter;
+import unnamed.ResetTranslationListener;
+import unnamed.RestoreLayoutListener;
+import unnamed.ResultListener;
+import unnamed.RetailDataModule;
+import unnamed.RpcRequest;
+import unnamed.RpcSender;
+import unnamed.ScopedHandle;
+import unnamed.ScopedSource;
+import unnamed.SequenceHelper;
+import unnamed.ServiceBinding;
+import unnamed.SetupController;
+import unnamed.Shim;
+import unnamed.SingletonProvider;
+import unnamed.StateObserver;
+import unnamed.StateSubscriber;
+import unnamed.StreamItemHost;
+import unnamed.StreamUpdateHandler;
+import unnamed.StringPair;
+import unnamed.SyncManager;
+import unnamed.TaskRunner;
+import unnamed.ThreadChecks;
+import unnamed.TileAdapter;
+import unnamed.TileHostCallback;
+import unnamed.TileWrapper;
+import unnamed.TilesManager;
+import unnamed.TimestampTracker;
+import unnamed.ToggleTask;
+import unnamed.UiModeController;
+import unnamed.UserSettingsManager;
+import unnamed.ValueProvider;
+import unnamed.ViewRecycler;
+import unnamed.WatchFacePickerController;
+import unnamed.WatchFaceSupport;
+import unnamed.WearEventCode;
+import unnamed.WearFlags;
+import unnamed.WearHistogram;
+import unnamed.WearUtils;
+
+/**
+ * One holder for many unrelated targets: every constructor stores its argument in a, and each
+ * method casts a to the type it works on. Calling a method on an instance built around another
+ * type throws ClassCastException, so pair each method only with the matching constructor.
+ */
+public final class MultiTargetHolder {
+  /**
+   * Set once by the constructor that was used. The no-argument constructor leaves it null, so any
+   * method called on such an instance throws NullPointerException.
+   */
+  public Object a;
+
+  public MultiTargetHolder() {}
+
+  public final boolean A() {
+    return ((CompactStreamCard) a).canDismiss();
+  }
+
+  public final boolean B(MotionEvent motionEvent) {
+    return ((CompactStreamCard) a).swipeController.handleTouchEvent(motionEvent);
+  }
+
+  /**
+   * Only states 5 and 6 are counted. Every state, including those, ends with updateState.
+   */
+  public final void D() {
+    EmojiRecognizerController controller = (EmojiRecognizerController) a;
+
+    switch (controller.state) {
+      case 5:
+        controller.settings.stateFiveCount++;
+        break;
+      case 6:
+        controller.settings.stateSixCount++;
+        break;
+    }
+
+    controller.updateState();
+  }
+
+  /**
+   * Replaces the pending texts rather than appending to them, then refreshes the state.
+   */
+  public final void E(List glyphs) {
+    ((EmojiRecognizerController) a).pendingTexts.clear();
+    ((EmojiRecognizerController) a).pendingTexts.addAll(glyphs);
+    ((EmojiRecognizerController) a).updateState();
+  }
+
+  /**
+   * Derives the state stored with the entry. An entityType of -1 always gives 4. Otherwise a
+   * controller already in state 5 keeps 5. Otherwise a space gives 2, and none gives 3. For
+   * example, entityType 3 with the controller in state 1 and hasSpace true records 2.
+   */
+  public final void F(String text, int entityType, boolean hasSpace) {
+    int currentState;
+
+    if (entityType == -1) {
+      currentState = 4;
+    } else if (((EmojiRecognizerController) a).state == 5) {
+      currentState = 5;
+    } else if (hasSpace) {
+      currentState = 2;
+    } else {
+      currentState = 3;
+    }
+
+    ((EmojiRecognizerController) a).settings.entries.add(
+            new CharacterEntry(text, currentState, entityType));
+    ((EmojiRecognizerController) a).setState(4);
+  }
+
+  /**
+   * Each point added schedules the recognition task 800 ms later.
+   */
+  public final void G(float x, float y, long time, float pressure) {
+    EmojiRecognizerController controller = (EmojiRecognizerController) a;
+
+    controller.strokes.currentStroke().addPoint(x, y, time, pressure);
+    controller.scheduler.postDelayed(controller.recognitionTask, 800L);
+  }
+
+  /**
+   * Two independent toggles. flush drives the undo and space buttons through fullscreenMode, and
+   * visible drives the empty state through autoScroll. Each acts only when its value changes.
+   */
+  public final void H(boolean visible, boolean flush) {
+    EmojiRecognizerActivity main = (EmojiRecognizerActivity) a;
+    if (main.fullscreenMode != flush) {
+      main.fullscreenMode = flush;
+      if (flush) {
+        main.undoButton.setVisibility(0);
+        // The alpha starts at 0 so that making the button visible does not flash it at full
+        // opacity before the fade.
+        main.undoButton.setAlpha(0.0F);
+        // A ViewPropertyAnimator keeps its listener across animations. Clearing it stops a hide
+        // listener from an earlier fade-out from running when this fade-in ends.
+        main.undoButton.animate().alpha(1.0F).setListener(null);
+        main.spaceButton.setVisibility(0);
+        main.spaceButton.setAlpha(0.0F);
+        main.spaceButton.animate().alpha(1.0F).setListener(null);
+      } else {
+        main.undoButton.animate().alpha(0.0F).setListener(new HideOverlayAnimationListener((MultiTargetHolder) this));
+        main.spaceButton.animate().alpha(0.0F).setListener(new HideHintAnimationListener((MultiTargetHolder) this));
+      }
+    }
+    if (main.autoScroll == visible) {
+      return;
+    } else {
+      main.autoScroll = visible;
+      if (visible) {
+        main.emptyState.setVisibility(0);
+        main.emptyState.animate().alpha(1.0F).translationY(0.0F).setInterpolator(main.decelerateInterpolator).setListener(null);
+      } else {
+        // Slides the empty state down to the content height while fading it. Showing it again
+        // resets translationY to 0.
+        main.emptyState.animate().alpha(0.0F).y(main.contentView.getHeight()).setInterpolator(main.accelerateInterpolator).setListener(new HideSecondaryAnimationListener((MultiTargetHolder) this));
+      }
+      return;
+    }
+  }
+
+  /**
+   * A null list is treated as empty. The strip is coloured only when primary items exist, and is
+   * otherwise set to 0, which is fully transparent.
+   */
+  public final void I(List primaryItems, List secondaryItems) {
+    EmojiCategoryAdapter adapter = ((EmojiRecognizerActivity) a).categoryAdapter;
+    adapter.primaryItems.clear();
+    if (primaryItems != null) {
+      adapter.primaryItems.addAll(primaryItems);
+    }
+    adapter.secondaryItems.clear();
+    if (secondaryItems != null) {
+      adapter.secondaryItems.addAll(secondaryItems);
+    }
+    adapter.notifyChanged();
+    adapter.populated = true;
+    if (primaryItems != null && !primaryItems.isEmpty()) {
+      EmojiRecognizerActivity activity = (EmojiRecognizerActivity) a;
+      activity.categoryStrip.setBackgroundColor(activity.getResources().getColor(2131099909));
+      return;
+    }
+    ((EmojiRecognizerActivity) a).categoryStrip.setBackgroundColor(0);
+  }
+
+  /**
+   * Acts only when the value changes. Showing resets whatever a previous swipe left behind: it
+   * cancels any running animation, clears the offset and restores alpha, before fading the layout
+   * in.
+   */
+  public final void J(boolean on) {
+    EmojiRecognizerActivity activity = (EmojiRecognizerActivity) a;
+    if (activity.dismissPending == on) {
+      return;
+    } else {
+      activity.dismissPending = on;
+      if (on) {
+        activity.fadeOutOverlay(false);
+        activity.candidateList.ac(0);
+        SwipeDismissFrameLayout swipeLayout = activity.swipeDismissLayout;
+        swipeLayout.animate().cancel();
+        swipeLayout.setTranslationX(0.0F);
+        swipeLayout.setAlpha(1.0F);
+        swipeLayout.i = false;
+        // The layout must be visible before requestFocus, because a gone view cannot take focus.
+        swipeLayout.setVisibility(0);
+        swipeLayout.setAlpha(0.0F);
+        swipeLayout.animate().alpha(1.0F).setListener(null);
+        swipeLayout.requestFocus();
+      } else {
+        // Hides the layout instantly, with no fade.
+        activity.swipeDismissLayout.setVisibility(8);
+      }
+      return;
+    }
+  }
+
+  /**
+   * Replaces all entered texts and adds a new layout-change handler on every call.
+   */
+  public final void K(List texts) {
+    EmojiRecognizerActivity activity = (EmojiRecognizerActivity) a;
+    EnteredTextAdapter adapter = activity.enteredTextList.enteredAdapter;
+    adapter.items.clear();
+    adapter.items.addAll(texts);
+    adapter.notifyChanged();
+    EnteredTextRecyclerView components = adapter.textView;
+    components.addOnLayoutChangeListener(new LayoutChangeHandler(components, 6, null));
+  }
+
+  public final void L(int state) {
+    EmojiRecognizerActivity main = (EmojiRecognizerActivity) a;
+
+    int currentLayout = main.currentMode;
+    if (currentLayout == state) {
+      return;
+    }
+
+    main.currentMode = state;
+
+    // The restore step runs before the switch, so it applies whichever mode comes next.
+    if (currentLayout == 3) {
+      main.enteredTextList.setScrollEnabled(false);
+      main.enteredTextList.scrollToLatest();
+      main.enteredTextList.setItemWidth(main.textSize);
+
+      float lineHeight = main.lineHeight;
+      float textSize = main.textSize;
+      // Leaving mode 3 snaps the list to the enlarged scale that mode 3 animates to, then shrinks
+      // it back to 1. For example, lineHeight 48 and textSize 32 give 1.5. textSize must be
+      // nonzero, or the float division yields infinity or NaN.
+      float scaleFactor = lineHeight / textSize;
+      main.enteredTextList.setScaleX(scaleFactor);
+      main.enteredTextList.setScaleY(scaleFactor);
+      main.enteredTextList.animate()
+        .scaleX(1.0F)
+        .scaleY(1.0F)
+        .setInterpolator(main.fastOutSlowIn)
+        .setListener(null);
+    }
+
+    // The modes are 1, 2 and 3; any other value hides the delete options.
+    switch (state) {
+      case 1: {
+        main.deleteContainer.animate().alpha(1.0F).translationY(main.maxLines).setInterpolator(main.decelerateInterpolator).setListener(null);
+        return;
+      }
+      case 2: {
+        // Shifts the list left by one item stride over 300 ms.
+        main.enteredTextList.animate().translationX(-main.enteredTextList.getItemStride()).setInterpolator(main.fastOutSlowIn).setDuration(300L).setListener(new ResetTranslationListener((MultiTargetHolder) this));
+        main.deleteContainer.animate().alpha(1.0F).translationY(main.maxLines).setInterpolator(main.decelerateInterpolator).setListener(null);
+        return;
+      }
+      case 3: {
+        main.enteredTextList.scrollToLatest();
+
+        // Move the delete options and the entered text list together.
+        main.deleteContainer.animate()
+              .alpha(1.0F)
+              .translationY(-main.bottomPadding / 2)
+              .setInterpolator(main.fastOutSlowIn)
+              .setDuration(300L)
+              .setListener(null);
+
+        float lineHeight = main.lineHeight;
+        float textSize = main.textSize;
+        ViewPropertyAnimator animator = main.enteredTextList.animate()
+              .translationY(-main.enteredTextList.edgePadding / 2.0F);
+        // Same ratio as the restore step above, so entering and leaving mode 3 are symmetric.
+        float scaleFactor = lineHeight / textSize;
+        animator
+              .scaleX(scaleFactor)
+              .scaleY(scaleFactor)
+              .setInterpolator(main.fastOutSlowIn)
+              .setDuration(300L)
+              .setListener(new RestoreLayoutListener((MultiTargetHolder) this));
+        return;
+      }
+      default: {
+        // Setting y to minus its own height places the container just above its parent's top edge.
+        main.deleteContainer.animate().y(-main.deleteContainer.getHeight()).setInterpolator(main.accelerateInterpolator).setListener(null);
+        return;
+      }
+    }
+  }
+
+  /**
+   * Enables or disables overlay input and dragging together. Disabling clears the overlay before
+   * hiding it, and showing again does not clear it.
+   */
+  public final void M(boolean enabled) {
+    EmojiRecognizerActivity activity = (EmojiRecognizerActivity) a;
+    if (activity.showKeyboard == enabled) {
+      return;
+    } else {
+      activity.showKeyboard = enabled;
+      activity.primaryOverlay.setEnabled(enabled);
+      activity.dragLayout.touchEnabled = enabled;
+      if (enabled) {
+        activity.primaryOverlay.setVisibility(0);
+        return;
+      }
+      activity.primaryOverlay.clear();
+      activity.primaryOverlay.setVisibility(8);
+      return;
+    }
+  }
+
+  public final void N(boolean enabled) {
+    EmojiRecognizerActivity main = (EmojiRecognizerActivity) a;
+    if (main.animateEnabled == enabled) {
+      return;
+    }
+
+    main.animateEnabled = enabled;
+    if (enabled) {
+      main.placeholderText.setVisibility(0);
+      main.placeholderText.animate().alpha(1.0F).setListener(null);
+      return;
+    }
+    main.placeholderText.animate().alpha(0.0F).setListener(new HideGroupListener((MultiTargetHolder) this));
+  }
+
+  /**
+   * Icon, colour and content description change together, so the spoken description always matches
+   * the icon shown.
+   */
+  public final void O(boolean hasPendingAnimation) {
+    EmojiRecognizerActivity main = (EmojiRecognizerActivity) a;
+    if (main.hasPendingAnimation == hasPendingAnimation) {
+      return;
+    } else {
+      main.hasPendingAnimation = hasPendingAnimation;
+      if (hasPendingAnimation) {
+        main.actionButton.setIcon(2131231288);
+        main.actionButton.setIconColor(main.getResources().getColor(2131099907));
+        main.actionButton.setContentDescription(main.getString(2132017582));
+      } else {
+        main.actionButton.setIcon(2131231278);
+        main.actionButton.setIconColor(main.getResources().getColor(2131099911));
+        main.actionButton.setContentDescription(main.getString(2132017581));
+      }
+      return;
+    }
+  }
+
+  public final void Q(boolean open) {
+    if (open) {
+      ((ConnectionToggle) a).connection.open();
+      return;
+    }
+    ConnectionToggle toggle = (ConnectionToggle) a;
+    toggle.connection.closeWith(new ToggleTask(toggle, 11));
+  }
+
+  /**
+   * release runs only on the call that brings the count to exactly zero. Any further call takes
+   * the count below zero without releasing again.
+   */
+  public final void S() {
+    ReferenceCounter counter = (ReferenceCounter) a;
+    if (counter.refCount.decrementAndGet() == 0) {
+      counter.release();
+    }
+  }
+
+  /**
+   * Both contact permissions must be granted; 0 is PackageManager.PERMISSION_GRANTED.
+   */
+  public final boolean X() {
+    Context context = (Context) a;
+
+    return context.checkSelfPermission("android.permission.READ_CONTACTS") == 0
+        && context.checkSelfPermission("android.permission.WRITE_CONTACTS") == 0;
+  }
+
+  /**
+   * The request code keeps pending broadcasts for the same intent apart.
+   */
+  public final PendingIntent aa(int requestCode, Intent intent) {
+    return PendingIntent.getBroadcast(
+        (Context) a, requestCode, intent, 268435456);
+  }
+
+  public final void ac() {
+    ((WatchFacePickerController) a).hidePicker();
+  }
+
+  /**
+   * A cancelled picker never enters the picking state. If the picker is still marked open at that
+   * point, an error is logged.
+   */
+  public final void ad() {
+    WatchFacePickerController controller = (WatchFacePickerController) a;
+    if (controller.pickingCancelled) {
+      if (controller.pickerOpen) {
+        LogUtil.error("WFPController", "Picker mode was cancelled. View should already be hidden");
+      }
+      return;
+    }
+    WatchFacePickerView view = controller.picker;
+    LogUtil.debugLoggableFormat(
+              "WFPView",
+              "Entering picking state. Applying snap helper with current scroll offset = %s",
+              view.watchFaceList.computeHorizontalScrollOffset());
+    // Clears a value left in F by an earlier entry before a new snap helper is attached.
+    if (view.watchFaceList.F != null) {
+        LogUtil.error("WFPView", "View was not reset properly. Resetting now.");
+        view.watchFaceList.F = null;
+    }
+    new PickerSnapHelper().attachTo(view.watchFaceList);
+
+    view.showPickingState();
+    // The flag is set only after the view has switched to the picking state.
+    controller.inPickingState = true;
+  }
+
+  /**
+   * The page count is updated before the picker hides.
+   */
+  public final void ae() {
+    WatchFacePickerController controller = (WatchFacePickerController) a;
+    controller.pageIndicator.setPageCount(controller.favorites.size());
+    controller.hidePicker();
+  }
+
+  /**
+   * Paired with ag: while an animation runs the exit timeout is cancelled, and it restarts when
+   * the animation ends.
+   */
+  public final void af() {
+    WatchFacePickerController controller = (WatchFacePickerController) a;
+    controller.animationTracker.running = false;
+    controller.resetExitTimeout();
+  }
+
+  public final void ag() {
+    WatchFacePickerController controller = (WatchFacePickerController) a;
+    controller.animationTracker.running = true;
+    controller.cancelExitTimeout();
+  }
+
+  public final void ah() {
+    WatchFacePickerController controller = (WatchFacePickerController) a;
+    TileWrapper imageFactory = controller.imageFactory;
+    Intent intent = controller.currentWatchFace.getConfigurationIntent();
+    if (intent != null) {
+        ((Context) imageFactory.wrapped).startActivity(intent);
+    }
+    // The hide is scheduled 500 ms later even when the watch face has no configuration intent.
+    controller.hidePickerFuture = controller.scheduler.schedule(new TaskRunner(this, 19), 500L, TimeUnit.MILLISECONDS);
+  }
+
+  /**
+   * getIdentifier returns 0 when the hosting app has no raw resource named third_party_licenses,
+   * so the check below throws IllegalArgumentException in that case.
+   */
+  public final LicensePublisher aj(TileWrapper store) {
+    SingletonProvider publisherProvider = LicensePublisher.PROVIDER;
+    Context applicationContext = ((Context) a).getApplicationContext();
+    SyncManager syncManager = SyncManager.getInstance(applicationContext);
+    BluetoothModeProvider btModeProvider =
+        (BluetoothModeProvider) BluetoothModeManager.PROVIDER.get(applicationContext);
+
+    List sources = new ArrayList<>();
+    Resources resources = applicationContext.getResources();
+    int resourceId = resources.getIdentifier(
+        "third_party_licenses",
+        "raw",
+        applicationContext.getPackageName());
+    ArgumentChecks.checkArgument(
+        resourceId != 0,
+        "Cannot locate third_party_licenses of the hosting app.");
+    // The raw resource is added before the first-party source, so it comes first in the source
+    // list.
+    sources.add(new RawResourceLicenseSource(resources, resourceId));
+    sources.add(
+        new FirstPartyLicenseSource(
+            applicationContext.getPackageManager(),
+            WearFlags.firstPartyLicensesPackages,
+            store));
+
+    CardsRpc licenseRpcClient =
+        new CardsRpc(
+            applicationContext,
+            store,
+            new LicenseHtmlCache(
+                new WatchFaceSupport(
+                    store, new File(applicationContext.getCacheDir(),
+                                    "License.html"),
+                    new FileWriteOptions((char[]) null))),
+            btModeProvider,
+            sources);
+
+    return new LicensePublisher(syncManager,
+                                store,
+                                new LicenseMetadataStore(
+                                    HomePrefsMigrations
+                                        .openMigratingPreferences(
+                                            applicationContext,
+                                            "com.google.android.clockwork.home.license.License")),
+                                HomeHelper.create(applicationContext),
+                                licenseRpcClient,
+                                new TileWrapper(CloudSyncModule.defaultInstance()),
+                                btModeProvider);
+  }
+
+  /**
+   * Returns null in two cases: when no holder is found, and when the check on its item view
+   * succeeds.
+   */
+  public final RecyclerHolder c(int i) {
+    RecyclerHolder result = ((RecyclerView) a).h(i, true);
+    if (result == null) {
+      return null;
+    }
+    if (((RecyclerView) a).h.k(result.itemView)) {
+      return null;
+    }
+
+    return result;
+  }
+
+  /**
+   * Op types 1, 2, 4 and 8 map to add, remove, update and move. Any other type is ignored.
+   */
+  public final void d(EditOp editOp) {
+    switch (editOp.type) {
+        case 1:
+            RecyclerView view1 = (RecyclerView) a;
+            view1.n.onItemsAdded(view1, editOp.from, editOp.to);
+            return;
+        case 2:
+            RecyclerView view2 = (RecyclerView) a;
+            view2.n.onItemsRemoved(view2, editOp.from, editOp.to);
+            return;
+        case 4:
+            RecyclerView view4 = (RecyclerView) a;
+            view4.n.onItemsUpdated(view4, editOp.from, editOp.to, editOp.payload);
+            return;
+        case 8:
+            RecyclerView view8 = (RecyclerView) a;
+            // A move always reports an item count of 1.
+            view8.n.onItemsMoved(view8, editOp.from, editOp.to, 1);
+            return;
+        default:
+            return;
+    }
+  }
+
+  public final void e(int positionStart, int itemCount, Object payload) {
+    int childCount = ((RecyclerView) a).h.b();
+    for (int i = 0; i < childCount; i++) {
+      View child = ((RecyclerView) a).h.e(i);
+      RecyclerHolder holder = RecyclerView.j(child);
+      if (holder != null && !holder.shouldIgnore()) {
+        int pos = holder.position;
+        // The range is half-open: with positionStart 3 and itemCount 2, only positions 3 and 4 are
+        // flagged.
+        if (pos >= positionStart && pos < positionStart + itemCount) {
+          holder.addFlags(2);
+          holder.addChangePayload(payload);
+          ((ChildLayoutParams) child.getLayoutParams()).insetsDirty = true;
+        }
+      }
+    }
+    ViewRecycler recycler = ((RecyclerView) a).f;
+    int finalItemCount = positionStart + itemCount;
+    // Walks backward so the loop still visits every remaining entry if recycling one removes it
+    // from cachedViews.
+    for (int i = recycler.cachedViews.size() - 1; i >= 0; i--) {
+      RecyclerHolder holder = (RecyclerHolder) recycler.cachedViews.get(i);
+      if (holder != null) {
+        int pos = holder.position;
+        // Cached holders in the changed range are flagged and recycled rather than given the
+        // payload.
+        if (pos >= positionStart && pos < finalItemCount) {
+          holder.addFlags(2);
+          recycler.recycleCachedViewAt(i);
+        }
+      }
+    }
+    ((RecyclerView) a).N = true;
+  }
+
+  public final void f(int i, int itemCount) {
+    int childCount = ((RecyclerView) a).h.b();
+    for (int i4 = 0; i4 < childCount; i4++) {
+      RecyclerHolder wrapper = RecyclerView.j(((RecyclerView) a).h.e(i4));
+      // Holders at or after the insert point shift by itemCount. Inserting 2 at 5 moves 5 to 7 and
+      // leaves 4 where it is. Unlike the child loop, the cache loop below has no shouldIgnore
+      // check.
+      if (wrapper != null && !wrapper.shouldIgnore() && wrapper.position >= i) {
+        wrapper.offsetPosition(itemCount, false);
+        ((RecyclerView) a).L.f = true;
+      }
+    }
+    ViewRecycler recycler = ((RecyclerView) a).f;
+    int size = recycler.cachedViews.size();
+    for (int i2 = 0; i2 < size; i2++) {
+      RecyclerHolder wrapper = (RecyclerHolder) recycler.cachedViews.get(i2);
+      if (wrapper != null && wrapper.position >= i) {
+        wrapper.offsetPosition(itemCount, false);
+      }
+    }
+    ((RecyclerView) a).requestLayout();
+    ((RecyclerView) a).M = true;
+  }
+
+  public final void g(int i, int successorIndex) {
+    int childCount = ((RecyclerView) a).h.b();
+    for (int i4 = 0; i4 < childCount; i4++) {
+      RecyclerView view = (RecyclerView) a;
+      RecyclerHolder viewHolder = RecyclerView.j(view.h.e(i4));
+      if (viewHolder != null) {
+        // Normalizes the range so it is the same whichever direction the item moves.
+        int end = i < successorIndex ? successorIndex : i;
+        int start = i < successorIndex ? i : successorIndex;
+        int viewHolderPos = viewHolder.position;
+        if (viewHolderPos >= start && viewHolderPos <= end) {
+          // The moved item jumps to its target; the others shift by one toward the vacated slot.
+          if (viewHolderPos == i) {
+            viewHolder.offsetPosition(successorIndex - i, false);
+          } else {
+            viewHolder.offsetPosition(i < successorIndex ? -1 : 1, false);
+          }
+          ((RecyclerView) a).L.f = true;
+        }
+      }
+    }
+    ViewRecycler recycler = ((RecyclerView) a).f;
+    int end = i < successorIndex ? successorIndex : i;
+    int start = i < successorIndex ? i : successorIndex;
+    int size = recycler.cachedViews.size();
+    for (int i2 = 0; i2 < size; i2++) {
+      RecyclerHolder wrapper = (RecyclerHolder) recycler.cachedViews.get(i2);
+      if (wrapper != null) {
+        int j = wrapper.position;
+        if (j >= start && j <= end) {
+          if (j == i) {
+            wrapper.offsetPosition(successorIndex - i, false);
+          } else {
+            wrapper.offsetPosition(i < successorIndex ? -1 : 1, false);
+          }
+        }
+      }
+    }
+    ((RecyclerView) a).requestLayout();
+    ((RecyclerView) a).M = true;
+  }
+
+  public final void h(int i, int itemCount) {
+    ((RecyclerView) a).R(i, itemCount, true);
+    ((RecyclerView) a).M = true;
+    ((RecyclerView) a).L.c += itemCount;
+  }
+
+  /**
+   * The pending accessibility state is applied once, then reset to 0 so a later call does not
+   * apply it again.
+   */
+  public final void l(View view) {
+    RecyclerHolder viewHolder = RecyclerView.j(view);
+    if (viewHolder != null) {
+      int i = viewHolder.pendingAccessibilityState;
+      ((RecyclerView) a).ax(viewHolder, i);
+      viewHolder.pendingAccessibilityState = 0;
+    }
+  }
+
+  public final void m(int i) {
+    View view = ((RecyclerView) a).getChildAt(i);
+    if (view != null) {
+      ((RecyclerView) a).B(view);
+      // Any running animation is cleared before the view is removed. removeViewAt runs even when
+      // no child is found.
+      view.clearAnimation();
+    }
+    ((RecyclerView) a).removeViewAt(i);
+  }
+
+  /**
+   * The holder is made unrecyclable before the animation is requested, so it is not reused while
+   * it may still be animating. X runs only when D reports true.
+   */
+  public final void o(RecyclerHolder viewHolder, ItemAnimationInfo preLayoutInfo, ItemAnimationInfo postLayoutInfo) {
+    viewHolder.setIsRecyclable(false);
+    if (((RecyclerView) a).D.o(viewHolder, preLayoutInfo, postLayoutInfo)) {
+      ((RecyclerView) a).X();
+    }
+  }
+
+  /**
+   * The holder is unscrapped before t is called, and is made unrecyclable before the animation is
+   * requested.
+   */
+  public final void p(RecyclerHolder viewHolder, ItemAnimationInfo preLayoutInfo, ItemAnimationInfo postLayoutInfo) {
+    ViewRecycler recycler = ((RecyclerView) a).f;
+    recycler.unscrapView(viewHolder);
+    ((RecyclerView) a).t(viewHolder);
+    viewHolder.setIsRecyclable(false);
+    if (((RecyclerView) a).D.q(viewHolder, preLayoutInfo, postLayoutInfo)) {
+      ((RecyclerView) a).X();
+    }
+  }
+
+  /**
+   * Disconnects before dropping the channel reference, and stops the service last.
+   */
+  public final void q() {
+    LogUtil.info("ChannelAcctSinkService", "onStop");
+    ChannelAccountSinkService service = (ChannelAccountSinkService) a;
+    service.disconnect();
+    service.channel = null;
+    service.stopSelf();
+  }
+
+  /**
+   * The container is shown when the first chip arrives. That check must run before the put below,
+   * or the map is never empty at that point.
+   */
+  public final void v(StringPair component, OngoingChip chip) {
+    LogUtil.debugFormat("OngoingChipController", "adding chip to UI: %s", component);
+
+    AmbientChipManager manager = (AmbientChipManager) a;
+
+    if (manager.chipsById.isEmpty()) {
+      ButtonListModel emptyModel = manager.chipStyle;
+      // Both calls on the model require the main thread.
+      ThreadChecks.checkOnMainThread();
+      ((ViewGroup) emptyModel.container).setVisibility(0);
+    }
+
+    ButtonListModel model = manager.chipStyle;
+    String str = component.name;
+    int scheme = AmbientChipManager.getChipType(chip);
+    ThreadChecks.checkOnMainThread();
+
+    ChipViewHolder holder = model.createChipView(chip, str, scheme);
+
+    ((ViewGroup) model.container).addView(holder.root);
+    // In ambient mode the chip is bound and its action shown at once.
+    if (manager.ambient) {
+      holder.bindView();
+      holder.showAction();
+    }
+    manager.chipsById.put(component, holder);
+  }
+
+  /**
+   * Sends the uri as transaction code 1. A RemoteException is only logged, so the caller is never
+   * told the callback failed.
+   */
+  public final void w(Uri uri) {
+    try {
+      AssistantAccountProvider service = (AssistantAccountProvider) a;
+      Parcel in = service.obtainAndWriteInterfaceToken();
+      ParcelWriter.writeParcelable(in, uri);
+      service.transactAndReadExceptionReturnVoid(1, in);
+    } catch (RemoteException e) {
+      LogUtil.errorWithThrowable("PartnerApi", e, "Failed to execute the callback for retrieving tile screenshot");
+    }
+  }
+
+  public final int y(StreamItemHost item) {
+    return ((CompactStreamLayout) a).indexOfItem(item);
+  }
+
+  public MultiTargetHolder(LifecycleHost host) {
+    a = host;
+  }
+
+  public MultiTargetHolder(LifecycleBinding binding) {
+    a = binding;
+  }
+
+  public MultiTargetHolder(AccountManager accountManager) {
+    this.a = accountManager;
+  }
+
+  public MultiTargetHolder(Activity activity) {
+    this.a = activity;
+  }
+
+  public MultiTargetHolder(Context context) {
+    a = context;
+  }
+
+  /**
+   * The marker argument is ignored; it only gives this constructor a distinct signature.
+   */
+  public MultiTargetHolder(Context context, byte[] marker) {
+    this.a = context;
+  }
+
+  public MultiTargetHolder(ConnectivityManager manager) {
+    a = manager;
+  }
+
+  public MultiTargetHolder(RecyclerView view) {
+    a = view;
+  }
+
+  public MultiTargetHolder(Toolbar toolbar) {
+    a = toolbar;
+  }
+
+  public MultiTargetHolder(View view) {
+    this.a = view;
+  }
+
+  public MultiTargetHolder(MultiTargetHolder controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(AmbientMode mode) {
+    a = mode;
+  }
+
+  public MultiTargetHolder(TimestampTracker tracker) {
+    a = tracker;
+  }
+
+  public MultiTargetHolder(CallbackOwner owner) {
+    a = owner;
+  }
+
+  public MultiTargetHolder(SetupService service) {
+    a = service;
+  }
+
+  public MultiTargetHolder(FadingWearableRecyclerView view) {
+    a = view;
+  }
+
+  public MultiTargetHolder(WearInlineSlider slider) {
+    a = slider;
+  }
+
+  public MultiTargetHolder(WearTimeText text) {
+    a = text;
+  }
+
+  public MultiTargetHolder(WearTimeText text, byte[] marker) {
+    this.a = text;
+  }
+
+  public MultiTargetHolder(AddAccountActivity activity) {
+    a = activity;
+  }
+
+  public MultiTargetHolder(ChannelAccountSinkService service) {
+    this.a = service;
+  }
+
+  public MultiTargetHolder(EmojiRecognizerActivity activity) {
+    a = activity;
+  }
+
+  /**
+   * Both marker arguments are ignored; they only give this constructor a distinct signature.
+   */
+  public MultiTargetHolder(EmojiRecognizerActivity activity, byte[] marker, byte[] secondMarker) {
+    this.a = activity;
+  }
+
+  public MultiTargetHolder(CompactStreamLayout layout) {
+    a = layout;
+  }
+
+  public MultiTargetHolder(CompactStreamLayout layout, byte[] marker, byte[] secondMarker) {
+    this.a = layout;
+  }
+
+  public MultiTargetHolder(OobeModule module) {
+    a = module;
+  }
+
+  public MultiTargetHolder(TileIndicatorDrawable drawable) {
+    this.a = drawable;
+  }
+
+  public MultiTargetHolder(WatchFaceModule module) {
+    this.a = module;
+  }
+
+  public MultiTargetHolder(AuthenticationRequestService service) {
+    a = service;
+  }
+
+  public MultiTargetHolder(SignInHubActivity activity) {
+    a = activity;
+  }
+
+  public MultiTargetHolder(HandwritingOverlayView view) {
+    this.a = view;
+  }
+
+  public MultiTargetHolder(SyncManager syncManager) {
+    a = syncManager;
+  }
+
+  public MultiTargetHolder(SyncManager syncManager, byte[] marker) {
+    this.a = syncManager;
+  }
+
+  public MultiTargetHolder(ChannelIoProvider provider) {
+    a = provider;
+  }
+
+  public MultiTargetHolder(SetupController controller) {
+    this.a = controller;
+  }
+
+  public MultiTargetHolder(DefaultConnection connection) {
+    a = connection;
+  }
+
+  public MultiTargetHolder(ElapsedTimes times) {
+    this.a = times;
+  }
+
+  public MultiTargetHolder(ComplicationService service) {
+    a = service;
+  }
+
+  public MultiTargetHolder(DialogDelegate delegate) {
+    a = delegate;
+  }
+
+  public MultiTargetHolder(EmbeddedDownloadManager manager) {
+    a = manager;
+  }
+
+  public MultiTargetHolder(EmojiRecognizerController controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(CompactHunStarter starter) {
+    this.a = starter;
+  }
+
+  public MultiTargetHolder(AssistantAccountOracle oracle) {
+    this.a = oracle;
+  }
+
+  public MultiTargetHolder(JoviSuggestionsProducer producer) {
+    a = producer;
+  }
+
+  public MultiTargetHolder(DataActivityModule module) {
+    this.a = module;
+  }
+
+  public MultiTargetHolder(QuickActionsModule module) {
+    this.a = module;
+  }
+
+  public MultiTargetHolder(RetailDataModule module) {
+    this.a = module;
+  }
+
+  public MultiTargetHolder(CompactStreamController controller) {
+    this.a = controller;
+  }
+
+  public MultiTargetHolder(CompactStreamAdapter adapter) {
+    this.a = adapter;
+  }
+
+  public MultiTargetHolder(CompactStreamCard card) {
+    a = card;
+  }
+
+  public MultiTargetHolder(CompactStreamCard card, byte[] marker) {
+    this.a = card;
+  }
+
+  public MultiTargetHolder(CompactStreamItem item) {
+    a = item;
+  }
+
+  public MultiTargetHolder(StreamUpdateHandler handler) {
+    a = handler;
+  }
+
+  public MultiTargetHolder(AmbientChipManager manager) {
+    a = manager;
+  }
+
+  public MultiTargetHolder(ActivityHelper helper) {
+    a = helper;
+  }
+
+  public MultiTargetHolder(ConnectionInfoCallback callback) {
+    this.a = callback;
+  }
+
+  public MultiTargetHolder(ActivityBridge bridge) {
+    a = bridge;
+  }
+
+  public MultiTargetHolder(BluetoothStatusModule module) {
+    this.a = module;
+  }
+
+  public MultiTargetHolder(BrightnessModeModule module) {
+    this.a = module;
+  }
+
+  public MultiTargetHolder(TileAdapter adapter) {
+    a = adapter;
+  }
+
+  public MultiTargetHolder(TilesManager manager) {
+    this.a = manager;
+  }
+
+  public MultiTargetHolder(AmbientUiController controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(AmbientUiController controller, char[] marker) {
+    this.a = controller;
+  }
+
+  public MultiTargetHolder(PickerLayoutHelper helper) {
+    a = helper;
+  }
+
+  public MultiTargetHolder(WatchFacePickerController controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(TileHostCallback callback) {
+    a = callback;
+  }
+
+  public MultiTargetHolder(BrightnessController controller) {
+    a = controller;
+  }
+
+  public MultiTargetHolder(BrightnessController controller, byte[] marker) {
+    this.a = controller;
+  }
+
+  public MultiTargetHolder(UserSettingsManager manager) {
+    a = manager;
+  }
+
+  public MultiTargetHolder(AccountIconLoader loader) {
+    this.a = loader;
+  }
+
+  public MultiTargetHolder(AvatarHolder holder) {
+    this.a = holder;
+  }
+
+  public MultiTargetHolder(BatteryStatusState state) {
+    a = state;
+  }
+
+  public MultiTargetHolder(MediaControlManager manager) {
+    this.a = manager;
+  }
+
+  public MultiTargetHolder(RpcRequest request) {
+    a = request;
+  }
+
+  public MultiTargetHolder(AmbientMessengerClient client) {
+    a = client;
+  }
+
+  public MultiTargetHolder(ServiceBinding binding) {
+    a = binding;
+  }
+
+  public MultiTargetHolder(ApiConnectionListener listener) {
+    a = listener;
+  }
+
+  public MultiTargetHolder(ApiClientCallbacks callbacks) {
+    a = callbacks;
+  }
+
+  public MultiTargetHolder(ApiClientConnection connection) {
+    a = connection;
+  }
+
+  public MultiTargetHolder(ApiClientListener listener) {
+    a = listener;
+  }
+
+  public MultiTargetHolder(ApiClientTask task) {
+    a = task;
+  }
+
+  public MultiTargetHolder(AmbientModeHost host) {
+    a = host;
+  }
+
+  public MultiTargetHolder(CollectionHelper helper) {
+    this.a = helper;
+  }
+
+  public MultiTargetHolder(SequenceHelper helper) {
+    a = helper;
+  }
+
+  public MultiTargetHolder(FileWriteOptions options) {
+    this.a = options;
+  }
+
+  public MultiTargetHolder(FlagReader reader) {
+    this.a = reader;
+  }
+
+  public MultiTargetHolder(DataStoreHolder holder) {
+    a = holder;
+  }
+
+  public MultiTargetHolder(OverflowMenuPresenter presenter) {
+    a = presenter;
+  }
+
+  public MultiTargetHolder(FlagTogglerActivity activity) {
+    a = activity;
+  }
+
+  public MultiTargetHolder(ActionArgs args) {
+    a = args;
+  }
+
+  public MultiTargetHolder(MenuHelper helper) {
+    a = helper;
+  }
+
+  public MultiTargetHolder(ReferenceCounter counter) {
+    a = counter;
+  }
+
+  public MultiTargetHolder(ConnectionToggle toggle) {
+    a = toggle;
+  }
+
+  public MultiTargetHolder(ScopedSource source) {
+    a = source;
+  }
+
+  public MultiTargetHolder(StateObserver observer) {
+    a = observer;
+  }
+
+  public MultiTargetHolder(StateSubscriber subscriber) {
+    a = subscriber;
+  }
+
+  public MultiTargetHolder(ValueProvider provider) {
+    this.a = provider;
+  }
+
+  public MultiTargetHolder(CardsRpc rpc) {
+    this.a = rpc;
+  }
+
+  public MultiTargetHolder(Shim shim) {
+    a = shim;
+  }
+
+  public static final void ab(ResultListener listener) {
+    FutureCallbacks.addCallback(FutureFactory.createFuture(1, null), listener);
+  }
+
+  public final void C(int index) {
+    ((CompactStreamLayout) a).scrollToIndex(index);
+  }
+
+  public final void P(MultiTargetHolder controller) {
+    ((EmojiRecognizerActivity) a).handwritingController = controller;
+  }
+
+  public final ScopedHandle R() {
+    return new ScopedHandle((ScopedSource) a);
+  }
+
+  public final void T(ConnectionResult result) {
+    ((ApiClientConnection) a).onConnectionFailed(result);
+  }
+
+  public final void U(ConnectivityManager.NetworkCallback callback) {
+    ((ConnectivityManager) a).unregisterNetworkCallback(callback);
+  }
+
+  public final void V(WearHistogram binder, int responseCode, DataEnvelope datablock) {
+    ((SyncManager) a).dispatchEventWithData(binder, responseCode, datablock);
+  }
+
+  public final void W(WearEventCode event, DataEnvelope envelope) {
+    ((SyncManager) a).updateEntry(event, envelope);
+  }
+
+  public final void Y() {
+    ((RpcRequest) a).callback.onResult(0);
+  }
+
+  public final void Z(String key) {
+    RpcRequest store = (RpcRequest) a;
+    RpcSender sender = store.sender;
+    OptionalValue payload = OptionalValue.of(store.payload);
+    sender.send(key, payload, store.options, store.callback);
+  }
+
+  public final void a() {
+    TimestampTracker channel = (TimestampTracker) a;
+
+    Instant timestamp = Instant.now();
+    channel.markTime(timestamp);
+  }
+
+  public final void ai(Intent intent, String permission) {
+    ((ContextWrapper) a).sendBroadcast(intent, permission);
+  }
+
+  public final void b() {
+    TimestampTracker channel = (TimestampTracker) a;
+
+    channel.reset();
+  }
+
+  public final int i() {
+    return ((RecyclerView) a).getChildCount();
+  }
+
+  /**
+   * Reports false when no delegate is attached.
+   */
+  public final boolean isAmbient() {
+    AmbientDelegate delegate = ((AmbientMode) a).a;
+    if (delegate == null) {
+      return false;
+    }
+    return delegate.h();
+  }
+
+  public final int j(View view) {
+    return ((RecyclerView) a).indexOfChild(view);
+  }
+
+  public final View k(int i) {
+    return ((RecyclerView) a).getChildAt(i);
+  }
+
+  public final void n(RecyclerHolder viewHolder) {
+    RecyclerView view = (RecyclerView) a;
+
+    view.n.removeAndRecycleView(viewHolder.itemView, view.f);
+  }
+
+  /**
+   * Steps down by stepSize, clamped to the range. It returns false only when already exactly at
+   * minValue. For example, min 0, step 0.3 and value 0.2 clamp to 0 and return true, and the next
+   * call returns false.
+   */
+  public final boolean r() {
+    WearInlineSlider component = (WearInlineSlider) a;
+    float value = component.currentValue;
+    float minValue = component.minValue;
+    if (value == minValue) {
+      return false;
+    }
+    WearInlineSlider.applyValue(component, WearUtils.clamp(value - component.stepSize, minValue, component.maxValue));
+    return true;
+  }
+
+  /**
+   * Mirror of r: steps up, clamped to maxValue, and returns false only when already at the
+   * maximum.
+   */
+  public final boolean s() {
+    WearInlineSlider component = (WearInlineSlider) a;
+    float value = component.currentValue;
+    float maxValue = component.maxValue;
+    if (value == maxValue) {
+      return false;
+    }
+    WearInlineSlider.applyValue(component, WearUtils.clamp(value + component.stepSize, component.minValue, maxValue));
+    return true;
+  }
+
+  /**
+   * Without a delegate the request is dropped silently.
+   */
+  public final void setAmbientOffloadEnabled(boolean enabled) {
+    AmbientDelegate delegate = ((AmbientMode) a).a;
+    if (delegate != null) {
+      delegate.setAmbientOffloadEnabled(enabled);
+    }
+  }
+
+  public final void t() {
+    ((RecyclerView) a).an();
+  }
+
+  public final void u(int index) {
+    ((DialogDelegate) a).select(index);
+  }
+
+  /**
+   * The mode is stored even when there is no UI controller. The update is posted only when one
+   * exists.
+   */
+  public final void x(EngineMode mode) {
+    OobeModule module = (OobeModule) a;
+    module.engineMode = mode;
+    UiModeController controller = module.uiModeController;
+    if (controller != null) {
+      controller.post(new EngineModeUpdate(mode));
+    }
+  }
+
+  public final View z() {
+    return ((CompactStreamCard) a).cardView;
+  }
+}
