@@ -1,11 +1,11 @@
 package com.google.android.gms.mdisync;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelWriter;
 import unnamed.ServiceParcelableCreator;
 
 /**
@@ -16,6 +16,6 @@ public class SyncOptions extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
     }
 }

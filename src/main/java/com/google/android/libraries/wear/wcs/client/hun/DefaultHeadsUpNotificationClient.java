@@ -1,12 +1,15 @@
 package com.google.android.libraries.wear.wcs.client.hun;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationApi;
+import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationRemoteControlApi;
+import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationRemoteControlApi$Stub;
 import com.google.android.libraries.wear.ipc.client.Client;
 import com.google.android.libraries.wear.ipc.client.ClientConfiguration;
 import com.google.android.libraries.wear.ipc.client.internal.ConnectionManager;
 
-import unnamed.jur;
 
 /**
  * Implementation of {@link HeadsUpNotificationClient} using RPC.
@@ -17,12 +20,12 @@ public final class DefaultHeadsUpNotificationClient extends Client<HeadsUpNotifi
   public DefaultHeadsUpNotificationClient(ClientConfiguration configuration,
       ConnectionManager connectionManager) {
     // The base Client gets the AIDL stub converter and the version call, as the media client does.
-    super(configuration, connectionManager, HeadsUpNotificationApi.Stub::asInterface,
+    super(configuration, connectionManager, HeadsUpNotificationApi$Stub::asInterface,
         HeadsUpNotificationApi::getApiVersion);
   }
 
   /** Binder stub that forwards the service's calls to a local remote control. */
-  private static final class ApiProxy extends HeadsUpNotificationRemoteControlApi.Stub {
+  private static final class ApiProxy extends HeadsUpNotificationRemoteControlApi$Stub {
 
     /**
      * Holds the caller's remote control, which the service reaches only through this binder proxy.
@@ -70,12 +73,12 @@ public final class DefaultHeadsUpNotificationClient extends Client<HeadsUpNotifi
   }
 
   @Override
-  public jur<Integer> getRemoteApiVersion() {
+  public ListenableFuture<Integer> getRemoteApiVersion() {
     return execute(HeadsUpNotificationApi::getApiVersion);
   }
 
   @Override
-  public jur<Integer> setRemoteControl(
+  public ListenableFuture<Integer> setRemoteControl(
       HeadsUpNotificationRemoteControl remoteControl) {
     // A null remote control is sent as null rather than wrapped. Any other value gets a fresh
     // ApiProxy on every call.

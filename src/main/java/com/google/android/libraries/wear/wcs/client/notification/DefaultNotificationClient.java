@@ -1,9 +1,15 @@
 package com.google.android.libraries.wear.wcs.client.notification;
 
+import com.google.common.util.concurrent.Futures;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.net.Uri;
 import android.service.notification.NotificationListenerService;
 
 import com.google.android.clockwork.wcs.api.notification.NotificationApi;
+import com.google.android.clockwork.wcs.api.notification.NotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.notification.NotificationApiListener;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationDataAssetOpened;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetched;
@@ -28,9 +34,6 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.BitmapCallback2;
-import unnamed.FutureUtils;
-import unnamed.ImmutableList;
-import unnamed.ListenableFuture;
 import unnamed.MessageFormatter;
 import unnamed.MessagePerson;
 import unnamed.NotificationMessage;
@@ -68,7 +71,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         public void onInterruptionFilterChanged(int interruptionFilter) {
             // Listeners are notified one after another in index order. That order comes from
             // HashSet iteration and is not specified.
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onInterruptionFilterChanged(interruptionFilter);
@@ -77,7 +80,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
         @Override
         public void onListenerHintsChanged(int listenerHints) {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onListenerHintsChanged(listenerHints);
@@ -86,7 +89,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
         @Override
         public void onLocalNotificationsInitialized() {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i)).onLocalNotificationsInitialized();
             }
@@ -94,7 +97,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
         @Override
         public void onNotificationChange(StreamChangeEvent streamChangeEvent) {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onNotificationChange(streamChangeEvent);
@@ -103,7 +106,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
 
         @Override
         public void onNotificationCountChange(NotificationCountData notificationCountData) {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onNotificationCountChange(notificationCountData);
@@ -113,7 +116,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         @Override
         public void onNotificationRankingUpdated(
                 NotificationListenerService.RankingMap rankingMap) {
-            List listeners = ImmutableList.p(this.client.listeners);
+            List listeners = ImmutableList.copyOf(this.client.listeners);
             for (int i = 0; i < listeners.size(); i++) {
                 ((NotificationClientListener) listeners.get(i))
                         .onNotificationRankingUpdated(rankingMap);
@@ -128,7 +131,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         super(
                 clientConfiguration,
                 connectionManager,
-                NotificationApi.Stub::asInterface,
+                NotificationApi$Stub::asInterface,
                 api -> api.getApiVersion());
     }
 
@@ -143,7 +146,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         Uri uri = message.uri;
         // A message without a uri fails at once, and the remote API is never called.
         if (uri == null) {
-            return FutureUtils.immediateFailedFuture(
+            return Futures.immediateFailedFuture(
                     new IllegalArgumentException("The message doesn't contain any image."));
         } else {
             return execute(
@@ -195,12 +198,12 @@ public final class DefaultNotificationClient extends Client implements Notificat
         // Both the person and its key are required. Either one being null fails at once, without a
         // remote call.
         if (peopleMessage == null) {
-            return FutureUtils.immediateFailedFuture(
+            return Futures.immediateFailedFuture(
                     new IllegalArgumentException("The message doesn't contain a person."));
         } else {
             String personKey = peopleMessage.key;
             if (personKey == null) {
-                return FutureUtils.immediateFailedFuture(
+                return Futures.immediateFailedFuture(
                         new IllegalArgumentException("The message's person doesn't contain a key."));
             } else {
                 return execute(
@@ -247,7 +250,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         Uri uri = message.uri;
         // A message without a uri fails here before any remote call, just as it does for images.
         if (uri == null) {
-            return FutureUtils.immediateFailedFuture(
+            return Futures.immediateFailedFuture(
                     new IllegalArgumentException("The message doesn't contain any data."));
         } else {
             return execute(
@@ -302,7 +305,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
                                 convertApiStatusToResult(
                                         api.requestInterruptionFilter(interruptionFilter)));
             default:
-                return FutureUtils.immediateFuture(5);
+                return Futures.immediateFuture(5);
         }
     }
 
@@ -311,7 +314,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
         // The only masks accepted are 0 to 7, the three low bits. For example, 8 or -1 returns 6
         // without a remote call.
         if (hintMask < 0 || hintMask > 7) {
-            return FutureUtils.immediateFuture(6);
+            return Futures.immediateFuture(6);
         } else {
             return execute(api -> convertApiStatusToResult(api.requestListenerHints(hintMask)));
         }
@@ -329,7 +332,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
             boolean newSubscription = this.listeners.isEmpty();
             this.listeners.add(listener);
             if (!newSubscription) {
-                return FutureUtils.immediateFuture(0);
+                return Futures.immediateFuture(0);
             } else {
                 NotificationApiListener tempRegisteredListener = null;
                 synchronized (this.lock) {
@@ -366,9 +369,9 @@ public final class DefaultNotificationClient extends Client implements Notificat
             this.listeners.remove(listener);
             listenerToUnregister = this.registeredListener;
             if (!this.listeners.isEmpty()) {
-                return FutureUtils.immediateFuture(0);
+                return Futures.immediateFuture(0);
             } else if (listenerToUnregister == null) {
-                return FutureUtils.immediateFuture(0);
+                return Futures.immediateFuture(0);
             } else {
                 return unregisterListener(
                         NOTIFICATION_LISTENER_KEY,
@@ -456,7 +459,7 @@ public final class DefaultNotificationClient extends Client implements Notificat
     public ListenableFuture getActiveNotifications() {
         // The remote list is passed to ImmutableList.p before it is returned. Other list results
         // are returned as the remote API gives them.
-        return execute(api -> ImmutableList.p(api.getActiveNotifications()));
+        return execute(api -> ImmutableList.copyOf(api.getActiveNotifications()));
     }
 
     @Override

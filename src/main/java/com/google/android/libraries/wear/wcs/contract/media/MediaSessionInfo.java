@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.media;
 
+import com.google.common.collect.ImmutableList;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -12,8 +14,6 @@ import com.google.auto.value.AutoValue;
 import java.util.List;
 
 import unnamed.LogUtil;
-import unnamed.ImmutableList;
-import unnamed.KeycodeSet;
 
 /** Parcelable class used for communicating media session information */
 @AutoValue
@@ -22,7 +22,7 @@ public abstract class MediaSessionInfo implements Parcelable {
 
   public static Builder newBuilder() {
     // Starts with an empty Bundle, so extras is set even if the caller never calls setExtras.
-    return new AutoValue_MediaSessionInfo.Builder().setExtras(new Bundle());
+    return new AutoValue_MediaSessionInfo$Builder().setExtras(new Bundle());
   }
   /** The identifier for this session */
   public abstract MediaItemId mediaItemId();
@@ -125,7 +125,7 @@ public abstract class MediaSessionInfo implements Parcelable {
   }
 
   public int getNumberOfCustomActions() {
-    KeycodeSet<CustomActionData> customActionDatas = customActions();
+    ImmutableList<CustomActionData> customActionDatas = customActions();
     // A null list counts as zero actions.
     if (customActionDatas == null) {
       return 0;

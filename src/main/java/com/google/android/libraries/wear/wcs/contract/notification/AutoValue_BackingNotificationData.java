@@ -1,9 +1,9 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Arrays;
 
-import unnamed.CollectionUtils;
-import unnamed.jdt;
 
 final class AutoValue_BackingNotificationData extends BackingNotificationData {
 
@@ -17,7 +17,7 @@ final class AutoValue_BackingNotificationData extends BackingNotificationData {
 
   private final boolean messagingStyle;
 
-  private final jdt remoteViewStrings;
+  private final ImmutableList remoteViewStrings;
 
   private final boolean hasCustomNotificationSound;
 
@@ -29,7 +29,7 @@ final class AutoValue_BackingNotificationData extends BackingNotificationData {
       int notificationDefaults,
       int notificationColor,
       boolean messagingStyle,
-      jdt remoteViewStrings,
+      ImmutableList remoteViewStrings,
       boolean hasCustomNotificationSound,
       boolean startScrollBottomRequested) {
     this.flags = flags;
@@ -71,7 +71,7 @@ final class AutoValue_BackingNotificationData extends BackingNotificationData {
   }
 
   @Override
-  public jdt getRemoteViewStrings() {
+  public ImmutableList getRemoteViewStrings() {
     return remoteViewStrings;
   }
 
@@ -114,7 +114,7 @@ final class AutoValue_BackingNotificationData extends BackingNotificationData {
           && this.notificationDefaults == that.getNotificationDefaults()
           && this.notificationColor == that.getNotificationColor()
           && this.messagingStyle == that.isMessagingStyle()
-          && CollectionUtils.listEquals(this.remoteViewStrings, that.getRemoteViewStrings())
+          && this.remoteViewStrings.equals(that.getRemoteViewStrings())
           && this.hasCustomNotificationSound == that.isHasCustomNotificationSound()
           && this.startScrollBottomRequested == that.isStartScrollBottomRequested();
     }
