@@ -98,6 +98,14 @@ public enum WeatherCondition implements Internal.EnumLite {
         }
       };
 
+  /** Returns value when it is the number of a WeatherCondition, else throws IllegalArgumentException. */
+  public static int checkWeatherConditionOrThrow(int value) {
+    if (forNumber(value) == null) {
+      throw new IllegalArgumentException(value + " is not a valid enum WeatherCondition");
+    }
+    return value;
+  }
+
   public static Internal.EnumVerifier internalGetVerifier() {
     return WeatherConditionVerifier.INSTANCE;
   }

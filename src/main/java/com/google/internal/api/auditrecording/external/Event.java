@@ -1,6 +1,6 @@
 package com.google.internal.api.auditrecording.external;
 
-import com.google.identity.consent.audit.common.EventName$EventNameVerifier;
+import com.google.identity.consent.audit.common.EventName;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -26,7 +26,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u100c\0\u0002\u1009\u0001", new Object[]{"bitField0_", "name_", EventName$EventNameVerifier.INSTANCE, "eventDetails_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u100c\0\u0002\u1009\u0001", new Object[]{"bitField0_", "name_", EventName.EventNameVerifier.INSTANCE, "eventDetails_"});
             case 3:
                 return new Event();
             case 4:

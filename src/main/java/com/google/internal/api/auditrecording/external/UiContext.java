@@ -1,6 +1,6 @@
 package com.google.internal.api.auditrecording.external;
 
-import com.google.identity.consent.audit.common.ContextId$ContextIdVerifier;
+import com.google.identity.consent.audit.common.ContextId;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -25,7 +25,7 @@ public final class UiContext extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u100c\0", new Object[]{"bitField0_", "contextId_", ContextId$ContextIdVerifier.INSTANCE});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u100c\0", new Object[]{"bitField0_", "contextId_", ContextId.ContextIdVerifier.INSTANCE});
             case 3:
                 return new UiContext();
             case 4:

@@ -1,6 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
-import com.google.protobuf.MapEntryLite;
+import com.google.personalization.assist.annotate.WeatherCondition;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -155,7 +155,7 @@ public final class WeatherAssistance extends ExtendableMessageNano {
           // field instead.
           int position = input.getPosition();
           try {
-            this.currentCondition_ = MapEntryLite.checkWeatherConditionOrThrow(input.readRawVarint32());
+            this.currentCondition_ = WeatherCondition.checkWeatherConditionOrThrow(input.readRawVarint32());
             this.bitField0_ |= 2;
             break;
           } catch (IllegalArgumentException e) {

@@ -1,6 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
-import com.google.protobuf.MapEntryLite;
+import com.google.personalization.assist.annotate.WeatherCondition;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -96,7 +96,7 @@ public final class WeatherDailyForecast extends ExtendableMessageNano {
     	  // field.
     	  int position = input.getPosition();
     	  try {
-    		  this.condition_ = MapEntryLite.checkWeatherConditionOrThrow(input.readRawVarint32());
+    		  this.condition_ = WeatherCondition.checkWeatherConditionOrThrow(input.readRawVarint32());
     		  this.bitField0_ |= 1;
     		  break;
     	  } catch (IllegalArgumentException e) {
