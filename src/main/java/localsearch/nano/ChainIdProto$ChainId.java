@@ -15,8 +15,8 @@ import java.io.IOException;
 public final class ChainIdProto$ChainId extends
          ExtendableMessageNano {
 
-  private static final Extension messageSetExtension = Extension.createMessageTyped$514KOQJ1EPGIUR31DPJIUGRCC5PN6EQA55666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONMSOBEDSNKAU3KCLN76QBFDOTG____0(
-      ChainIdProto$ChainId.class, 513837426L);
+  private static final Extension messageSetExtension = Extension.createMessageTyped(
+      Extension.TYPE_MESSAGE, ChainIdProto$ChainId.class, 513837426L);
   private static final ChainIdProto$ChainId[] EMPTY_ARRAY = new ChainIdProto$ChainId[0];
   private int bitField0_;
   private String prominentEntityId_;

@@ -207,7 +207,7 @@ public final class Bisto$AwGestureInputEventLog extends GeneratedMessageLite
                 Bisto$Source$Builder subBuilder = null;
                 if (((bitField0_ & 0x00000004) == 0x00000004)) {
                   // Copy the current audio source into a new builder so the parsed value merges into it.
-                  GeneratedMessageLite current = audioSource_;
+                  Bisto$Source current = audioSource_;
                   GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) current.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(
                       6, null, null);
                   builder.mergeFrom(current);
