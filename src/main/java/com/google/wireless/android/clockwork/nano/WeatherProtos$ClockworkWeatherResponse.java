@@ -1,6 +1,7 @@
 package com.google.wireless.android.clockwork.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
@@ -65,7 +66,7 @@ public final class WeatherProtos$ClockworkWeatherResponse extends ExtendableMess
     /**
      * Parses the whole array into a fresh instance; absent fields keep their constructor defaults.
      */
-    public static WeatherProtos$ClockworkWeatherResponse parseFrom(byte[] data) {
+    public static WeatherProtos$ClockworkWeatherResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (WeatherProtos$ClockworkWeatherResponse) MessageNano.mergeFrom(new WeatherProtos$ClockworkWeatherResponse(), data);
     }
 
