@@ -169,7 +169,7 @@ public final class SetupMessage extends ExtendableMessageNano {
                     // Unlike the nano fields, each occurrence of field 7 replaces
                     // companionTimeZone with a newly parsed message; the parser comes from the
                     // GET_PARSER_ request on the default instance.
-                    this.companionTimeZone = (CompanionTimeZone) LiteNanoBridge.readMessageLite(input, (Parser) CompanionTimeZone.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.companionTimeZone = (CompanionTimeZone) LiteNanoBridge.readMessageLite(input, (Parser) CompanionTimeZone.DEFAULT_INSTANCE.getParserForType());
                     break;
                 case 66:
                     if (this.connectionInfo == null) {
