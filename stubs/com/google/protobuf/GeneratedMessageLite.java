@@ -364,7 +364,7 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
             }
         }
 
-        protected void copyOnWriteInternal() {
+        public void copyOnWriteInternal() {
             GeneratedMessageLite copy = defaultInstance.newMutableInstance();
             copy.mergeFromInstance(instance);
             instance = copy;
