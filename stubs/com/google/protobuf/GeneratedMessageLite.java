@@ -41,6 +41,7 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
     public UnknownFieldSetLite unknownFields = UnknownFieldSetLite.DEFAULT_INSTANCE;
     public int memoizedSerializedSize = -1;
     public int memoizedHashCode;
+    public int memoizedState;
 
     // ---- the dispatch method under the names the message classes override
 
@@ -53,6 +54,24 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
     }
 
     protected Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method, Object arg) {
+        return dynamicMethod(method, arg);
+    }
+
+    // The names the message classes of package unnamed give the same dispatch method.
+
+    protected Object dynamicMethod(int method, Object arg) {
+        return bT(method, arg);
+    }
+
+    protected Object bT(int method, Object arg) {
+        return dispatch(method, arg);
+    }
+
+    protected Object dispatch(int method, Object arg) {
+        return dispatchMethod(method, arg);
+    }
+
+    protected Object dispatchMethod(int method, Object arg) {
         return NOT_OVERRIDDEN;
     }
 
