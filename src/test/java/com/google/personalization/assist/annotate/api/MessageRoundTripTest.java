@@ -74,6 +74,11 @@ public class MessageRoundTripTest {
         assertEquals("2", ((WeatherDailyForecast) parsed.dailyForecast_.get(1)).highTemp_.tempC_);
         assertArrayEquals(bytes, parsed.toByteArray());
 
+        // The nano form of the same message, read and written by the nano library, gives the same bytes.
+        com.google.personalization.assist.annotate.api.nano.WeatherAssistance nano =
+                MessageNano.mergeFrom(new com.google.personalization.assist.annotate.api.nano.WeatherAssistance(), bytes);
+        assertArrayEquals(bytes, MessageNano.toByteArray(nano));
+
         // The built message is frozen: a further change through the builder leaves it as it was.
         builder.copyOnWrite();
         ((WeatherAssistance) builder.instance).dailyForecast_.add(forecast(0, temperature("0", 0L), ""));
