@@ -1,0 +1,58 @@
+package logs.proto.wireless.performance.mobile;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+/**
+ * Sampling parameters of a performance metric, a flag value of the primes features. The project parses it from flag bytes and hands it on, and reads none of its fields, so
+ * the schema names none: every field it is given is kept as an unknown field and written back.
+ */
+public final class SystemHealthProto$SamplingParameters extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final SystemHealthProto$SamplingParameters DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        SystemHealthProto$SamplingParameters defaultInstance = new SystemHealthProto$SamplingParameters();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.defaultInstanceMap.put(SystemHealthProto$SamplingParameters.class, defaultInstance);
+    }
+
+    private SystemHealthProto$SamplingParameters() {
+    }
+
+    // Dispatches the protobuf-lite runtime operations; method is the 1-based operation index.
+    @Override
+    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", null);
+            case 3:
+                return new SystemHealthProto$SamplingParameters();
+            case 4:
+                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (SystemHealthProto$SamplingParameters.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new AbstractParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}
