@@ -1,7 +1,6 @@
 // Stand-in for the protobuf-lite runtime (com.google.protobuf): immutable byte sequence (bytes fields).
 package com.google.protobuf;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public final class ByteString {
@@ -21,15 +20,6 @@ public final class ByteString {
         return new ByteString(Arrays.copyOfRange(bytes, offset, offset + size));
     }
 
-    public static ByteString copyFromUtf8(String text) {
-        return new ByteString(text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Wraps the array without copying; the caller hands it over. */
-    static ByteString wrap(byte[] bytes) {
-        return bytes.length == 0 ? EMPTY : new ByteString(bytes);
-    }
-
     public int size() {
         return bytes.length;
     }
@@ -38,20 +28,8 @@ public final class ByteString {
         return bytes.length == 0;
     }
 
-    public byte byteAt(int index) {
-        return bytes[index];
-    }
-
     public byte[] toByteArray() {
         return bytes.clone();
-    }
-
-    public String toStringUtf8() {
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
-
-    public ByteString substring(int beginIndex, int endIndex) {
-        return copyFrom(bytes, beginIndex, endIndex - beginIndex);
     }
 
     void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {

@@ -151,10 +151,6 @@ public final class CodedInputStream {
         return value;
     }
 
-    public String readStringRequireUtf8() throws IOException {
-        return readString();
-    }
-
     public ByteString readBytes() throws IOException {
         int size = readRawVarint32();
         checkSize(size);

@@ -180,11 +180,6 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
         }
     }
 
-    @Override
-    public final ByteString toByteString() {
-        return ByteString.wrap(toByteArray());
-    }
-
     public final void writeTo(java.io.OutputStream output) throws IOException {
         CodedOutputStream codedOutput = CodedOutputStream.newInstance(output, CodedOutputStream.computePreferredBufferSize(getSerializedSize()));
         writeTo(codedOutput);

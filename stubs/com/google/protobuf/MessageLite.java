@@ -8,7 +8,5 @@ public interface MessageLite extends MessageLiteOrBuilder {
 
     byte[] toByteArray();
 
-    ByteString toByteString();
-
     Parser getParserForType();
 }
