@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum DataApi$AutoSyncSchedule implements Internal$EnumLite {
+public enum DataApi$AutoSyncSchedule implements Internal.EnumLite {
     SCHEDULE_UNKNOWN(0),
     SCHEDULE_NONE(1),
     SCHEDULE_DAILY_ON_CHARGER(2);

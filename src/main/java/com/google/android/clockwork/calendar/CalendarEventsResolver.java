@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.gestures.DeveloperGestureTracker$FlingEvent;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.contact.ContactInfo;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class CalendarEventsResolver implements EventInstanceResolver {
 
     public CalendarEventsResolver(CalendarEventQueries calendarEventQueries) {
         this.calendarEventQueries =
-                (CalendarEventQueries) BinderProvider$Initializer.checkNotNull(calendarEventQueries);
+                (CalendarEventQueries) Preconditions.checkNotNull(calendarEventQueries);
         this.legacyContactInfoLoader = null;
     }
 

@@ -24,10 +24,9 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.util.proto.nano.DataBundle$Field;
 import com.google.android.gms.wearable.util.proto.nano.DataBundle$Field$TypedValue;
 import com.google.android.gms.wearable.util.proto.nano.DataBundle$Field$TypedValue$Value;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.base.CharMatcher$Is;
+import com.google.common.base.Preconditions;
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Splitter;
-import com.google.common.base.Splitter$Strategy;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
@@ -68,12 +67,12 @@ public final class CalendarFilter {
     LinkedHashMap map = new LinkedHashMap();
     if (value != null && !value.isEmpty()) {
       try {
-        CharMatcher$Is entrySeparator = new CharMatcher$Is(',');
-        BinderProvider$Initializer.checkNotNull(entrySeparator);
-        for (String entry : (Iterable<String>) new Splitter(new Splitter$Strategy(entrySeparator)).split(value)) {
-          CharMatcher$Is keyValueSeparator = new CharMatcher$Is(':');
-          BinderProvider$Initializer.checkNotNull(keyValueSeparator);
-          List<String> keyValue = new Splitter(new Splitter$Strategy(keyValueSeparator)).splitToList(entry);
+        CharMatcher.Is entrySeparator = new CharMatcher.Is(',');
+        Preconditions.checkNotNull(entrySeparator);
+        for (String entry : (Iterable<String>) new Splitter(new Splitter.Strategy(entrySeparator)).split(value)) {
+          CharMatcher.Is keyValueSeparator = new CharMatcher.Is(':');
+          Preconditions.checkNotNull(keyValueSeparator);
+          List<String> keyValue = new Splitter(new Splitter.Strategy(keyValueSeparator)).splitToList(entry);
           // Any entry without a colon throws here, and the catch below turns that into an empty
           // map. Text after a second colon is dropped, so "a:b:c" maps a to b. Example: "x:1,y:2"
           // gives {x=1, y=2} in input order. A repeated key keeps its first position but takes the

@@ -2,11 +2,9 @@ package com.google.android.clockwork.calendar;
 
 import android.net.Uri;
 import android.provider.CalendarContract;
-import android.support.wearable.provider.WearableCalendarContract$Attendees;
-import android.support.wearable.provider.WearableCalendarContract$Instances;
-import android.support.wearable.provider.WearableCalendarContract$Reminders;
+import android.support.wearable.provider.WearableCalendarContract;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Contains uris for the CalendarProviders.
@@ -26,17 +24,17 @@ public final class CalendarUriCreator {
             CalendarContract.Reminders.CONTENT_URI);
 
     public static final CalendarUriCreator WEARABLE_INSTANCE = new CalendarUriCreator(
-            WearableCalendarContract$Instances.CONTENT_URI,
-            WearableCalendarContract$Attendees.CONTENT_URI,
-            WearableCalendarContract$Reminders.CONTENT_URI);
+            WearableCalendarContract.Instances.CONTENT_URI,
+            WearableCalendarContract.Attendees.CONTENT_URI,
+            WearableCalendarContract.Reminders.CONTENT_URI);
 
     /**
      * Private, so only the two fixed instances exist; each URI goes through checkNotNull at
      * construction.
      */
     private CalendarUriCreator(Uri instancesUri, Uri attendeesUri, Uri remindersUri) {
-        this.instancesUri = (Uri) BinderProvider$Initializer.checkNotNull(instancesUri);
-        this.attendeesUri = (Uri) BinderProvider$Initializer.checkNotNull(attendeesUri);
-        this.remindersUri = (Uri) BinderProvider$Initializer.checkNotNull(remindersUri);
+        this.instancesUri = (Uri) Preconditions.checkNotNull(instancesUri);
+        this.attendeesUri = (Uri) Preconditions.checkNotNull(attendeesUri);
+        this.remindersUri = (Uri) Preconditions.checkNotNull(remindersUri);
     }
 }

@@ -5,7 +5,7 @@ import android.provider.CalendarContract.Attendees;
 import android.support.v4.util.LongSparseArray;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +19,7 @@ final class ContentResolverEventQueries$AttendeeCursorProcessor
 
     ContentResolverEventQueries$AttendeeCursorProcessor(
         ContentResolverEventQueries$EventIdFilter filter) {
-      this.filter = BinderProvider$Initializer.checkNotNull(filter);
+      this.filter = Preconditions.checkNotNull(filter);
     }
 
     @Override

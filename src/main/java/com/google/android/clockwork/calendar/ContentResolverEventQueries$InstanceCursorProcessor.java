@@ -6,7 +6,7 @@ import android.support.v4.util.LongSparseArray;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ final class ContentResolverEventQueries$InstanceCursorProcessor
 
     ContentResolverEventQueries$InstanceCursorProcessor(CalendarFilter calendarFilter,
         EventWindow eventWindow) {
-      this.calendarFilter = BinderProvider$Initializer.checkNotNull(calendarFilter);
-      this.eventWindow = BinderProvider$Initializer.checkNotNull(eventWindow);
+      this.calendarFilter = Preconditions.checkNotNull(calendarFilter);
+      this.eventWindow = Preconditions.checkNotNull(eventWindow);
     }
 
     @Override

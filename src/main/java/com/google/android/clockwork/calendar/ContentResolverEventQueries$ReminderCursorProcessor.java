@@ -5,7 +5,7 @@ import android.provider.CalendarContract;
 import android.provider.CalendarContract.Reminders;
 import android.support.v4.util.LongSparseArray;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ final class ContentResolverEventQueries$ReminderCursorProcessor
 
     ContentResolverEventQueries$ReminderCursorProcessor(
         ContentResolverEventQueries$EventIdFilter filter) {
-      this.filter = BinderProvider$Initializer.checkNotNull(filter);
+      this.filter = Preconditions.checkNotNull(filter);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.provider.CalendarContract.Reminders;
 import android.support.v4.util.LongSparseArray;
 
 import com.google.android.clockwork.common.calendar.CalendarColumns;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -106,9 +106,9 @@ public final class ContentResolverEventQueries implements CalendarEventQueries {
    */
   public ContentResolverEventQueries(CalendarContentResolver contentResolver,
       CalendarUriCreator calendarUris, CalendarFilter calendarFilter) {
-    this.contentResolver = BinderProvider$Initializer.checkNotNull(contentResolver);
-    this.calendarUris = BinderProvider$Initializer.checkNotNull(calendarUris);
-    this.calendarFilter = BinderProvider$Initializer.checkNotNull(calendarFilter);
+    this.contentResolver = Preconditions.checkNotNull(contentResolver);
+    this.calendarUris = Preconditions.checkNotNull(calendarUris);
+    this.calendarFilter = Preconditions.checkNotNull(calendarFilter);
     // This is an identity check. Only the shared wearable URI creator switches the queries below
     // to sending no selection, and then event IDs and reminder method are checked only as rows are
     // processed.
@@ -120,7 +120,7 @@ public final class ContentResolverEventQueries implements CalendarEventQueries {
     long begin = window.windowStart.getTime();
     long end = window.windowEnd.getTime();
     // The window may be empty (begin == end) but not reversed.
-    BinderProvider$Initializer.checkArgument(end - begin >= 0L, "end cannot be before begin time");
+    Preconditions.checkArgument(end - begin >= 0L, "end cannot be before begin time");
     Uri.Builder builder = calendarUris.instancesUri.buildUpon();
     // Begin and end go into the instances URI as path segments, in that order.
     ContentUris.appendId(builder, begin);

@@ -11,7 +11,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier.InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider.Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Calendar ContentResolver wrapper that counts every query as a request and then as either a
@@ -48,11 +48,11 @@ public final class DefaultCalendarContentResolver implements CalendarContentReso
      * than on the first query.
      */
     public DefaultCalendarContentResolver(ContentResolver delegate, CwEventLogger eventLogger, Counter queryRequestCounter, Counter querySuccessCounter, Counter queryFailureCounter) {
-        this.delegate = (ContentResolver) Initializer.checkNotNull(delegate);
-        this.eventLogger = (CwEventLogger) Initializer.checkNotNull(eventLogger);
-        this.queryRequestCounter = (Counter) Initializer.checkNotNull(queryRequestCounter);
-        this.querySuccessCounter = (Counter) Initializer.checkNotNull(querySuccessCounter);
-        this.queryFailureCounter = (Counter) Initializer.checkNotNull(queryFailureCounter);
+        this.delegate = (ContentResolver) Preconditions.checkNotNull(delegate);
+        this.eventLogger = (CwEventLogger) Preconditions.checkNotNull(eventLogger);
+        this.queryRequestCounter = (Counter) Preconditions.checkNotNull(queryRequestCounter);
+        this.querySuccessCounter = (Counter) Preconditions.checkNotNull(querySuccessCounter);
+        this.queryFailureCounter = (Counter) Preconditions.checkNotNull(queryFailureCounter);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider.Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.Calendar;
 import java.util.Comparator;
@@ -62,7 +62,7 @@ public final class EventDiarizer implements Iterable<Pair<Date, List<EventInstan
         // Uses the default time zone, so day keys depend on the device's zone.
         this.calendar = new GregorianCalendar();
         this.eventsByDay = new TreeMap();
-        this.eventWindow = (EventWindow) Initializer.checkNotNull(eventWindow);
+        this.eventWindow = (EventWindow) Preconditions.checkNotNull(eventWindow);
         if (Log.isLoggable("EventDiarizer", 3)) {
             String valueOf = String.valueOf(this.eventWindow);
             Log.d("EventDiarizer", new StringBuilder(String.valueOf(valueOf).length() + 25).append("Constructing with window ").append(valueOf).toString());

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.calendar;
 
-import com.google.android.libraries.stitch.binder.BinderProvider.Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -31,7 +31,7 @@ public final class EventWindow {
     // Spans from the start of the given day to the last millisecond of the day extraDays later.
     public static EventWindow todayWithExtraDays(Date date, int extraDays) {
         // A negative count is rejected. Zero gives a window covering just the given day.
-        Initializer.checkArgument(extraDays >= 0);
+        Preconditions.checkArgument(extraDays >= 0);
         Calendar calendar = GregorianCalendar.getInstance();
         calendar.setTime(date);
         // The shifted date is saved before getStartOfDay resets the shared calendar to the

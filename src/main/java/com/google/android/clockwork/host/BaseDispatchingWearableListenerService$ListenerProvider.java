@@ -9,7 +9,7 @@ import com.google.android.clockwork.home.deviceinfo.EnableSystemLoggingListener;
 import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncer;
 import com.google.android.clockwork.home.fitness.DisableFitnessListener;
 import com.google.android.clockwork.home.fitness.DisableFitnessListener$1;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,7 +105,7 @@ public final class BaseDispatchingWearableListenerService$ListenerProvider {
     private void destroyStatefulListeners() {
         int i;
         for (i = 0; i < this.cachedMessageListeners.size(); i++) {
-            for (MessageApi$MessageListener messageListener : (List<MessageApi$MessageListener>) this.cachedMessageListeners.valueAt(i)) {
+            for (MessageApi.MessageListener messageListener : (List<MessageApi.MessageListener>) this.cachedMessageListeners.valueAt(i)) {
                 if ((Object) messageListener instanceof BaseDispatchingWearableListenerService$StatefulListener) {
                     ((BaseDispatchingWearableListenerService$StatefulListener) (Object) messageListener).destroy();
                 }

@@ -3,7 +3,7 @@ package com.google.android.clockwork.host;
 import android.content.Context;
 import android.support.v4.util.SimpleArrayMap;
 
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class BaseListenerProvider implements BaseDispatchingWearableListenerService$ListenerProvider {
     public Context context;
-    private SimpleArrayMap<String, List<MessageApi$MessageListener>> cachedMessageListeners =
+    private SimpleArrayMap<String, List<MessageApi.MessageListener>> cachedMessageListeners =
         new SimpleArrayMap<>();
     private SimpleArrayMap<String, List<SingleDataEventListener>> cachedDataListeners =
         new SimpleArrayMap<>();
@@ -96,7 +96,7 @@ public abstract class BaseListenerProvider implements BaseDispatchingWearableLis
 
     @Override
     public final List getMessageListenersForFeature(String feature) {
-        List<MessageApi$MessageListener> list = (List) cachedMessageListeners.get(feature);
+        List<MessageApi.MessageListener> list = (List) cachedMessageListeners.get(feature);
         if (list == null) {
             list = constructMessageListenersForFeatureLocked(feature);
             if (list != null) {
@@ -138,10 +138,10 @@ public abstract class BaseListenerProvider implements BaseDispatchingWearableLis
     private final void destroyStatefulListeners() {
         int cachedMessageListenersSize = cachedMessageListeners.size();
         for (int i = 0; i < cachedMessageListenersSize; i++) {
-            List<MessageApi$MessageListener> cachedMessageListener = cachedMessageListeners.valueAt(i);
+            List<MessageApi.MessageListener> cachedMessageListener = cachedMessageListeners.valueAt(i);
             int cachedMessageListenerSize = cachedMessageListener.size();
             for (int j = 0; j < cachedMessageListenerSize; j++) {
-                MessageApi$MessageListener messageListener = cachedMessageListener.get(j);
+                MessageApi.MessageListener messageListener = cachedMessageListener.get(j);
                 if (messageListener instanceof BaseDispatchingWearableListenerService$StatefulListener) {
                     ((BaseDispatchingWearableListenerService$StatefulListener) messageListener).destroy();
                 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
+import com.google.android.gms.wearable.CapabilityApi;
 
 final class CapabilityMonitor$1 implements ResultCallback {
     private final CapabilityMonitor capabilityMonitor;
@@ -17,7 +17,7 @@ final class CapabilityMonitor$1 implements ResultCallback {
      * On success, the result goes through the same path as a change event.
      */
     public final void onResult(Result result) {
-        CapabilityApi$GetCapabilityResult getCapabilityResult = (CapabilityApi$GetCapabilityResult) result;
+        CapabilityApi.GetCapabilityResult getCapabilityResult = (CapabilityApi.GetCapabilityResult) result;
         if (getCapabilityResult.mStatus.isSuccess()) {
             if (Log.isLoggable("CapabilityMonitor", 3)) {
                 Log.d("CapabilityMonitor", "Got result for check");

@@ -3,7 +3,6 @@ package com.google.android.clockwork.host;
 import android.util.Log;
 
 import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.CapabilityApi$CapabilityListener;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Node;
 
@@ -14,7 +13,7 @@ import java.util.Set;
  * Reports the nodes that have one named capability to its listener. Because nearby is always true,
  * only nodes where isNearby() holds are passed on.
  */
-public final class CapabilityMonitor implements CapabilityApi$CapabilityListener {
+public final class CapabilityMonitor implements CapabilityApi.CapabilityListener {
     private final String capability;
     private final boolean nearby;
     private final CapabilityMonitor$Listener listener;

@@ -18,25 +18,20 @@ import com.google.android.gms.auth.api.accountactivationstate.AccountActivationS
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Releasable;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.internal.zzt;
-import com.google.android.gms.wearable.DataApi$DataListener;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.gms.wearable.NodeApi$ConnectedNodesListener;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.internal.zzb;
 import com.google.android.gms.wearable.internal.zzcu;
 import com.google.android.gms.wearable.internal.zzfh;
 import com.google.android.libraries.performance.primes.ScenarioMetricService;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 
 import java.util.ArrayList;
@@ -195,8 +190,8 @@ public final class WearableHost {
             this.sharedClient = this.createDefaultClient(context);
         }
 
-        this.broadcastBus = (zzt) BinderProvider$Initializer.checkNotNull(broadcastBus);
-        this.listenerDispatcher = (ListenerDispatcher) BinderProvider$Initializer.checkNotNull(dispatcher);
+        this.broadcastBus = (zzt) Preconditions.checkNotNull(broadcastBus);
+        this.listenerDispatcher = (ListenerDispatcher) Preconditions.checkNotNull(dispatcher);
     }
 
     /**
@@ -206,7 +201,7 @@ public final class WearableHost {
      */
     final GoogleApiClient createSharedClient() {
         GoogleApiClient client = this.createDefaultClient(this.context);
-        client.registerConnectionFailedListener(new GoogleApiClient$OnConnectionFailedListener() {
+        client.registerConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
             @Override
             public final void onConnectionFailed(ConnectionResult result) {
                 String message;
@@ -244,7 +239,7 @@ public final class WearableHost {
 
             }
         });
-        client.registerConnectionCallbacks(new GoogleApiClient$ConnectionCallbacks() {
+        client.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
             public final void onConnected(Bundle bundle) {
                 if (Log.isLoggable("WearableHost", 3)) {
@@ -267,7 +262,7 @@ public final class WearableHost {
      * Builds under the clients lock and tracks the client so the reconnect broadcast can reach it.
      * The client is not connected here, and it stays tracked until returnClient.
      */
-    public final GoogleApiClient createClient(GoogleApiClient$Builder builder) {
+    public final GoogleApiClient createClient(GoogleApiClient.Builder builder) {
         synchronized (this.clients) {
             GoogleApiClient client = builder.build();
             this.clients.add(client);
@@ -276,7 +271,7 @@ public final class WearableHost {
     }
 
     public final GoogleApiClient createDefaultClient(Context context) {
-        return this.createClient((new GoogleApiClient$Builder(context)).addApi(Wearable.API));
+        return this.createClient((new GoogleApiClient.Builder(context)).addApi(Wearable.API));
     }
 
     /**
@@ -393,7 +388,7 @@ public final class WearableHost {
         }
     }
 
-    public final void addMessageListenerForFeature(String feature, MessageApi$MessageListener listener) {
+    public final void addMessageListenerForFeature(String feature, MessageApi.MessageListener listener) {
         this.checkHasWearableListenerService(feature);
         if (Log.isLoggable("WearableHost", 3)) {
             String listenerString = String.valueOf(listener);
@@ -410,7 +405,7 @@ public final class WearableHost {
         }
     }
 
-    public final void removeMessageListenerForFeature(String feature, MessageApi$MessageListener listener) {
+    public final void removeMessageListenerForFeature(String feature, MessageApi.MessageListener listener) {
         this.checkHasWearableListenerService(feature);
         if (Log.isLoggable("WearableHost", 3)) {
             String listenerString = String.valueOf(listener);
@@ -431,20 +426,20 @@ public final class WearableHost {
      * Both node listeners go on the shared client, so these methods throw IllegalStateException
      * wherever getSharedClient does.
      */
-    public static void addConnectionListener(NodeApi$NodeListener listener) {
+    public static void addConnectionListener(NodeApi.NodeListener listener) {
         GoogleApiClient client = getSharedClient();
         IntentFilter[] filters = new IntentFilter[]{ScenarioMetricService.zzsg("com.google.android.gms.wearable.NODE_CHANGED")};
         zzb.zza(client, new zzfh(filters), listener).setResultCallback(loggingCallbackForOp("NodeApi.addListener"));
     }
 
-    public static void addConnectedNodesListener(NodeApi$ConnectedNodesListener listener) {
+    public static void addConnectedNodesListener(NodeApi.ConnectedNodesListener listener) {
         GoogleApiClient client = getSharedClient();
         PendingResult result = NodeApi.addConnectedNodesListener(client, listener);
         ResultCallback callback = loggingCallbackForOp("NodeApi.addConnectedNodesListener");
         result.setResultCallback(callback);
     }
 
-    public static void addLiveDataListenerForFeature(GoogleApiClient client, String feature, DataApi$DataListener listener) {
+    public static void addLiveDataListenerForFeature(GoogleApiClient client, String feature, DataApi.DataListener listener) {
         int featureLength = String.valueOf(feature).length();
         Uri uri = Uri.parse((new StringBuilder(featureLength + 10)).append("wear://*/").append(feature).append("/").toString());
         if (Log.isLoggable("WearableHost", 3)) {

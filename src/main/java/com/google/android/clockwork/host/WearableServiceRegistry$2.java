@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 
 /**
  * Only logs the outcome of announcing a service path: the item URI at debug level on success, the
@@ -19,7 +19,7 @@ public final class WearableServiceRegistry$2 implements ResultCallback {
 
     @Override
     public final void onResult(Result result) {
-        DataApi$DataItemResult dataItemResult = (DataApi$DataItemResult) result;
+        DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
         if (dataItemResult.mStatus.isSuccess()) {
             if (Log.isLoggable("WearableSRegistry", 3)) {
                 String valueOf = String.valueOf(dataItemResult.zzpuf.getUri());

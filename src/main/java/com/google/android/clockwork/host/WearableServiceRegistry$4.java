@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.NodeApi$GetConnectedNodesResult;
+import com.google.android.gms.wearable.NodeApi;
 
 /**
  * Handles the one-time connected-nodes request made at creation. On failure it only logs, leaving
@@ -19,7 +19,7 @@ final class WearableServiceRegistry$4 implements ResultCallback {
 
     @Override
     public final void onResult(Result result) {
-        NodeApi$GetConnectedNodesResult nodesResult = (NodeApi$GetConnectedNodesResult) result;
+        NodeApi.GetConnectedNodesResult nodesResult = (NodeApi.GetConnectedNodesResult) result;
         if (nodesResult.mStatus.isSuccess()) {
             String valueOf = String.valueOf(nodesResult.zzpva);
             Log.i("WearableSRegistry", new StringBuilder(String.valueOf(valueOf).length() + 21).append("fetchConnectedNodes: ").append(valueOf).toString());

@@ -2,11 +2,11 @@ package com.google.android.clockwork.host;
 
 import android.util.Log;
 
-import com.google.android.gms.wearable.NodeApi$ConnectedNodesListener;
+import com.google.android.gms.wearable.NodeApi;
 
 import java.util.List;
 
-final class WearableServiceRegistry$MyNodeListener implements NodeApi$ConnectedNodesListener {
+final class WearableServiceRegistry$MyNodeListener implements NodeApi.ConnectedNodesListener {
     private final WearableServiceRegistry registry;
 
     WearableServiceRegistry$MyNodeListener(WearableServiceRegistry wearableServiceRegistry) {

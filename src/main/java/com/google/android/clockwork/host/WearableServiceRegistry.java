@@ -12,10 +12,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.gms.wearable.NodeApi$GetConnectedNodesResult;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.RegularImmutableSet;
-import com.google.common.collect.Sets$2;
+import com.google.common.collect.Sets;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -74,7 +73,7 @@ public final class WearableServiceRegistry {
      */
     public final Set getConnectedNodesWithServiceWithoutCache(String servicePath) {
         ThreadUtils.checkNotMainThread();
-        NodeApi$GetConnectedNodesResult result = (NodeApi$GetConnectedNodesResult) NodeApi.getConnectedNodes(this.apiClient).await(5L, TimeUnit.SECONDS);
+        NodeApi.GetConnectedNodesResult result = (NodeApi.GetConnectedNodesResult) NodeApi.getConnectedNodes(this.apiClient).await(5L, TimeUnit.SECONDS);
         Set nodes;
         if (result.mStatus.isSuccess()) {
             Set connectedIds = new HashSet<>();
@@ -93,10 +92,10 @@ public final class WearableServiceRegistry {
                 Log.e("WearableSRegistry", new StringBuilder(String.valueOf(valueOf).length() + 46 + String.valueOf(valueOf2).length()).append("Cached connected node ids: ").append(valueOf).append(" but GMS returned: ").append(valueOf2).toString());
             }
             Set nodesWithService = getNodesWithService(servicePath);
-            BinderProvider$Initializer.checkNotNull(connectedIds, "set1");
-            BinderProvider$Initializer.checkNotNull(nodesWithService, "set2");
+            Preconditions.checkNotNull(connectedIds, "set1");
+            Preconditions.checkNotNull(nodesWithService, "set2");
             // Intersection of the connected nodes and the nodes announcing the service.
-            nodes = new Sets$2(connectedIds, nodesWithService);
+            nodes = new Sets.2(connectedIds, nodesWithService);
             if (Log.isLoggable("WearableSRegistry", 3)) {
                 String valueOf = String.valueOf(nodes);
                 Log.d("WearableSRegistry", new StringBuilder(String.valueOf(servicePath).length() + 51 + String.valueOf(valueOf).length()).append("getConnectedNodesWithServiceWithoutCache: ").append(servicePath).append("; nodes: ").append(valueOf).toString());

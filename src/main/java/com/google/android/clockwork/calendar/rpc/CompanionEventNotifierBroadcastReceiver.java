@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Listens for intents related to calendar and notifies a {@link CompanionEventNotifier}.
@@ -32,7 +32,7 @@ public final class CompanionEventNotifierBroadcastReceiver extends BroadcastRece
         if ("com.google.android.clockwork.calendar.rpc.DISMISS_EVENT".equals(intent.getAction())) {
             // A dismiss intent must carry the EXTRA_EVENT bundle; it is checked non-null before
             // being turned into an EventInstance.
-            companionNotifier.eventDismissed(EventInstance.fromBundle((Bundle) BinderProvider$Initializer.checkNotNull(intent.getBundleExtra("EXTRA_EVENT"))));
+            companionNotifier.eventDismissed(EventInstance.fromBundle((Bundle) Preconditions.checkNotNull(intent.getBundleExtra("EXTRA_EVENT"))));
         }
     }
 

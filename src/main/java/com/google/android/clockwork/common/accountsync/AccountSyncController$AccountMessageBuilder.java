@@ -12,9 +12,9 @@ import com.google.android.clockwork.api.common.accountsync.Event;
 import com.google.android.clockwork.api.common.accountsync.Event$Builder;
 import com.google.android.clockwork.api.common.accountsync.SmartDevicePayload;
 import com.google.android.clockwork.api.common.accountsync.SmartDevicePayload$Builder;
-import com.google.protobuf.AbstractMessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 
 import java.util.Arrays;
 import java.util.List;
@@ -85,11 +85,11 @@ final class AccountSyncController$AccountMessageBuilder {
             eventInstance.accounts_ = GeneratedMessageLite.emptyProtobufList();
             Account[] accountsArray = AccountSyncController.convert(accounts);
             List protocommAccounts = Arrays.asList(accountsArray);
-            Internal$ProtobufList accountList = eventInstance.accounts_;
+            Internal.ProtobufList accountList = eventInstance.accounts_;
             if (!accountList.isModifiable()) {
                 eventInstance.accounts_ = GeneratedMessageLite.mutableCopy(accountList);
             }
-            AbstractMessageLite$Builder.addAll(protocommAccounts, eventInstance.accounts_);
+            AbstractMessageLite.Builder.addAll(protocommAccounts, eventInstance.accounts_);
         }
     }
 }

@@ -33,10 +33,9 @@ import com.google.common.logging.Cw$CwAccountSyncEvent$Builder;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwPairedDeviceInfo$PairedAndroidDevice$Builder;
-import com.google.protobuf.AbstractMessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLite;
 
 import java.util.ArrayDeque;
@@ -533,11 +532,11 @@ public final class AccountSyncController extends BaseController {
             // it is not modifiable, because addAll writes into it.
             command.accounts_ = GeneratedMessageLite.emptyProtobufList();
             List protocommAccounts = Arrays.asList(convert(accounts));
-            Internal$ProtobufList accountList = command.accounts_;
+            Internal.ProtobufList accountList = command.accounts_;
             if (!accountList.isModifiable()) {
                 command.accounts_ = GeneratedMessageLite.mutableCopy(accountList);
             }
-            AbstractMessageLite$Builder.addAll(protocommAccounts, command.accounts_);
+            AbstractMessageLite.Builder.addAll(protocommAccounts, command.accounts_);
         }
         writeMessage(builder.build());
     }
@@ -642,7 +641,7 @@ public final class AccountSyncController extends BaseController {
     }
 
     /** Makes the builder's message writable again if it was already built. */
-    static void copyOnWrite(GeneratedMessageLite$Builder builder) {
+    static void copyOnWrite(GeneratedMessageLite.Builder builder) {
         // Must run before each direct write to builder.instance, so that a message already
         // returned by build() is not changed.
         if (builder.isBuilt) {

@@ -4,7 +4,7 @@ import com.google.android.clockwork.api.common.accountsync.SmartDevicePayload;
 import com.google.android.clockwork.api.common.accountsync.SmartDevicePayload$Builder;
 import com.google.android.clockwork.common.streams.StreamReader$Callback;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Arrays;
 
@@ -34,7 +34,7 @@ final class SmartDeviceAgent$2 implements StreamReader$Callback {
             SmartDevicePayload defaultPayload = SmartDevicePayload.DEFAULT_INSTANCE;
             messageBuilder.smartDevicePayload = new SmartDevicePayload$Builder();
 
-            GeneratedMessageLite$Builder payload = messageBuilder.smartDevicePayload;
+            GeneratedMessageLite.Builder payload = messageBuilder.smartDevicePayload;
             // The bytes are copied before they are wrapped, so the payload keeps its own copy of
             // what was read.
             ByteString byteString = ByteString.copyFrom(Arrays.copyOf(data, data.length));

@@ -14,17 +14,14 @@ import com.google.android.clockwork.common.streams.StreamStateListener;
 import com.google.android.clockwork.common.time.Clock;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
 import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.smartdevice.SmartDevice$D2D;
+import com.google.android.gms.smartdevice.SmartDevice;
 import com.google.android.gms.smartdevice.d2d.BootstrapConfigurations;
 import com.google.android.gms.smartdevice.d2d.BootstrapOptions;
-import com.google.android.gms.smartdevice.d2d.BootstrapOptions$DirectBuilder;
 import com.google.android.gms.smartdevice.d2d.internal.SourceDeviceApiImpl$11;
 import com.google.android.gms.smartdevice.d2d.internal.SourceDeviceApiImpl$12;
-import com.google.android.gms.smartdevice.d2d.internal.TargetDeviceApiImpl$7;
-import com.google.android.gms.smartdevice.d2d.internal.TargetDeviceApiImpl$8;
+import com.google.android.gms.smartdevice.d2d.internal.TargetDeviceApiImpl;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,7 +51,7 @@ public final class SmartDeviceAgent implements TransferAgent {
 
     private final SmartDeviceAgent$3 transferListener = new SmartDeviceAgent$3(this);
 
-    public SmartDeviceAgent(Clock clock, GoogleApiClient$Builder clientBuilder, int mode,
+    public SmartDeviceAgent(Clock clock, GoogleApiClient.Builder clientBuilder, int mode,
             IExecutors executors) {
         super();
         // Any mode other than 1 is stored as 2, so this field is always 1 (source) or 2 (target).
@@ -64,7 +61,7 @@ public final class SmartDeviceAgent implements TransferAgent {
         // The API added here must match the mode, because abort() and start enqueue source-only or
         // target-only calls on this client.
         clientBuilder.addApi$ar$ds(
-                mode == 1 ? SmartDevice$D2D.SOURCE_DEVICE_API : SmartDevice$D2D.TARGET_DEVICE_API);
+                mode == 1 ? SmartDevice.D2D.SOURCE_DEVICE_API : SmartDevice.D2D.TARGET_DEVICE_API);
         this.client = clientBuilder.build();
         logId = LogUtil.instancePrefix(this, mode == 1 ? "Source" : "Target");
     }
@@ -80,7 +77,7 @@ public final class SmartDeviceAgent implements TransferAgent {
             } else if (currentMode == 2) {
                 GoogleApiClient googleApiClient = client;
                 Preconditions.checkNotNull(googleApiClient);
-                googleApiClient.enqueue(new TargetDeviceApiImpl$8(googleApiClient));
+                googleApiClient.enqueue(new TargetDeviceApiImpl.8(googleApiClient));
             } else {
                 throw new IllegalStateException(new StringBuilder(25).append("Unknown mode: ").append(
                         currentMode).toString());
@@ -201,7 +198,7 @@ public final class SmartDeviceAgent implements TransferAgent {
                             new SourceDeviceApiImpl$11(googleApiClient, configurations, finalPfdsFile, sourceListener)),
                             "startDirectTransfer(source)");
                 } else if (currentMode == 2) {
-                    BootstrapOptions$DirectBuilder directBuilder = new BootstrapOptions$DirectBuilder();
+                    BootstrapOptions.DirectBuilder directBuilder = new BootstrapOptions.DirectBuilder();
                     directBuilder.flowType = 1;
                     BootstrapOptions options = new BootstrapOptions();
                     options.flowType = directBuilder.flowType;
@@ -228,7 +225,7 @@ public final class SmartDeviceAgent implements TransferAgent {
                     // The cast requires the builder to have produced a GoogleApiClientImpl; any
                     // other client type throws ClassCastException.
                     Looper looper = ((GoogleApiClientImpl) targetClient).mLooper;
-                    GmsUtils.consume(targetClient.enqueue(new TargetDeviceApiImpl$7(targetClient, options,
+                    GmsUtils.consume(targetClient.enqueue(new TargetDeviceApiImpl.7(targetClient, options,
                             finalPfdsFile, looper, targetListener)), "startDirectTransfer(target)");
                 } else {
                     throw new IllegalStateException(new StringBuilder(25).append("Unknown mode: ").append(

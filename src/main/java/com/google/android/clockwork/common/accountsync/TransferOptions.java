@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.accountsync;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.AccountRequestBuilder;
 import unnamed.ParcelCreator;

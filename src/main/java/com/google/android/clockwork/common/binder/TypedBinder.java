@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** Pure abstract binder class for use with TypedBinder$Callback objects. */
 public abstract class TypedBinder {
@@ -24,7 +24,7 @@ public abstract class TypedBinder {
 
     /** Attempts to bind to the Service. Returns {@code true} if we attempted to trigger a bind. */
     public final boolean bind(TypedBinder$Callback callback) {
-        this.callback = (TypedBinder$Callback) BinderProvider$Initializer.checkNotNull(callback);
+        this.callback = (TypedBinder$Callback) Preconditions.checkNotNull(callback);
         // Flag 1 is Context.BIND_AUTO_CREATE, which starts the service if it is not running.
         boolean rval = this.context.bindService(createIntent(), this.serviceConnection, 1);
         if (!rval) {
@@ -50,6 +50,6 @@ public abstract class TypedBinder {
     public abstract Object wrapBinder(IBinder iBinder);
 
     public TypedBinder(Context context) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+        this.context = (Context) Preconditions.checkNotNull(context);
     }
 }

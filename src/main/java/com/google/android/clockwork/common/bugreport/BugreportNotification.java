@@ -3,11 +3,8 @@ package com.google.android.clockwork.common.bugreport;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$BigTextStyle;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
-import android.support.v4.app.NotificationManagerCompat$NotifyTask;
-import android.support.v4.app.NotificationManagerCompat$SideChannelManager;
 import android.util.Log;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
@@ -49,7 +46,7 @@ public final class BugreportNotification {
         // A fixed tag and id 0 mean each new error replaces the previous notification instead of
         // adding another.
         String notificationTag = "BugreportNotification";
-        NotificationCompat$Builder builder = new NotificationCompat$Builder(context, "Dogfooder info").setContentTitle("Help the Wear team!").setContentText(bodyText).setStyle(new NotificationCompat$BigTextStyle().bigText(bodyText));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Dogfooder info").setContentTitle("Help the Wear team!").setContentText(bodyText).setStyle(new NotificationCompat.BigTextStyle().bigText(bodyText));
         // Flag 8 is Notification.FLAG_ONLY_ALERT_ONCE, so reposting over an existing notification
         // does not alert again.
         builder.setFlag$514LKAAM0(8);
@@ -61,11 +58,11 @@ public final class BugreportNotification {
         Bundle extras = notification.extras;
         // Notifications that ask for the side channel are posted through it instead of the notification manager.
         if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            NotificationManagerCompat$NotifyTask task = new NotificationManagerCompat$NotifyTask(notificationManager.mContext.getPackageName(), notificationTag, notification);
+            NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(notificationManager.mContext.getPackageName(), notificationTag, notification);
             // The side-channel manager is created once, lazily, under the shared lock.
             synchronized (NotificationManagerCompat.sLock) {
                 if (NotificationManagerCompat.sSideChannelManager == null) {
-                    NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat$SideChannelManager(notificationManager.mContext.getApplicationContext());
+                    NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(notificationManager.mContext.getApplicationContext());
                 }
                 NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
             }

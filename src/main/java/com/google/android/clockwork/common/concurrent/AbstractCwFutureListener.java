@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.concurrent;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.CwClientEvents;
 
 import java.util.concurrent.Future;
@@ -29,7 +29,7 @@ public abstract class AbstractCwFutureListener implements CwNamed, Runnable {
 
     try {
       // Must only run as a completion callback; reading an unfinished future would block.
-      BinderProvider$Initializer.checkState(future.isDone(), "Listener called before future was done.");
+      Preconditions.checkState(future.isDone(), "Listener called before future was done.");
       value = CwClientEvents.getUnchecked(future);
     } catch(RuntimeException | Error ex) {
       onFailure(ex);

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.concurrent;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * {@link Runnable} that can be named.
@@ -9,7 +9,7 @@ public abstract class AbstractCwRunnable implements CwRunnable {
     private final CwTaskName name;
     public AbstractCwRunnable(String name) {
         // A null name fails here at construction time rather than later when the name is printed.
-        BinderProvider$Initializer.checkNotNull(name);
+        Preconditions.checkNotNull(name);
 
         this.name = new CwTaskName(name);
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -50,7 +50,7 @@ public abstract class CwAsyncTask {
 
   @SuppressLint("ClockworkAsyncTaskUsage")
   public CwAsyncTask(CwTaskName name) {
-    this.name = BinderProvider$Initializer.checkNotNull(name);
+    this.name = Preconditions.checkNotNull(name);
 
     worker = new CwAsyncTask$WorkerRunnable(this);
 

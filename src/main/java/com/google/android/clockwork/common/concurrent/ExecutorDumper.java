@@ -7,7 +7,6 @@ import android.util.Log;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -301,7 +300,7 @@ public final class ExecutorDumper implements Dumpable {
    * live records.
    */
   public final List getFinishedTasks() {
-    ImmutableList$Builder builder = ImmutableList.builder();
+    ImmutableList.Builder builder = ImmutableList.builder();
     synchronized (lock) {
       for (int i = 0; i < finishedTasks.size(); ++i) {
         Object mutableTaskInfo = finishedTasks.get(i);

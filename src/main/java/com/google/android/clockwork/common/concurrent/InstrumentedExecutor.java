@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.concurrent;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -28,9 +28,9 @@ public final class InstrumentedExecutor implements Dumpable, ListeningExecutorSe
 
     public InstrumentedExecutor(
             String name, ExecutorService delegate, ExecutorDumper dumper) {
-        this.name = BinderProvider$Initializer.checkNotNull(name);
-        this.delegate = BinderProvider$Initializer.checkNotNull(delegate);
-        this.dumper = BinderProvider$Initializer.checkNotNull(dumper);
+        this.name = Preconditions.checkNotNull(name);
+        this.delegate = Preconditions.checkNotNull(delegate);
+        this.dumper = Preconditions.checkNotNull(dumper);
     }
 
     @Override

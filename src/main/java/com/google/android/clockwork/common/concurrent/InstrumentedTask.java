@@ -3,10 +3,9 @@ package com.google.android.clockwork.common.concurrent;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.CwClientEvents;
 import com.google.common.util.concurrent.ExecutionList;
-import com.google.common.util.concurrent.ExecutionList$RunnableExecutorPair;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
@@ -57,11 +56,11 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
      */
     @Override
     public final void addListener(Runnable listener, Executor executor) {
-        BinderProvider$Initializer.checkNotNull(listener, "Runnable was null.");
-        BinderProvider$Initializer.checkNotNull(executor, "Executor was null.");
+        Preconditions.checkNotNull(listener, "Runnable was null.");
+        Preconditions.checkNotNull(executor, "Executor was null.");
         synchronized (executionList) {
             if (!executionList.executed) {
-                executionList.runnables = new ExecutionList$RunnableExecutorPair(listener, executor,
+                executionList.runnables = new ExecutionList.RunnableExecutorPair(listener, executor,
                         executionList.runnables);
                 return;
             }
@@ -153,8 +152,8 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
         }
 
         // Run the registered listeners once, in the order they were added.
-        ExecutionList$RunnableExecutorPair runnables;
-        ExecutionList$RunnableExecutorPair reversed;
+        ExecutionList.RunnableExecutorPair runnables;
+        ExecutionList.RunnableExecutorPair reversed;
         // The executed flag is set only once under the lock. From then on, addListener runs new
         // listeners directly instead of queueing them.
         synchronized (executionList) {
@@ -168,7 +167,7 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
         }
         // addListener pushes at the head, so the list is reversed to run listeners in the order
         // they were added.
-        ExecutionList$RunnableExecutorPair next;
+        ExecutionList.RunnableExecutorPair next;
         for (; runnables != null; runnables = next) {
             next = runnables.next;
             runnables.next = reversed;

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.concurrent;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -12,7 +12,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     private final CwStrictMode$Policy policy;
 
     public NamedThreadFactory(String name, int priority, CwStrictMode$Policy policy) {
-        this.name = BinderProvider$Initializer.checkNotNull(name, "Name must not be null");
+        this.name = Preconditions.checkNotNull(name, "Name must not be null");
         this.priority = priority;
         this.policy = policy;
     }

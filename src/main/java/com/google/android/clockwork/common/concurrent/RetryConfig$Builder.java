@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.concurrent;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public final class RetryConfig$Builder {
 
     public final RetryConfig$Builder setMaxAttempts(int maxAttempts) {
         // Zero or negative values are rejected, so maxAttempts is always at least 1.
-        BinderProvider$Initializer.checkArgument(maxAttempts > 0);
+        Preconditions.checkArgument(maxAttempts > 0);
         this.maxAttempts = maxAttempts;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.concurrent;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Timing record filled in as a task moves through an executor. The volatile fields may be written
@@ -20,8 +20,8 @@ final class TaskInfo$MutableTaskInfo {
         // -1 means not yet executed or finished, and it carries into TaskInfo if build runs early.
         this.executedUptimeMillis = -1;
         this.finishedUptimeMillis = -1;
-        this.executorName = (String) BinderProvider$Initializer.checkNotNull(executorName);
-        this.taskName = (String) BinderProvider$Initializer.checkNotNull(taskName);
+        this.executorName = (String) Preconditions.checkNotNull(executorName);
+        this.taskName = (String) Preconditions.checkNotNull(taskName);
         this.queuedUptimeMillis = queuedUptimeMillis;
         // Wall-clock time is kept alongside uptime, but only uptime goes into TaskInfo.
         this.queuedCurrentTimeMillis = System.currentTimeMillis();

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.concurrent;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Gives a plain Runnable a name. A null runnable fails at construction rather than at run.
@@ -10,7 +10,7 @@ public final class WrappedCwRunnable extends AbstractCwRunnable {
 
     public WrappedCwRunnable(String name, Runnable runnable) {
         super(name);
-        this.runnable = (Runnable) BinderProvider$Initializer.checkNotNull(runnable);
+        this.runnable = (Runnable) Preconditions.checkNotNull(runnable);
     }
 
     public final void run() {

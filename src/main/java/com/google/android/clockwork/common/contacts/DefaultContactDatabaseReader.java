@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.google.android.clockwork.common.database.Releaseable;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Platform;
 
 import java.io.IOException;
@@ -63,7 +63,7 @@ public final class DefaultContactDatabaseReader implements ContactDatabaseReader
      * The resolver is kept for every later query.
      */
     public DefaultContactDatabaseReader(ContentResolver contentResolver) {
-        this.contentResolver = BinderProvider$Initializer.checkNotNull(contentResolver);
+        this.contentResolver = Preconditions.checkNotNull(contentResolver);
     }
 
     @Override

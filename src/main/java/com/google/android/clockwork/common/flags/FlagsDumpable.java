@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.flags;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags;
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Editor;
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags$TogglableFlag;
@@ -15,7 +15,7 @@ public final class FlagsDumpable implements Dumpable {
     private final GenericFeatureFlags flags;
 
     public FlagsDumpable(GenericFeatureFlags flags) {
-        this.flags = (GenericFeatureFlags) BinderProvider$Initializer.checkNotNull(flags);
+        this.flags = (GenericFeatureFlags) Preconditions.checkNotNull(flags);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.io;
 
 import android.util.Printer;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.io.PrintWriter;
 import java.io.Writer;
@@ -21,7 +21,7 @@ public final class IndentingPrintWriter implements Printer {
 
   public IndentingPrintWriter(Writer writer, String str) {
     this.writer = new PrintWriter(writer);
-    singleIndent = (String) BinderProvider$Initializer.checkNotNull(str);
+    singleIndent = (String) Preconditions.checkNotNull(str);
   }
 
   public final void increaseIndent() {

@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.logging;
 
 import android.util.Pair;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.HashMultiset;
 import com.google.common.collect.Multiset;
 
@@ -18,6 +18,6 @@ final class BufferingLoggingEndpoint$CounterBuffer {
   static void incrementCell(Multiset multiset, Object obj, Object obj2, int i) {
     // The cell is a Pair of key and bucket that compares by both. Null parts are rejected, and
     // Multiset.add throws on a negative count.
-    multiset.add(Pair.create(BinderProvider$Initializer.checkNotNull(obj), BinderProvider$Initializer.checkNotNull(obj2)), i);
+    multiset.add(Pair.create(Preconditions.checkNotNull(obj), Preconditions.checkNotNull(obj2)), i);
   }
 }

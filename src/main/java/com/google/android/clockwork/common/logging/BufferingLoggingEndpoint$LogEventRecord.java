@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.logging;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 
@@ -10,7 +10,7 @@ final class BufferingLoggingEndpoint$LogEventRecord {
 
   BufferingLoggingEndpoint$LogEventRecord(Cw$CwEvent cwEvent, CwClientEvents$ClientEvent$Type type) {
     // The event must be non-null. The type is stored unchecked and may be null.
-    this.event = (Cw$CwEvent) BinderProvider$Initializer.checkNotNull(cwEvent);
+    this.event = (Cw$CwEvent) Preconditions.checkNotNull(cwEvent);
     this.type = type;
   }
 }

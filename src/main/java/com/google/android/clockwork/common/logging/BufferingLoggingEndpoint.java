@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
@@ -30,7 +30,7 @@ final class BufferingLoggingEndpoint implements Dumpable, LoggingEndpoint {
   public final long creationTimeMs;
 
   BufferingLoggingEndpoint(Supplier supplier, MonotoneClock monotoneClock) {
-    this.capacityProvider = (Supplier) BinderProvider$Initializer.checkNotNull(supplier);
+    this.capacityProvider = (Supplier) Preconditions.checkNotNull(supplier);
     this.clock = monotoneClock;
     this.creationTimeMs = monotoneClock.getElapsedRealtimeMs();
   }
@@ -68,14 +68,14 @@ final class BufferingLoggingEndpoint implements Dumpable, LoggingEndpoint {
   public final void incrementCounter(ClearcutCounter clearcutCounter) {
     // Counters are only gated on capacity > 0. The multiset has no size limit.
     if (getCapacity() > 0) {
-      this.counterBuffer.incrementedCounters.add((ClearcutCounter) BinderProvider$Initializer.checkNotNull(clearcutCounter));
+      this.counterBuffer.incrementedCounters.add((ClearcutCounter) Preconditions.checkNotNull(clearcutCounter));
     }
   }
 
   @Override
   public final void incrementCounter(ClearcutCounter clearcutCounter, Cw$CwCounterDimensions cwCounterDimensions) {
     // The dimensions must be non-null but are not stored.
-    BinderProvider$Initializer.checkNotNull(cwCounterDimensions);
+    Preconditions.checkNotNull(cwCounterDimensions);
     incrementCounter(clearcutCounter);
   }
 

@@ -7,11 +7,10 @@ import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy$PolicyListener;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwLogBufferLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Set;
 
@@ -47,9 +46,9 @@ final class ClearcutCwEventLogger$MyPolicyListener
             {
                 LoggingEndpoint realEndpoint = eventLogger.realEndpoint;
                 LoggingPolicy loggingPolicy = eventLogger.loggingPolicy;
-                BinderProvider$Initializer.checkArgument(realEndpoint != bufferingEndpoint,
+                Preconditions.checkArgument(realEndpoint != bufferingEndpoint,
                         "BufferingLoggingEndpoint passed to itself as target endpoint.");
-                BinderProvider$Initializer.checkArgument(loggingPolicy.isReady(),
+                Preconditions.checkArgument(loggingPolicy.isReady(),
                         "loggingPolicy not ready to replay");
                 // Read from the buffering endpoint's clock so that it and creationTimeMs share one
                 // time base.
@@ -74,8 +73,8 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 }
 
                 BufferingLoggingEndpoint$CounterBuffer counterBuffer = bufferingEndpoint.counterBuffer;
-                BinderProvider$Initializer.checkNotNull(realEndpoint);
-                BinderProvider$Initializer.checkNotNull(loggingPolicy);
+                Preconditions.checkNotNull(realEndpoint);
+                Preconditions.checkNotNull(loggingPolicy);
                 for (ClearcutCounter counter : (Iterable<ClearcutCounter>) counterBuffer.incrementedCounters)
                 {
                     if (loggingPolicy.canLog_(counter) == 1)
@@ -86,8 +85,8 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 // Cleared after replay so a second pass cannot log the same increments twice.
                 counterBuffer.incrementedCounters.clear();
 
-                BinderProvider$Initializer.checkNotNull(realEndpoint);
-                BinderProvider$Initializer.checkNotNull(loggingPolicy);
+                Preconditions.checkNotNull(realEndpoint);
+                Preconditions.checkNotNull(loggingPolicy);
                 // Histograms are buffered as a multiset of (histogram, bucket) pairs. Each
                 // distinct pair is replayed once with its count. For example, three increments of
                 // bucket 2 become one call with count 3.
@@ -103,8 +102,8 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 }
                 counterBuffer.incrementedHistograms.clear();
 
-                BinderProvider$Initializer.checkNotNull(realEndpoint);
-                BinderProvider$Initializer.checkNotNull(loggingPolicy);
+                Preconditions.checkNotNull(realEndpoint);
+                Preconditions.checkNotNull(loggingPolicy);
                 for (Pair pair : (Iterable<Pair>) counterBuffer.recordedTimers)
                 {
                     TimerCounter timer = (TimerCounter) pair.first;
@@ -124,7 +123,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 }
 
                 // Build the statistics of the buffering phase.
-                GeneratedMessageLite$Builder statsBuilder = (GeneratedMessageLite$Builder) Cw$CwLogBufferLog.DEFAULT_INSTANCE
+                GeneratedMessageLite.Builder statsBuilder = (GeneratedMessageLite.Builder) Cw$CwLogBufferLog.DEFAULT_INSTANCE
                         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                                 5, null);
                 int capacity = bufferingEndpoint.getCapacity();
@@ -179,9 +178,9 @@ final class ClearcutCwEventLogger$MyPolicyListener
         if (cwEventBufferStats != null)
         {
             ClearcutCwEventLogger clearcutCwEventLogger = eventLogger;
-            GeneratedMessageLite$Builder createBuilder = (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE
+            GeneratedMessageLite.Builder createBuilder = (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
                     .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
             createBuilder.copyOnWrite();
             Cw$CwEvent cwEvent = (Cw$CwEvent) createBuilder.instance;
             if (cwEventBufferStats == null)

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.logging;
 
+import com.google.common.base.Preconditions;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -15,14 +16,13 @@ import com.google.android.clockwork.common.logging.policy.LoggingPolicy;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy$Decision;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy$PolicyListener;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.base.Supplier;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwEvent$CwComponent;
 import com.google.common.logging.Cw$CwEvent$CwNodeType;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -58,13 +58,13 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
 
     public ClearcutCwEventLogger(ClearcutCwEventLogger$Builder builder)
     {
-        this.component = (Cw$CwEvent$CwComponent) BinderProvider$Initializer.checkNotNull(
+        this.component = (Cw$CwEvent$CwComponent) Preconditions.checkNotNull(
                 builder.component);
-        this.nodeTypeSupplier = (Supplier<Cw$CwEvent$CwNodeType>) BinderProvider$Initializer
+        this.nodeTypeSupplier = (Supplier<Cw$CwEvent$CwNodeType>) Preconditions
                 .checkNotNull(builder.nodeTypeSupplier);
-        this.realEndpoint = (LoggingEndpoint) BinderProvider$Initializer.checkNotNull(
+        this.realEndpoint = (LoggingEndpoint) Preconditions.checkNotNull(
                 builder.endpoint);
-        this.loggingPolicy = (LoggingPolicy) BinderProvider$Initializer.checkNotNull(
+        this.loggingPolicy = (LoggingPolicy) Preconditions.checkNotNull(
                 builder.policy);
 
         // If the current state of the policy is not ready, we create a buffering endpoint and use
@@ -78,14 +78,14 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
         // exists and the listener has nothing to replay.
         this.endpoint = !ready ? bufferingEndpoint : realEndpoint;
 
-        this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(
+        this.clock = (MonotoneClock) Preconditions.checkNotNull(
                 builder.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0);
         this.customDimensionsEnabled = builder.customDimensionsEnabled;
     }
 
     @Override
     public final void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(
-            GeneratedMessageLite$Builder builder)
+            GeneratedMessageLite.Builder builder)
     {
         logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(
                 builder, null);
@@ -93,7 +93,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
 
     @Override
     public final void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(
-            GeneratedMessageLite$Builder builder, CwClientEvents$ClientEvent$Type clientEventType)
+            GeneratedMessageLite.Builder builder, CwClientEvents$ClientEvent$Type clientEventType)
     {
         // Denied events are dropped before any field is stamped, so they never reach even the
         // buffering endpoint.
@@ -159,7 +159,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     @Override
     public final void incrementCounter(ClearcutCounter counter)
     {
-        BinderProvider$Initializer.checkNotNull(counter);
+        Preconditions.checkNotNull(counter);
         if (loggingPolicy.canLog_(counter) == LoggingPolicy$Decision.DENIED_)
         {
             return;
@@ -171,8 +171,8 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     public final void incrementCounter(
             ClearcutCounter counter, Cw$CwCounterDimensions cwCounterDimensions)
     {
-        BinderProvider$Initializer.checkNotNull(counter);
-        BinderProvider$Initializer.checkNotNull(cwCounterDimensions);
+        Preconditions.checkNotNull(counter);
+        Preconditions.checkNotNull(cwCounterDimensions);
         if (loggingPolicy.canLog_(counter) == LoggingPolicy$Decision.DENIED_)
         {
             return;
@@ -199,7 +199,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     public final void incrementCounter(CommonCounter commonCounter)
     {
         CommonCounter$LocatedCommonCounter locatedCounter;
-        BinderProvider$Initializer.checkNotNull(commonCounter);
+        Preconditions.checkNotNull(commonCounter);
         Cw$CwEvent$CwComponent component = this.component;
 
         // Common counters count only for components that have a prefix mapping. For any other
@@ -225,7 +225,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     @Override
     public final void incrementHistogram(HistogramCounter counter, int bucketIndex, int count)
     {
-        BinderProvider$Initializer.checkNotNull(counter);
+        Preconditions.checkNotNull(counter);
         if (loggingPolicy.canLog_(counter) == LoggingPolicy$Decision.DENIED_)
         {
             return;

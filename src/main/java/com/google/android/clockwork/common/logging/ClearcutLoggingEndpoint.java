@@ -11,13 +11,10 @@ import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
 import com.google.android.gms.clearcut.ClearcutLogger;
-import com.google.android.gms.clearcut.ClearcutLogger$LogEventBuilder;
-import com.google.android.gms.clearcut.ClearcutLogger$MessageProducer;
 import com.google.android.gms.clearcut.Counters;
-import com.google.android.gms.clearcut.Counters$LogEventModifier;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
@@ -61,12 +58,12 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
       Counters counters,
       ClearcutLoggingEndpoint$GoogleApiAvailabilityWrapper playServicesAvailabilityWrapper) {
 
-    this.clearcutLogger = (ClearcutLogger) BinderProvider$Initializer.checkNotNull(clearcutLogger);
-    this.counters = (Counters) BinderProvider$Initializer.checkNotNull(counters);
+    this.clearcutLogger = (ClearcutLogger) Preconditions.checkNotNull(clearcutLogger);
+    this.counters = (Counters) Preconditions.checkNotNull(counters);
     this.logCount = new AtomicInteger();
     this.playServicesAvailabilityWrapper =
         (ClearcutLoggingEndpoint$GoogleApiAvailabilityWrapper)
-            BinderProvider$Initializer.checkNotNull(playServicesAvailabilityWrapper);
+            Preconditions.checkNotNull(playServicesAvailabilityWrapper);
   }
 
   /**
@@ -82,7 +79,7 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
       // still counted.
       logCount.getAndIncrement();
 
-      ClearcutLogger$LogEventBuilder builder = clearcutLogger.newEvent(event.toByteArray());
+      ClearcutLogger.LogEventBuilder builder = clearcutLogger.newEvent(event.toByteArray());
       // A null type leaves the event code unset.
       if (type != null) {
         builder.setEventCode(type.value);
@@ -181,14 +178,14 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
         Counters counters = this.counters;
         // The modifier is read from the live counters, but the events are built from the snapshot
         // returned by zzaix.
-        Counters$LogEventModifier logEventModifier = counters.zzghe;
+        Counters.LogEventModifier logEventModifier = counters.zzghe;
         Counters snapshot = counters.zzaix();
-        ClearcutLogger$MessageProducer[] producers = snapshot.zzaiy();
+        ClearcutLogger.MessageProducer[] producers = snapshot.zzaiy();
         PendingResult result = null;
         int i = 0;
         for (int length = producers.length; i < length; i++) {
-          ClearcutLogger$MessageProducer producer = producers[i];
-          ClearcutLogger$LogEventBuilder newEvent = snapshot.zzghk.newEvent(producer.toProtoBytes());
+          ClearcutLogger.MessageProducer producer = producers[i];
+          ClearcutLogger.LogEventBuilder newEvent = snapshot.zzghk.newEvent(producer.toProtoBytes());
           newEvent.logSourceName = snapshot.logSourceName;
           if (logEventModifier != null)
             newEvent = logEventModifier.modify$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDM6AOBICDQN8BQ3DHIM2SJ3ELQ4ORR7CTIN492CDTJKATJ5DPQ44TB9DHI6ASHR55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDM6AOBICDQN8BQ3DHIM2SJ3ELQ4ORR7CTIN492CDTJKATJ5DPQ44TB9DHI6ASHR0();

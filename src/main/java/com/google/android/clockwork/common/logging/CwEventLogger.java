@@ -6,10 +6,10 @@ import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.clockwork.common.logging.defs.CommonCounter;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * A singleton for logging events to Clearcut.
@@ -30,9 +30,9 @@ public abstract class CwEventLogger {
 
   public abstract boolean isLoggingEnabled();
 
-  public abstract void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(GeneratedMessageLite$Builder builder);
+  public abstract void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(GeneratedMessageLite.Builder builder);
 
-  public abstract void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(GeneratedMessageLite$Builder builder, CwClientEvents$ClientEvent$Type event);
+  public abstract void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(GeneratedMessageLite.Builder builder, CwClientEvents$ClientEvent$Type event);
 
   public abstract void incrementCounter(ClearcutCounter counter);
 
@@ -60,7 +60,7 @@ public abstract class CwEventLogger {
    * The context is only null-checked. It does not choose which logger is returned.
    */
   public static CwEventLogger getInstance(Context context) {
-    BinderProvider$Initializer.checkNotNull(context);
-    return (CwEventLogger) BinderProvider$Initializer.checkNotNull(instance);
+    Preconditions.checkNotNull(context);
+    return (CwEventLogger) Preconditions.checkNotNull(instance);
   }
 }

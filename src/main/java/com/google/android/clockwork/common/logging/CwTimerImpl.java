@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,9 +20,9 @@ public final class CwTimerImpl implements CwTimer {
   private final AtomicBoolean stopped = new AtomicBoolean();
 
   public CwTimerImpl(MonotoneClock clock, CwTimerImpl$TimerRecorder recorder, TimerCounter counter) {
-    this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(clock);
-    this.recorder = (CwTimerImpl$TimerRecorder) BinderProvider$Initializer.checkNotNull(recorder);
-    this.counter = (TimerCounter) BinderProvider$Initializer.checkNotNull(counter);
+    this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
+    this.recorder = (CwTimerImpl$TimerRecorder) Preconditions.checkNotNull(recorder);
+    this.counter = (TimerCounter) Preconditions.checkNotNull(counter);
     // Start time comes from the monotone elapsed-realtime clock at construction, so wall-clock
     // changes don't affect the measured duration.
     startTimeMs = clock.getElapsedRealtimeMs();

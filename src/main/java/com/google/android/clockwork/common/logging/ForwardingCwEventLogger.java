@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Implementation of {@link CwEventLogger} that delegates all calls
@@ -35,14 +35,14 @@ public final class ForwardingCwEventLogger extends CwEventLogger {
 
   @Override
   public void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(
-      GeneratedMessageLite$Builder body) {
+      GeneratedMessageLite.Builder body) {
     getInstance(context)
         .logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(body);
   }
 
   @Override
   public void logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(
-      GeneratedMessageLite$Builder body, CwClientEvents$ClientEvent$Type type) {
+      GeneratedMessageLite.Builder body, CwClientEvents$ClientEvent$Type type) {
     getInstance(context)
         .logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ET1MOQB5DPQ4ATJ5DPQ76923DHKMARJK8LR6ARJK4HA7IS357CKLC___0(body, type);
   }

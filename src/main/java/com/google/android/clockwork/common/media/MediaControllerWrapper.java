@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** Thin wrapper around a MediaController. */
 public final class MediaControllerWrapper {
@@ -19,6 +19,6 @@ public final class MediaControllerWrapper {
     }
 
     private MediaControllerWrapper(MediaController controller) {
-        this.controller = (MediaController)BinderProvider$Initializer.checkNotNull(controller);
+        this.controller = (MediaController)Preconditions.checkNotNull(controller);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.CwTimer;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Provides callback and logging implementations for the WornState of the Wear device from the {@link
@@ -28,7 +28,7 @@ final class LowLatencyOffBodyDetector$WornStateHandler extends Handler
         // Starting at 0 means the first on- or off-body message always counts as a change and
         // reaches the callback.
         this.wornState = 0;
-        this.cwLogger = (CwEventLogger)BinderProvider$Initializer.checkNotNull(cwEventLogger);
+        this.cwLogger = (CwEventLogger)Preconditions.checkNotNull(cwEventLogger);
     }
     
     @Override

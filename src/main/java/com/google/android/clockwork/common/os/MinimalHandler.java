@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.os;
 
 import android.os.Handler;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Exposes only posting and removal on the wrapped Handler; postDelayed takes its delay in
@@ -24,6 +24,6 @@ public final class MinimalHandler {
     }
 
     public MinimalHandler(Handler handler) {
-        this.handler = (Handler) BinderProvider$Initializer.checkNotNull(handler);
+        this.handler = (Handler) Preconditions.checkNotNull(handler);
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.packagemanager;
 
 import android.content.Context;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Value holder for Context.getPackageName() of the given context.
@@ -15,6 +15,6 @@ public final class MyPackageName {
     }
 
     private MyPackageName(String name) {
-        packageName = (String) BinderProvider$Initializer.checkNotNull(name);
+        packageName = (String) Preconditions.checkNotNull(name);
     }
 }

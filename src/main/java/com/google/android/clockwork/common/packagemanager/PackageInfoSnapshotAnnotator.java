@@ -4,8 +4,8 @@ import android.content.pm.PackageManager;
 
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.common.base.Preconditions;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class PackageInfoSnapshotAnnotator implements SnapshotAnnotator {
     private final PackageManager packageManager;
@@ -15,12 +15,12 @@ public final class PackageInfoSnapshotAnnotator implements SnapshotAnnotator {
      * Both the package manager and the flags must be supplied at construction.
      */
     public PackageInfoSnapshotAnnotator(PackageManager manager, CommonFeatureFlags flags) {
-        packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(manager);
-        featureFlags = (CommonFeatureFlags) BinderProvider$Initializer.checkNotNull(flags);
+        packageManager = (PackageManager) Preconditions.checkNotNull(manager);
+        featureFlags = (CommonFeatureFlags) Preconditions.checkNotNull(flags);
     }
 
     @Override
-    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite$Builder builder) {
+    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder builder) {
         featureFlags.isPackageInfoInSnapshotLogEnabled();
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.packagemanager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Each call queries PackageManager again, so version changes are never served from a cache.
@@ -17,8 +17,8 @@ public final class SelfVersionProvider {
     }
 
     private SelfVersionProvider(PackageManager manager, String name) {
-        packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(manager);
-        packageName = (String) BinderProvider$Initializer.checkNotNull(name);
+        packageManager = (PackageManager) Preconditions.checkNotNull(manager);
+        packageName = (String) Preconditions.checkNotNull(name);
     }
 
     public final String getVersionName() {

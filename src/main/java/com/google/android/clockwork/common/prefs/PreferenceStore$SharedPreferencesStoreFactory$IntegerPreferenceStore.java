@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.prefs;
 
 import android.content.SharedPreferences;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Shared preference value for an Integer.
@@ -15,8 +15,8 @@ import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
   public PreferenceStore$SharedPreferencesStoreFactory$IntegerPreferenceStore(
       SharedPreferences sharedPreferences,
       String key) {
-    this.sharedPreferences = (SharedPreferences) BinderProvider$Initializer.checkNotNull(sharedPreferences);
-    this.key = (String) BinderProvider$Initializer.checkNotNull(key);
+    this.sharedPreferences = (SharedPreferences) Preconditions.checkNotNull(sharedPreferences);
+    this.key = (String) Preconditions.checkNotNull(key);
   }
 
   @Override // com.google.android.clockwork.common.prefs.PreferenceStore

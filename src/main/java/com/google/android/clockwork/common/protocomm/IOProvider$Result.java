@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.protocomm;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Result for creating reader/writer.
@@ -15,7 +15,7 @@ public final class IOProvider$Result {
      * Both values pass through checkNotNull, so a result always pairs a reader with a writer.
      */
     public IOProvider$Result(Reader reader, Writer writer) {
-        this.reader = (Reader) BinderProvider$Initializer.checkNotNull(reader);
-        this.writer = (Writer) BinderProvider$Initializer.checkNotNull(writer);
+        this.reader = (Reader) Preconditions.checkNotNull(reader);
+        this.writer = (Writer) Preconditions.checkNotNull(writer);
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider$ConnectedNodesCallback;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Channel;
-import com.google.android.gms.wearable.ChannelApi$ChannelListener;
+import com.google.android.gms.wearable.ChannelApi;
 import com.google.android.gms.wearable.Wearable;
 
 import java.io.Closeable;
@@ -55,7 +55,7 @@ public final class IOProvider implements Closeable {
     private final Handler handler;
     private final Runnable doTimeout;
     private final String logId;
-    private final ChannelApi$ChannelListener channelListener;
+    private final ChannelApi.ChannelListener channelListener;
     public final ConnectionStateListener streamListener;
     public final NodeApiProvider$ConnectedNodesCallback connectedNodesCallback;
     public final Object lock;

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.reactive;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Carries an exception through a chain untouched; only the second callback ever sees it.
@@ -9,7 +9,7 @@ final class Result$Failure extends Result {
     private final Exception exception;
 
     Result$Failure(Exception exception) {
-        this.exception = (Exception) BinderProvider$Initializer.checkNotNull(exception);
+        this.exception = (Exception) Preconditions.checkNotNull(exception);
     }
 
     @Override

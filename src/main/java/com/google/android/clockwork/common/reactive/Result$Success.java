@@ -1,12 +1,12 @@
 package com.google.android.clockwork.common.reactive;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 final class Result$Success extends Result {
     private final Object data;
 
     Result$Success(Object data) {
-        this.data = BinderProvider$Initializer.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     /**

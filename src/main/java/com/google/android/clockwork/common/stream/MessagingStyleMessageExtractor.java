@@ -1,8 +1,7 @@
 package com.google.android.clockwork.common.stream;
 
 import android.graphics.Typeface;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -35,11 +34,11 @@ public final class MessagingStyleMessageExtractor {
         // empty array.
         ArrayList<CharSequence> output = new ArrayList<>();
         if (streamlet.hasMessages()) {
-            ImmutableList<NotificationCompat$MessagingStyle$Message> messageBundles =
+            ImmutableList<NotificationCompat.MessagingStyle.Message> messageBundles =
                     streamlet.messages;
             if (!messageBundles.isEmpty()) {
                 for (int i = messageBundles.size() - 1; i >= 0; i--) {
-                    NotificationCompat$MessagingStyle$Message messageBundle = messageBundles.get(i);
+                    NotificationCompat.MessagingStyle.Message messageBundle = messageBundles.get(i);
                     if (messageBundle.getSender() != null) {
                         // Only the trailing messages without a sender are collected.
                         break;
@@ -72,7 +71,7 @@ public final class MessagingStyleMessageExtractor {
             // The allow list is only consulted inside this loop, so a package on it still gets
             // false when there are no messages or no actions.
             for (int i = 0; i < streamletlogFactory.getActionCount(); i++) {
-                NotificationCompat$Action action = streamletlogFactory.getAction(i);
+                NotificationCompat.Action action = streamletlogFactory.getAction(i);
                 if (action.mAllowGeneratedReplies || shouldShowSmartReplyForPackage(packageName)) {
                     return true;
                 }
@@ -82,7 +81,7 @@ public final class MessagingStyleMessageExtractor {
     }
 
     public static boolean shouldAddSmartReplyForAction(
-            NotificationCompat$Action action, String packageName) {
+            NotificationCompat.Action action, String packageName) {
         // Any one of the global flag, the action's own opt-in or the package allow list is enough.
         return GKeys.SMART_REPLY_ENABLED_FOR_ALL_NOTIFICATIONS.retrieve()
                 || action.mAllowGeneratedReplies
@@ -90,7 +89,7 @@ public final class MessagingStyleMessageExtractor {
     }
 
     public final CharSequence getStyledText(
-            NotificationCompat$MessagingStyle$Message messageBundle,
+            NotificationCompat.MessagingStyle.Message messageBundle,
             CharSequence contentTitle,
             int replyNameColor) {
         SpannableStringBuilder fullText = new SpannableStringBuilder();
@@ -107,7 +106,7 @@ public final class MessagingStyleMessageExtractor {
 
     /** Converts the contents of a message to a {@code CharSequence}. */
     public static CharSequence getMessageText(
-            NotificationCompat$MessagingStyle$Message messageBundle) {
+            NotificationCompat.MessagingStyle.Message messageBundle) {
         // A null message text becomes an empty string so callers can append it directly.
         CharSequence fullText = messageBundle.mText;
         if (fullText == null) {
@@ -121,7 +120,7 @@ public final class MessagingStyleMessageExtractor {
      */
     private void styleReplyName(
             SpannableStringBuilder fullText,
-            NotificationCompat$MessagingStyle$Message messageBundle,
+            NotificationCompat.MessagingStyle.Message messageBundle,
             CharSequence contentTitle,
             int replyNameColor) {
         CharSequence replyName = messageBundle.getSender();
@@ -174,7 +173,7 @@ public final class MessagingStyleMessageExtractor {
      * @return a Charsequence containing a formatted reply name.
      */
     public final CharSequence getStyledReplyName(
-            NotificationCompat$MessagingStyle$Message messageBundle,
+            NotificationCompat.MessagingStyle.Message messageBundle,
             CharSequence contentTitle,
             int replyNameColor) {
         SpannableStringBuilder replyName = new SpannableStringBuilder();

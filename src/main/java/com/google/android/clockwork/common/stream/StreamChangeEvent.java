@@ -1,9 +1,7 @@
 package com.google.android.clockwork.common.stream;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableMap$Builder;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.ImmutableSet$Builder;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -120,7 +118,7 @@ public final class StreamChangeEvent {
     public final ImmutableMap getModifiedItems_(int suppressedItemHandling) {
         if (suppressedItemHandling != StreamChangeEvent$IncludeSuppressed.INCLUDE_SUPPRESSED_) {
             // Leave out every modified item that is currently suppressed
-            ImmutableMap$Builder imBuilder = ImmutableMap.builder();
+            ImmutableMap.Builder imBuilder = ImmutableMap.builder();
             Iterator it = this.modifiedItems.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
@@ -139,7 +137,7 @@ public final class StreamChangeEvent {
      */
     public final ImmutableSet getRemovedItems_(int suppressedItemHandling) {
         if (suppressedItemHandling == StreamChangeEvent$IncludeSuppressed.INCLUDE_SUPPRESSED_) {
-            return ((ImmutableSet$Builder) ((ImmutableSet$Builder) ImmutableSet.builder().addAll(this.removedItems)).addAll(this.suppressedItems)).build();
+            return ((ImmutableSet.Builder) ((ImmutableSet.Builder) ImmutableSet.builder().addAll(this.removedItems)).addAll(this.suppressedItems)).build();
         }
         // Any other value returns only the ids that were really removed.
         return this.removedItems;

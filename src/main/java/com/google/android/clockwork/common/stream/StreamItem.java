@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.stream;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 public final class StreamItem implements HasStreamItemId {
     public final StreamItemData data;
@@ -11,8 +11,8 @@ public final class StreamItem implements HasStreamItemId {
      * first use.
      */
     public StreamItem(StreamItemIdAndRevision id, StreamItemData data) {
-        this.id = (StreamItemIdAndRevision) BinderProvider$Initializer.checkNotNull(id, "id must not be null");
-        this.data = (StreamItemData) BinderProvider$Initializer.checkNotNull(data, "data must not be null");
+        this.id = (StreamItemIdAndRevision) Preconditions.checkNotNull(id, "id must not be null");
+        this.data = (StreamItemData) Preconditions.checkNotNull(data, "data must not be null");
     }
 
     @Override

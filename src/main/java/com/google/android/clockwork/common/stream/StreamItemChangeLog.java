@@ -2,7 +2,6 @@ package com.google.android.clockwork.common.stream;
 
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
 
 /**
  * Append-only history. Each new log copies all older entries and adds one, so n revisions hold n
@@ -18,7 +17,7 @@ public final class StreamItemChangeLog {
         this.clock = clock;
         StreamItemChangeLog$LogEntry latestEntry = new StreamItemChangeLog$LogEntry(this, message, sequenceId);
         if (olderChangeLog != null) {
-            this.log = ((ImmutableList$Builder) ((ImmutableList$Builder) ImmutableList.builder().addAll(olderChangeLog.log)).add(latestEntry)).build();
+            this.log = ((ImmutableList.Builder) ((ImmutableList.Builder) ImmutableList.builder().addAll(olderChangeLog.log)).add(latestEntry)).build();
         } else {
             this.log = ImmutableList.of(latestEntry);
         }

@@ -8,10 +8,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.os.UserHandle;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$Builder;
-import android.support.v4.app.NotificationCompat$InboxStyle;
-import android.support.v4.app.NotificationCompat$WearableExtender;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationCompatJellybean;
 import android.support.v4.app.RemoteInput;
 import android.text.TextUtils;
@@ -21,7 +18,7 @@ import android.view.accessibility.AccessibilityEvent;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.os.BuildUtils;
 import com.google.android.clockwork.common.stream.channels.CwChannel;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,9 +116,9 @@ public final class StreamItemDataImpl implements StreamItemData {
           StreamletLogFactory[] subPages) {
     // The main page, the sub-page array and the filtering data are required. The builder always
     // supplies all three, building default filtering data when none was set.
-    BinderProvider$Initializer.checkNotNull(subPages);
-    BinderProvider$Initializer.checkNotNull(filteringData);
-    BinderProvider$Initializer.checkNotNull(mainPage);
+    Preconditions.checkNotNull(subPages);
+    Preconditions.checkNotNull(filteringData);
+    Preconditions.checkNotNull(mainPage);
 
     this.hiddenStatus = hiddenStatus;
     this.filteredReason = filteredReason;
@@ -415,13 +412,13 @@ public final class StreamItemDataImpl implements StreamItemData {
       event.setClassName(Notification.class.getName());
 
       StreamletLogFactory page = mainPage;
-      NotificationCompat$Builder builder = new NotificationCompat$Builder(cxt)
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(cxt)
               .setContentTitle(page.title)
               .setContentText(page.notificationContentText)
               .setWhen(page.when);
       // Sub text and inbox lines go through the library's length limit, like the builder's own
       // setters.
-      builder.mSubText = NotificationCompat$Builder.limitCharSequenceLength(page.subText);
+      builder.mSubText = NotificationCompat.Builder.limitCharSequenceLength(page.subText);
       builder.mUseChronometer = page.showChronometer;
       Bundle extrasBundle = new Bundle();
       extrasBundle.putCharSequence(Notification.EXTRA_TITLE_BIG, page.bigTitle);
@@ -433,24 +430,24 @@ public final class StreamItemDataImpl implements StreamItemData {
       // The inbox style is applied only when there is at least one text line. Otherwise the
       // notification keeps the default style.
       if (page.textLines != null && page.textLines.length > 0) {
-        NotificationCompat$InboxStyle inboxStyle = new NotificationCompat$InboxStyle();
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         for (CharSequence line : page.textLines) {
-          inboxStyle.mTexts.add(NotificationCompat$Builder.limitCharSequenceLength(line));
+          inboxStyle.mTexts.add(NotificationCompat.Builder.limitCharSequenceLength(line));
         }
         builder.setStyle(inboxStyle);
       }
 
       for (int i = 0; i < page.getActionCount(); i++) {
-        NotificationCompat$Action action = page.getAction(i);
+        NotificationCompat.Action action = page.getAction(i);
         builder.mActions.add(action);
       }
 
       // The wearable extender carries the page's wearable-only actions as well.
-      NotificationCompat$WearableExtender wearableExtender = new NotificationCompat$WearableExtender();
+      NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender();
       wearableExtender.mContentActionIndex = page.contentActionIndex;
       wearableExtender.mDisplayIntent = page.displayIntent;
       for (int i = 0; i < page.getWearableActionsCount(); i++) {
-        NotificationCompat$Action action = page.getWearableAction(i);
+        NotificationCompat.Action action = page.getWearableAction(i);
         wearableExtender.mActions.add(action);
       }
 
@@ -464,7 +461,7 @@ public final class StreamItemDataImpl implements StreamItemData {
         ArrayList wearableActions = wearableExtender.mActions;
         int actionCount = wearableActions.size();
         for (int i = 0; i < actionCount; ++i) {
-          NotificationCompat$Action wearableAction = (NotificationCompat$Action) wearableActions.get(i);
+          NotificationCompat.Action wearableAction = (NotificationCompat.Action) wearableActions.get(i);
           // On API 20 and above each action becomes a platform Notification.Action. Below that the
           // action is stored as a compat bundle.
           if (Build.VERSION.SDK_INT >= 20) {

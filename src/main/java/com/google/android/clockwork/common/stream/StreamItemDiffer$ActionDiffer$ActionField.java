@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.stream;
 
-import android.support.v4.app.NotificationCompat$Action;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.clockwork.common.diff.DefaultDiffer;
 import com.google.android.clockwork.common.diff.Differ;
@@ -15,14 +15,14 @@ import com.google.android.clockwork.common.diff.ObjectDiffer$DiffableField;
  */
 public enum StreamItemDiffer$ActionDiffer$ActionField implements ObjectDiffer$DiffableField {
     /**
-     * Each constant reads one field of a NotificationCompat$Action. A constant given no differ
+     * Each constant reads one field of a NotificationCompat.Action. A constant given no differ
      * compares that field with a plain DefaultDiffer.
      */
     ALLOW_GENERATED_REPLIES(
             new MemberDiffer$Extractor() {
                 @Override
                 public Object extractMemberFromObject(Object action) {
-                    return ((NotificationCompat$Action) action).mAllowGeneratedReplies;
+                    return ((NotificationCompat.Action) action).mAllowGeneratedReplies;
                 }
             }),
     /**
@@ -33,7 +33,7 @@ public enum StreamItemDiffer$ActionDiffer$ActionField implements ObjectDiffer$Di
             new MemberDiffer$Extractor() {
                 @Override
                 public Object extractMemberFromObject(Object action) {
-                    return ((NotificationCompat$Action) action).title;
+                    return ((NotificationCompat.Action) action).title;
                 }
             },
             StreamItemDiffer.newCharSequenceDiffer()),
@@ -45,7 +45,7 @@ public enum StreamItemDiffer$ActionDiffer$ActionField implements ObjectDiffer$Di
             new MemberDiffer$Extractor() {
                 @Override
                 public Object extractMemberFromObject(Object action) {
-                    return ((NotificationCompat$Action) action).mRemoteInputs;
+                    return ((NotificationCompat.Action) action).mRemoteInputs;
                 }
             },
             ElementsDiffer.newArrayDiffer(new ObjectDiffer(false)));

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.stream;
 
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.clockwork.common.diff.DefaultDiffer;
 import com.google.android.clockwork.common.diff.Differ;
@@ -13,13 +13,13 @@ import com.google.android.clockwork.common.diff.ObjectDiffer$DiffableField;
  */
 public enum StreamItemDiffer$MessageDiffer$MessageField implements ObjectDiffer$DiffableField {
     /**
-     * Each constant reads one field of a NotificationCompat$MessagingStyle$Message. The messages
+     * Each constant reads one field of a NotificationCompat.MessagingStyle.Message. The messages
      * differ pairs messages by position before these fields are compared.
      */
     TIMESTAMP(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object message) {
-            return ((NotificationCompat$MessagingStyle$Message) message).mTimestamp;
+            return ((NotificationCompat.MessagingStyle.Message) message).mTimestamp;
         }
     }),
     /**
@@ -29,25 +29,25 @@ public enum StreamItemDiffer$MessageDiffer$MessageField implements ObjectDiffer$
     SENDER(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object message) {
-            return ((NotificationCompat$MessagingStyle$Message) message).getSender();
+            return ((NotificationCompat.MessagingStyle.Message) message).getSender();
         }
     }, StreamItemDiffer.newCharSequenceDiffer()),
     TEXT(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object message) {
-            return ((NotificationCompat$MessagingStyle$Message) message).mText;
+            return ((NotificationCompat.MessagingStyle.Message) message).mText;
         }
     }, StreamItemDiffer.newCharSequenceDiffer()),
     DATA_MIME_TYPE(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object message) {
-            return ((NotificationCompat$MessagingStyle$Message) message).mDataMimeType;
+            return ((NotificationCompat.MessagingStyle.Message) message).mDataMimeType;
         }
     }),
     DATA_URI(new MemberDiffer$Extractor() {
         @Override
         public Object extractMemberFromObject(Object message) {
-            return ((NotificationCompat$MessagingStyle$Message) message).mDataUri;
+            return ((NotificationCompat.MessagingStyle.Message) message).mDataUri;
         }
     }, new DefaultDiffer(null));
 

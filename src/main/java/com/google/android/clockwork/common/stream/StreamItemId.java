@@ -1,8 +1,8 @@
 package com.google.android.clockwork.common.stream;
 
 import com.google.android.libraries.performance.primes.version.R;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.base.MoreObjects$ToStringHelper;
+import com.google.common.base.Preconditions;
+import com.google.common.base.MoreObjects;
 
 /**
  * Identity of a posted item. packageName is required, while tag and notifKey may be null.
@@ -14,7 +14,7 @@ public final class StreamItemId {
     public final String tag;
 
     StreamItemId(StreamItemId$Builder builder) {
-        this.packageName = (String) BinderProvider$Initializer.checkNotNull(builder.packageName);
+        this.packageName = (String) Preconditions.checkNotNull(builder.packageName);
         this.tag = builder.tag;
         this.id = builder.id;
         this.notifKey = builder.notifKey;
@@ -22,7 +22,7 @@ public final class StreamItemId {
 
     @Override
     public final String toString() {
-        MoreObjects$ToStringHelper helper = R.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = R.toStringHelper(this);
         helper.omitNullValues = true;
         return helper.addHolder("notifKey", this.notifKey).addHolder("packageName", this.packageName).addHolder("tag", this.tag).add("id", this.id).toString();
     }

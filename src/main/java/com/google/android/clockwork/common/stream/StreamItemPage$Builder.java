@@ -2,8 +2,8 @@ package com.google.android.clockwork.common.stream;
 
 import android.app.PendingIntent;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.RemoteViews;
 
 import com.google.common.collect.ImmutableList;
@@ -24,7 +24,7 @@ public final class StreamItemPage$Builder {
     public CharSequence bigTitle;
     public CharSequence notificationContentText;
     public CharSequence notificationBigText;
-    public MediaSessionCompat$Token mediaSessionToken;
+    public MediaSessionCompat.Token mediaSessionToken;
     public long pausedAt;
     public long when;
     public boolean showWhen;
@@ -141,12 +141,12 @@ public final class StreamItemPage$Builder {
         }
     }
 
-    public final StreamItemPage$Builder addWearableAction(NotificationCompat$Action notificationCompat$Action) {
+    public final StreamItemPage$Builder addWearableAction(NotificationCompat.Action notificationCompat$Action) {
         this.wearableActions.add(notificationCompat$Action);
         return this;
     }
 
-    public final StreamItemPage$Builder addAction(NotificationCompat$Action notificationCompat$Action) {
+    public final StreamItemPage$Builder addAction(NotificationCompat.Action notificationCompat$Action) {
         this.actions.add(notificationCompat$Action);
         return this;
     }

@@ -3,8 +3,8 @@ package com.google.android.clockwork.common.stream;
 import android.annotation.TargetApi;
 import android.app.PendingIntent;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 @TargetApi(23)
 public final class StreamItemPage {
-    public final MediaSessionCompat$Token mediaSessionToken;
+    public final MediaSessionCompat.Token mediaSessionToken;
     private final List actions;
     public final long pausedAt;
     public final long when;
@@ -142,8 +142,8 @@ public final class StreamItemPage {
         return this.wearableActions.size();
     }
 
-    public final NotificationCompat$Action getWearableAction(int i) {
-        return (NotificationCompat$Action) this.wearableActions.get(i);
+    public final NotificationCompat.Action getWearableAction(int i) {
+        return (NotificationCompat.Action) this.wearableActions.get(i);
     }
 
     /**
@@ -157,8 +157,8 @@ public final class StreamItemPage {
         return this.actions.size();
     }
 
-    public final NotificationCompat$Action getAction(int i) {
-        return (NotificationCompat$Action) this.actions.get(i);
+    public final NotificationCompat.Action getAction(int i) {
+        return (NotificationCompat.Action) this.actions.get(i);
     }
 
     /**

@@ -4,19 +4,18 @@ import android.annotation.TargetApi;
 import android.app.PendingIntent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.google.android.clockwork.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwStreamItemId;
 import com.google.common.logging.Cw$CwStreamletLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,17 +33,17 @@ public final class StreamletLogFactory {
     public final CharSequence bigTitle;
     public final CharSequence notificationContentText;
     public final CharSequence notificationBigText;
-    public final MediaSessionCompat$Token mediaSessionToken;
+    public final MediaSessionCompat.Token mediaSessionToken;
     public final long pausedAt;
     public final long when;
     public final boolean showWhen;
     public final boolean showChronometer;
     public final boolean chronometerCountDown;
     public final boolean mediaNotification;
-    private final List<NotificationCompat$Action> actions;
+    private final List<NotificationCompat.Action> actions;
     public final CharSequence[] textLines;
     public final CharSequence subText;
-    private final List<NotificationCompat$Action> wearableActions;
+    private final List<NotificationCompat.Action> wearableActions;
     public final boolean hasCustomContentView;
     public final boolean hintAvoidBackgroundClipping;
     public final boolean hintHideIcon;
@@ -82,16 +81,16 @@ public final class StreamletLogFactory {
      * Returns a new log builder. A null item gives an empty builder with no stream item id, card
      * age or buzz value set.
      */
-    public static GeneratedMessageLite$Builder createStreamletLog(StreamItem item) {
-        GeneratedMessageLite$Builder logBuilder;
+    public static GeneratedMessageLite.Builder createStreamletLog(StreamItem item) {
+        GeneratedMessageLite.Builder logBuilder;
         if (item != null) {
             logBuilder =
-                    (GeneratedMessageLite$Builder)
-                            Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                    (GeneratedMessageLite.Builder)
+                            Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
 
-            GeneratedMessageLite$Builder idBuilder =
-                    ((GeneratedMessageLite$Builder)
-                                    Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null))
+            GeneratedMessageLite.Builder idBuilder =
+                    ((GeneratedMessageLite.Builder)
+                                    Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                             .setId$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DL4N8PBD95I28GJLD5M68PBI7C______0(item.id.id)
                             .setOriginalPackageName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQIBKCLMKIP1489QMIR34CLP3M___0(item.data.getOriginalPackageName());
 
@@ -130,8 +129,8 @@ public final class StreamletLogFactory {
             ((Cw$CwStreamletLog) logBuilder.instance).cardBuzzed_ = interruptive;
         } else {
             logBuilder =
-                    (GeneratedMessageLite$Builder)
-                            Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                    (GeneratedMessageLite.Builder)
+                            Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         }
         return logBuilder;
     }
@@ -144,11 +143,11 @@ public final class StreamletLogFactory {
     public StreamletLogFactory(ImageProviders data, int pageNumber) {
         // Both action lists are required, since the count and get accessors below use them with no
         // null check.
-        BinderProvider$Initializer.checkNotNull(data.actions);
-        BinderProvider$Initializer.checkNotNull(data.wearableActions);
+        Preconditions.checkNotNull(data.actions);
+        Preconditions.checkNotNull(data.wearableActions);
         // A message image provider is needed only when there is at least one message.
         if (data.messages != null && !data.messages.isEmpty()) {
-            BinderProvider$Initializer.checkNotNull(data.messageImageProvider);
+            Preconditions.checkNotNull(data.messageImageProvider);
         }
         this.pageNumber = pageNumber;
         // A null loader becomes NO_IMAGES, so streamItemImageLoader is never null.
@@ -214,7 +213,7 @@ public final class StreamletLogFactory {
         return wearableActions.size();
     }
 
-    public final NotificationCompat$Action getWearableAction(int i) {
+    public final NotificationCompat.Action getWearableAction(int i) {
         return wearableActions.get(i);
     }
 
@@ -230,7 +229,7 @@ public final class StreamletLogFactory {
         return actions.size();
     }
 
-    public final NotificationCompat$Action getAction(int i) {
+    public final NotificationCompat.Action getAction(int i) {
         return actions.get(i);
     }
 

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.stream;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** A top level {@link StreamItem} together with its parent at the child's post time. */
 public final class TopLevelStreamItem implements HasStreamItemId {
@@ -17,7 +17,7 @@ public final class TopLevelStreamItem implements HasStreamItemId {
      */
     public TopLevelStreamItem(StreamItem item, StreamItem parentAtChildPostTime) {
         // item is required because getId reads its id; only the parent may be null.
-        this.item = (StreamItem) BinderProvider$Initializer.checkNotNull(item);
+        this.item = (StreamItem) Preconditions.checkNotNull(item);
         this.parentAtChildPostTime = parentAtChildPostTime;
     }
 

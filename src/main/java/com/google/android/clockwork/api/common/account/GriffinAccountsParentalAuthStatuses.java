@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.account;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -11,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class GriffinAccountsParentalAuthStatuses extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final GriffinAccountsParentalAuthStatuses DEFAULT_INSTANCE = new GriffinAccountsParentalAuthStatuses();
     private static volatile Parser PARSER;
-    public Internal$ProtobufList griffinAccountsParentalAuthStatuses_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList griffinAccountsParentalAuthStatuses_ = ProtobufArrayList.EMPTY_LIST;
 
     private GriffinAccountsParentalAuthStatuses() {
     }
@@ -37,7 +36,7 @@ public final class GriffinAccountsParentalAuthStatuses extends GeneratedMessageL
                     synchronized (GriffinAccountsParentalAuthStatuses.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            GeneratedMessageLite$DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = defaultInstanceBasedParser;
                             parser = defaultInstanceBasedParser;
                         }

@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.account;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class ParentalAuthStatus$ParentalAuthStatusVerifier implements Internal$EnumVerifier {
-    static final Internal$EnumVerifier INSTANCE = new ParentalAuthStatus$ParentalAuthStatusVerifier();
+final class ParentalAuthStatus$ParentalAuthStatusVerifier implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new ParentalAuthStatus$ParentalAuthStatusVerifier();
 
     private ParentalAuthStatus$ParentalAuthStatusVerifier() {
     }

@@ -1,11 +1,10 @@
 package com.google.android.clockwork.api.common.account;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class WearGoogleAccounts$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class WearGoogleAccounts$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WearGoogleAccounts$Builder() {
         super(WearGoogleAccounts.DEFAULT_INSTANCE);
     }
@@ -21,7 +20,7 @@ public final class WearGoogleAccounts$Builder extends GeneratedMessageLite$Build
         // A null value throws NullPointerException here, before the list is touched.
         value.getClass();
         // Replace an immutable list with a mutable copy before adding.
-        Internal$ProtobufList accounts = instance.accounts_;
+        Internal.ProtobufList accounts = instance.accounts_;
         if (!accounts.isModifiable()) {
             instance.accounts_ = GeneratedMessageLite.mutableCopy(accounts);
         }

@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.account;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -11,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class WearGoogleAccounts extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final WearGoogleAccounts DEFAULT_INSTANCE;
-    public Internal$ProtobufList accounts_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList accounts_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         WearGoogleAccounts wearGoogleAccounts = new WearGoogleAccounts();
@@ -40,7 +39,7 @@ public final class WearGoogleAccounts extends GeneratedMessageLite implements Me
                     synchronized (WearGoogleAccounts.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            GeneratedMessageLite$DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = defaultInstanceBasedParser;
                             parser = defaultInstanceBasedParser;
                         }

@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.complications;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -15,7 +14,7 @@ public final class ProviderAppPayload extends GeneratedMessageLite implements Me
     public StringValue appName_;
     public StringValue iconAssetKey_;
     public StringValue packageName_;
-    public Internal$ProtobufList providerEntries_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList providerEntries_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.defaultInstanceMap.put(ProviderAppPayload.class, DEFAULT_INSTANCE);
@@ -47,7 +46,7 @@ public final class ProviderAppPayload extends GeneratedMessageLite implements Me
                         synchronized (ProviderAppPayload.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

@@ -1,9 +1,8 @@
 package com.google.android.clockwork.api.common.complications;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -16,7 +15,7 @@ public final class ProviderEntry extends GeneratedMessageLite implements Message
     public StringValue configAction_;
     public StringValue iconAssetKey_;
     public StringValue providerName_;
-    public Internal$IntList supportedTypes_ = IntArrayList.EMPTY_LIST;
+    public Internal.IntList supportedTypes_ = IntArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.defaultInstanceMap.put(ProviderEntry.class, DEFAULT_INSTANCE);
@@ -49,7 +48,7 @@ public final class ProviderEntry extends GeneratedMessageLite implements Message
                         synchronized (ProviderEntry.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.api.common.deeplink;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -37,7 +36,7 @@ public final class OpenDeepLinkRequest extends GeneratedMessageLite implements M
           synchronized (OpenDeepLinkRequest.class) {
             parser = PARSER;
             if (parser == null) {
-              GeneratedMessageLite$DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = defaultInstanceBasedParser;
               parser = defaultInstanceBasedParser;
             }

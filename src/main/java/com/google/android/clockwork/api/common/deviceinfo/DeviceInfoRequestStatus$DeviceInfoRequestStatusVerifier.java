@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.deviceinfo;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class DeviceInfoRequestStatus$DeviceInfoRequestStatusVerifier implements Internal$EnumVerifier {
-  static final Internal$EnumVerifier INSTANCE = new DeviceInfoRequestStatus$DeviceInfoRequestStatusVerifier();
+final class DeviceInfoRequestStatus$DeviceInfoRequestStatusVerifier implements Internal.EnumVerifier {
+  static final Internal.EnumVerifier INSTANCE = new DeviceInfoRequestStatus$DeviceInfoRequestStatusVerifier();
 
   private DeviceInfoRequestStatus$DeviceInfoRequestStatusVerifier() {
   }

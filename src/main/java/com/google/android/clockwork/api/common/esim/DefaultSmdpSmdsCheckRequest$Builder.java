@@ -1,12 +1,12 @@
 package com.google.android.clockwork.api.common.esim;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Starts from the shared default instance; this message declares no fields.
  */
-public final class DefaultSmdpSmdsCheckRequest$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class DefaultSmdpSmdsCheckRequest$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   public DefaultSmdpSmdsCheckRequest$Builder() {
     super(DefaultSmdpSmdsCheckRequest.DEFAULT_INSTANCE);
   }

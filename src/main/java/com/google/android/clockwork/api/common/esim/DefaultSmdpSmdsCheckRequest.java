@@ -1,7 +1,6 @@
 package com.google.android.clockwork.api.common.esim;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -35,7 +34,7 @@ public final class DefaultSmdpSmdsCheckRequest extends GeneratedMessageLite impl
           synchronized (DefaultSmdpSmdsCheckRequest.class) {
             parser = PARSER;
             if (parser == null) {
-              GeneratedMessageLite$DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = defaultInstanceBasedParser;
               parser = defaultInstanceBasedParser;
             }

@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.esim;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -17,7 +16,7 @@ public final class EsimWatchProfiles extends GeneratedMessageLite implements Mes
     }
 
     public static volatile Parser PARSER;
-    public Internal$ProtobufList watchProfile_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList watchProfile_ = ProtobufArrayList.EMPTY_LIST;
 
     @Override // com.google.protobuf.GeneratedMessageLite
     public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg2) {
@@ -38,7 +37,7 @@ public final class EsimWatchProfiles extends GeneratedMessageLite implements Mes
                     synchronized (EsimWatchProfiles.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.esim;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ProfileDeleteResponse$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class ProfileDeleteResponse$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Seeded from DEFAULT_INSTANCE, so statusCode_ starts at 1 and detailedCode_ at 0.
      */

@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.esim;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ProfileDownloadRequest$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class ProfileDownloadRequest$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Seeded from DEFAULT_INSTANCE: all strings start empty and rebootNeeded_ false.
      */

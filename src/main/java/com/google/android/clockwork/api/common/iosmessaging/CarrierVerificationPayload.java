@@ -2,7 +2,6 @@ package com.google.android.clockwork.api.common.iosmessaging;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -39,7 +38,7 @@ public final class CarrierVerificationPayload extends GeneratedMessageLite imple
             case 3:
                 return new CarrierVerificationPayload();
             case 4:
-                return new GeneratedMessageLite$Builder((byte) 0);
+                return new GeneratedMessageLite.Builder((byte) 0);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -2,7 +2,7 @@ package com.google.android.clockwork.api.common.notifications;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MapEntryLite;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.WireFormat;
 
 // Default entry of the string-to-bytes map field.
 final class SupplementalData$ByteArraysDefaultEntryHolder {
@@ -12,8 +12,8 @@ final class SupplementalData$ByteArraysDefaultEntryHolder {
    */
   static final MapEntryLite defaultEntry =
       MapEntryLite.newDefaultInstance(
-          WireFormat$FieldType.STRING,
+          WireFormat.FieldType.STRING,
           "",
-          WireFormat$FieldType.BYTES,
+          WireFormat.FieldType.BYTES,
           ByteString.EMPTY);
 }

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.api.common.notifications;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -55,7 +54,7 @@ public final class SupplementalData extends GeneratedMessageLite
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new GeneratedMessageLite$DefaultInstanceBasedParser(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }

@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.settings;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -10,7 +9,7 @@ import com.google.protobuf.RawMessageInfo;
 
 /** Wrapper around the list of apps the user has muted. */
 public final class MutedApps extends GeneratedMessageLite implements MessageLiteOrBuilder {
-  public Internal$ProtobufList packageName_ = ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList packageName_ = ProtobufArrayList.EMPTY_LIST;
 
   public static final MutedApps DEFAULT_INSTANCE = new MutedApps();
 
@@ -53,7 +52,7 @@ public final class MutedApps extends GeneratedMessageLite implements MessageLite
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new GeneratedMessageLite$DefaultInstanceBasedParser(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }

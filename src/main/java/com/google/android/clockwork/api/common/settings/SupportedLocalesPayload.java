@@ -1,7 +1,6 @@
 package com.google.android.clockwork.api.common.settings;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -55,7 +54,7 @@ public final class SupportedLocalesPayload extends GeneratedMessageLite implemen
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -2,7 +2,6 @@ package com.google.android.clockwork.api.common.setup;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -42,7 +41,7 @@ public final class CompanionTime extends GeneratedMessageLite implements Message
             case 3:
                 return new CompanionTime();
             case 4:
-                return new GeneratedMessageLite$Builder('\0');
+                return new GeneratedMessageLite.Builder('\0');
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ConnectionInfo$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class ConnectionInfo$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Starts from DEFAULT_INSTANCE, so unset fields keep the message defaults.
      */

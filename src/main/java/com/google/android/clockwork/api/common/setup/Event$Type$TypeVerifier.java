@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Event$Type$TypeVerifier implements Internal$EnumVerifier {
-    static final Internal$EnumVerifier INSTANCE;
+final class Event$Type$TypeVerifier implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE;
 
     private Event$Type$TypeVerifier() {
     }

@@ -1,9 +1,8 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-public enum Event$Type implements Internal$EnumLite {
+public enum Event$Type implements Internal.EnumLite {
     TYPE_UNKNOWN(0),
     STARTED(1),
     STOPPED(2),
@@ -44,7 +43,7 @@ public enum Event$Type implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return Event$Type$TypeVerifier.INSTANCE;
     }
 

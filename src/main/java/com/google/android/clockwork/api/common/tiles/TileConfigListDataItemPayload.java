@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.tiles;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -13,7 +12,7 @@ public final class TileConfigListDataItemPayload extends GeneratedMessageLite im
     public static volatile Parser PARSER;
     public int bitField0_;
     public long lastModifiedMs_ = 0;
-    public Internal$ProtobufList tileConfigs_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList tileConfigs_ = ProtobufArrayList.EMPTY_LIST;
 
     public TileConfigListDataItemPayload() {
     }
@@ -39,7 +38,7 @@ public final class TileConfigListDataItemPayload extends GeneratedMessageLite im
                     synchronized (TileConfigListDataItemPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

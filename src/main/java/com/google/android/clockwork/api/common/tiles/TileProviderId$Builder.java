@@ -1,12 +1,12 @@
 package com.google.android.clockwork.api.common.tiles;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Starts from the shared default instance, so unset fields keep their defaults.
  */
-public final class TileProviderId$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class TileProviderId$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TileProviderId$Builder() {
         super(TileProviderId.DEFAULT_INSTANCE);
     }

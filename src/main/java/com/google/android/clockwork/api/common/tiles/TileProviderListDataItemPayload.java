@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.tiles;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -12,7 +11,7 @@ public final class TileProviderListDataItemPayload extends GeneratedMessageLite 
     public static final TileProviderListDataItemPayload DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public int bitField0_;
-    public Internal$ProtobufList tileProviders_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList tileProviders_ = ProtobufArrayList.EMPTY_LIST;
     public int maxTileNumber_ = 5;
 
     public TileProviderListDataItemPayload() {
@@ -39,7 +38,7 @@ public final class TileProviderListDataItemPayload extends GeneratedMessageLite 
                     synchronized (TileProviderListDataItemPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,8 +2,7 @@ package com.google.android.clockwork.api.common.wifi;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -12,7 +11,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class WifiApListResultMessage$Payload extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final WifiApListResultMessage$Payload DEFAULT_INSTANCE = new WifiApListResultMessage$Payload();
    private static volatile Parser PARSER;
-   public Internal$ProtobufList accessPoint_;
+   public Internal.ProtobufList accessPoint_;
 
    static {
       GeneratedMessageLite.defaultInstanceMap.put(WifiApListResultMessage$Payload.class, DEFAULT_INSTANCE);
@@ -45,7 +44,7 @@ public final class WifiApListResultMessage$Payload extends GeneratedMessageLite 
          result = new WifiApListResultMessage$Payload();
          break;
       case 4:
-         result = new GeneratedMessageLite$Builder((int[]) null);
+         result = new GeneratedMessageLite.Builder((int[]) null);
          break;
       case 5:
          result = DEFAULT_INSTANCE;

@@ -2,7 +2,6 @@ package com.google.android.clockwork.api.common.wifi;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -42,7 +41,7 @@ public final class WifiApListSupportedRequestMessage extends GeneratedMessageLit
          result = new WifiApListSupportedRequestMessage();
          break;
       case 4:
-         result = new GeneratedMessageLite$Builder((char[][]) null);
+         result = new GeneratedMessageLite.Builder((char[][]) null);
          break;
       case 5:
          result = DEFAULT_INSTANCE;

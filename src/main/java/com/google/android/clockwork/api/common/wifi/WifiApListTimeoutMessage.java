@@ -2,7 +2,6 @@ package com.google.android.clockwork.api.common.wifi;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -41,7 +40,7 @@ public final class WifiApListTimeoutMessage extends GeneratedMessageLite impleme
             case 3:
                 return new WifiApListTimeoutMessage();
             case 4:
-                return new GeneratedMessageLite$Builder((boolean[][]) null);
+                return new GeneratedMessageLite.Builder((boolean[][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

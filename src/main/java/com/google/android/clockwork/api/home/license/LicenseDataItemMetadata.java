@@ -2,7 +2,6 @@ package com.google.android.clockwork.api.home.license;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -43,7 +42,7 @@ public final class LicenseDataItemMetadata extends GeneratedMessageLite implemen
             case 3:
                 return new LicenseDataItemMetadata();
             case 4:
-                return new GeneratedMessageLite$Builder((float[][]) null);
+                return new GeneratedMessageLite.Builder((float[][]) null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.gcore.wearable;
 
 import android.net.Uri;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
@@ -17,8 +17,8 @@ public final class DataApiReader$DataItem {
      * the caller's map are not seen.
      */
     public DataApiReader$DataItem(Uri uri, byte[] payload, Map assets) {
-        this.uri = (Uri) BinderProvider$Initializer.checkNotNull(uri);
-        this.payload = (byte[]) BinderProvider$Initializer.checkNotNull(payload);
+        this.uri = (Uri) Preconditions.checkNotNull(uri);
+        this.payload = (byte[]) Preconditions.checkNotNull(payload);
         this.assets = ImmutableMap.copyOf(assets);
     }
 

@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.gcore.wearable;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.wearable.DataApi$GetFdForAssetResult;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItemAsset;
 import com.google.android.gms.wearable.internal.zzct;
 
@@ -23,10 +23,10 @@ public final class DataApiReader$GettableAsset {
     public final byte[] get() throws IOException {
         InputStream inputStream = null;
         ThreadUtils.checkNotMainThread();
-        DataApi$GetFdForAssetResult result = null;
+        DataApi.GetFdForAssetResult result = null;
         try {
             GoogleApiClient googleApiClient = this.reader.googleApiClient;
-            result = (DataApi$GetFdForAssetResult) googleApiClient.zzd(new zzct(googleApiClient, this.dataItemAsset)).await(this.reader.timeoutProvider.getTimeoutMs(), TimeUnit.MILLISECONDS);
+            result = (DataApi.GetFdForAssetResult) googleApiClient.zzd(new zzct(googleApiClient, this.dataItemAsset)).await(this.reader.timeoutProvider.getTimeoutMs(), TimeUnit.MILLISECONDS);
             if (result.mStatus.isSuccess()) {
                 inputStream = result.getInputStream();
                 // The buffer is sized from the descriptor's stat size. readFully throws

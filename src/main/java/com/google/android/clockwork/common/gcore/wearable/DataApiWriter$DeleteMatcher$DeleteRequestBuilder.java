@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 public final class DataApiWriter$DeleteMatcher$DeleteRequestBuilder {
     /**
@@ -13,7 +13,7 @@ public final class DataApiWriter$DeleteMatcher$DeleteRequestBuilder {
      * never PREFIX.
      */
     public final DataApiWriter$DeleteMatcher withPath(String path) {
-        BinderProvider$Initializer.checkArgument(path.startsWith("/"));
+        Preconditions.checkArgument(path.startsWith("/"));
         return new DataApiWriter$DeleteMatcher(this.node, path, DataApiWriter$DeleteMatcher$PathMatching.EXACT);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 public final class DataApiWriter$DeleteMatcher {
     /**
@@ -16,7 +16,7 @@ public final class DataApiWriter$DeleteMatcher {
      */
     DataApiWriter$DeleteMatcher(String node, String path, DataApiWriter$DeleteMatcher$PathMatching pathMatching) {
         this.node = node;
-        this.path = (String) BinderProvider$Initializer.checkNotNull(path);
+        this.path = (String) Preconditions.checkNotNull(path);
         this.pathMatching = pathMatching;
     }
 

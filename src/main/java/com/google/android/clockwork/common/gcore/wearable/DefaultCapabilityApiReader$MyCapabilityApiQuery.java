@@ -6,8 +6,7 @@ import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableSet;
 
 import java.util.concurrent.TimeUnit;
@@ -21,13 +20,13 @@ final class DefaultCapabilityApiReader$MyCapabilityApiQuery implements Capabilit
         this.reader = defaultCapabilityApiReader;
         // A fixed filter value, passed unchanged to every getCapability call made by this query.
         this.nodeFilter = 1;
-        this.capability = (String) BinderProvider$Initializer.checkNotNull(capability);
+        this.capability = (String) Preconditions.checkNotNull(capability);
     }
 
     public final ImmutableSet<String> getAsSet() throws GmsCoreDataApiException {
         // Waits at most 10 seconds. A failed or timed-out status is thrown rather than returned as
         // an empty set.
-        CapabilityApi$GetCapabilityResult capabilityApi$GetCapabilityResult = (CapabilityApi$GetCapabilityResult) CapabilityApi.getCapability(this.reader.googleApiClient, this.capability, this.nodeFilter).await(10000L, TimeUnit.MILLISECONDS);
+        CapabilityApi.GetCapabilityResult capabilityApi$GetCapabilityResult = (CapabilityApi.GetCapabilityResult) CapabilityApi.getCapability(this.reader.googleApiClient, this.capability, this.nodeFilter).await(10000L, TimeUnit.MILLISECONDS);
         if (capabilityApi$GetCapabilityResult.mStatus.isSuccess()) {
             return DefaultCapabilityApiReader.extractNodeIds(capabilityApi$GetCapabilityResult.zzpta.getNodes());
         }
@@ -42,7 +41,7 @@ final class DefaultCapabilityApiReader$MyCapabilityApiQuery implements Capabilit
                 // Uses the same 10-second limit as getAsSet, here applied to the callback.
                 CapabilityApi.getCapability(reader.googleApiClient, capability, nodeFilter).setResultCallback(new ResultCallback() {
                     public final void onResult(Result result) {
-                        CapabilityApi$GetCapabilityResult capabilityApi$GetCapabilityResult = (CapabilityApi$GetCapabilityResult) result;
+                        CapabilityApi.GetCapabilityResult capabilityApi$GetCapabilityResult = (CapabilityApi.GetCapabilityResult) result;
                         // Completes once per subscription, with either the node ID set or the
                         // wrapped failure.
                         subscriber.onComplete(!capabilityApi$GetCapabilityResult.mStatus.isSuccess() ? com.google.android.clockwork.common.reactive.Result.failure(DefaultCapabilityApiReader.failureStatusToException(capabilityApi$GetCapabilityResult.mStatus)) : com.google.android.clockwork.common.reactive.Result.success(DefaultCapabilityApiReader.extractNodeIds(capabilityApi$GetCapabilityResult.zzpta.getNodes())));

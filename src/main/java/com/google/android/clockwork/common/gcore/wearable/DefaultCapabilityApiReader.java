@@ -4,9 +4,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Node;
 import com.google.android.libraries.performance.primes.version.R;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.ImmutableSet$Builder;
 
 import java.util.Collection;
 
@@ -14,7 +13,7 @@ public final class DefaultCapabilityApiReader implements CapabilityApiReader {
     public final GoogleApiClient googleApiClient;
 
     public DefaultCapabilityApiReader(GoogleApiClient googleApiClient) {
-        this.googleApiClient = (GoogleApiClient) BinderProvider$Initializer.checkNotNull(googleApiClient);
+        this.googleApiClient = (GoogleApiClient) Preconditions.checkNotNull(googleApiClient);
     }
 
     public final CapabilityApiReader$CapabilityApiQuery connectedRemoteNodesWithCapability(String capability) {
@@ -28,7 +27,7 @@ public final class DefaultCapabilityApiReader implements CapabilityApiReader {
     static ImmutableSet<String> extractNodeIds(Collection<Node> nodes) {
         int size = nodes.size();
         R.checkNonnegative(size, "expectedSize");
-        ImmutableSet$Builder builder = new ImmutableSet$Builder(size);
+        ImmutableSet.Builder builder = new ImmutableSet.Builder(size);
         for (Node node : nodes) {
             builder.add(node.getId());
         }
@@ -39,7 +38,7 @@ public final class DefaultCapabilityApiReader implements CapabilityApiReader {
      * Only for failed statuses; a success status fails the argument check.
      */
     static GmsCoreDataApiException failureStatusToException(Status status) {
-        BinderProvider$Initializer.checkArgument(!status.isSuccess());
+        Preconditions.checkArgument(!status.isSuccess());
         int i = status.zzgbo;
         String valueOf = String.valueOf(status);
         // 41 is the length of "An error occurred fetching capabilities: ", so the builder is sized

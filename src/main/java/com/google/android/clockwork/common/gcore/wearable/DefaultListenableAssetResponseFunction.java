@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
-import com.google.android.gms.wearable.DataClient$GetFdForAssetResponse;
+import com.google.android.gms.wearable.DataClient;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -20,7 +20,7 @@ public final class DefaultListenableAssetResponseFunction implements AsyncFuncti
 
     @Override
     public final ListenableFuture apply(Object obj) throws IOException {
-        DataClient$GetFdForAssetResponse response = (DataClient$GetFdForAssetResponse) obj;
+        DataClient.GetFdForAssetResponse response = (DataClient.GetFdForAssetResponse) obj;
         try {
             try (InputStream inputStream = response.getInputStream()) {
                 // A negative stat size means the descriptor does not refer to a regular file.

@@ -3,9 +3,8 @@ package com.google.android.clockwork.common.gcore.wearable;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.wearable.DataItemAsset;
-import com.google.android.gms.wearable.internal.DataApiImpl$GetFdForAssetResultImpl;
+import com.google.android.gms.wearable.internal.DataApiImpl;
 import com.google.android.gms.wearable.internal.DataClientImpl;
-import com.google.android.gms.wearable.internal.DataClientImpl$GetFdForAssetResponseImpl;
 import com.google.common.util.concurrent.AbstractTransformFuture;
 import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -32,7 +31,7 @@ final class DefaultListenableDataApiReader$DefaultListenableAsset implements Lis
         // into a ListenableFuture. The response is then read into bytes on the thread that
         // completes it.
         return AbstractTransformFuture.create(TaskFutures.toListenableFuture(PendingResultUtil.toTask(((DataClientImpl) dataClient).oldApi.getFdForAsset(dataClient.mWrapper, asset),
-                result -> new DataClientImpl$GetFdForAssetResponseImpl((DataApiImpl$GetFdForAssetResultImpl) result))),
+                result -> new DataClientImpl.GetFdForAssetResponseImpl((DataApiImpl.GetFdForAssetResultImpl) result))),
                 DefaultListenableAssetResponseFunction.INSTANCE, DirectExecutor.INSTANCE);
     }
 }

@@ -13,7 +13,6 @@ import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableMap$Builder;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.RegularImmutableMap;
 import com.google.common.util.concurrent.AbstractTransformFuture;
@@ -76,7 +75,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                                 if (dataItem.getAssets().isEmpty()) {
                                     assetMap = RegularImmutableMap.EMPTY;
                                 } else {
-                                    ImmutableMap$Builder builder = ImmutableMap.builder();
+                                    ImmutableMap.Builder builder = ImmutableMap.builder();
                                     Map<String, DataItemAsset> assets = dataItem.getAssets();
                                     for (Map.Entry<String, DataItemAsset> entry : assets.entrySet()) {
                                         String key = entry.getKey();
@@ -132,7 +131,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                                 if (dataItem.getAssets().isEmpty()) {
                                     assetMap = RegularImmutableMap.EMPTY;
                                 } else {
-                                    ImmutableMap$Builder builder = ImmutableMap.builder();
+                                    ImmutableMap.Builder builder = ImmutableMap.builder();
                                     Map<String, DataItemAsset> assets = dataItem.getAssets();
                                     for (Map.Entry<String, DataItemAsset> entry : assets.entrySet()) {
                                         String key = entry.getKey();

@@ -6,7 +6,7 @@ import android.util.SparseBooleanArray;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.gms.wearable.util.proto.nano.DataBundle;
 import com.google.android.gms.wearable.util.proto.nano.DataBundle$Field;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
@@ -86,7 +86,7 @@ public final class SimpleDataMap {
     }
 
     public final boolean containsKey(String key) {
-        return this.map.containsKey(BinderProvider$Initializer.checkNotNull(key));
+        return this.map.containsKey(Preconditions.checkNotNull(key));
     }
 
     /**
@@ -94,7 +94,7 @@ public final class SimpleDataMap {
      * get still returns null.
      */
     public final SimpleDataMap put(String key, Object value) {
-        this.map.put(BinderProvider$Initializer.checkNotNull(key), value);
+        this.map.put(Preconditions.checkNotNull(key), value);
         return this;
     }
 
@@ -103,7 +103,7 @@ public final class SimpleDataMap {
     }
 
     public final Object get(String key) {
-        return this.map.get(BinderProvider$Initializer.checkNotNull(key));
+        return this.map.get(Preconditions.checkNotNull(key));
     }
 
     /**

@@ -16,7 +16,7 @@ import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwLogBufferLog;
 import com.google.common.logging.Cw$CwLogBufferLog$Builder;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -123,7 +123,7 @@ final class ClearcutCwEventLogger$MyPolicyListener implements LoggingPolicy$Poli
                       realEndpoint.logAllAsync();
                     }
 
-                    GeneratedMessageLite$Builder logBuilder = new Cw$CwLogBufferLog$Builder();
+                    GeneratedMessageLite.Builder logBuilder = new Cw$CwLogBufferLog$Builder();
                     int capacity = bufferingEndpoint.getCapacity();
                     if (logBuilder.isBuilt) {
                       logBuilder.copyOnWriteInternal();

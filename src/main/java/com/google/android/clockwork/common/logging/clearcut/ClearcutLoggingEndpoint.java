@@ -11,18 +11,14 @@ import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.gms.clearcut.ClearcutLogger;
-import com.google.android.gms.clearcut.ClearcutLogger$LogEventBuilder;
 import com.google.android.gms.clearcut.Counters;
-import com.google.android.gms.clearcut.Counters$AbstractCounter;
-import com.google.android.gms.clearcut.Counters$Counter;
-import com.google.android.gms.clearcut.Counters$LongHistogram;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
-import com.google.wireless.android.play.playlog.proto.ClientAnalytics$LogEvent;
+import com.google.wireless.android.play.playlog.proto.ClientAnalytics;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -106,16 +102,16 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
 
             Counters counters = counterWriter.counters;
             String qualifiedName = clearcutCounter.getQualifiedName();
-            Counters$Counter counter;
+            Counters.Counter counter;
             // Lookup and creation happen under one write lock, so two threads cannot register
             // separate counters under the same name.
             counters.readWriteLock.writeLock().lock();
             try {
-                Counters$AbstractCounter existing = (Counters$AbstractCounter) counters.counters.get(qualifiedName);
+                Counters.AbstractCounter existing = (Counters.AbstractCounter) counters.counters.get(qualifiedName);
                 if (existing == null) {
                     counters.readWriteLock.writeLock().lock();
                     try {
-                        counter = new Counters$Counter(counters, qualifiedName);
+                        counter = new Counters.Counter(counters, qualifiedName);
                         counters.counters.put(qualifiedName, counter);
                     } finally {
                         counters.readWriteLock.writeLock().unlock();
@@ -124,7 +120,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
                     // A histogram or other counter type already registered under this name gives
                     // IllegalArgumentException, not a silent replacement.
                     try {
-                        counter = (Counters$Counter) existing;
+                        counter = (Counters.Counter) existing;
                     } catch (ClassCastException e) {
                         throw new IllegalArgumentException("another type of counter exists with name: " + qualifiedName, e);
                     }
@@ -152,7 +148,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
         try {
             // With IDENTITY, i is the bucket itself and i2 is the amount added. For example, (7,
             // 3) adds 3 to bucket 7.
-            Counters$LongHistogram longHistogram = counterWriter.counters.getLongHistogram(
+            Counters.LongHistogram longHistogram = counterWriter.counters.getLongHistogram(
                     ((HistogramCounter) histogramClearcutCounter).name, Counters.IDENTITY);
             longHistogram.incrementBase(longHistogram.alias.alias(i), i2, Counters.USE_STICKY_DIMS);
         } catch (SecurityException e) {
@@ -219,20 +215,20 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
             throw new RuntimeException("Serializing " + clearcutEvent.getClass().getName()
                     + " to a byte array threw an IOException (should never happen).", e);
         }
-        final ClearcutLogger$LogEventBuilder newEvent = clearcutLogger.newEvent(byteArray);
+        final ClearcutLogger.LogEventBuilder newEvent = clearcutLogger.newEvent(byteArray);
 
         // Zero leaves the event code unset; other values are stored minus one
         if (eventCode != 0) {
             // For example, eventCode 1 is stored as 0 and eventCode 5 as 4.
             final int i = eventCode - 1;
-            final GeneratedMessageLite$Builder logEvent = newEvent.logEvent;
+            final GeneratedMessageLite.Builder logEvent = newEvent.logEvent;
             // A builder that has already built a message must copy its instance first, or the
             // earlier message would change too.
             if (logEvent.isBuilt) {
                 logEvent.copyOnWriteInternal();
                 logEvent.isBuilt = false;
             }
-            final ClientAnalytics$LogEvent instance = (ClientAnalytics$LogEvent) logEvent.instance;
+            final ClientAnalytics.LogEvent instance = (ClientAnalytics.LogEvent) logEvent.instance;
             // Sets the presence bit for the event code; without it the field is not treated as
             // set.
             instance.bitField0_ |= 0x10;
@@ -252,7 +248,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
         // Each call adds one sample. The timer's alias maps j to a bucket.
         counterWriter.incrementOrDimensionsLock.readLock().lock();
         try {
-            Counters$LongHistogram longHistogram = counterWriter.counters.getLongHistogram(timerCounter.name,
+            Counters.LongHistogram longHistogram = counterWriter.counters.getLongHistogram(timerCounter.name,
                     new GmsAliasAdapter(timerCounter.alias));
             longHistogram.incrementBase(longHistogram.alias.alias(j), 1L, Counters.USE_STICKY_DIMS);
         } catch (SecurityException e) {

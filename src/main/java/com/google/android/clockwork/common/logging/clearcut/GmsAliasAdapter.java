@@ -1,14 +1,14 @@
 package com.google.android.clockwork.common.logging.clearcut;
 
 import com.google.android.clockwork.common.logging.defs.WearTimerAlias;
-import com.google.android.gms.clearcut.Counters$Alias;
+import com.google.android.gms.clearcut.Counters;
 import com.google.common.base.Preconditions;
 
 /**
  * Lets a WearTimerAlias act as a Counters alias. Equality and hash come from the wrapped alias, so
  * adapters over equal aliases are interchangeable.
  */
-final class GmsAliasAdapter implements Counters$Alias {
+final class GmsAliasAdapter implements Counters.Alias {
     final private WearTimerAlias wearTimerAlias;
 
     public GmsAliasAdapter(WearTimerAlias wearTimerAlias) {

@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem
 import com.google.android.clockwork.common.gcore.wearable.GmsCoreDataApiException;
 import com.google.android.clockwork.common.logging.policy.ReportingConsent;
 import com.google.android.clockwork.common.setup.Constants;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 /** Fetcher for the usage reporting consent DataItem. */
@@ -18,7 +18,7 @@ public final class ConsentDataItemFetcher {
   private final DataApiReader dataApiReader;
 
   public ConsentDataItemFetcher(DataApiReader dataApiReader) {
-    this.dataApiReader = BinderProvider$Initializer.checkNotNull(dataApiReader);
+    this.dataApiReader = Preconditions.checkNotNull(dataApiReader);
   }
 
   /**

@@ -6,14 +6,13 @@ import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
 import com.google.android.clockwork.common.logging.policy.ReportingConsent;
 import com.google.android.clockwork.common.logging.policy.ReportingConsentLoggingPolicy;
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.flogger.GoogleLogger;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$HomeLogConsentLog;
 import com.google.common.logging.Cw$CwSnapshotLog$HomeLogConsentLog$HomeConsentPolicy;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -51,7 +50,7 @@ public final class ReportingConsentSnaphotAnnotator implements SnapshotAnnotator
 
   private ReportingConsentSnaphotAnnotator(
       ConsentDataItemFetcher fetcher, ReportingConsentLoggingPolicy policy) {
-    this.fetcher = BinderProvider$Initializer.checkNotNull(fetcher);
+    this.fetcher = Preconditions.checkNotNull(fetcher);
     // The policy may be null because it comes from getOrNull. In that case only the data item
     // field is filled in.
     this.policy = policy;
@@ -59,14 +58,14 @@ public final class ReportingConsentSnaphotAnnotator implements SnapshotAnnotator
 
   @Override
   public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(
-      GeneratedMessageLite$Builder snapshotBuilder) {
+      GeneratedMessageLite.Builder snapshotBuilder) {
     // The consent sub-message is attached to the snapshot even when neither of its fields gets
     // set.
-    GeneratedMessageLite$Builder consentBuilder =
-        (GeneratedMessageLite$Builder)
+    GeneratedMessageLite.Builder consentBuilder =
+        (GeneratedMessageLite.Builder)
             Cw$CwSnapshotLog$HomeLogConsentLog.DEFAULT_INSTANCE
                 .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                    GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
     // A failed data item read is only logged, so the snapshot is still written with this field
     // unset. An IllegalArgumentException from the conversion is not caught.
     try {

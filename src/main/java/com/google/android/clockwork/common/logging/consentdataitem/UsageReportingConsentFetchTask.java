@@ -11,7 +11,7 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
 import com.google.android.clockwork.common.logging.policy.ReportingConsent;
 import com.google.android.clockwork.common.os.BuildUtils;
 import com.google.android.clockwork.common.reactive.Functions$Consumer;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 
 import java.io.IOException;
@@ -55,11 +55,11 @@ public final class UsageReportingConsentFetchTask
       int attemptsSoFar,
       Functions$Consumer<ReportingConsent> resultHandler) {
     super(name);
-    this.name = BinderProvider$Initializer.checkNotNull(name);
-    this.fetcher = BinderProvider$Initializer.checkNotNull(fetcher);
-    this.randomForBackoff = BinderProvider$Initializer.checkNotNull(randomForBackoff);
-    this.resultHandler = BinderProvider$Initializer.checkNotNull(resultHandler);
-    this.retryConfigSupplier = BinderProvider$Initializer.checkNotNull(retryConfigSupplier);
+    this.name = Preconditions.checkNotNull(name);
+    this.fetcher = Preconditions.checkNotNull(fetcher);
+    this.randomForBackoff = Preconditions.checkNotNull(randomForBackoff);
+    this.resultHandler = Preconditions.checkNotNull(resultHandler);
+    this.retryConfigSupplier = Preconditions.checkNotNull(retryConfigSupplier);
     this.attemptsSoFar = attemptsSoFar;
   }
 
@@ -97,8 +97,8 @@ public final class UsageReportingConsentFetchTask
       // Checks the next attempt number. If it is not allowed, the chain ends with UNKNOWN.
       if (config.shouldRetry(attemptsSoFar + 1)) {
         int attemptNumber = attemptsSoFar + 1;
-        BinderProvider$Initializer.checkArgument(attemptNumber > 0);
-        BinderProvider$Initializer.checkArgument(
+        Preconditions.checkArgument(attemptNumber > 0);
+        Preconditions.checkArgument(
             BuildUtils.IS_USER_BUILD || config.shouldRetry(attemptNumber),
             "getRetryDelayMs called without checking shouldScheduleRetry");
         // Exponential backoff capped at maxDelayMs, randomly reduced by up to the fuzz fraction.

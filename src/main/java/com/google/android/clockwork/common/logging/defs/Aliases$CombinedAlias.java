@@ -1,7 +1,7 @@
 package com.google.android.clockwork.common.logging.defs;
 
-import com.google.android.gms.clearcut.Counters$Alias;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.android.gms.clearcut.Counters;
+import com.google.common.base.Preconditions;
 
 /**
  * Combines two or more aliases into one by piecing them together at specified boundaries.
@@ -9,14 +9,14 @@ import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
  * <p>A value below {@code boundaries[i]} (and not below an earlier boundary) is aliased by
  * {@code aliases[i]}; values at or above the last boundary use the last alias.
  */
-final class Aliases$CombinedAlias implements Counters$Alias {
+final class Aliases$CombinedAlias implements Counters.Alias {
   private final long[] boundaries;
-  private final Counters$Alias[] aliases;
+  private final Counters.Alias[] aliases;
 
-  Aliases$CombinedAlias(long[] boundaries, Counters$Alias... aliases) {
+  Aliases$CombinedAlias(long[] boundaries, Counters.Alias... aliases) {
     // Each gap below a boundary gets its own alias, plus one alias for the tail, so n boundaries
     // need exactly n + 1 aliases.
-    BinderProvider$Initializer.checkArgument(
+    Preconditions.checkArgument(
         boundaries.length == aliases.length - 1,
         "Boundaries must have one fewer element than aliases");
     this.boundaries = boundaries;

@@ -1,10 +1,10 @@
 package com.google.android.clockwork.common.logging.defs;
 
-import com.google.android.gms.clearcut.Counters$Alias;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.android.gms.clearcut.Counters;
+import com.google.common.base.Preconditions;
 
 /** Aliases values above the offset to the start of buckets whose sizes grow by the given base. */
-final class Aliases$ExponentialAlias implements Counters$Alias {
+final class Aliases$ExponentialAlias implements Counters.Alias {
     private final double base;
     private final long firstBucketSize;
     private final long offset;
@@ -14,8 +14,8 @@ final class Aliases$ExponentialAlias implements Counters$Alias {
     }
 
     private Aliases$ExponentialAlias(long offset, long firstBucketSize, double base) {
-        BinderProvider$Initializer.checkArgument(firstBucketSize > 0, "firstBucketSize must be positive");
-        BinderProvider$Initializer.checkArgument(base > 0, "base must be positive");
+        Preconditions.checkArgument(firstBucketSize > 0, "firstBucketSize must be positive");
+        Preconditions.checkArgument(base > 0, "base must be positive");
 
         this.offset = offset;
         this.firstBucketSize = firstBucketSize;

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.logging.defs;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * This wrapper includes extra information about a counter.
@@ -14,8 +14,8 @@ public final class CommonCounter$LocatedCommonCounter implements ClearcutCounter
      * "wear-common:self-bind-diagnosis-start".
      */
     public CommonCounter$LocatedCommonCounter(Counter$Prefix prefix, CommonCounter counter) {
-        this.prefix = (Counter$Prefix)BinderProvider$Initializer.checkNotNull(prefix);
-        this.counter = (CommonCounter)BinderProvider$Initializer.checkNotNull(counter);
+        this.prefix = (Counter$Prefix)Preconditions.checkNotNull(prefix);
+        this.counter = (CommonCounter)Preconditions.checkNotNull(counter);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.logging.defs;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.logging.Cw$CwEvent$CwComponent;
 
@@ -225,7 +225,7 @@ public enum CommonCounter {
    * constant unusable.
    */
   CommonCounter(String bareCounterName, String description) {
-    this.bareCounterName = (String) BinderProvider$Initializer.checkNotNull(bareCounterName);
-    this.description = (String) BinderProvider$Initializer.checkNotNull(description);
+    this.bareCounterName = (String) Preconditions.checkNotNull(bareCounterName);
+    this.description = (String) Preconditions.checkNotNull(description);
   }
 }

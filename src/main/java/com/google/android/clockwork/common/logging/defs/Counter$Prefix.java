@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.logging.defs;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Prefix enums tell which app part generated a measurement; the prefix name is prepended to
@@ -40,8 +40,8 @@ public enum Counter$Prefix {
     public final String name;
 
     Counter$Prefix(ClearcutCounter$Source source, String prefixName) {
-        this.source = (ClearcutCounter$Source)BinderProvider$Initializer.checkNotNull(source);
-        this.name = (String)BinderProvider$Initializer
+        this.source = (ClearcutCounter$Source)Preconditions.checkNotNull(source);
+        this.name = (String)Preconditions
                                      .checkNotNull(prefixName);
     }
 }

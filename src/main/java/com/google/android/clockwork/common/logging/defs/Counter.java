@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.logging.defs;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Clearcut counters. Each counter is qualified by its prefix name, as {@code "prefix:name"}.
@@ -1927,9 +1927,9 @@ public enum Counter implements ClearcutCounter {
     Counter(Counter$Prefix prefix, String counterName, String counterDescription) {
         // The stored prefix is read only by getSource. The qualified name below is built from the
         // parameter.
-        this.prefix = BinderProvider$Initializer.checkNotNull(prefix);
-        bareCounterName = BinderProvider$Initializer.checkNotNull(counterName);
-        description = BinderProvider$Initializer.checkNotNull(counterDescription);
+        this.prefix = Preconditions.checkNotNull(prefix);
+        bareCounterName = Preconditions.checkNotNull(counterName);
+        description = Preconditions.checkNotNull(counterDescription);
         // The qualified name is the prefix's name, one colon, then the bare name. For a prefix
         // whose name is "p" and the bare name "tile-tap" it is "p:tile-tap". It is built once
         // here, while the enum initializes, so later lookups do no formatting. Every bare name in

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.logging.defs;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Enum that associates HistogramCounter with a {@link Counter$Prefix} and name.
@@ -56,9 +56,9 @@ public enum HistogramCounter implements ClearcutCounter {
     private final String description;
 
     HistogramCounter(Counter$Prefix prefix, String bareCounterName, String description) {
-        this.prefix = (Counter$Prefix)BinderProvider$Initializer.checkNotNull(prefix);
-        this.bareCounterName = (String)BinderProvider$Initializer.checkNotNull(bareCounterName);
-        this.description = (String)BinderProvider$Initializer.checkNotNull(description);
+        this.prefix = (Counter$Prefix)Preconditions.checkNotNull(prefix);
+        this.bareCounterName = (String)Preconditions.checkNotNull(bareCounterName);
+        this.description = (String)Preconditions.checkNotNull(description);
         // Built once here, after the null checks, so each getQualifiedName() call returns the same
         // string.
         this.name = String.format("%s:%s", prefix.name, bareCounterName);

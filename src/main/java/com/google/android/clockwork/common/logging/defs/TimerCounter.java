@@ -1,7 +1,7 @@
 package com.google.android.clockwork.common.logging.defs;
 
-import com.google.android.gms.clearcut.Counters$Alias;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.android.gms.clearcut.Counters;
+import com.google.common.base.Preconditions;
 
 /**
  * Enum that associates TimerCounter with a {@link Counter$Prefix} and name.
@@ -130,13 +130,13 @@ public enum TimerCounter implements ClearcutCounter {
   public final String name;
   private final String bareCounterName;
   private final String description;
-  public final Counters$Alias alias;
+  public final Counters.Alias alias;
 
   TimerCounter(
-      Counter$Prefix prefix, String bareCounterName, String description, Counters$Alias alias) {
-    this.prefix = (Counter$Prefix)BinderProvider$Initializer.checkNotNull(prefix);
-    this.bareCounterName = (String)BinderProvider$Initializer.checkNotNull(bareCounterName);
-    this.description = (String)BinderProvider$Initializer.checkNotNull(description);
+      Counter$Prefix prefix, String bareCounterName, String description, Counters.Alias alias) {
+    this.prefix = (Counter$Prefix)Preconditions.checkNotNull(prefix);
+    this.bareCounterName = (String)Preconditions.checkNotNull(bareCounterName);
+    this.description = (String)Preconditions.checkNotNull(description);
     // Built once here, after the prefix null check, since prefix.name is read.
     this.name = String.format("%s:%s", prefix.name, bareCounterName);
     this.alias = alias;

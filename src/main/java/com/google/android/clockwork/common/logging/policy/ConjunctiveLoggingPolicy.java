@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.logging.policy;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEventOrBuilder;
 
 /**
@@ -15,7 +15,7 @@ public final class ConjunctiveLoggingPolicy implements Dumpable, LoggingPolicy {
 
     public ConjunctiveLoggingPolicy(LoggingPolicy... policies) {
         // With no subpolicies every query would pass vacuously, so at least one is required.
-        BinderProvider$Initializer.checkArgument(policies.length > 0, "At least one subpolicy needed");
+        Preconditions.checkArgument(policies.length > 0, "At least one subpolicy needed");
         this.subPolicies = policies;
     }
 

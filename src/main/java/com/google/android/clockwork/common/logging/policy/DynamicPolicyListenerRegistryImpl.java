@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.logging.policy;
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
@@ -22,7 +22,7 @@ public final class DynamicPolicyListenerRegistryImpl implements DynamicPolicyLis
     }
 
     public DynamicPolicyListenerRegistryImpl(Executor executor) {
-        this.listenerExecutor = (Executor) BinderProvider$Initializer.checkNotNull(executor);
+        this.listenerExecutor = (Executor) Preconditions.checkNotNull(executor);
     }
 
     public final void addListener(LoggingPolicy$PolicyListener listener) {

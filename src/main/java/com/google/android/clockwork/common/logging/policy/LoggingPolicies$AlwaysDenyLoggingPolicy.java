@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.logging.policy;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEventOrBuilder;
 
 /**
@@ -16,12 +16,12 @@ public final class LoggingPolicies$AlwaysDenyLoggingPolicy extends AbstractInsta
 
     public final int canLog(ClearcutCounter counter) {
         // Nulls are still checked even though the answer never depends on them.
-        BinderProvider$Initializer.checkNotNull(counter);
+        Preconditions.checkNotNull(counter);
         return LoggingPolicy$Decision.DENIED;
     }
 
     public final int canLogEvent(Cw$CwEventOrBuilder event) {
-        BinderProvider$Initializer.checkNotNull(event);
+        Preconditions.checkNotNull(event);
         return LoggingPolicy$Decision.DENIED;
     }
 

@@ -4,7 +4,7 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEventOrBuilder;
 
 /**
@@ -14,7 +14,7 @@ public final class LoggingPolicies$GKeysLoggingPolicy extends AbstractInstantLoa
     private final GservicesValue loggingEnabledGKeys;
 
     public LoggingPolicies$GKeysLoggingPolicy(GservicesValue loggingEnabledGKeys) {
-        this.loggingEnabledGKeys = (GservicesValue) BinderProvider$Initializer.checkNotNull(loggingEnabledGKeys);
+        this.loggingEnabledGKeys = (GservicesValue) Preconditions.checkNotNull(loggingEnabledGKeys);
     }
 
     public final void dumpState(IndentingPrintWriter pw, boolean verbose) {

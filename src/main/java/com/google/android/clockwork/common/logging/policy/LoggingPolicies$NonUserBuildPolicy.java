@@ -4,7 +4,7 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter$Source;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEvent$CwComponent;
 import com.google.common.logging.Cw$CwEventOrBuilder;
 
@@ -24,7 +24,7 @@ public final class LoggingPolicies$NonUserBuildPolicy extends AbstractInstantLoa
     }
 
     public final int canLog(ClearcutCounter counter) {
-        BinderProvider$Initializer.checkNotNull(counter);
+        Preconditions.checkNotNull(counter);
         Cw$CwEvent$CwComponent thisComponent = this.component;
         ClearcutCounter$Source logSource = counter.getSource();
         String errorMessage = null;
@@ -42,7 +42,7 @@ public final class LoggingPolicies$NonUserBuildPolicy extends AbstractInstantLoa
     }
 
     public final int canLogEvent(Cw$CwEventOrBuilder builder) {
-        BinderProvider$Initializer.checkNotNull(builder);
+        Preconditions.checkNotNull(builder);
         return LoggingPolicy$Decision.ALLOWED;
     }
 

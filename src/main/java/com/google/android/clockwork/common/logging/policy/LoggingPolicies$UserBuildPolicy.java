@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter$Source;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEvent$CwComponent;
 import com.google.common.logging.Cw$CwEventOrBuilder;
 
@@ -26,7 +26,7 @@ public final class LoggingPolicies$UserBuildPolicy extends AbstractInstantLoadin
     }
 
     public final int canLog(ClearcutCounter counter) {
-        BinderProvider$Initializer.checkNotNull(counter);
+        Preconditions.checkNotNull(counter);
         Cw$CwEvent$CwComponent thisComponent = this.component;
         ClearcutCounter$Source logSource = counter.getSource();
         String errorMessage = null;
@@ -42,7 +42,7 @@ public final class LoggingPolicies$UserBuildPolicy extends AbstractInstantLoadin
     }
 
     public final int canLogEvent(Cw$CwEventOrBuilder builder) {
-        BinderProvider$Initializer.checkNotNull(builder);
+        Preconditions.checkNotNull(builder);
         // Any event carrying a debug log is denied, whatever else it holds.
         if (builder.hasDebugLog()) {
             // Level 2 is Log.VERBOSE, so this message appears only when verbose logging is enabled

@@ -5,7 +5,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEventOrBuilder;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,18 +21,18 @@ public final class ReportingConsentLoggingPolicy implements Dumpable, LoggingPol
     private final DynamicPolicyListenerRegistry listenerRegistry;
 
     public ReportingConsentLoggingPolicy(ReportingConsent consent, GservicesValue legacyIsConsent, DynamicPolicyListenerRegistry listenerRegistry) {
-        this.consentSupplier = new AtomicReference((ReportingConsent) BinderProvider$Initializer.checkNotNull(consent));
-        this.legacyIsConsent = (GservicesValue) BinderProvider$Initializer.checkNotNull(legacyIsConsent);
-        this.listenerRegistry = (DynamicPolicyListenerRegistry) BinderProvider$Initializer.checkNotNull(listenerRegistry);
+        this.consentSupplier = new AtomicReference((ReportingConsent) Preconditions.checkNotNull(consent));
+        this.legacyIsConsent = (GservicesValue) Preconditions.checkNotNull(legacyIsConsent);
+        this.listenerRegistry = (DynamicPolicyListenerRegistry) Preconditions.checkNotNull(listenerRegistry);
     }
 
     public final void setConsent(ReportingConsent newConsent) {
         // Through this method consent may only move to a known state, never back to UNKNOWN.
         boolean isTransitionToKnownState = newConsent != ReportingConsent.UNKNOWN;
-        BinderProvider$Initializer.checkArgument(isTransitionToKnownState, "Must not transition to UNKNOWN consent state.");
+        Preconditions.checkArgument(isTransitionToKnownState, "Must not transition to UNKNOWN consent state.");
         // getAndSet makes the old-value check atomic, so among racing callers only the one that
         // actually leaves UNKNOWN triggers a notification.
-        boolean isTransitionFromUnknownState = this.consentSupplier.getAndSet((ReportingConsent) BinderProvider$Initializer.checkNotNull(newConsent)) == ReportingConsent.UNKNOWN;
+        boolean isTransitionFromUnknownState = this.consentSupplier.getAndSet((ReportingConsent) Preconditions.checkNotNull(newConsent)) == ReportingConsent.UNKNOWN;
         if (isTransitionFromUnknownState) {
             this.listenerRegistry.notifyOfChange();
         }
@@ -61,12 +61,12 @@ public final class ReportingConsentLoggingPolicy implements Dumpable, LoggingPol
     }
 
     public final int canLog(ClearcutCounter counter) {
-        BinderProvider$Initializer.checkNotNull(counter);
+        Preconditions.checkNotNull(counter);
         return hasUserConsented();
     }
 
     public final int canLogEvent(Cw$CwEventOrBuilder event) {
-        BinderProvider$Initializer.checkNotNull(event);
+        Preconditions.checkNotNull(event);
         return hasUserConsented();
     }
 

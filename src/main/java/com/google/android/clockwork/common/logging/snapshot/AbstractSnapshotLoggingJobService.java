@@ -15,8 +15,7 @@ import com.google.android.clockwork.host.GKeys;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwSnapshotLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.List;
 
@@ -62,8 +61,8 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
         List annotators = getAnnotators(appContext);
 
         // First, the annotators, to collect data from their module into the proto
-        GeneratedMessageLite$Builder snapshotLog =
-            (GeneratedMessageLite$Builder) Cw$CwSnapshotLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+        GeneratedMessageLite.Builder snapshotLog =
+            (GeneratedMessageLite.Builder) Cw$CwSnapshotLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         // An empty list still sends an event, carrying a snapshot with no fields set.
         int n = annotators.size();
         for (int index = 0; n > index; ++index) {
@@ -73,8 +72,8 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
 
         // Second, build up the event holding the snapshot log
         CwEventLogger cwEventLogger = snapshotLogger.cwEventLogger;
-        GeneratedMessageLite$Builder cwEvent =
-            (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+        GeneratedMessageLite.Builder cwEvent =
+            (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         // copyOnWrite gives the builder its own message before instance is written to directly;
         // skipping it could modify a shared message.
         cwEvent.copyOnWrite();

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.common.logging.snapshot;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the event logger that snapshot events are sent through.
@@ -10,6 +10,6 @@ public final class SnapshotLogger {
     public final CwEventLogger cwEventLogger;
 
     public SnapshotLogger(CwEventLogger cwEventLogger) {
-        this.cwEventLogger = (CwEventLogger)BinderProvider$Initializer.checkNotNull(cwEventLogger);
+        this.cwEventLogger = (CwEventLogger)Preconditions.checkNotNull(cwEventLogger);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.common.phenotype.listener;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,11 +16,11 @@ public final class PhenotypeFlagListenerRegistry {
 
     public final void addListener(PhenotypeFlagListener listener) {
         // Duplicates are not rejected; a listener added twice needs two removals.
-        listeners.add((PhenotypeFlagListener) BinderProvider$Initializer.checkNotNull(listener));
+        listeners.add((PhenotypeFlagListener) Preconditions.checkNotNull(listener));
     }
 
     public final void removeListener(PhenotypeFlagListener listener) {
         // Removing a listener that is not registered fails the state check.
-        BinderProvider$Initializer.checkState(listeners.remove(BinderProvider$Initializer.checkNotNull(listener)), "Removed non-existent listener: %s", listener);
+        Preconditions.checkState(listeners.remove(Preconditions.checkNotNull(listener)), "Removed non-existent listener: %s", listener);
     }
 }

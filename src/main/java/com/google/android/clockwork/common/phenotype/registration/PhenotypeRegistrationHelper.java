@@ -4,7 +4,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.packagemanager.SelfVersionProvider;
 import com.google.android.gms.phenotype.PhenotypeClient;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.flogger.GoogleLogger;
 
 import java.util.concurrent.TimeUnit;
@@ -26,12 +26,12 @@ public final class PhenotypeRegistrationHelper {
 
     public PhenotypeRegistrationHelper(String packageName, PhenotypeClient client, SelfVersionProvider provider,
             CwEventLogger cwEventLogger, Runnable runnable, Counter requestCounter, Counter successCounter) {
-        phenotypePackageName = (String) BinderProvider$Initializer.checkNotNull(packageName);
-        phenotypeClient = (PhenotypeClient) BinderProvider$Initializer.checkNotNull(client);
-        selfVersionProvider = (SelfVersionProvider) BinderProvider$Initializer.checkNotNull(provider);
-        cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwEventLogger);
-        commitRunnable = (Runnable) BinderProvider$Initializer.checkNotNull(runnable);
-        registrationRequest = (Counter) BinderProvider$Initializer.checkNotNull(requestCounter);
-        registrationSuccess = (Counter) BinderProvider$Initializer.checkNotNull(successCounter);
+        phenotypePackageName = (String) Preconditions.checkNotNull(packageName);
+        phenotypeClient = (PhenotypeClient) Preconditions.checkNotNull(client);
+        selfVersionProvider = (SelfVersionProvider) Preconditions.checkNotNull(provider);
+        cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwEventLogger);
+        commitRunnable = (Runnable) Preconditions.checkNotNull(runnable);
+        registrationRequest = (Counter) Preconditions.checkNotNull(requestCounter);
+        registrationSuccess = (Counter) Preconditions.checkNotNull(successCounter);
     }
 }

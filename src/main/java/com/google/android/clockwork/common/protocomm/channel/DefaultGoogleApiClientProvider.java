@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.protocomm.channel;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class DefaultGoogleApiClientProvider implements GoogleApiClientProvider {
     public final Context mContext;
@@ -14,7 +14,7 @@ public final class DefaultGoogleApiClientProvider implements GoogleApiClientProv
     /**
      * Returns a fresh builder on every call, so each caller configures its own client.
      */
-    public final GoogleApiClient$Builder getBuilder() {
-        return new GoogleApiClient$Builder(this.mContext);
+    public final GoogleApiClient.Builder getBuilder() {
+        return new GoogleApiClient.Builder(this.mContext);
     }
 }

@@ -4,14 +4,12 @@ import android.text.TextUtils;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.os.MinimalHandler;
-import com.google.android.gms.clearcut.ClearcutLogger$TimeZoneOffsetProvider;
+import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.gms.wearable.NodeApi$ConnectedNodesListener;
-import com.google.android.gms.wearable.NodeApi$GetConnectedNodesResult;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.internal.zzal;
 
@@ -30,7 +28,7 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
      * Pushed node changes go to every registered callback. They pass polled=false, so they never
      * decrement activeRequests.
      */
-    public final NodeApi$ConnectedNodesListener connectedNodesListener = new NodeApi$ConnectedNodesListener() {
+    public final NodeApi.ConnectedNodesListener connectedNodesListener = new NodeApi.ConnectedNodesListener() {
         public final void onConnectedNodes(List list) {
             handleResult(true, false, list, callbacks);
         }
@@ -67,7 +65,7 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                 activeRequests++;
                 NodeApi.getConnectedNodes(client).setResultCallback(new ResultCallback() {
                     public final void onResult(Result result) {
-                        NodeApi$GetConnectedNodesResult nodeApi$GetConnectedNodesResult = (NodeApi$GetConnectedNodesResult) result;
+                        NodeApi.GetConnectedNodesResult nodeApi$GetConnectedNodesResult = (NodeApi.GetConnectedNodesResult) result;
                         handleResult(nodeApi$GetConnectedNodesResult.mStatus.isSuccess(), true, nodeApi$GetConnectedNodesResult.ir, Arrays.asList(new NodeApiProvider$ConnectedNodesCallback[]{connectedNodesCallback}));
                     }
                 });
@@ -140,9 +138,9 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                         String remoteNodeId = provider.remoteNodeId;
                         String channelPath = provider.channelPath;
                         // Null arguments fail here, before any channel request is queued.
-                        ClearcutLogger$TimeZoneOffsetProvider.zzb(channelClient, "client is null");
-                        ClearcutLogger$TimeZoneOffsetProvider.zzb(remoteNodeId, "nodeId is null");
-                        ClearcutLogger$TimeZoneOffsetProvider.zzb(channelPath, "path is null");
+                        ClearcutLogger.TimeZoneOffsetProvider.zzb(channelClient, "client is null");
+                        ClearcutLogger.TimeZoneOffsetProvider.zzb(remoteNodeId, "nodeId is null");
+                        ClearcutLogger.TimeZoneOffsetProvider.zzb(channelPath, "path is null");
                         channelClient.zzd(new zzal(channelClient, remoteNodeId, channelPath))
                                 .setResultCallback(new ChannelIOProvider$4(provider));
                     } else if (!isNodeNearby && nodeApiProvider$ConnectedNodesCallback.channelIoProvider.active) {

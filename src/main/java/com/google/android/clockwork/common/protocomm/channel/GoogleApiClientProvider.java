@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.protocomm.channel;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class GoogleApiClientProvider {
     private final Context context;
@@ -14,7 +14,7 @@ public final class GoogleApiClientProvider {
     /**
      * Returns a fresh builder on each call, bound to the stored context.
      */
-    public GoogleApiClient$Builder getBuilder() {
-        return new GoogleApiClient$Builder(context);
+    public GoogleApiClient.Builder getBuilder() {
+        return new GoogleApiClient.Builder(context);
     }
 }

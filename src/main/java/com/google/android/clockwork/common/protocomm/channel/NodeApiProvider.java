@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.protocomm.channel;
 
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.wearable.NodeApi$ConnectedNodesListener;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class NodeApiProvider {
     public int activeRequests = 0;
 
     /** Listener for node change notifications */
-    public final NodeApi$ConnectedNodesListener connectedNodesListener =
+    public final NodeApi.ConnectedNodesListener connectedNodesListener =
             new DefaultNodeApiProvider$1(this);
 
     /** Posts the given node state to the provider's handler. */

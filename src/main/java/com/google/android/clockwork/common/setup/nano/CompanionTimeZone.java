@@ -2,7 +2,6 @@ package com.google.android.clockwork.common.setup.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
@@ -28,7 +27,7 @@ public final class CompanionTimeZone extends ExtendableMessageNano {
         this.cachedSize = -1;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
         // A null timeZoneId and an empty one are both treated as absent.
         if (this.timeZoneId != null && !this.timeZoneId.equals("")) {
             codedOutputByteBufferNano.writeString(1, this.timeZoneId);

@@ -11,7 +11,7 @@ import android.os.IBinder;
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.gms.wearable.Channel;
-import com.google.android.gms.wearable.ChannelClient$Channel;
+import com.google.android.gms.wearable.ChannelClient;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -154,7 +154,7 @@ public class SetupService extends Service {
   public final int onStartCommand(Intent intent, int flags, int startId) {
     // An existing connection is disconnected before the channel type is checked. An unsupported
     // channel therefore still ends the old session before throwing.
-    ChannelClient$Channel channel = (ChannelClient$Channel) intent.getParcelableExtra("channel");
+    ChannelClient.Channel channel = (ChannelClient.Channel) intent.getParcelableExtra("channel");
     Connection2 previousConnection = this.connection;
     if (previousConnection != null) {
       previousConnection.disconnect();

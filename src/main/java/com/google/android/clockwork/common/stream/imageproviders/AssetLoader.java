@@ -13,7 +13,6 @@ import com.google.android.clockwork.common.stream.StreamItemImageLoader;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$GetFdForAssetResult;
 import com.google.common.io.Closeables;
 import com.google.common.math.IntMath;
 
@@ -126,7 +125,7 @@ public final class AssetLoader
         try {
             assetInputStream = null;
             Asset asset = stream.mAsset;
-            DataApi$GetFdForAssetResult getFdResult = (DataApi$GetFdForAssetResult) DataApi.getFdForAsset(
+            DataApi.GetFdForAssetResult getFdResult = (DataApi.GetFdForAssetResult) DataApi.getFdForAsset(
                     WearableHost.getSharedClient(), asset).await();
             // A failed status leaves the stream null. It is still handed to the decoder, so the
             // caller gets a null bitmap rather than an exception.

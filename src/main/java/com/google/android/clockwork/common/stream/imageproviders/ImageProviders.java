@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.RemoteViews;
 
 import com.google.android.clockwork.common.stream.BackingNotificationData;
@@ -42,8 +42,8 @@ public final class ImageProviders {
      * An index of -1 means no content action. The list fields start empty rather than null.
      */
     public ImageProviders() {
-        wearableActions = new ArrayList<NotificationCompat$Action>();
-        actions = new ArrayList<NotificationCompat$Action>();
+        wearableActions = new ArrayList<NotificationCompat.Action>();
+        actions = new ArrayList<NotificationCompat.Action>();
         contentActionIndex = -1;
 
         messages = ImmutableList.of();
@@ -130,13 +130,13 @@ public final class ImageProviders {
      * Appends in call order, which is what contentActionIndex counts in. Returns this for
      * chaining.
      */
-    public ImageProviders addWearableAction(final NotificationCompat$Action action) {
+    public ImageProviders addWearableAction(final NotificationCompat.Action action) {
         wearableActions.add(action);
         return this;
     }
 
     public final List actions;
-    public ImageProviders addAction(final NotificationCompat$Action action) {
+    public ImageProviders addAction(final NotificationCompat.Action action) {
         actions.add(action);
         return  this;
     }
@@ -155,7 +155,7 @@ public final class ImageProviders {
 
     public CharSequence notificationBigText;
 
-    public MediaSessionCompat$Token mediaSessionToken;
+    public MediaSessionCompat.Token mediaSessionToken;
 
     public int contentActionIndex;
 

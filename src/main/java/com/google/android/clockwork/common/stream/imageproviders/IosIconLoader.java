@@ -3,7 +3,6 @@ package com.google.android.clockwork.common.stream.imageproviders;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
-import android.support.v7.graphics.Palette$Swatch;
 import android.support.v7.graphics.Target;
 import android.util.Log;
 
@@ -116,7 +115,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
             return;
         }
         final Palette palette = Palette.from(bitmap).generate();
-        final Palette$Swatch swatch = palette.getSwatchForTarget(Target.VIBRANT);
+        final Palette.Swatch swatch = palette.getSwatchForTarget(Target.VIBRANT);
         if (swatch == null) {
             return;
         }

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$WearableExtender;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
@@ -24,7 +24,7 @@ public final class NotificationImagesLoader implements StreamItemImageLoader {
     private static final boolean SUPPORTS_M = true;
     private static final String TAG = "NotifImageProvider";
 
-    private final NotificationCompat$WearableExtender extender;
+    private final NotificationCompat.WearableExtender extender;
     private final Bundle extras;
     private final Notification notification;
     private final String packageName;
@@ -38,7 +38,7 @@ public final class NotificationImagesLoader implements StreamItemImageLoader {
         this.context = context;
         this.packageName = packageName;
         this.notification = notification;
-        this.extender = new NotificationCompat$WearableExtender(this.notification);
+        this.extender = new NotificationCompat.WearableExtender(this.notification);
         this.extras = this.notification.extras;
     }
 

@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.stream.imageproviders;
 
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.StreamItemImageLoader;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -20,7 +20,7 @@ public final class StreamImageSource {
     public StreamImageSource(StreamItemIdAndRevision streamItemIdAndRevision, int pageNumber, StreamItemImageLoader streamItemImageLoader) {
         // Only the item id is null-checked. A null loader is tolerated by equals and hashCode
         // through Objects.equals and Arrays.hashCode.
-        BinderProvider$Initializer.checkNotNull(streamItemIdAndRevision);
+        Preconditions.checkNotNull(streamItemIdAndRevision);
         this.itemId = streamItemIdAndRevision;
         this.pageNumber = pageNumber;
         // Both revisions are read into primitive fields here, so equality uses their values at

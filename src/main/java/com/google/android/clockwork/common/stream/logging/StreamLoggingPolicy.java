@@ -1,9 +1,9 @@
 package com.google.android.clockwork.common.stream.logging;
 
+import com.google.common.base.Preconditions;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider;
 
 /**
  * Defines policies for stream logging.
@@ -35,7 +35,7 @@ public interface StreamLoggingPolicy {
     public DefaultStreamLoggingPolicy(CwEventLogger logger) {
       // A null logger is rejected here, so isStreamletLifeCycleLoggingEnabled never has to check
       // it.
-      cwEventLogger = (CwEventLogger) BinderProvider.Initializer.checkNotNull(logger);
+      cwEventLogger = (CwEventLogger) Preconditions.checkNotNull(logger);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.stream.timeline;
 import android.util.Pair;
 
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Function;
 import com.google.common.collect.ByFunctionOrdering;
 import com.google.common.collect.ImmutableList;
@@ -60,7 +60,7 @@ final class EventTimeline<E extends Enum<E>> {
     private final Map<E, HistoryForEventType> historyByEventType;
 
     public EventTimeline(MonotoneClock monotoneClock, Class<E> cls) {
-        BinderProvider$Initializer.checkNotNull(cls);
+        Preconditions.checkNotNull(cls);
         this.clock = monotoneClock;
         // EnumMap iterates in enum declaration order, and that order is used for the count summary
         // in toString.

@@ -34,7 +34,7 @@ import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Node;
-import com.google.android.gms.wearable.NodeApi$GetLocalNodeResult;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.common.math.IntMath;
 
 import java.math.RoundingMode;
@@ -399,7 +399,7 @@ public final class WatchBridgerHandler {
                 bridger.streamAuditor.maybeLogEvent("BRIDGER_FULL_SYNC_START");
                 // Blocks this looper thread for up to the timeout; no other message is handled
                 // while it waits.
-                NodeApi$GetLocalNodeResult result = (NodeApi$GetLocalNodeResult) bridger.nodeApi
+                NodeApi.GetLocalNodeResult result = (NodeApi.GetLocalNodeResult) bridger.nodeApi
                         .getLocalNode(bridger.client)
                         .await(WatchNotificationBridger.GET_LOCAL_NODE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
                 Node localNode;

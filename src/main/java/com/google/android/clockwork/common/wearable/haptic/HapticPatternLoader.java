@@ -10,7 +10,6 @@ import android.util.Xml;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.rotaryinput.RotaryInputHapticsHelper$1;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableMap$Builder;
 
 import java.io.IOException;
 
@@ -34,7 +33,7 @@ public final class HapticPatternLoader {
     public static final ImmutableMap PRIMITIVE_NAMES;
 
     static {
-        ImmutableMap$Builder mapBuilder = ImmutableMap.builder();
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builder();
         mapBuilder.put$ar$ds$de9b9d28_0("Click", 1);
         mapBuilder.put$ar$ds$de9b9d28_0("QuickFall", 6);
         mapBuilder.put$ar$ds$de9b9d28_0("QuickRise", 4);

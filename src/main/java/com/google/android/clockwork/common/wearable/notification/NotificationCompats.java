@@ -4,11 +4,8 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$Action$Builder;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
-import android.support.v4.app.RemoteInput$Builder;
 import android.support.v4.graphics.drawable.IconCompat;
 import android.text.TextUtils;
 
@@ -16,7 +13,6 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.wearable.os.Parcels;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -35,7 +31,7 @@ public final class NotificationCompats {
      * count of zero or less yields an empty list.
      */
     public static ImmutableList createActionListFromParcel(Parcel parcel) {
-        ImmutableList$Builder<NotificationCompat$Action> immutableList$Builder = new ImmutableList$Builder<NotificationCompat$Action>();
+        ImmutableList.Builder<NotificationCompat.Action> immutableList$Builder = new ImmutableList.Builder<NotificationCompat.Action>();
         for (int i = parcel.readInt(), j = 0; j < i; ++j) {
             final Bundle iconBundle = parcel.readBundle(IconCompat.class.getClassLoader());
             // A null bundle marks an action written without an icon.
@@ -44,17 +40,17 @@ public final class NotificationCompats {
             final PendingIntent pendingIntent = PendingIntent.readPendingIntentOrNullFromParcel(parcel);
             // Extras start empty and are filled from the parcel below, once the builder exists.
             final Bundle bundle = new Bundle();
-            final NotificationCompat$Action$Builder builder = new NotificationCompat$Action$Builder(icon, title, pendingIntent, bundle);
-            final Bundle bundle2 = parcel.readBundle(NotificationCompat$Action.class.getClassLoader());
+            final NotificationCompat.Action.Builder builder = new NotificationCompat.Action.Builder(icon, title, pendingIntent, bundle);
+            final Bundle bundle2 = parcel.readBundle(NotificationCompat.Action.class.getClassLoader());
             if (bundle2 != null) {
                 builder.mExtras.putAll(bundle2);
             }
             builder.mAllowGeneratedReplies = Parcels.readBool(parcel);
-            final ImmutableList$Builder<RemoteInput> immutableList$Builder2 = new ImmutableList$Builder<RemoteInput>();
+            final ImmutableList.Builder<RemoteInput> immutableList$Builder2 = new ImmutableList.Builder<RemoteInput>();
             for (int i2 = parcel.readInt(), k = 0; k < i2; ++k) {
                 // The result key is required; a null key in the stream throws NullPointerException
                 // here rather than building an input with no key.
-                final RemoteInput$Builder remoteInput$Builder = new RemoteInput$Builder(Preconditions.checkNotNull(parcel.readString()));
+                final RemoteInput.Builder remoteInput$Builder = new RemoteInput.Builder(Preconditions.checkNotNull(parcel.readString()));
                 remoteInput$Builder.mLabel = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
                 // A null array means no allowed data types were written, and the builder's
                 // collection is left as is.
@@ -97,7 +93,7 @@ public final class NotificationCompats {
     public static ImmutableList createMessagingStyleMessageList(final Parcel parcel) {
         try {
             final Bundle[] bundles = parcel.createTypedArray(Bundle.CREATOR);
-            final Method declaredMethod = NotificationCompat$MessagingStyle$Message.class.getDeclaredMethod("getMessagesFromBundleArray", Parcelable[].class);
+            final Method declaredMethod = NotificationCompat.MessagingStyle.Message.class.getDeclaredMethod("getMessagesFromBundleArray", Parcelable[].class);
             // Needed because the target method is not public.
             declaredMethod.setAccessible(true);
             // The method is static, so the receiver is null; the Bundle array is wrapped so invoke
@@ -114,7 +110,7 @@ public final class NotificationCompats {
      * Writes one action in the field order createActionListFromParcel reads. The flags value n is
      * passed only to the CharSequence writes.
      */
-    public static void writeActionToParcel(final NotificationCompat$Action action, final Parcel parcel, final int n) {
+    public static void writeActionToParcel(final NotificationCompat.Action action, final Parcel parcel, final int n) {
         final IconCompat iconCompat = action.getIconCompat();
         // A null bundle stands for "no icon" and is read back as a null icon.
         if (iconCompat == null) {
@@ -170,9 +166,9 @@ public final class NotificationCompats {
         Parcels.writeBool(action.mShowsUserInterface, parcel);
     }
     
-    public static void writeActionListToParcel(final List<NotificationCompat$Action> list, final Parcel parcel, final int n) {
+    public static void writeActionListToParcel(final List<NotificationCompat.Action> list, final Parcel parcel, final int n) {
         parcel.writeInt(list.size());
-        final Iterator<NotificationCompat$Action> iterator = list.iterator();
+        final Iterator<NotificationCompat.Action> iterator = list.iterator();
         while (iterator.hasNext()) {
             writeActionToParcel(iterator.next(), parcel, n);
         }
@@ -183,9 +179,9 @@ public final class NotificationCompats {
      * support library's non-public encoder via reflection and writes them as a typed array.
      * Reflection failures are logged and rethrown as IllegalStateException.
      */
-    public static void writeMessagingStyleMessagesToParcel(final List<NotificationCompat$MessagingStyle$Message> list, final Parcel parcel, final int n) {
+    public static void writeMessagingStyleMessagesToParcel(final List<NotificationCompat.MessagingStyle.Message> list, final Parcel parcel, final int n) {
         try {
-            final Method declaredMethod = NotificationCompat$MessagingStyle$Message.class.getDeclaredMethod("getBundleArrayForMessages", List.class);
+            final Method declaredMethod = NotificationCompat.MessagingStyle.Message.class.getDeclaredMethod("getBundleArrayForMessages", List.class);
             declaredMethod.setAccessible(true);
             // The list is the single argument of the static method; n is applied to each bundle's
             // write.

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +15,7 @@ public final class Parcels {
      * count of zero or less yields an empty list.
      */
     public static ImmutableList createCharSequenceList(final Parcel parcel) {
-        final ImmutableList$Builder list$Builder = new ImmutableList$Builder<CharSequence>();
+        final ImmutableList.Builder list$Builder = new ImmutableList.Builder<CharSequence>();
         for (int count = parcel.readInt(), i = 0; i < count; ++i) {
             list$Builder.add$ar$ds$4f674a09_0(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel));
         }

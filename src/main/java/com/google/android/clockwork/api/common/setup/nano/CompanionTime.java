@@ -2,7 +2,7 @@ package com.google.android.clockwork.api.common.setup.nano;
 
 import com.google.android.clockwork.api.common.setup.CompanionTime$TimeDisplayStyle;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -89,7 +89,7 @@ public final class CompanionTime extends ExtendableMessageNano {
                     // Each occurrence replaces timeDisplayStyle with a freshly parsed message
                     // instead of merging into the existing one, unlike the nano submessages. The
                     // GET_PARSER_ request supplies the parser.
-                    this.timeDisplayStyle = (CompanionTime$TimeDisplayStyle) input.readMessageLite((Parser) CompanionTime$TimeDisplayStyle.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.timeDisplayStyle = (CompanionTime$TimeDisplayStyle) input.readMessageLite((Parser) CompanionTime$TimeDisplayStyle.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 32:
                     this.isAcceptedByWatch = input.readBool();

@@ -2,7 +2,7 @@ package com.google.android.clockwork.api.common.setup.nano;
 
 import com.google.android.clockwork.api.common.setup.CompanionTimeZone;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -168,7 +168,7 @@ public final class SetupMessage extends ExtendableMessageNano {
                     // Unlike the nano fields, each occurrence of field 7 replaces
                     // companionTimeZone with a newly parsed message; the parser comes from the
                     // GET_PARSER_ request on the default instance.
-                    this.companionTimeZone = (CompanionTimeZone) input.readMessageLite((Parser) CompanionTimeZone.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.GET_PARSER_, null));
+                    this.companionTimeZone = (CompanionTimeZone) input.readMessageLite((Parser) CompanionTimeZone.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 66:
                     if (this.connectionInfo == null) {

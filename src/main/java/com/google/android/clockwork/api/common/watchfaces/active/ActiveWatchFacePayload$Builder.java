@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.watchfaces.active;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ActiveWatchFacePayload$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class ActiveWatchFacePayload$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Starts from the shared default instance, so unset fields keep their default values.
      */

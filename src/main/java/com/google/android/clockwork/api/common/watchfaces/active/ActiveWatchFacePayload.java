@@ -1,7 +1,6 @@
 package com.google.android.clockwork.api.common.watchfaces.active;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -41,7 +40,7 @@ public final class ActiveWatchFacePayload extends GeneratedMessageLite implement
                         Parser parser2 = PARSER;
                         parser = parser2;
                         if (parser2 == null) {
-                            Parser parser3 = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            Parser parser3 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser3;
                             parser = parser3;
                         }

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.api.common.watchfaces.editing;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -42,7 +41,7 @@ public final class AbortEditingSessionRequest extends GeneratedMessageLite imple
                         Parser parser2 = PARSER;
                         parser = parser2;
                         if (parser2 == null) {
-                            Parser parser3 = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            Parser parser3 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser3;
                             parser = parser3;
                         }

@@ -3,7 +3,6 @@ package com.google.android.clockwork.api.common.watchfaces.editing;
 import com.google.android.clockwork.api.common.complications.ComplicationInfo;
 import com.google.android.clockwork.api.common.watchfaces.style.WatchFaceStyle;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.Int64Value;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -51,7 +50,7 @@ public final class ComplicationScreenshotRequest extends GeneratedMessageLite im
                         Parser parser2 = PARSER;
                         parser = parser2;
                         if (parser2 == null) {
-                            Parser parser3 = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            Parser parser3 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser3;
                             parser = parser3;
                         }

@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.watchfaces.editing;
 
-import com.google.protobuf.Internal$ListAdapter$Converter;
+import com.google.protobuf.Internal;
 
-final class RenderParameters$1 implements Internal$ListAdapter$Converter {
-    @Override // com.google.protobuf.Internal$ListAdapter$Converter
+final class RenderParameters$1 implements Internal.ListAdapter.Converter {
+    @Override // com.google.protobuf.Internal.ListAdapter.Converter
     public final Object convert(Object obj) {
         WatchFaceLayer watchFaceLayer;
         watchFaceLayer = WatchFaceLayer.forNumber((Integer) obj);

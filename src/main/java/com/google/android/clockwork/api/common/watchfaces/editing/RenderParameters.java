@@ -1,10 +1,8 @@
 package com.google.android.clockwork.api.common.watchfaces.editing;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$ListAdapter$Converter;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -12,12 +10,12 @@ import com.google.protobuf.RawMessageInfo;
 
 public final class RenderParameters extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final RenderParameters DEFAULT_INSTANCE;
-    public static final Internal$ListAdapter$Converter watchFaceLayers_converter_;
+    public static final Internal.ListAdapter.Converter watchFaceLayers_converter_;
     private static volatile Parser PARSER;
     private int bitField0_;
     public int drawMode_;
     public HighlightedLayer highlightLayer_;
-    public Internal$IntList watchFaceLayers_;
+    public Internal.IntList watchFaceLayers_;
 
     static {
         RenderParameters$1 renderParameters$1 = new RenderParameters$1();
@@ -52,7 +50,7 @@ public final class RenderParameters extends GeneratedMessageLite implements Mess
                     synchronized (RenderParameters.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

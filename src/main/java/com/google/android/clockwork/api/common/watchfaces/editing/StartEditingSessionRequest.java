@@ -2,7 +2,6 @@ package com.google.android.clockwork.api.common.watchfaces.editing;
 
 import com.google.protobuf.BoolValue;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -46,7 +45,7 @@ public final class StartEditingSessionRequest extends GeneratedMessageLite imple
                             synchronized (StartEditingSessionRequest.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }

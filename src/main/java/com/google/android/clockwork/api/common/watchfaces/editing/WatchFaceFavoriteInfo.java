@@ -4,9 +4,8 @@ import com.google.android.clockwork.api.common.complications.ComplicationInfo;
 import com.google.android.clockwork.api.common.watchfaces.style.WatchFaceStyle;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Int32Value;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -17,7 +16,7 @@ public final class WatchFaceFavoriteInfo extends GeneratedMessageLite implements
     public static final WatchFaceFavoriteInfo DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public StringValue componentName_;
-    public Internal$ProtobufList complicationInfos_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList complicationInfos_ = ProtobufArrayList.EMPTY_LIST;
     public Int32Value id_;
     public ByteString preview_ = ByteString.EMPTY;
     public WatchFaceStyle style_;
@@ -52,7 +51,7 @@ public final class WatchFaceFavoriteInfo extends GeneratedMessageLite implements
                             synchronized (WatchFaceFavoriteInfo.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.watchfaces.editing;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum WatchFaceLayer implements Internal$EnumLite {
+public enum WatchFaceLayer implements Internal.EnumLite {
     WATCH_FACE_LAYER_UNSPECIFIED(0),
     WATCH_FACE_LAYER_BASE(1),
     WATCH_FACE_LAYER_COMPLICATIONS(2),

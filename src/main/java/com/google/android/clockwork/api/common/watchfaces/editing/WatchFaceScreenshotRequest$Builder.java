@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.watchfaces.editing;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class WatchFaceScreenshotRequest$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class WatchFaceScreenshotRequest$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WatchFaceScreenshotRequest$Builder() {
         // Starts from the shared default request, so every field starts unset.
         super(WatchFaceScreenshotRequest.DEFAULT_INSTANCE);

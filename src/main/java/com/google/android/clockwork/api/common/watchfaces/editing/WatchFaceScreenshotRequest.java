@@ -3,9 +3,8 @@ package com.google.android.clockwork.api.common.watchfaces.editing;
 import com.google.android.clockwork.api.common.complications.ComplicationInfo;
 import com.google.android.clockwork.api.common.watchfaces.style.WatchFaceStyle;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Int32Value;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -15,7 +14,7 @@ import com.google.protobuf.StringValue;
 public final class WatchFaceScreenshotRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WatchFaceScreenshotRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
-    public Internal$ProtobufList complicationInfos_;
+    public Internal.ProtobufList complicationInfos_;
     public RenderParameters renderParameters_;
     public Int32Value requestId_;
     public StringValue sessionToken_;
@@ -52,7 +51,7 @@ public final class WatchFaceScreenshotRequest extends GeneratedMessageLite imple
                             synchronized (WatchFaceScreenshotRequest.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }

@@ -1,10 +1,9 @@
 package com.google.android.clockwork.api.common.watchfaces.favorites;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -12,7 +11,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class ChangeWatchFaceFavoritesOrderPayload extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final ChangeWatchFaceFavoritesOrderPayload DEFAULT_INSTANCE;
-    public Internal$IntList favoriteIds_;
+    public Internal.IntList favoriteIds_;
     public Int32Value requestId_;
 
     private ChangeWatchFaceFavoritesOrderPayload() {
@@ -40,7 +39,7 @@ public final class ChangeWatchFaceFavoritesOrderPayload extends GeneratedMessage
                     synchronized (ChangeWatchFaceFavoritesOrderPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

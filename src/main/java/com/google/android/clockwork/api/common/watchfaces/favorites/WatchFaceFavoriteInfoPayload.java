@@ -3,9 +3,8 @@ package com.google.android.clockwork.api.common.watchfaces.favorites;
 import com.google.android.clockwork.api.common.complications.ComplicationInfo;
 import com.google.android.clockwork.api.common.watchfaces.style.WatchFaceStyle;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Int32Value;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -16,7 +15,7 @@ public final class WatchFaceFavoriteInfoPayload extends GeneratedMessageLite imp
     public static final WatchFaceFavoriteInfoPayload DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public StringValue componentName_;
-    public Internal$ProtobufList complicationInfos_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList complicationInfos_ = ProtobufArrayList.EMPTY_LIST;
     public Int32Value id_;
     public StringValue previewAssetKey_;
     public WatchFaceStyle style_;
@@ -40,7 +39,7 @@ public final class WatchFaceFavoriteInfoPayload extends GeneratedMessageLite imp
                     synchronized (WatchFaceFavoriteInfoPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,16 +1,15 @@
 package com.google.android.clockwork.api.common.watchfaces.favorites;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class WatchFaceFavoritesOrderPayload extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WatchFaceFavoritesOrderPayload DEFAULT_INSTANCE;
-    public Internal$IntList favoriteIds_ = IntArrayList.EMPTY_LIST;
+    public Internal.IntList favoriteIds_ = IntArrayList.EMPTY_LIST;
     public static volatile Parser PARSER;
 
     @Override
@@ -32,7 +31,7 @@ public final class WatchFaceFavoritesOrderPayload extends GeneratedMessageLite i
                     synchronized (WatchFaceFavoritesOrderPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

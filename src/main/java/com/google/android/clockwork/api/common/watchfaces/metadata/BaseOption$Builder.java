@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class BaseOption$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class BaseOption$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public BaseOption$Builder() {
         // optionId_ starts as ByteString.EMPTY.
         super(BaseOption.DEFAULT_INSTANCE);

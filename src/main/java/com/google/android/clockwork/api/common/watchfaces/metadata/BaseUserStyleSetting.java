@@ -2,10 +2,9 @@ package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -14,7 +13,7 @@ import com.google.protobuf.StringValue;
 public final class BaseUserStyleSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BaseUserStyleSetting DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
-    public Internal$IntList affectsLayers_ = IntArrayList.EMPTY_LIST;
+    public Internal.IntList affectsLayers_ = IntArrayList.EMPTY_LIST;
     public Int32Value defaultOptionIndex_;
     public StringValue description_;
     public StringValue displayName_;
@@ -40,7 +39,7 @@ public final class BaseUserStyleSetting extends GeneratedMessageLite implements 
                     synchronized (BaseUserStyleSetting.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

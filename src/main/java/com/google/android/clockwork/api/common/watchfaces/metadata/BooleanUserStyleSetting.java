@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -11,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class BooleanUserStyleSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BooleanUserStyleSetting DEFAULT_INSTANCE;
     public BaseUserStyleSetting base_;
-    public Internal$ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
 
     @Override
     public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg) {
@@ -32,7 +31,7 @@ public final class BooleanUserStyleSetting extends GeneratedMessageLite implemen
                     synchronized (BooleanUserStyleSetting.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

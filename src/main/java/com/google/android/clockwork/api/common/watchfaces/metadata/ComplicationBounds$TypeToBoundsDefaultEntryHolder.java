@@ -1,7 +1,7 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.MapEntryLite;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.WireFormat;
 
 public final class ComplicationBounds$TypeToBoundsDefaultEntryHolder {
     /**
@@ -9,5 +9,5 @@ public final class ComplicationBounds$TypeToBoundsDefaultEntryHolder {
      * default to RectF.DEFAULT_INSTANCE. It sits in its own holder class, so it is built on first
      * access to defaultEntry.
      */
-    public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(WireFormat$FieldType.INT32, 0, WireFormat$FieldType.MESSAGE, RectF.DEFAULT_INSTANCE);
+    public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.MESSAGE, RectF.DEFAULT_INSTANCE);
 }

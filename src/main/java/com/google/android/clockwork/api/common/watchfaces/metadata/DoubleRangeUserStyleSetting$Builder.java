@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class DoubleRangeUserStyleSetting$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class DoubleRangeUserStyleSetting$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DoubleRangeUserStyleSetting$Builder() {
         // Reading DEFAULT_INSTANCE first runs the message's static block, so it is non-null here.
         super(DoubleRangeUserStyleSetting.DEFAULT_INSTANCE);

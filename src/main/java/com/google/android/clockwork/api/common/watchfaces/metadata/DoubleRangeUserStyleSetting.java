@@ -2,8 +2,7 @@ package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.DoubleValue;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -16,7 +15,7 @@ public final class DoubleRangeUserStyleSetting extends GeneratedMessageLite impl
     public DoubleValue defaultValue_;
     public DoubleValue maximumValue_;
     public DoubleValue minimumValue_;
-    public Internal$ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DoubleRangeUserStyleSetting doubleRangeUserStyleSetting = new DoubleRangeUserStyleSetting();
@@ -44,7 +43,7 @@ public final class DoubleRangeUserStyleSetting extends GeneratedMessageLite impl
                     synchronized (DoubleRangeUserStyleSetting.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

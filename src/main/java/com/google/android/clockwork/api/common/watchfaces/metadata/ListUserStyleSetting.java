@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -13,7 +12,7 @@ public final class ListUserStyleSetting extends GeneratedMessageLite implements 
     public static volatile Parser PARSER;
     public BaseUserStyleSetting base_;
     public ListOption defaultOption_;
-    public Internal$ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         ListUserStyleSetting listUserStyleSetting = new ListUserStyleSetting();
@@ -41,7 +40,7 @@ public final class ListUserStyleSetting extends GeneratedMessageLite implements 
                     synchronized (ListUserStyleSetting.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,9 +1,8 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Int64Value;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -16,7 +15,7 @@ public final class LongRangeUserStyleSetting extends GeneratedMessageLite implem
     public Int64Value defaultValue_;
     public Int64Value maximumValue_;
     public Int64Value minimumValue_;
-    public Internal$ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         LongRangeUserStyleSetting longRangeUserStyleSetting = new LongRangeUserStyleSetting();
@@ -44,7 +43,7 @@ public final class LongRangeUserStyleSetting extends GeneratedMessageLite implem
                     synchronized (LongRangeUserStyleSetting.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,7 +2,6 @@ package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.FloatValue;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -41,7 +40,7 @@ public final class RectF extends GeneratedMessageLite implements MessageLiteOrBu
                     synchronized (RectF.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,11 +1,10 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class UserStyleSchema$Builder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+public final class UserStyleSchema$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Appends at the end, keeping insertion order and any duplicates.
      */
@@ -21,7 +20,7 @@ public final class UserStyleSchema$Builder extends GeneratedMessageLite$Builder 
         UserStyleSchema defaultSchema = UserStyleSchema.DEFAULT_INSTANCE;
         // Throws NullPointerException if build() gave null, before the list is touched.
         setting.getClass();
-        Internal$ProtobufList categories = userStyleSchema.userStyleCategories_;
+        Internal.ProtobufList categories = userStyleSchema.userStyleCategories_;
         // Copy the list before the first write if it is still the shared immutable one
         if (!categories.isModifiable()) {
             userStyleSchema.userStyleCategories_ = GeneratedMessageLite.mutableCopy(categories);

@@ -1,8 +1,7 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -11,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class UserStyleSchema extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final UserStyleSchema DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
-    public Internal$ProtobufList userStyleCategories_ = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList userStyleCategories_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         UserStyleSchema userStyleSchema = new UserStyleSchema();
@@ -39,7 +38,7 @@ public final class UserStyleSchema extends GeneratedMessageLite implements Messa
                     synchronized (UserStyleSchema.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

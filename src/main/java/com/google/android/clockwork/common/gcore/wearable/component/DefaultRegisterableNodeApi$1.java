@@ -11,14 +11,14 @@ import com.google.android.clockwork.mediacontrols.Constants;
 import com.google.android.clockwork.wcs.media.MediaControlBackendEventType;
 import com.google.android.clockwork.wcs.media.MediaControlReceiver;
 import com.google.android.clockwork.wcs.media.MediaControlReceiver$$ExternalSyntheticLambda0;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
 /**
  * Adapts node connect and disconnect events to the wrapped listener. The listener must be a
  * MediaControlReceiver, since any other type fails the cast with ClassCastException.
  */
-public final class DefaultRegisterableNodeApi$1 implements NodeApi$NodeListener {
+public final class DefaultRegisterableNodeApi$1 implements NodeApi.NodeListener {
     final RegisterableNodeApi$Listener val$listener;
 
     public DefaultRegisterableNodeApi$1(RegisterableNodeApi$Listener listener) {

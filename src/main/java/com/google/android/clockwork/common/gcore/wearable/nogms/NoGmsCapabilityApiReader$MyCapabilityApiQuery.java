@@ -3,12 +3,12 @@ package com.google.android.clockwork.common.gcore.wearable.nogms;
 import com.google.android.clockwork.common.gcore.wearable.CapabilityApiReader$CapabilityApiQuery;
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.android.clockwork.common.reactive.Result;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.collect.ImmutableMultimap$Builder;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSetMultimap;
 import com.google.common.collect.RegularImmutableSet;
-import com.google.common.collect.Sets$3;
+import com.google.common.collect.Sets;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -30,7 +30,7 @@ final class NoGmsCapabilityApiReader$MyCapabilityApiQuery implements CapabilityA
       ImmutableSetMultimap inverse = capabilitiesByNode.inverse;
       // Build the capability-to-node mapping once and cache it on both multimaps.
       if (inverse == null) {
-        ImmutableMultimap$Builder builder = ImmutableSetMultimap.builder();
+        ImmutableMultimap.Builder builder = ImmutableSetMultimap.builder();
         Iterator iterator = capabilitiesByNode.entries().iterator();
         while (iterator.hasNext()) {
           Map.Entry entry = (Map.Entry) iterator.next();
@@ -45,9 +45,9 @@ final class NoGmsCapabilityApiReader$MyCapabilityApiQuery implements CapabilityA
       // For an unknown capability, get returns an empty set, never null.
       ImmutableSet nodes = inverse.get(capability);
       ImmutableSet localNodes = ImmutableSet.of(reader.noGms.localNodeId);
-      BinderProvider$Initializer.checkNotNull(nodes, "set1");
-      BinderProvider$Initializer.checkNotNull(localNodes, "set2");
-      return ImmutableSet.copyOf(new Sets$3(nodes, localNodes));
+      Preconditions.checkNotNull(nodes, "set1");
+      Preconditions.checkNotNull(localNodes, "set2");
+      return ImmutableSet.copyOf(new Sets.3(nodes, localNodes));
     }
   }
 
@@ -63,6 +63,6 @@ final class NoGmsCapabilityApiReader$MyCapabilityApiQuery implements CapabilityA
     this.reader = reader;
     this.nodeFilter = nodeFilter;
     // A null capability fails here, not when the query is first read.
-    this.capability = (String) BinderProvider$Initializer.checkNotNull(capability);
+    this.capability = (String) Preconditions.checkNotNull(capability);
   }
 }

@@ -1,14 +1,14 @@
 package com.google.android.clockwork.common.gcore.wearable.nogms;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 final class NoGmsCrossNodeComms$DataItemKey {
     public final String path;
     public final NoGmsCrossNodeComms$DataItemTag tag;
 
     NoGmsCrossNodeComms$DataItemKey(String path, NoGmsCrossNodeComms$DataItemTag tag) {
-        this.path = (String) BinderProvider$Initializer.checkNotNull(path);
-        this.tag = (NoGmsCrossNodeComms$DataItemTag) BinderProvider$Initializer.checkNotNull(tag);
+        this.path = (String) Preconditions.checkNotNull(path);
+        this.tag = (NoGmsCrossNodeComms$DataItemTag) Preconditions.checkNotNull(tag);
     }
 
     public final boolean equals(Object obj) {

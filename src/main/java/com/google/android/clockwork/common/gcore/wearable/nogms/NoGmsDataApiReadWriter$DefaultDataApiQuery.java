@@ -7,10 +7,9 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataApiQ
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.android.clockwork.common.reactive.Result;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.RegularImmutableMap;
 
@@ -27,11 +26,11 @@ final class NoGmsDataApiReadWriter$DefaultDataApiQuery implements DataApiReader$
 
     NoGmsDataApiReadWriter$DefaultDataApiQuery(NoGmsDataApiReadWriter readWriter, Predicate predicate) {
         this.readWriter = readWriter;
-        filter = (Predicate) BinderProvider$Initializer.checkNotNull(predicate);
+        filter = (Predicate) Preconditions.checkNotNull(predicate);
     }
 
     public final ImmutableList getAsList() {
-        ImmutableList$Builder builder = ImmutableList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         forEach(item -> builder.add((Object) item));
         return builder.build();
     }
@@ -42,7 +41,7 @@ final class NoGmsDataApiReadWriter$DefaultDataApiQuery implements DataApiReader$
      */
     public final void forEach(DataApiReader$Consumer consumer) {
         NoGmsDataApiReadWriter readWriter = this.readWriter;
-        ImmutableList$Builder builder = ImmutableList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         Iterator it = ((ImmutableSet) readWriter.noGmsDataApi.getLocalDataItems().entrySet()).iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();

@@ -10,7 +10,7 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMa
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher$PathMatching;
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.android.gms.wearable.DataItem;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.RegularImmutableMap;
 
@@ -26,18 +26,18 @@ public final class NoGmsDataApiReadWriter implements DataApiReader, DataApiWrite
     public final NoGmsCrossNodeComms noGmsDataApi;
 
     public NoGmsDataApiReadWriter(NoGmsCrossNodeComms noGmsDataApi) {
-        this.noGmsDataApi = (NoGmsCrossNodeComms) BinderProvider$Initializer.checkNotNull(noGmsDataApi);
+        this.noGmsDataApi = (NoGmsCrossNodeComms) Preconditions.checkNotNull(noGmsDataApi);
     }
 
     public final DataApiReader$DataApiQuery dataItemsWithPath(String path) {
-        BinderProvider$Initializer.checkNotNull(path);
+        Preconditions.checkNotNull(path);
         return new NoGmsDataApiReadWriter$DefaultDataApiQuery(this,
                 obj -> ((DataApiReader$DataItem) obj).uri.getPath().equals(path));
     }
 
     public final DataApiReader$DataApiQuery dataItemsFromNodeWithPath(String node, String path) {
         checkNodeArgument(node);
-        BinderProvider$Initializer.checkNotNull(path);
+        Preconditions.checkNotNull(path);
         return new NoGmsDataApiReadWriter$DefaultDataApiQuery(this,
                 obj -> ((DataApiReader$DataItem) obj).uri.getPath().equals(path)
                         && ((DataApiReader$DataItem) obj).uri.getAuthority().equals(node));
@@ -48,7 +48,7 @@ public final class NoGmsDataApiReadWriter implements DataApiReader, DataApiWrite
      * variant rejects such prefixes.
      */
     public final DataApiReader$DataApiQuery dataItemsWithPrefix(String prefix) {
-        BinderProvider$Initializer.checkNotNull(prefix);
+        Preconditions.checkNotNull(prefix);
         return new NoGmsDataApiReadWriter$DefaultDataApiQuery(this,
                 obj -> ((DataApiReader$DataItem) obj).uri.getPath().startsWith(prefix));
     }
@@ -57,7 +57,7 @@ public final class NoGmsDataApiReadWriter implements DataApiReader, DataApiWrite
         checkNodeArgument(node);
         // A trailing slash keeps "/foo/" from matching a sibling path such as "/foobar". A null
         // prefix throws here, on the endsWith call.
-        BinderProvider$Initializer.checkArgument(prefix.endsWith("/"), "Prefix must end with a /");
+        Preconditions.checkArgument(prefix.endsWith("/"), "Prefix must end with a /");
         return new NoGmsDataApiReadWriter$DefaultDataApiQuery(this,
                 obj -> ((DataApiReader$DataItem) obj).uri.getPath().startsWith(prefix)
                         && ((DataApiReader$DataItem) obj).uri.getAuthority().equals(node));
@@ -126,12 +126,12 @@ public final class NoGmsDataApiReadWriter implements DataApiReader, DataApiWrite
      * Rejects null, empty and the wildcard "*", so every node-scoped query names exactly one node.
      */
     private static void checkNodeArgument(String node) {
-        BinderProvider$Initializer.checkNotNull(node);
+        Preconditions.checkNotNull(node);
         boolean notWildcard = true;
-        BinderProvider$Initializer.checkArgument(!TextUtils.isEmpty(node), "Node cannot be empty");
+        Preconditions.checkArgument(!TextUtils.isEmpty(node), "Node cannot be empty");
         if (TextUtils.equals(node, "*")) {
             notWildcard = false;
         }
-        BinderProvider$Initializer.checkArgument(notWildcard, "Wildcard match on node not allowed");
+        Preconditions.checkArgument(notWildcard, "Wildcard match on node not allowed");
     }
 }

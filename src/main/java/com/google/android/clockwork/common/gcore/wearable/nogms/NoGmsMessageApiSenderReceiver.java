@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.clockwork.common.gcore.wearable.MessageApiSender;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ public final class NoGmsMessageApiSenderReceiver implements MessageApiSender {
     private final NoGmsCrossNodeComms noGms;
 
     public NoGmsMessageApiSenderReceiver(NoGmsCrossNodeComms noGms) {
-        this.noGms = (NoGmsCrossNodeComms) BinderProvider$Initializer.checkNotNull(noGms);
+        this.noGms = (NoGmsCrossNodeComms) Preconditions.checkNotNull(noGms);
     }
 
     /**

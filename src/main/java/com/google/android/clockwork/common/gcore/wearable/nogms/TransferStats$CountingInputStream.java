@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable.nogms;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,8 +10,8 @@ final class TransferStats$CountingInputStream extends InputStream {
     private final InputStream inputStream;
 
     TransferStats$CountingInputStream(TransferStats transferStats, InputStream inputStream) {
-		this.transferStats = (TransferStats) BinderProvider$Initializer.checkNotNull(transferStats);
-		this.inputStream = (InputStream) BinderProvider$Initializer.checkNotNull(inputStream);
+		this.transferStats = (TransferStats) Preconditions.checkNotNull(transferStats);
+		this.inputStream = (InputStream) Preconditions.checkNotNull(inputStream);
     }
 
     public final int read() throws IOException {

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable.nogms;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -10,8 +10,8 @@ final class TransferStats$CountingOutputStream extends OutputStream {
     private final OutputStream outputStream;
 
     TransferStats$CountingOutputStream(TransferStats transferStats, OutputStream outputStream) {
-        this.transferStats = (TransferStats) BinderProvider$Initializer.checkNotNull(transferStats);
-        this.outputStream = (OutputStream) BinderProvider$Initializer.checkNotNull(outputStream);
+        this.transferStats = (TransferStats) Preconditions.checkNotNull(transferStats);
+        this.outputStream = (OutputStream) Preconditions.checkNotNull(outputStream);
     }
 
     public final void write(int b) throws IOException {

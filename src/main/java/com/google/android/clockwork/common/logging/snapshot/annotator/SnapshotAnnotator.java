@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.logging.snapshot.annotator;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Annotates the snapshot proto passed in arguments.
@@ -13,5 +13,5 @@ public interface SnapshotAnnotator {
    *
    * @param snapshotBuilder The builder to be used.
    */
-  void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite$Builder snapshotBuilder);
+  void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder snapshotBuilder);
 }

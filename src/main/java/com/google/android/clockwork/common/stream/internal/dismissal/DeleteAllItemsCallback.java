@@ -5,13 +5,13 @@ import android.util.Log;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
+import com.google.android.gms.wearable.DataApi;
 
 /** Callback to log the result of deleting the dismissals of all apps. */
 final class DeleteAllItemsCallback implements ResultCallback {
     @Override  // ResultCallback
     public void onResult(Result result) {
-        DataApi$DeleteDataItemsResult deleteDataItemsResult = (DataApi$DeleteDataItemsResult) result;
+        DataApi.DeleteDataItemsResult deleteDataItemsResult = (DataApi.DeleteDataItemsResult) result;
         Status status = deleteDataItemsResult.getStatus();
         if (status.isSuccess()) {
             // Level 3 is Log.DEBUG, so success is logged only when debug logging is enabled for

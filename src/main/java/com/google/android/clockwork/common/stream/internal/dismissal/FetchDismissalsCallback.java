@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
@@ -27,7 +27,7 @@ public final class FetchDismissalsCallback implements ResultCallback {
 
     @Override
     public void onResult(Result result) {
-        DataApi$DataItemResult dataItemResult = (DataApi$DataItemResult) result;
+        DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
         // Read once, so the age cutoff and the new entry's timestamp agree.
         long currentTimeMillis = System.currentTimeMillis();
         if (dataItemResult.getStatus().isSuccess()) {

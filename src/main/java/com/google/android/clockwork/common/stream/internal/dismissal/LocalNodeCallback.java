@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.Node;
-import com.google.android.gms.wearable.NodeApi$GetLocalNodeResult;
+import com.google.android.gms.wearable.NodeApi;
 
 /** Callback to delete the local node's dismissal data item for an app. */
 public final class LocalNodeCallback implements ResultCallback {
@@ -28,7 +28,7 @@ public final class LocalNodeCallback implements ResultCallback {
      */
     @Override
     public void onResult(Result result) {
-        NodeApi$GetLocalNodeResult getLocalNodeResult = (NodeApi$GetLocalNodeResult) result;
+        NodeApi.GetLocalNodeResult getLocalNodeResult = (NodeApi.GetLocalNodeResult) result;
         if (getLocalNodeResult.getStatus().isSuccess()) {
             Node node = getLocalNodeResult.getNode();
             if (node != null) {

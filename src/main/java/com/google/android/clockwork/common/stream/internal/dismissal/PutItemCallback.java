@@ -5,13 +5,13 @@ import android.util.Log;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 
 /** Callback to log the result of persisting a data item. */
 final class PutItemCallback implements ResultCallback {
     @Override  // ResultCallback
     public void onResult(Result result) {
-        DataApi$DataItemResult dataItemResult = (DataApi$DataItemResult) result;
+        DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
         Status status = dataItemResult.getStatus();
         if (status.isSuccess()) {
             // Level 3 is Log.DEBUG, so success is logged only when debug logging is enabled for

@@ -15,14 +15,11 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.gms.wearable.NodeApi$GetLocalNodeResult;
 import com.google.android.gms.wearable.PutDataMapRequest;
 
 /**
@@ -67,8 +64,8 @@ public final class BridgeModeWriter {
               new ResultCallback() {
                 @Override
                 public final void onResult(Result result) {
-                  DataApi$DeleteDataItemsResult deleteDataItemsResult =
-                      (DataApi$DeleteDataItemsResult) result;
+                  DataApi.DeleteDataItemsResult deleteDataItemsResult =
+                      (DataApi.DeleteDataItemsResult) result;
                   if (deleteDataItemsResult.mStatus.isSuccess()) {
                     if (Log.isLoggable("BridgeModeWriter", 3)) {
                       Log.d("BridgeModeWriter", "Successfully deleted data item");
@@ -117,8 +114,8 @@ public final class BridgeModeWriter {
             if (bridgeMode.equals("BRIDGING")) {
               Uri uri = WearableHostUtil.wearUri(getLocalNode(),
                   getBridgeModeDataItemPath(packageName));
-              DataApi$DataItemResult dataItemResult =
-                  (DataApi$DataItemResult) WearableHost.await(DataApi.getDataItem(client, uri));
+              DataApi.DataItemResult dataItemResult =
+                  (DataApi.DataItemResult) WearableHost.await(DataApi.getDataItem(client, uri));
               DataMap dataMap = null;
               if (dataItemResult.mStatus.isSuccess()) {
                 DataItem dataItem = dataItemResult.zzpuf;
@@ -192,7 +189,7 @@ public final class BridgeModeWriter {
         new ResultCallback() {
           @Override
           public final void onResult(Result result) {
-            DataApi$DataItemResult dataItemResult = (DataApi$DataItemResult) result;
+            DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
             if (dataItemResult.mStatus.isSuccess()) {
               if (Log.isLoggable("BridgeModeWriter", 3)) {
                 Log.d("BridgeModeWriter", "Successfully put data item");
@@ -209,6 +206,6 @@ public final class BridgeModeWriter {
   final Node getLocalNode() {
     // PendingResult.await blocks the calling thread. Both callers run it inside a CwAsyncTask's
     // doInBackground.
-    return ((NodeApi$GetLocalNodeResult) NodeApi.getLocalNode(client).await()).zzpvb;
+    return ((NodeApi.GetLocalNodeResult) NodeApi.getLocalNode(client).await()).zzpvb;
   }
 }

@@ -18,7 +18,7 @@ import android.view.animation.PathInterpolator;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.RotaryFlingController;
 import unnamed.RotaryHapticFeedback;

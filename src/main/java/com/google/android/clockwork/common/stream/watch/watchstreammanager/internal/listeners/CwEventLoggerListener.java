@@ -16,7 +16,7 @@ import com.google.android.clockwork.common.stream.logging.StreamLoggingPolicy;
 import com.google.android.clockwork.common.stream.streammanager.StreamDatabaseListener;
 import com.google.android.clockwork.common.stream.streammanager.StreamEvent;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamDatabaseEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.UnmodifiableIterator;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwCounterDimensions$NotificationDimensions;
@@ -24,8 +24,6 @@ import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwStreamItemId;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 
 import java.util.HashSet;
 import java.util.concurrent.Executor;
@@ -46,7 +44,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
         // The device type is read once at construction; it decides between the watch and companion
         // counters for the life of the listener.
         this.isWatch = context.getPackageManager().hasSystemFeature("android.hardware.type.watch");
-        this.streamLoggingPolicy = (StreamLoggingPolicy) BinderProvider$Initializer.checkNotNull(streamLoggingPolicy);
+        this.streamLoggingPolicy = (StreamLoggingPolicy) Preconditions.checkNotNull(streamLoggingPolicy);
         // Logging is handed to the background executor so that database listeners are not held up
         // by counter and proto work.
         this.executor = ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor();
@@ -75,8 +73,8 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
             // Only the page, display-intent, background and ambient counters carry these
             // dimensions, keyed by the original package name; the post and update counters above
             // are sent without them.
-            Cw$CwCounterDimensions dimensions = (Cw$CwCounterDimensions) ((GeneratedMessageLite$Builder) Cw$CwCounterDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                    GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null)).setNotification$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEGRFELN78PBI8HKMQPBEEDKMURJJ4H76UT39CPKM6OBKD5NMSH39DLIMSSR9DTN76922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN8DNNARJKCLP48QBDCLN76QBFDPPI8GJLD5M68PBI7C______0(((GeneratedMessageLite$Builder) Cw$CwCounterDimensions$NotificationDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null))
+            Cw$CwCounterDimensions dimensions = (Cw$CwCounterDimensions) ((GeneratedMessageLite.Builder) Cw$CwCounterDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).setNotification$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEGRFELN78PBI8HKMQPBEEDKMURJJ4H76UT39CPKM6OBKD5NMSH39DLIMSSR9DTN76922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN8DNNARJKCLP48QBDCLN76QBFDPPI8GJLD5M68PBI7C______0(((GeneratedMessageLite.Builder) Cw$CwCounterDimensions$NotificationDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                     .setSourcePackageName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRK6RRLDPQ6ASI4D5MMARJJD5NMSSP49PNN8QB6D5HM2T39DTN48QBDCLN76QBFDPPI8GJLD5M68PBI7C______0(streamItemData.getOriginalPackageName())).build_2();
             // A null array and an empty array both count as having no pages.
             if (streamItemData.getSubPages$50KLMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLML0OB7CKTG____0() != null &&
@@ -113,14 +111,14 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
             }
         }
         if (this.streamLoggingPolicy.isStreamletLifeCycleLoggingEnabled()) {
-            GeneratedMessageLite$Builder createStreamletLog = StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
+            GeneratedMessageLite.Builder createStreamletLog = StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
             // An unset message field reads as null here, so the default instance stands in and the
             // builder starts from an empty id.
             GeneratedMessageLite streamItemId = ((Cw$CwStreamletLog) createStreamletLog.instance).streamItemId_;
             if (streamItemId == null) {
                 streamItemId = Cw$CwStreamItemId.DEFAULT_INSTANCE;
             }
-            GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder) streamItemId.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+            GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) streamItemId.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
             // Merging the existing id keeps all its fields, so the ranking is the only field added
             // to the id.
             builder.mergeFrom(streamItemId);
@@ -136,9 +134,9 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
             streamItemIdInstance.streamRanking_ = streamRanking;
             createStreamletLog.setStreamItemId$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RA9EHIMQIB44H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(builder);
             // Created and updated items both log the same "set" event.
-            GeneratedMessageLite$Builder withLifecycleEvent = createStreamletLog.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("set");
-            this.cwLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                    GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(withLifecycleEvent));
+            GeneratedMessageLite.Builder withLifecycleEvent = createStreamletLog.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("set");
+            this.cwLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(withLifecycleEvent));
         }
     }
 
@@ -192,11 +190,11 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                         cwEventLogger2.incrementCounter(Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_DISMISS);
                     }
                     if (CwEventLoggerListener.this.streamLoggingPolicy.isStreamletLifeCycleLoggingEnabled()) {
-                        GeneratedMessageLite$Builder createStreamletLog = StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
+                        GeneratedMessageLite.Builder createStreamletLog = StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
                         createStreamletLog.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("dimissed");
                         CwEventLogger cwEventLogger3 = CwEventLoggerListener.this.cwLogger;
-                        cwEventLogger3.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(createStreamletLog));
+                        cwEventLogger3.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(createStreamletLog));
                     }
                 }
                 UnmodifiableIterator<StreamItemIdAndRevision> removedItemsIterator
@@ -206,7 +204,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                     // Removals produce only a lifecycle log here. No per-item counter is
                     // incremented, and nothing is done when the policy is off.
                     if (CwEventLoggerListener.this.streamLoggingPolicy.isStreamletLifeCycleLoggingEnabled()) {
-                        GeneratedMessageLite$Builder builder2 = ((GeneratedMessageLite$Builder) Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null))
+                        GeneratedMessageLite.Builder builder2 = ((GeneratedMessageLite.Builder) Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                                 .setId$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DL4N8PBD95I28GJLD5M68PBI7C______0(next.id)
                                 .setOriginalPackageName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQIBKCLMKIP1489QMIR34CLP3M___0(next.packageName);
                         String str = next.tag;
@@ -215,12 +213,12 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                         if (str != null) {
                             builder2.setTag$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQIBKCLMKIP1489QMIR34CLP3M___0(str);
                         }
-                        GeneratedMessageLite$Builder builder3 = (GeneratedMessageLite$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                        GeneratedMessageLite.Builder builder3 = (GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
                         builder3.setStreamItemId$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RA9EHIMQIB44H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(builder2)
                                 .setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("removed");
                         CwEventLogger cwEventLogger4 = CwEventLoggerListener.this.cwLogger;
-                        cwEventLogger4.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(builder3));
+                        cwEventLogger4.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(builder3));
                     }
                 }
 
