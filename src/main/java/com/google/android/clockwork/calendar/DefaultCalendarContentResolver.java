@@ -10,7 +10,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.clockwork.common.suppliers.LazyContextSupplier.InstanceCreator;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.common.base.Preconditions;
 
 /**
@@ -29,13 +29,13 @@ public final class DefaultCalendarContentResolver implements CalendarContentReso
     static {
         // Both suppliers share one log tag and differ only in which counters they bump, so the
         // wearable and companion query stats stay separate.
-        WEARABLE_INSTANCE = new LazyContextSupplier(new InstanceCreator() {
+        WEARABLE_INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
             @Override
             public final Object createNewInstance(Context context) {
                 return new DefaultCalendarContentResolver(context.getContentResolver(), CwEventLogger.getInstance(context), Counter.WEAR_CALENDAR_QUERY_REQUEST, Counter.WEAR_CALENDAR_QUERY_SUCCESS, Counter.WEAR_CALENDAR_QUERY_FAILURE);
             }
         }, "CalContentResolver");
-        COMPANION_INSTANCE = new LazyContextSupplier(new InstanceCreator() {
+        COMPANION_INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
             @Override
             public final Object createNewInstance(Context context) {
                 return new DefaultCalendarContentResolver(context.getContentResolver(), CwEventLogger.getInstance(context), Counter.COMPANION_CALENDAR_QUERY_REQUEST, Counter.COMPANION_CALENDAR_QUERY_SUCCESS, Counter.COMPANION_CALENDAR_QUERY_FAILURE);

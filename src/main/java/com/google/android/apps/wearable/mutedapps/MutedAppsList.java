@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.clockwork.common.suppliers.LazyContextSupplier.InstanceCreator;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -47,7 +47,7 @@ public final class MutedAppsList implements SingleDataEventListener, DataListene
       WearableHostUtil.pathWithFeature("mutedapps", "/"));
 
   private static final LazyContextSupplier INSTANCE =
-      new LazyContextSupplier(new InstanceCreator() {
+      new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
         @Override
         public Object createNewInstance(Context context) {
           final MutedAppsList list = new MutedAppsList(context,

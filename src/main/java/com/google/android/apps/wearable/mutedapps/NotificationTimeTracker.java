@@ -6,6 +6,7 @@ import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -33,7 +34,7 @@ public final class NotificationTimeTracker {
      * Singleton instance.
      */
     private static final LazyContextSupplier INSTANCE = new LazyContextSupplier(
-            new LazyContextSupplier.InstanceCreator() {
+            new LazyContextSupplier$InstanceCreator() {
                 @Override
                 public Object createNewInstance(Context context) {
                     // The tracker keeps this client for every DataApi read, write and delete it

@@ -5,7 +5,7 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.protocomm.ConnectionStateListener;
 import com.google.android.clockwork.common.protocomm.Controller;
 import com.google.android.clockwork.common.protocomm.channel.ChannelIOProvider;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ public final class AccountSyncConnection implements Connection {
 
   public volatile boolean active;
 
-  private final Clock clock;
+  private final MonotoneClock clock;
   private final Connection.Resources resources;
   public final ServiceController$2 callback;
   private final String logId;
@@ -38,7 +38,7 @@ public final class AccountSyncConnection implements Connection {
   private final ConnectionStateListener connectionStateListener;
 
   public AccountSyncConnection(
-      Clock clock,
+      MonotoneClock clock,
       Connection.Resources resources,
       ServiceController$2 callback) {
     this.lock = new Object();
@@ -112,7 +112,7 @@ public final class AccountSyncConnection implements Connection {
       Controller.Callback controllerCallback = this.controllerCallback;
       ConnectionStateListener connectionStateListener = this.connectionStateListener;
       ChannelResources channelResources = (ChannelResources) resources;
-      Clock clockSkipMe = channelResources.clock;
+      MonotoneClock clockSkipMe = channelResources.clock;
       GoogleApiClient.Builder clientBuilder =
           channelResources.clientProvider$ar$class_merging.getGoogleApiClientBuilder();
       int deviceType;

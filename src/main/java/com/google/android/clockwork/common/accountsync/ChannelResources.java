@@ -4,7 +4,7 @@ import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.protocomm.gms.ContextWearableClientProvider;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.gms.wearable.Channel;
 
 /**
@@ -17,7 +17,7 @@ public final class ChannelResources implements Connection$Resources {
    */
   public static final String TAG = ChannelResources.class.getSimpleName();
 
-  public final Clock clock;
+  public final MonotoneClock clock;
   public final CwEventLogger eventLogger;
   public final DefaultAccountManager accountManager;
   public final ContextWearableClientProvider clientProvider;

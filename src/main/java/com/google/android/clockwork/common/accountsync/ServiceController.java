@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.accountsyncsink.ChannelAccountSinkSer
 import com.google.android.clockwork.common.accountsyncsink.ChannelAccountSinkService$1;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Controller for AccountSyncService. */
 public final class ServiceController {
-  public final Clock clock;
+  public final MonotoneClock clock;
   public final DefaultMinimalHandler handler;
   public final ChannelAccountSinkService$$ExternalSyntheticLambda0 stopCallback;
   public final ChannelAccountSinkService$1 accountTransferCallback;
@@ -37,7 +37,7 @@ public final class ServiceController {
   public final Runnable retryRunnable;
   private final ConnectionCallback connectionCallback;
 
-  public ServiceController(Clock clock, DefaultMinimalHandler handler, ConnectionFactory factory,
+  public ServiceController(MonotoneClock clock, DefaultMinimalHandler handler, ConnectionFactory factory,
       ChannelAccountSinkService$$ExternalSyntheticLambda0 stopCallback,
       ChannelAccountSinkService$1 transferCallback) {
     previousConnections = new ArrayList();

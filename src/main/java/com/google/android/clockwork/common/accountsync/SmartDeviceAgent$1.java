@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.accountsync;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.streams.StreamStateListener;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ final class SmartDeviceAgent$1 implements StreamStateListener {
         if (callback != null) {
             String formatted = String.format(Locale.getDefault(), "Stream error: %d", Integer.valueOf(1));
             SmartDeviceAgent local = agent;
-            Clock clock = local.clock;
+            MonotoneClock clock = local.clock;
             AccountSyncError error = new AccountSyncError(16, formatted, clock.getCurrentTimeMs(), 0);
             callback.onError(error);
         }

@@ -11,7 +11,7 @@ import com.google.android.clockwork.common.streams.DefaultStreamReader;
 import com.google.android.clockwork.common.streams.DefaultStreamWriter;
 import com.google.android.clockwork.common.streams.StreamReader$Callback;
 import com.google.android.clockwork.common.streams.StreamStateListener;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
@@ -34,7 +34,7 @@ public final class SmartDeviceAgent implements TransferAgent {
     /**
      * Read by the stream error listener to timestamp the errors it reports.
      */
-    public final Clock clock;
+    public final MonotoneClock clock;
     private final GoogleApiClient client;
     private DefaultStreamReader streamReader;
     public DefaultStreamWriter writer$ar$class_merging;
@@ -51,7 +51,7 @@ public final class SmartDeviceAgent implements TransferAgent {
 
     private final SmartDeviceAgent$3 transferListener = new SmartDeviceAgent$3(this);
 
-    public SmartDeviceAgent(Clock clock, GoogleApiClient.Builder clientBuilder, int mode,
+    public SmartDeviceAgent(MonotoneClock clock, GoogleApiClient.Builder clientBuilder, int mode,
             IExecutors executors) {
         super();
         // Any mode other than 1 is stored as 2, so this field is always 1 (source) or 2 (target).

@@ -9,14 +9,14 @@ import java.util.concurrent.Callable;
 /**
  * Named task that looks up the splash color of an activity.
  */
-public final class AbstractCwCallable implements CwNamed, Callable {
+public class AbstractCwCallable implements CwNamed, Callable {
 
     /**
      * Label reported by getName; the dumper uses it for tasks that implement CwNamed.
      */
     private final CwTaskName name;
 
-    private AbstractCwCallable(String name) {
+    protected AbstractCwCallable(String name) {
         this.name = new CwTaskName(name);
     }
 
@@ -44,7 +44,7 @@ public final class AbstractCwCallable implements CwNamed, Callable {
      * this object.
      */
     @Override
-    public final Object call() {
+    public Object call() throws Exception {
         return splashColorCache.splashColorProvider.getSplashColor(activityInfo);
     }
 }

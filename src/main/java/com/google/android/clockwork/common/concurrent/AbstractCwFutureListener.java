@@ -1,19 +1,19 @@
 package com.google.android.clockwork.common.concurrent;
 
 import com.google.common.base.Preconditions;
-import com.google.common.logging.CwClientEvents;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.concurrent.Future;
 
 /**
  * Abstract class for listeners that can be logged during execution.
  */
-public abstract class AbstractCwFutureListener implements CwNamed, Runnable {
+public abstract class AbstractCwFutureListener<V> implements CwNamed, Runnable {
   private final CwTaskName name;
 
-  private final Future future;
+  private final Future<V> future;
 
-  public AbstractCwFutureListener(String name, Future future) {
+  public AbstractCwFutureListener(String name, Future<V> future) {
     this.name = new CwTaskName(name);
     this.future = future;
   }
@@ -25,12 +25,12 @@ public abstract class AbstractCwFutureListener implements CwNamed, Runnable {
    */
   @Override
   public void run() {
-    Object value;
+    V value;
 
     try {
       // Must only run as a completion callback; reading an unfinished future would block.
       Preconditions.checkState(future.isDone(), "Listener called before future was done.");
-      value = CwClientEvents.getUnchecked(future);
+      value = Futures.getUnchecked(future);
     } catch(RuntimeException | Error ex) {
       onFailure(ex);
       return;
@@ -43,6 +43,6 @@ public abstract class AbstractCwFutureListener implements CwNamed, Runnable {
     return name;
   }
 
-  public abstract void onSuccess(Object result);
+  public abstract void onSuccess(V result);
   public abstract void onFailure(Throwable t);
 }

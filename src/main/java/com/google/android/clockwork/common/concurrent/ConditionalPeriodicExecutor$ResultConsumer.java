@@ -87,7 +87,7 @@ final class ConditionalPeriodicExecutor$ResultConsumer
         new Functions$Consumer() {
           @Override
           public final void consume(Object t) {
-            String taskName = callable.getName();
+            String taskName = callable.getName().toString();
             Log.w(
                 "ConditionPeriodSched",
                 new StringBuilder(String.valueOf(taskName).length() + 12).append("Task ")

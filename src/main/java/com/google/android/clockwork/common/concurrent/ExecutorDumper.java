@@ -166,37 +166,8 @@ public final class ExecutorDumper implements Dumpable {
       int numToTrim = finishedTasks.size() - MAX_FINISHED_TASKS + 1;
 
       if (numToTrim > 0) {
-        int size = finishedTasks.size();
-
-        if (numToTrim > size) {
-          throw new ArrayIndexOutOfBoundsException();
-        }
-
-        // Drop the oldest entries the same way CircularArray.removeFromStart does.
-        final int mask = finishedTasks.mCapacityBitmask;
-        int end = finishedTasks.mElements.length;
-        int headIndex = finishedTasks.mHead;
-        // Clears from head up to the array end or numToTrim slots, whichever comes first.
-        if (numToTrim < end - headIndex) {
-          end = headIndex + numToTrim;
-        }
-        for (int i = headIndex; i < end; ++i) {
-          finishedTasks.mElements[i] = null;
-        }
-        int numClearedBeforeWrapping = end - headIndex;
-
-        final int numToClearAfterWrapping = numToTrim - numClearedBeforeWrapping;
-
-        finishedTasks.mHead = (headIndex + numClearedBeforeWrapping) & mask;
-
-        // Wrap-around case, for example capacity 256, head 250, trim 10: slots 250-255 are cleared
-        // above, 0-3 here, and head becomes 4.
-        if (numToClearAfterWrapping > 0) {
-          for (int i = 0; i < numToClearAfterWrapping; ++i) {
-            finishedTasks.mElements[i] = null;
-          }
-          finishedTasks.mHead = numToClearAfterWrapping;
-        }
+        // Drop the oldest entries.
+        finishedTasks.removeFromStart(numToTrim);
       }
       // Newest entry goes at the tail, so index 0 is always the oldest kept task.
       finishedTasks.addLast(taskInfo);

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.os.BuildUtils;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.lang.ref.WeakReference;
@@ -258,7 +258,7 @@ public final class Executors implements IExecutors {
         // lock is not held while dumping. An entry that is collected in between is skipped.
         List<String> names = null;
         synchronized (executorsLock) {
-            names = R.newArrayList(executors.keySet());
+            names = Lists.newArrayList(executors.keySet());
         }
 
         final int namesSize = names.size();
@@ -296,7 +296,7 @@ public final class Executors implements IExecutors {
 
         List<String> names = null;
         synchronized (executorsLock) {
-            names = R.newArrayList(executors.keySet());
+            names = Lists.newArrayList(executors.keySet());
         }
 
         final int namesSize = names.size();

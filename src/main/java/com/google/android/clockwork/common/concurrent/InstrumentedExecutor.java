@@ -130,7 +130,7 @@ public final class InstrumentedExecutor implements Dumpable, ListeningExecutorSe
     }
 
     @Override
-    public final <T> Future<T> submit(Runnable task, T result) {
+    public final <T> ListenableFuture<T> submit(Runnable task, T result) {
         InstrumentedTask<T> instrumentedTask = dumper.createFutureTask(name, task, result);
         delegate.execute(instrumentedTask);
         return instrumentedTask;

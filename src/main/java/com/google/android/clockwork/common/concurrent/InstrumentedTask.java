@@ -4,9 +4,9 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.common.base.Preconditions;
-import com.google.common.logging.CwClientEvents;
 import com.google.common.util.concurrent.ExecutionList;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
@@ -58,15 +58,8 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
     public final void addListener(Runnable listener, Executor executor) {
         Preconditions.checkNotNull(listener, "Runnable was null.");
         Preconditions.checkNotNull(executor, "Executor was null.");
-        synchronized (executionList) {
-            if (!executionList.executed) {
-                executionList.runnables = new ExecutionList.RunnableExecutorPair(listener, executor,
-                        executionList.runnables);
-                return;
-            }
-        }
-        // Already completed: run the listener right away.
-        ExecutionList.executeListener(listener, executor);
+        // Before completion the listener is queued; after completion it runs at once.
+        executionList.add(listener, executor);
     }
 
     /**
@@ -109,7 +102,7 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
                         .append(timeQueuedMs)
                         .append("ms on ")
                         .append(executorName);
-                CwStrictMode.noteSlowCall$5166KOBMC4NMOOBECSNL6T3ID5N6EEP9AO______0();
+                CwStrictMode.noteSlowCall();
             }
         }
         // afterExecute sits in finally so the task's bookkeeping is closed even if super.run
@@ -140,7 +133,7 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
             // The task has already finished here, so this does not block. Unchecked failures are
             // logged and passed to the current thread's uncaught handler. Checked exceptions stay
             // only in the future, and cancellation is ignored.
-            CwClientEvents.getUninterruptibly(this);
+            Uninterruptibles.getUninterruptibly(this);
         } catch (CancellationException e) {
             // Nothing to do.
         } catch (ExecutionException e) {
@@ -151,31 +144,9 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
             maybePropagateException(e);
         }
 
-        // Run the registered listeners once, in the order they were added.
-        ExecutionList.RunnableExecutorPair runnables;
-        ExecutionList.RunnableExecutorPair reversed;
-        // The executed flag is set only once under the lock. From then on, addListener runs new
-        // listeners directly instead of queueing them.
-        synchronized (executionList) {
-            if (executionList.executed) {
-                return;
-            }
-            executionList.executed = true;
-            runnables = executionList.runnables;
-            executionList.runnables = null;
-            reversed = null;
-        }
-        // addListener pushes at the head, so the list is reversed to run listeners in the order
-        // they were added.
-        ExecutionList.RunnableExecutorPair next;
-        for (; runnables != null; runnables = next) {
-            next = runnables.next;
-            runnables.next = reversed;
-            reversed = runnables;
-        }
-        for (; reversed != null; reversed = reversed.next) {
-            ExecutionList.executeListener(reversed.runnable, reversed.executor);
-        }
+        // Run the registered listeners once, in the order they were added. From then on,
+        // addListener runs new listeners directly instead of queueing them.
+        executionList.execute();
     }
 
     private final void maybePropagateException(Throwable t) {

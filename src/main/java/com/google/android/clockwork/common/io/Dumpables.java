@@ -54,7 +54,7 @@ public final class Dumpables {
     dumpable.dumpState(indentingPrintWriter, verbose);
     indentingPrintWriter.print("\n");
     // Flushes after every dumpable, so its output is written before the next one runs.
-    indentingPrintWriter.mWriter.flush();
+    indentingPrintWriter.writer.flush();
   }
 
   /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.home.offbody.ArOffBodySourceImpl;
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
@@ -26,7 +26,7 @@ public final class ArOffBodyDetector implements OffBodyDetector {
     public ArOffBodyDetector(Context context, ArOffBodySourceImpl arOffBodySourceImpl) {
         // The threshold comes from a GKeys flag each time reset() runs, so a changed flag takes
         // effect on the next registration.
-        ArOffBodyFalsePositiveDetector arOffBodyFalsePositiveDetector = new ArOffBodyFalsePositiveDetector(context, (Clock) DefaultClock.INSTANCE.get(context), GKeys.ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS::retrieve$ar$ds);
+        ArOffBodyFalsePositiveDetector arOffBodyFalsePositiveDetector = new ArOffBodyFalsePositiveDetector(context, (MonotoneClock) DefaultClock.INSTANCE.get(context), GKeys.ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS::retrieve$ar$ds);
         this.detectorCallback = new ArOffBodyStateCallback(this);
         this.arOffBodySource = arOffBodySourceImpl;
         this.falsePositiveDetector = arOffBodyFalsePositiveDetector;

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.base.Supplier;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ public final class ArOffBodyFalsePositiveDetector implements Dumpable, AlarmMana
     public static final long TIMEOUT_DELAY = TimeUnit.SECONDS.toMillis(10);
     public final AlarmManager alarmManager;
     public ArOffBodyStateCallback callback;
-    public final Clock clock;
+    public final MonotoneClock clock;
     public boolean hasDetectedActivitySinceRegistration;
     public final Handler handler;
     public boolean isAlarmScheduled;
@@ -33,7 +33,7 @@ public final class ArOffBodyFalsePositiveDetector implements Dumpable, AlarmMana
     public long offBodyThresholdMs;
     private final Supplier offBodyThresholdSupplier;
 
-    public ArOffBodyFalsePositiveDetector(Context context, Clock clock, Supplier supplier) {
+    public ArOffBodyFalsePositiveDetector(Context context, MonotoneClock clock, Supplier supplier) {
         this.alarmManager = context.getSystemService(AlarmManager.class);
         this.clock = clock;
         this.offBodyThresholdSupplier = supplier;

@@ -6,17 +6,17 @@ import android.os.Message;
 
 import androidx.collection.CircularArray;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 /**
  * All reads and writes of callback and recentEvents happen on this handler's looper.
  */
 final class CombinedOffBodyDetector$CallbackHandler extends Handler {
         private OffBodyDetector$OffBodyCallback callback;
-        private final Clock clock;
+        private final MonotoneClock clock;
         public final CircularArray recentEvents = new CircularArray(15);
 
-        public CombinedOffBodyDetector$CallbackHandler(Looper looper, Clock clock) {
+        public CombinedOffBodyDetector$CallbackHandler(Looper looper, MonotoneClock clock) {
             super(looper);
             this.clock = clock;
         }

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 /**
  * Merges the LLOB and AR detectors into one callback. Delivery happens on a main-looper handler
@@ -74,7 +74,7 @@ public final class CombinedOffBodyDetector implements OffBodyDetector {
         callbackHandler.sendMessage(callbackHandler.obtainMessage(1, onBody ? 1 : 0, source));
     }
 
-    public CombinedOffBodyDetector(OffBodyDetector llobDetector, OffBodyDetector arOffBodyDetector, Clock clock) {
+    public CombinedOffBodyDetector(OffBodyDetector llobDetector, OffBodyDetector arOffBodyDetector, MonotoneClock clock) {
         this.handler = new CombinedOffBodyDetector$CallbackHandler(Looper.getMainLooper(), clock);
         this.llobDetector = llobDetector;
         this.arOffBodyDetector = arOffBodyDetector;

@@ -7,10 +7,11 @@ import com.google.common.base.Preconditions;
 /**
  * Thin delegate to an Android Handler. A null handler is rejected at construction.
  */
-public final class DefaultMinimalHandler implements MinimalHandler {
+public final class DefaultMinimalHandler extends MinimalHandler {
     public final Handler mHandler;
 
     public DefaultMinimalHandler(Handler handler) {
+        super(handler);
         this.mHandler = (Handler) Preconditions.checkNotNull(handler);
     }
 

@@ -8,18 +8,18 @@ import com.google.common.base.Preconditions;
  * Exposes only posting and removal on the wrapped Handler; postDelayed takes its delay in
  * milliseconds.
  */
-public final class MinimalHandler {
+public class MinimalHandler {
     public final Handler handler;
 
-    public final void postDelayed(Runnable runnable, long l) {
+    public void postDelayed(Runnable runnable, long l) {
         handler.postDelayed(runnable, l);
     }
 
-    public final void post(Runnable runnable) {
+    public void post(Runnable runnable) {
         handler.post(runnable);
     }
 
-    public final void removeCallbacks(Runnable runnable) {
+    public void removeCallbacks(Runnable runnable) {
         handler.removeCallbacks(runnable);
     }
 

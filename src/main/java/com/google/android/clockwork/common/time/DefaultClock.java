@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 
 /** Default implementation of the {@link MonotoneClock} interface, backed by standard SystemClock. */
 public final class DefaultClock implements MonotoneClock {
@@ -12,7 +13,7 @@ public final class DefaultClock implements MonotoneClock {
      */
     public static final LazyContextSupplier INSTANCE =
         new LazyContextSupplier(
-            new LazyContextSupplier.InstanceCreator() {
+            new LazyContextSupplier$InstanceCreator() {
                 @Override
                 public Object createNewInstance(Context context) {
                     return new DefaultClock();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 
 /**
  * A factory to build {@link BitmapDrawable}s.
@@ -17,7 +18,7 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 public interface BitmapDrawableFactory {
     LazyContextSupplier INSTANCE =
         new LazyContextSupplier(
-            new LazyContextSupplier.InstanceCreator() {
+            new LazyContextSupplier$InstanceCreator() {
                 @Override
                 public final Object createNewInstance(final Context context) {
                     // The factory keeps the Context it was built with and reads its Resources on

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.SettingsContract;
 
@@ -15,7 +16,7 @@ import com.google.android.clockwork.settings.SettingsContract;
 public final class ScreenConfiguration {
     public static final LazyContextSupplier INSTANCE =
         new LazyContextSupplier(
-            new LazyContextSupplier.InstanceCreator() {
+            new LazyContextSupplier$InstanceCreator() {
                 @Override
                 public final Object createNewInstance(final Context context) {
                     final Configuration configuration = context.getResources().getConfiguration();

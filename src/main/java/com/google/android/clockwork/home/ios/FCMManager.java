@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -57,7 +58,7 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
    * Lazy context supplier for the {@link FCMManager}.
    */
   public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(
-        new LazyContextSupplier.InstanceCreator() {
+        new LazyContextSupplier$InstanceCreator() {
         @Override
         public FCMManager createNewInstance(Context context) {
             return new FCMManager(context);

@@ -3,11 +3,11 @@ package com.google.android.clockwork.home.smartreply;
 import android.content.Context;
 
 import com.google.android.clockwork.common.concurrent.Executors;
-import com.google.android.clockwork.common.suppliers.LazyContextSupplier.InstanceCreator;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.home.smartreply.PredictorFactory.PredictorFactoryImpl;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
-final class PredictorInstanceCreator implements InstanceCreator<PredictorFactory> {
+final class PredictorInstanceCreator implements LazyContextSupplier$InstanceCreator<PredictorFactory> {
 
   @Override
   public PredictorFactory createNewInstance(Context context) {
@@ -19,7 +19,7 @@ final class PredictorInstanceCreator implements InstanceCreator<PredictorFactory
     return new PredictorFactoryImpl(context, executorService);
   }
 
-  public static final InstanceCreator<PredictorFactory> instance =
+  public static final LazyContextSupplier$InstanceCreator<PredictorFactory> instance =
       new PredictorInstanceCreator();
 
   /**

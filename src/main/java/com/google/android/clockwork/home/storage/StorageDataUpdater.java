@@ -18,7 +18,7 @@ import com.google.android.clockwork.common.binder.TypedBinder$Callback;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.storage.AppStorageEntry;
 import com.google.android.clockwork.storage.AppStorageInfo;
@@ -49,7 +49,7 @@ public final class StorageDataUpdater {
     public final Context context;
     public final ListeningExecutorService backgroundExecutor;
     public final Messenger ownMessenger;
-    public final Clock clock;
+    public final MonotoneClock clock;
 
     /**
      * Callback for {@link #messengerBinder}.
@@ -85,7 +85,7 @@ public final class StorageDataUpdater {
     public final TypedBinder messengerBinder;
 
     public StorageDataUpdater(Context context, TypedBinder messengerBinder,
-            ListeningExecutorService backgroundExecutor, Clock clock) {
+            ListeningExecutorService backgroundExecutor, MonotoneClock clock) {
         Preconditions.checkNotNull(context);
         this.context = context;
         this.messengerBinder = messengerBinder;

@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.stream.StreamAlertData;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
 import com.google.android.clockwork.home.common.time.Clock;
@@ -31,7 +32,7 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager.Liste
      */
     public static final LazyContextSupplier INSTANCE =
             new LazyContextSupplier(
-                    new LazyContextSupplier.InstanceCreator() {
+                    new LazyContextSupplier$InstanceCreator() {
                         @Override
                         public Object createNewInstance(Context context) {
                             // Make sure the feature flags are loaded before creating the instance.

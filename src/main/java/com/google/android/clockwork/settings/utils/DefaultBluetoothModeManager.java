@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2;
 import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.SettingsContract;
@@ -16,7 +17,7 @@ import com.google.android.clockwork.settings.SettingsContract;
  * until a nonzero mode is found.
  */
 public final class DefaultBluetoothModeManager implements BluetoothModeManager {
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier.InstanceCreator() {
+    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
         @Override
         public final Object createNewInstance(Context context) {
             return new DefaultBluetoothModeManager(new SettingsContentResolver(context.getContentResolver()),

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.GKeys;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class FeatureManager implements Dumpable {
      */
     private static String carrierName;
     private static String deviceSku;
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier.InstanceCreator() {
+    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
         @Override
         public final Object createNewInstance(Context context) {
             FeatureManager manager = new FeatureManager();

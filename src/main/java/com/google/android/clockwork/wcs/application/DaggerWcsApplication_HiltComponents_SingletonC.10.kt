@@ -16,7 +16,7 @@ import com.google.android.clockwork.common.content.ContextBackedBroadcastReceive
 import com.google.android.clockwork.common.content.PendingIntentFactory
 import com.google.android.clockwork.common.logging.CwEventLogger
 import com.google.android.clockwork.common.logging.LogUtil
-import com.google.android.clockwork.common.time.Clock
+import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.common.time.DefaultClock
 import com.google.android.clockwork.common.wearable.pm.Packages
 import com.google.android.clockwork.common.wearable.time.TickMonitor
@@ -173,7 +173,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC :
 
     // The clock comes from the DefaultClock per-context instance rather than from
     // provideDefaultClockProvider. Two separate lambda instances are built from the same context.
-    return MediaControlManager(applicationContext, DefaultClock.INSTANCE.get(applicationContext) as Clock, provideClearcutCwEventLogger,
+    return MediaControlManager(applicationContext, DefaultClock.INSTANCE.get(applicationContext) as MonotoneClock, provideClearcutCwEventLogger,
     `MediaControlSingletonStingModule$$ExternalSyntheticLambda0`(applicationContext),
     `MediaControlSingletonStingModule$$ExternalSyntheticLambda0`(applicationContext),
     HomeSettingsPreferenceFragment.getSharedPreferences(applicationContext), mediaIntentProviderUtil,
@@ -182,7 +182,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC :
 
   public fun mediaDataListener(): MediaDataListener {
     val applicationContext = applicationContextModule.applicationContext
-    val clock = provideDefaultClockProvider.get() as Clock
+    val clock = provideDefaultClockProvider.get() as MonotoneClock
     val mediaShortcutsController = mediaShortcutsControllerProvider.get() as MediaShortcutsController
     val mediaIntentProviderUtil = mediaIntentProviderUtilProvider.get() as MediaIntentProviderUtil
     // On API 30 and above the ongoing-media listener is used and no chip client is built. Below
@@ -406,7 +406,7 @@ return NetworkMetricServiceImpl(metricRecorderFactory, appLifecycleMonitor, prov
   }
 
   public fun notificationCollector(): NotificationCollector {
-    var provideDefaultClock = provideDefaultClockProvider.get() as Clock
+    var provideDefaultClock = provideDefaultClockProvider.get() as MonotoneClock
     var applicationContext = applicationContextModule.applicationContext
 
     // The collector runs on the looper from provideLooperProvider, not necessarily the main
@@ -418,7 +418,7 @@ return NetworkMetricServiceImpl(metricRecorderFactory, appLifecycleMonitor, prov
     var applicationContext = applicationContextModule.applicationContext
     var streamBackendInitializer = provideStreamBackendInitializerProvider.get() as StreamBackendInitializer
     var provideClearcutCwEventLogger = provideClearcutCwEventLoggerProvider.get() as CwEventLogger
-    var provideDefaultClock = provideDefaultClockProvider.get() as Clock
+    var provideDefaultClock = provideDefaultClockProvider.get() as MonotoneClock
     // The event-log controller and this controller both get their state model from the same
     // provider.
     var eventLogController = notificationCollectorMonitorEventLogControllerProvider.get() as NotificationCollectorMonitorEventLogController
@@ -431,7 +431,7 @@ return NotificationCollectorMonitorController(applicationContext, streamBackendI
       NotificationCollectorMonitorEventLogController = NotificationCollectorMonitorEventLogController(notificationCollectorMonitorStateModelProvider.get() as NotificationCollectorMonitorStateModel)
 
   public fun notificationFrequencyTracker(): NotificationFrequencyTracker {
-    var provideDefaultClock = provideDefaultClockProvider.get() as Clock
+    var provideDefaultClock = provideDefaultClockProvider.get() as MonotoneClock
     // The reader and writer are Lazy, so constructing the tracker does no data-layer setup.
     var dataApiReader = DoubleCheck.lazy(provideDataApiReaderProvider)
     var dataApiWriter = DoubleCheck.lazy(provideDataApiWriterProvider)

@@ -15,7 +15,7 @@ import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers
 import com.google.android.clockwork.common.logging.CwEventLogger
 import com.google.android.clockwork.common.logging.ForwardingCwEventLogger
 import com.google.android.clockwork.common.logging.LogUtil
-import com.google.android.clockwork.common.time.Clock
+import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService
 import com.google.android.clockwork.home.logging.HomeNodeTypeSupplier
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.DismissalManager
@@ -136,7 +136,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
 
   private lateinit var provideContextProvider2: Provider<Context>
 
-  lateinit var provideDefaultClockProvider: Provider<Clock>
+  lateinit var provideDefaultClockProvider: Provider<MonotoneClock>
 
   private lateinit var provideForwardingCwEventLoggerProvider:
       Provider<ForwardingCwEventLogger>
@@ -381,7 +381,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
 
   fun streamBackendInitializer(): StreamBackendInitializer {
     val applicationContext = applicationContextModule.applicationContext
-    val clock: Clock = provideDefaultClockProvider.get()
+    val clock: MonotoneClock = provideDefaultClockProvider.get()
     val monitor: NotificationPreferencesMonitor = provideNotificationPreferencesMonitorProvider.get()
     val logger: CwEventLogger = provideClearcutCwEventLoggerProvider.get()
     val storage: MediaStorage = bindMediaStorageProvider.get()

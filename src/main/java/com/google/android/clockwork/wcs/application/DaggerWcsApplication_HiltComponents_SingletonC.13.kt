@@ -9,7 +9,7 @@ import com.google.android.clockwork.common.concurrent.CwStrictMode
 import com.google.android.clockwork.common.concurrent.Executors
 import com.google.android.clockwork.common.concurrent.IExecutors
 import com.google.android.clockwork.common.concurrent.NamedThreadFactory
-import com.google.android.clockwork.common.time.Clock
+import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker
 import com.google.android.clockwork.common.wearable.pm.Packages
 import com.google.android.clockwork.common.wearable.watchface.WatchFaceHelper
@@ -243,7 +243,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
   fun tilesBackendDataControllerImpl(): TilesBackendDataControllerImpl =
       TilesBackendDataControllerImpl(applicationContextModule.applicationContext,
         iExecutors(), this.tilesApiImplProvider.get() as TileManager,
-        tilesDataRequester(), this.provideDefaultClockProvider.get() as Clock)
+        tilesDataRequester(), this.provideDefaultClockProvider.get() as MonotoneClock)
 
   /**
    * The tile store is Lazy, so creating this controller does not open the store until it is first
@@ -398,7 +398,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
         this.configActionHelperProvider.get() as ConfigActionHelper,
         MoreExecutors.listeningDecorator(java.util.concurrent.Executors.newSingleThreadExecutor(NamedThreadFactory("wcs-favorites-repo",
         0, CwStrictMode.LAX_POLICY))),
-        this.provideDefaultClockProvider.get() as Clock,
+        this.provideDefaultClockProvider.get() as MonotoneClock,
         this.provideFavoritesOperationJournalProvider.get() as
         FavoritesOperationsJournal)
 

@@ -7,7 +7,7 @@ import com.google.android.clockwork.common.gcore.wearable.DefaultCapabilityApiRe
 import com.google.android.clockwork.common.gcore.wearable.MessageApiSender
 import com.google.android.clockwork.common.logging.CwEventLogger
 import com.google.android.clockwork.common.offbody.LowLatencyOffBodyDetector
-import com.google.android.clockwork.common.time.Clock
+import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.common.time.DefaultClock
 import com.google.android.clockwork.home.companion.CompanionTimeListener
 import com.google.android.clockwork.home.companion.PhoneStateListener
@@ -196,7 +196,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC private constructor(
   val impl = DynamicBucketRankerImpl(list)
   // The throttling flag goes in as a Provider, so its value is read when the database asks for it,
   // not fixed when the database is built.
-  WatchStreamDatabase(impl, regulator, filterer, DefaultClock.INSTANCE.get(applicationContext) as Clock,
+  WatchStreamDatabase(impl, regulator, filterer, DefaultClock.INSTANCE.get(applicationContext) as MonotoneClock,
       provideIsNotificationAlertThrottlingEnabledProvider)
   }
 
@@ -285,7 +285,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC private constructor(
   fun dismissalWriter(): DismissalWriter = run {
   // Each argument is fetched again on every call to this method, and the writer itself is new each
   // time.
-  DismissalWriter(this.localNodeIdProvider2(), this.dataApiReader(), this.dataApiWriter(), this.provideDefaultClockProvider.get() as Clock, this.iExecutors())
+  DismissalWriter(this.localNodeIdProvider2(), this.dataApiReader(), this.dataApiWriter(), this.provideDefaultClockProvider.get() as MonotoneClock, this.iExecutors())
   }
 
   fun defaultDataClientWriter(): DefaultDataClientWriter = run {
@@ -298,7 +298,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC private constructor(
   }
 
   fun newHomeContactSync(): NewHomeContactSync = run {
-  NewHomeContactSync(applicationContextModule.applicationContext, this.provideDefaultClockProvider.get() as Clock, this.provideClearcutCwEventLoggerProvider.get() as CwEventLogger)
+  NewHomeContactSync(applicationContextModule.applicationContext, this.provideDefaultClockProvider.get() as MonotoneClock, this.provideClearcutCwEventLoggerProvider.get() as CwEventLogger)
   }
 
   fun wearableCapabilityClientCapabilityClient(): CapabilityClient = run {

@@ -11,7 +11,7 @@ import com.google.android.clockwork.common.concurrent.Executors
 import com.google.android.clockwork.common.concurrent.IExecutors
 import com.google.android.clockwork.common.logging.CwEventLogger
 import com.google.android.clockwork.common.os.DefaultMinimalHandler
-import com.google.android.clockwork.common.time.Clock
+import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker
 import com.google.android.clockwork.common.wearable.watchface.WatchFaceHelper
 import com.google.android.clockwork.host.GKeys
@@ -235,7 +235,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * A new requester is built on every call, sharing the clock and logger from their providers.
    */
   private fun tilesDataRequester(): TilesDataRequester = TilesDataRequester(
-      applicationContextModule.applicationContext, provideDefaultClockProvider.get() as Clock,
+      applicationContextModule.applicationContext, provideDefaultClockProvider.get() as MonotoneClock,
       provideClearcutCwEventLoggerProvider.get() as CwEventLogger)
 
   fun accountManager(): AccountManager {
@@ -253,7 +253,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
     val service = provideWatchFaceExecutorServiceProvider.get() as ListeningScheduledExecutorService
     val preferences = provideDefaultSharedPreferencesProvider.get() as SharedPreferences
     val manager = provideAndroidxCompatComplicationManagerProvider.get() as AndroidxCompatComplicationManager
-    val clock = provideDefaultClockProvider.get() as Clock
+    val clock = provideDefaultClockProvider.get() as MonotoneClock
     // The two engine providers are passed as providers rather than instances, so an engine is
     // built only when the facade asks for one.
     return ActiveWatchFaceFacade(resolver, repository, helper, supportLibWatchFaceEngineProvider,

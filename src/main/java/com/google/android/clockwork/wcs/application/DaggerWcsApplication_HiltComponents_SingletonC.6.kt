@@ -23,7 +23,7 @@ import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListe
 import com.google.android.clockwork.common.syshealthlogging.BufferedPrimesTransmitter
 import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitter
 import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitterTask
-import com.google.android.clockwork.common.time.Clock
+import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.common.time.DefaultClock
 import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker
 import com.google.android.clockwork.home.migrations.ComplicationProvidersMigration
@@ -257,11 +257,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC private constructor(
         return CapabilityManager(appModel,localCapabilitySetter,capabilityApiReader)
       }
 
-      public fun clockTypeClock(): Clock {
+      public fun clockTypeClock(): MonotoneClock {
         val context: Context = applicationContextModule.applicationContext
         // Taken from DefaultClock.INSTANCE for this context rather than from provideClockProvider,
         // so its type is Clock, not SystemClockImpl.
-        return DefaultClock.INSTANCE.get(context) as Clock
+        return DefaultClock.INSTANCE.get(context) as MonotoneClock
       }
 
       public fun companionActiveWatchFaceClient(): CompanionActiveWatchFaceClient {
@@ -343,7 +343,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC private constructor(
         return ComplicationRequester(context,
           JobIds.COMPLICATION_REQUESTER_ID_GENERATOR.get(context) as JobIdGenerator, complicationPackageChecker,
           context.getSystemService(JobScheduler::class.java),
-          DefaultClock.INSTANCE.get(context) as Clock, lazyCwEventLogger,
+          DefaultClock.INSTANCE.get(context) as MonotoneClock, lazyCwEventLogger,
           GKeys.COMPLICATIONS_MINIMUM_UPDATE_PERIOD_SECONDS, GKeys.COMPLICATIONS_SCHEDULE_ROUNDING_SECONDS,
           GKeys.COMPLICATIONS_NEXT_UPDATE_THRESHOLD_SECONDS)
       }

@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.accounts.GaiaIdProvider
 import com.google.android.clockwork.common.concurrent.Executors
 import com.google.android.clockwork.common.concurrent.IExecutors
 import com.google.android.clockwork.common.logging.ForwardingCwEventLogger
-import com.google.android.clockwork.common.time.Clock
+import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.home.companion.PhoneAccountStateReceiver
 import com.google.android.clockwork.home.packagemanager.PackageUpdateReceiver
 import com.google.android.clockwork.home.remoteactions.ExecuteRemoteActionReceiver
@@ -319,7 +319,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC internal constructor(
   fun griffinAccountStatusChangeListener(): GriffinAccountStatusChangeListener =
       GriffinAccountStatusChangeListener(provideDataApiReaderProvider,
       provideDataApiWriterProvider, provideLocalNodeIdProvider, provideIExecutorsProvider,
-      provideDefaultClockProvider.get() as Clock)
+      provideDefaultClockProvider.get() as MonotoneClock)
 
   fun gserviceStreamGroupingRuleLoader(): GserviceStreamGroupingRuleLoader {
     val theme = provideStreamThemeProvider.get() as StreamTheme

@@ -9,7 +9,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.wcs.dataproviders.BaseDataRequester;
@@ -32,7 +32,7 @@ public final class ComplicationRequester extends BaseDataRequester {
       JobIdGenerator jobIdGenerator,
       ComplicationPackageChecker providerChecker,
       JobScheduler jobScheduler,
-      Clock clock,
+      MonotoneClock clock,
       Lazy<CwEventLogger> cwEventLogger,
       GservicesValue<Integer> updatesPerPeriodKey,
       GservicesValue<Long> throttleUpdatePeriodKey,

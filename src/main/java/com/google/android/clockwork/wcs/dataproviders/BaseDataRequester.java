@@ -15,7 +15,7 @@ import android.util.SparseLongArray;
 import com.google.android.clockwork.common.dataproviders.BasePackageChecker;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.wcs.jobs.JobIdGenerator;
 import com.google.android.gsf.GservicesValue;
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
@@ -31,7 +31,7 @@ import java.util.List;
 public abstract class BaseDataRequester implements DataRequester {
     private final Context context;
     private final ArrayMap<ComponentName, ProviderConnectionManager> connectionManagers;
-    private final Clock clock;
+    private final MonotoneClock clock;
     private final GservicesValue<Integer> minUpdatePeriodGkey;
     private final BasePackageChecker packageChecker;
     private final JobScheduler jobScheduler;
@@ -59,7 +59,7 @@ public abstract class BaseDataRequester implements DataRequester {
             ComponentName componentName, Context context, DefaultMinimalHandler minimalHandler);
 
     public BaseDataRequester(Context context, JobIdGenerator jobIdGenerator,
-            BasePackageChecker packageChecker, JobScheduler jobScheduler, Clock clock,
+            BasePackageChecker packageChecker, JobScheduler jobScheduler, MonotoneClock clock,
             GservicesValue<Integer> minUpdatePeriodGkey,
             GservicesValue<Integer> scheduleRoundingGkey,
             GservicesValue<Integer> nextUpdateThresholdGkey, ComponentName jobServiceComponent) {
@@ -67,7 +67,7 @@ public abstract class BaseDataRequester implements DataRequester {
         this.jobIdGenerator = jobIdGenerator;
         this.packageChecker = (BasePackageChecker) Preconditions.checkNotNull(packageChecker);
         this.jobScheduler = (JobScheduler) Preconditions.checkNotNull(jobScheduler);
-        this.clock = (Clock) Preconditions.checkNotNull(clock);
+        this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
         this.minUpdatePeriodGkey = (GservicesValue) Preconditions.checkNotNull(minUpdatePeriodGkey);
         this.scheduleRoundingGkey = (GservicesValue) Preconditions.checkNotNull(scheduleRoundingGkey);
         this.nextUpdateThresholdGkey = (GservicesValue) Preconditions.checkNotNull(nextUpdateThresholdGkey);

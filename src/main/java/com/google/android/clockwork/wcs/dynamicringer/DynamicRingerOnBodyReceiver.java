@@ -16,7 +16,7 @@ import com.google.android.clockwork.common.offbody.CombinedOffBodyDetector;
 import com.google.android.clockwork.common.offbody.LowLatencyOffBodyDetector;
 import com.google.android.clockwork.common.offbody.OffBodyDetector;
 import com.google.android.clockwork.common.reactive.Functions$Consumer;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.home.offbody.ArOffBodySourceImpl;
 import com.google.android.clockwork.host.GKeys;
@@ -92,7 +92,7 @@ public final class DynamicRingerOnBodyReceiver extends BroadcastReceiver impleme
                         LowLatencyOffBodyDetector lowLatencyOffBodyDetector = new LowLatencyOffBodyDetector(sensorManager, (CwEventLogger) DynamicRingerOnBodyReceiver.this.cwEventLogger.get());
                         if (((Boolean) DynamicRingerOnBodyReceiver.this.shouldUseArWithLlob.retrieve$ar$ds()).booleanValue()) {
                             LogUtil.logI("DynRingOnBodyReceiver", "Dynamic ringer will use combined AR & LLOB detector");
-                            DynamicRingerOnBodyReceiver.this.offBodyDetector = new CombinedOffBodyDetector(lowLatencyOffBodyDetector, DynamicRingerOnBodyReceiver.createArOffBodyDetector(context), (Clock) DefaultClock.INSTANCE.get(context));
+                            DynamicRingerOnBodyReceiver.this.offBodyDetector = new CombinedOffBodyDetector(lowLatencyOffBodyDetector, DynamicRingerOnBodyReceiver.createArOffBodyDetector(context), (MonotoneClock) DefaultClock.INSTANCE.get(context));
                         } else {
                             LogUtil.logI("DynRingOnBodyReceiver", "Dynamic ringer will use LLOB detector");
                             DynamicRingerOnBodyReceiver.this.offBodyDetector = lowLatencyOffBodyDetector;

@@ -24,7 +24,7 @@ import android.provider.Settings;
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.settings.SettingsContract;
@@ -43,7 +43,7 @@ public final class IosWifiHelper {
   private static final String TAG = "IosWifiHelper";
 
   private final AlarmManager alarmManager;
-  public final Clock clock;
+  public final MonotoneClock clock;
   public final Context context;
   public final StreamClient streamClient;
   public final SharedPreferences sharedPrefs;
@@ -97,7 +97,7 @@ public final class IosWifiHelper {
         }
       };
 
-  public IosWifiHelper(Clock clock, Context context, StreamClient streamClient) {
+  public IosWifiHelper(MonotoneClock clock, Context context, StreamClient streamClient) {
     this.clock = clock;
     this.context = context;
     IntentFilter intentFilter = new IntentFilter();

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.os.SystemClock;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -37,14 +37,14 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
       WearableHostUtil.pathWithFeature("ios_reminders", "/time_info");
 
   private final Context context;
-  private final Clock clock;
+  private final MonotoneClock clock;
   private final AlarmManager alarmManager;
 
   /**
    * Registers the alarm receiver for as long as this object lives, then reads the existing
    * reminders item so reminders synced before this listener starts still get alarms.
    */
-  public TimeBasedReminderHandler(Clock clock, Context context) {
+  public TimeBasedReminderHandler(MonotoneClock clock, Context context) {
     this.clock = clock;
     this.context = context;
     this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -18,7 +18,7 @@ import android.os.PowerManager;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.imageproviders.ImageProviders;
@@ -65,7 +65,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
    */
   private static final int STATE_WHEN_DISMISSED = 0;
 
-  private final Clock clock;
+  private final MonotoneClock clock;
   public final Context context;
   public final Handler handler;
   public final PowerManager powerManager;
@@ -189,7 +189,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         }
       };
 
-  public WiFiSyncer(Clock clock, Context context, StreamClient streamClient) {
+  public WiFiSyncer(MonotoneClock clock, Context context, StreamClient streamClient) {
     this.clock = clock;
     this.context = context;
     this.streamClient = streamClient;

@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.content.PendingIntentFactory;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.wearable.time.TickMonitor;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
@@ -30,7 +30,7 @@ public final class LegacyMediaDataListener implements MediaDataListener {
      * 15 minutes, that is 900,000 ms.
      */
     public static final long PAUSED_ITEM_TIMEOUT_MS = TimeUnit.MINUTES.toMillis(15);
-    public final Clock clock;
+    public final MonotoneClock clock;
     public final OngoingChipClient ongoingChipClient;
     private final String unknownMediaTitle;
     private final Resources resources;
@@ -44,7 +44,7 @@ public final class LegacyMediaDataListener implements MediaDataListener {
     public long timeoutStartAtTimeMs;
     public boolean timeoutStarted;
 
-    public LegacyMediaDataListener(String packageName, OngoingChipClient ongoingChipClient, PendingIntentFactory pendingIntentFactory, String unknownMediaTitle, Resources resources, Clock clock, TickMonitor tickMonitor, CwEventLogger cwEventLogger) {
+    public LegacyMediaDataListener(String packageName, OngoingChipClient ongoingChipClient, PendingIntentFactory pendingIntentFactory, String unknownMediaTitle, Resources resources, MonotoneClock clock, TickMonitor tickMonitor, CwEventLogger cwEventLogger) {
         this.ongoingChipClient = ongoingChipClient;
         this.unknownMediaTitle = unknownMediaTitle;
         this.resources = resources;

@@ -22,7 +22,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.wearable.pm.Packages;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
@@ -40,7 +40,7 @@ public final class MediaControlManager implements Dumpable {
   private final Context appContext;
   private final String sysUiPackageName;
   private final boolean autoLaunchAllowedByConfig;
-  private final Clock clock;
+  private final MonotoneClock clock;
   private final CwEventLogger cwEventLogger;
   private final MediaControlSingletonStingModule$$ExternalSyntheticLambda0
       localSessionActivityStarter;
@@ -62,7 +62,7 @@ public final class MediaControlManager implements Dumpable {
 
   public MediaControlManager(
       Context context,
-      Clock clock,
+      MonotoneClock clock,
       CwEventLogger cwEventLogger,
       MediaControlSingletonStingModule$$ExternalSyntheticLambda0 localSessionActivityStarter,
       MediaControlSingletonStingModule$$ExternalSyntheticLambda0 remoteSessionActivityStarter,

@@ -14,6 +14,7 @@ import com.google.android.clockwork.common.reactive.CwReactive;
 import com.google.android.clockwork.common.reactive.Functions;
 import com.google.android.clockwork.common.reactive.Result;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.gms.wearable.CapabilityClient;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Node;
@@ -34,7 +35,7 @@ public final class ThirdPartyMediaControlsEnabler implements PhenotypeFlagListen
   @Deprecated
   public static final LazyContextSupplier INSTANCE =
       new LazyContextSupplier(
-          new LazyContextSupplier.InstanceCreator() {
+          new LazyContextSupplier$InstanceCreator() {
             @Override
             public Object createNewInstance(Context context) {
               final ThirdPartyMediaControlsEnabler enabler =

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.tiles.TileData;
 import com.google.android.clockwork.wcs.dataproviders.DataRequester;
 import com.google.android.clockwork.wcs.dataproviders.ExecutorDataRequester;
@@ -24,11 +24,11 @@ import java.util.List;
  */
 public final class TilesBackendDataControllerImpl implements TilesBackendDataController {
     public final DataRequester requester;
-    private final Clock clock;
+    private final MonotoneClock clock;
     private final TilesPackageChecker packageChecker;
     private final TilesBackendDataControllerImpl$TileManager tileManager;
 
-    public TilesBackendDataControllerImpl(Context context, IExecutors executors, TilesBackendDataControllerImpl$TileManager tileManager, TilesDataRequester requester, Clock clock) {
+    public TilesBackendDataControllerImpl(Context context, IExecutors executors, TilesBackendDataControllerImpl$TileManager tileManager, TilesDataRequester requester, MonotoneClock clock) {
         // The given requester is wrapped so its work runs on one dedicated background thread.
         DataRequester requester2 = new ExecutorDataRequester(requester, executors.newSingleThreadBackgroundExecutor("TilesDataRequester"));
         TilesPackageChecker packageChecker = new TilesPackageChecker(context.getPackageManager());

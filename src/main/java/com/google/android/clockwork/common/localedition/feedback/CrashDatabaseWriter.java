@@ -3,12 +3,12 @@ package com.google.android.clockwork.common.localedition.feedback;
 import android.util.Log;
 
 import com.google.android.clockwork.common.localedition.feedback.database.CrashDao;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.base.Preconditions;
 
 final class CrashDatabaseWriter {
     public final CrashDao crashDao;
-    public final Clock clock;
+    public final MonotoneClock clock;
     public final long filterIntervalMs;
     public final long crashObsoleteIntervalMs;
     public final int maxDistinctCrashes;
@@ -17,7 +17,7 @@ final class CrashDatabaseWriter {
      * Only crashDao is null-checked. The clock, the intervals and the crash limit are stored as
      * given.
      */
-    public CrashDatabaseWriter(CrashDao crashDao, Clock clock, long filterIntervalMs, long crashObsoleteIntervalMs,
+    public CrashDatabaseWriter(CrashDao crashDao, MonotoneClock clock, long filterIntervalMs, long crashObsoleteIntervalMs,
             int maxDistinctCrashes) {
         Preconditions.checkNotNull(crashDao);
         this.crashDao = crashDao;

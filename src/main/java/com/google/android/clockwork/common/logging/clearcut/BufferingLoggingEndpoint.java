@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.logging.LoggingEndpoint;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.clockwork.common.logging.defs.HistogramClearcutCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 import com.google.common.logging.Cw$CwCounterDimensions;
@@ -30,7 +30,7 @@ public final class BufferingLoggingEndpoint implements LoggingEndpoint, Dumpable
 
 	public final Queue<BufferingLoggingEndpoint$LogEventRecord> logEventQueue = new ArrayDeque<>();
 
-	public final Clock clock;
+	public final MonotoneClock clock;
 	public final long creationTimeMs;
 
 	/**
@@ -41,7 +41,7 @@ public final class BufferingLoggingEndpoint implements LoggingEndpoint, Dumpable
 	public int logsDropped;
 	public boolean logAllCalled;
 
-	public BufferingLoggingEndpoint(Supplier<Integer> capacityProvider, Clock clock) {
+	public BufferingLoggingEndpoint(Supplier<Integer> capacityProvider, MonotoneClock clock) {
 		Preconditions.checkNotNull(capacityProvider);
 		this.capacityProvider = capacityProvider;
 		this.clock = clock;

@@ -7,7 +7,7 @@ import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.LoggingEndpoint;
 import com.google.android.clockwork.common.logging.MetaLogger;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
@@ -40,12 +40,12 @@ public final class ClearcutCwEventLogger$Builder {
     public Supplier<Boolean> customDimensionsEnabled = Suppliers.ofInstance(false);
     public MetaLogger metaLogger = new ClearcutCwEventLogger$NoopMetaLogger();
 
-    public final Clock clock;
+    public final MonotoneClock clock;
 
     public final ListeningExecutorService executor;
 
     public ClearcutCwEventLogger$Builder(Context context) {
-      this.clock = (Clock) DefaultClock.INSTANCE.get(context);
+      this.clock = (MonotoneClock) DefaultClock.INSTANCE.get(context);
 
       // Every logging call, flush and buffer replay for the logger runs as a task on this
       // executor.

@@ -22,7 +22,7 @@ import com.google.android.clockwork.common.logging.defs.HistogramClearcutCounter
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy$PolicyListener;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.base.Supplier;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
@@ -44,7 +44,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
   public final Supplier<Cw$CwEvent$CwNodeType> nodeTypeSupplier;
   public final Supplier<Boolean> customDimensionsEnabled;
   public final Cw$CwEvent$CwComponent component;
-  public final Clock clock;
+  public final MonotoneClock clock;
   /**
    * Non-null only while the policy is not ready. Events are held here until policyReady replays
    * them and clears this field.
@@ -81,7 +81,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     }
     // Writes go to the buffer until policyReady swaps in the real endpoint.
     this.endpoint = this.bufferingEndpoint != null ? this.bufferingEndpoint : realEndpoint;
-    clock = (Clock) builder.clock;
+    clock = (MonotoneClock) builder.clock;
     metaLogger = (MetaLogger) checkNotNull(builder.metaLogger);
     customDimensionsEnabled = builder.customDimensionsEnabled;
     executor = builder.executor;

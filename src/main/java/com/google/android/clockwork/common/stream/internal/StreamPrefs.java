@@ -1,5 +1,7 @@
 package com.google.android.clockwork.common.stream.internal;
 
+import android.os.StrictMode;
+
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
@@ -14,11 +16,11 @@ public final class StreamPrefs {
                     (context) -> {
                         // Disk reads are allowed only while the preferences are opened. The
                         // finally block restores strict mode even if wrap throws.
-                        CwStrictMode.allowDiskReads();
+                        StrictMode.ThreadPolicy policy = CwStrictMode.allowDiskReads();
                         try {
                             return CwPrefs.wrap(context, "stream_preferences");
                         } finally {
-                            CwStrictMode.restoreStrictMode$51662RJ4E9NMIP1FDTPIUKRKE9KM6T2DDTI6A92KD1P6AOB4A1NMOQB3F4TIILG_0();
+                            CwStrictMode.restoreStrictMode(policy);
                         }
                     },
                     StreamPrefs.class.getSimpleName());

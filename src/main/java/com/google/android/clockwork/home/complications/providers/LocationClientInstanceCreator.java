@@ -3,17 +3,18 @@ package com.google.android.clockwork.home.complications.providers;
 import android.content.Context;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.gms.clearcut.ClearcutLoggerApi;
 
 /** Creates ComplicationProviderServiceLocationClient instances. */
-final class LocationClientInstanceCreator implements LazyContextSupplier.InstanceCreator {
+final class LocationClientInstanceCreator implements LazyContextSupplier$InstanceCreator {
   /**
    * The creator holds no state, so this one shared instance is enough. The private constructor
    * forces its use.
    */
-  public static final LazyContextSupplier.InstanceCreator INSTANCE =
+  public static final LazyContextSupplier$InstanceCreator INSTANCE =
       new LocationClientInstanceCreator();
 
   @Override

@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.prefs.PreferenceStore;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.OemWatchFacePreferences;
@@ -291,8 +292,8 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
   }
 
   /** Factory that creates PersistedWatchFaceRepository objects */
-  private static final class Creator implements LazyContextSupplier.InstanceCreator {
-    public static final LazyContextSupplier.InstanceCreator instance = new Creator();
+  private static final class Creator implements LazyContextSupplier$InstanceCreator {
+    public static final LazyContextSupplier$InstanceCreator instance = new Creator();
 
     private Creator() {}
 

@@ -23,7 +23,7 @@ import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.notification.api.NotificationBridgingApi;
 import com.google.android.clockwork.common.notification.api.NotificationBridgingApi$BridgeModeConstants;
 import com.google.android.clockwork.common.notification.api.NotificationBridgingApi$DismissalConstants;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.stream.bridger.converter.DataMapToStreamItemConverter;
 import com.google.android.clockwork.home.tmp.common.stream.InstrumentedWakeLock;
 import com.google.android.clockwork.home.tmp.common.stream.RemoteIntent;
@@ -65,7 +65,7 @@ public final class WatchBridgerHandler {
       WatchNotificationBridger$MyHandlerListener listener,
       Looper looper,
       InstrumentedWakeLock wakeLock,
-      Clock clock) {
+      MonotoneClock clock) {
     this.listener = listener;
     InstrumentedHandler$HandlerFactory handlerFactory =
         callback -> new Handler(looper, callback);

@@ -14,7 +14,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.packagemanager.MyPackageName;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.home.stream.bridger.converter.DataMapToStreamItemConverter;
 import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService$Listener;
@@ -145,7 +145,7 @@ public final class WatchNotificationBridger implements Dumpable, NotificationBri
     this.timeline = timeline;
 
     DataMapToStreamItemConverter dataMapToStreamItemConverter =
-        new DataMapToStreamItemConverter(context, eventLogger, (Clock) DefaultClock.INSTANCE.get(context));
+        new DataMapToStreamItemConverter(context, eventLogger, (MonotoneClock) DefaultClock.INSTANCE.get(context));
 
     this.itemsController =
         new WatchBridgedItemsController(
@@ -164,14 +164,14 @@ public final class WatchNotificationBridger implements Dumpable, NotificationBri
     InstrumentedWakeLock wakeLock = new InstrumentedWakeLock(
         ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
             .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Home:NotificationBridger")
-        , (Clock) DefaultClock.INSTANCE.get(context)
+        , (MonotoneClock) DefaultClock.INSTANCE.get(context)
     );
     this.handler =
         new WatchBridgerHandler(
             new MyHandlerListener(this),
             looper,
             wakeLock,
-            (Clock) DefaultClock.INSTANCE.get(context));
+            (MonotoneClock) DefaultClock.INSTANCE.get(context));
   }
 
   @Override

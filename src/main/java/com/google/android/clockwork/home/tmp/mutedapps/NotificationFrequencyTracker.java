@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.WearableHostUtil;
 
 import dagger.Lazy;
@@ -33,7 +33,7 @@ public final class NotificationFrequencyTracker implements Dumpable{
      * Maps the package names on to their corresponding PackageNotificationRecord objects.
      */
     public final Map notificationTimestampsMs;
-    public final Clock clock;
+    public final MonotoneClock clock;
     public final Lazy dataApiReader;
     public final Lazy dataApiWriter;
     /**
@@ -42,7 +42,7 @@ public final class NotificationFrequencyTracker implements Dumpable{
      */
     public volatile boolean initialisationFinished = false;
 
-    public NotificationFrequencyTracker(Clock clock, Lazy dataApiReader, Lazy dataApiWriter) {
+    public NotificationFrequencyTracker(MonotoneClock clock, Lazy dataApiReader, Lazy dataApiWriter) {
         // This is a plain HashMap with no locking of its own. updateLastNotificationTime and the
         // refresh callback reach it while holding NotificationTimeTracker.lock.
         this.notificationTimestampsMs = new HashMap<>();

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 
 /**
  * Hidey peek timer. Used to delay/debounce hidey peeking.
@@ -18,7 +19,7 @@ public interface HideyPeekTimer {
    */
   LazyContextSupplier INSTANCE =
       new LazyContextSupplier(
-          new LazyContextSupplier.InstanceCreator() {
+          new LazyContextSupplier$InstanceCreator() {
             @Override
             public HideyPeekTimer createNewInstance(Context context) {
               return new HideyPeekTimerImpl();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.PowerManager;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 
 /**
  * Holds the PowerManager used by the stream.
@@ -14,7 +15,7 @@ public final class StreamPowerManager {
      * The string is the label passed to LazyContextSupplier.
      */
     public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(
-            new LazyContextSupplier.InstanceCreator() {
+            new LazyContextSupplier$InstanceCreator() {
                 @Override
                 public Object createNewInstance(Context context) {
                     return new StreamPowerManager((PowerManager)

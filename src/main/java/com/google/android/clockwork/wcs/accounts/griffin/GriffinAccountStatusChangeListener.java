@@ -20,7 +20,7 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.android.clockwork.common.gcore.wearable.LocalNodeIdProvider;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
@@ -54,14 +54,14 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
     public final Provider<DataApiWriter> dataApiWriter;
     private final Provider<IExecutors> executors;
     private final Provider<LocalNodeIdProvider> localNodeIdProvider;
-    public final Clock clock;
+    public final MonotoneClock clock;
 
     public GriffinAccountStatusChangeListener(
             Provider<DataApiReader> dataApiReader,
             Provider<DataApiWriter> dataApiWriter,
             Provider<LocalNodeIdProvider> localNodeIdProvider,
             Provider<IExecutors> executors,
-            Clock clock) {
+            MonotoneClock clock) {
         this.dataApiReader = dataApiReader;
         this.dataApiWriter = dataApiWriter;
         this.localNodeIdProvider = localNodeIdProvider;

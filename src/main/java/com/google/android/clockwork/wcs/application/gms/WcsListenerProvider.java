@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.application.gms;
 import android.content.Context;
 
 import com.google.android.clockwork.common.logging.policy.ReportingConsentLoggingPolicy;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.appsync.AppSyncChannelListener;
 import com.google.android.clockwork.home.deviceinfo.EnableSystemLoggingListener;
 import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncer;
@@ -22,11 +22,11 @@ import java.util.List;
  * Builds listeners by feature name. An unknown feature gets an empty list, never null.
  */
 public final class WcsListenerProvider extends BaseListenerProvider {
-    public final Clock clock;
+    public final MonotoneClock clock;
     private final Lazy auditRecordingConsentChangeListener;
     private final Lazy wcsLogger;
 
-    public WcsListenerProvider(Context context, Clock clock, Lazy defaultWcsLogger, Lazy auditRecordingConsentChangeListener) {
+    public WcsListenerProvider(Context context, MonotoneClock clock, Lazy defaultWcsLogger, Lazy auditRecordingConsentChangeListener) {
         super(context);
         this.clock = clock;
         this.wcsLogger = defaultWcsLogger;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.home.phenotype.registration.BootTimeStore;
 
@@ -24,7 +24,7 @@ final class LongLivedProcessInitializer$2 extends AbstractCwRunnable {
     @Override
     public final void run() {
         Context context = this.val$context;
-        BootTimeStore bootTimeStore = new BootTimeStore((SharedPreferences) HomePrefs.INSTANCE.get(context), (Clock) this.this$0.clock.get());
+        BootTimeStore bootTimeStore = new BootTimeStore((SharedPreferences) HomePrefs.INSTANCE.get(context), (MonotoneClock) this.this$0.clock.get());
         // Only the first run stores a value. Later runs and process restarts never move the
         // recorded first-boot time.
         if (!bootTimeStore.prefs.contains("first_boot_timestamp_ms")) {

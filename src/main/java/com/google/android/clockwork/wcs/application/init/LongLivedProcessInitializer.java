@@ -30,7 +30,7 @@ import com.google.android.clockwork.common.os.DefaultMinimalHandler;
 import com.google.android.clockwork.common.packagemanager.MyPackageName;
 import com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks;
 import com.google.android.clockwork.common.reactive.CwReactive;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService;
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimeline;
@@ -411,7 +411,7 @@ public final class LongLivedProcessInitializer
                                                               new IosNotificationAppIconProvider(context, listeningExecServ,
                                                               (CwEventLogger) cwEventLogger.get(), (DefaultWcsLogger)wcsLogger.get());
     DefaultIosNotificationPoster iosNotificationPoster = new DefaultIosNotificationPoster(streamClient,
-                                                        new DefaultIosNotificationRenderer((Clock) clock.get(),
+                                                        new DefaultIosNotificationRenderer((MonotoneClock) clock.get(),
                                                         new DefaultIosNotificationRenderer$PendingIntentFactory$$ExternalSyntheticLambda0(context),
                                                                                             iosNotificationProvider, context, myPackName), myPackName);
 
@@ -423,7 +423,7 @@ public final class LongLivedProcessInitializer
     Iterable splitBlacklist = splitChar.split(iosHardBlacklist);
 
     DataApiWriter dataApiWriter = ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).dataApiWriter;
-    IosNotificationListener ancsListener = new IosNotificationListener((Clock) clock.get(), context, listeningExecServ, (MutedAppsList) mutedAppsList.get(),
+    IosNotificationListener ancsListener = new IosNotificationListener((MonotoneClock) clock.get(), context, listeningExecServ, (MutedAppsList) mutedAppsList.get(),
                                                                        (NotificationTimeTracker) notificationTimeTracker.get(), (FriendlyAppNameMap) friendlyAppNameMap.get(),
                                                                        (CwEventLogger) cwEventLogger.get(), (StreamTimeline) StreamTimeline.INSTANCE.get(context), iosNotificationConverter,
                                                                        iosNotificationPoster, iosNotificationProvider,
@@ -436,7 +436,7 @@ public final class LongLivedProcessInitializer
     // and is kept in this field.
     this.iosNotificationAppIconProvider = iosNotificationProvider;
     IosConnectionListener.INSTANCE.init(
-            new IosConnectionListener(context, streamClient, (CwEventLogger) cwEventLogger.get(), (Clock)clock.get(), (DefaultWcsLogger)wcsLogger.get()));
+            new IosConnectionListener(context, streamClient, (CwEventLogger) cwEventLogger.get(), (MonotoneClock)clock.get(), (DefaultWcsLogger)wcsLogger.get()));
 
     boolean IosWifiPresent;
     int playServicesApk;
@@ -448,7 +448,7 @@ public final class LongLivedProcessInitializer
       playServicesApk = GooglePlayServicesUtilLight.getApkVersion(context);
       // The Wi-Fi helper is only needed with Play services older than 12000000.
       if (playServicesApk < 0xb71b00L) {
-        IosWifiHelper.INSTANCE.init(new IosWifiHelper((Clock) clock.get(), context, streamClient));
+        IosWifiHelper.INSTANCE.init(new IosWifiHelper((MonotoneClock) clock.get(), context, streamClient));
       }
     }
 
@@ -465,12 +465,12 @@ public final class LongLivedProcessInitializer
     ((WearableHost) wearableHost.get()).addConnectionListener(fcmManager);
     ((WearableHost) wearableHost.get()).addDataListenerForFeature("fcm", fcmManager);
 
-    TimeBasedReminderHandler tbReminderHandler = new TimeBasedReminderHandler((Clock) clock.get(), context);
+    TimeBasedReminderHandler tbReminderHandler = new TimeBasedReminderHandler((MonotoneClock) clock.get(), context);
     ((WearableHost) wearableHost.get()).addDataListenerForFeature("ios_reminders", tbReminderHandler);
 
     // The Wi-Fi syncer is only created and registered for "ios_wifi" when this flag is true.
     if ((Boolean)GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$ar$ds()){
-      WiFiSyncer syncer = new WiFiSyncer((Clock) clock.get(), context, streamClient);
+      WiFiSyncer syncer = new WiFiSyncer((MonotoneClock) clock.get(), context, streamClient);
       ((WearableHost) wearableHost.get()).addDataListenerForFeature("ios_wifi", syncer);
     }
 

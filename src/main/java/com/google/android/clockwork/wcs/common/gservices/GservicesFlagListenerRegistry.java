@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class GservicesFlagListenerRegistry {
     public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
-        @Override // com.google.android.clockwork.common.suppliers.LazyContextSupplier.InstanceCreator
+        @Override // com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator
         public final Object createNewInstance(Context context) {
             // Makes sure the shared executors exist before the registry is created.
             IExecutors iExecutors = (IExecutors) Executors.INSTANCE.get(context);

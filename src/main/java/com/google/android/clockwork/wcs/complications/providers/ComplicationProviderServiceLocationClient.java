@@ -9,7 +9,7 @@ import androidx.wear.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -38,12 +38,12 @@ public final class ComplicationProviderServiceLocationClient {
               new ComplicationProviderServiceLocationClient(
                   context,
                   LocationServices.getFusedLocationProviderClient(context),
-                  (Clock) DefaultClock.INSTANCE.get(context)),
+                  (MonotoneClock) DefaultClock.INSTANCE.get(context)),
           TAG);
 
   public final Context context;
   public final FusedLocationProviderClient client;
-  public final Clock clock;
+  public final MonotoneClock clock;
   public Location lastLocation;
   public final Object lock = new Object();
 
@@ -53,7 +53,7 @@ public final class ComplicationProviderServiceLocationClient {
   public final Set providerClassNames = new ArraySet();
 
   public ComplicationProviderServiceLocationClient(
-      Context context, FusedLocationProviderClient client, Clock clock) {
+      Context context, FusedLocationProviderClient client, MonotoneClock clock) {
     this.context = context;
     this.client = client;
     this.clock = clock;

@@ -24,7 +24,7 @@ import androidx.wear.complications.data.PlainComplicationText
 import androidx.wear.complications.data.ShortTextComplicationData
 
 import com.google.android.clockwork.common.logging.LogUtil
-import com.google.android.clockwork.common.time.Clock
+import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.common.time.DefaultClock
 import com.google.android.clockwork.common.wearable.complication.ComplicationTextUtils
 import com.google.android.clockwork.wcs.complications.providers.utils.PendingIntentBuilder
@@ -103,7 +103,7 @@ public class SunriseSunsetProviderService : Hilt_SunriseSunsetProviderService() 
             complicationLocationClient.providerClassNames.add(
                 SunriseSunsetProviderService::class.java)
         }
-        val clock = DefaultClock.INSTANCE.get(this) as Clock
+        val clock = DefaultClock.INSTANCE.get(this) as MonotoneClock
         // Use a particular location if one is available.
         if (FRESHNESS_THRESHOLD < ComplicationProviderServiceLocationClient.FRESHNESS_THRESHOLD_MIN) {
             throw IllegalArgumentException(
@@ -252,7 +252,7 @@ public class SunriseSunsetProviderService : Hilt_SunriseSunsetProviderService() 
         sunriseFormat: String,
         sunsetFormat: String,
         location: Location?,
-        clock: Clock
+        clock: MonotoneClock
     ): ComplicationData {
         Preconditions.checkNotNull(locale)
         Preconditions.checkNotNull(sunriseImage)

@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.ios.notification;
 import android.content.Context;
 
 import com.google.android.clockwork.common.packagemanager.MyPackageName;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.wcs.ios.notification.icon.IosNotificationAppIconProvider;
 import com.google.common.base.Preconditions;
 
@@ -19,13 +19,13 @@ public final class DefaultIosNotificationRenderer {
    */
   public final AtomicInteger requestCodeId = new AtomicInteger();
 
-  public final Clock clock;
+  public final MonotoneClock clock;
   public final PendingIntentFactory pendingIntentFactory;
   public final IosNotificationAppIconProvider appIconProvider;
   public final Context context;
   public final MyPackageName packageName;
 
-  public DefaultIosNotificationRenderer(Clock clock,
+  public DefaultIosNotificationRenderer(MonotoneClock clock,
       PendingIntentFactory pendingIntentFactory, IosNotificationAppIconProvider appIconProvider,
       Context context, MyPackageName packageName) {
     // Only clock and context are null-checked. The other arguments may be null.

@@ -16,7 +16,7 @@ import com.google.android.clockwork.common.graphics.Bitmaps;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimelineEventType;
@@ -68,7 +68,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
   private static final long THRESHOLD_CLEANUP_NOTIFICATION_MILLIS =
       TimeUnit.DAYS.toMillis(7);
 
-  private final Clock clock;
+  private final MonotoneClock clock;
   public final Context context;
   public final MutedAppsList mutedAppsList;
   private final NotificationTimeTracker notificationTimeTracker;
@@ -112,7 +112,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
   public final Object lock = new Object();
 
   public IosNotificationListener(
-      Clock clock,
+      MonotoneClock clock,
       Context context,
       ExecutorService bgExecutorService,
       MutedAppsList mutedAppsList,

@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.ios.notification;
 import android.util.Base64;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.GKeys;
 
 import java.security.MessageDigest;
@@ -81,14 +81,14 @@ public final class IosNotificationRecordUtils {
   /**
    * Returns true if the given iOS notification is stale. The threshold is set in {@link GKeys}
    */
-  public static boolean isStale(IosNotificationRecord iosNotificationRecord, Clock clock) {
+  public static boolean isStale(IosNotificationRecord iosNotificationRecord, MonotoneClock clock) {
     // The comparison is strict, so a record exactly at the threshold is not stale. The hours value
     // is read on every call; for example, 24 gives 86,400,000 ms.
     return clock.getCurrentTimeMs() - iosNotificationRecord.getCreationTimeInMillis()
         > TimeUnit.HOURS.toMillis(GKeys.IOS_NOTIFICATION_STALENESS_THRESHOLD_HOURS.retrieve());
   }
 
-  public static boolean shouldBuzz(IosNotificationRecord iosNotificationRecord, Clock clock) {
+  public static boolean shouldBuzz(IosNotificationRecord iosNotificationRecord, MonotoneClock clock) {
     boolean isSilent = iosNotificationRecord.getEventFlags().isSilent();
     // A creation time in the future gives a negative age, which still counts as recent.
     boolean isRecent = (clock.getCurrentTimeMs() - iosNotificationRecord.getCreationTimeInMillis())

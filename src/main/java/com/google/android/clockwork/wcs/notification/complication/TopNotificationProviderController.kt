@@ -11,7 +11,7 @@ import androidx.wear.complications.data.PlainComplicationText
 import androidx.wear.complications.data.SmallImage
 import androidx.wear.complications.data.SmallImageType
 import com.google.android.clockwork.common.concurrent.IExecutors
-import com.google.android.clockwork.common.time.Clock
+import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.home.complications.providers.summarizers.Summarizers
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient
 import com.google.android.clockwork.sysui.common.notification.imageserver.ImageServer
@@ -19,7 +19,7 @@ import com.google.android.clockwork.wcs.complications.providers.utils.Complicati
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType
 
 class TopNotificationProviderController(
-    private val clock: Clock,
+    private val clock: MonotoneClock,
     val context: Context,
     val imageServer: ImageServer,
     val client: StreamClient,

@@ -37,7 +37,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.reactive.CwReactive$Subscription;
 import com.google.android.clockwork.common.reactive.CwReactiveObservables$DoOnceOnUnsubscribe;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.wearable.resources.util.ResourceUtils;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
@@ -125,7 +125,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
     private final String[] prioritizedTilesArray;
     public final ListeningExecutorService singleThreadBackgroundExecutor;
     private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
-    private final Clock clock;
+    private final MonotoneClock clock;
     public final TilesPackageChecker tilesPackageChecker;
     public boolean wasProtoTilesFlagEnabled;
     public final ProtoTilesSchemaVersionChecker protoTilesSchemaVersionChecker;
@@ -173,7 +173,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
         this.preferences = HomePrefs.getNamespacedPrefs(context, "database_tile_config_store");
         this.protoTilesSchemaVersionChecker = new ProtoTilesSchemaVersionChecker(this.preferences);
         this.metadataPreviewProvider = previewProvider;
-        Clock clock = DefaultClock.INSTANCE.get(context);
+        MonotoneClock clock = DefaultClock.INSTANCE.get(context);
         IExecutors executors = Executors.INSTANCE.get(context);
         TileConfigDatabase database = TileConfigDatabase.INSTANCE.get(context);
         this.supplier = new TileServicesSupplier$TileServicesDiscoverer(configProvider, pm, featureManager);

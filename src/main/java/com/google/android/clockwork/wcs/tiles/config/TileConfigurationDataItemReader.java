@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.gcore.wearable.LocalNodeIdProvider;
 import com.google.android.clockwork.common.gcore.wearable.component.DefaultRegisterableDataApi;
 import com.google.android.clockwork.common.reactive.CwReactive$Subscription;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
@@ -29,14 +29,14 @@ public final class TileConfigurationDataItemReader implements SingleDataEventLis
    * determine if a received data item is outdated.
    * */
   public final SharedPreferences preferences;
-  public final Clock clock;
+  public final MonotoneClock clock;
 
   public TileConfigurationDataItemReader(
       DefaultRegisterableDataApi registerableDataApi,
       LocalNodeIdProvider localNodeIdProvider,
       TileConfigurationDataItemReader$TileConfigDataListener listener,
       SharedPreferences preferences,
-      Clock clock,
+      MonotoneClock clock,
       IExecutors executors) {
     this.registerableDataApi$ar$class_merging = registerableDataApi;
     this.localNodeIdProvider = localNodeIdProvider;

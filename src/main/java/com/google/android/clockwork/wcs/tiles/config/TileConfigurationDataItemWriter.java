@@ -18,7 +18,7 @@ import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiReade
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.common.gcore.wearable.LocalNodeIdProvider;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.wcs.tiles.database.TileScreenshotCache;
 import com.google.android.clockwork.wcs.tiles.screenshots.TileScreenshotAssetKeyGenerator;
 import com.google.android.clockwork.wcs.tiles.screenshots.TileScreenshotStore;
@@ -47,7 +47,7 @@ public final class TileConfigurationDataItemWriter {
     public final LocalNodeIdProvider localNodeIdProvider;
     public final TileScreenshotStore screenshotStore;
     public final TileScreenshotCache screenshotCache;
-    public final Clock clock;
+    public final MonotoneClock clock;
     public final int maxTileNumber;
     public final ConditionalPeriodicExecutor periodicExecutor;
     public final Executor executor;
@@ -74,7 +74,7 @@ public final class TileConfigurationDataItemWriter {
      * Only reader, writer and screenshotStore are checked for null; the other arguments are stored
      * as given. maxTileNumber is copied into every provider list payload.
      */
-    public TileConfigurationDataItemWriter(ListenableDataApiReader reader, ListenableDataApiWriter writer, LocalNodeIdProvider localNodeIdProvider, TileScreenshotStore screenshotStore, TileScreenshotCache screenshotCache, Clock clock, ConditionalPeriodicExecutor periodicExecutor, Executor executor, int maxTileNumber, Bitmap.CompressFormat compressFormat) {
+    public TileConfigurationDataItemWriter(ListenableDataApiReader reader, ListenableDataApiWriter writer, LocalNodeIdProvider localNodeIdProvider, TileScreenshotStore screenshotStore, TileScreenshotCache screenshotCache, MonotoneClock clock, ConditionalPeriodicExecutor periodicExecutor, Executor executor, int maxTileNumber, Bitmap.CompressFormat compressFormat) {
         Preconditions.checkNotNull(writer);
         this.writer = writer;
         this.localNodeIdProvider = localNodeIdProvider;

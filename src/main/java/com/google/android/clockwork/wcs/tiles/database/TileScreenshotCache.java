@@ -1,16 +1,16 @@
 package com.google.android.clockwork.wcs.tiles.database;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 /**
  * Holds the screenshot DAO and the Clock exactly as passed in, with no null check.
  */
 public final class TileScreenshotCache {
-  public final Clock clock;
+  public final MonotoneClock clock;
   
   public final TileScreenshotDao screenshotDatabase;
   
-  public TileScreenshotCache(TileScreenshotDao screenshotDatabase, Clock clock){
+  public TileScreenshotCache(TileScreenshotDao screenshotDatabase, MonotoneClock clock){
     this.screenshotDatabase = screenshotDatabase;
     this.clock = clock;
   }

@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.wcs.dataproviders.BaseDataRequester;
 import com.google.android.clockwork.wcs.dataproviders.ProviderConnectionManager;
@@ -29,7 +29,7 @@ public final class TilesDataRequester
 
   private final CwEventLogger cwEventLogger;
 
-  public TilesDataRequester(Context context, Clock clock, CwEventLogger cwEventLogger) {
+  public TilesDataRequester(Context context, MonotoneClock clock, CwEventLogger cwEventLogger) {
     // The three GKeys set the minimum update period, the schedule rounding and the next-update
     // threshold, all in seconds, for the base requester's job scheduling.
     super(

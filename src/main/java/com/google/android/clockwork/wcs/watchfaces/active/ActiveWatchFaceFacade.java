@@ -10,7 +10,7 @@ import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.wearable.traceutil.TraceEvent;
 import com.google.android.clockwork.common.wearable.watchface.WatchFaceHelper;
 import com.google.android.clockwork.wcs.complications.ComplicationDataSender;
@@ -87,7 +87,7 @@ public final class ActiveWatchFaceFacade
   public final ListeningScheduledExecutorService watchFaceChangeExecutor;
   public final SharedPreferences sharedPreferences;
   private final ListenableFuture initialization;
-  public final Clock clock;
+  public final MonotoneClock clock;
   /**
    * 0 means no disconnection is recorded. While it stays 0, a failed recovery attempt is always
    * rescheduled and never falls back.
@@ -108,7 +108,7 @@ public final class ActiveWatchFaceFacade
       ListeningScheduledExecutorService watchFaceChangeExecutor,
       SharedPreferences sharedPreferences,
       AndroidxCompatComplicationManager manager,
-      Clock clock) {
+      MonotoneClock clock) {
     this.watchFaceInfoResolver = watchFaceInfoResolver;
     this.watchFaceFavoritesRepo = watchFaceFavoritesRepo;
     this.watchFaceHelper = watchFaceHelper;

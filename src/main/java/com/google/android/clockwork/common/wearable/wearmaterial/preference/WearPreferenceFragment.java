@@ -14,7 +14,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
@@ -36,7 +36,7 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
         final WearTimeText text = (WearTimeText) view.findViewById(R.id.wear_preference_time_text);
         // The time text is optional; without it no scroll listener is added.
         if (text != null) {
-            Clock clock = (Clock) DefaultClock.INSTANCE.get(view.getContext());
+            MonotoneClock clock = (MonotoneClock) DefaultClock.INSTANCE.get(view.getContext());
             text.clock$ar$class_merging$311fe0bc_0 = new WearTimeText$$ExternalSyntheticLambda1(clock);
             text.updateTime();
             final RecyclerView recyclerView = mList;

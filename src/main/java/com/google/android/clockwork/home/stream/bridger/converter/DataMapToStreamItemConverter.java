@@ -24,7 +24,7 @@ import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetRef
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService;
 import com.google.android.clockwork.home.tmp.common.stream.RemoteIntent;
 import com.google.android.clockwork.home.tmp.common.stream.bridger.CharSequenceUtil;
@@ -43,11 +43,11 @@ import java.util.Map;
 public final class DataMapToStreamItemConverter {
     public final Context context;
     public final CwEventLogger cwLogger;
-    public final Clock clock;
+    public final MonotoneClock clock;
     private final PackageManager packageManager;
     private final int maxActionIconSizePx;
 
-    public DataMapToStreamItemConverter(Context context, CwEventLogger cwEventLogger, Clock clock) {
+    public DataMapToStreamItemConverter(Context context, CwEventLogger cwEventLogger, MonotoneClock clock) {
         // The application context is kept so the converter does not hold a shorter-lived context.
         this.context = context.getApplicationContext();
         this.cwLogger = cwEventLogger;

@@ -5,12 +5,12 @@ import android.os.PowerManager;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.Histogram;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 /** Wakelock wrapper with extra instrumentation. */
 public final class InstrumentedWakeLock implements Dumpable {
   public final PowerManager.WakeLock wakeLock;
-  public final Clock clock;
+  public final MonotoneClock clock;
   /**
    * dumpState reads the acquire time, counters and histogram under this lock; writers should hold
    * it too.
@@ -26,7 +26,7 @@ public final class InstrumentedWakeLock implements Dumpable {
   public int lockingAcquires = 0;
   public int acquires = 0;
 
-  public InstrumentedWakeLock(PowerManager.WakeLock wakeLock, Clock clock) {
+  public InstrumentedWakeLock(PowerManager.WakeLock wakeLock, MonotoneClock clock) {
     this.wakeLock = wakeLock;
     this.clock = clock;
   }

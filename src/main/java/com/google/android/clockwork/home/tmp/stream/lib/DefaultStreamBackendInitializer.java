@@ -14,7 +14,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.ForwardingCwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.stream.bridger.BridgerRemoteIntents;
 import com.google.android.clockwork.home.stream.bridger.WatchNotificationBridger;
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.DismissalManager;
@@ -113,7 +113,7 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
    * Create and initialize the Watch-side stream backend.
    */
   public static StreamBackendInitializer initialize(
-      Clock clock,
+      MonotoneClock clock,
       Context context,
       NotificationCollector notificationCollector,
       NotificationPreferencesMonitor notificationPreferences,

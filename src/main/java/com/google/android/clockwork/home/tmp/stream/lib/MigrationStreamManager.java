@@ -34,7 +34,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.NotificationCollectorListener;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseListener;
@@ -88,7 +88,7 @@ public final class MigrationStreamManager
     implements NotificationCollectorListener, StreamClient, Dumpable {
   private static final String TAG = "MigrationStreamManager";
 
-  public final Clock clock;
+  public final MonotoneClock clock;
   private final ListeningExecutorService singleThreadBackgroundExecutor;
   private final NotificationToStreamItemAdapter notificationToStreamItemAdapter;
   private final NotificationTimeTracker notificationTimeTracker;
@@ -105,7 +105,7 @@ public final class MigrationStreamManager
       NotificationToStreamItemAdapter notificationToStreamItemAdapter,
       StreamTimeline streamTimeline,
       CwEventLogger cwEventLogger,
-      Clock clock,
+      MonotoneClock clock,
       NotificationTimeTracker notificationTimeTracker,
       MigrationStreamContents streamContents) {
     this.singleThreadBackgroundExecutor =

@@ -17,7 +17,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.EventDumper;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.os.PausableHandler;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.home.tmp.common.stream.internal.DefaultAndroidNotificationApi;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.CollectorHandler;
@@ -85,11 +85,11 @@ public final class NotificationCollector {
   public int initialDisabledEffects =
       0;
 
-  public NotificationCollector(Clock clock, Context context, Looper looper) {
+  public NotificationCollector(MonotoneClock clock, Context context, Looper looper) {
     this.context = context;
     // The handler takes its clock from DefaultClock, while the auditor uses the clock passed in.
     this.handler = new CollectorHandler(new CollectorController(this), looper,
-        (Clock) DefaultClock.INSTANCE.get((Context) context));
+        (MonotoneClock) DefaultClock.INSTANCE.get((Context) context));
     this.auditor = new CollectorAuditor(this, clock);
     localBroadcastManager = LocalBroadcastManager.getInstance(context);
   }
@@ -154,7 +154,7 @@ public final class NotificationCollector {
     /** Collector that this auditor is paired with. */
     final NotificationCollector notificationCollector;
 
-    public CollectorAuditor(NotificationCollector collector, Clock clock) {
+    public CollectorAuditor(NotificationCollector collector, MonotoneClock clock) {
 
       notificationCollector = collector;
       // A TreeMap, so dumpables are dumped in name order.

@@ -22,7 +22,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.CommonCounter;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.NotificationListenerAuthorization;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.stream.NotificationCollectorService;
@@ -50,7 +50,7 @@ public final class NotificationCollectorMonitorController {
     private final DefaultAlarmScheduler alarmScheduler;
     @VisibleForTesting public final DefaultBridgingInvestigator bridgingInvestigator;
     public final DeviceType deviceType;
-    public final Clock clock;
+    public final MonotoneClock clock;
     @VisibleForTesting public final DefaultPersistentState persistentState;
     @VisibleForTesting public final NotificationCollectorMonitorStateModel stateModel;
     public final DefaultReviver reviver;
@@ -61,7 +61,7 @@ public final class NotificationCollectorMonitorController {
      */
     public NotificationCollectorMonitorController(Context context,
             StreamBackendInitializer streamBackendInitializer, CwEventLogger eventLogger,
-            Clock clock, NotificationCollectorMonitorEventLogController eventLogController,
+            MonotoneClock clock, NotificationCollectorMonitorEventLogController eventLogController,
             NotificationCollectorMonitorStateModel stateModel) {
         this(new DefaultAlarmScheduler((AlarmManager) context.getSystemService(Context.ALARM_SERVICE),
                 context),
@@ -84,7 +84,7 @@ public final class NotificationCollectorMonitorController {
             DefaultBridgingInvestigator bridgingInvestigator, CounterLogger counterLogger,
             DeviceType deviceType, DefaultReviver reviver,
             DefaultPersistentState persistentState, CommonFeatureFlags commonFeatureFlags,
-            Clock clock, NotificationCollectorMonitorStateModel stateModel,
+            MonotoneClock clock, NotificationCollectorMonitorStateModel stateModel,
             NotificationCollectorMonitorEventLogController eventLogController) {
         this.alarmScheduler = alarmScheduler;
         this.bridgingInvestigator = bridgingInvestigator;

@@ -14,7 +14,7 @@ import android.support.v4.app.NotificationCompat.Action.WearableExtender;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
@@ -58,7 +58,7 @@ public final class IosConnectionListener {
       Context context,
       StreamClient streamClient,
       CwEventLogger cwEventLogger,
-      Clock clock,
+      MonotoneClock clock,
       DefaultWcsLogger wcsLogger) {
     this.context = context;
     // broadcastReceiver is declared below but is already assigned here, because field initializers

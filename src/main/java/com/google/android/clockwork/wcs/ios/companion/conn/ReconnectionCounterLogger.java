@@ -1,7 +1,7 @@
 package com.google.android.clockwork.wcs.ios.companion.conn;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 
 /**
@@ -25,13 +25,13 @@ final class ReconnectionCounterLogger {
   /**
    * Supplies the millisecond timestamp stored in disconnectedStartTime.
    */
-  public final Clock clock;
+  public final MonotoneClock clock;
 
   /**
    * Every counter starts at zero. A disconnectedStartTime of 0 means no disconnection is being
    * timed.
    */
-  public ReconnectionCounterLogger(CwEventLogger cwEventLogger, DefaultWcsLogger wcsLogger, Clock clock) {
+  public ReconnectionCounterLogger(CwEventLogger cwEventLogger, DefaultWcsLogger wcsLogger, MonotoneClock clock) {
     connectedStartTime = 0;
     numberOfTimesUserRequestedReconnect = 0;
     this.cwEventLogger = cwEventLogger;

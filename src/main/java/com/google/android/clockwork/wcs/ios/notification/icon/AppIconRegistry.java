@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
@@ -26,14 +26,14 @@ public final class AppIconRegistry {
     public final HttpGetClient httpGetClient;
 
     public final ConnectivityManager connectivityManager;
-    public final Clock clock;
+    public final MonotoneClock clock;
     public final Context context;
 
     public AppIconRegistry(Context context, CwEventLogger cwEventLogger,
                            IosAppLookupApiClient appLookupApiClient,
                            HttpGetClient httpGetClient,
                            ConnectivityManager connectivityManager,
-                           Clock clock, DefaultWcsLogger wcsLogger) {
+                           MonotoneClock clock, DefaultWcsLogger wcsLogger) {
         this.context = context;
         this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwEventLogger);
         this.wcsLogger = (DefaultWcsLogger) Preconditions.checkNotNull(wcsLogger);

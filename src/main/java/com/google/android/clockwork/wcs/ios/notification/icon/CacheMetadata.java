@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.ios.notification.icon;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeIosCounter;
 import com.google.common.io.Closeables;
@@ -39,10 +39,10 @@ final class CacheMetadata {
     /*
      * Clock for performing time checks against the metadata.
      */
-    public final Clock clock;
+    public final MonotoneClock clock;
 
     public CacheMetadata(long urlExpirationTimeSeconds, long iconExpirationTimeSeconds, Uri iconUrl,
-                  Clock clock) {
+                  MonotoneClock clock) {
         this.urlExpirationTimeSeconds = urlExpirationTimeSeconds;
         this.iconExpirationTimeSeconds = iconExpirationTimeSeconds;
         this.iconUrl = iconUrl;
@@ -53,7 +53,7 @@ final class CacheMetadata {
      * Constructs instances of {@link CacheMetadata} that are empty or read their values from cache.
      */
     static final class Builder {
-        private final Clock clock;
+        private final MonotoneClock clock;
 
         public long urlExpirationTimeSeconds;
 
@@ -70,7 +70,7 @@ final class CacheMetadata {
          * @param clock the clock to time expirations against
          * @param wcsLogger logger for the metadata object
          */
-        public Builder(File metadataFile, Clock clock, DefaultWcsLogger wcsLogger) {
+        public Builder(File metadataFile, MonotoneClock clock, DefaultWcsLogger wcsLogger) {
             this.clock = clock;
 
             // Declared outside the try so the finally block can close it even when reading or
@@ -111,7 +111,7 @@ final class CacheMetadata {
          *
          * @param clock the clock to time the empty cache entry's expiration against
          */
-        public Builder(Clock clock) {
+        public Builder(MonotoneClock clock) {
             // Leaves both expirations at 0 and iconUrl null.
             this.clock = clock;
         }
@@ -122,7 +122,7 @@ final class CacheMetadata {
          * @param metadata the metadata whose values the builder should initialize to
          * @param clock the clock to time the metadata's expiration against
          */
-        public Builder(CacheMetadata metadata, Clock clock) {
+        public Builder(CacheMetadata metadata, MonotoneClock clock) {
             // The clock comes from the argument, not from metadata.clock.
             urlExpirationTimeSeconds = metadata.urlExpirationTimeSeconds;
             iconExpirationTimeSeconds = metadata.iconExpirationTimeSeconds;

@@ -13,7 +13,7 @@ import android.net.NetworkRequest;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeIosCounter;
@@ -63,7 +63,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
         try {
             File cacheDir = appIconRegistry.context.getCacheDir();
             DefaultWcsLogger wcsLogger;
-            Clock clock;
+            MonotoneClock clock;
             IosAppLookupApiClient appLookupApiClient;
             Bitmap iconMask;
             synchronized (appIconRegistry) {
@@ -74,7 +74,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
             }
 
             DefaultWcsLogger wcsLogger2 = wcsLogger;
-            Clock clock2 = clock;
+            MonotoneClock clock2 = clock;
             IosAppLookupApiClient appLookupApiClient2 = appLookupApiClient;
             Bitmap bitmap = iconMask;
             String requestedBundleId = bundleId;
@@ -108,7 +108,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                     metadataProvider.wcsLogger.incrementCounter(HomeCounter.WEAR_HOME_IOS_APP_ICON_URL_REQUEST);
                     IosAppLookupApiClient lookupClient = metadataProvider.appLookupApiClient;
                     String lookupBundleId = metadataProvider.bundleId;
-                    Clock lookupClock = metadataProvider.clock;
+                    MonotoneClock lookupClock = metadataProvider.clock;
                     DefaultWcsLogger lookupLogger = metadataProvider.wcsLogger;
                     LogUtil.logD("AltAppLookupApiClient", "Trying to load app info for %s", lookupBundleId);
                     IosAppLookupApiClient$SearchResult searchResult;
@@ -160,7 +160,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                         LogUtil.logDOrNotUser("MetadataProvider", "Got updated app info");
                         metadataProvider.wcsLogger.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_URL_REQUEST_SUCCESS);
                         CacheMetadata oldMetadata = metadataProvider.metadata;
-                        Clock metadataClock = metadataProvider.clock;
+                        MonotoneClock metadataClock = metadataProvider.clock;
                         Uri newIconUrl = AppIconRegistryUtils.rewriteIconUrlAsSecure(searchResult,
                                 metadataProvider.wcsLogger);
                         // A changed icon URL invalidates the cached icon.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.common.base.Preconditions;
@@ -47,7 +47,7 @@ public final class IosNotificationAppIconProvider {
         // same wcsLogger is shared with the lookup client, so all counters reach one logger.
         appIconRegistry = new AppIconRegistry(context, eventLogger , appLookupApiClient, httpGetClient,
                 context.getSystemService(ConnectivityManager.class),
-                (Clock) DefaultClock.INSTANCE.get(context), wcsLogger);
+                (MonotoneClock) DefaultClock.INSTANCE.get(context), wcsLogger);
         // The executor is only stored here. LastCachedIconSupplier later hands it, together with
         // fallbackIconBitmap, to each IosIconLoader.
         this.executor = executor;

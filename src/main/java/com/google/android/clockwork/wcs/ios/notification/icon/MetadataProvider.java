@@ -1,6 +1,6 @@
 package com.google.android.clockwork.wcs.ios.notification.icon;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 
 /** Holds the cache metadata and related dependencies for an app's icon cache entry. */
@@ -11,7 +11,7 @@ final class MetadataProvider {
      * Locates both the .png and .cacheinfo files for this bundle ID.
      */
     public final CacheFileProvider fileProvider;
-    public final Clock clock;
+    public final MonotoneClock clock;
     public final DefaultWcsLogger wcsLogger;
     public final IosAppLookupApiClient appLookupApiClient;
     /**
@@ -21,7 +21,7 @@ final class MetadataProvider {
     public CacheMetadata metadata;
 
     public MetadataProvider(String bundleId, CacheFileProvider fileProvider, CacheMetadata metadata,
-                     Clock clock, DefaultWcsLogger wcsLogger, IosAppLookupApiClient appLookupApiClient) {
+                     MonotoneClock clock, DefaultWcsLogger wcsLogger, IosAppLookupApiClient appLookupApiClient) {
         this.bundleId = bundleId;
         this.fileProvider = fileProvider;
         this.metadata = metadata;

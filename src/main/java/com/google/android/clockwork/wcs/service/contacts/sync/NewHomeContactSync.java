@@ -14,7 +14,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.libraries.performance.primes.Primes;
@@ -32,7 +32,7 @@ public final class NewHomeContactSync {
      *
      * @param context the Context to talk to the permissions, DataLayer, etc
      */
-    public NewHomeContactSync(Context context, Clock clock, CwEventLogger wcsLogger) {
+    public NewHomeContactSync(Context context, MonotoneClock clock, CwEventLogger wcsLogger) {
         AccountManager accountManager = AccountManager.get(context);
         // This handler posts to the main looper, so anything scheduled through it runs on the main
         // thread. The executor below runs the sync work off that thread.

@@ -1,16 +1,16 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.common.base.Preconditions;
 
 /** Holds logging implementations. */
 final class NewHomeContactSyncDurationLogging {
     public final Primes primes;
-    public final Clock clock;
+    public final MonotoneClock clock;
 
     /** Constructs a new NewHomeContactSyncDurationLogging. */
-    public NewHomeContactSyncDurationLogging(Primes primes, Clock clock) {
+    public NewHomeContactSyncDurationLogging(Primes primes, MonotoneClock clock) {
         this.clock = clock;
         // Only primes is null-checked; a null clock is accepted until startTimer() uses it.
         Preconditions.checkNotNull(primes);

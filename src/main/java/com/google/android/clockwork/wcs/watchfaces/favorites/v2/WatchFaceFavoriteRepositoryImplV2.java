@@ -12,7 +12,7 @@ import androidx.wear.watchface.style.UserStyleData;
 import com.google.android.clockwork.common.concurrent.WrappedCwCallable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.wearable.traceutil.TraceEvent;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceFavoritesApiListener;
 import com.google.android.clockwork.wcs.complications.androidx.ConfigActionHelper;
@@ -74,7 +74,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     public final ComplicationSlotAndPolicyHelper complicationSlotAndPolicyHelper;
     public final ConfigActionHelper configActionHelper;
 
-    public final Clock clock;
+    public final MonotoneClock clock;
 
     /**
      * Registered listeners. They are notified through notifyListeners, which holds this set's lock
@@ -95,7 +95,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
             ComplicationSlotAndPolicyHelper complicationSlotAndPolicyHelper,
             ConfigActionHelper configActionHelper,
             ListeningExecutorService singleThreadExecutor,
-            Clock clock,
+            MonotoneClock clock,
             FavoritesOperationsJournal journal) {
         this.orderStore = orderStore;
         this.previewStore = previewStore;

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.wearable.wcs.notification.ranker;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.wearable.wcs.notification.alert.AlertingExtractor;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
@@ -40,7 +40,7 @@ public final class RankerUtils {
    * interrupted recently while its parent at post time is interruptive.
    */
   public static boolean shouldMarkUnreadForNewOrUpdatedItem(
-      TopLevelStreamItem item, Clock clock) {
+      TopLevelStreamItem item, MonotoneClock clock) {
     if (isItemInterruptive(item.getItem())) {
       return true;
     }
@@ -78,7 +78,7 @@ public final class RankerUtils {
     }
   }
 
-  public static boolean occurredWithin(long durationMs, long timeMs, Clock clock) {
+  public static boolean occurredWithin(long durationMs, long timeMs, MonotoneClock clock) {
     // Strict comparison: with a 30000 ms window, 29999 ms ago counts and 30000 ms does not; future
     // times always count.
     return (clock.getCurrentTimeMs() - timeMs) < durationMs;

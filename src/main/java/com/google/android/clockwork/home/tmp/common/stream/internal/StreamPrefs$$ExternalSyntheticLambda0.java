@@ -14,7 +14,7 @@ public final class StreamPrefs$$ExternalSyntheticLambda0 implements LazyContextS
     private StreamPrefs$$ExternalSyntheticLambda0() {
     }
 
-    @Override // com.google.android.clockwork.common.suppliers.LazyContextSupplier.InstanceCreator
+    @Override // com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator
     public final Object createNewInstance(Context context) {
         LazyContextSupplier lazyContextSupplier = StreamPrefs.INSTANCE;
         // Opening the preferences may read from disk, so disk reads are allowed for this call

@@ -12,7 +12,7 @@ import com.google.android.clockwork.common.logging.InstrumentedHandler$Callback;
 import com.google.android.clockwork.common.logging.InstrumentedHandler$HandlerFactory;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.os.PausableHandler;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.internal.DefaultAndroidNotificationApi;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.internal.NotificationCollectorInterruptionController;
 import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollector;
@@ -44,7 +44,7 @@ public final class CollectorHandler {
   public CollectorHandler(
       CollectorHandler$Listener listener,
       Looper looper,
-      Clock clock) {
+      MonotoneClock clock) {
     this.listener = listener;
     this.handlerWrapper = new InstrumentedHandler(CollectorHandler$CollectorMessage.class,
         new InstrumentedHandler$HandlerFactory() {

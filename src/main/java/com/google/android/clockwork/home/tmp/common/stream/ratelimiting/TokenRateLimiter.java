@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.tmp.common.stream.ratelimiting;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ public final class TokenRateLimiter {
   /**
    * Tokens are earned one per timePerTokenMs and capped at initialTokens.
    */
-  public final Clock clock;
+  public final MonotoneClock clock;
   public final int initialTokens;
   public final long rateLimitBelowTokenCount;
   private final long timePerTokenMs;

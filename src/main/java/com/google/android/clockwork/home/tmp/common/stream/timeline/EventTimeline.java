@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.tmp.common.stream.timeline;
 
 import android.util.Pair;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.common.base.Function;
 import com.google.common.collect.ByFunctionOrdering;
 import com.google.common.collect.ImmutableList;
@@ -22,7 +22,7 @@ import java.util.Map;
  * lock.
  */
 final class EventTimeline {
-    public final Clock clock;
+    public final MonotoneClock clock;
     public final Map historyByEventType;
     public final Object lock = new Object();
     /**
@@ -31,7 +31,7 @@ final class EventTimeline {
      */
     public int totalEventCount = 0;
 
-    public EventTimeline(Clock clock, Class cls) {
+    public EventTimeline(MonotoneClock clock, Class cls) {
         this.clock = clock;
         // EnumMap iterates in enum declaration order, which fixes the order of the summary lines.
         this.historyByEventType = new EnumMap(cls);

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.tmp.common.stream.timeline;
 import android.content.Context;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 /**
@@ -18,6 +18,6 @@ public final class StreamTimeline$$ExternalSyntheticLambda0 implements LazyConte
 
     @Override
     public final Object createNewInstance(Context context) {
-        return new StreamTimeline(((Clock) DefaultClock.INSTANCE.get(context)));
+        return new StreamTimeline(((MonotoneClock) DefaultClock.INSTANCE.get(context)));
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.tmp.common.stream.timeline;
 import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 
 public final class StreamTimeline {
@@ -13,7 +13,7 @@ public final class StreamTimeline {
     public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(StreamTimeline$$ExternalSyntheticLambda0.INSTANCE, "StreamTimeline");
     private final EventTimeline timeline;
 
-    public StreamTimeline(Clock clock) {
+    public StreamTimeline(MonotoneClock clock) {
         this.timeline = new EventTimeline(clock, StreamTimelineEventType.class);
     }
 

@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.gcore.wearable.LocalNodeIdProvider;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.notification.api.NotificationBridgingApi$DismissalConstants;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +26,14 @@ public final class DismissalWriter {
   public final LocalNodeIdProvider localNodeIdProvider;
   public final DataApiReader dataApiReader;
   public final DataApiWriter dataApiWriter;
-  public final Clock clock;
+  public final MonotoneClock clock;
   public final IExecutors executors;
 
   public DismissalWriter(
       LocalNodeIdProvider localNodeIdProvider,
       DataApiReader dataApiReader,
       DataApiWriter dataApiWriter,
-      Clock clock,
+      MonotoneClock clock,
       IExecutors executors) {
     this.clock = clock;
     this.localNodeIdProvider = localNodeIdProvider;

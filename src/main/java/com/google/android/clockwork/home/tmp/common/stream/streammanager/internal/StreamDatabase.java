@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.collection.SimpleArrayMap;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.wearable.wcs.notification.alert.AlertingExtractor;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamFilterer;
@@ -30,7 +30,7 @@ public class StreamDatabase {
 
   private static final String TAG = "StreamDatabase";
 
-  private final Clock clock;
+  private final MonotoneClock clock;
   /**
    * Lookups use ids built without revision fields, so they rely on id equality that ignores
    * revision and update count.
@@ -41,7 +41,7 @@ public class StreamDatabase {
 
   public final StreamItemRemovalLog removalLog;
 
-  public StreamDatabase(StreamFilterer activeFilter, Clock clock) {
+  public StreamDatabase(StreamFilterer activeFilter, MonotoneClock clock) {
     this.activeFilter = activeFilter;
     this.clock = clock;
     removalLog = new StreamItemRemovalLog(clock);

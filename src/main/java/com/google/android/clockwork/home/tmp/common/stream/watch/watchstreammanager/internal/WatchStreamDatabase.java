@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.wearable.notification.NotificationCompats;
 import com.google.android.clockwork.common.wearable.wcs.notification.ranker.RankerUtils;
 import com.google.android.clockwork.home.tmp.common.stream.StreamItemGroup;
@@ -54,7 +54,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
     public static final Object rateLimitBucketKey;
     private static final long ALERT_STEADY_STATE_RATE_MS = TimeUnit.SECONDS.toMillis(2);
     public final AlertDataExtractor alertDataExtractor;
-    private final Clock clock;
+    private final MonotoneClock clock;
     public DeferredOpQueuer opQueuer;
     private final StreamItemRanker ranker;
     public Set<StreamItemIdAndRevision> topItemIds;
@@ -79,7 +79,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
         rateLimitBucketKey = new Object();
     }
 
-    public WatchStreamDatabase(StreamItemRanker streamItemRanker, ExtrinsicAlertingFilter extrinsicAlertingFilter, StreamFilterer streamFilterer, Clock clock, Provider provider) {
+    public WatchStreamDatabase(StreamItemRanker streamItemRanker, ExtrinsicAlertingFilter extrinsicAlertingFilter, StreamFilterer streamFilterer, MonotoneClock clock, Provider provider) {
         super(streamFilterer, clock);
         this.topItemIds = new HashSet<>();
         this.unreadItemIds = new HashSet();

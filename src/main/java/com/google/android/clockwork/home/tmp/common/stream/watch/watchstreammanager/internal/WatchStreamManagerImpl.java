@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreamman
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseListener;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.Op;
@@ -28,7 +28,7 @@ public final class WatchStreamManagerImpl implements WatchStreamManager {
     public final WatchStreamDatabase database;
     public final StreamDatabaseCommandQueue commandQueue;
     private final ScheduledExecutorService executor;
-    public final Clock clock;
+    public final MonotoneClock clock;
     /**
      * The display time is wall-clock time and is only shown in dumps. Uptime in dumps is measured
      * from the time-since-boot value instead, so a wall-clock change does not skew it.
@@ -49,7 +49,7 @@ public final class WatchStreamManagerImpl implements WatchStreamManager {
                 Long.valueOf(postOp(13, database::onStreamFiltererChanged)));
     }
 
-    public WatchStreamManagerImpl(StreamDatabaseCommandQueue streamDatabaseCommandQueue, WatchStreamDatabase watchStreamDatabase, Clock clock, ScheduledExecutorService scheduledExecutorService) {
+    public WatchStreamManagerImpl(StreamDatabaseCommandQueue streamDatabaseCommandQueue, WatchStreamDatabase watchStreamDatabase, MonotoneClock clock, ScheduledExecutorService scheduledExecutorService) {
         this.clock = clock;
         this.commandQueue = streamDatabaseCommandQueue;
         this.database = watchStreamDatabase;
