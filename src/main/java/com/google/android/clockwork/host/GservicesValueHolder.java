@@ -18,6 +18,6 @@ public final class GservicesValueHolder {
      * default is never equal to a non-null value.
      */
     public final boolean isDifferentFromDefault() {
-        return !this.gservicesValue.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0().equals(this.defaultValue);
+        return !this.gservicesValue.retrieve().equals(this.defaultValue);
     }
 }

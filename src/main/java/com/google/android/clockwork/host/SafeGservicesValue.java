@@ -32,9 +32,9 @@ final class SafeGservicesValue extends GservicesValue {
    * propagates to the caller.
    */
   @Override
-  protected final Object retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0() {
+  public final Object retrieve() {
     try {
-      return delegate.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+      return delegate.retrieve();
     } catch (SecurityException se) {
       return defaultValue;
     }

@@ -79,7 +79,7 @@ public final class WearableHostUtil {
             // initializeAsHome again.
             return (Boolean)
                 GKeys.WEARABLE_HOST_GLOBAL_TIMEOUTS
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                    .retrieve();
           }
 
           @Override
@@ -87,14 +87,14 @@ public final class WearableHostUtil {
             // Reads the same flag as shouldApplyGlobalTimeout, so the two switch together.
             return (Boolean)
                 GKeys.WEARABLE_HOST_GLOBAL_TIMEOUTS
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                    .retrieve();
           }
 
           @Override
           public boolean shouldShowBugreportNotificationForLongAwaits() {
             return (Boolean)
                 GKeys.DOGFOODER_ASK_FOR_BUGREPORTS
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                    .retrieve();
           }
 
           @Override

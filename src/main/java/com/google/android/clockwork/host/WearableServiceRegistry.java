@@ -95,7 +95,7 @@ public final class WearableServiceRegistry {
             Preconditions.checkNotNull(connectedIds, "set1");
             Preconditions.checkNotNull(nodesWithService, "set2");
             // Intersection of the connected nodes and the nodes announcing the service.
-            nodes = new Sets.2(connectedIds, nodesWithService);
+            nodes = Sets.intersection(connectedIds, nodesWithService);
             if (Log.isLoggable("WearableSRegistry", 3)) {
                 String valueOf = String.valueOf(nodes);
                 Log.d("WearableSRegistry", new StringBuilder(String.valueOf(servicePath).length() + 51 + String.valueOf(valueOf).length()).append("getConnectedNodesWithServiceWithoutCache: ").append(servicePath).append("; nodes: ").append(valueOf).toString());

@@ -15,13 +15,13 @@ final class SmartDeviceAgent$1 implements StreamStateListener {
     }
 
     @Override
-    public final void onStreamStateChanged$ar$ds() {
+    public final void onStreamStateChanged() {
         // Always logs the constant 2, whatever the actual stream state is.
         LogUtil.logD("SmartDeviceAgent", "Stream state changed: %d", Integer.valueOf(2));
     }
 
     @Override
-    public final void onError$ar$ds() {
+    public final void onError() {
         LogUtil.logE("SmartDeviceAgent", "Stream Error:1");
         // Errors are reported only after start has set a callback; before that, they are only
         // logged.

@@ -21,7 +21,8 @@ import com.google.android.gms.smartdevice.d2d.BootstrapConfigurations;
 import com.google.android.gms.smartdevice.d2d.BootstrapOptions;
 import com.google.android.gms.smartdevice.d2d.internal.SourceDeviceApiImpl$11;
 import com.google.android.gms.smartdevice.d2d.internal.SourceDeviceApiImpl$12;
-import com.google.android.gms.smartdevice.d2d.internal.TargetDeviceApiImpl;
+import com.google.android.gms.smartdevice.d2d.internal.TargetDeviceApiImpl$7;
+import com.google.android.gms.smartdevice.d2d.internal.TargetDeviceApiImpl$8;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public final class SmartDeviceAgent implements TransferAgent {
             } else if (currentMode == 2) {
                 GoogleApiClient googleApiClient = client;
                 Preconditions.checkNotNull(googleApiClient);
-                googleApiClient.enqueue(new TargetDeviceApiImpl.8(googleApiClient));
+                googleApiClient.enqueue(new TargetDeviceApiImpl$8(googleApiClient));
             } else {
                 throw new IllegalStateException(new StringBuilder(25).append("Unknown mode: ").append(
                         currentMode).toString());
@@ -225,7 +226,7 @@ public final class SmartDeviceAgent implements TransferAgent {
                     // The cast requires the builder to have produced a GoogleApiClientImpl; any
                     // other client type throws ClassCastException.
                     Looper looper = ((GoogleApiClientImpl) targetClient).mLooper;
-                    GmsUtils.consume(targetClient.enqueue(new TargetDeviceApiImpl.7(targetClient, options,
+                    GmsUtils.consume(targetClient.enqueue(new TargetDeviceApiImpl$7(targetClient, options,
                             finalPfdsFile, looper, targetListener)), "startDirectTransfer(target)");
                 } else {
                     throw new IllegalStateException(new StringBuilder(25).append("Unknown mode: ").append(

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.api;
 
-import com.google.android.clockwork.api.App;
+import com.google.android.libraries.wear.protogen.App;
 import com.google.android.clockwork.api.DataApi$AutoSyncSchedule;
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;

@@ -33,7 +33,7 @@ public final class BugreportNotification {
      */
     public static void onBugreportWorthyErrorOccurred(Context context, BugreportNotification$SourceOfError error) {
         // Nothing is shown on emulators or while the flag is off.
-        if (CalendarFilter.inEmulator() || !((Boolean) GKeys.DOGFOODER_ASK_FOR_BUGREPORTS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue()) {
+        if (CalendarFilter.inEmulator() || !((Boolean) GKeys.DOGFOODER_ASK_FOR_BUGREPORTS.retrieve()).booleanValue()) {
             return;
         }
         Log.w("BugreportNotification", "Requested bugreport for " + error + " issue");

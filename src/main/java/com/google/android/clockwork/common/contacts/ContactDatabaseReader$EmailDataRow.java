@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.contacts;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /** DataRow with raw email data. */
 public final class ContactDatabaseReader$EmailDataRow extends ContactDatabaseReader$DatabaseDataRow {
@@ -22,7 +22,7 @@ public final class ContactDatabaseReader$EmailDataRow extends ContactDatabaseRea
      */
     @Override
     public final String toString() {
-        return R.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .addHolder("sourceId", sourceId)
                 .addHolder("sourceVersion", sourceVersion)
                 .add("emailType", emailType)

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.contacts;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /** DataRow with raw nickname data. */
 public final class ContactDatabaseReader$NickNameDataRow extends ContactDatabaseReader$DatabaseDataRow {
@@ -12,7 +12,7 @@ public final class ContactDatabaseReader$NickNameDataRow extends ContactDatabase
      */
     @Override
     public final String toString() {
-        return R.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .addHolder("sourceId", sourceId)
                 .addHolder("sourceVersion", sourceVersion)
                 .addHolder("nickName", nickName)

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.contacts;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /** DataRow with raw phone data. */
 public final class ContactDatabaseReader$PhoneDataRow extends ContactDatabaseReader$DatabaseDataRow {
@@ -27,7 +27,7 @@ public final class ContactDatabaseReader$PhoneDataRow extends ContactDatabaseRea
      */
     @Override
     public final String toString() {
-        return R.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .addHolder("sourceId", sourceId)
                 .addHolder("sourceVersion", sourceVersion)
                 .add("phoneType", phoneType)

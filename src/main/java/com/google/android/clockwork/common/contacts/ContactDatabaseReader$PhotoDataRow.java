@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.contacts;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /** DataRow with raw photo data. */
 public final class ContactDatabaseReader$PhotoDataRow extends ContactDatabaseReader$DatabaseDataRow {
@@ -15,7 +15,7 @@ public final class ContactDatabaseReader$PhotoDataRow extends ContactDatabaseRea
      */
     @Override
     public final String toString() {
-        return R.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .addHolder("sourceId", sourceId)
                 .addHolder("sourceVersion", sourceVersion)
                 .addHolder("thumbnailBlob", thumbnailBlob)

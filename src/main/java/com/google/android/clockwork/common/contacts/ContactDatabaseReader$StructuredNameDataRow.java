@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.contacts;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /** DataRow with raw structured name data. */
 public final class ContactDatabaseReader$StructuredNameDataRow extends ContactDatabaseReader$DatabaseDataRow {
@@ -28,7 +28,7 @@ public final class ContactDatabaseReader$StructuredNameDataRow extends ContactDa
      */
     @Override
     public final String toString() {
-        return R.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .addHolder("sourceId", sourceId)
                 .addHolder("sourceVersion", sourceVersion)
                 .addHolder("displayName", displayName)

@@ -37,7 +37,7 @@ public final class ExchangeEnterprisePolicy implements EnterpriseSyncPolicy {
     public final boolean shouldSyncNotification$5166KOBMC4NMOOBECSNL6T3ID5N6EEP9B8______0() {
         // The operator list is read only when an Exchange account exists.
         if (this.mExchangeAccountDetector.isAnyExchangeAccountPresent()) {
-            String retrieve = (String) GKeys.EXCHANGE_SIM_OPERATORS_USING_BLACKLIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            String retrieve = (String) GKeys.EXCHANGE_SIM_OPERATORS_USING_BLACKLIST.retrieve();
             // The list is split again only when the configured string changes. A null value
             // matches the initial null cache, so no split happens.
             if (!TextUtils.equals(retrieve, this.mCachedExchangeBlacklistSimOperators)) {

@@ -41,7 +41,7 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
         new Counters(
             clearcutLogger,
             "CW_COUNTERS",
-            (Integer) GKeys.CLEARCUT_COUNTER_THRESHOLD.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+            (Integer) GKeys.CLEARCUT_COUNTER_THRESHOLD.retrieve());
     /* Set the counters' flag while holding their write lock. */
     counters.zzghl.writeLock().lock();
     try {
@@ -72,7 +72,7 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
    */
   @Override
   public void logEvent(Cw$CwEvent event, CwClientEvents$ClientEvent$Type type) {
-    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve()
         || playServicesAvailabilityWrapper.isGooglePlayServicesAvailable()) {
 
       // The count is taken before logAsync, so events whose logging throws SecurityException are
@@ -155,7 +155,7 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
    */
   @Override
   public void logAllAsync() {
-    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve()
         || playServicesAvailabilityWrapper.isGooglePlayServicesAvailable()) {
       try {
         counters.logAllAsync();
@@ -171,7 +171,7 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
    */
   @Override
   public void logAllSync() {
-    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve()
         || playServicesAvailabilityWrapper.isGooglePlayServicesAvailable()) {
       try {
         // Log every counter set and wait for the last pending result.
@@ -217,11 +217,11 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
   public void dumpState(IndentingPrintWriter writer, boolean dumpDebug) {
     // Reports only events that passed the gate in logEvent since construction.
     writer.println("Event Count: " + logCount.get());
-    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve()) {
       writer.println("Log events disabled");
     }
 
-    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+    if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve()) {
       writer.println("Log counters disabled");
     }
   }

@@ -26,7 +26,7 @@ public final class ArOffBodyDetector implements OffBodyDetector {
     public ArOffBodyDetector(Context context, ArOffBodySourceImpl arOffBodySourceImpl) {
         // The threshold comes from a GKeys flag each time reset() runs, so a changed flag takes
         // effect on the next registration.
-        ArOffBodyFalsePositiveDetector arOffBodyFalsePositiveDetector = new ArOffBodyFalsePositiveDetector(context, (MonotoneClock) DefaultClock.INSTANCE.get(context), GKeys.ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS::retrieve$ar$ds);
+        ArOffBodyFalsePositiveDetector arOffBodyFalsePositiveDetector = new ArOffBodyFalsePositiveDetector(context, (MonotoneClock) DefaultClock.INSTANCE.get(context), GKeys.ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS::retrieve);
         this.detectorCallback = new ArOffBodyStateCallback(this);
         this.arOffBodySource = arOffBodySourceImpl;
         this.falsePositiveDetector = arOffBodyFalsePositiveDetector;

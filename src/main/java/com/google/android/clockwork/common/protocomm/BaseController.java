@@ -43,7 +43,7 @@ public abstract class BaseController implements Controller {
         final IOProvider$Callback ioProvider$Callback = this.providerCallback;
         // The timeout is read from a flag on every start; a value of 0 or less turns off timeout
         // handling in the provider.
-        long timeout = (Long) GKeys.PROTOCOMM_CONNECTION_TIMEOUT_MILLIS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+        long timeout = (Long) GKeys.PROTOCOMM_CONNECTION_TIMEOUT_MILLIS.retrieve();
         provider.logD("acquire");
         // The callback and timeout must be set before the node search, because resetTimeout reads
         // provider.timeout.

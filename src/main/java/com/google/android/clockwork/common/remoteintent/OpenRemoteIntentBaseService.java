@@ -50,7 +50,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
         final ResultReceiver resultReceiver = (ResultReceiver) intent.getParcelableExtra("com.google.android.wearable.intent.extra.RESULT_RECEIVER");
         // Each rejection calls sendResult, which also stops this start. Returning 2
         // (START_NOT_STICKY) keeps a failed request from being restarted.
-        if(!(((Boolean)GKeys.REMOTE_INTENT_3P_API_ENABLED.retrieve$ar$ds()).booleanValue())) {
+        if(!(((Boolean)GKeys.REMOTE_INTENT_3P_API_ENABLED.retrieve()).booleanValue())) {
             Log.e("OpenRemoteIntent", "Third party remote intent api is not enabled");
             this.sendResult(false, startId, resultReceiver);
             return 2;

@@ -47,7 +47,7 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
             return 2;
         }
 
-        if(!((Boolean)GKeys.REMOTE_PLAY_STORE_3P_API_ENABLED.retrieve$ar$ds()).booleanValue()) {
+        if(!((Boolean)GKeys.REMOTE_PLAY_STORE_3P_API_ENABLED.retrieve()).booleanValue()) {
             Log.e("OpenRemotePlayStore", "Third party remote play store api is not enabled");
             this.showStatus(false, startId);
             return 2;

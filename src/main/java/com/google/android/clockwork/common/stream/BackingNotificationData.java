@@ -1,8 +1,8 @@
 package com.google.android.clockwork.common.stream;
 
+import com.google.common.base.Objects;
 import android.os.Bundle;
 
-import com.google.android.libraries.performance.primes.version.R;
 
 import java.util.Arrays;
 
@@ -84,12 +84,12 @@ public final class BackingNotificationData {
                 || !Arrays.equals(requestedVibrate, other.requestedVibrate)
                 || notificationDefaults != other.notificationDefaults
                 || notificationColor != other.notificationColor
-                || !R.equal(isMessagingStyle, other.isMessagingStyle)
+                || !Objects.equal(isMessagingStyle, other.isMessagingStyle)
                 || !Arrays.equals(remoteViewStrings, other.remoteViewStrings)
-                || !R.equal(hasCustomNotificationSound, other.hasCustomNotificationSound)
+                || !Objects.equal(hasCustomNotificationSound, other.hasCustomNotificationSound)
                 || customSizePreset != other.customSizePreset
                 || customContentHeight != other.customContentHeight
-                || !R.equal(startScrollBottomRequested, other.startScrollBottomRequested)) {
+                || !Objects.equal(startScrollBottomRequested, other.startScrollBottomRequested)) {
             return false;
         }
         // Unparcel both bundles so that toString() shows their contents.
@@ -97,7 +97,7 @@ public final class BackingNotificationData {
         other.extras.size();
         // Bundle has no content equality of its own, so the extras are compared through their
         // string forms, which list every key and value once unparcelled.
-        return R.equal(extras.toString(), other.extras.toString());
+        return Objects.equal(extras.toString(), other.extras.toString());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.common.stream;
 
+import com.google.common.base.Objects;
 import com.google.android.clockwork.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.libraries.performance.primes.version.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -78,7 +78,7 @@ public final class RankerUtils {
         // Both names must match before the tag matters, so checking only the left side for the
         // Wearable app is enough.
         boolean haveSamePackageName = lhsPackageName.equals(rhsPackageName);
-        boolean haveSamePackageTag = R.equal(lhs.id.tag, rhs.id.tag);
+        boolean haveSamePackageTag = Objects.equal(lhs.id.tag, rhs.id.tag);
         // For Wearable notifications, the package is not enough to discriminate.
         return haveSamePackageName && (!lhsIsHomeNotification || haveSamePackageTag);
     }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.stream;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -33,6 +33,6 @@ public final class StreamItemGroup {
 
     @Override
     public final String toString() {
-        return R.toStringHelper(this).addHolder("id", this.id).add("hasSummary", this.summary != null).add("numChildren", this.children.size()).toString();
+        return MoreObjects.toStringHelper(this).addHolder("id", this.id).add("hasSummary", this.summary != null).add("numChildren", this.children.size()).toString();
     }
 }

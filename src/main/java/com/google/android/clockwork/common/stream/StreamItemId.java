@@ -1,6 +1,5 @@
 package com.google.android.clockwork.common.stream;
 
-import com.google.android.libraries.performance.primes.version.R;
 import com.google.common.base.Preconditions;
 import com.google.common.base.MoreObjects;
 
@@ -22,7 +21,7 @@ public final class StreamItemId {
 
     @Override
     public final String toString() {
-        MoreObjects.ToStringHelper helper = R.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
         helper.omitNullValues = true;
         return helper.addHolder("notifKey", this.notifKey).addHolder("packageName", this.packageName).addHolder("tag", this.tag).add("id", this.id).toString();
     }

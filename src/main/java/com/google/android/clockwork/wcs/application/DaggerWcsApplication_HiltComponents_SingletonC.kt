@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.application
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.google.android.clockwork.api.App
+import com.google.android.libraries.wear.protogen.App
 import com.google.android.clockwork.common.api.manager.AppModel
 import com.google.android.clockwork.common.concurrent.CwStrictMode
 import com.google.android.clockwork.common.concurrent.NamedThreadFactory

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.api.common.esim;
 
-import com.google.android.clockwork.api.App;
+import com.google.android.libraries.wear.protogen.App;
 import com.google.android.clockwork.api.DataApi$AutoSyncSchedule;
 import com.google.android.clockwork.common.api.AutoValue_DataSpec$Builder;
 import com.google.android.clockwork.common.api.AutoValue_FeatureSpec$Builder;

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.api.common.mediacontrols;
 
-import com.google.android.clockwork.api.App;
+import com.google.android.libraries.wear.protogen.App;
 import com.google.android.clockwork.common.api.AutoValue_FeatureSpec$Builder;
 import com.google.android.clockwork.common.api.CapabilitySpec;
 import com.google.android.clockwork.common.api.FeatureSpec;

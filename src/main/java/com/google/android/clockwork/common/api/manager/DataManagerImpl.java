@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.api.manager;
 
-import com.google.android.clockwork.api.App;
+import com.google.android.libraries.wear.protogen.App;
 import com.google.common.base.Preconditions;
 
 /** Provides a wrapper over the Wearable DataApi. */

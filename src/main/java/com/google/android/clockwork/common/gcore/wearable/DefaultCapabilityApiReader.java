@@ -3,7 +3,6 @@ package com.google.android.clockwork.common.gcore.wearable;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Node;
-import com.google.android.libraries.performance.primes.version.R;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableSet;
 
@@ -26,8 +25,7 @@ public final class DefaultCapabilityApiReader implements CapabilityApiReader {
      */
     static ImmutableSet<String> extractNodeIds(Collection<Node> nodes) {
         int size = nodes.size();
-        R.checkNonnegative(size, "expectedSize");
-        ImmutableSet.Builder builder = new ImmutableSet.Builder(size);
+        ImmutableSet.Builder builder = ImmutableSet.builderWithExpectedSize(size);
         for (Node node : nodes) {
             builder.add(node.getId());
         }

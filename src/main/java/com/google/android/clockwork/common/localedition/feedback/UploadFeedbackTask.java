@@ -26,7 +26,7 @@ import com.google.android.clockwork.common.localedition.feedback.database.CrashE
 import com.google.android.clockwork.common.localedition.feedback.database.ListConverter;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.usagereporting.internal.OptInOptionsResultImpl;
-import com.google.android.gms.usagereporting.internal.UsageReportingApiImpl;
+import com.google.android.gms.usagereporting.internal.UsageReportingApiImpl$1;
 import com.google.common.base.Preconditions;
 import com.google.userfeedback.android.api.ProductSpecificBinaryDataHolder;
 import com.google.userfeedback.android.api.SendUserFeedbackService;
@@ -82,7 +82,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
                     UsageReportingConsentReader.DEFAULT_TIMEOUT_UNIT).isSuccess()) {
                 GoogleApiClient googleApiClient = this.consentReader.googleApiClient;
                 OptInOptionsResultImpl optInResult = (OptInOptionsResultImpl) googleApiClient
-                        .enqueue(new UsageReportingApiImpl.1(googleApiClient))
+                        .enqueue(new UsageReportingApiImpl$1(googleApiClient))
                         .await(30L, TimeUnit.SECONDS);
                 if (optInResult.status.isSuccess()) {
                     com.google.android.gms.common.internal.Preconditions.checkNotNull(optInResult.optInOptions);

@@ -53,10 +53,10 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
         ipw.println("Event Count: " + logEventCount);
 
         // Each line below is printed when its Play Services check flag is false.
-        if (!((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve$ar$ds())) {
+        if (!((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve())) {
             ipw.println("Log events disabled");
         }
-        if (!((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$ar$ds())) {
+        if (!((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve())) {
             ipw.println("Log counters disabled");
         }
     }
@@ -163,7 +163,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
     public void logAllAsync() {
         // When the check flag is on and Play Services is unavailable, counters stay batched and
         // nothing is sent. With the flag off, sending happens without the check.
-        if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$ar$ds()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
+        if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
             return;
         }
 
@@ -172,7 +172,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
 
     @Override
     public void logAllSync() {
-        if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve$ar$ds()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
+        if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
             return;
         }
 
@@ -191,7 +191,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
 
     @Override
     public void logEvent$ar$edu$bbc0c17_0(Cw$CwEvent clearcutEvent, int eventCode) {
-        if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve$ar$ds()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
+        if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
             return;
         }
 

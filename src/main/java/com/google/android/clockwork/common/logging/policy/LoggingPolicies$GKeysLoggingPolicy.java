@@ -22,7 +22,7 @@ public final class LoggingPolicies$GKeysLoggingPolicy extends AbstractInstantLoa
         pw.increaseIndent();
         try {
             // Prints the flag's current value, which may differ from what an earlier decision saw.
-            pw.printf("logging enabled gkey: %s\n", new Object[]{this.loggingEnabledGKeys.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()});
+            pw.printf("logging enabled gkey: %s\n", new Object[]{this.loggingEnabledGKeys.retrieve()});
         } finally {
             pw.decreaseIndent();
         }
@@ -56,6 +56,6 @@ public final class LoggingPolicies$GKeysLoggingPolicy extends AbstractInstantLoa
     private boolean isLoggingEnabled() {
         // Read on every call, not cached, so a flag change applies to the next decision. The value
         // must be a non-null Boolean, or this throws.
-        return ((Boolean) this.loggingEnabledGKeys.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue();
+        return ((Boolean) this.loggingEnabledGKeys.retrieve()).booleanValue();
     }
 }

@@ -93,7 +93,7 @@ public final class ReportingConsentLoggingPolicy implements Dumpable, LoggingPol
                 return LoggingPolicy$Decision.UNKNOWN;
             case 3:
                 // Legacy consent is decided by the Gservices flag.
-                boolean granted = ((Boolean) this.legacyIsConsent.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue();
+                boolean granted = ((Boolean) this.legacyIsConsent.retrieve()).booleanValue();
                 return granted ? LoggingPolicy$Decision.ALLOWED : LoggingPolicy$Decision.DENIED;
             // Any constant added later is denied by default.
             default:

@@ -85,11 +85,11 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
         cwEventLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(cwEvent);
 
         // Optionally sleep after logging, controlled by a flag.
-        if ((Boolean) GKeys.SNAPSHOT_LOGGING_SLEEP_TIME_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        if ((Boolean) GKeys.SNAPSHOT_LOGGING_SLEEP_TIME_ENABLED.retrieve()) {
           // The sleep starts only after the event has been handed to the logger, so it holds this
           // runnable's thread without delaying the log.
           try {
-            Thread.sleep((Long)GKeys.SNAPSHOT_LOGGING_SLEEP_TIME_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+            Thread.sleep((Long)GKeys.SNAPSHOT_LOGGING_SLEEP_TIME_MS.retrieve());
           } catch (InterruptedException e) {
             // An interrupt ends the sleep early and is only logged; run still returns normally.
             Log.e("SnapshotLogJobService", "Interrupted during snapshot logging sleep.", e);

@@ -18,7 +18,7 @@ public final class PhenotypeConfigChangeJobServiceHelper {
     public static void schedule$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTKOOBECHP6UQB45TGN0S1FD9NM4BQADTH56OR8CLI7AR35E8TKIAAM0(ComponentName name, JobScheduler scheduler) {
         // Job 6 is persisted and waits for device idle unless a deadline below overrides that.
         JobInfo.Builder builder = createJobInfoBuilder(name).setRequiresDeviceIdle(true);
-        long longValue = (Long) GKeys.PHENOTYPE_MAX_COMMIT_DELAY_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+        long longValue = (Long) GKeys.PHENOTYPE_MAX_COMMIT_DELAY_MS.retrieve();
         // -1 disables the commit job; -2 and other negative values leave it to run only when idle.
         if (longValue >= 0) {
             // Example: 3,600,000 runs the commit within an hour even if the device never goes
@@ -46,7 +46,7 @@ public final class PhenotypeConfigChangeJobServiceHelper {
     }
 
     public static void schedulePeriodicCommit$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTKOOBECHP6UQB45TGN0S1FD9NM4BQADTH56OR8CLI7AR35E8TKIAAM0(ComponentName name, JobScheduler scheduler) {
-        long longValue = (Long) GKeys.PHENOTYPE_PERIODIC_COMMIT_INTERVAL_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+        long longValue = (Long) GKeys.PHENOTYPE_PERIODIC_COMMIT_INTERVAL_MS.retrieve();
         if (longValue > 0) {
             JobInfo pendingJob = scheduler.getPendingJob(7);
             // Rescheduling restarts the period, so an unchanged interval leaves the pending job

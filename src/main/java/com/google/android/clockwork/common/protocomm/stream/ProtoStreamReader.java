@@ -31,14 +31,14 @@ public final class ProtoStreamReader implements Reader, StreamReader$Callback {
     public ByteBuffer mSizeBuffer = ByteBuffer.allocate(4);
     public final StreamStateListener mStreamStateListener = new StreamStateListener() {
 
-        public final void onError$514IILG_0() {
+        public final void onError() {
             // Error code 3 is forwarded only while a listener is attached. close() detaches it.
             if (ProtoStreamReader.this.mConnectionListener != null) {
                 ProtoStreamReader.this.mConnectionListener.onError(3);
             }
         }
 
-        public final void onStreamStateChanged$514IILG_0() {
+        public final void onStreamStateChanged() {
             Utils.logDebug("ProtoStreamReader", new StringBuilder(38).append("onStreamStateChanged state:").append(2).toString());
             Integer convertedStreamState = 1;
             if (convertedStreamState != null && ProtoStreamReader.this.mConnectionListener != null) {

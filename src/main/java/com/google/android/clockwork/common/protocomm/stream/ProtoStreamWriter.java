@@ -29,13 +29,13 @@ public final class ProtoStreamWriter implements Writer {
         this.mHandler = new Handler();
         this.mStreamStateListener = new StreamStateListener() {
 
-            public final void onError$514IILG_0() {
+            public final void onError() {
                 if (ProtoStreamWriter.this.mConnectionListener != null) {
                     ProtoStreamWriter.this.mConnectionListener.onError(3);
                 }
             }
 
-            public final void onStreamStateChanged$514IILG_0() {
+            public final void onStreamStateChanged() {
                 Integer convertedStreamState = 1;
                 if (convertedStreamState != null && ProtoStreamWriter.this.mConnectionListener != null) {
                     ProtoStreamWriter.this.mConnectionListener.onStateChanged(convertedStreamState.intValue());

@@ -1,12 +1,12 @@
 package com.google.android.clockwork.common.setup.comm;
 
+import com.google.common.base.MoreObjects;
 import com.google.android.clockwork.api.common.setup.nano.CellularInfo;
 import com.google.android.clockwork.api.common.setup.nano.ConnectionInfo;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.common.system.connection.CellularInfo$Builder;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo$Builder;
-import com.google.android.libraries.performance.primes.version.R;
 import com.google.common.collect.BiMap;
 import com.google.common.collect.ImmutableBiMap;
 
@@ -54,7 +54,7 @@ public final class SystemMapping {
     return new SystemInfo(
         version,
         capabilities,
-        (Integer) R.firstNonNull(info.edition, 1));
+        (Integer) MoreObjects.firstNonNull(info.edition, 1));
   }
 
   public static com.google.android.clockwork.api.common.setup.nano.SystemInfo translate(
@@ -80,7 +80,7 @@ public final class SystemMapping {
       }
     }
 
-    info.edition = (Integer) R.firstNonNull(editionMapping.get(systemInfo.edition), 1);
+    info.edition = (Integer) MoreObjects.firstNonNull(editionMapping.get(systemInfo.edition), 1);
 
     return info;
   }

@@ -53,7 +53,7 @@ public enum BridgedNotificationFilter$FilterReason {
         return BridgedNotificationFilter.isForAnotherUser(item)
             && !(Boolean)
                 GKeys.BRIDGE_NOTIFICATIONS_FROM_SECONDARY_PROFILES
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                    .retrieve();
       }),
   REDUNDANT_CALENDAR_NOTIFICATION_NOT_AUTO_MUTED_YET(
       (BridgedNotificationFilter filter, StreamItem item) -> {

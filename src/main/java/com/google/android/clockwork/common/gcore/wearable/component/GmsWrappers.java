@@ -44,7 +44,7 @@ public final class GmsWrappers {
         GoogleApiClient sharedClient = WearableHost.getSharedClient();
         // The timeout is passed as a method reference, so the GKeys value is looked up each time
         // it is used rather than fixed here.
-        this.dataApiReader = new DefaultDataApiReader(sharedClient, GKeys.DEFAULT_DATA_API_READ_TIMEOUT_MS::retrieve$ar$ds);
+        this.dataApiReader = new DefaultDataApiReader(sharedClient, GKeys.DEFAULT_DATA_API_READ_TIMEOUT_MS::retrieve);
         this.dataApiWriter = new DefaultDataApiWriter(sharedClient);
         this.localNodeIdProvider = new DefaultLocalNodeIdProvider(Wearable.getNodeClient(context), (IExecutors) Executors.INSTANCE.get(context));
         // The registerable APIs take the WearableHost instance itself rather than the shared

@@ -47,7 +47,7 @@ final class NoGmsCapabilityApiReader$MyCapabilityApiQuery implements CapabilityA
       ImmutableSet localNodes = ImmutableSet.of(reader.noGms.localNodeId);
       Preconditions.checkNotNull(nodes, "set1");
       Preconditions.checkNotNull(localNodes, "set2");
-      return ImmutableSet.copyOf(new Sets.3(nodes, localNodes));
+      return ImmutableSet.copyOf(Sets.difference(nodes, localNodes));
     }
   }
 

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
-import com.google.android.libraries.performance.primes.version.R;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSetMultimap;
 
@@ -98,8 +97,7 @@ public final class NoGmsCrossNodeComms {
 
     private static ImmutableMap<String, byte[]> filterByTag(Map<NoGmsCrossNodeComms$DataItemKey, byte[]> items, NoGmsCrossNodeComms$DataItemTag tag) {
         int size = items.size();
-        R.checkNonnegative(size, "expectedSize");
-        ImmutableMap.Builder<String, byte[]> builder = new ImmutableMap.Builder<>(size);
+        ImmutableMap.Builder<String, byte[]> builder = ImmutableMap.builderWithExpectedSize(size);
         for (Map.Entry<NoGmsCrossNodeComms$DataItemKey, byte[]> entry : items.entrySet()) {
             if (entry.getKey().tag == tag) {
                 builder.put(entry.getKey().path, entry.getValue());

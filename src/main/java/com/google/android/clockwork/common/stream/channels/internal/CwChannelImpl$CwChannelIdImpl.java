@@ -1,7 +1,7 @@
 package com.google.android.clockwork.common.stream.channels.internal;
 
+import com.google.common.base.Objects;
 import com.google.android.clockwork.common.stream.channels.CwChannelId;
-import com.google.android.libraries.performance.primes.version.R;
 
 import java.util.Arrays;
 
@@ -47,7 +47,7 @@ public final class CwChannelImpl$CwChannelIdImpl implements CwChannelId {
         if (obj == null || !(obj instanceof CwChannelId)) {
             return false;
         }
-        return R.equal(this.id, ((CwChannelId) obj).getId()) && R.equal(this.packageName, ((CwChannelId) obj).getPackage()) && this.bridged == ((CwChannelId) obj).isBridged();
+        return Objects.equal(this.id, ((CwChannelId) obj).getId()) && Objects.equal(this.packageName, ((CwChannelId) obj).getPackage()) && this.bridged == ((CwChannelId) obj).isBridged();
     }
 
     public String toString() {

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.common.stream.channels.internal;
 
+import com.google.common.base.Objects;
 import com.google.android.clockwork.common.stream.channels.CwChannel;
 import com.google.android.clockwork.common.stream.channels.CwChannelId;
-import com.google.android.libraries.performance.primes.version.R;
 
 import java.util.Arrays;
 
@@ -90,7 +90,7 @@ public final class CwChannelImpl implements CwChannel {
         CwChannelImpl channel = (CwChannelImpl) obj;
         // Vibration patterns are compared element by element, so two separate arrays holding the
         // same values count as equal.
-        return R.equal(this.id, channel.id) && R.equal(this.name, channel.name) && this.isDefaultChannel == channel.isDefaultChannel && this.hasSound == channel.hasSound && this.importance == channel.importance && this.bypassDnd == channel.bypassDnd && this.lockscreenVisibility == channel.lockscreenVisibility && this.lights == channel.lights && this.lightColor == channel.lightColor && Arrays.equals(this.vibration, channel.vibration) && this.vibrationEnabled == channel.vibrationEnabled && this.showBadge == channel.showBadge && this.deleted == channel.deleted && R.equal(this.group, channel.group);
+        return Objects.equal(this.id, channel.id) && Objects.equal(this.name, channel.name) && this.isDefaultChannel == channel.isDefaultChannel && this.hasSound == channel.hasSound && this.importance == channel.importance && this.bypassDnd == channel.bypassDnd && this.lockscreenVisibility == channel.lockscreenVisibility && this.lights == channel.lights && this.lightColor == channel.lightColor && Arrays.equals(this.vibration, channel.vibration) && this.vibrationEnabled == channel.vibrationEnabled && this.showBadge == channel.showBadge && this.deleted == channel.deleted && Objects.equal(this.group, channel.group);
     }
 
     public int hashCode() {

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.common.stream.watch.bridgemode;
 
+import com.google.common.collect.Sets;
+import com.google.common.collect.Lists;
 import android.net.Uri;
 import android.support.wearable.notifications.BridgingConfig;
 import android.util.Log;
@@ -12,7 +14,6 @@ import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.notification.api.NotificationBridgingApi$BridgeModeConstants;
-import com.google.android.libraries.performance.primes.version.R;
 import com.google.common.collect.ImmutableCollection;
 
 import java.io.IOException;
@@ -87,7 +88,7 @@ public final class BridgeModeReader implements Dumpable {
     synchronized (lock) {
       boolean disableForNotificationTag = false;
       if (packageNameToBridgingConfig.containsKey(packageName)) {
-        Set exceptions = R.newHashSet();
+        Set exceptions = Sets.newHashSet();
         if (packageNameToBridgingConfig.containsKey(packageName)) {
           exceptions = ((BridgingConfig) packageNameToBridgingConfig.get(packageName))
               .mExcludedTags;
@@ -122,8 +123,8 @@ public final class BridgeModeReader implements Dumpable {
     int actualBridgeMode = dynamicBridgeMode != null
         ? dynamicBridgeMode.intValue()
         : staticBridgeMode;
-    ArrayList arrayList = R.newArrayList();
-    HashSet hashSet = R.newHashSet(dataMap.containsKey("bridge_mode_excluded_tags")
+    ArrayList arrayList = Lists.newArrayList();
+    HashSet hashSet = Sets.newHashSet(dataMap.containsKey("bridge_mode_excluded_tags")
         ? dataMap
             .getStringArrayList("bridge_mode_excluded_tags")
         : arrayList);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream.watch.watchstreammanager.internal;
 
+import com.google.common.base.Objects;
 import android.content.SharedPreferences;
 import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
@@ -15,7 +16,6 @@ import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseCommandQueue;
 import com.google.android.clockwork.common.stream.streammanager.internal.StreamDatabaseEventImpl;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.performance.primes.version.R;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 
@@ -73,7 +73,7 @@ public final class WatchStreamManagerImpl$1 extends StreamDatabaseCommandQueue {
                 // The setting is split on a literal pipe; the escape is needed because split takes
                 // a regex. For example, "a|b" gives two names, and trailing empty entries are
                 // dropped.
-                String[] blacklist = ((String) GKeys.EMPTY_SUMMARY_BLACKLIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).split("\\|");
+                String[] blacklist = ((String) GKeys.EMPTY_SUMMARY_BLACKLIST.retrieve()).split("\\|");
                 // An empty summary is shown on its own unless its package is blacklisted
                 boolean blacklisted = false;
                 int length = blacklist.length;
@@ -185,8 +185,8 @@ public final class WatchStreamManagerImpl$1 extends StreamDatabaseCommandQueue {
             StreamAlertData alertData = null;
             // An unchanged item only alerts when it is the deferred item at its deferred revision
             if (database.couldItemAlert(firstItem) && (created || updated
-                    || (R.equal(firstItem.item.id, event.deferredItemId)
-                    && R.equal(database.findItem(firstItem.item.id).id.revision, event.revisionOfDeferredItem)))) {
+                    || (Objects.equal(firstItem.item.id, event.deferredItemId)
+                    && Objects.equal(database.findItem(firstItem.item.id).id.revision, event.revisionOfDeferredItem)))) {
                 StreamItem alertItem = firstItem.item;
                 StreamItem parentAtChildPostTime = firstItem.parentAtChildPostTime;
                 long[] silentPattern = {0L, 0L};
