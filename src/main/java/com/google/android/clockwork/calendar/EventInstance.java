@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.android.clockwork.contact.ContactInfo;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public final class EventInstance {
         instance.allDay = dataMap.getBoolean("all_day", false);
         // An empty description or location becomes null, which undoes writeToDataMap writing null
         // as an empty string.
-        instance.description = Platform.emptyToNull(dataMap.getString("description"));
-        instance.location = Platform.emptyToNull(dataMap.getString("location"));
+        instance.description = Strings.emptyToNull(dataMap.getString("description"));
+        instance.location = Strings.emptyToNull(dataMap.getString("location"));
         instance.locationMapAsset = dataMap.getAsset("map");
         instance.eventColor = dataMap.getInt("event_color", 0);
         instance.calColor = dataMap.getInt("cal_color", 0);

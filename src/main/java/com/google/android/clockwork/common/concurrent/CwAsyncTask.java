@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A thin rewrite of AsyncTask that runs on an explicitly chosen executor and names its work for
  * easier tracking.
  */
-public abstract class CwAsyncTask {
+public abstract class CwAsyncTask<Params, Progress, Result> {
 
   private static CwAsyncTask$InternalHandler handler;
 
@@ -93,12 +93,12 @@ public abstract class CwAsyncTask {
   public void onPreExecute() {
   }
 
-  public abstract Object doInBackground(Object... params);
+  public abstract Result doInBackground(Params... params);
 
-  public void onPostExecute(Object result) {
+  public void onPostExecute(Result result) {
   }
 
-  public void onCancelled(Object result) {
+  public void onCancelled(Result result) {
   }
 
   /**
@@ -122,17 +122,17 @@ public abstract class CwAsyncTask {
     return future.cancel(mayInterruptIfRunning);
   }
 
-  public final CwAsyncTask submitUser(Object... params) {
+  public final CwAsyncTask submitUser(Params... params) {
     IExecutors executors = Executors.INSTANCE.get();
     return submitOnExecutor(executors.getUserExecutor(), params);
   }
 
-  public final CwAsyncTask submitBackground(Object... params) {
+  public final CwAsyncTask submitBackground(Params... params) {
     IExecutors executors = Executors.INSTANCE.get();
     return submitOnExecutor(executors.getBackgroundExecutor(), params);
   }
 
-  public final CwAsyncTask submitOrderedBackground(Object... params) {
+  public final CwAsyncTask submitOrderedBackground(Params... params) {
     IExecutors executors = Executors.INSTANCE.get();
     return submitOnExecutor(executors.getOrderedBackgroundExecutor(), params);
   }
@@ -140,7 +140,7 @@ public abstract class CwAsyncTask {
   /**
    * A task can be submitted only once; a second submit throws whatever the current status is.
    */
-  public final CwAsyncTask submitOnExecutor(ExecutorService executor, Object... params) {
+  public final CwAsyncTask submitOnExecutor(ExecutorService executor, Params... params) {
     if (status != CwAsyncTask$Status.PENDING) {
       int statusLocal = status;
       // status - 1 maps RUNNING (2) to case 1 and FINISHED (3) to case 2.

@@ -23,11 +23,11 @@ public final class ContactDatabaseReader$EmailDataRow extends ContactDatabaseRea
     @Override
     public final String toString() {
         return MoreObjects.toStringHelper(this)
-                .addHolder("sourceId", sourceId)
-                .addHolder("sourceVersion", sourceVersion)
+                .add("sourceId", sourceId)
+                .add("sourceVersion", sourceVersion)
                 .add("emailType", emailType)
-                .addHolder("customLabel", customLabel)
-                .addHolder("emailAddress", emailAddress)
+                .add("customLabel", customLabel)
+                .add("emailAddress", emailAddress)
                 .toString();
     }
 }

@@ -13,9 +13,9 @@ public final class ContactDatabaseReader$NickNameDataRow extends ContactDatabase
     @Override
     public final String toString() {
         return MoreObjects.toStringHelper(this)
-                .addHolder("sourceId", sourceId)
-                .addHolder("sourceVersion", sourceVersion)
-                .addHolder("nickName", nickName)
+                .add("sourceId", sourceId)
+                .add("sourceVersion", sourceVersion)
+                .add("nickName", nickName)
                 .toString();
     }
 }

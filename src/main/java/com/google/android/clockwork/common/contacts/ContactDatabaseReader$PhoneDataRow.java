@@ -28,12 +28,12 @@ public final class ContactDatabaseReader$PhoneDataRow extends ContactDatabaseRea
     @Override
     public final String toString() {
         return MoreObjects.toStringHelper(this)
-                .addHolder("sourceId", sourceId)
-                .addHolder("sourceVersion", sourceVersion)
+                .add("sourceId", sourceId)
+                .add("sourceVersion", sourceVersion)
                 .add("phoneType", phoneType)
-                .addHolder("customLabel", customLabel)
-                .addHolder("number", number)
-                .addHolder("normalizedNumber", normalizedNumber)
+                .add("customLabel", customLabel)
+                .add("number", number)
+                .add("normalizedNumber", normalizedNumber)
                 .toString();
     }
 }

@@ -16,9 +16,9 @@ public final class ContactDatabaseReader$PhotoDataRow extends ContactDatabaseRea
     @Override
     public final String toString() {
         return MoreObjects.toStringHelper(this)
-                .addHolder("sourceId", sourceId)
-                .addHolder("sourceVersion", sourceVersion)
-                .addHolder("thumbnailBlob", thumbnailBlob)
+                .add("sourceId", sourceId)
+                .add("sourceVersion", sourceVersion)
+                .add("thumbnailBlob", thumbnailBlob)
                 .add("displayPhotoId", displayPhotoId)
                 .toString();
     }

@@ -23,11 +23,11 @@ public final class ContactDatabaseReader$PossibleChatDataRow extends ContactData
     @Override
     public final String toString() {
         return MoreObjects.toStringHelper(this)
-                .addHolder("sourceId", sourceId)
-                .addHolder("sourceVersion", sourceVersion)
-                .addHolder("mimeType", mimeType)
-                .addHolder("userId", userId)
-                .addHolder("label", label)
+                .add("sourceId", sourceId)
+                .add("sourceVersion", sourceVersion)
+                .add("mimeType", mimeType)
+                .add("userId", userId)
+                .add("label", label)
                 .toString();
     }
 }

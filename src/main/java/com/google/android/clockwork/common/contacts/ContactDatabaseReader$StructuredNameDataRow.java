@@ -29,14 +29,14 @@ public final class ContactDatabaseReader$StructuredNameDataRow extends ContactDa
     @Override
     public final String toString() {
         return MoreObjects.toStringHelper(this)
-                .addHolder("sourceId", sourceId)
-                .addHolder("sourceVersion", sourceVersion)
-                .addHolder("displayName", displayName)
-                .addHolder("firstName", firstName)
-                .addHolder("middleName", middleName)
-                .addHolder("lastName", lastName)
-                .addHolder("prefix", prefix)
-                .addHolder("suffix", suffix)
+                .add("sourceId", sourceId)
+                .add("sourceVersion", sourceVersion)
+                .add("displayName", displayName)
+                .add("firstName", firstName)
+                .add("middleName", middleName)
+                .add("lastName", lastName)
+                .add("prefix", prefix)
+                .add("suffix", suffix)
                 .toString();
     }
 }

@@ -9,7 +9,7 @@ import android.provider.ContactsContract;
 
 import com.google.android.clockwork.common.database.Releaseable;
 import com.google.common.base.Preconditions;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 import java.io.IOException;
 
@@ -115,31 +115,31 @@ public final class DefaultContactDatabaseReader implements ContactDatabaseReader
                 // A switch on a null String throws NullPointerException, so a missing MIME type
                 // becomes empty and falls to the default branch.
                 switch (
-                        Platform.nullToEmpty(cursor.getString(mimeTypeIdx))) {
+                        Strings.nullToEmpty(cursor.getString(mimeTypeIdx))) {
 
                     case ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE:
                         ContactDatabaseReader$EmailDataRow emailDataRow = new ContactDatabaseReader$EmailDataRow();
                         dataRow = emailDataRow;
-                        emailDataRow.emailAddress = Platform.nullToEmpty(cursor.getString(data1Idx));
+                        emailDataRow.emailAddress = Strings.nullToEmpty(cursor.getString(data1Idx));
                         emailDataRow.emailType = cursor.getInt(data2Idx);
-                        emailDataRow.customLabel = Platform.nullToEmpty(cursor.getString(data3Idx));
+                        emailDataRow.customLabel = Strings.nullToEmpty(cursor.getString(data3Idx));
                         break;
 
                     case ContactsContract.CommonDataKinds.Nickname.CONTENT_ITEM_TYPE:
                         ContactDatabaseReader$NickNameDataRow nickNameDataRow = new ContactDatabaseReader$NickNameDataRow();
                         dataRow = nickNameDataRow;
-                        nickNameDataRow.nickName = Platform.nullToEmpty(cursor.getString(data1Idx));
+                        nickNameDataRow.nickName = Strings.nullToEmpty(cursor.getString(data1Idx));
                         break;
 
                     case ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE:
                         ContactDatabaseReader$PhoneDataRow phoneDataRow = new ContactDatabaseReader$PhoneDataRow();
                         dataRow = phoneDataRow;
                         phoneDataRow.phoneType = cursor.getInt(data2Idx);
-                        phoneDataRow.customLabel = Platform.nullToEmpty(cursor.getString(data3Idx));
-                        phoneDataRow.number = Platform.nullToEmpty(cursor.getString(data1Idx));
+                        phoneDataRow.customLabel = Strings.nullToEmpty(cursor.getString(data3Idx));
+                        phoneDataRow.number = Strings.nullToEmpty(cursor.getString(data1Idx));
                         // DATA4 holds the normalized number; a missing one becomes empty, not
                         // null.
-                        phoneDataRow.normalizedNumber = Platform.nullToEmpty(cursor.getString(data4Idx));
+                        phoneDataRow.normalizedNumber = Strings.nullToEmpty(cursor.getString(data4Idx));
                         break;
 
                     case ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE:
@@ -154,14 +154,14 @@ public final class DefaultContactDatabaseReader implements ContactDatabaseReader
                     case ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE:
                         ContactDatabaseReader$StructuredNameDataRow nameDataRow = new ContactDatabaseReader$StructuredNameDataRow();
                         dataRow = nameDataRow;
-                        nameDataRow.displayName = Platform.nullToEmpty(cursor.getString(data1Idx));
-                        nameDataRow.firstName = Platform.nullToEmpty(cursor.getString(data2Idx));
+                        nameDataRow.displayName = Strings.nullToEmpty(cursor.getString(data1Idx));
+                        nameDataRow.firstName = Strings.nullToEmpty(cursor.getString(data2Idx));
                         // The name columns are not in field order: DATA2 given, DATA3 family,
                         // DATA4 prefix, DATA5 middle, DATA6 suffix.
-                        nameDataRow.middleName = Platform.nullToEmpty(cursor.getString(data5Idx));
-                        nameDataRow.lastName = Platform.nullToEmpty(cursor.getString(data3Idx));
-                        nameDataRow.prefix = Platform.nullToEmpty(cursor.getString(data4Idx));
-                        nameDataRow.suffix = Platform.nullToEmpty(cursor.getString(data6Idx));
+                        nameDataRow.middleName = Strings.nullToEmpty(cursor.getString(data5Idx));
+                        nameDataRow.lastName = Strings.nullToEmpty(cursor.getString(data3Idx));
+                        nameDataRow.prefix = Strings.nullToEmpty(cursor.getString(data4Idx));
+                        nameDataRow.suffix = Strings.nullToEmpty(cursor.getString(data6Idx));
                         break;
 
                     // Any other MIME type, including the empty one from a null value, becomes a
@@ -169,9 +169,9 @@ public final class DefaultContactDatabaseReader implements ContactDatabaseReader
                     default:
                         ContactDatabaseReader$PossibleChatDataRow possibleChatDataRow = new ContactDatabaseReader$PossibleChatDataRow();
                         dataRow = possibleChatDataRow;
-                        possibleChatDataRow.mimeType = Platform.nullToEmpty(cursor.getString(mimeTypeIdx));
-                        possibleChatDataRow.userId = Platform.nullToEmpty(cursor.getString(data1Idx));
-                        possibleChatDataRow.label = Platform.nullToEmpty(cursor.getString(data3Idx));
+                        possibleChatDataRow.mimeType = Strings.nullToEmpty(cursor.getString(mimeTypeIdx));
+                        possibleChatDataRow.userId = Strings.nullToEmpty(cursor.getString(data1Idx));
+                        possibleChatDataRow.label = Strings.nullToEmpty(cursor.getString(data3Idx));
                         break;
                 }
 

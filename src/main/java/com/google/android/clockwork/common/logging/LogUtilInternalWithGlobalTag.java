@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.logging;
 
 import android.util.Log;
 
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 /**
  * Logs everything under the single global tag "WCS" and moves the caller's tag into the message.
@@ -16,7 +16,7 @@ public final class LogUtilInternalWithGlobalTag implements LogUtilInternal {
    * extra capacity of 2 covers the brackets.
    */
   private static String newTaggedMessage(String tag, String msg) {
-    String str = Platform.nullToEmpty(msg);
+    String str = Strings.nullToEmpty(msg);
     StringBuilder stringBuilder = new StringBuilder(2 + tag.length() + str.length());
     stringBuilder.append('[').append(tag).append(']').append(str);
     return stringBuilder.toString();

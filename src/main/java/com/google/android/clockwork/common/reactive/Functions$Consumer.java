@@ -3,6 +3,6 @@ package com.google.android.clockwork.common.reactive;
 /**
  * Callback that takes one value and returns nothing.
  */
-public interface Functions$Consumer {
-  void consume(Object obj);
+public interface Functions$Consumer<T> {
+  void consume(T obj);
 }

@@ -33,6 +33,6 @@ public final class StreamItemGroup {
 
     @Override
     public final String toString() {
-        return MoreObjects.toStringHelper(this).addHolder("id", this.id).add("hasSummary", this.summary != null).add("numChildren", this.children.size()).toString();
+        return MoreObjects.toStringHelper(this).add("id", this.id).add("hasSummary", this.summary != null).add("numChildren", this.children.size()).toString();
     }
 }

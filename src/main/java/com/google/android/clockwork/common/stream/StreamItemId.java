@@ -23,7 +23,7 @@ public final class StreamItemId {
     public final String toString() {
         MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
         helper.omitNullValues = true;
-        return helper.addHolder("notifKey", this.notifKey).addHolder("packageName", this.packageName).addHolder("tag", this.tag).add("id", this.id).toString();
+        return helper.add("notifKey", this.notifKey).add("packageName", this.packageName).add("tag", this.tag).add("id", this.id).toString();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.calendar.Reminder;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +28,8 @@ public final class EventInstanceConverter {
     dataMap.putBoolean("all_day", eventInstance.allDay);
     // Description and location are never null in the map; a missing value is written as an empty
     // string.
-    dataMap.putString("description", Platform.nullToEmpty(eventInstance.description));
-    dataMap.putString("location", Platform.nullToEmpty(eventInstance.location));
+    dataMap.putString("description", Strings.nullToEmpty(eventInstance.description));
+    dataMap.putString("location", Strings.nullToEmpty(eventInstance.location));
     // The "map" key is written only when asset bytes exist, so readers must treat it as optional.
     if (eventInstance.locationMapAssetData != null) {
       Asset locationMapAsset =
@@ -67,8 +67,8 @@ public final class EventInstanceConverter {
       for (Attendee attendee : (List<Attendee>) eventInstance.attendees) {
         DataMap attendeeDataMap = new DataMap();
         attendeeDataMap.putLong("event_id", attendee.eventId());
-        attendeeDataMap.putString("email", Platform.nullToEmpty(attendee.email()));
-        attendeeDataMap.putString("name", Platform.nullToEmpty(attendee.name()));
+        attendeeDataMap.putString("email", Strings.nullToEmpty(attendee.email()));
+        attendeeDataMap.putString("name", Strings.nullToEmpty(attendee.name()));
         attendeeDataMap.putInt("status", attendee.status());
         attendeeDataMap.putInt("relationship", attendee.relationship());
         // The nested "contact_info" map is present only for attendees that have contact info.

@@ -2,7 +2,6 @@ package com.google.android.clockwork.common.gcore.wearable;
 
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.RegularImmutableMap;
 
 import java.util.Map;
 
@@ -10,7 +9,7 @@ public interface DataApiWriter {
     /**
      * Pass this as the asset map when an item carries only a payload.
      */
-    public static final ImmutableMap NO_ASSETS = RegularImmutableMap.EMPTY;
+    public static final ImmutableMap NO_ASSETS = ImmutableMap.of();
 
     /**
      * Blocking delete. deleteDataItemsAsync reports the outcome through an observable instead.

@@ -5,8 +5,8 @@ import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.wearable.DataItemAsset;
 import com.google.android.gms.wearable.internal.DataApiImpl;
 import com.google.android.gms.wearable.internal.DataClientImpl;
-import com.google.common.util.concurrent.AbstractTransformFuture;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -30,8 +30,8 @@ final class DefaultListenableDataApiReader$DefaultListenableAsset implements Lis
         // Turns the older PendingResult call for the asset's file descriptor into a Task, then
         // into a ListenableFuture. The response is then read into bytes on the thread that
         // completes it.
-        return AbstractTransformFuture.create(TaskFutures.toListenableFuture(PendingResultUtil.toTask(((DataClientImpl) dataClient).oldApi.getFdForAsset(dataClient.mWrapper, asset),
+        return Futures.transformAsync(TaskFutures.toListenableFuture(PendingResultUtil.toTask(((DataClientImpl) dataClient).oldApi.getFdForAsset(dataClient.mWrapper, asset),
                 result -> new DataClientImpl.GetFdForAssetResponseImpl((DataApiImpl.GetFdForAssetResultImpl) result))),
-                DefaultListenableAssetResponseFunction.INSTANCE, DirectExecutor.INSTANCE);
+                DefaultListenableAssetResponseFunction.INSTANCE, MoreExecutors.directExecutor());
     }
 }

@@ -14,11 +14,9 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Iterables;
-import com.google.common.collect.RegularImmutableMap;
-import com.google.common.util.concurrent.AbstractTransformFuture;
-import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Map;
@@ -55,7 +53,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
         LogUtil.logDOrNotUser("ListenableDataApiReader", valueOf.length() != 0 ? "Fetching data items with node local and prefix ".concat(valueOf) : new String(valueOf));
         // Filter 1 is DataClient.FILTER_PREFIX. The direct executor runs the transform on
         // whichever thread completes the task.
-        return AbstractTransformFuture.create(TaskFutures.toListenableFuture(this.dataClient.getDataItems(wearUriFromNodeAndPath("local", prefix), 1)), new AsyncFunction() {
+        return Futures.transformAsync(TaskFutures.toListenableFuture(this.dataClient.getDataItems(wearUriFromNodeAndPath("local", prefix), 1)), new AsyncFunction() {
             @Override
             public final ListenableFuture apply(Object obj) {
                 DataItemBuffer dataItemBuffer = (DataItemBuffer) obj;
@@ -73,7 +71,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                                 ImmutableMap assetMap;
                                 // Items with no assets share the immutable empty map.
                                 if (dataItem.getAssets().isEmpty()) {
-                                    assetMap = RegularImmutableMap.EMPTY;
+                                    assetMap = ImmutableMap.of();
                                 } else {
                                     ImmutableMap.Builder builder = ImmutableMap.builder();
                                     Map<String, DataItemAsset> assets = dataItem.getAssets();
@@ -82,7 +80,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                                         DataItemAsset dataItemAsset = entry.getValue();
                                         // Each wrapper freezes its asset, so the asset can still
                                         // be fetched after the buffer is released.
-                                        builder.put$ar$ds$de9b9d28_0(key, new DefaultListenableDataApiReader$DefaultListenableAsset(DefaultListenableDataApiReader.this, dataItemAsset));
+                                        builder.put(key, new DefaultListenableDataApiReader$DefaultListenableAsset(DefaultListenableDataApiReader.this, dataItemAsset));
                                     }
                                     assetMap = builder.build();
                                 }
@@ -98,7 +96,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                     dataItemBuffer.release();
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     @Override
@@ -115,7 +113,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
         sb.append(path);
         LogUtil.logDOrNotUser("ListenableDataApiReader", sb.toString());
         // Filter 0 is DataClient.FILTER_LITERAL, so only the item at exactly this path matches.
-        return AbstractTransformFuture.create(TaskFutures.toListenableFuture(this.dataClient.getDataItems(wearUriFromNodeAndPath(node, path), 0)), new AsyncFunction() {
+        return Futures.transformAsync(TaskFutures.toListenableFuture(this.dataClient.getDataItems(wearUriFromNodeAndPath(node, path), 0)), new AsyncFunction() {
             @Override
             public final ListenableFuture apply(Object obj) {
                 DataItemBuffer dataItemBuffer = (DataItemBuffer) obj;
@@ -129,14 +127,14 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                                 byte[] data = dataItem.getData();
                                 ImmutableMap assetMap;
                                 if (dataItem.getAssets().isEmpty()) {
-                                    assetMap = RegularImmutableMap.EMPTY;
+                                    assetMap = ImmutableMap.of();
                                 } else {
                                     ImmutableMap.Builder builder = ImmutableMap.builder();
                                     Map<String, DataItemAsset> assets = dataItem.getAssets();
                                     for (Map.Entry<String, DataItemAsset> entry : assets.entrySet()) {
                                         String key = entry.getKey();
                                         DataItemAsset dataItemAsset = entry.getValue();
-                                        builder.put$ar$ds$de9b9d28_0(key, new DefaultListenableDataApiReader$DefaultListenableAsset(DefaultListenableDataApiReader.this, dataItemAsset));
+                                        builder.put(key, new DefaultListenableDataApiReader$DefaultListenableAsset(DefaultListenableDataApiReader.this, dataItemAsset));
                                     }
                                     assetMap = builder.build();
                                 }
@@ -149,7 +147,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                     dataItemBuffer.release();
                 }
             }
-        }, DirectExecutor.INSTANCE);
+        }, MoreExecutors.directExecutor());
     }
 
     public DefaultListenableDataApiReader(DataClient dataClient) {

@@ -12,8 +12,8 @@ import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.internal.DataClientImpl;
 import com.google.android.gms.wearable.internal.DataClientImpl$$ExternalSyntheticLambda3;
-import com.google.common.util.concurrent.AbstractTransformFuture;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Map;
@@ -45,8 +45,8 @@ public final class DefaultListenableDataApiWriter implements ListenableDataApiWr
         Task putTask = dataClient.putDataItem(request);
         // The future completes with null once the put succeeds; a failed or canceled task fails or
         // cancels it the same way.
-        return AbstractTransformFuture.create(TaskFutures.toListenableFuture(putTask),
-                DefaultListenableDataApiWriter$$ExternalSyntheticLambda0.INSTANCE, DirectExecutor.INSTANCE);
+        return Futures.transform(TaskFutures.toListenableFuture(putTask),
+                DefaultListenableDataApiWriter$$ExternalSyntheticLambda0.INSTANCE, MoreExecutors.directExecutor());
     }
 
     @Override
@@ -66,9 +66,9 @@ public final class DefaultListenableDataApiWriter implements ListenableDataApiWr
         // throws.
         PendingResult deleteDataItems = ((DataClientImpl) client).oldApi.deleteDataItems(client.mWrapper, uri, filterType);
         // The returned future yields the Integer from the delete, passed through unchanged.
-        return AbstractTransformFuture.create(TaskFutures.toListenableFuture(PendingResultUtil.toTask(deleteDataItems,
+        return Futures.transform(TaskFutures.toListenableFuture(PendingResultUtil.toTask(deleteDataItems,
                 DataClientImpl$$ExternalSyntheticLambda3.INSTANCE)), DefaultListenableDataApiWriter$$ExternalSyntheticLambda1.INSTANCE,
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     public DefaultListenableDataApiWriter(DataClient dataClient) {

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
 import com.google.android.gms.tasks.Task;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -12,7 +12,7 @@ final class TaskFutures {
      */
     public static ListenableFuture toListenableFuture(Task task) {
         SettableFuture future = SettableFuture.create();
-        task.addOnCompleteListener$ar$ds$6dfdfa2c_0(DirectExecutor.INSTANCE,
+        task.addOnCompleteListener$ar$ds$6dfdfa2c_0(MoreExecutors.directExecutor(),
                 new TaskFutures$$ExternalSyntheticLambda1(future));
         return future;
     }

@@ -11,13 +11,13 @@ public final class ComplicationTypeMapper {
     public static final ImmutableMap COMPLICATION_TYPE_MAP;
     static {
         ImmutableMap.Builder builder = ImmutableMap.builder();
-        builder.put$ar$ds$de9b9d28_0(2, CwEnums$CwComplicationType.COMPLICATION_TYPE_EMPTY);
-        builder.put$ar$ds$de9b9d28_0(6, CwEnums$CwComplicationType.COMPLICATION_TYPE_ICON);
-        builder.put$ar$ds$de9b9d28_0(8, CwEnums$CwComplicationType.COMPLICATION_TYPE_LARGE_IMAGE);
-        builder.put$ar$ds$de9b9d28_0(7, CwEnums$CwComplicationType.COMPLICATION_TYPE_SMALL_IMAGE);
-        builder.put$ar$ds$de9b9d28_0(3, CwEnums$CwComplicationType.COMPLICATION_TYPE_SHORT_TEXT);
-        builder.put$ar$ds$de9b9d28_0(4, CwEnums$CwComplicationType.COMPLICATION_TYPE_LONG_TEXT);
-        builder.put$ar$ds$de9b9d28_0(5, CwEnums$CwComplicationType.COMPLICATION_TYPE_RANGED_VALUE);
+        builder.put(2, CwEnums$CwComplicationType.COMPLICATION_TYPE_EMPTY);
+        builder.put(6, CwEnums$CwComplicationType.COMPLICATION_TYPE_ICON);
+        builder.put(8, CwEnums$CwComplicationType.COMPLICATION_TYPE_LARGE_IMAGE);
+        builder.put(7, CwEnums$CwComplicationType.COMPLICATION_TYPE_SMALL_IMAGE);
+        builder.put(3, CwEnums$CwComplicationType.COMPLICATION_TYPE_SHORT_TEXT);
+        builder.put(4, CwEnums$CwComplicationType.COMPLICATION_TYPE_LONG_TEXT);
+        builder.put(5, CwEnums$CwComplicationType.COMPLICATION_TYPE_RANGED_VALUE);
         // ImmutableMap rejects duplicate keys at build time, so each code may be added only once.
         COMPLICATION_TYPE_MAP = builder.build();
     }

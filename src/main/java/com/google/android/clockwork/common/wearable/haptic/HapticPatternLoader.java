@@ -34,13 +34,13 @@ public final class HapticPatternLoader {
 
     static {
         ImmutableMap.Builder mapBuilder = ImmutableMap.builder();
-        mapBuilder.put$ar$ds$de9b9d28_0("Click", 1);
-        mapBuilder.put$ar$ds$de9b9d28_0("QuickFall", 6);
-        mapBuilder.put$ar$ds$de9b9d28_0("QuickRise", 4);
-        mapBuilder.put$ar$ds$de9b9d28_0("SlowRise", 5);
-        mapBuilder.put$ar$ds$de9b9d28_0("Tick", 7);
-        mapBuilder.put$ar$ds$de9b9d28_0("Thud", 2);
-        mapBuilder.put$ar$ds$de9b9d28_0("Spin", 3);
+        mapBuilder.put("Click", 1);
+        mapBuilder.put("QuickFall", 6);
+        mapBuilder.put("QuickRise", 4);
+        mapBuilder.put("SlowRise", 5);
+        mapBuilder.put("Tick", 7);
+        mapBuilder.put("Thud", 2);
+        mapBuilder.put("Spin", 3);
         PRIMITIVE_NAMES = mapBuilder.build();
     }
 

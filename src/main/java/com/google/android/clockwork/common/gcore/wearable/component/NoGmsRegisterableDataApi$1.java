@@ -1,9 +1,9 @@
 package com.google.android.clockwork.common.gcore.wearable.component;
 
+import com.google.common.collect.ImmutableMap;
 import android.net.Uri;
 
 import com.google.android.gms.wearable.DataItem;
-import com.google.common.collect.RegularImmutableMap;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ final class NoGmsRegisterableDataApi$1 implements DataItem {
      * No assets are carried, so the map is always empty.
      */
     public final Map getAssets() {
-        return RegularImmutableMap.EMPTY;
+        return ImmutableMap.of();
     }
 
     /**

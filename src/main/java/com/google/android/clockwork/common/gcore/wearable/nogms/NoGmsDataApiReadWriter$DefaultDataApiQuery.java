@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable.nogms;
 
+import com.google.common.collect.ImmutableMap;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$Consumer;
@@ -11,7 +12,6 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableMap;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -47,12 +47,12 @@ final class NoGmsDataApiReadWriter$DefaultDataApiQuery implements DataApiReader$
             Map.Entry entry = (Map.Entry) it.next();
             // The URI authority is the node id and the path is the map key. These are the two
             // parts the query filters test.
-            builder.add(new DataApiReader$DataItem(new Uri.Builder().authority(readWriter.noGmsDataApi.localNodeId).path((String) entry.getKey()).build(), (byte[]) entry.getValue(), RegularImmutableMap.EMPTY));
+            builder.add(new DataApiReader$DataItem(new Uri.Builder().authority(readWriter.noGmsDataApi.localNodeId).path((String) entry.getKey()).build(), (byte[]) entry.getValue(), ImmutableMap.of()));
         }
         Iterator it2 = ((ImmutableSet) readWriter.noGmsDataApi.getRemoteDataItems().entrySet()).iterator();
         while (it2.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it2.next();
-            builder.add(new DataApiReader$DataItem(new Uri.Builder().authority(readWriter.noGmsDataApi.remoteNodeId).path((String) entry2.getKey()).build(), (byte[]) entry2.getValue(), RegularImmutableMap.EMPTY));
+            builder.add(new DataApiReader$DataItem(new Uri.Builder().authority(readWriter.noGmsDataApi.remoteNodeId).path((String) entry2.getKey()).build(), (byte[]) entry2.getValue(), ImmutableMap.of()));
         }
         Iterator it3 = builder.build().iterator();
         while (it3.hasNext()) {

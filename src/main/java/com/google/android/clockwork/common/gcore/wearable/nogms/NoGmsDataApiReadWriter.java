@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable.nogms;
 
+import com.google.common.collect.ImmutableMap;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
@@ -12,7 +13,6 @@ import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.android.gms.wearable.DataItem;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableMap;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -71,7 +71,7 @@ public final class NoGmsDataApiReadWriter implements DataApiReader, DataApiWrite
      * Assets are not carried over, and the wrapper always gets an empty asset map.
      */
     public final DataApiReader$DataItem gmsDataItemToWrapperDataItem(DataItem gmsItem) {
-        return new DataApiReader$DataItem(gmsItem.getUri(), gmsItem.getData(), RegularImmutableMap.EMPTY);
+        return new DataApiReader$DataItem(gmsItem.getUri(), gmsItem.getData(), ImmutableMap.of());
     }
 
     /**
