@@ -1,5 +1,9 @@
 package com.google.android.clockwork.host;
 
+import com.google.android.clockwork.home.storage.StorageStatusListener$MessengerBinder;
+import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.battery.BatteryStatusListener$DataItemPublisher;
+import com.google.android.clockwork.home.battery.BatteryStatusFetcher$Factory;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -83,7 +87,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
   public final Map<String, List<SingleDataEventListener>> dataListeners = new ArrayMap<>();
   public final Map<String, List<MessageListener>> messageListeners = new ArrayMap<>();
   private final Map<String, List<ChannelListener>> channelListeners = new ArrayMap<>();
-  public BaseDispatchingWearableListenerService.ListenerProvider listenerProvider;
+  public BaseDispatchingWearableListenerService$ListenerProvider listenerProvider;
 
   /**
    * Events whose path gives no feature are skipped entirely, with no usage stats counted. For each
@@ -108,7 +112,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
         List<SingleDataEventListener> dataListeners = getDataListenersForFeature(feature);
         List<SingleDataEventListener> singleDataEventListeners =
             Collections.emptyList();
-        BaseDispatchingWearableListenerService.ListenerProvider listenerProvider =
+        BaseDispatchingWearableListenerService$ListenerProvider listenerProvider =
             getListenerProvider();
         if (listenerProvider != null) {
           singleDataEventListeners =
@@ -156,7 +160,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
         }
       }
       List<MessageListener> providedListeners = Collections.emptyList();
-      BaseDispatchingWearableListenerService.ListenerProvider listenerProvider =
+      BaseDispatchingWearableListenerService$ListenerProvider listenerProvider =
           getListenerProvider();
       if (listenerProvider != null) {
         List<MessageListener> internalMessageListeners =
@@ -173,22 +177,22 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
             // Looper of the thread handling this message, which may be null if that thread has no
             // looper.
             Looper myLooper = Looper.myLooper();
-            StorageStatusListener.MessengerBinder binder =
-                new StorageStatusListener.MessengerBinder(context);
-            StorageStatusListener.DataItemPublisher publisher =
-                new StorageStatusListener.DataItemPublisher();
+            StorageStatusListener$MessengerBinder binder =
+                new StorageStatusListener$MessengerBinder(context);
+            StorageStatusListener$DataItemPublisher publisher =
+                new StorageStatusListener$DataItemPublisher();
             listenerList =
-                BaseDispatchingWearableListenerService.ListenerProvider.addToListeners(
+                BaseDispatchingWearableListenerService$ListenerProvider.addToListeners(
                     null, new OnDrawListener(context, myLooper, binder, publisher));
           }
           if ("battery".equals(feature)) {
             Context context2 = listenerProvider.context;
             Looper myLooper8 = Looper.myLooper();
             BatteryStatusListener batteryStatusListener =
-                new BatteryStatusListener(context2, new BatteryStatusFetcher.Factory(
-                    context2, myLooper8), new BatteryStatusListener.DataItemPublisher());
+                new BatteryStatusListener(context2, new BatteryStatusFetcher$Factory(
+                    context2, myLooper8), new BatteryStatusListener$DataItemPublisher());
             listenerList =
-                BaseDispatchingWearableListenerService.ListenerProvider.addToListeners(
+                BaseDispatchingWearableListenerService$ListenerProvider.addToListeners(
                     listenerList, batteryStatusListener);
           }
           if ("watch_face_select".equals(feature)) {
@@ -199,7 +203,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
                     HeadlessWatchFaceManager.INSTANCE.get(context3), new Handler(Looper.getMainLooper
                     ()));
             listenerList =
-                BaseDispatchingWearableListenerService.ListenerProvider.addToListeners(
+                BaseDispatchingWearableListenerService$ListenerProvider.addToListeners(
                     listenerList, watchFaceSelectionListener);
           }
           if (Log.isLoggable("HomeListenerProvider", 3)) {
@@ -241,7 +245,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
         }
       }
       List<CapabilityListener> providedListeners = Collections.emptyList();
-      BaseDispatchingWearableListenerService.ListenerProvider listenerProvider =
+      BaseDispatchingWearableListenerService$ListenerProvider listenerProvider =
           getListenerProvider();
       if (listenerProvider != null) {
         List<CapabilityListener> internalCapabilityListeners =
@@ -298,7 +302,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
       }
 
       List<ChannelListener> providedListeners = Collections.emptyList();
-      BaseDispatchingWearableListenerService.ListenerProvider listenerProvider =
+      BaseDispatchingWearableListenerService$ListenerProvider listenerProvider =
           getListenerProvider();
       if (listenerProvider != null) {
         providedListeners = listenerProvider.getChannelListenersForFeature(feature);
@@ -325,7 +329,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
       }
 
       List<ChannelListener> providedListeners = Collections.emptyList();
-      BaseDispatchingWearableListenerService.ListenerProvider listenerProvider =
+      BaseDispatchingWearableListenerService$ListenerProvider listenerProvider =
           getListenerProvider();
       if (listenerProvider != null) {
         providedListeners = listenerProvider.getChannelListenersForFeature(feature);
@@ -352,7 +356,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
       }
 
       List<ChannelListener> providedListeners = Collections.emptyList();
-      BaseDispatchingWearableListenerService.ListenerProvider listenerProvider =
+      BaseDispatchingWearableListenerService$ListenerProvider listenerProvider =
           getListenerProvider();
       if (listenerProvider != null) {
         providedListeners = listenerProvider.getChannelListenersForFeature(feature);
@@ -379,7 +383,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
       }
 
       List<ChannelListener> providedListeners = Collections.emptyList();
-      BaseDispatchingWearableListenerService.ListenerProvider listenerProvider =
+      BaseDispatchingWearableListenerService$ListenerProvider listenerProvider =
           getListenerProvider();
       if (listenerProvider != null) {
         providedListeners = listenerProvider.getChannelListenersForFeature(feature);
@@ -437,7 +441,7 @@ public final class ListenerDispatcher implements Dumpable, AmsListener, AncsList
    * Reading under listenersLock makes a provider written under the same lock visible to the
    * threads that deliver events. A write made without the lock has no such guarantee here.
    */
-  final BaseDispatchingWearableListenerService.ListenerProvider getListenerProvider() {
+  final BaseDispatchingWearableListenerService$ListenerProvider getListenerProvider() {
     synchronized (listenersLock) {
       return listenerProvider;
     }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.accountsync;
 
+import com.google.android.clockwork.common.protocomm.Controller$Callback;
 import com.google.android.clockwork.api.common.accountsync.SmartDevicePayload;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.protocomm.ConnectionStateListener;
@@ -30,20 +31,20 @@ public final class AccountSyncConnection implements Connection {
   public volatile boolean active;
 
   private final MonotoneClock clock;
-  private final Connection.Resources resources;
+  private final Connection$Resources resources;
   public final ServiceController$2 callback;
   private final String logId;
 
-  private final Controller.Callback controllerCallback;
+  private final Controller$Callback controllerCallback;
   private final ConnectionStateListener connectionStateListener;
 
   public AccountSyncConnection(
       MonotoneClock clock,
-      Connection.Resources resources,
+      Connection$Resources resources,
       ServiceController$2 callback) {
     this.lock = new Object();
 
-    this.controllerCallback = new Controller.Callback() {
+    this.controllerCallback = new Controller$Callback() {
       @Override
       public void onConnected() {
       }
@@ -108,8 +109,8 @@ public final class AccountSyncConnection implements Connection {
       logIUncond("starting");
       startTime = clock.getCurrentTimeMs();
 
-      Connection.Resources resources = this.resources;
-      Controller.Callback controllerCallback = this.controllerCallback;
+      Connection$Resources resources = this.resources;
+      Controller$Callback controllerCallback = this.controllerCallback;
       ConnectionStateListener connectionStateListener = this.connectionStateListener;
       ChannelResources channelResources = (ChannelResources) resources;
       MonotoneClock clockSkipMe = channelResources.clock;

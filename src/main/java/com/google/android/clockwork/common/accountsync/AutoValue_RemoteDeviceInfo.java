@@ -6,7 +6,7 @@ package com.google.android.clockwork.common.accountsync;
 final class AutoValue_RemoteDeviceInfo extends RemoteDeviceInfo {
   public final String nodeId;
 
-  static final class Builder extends RemoteDeviceInfo.Builder {
+  static final class Builder extends RemoteDeviceInfo$Builder {
     public String nodeId;
 
     public Builder() {

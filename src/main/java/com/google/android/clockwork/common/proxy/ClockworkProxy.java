@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.proxy;
 
+import com.google.android.gms.wearable.internal.NodeApiImpl$GetConnectedNodesResultImpl;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -437,8 +438,8 @@ public abstract class ClockworkProxy
               new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
-                  NodeApiImpl.GetConnectedNodesResultImpl getConnectedNodesResult =
-                      (NodeApiImpl.GetConnectedNodesResultImpl) result;
+                  NodeApiImpl$GetConnectedNodesResultImpl getConnectedNodesResult =
+                      (NodeApiImpl$GetConnectedNodesResultImpl) result;
                   if (!getConnectedNodesResult.status.isSuccess()) {
                     Log.w(
                         TAG,

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
+import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import static com.google.common.base.Preconditions.checkArgument;
 import static com.google.common.base.Preconditions.checkNotNull;
 
@@ -277,10 +278,10 @@ public final class DefaultDataApiReader implements DataApiReader {
     }
 
     @Override
-    public CwReactive.Observable asListObservable() {
+    public CwReactive$Observable asListObservable() {
       // Nothing is fetched until a subscriber arrives, and each subscription issues its own call
       // without blocking.
-      return new CwReactive.Observable(
+      return new CwReactive$Observable(
           (subscriber) -> {
             PendingResult pendingResult = pendingResultSupplier.get();
             pendingResult.setResultCallback(

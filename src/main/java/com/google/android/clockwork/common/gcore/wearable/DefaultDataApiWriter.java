@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
+import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.net.Uri;
@@ -43,7 +44,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
   }
 
   @Override
-  public CwReactive.Observable<Void> putDataItemForLocalNodeAsync(
+  public CwReactive$Observable<Void> putDataItemForLocalNodeAsync(
       String path, byte[] data, Map<String, byte[]> assets) {
     if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
       Log.d(LOG_TAG, "Writing data item " + path);
@@ -85,12 +86,12 @@ public final class DefaultDataApiWriter implements DataApiWriter {
   }
 
   @Override
-  public CwReactive.Observable<Void> deleteDataItemsAsync(DeleteMatcher matcher) {
+  public CwReactive$Observable<Void> deleteDataItemsAsync(DeleteMatcher matcher) {
     PendingResult pendingResult = pendingResultForDelete(matcher);
     return pendingResultToObservable(pendingResult, "deleting data items");
   }
 
-  private CwReactive.Observable<Void> pendingResultToObservable(
+  private CwReactive$Observable<Void> pendingResultToObservable(
       PendingResult pendingResult, String description) {
     Completeable<Void> completeable = new Completeable<>();
     // Either outcome completes the observable: success with null, failure with a

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.localedition.feedback;
 
+import com.google.android.clockwork.common.jobservices.CwJobServiceController$JobFinishedCallback;
 import android.app.ActivityManager;
 import android.app.job.JobParameters;
 import android.arch.persistence.room.RoomSQLiteQuery;
@@ -54,11 +55,11 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
     private final CrashDao crashDao;
     private final UsageReportingConsentReader consentReader;
     private final JobParameters jobParameters;
-    private final CwJobServiceController.JobFinishedCallback jobFinishedCallback;
+    private final CwJobServiceController$JobFinishedCallback jobFinishedCallback;
     private final String categoryTag;
 
     public UploadFeedbackTask(Context context, CrashDao crashDao, UsageReportingConsentReader consentReader,
-                              JobParameters jobParameters, CwJobServiceController.JobFinishedCallback jobFinishedCallback,
+                              JobParameters jobParameters, CwJobServiceController$JobFinishedCallback jobFinishedCallback,
                               String categoryTag) {
         super("UploadFeedbackTask");
         this.context = context;

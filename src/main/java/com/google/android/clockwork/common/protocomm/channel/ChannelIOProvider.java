@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.protocomm.channel;
 
+import com.google.android.clockwork.common.protocomm.IOProvider$Result;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -40,7 +41,7 @@ public final class ChannelIOProvider implements IOProvider {
   public final ProtoParser parser;
   public final IExecutors executors;
   private final NodeApiProvider nodeProvider;
-  private final NodeApiProvider.ConnectedNodesCallback connectedNodesCallback;
+  private final NodeApiProvider$ConnectedNodesCallback connectedNodesCallback;
   public final ConnectionStateListener connectionListener;
   public final GoogleApiClient client;
   /**
@@ -115,7 +116,7 @@ public final class ChannelIOProvider implements IOProvider {
     this.executors = executors;
     this.nodeProvider =
         new DefaultNodeApiProvider(clientProvider, new MinimalHandler(new Handler()));
-    this.connectedNodesCallback = new NodeApiProvider.ConnectedNodesCallback(this);
+    this.connectedNodesCallback = new NodeApiProvider$ConnectedNodesCallback(this);
     this.connectionListener = connectionListener;
 
     // A given channel makes the provider active at once, and its node ID and path replace the
@@ -308,7 +309,7 @@ public final class ChannelIOProvider implements IOProvider {
     }
 
     // Hand the streams to the controller and start reading if it is still running.
-    IOProvider.Result result = new IOProvider.Result(streamReader, streamWriter);
+    IOProvider$Result result = new IOProvider$Result(streamReader, streamWriter);
     CalendarFilter.logDOrNotUser("ProtoCommController", "onReady");
     boolean running;
     // If the controller has stopped, the streams are not handed over and reading never starts.

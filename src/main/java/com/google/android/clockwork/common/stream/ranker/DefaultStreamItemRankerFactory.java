@@ -42,14 +42,14 @@ public final class DefaultStreamItemRankerFactory {
     public static StreamItemRanker buildRanker(
             final Context context, final ItemStatePoller itemStatePoller, final MonotoneClock clock) {
         // Read state bucket conditions.
-        StreamItemRankerBucket.BucketMembershipCondition unreadCard = topItem -> itemStatePoller.isItemMarkedAsUnread(topItem.item.id);
+        StreamItemRankerBucket$BucketMembershipCondition unreadCard = topItem -> itemStatePoller.isItemMarkedAsUnread(topItem.item.id);
         // This is the exact complement of unreadCard, so a card can only ever meet the Unread* or
         // the Read* conditions, never both.
-        StreamItemRankerBucket.BucketMembershipCondition readCard = topItem -> !itemStatePoller.isItemMarkedAsUnread(topItem.item.id);
+        StreamItemRankerBucket$BucketMembershipCondition readCard = topItem -> !itemStatePoller.isItemMarkedAsUnread(topItem.item.id);
 
         // False when the poller has no database or the item could not alert. True only for an item
         // that could alert and is also pinned.
-        StreamItemRankerBucket.BucketMembershipCondition alertingPinnedCard = topItem -> {
+        StreamItemRankerBucket$BucketMembershipCondition alertingPinnedCard = topItem -> {
             WatchStreamDatabase database = itemStatePoller.database;
             if (database == null || !database.couldItemAlert(topItem)) {
                 return false;
@@ -72,7 +72,7 @@ public final class DefaultStreamItemRankerFactory {
                             streamItemA.data.getLastDiffedTime()));
         };
         // Chronological bucket conditions.
-        StreamItemRankerBucket.BucketMembershipCondition rankChronologicallyConditionOff =
+        StreamItemRankerBucket$BucketMembershipCondition rankChronologicallyConditionOff =
                 topItem -> {
                     // The flag is read on every evaluation, so toggling it takes effect without
                     // rebuilding the ranker. This is the inverse of the ChronologicalBucket
@@ -115,7 +115,7 @@ public final class DefaultStreamItemRankerFactory {
         bucketList.addBucket(
                 new OngoingBucket("Ongoing", innerBucketComparator, clock)
                         .addMembershipCondition(
-                                (StreamItemRankerBucket.BucketMembershipCondition) topItem -> !isOngoingRankedNormally(context))
+                                (StreamItemRankerBucket$BucketMembershipCondition) topItem -> !isOngoingRankedNormally(context))
                         .addMembershipCondition(rankChronologicallyConditionOff));
         StreamItemRankerBucket oldInerruptiveUnreadBucket =
                 new OldInterruptiveBucket(

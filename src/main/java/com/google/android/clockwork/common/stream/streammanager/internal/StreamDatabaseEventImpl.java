@@ -1,5 +1,7 @@
 package com.google.android.clockwork.common.stream.streammanager.internal;
 
+import com.google.android.clockwork.common.stream.StreamItemData$HiddenReason;
+import com.google.android.clockwork.common.stream.StreamItemChangeLog$LogEntry;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.stream.HasStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItem;
@@ -151,7 +153,7 @@ public class StreamDatabaseEventImpl implements StreamDatabaseEvent {
             }
 
             // A hidden item still counts as created. It is also marked suppressed.
-            if (streamItem.data.getHiddenStatus() != StreamItemData.HiddenReason.NOT_HIDDEN) {
+            if (streamItem.data.getHiddenStatus() != StreamItemData$HiddenReason.NOT_HIDDEN) {
                 this.suppressedItems.add(streamItem);
             }
         }
@@ -175,7 +177,7 @@ public class StreamDatabaseEventImpl implements StreamDatabaseEvent {
                 this.updatedItems.add(streamItem);
             }
 
-            if (streamItem.data.getHiddenStatus() != StreamItemData.HiddenReason.NOT_HIDDEN) {
+            if (streamItem.data.getHiddenStatus() != StreamItemData$HiddenReason.NOT_HIDDEN) {
                 this.suppressedItems.add(streamItem);
             } else {
                 // An item that is no longer hidden stops being suppressed. This relies on
@@ -241,13 +243,13 @@ public class StreamDatabaseEventImpl implements StreamDatabaseEvent {
                         long revision = this.revision;
                         Iterator parentCollection = (UnmodifiableIterator) ((AbstractCollection) changeLog.log).iterator();
 
-                        StreamItemChangeLog.LogEntry logEntry;
+                        StreamItemChangeLog$LogEntry logEntry;
                         do {
                             if (!parentCollection.hasNext()) {
                                 break label63;
                             }
 
-                            logEntry = (StreamItemChangeLog.LogEntry) parentCollection.next();
+                            logEntry = (StreamItemChangeLog$LogEntry) parentCollection.next();
                         } while (logEntry.revision != revision);
 
                         logEntry.dump(indentingPrintWriter, changeLog.clock.getTimeSinceBootMs());

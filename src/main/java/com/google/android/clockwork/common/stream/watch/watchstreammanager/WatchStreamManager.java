@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream.watch.watchstreammanager;
 
+import com.google.android.clockwork.common.stream.StreamItemChangeLog$LogEntry;
 import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
@@ -258,7 +259,7 @@ public class WatchStreamManager implements NewStreamManager {
                     // Entry ages are measured against the change log's own clock, so "now" is
                     // taken from that clock and not from this manager's clock.
                     long now = changeLog.clock.getTimeSinceBootMs();
-                    for (StreamItemChangeLog.LogEntry entry : changeLog.log) {
+                    for (StreamItemChangeLog$LogEntry entry : changeLog.log) {
                         entry.dump(primaryWriter, now);
                     }
                     primaryWriter.decreaseIndent();
