@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.accountsync;
 
+import com.google.common.base.Preconditions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +12,6 @@ import java.util.Locale;
 import unnamed.ParcelCreator;
 import unnamed.ResultBuilder;
 import unnamed.WearUtils2;
-import unnamed.ios;
 
 /**
  * Outcome of an account-sync operation: a status code, the operation, and lists of errors and
@@ -32,7 +32,7 @@ public final class Result
     this.version = version;
     this.code = code;
     this.operation = operation;
-    ios.z(errors);
+    Preconditions.checkNotNull(errors);
     // toString calls isEmpty on errors, so errors must not be null.
     this.errors = errors;
     this.warnings = warnings;
@@ -45,7 +45,7 @@ public final class Result
     this.code = resultBuilder.code;
     this.operation = ((Operation)resultBuilder.operation);
     Object errors = resultBuilder.errors;
-    ios.z(errors);
+    Preconditions.checkNotNull(errors);
     this.errors = ((List)errors);
     this.warnings = ((List)resultBuilder.warnings);
   }

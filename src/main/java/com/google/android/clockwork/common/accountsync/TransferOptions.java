@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.accountsync;
 
+import com.google.common.base.MoreObjects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,8 +8,6 @@ import java.util.Objects;
 
 import unnamed.AccountRequestBuilder;
 import unnamed.ParcelCreator;
-import unnamed.ios;
-import unnamed.iww;
 
 /**
  * Options for an account transfer. Booleans cross the parcel as ints, 1 for true and 0 for false.
@@ -107,7 +106,7 @@ public final class TransferOptions
   @Override
   public final String toString()
   {
-    iww helper = ios.D(TransferOptions.class);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(TransferOptions.class);
     helper.b("targetAccount", this.targetAccount);
     helper.g("loadRemoteAccounts", this.loadRemoteAccounts);
     helper.g("triggerChangesImmediately", this.triggerChangesImmediately);

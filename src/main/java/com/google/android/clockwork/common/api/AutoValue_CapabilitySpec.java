@@ -60,7 +60,7 @@ public final class AutoValue_CapabilitySpec extends CapabilitySpec {
     if (o instanceof CapabilitySpec) {
       CapabilitySpec that = (CapabilitySpec) o;
       return this.capability.equals(that.getCapability())
-          && Lists.equalsImpl(this.advertisers, that.getAdvertisers());
+          && this.advertisers.equals(that.getAdvertisers());
     }
     return false;
   }

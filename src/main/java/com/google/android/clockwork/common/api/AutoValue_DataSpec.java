@@ -159,8 +159,8 @@ public final class AutoValue_DataSpec extends DataSpec {
           && this.payloadType.equals(that.getPayloadType())
           && this.autoSyncSchedule.equals(that.getAutoSyncSchedule())
           && this.isOnDemandRefreshSupported == that.getIsOnDemandRefreshSupported()
-          && Lists.equalsImpl(this.readers, that.getReaders())
-          && Lists.equalsImpl(this.writers, that.getWriters())
+          && this.readers.equals(that.getReaders())
+          && this.writers.equals(that.getWriters())
           && (this.legacyCreator == null
               ? that.getLegacyCreator() == null
               : this.legacyCreator.equals(that.getLegacyCreator()))

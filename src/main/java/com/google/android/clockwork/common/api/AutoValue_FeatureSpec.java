@@ -89,9 +89,9 @@ public final class AutoValue_FeatureSpec extends FeatureSpec {
       FeatureSpec that = (FeatureSpec) o;
       return this.featureName.equals(that.getFeatureName())
           && this.isLeSupported == that.getIsLeSupported()
-          && Lists.equalsImpl(this.allRpcSpecs, that.getAllRpcSpecs())
-          && Lists.equalsImpl(this.allDataSpecs, that.getAllDataSpecs())
-          && Lists.equalsImpl(this.allCapabilitySpecs, that.getAllCapabilitySpecs());
+          && this.allRpcSpecs.equals(that.getAllRpcSpecs())
+          && this.allDataSpecs.equals(that.getAllDataSpecs())
+          && this.allCapabilitySpecs.equals(that.getAllCapabilitySpecs());
     }
     return false;
   }

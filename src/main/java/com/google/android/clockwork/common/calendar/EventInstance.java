@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.calendar;
 
+import com.google.common.base.MoreObjects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,8 +11,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ByteArrays;
 import unnamed.ParcelCreator;
 import unnamed.TimerEvent;
-import unnamed.ios;
-import unnamed.iww;
 
 /**
  * Mutable parcelable event occurrence. Fields are public, and reminders, attendees and every
@@ -131,7 +130,7 @@ public class EventInstance implements Parcelable {
      */
     @Override
     public final String toString() {
-        iww helper = ios.E(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
         helper.b("dataItemName", this.dataItemName);
         helper.f("id", this.id);
         helper.f("eventId", this.eventId);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream;
 
+import com.google.common.base.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +8,6 @@ import java.util.Arrays;
 
 import unnamed.FilteringDataBuilder;
 import unnamed.FilteringDataCreator;
-import unnamed.ObjectUtils;
 
 /**
  * Equality and hashing cover all fourteen fields, including the private notifKey.
@@ -95,11 +95,11 @@ public class FilteringData implements Parcelable {
                         && test.ongoing == ongoing && test.clearable == clearable
                         && test.peekable == peekable && test.alertOnce == alertOnce
                         && test.sticky == sticky && test.visible == visible
-                        && ObjectUtils.equal(test.packageName, packageName)
-                        && ObjectUtils.equal(test.notifKey, notifKey)
-                        && ObjectUtils.equal(test.tag, tag)
-                        && ObjectUtils.equal(test.creatorNodeId, creatorNodeId)
-                        && ObjectUtils.equal(test.title, title)) {
+                        && Objects.equal(test.packageName, packageName)
+                        && Objects.equal(test.notifKey, notifKey)
+                        && Objects.equal(test.tag, tag)
+                        && Objects.equal(test.creatorNodeId, creatorNodeId)
+                        && Objects.equal(test.title, title)) {
                     return true;
                 } else {
                     return false;

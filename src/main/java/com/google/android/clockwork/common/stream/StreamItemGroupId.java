@@ -1,12 +1,11 @@
 package com.google.android.clockwork.common.stream;
 
+import com.google.common.base.MoreObjects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ComparisonChain;
-import unnamed.Preconditions;
+import com.google.common.collect.ComparisonChain;
 import unnamed.StreamItemGroupIdCreator;
-import unnamed.ToStringHelper;
 
 public class StreamItemGroupId implements Parcelable, Comparable {
     public static final Parcelable.Creator CREATOR = new StreamItemGroupIdCreator();
@@ -31,7 +30,7 @@ public class StreamItemGroupId implements Parcelable, Comparable {
         StreamItemGroupId otherStreamItemGroupId = (StreamItemGroupId) other;
         // Orders by packageName, then group. A non-StreamItemGroupId argument throws
         // ClassCastException.
-        return ComparisonChain.ACTIVE
+        return ComparisonChain.start()
             .compare(packageName, otherStreamItemGroupId.packageName)
             .compare(group, otherStreamItemGroupId.group)
             .result();
@@ -58,7 +57,7 @@ public class StreamItemGroupId implements Parcelable, Comparable {
 
     @Override
     public final String toString() {
-        ToStringHelper stringHelper = Preconditions.toStringHelper(this);
+        MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
         stringHelper.add("package", packageName);
         stringHelper.add("group", group);
         return stringHelper.toString();

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.stream;
 
+import com.google.common.base.MoreObjects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,12 +8,10 @@ import unnamed.Dumpable;
 import unnamed.DumpWriter;
 import unnamed.ItemIdentity;
 import unnamed.ItemIdentityImpl;
-import unnamed.Preconditions;
 import unnamed.StreamItemId;
 import unnamed.StreamItemIdAndRevisionBuilder;
 import unnamed.StreamItemIdAndRevisionCreator;
 import unnamed.StreamItemIdBuilder;
-import unnamed.ToStringHelper;
 
 /**
  * Identity is packageName, id, tag and notifKey. Revision, originalRevision and updateCount are
@@ -115,7 +114,7 @@ public final class StreamItemIdAndRevision implements Parcelable, Dumpable {
 
     @Override
     public final String toString() {
-        ToStringHelper stringHelper = Preconditions.toStringHelper(this);
+        MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
         stringHelper.omitNullValues();
         stringHelper.add("notifKey", notifKey);
         stringHelper.add("packageName", packageName);

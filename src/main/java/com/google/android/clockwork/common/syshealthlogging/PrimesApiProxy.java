@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.syshealthlogging;
 
+import com.google.common.base.Preconditions;
 import android.app.Application;
 
 import unnamed.ActivityLifecycleMetricConfig;
@@ -10,7 +11,6 @@ import unnamed.DisabledMetricConfig;
 import unnamed.GcMetricConfig;
 import unnamed.MetricConfigProvider;
 import unnamed.MetricConfigurations;
-import unnamed.NullChecks;
 import unnamed.PrimesApiBuilder;
 import unnamed.PrimesApiFactory;
 import unnamed.PrimesBuilderSupplier;
@@ -49,20 +49,20 @@ public final class PrimesApiProxy {
    */
   public static PrimesHandle initialize(Application app, SettingsSupplier settings) {
     PrimesConfig config = PrimesConfig.newBuilder().build();
-    Application application = (Application)NullChecks.checkNotNull(app);
+    Application application = (Application)Preconditions.checkNotNull(app);
     PrimesApiBuilder builder = new PrimesApiBuilder(application);
     builder.apiFactory = new DefaultPrimesApiFactory();
     builder.mainSupplier = new ApplicationScopedSupplier(application);
-    builder.settings = (SettingsSupplier)NullChecks.checkNotNull(settings);
-    builder.config = (PrimesConfig)NullChecks.checkNotNull(config);
-    SettingsSupplier checkedSettings = (SettingsSupplier)NullChecks.checkNotNull(builder.settings);
+    builder.settings = (SettingsSupplier)Preconditions.checkNotNull(settings);
+    builder.config = (PrimesConfig)Preconditions.checkNotNull(config);
+    SettingsSupplier checkedSettings = (SettingsSupplier)Preconditions.checkNotNull(builder.settings);
     // builder.config was just set from a checked non-null value, so the default built here is
     // never used.
     PrimesConfig checkedConfig = builder.config == null ? PrimesConfig.newBuilder().build() : builder.config;
     int initState = PrimesHandle.initState;
-    PrimesApiFactory apiFactory = (PrimesApiFactory)NullChecks.checkNotNull(builder.apiFactory);
-    Application checkedApplication = (Application)NullChecks.checkNotNull(builder.application);
-    ValueSupplier mainSupplier = (ValueSupplier)NullChecks.checkNotNull(builder.mainSupplier);
+    PrimesApiFactory apiFactory = (PrimesApiFactory)Preconditions.checkNotNull(builder.apiFactory);
+    Application checkedApplication = (Application)Preconditions.checkNotNull(builder.application);
+    ValueSupplier mainSupplier = (ValueSupplier)Preconditions.checkNotNull(builder.mainSupplier);
     ValueSupplier optionalSupplier = builder.optionalSupplier;
     PrimesBuilderSupplier builderSupplier = new PrimesBuilderSupplier(builder);
     ValueSupplier extraSupplier = builder.extraSupplier;

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.api.manager;
 
+import com.google.common.base.Preconditions;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -11,7 +12,6 @@ import unnamed.BaseJobService;
 import unnamed.ButtonListModel;
 import unnamed.LogUtil;
 import unnamed.SyncJobController;
-import unnamed.ios;
 
 public class CrossDeviceSyncJobService extends BaseJobService {
     public ButtonListModel syncDelegate;
@@ -24,8 +24,8 @@ public class CrossDeviceSyncJobService extends BaseJobService {
     public static final long FLEX_MILLIS = TimeUnit.HOURS.toMillis(6);
 
     public static void scheduleJob(Context context, JobScheduler scheduler) {
-        ios.z(context);
-        ios.z(scheduler);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(scheduler);
 
         int jobId = 11;
         // Cancels any job already under id 11 first, so each call leaves exactly one schedule for

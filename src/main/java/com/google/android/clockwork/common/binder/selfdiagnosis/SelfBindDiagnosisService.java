@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.binder.selfdiagnosis;
 
+import com.google.common.base.Preconditions;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import unnamed.DiagnosisEvent;
 import unnamed.DiagnosisScope;
 import unnamed.FeatureFlags;
 import unnamed.NamedRunnable;
-import unnamed.Preconditions;
 import unnamed.SelfBindCallback;
 import unnamed.SelfBindDiagnoser;
 

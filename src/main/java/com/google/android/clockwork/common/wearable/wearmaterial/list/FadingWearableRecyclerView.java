@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.wearable.wearmaterial.list;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -25,7 +26,6 @@ import unnamed.RotaryHapticFeedback;
 import unnamed.RecyclerViewScrollState;
 import unnamed.VelocitySample;
 import unnamed.VelocityTracker2;
-import unnamed.Preconditions;
 import unnamed.RecyclerLayoutManager;
 import unnamed.AnimatorUpdateAdapter;
 import unnamed.ViewConfigurationHelper;
