@@ -66,7 +66,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                     }
                     // Each buffered item is re-checked against the now-ready policy. Only those
                     // whose decision is 1 are forwarded; the rest are discarded.
-                    if (loggingPolicy.canLog_0(record.event) == 1)
+                    if (loggingPolicy.canLogEvent(record.event) == 1)
                     {
                         realEndpoint.logEvent(record.event, record.type);
                     }
@@ -77,7 +77,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 Preconditions.checkNotNull(loggingPolicy);
                 for (ClearcutCounter counter : (Iterable<ClearcutCounter>) counterBuffer.incrementedCounters)
                 {
-                    if (loggingPolicy.canLog_(counter) == 1)
+                    if (loggingPolicy.canLog(counter) == 1)
                     {
                         realEndpoint.incrementCounter(counter);
                     }
@@ -94,7 +94,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 {
                     HistogramCounter histogram = (HistogramCounter) pair.first;
                     Integer bucket = (Integer) pair.second;
-                    if (loggingPolicy.canLog_(histogram) == 1)
+                    if (loggingPolicy.canLog(histogram) == 1)
                     {
                         realEndpoint.incrementHistogram(histogram, bucket,
                                 counterBuffer.incrementedHistograms.count(pair));
@@ -107,7 +107,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 for (Pair pair : (Iterable<Pair>) counterBuffer.recordedTimers)
                 {
                     TimerCounter timer = (TimerCounter) pair.first;
-                    if (loggingPolicy.canLog_(timer) == 1)
+                    if (loggingPolicy.canLog(timer) == 1)
                     {
                         realEndpoint.recordTimer(timer, (Long) pair.second);
                     }

@@ -97,7 +97,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     {
         // Denied events are dropped before any field is stamped, so they never reach even the
         // buffering endpoint.
-        if (loggingPolicy.canLog_0(builder) == LoggingPolicy$Decision.DENIED_)
+        if (loggingPolicy.canLogEvent(builder) == LoggingPolicy$Decision.DENIED)
         {
             return;
         }
@@ -160,7 +160,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     public final void incrementCounter(ClearcutCounter counter)
     {
         Preconditions.checkNotNull(counter);
-        if (loggingPolicy.canLog_(counter) == LoggingPolicy$Decision.DENIED_)
+        if (loggingPolicy.canLog(counter) == LoggingPolicy$Decision.DENIED)
         {
             return;
         }
@@ -173,7 +173,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     {
         Preconditions.checkNotNull(counter);
         Preconditions.checkNotNull(cwCounterDimensions);
-        if (loggingPolicy.canLog_(counter) == LoggingPolicy$Decision.DENIED_)
+        if (loggingPolicy.canLog(counter) == LoggingPolicy$Decision.DENIED)
         {
             return;
         }
@@ -214,8 +214,8 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
         {
             locatedCounter = null;
         }
-        if (locatedCounter == null || loggingPolicy.canLog_(locatedCounter)
-                == LoggingPolicy$Decision.DENIED_)
+        if (locatedCounter == null || loggingPolicy.canLog(locatedCounter)
+                == LoggingPolicy$Decision.DENIED)
         {
             return;
         }
@@ -226,7 +226,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     public final void incrementHistogram(HistogramCounter counter, int bucketIndex, int count)
     {
         Preconditions.checkNotNull(counter);
-        if (loggingPolicy.canLog_(counter) == LoggingPolicy$Decision.DENIED_)
+        if (loggingPolicy.canLog(counter) == LoggingPolicy$Decision.DENIED)
         {
             return;
         }
@@ -243,7 +243,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
     {
         // A denied timer still returns an object, so callers can always call stop(). Nothing is
         // recorded for it.
-        return loggingPolicy.canLog_(counter) == LoggingPolicy$Decision.DENIED_
+        return loggingPolicy.canLog(counter) == LoggingPolicy$Decision.DENIED
                 ? new ClearcutCwEventLogger$DummyCwTimer()
                 : new CwTimerImpl(clock, timerRecorder, counter);
     }

@@ -64,7 +64,7 @@ final class ClearcutCwEventLogger$MyPolicyListener implements LoggingPolicy$Poli
                       }
                       // Each buffered item is checked again against the now-ready policy. Only a
                       // result of 1 is forwarded, and everything else is discarded.
-                      if (loggingPolicy.canLog$ar$edu$e92c5ace_0(record.event) == 1) {
+                      if (loggingPolicy.canLogEvent(record.event) == 1) {
                         realEndpoint.logEvent$ar$edu$bbc0c17_0(record.event, record.type$ar$edu$a9bdd45a_0);
                       }
                     }
@@ -86,7 +86,7 @@ final class ClearcutCwEventLogger$MyPolicyListener implements LoggingPolicy$Poli
                         // of the same counter and dimensions give a single incrementCounter with
                         // delta 3.
                         int count = counterBuffer.incrementedCounters.count(pair);
-                        if (loggingPolicy.canLog$ar$edu(counter) == 1) {
+                        if (loggingPolicy.canLog(counter) == 1) {
                           realEndpoint.incrementCounter(counter, dimensions, count);
                         }
                       }
@@ -96,7 +96,7 @@ final class ClearcutCwEventLogger$MyPolicyListener implements LoggingPolicy$Poli
                         HistogramClearcutCounter histogram = incremented.histogram;
                         int count = counterBuffer.incrementedHistograms.count(incremented);
                         int bucket = incremented.bucket;
-                        if (loggingPolicy.canLog$ar$edu(histogram) == 1) {
+                        if (loggingPolicy.canLog(histogram) == 1) {
                           realEndpoint.incrementHistogram$ar$ds(histogram, bucket, count);
                         }
                       }
@@ -108,7 +108,7 @@ final class ClearcutCwEventLogger$MyPolicyListener implements LoggingPolicy$Poli
                         Pair pair = (Pair) iterator.next();
                         TimerCounter timerCounter = (TimerCounter) pair.first;
                         long durationMs = (Long) pair.second;
-                        if (loggingPolicy.canLog$ar$edu(timerCounter) == 1) {
+                        if (loggingPolicy.canLog(timerCounter) == 1) {
                           realEndpoint.recordTimer(timerCounter, durationMs);
                         }
                       }

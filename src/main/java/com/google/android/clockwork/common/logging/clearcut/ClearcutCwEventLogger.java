@@ -137,7 +137,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
   public void incrementCounter(ClearcutCounter counter) {
     checkNotNull(counter);
     // A result of 2 drops the counter on the caller's thread, so no task is queued.
-    if (loggingPolicy.canLog$ar$edu(counter) == 2) {
+    if (loggingPolicy.canLog(counter) == 2) {
       return;
     }
     executor.execute(
@@ -152,7 +152,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
   @Override
   public void incrementHistogram$ar$ds$89c7a13c_0(HistogramClearcutCounter histogram, int bucket) {
     checkNotNull(histogram);
-    if (loggingPolicy.canLog$ar$edu(histogram) == 2) {
+    if (loggingPolicy.canLog(histogram) == 2) {
       return;
     }
     executor.execute(
@@ -176,7 +176,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
   public final void logEvent$ar$edu(Cw$CwEvent$Builder logEvent, int type) {
     // The policy sees the builder as the caller passed it. The fields below are added on the
     // executor thread, not the caller's thread.
-    if (loggingPolicy.canLog$ar$edu$e92c5ace_0(logEvent) == 2) {
+    if (loggingPolicy.canLogEvent(logEvent) == 2) {
       return;
     }
     executor.execute(
@@ -244,7 +244,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
       ClearcutCounter counter, Cw$CwCounterDimensions dimensions) {
     // Only the dimensions are null-checked here.
     checkNotNull(dimensions);
-    if (loggingPolicy.canLog$ar$edu(counter) == 2) {
+    if (loggingPolicy.canLog(counter) == 2) {
       return;
     }
     executor.execute(
@@ -277,7 +277,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
       locatedCommonCounter = new CommonCounter$LocatedCommonCounter((Counter$Prefix) CommonCounter.COMPONENTS_TO_PREFIX.get(component), counter);
     }
     CommonCounter$LocatedCommonCounter locatedCommonCounter2 = locatedCommonCounter;
-    if (locatedCommonCounter2 == null || loggingPolicy.canLog$ar$edu(locatedCommonCounter2) == 2) {
+    if (locatedCommonCounter2 == null || loggingPolicy.canLog(locatedCommonCounter2) == 2) {
       return;
     }
     executor.execute(new AbstractCwRunnable("CwEventLogger_incrementCounter_commonCounter") {
@@ -304,7 +304,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
   public CwTimer newTimer(TimerCounter timerCounter) {
     // When the policy drops this counter, the caller still gets a timer, but its stop records
     // nothing.
-    return loggingPolicy.canLog$ar$edu(timerCounter) != 2
+    return loggingPolicy.canLog(timerCounter) != 2
         ? new CwTimerImpl(clock, timerRecorder, timerCounter)
         : new ClearcutCwEventLogger$DummyCwTimer();
   }
