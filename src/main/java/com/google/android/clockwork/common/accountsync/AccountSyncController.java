@@ -35,6 +35,7 @@ import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwPairedDeviceInfo$PairedAndroidDevice$Builder;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLite;
 

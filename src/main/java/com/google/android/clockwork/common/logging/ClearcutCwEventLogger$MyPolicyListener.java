@@ -11,6 +11,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwLogBufferLog;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Set;
 

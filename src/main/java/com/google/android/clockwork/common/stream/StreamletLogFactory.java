@@ -16,6 +16,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwStreamItemId;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.api.common.setup;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 public enum Event$Type implements Internal.EnumLite {
     TYPE_UNKNOWN(0),

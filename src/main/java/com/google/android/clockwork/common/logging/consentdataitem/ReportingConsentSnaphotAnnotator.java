@@ -13,6 +13,7 @@ import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$HomeLogConsentLog;
 import com.google.common.logging.Cw$CwSnapshotLog$HomeLogConsentLog$HomeConsentPolicy;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 

@@ -16,6 +16,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.List;
 

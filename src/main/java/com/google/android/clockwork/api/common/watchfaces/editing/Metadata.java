@@ -3,6 +3,7 @@ package com.google.android.clockwork.api.common.watchfaces.editing;
 import com.google.android.clockwork.api.common.watchfaces.metadata.ComplicationStates;
 import com.google.android.clockwork.api.common.watchfaces.metadata.UserStyleSchema;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.api.common.watchfaces.favorites;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;

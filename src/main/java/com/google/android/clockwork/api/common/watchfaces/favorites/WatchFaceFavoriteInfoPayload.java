@@ -3,6 +3,7 @@ package com.google.android.clockwork.api.common.watchfaces.favorites;
 import com.google.android.clockwork.api.common.complications.ComplicationInfo;
 import com.google.android.clockwork.api.common.watchfaces.style.WatchFaceStyle;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;

@@ -24,6 +24,8 @@ import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwStreamItemId;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.HashSet;
 import java.util.concurrent.Executor;
