@@ -2,9 +2,11 @@ package com.google.android.clockwork.common.setup.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * A command whose type is an enum in the range 0..5, plus a 64-bit id. Zero values are omitted on
@@ -21,7 +23,7 @@ public final class Command extends ExtendableMessageNano {
         this.cachedSize = -1;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (this.type != 0) {
             codedOutputByteBufferNano.writeInt32(1, this.type);
         }
@@ -42,7 +44,7 @@ public final class Command extends ExtendableMessageNano {
     /**
      * Fields may arrive in any order. For a repeated scalar field, the last value read wins.
      */
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         try {
             readLoop:
             while (true) {

@@ -2,8 +2,10 @@ package com.google.android.clockwork.common.setup.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * Holds one flag. False is the default and is not written, so a default style serializes to zero
@@ -18,7 +20,7 @@ public final class CompanionTime$TimeDisplayStyle extends ExtendableMessageNano 
         this.cachedSize = -1;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (this.is24Hour) {
             codedOutputByteBufferNano.writeBool(1, this.is24Hour);
         }
@@ -32,7 +34,7 @@ public final class CompanionTime$TimeDisplayStyle extends ExtendableMessageNano 
         return this.is24Hour ? computeSerializedSize + (CodedOutputByteBufferNano.computeRawVarint32Size(8) + 1) : computeSerializedSize;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             switch (readTag) {

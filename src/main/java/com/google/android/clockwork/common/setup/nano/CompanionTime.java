@@ -2,9 +2,11 @@ package com.google.android.clockwork.common.setup.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * Time exchange record. Fields 1 and 2 are int64 milliseconds, field 3 is a nested display style,
@@ -25,7 +27,7 @@ public final class CompanionTime extends ExtendableMessageNano {
         this.cachedSize = -1;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         // Zero timestamps are omitted. A 0 ms value therefore reads back the same as an unset one.
         if (this.watchSendTimeMs != 0L) {
             codedOutputByteBufferNano.writeInt64(1, this.watchSendTimeMs);
@@ -58,7 +60,7 @@ public final class CompanionTime extends ExtendableMessageNano {
         return this.isAcceptedByWatch ? computeSerializedSize + (CodedOutputByteBufferNano.computeRawVarint32Size(32) + 1) : computeSerializedSize;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         try {
             readLoop:
             while (true) {

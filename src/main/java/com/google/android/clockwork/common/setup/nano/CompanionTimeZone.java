@@ -2,9 +2,11 @@ package com.google.android.clockwork.common.setup.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * Time zone snapshot with offsets in milliseconds. The int32 offset fields hold up to about ±24.8
@@ -27,7 +29,7 @@ public final class CompanionTimeZone extends ExtendableMessageNano {
         this.cachedSize = -1;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         // A null timeZoneId and an empty one are both treated as absent.
         if (this.timeZoneId != null && !this.timeZoneId.equals("")) {
             codedOutputByteBufferNano.writeString(1, this.timeZoneId);
@@ -65,7 +67,7 @@ public final class CompanionTimeZone extends ExtendableMessageNano {
         return this.utcOffsetMsAfterNextTimeChange != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(5, this.utcOffsetMsAfterNextTimeChange) : computeSerializedSize;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         try {
             readLoop:
             while (true) {

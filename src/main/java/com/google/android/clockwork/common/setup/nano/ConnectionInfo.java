@@ -2,8 +2,10 @@ package com.google.android.clockwork.common.setup.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * Wraps an optional CellularInfo as field 1. When cellInfo is null, nothing but unknown fields is
@@ -18,7 +20,7 @@ public final class ConnectionInfo extends ExtendableMessageNano {
         this.cachedSize = -1;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (this.cellInfo != null) {
             codedOutputByteBufferNano.writeMessage(1, this.cellInfo);
         }
@@ -30,7 +32,7 @@ public final class ConnectionInfo extends ExtendableMessageNano {
         return this.cellInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(1, this.cellInfo) : computeSerializedSize;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             switch (readTag) {

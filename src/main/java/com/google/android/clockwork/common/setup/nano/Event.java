@@ -2,9 +2,11 @@ package com.google.android.clockwork.common.setup.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 /**
  * An event with an enum type in the range 0..5, an optional nested Optin, and the 64-bit id of a
@@ -23,7 +25,7 @@ public final class Event extends ExtendableMessageNano {
         this.cachedSize = -1;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (this.type != 0) {
             codedOutputByteBufferNano.writeInt32(1, this.type);
         }
@@ -47,7 +49,7 @@ public final class Event extends ExtendableMessageNano {
         return this.commandId != 0L ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(3, this.commandId) : computeSerializedSize;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         try {
             readLoop:
             while (true) {

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.api.common.setup.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.android.clockwork.api.common.setup.CompanionTime$TimeDisplayStyle;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
@@ -35,7 +36,7 @@ public final class CompanionTime extends ExtendableMessageNano {
             output.writeInt64(2, this.companionTimeMs);
         }
         if (this.timeDisplayStyle != null) {
-            output.writeMessageLite(3, this.timeDisplayStyle);
+            LiteNanoBridge.writeMessageLite(output, 3, this.timeDisplayStyle);
         }
         // False is the default and is not written; it reads back as false.
         if (this.isAcceptedByWatch) {
@@ -73,7 +74,7 @@ public final class CompanionTime extends ExtendableMessageNano {
         return size;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -89,7 +90,7 @@ public final class CompanionTime extends ExtendableMessageNano {
                     // Each occurrence replaces timeDisplayStyle with a freshly parsed message
                     // instead of merging into the existing one, unlike the nano submessages. The
                     // GET_PARSER_ request supplies the parser.
-                    this.timeDisplayStyle = (CompanionTime$TimeDisplayStyle) input.readMessageLite((Parser) CompanionTime$TimeDisplayStyle.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.timeDisplayStyle = (CompanionTime$TimeDisplayStyle) LiteNanoBridge.readMessageLite(input, (Parser) CompanionTime$TimeDisplayStyle.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 32:
                     this.isAcceptedByWatch = input.readBool();

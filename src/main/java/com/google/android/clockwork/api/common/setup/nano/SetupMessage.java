@@ -1,5 +1,6 @@
 package com.google.android.clockwork.api.common.setup.nano;
 
+import com.google.protobuf.LiteNanoBridge;
 import com.google.android.clockwork.api.common.setup.CompanionTimeZone;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
@@ -52,7 +53,7 @@ public final class SetupMessage extends ExtendableMessageNano {
         // Field 7 is a lite message, so it is written with writeMessageLite and sized with
         // CodedOutputStream rather than the nano helpers.
         if (this.companionTimeZone != null) {
-            output.writeMessageLite(7, this.companionTimeZone);
+            LiteNanoBridge.writeMessageLite(output, 7, this.companionTimeZone);
         }
         if (this.connectionInfo != null) {
             output.writeMessage(8, this.connectionInfo);
@@ -93,7 +94,7 @@ public final class SetupMessage extends ExtendableMessageNano {
         return size;
     }
 
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -168,7 +169,7 @@ public final class SetupMessage extends ExtendableMessageNano {
                     // Unlike the nano fields, each occurrence of field 7 replaces
                     // companionTimeZone with a newly parsed message; the parser comes from the
                     // GET_PARSER_ request on the default instance.
-                    this.companionTimeZone = (CompanionTimeZone) input.readMessageLite((Parser) CompanionTimeZone.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
+                    this.companionTimeZone = (CompanionTimeZone) LiteNanoBridge.readMessageLite(input, (Parser) CompanionTimeZone.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.GET_PARSER_, null));
                     break;
                 case 66:
                     if (this.connectionInfo == null) {
