@@ -1,22 +1,24 @@
 package com.google.android.clockwork.common.concurrent;
 
-import com.google.common.base.Preconditions;
-
-/** Name of a task; the executors print it through toString. */
+/**
+ * The name a task is recorded under: a label, and for tasks that carry no name of their own the
+ * class of the wrapped task as well, e.g. "Unnamed/com.example.Task".
+ */
 public final class CwTaskName {
-  private final String name;
+    private final String name;
+    private final Class<?> taskClass;
 
-  public CwTaskName(String name) {
-    this.name = Preconditions.checkNotNull(name);
-  }
+    public CwTaskName(String name) {
+        this(name, null);
+    }
 
-  /** For tasks without a name of their own: the given label plus the task's class name. */
-  public CwTaskName(String label, Class<?> taskClass) {
-    this(label + "/" + taskClass.getName());
-  }
+    public CwTaskName(String name, Class<?> taskClass) {
+        this.name = name;
+        this.taskClass = taskClass;
+    }
 
-  @Override
-  public String toString() {
-    return name;
-  }
+    @Override
+    public final String toString() {
+        return taskClass == null ? name : name + "/" + taskClass.getName();
+    }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList.Builder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

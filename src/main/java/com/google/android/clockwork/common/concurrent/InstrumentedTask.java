@@ -3,10 +3,9 @@ package com.google.android.clockwork.common.concurrent;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.common.util.concurrent.ExecutionList;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
@@ -50,15 +49,11 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
     }
 
     /**
-     * Before completion, listeners are pushed onto the head of the list. After completion they run
-     * at once on their executor. The check and the push share the executionList lock with done(),
-     * so every listener runs exactly once.
+     * Before completion, listeners are kept in the execution list. After completion they run at
+     * once on their executor, so every listener runs exactly once.
      */
     @Override
     public final void addListener(Runnable listener, Executor executor) {
-        Preconditions.checkNotNull(listener, "Runnable was null.");
-        Preconditions.checkNotNull(executor, "Executor was null.");
-        // Before completion the listener is queued; after completion it runs at once.
         executionList.add(listener, executor);
     }
 
@@ -144,8 +139,7 @@ final class InstrumentedTask<T> extends FutureTask<T> implements ListenableFutur
             maybePropagateException(e);
         }
 
-        // Run the registered listeners once, in the order they were added. From then on,
-        // addListener runs new listeners directly instead of queueing them.
+        // Run the registered listeners once, in the order they were added.
         executionList.execute();
     }
 

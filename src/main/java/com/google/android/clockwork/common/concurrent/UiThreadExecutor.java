@@ -2,50 +2,57 @@ package com.google.android.clockwork.common.concurrent;
 
 import android.os.Handler;
 
-import com.google.common.base.Preconditions;
-
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Executor that runs its tasks on the thread of a Handler (for the executors' UI executor, the
- * main looper). The looper outlives the executor, so it cannot be shut down.
+ * Runs tasks on the thread of the given handler (the UI executor posts to the main looper). The UI
+ * thread lives as long as the process, so this executor cannot be shut down.
  */
 final class UiThreadExecutor extends AbstractExecutorService {
-  private final Handler handler;
+    private final Handler handler;
 
-  UiThreadExecutor(Handler handler) {
-    this.handler = Preconditions.checkNotNull(handler);
-  }
+    UiThreadExecutor(Handler handler) {
+        this.handler = handler;
+    }
 
-  @Override
-  public void execute(Runnable runnable) {
-    handler.post(runnable);
-  }
+    @Override
+    public final void execute(Runnable command) {
+        if (!handler.post(command)) {
+            throw new RejectedExecutionException(
+                    handler.getLooper() + " is exiting");
+        }
+    }
 
-  @Override
-  public void shutdown() {
-    throw new UnsupportedOperationException();
-  }
+    @Override
+    public final void shutdown() {
+        throw new UnsupportedOperationException("The UI thread executor cannot be shut down");
+    }
 
-  @Override
-  public List<Runnable> shutdownNow() {
-    throw new UnsupportedOperationException();
-  }
+    @Override
+    public final List<Runnable> shutdownNow() {
+        throw new UnsupportedOperationException("The UI thread executor cannot be shut down");
+    }
 
-  @Override
-  public boolean isShutdown() {
-    return false;
-  }
+    @Override
+    public final boolean isShutdown() {
+        return false;
+    }
 
-  @Override
-  public boolean isTerminated() {
-    return false;
-  }
+    @Override
+    public final boolean isTerminated() {
+        return false;
+    }
 
-  @Override
-  public boolean awaitTermination(long timeout, TimeUnit unit) {
-    throw new UnsupportedOperationException();
-  }
+    @Override
+    public final boolean awaitTermination(long timeout, TimeUnit unit) {
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return "UiThreadExecutor[" + handler.getLooper() + "]";
+    }
 }

@@ -6,63 +6,62 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 
 /**
- * Holds a process-wide instance that is set once by the process's initialization code (init or
- * initIfNeeded) and read by everyone else.
+ * Holds one value for the process, set by the process's initializer and read everywhere after it.
  */
-public final class InitializableSupplier<T> {
-  public final Object lock = new Object();
-  public T value;
+public class InitializableSupplier<T> {
+    public final Object mLock = new Object();
+    public T mValue;
 
-  /** Sets the instance; a later init replaces an earlier one. */
-  public void init(T instance) {
-    Preconditions.checkNotNull(instance, "Cannot initialize with a null value");
-    synchronized (lock) {
-      value = instance;
+    /** Sets the value; a later call replaces it. */
+    public void init(T value) {
+        Preconditions.checkNotNull(value, "Cannot initialize with a null value");
+        synchronized (mLock) {
+            mValue = value;
+        }
     }
-  }
 
-  /** Only the first initialization wins: a stored instance is kept and this one goes unused. */
-  public void initIfNeeded(T instance) {
-    Preconditions.checkNotNull(instance, "Cannot initialize with a null value");
-    synchronized (lock) {
-      if (value == null) {
-        value = instance;
-      }
+    /** Only the first initialization wins: a stored value is kept and this one goes unused. */
+    public void initIfNeeded(T value) {
+        Preconditions.checkNotNull(value, "Cannot initialize with a null value");
+        synchronized (mLock) {
+            if (mValue == null) {
+                mValue = value;
+            }
+        }
     }
-  }
 
-  /** As {@link #initIfNeeded(Object)}, but the supplier is only asked when nothing is stored. */
-  public void initIfNeeded(Supplier<? extends T> supplier) {
-    synchronized (lock) {
-      if (value == null) {
-        value = Preconditions.checkNotNull(supplier.get(), "Cannot initialize with a null value");
-      }
+    /** As {@link #initIfNeeded(Object)}, but the supplier is only asked when nothing is stored. */
+    public void initIfNeeded(Supplier<? extends T> supplier) {
+        synchronized (mLock) {
+            if (mValue == null) {
+                mValue = Preconditions.checkNotNull(supplier.get(), "Cannot initialize with a null value");
+            }
+        }
     }
-  }
 
-  public boolean isInitialized() {
-    synchronized (lock) {
-      return value != null;
+    public boolean isInitialized() {
+        synchronized (mLock) {
+            return mValue != null;
+        }
     }
-  }
 
-  /** Throws when called before the instance was initialized. */
-  public T get() {
-    synchronized (lock) {
-      Preconditions.checkState(value != null, "Not initialized");
-      return value;
+    /** The context is not needed to find the value; see {@link #get()}. */
+    public T get(Context context) {
+        return get();
     }
-  }
 
-  /** The context is not needed to find the instance; see {@link #get()}. */
-  public T get(Context context) {
-    return get();
-  }
-
-  /** Returns null when the instance was never initialized. */
-  public T getOrNull(Context context) {
-    synchronized (lock) {
-      return value;
+    /** The value; throws IllegalStateException while no initializer has set it. */
+    public T get() {
+        synchronized (mLock) {
+            Preconditions.checkState(mValue != null, "Not initialized");
+            return mValue;
+        }
     }
-  }
+
+    /** The value, or null while no initializer of the context's process has set it. */
+    public T getOrNull(Context context) {
+        synchronized (mLock) {
+            return mValue;
+        }
+    }
 }

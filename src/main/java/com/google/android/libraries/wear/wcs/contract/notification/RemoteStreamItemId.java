@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.Preconditions;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -7,7 +9,6 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import unnamed.Preconditions;
 
 /** Unique identifier for a Notification Stream object. */
 public class RemoteStreamItemId implements Parcelable {
@@ -84,7 +85,7 @@ public class RemoteStreamItemId implements Parcelable {
     // If the notifKey is missing from the path entirely, just mark it null.
     String notifKey = numParts == 6 ? safeDecodeFromGms(parts[5]) : null;
 
-    StreamItemIdAndRevision.Builder itemId = StreamItemIdAndRevision.newBuilder();
+    StreamItemIdAndRevision$Builder itemId = StreamItemIdAndRevision.newBuilder();
     itemId.setPackageName(packageName);
     itemId.setTag(tag);
     itemId.setId(id);
