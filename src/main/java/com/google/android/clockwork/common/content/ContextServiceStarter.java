@@ -1,6 +1,7 @@
 package com.google.android.clockwork.common.content;
 
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * {@link ServiceStarter} backed by a Context.
@@ -13,5 +14,10 @@ public final class ContextServiceStarter implements ServiceStarter {
 
     public ContextServiceStarter(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public final void startService(Intent intent) {
+        context.startService(intent);
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** An asynchronous source of data that can be subscribed to. */
-public final class CwReactive$Observable {
+public final class CwReactive$Observable<T> {
   private final CwReactive$Subscribable subscribable;
 
   public CwReactive$Observable(CwReactive$Subscribable subscribable) {

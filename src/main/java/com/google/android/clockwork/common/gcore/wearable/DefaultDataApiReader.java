@@ -46,7 +46,7 @@ public final class DefaultDataApiReader implements DataApiReader {
   }
 
   @Override
-  public DataApiQuery dataItemsWithPath(final String path) {
+  public DataApiReader$DataApiQuery dataItemsWithPath(final String path) {
     checkNotNull(path);
     return new DefaultDataApiQuery(
         this,
@@ -59,7 +59,7 @@ public final class DefaultDataApiReader implements DataApiReader {
   }
 
   @Override
-  public DataApiQuery dataItemsFromNodeWithPath(final String node, final String path) {
+  public DataApiReader$DataApiQuery dataItemsFromNodeWithPath(final String node, final String path) {
     // A "*" node is rejected here, so reading from all nodes goes through dataItemsWithPath
     // instead.
     checkNodeArgument(node);
@@ -75,7 +75,7 @@ public final class DefaultDataApiReader implements DataApiReader {
   }
 
   @Override
-  public DataApiQuery dataItemsWithPrefix(final String prefix) {
+  public DataApiReader$DataApiQuery dataItemsWithPrefix(final String prefix) {
     checkPrefixArgument(prefix);
     return new DefaultDataApiQuery(
         this,
@@ -88,7 +88,7 @@ public final class DefaultDataApiReader implements DataApiReader {
   }
 
   @Override
-  public DataApiQuery dataItemsFromNodeWithPrefix(final String node, final String prefix) {
+  public DataApiReader$DataApiQuery dataItemsFromNodeWithPrefix(final String node, final String prefix) {
     checkNodeArgument(node);
     checkPrefixArgument(prefix);
     return new DefaultDataApiQuery(
@@ -102,7 +102,7 @@ public final class DefaultDataApiReader implements DataApiReader {
   }
 
   @Override
-  public DataApiQuery dataItemsFromLocalNodeWithPrefix(String prefix) {
+  public DataApiReader$DataApiQuery dataItemsFromLocalNodeWithPrefix(String prefix) {
     // "local" as the URI authority selects items written by this node.
     return dataItemsFromNodeWithPrefix("local", prefix);
   }
@@ -171,7 +171,7 @@ public final class DefaultDataApiReader implements DataApiReader {
   // Note: The byte[] is not defensively copied.
   // Direct users of this class MUST NOT mutate the byte[] passed in.
   @Override
-  public DataItem gmsDataItemToWrapperDataItem(
+  public DataApiReader$DataItem gmsDataItemToWrapperDataItem(
       com.google.android.gms.wearable.DataItem gmsDataItem) {
     Uri uri = gmsDataItem.getUri();
     byte[] data = gmsDataItem.getData();
@@ -182,13 +182,13 @@ public final class DefaultDataApiReader implements DataApiReader {
       for (Map.Entry<String, DataItemAsset> entry : gmsDataItem.getAssets().entrySet()) {
         String digest = entry.getKey();
         DataItemAsset gmsAsset = entry.getValue();
-        builder.put(digest, new GettableAsset(this, gmsAsset));
+        builder.put(digest, new DataApiReader$GettableAsset(this, gmsAsset));
       }
       wrapperAssets = builder.build();
     } else {
       wrapperAssets = ImmutableMap.of();
     }
-    return new DataItem(uri, data, wrapperAssets);
+    return new DataApiReader$DataItem(uri, data, wrapperAssets);
   }
 
   /**
@@ -205,7 +205,7 @@ public final class DefaultDataApiReader implements DataApiReader {
   }
 
   /** Default implementation of {@link DataApiQuery} that queries GmsCore DataApi. */
-  static final class DefaultDataApiQuery implements DataApiQuery {
+  static final class DefaultDataApiQuery implements DataApiReader$DataApiQuery {
 
     public final DefaultDataApiReader reader;
     public final Supplier<PendingResult> pendingResultSupplier;
@@ -217,7 +217,7 @@ public final class DefaultDataApiReader implements DataApiReader {
     }
 
     @Override
-    public ImmutableList<DataItem> getAsList() throws GmsCoreDataApiException {
+    public ImmutableList<DataApiReader$DataItem> getAsList() throws GmsCoreDataApiException {
       // await below blocks for up to the provider's timeout, so this must not run on the main
       // thread.
       ThreadUtils.checkNotMainThread();
@@ -235,10 +235,10 @@ public final class DefaultDataApiReader implements DataApiReader {
       }
 
       try {
-        Function<com.google.android.gms.wearable.DataItem, DataItem> function =
-            new Function<com.google.android.gms.wearable.DataItem, DataItem>() {
+        Function<com.google.android.gms.wearable.DataItem, DataApiReader$DataItem> function =
+            new Function<com.google.android.gms.wearable.DataItem, DataApiReader$DataItem>() {
           @Override
-          public DataItem apply(com.google.android.gms.wearable.DataItem gmsDataItem) {
+          public DataApiReader$DataItem apply(com.google.android.gms.wearable.DataItem gmsDataItem) {
             return reader.gmsDataItemToWrapperDataItem(gmsDataItem);
           }
         };
@@ -252,7 +252,7 @@ public final class DefaultDataApiReader implements DataApiReader {
     }
 
     @Override
-    public void forEach(Consumer consumer) throws GmsCoreDataApiException {
+    public void forEach(DataApiReader$Consumer consumer) throws GmsCoreDataApiException {
       ThreadUtils.checkNotMainThread();
 
       DataItemBuffer buffer =
@@ -300,7 +300,7 @@ public final class DefaultDataApiReader implements DataApiReader {
                                 }
 
                                 @Override
-                                public DataItem getRow(int row) {
+                                public DataApiReader$DataItem getRow(int row) {
                                   // Rows are converted on demand, so this is only valid before
                                   // release() is called.
                                   return reader.gmsDataItemToWrapperDataItem(buffer.get(row));

@@ -65,7 +65,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
   }
 
   @Override
-  public void deleteDataItems(DeleteMatcher matcher) throws GmsCoreDataApiException {
+  public void deleteDataItems(DataApiWriter$DeleteMatcher matcher) throws GmsCoreDataApiException {
     PendingResult pendingResult = pendingResultForDelete(matcher);
     ThreadUtils.checkNotMainThread();
     // Blocks for up to timeoutMs; any non-success status, including a timeout, throws below.
@@ -86,7 +86,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
   }
 
   @Override
-  public CwReactive$Observable<Void> deleteDataItemsAsync(DeleteMatcher matcher) {
+  public CwReactive$Observable<Void> deleteDataItemsAsync(DataApiWriter$DeleteMatcher matcher) {
     PendingResult pendingResult = pendingResultForDelete(matcher);
     return pendingResultToObservable(pendingResult, "deleting data items");
   }
@@ -119,7 +119,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
     return completeable.observable;
   }
 
-  private PendingResult pendingResultForDelete(final DeleteMatcher matcher) {
+  private PendingResult pendingResultForDelete(final DataApiWriter$DeleteMatcher matcher) {
     if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
       Log.d(LOG_TAG, "Deleting data items matching " + matcher);
     }
@@ -133,7 +133,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
     return DataApi.deleteDataItems(
         googleApiClient,
         uri,
-        matcher.pathMatching == DeleteMatcher.PathMatching.PREFIX
+        matcher.pathMatching == DataApiWriter$DeleteMatcher$PathMatching.PREFIX
             ? 1 /* prefix match */
             : 0 /* literal match */);
   }

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.common.wearable.content;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.clockwork.common.content.ServiceStarter;
 
@@ -12,5 +13,10 @@ public final class SafeServiceStarter$$ExternalSyntheticLambda0 implements Servi
 
     public SafeServiceStarter$$ExternalSyntheticLambda0(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public final void startService(Intent intent) {
+        context.startService(intent);
     }
 }
