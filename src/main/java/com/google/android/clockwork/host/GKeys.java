@@ -3,7 +3,7 @@ package com.google.android.clockwork.host;
 import android.text.TextUtils;
 
 import com.google.android.gsf.GservicesValue;
-import com.google.android.gsf.GservicesValue$4;
+import com.google.android.gsf.GservicesValue$FloatValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -446,12 +446,12 @@ public final class GKeys {
     }
 
     /**
-     * The reader is a GservicesValue$4 built from the prefixed key and the boxed Float. It is then
+     * The reader is a GservicesValue$FloatValue built from the prefixed key and the boxed Float. It is then
      * wrapped in the same way as the boolean and long readers.
      */
     private static GservicesValue getGservicesValue(String key, float defaultValue) {
         Float boxedDefault = defaultValue;
-        SafeGservicesValue value = new SafeGservicesValue(new GservicesValue$4(new StringBuilder(String.valueOf("cw:").length() + String.valueOf(key).length()).append("cw:").append(key).toString(), boxedDefault), new StringBuilder(String.valueOf("cw:").length() + String.valueOf(key).length()).append("cw:").append(key).toString(), boxedDefault);
+        SafeGservicesValue value = new SafeGservicesValue(new GservicesValue$FloatValue(new StringBuilder(String.valueOf("cw:").length() + String.valueOf(key).length()).append("cw:").append(key).toString(), boxedDefault), new StringBuilder(String.valueOf("cw:").length() + String.valueOf(key).length()).append("cw:").append(key).toString(), boxedDefault);
         floatValues.add(new GservicesValueHolder(key, value, boxedDefault));
         return value;
     }

@@ -3,9 +3,9 @@ package com.google.android.gsf;
 /**
  * Float variant built on the raw type, so retrieve() returns an Object holding a Float.
  */
-public final class GservicesValue$4 extends GservicesValue
+public final class GservicesValue$FloatValue extends GservicesValue
 {
-    public GservicesValue$4(String key, Float defaultValue) {
+    public GservicesValue$FloatValue(String key, Float defaultValue) {
         super(key, defaultValue);
     }
 
