@@ -1,7 +1,7 @@
 package com.google.android.clockwork.accountsync;
 
-import com.google.android.clockwork.companionrelay.ICompanionRelayCallback$Stub;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.android.clockwork.companionrelay.ICompanionRelayCallback;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executor;
 
@@ -19,9 +19,9 @@ final class AccountSyncPhoneActivityStarter$CallbackWrapper extends ICompanionRe
    */
   public AccountSyncPhoneActivityStarter$CallbackWrapper(
       Executor executor, AccountSyncPhoneActivityStarter$Callback callback) {
-    uiExecutor = (Executor) BinderProvider$Initializer.checkNotNull(executor);
+    uiExecutor = (Executor) Preconditions.checkNotNull(executor);
     this.callback =
-        (AccountSyncPhoneActivityStarter$Callback) BinderProvider$Initializer.checkNotNull(
+        (AccountSyncPhoneActivityStarter$Callback) Preconditions.checkNotNull(
             callback);
   }
 

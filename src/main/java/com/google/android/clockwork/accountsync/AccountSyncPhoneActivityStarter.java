@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.companionrelay.Intents;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executor;
 
@@ -29,7 +29,7 @@ public final class AccountSyncPhoneActivityStarter {
 
     private AccountSyncPhoneActivityStarter(Context context, Executor uiExecutor) {
         this.appContext = context.getApplicationContext();
-        this.uiExecutor = (Executor) BinderProvider$Initializer.checkNotNull(uiExecutor);
+        this.uiExecutor = (Executor) Preconditions.checkNotNull(uiExecutor);
     }
 
     /**

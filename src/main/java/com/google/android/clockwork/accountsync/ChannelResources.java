@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.protocomm.ConnectionStateListener;
 import com.google.android.clockwork.common.protocomm.IOProvider;
-import com.google.android.clockwork.common.protocomm.channel.ChannelIOProvider$Builder;
+import com.google.android.clockwork.common.protocomm.channel.ChannelIOProvider;
 import com.google.android.clockwork.common.protocomm.channel.GoogleApiClientProvider;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.gms.wearable.Channel;
@@ -61,7 +61,7 @@ public class ChannelResources implements Connection$Resources {
 
     @Override
     public final AccountSyncController getController(
-            AccountSyncController$Callback callback, ConnectionStateListener listener) {
+            AccountSyncController.Callback callback, ConnectionStateListener listener) {
         // The second argument is 1 for the source side and 2 for the target side.
         TransferAgent agent =
                 new TransferAgent(

@@ -8,6 +8,6 @@ public interface Connection$Resources {
   String getRemoteId();
 
   /** Returns a suitable controller for the configuration of this Connection. */
-  AccountSyncController getController(AccountSyncController$Callback callback,
+  AccountSyncController getController(AccountSyncController.Callback callback,
           ConnectionStateListener listener);
 }

@@ -113,8 +113,8 @@ public final class DefaultConnection implements Connection {
     }
   };
 
-  public final AccountSyncController$Callback mControllerCallback =
-      new AccountSyncController$Callback() {
+  public final AccountSyncController.Callback mControllerCallback =
+      new AccountSyncController.Callback() {
         @Override
         public void onConnected() { }
 

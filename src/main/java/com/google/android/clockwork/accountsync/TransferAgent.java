@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.model.StringLoader$AssetFileDescriptorFactory;
+import com.bumptech.glide.load.model.StringLoader;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.streams.StreamReader;
@@ -13,12 +13,9 @@ import com.google.android.clockwork.common.streams.StreamStateListener;
 import com.google.android.clockwork.common.streams.StreamWriter;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
-import com.google.android.gms.smartdevice.SmartDevice$D2D;
+import com.google.android.gms.smartdevice.SmartDevice;
 import com.google.android.gms.smartdevice.d2d.BootstrapConfigurations;
-import com.google.android.gms.smartdevice.d2d.BootstrapConfigurations$DirectBuilder;
 import com.google.android.gms.smartdevice.d2d.BootstrapOptions;
-import com.google.android.gms.smartdevice.d2d.BootstrapOptions$DirectBuilder;
 import com.google.android.gms.smartdevice.d2d.DirectTransferListener;
 import com.google.android.gms.smartdevice.d2d.SourceDeviceApi;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -76,7 +73,7 @@ public final class TransferAgent implements Closeable {
                 final ParcelFileDescriptor[] array = {inPipe[0], outPipe[1]};
                 switch (this.mode) {
                     case 1: {
-                        final BootstrapConfigurations$DirectBuilder builder = new BootstrapConfigurations$DirectBuilder();
+                        final BootstrapConfigurations.DirectBuilder builder = new BootstrapConfigurations.DirectBuilder();
                         // An empty list makes the check below throw IllegalArgumentException. A
                         // null list fails earlier, inside addAll.
                         final ArrayList list2 = new ArrayList();
@@ -124,7 +121,7 @@ public final class TransferAgent implements Closeable {
                         break;
                     }
                     case 2: {
-                        final BootstrapOptions$DirectBuilder directBuilder = new BootstrapOptions$DirectBuilder();
+                        final BootstrapOptions.DirectBuilder directBuilder = new BootstrapOptions.DirectBuilder();
                         // The flow type is set to 1 just before the negative check, so that check
                         // does not throw here.
                         directBuilder.zznwr = 1;
@@ -169,7 +166,7 @@ public final class TransferAgent implements Closeable {
      * Only modes 1 and 2 are accepted. Since mode is final, the default branches in start() and
      * abort() are never reached.
      */
-    public TransferAgent(final GoogleApiClient$Builder builder, final int mode, final DisplayOptions displayOptions, final IExecutors executors) {
+    public TransferAgent(final GoogleApiClient.Builder builder, final int mode, final DisplayOptions displayOptions, final IExecutors executors) {
         if (mode != 1 && mode != 2) {
             throw new IllegalArgumentException(new StringBuilder(66).append("mode must be one of MODE_SOURCE or MODE_TARGET, but was").append(mode).toString());
         }

@@ -2,7 +2,7 @@ package com.google.android.clockwork.actions;
 
 import android.util.Log;
 
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
+import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Node;

@@ -2,7 +2,7 @@ package com.google.android.clockwork.actions;
 
 import android.util.Log;
 
-import com.google.android.gms.wearable.MessageApi$SendMessageResult;
+import com.google.android.gms.wearable.MessageApi;
 
 /**
  * Reports send failures for one sendRpc call. On success it does nothing, and the callback waits

@@ -6,7 +6,7 @@ import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 import com.google.android.clockwork.host.WearableHost;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds one WearableHostWithRpcCallback per feature tag. All of them share the same PowerManager,
@@ -21,8 +21,8 @@ public final class WearableHostWithRpcCallback$WearableHostFeatureMap {
 
   WearableHostWithRpcCallback$WearableHostFeatureMap(WearableHost wearableHost, PowerManager powerManager, Handler handler) {
     this.wearableHost = wearableHost;
-    this.powerManager = (PowerManager) BinderProvider$Initializer.checkNotNull(powerManager);
-    this.mainThreadHandler = (Handler) BinderProvider$Initializer.checkNotNull(handler);
+    this.powerManager = (PowerManager) Preconditions.checkNotNull(powerManager);
+    this.mainThreadHandler = (Handler) Preconditions.checkNotNull(handler);
   }
 
   /**

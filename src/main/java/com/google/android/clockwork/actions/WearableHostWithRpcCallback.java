@@ -11,12 +11,10 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
 import com.google.android.gms.wearable.MessageEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Uses a {@link WearableHost} to make RPCs between the host and remote
@@ -42,7 +40,7 @@ import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
  * });
  * </pre>
  */
-public final class WearableHostWithRpcCallback implements MessageApi$MessageListener {
+public final class WearableHostWithRpcCallback implements MessageApi.MessageListener {
   /**
    * Returns an instance of WearableHostWithRpcCallback for featureTag, which should be a unique
    * identifier for the feature.
@@ -121,13 +119,13 @@ public final class WearableHostWithRpcCallback implements MessageApi$MessageList
 
   WearableHostWithRpcCallback(
       String featureTag, PowerManager powerManager, WearableHost wearableHost, Handler handler) {
-    this.featureTag = (String) BinderProvider$Initializer.checkNotNull(featureTag);
+    this.featureTag = (String) Preconditions.checkNotNull(featureTag);
     String valueOf = String.valueOf(this.featureTag);
     // Level 1 is PowerManager.PARTIAL_WAKE_LOCK. The tag is "RpcReceived-" followed by the feature
     // tag, e.g. "RpcReceived-alarm".
     wakeLock = powerManager.newWakeLock(1, valueOf.length() != 0 ? "RpcReceived-".concat(valueOf) : new String("RpcReceived-"));
     this.wearableHost = wearableHost;
-    this.handler = (Handler) BinderProvider$Initializer.checkNotNull(handler);
+    this.handler = (Handler) Preconditions.checkNotNull(handler);
   }
 
   /**
@@ -209,8 +207,8 @@ public final class WearableHostWithRpcCallback implements MessageApi$MessageList
   }
 
   public static void getCapability(String capability,
-      com.google.android.gms.common.api.ResultCallback<CapabilityApi$GetCapabilityResult> callback) {
-    PendingResult<CapabilityApi$GetCapabilityResult> result = CapabilityApi.getCapability(
+      com.google.android.gms.common.api.ResultCallback<CapabilityApi.GetCapabilityResult> callback) {
+    PendingResult<CapabilityApi.GetCapabilityResult> result = CapabilityApi.getCapability(
         WearableHost.getSharedClient(), capability, 1);
     result.setResultCallback(callback);
   }

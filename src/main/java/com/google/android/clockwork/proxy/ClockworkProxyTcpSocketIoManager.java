@@ -2,7 +2,7 @@ package com.google.android.clockwork.proxy;
 
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 
 import java.io.IOException;
@@ -55,7 +55,7 @@ public final class ClockworkProxyTcpSocketIoManager {
             ClockworkProxyTcpSocketIoManager$Delegator delegator,
             Supplier duplexTcpFixEnabled) {
         this.delegator = delegator;
-        this.duplexTcpFixEnabled = (Supplier) BinderProvider$Initializer.checkNotNull(
+        this.duplexTcpFixEnabled = (Supplier) Preconditions.checkNotNull(
                 duplexTcpFixEnabled);
     }
 

@@ -14,7 +14,6 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Node;
@@ -88,7 +87,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
     if (nodeId == null) {
       ResultCallback callback = new com.google.android.gms.common.api.ResultCallback() {
             public final void onResult(Result result) {
-                CapabilityApi$GetCapabilityResult capabilityResult = (CapabilityApi$GetCapabilityResult) result;
+                CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
                 if (!capabilityResult.mStatus.isSuccess()) {
                     String statusStr = String.valueOf(capabilityResult.mStatus);
                     Log.e("OpenRemoteIntent", new StringBuilder(statusStr.length() + 25).append("Failed to getCapability: ").append(statusStr).toString());

@@ -11,7 +11,6 @@ import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
 import com.google.android.gms.wearable.CapabilityInfo;
 
 import java.util.Set;
@@ -45,7 +44,7 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
         }
         com.google.android.gms.common.api.ResultCallback callback = new com.google.android.gms.common.api.ResultCallback() {
             public final void onResult(Result result) {
-                CapabilityApi$GetCapabilityResult capabilityResult = (CapabilityApi$GetCapabilityResult) result;
+                CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
                 if (!capabilityResult.mStatus.isSuccess()) {
                     String statusStr = String.valueOf(capabilityResult.mStatus);
                     Log.e("OpenRemotePlayStore", new StringBuilder(statusStr.length() + 25).append("Failed to getCapability: ").append(statusStr).toString());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Subscribes to capabilities such as button and button set.
@@ -23,7 +23,7 @@ public class CapabilitiesConfig {
                             context));
                     // A freshly constructed instance always has a null subscription, so this check
                     // passes on this path.
-                    BinderProvider$Initializer.checkState(config.subscription == null, "Should not be already registered");
+                    Preconditions.checkState(config.subscription == null, "Should not be already registered");
                     config.subscription = config.settingsCache.subscribe(SettingsContract.CAPABILITIES_URI);
                     // Only these two capabilities keys are registered on the subscription.
                     config.subscription.register("side_button");

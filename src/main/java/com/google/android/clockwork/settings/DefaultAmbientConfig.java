@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class DefaultAmbientConfig implements AmbientConfig {
                     // The subscription is created only here. An instance built directly with the
                     // constructor keeps a null subscription.
                     DefaultAmbientConfig config = new DefaultAmbientConfig((SettingsCache) DefaultSettingsCache.INSTANCE.get(context));
-                    BinderProvider$Initializer.checkState(config.subscription == null, "Should not be already registered");
+                    Preconditions.checkState(config.subscription == null, "Should not be already registered");
                     config.subscription = config.settingsCache.subscribe(SettingsContract.AMBIENT_CONFIG_URI);
                     // Every key read or written by this class appears in KEYS and is registered
                     // here.
@@ -95,7 +95,7 @@ public final class DefaultAmbientConfig implements AmbientConfig {
                             + enabled);
         }
         // Writes 1 or 0. A false result from put is only logged. Nothing is thrown or retried.
-        if (!((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(subscription))
+        if (!((SettingsCache$UriSubscription) Preconditions.checkNotNull(subscription))
                 .put("ambient_enabled", enabled ? 1 : 0)) {
             // The capacity is a size hint: "Failed to " (10) + " ambient mode." (14) = 24, plus 6
             // for "ENABLE" gives 30.
@@ -130,7 +130,7 @@ public final class DefaultAmbientConfig implements AmbientConfig {
                             + " -> "
                             + enabled);
         }
-        if (!((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(subscription))
+        if (!((SettingsCache$UriSubscription) Preconditions.checkNotNull(subscription))
                 .put("ambient_tilt_to_wake", enabled ? 1 : 0)) {
             // " tilt to wake." is also 14 chars, so the same 24 + word-length capacity applies.
             Log.w(
@@ -148,7 +148,7 @@ public final class DefaultAmbientConfig implements AmbientConfig {
      * value other than 1 reads as false.
      */
     private boolean getBoolean(String key) {
-        return ((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(subscription))
+        return ((SettingsCache$UriSubscription) Preconditions.checkNotNull(subscription))
         .get(key, 1)
         .intValue()
                 == 1;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Provides access to the burn-in related configuration.
@@ -16,7 +16,7 @@ public final class DefaultBurnInConfig implements BurnInConfig {
                 @Override
                 public Object createNewInstance(Context context) {
                     DefaultBurnInConfig config = new DefaultBurnInConfig((SettingsCache) DefaultSettingsCache.INSTANCE.get(context));
-                    BinderProvider$Initializer.checkState(config.subscription == null, "Should not be already registered");
+                    Preconditions.checkState(config.subscription == null, "Should not be already registered");
                     config.subscription = config.settingsCache.subscribe(SettingsContract.BURN_IN_CONFIG_URI);
                     config.subscription.register("burn_in_protection");
                     return config;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Exposes the auto time and auto time zone modes through one shared SettingsCache. The constructor
@@ -48,11 +48,11 @@ public final class DefaultDateTimeConfig implements DateTimeConfig {
                     defaultDateTimeConfig.settingsCache.subscribe(SettingsContract.CLOCKWORK_AUTO_TIME_ZONE_URI);
             defaultDateTimeConfig.subscription24HrTime =
                     defaultDateTimeConfig.settingsCache.subscribe(SettingsContract.CLOCKWORK_24HR_TIME_URI);
-            ((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(defaultDateTimeConfig
+            ((SettingsCache$UriSubscription) Preconditions.checkNotNull(defaultDateTimeConfig
                     .subscriptionAutoTime)).register("clockwork_auto_time");
-            ((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(
+            ((SettingsCache$UriSubscription) Preconditions.checkNotNull(
                     defaultDateTimeConfig.subscriptionAutoTimeZone)).register("clockwork_auto_time_zone");
-            ((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(
+            ((SettingsCache$UriSubscription) Preconditions.checkNotNull(
                     defaultDateTimeConfig.subscription24HrTime)).register("clockwork_24hr_time");
             return defaultDateTimeConfig;
         }

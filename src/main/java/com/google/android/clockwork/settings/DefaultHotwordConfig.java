@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Caches the hotword detection flag from one settings Uri. When the flag is unset, it falls back
@@ -24,7 +24,7 @@ public final class DefaultHotwordConfig implements HotwordConfig {
             final boolean b = defaultHotwordConfig.subscription == null;
             final StringBuilder sb = new StringBuilder(39);
             sb.append("Should not be already registered");
-            BinderProvider$Initializer.checkState(b, sb.toString());
+            Preconditions.checkState(b, sb.toString());
             defaultHotwordConfig.subscription =
                     defaultHotwordConfig.settingsCache.subscribe(SettingsContract.HOTWORD_CONFIG_URI);
             // Must run before any get on this key, otherwise get throws
@@ -46,7 +46,7 @@ public final class DefaultHotwordConfig implements HotwordConfig {
 
     @Override
     public final boolean isHotwordDetectionEnabled() {
-        final int intValue = ((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(
+        final int intValue = ((SettingsCache$UriSubscription) Preconditions.checkNotNull(
                 this.subscription)).get("hotword_detection_enabled", -1).intValue();
         // -1 is the fallback passed to get, so the setting is unset or missing and the GKeys
         // default decides.
@@ -74,7 +74,7 @@ public final class DefaultHotwordConfig implements HotwordConfig {
         }
         // put returns false when the resolver update touches no rows. The cached value has already
         // changed by then.
-        if (!((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(this.subscription)).put
+        if (!((SettingsCache$UriSubscription) Preconditions.checkNotNull(this.subscription)).put
                 ("hotword_detection_enabled", b ? 1 : 0)) {
             String s;
             if (!b) {

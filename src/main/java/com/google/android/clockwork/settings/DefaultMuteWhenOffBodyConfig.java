@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.home.stream.OffBodyAlertingFilter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class DefaultMuteWhenOffBodyConfig implements MuteWhenOffBodyConfig
             boolean z = defaultMuteWhenOffBodyConfig.subscription == null;
             StringBuilder sb = new StringBuilder(39);
             sb.append("Should not be already registered");
-            BinderProvider$Initializer.checkState(z, sb.toString());
+            Preconditions.checkState(z, sb.toString());
             defaultMuteWhenOffBodyConfig.subscription = defaultMuteWhenOffBodyConfig.settingsCache.subscribe(SettingsContract.MUTE_WHEN_OFF_BODY_CONFIG_URI);
             defaultMuteWhenOffBodyConfig.subscription.register("obtain_mute_when_off_body");
             // Fires only on later content changes. The initial read inside register does not
@@ -62,13 +62,13 @@ public final class DefaultMuteWhenOffBodyConfig implements MuteWhenOffBodyConfig
     public final boolean isMuteWhenOffBodyExist() {
         // The setting exists when any value is stored. A missing value falls back to -1 and counts
         // as absent.
-        return ((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(this.subscription)).get("obtain_mute_when_off_body", -1).intValue() != -1;
+        return ((SettingsCache$UriSubscription) Preconditions.checkNotNull(this.subscription)).get("obtain_mute_when_off_body", -1).intValue() != -1;
     }
 
     @Override
     public final boolean isMuteWhenOffBodyEnabled() {
         // Only 1 is enabled. A missing value, or 0, reads as disabled.
-        return ((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(this.subscription)).get("obtain_mute_when_off_body", -1).intValue() == 1;
+        return ((SettingsCache$UriSubscription) Preconditions.checkNotNull(this.subscription)).get("obtain_mute_when_off_body", -1).intValue() == 1;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Creates per-Uri subscriptions that share one resolver wrapper and one main-thread handler.
@@ -28,8 +28,8 @@ public final class DefaultSettingsCache implements SettingsCache {
     public final SettingsContentResolver settings;
 
     public DefaultSettingsCache(MinimalHandler minimalHandler, SettingsContentResolver settingsContentResolver) {
-        handler = (MinimalHandler) BinderProvider$Initializer.checkNotNull(minimalHandler);
-        settings = (SettingsContentResolver) BinderProvider$Initializer.checkNotNull(settingsContentResolver);
+        handler = (MinimalHandler) Preconditions.checkNotNull(minimalHandler);
+        settings = (SettingsContentResolver) Preconditions.checkNotNull(settingsContentResolver);
     }
 
     @Override

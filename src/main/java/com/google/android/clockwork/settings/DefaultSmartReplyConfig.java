@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Caches the smart replies enabled flag from one settings Uri.
@@ -19,7 +19,7 @@ public final class DefaultSmartReplyConfig implements SmartReplyConfig {
             final boolean b = defaultSmartReplyConfig.subscription == null;
             final StringBuilder sb = new StringBuilder(39);
             sb.append("Should not be already registered");
-            BinderProvider$Initializer.checkState(b, sb.toString());
+            Preconditions.checkState(b, sb.toString());
             defaultSmartReplyConfig.subscription = defaultSmartReplyConfig.settingsCache.subscribe(SettingsContract.SMART_REPLIES_ENABLED_URI);
             // Loads the initial value. Without it, isSmartReplyEnabled would throw
             // DefaultSettingsCache$NotRegisteredException.
@@ -40,7 +40,7 @@ public final class DefaultSmartReplyConfig implements SmartReplyConfig {
 
     @Override
     public final boolean isSmartReplyEnabled() {
-        final int intValue = ((SettingsCache$UriSubscription) BinderProvider$Initializer.checkNotNull(this.subscription)).get("smart_replies_enabled", -1);
+        final int intValue = ((SettingsCache$UriSubscription) Preconditions.checkNotNull(this.subscription)).get("smart_replies_enabled", -1);
         // -1 means the value is unset or missing. It is logged as an error and reported as
         // disabled.
         if (intValue == -1) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Only registers the enhanced_debugging key. Readers call get on the public subscription field.
@@ -18,7 +18,7 @@ public class EnhancedDebuggingConfig {
             final boolean b = enhancedDebuggingConfig.subscription == null;
             final StringBuilder sb = new StringBuilder(39);
             sb.append("Should not be already registered");
-            BinderProvider$Initializer.checkState(b, sb.toString());
+            Preconditions.checkState(b, sb.toString());
             enhancedDebuggingConfig.subscription = enhancedDebuggingConfig.settingsCache.subscribe(SettingsContract.ENHANCED_DEBUGGING_CONFIG_URI);
             // Must precede any subscription.get on this key, otherwise get throws
             // DefaultSettingsCache$NotRegisteredException.

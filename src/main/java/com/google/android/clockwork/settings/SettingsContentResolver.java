@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.clockwork.common.os.MinimalHandler;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Simple abstraction around {@link android.content.ContentResolver} for reading and writing
@@ -20,7 +20,7 @@ public final class SettingsContentResolver {
 
     public SettingsContentResolver(ContentResolver contentResolver) {
         // A null resolver is rejected here, so every later query can use it without a check.
-        this.contentResolver = (ContentResolver) BinderProvider$Initializer.checkNotNull(contentResolver);
+        this.contentResolver = (ContentResolver) Preconditions.checkNotNull(contentResolver);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.libraries.performance.primes.version.R;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.CwClientEvents;
 
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ public final class SupportedLocales {
    */
   public static SupportedLocaleResult getSupportedLocaleByLanguageOrCountry(
       Context context, String language, String country) {
-    BinderProvider$Initializer.checkNotNull(context);
-    BinderProvider$Initializer.checkNotNull(language);
-    BinderProvider$Initializer.checkNotNull(country);
+    Preconditions.checkNotNull(context);
+    Preconditions.checkNotNull(language);
+    Preconditions.checkNotNull(country);
 
     boolean isDefault = false;
     Locale userLocale = new Locale(language, country);
@@ -97,7 +97,7 @@ public final class SupportedLocales {
   }
 
   private static Locale[] appendLanguageLocales(Locale[] locales1, Locale[] locales2) {
-    BinderProvider$Initializer.checkNotNull(locales1);
+    Preconditions.checkNotNull(locales1);
     int length = locales1.length;
     R.checkNonnegative(length, "arraySize");
     // Leaves some headroom over the base array size.

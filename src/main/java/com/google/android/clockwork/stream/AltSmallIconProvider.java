@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.graphics.Palette;
-import android.support.v7.graphics.Palette$Swatch;
 import android.support.v7.graphics.Target;
 import android.util.Log;
 
@@ -29,10 +28,10 @@ public final class AltSmallIconProvider implements StreamItemImageProvider {
     public LoadIconTask mLoadIconTask;
     public final Bitmap mFallbackIconBitmap;
     public Integer mIconDominantColor;
-    public final ImageProviders$AltSmallIconLoader mIconLoader;
+    public final ImageProviders.AltSmallIconLoader mIconLoader;
 
     @Deprecated
-    public AltSmallIconProvider(String appId, ImageProviders$AltSmallIconLoader iconLoader,
+    public AltSmallIconProvider(String appId, ImageProviders.AltSmallIconLoader iconLoader,
             ExecutorService executor, Bitmap loadedIconBitmap, Bitmap fallbackIconBitmap) {
         this.mAppId = appId;
         this.mIconLoader = iconLoader;
@@ -65,7 +64,7 @@ public final class AltSmallIconProvider implements StreamItemImageProvider {
      */
     final void updateDominantColor() {
         if (this.mBitmap != null) {
-            Palette$Swatch swatch = Palette.from(this.mBitmap).generate().getSwatchForTarget(Target.VIBRANT);
+            Palette.Swatch swatch = Palette.from(this.mBitmap).generate().getSwatchForTarget(Target.VIBRANT);
             if (swatch != null) {
                 this.mIconDominantColor = Integer.valueOf(swatch.mRgb);
             }

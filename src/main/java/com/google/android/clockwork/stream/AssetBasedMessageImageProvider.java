@@ -3,7 +3,7 @@ package com.google.android.clockwork.stream;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.content.LoadDrawableCallback;

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.google.android.clockwork.common.stream.notificationcollector.NotificationListenerAuthorization;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** Helper class for checking whether the notification collector is running. */
 final class NotificationCollectorMonitorController$BridgingInvestigator {
@@ -25,12 +25,12 @@ final class NotificationCollectorMonitorController$BridgingInvestigator {
         ActivityManager activityManager,
         NotificationListenerAuthorization listenerAuthorization,
         PackageManager packageManager) {
-      this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
-      this.streamBackendInitializer = (StreamBackendInitializer) BinderProvider$Initializer.checkNotNull(streamBackendInitializer);
-      this.packageName = (String) BinderProvider$Initializer.checkNotNull(packageName);
-      this.activityManager = (ActivityManager) BinderProvider$Initializer.checkNotNull(activityManager);
-      this.listenerAuthorization = (NotificationListenerAuthorization) BinderProvider$Initializer.checkNotNull(listenerAuthorization);
-      this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager);
+      this.context = (Context) Preconditions.checkNotNull(context);
+      this.streamBackendInitializer = (StreamBackendInitializer) Preconditions.checkNotNull(streamBackendInitializer);
+      this.packageName = (String) Preconditions.checkNotNull(packageName);
+      this.activityManager = (ActivityManager) Preconditions.checkNotNull(activityManager);
+      this.listenerAuthorization = (NotificationListenerAuthorization) Preconditions.checkNotNull(listenerAuthorization);
+      this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.PowerManager;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** Helper class for "reviving" the notification collector, if it has died. */
 public final class NotificationCollectorMonitorController$Reviver {
@@ -17,8 +17,8 @@ public final class NotificationCollectorMonitorController$Reviver {
     public final Context context;
 
     NotificationCollectorMonitorController$Reviver(PackageManager packageManager, PowerManager powerManager, Context context) {
-      this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager);
-      this.powerManager = (PowerManager) BinderProvider$Initializer.checkNotNull(powerManager);
-      this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+      this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
+      this.powerManager = (PowerManager) Preconditions.checkNotNull(powerManager);
+      this.context = (Context) Preconditions.checkNotNull(context);
     }
 }

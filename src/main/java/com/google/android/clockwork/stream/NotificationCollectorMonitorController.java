@@ -27,7 +27,7 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -127,14 +127,14 @@ public final class NotificationCollectorMonitorController {
       NotificationCollectorMonitorController$PersistentState persistentState,
       CommonFeatureFlags featureFlags,
       MonotoneClock clock) {
-    this.alarmScheduler = (NotificationCollectorMonitorController$AlarmScheduler) BinderProvider$Initializer.checkNotNull(alarmScheduler);
-    this.bridgingInvestigator = (NotificationCollectorMonitorController$BridgingInvestigator) BinderProvider$Initializer.checkNotNull(bridgingInvestigator);
-    this.counterLogger = (NotificationCollectorMonitorController$CounterLogger) BinderProvider$Initializer.checkNotNull(counterLogger);
-    this.deviceType = (NotificationCollectorMonitorController$DeviceType) BinderProvider$Initializer.checkNotNull(deviceType);
-    this.reviver = (NotificationCollectorMonitorController$Reviver) BinderProvider$Initializer.checkNotNull(reviver);
-    this.persistentState = (NotificationCollectorMonitorController$PersistentState) BinderProvider$Initializer.checkNotNull(persistentState);
-    this.featureFlags = (CommonFeatureFlags) BinderProvider$Initializer.checkNotNull(featureFlags);
-    this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(clock);
+    this.alarmScheduler = (NotificationCollectorMonitorController$AlarmScheduler) Preconditions.checkNotNull(alarmScheduler);
+    this.bridgingInvestigator = (NotificationCollectorMonitorController$BridgingInvestigator) Preconditions.checkNotNull(bridgingInvestigator);
+    this.counterLogger = (NotificationCollectorMonitorController$CounterLogger) Preconditions.checkNotNull(counterLogger);
+    this.deviceType = (NotificationCollectorMonitorController$DeviceType) Preconditions.checkNotNull(deviceType);
+    this.reviver = (NotificationCollectorMonitorController$Reviver) Preconditions.checkNotNull(reviver);
+    this.persistentState = (NotificationCollectorMonitorController$PersistentState) Preconditions.checkNotNull(persistentState);
+    this.featureFlags = (CommonFeatureFlags) Preconditions.checkNotNull(featureFlags);
+    this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
     this.stateModel = new NotificationCollectorMonitorController$NotificationCollectorMonitorStateModel();
   }
 

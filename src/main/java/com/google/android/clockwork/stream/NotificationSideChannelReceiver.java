@@ -11,7 +11,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.clockwork.common.stream.streammanager.audit.StreamAuditEventLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Strings;
 
 /**
  * Cancels side-channelled notifications of packages that were added, removed, restarted, changed
@@ -26,7 +26,7 @@ public final class NotificationSideChannelReceiver extends BroadcastReceiver {
       @Override
       public void run() {
         // A missing action becomes "", which matches none of the actions below.
-        String action = BinderProvider$Initializer.nullToEmpty(intent.getAction());
+        String action = Strings.nullToEmpty(intent.getAction());
         if (Log.isLoggable("NotiSideChannelServc", Log.DEBUG)) {
           Log.d("NotiSideChannelServc", "onReceive: " + action);
         }

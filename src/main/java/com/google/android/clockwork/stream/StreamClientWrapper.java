@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class StreamClientWrapper {
   public StreamClientWrapper(Context context) {
     streamClient =
         (StreamClient)
-            BinderProvider$Initializer.checkNotNull(
+            Preconditions.checkNotNull(
                 ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(context))
                     .getStreamManager$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNN6T3ICLGMQBQDD5JN4OBKD5NMSKRKE9IM2RADC5N62PR5E8TG____0());
     // Handler on the main looper, so the release pass posted by init() always runs on the main

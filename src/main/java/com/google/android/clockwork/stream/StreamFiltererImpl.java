@@ -5,7 +5,6 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.apps.wearable.mutedapps.MutedAppsList;
-import com.google.android.apps.wearable.mutedapps.MutedAppsList$Listener;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.stream.FilterReason;
@@ -19,7 +18,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 /** Implements filtering for the stream. */
-public final class StreamFiltererImpl implements MutedAppsList$Listener, StreamFilterer {
+public final class StreamFiltererImpl implements MutedAppsList.Listener, StreamFilterer {
   private final Object lock = new Object();
 
   private final Context context;

@@ -12,7 +12,7 @@ import com.google.android.clockwork.common.stream.TopLevelStreamItem;
 import com.google.android.clockwork.common.stream.streammanager.StreamDatabaseEvent;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamDatabaseEvent;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableIterator;
 
@@ -50,7 +50,7 @@ public final class SynchronousNewStreamAdapter {
             UnmodifiableIterator<StreamItemIdAndRevision> it = newEvent.removedTopLevelItems().iterator();
             while (it.hasNext()) {
                 StreamItemIdAndRevision id = it.next();
-                BinderProvider$Initializer.checkNotNull(id);
+                Preconditions.checkNotNull(id);
                 builder.modifiedTopLevelItems.remove(id);
                 builder.removedTopLevelItems.add(id);
             }
@@ -58,7 +58,7 @@ public final class SynchronousNewStreamAdapter {
                 UnmodifiableIterator<StreamItemIdAndRevision> it2 = newEvent.removedItems(false).iterator();
                 while (it2.hasNext()) {
                     StreamItemIdAndRevision id2 = it2.next();
-                    BinderProvider$Initializer.checkNotNull(id2);
+                    Preconditions.checkNotNull(id2);
                     builder.modifiedItems.remove(id2);
                     builder.suppressedItems.remove(id2);
                     builder.removedItems.add(id2);
@@ -77,7 +77,7 @@ public final class SynchronousNewStreamAdapter {
         // Alert data is copied only when present, so a null leaves the builder's alertingData as
         // it was.
         if (newEvent.getNewAlertData() != null) {
-            builder.alertingData = (StreamAlertData) BinderProvider$Initializer.checkNotNull(newEvent.getNewAlertData());
+            builder.alertingData = (StreamAlertData) Preconditions.checkNotNull(newEvent.getNewAlertData());
         }
         if (newEvent instanceof StreamDatabaseEvent) {
             UnmodifiableIterator<StreamItem> it5 = newEvent.createdItems(true).iterator();
@@ -92,7 +92,7 @@ public final class SynchronousNewStreamAdapter {
         List list = newEvent.orderedTopLevelItemIds();
         // A null or empty order leaves firstStreamItemId unset.
         if (list != null && !list.isEmpty()) {
-            builder.firstStreamItemId = (StreamItemIdAndRevision) BinderProvider$Initializer.checkNotNull((StreamItemIdAndRevision) list.get(0));
+            builder.firstStreamItemId = (StreamItemIdAndRevision) Preconditions.checkNotNull((StreamItemIdAndRevision) list.get(0));
         }
         return new StreamChangeEvent(builder);
     }

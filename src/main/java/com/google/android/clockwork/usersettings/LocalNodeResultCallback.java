@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.NodeApi$GetLocalNodeResult;
+import com.google.android.gms.wearable.NodeApi;
 
 final class LocalNodeResultCallback implements ResultCallback {
 

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.views;
 
 import android.animation.ObjectAnimator;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.android.clockwork.home.media.browser.MediaItemView;

@@ -12,7 +12,7 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.Set;
 
@@ -37,10 +37,10 @@ public final class FriendlyAppNameMap {
     private static final String TAG = "FriendlyAppNameMap";
 
     private FriendlyAppNameMap(PackageManager packageManager, SynchronousDataItemStringMap synchronousDataItemStringMap, MutedAppsList mutedAppsList, NotificationTimeTracker notificationTimeTracker) {
-        BinderProvider$Initializer.checkNotNull(packageManager);
-        BinderProvider$Initializer.checkNotNull(synchronousDataItemStringMap);
-        BinderProvider$Initializer.checkNotNull(mutedAppsList);
-        BinderProvider$Initializer.checkNotNull(notificationTimeTracker);
+        Preconditions.checkNotNull(packageManager);
+        Preconditions.checkNotNull(synchronousDataItemStringMap);
+        Preconditions.checkNotNull(mutedAppsList);
+        Preconditions.checkNotNull(notificationTimeTracker);
         this.packageManager = packageManager;
         this.syncMap = synchronousDataItemStringMap;
         this.mutedAppsList = mutedAppsList;

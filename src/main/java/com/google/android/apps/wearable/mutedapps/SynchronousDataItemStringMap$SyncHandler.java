@@ -10,8 +10,6 @@ import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
 import com.google.android.gms.wearable.PutDataRequest;
 
 import java.util.HashSet;
@@ -65,7 +63,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                   value = first.value;
                   callback = new ResultCallback() {
                      public final void onResult(Result result) {
-                        DataApi$DataItemResult itemResult = (DataApi$DataItemResult)result;
+                        DataApi.DataItemResult itemResult = (DataApi.DataItemResult)result;
                         // Both callbacks pass the status to opAcked, which removes, retries or
                         // drops the head.
                         SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(itemResult.mStatus);
@@ -91,7 +89,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                   key = first.key;
                   callback = new ResultCallback() {
                      public final void onResult(Result result) {
-                        DataApi$DeleteDataItemsResult deleteResult = (DataApi$DeleteDataItemsResult)result;
+                        DataApi.DeleteDataItemsResult deleteResult = (DataApi.DeleteDataItemsResult)result;
                         SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(deleteResult.mStatus);
                      }
                   };

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.wearable.DataApi$DataListener;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataItem;

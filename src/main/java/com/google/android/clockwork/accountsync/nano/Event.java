@@ -2,7 +2,6 @@ package com.google.android.clockwork.accountsync.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -23,7 +22,7 @@ public final class Event extends ExtendableMessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano$OutOfSpaceException {
+            throws CodedOutputByteBufferNano.OutOfSpaceException {
         // Type 1 is the default and is never written. A reader that finds no field 1 keeps type at
         // 1, so the round trip is lossless.
         if (type != 1) {

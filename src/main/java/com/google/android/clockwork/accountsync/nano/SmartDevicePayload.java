@@ -2,7 +2,6 @@ package com.google.android.clockwork.accountsync.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -22,7 +21,7 @@ public final class SmartDevicePayload extends ExtendableMessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano$OutOfSpaceException {
+            throws CodedOutputByteBufferNano.OutOfSpaceException {
         // Arrays.equals compares contents, so any zero-length array counts as the default and is
         // not written.
         if (!Arrays.equals(data, WireFormatNano.EMPTY_BYTES)) {

@@ -2,7 +2,6 @@ package com.google.android.clockwork.contacts.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 
@@ -23,7 +22,7 @@ public final class Phone extends ExtendableMessageNano {
     }
 
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano$OutOfSpaceException {
+            throws CodedOutputByteBufferNano.OutOfSpaceException {
         // writeTo and computeSerializedSize must skip exactly the same fields, or the cached size
         // will not match the bytes written.
         if (this.type != 0) {

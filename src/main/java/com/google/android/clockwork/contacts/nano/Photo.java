@@ -2,7 +2,6 @@ package com.google.android.clockwork.contacts.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 
@@ -21,7 +20,7 @@ public final class Photo extends ExtendableMessageNano {
     }
 
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano$OutOfSpaceException {
+            throws CodedOutputByteBufferNano.OutOfSpaceException {
         if (this.thumbnailAssetPosition != 0) {
             output.writeInt32(1, this.thumbnailAssetPosition);
         }

@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.libraries.performance.primes.version.R;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.Iterator;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class BridgerRemoteIntents {
     private Set senderPackageWhitelist;
 
     public BridgerRemoteIntents(Context context) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+        this.context = (Context) Preconditions.checkNotNull(context);
     }
 
     /** Lazily created shared instance. */

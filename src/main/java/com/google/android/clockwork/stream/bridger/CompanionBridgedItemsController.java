@@ -14,7 +14,6 @@ import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.stream.StreamAuditor;
 import com.google.android.clockwork.stream.StreamChangeEvent;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
 import com.google.android.gms.wearable.Node;
 
 import java.util.Collection;
@@ -99,8 +98,8 @@ public final class CompanionBridgedItemsController {
             }
             String path = StreamItemToDataMapConverter.dataItemPathForStreamItem(item, node.getId());
             delegate.streamAuditor.maybeLogNotifEvent("BRIDGER_DELETE_DATA_ITEM", item);
-            DataApi$DeleteDataItemsResult result =
-                (DataApi$DeleteDataItemsResult) WearableHost.await(
+            DataApi.DeleteDataItemsResult result =
+                (DataApi.DeleteDataItemsResult) WearableHost.await(
                     DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
             // A failed delete is not retried here. A full sync is requested instead, and the loop
             // moves on to the next item.
@@ -135,8 +134,8 @@ public final class CompanionBridgedItemsController {
         String path =
             StreamItemToDataMapConverter.dataItemPathForLocalStreamItemId(id, node.getId());
         delegate.streamAuditor.maybeLogNotifEvent("BRIDGER_DELETE_DATA_ITEM", id);
-        DataApi$DeleteDataItemsResult result =
-            (DataApi$DeleteDataItemsResult) WearableHost.await(
+        DataApi.DeleteDataItemsResult result =
+            (DataApi.DeleteDataItemsResult) WearableHost.await(
                 DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
         if (!result.mStatus.isSuccess()) {
           Log.w(BRIDGER_TAG, "unable to delete dataItem:" + result.mStatus);

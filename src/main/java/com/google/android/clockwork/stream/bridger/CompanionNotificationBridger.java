@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.PowerManager;
-import android.support.v4.app.NotificationCompat$Action;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 import android.text.TextUtils;
 import android.util.Log;
@@ -54,7 +54,6 @@ import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.gms.wearable.NodeApi$GetLocalNodeResult;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.PutDataRequest;
 
@@ -260,7 +259,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
             }
         }
 
-        NodeApi$GetLocalNodeResult result = (NodeApi$GetLocalNodeResult) WearableHost.await(NodeApi.getLocalNode(client));
+        NodeApi.GetLocalNodeResult result = (NodeApi.GetLocalNodeResult) WearableHost.await(NodeApi.getLocalNode(client));
         Node localNode = null;
         if (result.mStatus.isSuccess()) {
             localNode = result.is;

@@ -14,15 +14,13 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemGroupId;
 import com.google.android.clockwork.common.stream.StreamItemId;
-import com.google.android.clockwork.common.stream.StreamItemPageImpl$Builder;
+import com.google.android.clockwork.common.stream.StreamItemPageImpl;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.stream.StreamAuditor;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
 import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Node;
@@ -165,8 +163,8 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
 
     // Waits for the put to finish, so this method blocks the calling thread until the data layer
     // answers.
-    DataApi$DataItemResult result =
-        (DataApi$DataItemResult) WearableHost.await(mDataApi.putDataItem(mClient, dataMapRequest.asPutDataRequest()));
+    DataApi.DataItemResult result =
+        (DataApi.DataItemResult) WearableHost.await(mDataApi.putDataItem(mClient, dataMapRequest.asPutDataRequest()));
     if (result.getStatus().isSuccess()) {
       if (Log.isLoggable("NotificationBridger", Log.DEBUG)) {
         String uriPath = String.valueOf(dataMapRequest.bBs.mUri.getPath());
@@ -223,7 +221,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
 
   @Override
   public final boolean dataItemExists(Uri uri) {
-    DataApi$DataItemResult result = (DataApi$DataItemResult) WearableHost.await(mDataApi.getDataItem(mClient, uri));
+    DataApi.DataItemResult result = (DataApi.DataItemResult) WearableHost.await(mDataApi.getDataItem(mClient, uri));
     // Counts as existing only if the lookup succeeds and actually returns an item.
     return result.getStatus().isSuccess() && result.getDataItem() != null;
   }
@@ -237,8 +235,8 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
       String valueOf = String.valueOf(path);
       streamAuditor.maybeLogEvent("BRIDGER_DELETE_DATA_ITEM",
           valueOf.length() != 0 ? "dataItemPath=" + valueOf : new String("dataItemPath="));
-      DataApi$DeleteDataItemsResult result =
-          (DataApi$DeleteDataItemsResult) WearableHost.await(mDataApi.deleteDataItems(mClient, WearableHostUtil.pathToWearUri(path)));
+      DataApi.DeleteDataItemsResult result =
+          (DataApi.DeleteDataItemsResult) WearableHost.await(mDataApi.deleteDataItems(mClient, WearableHostUtil.pathToWearUri(path)));
       if (!result.getStatus().isSuccess()) {
         String str = String.valueOf(result.getStatus());
         Log.w("NotificationBridger", new StringBuilder(str.length() + 25)
@@ -264,8 +262,8 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     }
     String path = StreamItemToDataMapConverter.dataItemPathForStreamItem(streamItem, node.getId());
     mStreamAuditor.maybeLogNotifEvent("BRIDGER_DELETE_DATA_ITEM", streamItem);
-    DataApi$DeleteDataItemsResult result =
-        (DataApi$DeleteDataItemsResult) WearableHost.await(mDataApi.deleteDataItems(mClient, WearableHostUtil.pathToWearUri(path)));
+    DataApi.DeleteDataItemsResult result =
+        (DataApi.DeleteDataItemsResult) WearableHost.await(mDataApi.deleteDataItems(mClient, WearableHostUtil.pathToWearUri(path)));
 
     if (!result.getStatus().isSuccess()) {
       String str = String.valueOf(result.getStatus());
@@ -281,8 +279,8 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
   public final void deleteDataItemForDismissedStreamItem$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I3MJ3AC5R62BRCC5N6EBQJEHP6IRJ77DD2ILG_0(
       StreamItemId localId, String dataItemPath) {
     mStreamAuditor.maybeLogNotifEvent("BRIDGER_DELETE_DATA_ITEM", localId);
-    DataApi$DeleteDataItemsResult result =
-        (DataApi$DeleteDataItemsResult) WearableHost.await(mDataApi.deleteDataItems(mClient, WearableHostUtil.pathToWearUri(dataItemPath)));
+    DataApi.DeleteDataItemsResult result =
+        (DataApi.DeleteDataItemsResult) WearableHost.await(mDataApi.deleteDataItems(mClient, WearableHostUtil.pathToWearUri(dataItemPath)));
 
     if (!result.getStatus().isSuccess()) {
       String str = String.valueOf(result.getStatus());

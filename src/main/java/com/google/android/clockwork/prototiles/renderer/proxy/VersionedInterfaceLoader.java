@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import com.google.android.clockwork.prototiles.renderer.proxy.VersionedApi.SinceApiVersion;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.annotation.Annotation;
 import java.lang.invoke.MethodHandle;
