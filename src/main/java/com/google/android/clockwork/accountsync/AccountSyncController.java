@@ -22,6 +22,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.clockwork.common.protocomm.Controller$Callback;
 
 /**
  * Runs account sync operations over a connection.
@@ -49,7 +50,7 @@ public class AccountSyncController extends BaseController {
     private final List operations;
 
     private final List results;
-    private final TransferAgent.Callback transferCallback;
+    private final TransferAgent$Callback transferCallback;
     public final TransferAgent transferAgent;
 
     public final String logId;
@@ -591,7 +592,7 @@ public class AccountSyncController extends BaseController {
     }
 
     /** Handles connection events from the transport layer. */
-    public static final class Callback implements Controller.Callback {
+    public static final class Callback implements Controller$Callback {
         public final AccountSyncConnection connection;
 
         Callback(AccountSyncConnection connection) {

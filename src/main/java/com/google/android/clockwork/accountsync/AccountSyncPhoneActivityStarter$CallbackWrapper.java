@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * Adapter for {@link com.google.android.clockwork.companionrelay.ICompanionRelayCallback},
  * wraps {@link AccountSyncPhoneActivityStarter$Callback}.
  */
-final class AccountSyncPhoneActivityStarter$CallbackWrapper extends ICompanionRelayCallback$Stub {
+final class AccountSyncPhoneActivityStarter$CallbackWrapper extends ICompanionRelayCallback.Stub {
   private final Executor uiExecutor;
   public final AccountSyncPhoneActivityStarter$Callback callback;
 

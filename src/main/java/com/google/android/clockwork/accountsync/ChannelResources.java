@@ -70,7 +70,7 @@ public class ChannelResources implements Connection$Resources {
                         null,
                         executors);
 
-        ChannelIOProvider$Builder ioProviderBuilder = new ChannelIOProvider$Builder();
+        ChannelIOProvider.Builder ioProviderBuilder = new ChannelIOProvider.Builder();
         ioProviderBuilder.clientProvider = clientProvider;
         ioProviderBuilder.executors = executors;
         ioProviderBuilder.parser = new AccountMessageParser();
@@ -93,7 +93,7 @@ public class ChannelResources implements Connection$Resources {
         if (isSource) {
             // The flag is read on every getController call, so a changed value applies to
             // controllers created afterwards.
-            boolean countersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_COUNTERS_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            boolean countersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_COUNTERS_ENABLED.retrieve();
             accountSyncCounters =
                     new AccountSyncCounters(
                             countersEnabled,
@@ -107,7 +107,7 @@ public class ChannelResources implements Connection$Resources {
                             Counter.ACCOUNT_SYNC_COMPANION_REMOTE_TRANSFER_ACCOUNTS_SUCCESS,
                             Counter.ACCOUNT_SYNC_COMPANION_LOCAL_TRANSFER_ACCOUNTS_SUCCESS,
                             Counter.ACCOUNT_SYNC_COMPANION_STREAM_ERROR);
-            boolean smartDeviceCountersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_SMART_DEVICE_COUNTERS_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            boolean smartDeviceCountersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_SMART_DEVICE_COUNTERS_ENABLED.retrieve();
             smartDeviceCounters =
                     new SmartDeviceCounters(
                             smartDeviceCountersEnabled,
@@ -125,7 +125,7 @@ public class ChannelResources implements Connection$Resources {
                             Counter.ACCOUNT_SYNC_COMPANION_SMART_DEVICE_TARGET_MODE_ALREADY_ENABLED,
                             Counter.ACCOUNT_SYNC_COMPANION_SMART_DEVICE_TARGET_MODE_NOT_ENABLED);
         } else {
-            boolean countersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_COUNTERS_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            boolean countersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_COUNTERS_ENABLED.retrieve();
             // The target side only counts local transfer requests, local transfer successes and
             // stream errors. The null slots are events this side does not record.
             accountSyncCounters =
@@ -141,7 +141,7 @@ public class ChannelResources implements Connection$Resources {
                             null,
                             Counter.ACCOUNT_SYNC_HOME_LOCAL_TRANSFER_ACCOUNTS_SUCCESS,
                             Counter.ACCOUNT_SYNC_HOME_STREAM_ERROR);
-            boolean smartDeviceCountersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_SMART_DEVICE_COUNTERS_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            boolean smartDeviceCountersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_SMART_DEVICE_COUNTERS_ENABLED.retrieve();
             // The target uses the full smart-device counter list, in the same order as the source
             // branch.
             smartDeviceCounters =

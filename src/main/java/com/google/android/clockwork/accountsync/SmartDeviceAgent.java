@@ -19,6 +19,7 @@ import com.google.android.gms.smartdevice.d2d.SourceDeviceApi;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.clockwork.common.streams.StreamReader$Callback;
 
 /**
  * Relays a SmartDevice direct transfer through two pipes. Bytes the transfer writes reach the
@@ -38,7 +39,7 @@ public final class SmartDeviceAgent implements TransferAgent {
   /**
    * Output read while no callback is set is dropped.
    */
-  public final StreamReader.Callback mReaderCallback = new StreamReader.Callback() {
+  public final StreamReader$Callback mReaderCallback = new StreamReader.Callback() {
     @Override
     public void onRead(byte[] bytes) {
       if (SmartDeviceAgent.this.mCallback == null) {

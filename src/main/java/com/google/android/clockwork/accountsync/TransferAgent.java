@@ -90,7 +90,7 @@ public final class TransferAgent implements Closeable {
                             // selects the watch icon; any other value selects the phone icon.
                             builder.addExtraParameters("directTransferConfirmationWatchIcon", (this.displayOptions.getConfirmationIcon() == 1) ? "deviceIconWatch" : "deviceIconPhone");
                         }
-                        final SourceDeviceApi api = SmartDevice$D2D.SourceDeviceApi;
+                        final SourceDeviceApi api = SmartDevice.D2D.SourceDeviceApi;
                         final ArrayList accounts = builder.zznwj;
                         if (accounts == null || accounts.size() == 0) {
                             throw new IllegalArgumentException("Cannot build CompanionBootstrapOptions with zero accounts");
@@ -117,7 +117,7 @@ public final class TransferAgent implements Closeable {
                         configurations.zzefw.add(8);
                         configurations.zznwd = false;
                         configurations.zzefw.add(9);
-                        StringLoader$AssetFileDescriptorFactory.consume(api.startDirectTransfer(this.client, configurations, array, this.transferListener), "startDirectTransfer(source)");
+                        StringLoader.AssetFileDescriptorFactory.consume(api.startDirectTransfer(this.client, configurations, array, this.transferListener), "startDirectTransfer(source)");
                         break;
                     }
                     case 2: {
@@ -145,7 +145,7 @@ public final class TransferAgent implements Closeable {
                         // with.
                         options.zznwy = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
                         options.zzefw.add(19);
-                        StringLoader$AssetFileDescriptorFactory.consume(SmartDevice$D2D.TargetDeviceApi.startDirectTransfer(this.client, options, array, this.transferListener), "startDirectTransfer(target)");
+                        StringLoader.AssetFileDescriptorFactory.consume(SmartDevice.D2D.TargetDeviceApi.startDirectTransfer(this.client, options, array, this.transferListener), "startDirectTransfer(target)");
                         break;
                     }
                     default: {
@@ -174,7 +174,7 @@ public final class TransferAgent implements Closeable {
         this.displayOptions = null;
         this.executors = executors;
         // The client is built with only the API that matches the mode.
-        builder.addApi((mode != 1) ? SmartDevice$D2D.TARGET_DEVICE_API : SmartDevice$D2D.SOURCE_DEVICE_API);
+        builder.addApi((mode != 1) ? SmartDevice.D2D.TARGET_DEVICE_API : SmartDevice.D2D.SOURCE_DEVICE_API);
         this.client = builder.build();
         // The log prefix is tagged "Source" for mode 1 and "Target" for mode 2.
         this.logId = CalendarFilter.instancePrefix(this, (mode != 1) ? "Target" : "Source");
@@ -188,11 +188,11 @@ public final class TransferAgent implements Closeable {
         synchronized (this.lock) {
             switch (this.mode) {
                 case 1: {
-                    SmartDevice$D2D.SourceDeviceApi.abortDirectTransfer(this.client);
+                    SmartDevice.D2D.SourceDeviceApi.abortDirectTransfer(this.client);
                     break;
                 }
                 case 2: {
-                    SmartDevice$D2D.TargetDeviceApi.abortDirectTransfer(this.client);
+                    SmartDevice.D2D.TargetDeviceApi.abortDirectTransfer(this.client);
                     break;
                 }
                 default: {

@@ -10,7 +10,7 @@ import com.google.android.gms.wearable.Node;
 import java.util.Iterator;
 
 final class WearableHostWithRpcCallback$2
-    implements com.google.android.gms.common.api.ResultCallback<CapabilityApi$GetCapabilityResult> {
+    implements com.google.android.gms.common.api.ResultCallback<CapabilityApi.GetCapabilityResult> {
   private final WearableHostWithRpcCallback outer;
   private final String capability;
   private final DataMap dataMap;
@@ -27,7 +27,7 @@ final class WearableHostWithRpcCallback$2
   }
 
   @Override
-  public final void onResult(CapabilityApi$GetCapabilityResult result) {
+  public final void onResult(CapabilityApi.GetCapabilityResult result) {
     // On a failed lookup the failure is only logged, and callback receives neither a result nor an
     // error.
     if (!result.mStatus.isSuccess()) {

@@ -9,7 +9,7 @@ import com.google.android.gms.wearable.MessageApi;
  * for a reply or the timeout.
  */
 final class WearableHostWithRpcCallback$SendRpcCallbackWithId
-    implements com.google.android.gms.common.api.ResultCallback<MessageApi$SendMessageResult> {
+    implements com.google.android.gms.common.api.ResultCallback<MessageApi.SendMessageResult> {
   private final WearableHostWithRpcCallback outer;
   private final String id;
   private final String node;
@@ -21,7 +21,7 @@ final class WearableHostWithRpcCallback$SendRpcCallbackWithId
   }
 
   @Override
-  public final void onResult(MessageApi$SendMessageResult result) {
+  public final void onResult(MessageApi.SendMessageResult result) {
     if (!result.mStatus.isSuccess()) {
       String node = this.node;
       String status = String.valueOf(result.mStatus);

@@ -10,6 +10,7 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
@@ -172,7 +173,7 @@ public final class WearableHostWithRpcCallback implements MessageApi.MessageList
     String pathWithFeature = WearableHostUtil.pathWithFeature(featureTag, path);
     // Measures the wall-clock milliseconds spent in the sendMessage call.
     long nanos1 = System.currentTimeMillis();
-    WearableHost.setCallback(MessageApi.sendMessage(
+    WearableHost.setCallback(Wearable.MessageApi.sendMessage(
             WearableHost.getSharedClient(),
             nodeId,
             pathWithFeature,
@@ -208,7 +209,7 @@ public final class WearableHostWithRpcCallback implements MessageApi.MessageList
 
   public static void getCapability(String capability,
       com.google.android.gms.common.api.ResultCallback<CapabilityApi.GetCapabilityResult> callback) {
-    PendingResult<CapabilityApi.GetCapabilityResult> result = CapabilityApi.getCapability(
+    PendingResult<CapabilityApi.GetCapabilityResult> result = Wearable.CapabilityApi.getCapability(
         WearableHost.getSharedClient(), capability, 1);
     result.setResultCallback(callback);
   }

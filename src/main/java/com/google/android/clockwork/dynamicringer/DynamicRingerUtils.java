@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
@@ -33,7 +34,7 @@ public final class DynamicRingerUtils {
         DataItemBuffer buffer =
             (DataItemBuffer)
                 WearableHost.await(
-                    DataApi.getDataItems(WearableHost.getSharedClient(), DYNAMIC_RINGER_URI, 0));
+                    Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), DYNAMIC_RINGER_URI, 0));
         try {
             // Only the first item is read. freeze() gives a copy that stays usable after the
             // buffer is released in finally.
@@ -63,7 +64,7 @@ public final class DynamicRingerUtils {
     public static void checkDynamicRingerAsyncAndStartService(
             final String tag, final Context context) {
         WearableHost.setCallback(
-                DataApi.getDataItems(WearableHost.getSharedClient(), DYNAMIC_RINGER_URI, 0),
+                Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), DYNAMIC_RINGER_URI, 0),
                 new ResultCallback() {
                     @Override
                     public final void onResult(Result result) {

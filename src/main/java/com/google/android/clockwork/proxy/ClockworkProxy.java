@@ -11,6 +11,7 @@ import com.google.android.clockwork.common.concurrent.CwStrictMode;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.Node;
@@ -32,7 +33,7 @@ import java.util.Set;
  * Relays TCP streams to and from connected nodes through the message API. UDP relaying is
  * left to subclasses.
  */
-public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocketIoManager.Delegator,
+public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocketIoManager$Delegator,
         MessageApi.MessageListener, NodeApi.ConnectedNodesListener {
     /**
      * For logging.
@@ -347,7 +348,7 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
             Log.d(TAG, "sendToNode [" + targetNodeId + "]");
         }
         MessageApi.SendMessageResult
-                sendMsgResult = (MessageApi.SendMessageResult) WearableHost.await(MessageApi.sendMessage(
+                sendMsgResult = (MessageApi.SendMessageResult) WearableHost.await(Wearable.MessageApi.sendMessage(
                 WearableHost.getSharedClient(), targetNodeId,
                 ClockworkProxyProtocol.PATH_RPC_WITH_FEATURE, dataMap.toByteArray()));
         if (!sendMsgResult.mStatus.isSuccess()) {
@@ -416,7 +417,7 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
                     break;
 
                 case 3: // query connected nodes
-                    WearableHost.setCallback(NodeApi.getConnectedNodes(WearableHost.getSharedClient()),
+                    WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(WearableHost.getSharedClient()),
                             new ClockworkProxyNodesCallback(proxy));
                     break;
 

@@ -13,6 +13,7 @@ import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.DataMap;
@@ -45,7 +46,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
 
     // The feature flag is checked before the intent is inspected, so a disabled API rejects every
     // request.
-    if (!((Boolean) GKeys.REMOTE_INTENT_3P_API_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue()) {
+    if (!((Boolean) GKeys.REMOTE_INTENT_3P_API_ENABLED.retrieve()).booleanValue()) {
       Log.e("OpenRemoteIntent", "Third party remote intent api is not enabled");
       sendResult(false, startId, resultCallbackIfSet);
       return result;
@@ -110,7 +111,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
                 startRemoteActivity(nodeIdSet, finalIntent, resultCallbackIfSet, startId);
             }
         };
-        WearableHost.setCallback(CapabilityApi.getCapability(WearableHost.getSharedClient(), getCapability(), 1), callback);
+        WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), getCapability(), 1), callback);
         return Service.START_STICKY;
     } else {
         // An explicit node id targets only that node, with no capability lookup.

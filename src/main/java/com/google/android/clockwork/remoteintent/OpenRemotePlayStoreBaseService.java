@@ -10,6 +10,7 @@ import android.util.Log;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 
@@ -37,7 +38,7 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
             showStatus(false, startId);
             return result;
         }
-        if (!((Boolean) GKeys.REMOTE_PLAY_STORE_3P_API_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue()) {
+        if (!((Boolean) GKeys.REMOTE_PLAY_STORE_3P_API_ENABLED.retrieve()).booleanValue()) {
             Log.e("OpenRemotePlayStore", "Third party remote play store api is not enabled");
             showStatus(false, startId);
             return result;
@@ -62,7 +63,7 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
                 openPlayStore(capabilityInfo.getNodes(), stringExtra, startId);
             }
         };
-        WearableHost.setCallback(CapabilityApi.getCapability(WearableHost.getSharedClient(), getCapability(), 1), callback);
+        WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), getCapability(), 1), callback);
         // START_STICKY while the capability lookup is pending; the callback reports the outcome
         // later.
         return Service.START_STICKY;

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.google.android.clockwork.actions.ResultCallback;
 import com.google.android.clockwork.actions.RpcWithCallbackListener;
 import com.google.android.clockwork.home.application.LongLivedProcessInitializer;
-import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2.CapabilityApiSetter;
+import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
 import com.google.android.gms.common.api.internal.zzad;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
@@ -39,11 +39,11 @@ public final class RemoteIntentListener
     default: 
       throw new IllegalStateException("Should specify remote intent start mode.");
     case 0: 
-      localObject = CapabilityApiSetter.intentFromDataMap(dataMap);
+      localObject = WifiSettingsListenerV2$CapabilityApiSetter.intentFromDataMap(dataMap);
       fillAndStartActivity((Intent)localObject, dataMap, false);
       break;
     case 1: 
-      localObject = CapabilityApiSetter.intentFromDataMap(dataMap);
+      localObject = WifiSettingsListenerV2$CapabilityApiSetter.intentFromDataMap(dataMap);
       if (Log.isLoggable("RemoteIntent", 3))
       {
         String valueOf = String.valueOf(localObject);
@@ -52,7 +52,7 @@ public final class RemoteIntentListener
       context.sendBroadcast((Intent)localObject);
       break;
     case 2: 
-      localObject = CapabilityApiSetter.intentFromDataMap(dataMap);
+      localObject = WifiSettingsListenerV2$CapabilityApiSetter.intentFromDataMap(dataMap);
       if (Log.isLoggable("RemoteIntent", 3))
       {
         String valueOf2 = String.valueOf(localObject);
@@ -86,7 +86,7 @@ public final class RemoteIntentListener
       }
       break;
     case 4: 
-      localObject = CapabilityApiSetter.intentFromDataMap(dataMap);
+      localObject = WifiSettingsListenerV2$CapabilityApiSetter.intentFromDataMap(dataMap);
       if ((context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) && (((Intent)localObject).getData() != null) && ("market".equals(((Intent)localObject).getData().getScheme()) && ("details".equals(((Intent)localObject).getData().getAuthority())))) {
         ((Intent)localObject).removeCategory("android.intent.category.BROWSABLE");
       }

@@ -8,11 +8,12 @@ import android.util.Log;
 import com.google.android.clockwork.actions.ResultCallback;
 import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2.CapabilityApiSetter;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
+import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
 import com.google.android.gms.wearable.DataMap;
 
 public final class RemoteIntentSender {
-  public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier.InstanceCreator() {
+  public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
     @Override
     public final Object createNewInstance(Context paramContext) {
       return new RemoteIntentSender(WearableHostWithRpcCallback.getInstance(paramContext, "remote_intent"));
@@ -39,7 +40,7 @@ public final class RemoteIntentSender {
   }
 
   public final void startRemoteActivity(String nodeId, Intent intent, ResultCallback callback, Bundle options) {
-    DataMap dataMap = CapabilityApiSetter.dataMapFromIntent(intent);
+    DataMap dataMap = WifiSettingsListenerV2$CapabilityApiSetter.dataMapFromIntent(intent);
     dataMap.putInt("start_mode", 0);
     if (options != null) {
       dataMap.putDataMap("activity_options", DataMap.fromBundle(options));

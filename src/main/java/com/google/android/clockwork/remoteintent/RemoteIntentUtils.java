@@ -106,7 +106,7 @@ public final class RemoteIntentUtils implements ResultCallback {
 
     @Override
     public final void onResult(Result result) {
-        CapabilityApi$GetCapabilityResult capabilityResult = (CapabilityApi$GetCapabilityResult) result;
+        CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
         if (!capabilityResult.mStatus.isSuccess()) {
             String value = String.valueOf(capabilityResult.mStatus);
             Log.e("OpenRemoteIntent", new StringBuilder(String.valueOf(value).length() + 25).append("Failed to getCapability: ").append(value).toString());

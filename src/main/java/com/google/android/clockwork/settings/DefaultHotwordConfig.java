@@ -51,7 +51,7 @@ public final class DefaultHotwordConfig implements HotwordConfig {
         // -1 is the fallback passed to get, so the setting is unset or missing and the GKeys
         // default decides.
         if (intValue == -1) {
-            return ((Boolean) GKeys.FELDSPAR_OLD_SETTINGS_DEFAULT_HOTWORDER_ON.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue();
+            return ((Boolean) GKeys.FELDSPAR_OLD_SETTINGS_DEFAULT_HOTWORDER_ON.retrieve()).booleanValue();
         }
         // Any stored value other than 1, such as 0 or 2, reads as disabled.
         return intValue == 1;

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +18,7 @@ public final class HomeReadyIntentSender {
    * asleep. The action and request code never change, so a later call replaces the pending alarm
    * and its retail_mode extra, and only the last call fires.
    */
-  public static void sendIntent(boolean inRetailMode, Clock clock, Context context) {
+  public static void sendIntent(boolean inRetailMode, MonotoneClock clock, Context context) {
     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     Intent intent = new Intent("com.google.android.clockwork.settings.ACTION_SET_HOME_READY");
     intent.putExtra("retail_mode", inRetailMode);

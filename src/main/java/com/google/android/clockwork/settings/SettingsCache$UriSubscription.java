@@ -3,7 +3,7 @@ package com.google.android.clockwork.settings;
 import android.content.ContentValues;
 import android.net.Uri;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public final class SettingsCache$UriSubscription implements SettingsContentResol
     Integer value;
     // The resolver read holds no lock of its own here. When called from onContentsChanged, the
     // lock is already held and re-entered.
-    value = settingsCache.settings.getIntegerValueForKey$51662RJ4E9NMIP1FDPIN8BQLE9KJMJ3AC5R62BRCC5N6EBQJEHP6IRJ77D66KOBMC4NMOOBECSNKIRJKCLJMASHR5566KOBMC4NMOOBECSNKIRJKCLJMASHR0(uri, key);
+    value = settingsCache.settings.getIntegerValueForKey(uri, key);
     synchronized (lock) {
         values.put(key, value);
     }
@@ -86,7 +86,7 @@ public final class SettingsCache$UriSubscription implements SettingsContentResol
   public final boolean put(String key, Integer value) {
     synchronized (lock) {
         // When this check passes, nothing is written and true is returned.
-        if (R.equal(value, values.get(key))) {
+        if (Objects.equal(value, values.get(key))) {
             return true;
         }
         // The cache changes before the write, so get returns the new value even if the write then

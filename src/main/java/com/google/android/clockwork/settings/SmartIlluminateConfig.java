@@ -43,7 +43,7 @@ public final class SmartIlluminateConfig {
   public final void readValues(Context context) {
     boolean enabled = false;
     // When this flag is off, the provider is never queried and the state stays false.
-    if ((Boolean) GKeys.SMART_ILLUMINATE_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+    if ((Boolean) GKeys.SMART_ILLUMINATE_ENABLED.retrieve()) {
       int status = SettingsContract.queryIsValueEqualsForKeyStrict(
           context.getContentResolver(), SettingsContract.SMART_ILLUMINATE_ENABLED_URI,
           "smart_illuminate_enabled");

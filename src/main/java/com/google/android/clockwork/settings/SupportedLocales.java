@@ -4,9 +4,8 @@ import android.annotation.TargetApi;
 import android.content.Context;
 
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.libraries.performance.primes.version.R;
 import com.google.common.base.Preconditions;
-import com.google.common.logging.CwClientEvents;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,11 +97,8 @@ public final class SupportedLocales {
 
   private static Locale[] appendLanguageLocales(Locale[] locales1, Locale[] locales2) {
     Preconditions.checkNotNull(locales1);
-    int length = locales1.length;
-    R.checkNonnegative(length, "arraySize");
     // Leaves some headroom over the base array size.
-    List<Locale> locales =
-        new ArrayList<>(CwClientEvents.saturatedCast(length / 10 + (length + 5L)));
+    List<Locale> locales = Lists.newArrayListWithExpectedSize(locales1.length);
     Collections.addAll(locales, locales1);
     // Entries of locales2 already in the list are skipped. Order of locales1 is kept and no
     // duplicates appear.

@@ -33,7 +33,7 @@ public final class AssetBasedMessageImageProvider implements MessageImageProvide
   }
 
   @Override
-  public final boolean messageHasImage(NotificationCompat$MessagingStyle$Message message) {
+  public final boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
     return uriAssetMap.containsKey(message.mDataUri);
   }
 
@@ -44,7 +44,7 @@ public final class AssetBasedMessageImageProvider implements MessageImageProvide
    */
   @Override
   public final CwAsyncTask getImageForMessage(
-      Context context, NotificationCompat$MessagingStyle$Message message, LoadDrawableCallback callback) {
+      Context context, NotificationCompat.MessagingStyle.Message message, LoadDrawableCallback callback) {
 
     Asset asset = (Asset) uriAssetMap.get(message.mDataUri);
 

@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$GettableAsset;
 
 /** MessageImageProvider implementation that uses assets to hold images for messages. */
 public final class DataApiWrapperAssetBasedMessageImageProvider implements MessageImageProvider {
@@ -41,7 +42,7 @@ public final class DataApiWrapperAssetBasedMessageImageProvider implements Messa
             LoadDrawableCallback callback) {
         CwAsyncTask task;
         // An unknown URI or a null entry reports no image synchronously and returns no task.
-        final DataApiReader.GettableAsset asset = (DataApiReader.GettableAsset) uriAssetMap.get(message.mDataUri);
+        final DataApiReader$GettableAsset asset = (DataApiReader$GettableAsset) uriAssetMap.get(message.mDataUri);
         if (asset == null) {
             task = null;
             callback.onLoad(null);

@@ -24,7 +24,7 @@ import com.google.android.clockwork.common.stream.logging.StreamLoggingPolicy;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 import com.google.android.clockwork.common.stream.notificationcollector.NotificationCollectorListener;
 import com.google.android.clockwork.common.stream.notificationpreferences.NotificationPreferencesMonitor;
-import com.google.android.clockwork.common.stream.notificationpreferences.NotificationPreferencesMonitor.OnNotificationPreferencesChangedListener;
+import com.google.android.clockwork.common.stream.notificationpreferences.NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener;
 import com.google.android.clockwork.common.stream.streammanager.StreamFilterer;
 import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
@@ -39,7 +39,9 @@ import com.google.android.clockwork.stream.bridger.BridgerRemoteIntents;
 import com.google.android.clockwork.stream.bridger.NotificationBridgerService;
 import com.google.android.clockwork.stream.bridger.NotificationBridgerService.Listener;
 import com.google.android.gms.wearable.Wearable;
-import com.google.android.libraries.stitch.binder.BinderProvider.Initializer;
+import com.google.common.base.Preconditions;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$ServiceState;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 
 /**
  * Initializes the stream backend singleton.
@@ -152,18 +154,18 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
       CwEventLogger cwEventLogger,
       StreamTimeline streamTimeline,
       AndroidNotificationApi androidNotificationApi) {
-    this.context = Initializer.checkNotNull(context);
-    this.bridger = Initializer.checkNotNull(bridger);
-    this.dismissalManager = Initializer.checkNotNull(dismissalManager);
+    this.context = Preconditions.checkNotNull(context);
+    this.bridger = Preconditions.checkNotNull(bridger);
+    this.dismissalManager = Preconditions.checkNotNull(dismissalManager);
     this.notificationPreferences =
-        Initializer.checkNotNull(notificationPreferencesMonitor);
-    this.notificationCollector = Initializer.checkNotNull(notificationCollector);
-    this.streamManager = Initializer.checkNotNull(streamManager);
+        Preconditions.checkNotNull(notificationPreferencesMonitor);
+    this.notificationCollector = Preconditions.checkNotNull(notificationCollector);
+    this.streamManager = Preconditions.checkNotNull(streamManager);
     // Unlike the other arguments, streamTimeline is not null-checked.
     this.streamTimeline = streamTimeline;
     this.needsFakeListenerConnection = !androidNotificationApi.getSupportsListenerConnectedApi();
-    this.streamLoggingPolicy = Initializer.checkNotNull(streamLoggingPolicy);
-    this.cwEventLogger = Initializer.checkNotNull(cwEventLogger);
+    this.streamLoggingPolicy = Preconditions.checkNotNull(streamLoggingPolicy);
+    this.cwEventLogger = Preconditions.checkNotNull(cwEventLogger);
   }
 
   @Override
@@ -188,7 +190,7 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
   }
 
   @Override
-  public void addListener(OnNotificationPreferencesChangedListener listener) {
+  public void addListener(NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener listener) {
     if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "Preferences listener " + listener + " added");
     }
@@ -196,7 +198,7 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
   }
 
   @Override
-  public void removeListener(OnNotificationPreferencesChangedListener listener) {
+  public void removeListener(NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener listener) {
     if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "Preferences listener " + listener + " removed");
     }
@@ -220,9 +222,9 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
       notificationCollector.addListener(notificationPreferences);
 
       // Register with the listener service state and replay any state it already has.
-      ListenableNotificationListenerService.NotificationServiceListener serviceListener =
+      ListenableNotificationListenerService$NotificationServiceListener serviceListener =
           new ListenableNotificationListenerService.NotificationServiceListener(this);
-      ListenableNotificationListenerService.ServiceState serviceState =
+      ListenableNotificationListenerService$ServiceState serviceState =
           ListenableNotificationListenerService.ServiceState.STATE_INSTANCE.get(context);
       // Adding and replaying under the service state lock means no service event can fall between
       // registration and replay. The replay order matches a live service: init, then bind, then

@@ -97,8 +97,8 @@ public class NotificationSideChannelReceiverService extends Service {
                     new ServiceConnection() {
                         @Override
                         public void onServiceConnected(ComponentName name, IBinder service) {
-                            StreamManagerService.StreamManagerBinder smService =
-                                    (StreamManagerService.StreamManagerBinder) service;
+                            StreamManagerService$StreamManagerBinder smService =
+                                    (StreamManagerService$StreamManagerBinder) service;
                             smService.getService().mStreamManager
                                     .cancelAllSideChannelledForPackage(package_);
                             // Each connection unbinds itself, then releases the wakeful intent and

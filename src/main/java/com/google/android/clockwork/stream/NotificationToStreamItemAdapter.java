@@ -122,7 +122,7 @@ public final class NotificationToStreamItemAdapter {
         if (notification.extras.containsKey("android.substName")) {
             localAppName = notification.extras.getString("android.substName");
         }
-        Iterator it = new NotificationCompat$WearableExtender(notification).mPages.iterator();
+        Iterator it = new NotificationCompat.WearableExtender(notification).mPages.iterator();
         while (it.hasNext()) {
             Notification nextPage = (Notification) it.next();
             if (nextPage != null) {
@@ -150,7 +150,7 @@ public final class NotificationToStreamItemAdapter {
         builder.appTag = bundle.getString("com.google.android.clockwork.logging.LOGGING_APP_TAG", "");
         builder.remoteStreamItemId = RemoteStreamItemId.fromBundle(bundle.getBundle("com.google.android.wearable.stream.REMOTE_STREAM_ITEM_ID"));
         builder.mediaStyle = ChannelsConfig.isMediaStyle(notification);
-        String channelId = Fragment$OnStartEnterTransitionListener.getChannelId(notification);
+        String channelId = NotificationCompat.getChannelId(notification);
         FilteringData$Builder filteringDataBuilder = new FilteringData$Builder();
         filteringDataBuilder.originalPackageName = packageName;
         filteringDataBuilder.isMediaStyle = ChannelsConfig.isMediaStyle(notification);
@@ -173,10 +173,10 @@ public final class NotificationToStreamItemAdapter {
         // package and the FOREGROUND_SERVICE channel on API 26+.
         filteringDataBuilder.frameworksForegroundNotification = Build.VERSION.SDK_INT >= 26
                 && "android".equals(packageName)
-                && "FOREGROUND_SERVICE".equals(Fragment$OnStartEnterTransitionListener.getChannelId(notification));
+                && "FOREGROUND_SERVICE".equals(NotificationCompat.getChannelId(notification));
         boolean legacyGmailUndoNotification;
         // A Gmail notification that is not local-only and has neither title nor text.
-        if ("com.google.android.gm".equals(packageName) && !Fragment$OnStartEnterTransitionListener.getLocalOnly(notification)) {
+        if ("com.google.android.gm".equals(packageName) && !NotificationCompat.getLocalOnly(notification)) {
             legacyGmailUndoNotification = bundle.getCharSequence("android.title") == null && bundle.getCharSequence("android.text") == null;
         } else {
             legacyGmailUndoNotification = false;
@@ -185,7 +185,7 @@ public final class NotificationToStreamItemAdapter {
         boolean hasInvalidWearableExtender = false;
         // Null pages were skipped when building pages above; here the first one found flags the
         // extender as invalid, and the loop stops.
-        Iterator it2 = new NotificationCompat$WearableExtender(notification).mPages.iterator();
+        Iterator it2 = new NotificationCompat.WearableExtender(notification).mPages.iterator();
         while (it2.hasNext()) {
             if (((Notification) it2.next()) == null) {
                 int length = String.valueOf(packageName).length();
@@ -204,10 +204,10 @@ public final class NotificationToStreamItemAdapter {
                 && bundle.getCharSequence("android.title") == null
                 && ChannelsConfig.getNotificationContentTextPreferBig(notification) == null;
         filteringDataBuilder.emptySettingsNotification = isEmptySettingsNotification;
-        filteringDataBuilder.notificationDismissalId = new NotificationCompat$WearableExtender(notification).mDismissalId;
+        filteringDataBuilder.notificationDismissalId = new NotificationCompat.WearableExtender(notification).mDismissalId;
         builder.filteringData = filteringDataBuilder.build();
         builder.notClearable = (notification.flags & 32) != 0;
-        builder.localOnly = Fragment$OnStartEnterTransitionListener.getLocalOnly(notification);
+        builder.localOnly = NotificationCompat.getLocalOnly(notification);
         builder.color = ChannelsConfig.getNotificationColor(notification);
         int defaults = notification.defaults;
         long[] vibrate = notification.vibrate;
@@ -241,7 +241,7 @@ public final class NotificationToStreamItemAdapter {
      * text is pulled from the content view instead.
      */
     private void adaptPage(Notification notification, String packageName, StreamItemPage$Builder builder) {
-        NotificationCompat$WearableExtender extender = new NotificationCompat$WearableExtender(notification);
+        NotificationCompat.WearableExtender extender = new NotificationCompat.WearableExtender(notification);
         Bundle bundle = notification.extras;
         CharSequence[] extractedText = null;
         CharSequence title = bundle.getCharSequence("android.title", "");
@@ -291,7 +291,7 @@ public final class NotificationToStreamItemAdapter {
         builder.onlyAlertOnce = (notification.flags & 8) != 0;
         builder.groupKey = notification.getGroup();
         // A notification marked as group summary without a group key is not treated as a summary.
-        builder.groupSummary = Fragment$OnStartEnterTransitionListener.isGroupSummary(notification) && notification.getGroup() != null;
+        builder.groupSummary = NotificationCompat.isGroupSummary(notification) && notification.getGroup() != null;
         builder.sortKey = notification.getSortKey();
         builder.category = notification.category;
         builder.people = bundle.getStringArray("android.people");
@@ -318,7 +318,7 @@ public final class NotificationToStreamItemAdapter {
         builder.bigTitle = !TextUtils.isEmpty(bigTitle) ? bigTitle : title;
         builder.notificationContentText = text;
         builder.notificationBigText = !TextUtils.isEmpty(bigText) ? bigText : text;
-        builder.mediaSessionToken = MediaSessionCompat$Token.fromToken(bundle.getParcelable("android.mediaSession"));
+        builder.mediaSessionToken = MediaSessionCompat.Token.fromToken(bundle.getParcelable("android.mediaSession"));
         builder.pausedAt = bundle.getLong("com.google.android.wearable.chrono.PAUSED_AT", 0);
         builder.when = notification.when;
         // showWhen defaults to true when absent; the chronometer flags default to false.
@@ -345,13 +345,13 @@ public final class NotificationToStreamItemAdapter {
         // Platform actions are added before wearable-only actions, each list keeping its own
         // order.
         for (int i = 0; i < (notification.actions != null ? notification.actions.length : 0); i++) {
-            builder.addAction(Fragment$OnStartEnterTransitionListener.getActionCompatFromAction(notification.actions[i]));
+            builder.addAction(NotificationCompat.getAction(notification, i));
         }
         Iterator wearableActions = extender.mActions.iterator();
         while (wearableActions.hasNext()) {
-            builder.addWearableAction((NotificationCompat$Action) wearableActions.next());
+            builder.addWearableAction((NotificationCompat.Action) wearableActions.next());
         }
-        NotificationCompat$MessagingStyle messagingStyle = AndroidNotificationApi.extractStyleFromNotif(notification);
+        NotificationCompat.MessagingStyle messagingStyle = AndroidNotificationApi.extractStyleFromNotif(notification);
         boolean hasMessagingStyle = messagingStyle != null;
         if (hasMessagingStyle) {
             // The messages go into a new list, so later changes to the style's list do not reach
@@ -368,6 +368,6 @@ public final class NotificationToStreamItemAdapter {
         }
         // Keeps the raw notification fields, including the extracted text (null when none was
         // extracted), alongside the adapted page.
-        builder.backingData = new BackingNotificationData(notification.flags, Fragment$OnStartEnterTransitionListener.getLocalOnly(notification), bundle, notification.vibrate, notification.defaults, ChannelsConfig.getNotificationColor(notification), hasMessagingStyle, extractedText, notification.sound != null, extender.mCustomSizePreset, extender.mCustomContentHeight, extender.getStartScrollBottom());
+        builder.backingData = new BackingNotificationData(notification.flags, NotificationCompat.getLocalOnly(notification), bundle, notification.vibrate, notification.defaults, ChannelsConfig.getNotificationColor(notification), hasMessagingStyle, extractedText, notification.sound != null, extender.mCustomSizePreset, extender.mCustomContentHeight, extender.getStartScrollBottom());
     }
 }

@@ -3,6 +3,7 @@ package com.google.android.clockwork.stream;
 import android.graphics.Bitmap;
 
 import com.google.android.clockwork.common.suppliers.LazyNoParamsSupplier;
+import com.google.android.clockwork.common.suppliers.LazyNoParamsSupplier$InstanceCreator;
 
 /**
  * A generic LRU cache geared towards caching Bitmaps associated with a notification stream.
@@ -12,7 +13,7 @@ public final class StreamBitmapCache extends ReadThroughCache {
      * One shared cache, created on the first call to get().
      */
     public static final LazyNoParamsSupplier SUPPLIER =
-            new LazyNoParamsSupplier(new LazyNoParamsSupplier.InstanceCreator() {
+            new LazyNoParamsSupplier(new LazyNoParamsSupplier$InstanceCreator() {
                 @Override
                 public Object createNewInstance() {
                     return new StreamBitmapCache();

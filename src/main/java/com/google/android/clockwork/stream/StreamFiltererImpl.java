@@ -65,7 +65,7 @@ public final class StreamFiltererImpl implements MutedAppsList.Listener, StreamF
     String[] bridgingOverrideList =
         ((String)
                 GKeys.MEDIA_BRIDGING_BLACKLIST
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())
+                    .retrieve())
             .split(",");
     // Packages on the override list are treated as media style.
     boolean isMediaStyle = filteringData.isMediaStyle;

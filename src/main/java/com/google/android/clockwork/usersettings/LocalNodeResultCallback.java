@@ -20,7 +20,7 @@ final class LocalNodeResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(Result localNode) {
-        NodeApi$GetLocalNodeResult localNodeResult = (NodeApi$GetLocalNodeResult) localNode;
+        NodeApi.GetLocalNodeResult localNodeResult = (NodeApi.GetLocalNodeResult) localNode;
         if (localNodeResult.mStatus.isSuccess()) {
             manager.localNode = localNodeResult.zzpvb;
             manager.syncFromDataItemsWithLocalNode();

@@ -18,6 +18,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.TransformedResult;
 import com.google.android.gms.common.api.internal.zzad;
 import com.google.android.gms.common.api.internal.zzp;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Node;
@@ -168,7 +169,7 @@ public final class UserSettingsManager implements Dumpable {
         if (localNode != null) {
             syncFromDataItemsWithLocalNode();
         } else {
-            WearableHost.setCallback(NodeApi.getLocalNode(this.client), new LocalNodeResultCallback(this));
+            WearableHost.setCallback(Wearable.NodeApi.getLocalNode(this.client), new LocalNodeResultCallback(this));
         }
     }
 
@@ -182,7 +183,7 @@ public final class UserSettingsManager implements Dumpable {
         }
 
         Uri uri = new Uri.Builder().scheme("wear").path(STATE_DATA_ITEM_PATH).build();
-        WearableHost.setCallback(DataApi.getDataItems(this.client, uri, 0), new DataItemsResultCallback(this));
+        WearableHost.setCallback(Wearable.DataApi.getDataItems(this.client, uri, 0), new DataItemsResultCallback(this));
     }
 
     /**
@@ -247,7 +248,7 @@ public final class UserSettingsManager implements Dumpable {
 
         // The save result only updates lastStateSaveFailed. The pending timestamp stays set until
         // the local item comes back through the handler.
-        WearableHost.setCallback(DataApi.putDataItem(this.client, dataItemRequest.asPutDataRequest()),
+        WearableHost.setCallback(Wearable.DataApi.putDataItem(this.client, dataItemRequest.asPutDataRequest()),
                 new SaveStateResultCallback(this));
     }
 

@@ -10,7 +10,7 @@ import com.google.android.clockwork.home.media.browser.MediaItemView;
  * View holder whose item view may implement {@link ExtendedOnCenterProximityListener}
  * to be scaled as it moves to or away from the center.
  */
-public final class ExtendedViewHolder extends RecyclerView$ViewHolder {
+public final class ExtendedViewHolder extends RecyclerView.ViewHolder {
     private float minValue;
     private float maxValue;
     private ObjectAnimator scalingUpAnimator;

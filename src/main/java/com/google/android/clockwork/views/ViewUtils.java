@@ -7,9 +7,9 @@ import android.util.LongSparseArray;
 
 import com.google.android.clockwork.home.engagements.EngagementsService;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
-import com.google.android.clockwork.usersettings.UserSettingsManager.EnableUserEngagementsListener;
-import com.google.android.clockwork.usersettings.UserSettingsManager.InterruptionFilterListener;
-import com.google.android.clockwork.usersettings.UserSettingsManager.State;
+import com.google.android.clockwork.usersettings.UserSettingsManager$EnableUserEngagementsListener;
+import com.google.android.clockwork.usersettings.UserSettingsManager$InterruptionFilterListener;
+import com.google.android.clockwork.usersettings.UserSettingsManager$State;
 import com.google.android.gms.R;
 import com.google.android.gms.common.api.TransformedResult;
 import com.google.android.gms.common.api.internal.zzp;
@@ -144,20 +144,20 @@ public final class ViewUtils {
                             boolean oldEnableUserEngagements =
                                     settingsManager.state != null && settingsManager.state.enableUserEngagements;
                             settingsManager.state = decision != null ? new TransformedResult(decision).build()
-                                    : State.DEFAULT;
+                                    : UserSettingsManager$State.DEFAULT;
                             int newInterruptionFilter = currentListener.this$0.state.interruptionFilter;
                             // Filter listeners are told only when the filter value actually
                             // changed.
                             if (oldInterruptionFilter != newInterruptionFilter) {
-                                for (InterruptionFilterListener filterListener
-                                        : (CopyOnWriteArrayList<InterruptionFilterListener>) currentListener.this$0.interruptionFilterListeners) {
+                                for (UserSettingsManager$InterruptionFilterListener filterListener
+                                        : (CopyOnWriteArrayList<UserSettingsManager$InterruptionFilterListener>) currentListener.this$0.interruptionFilterListeners) {
                                     filterListener.arg$1.arg$1.collectorIntents.requestInterruptionFilter(newInterruptionFilter);
                                 }
                             }
                             boolean newEnableUserEngagements = currentListener.this$0.state.enableUserEngagements;
                             if (oldEnableUserEngagements != newEnableUserEngagements) {
-                                for (EnableUserEngagementsListener engagementsListener
-                                        : (CopyOnWriteArrayList<EnableUserEngagementsListener>) currentListener.this$0.enableUserEngagementsListeners) {
+                                for (UserSettingsManager$EnableUserEngagementsListener engagementsListener
+                                        : (CopyOnWriteArrayList<UserSettingsManager$EnableUserEngagementsListener>) currentListener.this$0.enableUserEngagementsListeners) {
                                     // The intent carries a disabled flag, hence the negation.
                                     EngagementsService.startServiceWithIntent(engagementsListener.context,
                                             EngagementsService.createOnEngagementsDisabledChangedIntent(!newEnableUserEngagements));
@@ -167,7 +167,7 @@ public final class ViewUtils {
                     } else {
                         if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                             Log.d("UserSettingsManager",
-                                    "onDecisionChanged: State changed during initial load. Skip stale decision and apply pending state.");
+                                    "onDecisionChanged: UserSettingsManager$State changed during initial load. Skip stale decision and apply pending state.");
                         }
                         UserSettingsManager settingsManager = currentListener.this$0;
                         settingsManager.setState(settingsManager.lastPendingLocalStateBeforeLoadFinished);
@@ -176,7 +176,7 @@ public final class ViewUtils {
                     }
                 } else {
                     // A null decision is only logged; settings stay as they were.
-                    Log.w("UserSettingsManager", "onDecisionChanged: State decider has no decision yet");
+                    Log.w("UserSettingsManager", "onDecisionChanged: UserSettingsManager$State decider has no decision yet");
                 }
             }
         }

@@ -29,7 +29,7 @@ public final class CalendarAppPackageSet {
       // The flag is read again on every call. It is only split again when its text differs from
       // the cached copy.
       String calendarAppString =
-          (String) GKeys.CALENDAR_APP_PACKAGE_LIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+          (String) GKeys.CALENDAR_APP_PACKAGE_LIST.retrieve();
       if (mCachedCalendarAppString == null
           || !mCachedCalendarAppString.equals(calendarAppString)) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -11,6 +11,7 @@ import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.common.base.Preconditions;
 
@@ -168,7 +169,7 @@ public final class FriendlyAppNameMap {
         }
         // Filter 1 is DataApi.FILTER_PREFIX, so this fetches every item under the feature prefix.
         // Results arrive asynchronously, so the instance is returned before this load finishes.
-        WearableHost.setCallback(DataApi.getDataItems(dataItemMap.client, dataItemMap.queryPrefixUri, 1),
+        WearableHost.setCallback(Wearable.DataApi.getDataItems(dataItemMap.client, dataItemMap.queryPrefixUri, 1),
                 new AsyncDataItemStringMap$1(dataItemMap, callback));
         MutedAppsList mutedApps = MutedAppsList.getInstance(context);
         notificationTimeTracker = NotificationTimeTracker.getInstance(context);

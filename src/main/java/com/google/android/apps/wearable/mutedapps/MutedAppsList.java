@@ -7,13 +7,14 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.clockwork.common.suppliers.LazyContextSupplier.InstanceCreator;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataApi.DataListener;
 import com.google.android.gms.wearable.DataEvent;
@@ -47,7 +48,7 @@ public final class MutedAppsList implements SingleDataEventListener, DataListene
       WearableHostUtil.pathWithFeature("mutedapps", "/"));
 
   private static final LazyContextSupplier INSTANCE =
-      new LazyContextSupplier(new InstanceCreator() {
+      new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
         @Override
         public Object createNewInstance(Context context) {
           final MutedAppsList list = new MutedAppsList(context,
@@ -55,7 +56,7 @@ public final class MutedAppsList implements SingleDataEventListener, DataListene
 
           // Load the muted apps currently in the data layer into the local cache.
           WearableHost.setCallback(
-              DataApi.getDataItems(list.client,
+              Wearable.DataApi.getDataItems(list.client,
               MutedAppsList.QUERY_URI,
                   DataApi.FILTER_PREFIX),
               new ResultCallback<DataItemBuffer>() {
@@ -326,7 +327,7 @@ public final class MutedAppsList implements SingleDataEventListener, DataListene
       if (first.type == 1) {
         PutDataRequest req = PutDataRequest.create(path);
         req.zzprm = 0;
-        WearableHost.setCallback(DataApi.putDataItem(client, req),
+        WearableHost.setCallback(Wearable.DataApi.putDataItem(client, req),
             new ResultCallback() {
               @Override public void onResult(Result result) {
                 // The cache is updated before the caller's callback runs, so the callback sees the
@@ -342,7 +343,7 @@ public final class MutedAppsList implements SingleDataEventListener, DataListene
           Uri uri = WearableHostUtil.pathToWearUri(path);
           // FILTER_LITERAL deletes only this exact path. A prefix filter for "com.a" would also
           // remove "com.a.b".
-          WearableHost.setCallback(DataApi.deleteDataItems(client, uri, DataApi.FILTER_LITERAL),
+          WearableHost.setCallback(Wearable.DataApi.deleteDataItems(client, uri, DataApi.FILTER_LITERAL),
               new ResultCallback() {
                 @Override public void onResult(Result result) {
                   opAcked(result);

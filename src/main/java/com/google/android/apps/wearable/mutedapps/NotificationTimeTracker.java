@@ -6,11 +6,13 @@ import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItemBuffer;
 
@@ -33,7 +35,7 @@ public final class NotificationTimeTracker {
      * Singleton instance.
      */
     private static final LazyContextSupplier INSTANCE = new LazyContextSupplier(
-            new LazyContextSupplier.InstanceCreator() {
+            new LazyContextSupplier$InstanceCreator() {
                 @Override
                 public Object createNewInstance(Context context) {
                     // The tracker keeps this client for every DataApi read, write and delete it
@@ -143,7 +145,7 @@ public final class NotificationTimeTracker {
                 // even on failure.
                 getDataItemsInProgress = true;
                 // The prefix filter returns every item under the tracker's path, one per package.
-                PendingResult<DataItemBuffer> result = DataApi.getDataItems(client, QUERY_URI,
+                PendingResult<DataItemBuffer> result = Wearable.DataApi.getDataItems(client, QUERY_URI,
                         DataApi.FILTER_PREFIX);
                 RefreshCacheCallbackHandler handler = new RefreshCacheCallbackHandler(this);
                 WearableHost.setCallback(result, handler);

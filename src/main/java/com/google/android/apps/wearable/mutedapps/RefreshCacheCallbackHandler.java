@@ -8,6 +8,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
@@ -132,7 +133,7 @@ final class RefreshCacheCallbackHandler implements ResultCallback<DataItemBuffer
                         dataMap.putLong("t", time);
                         PutDataRequest request = putDataMapRequest.asPutDataRequest();
 
-                        WearableHost.consumeUnchecked(DataApi.putDataItem(notificationTimeTracker.client, request));
+                        WearableHost.consumeUnchecked(Wearable.DataApi.putDataItem(notificationTimeTracker.client, request));
 
                         // The cache takes the new time without waiting for the put result, so
                         // later updates throttle against it.
@@ -152,7 +153,7 @@ final class RefreshCacheCallbackHandler implements ResultCallback<DataItemBuffer
                         Uri uri = WearableHostUtil.pathToWearUri(getPathForPackageName(packageName));
                         // The literal filter deletes only this package's exact path, not others
                         // that share it as a prefix.
-                        WearableHost.consumeUnchecked(DataApi.deleteDataItems(notificationTimeTracker.client, uri, DataApi.FILTER_LITERAL));
+                        WearableHost.consumeUnchecked(Wearable.DataApi.deleteDataItems(notificationTimeTracker.client, uri, DataApi.FILTER_LITERAL));
                         notificationTimeTracker.cachedTimes.remove(packageName);
                     }
                     // Runs only after at least one package was deleted.

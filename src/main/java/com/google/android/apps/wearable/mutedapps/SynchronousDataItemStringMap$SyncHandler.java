@@ -9,6 +9,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.PutDataRequest;
 
@@ -83,7 +84,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                   // handleDataEvent and the cache load decode it.
                   request.zzjob = value.getBytes();
                   request.zzprm = 0L;
-                  WearableHost.setCallback(DataApi.putDataItem(dataItemMap.client, request), callback);
+                  WearableHost.setCallback(Wearable.DataApi.putDataItem(dataItemMap.client, request), callback);
                } else if(mutation == 2) {
                   dataItemMap = map.dataItemMap;
                   key = first.key;
@@ -107,7 +108,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                   }
 
                   Uri uri = WearableHostUtil.pathToWearUri(dataItemMap.getPathForKey(key));
-                  WearableHost.setCallback(DataApi.deleteDataItems(dataItemMap.client, uri, 0), callback);
+                  WearableHost.setCallback(Wearable.DataApi.deleteDataItems(dataItemMap.client, uri, 0), callback);
                }
             }
          }

@@ -21,7 +21,7 @@ import java.util.Set;
  * are sent to the data layer one at a time, oldest first. Reads see the cache with the queued ops
  * laid over it.
  */
-public final class SynchronousDataItemStringMap implements DataApi$DataListener {
+public final class SynchronousDataItemStringMap implements DataApi.DataListener {
     public final SharedPreferencesStringMap prefMap;
     public final String logTag;
     public final AsyncDataItemStringMap dataItemMap;

@@ -26,6 +26,10 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.clockwork.accountsync.ServiceController$StopCallback;
+import com.google.android.clockwork.accountsync.IAccountSyncService$Stub;
+import com.google.android.clockwork.accountsync.Connection$Factory;
+import com.google.android.clockwork.accountsync.ChannelResources$Builder;
 
 /**
  * Service that runs while a channel is trying to complete an account transfer. A new transfer
@@ -36,12 +40,12 @@ public class ChannelAccountSourceService extends Service {
   private TransferRequest request;
   public ServiceController serviceController;
   public final MinimalHandler handler = new MinimalHandler(new Handler());
-  private final IAccountSyncService.Stub binder = new IAccountSyncService.Stub(this);
+  private final IAccountSyncService$Stub binder = new IAccountSyncService.Stub(this);
   /**
    * Does nothing, so a controller that stops on its own stays in serviceController and its results
    * stay reachable by new listeners.
    */
-  private final ServiceController.StopCallback stopCallback =
+  private final ServiceController$StopCallback stopCallback =
       new ServiceController.StopCallback() {
         @Override
         public final void onStop() {}
@@ -57,7 +61,7 @@ public class ChannelAccountSourceService extends Service {
       stopController();
       request = intent.getParcelableExtra("request");
 
-      ChannelResources.Builder builder = new ChannelResources.Builder();
+      ChannelResources$Builder builder = new ChannelResources.Builder();
 
       builder.eventLogger = CwEventLogger.getInstance(context);
       builder.clientProvider = new GoogleApiClientProvider(this);
@@ -88,7 +92,7 @@ public class ChannelAccountSourceService extends Service {
       builder.operations = pendingOperations;
 
       ChannelResources resources = builder.build();
-      Connection.Factory factory = new Connection.Factory(resources);
+      Connection$Factory factory = new Connection.Factory(resources);
 
       // Retry count and delay come from SourceConfig; the stop callback does nothing.
       serviceController = new ServiceController(handler, new SourceConfig(), factory, stopCallback);
@@ -178,7 +182,7 @@ public class ChannelAccountSourceService extends Service {
 
       indentingWriter.println("Factory:");
       indentingWriter.increaseIndent();
-      Connection.Factory factory = controller.factory;
+      Connection$Factory factory = controller.factory;
       indentingWriter.println("Resources:");
       indentingWriter.increaseIndent();
       factory.resources.dump(indentingWriter);

@@ -7,16 +7,18 @@ import android.util.Log;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2;
 import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.SettingsContract;
+import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
 
 /**
  * Caches the mode under a lock. A cached value of 0 counts as not yet resolved, so lookups repeat
  * until a nonzero mode is found.
  */
 public final class DefaultBluetoothModeManager implements BluetoothModeManager {
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier.InstanceCreator() {
+    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
         @Override
         public final Object createNewInstance(Context context) {
             return new DefaultBluetoothModeManager(new SettingsContentResolver(context.getContentResolver()),
@@ -59,7 +61,7 @@ public final class DefaultBluetoothModeManager implements BluetoothModeManager {
                     }
                     // A skipped setup or retail mode forces non-alt (1), whatever the stored
                     // setting says.
-                    if (skipped == 1 || WifiSettingsListenerV2.CapabilityApiSetter.isInRetailMode(this.settings)) {
+                    if (skipped == 1 || WifiSettingsListenerV2$CapabilityApiSetter.isInRetailMode(this.settings)) {
                         forceNonAlt = true;
                     } else {
                         forceNonAlt = false;

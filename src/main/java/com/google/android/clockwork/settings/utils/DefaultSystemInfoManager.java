@@ -21,9 +21,9 @@ public final class DefaultSystemInfoManager implements SystemInfoManager {
 
     @Override
     public final SystemInfo fetch() {
-        long androidWearVersion = mResolver.getLongValueForKey$51662RJ4E9NMIP1FDPIN8BQLE9KJMJ3AC5R62BRCC5N6EBQJEHP6IRJ77D52IIG_0(
+        long androidWearVersion = mResolver.getLongValueForKey(
                 SettingsContract.SYSTEM_INFO_URI, "android_wear_version");
-        long capabilities = mResolver.getLongValueForKey$51662RJ4E9NMIP1FDPIN8BQLE9KJMJ3AC5R62BRCC5N6EBQJEHP6IRJ77D52IIG_0(
+        long capabilities = mResolver.getLongValueForKey(
                 SettingsContract.SYSTEM_INFO_URI, "system_capabilities");
         // A missing edition key yields 0.
         int androidWearSystemEdition = mResolver.getIntValueForKey(

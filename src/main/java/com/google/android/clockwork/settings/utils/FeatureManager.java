@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
+import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.GKeys;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class FeatureManager implements Dumpable {
      */
     private static String carrierName;
     private static String deviceSku;
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier.InstanceCreator() {
+    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
         @Override
         public final Object createNewInstance(Context context) {
             FeatureManager manager = new FeatureManager();
@@ -137,13 +138,13 @@ public class FeatureManager implements Dumpable {
         } else if (!this.iosMode) {
             return false;
         } else {
-            return arrayContainsValue(TextUtils.split((String) GKeys.IOS_APP_PACKAGE_BLACKLIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(), ","), packageName);
+            return arrayContainsValue(TextUtils.split((String) GKeys.IOS_APP_PACKAGE_BLACKLIST.retrieve(), ","), packageName);
         }
     }
 
     public final boolean isAppComponentNameBlacklisted$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTIIMG_0(ComponentName componentName) {
         if (this.iosMode) {
-            return arrayContainsValue(TextUtils.split((String) GKeys.IOS_APP_COMPONENT_NAME_BLACKLIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(), ","), componentName.flattenToString());
+            return arrayContainsValue(TextUtils.split((String) GKeys.IOS_APP_COMPONENT_NAME_BLACKLIST.retrieve(), ","), componentName.flattenToString());
         }
         return false;
     }
@@ -211,7 +212,7 @@ public class FeatureManager implements Dumpable {
 
     public static boolean isAutoOverrideEnabled() {
         boolean isLgSku = TextUtils.equals("LGW200V", getProperty("ro.boot.hardware.sku"));
-        boolean isAutoOverrideGflagEnabled = ((Boolean) GKeys.AUTO_WIFI_OVERRIDE.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue();
+        boolean isAutoOverrideGflagEnabled = ((Boolean) GKeys.AUTO_WIFI_OVERRIDE.retrieve()).booleanValue();
         // Both the SKU match and the GKeys flag are required.
         return isLgSku && isAutoOverrideGflagEnabled;
     }

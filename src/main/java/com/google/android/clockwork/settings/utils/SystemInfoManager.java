@@ -22,9 +22,9 @@ public final class SystemInfoManager {
      */
     public final SystemInfo fetch() {
         SettingsContentResolver settingsContentResolver = this.resolver;
-        long fetchedVersion = settingsContentResolver.getLongValueForKey$51662RJ4E9NMIP1FDPIN8BQLE9KJMJ3AC5R62BRCC5N6EBQJEHP6IRJ77D52IIG_0(SettingsContract.SYSTEM_INFO_URI, "android_wear_version");
+        long fetchedVersion = settingsContentResolver.getLongValueForKey(SettingsContract.SYSTEM_INFO_URI, "android_wear_version");
         settingsContentResolver = this.resolver;
-        long fetchedCapabilities = settingsContentResolver.getLongValueForKey$51662RJ4E9NMIP1FDPIN8BQLE9KJMJ3AC5R62BRCC5N6EBQJEHP6IRJ77D52IIG_0(SettingsContract.SYSTEM_INFO_URI, "system_capabilities");
+        long fetchedCapabilities = settingsContentResolver.getLongValueForKey(SettingsContract.SYSTEM_INFO_URI, "system_capabilities");
         settingsContentResolver = this.resolver;
         int fetchedEdition = settingsContentResolver.getIntValueForKey(SettingsContract.SYSTEM_INFO_URI, "android_wear_system_edition", 0);
         List<Integer> featuresList = new ArrayList();

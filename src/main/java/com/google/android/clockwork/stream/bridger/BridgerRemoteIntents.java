@@ -6,8 +6,8 @@ import android.content.pm.ResolveInfo;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.performance.primes.version.R;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Sets;
 
 import java.util.Iterator;
 import java.util.List;
@@ -92,7 +92,7 @@ public final class BridgerRemoteIntents {
     public final boolean isWhitelistedSender(String senderPackage) {
         // Comma-separated list of allowed sender packages.
         String retrieved =
-                (String) GKeys.REMOTE_INTENT_PREVIEW_WHITELIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                (String) GKeys.REMOTE_INTENT_PREVIEW_WHITELIST.retrieve();
 
         // The cached string and set are checked and replaced as a pair, so no caller sees one
         // updated without the other.
@@ -101,7 +101,7 @@ public final class BridgerRemoteIntents {
             // b"}.
             if (!retrieved.equals(senderPackageWhitelistString)) {
                 senderPackageWhitelistString = retrieved;
-                senderPackageWhitelist = R.newHashSet(retrieved.split(","));
+                senderPackageWhitelist = Sets.newHashSet(retrieved.split(","));
             }
 
             // Exact, case-sensitive match against the parsed entries.

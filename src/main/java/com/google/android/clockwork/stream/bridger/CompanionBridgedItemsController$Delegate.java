@@ -14,6 +14,7 @@ import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.stream.StreamAuditor;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.PutDataMapRequest;
@@ -106,7 +107,7 @@ public final class CompanionBridgedItemsController$Delegate {
         // Wearable data layer.
         request.setUrgent();
 
-        DataApi.DataItemResult result = (DataApi.DataItemResult) WearableHost.await(DataApi.putDataItem(this.client, request.asPutDataRequest()));
+        DataApi.DataItemResult result = (DataApi.DataItemResult) WearableHost.await(Wearable.DataApi.putDataItem(this.client, request.asPutDataRequest()));
         if (!result.mStatus.isSuccess()) {
             Log.w("CNotificationBridger", "Error setting dataItem: " + result.mStatus);
             this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.mStatus.zzaMI);
@@ -141,7 +142,7 @@ public final class CompanionBridgedItemsController$Delegate {
     public final boolean deleteOrphanedLocalDataItems(Set<String> toDelete) {
         for (String path : toDelete) {
             this.streamAuditor.maybeLogEvent("BRIDGER_DELETE_DATA_ITEM", "dataItemPath=".concat(String.valueOf(path)));
-            DataApi.DeleteDataItemsResult result = (DataApi.DeleteDataItemsResult) WearableHost.await(DataApi.deleteDataItems(this.client, WearableHostUtil.pathToWearUri(path), 0));
+            DataApi.DeleteDataItemsResult result = (DataApi.DeleteDataItemsResult) WearableHost.await(Wearable.DataApi.deleteDataItems(this.client, WearableHostUtil.pathToWearUri(path), 0));
             if (!result.mStatus.isSuccess()) {
                 Log.w("CNotificationBridger", "Error deleting dataItem: " + result.mStatus);
                 this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.mStatus.zzaMI);

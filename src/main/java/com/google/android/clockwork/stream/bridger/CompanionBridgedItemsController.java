@@ -13,6 +13,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.stream.StreamAuditor;
 import com.google.android.clockwork.stream.StreamChangeEvent;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.Node;
 
@@ -100,7 +101,7 @@ public final class CompanionBridgedItemsController {
             delegate.streamAuditor.maybeLogNotifEvent("BRIDGER_DELETE_DATA_ITEM", item);
             DataApi.DeleteDataItemsResult result =
                 (DataApi.DeleteDataItemsResult) WearableHost.await(
-                    DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
+                    Wearable.DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
             // A failed delete is not retried here. A full sync is requested instead, and the loop
             // moves on to the next item.
             if (!result.mStatus.isSuccess()) {
@@ -136,7 +137,7 @@ public final class CompanionBridgedItemsController {
         delegate.streamAuditor.maybeLogNotifEvent("BRIDGER_DELETE_DATA_ITEM", id);
         DataApi.DeleteDataItemsResult result =
             (DataApi.DeleteDataItemsResult) WearableHost.await(
-                DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
+                Wearable.DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
         if (!result.mStatus.isSuccess()) {
           Log.w(BRIDGER_TAG, "unable to delete dataItem:" + result.mStatus);
           delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.mStatus.zzaMI);

@@ -45,6 +45,7 @@ import com.google.android.clockwork.stream.StreamChangeEvent;
 import com.google.android.clockwork.stream.StreamLooper;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
@@ -245,7 +246,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
         // Missed-call apps are the comma list from GKeys plus every package with a receiver for
         // the show-missed-calls broadcast. Entries with no package name are skipped.
         if (appsHandlingMissedCallNotification.size() == 0) {
-            String[] missedCallApps = ((String) GKeys.MISSED_PHONE_CALL_APPS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).split(",");
+            String[] missedCallApps = ((String) GKeys.MISSED_PHONE_CALL_APPS.retrieve()).split(",");
             Collections.addAll(appsHandlingMissedCallNotification, missedCallApps);
             
             Intent intent = new Intent("android.telecom.action.SHOW_MISSED_CALLS_NOTIFICATION");
@@ -259,7 +260,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
             }
         }
 
-        NodeApi.GetLocalNodeResult result = (NodeApi.GetLocalNodeResult) WearableHost.await(NodeApi.getLocalNode(client));
+        NodeApi.GetLocalNodeResult result = (NodeApi.GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(client));
         Node localNode = null;
         if (result.mStatus.isSuccess()) {
             localNode = result.is;
@@ -347,7 +348,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
      */
     private final void getDataItems(CompanionNotificationBridger$DataItemBufferConsumer consumer) {
         // Filter 1 matches every data item whose URI starts with the bridger prefix.
-        DataItemBuffer buffer = (DataItemBuffer) WearableHost.await(DataApi.getDataItems(client, BridgerConstants.DATA_ITEM_URI_PREFIX, 1));
+        DataItemBuffer buffer = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(client, BridgerConstants.DATA_ITEM_URI_PREFIX, 1));
         try {
             if (!buffer.mStatus.isSuccess()) {
                 String errStr = String.valueOf(buffer.mStatus);
@@ -562,7 +563,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                 GoogleApiClient c = this.client;
                 PutDataRequest request = diagnosticsRequest.asPutDataRequest();
                 request.gA = 0L;
-                WearableHost.consumeUnchecked(DataApi.putDataItem(c, request));
+                WearableHost.consumeUnchecked(Wearable.DataApi.putDataItem(c, request));
             }
         }
     }
@@ -591,7 +592,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
         map.putLong("timestamp", System.currentTimeMillis());
         
         lastDiagnostics = diagnosticsToString(map);
-        WearableHost.consumeUnchecked(DataApi.putDataItem(client, req.asPutDataRequest()));
+        WearableHost.consumeUnchecked(Wearable.DataApi.putDataItem(client, req.asPutDataRequest()));
     }
 
     /**
@@ -706,7 +707,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                     Log.w("NotificationBridger", new StringBuilder(83 + String.valueOf(s).length()).append("Skipping bridged action: wearable action ").append(actionIndex).append(" does not exist on stream item ").append(s).toString());
                     return false;
                 }
-                NotificationCompat$Action action = item.getMainPage().getWearableAction(actionIndex);
+                NotificationCompat.Action action = item.getMainPage().getWearableAction(actionIndex);
                 intentToSend = action.actionIntent;
                 remoteInputs = action.mRemoteInputs;
             } else {
@@ -715,7 +716,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                     Log.w("NotificationBridger", new StringBuilder(81 + String.valueOf(s).length()).append("Skipping bridged action: normal action ").append(actionIndex).append(" does not exist on stream item ").append(s).toString());
                     return false;
                 }
-                NotificationCompat$Action action = item.getMainPage().getAction(actionIndex);
+                NotificationCompat.Action action = item.getMainPage().getAction(actionIndex);
                 intentToSend = action.actionIntent;
                 remoteInputs = action.mRemoteInputs;
             }

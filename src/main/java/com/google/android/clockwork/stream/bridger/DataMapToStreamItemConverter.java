@@ -26,7 +26,7 @@ import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.imageproviders.DataApiWrapperAssetLoader;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
-import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2.CapabilityApiSetter;
+import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
 import com.google.android.clockwork.stream.DataApiWrapperAssetBasedMessageImageProvider;
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.math.IntMath;
@@ -36,6 +36,10 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$GettableAsset;
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 
 /**
  * Converts data map data into stream item page descriptions and actions.
@@ -66,7 +70,7 @@ public final class DataMapToStreamItemConverter {
      * Return a new RemoteStreamItemId object based on resources in
      * a DataItem.
      */
-    public static RemoteStreamItemId remoteStreamItemIdFromDataItem(DataApiReader.DataItem dataItem) {
+    public static RemoteStreamItemId remoteStreamItemIdFromDataItem(DataApiReader$DataItem dataItem) {
         SimpleDataMap payload = SimpleDataMap.fromByteArray(dataItem.payload);
         // Revisions absent from the payload default to -1, the same value used when only the URI
         // is known.
@@ -80,8 +84,8 @@ public final class DataMapToStreamItemConverter {
         return makeRemoteStreamItemId(uri, -1, -1);
     }
 
-    private static DataApiReader.GettableAsset gettableAssetOrNull(
-            Map<String, DataApiReader.GettableAsset> assets, SimpleDataMap.AssetReference ref) {
+    private static DataApiReader$GettableAsset gettableAssetOrNull(
+            Map<String, DataApiReader$GettableAsset> assets, SimpleDataMap$AssetReference ref) {
         // Assets are keyed by the decimal string of the asset id. A missing reference, or an id
         // absent from the map, yields null.
         return ref != null ? assets.get(String.valueOf(ref.assetId)) : null;
@@ -97,22 +101,22 @@ public final class DataMapToStreamItemConverter {
      * @param assets   A map from an asset ID to the asset.
      */
     public final void populateStreamItemPageBuilderFromDataMap$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBDA1GMEP9489QMIR34CLP3MJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLMK8OBKC54MQS3C4H17AQBCCHIN4EQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TJM6RRICKNNEPB1E9GM4R355T9MIRBGDHIK8OBKC56M2S1R9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQICLMMUT35ADQ74PB1DL4N8PBD95I3MJ3AC5R62BRLEHKMOBQDC5O3MAAM0(
-            ImageProviders imageProviders, StreamItemDataImpl.Builder builder, SimpleDataMap dataMap,
+            ImageProviders imageProviders, StreamItemDataImpl$Builder builder, SimpleDataMap dataMap,
             RemoteStreamItemId remoteStreamItemId,
-            Map<String, DataApiReader.GettableAsset> assets) {
+            Map<String, DataApiReader$GettableAsset> assets) {
 
-        CharSequence title = CapabilityApiSetter.stripColorSpans(
-                CapabilityApiSetter.htmlToCharSequence(dataMap.getString("title_html")));
-        CharSequence tickerText = CapabilityApiSetter.stripColorSpans(
-                CapabilityApiSetter.htmlToCharSequence(dataMap.getString("ticker_html")));
-        CharSequence bigTitle = CapabilityApiSetter.stripColorSpans(
-                CapabilityApiSetter.htmlToCharSequence(dataMap.getString("big_title_html")));
-        CharSequence subText = CapabilityApiSetter.stripColorSpans(
-                CapabilityApiSetter.htmlToCharSequence(dataMap.getString("sub_text_html")));
-        CharSequence notificationContentText = CapabilityApiSetter.stripColorSpans(
-                CapabilityApiSetter.htmlToCharSequence(dataMap.getString("text_html")));
-        CharSequence notificationBigText = CapabilityApiSetter.stripColorSpans(
-                CapabilityApiSetter.htmlToCharSequence(dataMap.getString("big_text_html")));
+        CharSequence title = WifiSettingsListenerV2$CapabilityApiSetter.stripColorSpans(
+                WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(dataMap.getString("title_html")));
+        CharSequence tickerText = WifiSettingsListenerV2$CapabilityApiSetter.stripColorSpans(
+                WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(dataMap.getString("ticker_html")));
+        CharSequence bigTitle = WifiSettingsListenerV2$CapabilityApiSetter.stripColorSpans(
+                WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(dataMap.getString("big_title_html")));
+        CharSequence subText = WifiSettingsListenerV2$CapabilityApiSetter.stripColorSpans(
+                WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(dataMap.getString("sub_text_html")));
+        CharSequence notificationContentText = WifiSettingsListenerV2$CapabilityApiSetter.stripColorSpans(
+                WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(dataMap.getString("text_html")));
+        CharSequence notificationBigText = WifiSettingsListenerV2$CapabilityApiSetter.stripColorSpans(
+                WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(dataMap.getString("big_text_html")));
         imageProviders.title = title;
         imageProviders.tickerText = tickerText;
         imageProviders.bigTitle = bigTitle;
@@ -126,13 +130,13 @@ public final class DataMapToStreamItemConverter {
         imageProviders.notificationContentText = notificationContentText;
         imageProviders.notificationBigText = notificationBigText;
 
-        DataApiReader.GettableAsset icon = gettableAssetOrNull(assets,
+        DataApiReader$GettableAsset icon = gettableAssetOrNull(assets,
                 dataMap.getAssetReference("icon"));
-        DataApiReader.GettableAsset largeIcon = gettableAssetOrNull(assets,
+        DataApiReader$GettableAsset largeIcon = gettableAssetOrNull(assets,
                 dataMap.getAssetReference("large_icon"));
-        DataApiReader.GettableAsset bigPictureAsset = gettableAssetOrNull(assets,
+        DataApiReader$GettableAsset bigPictureAsset = gettableAssetOrNull(assets,
                 dataMap.getAssetReference("big_picture"));
-        DataApiReader.GettableAsset backgroundImageAsset =
+        DataApiReader$GettableAsset backgroundImageAsset =
                 gettableAssetOrNull(assets, dataMap.getAssetReference("background"));
         // Defaults to 0 when the payload has no dominant color.
         Integer appIconDominantColor =
@@ -168,8 +172,8 @@ public final class DataMapToStreamItemConverter {
         if (textLines != null && textLines.length > 0) {
             CharSequence[] styledTextLines = new CharSequence[textLines.length];
             for (int i = 0; i < textLines.length; ++i) {
-                styledTextLines[i] = CapabilityApiSetter.stripColorSpans(
-                        CapabilityApiSetter.htmlToCharSequence(textLines[i]));
+                styledTextLines[i] = WifiSettingsListenerV2$CapabilityApiSetter.stripColorSpans(
+                        WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(textLines[i]));
             }
             imageProviders.textLines = styledTextLines;
         }
@@ -208,12 +212,12 @@ public final class DataMapToStreamItemConverter {
         // Messaging style fields.
         String displayName = dataMap.getString("display_name");
         if (displayName != null) {
-            imageProviders.displayName = CapabilityApiSetter.htmlToCharSequence(displayName);
+            imageProviders.displayName = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(displayName);
         }
         String conversationTitle = dataMap.getString("conversation_title");
         if (conversationTitle != null) {
             imageProviders.conversationTitle =
-                    CapabilityApiSetter.htmlToCharSequence(conversationTitle);
+                    WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(conversationTitle);
         }
 
         DataApiWrapperAssetBasedMessageImageProvider messageImageProvider =
@@ -227,11 +231,11 @@ public final class DataMapToStreamItemConverter {
                 SimpleDataMap pMap = dataMaps.get(i);
                 // Null entries in the message list are skipped, not added as empty messages.
                 if (pMap != null) {
-                    CharSequence messageText = CapabilityApiSetter.stripColorSpans(
-                            CapabilityApiSetter.htmlToCharSequence(
+                    CharSequence messageText = WifiSettingsListenerV2$CapabilityApiSetter.stripColorSpans(
+                            WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
                                     pMap.getString("message_text")));
-                    CharSequence sender = CapabilityApiSetter.stripColorSpans(
-                            CapabilityApiSetter.htmlToCharSequence(
+                    CharSequence sender = WifiSettingsListenerV2$CapabilityApiSetter.stripColorSpans(
+                            WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
                                     pMap.getString("message_sender")));
                     long timestamp = pMap.getLong("message_timestamp", 0);
                     NotificationCompat.MessagingStyle.Message message =
@@ -245,7 +249,7 @@ public final class DataMapToStreamItemConverter {
                     }
                     if (pMap.containsKey("message_image")) {
                         // Add the asset to a special asset map in the message image provider.
-                        DataApiReader.GettableAsset messageImageAsset =
+                        DataApiReader$GettableAsset messageImageAsset =
                                 gettableAssetOrNull(assets,
                                         pMap.getAssetReference("message_image"));
                         if (messageImageAsset != null) {
@@ -276,9 +280,9 @@ public final class DataMapToStreamItemConverter {
      * datamap representing a NotificationCompat.Action.
      */
     private final void populateActionOrContentIntent(ImageProviders imageProviders,
-            StreamItemDataImpl.Builder builder, RemoteStreamItemId remoteStreamItemId, int i,
+            StreamItemDataImpl$Builder builder, RemoteStreamItemId remoteStreamItemId, int i,
             boolean isWearable, SimpleDataMap actionDataMap,
-            Map<String, DataApiReader.GettableAsset> assets) {
+            Map<String, DataApiReader$GettableAsset> assets) {
         NotificationCompat.Action action = getActionFromData(
                 remoteStreamItemId, i, isWearable, actionDataMap, assets);
         if (action == null) {
@@ -304,7 +308,7 @@ public final class DataMapToStreamItemConverter {
     private final NotificationCompat.Action getActionFromData(
             RemoteStreamItemId remoteStreamItemId, int i, boolean isWearable,
             SimpleDataMap actionDataMap,
-            Map<String, DataApiReader.GettableAsset> assets) {
+            Map<String, DataApiReader$GettableAsset> assets) {
         // First, get a PendingIntent for firing the action.
         RemoteIntent remoteIntent = null;
         Intent splitIntent = new Intent(
@@ -366,7 +370,7 @@ public final class DataMapToStreamItemConverter {
         }
 
         // Identify the stream item and action in the intent sent to NotificationBridgerService.
-        CharSequence title = CapabilityApiSetter.htmlToCharSequence(
+        CharSequence title = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
                 actionDataMap.getString("title_html"));
         // The item id is copied field by field into a nested Bundle under "itemId". Together with
         // "action_index" and "is_wearable_action" it lets the service find the item and action
@@ -422,7 +426,7 @@ public final class DataMapToStreamItemConverter {
             // exists, and only actions that got this far had a usable remote intent.
             actionBuilder.getExtras().putBoolean("remote_intent", true);
         }
-        DataApiReader.GettableAsset iconAsset =
+        DataApiReader$GettableAsset iconAsset =
                 gettableAssetOrNull(assets, actionDataMap.getAssetReference("icon"));
         if (iconAsset != null) {
 
@@ -486,7 +490,7 @@ public final class DataMapToStreamItemConverter {
             for (int j = 0; j < numRemoteInputs; ++j) {
                 SimpleDataMap remoteInputDataMap = remoteInputsDataMaps.get(j);
                 String resultKey = remoteInputDataMap.getString("return_key");
-                CharSequence label = CapabilityApiSetter.htmlToCharSequence(
+                CharSequence label = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
                         remoteInputDataMap.getString("label_html"));
                 boolean allowFreeFormInput =
                         remoteInputDataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("allowFreeFormInput");
@@ -500,7 +504,7 @@ public final class DataMapToStreamItemConverter {
                 if (choicesHtml != null) {
                     CharSequence[] choices = new CharSequence[choicesHtml.length];
                     for (int k = 0; k < choicesHtml.length; ++k) {
-                        choices[k] = CapabilityApiSetter.htmlToCharSequence(choicesHtml[k]);
+                        choices[k] = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(choicesHtml[k]);
                     }
                     remoteInputBuilder.setChoices(choices);
                 }
@@ -516,11 +520,11 @@ public final class DataMapToStreamItemConverter {
         // Always marked not available offline, whatever the phone-side action declared.
         actionExtender.setAvailableOffline(false);
 
-        actionExtender.mInProgressLabel = CapabilityApiSetter.htmlToCharSequence(
+        actionExtender.mInProgressLabel = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
                 actionDataMap.getString("inProgressLabelHtml"));
-        actionExtender.mConfirmLabel = CapabilityApiSetter.htmlToCharSequence(
+        actionExtender.mConfirmLabel = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
                 actionDataMap.getString("confirmLabelHtml"));
-        actionExtender.mCancelLabel = CapabilityApiSetter.htmlToCharSequence(
+        actionExtender.mCancelLabel = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
                 actionDataMap.getString("cancelLabelHtml"));
 
         // Flag 2: hint launches activity; flag 4: hint display inline.

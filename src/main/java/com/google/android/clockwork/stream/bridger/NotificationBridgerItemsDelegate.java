@@ -365,7 +365,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
       int count = pages.size();
       for (int i = 0; i < count; i++) {
         Bundle page = (Bundle) pages.get(i);
-        StreamItemPageImpl$Builder pageBuilder = streamItemConverter.mStreamClient.newStreamItemPageBuilder();
+        StreamItemPageImpl.Builder pageBuilder = streamItemConverter.mStreamClient.newStreamItemPageBuilder();
         streamItemConverter.populateStreamItemPageBuilderFromBundle(pageBuilder, itemBuilder, page, remoteId,
             notificationPendingIntentCache);
         itemBuilder.addPage(pageBuilder);

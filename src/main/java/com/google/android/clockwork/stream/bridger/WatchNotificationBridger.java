@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import com.google.android.clockwork.common.stream.watch.WatchBridgerHandler$Listener;
 
 /**
  * Bridges notification data items created by other nodes into the local stream.
@@ -56,9 +57,9 @@ public final class WatchNotificationBridger implements Bridger {
    * Rebuilds the bridged item records from the full set of data items and the local stream items.
    */
   public static final class DataItemBufferConsumer {
-    private final WatchBridgerHandler.Listener listener;
+    private final WatchBridgerHandler$Listener listener;
 
-    public DataItemBufferConsumer(WatchBridgerHandler.Listener listener) {
+    public DataItemBufferConsumer(WatchBridgerHandler$Listener listener) {
       this.listener = listener;
     }
 
@@ -255,7 +256,7 @@ public final class WatchNotificationBridger implements Bridger {
   public void initialize() {
     DataMapToStreamItemConverter converter =
         new DataMapToStreamItemConverter(context, client, cwEventLogger);
-    WatchBridgedItemsController.Delegate delegate =
+    WatchBridgedItemsController$Delegate delegate =
         new WatchBridgedItemsController.Delegate(
             this,
             streamManager,

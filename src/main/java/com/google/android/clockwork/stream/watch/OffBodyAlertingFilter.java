@@ -53,7 +53,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
   OffBodyAlertingFilter(Context context) {
     this(context,
         (Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY
-            .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+            .retrieve(),
         isMuteNotificationsWhenOffBodyEnabledInSettings(context));
   }
 
