@@ -1,6 +1,7 @@
 package com.google.android.clockwork.stream;
 
 import android.content.SharedPreferences;
+import android.os.StrictMode;
 
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
 
@@ -19,13 +20,13 @@ public final class NotificationCollectorMonitorController$PersistentState {
      */
     final void setPreference(String key, long value) {
       SharedPreferences.Editor editor;
-      CwStrictMode.allowDiskWrites();
+      StrictMode.ThreadPolicy policy = CwStrictMode.allowDiskWrites();
       try {
         editor = this.sharedPreferences.edit();
         editor.putLong(key, value);
         editor.commit();
       } finally {
-        CwStrictMode.restoreStrictMode();
+        CwStrictMode.restoreStrictMode(policy);
       }
     }
 }

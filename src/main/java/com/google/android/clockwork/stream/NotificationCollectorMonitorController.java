@@ -229,7 +229,7 @@ public final class NotificationCollectorMonitorController {
           } else if (bridgingInvestigator.listenerAuthorization.isAuthorizedListener(
               new ComponentName(
                   bridgingInvestigator.listenerAuthorization.context,
-                  NotificationCollectorMonitorService.LISTENER_CLASS))) {
+                  NotificationCollectorService.class))) {
 
             // The first authorized pass only schedules the initial check. Later passes inspect the
             // collector.
@@ -245,7 +245,7 @@ public final class NotificationCollectorMonitorController {
               ComponentName listenerComponentName =
                   new ComponentName(
                       bridgingInvestigator.packageName,
-                      NotificationCollectorMonitorService.LISTENER_CLASS.getCanonicalName());
+                      NotificationCollectorService.class.getCanonicalName());
               // All running services are listed, and the collector counts as running only if the
               // listener component is among them.
               boolean isRunning = false;
@@ -314,7 +314,7 @@ public final class NotificationCollectorMonitorController {
                   featureFlags.isNotificationMonitorRebootEnabled();
                   // The watch reboot is considered only from the fourth revive attempt on, and
                   // only when the server key allows it.
-                  if (GKeys.NOTIFICATION_REVIVER_CAN_REBOOT_HOME.retrieve()
+                  if ((Boolean) GKeys.NOTIFICATION_REVIVER_CAN_REBOOT_HOME.retrieve()
                       && stateModel.numRevivesAttempted >= 4) {
                     long updateTimestampMs = bridgingInvestigator.getThisAppsUpdateTimestampMs();
                     // This allows one reboot per app update. The stored default is 0, so any real
@@ -377,7 +377,7 @@ public final class NotificationCollectorMonitorController {
                 // Record when the phone's in-app reboot UI is shown.
                 if (deviceType == NotificationCollectorMonitorController$DeviceType.PHONE
                     && stateModel.numRevivesAttempted >= 4
-                    && GKeys.NOTIFICATION_REVIVER_CAN_SHOW_IN_APP_PHONE_REBOOT_UI.retrieve()) {
+                    && (Boolean) GKeys.NOTIFICATION_REVIVER_CAN_SHOW_IN_APP_PHONE_REBOOT_UI.retrieve()) {
                   addDebugEvent("Showing in-app reboot UI");
                   // From the fourth attempt on, every failing pass overwrites this timestamp with
                   // the current time.
@@ -391,7 +391,7 @@ public final class NotificationCollectorMonitorController {
                 if (stateModel.numRevivesAttempted < 4) {
                   scheduleRewake_(
                       NotificationCollectorMonitorController$ReasonForAwaken.REVIVE_ATTEMPT_,
-                      GKeys.NOTIFICATION_REVIVER_RETRY_DELAY_MS.retrieve());
+                      (Long) GKeys.NOTIFICATION_REVIVER_RETRY_DELAY_MS.retrieve());
                 } else {
                   Log.w(TAG, stateModel.numRevivesAttempted + " notification collector revive attempts");
                   scheduleRewake_(NotificationCollectorMonitorController$ReasonForAwaken.REVIVE_ATTEMPT_, AFTER_WARN_RETRY_CHECK_DELAY_MS);
@@ -422,7 +422,7 @@ public final class NotificationCollectorMonitorController {
               addDebugEvent("scheduling initial check");
               scheduleRewake_(
                   NotificationCollectorMonitorController$ReasonForAwaken.INITIAL_STATE_CHECK_,
-                  GKeys.NOTIFICATION_REVIVER_INITIAL_DELAY_MS.retrieve());
+                  (Long) GKeys.NOTIFICATION_REVIVER_INITIAL_DELAY_MS.retrieve());
             }
           } else {
             // If the listener is no longer enabled, wait around patiently.

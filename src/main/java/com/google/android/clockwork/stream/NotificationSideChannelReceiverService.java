@@ -1,5 +1,6 @@
 package com.google.android.clockwork.stream;
 
+import android.support.v4.content.WakefulBroadcastReceiver;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,7 +22,7 @@ public class NotificationSideChannelReceiverService extends Service {
         // stopped now. Otherwise each service connection does this once it has run.
         boolean doneProcessing = onReceiveWithWakelock(intent, startId);
         if (doneProcessing) {
-            NotificationSideChannelReceiver.completeWakefulIntent(intent);
+            WakefulBroadcastReceiver.completeWakefulIntent(intent);
             stopSelf(startId);
         }
 
@@ -99,13 +100,13 @@ public class NotificationSideChannelReceiverService extends Service {
                         public void onServiceConnected(ComponentName name, IBinder service) {
                             StreamManagerService$StreamManagerBinder smService =
                                     (StreamManagerService$StreamManagerBinder) service;
-                            smService.getService().mStreamManager
+                            smService.mService.mStreamManager
                                     .cancelAllSideChannelledForPackage(package_);
                             // Each connection unbinds itself, then releases the wakeful intent and
                             // stops this start id.
                             unbindService(this);
                             final Intent i = intent;
-                            NotificationSideChannelReceiver.completeWakefulIntent(i);
+                            WakefulBroadcastReceiver.completeWakefulIntent(i);
                             NotificationSideChannelReceiverService.this.stopSelf(startId);
                         }
 

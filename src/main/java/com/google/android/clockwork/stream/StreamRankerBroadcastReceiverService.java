@@ -11,7 +11,7 @@ public class StreamRankerBroadcastReceiverService extends Service {
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
     ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(this))
-        .getStreamManager$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNN6T3ICLGMQBQDD5JN4OBKD5NMSKRKE9IM2RADC5N62PR5E8TG____0()
+        .getStreamManager()
         .updateRanking();
 
     // Released only after updateRanking returns, since that call blocks until reranking is
