@@ -30,12 +30,12 @@ final class WearableHostWithRpcCallback$2
   public final void onResult(CapabilityApi.GetCapabilityResult result) {
     // On a failed lookup the failure is only logged, and callback receives neither a result nor an
     // error.
-    if (!result.mStatus.isSuccess()) {
+    if (!result.getStatus().isSuccess()) {
       String capability = this.capability;
-      String statusMessage = result.mStatus.zzgje;
+      String statusMessage = result.getStatus().zzgje;
       Log.e("HostWithRpcCallback", new StringBuilder(26 + String.valueOf(capability).length() + String.valueOf(statusMessage).length()).append("Failed to get nodes for ").append(capability).append(": ").append(statusMessage).toString());
     } else {
-      CapabilityInfo info = result.zzpta;
+      CapabilityInfo info = result.getCapability();
       // Each node gets its own sendRpc call with its own invocation id and timeout, so callback
       // may be invoked once per node. If no nodes are found, nothing is sent.
       Iterator<Node> nodeIterator = info.getNodes().iterator();

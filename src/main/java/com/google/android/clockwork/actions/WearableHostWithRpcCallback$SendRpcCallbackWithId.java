@@ -22,9 +22,9 @@ final class WearableHostWithRpcCallback$SendRpcCallbackWithId
 
   @Override
   public final void onResult(MessageApi.SendMessageResult result) {
-    if (!result.mStatus.isSuccess()) {
+    if (!result.getStatus().isSuccess()) {
       String node = this.node;
-      String status = String.valueOf(result.mStatus);
+      String status = String.valueOf(result.getStatus());
       Log.e("HostWithRpcCallback", new StringBuilder(30 + String.valueOf(node).length() + String.valueOf(status).length()).append("Failed to send RPC to node ").append(node).append(" : ").append(status).toString());
       // Reports ERROR_IMMEDIATE and removes the callback, so the later timeout finds nothing.
       outer.sendResult(id, null, 0);

@@ -101,7 +101,7 @@ public final class DynamicRingerUtils {
         DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItem);
         if ("/dynamic_ringer/enabled".equals(dataMapItem.mUri.getPath())) {
             boolean enabled =
-                    dataMapItem.zzprh.getBoolean("enabled", false);
+                    dataMapItem.getDataMap().getBoolean("enabled", false);
             Intent startVibeOnBodyIntent =
                     new Intent("com.google.android.clockwork.START_DYNAMIC_RINGER_ON_BODY_SERVICE")
                             .putExtra("enabled", enabled);
@@ -119,6 +119,6 @@ public final class DynamicRingerUtils {
             return false;
         }
 
-        return dataMapItem.zzprh.getBoolean("enabled", false);
+        return dataMapItem.getDataMap().getBoolean("enabled", false);
     }
 }

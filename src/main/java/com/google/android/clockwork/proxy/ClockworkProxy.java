@@ -351,11 +351,11 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
                 sendMsgResult = (MessageApi.SendMessageResult) WearableHost.await(Wearable.MessageApi.sendMessage(
                 WearableHost.getSharedClient(), targetNodeId,
                 ClockworkProxyProtocol.PATH_RPC_WITH_FEATURE, dataMap.toByteArray()));
-        if (!sendMsgResult.mStatus.isSuccess()) {
+        if (!sendMsgResult.getStatus().isSuccess()) {
             // A missing type is logged as 0.
             int dataType = dataMap.getInt("type", 0);
             Log.w(TAG, "Exception sendToNode [" + targetNodeId + "]: type "
-                    + dataType + ": " + sendMsgResult.mStatus);
+                    + dataType + ": " + sendMsgResult.getStatus());
             return false;
         }
         return true;

@@ -21,11 +21,11 @@ final class ClockworkProxyNodesCallback implements ResultCallback {
   public final void onResult(Result result) {
     NodeApi.GetConnectedNodesResult getConnectedNodesResult =
         (NodeApi.GetConnectedNodesResult) result;
-    if (getConnectedNodesResult.mStatus.isSuccess()) {
-      proxy.onConnectedNodes(getConnectedNodesResult.zzpva);
+    if (getConnectedNodesResult.getStatus().isSuccess()) {
+      proxy.onConnectedNodes(getConnectedNodesResult.getNodes());
     } else {
       String valueOf =
-          String.valueOf(getConnectedNodesResult.mStatus);
+          String.valueOf(getConnectedNodesResult.getStatus());
       Log.w(
           "ClockworkProxy",
           new StringBuilder(valueOf.length() + 79)

@@ -29,13 +29,13 @@ public final class CapabilityResultCallback
   @Override
   public final void onResult(Result result) {
     GetCapabilityResult localGetCapabilityResult = (GetCapabilityResult)result;
-    if (!localGetCapabilityResult.mStatus.isSuccess())
+    if (!localGetCapabilityResult.getStatus().isSuccess())
     {
-      String valueOf = String.valueOf(localGetCapabilityResult.mStatus);
+      String valueOf = String.valueOf(localGetCapabilityResult.getStatus());
       Log.e("RemoteIntent", "Failed to getCapability: " + valueOf);
     } else
     {
-      CapabilityInfo localCapabilityInfo = localGetCapabilityResult.zzpta;
+      CapabilityInfo localCapabilityInfo = localGetCapabilityResult.getCapability();
       if ((localCapabilityInfo.getNodes() != null) && (!localCapabilityInfo.getNodes().isEmpty()))
       {
         Node node = (Node)localCapabilityInfo.getNodes().iterator().next();

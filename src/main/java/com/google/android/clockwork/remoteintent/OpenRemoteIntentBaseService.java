@@ -89,13 +89,13 @@ public abstract class OpenRemoteIntentBaseService extends Service {
       ResultCallback callback = new com.google.android.gms.common.api.ResultCallback() {
             public final void onResult(Result result) {
                 CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
-                if (!capabilityResult.mStatus.isSuccess()) {
-                    String statusStr = String.valueOf(capabilityResult.mStatus);
+                if (!capabilityResult.getStatus().isSuccess()) {
+                    String statusStr = String.valueOf(capabilityResult.getStatus());
                     Log.e("OpenRemoteIntent", new StringBuilder(statusStr.length() + 25).append("Failed to getCapability: ").append(statusStr).toString());
                     sendResult(false, startId, resultCallbackIfSet);
                     return;
                 }
-                CapabilityInfo capabilityInfo = capabilityResult.zzpta;
+                CapabilityInfo capabilityInfo = capabilityResult.getCapability();
                 // Rejecting an empty node set matters because startRemoteActivity reports a result
                 // only once each node has answered, and with no nodes it would never report.
                 if (capabilityInfo.getNodes() == null || capabilityInfo.getNodes().isEmpty()) {

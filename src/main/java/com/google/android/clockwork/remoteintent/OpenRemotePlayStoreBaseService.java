@@ -46,13 +46,13 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
         com.google.android.gms.common.api.ResultCallback callback = new com.google.android.gms.common.api.ResultCallback() {
             public final void onResult(Result result) {
                 CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
-                if (!capabilityResult.mStatus.isSuccess()) {
-                    String statusStr = String.valueOf(capabilityResult.mStatus);
+                if (!capabilityResult.getStatus().isSuccess()) {
+                    String statusStr = String.valueOf(capabilityResult.getStatus());
                     Log.e("OpenRemotePlayStore", new StringBuilder(statusStr.length() + 25).append("Failed to getCapability: ").append(statusStr).toString());
                     showStatus(false, startId);
                     return;
                 }
-                CapabilityInfo capabilityInfo = capabilityResult.zzpta;
+                CapabilityInfo capabilityInfo = capabilityResult.getCapability();
                 // Only a non-empty node set reaches openPlayStore. Each failure path reports
                 // through showStatus with the same startId.
                 if (capabilityInfo.getNodes() == null || capabilityInfo.getNodes().isEmpty()) {

@@ -107,13 +107,13 @@ public final class RemoteIntentUtils implements ResultCallback {
     @Override
     public final void onResult(Result result) {
         CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
-        if (!capabilityResult.mStatus.isSuccess()) {
-            String value = String.valueOf(capabilityResult.mStatus);
+        if (!capabilityResult.getStatus().isSuccess()) {
+            String value = String.valueOf(capabilityResult.getStatus());
             Log.e("OpenRemoteIntent", new StringBuilder(String.valueOf(value).length() + 25).append("Failed to getCapability: ").append(value).toString());
             this.service.sendResult(false, this.startId, this.resultReceiver);
             return;
         }
-        CapabilityInfo capabilityInfo = capabilityResult.ho;
+        CapabilityInfo capabilityInfo = capabilityResult.getCapability();
         if (capabilityInfo.getNodes() == null || capabilityInfo.getNodes().isEmpty()) {
             Log.e("OpenRemoteIntent", "Unable to find any nodes implementing capability.");
             this.service.sendResult(false, this.startId, this.resultReceiver);

@@ -34,7 +34,7 @@ public final class AssetBasedMessageImageProvider implements MessageImageProvide
 
   @Override
   public final boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
-    return uriAssetMap.containsKey(message.mDataUri);
+    return uriAssetMap.containsKey(message.getDataUri());
   }
 
   /**
@@ -46,7 +46,7 @@ public final class AssetBasedMessageImageProvider implements MessageImageProvide
   public final CwAsyncTask getImageForMessage(
       Context context, NotificationCompat.MessagingStyle.Message message, LoadDrawableCallback callback) {
 
-    Asset asset = (Asset) uriAssetMap.get(message.mDataUri);
+    Asset asset = (Asset) uriAssetMap.get(message.getDataUri());
 
     if (asset == null) {
       callback.onLoad(null);

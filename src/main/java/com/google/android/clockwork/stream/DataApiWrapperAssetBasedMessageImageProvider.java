@@ -42,7 +42,7 @@ public final class DataApiWrapperAssetBasedMessageImageProvider implements Messa
             LoadDrawableCallback callback) {
         CwAsyncTask task;
         // An unknown URI or a null entry reports no image synchronously and returns no task.
-        final DataApiReader$GettableAsset asset = (DataApiReader$GettableAsset) uriAssetMap.get(message.mDataUri);
+        final DataApiReader$GettableAsset asset = (DataApiReader$GettableAsset) uriAssetMap.get(message.getDataUri());
         if (asset == null) {
             task = null;
             callback.onLoad(null);
@@ -93,6 +93,6 @@ public final class DataApiWrapperAssetBasedMessageImageProvider implements Messa
     public final boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
         // True for any mapped URI, even one mapped to null, for which getImageForMessage reports
         // no image.
-        return uriAssetMap.containsKey(message.mDataUri);
+        return uriAssetMap.containsKey(message.getDataUri());
     }
 }

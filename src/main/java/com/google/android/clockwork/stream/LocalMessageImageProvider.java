@@ -39,7 +39,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
         final int scalePixels = 480;
         Bitmap bitmap = null;
         try {
-          Uri dataUri = message.mDataUri;
+          Uri dataUri = message.getDataUri();
           InputStream stream = context.getContentResolver().openInputStream(dataUri);
           BitmapFactory.Options options = new BitmapFactory.Options();
           options.inJustDecodeBounds = true;
@@ -84,7 +84,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
   @Override
   public boolean messageHasImage(MessagingStyle.Message message) {
     // A message has an image only when it has both a URI and a MIME type beginning with image/.
-    return message.mDataUri != null && message.mDataMimeType != null &&
-        message.mDataMimeType.startsWith("image/");
+    return message.getDataUri() != null && message.getDataMimeType() != null &&
+        message.getDataMimeType().startsWith("image/");
   }
 }

@@ -15,8 +15,8 @@ public final class MessageBitmapExtractor {
      */
     public static boolean hasImage(NotificationCompat.MessagingStyle.Message message) {
         // Only a data URI with an "image/" MIME type counts; both fields must be non-null.
-        return message.mDataUri != null && message.mDataMimeType != null
-                && message.mDataMimeType.startsWith("image/");
+        return message.getDataUri() != null && message.getDataMimeType() != null
+                && message.getDataMimeType().startsWith("image/");
     }
 
     /**
@@ -31,7 +31,7 @@ public final class MessageBitmapExtractor {
      */
     public static Bitmap getScaledImage(NotificationCompat.MessagingStyle.Message message,
             Context context) throws IOException {
-        Uri imageUri = message.mDataUri;
+        Uri imageUri = message.getDataUri();
 
         // First pass only measures the image bounds.
         InputStream measureStream = context.getContentResolver().openInputStream(imageUri);

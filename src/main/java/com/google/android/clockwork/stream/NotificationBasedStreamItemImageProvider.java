@@ -81,12 +81,12 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
 
     @Override
     public boolean hasBackground() {
-        return mExtender.mBackground != null;
+        return mExtender.getBackground() != null;
     }
 
     @Override
     public Bitmap blockAndLoadBackground$51D2IJ31DPI74RR9CGNMESJ1E1K6IORJ5T16IT3DC5O3M___0() {
-        return mExtender.mBackground;
+        return mExtender.getBackground();
     }
 
     @Override
@@ -312,7 +312,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
     public CwAsyncTask loadBackground(Context c, LoadDrawableCallback callback) {
         // Same synchronous pattern as the big picture: the callback always fires, and the result
         // is null.
-        Bitmap bitmap = mExtender.mBackground;
+        Bitmap bitmap = mExtender.getBackground();
         if (bitmap == null) {
             callback.onLoad(null);
         } else {

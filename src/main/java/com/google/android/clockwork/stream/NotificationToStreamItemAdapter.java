@@ -122,7 +122,7 @@ public final class NotificationToStreamItemAdapter {
         if (notification.extras.containsKey("android.substName")) {
             localAppName = notification.extras.getString("android.substName");
         }
-        Iterator it = new NotificationCompat.WearableExtender(notification).mPages.iterator();
+        Iterator it = new NotificationCompat.WearableExtender(notification).getPages().iterator();
         while (it.hasNext()) {
             Notification nextPage = (Notification) it.next();
             if (nextPage != null) {
@@ -185,7 +185,7 @@ public final class NotificationToStreamItemAdapter {
         boolean hasInvalidWearableExtender = false;
         // Null pages were skipped when building pages above; here the first one found flags the
         // extender as invalid, and the loop stops.
-        Iterator it2 = new NotificationCompat.WearableExtender(notification).mPages.iterator();
+        Iterator it2 = new NotificationCompat.WearableExtender(notification).getPages().iterator();
         while (it2.hasNext()) {
             if (((Notification) it2.next()) == null) {
                 int length = String.valueOf(packageName).length();
@@ -204,7 +204,7 @@ public final class NotificationToStreamItemAdapter {
                 && bundle.getCharSequence("android.title") == null
                 && ChannelsConfig.getNotificationContentTextPreferBig(notification) == null;
         filteringDataBuilder.emptySettingsNotification = isEmptySettingsNotification;
-        filteringDataBuilder.notificationDismissalId = new NotificationCompat.WearableExtender(notification).mDismissalId;
+        filteringDataBuilder.notificationDismissalId = new NotificationCompat.WearableExtender(notification).getDismissalId();
         builder.filteringData = filteringDataBuilder.build();
         builder.notClearable = (notification.flags & 32) != 0;
         builder.localOnly = NotificationCompat.getLocalOnly(notification);
@@ -330,24 +330,24 @@ public final class NotificationToStreamItemAdapter {
         builder.contentView = notification.contentView;
         // Each wearable extender flag bit maps to one page hint: 1 offline intent, 2 hide icon, 4
         // background only, 16 avoid clipping, 32 ambient big picture, 64 intent launches activity.
-        builder.contentIntentAvailableOffline = (extender.mFlags & 1) != 0;
-        builder.displayIntent = extender.mDisplayIntent;
-        builder.hintShowBackgroundOnly = (extender.mFlags & 4) != 0;
-        builder.bridgeTag = extender.mBridgeTag;
-        builder.gravity = extender.mGravity;
-        builder.hintScreenTimeout = extender.mHintScreenTimeout;
-        builder.bigPicAmbient = (extender.mFlags & 32) != 0;
-        builder.contentIntentLaunchesActivity = (extender.mFlags & 64) != 0;
-        builder.hintHideIcon = (extender.mFlags & 2) != 0;
-        builder.hintAvoidBackgroundClipping = (extender.mFlags & 16) != 0;
-        builder.contentActionIndex = extender.mContentActionIndex;
+        builder.contentIntentAvailableOffline = extender.getContentIntentAvailableOffline();
+        builder.displayIntent = extender.getDisplayIntent();
+        builder.hintShowBackgroundOnly = extender.getHintShowBackgroundOnly();
+        builder.bridgeTag = extender.getBridgeTag();
+        builder.gravity = extender.getGravity();
+        builder.hintScreenTimeout = extender.getHintScreenTimeout();
+        builder.bigPicAmbient = extender.getHintAmbientBigPicture();
+        builder.contentIntentLaunchesActivity = extender.getHintContentIntentLaunchesActivity();
+        builder.hintHideIcon = extender.getHintHideIcon();
+        builder.hintAvoidBackgroundClipping = extender.getHintAvoidBackgroundClipping();
+        builder.contentActionIndex = extender.getContentAction();
         builder.startScrollBottom = extender.getStartScrollBottom();
         // Platform actions are added before wearable-only actions, each list keeping its own
         // order.
         for (int i = 0; i < (notification.actions != null ? notification.actions.length : 0); i++) {
             builder.addAction(NotificationCompat.getAction(notification, i));
         }
-        Iterator wearableActions = extender.mActions.iterator();
+        Iterator wearableActions = extender.getActions().iterator();
         while (wearableActions.hasNext()) {
             builder.addWearableAction((NotificationCompat.Action) wearableActions.next());
         }
@@ -357,17 +357,17 @@ public final class NotificationToStreamItemAdapter {
             // The messages go into a new list, so later changes to the style's list do not reach
             // the page.
             ArrayList messages = new ArrayList();
-            messages.addAll(messagingStyle.mMessages);
+            messages.addAll(messagingStyle.getMessages());
             builder.setMessages(messages);
-            builder.conversationTitle = messagingStyle.mConversationTitle;
+            builder.conversationTitle = messagingStyle.getConversationTitle();
             builder.displayName = messagingStyle.mUserDisplayName;
             // Counts messaging-style notifications that carry messages but no user display name.
-            if (messagingStyle.mUserDisplayName == null && !messagingStyle.mMessages.isEmpty()) {
+            if (messagingStyle.mUserDisplayName == null && !messagingStyle.getMessages().isEmpty()) {
                 CwEventLogger.getInstance(this.context).incrementCounter(CommonCounter.NOTIFICATION_TO_STREAM_ITEM_MESSAGES_BUT_NO_DISPLAY_NAME);
             }
         }
         // Keeps the raw notification fields, including the extracted text (null when none was
         // extracted), alongside the adapted page.
-        builder.backingData = new BackingNotificationData(notification.flags, NotificationCompat.getLocalOnly(notification), bundle, notification.vibrate, notification.defaults, ChannelsConfig.getNotificationColor(notification), hasMessagingStyle, extractedText, notification.sound != null, extender.mCustomSizePreset, extender.mCustomContentHeight, extender.getStartScrollBottom());
+        builder.backingData = new BackingNotificationData(notification.flags, NotificationCompat.getLocalOnly(notification), bundle, notification.vibrate, notification.defaults, ChannelsConfig.getNotificationColor(notification), hasMessagingStyle, extractedText, notification.sound != null, extender.getCustomSizePreset(), extender.getCustomContentHeight(), extender.getStartScrollBottom());
     }
 }

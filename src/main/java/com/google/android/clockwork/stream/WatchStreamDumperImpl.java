@@ -280,12 +280,12 @@ final class WatchStreamDumperImpl extends WatchStreamDumper {
             .append("sender=")
             .append(formatCharSequenceForDump(message.mSender, context))
             .append(",timestamp=")
-            .append(message.mTimestamp)
+            .append(message.getTimestamp())
             .append(",message=")
-            .append(formatCharSequenceForDump(message.mText, context));
+            .append(formatCharSequenceForDump(message.getText(), context));
         // The MIME type is printed only for messages that carry a data URI.
-        if (message.mDataUri != null) {
-          statement.append(",mimetype=").append(message.mDataMimeType);
+        if (message.getDataUri() != null) {
+          statement.append(",mimetype=").append(message.getDataMimeType());
         }
         statement.append("]");
         ipw.println(statement);
@@ -452,8 +452,8 @@ final class WatchStreamDumperImpl extends WatchStreamDumper {
     // 0.
     if (action.icon != 0) {
       ipw.println("icon: " + action.icon);
-    } else if (action.mExtras != null) {
-      Bitmap bitmap = action.mExtras.getParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP");
+    } else if (action.getExtras() != null) {
+      Bitmap bitmap = action.getExtras().getParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP");
       if (bitmap != null) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -465,32 +465,32 @@ final class WatchStreamDumperImpl extends WatchStreamDumper {
       }
     }
 
-    ipw.println("allow generated replies: " + action.mAllowGeneratedReplies);
+    ipw.println("allow generated replies: " + action.getAllowGeneratedReplies());
 
     // Wrapping the action exposes the wearable-specific flags and labels it carries.
     WearableExtender wearExt = new WearableExtender(action);
 
     // Bit 0 of the extender flags marks the action as available offline.
-    if ((wearExt.mFlags & 1) == 0) {
+    if (!wearExt.getContentIntentAvailableOffline()) {
       ipw.println("not available offline");
     }
 
-    if (!TextUtils.isEmpty(wearExt.mInProgressLabel)) {
+    if (!TextUtils.isEmpty(wearExt.getInProgressLabel())) {
       ipw.println(
-          "in progress label: " + formatCharSequenceForDump(wearExt.mInProgressLabel, context));
+          "in progress label: " + formatCharSequenceForDump(wearExt.getInProgressLabel(), context));
     }
-    if (!TextUtils.isEmpty(wearExt.mConfirmLabel)) {
+    if (!TextUtils.isEmpty(wearExt.getConfirmLabel())) {
       ipw.println(
-          "confirmation label: " + formatCharSequenceForDump(wearExt.mConfirmLabel, context));
+          "confirmation label: " + formatCharSequenceForDump(wearExt.getConfirmLabel(), context));
     }
-    if (!TextUtils.isEmpty(wearExt.mCancelLabel)) {
+    if (!TextUtils.isEmpty(wearExt.getCancelLabel())) {
       ipw.println(
-          "cancellation label: " + formatCharSequenceForDump(wearExt.mCancelLabel, context));
+          "cancellation label: " + formatCharSequenceForDump(wearExt.getCancelLabel(), context));
     }
 
-    dumpRemoteInputs(ipw, action.mRemoteInputs, context);
+    dumpRemoteInputs(ipw, action.getRemoteInputs(), context);
 
-    Bundle actionExtras = action.mExtras;
+    Bundle actionExtras = action.getExtras();
 
     // Shown only when the extras hold the remote intent bundle; a null result from parsing it is
     // skipped.
@@ -521,8 +521,8 @@ final class WatchStreamDumperImpl extends WatchStreamDumper {
 
     // Action extras are dumped even without verbose, unlike page extras; the remote intent bundle
     // appears again here but only as its class name.
-    if (action.mExtras != null) {
-      dumpExtras(ipw, action.mExtras, context);
+    if (action.getExtras() != null) {
+      dumpExtras(ipw, action.getExtras(), context);
     }
   }
 
@@ -633,20 +633,20 @@ final class WatchStreamDumperImpl extends WatchStreamDumper {
     ipw.println(remoteInputs.length + " remote inputs:");
     ipw.increaseIndent();
     for (RemoteInput input : remoteInputs) {
-      ipw.println("label: " + formatCharSequenceForDump(input.mLabel, context));
+      ipw.println("label: " + formatCharSequenceForDump(input.getLabel(), context));
       if (context.verbose) {
         ipw.increaseIndent();
-        ipw.println("result key: " + input.mResultKey);
-        ipw.println("allow free form input: " + input.mAllowFreeFormTextInput);
-        if (input.mChoices != null) {
-          ipw.println(input.mChoices.length + " choices:");
+        ipw.println("result key: " + input.getResultKey());
+        ipw.println("allow free form input: " + input.getAllowFreeFormInput());
+        if (input.getChoices() != null) {
+          ipw.println(input.getChoices().length + " choices:");
           ipw.increaseIndent();
-          for (CharSequence choice : input.mChoices) {
+          for (CharSequence choice : input.getChoices()) {
             ipw.println(formatCharSequenceForDump(choice, context));
           }
           ipw.decreaseIndent();
         }
-        dumpExtras(ipw, input.mExtras, context);
+        dumpExtras(ipw, input.getExtras(), context);
         ipw.decreaseIndent();
       }
     }

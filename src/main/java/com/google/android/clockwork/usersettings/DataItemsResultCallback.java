@@ -44,7 +44,7 @@ final class DataItemsResultCallback implements ResultCallback {
                 // out. A retry always rebuilds from scratch.
                 snapshot.stateMap.clear();
                 for (DataMapItem item : dataMapItems) {
-                    snapshot.stateMap.put(item.mUri.getAuthority(), R.fromDataMap$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFETIM2SJ1C9M6ABQ4C5Q62JB1E0TIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUTBKD5M76BQ4C5Q62IBKCLMK6Q31D5N6AP2JEHGN8PA4CLHMIP35E8I56T31EHIJM___0(item.zzprh));
+                    snapshot.stateMap.put(item.mUri.getAuthority(), R.fromDataMap$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFETIM2SJ1C9M6ABQ4C5Q62JB1E0TIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUTBKD5M76BQ4C5Q62IBKCLMK6Q31D5N6AP2JEHGN8PA4CLHMIP35E8I56T31EHIJM___0(item.getDataMap()));
                 }
                 snapshot.updateState();
                 // This is set only after the map and decision are rebuilt. From then on, the

@@ -21,11 +21,11 @@ final class LocalNodeResultCallback implements ResultCallback {
     @Override
     public final void onResult(Result localNode) {
         NodeApi.GetLocalNodeResult localNodeResult = (NodeApi.GetLocalNodeResult) localNode;
-        if (localNodeResult.mStatus.isSuccess()) {
-            manager.localNode = localNodeResult.zzpvb;
+        if (localNodeResult.getStatus().isSuccess()) {
+            manager.localNode = localNodeResult.getNode();
             manager.syncFromDataItemsWithLocalNode();
         } else {
-            String status = String.valueOf(localNodeResult.mStatus);
+            String status = String.valueOf(localNodeResult.getStatus());
             Log.w("UserSettingsManager", new StringBuilder(String.valueOf(status).length() + 63).append("syncFromDataItems: Failed to get local node, scheduling retry: ").append(status).toString());
             Intent intent = new Intent("com.google.android.clockwork.usersettings.action.RETRY");
             AlarmManager alarmManager = (AlarmManager) manager.context.getSystemService("alarm");

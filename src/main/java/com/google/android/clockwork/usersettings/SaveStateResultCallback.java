@@ -18,7 +18,7 @@ final class SaveStateResultCallback implements ResultCallback {
     @Override
     public final void onResult(final Result result) {
         final DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
-        final Status status = dataItemResult.mStatus;
+        final Status status = dataItemResult.getStatus();
         // The flag reflects only the latest save, so a later success clears it. It is reported by
         // dumpState.
         manager.lastStateSaveFailed = !status.isSuccess();

@@ -40,13 +40,13 @@ final class UserSettingsHandler extends Handler {
                 // example, with 1000 pending, 900 is dropped, while 1000 is accepted and clears
                 // the pending value.
                 if (isLocal && settingsManager.lastPendingLocalStateTimestamp != null 
-                        && ViewUtils.getDecisionTimestamp(item.zzprh) < settingsManager.lastPendingLocalStateTimestamp) {
+                        && ViewUtils.getDecisionTimestamp(item.getDataMap()) < settingsManager.lastPendingLocalStateTimestamp) {
                     if (Log.isLoggable("UserSettingsManager", 3)) {
                         Log.d("UserSettingsManager", "handleStateDataItemChanged: stale local state change");
                     }
                 } else {
                     ViewUtils utils = settingsManager.stateDecider;
-                    utils.stateMap.put(item.mUri.getAuthority(), R.fromDataMap$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFETIM2SJ1C9M6ABQ4C5Q62JB1E0TIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUTBKD5M76BQ4C5Q62IBKCLMK6Q31D5N6AP2JEHGN8PA4CLHMIP35E8I56T31EHIJM___0(item.zzprh));
+                    utils.stateMap.put(item.mUri.getAuthority(), R.fromDataMap$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFETIM2SJ1C9M6ABQ4C5Q62JB1E0TIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUTBKD5M76BQ4C5Q62IBKCLMK6Q31D5N6AP2JEHGN8PA4CLHMIP35E8I56T31EHIJM___0(item.getDataMap()));
                     utils.updateState();
                     // Once our own write is back, setState may again skip states that are
                     // unchanged.

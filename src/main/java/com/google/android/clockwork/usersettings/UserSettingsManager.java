@@ -211,14 +211,14 @@ public final class UserSettingsManager implements Dumpable {
         PutDataMapRequest dataItemRequest = PutDataMapRequest.create(STATE_DATA_ITEM_PATH)
                 .setUrgent();
 
-        dataItemRequest.zzprh.putInt("interruption_filter", newState.interruptionFilter);
-        dataItemRequest.zzprh.putBoolean("enable_user_engagements", newState.enableUserEngagements);
+        dataItemRequest.getDataMap().putInt("interruption_filter", newState.interruptionFilter);
+        dataItemRequest.getDataMap().putBoolean("enable_user_engagements", newState.enableUserEngagements);
 
         ViewUtils decider = stateDecider;
         // localNode is non-null here. initialStateLoaded is set only by DataItemsResultCallback,
         // which runs only after localNode was assigned.
         String nodeId = this.localNode.getId();
-        DataMap dataMap = dataItemRequest.zzprh;
+        DataMap dataMap = dataItemRequest.getDataMap();
         Long lastReturnTimestamp = this.lastPendingLocalStateTimestamp;
 
         // Stamp the decision time and, if a decision exists, the timestamp it overrides.
@@ -239,10 +239,10 @@ public final class UserSettingsManager implements Dumpable {
 
         // This remembers the decision timestamp of this write. Until an item carrying it comes
         // back, older local items reaching the handler are dropped as stale.
-        this.lastPendingLocalStateTimestamp = ViewUtils.getDecisionTimestamp(dataItemRequest.zzprh);
+        this.lastPendingLocalStateTimestamp = ViewUtils.getDecisionTimestamp(dataItemRequest.getDataMap());
 
         if (Log.isLoggable("UserSettingsManager", 3)) {
-            String valueOf = String.valueOf(dataItemRequest.zzprh);
+            String valueOf = String.valueOf(dataItemRequest.getDataMap());
             Log.d("UserSettingsManager", new StringBuilder(String.valueOf(valueOf).length() + 35).append("saveStateToDataItem: saving state: ").append(valueOf).toString());
         }
 

@@ -326,7 +326,7 @@ public final class MutedAppsList implements SingleDataEventListener, DataListene
       // Type 1 puts an item at the package's path, and type 2 deletes it.
       if (first.type == 1) {
         PutDataRequest req = PutDataRequest.create(path);
-        req.zzprm = 0;
+        req.setUrgent();
         WearableHost.setCallback(Wearable.DataApi.putDataItem(client, req),
             new ResultCallback() {
               @Override public void onResult(Result result) {

@@ -67,7 +67,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                         DataApi.DataItemResult itemResult = (DataApi.DataItemResult)result;
                         // Both callbacks pass the status to opAcked, which removes, retries or
                         // drops the head.
-                        SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(itemResult.mStatus);
+                        SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(itemResult.getStatus());
                      }
                   };
                   if(Log.isLoggable(dataItemMap.logTag, 3)) {
@@ -82,8 +82,8 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                   PutDataRequest request = PutDataRequest.create(dataItemMap.getPathForKey(key));
                   // The value is encoded with the platform default charset, matching how
                   // handleDataEvent and the cache load decode it.
-                  request.zzjob = value.getBytes();
-                  request.zzprm = 0L;
+                  request.setData(value.getBytes());
+                  request.setUrgent();
                   WearableHost.setCallback(Wearable.DataApi.putDataItem(dataItemMap.client, request), callback);
                } else if(mutation == 2) {
                   dataItemMap = map.dataItemMap;
@@ -91,7 +91,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                   callback = new ResultCallback() {
                      public final void onResult(Result result) {
                         DataApi.DeleteDataItemsResult deleteResult = (DataApi.DeleteDataItemsResult)result;
-                        SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(deleteResult.mStatus);
+                        SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(deleteResult.getStatus());
                      }
                   };
                   if(Log.isLoggable(dataItemMap.logTag, 3)) {

@@ -134,8 +134,8 @@ public final class BridgeModeReader implements Dumpable {
 
     final void processBridgeModeDataItems(DataItemBuffer bridgeModeDataItems) {
         // On a failed status the existing map is kept as it is, not cleared.
-        if (!bridgeModeDataItems.cq.isSuccess()) {
-            String status = String.valueOf(bridgeModeDataItems.cq);
+        if (!bridgeModeDataItems.getStatus().isSuccess()) {
+            String status = String.valueOf(bridgeModeDataItems.getStatus());
             int length = String.valueOf(status).length();
             Log.e(
                     "BridgeModeReader",

@@ -139,7 +139,7 @@ public final class BridgeModeWriter {
         // The path must follow the <PATH_BRIDGE_MODE_DATA_ITEM>/<package_name> layout that the
         // reader parses.
         PutDataMapRequest dataMapRequest = PutDataMapRequest.create(getBridgeModeDataItemPath(packageName));
-        dataMapRequest.bBr.putInt("bridge_mode", bridgeMode);
+        dataMapRequest.getDataMap().putInt("bridge_mode", bridgeMode);
         putDataMap(dataMapRequest);
     }
 

@@ -91,10 +91,10 @@ final class BridgingManagerServiceBinder extends IBridgingManagerService$Stub {
     PutDataMapRequest create =
         PutDataMapRequest.create(BridgeModeWriter.getBridgeModeDataItemPath(callingPackage));
     // The value is inverted: 0 means bridging is enabled and 1 means it is disabled.
-    create.bBr.putInt("bridge_mode_dynamic", enabled ? 0 : 1);
+    create.getDataMap().putInt("bridge_mode_dynamic", enabled ? 0 : 1);
     // An empty tag list is left out of the data map.
     if (!excludedTagsArr.isEmpty()) {
-      create.bBr.putStringArrayList("bridge_mode_excluded_tags", excludedTagsArr);
+      create.getDataMap().putStringArrayList("bridge_mode_excluded_tags", excludedTagsArr);
     }
     bridgeModeWriter.putDataMap(create);
   }

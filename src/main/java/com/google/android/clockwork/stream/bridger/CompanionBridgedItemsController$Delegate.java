@@ -108,9 +108,9 @@ public final class CompanionBridgedItemsController$Delegate {
         request.setUrgent();
 
         DataApi.DataItemResult result = (DataApi.DataItemResult) WearableHost.await(Wearable.DataApi.putDataItem(this.client, request.asPutDataRequest()));
-        if (!result.mStatus.isSuccess()) {
-            Log.w("CNotificationBridger", "Error setting dataItem: " + result.mStatus);
-            this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.mStatus.zzaMI);
+        if (!result.getStatus().isSuccess()) {
+            Log.w("CNotificationBridger", "Error setting dataItem: " + result.getStatus());
+            this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
             if (attemptFullResyncUponUpdateFailure) {
                 cwEventLogger.incrementCounter(Counter.COMPANION_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_BRIDGE_OUT);
                 this.bridger.requestFullSync();
@@ -118,7 +118,7 @@ public final class CompanionBridgedItemsController$Delegate {
             return false;
         } else {
             if (Log.isLoggable("CNotificationBridger", 3)) {
-                String valueOf = String.valueOf(request.gw.mUri.getPath());
+                String valueOf = String.valueOf(request.getUri().getPath());
                 Log.d("CNotificationBridger", valueOf.length() != 0 ? "  published dataItem ".concat(valueOf) : new String("  published dataItem "));
             }
             final NotificationTimeTracker notificationTimeTracker = this.notificationTimeTracker;
@@ -143,9 +143,9 @@ public final class CompanionBridgedItemsController$Delegate {
         for (String path : toDelete) {
             this.streamAuditor.maybeLogEvent("BRIDGER_DELETE_DATA_ITEM", "dataItemPath=".concat(String.valueOf(path)));
             DataApi.DeleteDataItemsResult result = (DataApi.DeleteDataItemsResult) WearableHost.await(Wearable.DataApi.deleteDataItems(this.client, WearableHostUtil.pathToWearUri(path), 0));
-            if (!result.mStatus.isSuccess()) {
-                Log.w("CNotificationBridger", "Error deleting dataItem: " + result.mStatus);
-                this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.mStatus.zzaMI);
+            if (!result.getStatus().isSuccess()) {
+                Log.w("CNotificationBridger", "Error deleting dataItem: " + result.getStatus());
+                this.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
                 return false;
             }
         }

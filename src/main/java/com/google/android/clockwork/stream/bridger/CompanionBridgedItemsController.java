@@ -104,9 +104,9 @@ public final class CompanionBridgedItemsController {
                     Wearable.DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
             // A failed delete is not retried here. A full sync is requested instead, and the loop
             // moves on to the next item.
-            if (!result.mStatus.isSuccess()) {
-              Log.d(BRIDGER_TAG, "unable to delete dataItem: " + result.mStatus);
-              delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.mStatus.zzaMI);
+            if (!result.getStatus().isSuccess()) {
+              Log.d(BRIDGER_TAG, "unable to delete dataItem: " + result.getStatus());
+              delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
               delegate.cwEventLogger.incrementCounter(
                   Counter.COMPANION_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_REMOVE_NON_BRIDGEABLE_ITEM);
               delegate.bridger.requestFullSync();
@@ -138,9 +138,9 @@ public final class CompanionBridgedItemsController {
         DataApi.DeleteDataItemsResult result =
             (DataApi.DeleteDataItemsResult) WearableHost.await(
                 Wearable.DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
-        if (!result.mStatus.isSuccess()) {
-          Log.w(BRIDGER_TAG, "unable to delete dataItem:" + result.mStatus);
-          delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.mStatus.zzaMI);
+        if (!result.getStatus().isSuccess()) {
+          Log.w(BRIDGER_TAG, "unable to delete dataItem:" + result.getStatus());
+          delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
           delegate.cwEventLogger.incrementCounter(
               Counter.COMPANION_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_REMOVE_DISMISSED_ITEM);
           delegate.bridger.requestFullSync();

@@ -262,10 +262,10 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
 
         NodeApi.GetLocalNodeResult result = (NodeApi.GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(client));
         Node localNode = null;
-        if (result.mStatus.isSuccess()) {
-            localNode = result.is;
+        if (result.getStatus().isSuccess()) {
+            localNode = result.getNode();
         } else {
-            String errStr = String.valueOf(result.mStatus);
+            String errStr = String.valueOf(result.getStatus());
             Log.w("NotificationBridger", new StringBuilder(26 + String.valueOf(errStr).length()).append("error getting local node: ").append(errStr).toString());
             streamAuditor.maybeLogEvent("BRIDGER_ERROR", new StringBuilder(26 + String.valueOf(errStr).length()).append("error getting local node: ").append(errStr).toString());
         }
@@ -353,7 +353,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
             if (!buffer.mStatus.isSuccess()) {
                 String errStr = String.valueOf(buffer.mStatus);
                 Log.w("NotificationBridger", new StringBuilder(25 + String.valueOf(errStr).length()).append("error getting dataItems: ").append(errStr).toString());
-                streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.zzaMI);
+                streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.getStatusMessage());
                 consumer.accept(null);
             } else {
                 consumer.accept(buffer);
@@ -550,7 +550,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
             // item back. The requester sees the result when the item returns to it.
             PutDataMapRequest diagnosticsRequest = PutDataMapRequest.createFromDataMapItem(DataMapItem.fromDataItem(event.getDataItem())).setUrgent();
             
-            DataMap diagnostics = diagnosticsRequest.gv;
+            DataMap diagnostics = diagnosticsRequest.getDataMap();
             String requester = diagnostics.getString("requester", "");
 
             if (requester.equals(node.getId())) {
@@ -562,7 +562,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
 
                 GoogleApiClient c = this.client;
                 PutDataRequest request = diagnosticsRequest.asPutDataRequest();
-                request.gA = 0L;
+                request.setUrgent();
                 WearableHost.consumeUnchecked(Wearable.DataApi.putDataItem(c, request));
             }
         }
@@ -587,7 +587,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
         String newUri = new StringBuilder(21 + String.valueOf(uri).length()).append(uri).append("/").append(ts).toString();
         
         PutDataMapRequest req = PutDataMapRequest.create(newUri).setUrgent();
-        DataMap map = req.gv;
+        DataMap map = req.getDataMap();
         map.putString("requester", node.getId());
         map.putLong("timestamp", System.currentTimeMillis());
         
@@ -602,7 +602,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
     private static String diagnosticsToString(DataMap map) {
         StringBuilder sb = new StringBuilder();
         sb.append("{");
-        for (String key : (Set<String>) map.zzsb.keySet()) {
+        for (String key : (Set<String>) map.keySet()) {
             sb.append(key).append(": ").append(map.get(key)).append(";");
         }
         sb.append("}");
@@ -656,7 +656,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
         if (payload.containsKey("remote_input_results")) {
             DataMap inputResultsMap = payload.getDataMap("remote_input_results");
             Bundle results = new Bundle();
-            for (String key : (Set<String>) inputResultsMap.zzsb.keySet()) {
+            for (String key : (Set<String>) inputResultsMap.keySet()) {
                 DataMap entry = inputResultsMap.getDataMap(key);
                 if (entry.containsKey("char_sequence_html")) {
                     results.putCharSequence(key, MessageApiWrapper.htmlToCharSequence(entry.getString("char_sequence_html")));
@@ -709,7 +709,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                 }
                 NotificationCompat.Action action = item.getMainPage().getWearableAction(actionIndex);
                 intentToSend = action.actionIntent;
-                remoteInputs = action.mRemoteInputs;
+                remoteInputs = action.getRemoteInputs();
             } else {
                 if (actionIndex >= item.getMainPage().getActionCount()) {
                     String s = String.valueOf(item);
@@ -718,7 +718,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                 }
                 NotificationCompat.Action action = item.getMainPage().getAction(actionIndex);
                 intentToSend = action.actionIntent;
-                remoteInputs = action.mRemoteInputs;
+                remoteInputs = action.getRemoteInputs();
             }
         }
 
@@ -978,7 +978,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                 // getDataItems has already logged the failure
                 fetchFailed.set(true);
             } else if (!buffer.mStatus.isSuccess()) {
-                streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.zzaMI);
+                streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.getStatusMessage());
                 fetchFailed.set(true);
             } else {
                 localItems.addAll(streamManager.getItems(false));

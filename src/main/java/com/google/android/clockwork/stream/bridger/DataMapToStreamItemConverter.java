@@ -256,7 +256,7 @@ public final class DataMapToStreamItemConverter {
                             // The image is keyed by the message's data URI, which is set above
                             // only when message_data and its MIME type both exist.
                             messageImageProvider.uriAssetMap
-                                    .put(message.mDataUri, messageImageAsset);
+                                    .put(message.getDataUri(), messageImageAsset);
                         }
                     }
                     messages.add(message);
@@ -292,7 +292,7 @@ public final class DataMapToStreamItemConverter {
         // "remote_content_intent" and the action carries the "remote_intent" extra set further
         // down. Such an action is not added to either action list.
         if (actionDataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("remote_content_intent")
-                && action.mExtras.getBoolean("remote_intent", false)) {
+                && action.getExtras().getBoolean("remote_intent", false)) {
             builder.setContentIntent(action.actionIntent);
         } else if (!isWearable) {
             imageProviders.addAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(action);
@@ -520,19 +520,17 @@ public final class DataMapToStreamItemConverter {
         // Always marked not available offline, whatever the phone-side action declared.
         actionExtender.setAvailableOffline(false);
 
-        actionExtender.mInProgressLabel = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
-                actionDataMap.getString("inProgressLabelHtml"));
-        actionExtender.mConfirmLabel = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
-                actionDataMap.getString("confirmLabelHtml"));
-        actionExtender.mCancelLabel = WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
-                actionDataMap.getString("cancelLabelHtml"));
+        actionExtender.setInProgressLabel(WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
+                actionDataMap.getString("inProgressLabelHtml")));
+        actionExtender.setConfirmLabel(WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
+                actionDataMap.getString("confirmLabelHtml")));
+        actionExtender.setCancelLabel(WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(
+                actionDataMap.getString("cancelLabelHtml")));
 
         // Flag 2: hint launches activity; flag 4: hint display inline.
-        actionExtender.setFlag(
-                2,
+        actionExtender.setHintLaunchesActivity(
                 actionDataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("action_launches_activity"));
-        actionExtender.setFlag(
-                4,
+        actionExtender.setHintDisplayActionInline(
                 actionDataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("action_inline"));
         actionBuilder.extend(actionExtender);
         return actionBuilder.build();

@@ -167,7 +167,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
         (DataApi.DataItemResult) WearableHost.await(mDataApi.putDataItem(mClient, dataMapRequest.asPutDataRequest()));
     if (result.getStatus().isSuccess()) {
       if (Log.isLoggable("NotificationBridger", Log.DEBUG)) {
-        String uriPath = String.valueOf(dataMapRequest.bBs.mUri.getPath());
+        String uriPath = String.valueOf(dataMapRequest.getUri().getPath());
         Log.d("NotificationBridger", uriPath.length() != 0 ? "  published dataItem " + uriPath
                 : new String("  published dataItem "));
       }
@@ -201,11 +201,11 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
         mDataApi.getDataItems(mClient, BridgerConstants.DATA_ITEM_URI_PREFIX, 1));
 
     try {
-      if (!dataItemBuffer.cq.isSuccess()) {
-        String str = String.valueOf(dataItemBuffer.cq);
+      if (!dataItemBuffer.getStatus().isSuccess()) {
+        String str = String.valueOf(dataItemBuffer.getStatus());
         Log.w(
             "NotificationBridger", new StringBuilder(str.length() + 25).append("error getting dataItems: ").append(str).toString());
-        mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", dataItemBuffer.cq.Cb);
+        mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", dataItemBuffer.getStatus().Cb);
         // On a failed fetch the consumer gets null instead of an empty buffer, so consumers must
         // handle null.
         bufferConsumer.accept(null);
@@ -299,7 +299,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     // The remote id, including the original package and creator node, is recovered from the data
     // item's URI path.
     RemoteStreamItemId remoteId = RemoteStreamItemId.fromWireSafeUriPath(dataMapItem.mUri.getPath());
-    Bundle data = dataMapItem.bBr.toBundle();
+    Bundle data = dataMapItem.getDataMap().toBundle();
 
     StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder();
     itemBuilder.mLocalPackageName = localId.packageName;
