@@ -1,12 +1,11 @@
 package com.google.android.clockwork.offload.notification;
 
+import com.google.common.collect.ImmutableList;
 import android.graphics.drawable.Icon;
 
 import java.util.Arrays;
 
-import unnamed.CollectionUtils;
-import unnamed.NotificationItemDataBuilder;
-import unnamed.SerializableList;
+import com.google.common.collect.Iterables;
 
 /**
  * appName, title and text must be non-null because equals and hashCode call methods on them. Every
@@ -36,7 +35,7 @@ public final class AutoValue_NotificationItemData extends NotificationItemData {
 
   public final Icon bigPicture;
 
-  public final SerializableList actions;
+  public final ImmutableList actions;
 
   public final boolean hasPresented;
 
@@ -66,7 +65,7 @@ public final class AutoValue_NotificationItemData extends NotificationItemData {
       Icon smallIcon,
       Icon largeIcon,
       Icon bigPicture,
-      SerializableList actions,
+      ImmutableList actions,
       boolean hasPresented,
       boolean shouldOnlyAlertOnce,
       boolean hasSound,
@@ -149,7 +148,7 @@ public final class AutoValue_NotificationItemData extends NotificationItemData {
   }
 
   @Override
-  public final SerializableList getActions() {
+  public final ImmutableList getActions() {
     return actions;
   }
 
@@ -242,7 +241,7 @@ public final class AutoValue_NotificationItemData extends NotificationItemData {
           && (this.smallIcon == null ? that.getSmallIcon() == null : this.smallIcon.equals(that.getSmallIcon()))
           && (this.largeIcon == null ? that.getLargeIcon() == null : this.largeIcon.equals(that.getLargeIcon()))
           && (this.bigPicture == null ? that.getBigPicture() == null : this.bigPicture.equals(that.getBigPicture()))
-          && (this.actions == null ? that.getActions() == null : CollectionUtils.elementsEqual(this.actions, that.getActions()))
+          && (this.actions == null ? that.getActions() == null : Iterables.elementsEqual(this.actions, that.getActions()))
           && (this.hasPresented == that.getHasPresented())
           && (this.shouldOnlyAlertOnce == that.getShouldOnlyAlertOnce())
           && (this.hasSound == that.getHasSound())

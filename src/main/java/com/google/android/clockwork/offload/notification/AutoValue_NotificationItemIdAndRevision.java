@@ -1,6 +1,5 @@
 package com.google.android.clockwork.offload.notification;
 
-import unnamed.NotificationItemIdAndRevisionBuilder;
 
 /**
  * Defines no equals or hashCode of its own. The final ones in NotificationItemIdAndRevision apply,

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.offload.notification;
 
-import unnamed.CollectionUtils;
-import unnamed.SerializableList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 /**
  * label, resultKey and choices must all be non-null. toString, equals and hashCode call methods on
@@ -13,14 +13,14 @@ public final class AutoValue_NotificationRemoteInput extends NotificationRemoteI
 
   private final String resultKey;
 
-  private final SerializableList choices;
+  private final ImmutableList choices;
 
   private final boolean allowFreeformInput;
 
   public AutoValue_NotificationRemoteInput(
       CharSequence label,
       String resultKey,
-      SerializableList choices,
+      ImmutableList choices,
       boolean allowFreeformInput) {
     this.label = label;
     this.resultKey = resultKey;
@@ -39,7 +39,7 @@ public final class AutoValue_NotificationRemoteInput extends NotificationRemoteI
   }
 
   @Override
-  public final SerializableList getChoices() {
+  public final ImmutableList getChoices() {
     return choices;
   }
 
@@ -70,7 +70,7 @@ public final class AutoValue_NotificationRemoteInput extends NotificationRemoteI
       // characters need not match. choices are compared element by element.
       return (this.label.equals(that.getLabel()))
           && (this.resultKey.equals(that.getResultKey()))
-          && (CollectionUtils.elementsEqual(this.choices, that.getChoices()))
+          && (Iterables.elementsEqual(this.choices, that.getChoices()))
           && (this.allowFreeformInput == that.getFreeFormInput());
     }
     return false;

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IndexedParcelableCreator;
-import unnamed.NotificationActionBuilder;
 
 /**
  * Parcelable action. The id and remote input are nested as Parcelables and the title is stored as

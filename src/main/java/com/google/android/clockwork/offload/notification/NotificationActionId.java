@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IndexedParcelableCreator;
-import unnamed.NotificationActionIdBuilder;
 
 public abstract class NotificationActionId implements Parcelable {
 

@@ -1,13 +1,11 @@
 package com.google.android.clockwork.offload.notification;
 
+import com.google.common.collect.ImmutableList;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IndexedParcelableCreator;
-import unnamed.NotificationItemDataBuilder;
-import unnamed.SerializableList;
 
 public abstract class NotificationItemData implements Parcelable {
 
@@ -57,7 +55,7 @@ public abstract class NotificationItemData implements Parcelable {
 
   public abstract Icon getBigPicture();
 
-  public abstract SerializableList getActions();
+  public abstract ImmutableList getActions();
 
   public abstract boolean getHasPresented();
 

@@ -6,8 +6,6 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.IndexedParcelableCreator;
-import unnamed.NotificationItemIdAndRevisionBuilder;
 
 /**
  * A notification's identity plus its revision. equals and hashCode are final and both leave

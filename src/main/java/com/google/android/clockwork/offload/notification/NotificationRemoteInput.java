@@ -1,12 +1,10 @@
 package com.google.android.clockwork.offload.notification;
 
+import com.google.common.collect.ImmutableList;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.NotificationRemoteInputBuilder;
-import unnamed.ParcelableCreator;
-import unnamed.RemoteInputChoices;
 
 /**
  * Parcelable remote input of a notification, written to parcels as a bundle.
@@ -24,7 +22,7 @@ public abstract class NotificationRemoteInput implements Parcelable {
 
     public abstract boolean getFreeFormInput();
 
-    public abstract RemoteInputChoices getChoices();
+    public abstract ImmutableList getChoices();
 
     public static NotificationRemoteInputBuilder newBuilder() {
         return new NotificationRemoteInputBuilder();
@@ -40,7 +38,7 @@ public abstract class NotificationRemoteInput implements Parcelable {
     public final void writeToParcel(Parcel paramParcel, int paramInt) {
         Bundle localBundle;
         // The bundle keys are the parcel's format. Renaming one changes what a reader of this
-        // bundle finds. putSerializable requires RemoteInputChoices to be Serializable.
+        // bundle finds. putSerializable requires ImmutableList to be Serializable.
         localBundle = new Bundle();
         localBundle.putCharSequence("label", this.getLabel());
         localBundle.putString("result_key", this.getResultKey());
@@ -51,6 +49,6 @@ public abstract class NotificationRemoteInput implements Parcelable {
 
     public static final Parcelable.Creator CREATOR;
     static {
-        CREATOR = new ParcelableCreator(13);
+        CREATOR = new IndexedParcelableCreator(13);
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelableCreator;
 
 /**
  * Parcelable result of a notification remote input, written to parcels as a bundle.
@@ -30,6 +29,6 @@ public abstract class NotificationRemoteInputResult implements Parcelable {
 
     public abstract CharSequence getChoice();
 
-	public static final Creator CREATOR = new ParcelableCreator(14);
+	public static final Creator CREATOR = new IndexedParcelableCreator(14);
 
 }
