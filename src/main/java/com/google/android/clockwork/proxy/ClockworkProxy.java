@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.StrictMode;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
@@ -84,7 +85,7 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
 
         // The date is formatted with strict-mode disk reads allowed. The finally block restores
         // the policy even if formatting throws.
-        CwStrictMode.allowDiskReads();
+        StrictMode.ThreadPolicy policy = CwStrictMode.allowDiskReads();
         try {
             String now = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
             logLine = now + "  " + logLine;
@@ -93,7 +94,7 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
                 activityLog.add(logLine.substring(0, Math.min(200, logLine.length())));
             }
         } finally {
-            CwStrictMode.restoreStrictMode$51662RJ4E9NMIP1FDTPIUKRKE9KM6T2DDTI6A92KD1P6AOB4A1NMOQB3F4TIILG_0();
+            CwStrictMode.restoreStrictMode(policy);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.proxy;
 
-import com.google.android.libraries.stitch.binder.BinderProvider;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ForwardingQueue;
 
 import java.util.ArrayDeque;
@@ -30,7 +30,7 @@ final class ClockworkProxyEvictingQueue extends ForwardingQueue {
    */
   @Override
   public final boolean add(Object object) {
-    BinderProvider.Initializer.checkNotNull(object);
+    Preconditions.checkNotNull(object);
     if (maxSize != 0) {
       if (size() == maxSize) {
         delegate.remove();

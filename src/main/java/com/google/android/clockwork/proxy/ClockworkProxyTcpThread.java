@@ -90,7 +90,7 @@ public final class ClockworkProxyTcpThread extends Thread {
             // Without the duplex flag, a key gets one operation per pass, with read taking
             // precedence over write. With the flag, write and then read are both served on the
             // same key.
-            if (!ioManager.duplexTcpFixEnabled.get()) {
+            if (!((Boolean) ioManager.duplexTcpFixEnabled.get())) {
               if (key.isReadable()) {
                 // The key leaves the selected set only when the call returns 0; otherwise it stays
                 // in the set.

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.android.clockwork.views.ViewUtils;
-import com.google.android.gms.R;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataItem;
@@ -15,6 +13,8 @@ import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataMapItem;
 
 import java.util.ArrayList;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider$State;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider;
 import java.util.List;
 
 final class DataItemsResultCallback implements ResultCallback {
@@ -39,12 +39,12 @@ final class DataItemsResultCallback implements ResultCallback {
                 if (Log.isLoggable("UserSettingsManager", 3)) {
                     Log.d("UserSettingsManager", new StringBuilder(47).append("syncFromDataItems: Found ").append(dataMapItems.size()).append(" data items").toString());
                 }
-                ViewUtils snapshot = manager.stateDecider;
+                DataItemChainedStateDecider snapshot = manager.stateDecider;
                 // The map is cleared before refilling, so nodes whose items have disappeared drop
                 // out. A retry always rebuilds from scratch.
                 snapshot.stateMap.clear();
                 for (DataMapItem item : dataMapItems) {
-                    snapshot.stateMap.put(item.mUri.getAuthority(), R.fromDataMap$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFETIM2SJ1C9M6ABQ4C5Q62JB1E0TIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUTBKD5M76BQ4C5Q62IBKCLMK6Q31D5N6AP2JEHGN8PA4CLHMIP35E8I56T31EHIJM___0(item.getDataMap()));
+                    snapshot.stateMap.put(item.mUri.getAuthority(), DataItemChainedStateDecider$State.fromDataMap(item.getDataMap()));
                 }
                 snapshot.updateState();
                 // This is set only after the map and decision are rebuilt. From then on, the

@@ -5,9 +5,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.clockwork.views.ViewUtils;
-import com.google.android.gms.R;
-import com.google.android.gms.common.api.TransformedResult;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider$State;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider;
 import com.google.android.gms.wearable.DataMapItem;
 
 /**
@@ -40,13 +39,13 @@ final class UserSettingsHandler extends Handler {
                 // example, with 1000 pending, 900 is dropped, while 1000 is accepted and clears
                 // the pending value.
                 if (isLocal && settingsManager.lastPendingLocalStateTimestamp != null 
-                        && ViewUtils.getDecisionTimestamp(item.getDataMap()) < settingsManager.lastPendingLocalStateTimestamp) {
+                        && DataItemChainedStateDecider.getDecisionTimestamp(item.getDataMap()) < settingsManager.lastPendingLocalStateTimestamp) {
                     if (Log.isLoggable("UserSettingsManager", 3)) {
                         Log.d("UserSettingsManager", "handleStateDataItemChanged: stale local state change");
                     }
                 } else {
-                    ViewUtils utils = settingsManager.stateDecider;
-                    utils.stateMap.put(item.mUri.getAuthority(), R.fromDataMap$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFETIM2SJ1C9M6ABQ4C5Q62JB1E0TIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUTBKD5M76BQ4C5Q62IBKCLMK6Q31D5N6AP2JEHGN8PA4CLHMIP35E8I56T31EHIJM___0(item.getDataMap()));
+                    DataItemChainedStateDecider utils = settingsManager.stateDecider;
+                    utils.stateMap.put(item.mUri.getAuthority(), DataItemChainedStateDecider$State.fromDataMap(item.getDataMap()));
                     utils.updateState();
                     // Once our own write is back, setState may again skip states that are
                     // unchanged.
@@ -63,7 +62,7 @@ final class UserSettingsHandler extends Handler {
                     String nodeId = String.valueOf(mapItem.mUri.getAuthority());
                     Log.d("UserSettingsManager", nodeId.length() == 0 ? new String("handleStateDataItemDeleted: node=") : "handleStateDataItemDeleted: node=".concat(nodeId));
                 }
-                ViewUtils utils = settingsManager.stateDecider;
+                DataItemChainedStateDecider utils = settingsManager.stateDecider;
                 // Removing a node that has no entry is harmless, and the decision is still
                 // recomputed.
                 utils.stateMap.remove(mapItem.mUri.getAuthority());
@@ -81,7 +80,7 @@ final class UserSettingsHandler extends Handler {
             // The filter is cached even before the initial load, while setState only defers the
             // write. Codes 2 and 3 differ only in what they log.
             settingsManager.interruptionFilter = interruptionFilter;
-            TransformedResult transformedResult = new TransformedResult(settingsManager.state);
+            UserSettingsManager$State$Builder transformedResult = new UserSettingsManager$State$Builder(settingsManager.state);
             transformedResult.interruptionFilter = interruptionFilter;
             settingsManager.setState(transformedResult.build());
         } else if (message.what == 3) {
@@ -94,7 +93,7 @@ final class UserSettingsHandler extends Handler {
                         .append(false).toString());
             }
             settingsManager.interruptionFilter = interruptionFilter;
-            TransformedResult transformedResult = new TransformedResult(settingsManager.state);
+            UserSettingsManager$State$Builder transformedResult = new UserSettingsManager$State$Builder(settingsManager.state);
             transformedResult.interruptionFilter = interruptionFilter;
             settingsManager.setState(transformedResult.build());
         } else if (message.what == 4) {
@@ -106,7 +105,7 @@ final class UserSettingsHandler extends Handler {
                         .append(oldStatus).append(" new=").append(enabled).toString());
             }
             // Only the engagements flag changes. The filter is kept from the current state.
-            TransformedResult resultBuilder = new TransformedResult(settingsManager.state);
+            UserSettingsManager$State$Builder resultBuilder = new UserSettingsManager$State$Builder(settingsManager.state);
             resultBuilder.enableUserEngagements = enabled;
             settingsManager.setState(resultBuilder.build());
         }

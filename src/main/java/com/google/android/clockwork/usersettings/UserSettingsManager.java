@@ -12,12 +12,8 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
-import com.google.android.clockwork.views.ViewUtils;
-import com.google.android.gms.R;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.TransformedResult;
 import com.google.android.gms.common.api.internal.zzad;
-import com.google.android.gms.common.api.internal.zzp;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
@@ -28,6 +24,9 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider$State;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider$Listener;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -101,7 +100,7 @@ public final class UserSettingsManager implements Dumpable {
     /**
      * The state decider.
      */
-    public final ViewUtils stateDecider;
+    public final DataItemChainedStateDecider stateDecider;
 
     /**
      * The network listener.
@@ -110,7 +109,7 @@ public final class UserSettingsManager implements Dumpable {
     /**
      * The decision listener.
      */
-    public final zzp decisionListener;
+    public final DataItemChainedStateDecider$Listener decisionListener;
 
     /**
      * Current state.
@@ -143,8 +142,8 @@ public final class UserSettingsManager implements Dumpable {
         receiver = new SettingsChangeReceiver(this);
 
         networkListener = new zzad(this);
-        decisionListener = new zzp(this);
-        stateDecider = new ViewUtils();
+        decisionListener = new DataItemChainedStateDecider$Listener(this);
+        stateDecider = new DataItemChainedStateDecider();
 
         wearableHost = host;
     }
@@ -214,7 +213,7 @@ public final class UserSettingsManager implements Dumpable {
         dataItemRequest.getDataMap().putInt("interruption_filter", newState.interruptionFilter);
         dataItemRequest.getDataMap().putBoolean("enable_user_engagements", newState.enableUserEngagements);
 
-        ViewUtils decider = stateDecider;
+        DataItemChainedStateDecider decider = stateDecider;
         // localNode is non-null here. initialStateLoaded is set only by DataItemsResultCallback,
         // which runs only after localNode was assigned.
         String nodeId = this.localNode.getId();
@@ -226,11 +225,11 @@ public final class UserSettingsManager implements Dumpable {
         // If the best decision came from another node, or a local write is still pending, the new
         // item overrides that decision's timestamp. Otherwise the local decision's own
         // overridesTimestamp is carried forward, and only when it is positive.
-        if (decider.bestState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFELQ6IR3J5T262T3195Q6ARA3D1GMIRJ5CH9N8OBKCL26AOR9CHIN492JEHGN8P9R0 != null) {
+        if (decider.bestState != null) {
             if (!decider.bestNode.equals(nodeId) || lastReturnTimestamp != null) {
-                dataMap.putLong("dcsd:ots", decider.bestState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFELQ6IR3J5T262T3195Q6ARA3D1GMIRJ5CH9N8OBKCL26AOR9CHIN492JEHGN8P9R0.timestamp);
+                dataMap.putLong("dcsd:ots", decider.bestState.timestamp);
             } else {
-                long overridesTimestamp = decider.bestState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFELQ6IR3J5T262T3195Q6ARA3D1GMIRJ5CH9N8OBKCL26AOR9CHIN492JEHGN8P9R0.overridesTimestamp;
+                long overridesTimestamp = decider.bestState.overridesTimestamp;
                 if (overridesTimestamp > 0L) {
                     dataMap.putLong("dcsd:ots", overridesTimestamp);
                 }
@@ -239,7 +238,7 @@ public final class UserSettingsManager implements Dumpable {
 
         // This remembers the decision timestamp of this write. Until an item carrying it comes
         // back, older local items reaching the handler are dropped as stale.
-        this.lastPendingLocalStateTimestamp = ViewUtils.getDecisionTimestamp(dataItemRequest.getDataMap());
+        this.lastPendingLocalStateTimestamp = DataItemChainedStateDecider.getDecisionTimestamp(dataItemRequest.getDataMap());
 
         if (Log.isLoggable("UserSettingsManager", 3)) {
             String valueOf = String.valueOf(dataItemRequest.getDataMap());
@@ -265,18 +264,18 @@ public final class UserSettingsManager implements Dumpable {
         pw.println(new StringBuilder(String.valueOf(state).length() + 6).append("state=").append(state).toString());
         pw.print("\n");
         // With no decision yet, the per-node states are not printed.
-        if (this.stateDecider.bestState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFELQ6IR3J5T262T3195Q6ARA3D1GMIRJ5CH9N8OBKCL26AOR9CHIN492JEHGN8P9R0 == null) {
+        if (this.stateDecider.bestState == null) {
             pw.println("state decider: no decision yet");
             return;
         }
         pw.println("state decider:");
         pw.increaseIndent();
-        ViewUtils decider = this.stateDecider;
+        DataItemChainedStateDecider decider = this.stateDecider;
         String bestNodeId = decider.bestNode;
         Map stateMap = decider.stateMap;
         pw.println("current decision:");
         pw.increaseIndent();
-        dumpStateDeciderState(pw, bestNodeId, (R)stateMap.get(bestNodeId));
+        dumpStateDeciderState(pw, bestNodeId, (DataItemChainedStateDecider$State)stateMap.get(bestNodeId));
         pw.decreaseIndent();
         // The best node is printed first. The others are listed only when more than one node has a
         // state.
@@ -285,7 +284,7 @@ public final class UserSettingsManager implements Dumpable {
             pw.increaseIndent();
             for (Map.Entry entry : ((Set<Map.Entry>) stateMap.entrySet())) {
                 if (!((String) entry.getKey()).equals(bestNodeId)) {
-                    dumpStateDeciderState(pw, (String) entry.getKey(), (R)entry.getValue());
+                    dumpStateDeciderState(pw, (String) entry.getKey(), (DataItemChainedStateDecider$State)entry.getValue());
                 }
             }
             pw.decreaseIndent();
@@ -297,12 +296,12 @@ public final class UserSettingsManager implements Dumpable {
      * overridesTimestamp is printed only when positive, which is the same rule setState uses
      * before carrying it forward.
      */
-    private static void dumpStateDeciderState(IndentingPrintWriter pw, String node, R dec) {
+    private static void dumpStateDeciderState(IndentingPrintWriter pw, String node, DataItemChainedStateDecider$State dec) {
         String valueOf = String.valueOf(node);
         pw.println(valueOf.length() != 0 ? "node=".concat(valueOf) : new String("node="));
         pw.increaseIndent();
 
-        TransformedResult state = new TransformedResult(dec);
+        UserSettingsManager$State$Builder state = new UserSettingsManager$State$Builder(dec.value);
         String stateString = String.valueOf(state.build());
         pw.println(new StringBuilder(String.valueOf(stateString).length() + 6).append("state=").append(stateString).toString());
 

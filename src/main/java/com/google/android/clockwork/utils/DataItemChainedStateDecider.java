@@ -178,7 +178,7 @@ public final class DataItemChainedStateDecider {
                             UserSettingsManager$InterruptionFilterListener interruptionFilterListener =
                                     (UserSettingsManager$InterruptionFilterListener) interruptionFilter$iterator
                                             .next();
-                            interruptionFilterListener.arg$1.arg$1.collectorIntents
+                            interruptionFilterListener.delegate.collector.collectorIntents
                                     .requestInterruptionFilter(mState);
                         }
                     }

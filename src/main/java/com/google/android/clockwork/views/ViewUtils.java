@@ -10,20 +10,20 @@ import com.google.android.clockwork.usersettings.UserSettingsManager;
 import com.google.android.clockwork.usersettings.UserSettingsManager$EnableUserEngagementsListener;
 import com.google.android.clockwork.usersettings.UserSettingsManager$InterruptionFilterListener;
 import com.google.android.clockwork.usersettings.UserSettingsManager$State;
-import com.google.android.gms.R;
-import com.google.android.gms.common.api.TransformedResult;
-import com.google.android.gms.common.api.internal.zzp;
+import com.google.android.clockwork.usersettings.UserSettingsManager$State$Builder;
 import com.google.android.gms.wearable.DataMap;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider$State;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider$Listener;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ViewUtils {
 
     public String bestNode;
-    public R bestState;
-    public zzp listener;
+    public DataItemChainedStateDecider$State bestState;
+    public DataItemChainedStateDecider$Listener listener;
     public ArrayMap stateMap = new ArrayMap();
 
     /**
@@ -48,7 +48,7 @@ public final class ViewUtils {
      * Orders states by timestamp, newer being greater; equal timestamps fall back to node name
      * order. For example, timestamps 7 and 5 give 1 whatever the names are.
      */
-    private static int compareStates(String node1, R state1, String node2, R state2) {
+    private static int compareStates(String node1, DataItemChainedStateDecider$State state1, String node2, DataItemChainedStateDecider$State state2) {
         long ts1 = state1.timestamp;
         long ts2 = state2.timestamp;
         return ts1 <= ts2 ? ts1 >= ts2 ? node1.compareTo(node2) : -1 : 1;
@@ -63,7 +63,7 @@ public final class ViewUtils {
         // For each overridden timestamp, keep the newest node that overrides it.
         LongSparseArray<String> overridesState = new LongSparseArray<>();
         for (int i = 0; i < stateMap.size(); i++) {
-            R state = (R) stateMap.valueAt(i);
+            DataItemChainedStateDecider$State state = (DataItemChainedStateDecider$State) stateMap.valueAt(i);
             long overridesTimestamp = state.overridesTimestamp;
             // Zero or negative means this state overrides nothing.
             if (overridesTimestamp > 0) {
@@ -75,23 +75,23 @@ public final class ViewUtils {
                         (String) stateMap.keyAt(i),
                         state,
                         previousNode,
-                        (R) stateMap.get(previousNode))
+                        (DataItemChainedStateDecider$State) stateMap.get(previousNode))
                         > 0) {
                     overridesState.put(
-                            ((R) stateMap.valueAt(i)).overridesTimestamp,
+                            ((DataItemChainedStateDecider$State) stateMap.valueAt(i)).overridesTimestamp,
                             (String) stateMap.keyAt(i));
                 }
             }
         }
 
-        R maxState = null;
+        DataItemChainedStateDecider$State maxState = null;
         String maxNode = null;
         for (int i = 0; i < stateMap.size(); i++) {
             // stateMap is non-empty here, so this loop always sets maxNode and maxState.
             if (maxNode == null
-                    || compareStates((String) stateMap.keyAt(i), (R) stateMap.valueAt(i), maxNode, maxState) >= 0) {
+                    || compareStates((String) stateMap.keyAt(i), (DataItemChainedStateDecider$State) stateMap.valueAt(i), maxNode, maxState) >= 0) {
                 maxNode = (String) stateMap.keyAt(i);
-                maxState = (R) stateMap.valueAt(i);
+                maxState = (DataItemChainedStateDecider$State) stateMap.valueAt(i);
             }
         }
         // Follow the override chain from the newest state, stopping on cycles.
@@ -106,7 +106,7 @@ public final class ViewUtils {
                 break;
             }
             lookupHistory.add(lookup);
-            maxState = (R) stateMap.get(lookup);
+            maxState = (DataItemChainedStateDecider$State) stateMap.get(lookup);
             maxNode = lookup;
         }
         setBestState(maxNode, maxState);
@@ -116,17 +116,17 @@ public final class ViewUtils {
      * bestNode is always updated, but the listener runs only when the state object itself changes,
      * compared by reference.
      */
-    private void setBestState(String newBestNode, R newBestState) {
+    private void setBestState(String newBestNode, DataItemChainedStateDecider$State newBestState) {
         bestNode = newBestNode;
 
         if (newBestState != bestState) {
             bestState = newBestState;
 
-            zzp currentListener = listener;
+            DataItemChainedStateDecider$Listener currentListener = listener;
             if (currentListener != null) {
-                R decision = bestState;
+                DataItemChainedStateDecider$State decision = bestState;
                 if (decision != null) {
-                    UserSettingsManager manager = currentListener.this$0;
+                    UserSettingsManager manager = currentListener.manager;
                     // While the initial load is unfinished with a local state queued, that queued
                     // state is applied instead of this decision.
                     if (manager.initialStateLoaded || manager.lastPendingLocalStateBeforeLoadFinished == null) {
@@ -138,26 +138,26 @@ public final class ViewUtils {
                                 Log.d("UserSettingsManager", "onDecisionChanged: skip stale state");
                             }
                         } else {
-                            UserSettingsManager settingsManager = currentListener.this$0;
+                            UserSettingsManager settingsManager = currentListener.manager;
                             int oldInterruptionFilter = settingsManager.interruptionFilter;
                             // With no previous state, engagements count as previously disabled.
                             boolean oldEnableUserEngagements =
                                     settingsManager.state != null && settingsManager.state.enableUserEngagements;
-                            settingsManager.state = decision != null ? new TransformedResult(decision).build()
+                            settingsManager.state = decision != null ? new UserSettingsManager$State$Builder(decision.value).build()
                                     : UserSettingsManager$State.DEFAULT;
-                            int newInterruptionFilter = currentListener.this$0.state.interruptionFilter;
+                            int newInterruptionFilter = currentListener.manager.state.interruptionFilter;
                             // Filter listeners are told only when the filter value actually
                             // changed.
                             if (oldInterruptionFilter != newInterruptionFilter) {
                                 for (UserSettingsManager$InterruptionFilterListener filterListener
-                                        : (CopyOnWriteArrayList<UserSettingsManager$InterruptionFilterListener>) currentListener.this$0.interruptionFilterListeners) {
-                                    filterListener.arg$1.arg$1.collectorIntents.requestInterruptionFilter(newInterruptionFilter);
+                                        : (CopyOnWriteArrayList<UserSettingsManager$InterruptionFilterListener>) currentListener.manager.interruptionFilterListeners) {
+                                    filterListener.delegate.collector.collectorIntents.requestInterruptionFilter(newInterruptionFilter);
                                 }
                             }
-                            boolean newEnableUserEngagements = currentListener.this$0.state.enableUserEngagements;
+                            boolean newEnableUserEngagements = currentListener.manager.state.enableUserEngagements;
                             if (oldEnableUserEngagements != newEnableUserEngagements) {
                                 for (UserSettingsManager$EnableUserEngagementsListener engagementsListener
-                                        : (CopyOnWriteArrayList<UserSettingsManager$EnableUserEngagementsListener>) currentListener.this$0.enableUserEngagementsListeners) {
+                                        : (CopyOnWriteArrayList<UserSettingsManager$EnableUserEngagementsListener>) currentListener.manager.enableUserEngagementsListeners) {
                                     // The intent carries a disabled flag, hence the negation.
                                     EngagementsService.startServiceWithIntent(engagementsListener.context,
                                             EngagementsService.createOnEngagementsDisabledChangedIntent(!newEnableUserEngagements));
@@ -169,10 +169,10 @@ public final class ViewUtils {
                             Log.d("UserSettingsManager",
                                     "onDecisionChanged: UserSettingsManager$State changed during initial load. Skip stale decision and apply pending state.");
                         }
-                        UserSettingsManager settingsManager = currentListener.this$0;
+                        UserSettingsManager settingsManager = currentListener.manager;
                         settingsManager.setState(settingsManager.lastPendingLocalStateBeforeLoadFinished);
                         // Cleared so the queued state is applied only once.
-                        currentListener.this$0.lastPendingLocalStateBeforeLoadFinished = null;
+                        currentListener.manager.lastPendingLocalStateBeforeLoadFinished = null;
                     }
                 } else {
                     // A null decision is only logged; settings stay as they were.

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 public final class AsyncDataItemStringMap {
 
@@ -25,7 +25,7 @@ public final class AsyncDataItemStringMap {
         this.client = client;
         // The check runs before featureTag is assigned, so a rejected tag leaves no usable
         // instance. Valid tags look like "friendlyappnames".
-        if (Platform.stringIsNullOrEmpty(featureTag) || featureTag.startsWith("/") || featureTag.endsWith("/")) {
+        if (Strings.isNullOrEmpty(featureTag) || featureTag.startsWith("/") || featureTag.endsWith("/")) {
             throw new IllegalArgumentException("illegal featureTag " + featureTag);
         }
         this.featureTag = featureTag;
