@@ -3,12 +3,11 @@ package com.google.android.clockwork.accountsync;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.clockwork.api.common.accountsync.nano.Account;
-import com.google.android.clockwork.api.common.accountsync.nano.AccountMessage;
-import com.google.android.clockwork.api.common.accountsync.nano.Command;
-import com.google.android.clockwork.api.common.accountsync.nano.ErrorProto;
-import com.google.android.clockwork.api.common.accountsync.nano.Event;
-import com.google.android.clockwork.api.common.accountsync.nano.SmartDevicePayload;
+import com.google.android.clockwork.accountsync.nano.Account;
+import com.google.android.clockwork.accountsync.nano.AccountMessage;
+import com.google.android.clockwork.accountsync.nano.Command;
+import com.google.android.clockwork.accountsync.nano.Event;
+import com.google.android.clockwork.accountsync.nano.SmartDevicePayload;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
@@ -176,8 +175,8 @@ public class AccountSyncController extends BaseController {
             logD("sendError: %s", error);
             AccountMessageBuilder messageBuilder = new AccountMessageBuilder(this);
             messageBuilder.type = 4;
-            messageBuilder.error = new ErrorProto();
-            ErrorProto errorProto = messageBuilder.error;
+            messageBuilder.error = new com.google.android.clockwork.accountsync.nano.Error();
+            com.google.android.clockwork.accountsync.nano.Error errorProto = messageBuilder.error;
             errorProto.source = error.source;
             errorProto.code = error.error;
             errorProto.description = error.description;
@@ -531,7 +530,7 @@ public class AccountSyncController extends BaseController {
     static final class AccountMessageBuilder {
         private final AccountSyncController controller;
         private Event event;
-        public ErrorProto error;
+        public com.google.android.clockwork.accountsync.nano.Error error;
         public Command command;
         public int type;
         public SmartDevicePayload smartDevicePayload;

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ProxyInvocationHandler;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /** Class for loading host interface usable by Android proxy. */
 public final class VersionedInterfaceLoader {
@@ -139,12 +139,12 @@ public final class VersionedInterfaceLoader {
     // is absent and the check fails.
     if (!inputType.isArray()) {
       Class rv = (Class) otherLoaderTypes.get(inputType);
-      Preconditions.checkNotNullWithMessage(
+      Preconditions.checkNotNull(
           rv, "Type %s can't be found in the other ClassLoader.", inputType);
       return rv;
     } else {
       Class component = (Class) otherLoaderTypes.get(inputType.getComponentType());
-      Preconditions.checkNotNullWithMessage(
+      Preconditions.checkNotNull(
           component, "Type %s[] can't be found in the other ClassLoader.", inputType);
       return Array.newInstance(component, 0).getClass();
     }
@@ -271,7 +271,7 @@ public final class VersionedInterfaceLoader {
       // Check if the input method is compatible with the input API version.
       // If the method exceeds allowed API version, then skip it.
       SinceApiVersion annotation = method.getAnnotation(SinceApiVersion.class);
-      Preconditions.checkNotNullWithMessage(
+      Preconditions.checkNotNull(
           annotation, "Method %s is mising SinceApiVersion annotation.", method.getName());
       // Newer methods get no handle. A method annotated 2 is skipped when api_version is 1.
       if (annotation.value() > api_version) {
@@ -332,7 +332,7 @@ public final class VersionedInterfaceLoader {
   public final boolean isConstructorLoadable(Constructor constructor) {
     try {
       Annotation annotation = constructor.getAnnotation(sinceApiAnnotation);
-      Preconditions.checkNotNullWithMessage(
+      Preconditions.checkNotNull(
           annotation, "Constructor %s is missing SinceApiVersion annotation.", constructor);
 
       Object sinceVersion = sinceValueHandle.bindTo(annotation).invokeWithArguments();
