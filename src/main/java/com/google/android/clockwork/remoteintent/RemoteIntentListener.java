@@ -11,7 +11,7 @@ import com.google.android.clockwork.actions.ResultCallback;
 import com.google.android.clockwork.actions.RpcWithCallbackListener;
 import com.google.android.clockwork.home.application.LongLivedProcessInitializer;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
-import com.google.android.gms.common.api.internal.zzad;
+import com.google.android.clockwork.utils.WakeUtils;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
 
@@ -103,7 +103,7 @@ public final class RemoteIntentListener
         success = false;
         break;
       }
-      zzad.wakePhone(context, "RemoteIntent");
+      WakeUtils.wakePhone(context, "RemoteIntent");
     }
     dataMap = new DataMap();
     dataMap.putBoolean("com.google.android.clockwork.actions.RpcWithCallback.successful", success);
@@ -130,7 +130,7 @@ public final class RemoteIntentListener
       startActivity(paramIntent, useWeb);
       if (wakePhone)
       {
-        zzad.wakePhone(context, "RemoteIntent");
+        WakeUtils.wakePhone(context, "RemoteIntent");
       }
     } else
     {

@@ -13,7 +13,7 @@ import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Node;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
+import com.google.common.base.Preconditions;
 
 import java.util.Set;
 
@@ -34,7 +34,7 @@ public final class RemoteIntentUtils implements ResultCallback {
      * the action, which is always put.
      */
     public static DataMap dataMapFromIntent(Intent intent) {
-        SolarEvents.checkNotNull(intent);
+        Preconditions.checkNotNull(intent);
         Uri intentUri = intent.getData();
         String intentPackage = intent.getPackage();
         String mimeType = intent.getType();

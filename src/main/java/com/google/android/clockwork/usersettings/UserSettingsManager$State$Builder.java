@@ -1,8 +1,8 @@
 package com.google.android.clockwork.usersettings;
 
-import com.google.android.gms.wearable.DataMap;
+import com.google.android.clockwork.utils.DataItemChainedStateDecider$State;
 
-/** Builds a UserSettingsManager$State from another state or from the DataMap it is synced as. */
+/** Builds a UserSettingsManager$State from another state or from a node's decided state record. */
 public final class UserSettingsManager$State$Builder {
     public int interruptionFilter;
     public boolean enableUserEngagements;
@@ -12,10 +12,13 @@ public final class UserSettingsManager$State$Builder {
         this.enableUserEngagements = state.enableUserEngagements;
     }
 
-    /** Reads the keys setState writes; absent keys give filter 0 and engagements enabled. */
-    public UserSettingsManager$State$Builder(DataMap dataMap) {
-        this.interruptionFilter = dataMap.getInt("interruption_filter", 0);
-        this.enableUserEngagements = dataMap.getBoolean("enable_user_engagements", true);
+    /**
+     * Reads the keys setState writes from the record's DataMap; absent keys give filter 0 and
+     * engagements enabled.
+     */
+    public UserSettingsManager$State$Builder(DataItemChainedStateDecider$State record) {
+        this.interruptionFilter = record.value.getInt("interruption_filter", 0);
+        this.enableUserEngagements = record.value.getBoolean("enable_user_engagements", true);
     }
 
     public UserSettingsManager$State build() {

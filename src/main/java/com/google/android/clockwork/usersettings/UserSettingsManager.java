@@ -301,7 +301,7 @@ public final class UserSettingsManager implements Dumpable {
         pw.println(valueOf.length() != 0 ? "node=".concat(valueOf) : new String("node="));
         pw.increaseIndent();
 
-        UserSettingsManager$State$Builder state = new UserSettingsManager$State$Builder(dec.value);
+        UserSettingsManager$State$Builder state = new UserSettingsManager$State$Builder(dec);
         String stateString = String.valueOf(state.build());
         pw.println(new StringBuilder(String.valueOf(stateString).length() + 6).append("state=").append(stateString).toString());
 

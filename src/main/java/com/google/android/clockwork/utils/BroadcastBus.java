@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
+import com.google.common.base.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class BroadcastBus {
     private final Context context;
 
     public final void register(BroadcastBus$BroadcastListener listener, IntentFilter intentFilter) {
-        SolarEvents.checkNotNull(listener);
+        Preconditions.checkNotNull(listener);
         BroadcastReceiver broadcastReceiver = new DefaultBroadcastBus$1(this, listener);
         // The duplicate check runs before registerReceiver, so a second register call leaves the
         // first registration in place.
@@ -35,8 +35,8 @@ public final class BroadcastBus {
 
     public final void unregister(BroadcastBus$BroadcastListener listener) {
         // Throws if the listener was never registered or was already unregistered.
-        BroadcastReceiver broadcastReceiver = (BroadcastReceiver)registrations.get(SolarEvents.checkNotNull(listener));
-        SolarEvents.checkArgument((broadcastReceiver != null), "Trying to unregister a listener that was not registered.");
+        BroadcastReceiver broadcastReceiver = (BroadcastReceiver)registrations.get(Preconditions.checkNotNull(listener));
+        Preconditions.checkArgument((broadcastReceiver != null), "Trying to unregister a listener that was not registered.");
         context.unregisterReceiver(broadcastReceiver);
         registrations.remove(listener);
     }

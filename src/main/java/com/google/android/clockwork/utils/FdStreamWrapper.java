@@ -3,7 +3,7 @@ package com.google.android.clockwork.utils;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +27,7 @@ public final class FdStreamWrapper {
      */
     public FdStreamWrapper(ExecutorService executor, InputStream stream) {
         this.executor = executor;
-        this.stream = (InputStream) SolarEvents.checkNotNull(stream);
+        this.stream = (InputStream) Preconditions.checkNotNull(stream);
         ParcelFileDescriptor[] pipe;
         try {
             pipe = ParcelFileDescriptor.createPipe();

@@ -143,7 +143,7 @@ public final class ViewUtils {
                             // With no previous state, engagements count as previously disabled.
                             boolean oldEnableUserEngagements =
                                     settingsManager.state != null && settingsManager.state.enableUserEngagements;
-                            settingsManager.state = decision != null ? new UserSettingsManager$State$Builder(decision.value).build()
+                            settingsManager.state = decision != null ? new UserSettingsManager$State$Builder(decision).build()
                                     : UserSettingsManager$State.DEFAULT;
                             int newInterruptionFilter = currentListener.manager.state.interruptionFilter;
                             // Filter listeners are told only when the filter value actually

@@ -39,7 +39,8 @@ import com.google.android.clockwork.common.stream.phone.NotificationPendingInten
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.clockwork.host.WearableHost;
-import com.google.android.clockwork.mediacontrols.browser.MessageApiWrapper;
+import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
+import com.google.android.clockwork.utils.WakeUtils;
 import com.google.android.clockwork.stream.StreamAuditor;
 import com.google.android.clockwork.stream.StreamChangeEvent;
 import com.google.android.clockwork.stream.StreamLooper;
@@ -659,7 +660,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
             for (String key : (Set<String>) inputResultsMap.keySet()) {
                 DataMap entry = inputResultsMap.getDataMap(key);
                 if (entry.containsKey("char_sequence_html")) {
-                    results.putCharSequence(key, MessageApiWrapper.htmlToCharSequence(entry.getString("char_sequence_html")));
+                    results.putCharSequence(key, WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(entry.getString("char_sequence_html")));
                 }
             }
             remoteInputResults = results;
@@ -789,7 +790,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                     // Closes system dialogs and wakes the phone so the launched content is
                     // visible.
                     context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
-                    MessageApiWrapper.wakePhone(context, "NotificationBridger");
+                    WakeUtils.wakePhone(context, "NotificationBridger");
                     // True only when the send did not throw.
                     success = true;
                 } catch (PendingIntent.CanceledException e) {
