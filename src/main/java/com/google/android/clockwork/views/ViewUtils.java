@@ -167,7 +167,7 @@ public final class ViewUtils {
                     } else {
                         if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                             Log.d("UserSettingsManager",
-                                    "onDecisionChanged: UserSettingsManager$State changed during initial load. Skip stale decision and apply pending state.");
+                                    "onDecisionChanged: State changed during initial load. Skip stale decision and apply pending state.");
                         }
                         UserSettingsManager settingsManager = currentListener.manager;
                         settingsManager.setState(settingsManager.lastPendingLocalStateBeforeLoadFinished);
@@ -176,7 +176,7 @@ public final class ViewUtils {
                     }
                 } else {
                     // A null decision is only logged; settings stay as they were.
-                    Log.w("UserSettingsManager", "onDecisionChanged: UserSettingsManager$State decider has no decision yet");
+                    Log.w("UserSettingsManager", "onDecisionChanged: State decider has no decision yet");
                 }
             }
         }
