@@ -74,7 +74,7 @@ public class AccountSyncController extends BaseController {
             AccountSyncCounters counters, SmartDeviceCounters smartDeviceCounters) {
         super(ioProvider, callback);
 
-        this.transferCallback = new TransferAgent.Callback(this);
+        this.transferCallback = new TransferAgent$Callback(this);
         this.eventLogger = eventLogger;
         this.counters = counters;
         this.smartDeviceCounters = smartDeviceCounters;

@@ -39,7 +39,7 @@ public final class SmartDeviceAgent implements TransferAgent {
   /**
    * Output read while no callback is set is dropped.
    */
-  public final StreamReader$Callback mReaderCallback = new StreamReader.Callback() {
+  public final StreamReader$Callback mReaderCallback = new StreamReader$Callback() {
     @Override
     public void onRead(byte[] bytes) {
       if (SmartDeviceAgent.this.mCallback == null) {

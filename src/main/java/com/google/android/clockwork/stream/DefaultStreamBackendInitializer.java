@@ -223,7 +223,7 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
 
       // Register with the listener service state and replay any state it already has.
       ListenableNotificationListenerService$NotificationServiceListener serviceListener =
-          new ListenableNotificationListenerService.NotificationServiceListener(this);
+          new ListenableNotificationListenerService$NotificationServiceListener(this);
       ListenableNotificationListenerService$ServiceState serviceState =
           ListenableNotificationListenerService.ServiceState.STATE_INSTANCE.get(context);
       // Adding and replaying under the service state lock means no service event can fall between

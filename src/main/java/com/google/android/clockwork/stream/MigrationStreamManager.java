@@ -195,7 +195,7 @@ public final class MigrationStreamManager implements StreamManager, Dumpable, St
     @Override
     public final List<StreamItem> getItems() {
         MigrationStreamContents mStreamContents = this.mStreamContents;
-        SynchronousNewStreamAdapter$FutureItemsCallback futureItemsCallback = new SynchronousNewStreamAdapter.FutureItemsCallback();
+        SynchronousNewStreamAdapter$FutureItemsCallback futureItemsCallback = new SynchronousNewStreamAdapter$FutureItemsCallback();
         mStreamContents.mWatchStreamManager.getItems(futureItemsCallback);
         // Blocks the calling thread until the callback completes. A null result becomes an empty
         // list, so callers never see null.
@@ -227,7 +227,7 @@ public final class MigrationStreamManager implements StreamManager, Dumpable, St
     @Override
     public final StreamItem getItemById(StreamItemId streamItemId) {
         MigrationStreamContents mStreamContents = this.mStreamContents;
-        SynchronousNewStreamAdapter$FutureItemsCallback futureItemsCallback = new SynchronousNewStreamAdapter.FutureItemsCallback();
+        SynchronousNewStreamAdapter$FutureItemsCallback futureItemsCallback = new SynchronousNewStreamAdapter$FutureItemsCallback();
         mStreamContents.mWatchStreamManager.findItem(streamItemId, futureItemsCallback);
         List<StreamItem> list = (List) SynchronousNewStreamAdapter.blockForFuture(futureItemsCallback);
         // Null or empty means no match. Only the first match is returned.
@@ -558,7 +558,7 @@ public final class MigrationStreamManager implements StreamManager, Dumpable, St
     private final void removeItemsForPackage(String packageName, boolean sideChannelled) {
         StreamChangeEvent streamChangeEvent = new StreamChangeEvent();
         MigrationStreamContents mStreamContents = this.mStreamContents;
-        SynchronousNewStreamAdapter$FutureItemsCallback futureItemsCallback = new SynchronousNewStreamAdapter.FutureItemsCallback();
+        SynchronousNewStreamAdapter$FutureItemsCallback futureItemsCallback = new SynchronousNewStreamAdapter$FutureItemsCallback();
         mStreamContents.mWatchStreamManager.getItemsForPackage(packageName, futureItemsCallback);
         List<StreamItem> list = (List) SynchronousNewStreamAdapter.blockForFuture(futureItemsCallback);
         HashSet hashSet = new HashSet();

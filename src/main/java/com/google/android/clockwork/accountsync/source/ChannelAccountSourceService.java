@@ -40,13 +40,13 @@ public class ChannelAccountSourceService extends Service {
   private TransferRequest request;
   public ServiceController serviceController;
   public final MinimalHandler handler = new MinimalHandler(new Handler());
-  private final IAccountSyncService$Stub binder = new IAccountSyncService.Stub(this);
+  private final IAccountSyncService$Stub binder = new IAccountSyncService$Stub(this);
   /**
    * Does nothing, so a controller that stops on its own stays in serviceController and its results
    * stay reachable by new listeners.
    */
   private final ServiceController$StopCallback stopCallback =
-      new ServiceController.StopCallback() {
+      new ServiceController$StopCallback() {
         @Override
         public final void onStop() {}
       };
@@ -61,7 +61,7 @@ public class ChannelAccountSourceService extends Service {
       stopController();
       request = intent.getParcelableExtra("request");
 
-      ChannelResources$Builder builder = new ChannelResources.Builder();
+      ChannelResources$Builder builder = new ChannelResources$Builder();
 
       builder.eventLogger = CwEventLogger.getInstance(context);
       builder.clientProvider = new GoogleApiClientProvider(this);
@@ -92,7 +92,7 @@ public class ChannelAccountSourceService extends Service {
       builder.operations = pendingOperations;
 
       ChannelResources resources = builder.build();
-      Connection$Factory factory = new Connection.Factory(resources);
+      Connection$Factory factory = new Connection$Factory(resources);
 
       // Retry count and delay come from SourceConfig; the stop callback does nothing.
       serviceController = new ServiceController(handler, new SourceConfig(), factory, stopCallback);

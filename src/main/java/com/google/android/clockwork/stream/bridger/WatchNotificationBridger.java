@@ -249,7 +249,7 @@ public final class WatchNotificationBridger implements Bridger {
         .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "NotificationBridger");
     InstrumentedWakeLock instrumentedWakeLock = new InstrumentedWakeLock(wakeLock);
     this.handler =
-        new WatchBridgerHandler(new WatchBridgerHandler.Listener(this), looper, instrumentedWakeLock);
+        new WatchBridgerHandler(new WatchBridgerHandler$Listener(this), looper, instrumentedWakeLock);
   }
 
   @Override
@@ -257,7 +257,7 @@ public final class WatchNotificationBridger implements Bridger {
     DataMapToStreamItemConverter converter =
         new DataMapToStreamItemConverter(context, client, cwEventLogger);
     WatchBridgedItemsController$Delegate delegate =
-        new WatchBridgedItemsController.Delegate(
+        new WatchBridgedItemsController$Delegate(
             this,
             streamManager,
             client,
