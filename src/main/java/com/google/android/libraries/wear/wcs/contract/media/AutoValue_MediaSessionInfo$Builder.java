@@ -1,17 +1,18 @@
 package com.google.android.libraries.wear.wcs.contract.media;
 
+import com.google.common.collect.ImmutableList;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 
 import java.util.List;
 
-import unnamed.kfe;
 
 /**
  * Mutable builder for MediaSessionInfo. Setters return this for chaining, and
  * createMediaSessionInfo may be called more than once.
  */
-final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder {
+final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo.Builder {
 
     private MediaItemId mediaItemId;
     private String artistName;
@@ -29,15 +30,22 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     private PendingIntent tapIntent;
     private String albumArtToken;
     private String appIconToken;
-    private kfe customActions;
+    private ImmutableList customActions;
     private Float volume;
+    private Long durationMs;
+    private Long positionMs;
+    private Long lastPositionUpdateTimeMs;
+    private Float playbackSpeed;
+    private Boolean supportsAbsoluteVolume;
+    private Integer volumeIncrementsNumber;
+    private Integer dominantColor;
     private Bundle extras;
 
     public AutoValue_MediaSessionInfo$Builder() {
     }
 
     @Override
-    public MediaSessionInfo$Builder setMediaItemId(MediaItemId mediaItemId) {
+    public MediaSessionInfo.Builder setMediaItemId(MediaItemId mediaItemId) {
         // The four required object properties reject null at once, so a caller cannot clear them
         // back to unset.
         if (mediaItemId == null) {
@@ -48,7 +56,7 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setArtistName(String artistName) {
+    public MediaSessionInfo.Builder setArtistName(String artistName) {
         if (artistName == null) {
             throw new NullPointerException("Null artistName");
         }
@@ -57,7 +65,7 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setSongTitle(String songTitle) {
+    public MediaSessionInfo.Builder setSongTitle(String songTitle) {
         if (songTitle == null) {
             throw new NullPointerException("Null songTitle");
         }
@@ -66,7 +74,7 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setApplicationLabel(String applicationLabel) {
+    public MediaSessionInfo.Builder setApplicationLabel(String applicationLabel) {
         if (applicationLabel == null) {
             throw new NullPointerException("Null applicationLabel");
         }
@@ -75,31 +83,31 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
     }
 
     @Override
-    public MediaSessionInfo$Builder setPlayingState(int playingState) {
+    public MediaSessionInfo.Builder setPlayingState(int playingState) {
         this.playingState = playingState;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setSupportsPrevious(boolean supportsPrevious) {
+    public MediaSessionInfo.Builder setSupportsPrevious(boolean supportsPrevious) {
         this.supportsPrevious = supportsPrevious;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setSupportsNext(boolean supportsNext) {
+    public MediaSessionInfo.Builder setSupportsNext(boolean supportsNext) {
         this.supportsNext = supportsNext;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setReserveSpaceForPrevious(boolean reserveSpaceForPrevious) {
+    public MediaSessionInfo.Builder setReserveSpaceForPrevious(boolean reserveSpaceForPrevious) {
         this.reserveSpaceForPrevious = reserveSpaceForPrevious;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setReserveSpaceForNext(boolean reserveSpaceForNext) {
+    public MediaSessionInfo.Builder setReserveSpaceForNext(boolean reserveSpaceForNext) {
         this.reserveSpaceForNext = reserveSpaceForNext;
         return this;
     }
@@ -109,39 +117,81 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
      * left unset without failing the build.
      */
     @Override
-    public MediaSessionInfo$Builder setTapIntent(PendingIntent tapIntent) {
+    public MediaSessionInfo.Builder setTapIntent(PendingIntent tapIntent) {
         this.tapIntent = tapIntent;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setAlbumArtToken(String albumArtToken) {
+    public MediaSessionInfo.Builder setAlbumArtToken(String albumArtToken) {
         this.albumArtToken = albumArtToken;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setAppIconToken(String appIconToken) {
+    public MediaSessionInfo.Builder setAppIconToken(String appIconToken) {
         this.appIconToken = appIconToken;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setCustomActions(List customActions) {
+    public MediaSessionInfo.Builder setCustomActions(List customActions) {
         // Null is kept as null rather than converted, so an absent list stays distinct from one
         // passed in.
-        this.customActions = customActions == null ? null : kfe.s(customActions);
+        this.customActions = customActions == null ? null : ImmutableList.copyOf(customActions);
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setVolume(float volume) {
+    public MediaSessionInfo.Builder setVolume(float volume) {
         this.volume = volume;
         return this;
     }
 
     @Override
-    public MediaSessionInfo$Builder setExtras(Bundle extras) {
+    public MediaSessionInfo.Builder setDurationMs(long durationMs) {
+        this.durationMs = durationMs;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setPositionMs(long positionMs) {
+        this.positionMs = positionMs;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setLastPositionUpdateTimeMs(long lastPositionUpdateTimeMs) {
+        this.lastPositionUpdateTimeMs = lastPositionUpdateTimeMs;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setPlaybackSpeed(float playbackSpeed) {
+        this.playbackSpeed = playbackSpeed;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setSupportsAbsoluteVolume(boolean supportsAbsoluteVolume) {
+        this.supportsAbsoluteVolume = supportsAbsoluteVolume;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setVolumeIncrementsNumber(int volumeIncrementsNumber) {
+        this.volumeIncrementsNumber = volumeIncrementsNumber;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setDominantColor(int dominantColor) {
+        this.dominantColor = dominantColor;
+        return this;
+    }
+
+    @Override
+    public MediaSessionInfo.Builder setExtras(Bundle extras) {
         this.extras = extras;
         return this;
     }
@@ -181,6 +231,27 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
         if (this.volume == null) {
             missing = missing + " volume";
         }
+        if (this.durationMs == null) {
+            missing = missing + " durationMs";
+        }
+        if (this.positionMs == null) {
+            missing = missing + " positionMs";
+        }
+        if (this.lastPositionUpdateTimeMs == null) {
+            missing = missing + " lastPositionUpdateTimeMs";
+        }
+        if (this.playbackSpeed == null) {
+            missing = missing + " playbackSpeed";
+        }
+        if (this.supportsAbsoluteVolume == null) {
+            missing = missing + " supportsAbsoluteVolume";
+        }
+        if (this.volumeIncrementsNumber == null) {
+            missing = missing + " volumeIncrementsNumber";
+        }
+        if (this.dominantColor == null) {
+            missing = missing + " dominantColor";
+        }
         // For example, with songTitle and volume unset the message is "Missing required
         // properties: songTitle volume". Each name carries its own leading space.
         if (!missing.isEmpty()) {
@@ -203,6 +274,13 @@ final class AutoValue_MediaSessionInfo$Builder extends MediaSessionInfo$Builder 
                 this.appIconToken,
                 this.customActions,
                 this.volume,
+                this.durationMs,
+                this.positionMs,
+                this.lastPositionUpdateTimeMs,
+                this.playbackSpeed,
+                this.supportsAbsoluteVolume,
+                this.volumeIncrementsNumber,
+                this.dominantColor,
                 this.extras);
     }
 

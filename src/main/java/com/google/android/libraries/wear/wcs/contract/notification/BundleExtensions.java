@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.Preconditions;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import unnamed.LogUtil;
-import unnamed.ios;
 
 /** Static utility methods pertaining to {@link Bundle}. */
 public final class BundleExtensions {
@@ -17,7 +18,8 @@ public final class BundleExtensions {
    * Safely reads a parcelable object from the given key in the given bundle. If something fails
    * during the read, null may be returned.
    */
-  public static Parcelable getParcelableSafe(Bundle src, String key, Class pClass) {
+  @SuppressWarnings("unchecked")
+  public static <T extends Parcelable> T getParcelableSafe(Bundle src, String key, Class<T> pClass) {
     Parcelable p = null;
     Bundle parcelableBundle = src.getBundle(key);
     if (parcelableBundle != null) {
@@ -25,14 +27,14 @@ public final class BundleExtensions {
         // The loader must be set before getParcelable unparcels the value, or the class lookup can
         // fail. Any RuntimeException is logged, and null is returned.
         ClassLoader loader = pClass.getClassLoader();
-        ios.z(loader);
+        Preconditions.checkNotNull(loader);
         parcelableBundle.setClassLoader(loader);
         p = parcelableBundle.getParcelable(EXTRA_BUNDLE_INNER_PARCELABLE);
       } catch (RuntimeException e) {
         LogUtil.warnWithThrowable(TAG, e, "Failed to read " + key);
       }
     }
-    return p;
+    return (T) p;
   }
 
   /** Safely writes the parcelable to the given key in the bundle. */

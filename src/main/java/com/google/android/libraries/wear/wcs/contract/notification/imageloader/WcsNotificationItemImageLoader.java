@@ -1,5 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.collect.ImmutableSet;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,10 +18,6 @@ import java.util.Iterator;
 import unnamed.AnimatorResources;
 import unnamed.WearUtils;
 import unnamed.IndentingPrinter;
-import unnamed.Preconditions;
-import unnamed.OpenOptions;
-import unnamed.OpenOptionsBuilder;
-import unnamed.ListenableFuture;
 import unnamed.TaskExecutor;
 
 /**
@@ -31,7 +33,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
   public static WcsNotificationItemImageLoader from(StreamItemImageLoader loader) {
     // A null color is stored as 0. writeToParcel uses the same sentinel, and getIconDominantColor
     // maps it back to null.
-    int dominantColor = Preconditions.firstNonNull(loader.getIconDominantColor(), 0);
+    int dominantColor = MoreObjects.firstNonNull(loader.getIconDominantColor(), 0);
     return new WcsNotificationItemImageLoader(
         loader.hasBigPicture(),
         loader.hasLargeIcon(),
@@ -83,14 +85,14 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
     Integer dominantColor = getIconDominantColor();
     // 0 stands for no color, so a real color value of 0 also reads back as null.
     dest.writeInt(dominantColor == null ? 0 : dominantColor);
-    OpenOptions keys = getSupplementalBitmapKeys();
+    ImmutableSet keys = getSupplementalBitmapKeys();
     // A null key set is written as count zero and is read back as an empty set, not as null.
     if (keys == null) {
       dest.writeInt(0);
     } else {
       // The count goes first so the reader knows how many strings follow.
       dest.writeInt(keys.size());
-      Iterator iterator = keys.elementIterator();
+      Iterator iterator = keys.iterator();
       while (iterator.hasNext()) {
         dest.writeString((String) iterator.next());
       }
@@ -107,13 +109,13 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
           boolean smallIconTintable = WearUtils.readBoolean(source);
           boolean appIcon = WearUtils.readBoolean(source);
           int iconDominantColor = source.readInt();
-          OpenOptionsBuilder suppBitmapsBuilder = new OpenOptionsBuilder();
+          ImmutableSet.Builder suppBitmapsBuilder = new ImmutableSet.Builder();
           // The count is written by writeToParcel. A count of zero or less leaves the set empty.
           int count = source.readInt();
           for (int i = 0; i < count; i++) {
             suppBitmapsBuilder.add(source.readString());
           }
-          OpenOptions suppBitmaps = suppBitmapsBuilder.build();
+          ImmutableSet suppBitmaps = suppBitmapsBuilder.build();
           return new WcsNotificationItemImageLoader(
               bigPicture,
               largeIcon,
@@ -135,7 +137,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
       boolean isSmallIconTintable,
       boolean hasAppIcon,
       int iconDominantColor,
-      OpenOptions supplementalBitmapKeys) {
+      ImmutableSet supplementalBitmapKeys) {
     this.hasBigPicture = hasBigPicture;
     this.hasLargeIcon = hasLargeIcon;
     this.isSmallIconTintable = isSmallIconTintable;
@@ -149,7 +151,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
   private final boolean isSmallIconTintable;
   private final boolean hasAppIcon;
   private final int iconDominantColor;
-  private final OpenOptions supplementalBitmapKeys;
+  private final ImmutableSet supplementalBitmapKeys;
 
   /**
    * Every image load through this class throws. Only the flags, the color and the keys travel in
@@ -197,7 +199,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
   }
 
   @Override
-  public OpenOptions getSupplementalBitmapKeys() {
+  public ImmutableSet getSupplementalBitmapKeys() {
     return supplementalBitmapKeys;
   }
 
