@@ -22,6 +22,11 @@ import com.google.protobuf.nano.MessageNano;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.android.clockwork.common.protocomm.Controller$Callback;
+import com.google.android.clockwork.common.accountsync.AccountSyncConnection;
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
+import com.google.android.clockwork.common.accountsync.Operation;
+import com.google.android.clockwork.common.accountsync.RemoteAccount;
+import com.google.android.clockwork.common.accountsync.Result;
 
 /**
  * Runs account sync operations over a connection.

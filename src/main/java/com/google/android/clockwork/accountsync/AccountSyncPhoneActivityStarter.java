@@ -9,6 +9,8 @@ import com.google.android.clockwork.companionrelay.Intents;
 import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executor;
+import com.google.android.clockwork.common.accountsync.RemoteAccount;
+import com.google.android.clockwork.common.accountsync.TransferOptions;
 
 /**
  * Encapsulation of logic for starting the Android Wear Companion's "host activity" remotely from

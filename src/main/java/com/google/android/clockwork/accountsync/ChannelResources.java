@@ -13,6 +13,8 @@ import com.google.android.gms.wearable.Channel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.clockwork.common.accountsync.AccountMessageParser;
+import com.google.android.clockwork.common.accountsync.DisplayOptions;
 
 /** Channel-specific functionality. */
 public class ChannelResources implements Connection$Resources {

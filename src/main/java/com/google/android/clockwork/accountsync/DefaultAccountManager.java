@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.clockwork.common.accountsync.RemoteAccount;
 
 public final class DefaultAccountManager implements AccountManager {
   public final android.accounts.AccountManager mAccountManager;

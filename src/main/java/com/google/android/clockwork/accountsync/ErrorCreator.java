@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
 
 /** Creates AccountSyncError instances from parcels. */
 public final class ErrorCreator implements Parcelable.Creator {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
 
 import java.util.ArrayList;
+import com.google.android.clockwork.common.accountsync.Operation;
 
 /** Creates Operation instances from parcels. */
 public final class OperationCreator implements Parcelable.Creator {

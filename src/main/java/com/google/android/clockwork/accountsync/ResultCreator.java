@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
 
 import java.util.ArrayList;
+import com.google.android.clockwork.common.accountsync.Operation;
+import com.google.android.clockwork.common.accountsync.Result;
 
 /** Creates Result instances from parcels. */
 public final class ResultCreator implements Parcelable.Creator {

@@ -1,6 +1,8 @@
 package com.google.android.clockwork.accountsync;
 
 import java.util.Arrays;
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
+import com.google.android.clockwork.common.accountsync.Result;
 
 /**
  * Runs as the controller's retry task. If retryCount is non-negative it finishes the controller;

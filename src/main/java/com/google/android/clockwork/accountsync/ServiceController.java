@@ -9,6 +9,7 @@ import com.google.android.clockwork.common.os.MinimalHandler;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.android.clockwork.common.accountsync.AccountSyncConnection;
 
 /**
  * Keeps at most one live connection. Each restart retires the old one into previousConnections,

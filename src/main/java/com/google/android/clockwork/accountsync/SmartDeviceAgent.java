@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.android.clockwork.common.streams.StreamReader$Callback;
+import com.google.android.clockwork.common.accountsync.DisplayOptions;
 
 /**
  * Relays a SmartDevice direct transfer through two pipes. Bytes the transfer writes reach the

@@ -1,4 +1,5 @@
 package com.google.android.clockwork.accountsync;
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
 
 public final class TransferAgent$Callback {
     public final AccountSyncController controller;

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.google.android.clockwork.common.accountsync.DisplayOptions;
 
 /**
  * Wraps one direct-transfer session, in source mode (1) or target mode (2). Two pipes carry the

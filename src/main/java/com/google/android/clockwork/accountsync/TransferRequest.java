@@ -7,6 +7,8 @@ import com.google.android.gms.smartdevice.d2d.BootstrapAccount;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.clockwork.common.accountsync.DisplayOptions;
+import com.google.android.clockwork.common.accountsync.RemoteAccount;
 
 /**
  * Parcelable request describing which accounts to fetch, add or remove on a remote device.
