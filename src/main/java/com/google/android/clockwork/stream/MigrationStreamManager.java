@@ -27,7 +27,7 @@ import com.google.android.clockwork.common.stream.streammanager.StreamDatabaseLi
 import com.google.android.clockwork.common.stream.streammanager.StreamFilterer;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.ExtrinsicAlertingFilter;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamDatabaseEvent;
-import com.google.android.clockwork.stream.bridger.DismissalManager;
+import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw;

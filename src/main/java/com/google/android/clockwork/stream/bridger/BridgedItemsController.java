@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
+import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter;
 
 /**
  * The BridgedItemsController is alerted to two things: data items on the Wear device, and stream

@@ -77,6 +77,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
+import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter;
+import com.google.android.clockwork.common.stream.InstrumentedWakeLock;
 
 /**
  * Bridges notifications to another device in the clockwork stream.
