@@ -5,7 +5,6 @@ import com.google.android.clockwork.common.stream.StreamAlertData;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamDatabaseEvent;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableSet;
 
 /**
  * Event with no changes for one revision. It is returned when no stored event is available, and
@@ -43,37 +42,37 @@ final class SynchronousNewStreamAdapter$EmptyWatchStreamDatabaseEvent implements
 
     @Override
     public final ImmutableSet removedItems(boolean excludeSummaries) {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
     public final ImmutableSet dismissedItems() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
     public final ImmutableSet removedTopLevelItems() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
     public final ImmutableSet createdItems(boolean excludeSummaries) {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
     public final ImmutableSet createdTopLevelItems() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
     public final ImmutableSet updatedItems(boolean excludeSummaries) {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
     public final ImmutableSet updatedTopLevelItems() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
@@ -83,12 +82,12 @@ final class SynchronousNewStreamAdapter$EmptyWatchStreamDatabaseEvent implements
 
     @Override
     public final ImmutableSet newlyMarkedUnreadItems() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
     public final ImmutableSet newlyUnmarkedUnreadItems() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
