@@ -3,12 +3,11 @@ package com.google.android.clockwork.accountsync;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.clockwork.api.common.accountsync.nano.Account;
-import com.google.android.clockwork.api.common.accountsync.nano.AccountMessage;
-import com.google.android.clockwork.api.common.accountsync.nano.Command;
-import com.google.android.clockwork.api.common.accountsync.nano.ErrorProto;
-import com.google.android.clockwork.api.common.accountsync.nano.Event;
-import com.google.android.clockwork.api.common.accountsync.nano.SmartDevicePayload;
+import com.google.android.clockwork.accountsync.nano.Account;
+import com.google.android.clockwork.accountsync.nano.AccountMessage;
+import com.google.android.clockwork.accountsync.nano.Command;
+import com.google.android.clockwork.accountsync.nano.Event;
+import com.google.android.clockwork.accountsync.nano.SmartDevicePayload;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
@@ -22,6 +21,12 @@ import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.clockwork.common.protocomm.Controller$Callback;
+import com.google.android.clockwork.common.accountsync.AccountSyncConnection;
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
+import com.google.android.clockwork.common.accountsync.Operation;
+import com.google.android.clockwork.common.accountsync.RemoteAccount;
+import com.google.android.clockwork.common.accountsync.Result;
 
 /**
  * Runs account sync operations over a connection.
@@ -49,7 +54,7 @@ public class AccountSyncController extends BaseController {
     private final List operations;
 
     private final List results;
-    private final TransferAgent.Callback transferCallback;
+    private final TransferAgent$Callback transferCallback;
     public final TransferAgent transferAgent;
 
     public final String logId;
@@ -74,7 +79,7 @@ public class AccountSyncController extends BaseController {
             AccountSyncCounters counters, SmartDeviceCounters smartDeviceCounters) {
         super(ioProvider, callback);
 
-        this.transferCallback = new TransferAgent.Callback(this);
+        this.transferCallback = new TransferAgent$Callback(this);
         this.eventLogger = eventLogger;
         this.counters = counters;
         this.smartDeviceCounters = smartDeviceCounters;
@@ -175,8 +180,8 @@ public class AccountSyncController extends BaseController {
             logD("sendError: %s", error);
             AccountMessageBuilder messageBuilder = new AccountMessageBuilder(this);
             messageBuilder.type = 4;
-            messageBuilder.error = new ErrorProto();
-            ErrorProto errorProto = messageBuilder.error;
+            messageBuilder.error = new com.google.android.clockwork.accountsync.nano.Error();
+            com.google.android.clockwork.accountsync.nano.Error errorProto = messageBuilder.error;
             errorProto.source = error.source;
             errorProto.code = error.error;
             errorProto.description = error.description;
@@ -530,7 +535,7 @@ public class AccountSyncController extends BaseController {
     static final class AccountMessageBuilder {
         private final AccountSyncController controller;
         private Event event;
-        public ErrorProto error;
+        public com.google.android.clockwork.accountsync.nano.Error error;
         public Command command;
         public int type;
         public SmartDevicePayload smartDevicePayload;
@@ -591,7 +596,7 @@ public class AccountSyncController extends BaseController {
     }
 
     /** Handles connection events from the transport layer. */
-    public static final class Callback implements Controller.Callback {
+    public static final class Callback implements Controller$Callback {
         public final AccountSyncConnection connection;
 
         Callback(AccountSyncConnection connection) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.model.StringLoader$AssetFileDescriptorFactory;
+import com.bumptech.glide.load.model.StringLoader;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.streams.StreamReader;
@@ -13,12 +13,9 @@ import com.google.android.clockwork.common.streams.StreamStateListener;
 import com.google.android.clockwork.common.streams.StreamWriter;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
-import com.google.android.gms.smartdevice.SmartDevice$D2D;
+import com.google.android.gms.smartdevice.SmartDevice;
 import com.google.android.gms.smartdevice.d2d.BootstrapConfigurations;
-import com.google.android.gms.smartdevice.d2d.BootstrapConfigurations$DirectBuilder;
 import com.google.android.gms.smartdevice.d2d.BootstrapOptions;
-import com.google.android.gms.smartdevice.d2d.BootstrapOptions$DirectBuilder;
 import com.google.android.gms.smartdevice.d2d.DirectTransferListener;
 import com.google.android.gms.smartdevice.d2d.SourceDeviceApi;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -29,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.google.android.clockwork.common.accountsync.DisplayOptions;
 
 /**
  * Wraps one direct-transfer session, in source mode (1) or target mode (2). Two pipes carry the
@@ -76,7 +74,7 @@ public final class TransferAgent implements Closeable {
                 final ParcelFileDescriptor[] array = {inPipe[0], outPipe[1]};
                 switch (this.mode) {
                     case 1: {
-                        final BootstrapConfigurations$DirectBuilder builder = new BootstrapConfigurations$DirectBuilder();
+                        final BootstrapConfigurations.DirectBuilder builder = new BootstrapConfigurations.DirectBuilder();
                         // An empty list makes the check below throw IllegalArgumentException. A
                         // null list fails earlier, inside addAll.
                         final ArrayList list2 = new ArrayList();
@@ -93,7 +91,7 @@ public final class TransferAgent implements Closeable {
                             // selects the watch icon; any other value selects the phone icon.
                             builder.addExtraParameters("directTransferConfirmationWatchIcon", (this.displayOptions.getConfirmationIcon() == 1) ? "deviceIconWatch" : "deviceIconPhone");
                         }
-                        final SourceDeviceApi api = SmartDevice$D2D.SourceDeviceApi;
+                        final SourceDeviceApi api = SmartDevice.D2D.SourceDeviceApi;
                         final ArrayList accounts = builder.zznwj;
                         if (accounts == null || accounts.size() == 0) {
                             throw new IllegalArgumentException("Cannot build CompanionBootstrapOptions with zero accounts");
@@ -120,11 +118,11 @@ public final class TransferAgent implements Closeable {
                         configurations.zzefw.add(8);
                         configurations.zznwd = false;
                         configurations.zzefw.add(9);
-                        StringLoader$AssetFileDescriptorFactory.consume(api.startDirectTransfer(this.client, configurations, array, this.transferListener), "startDirectTransfer(source)");
+                        StringLoader.AssetFileDescriptorFactory.consume(api.startDirectTransfer(this.client, configurations, array, this.transferListener), "startDirectTransfer(source)");
                         break;
                     }
                     case 2: {
-                        final BootstrapOptions$DirectBuilder directBuilder = new BootstrapOptions$DirectBuilder();
+                        final BootstrapOptions.DirectBuilder directBuilder = new BootstrapOptions.DirectBuilder();
                         // The flow type is set to 1 just before the negative check, so that check
                         // does not throw here.
                         directBuilder.zznwr = 1;
@@ -148,7 +146,7 @@ public final class TransferAgent implements Closeable {
                         // with.
                         options.zznwy = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
                         options.zzefw.add(19);
-                        StringLoader$AssetFileDescriptorFactory.consume(SmartDevice$D2D.TargetDeviceApi.startDirectTransfer(this.client, options, array, this.transferListener), "startDirectTransfer(target)");
+                        StringLoader.AssetFileDescriptorFactory.consume(SmartDevice.D2D.TargetDeviceApi.startDirectTransfer(this.client, options, array, this.transferListener), "startDirectTransfer(target)");
                         break;
                     }
                     default: {
@@ -169,7 +167,7 @@ public final class TransferAgent implements Closeable {
      * Only modes 1 and 2 are accepted. Since mode is final, the default branches in start() and
      * abort() are never reached.
      */
-    public TransferAgent(final GoogleApiClient$Builder builder, final int mode, final DisplayOptions displayOptions, final IExecutors executors) {
+    public TransferAgent(final GoogleApiClient.Builder builder, final int mode, final DisplayOptions displayOptions, final IExecutors executors) {
         if (mode != 1 && mode != 2) {
             throw new IllegalArgumentException(new StringBuilder(66).append("mode must be one of MODE_SOURCE or MODE_TARGET, but was").append(mode).toString());
         }
@@ -177,7 +175,7 @@ public final class TransferAgent implements Closeable {
         this.displayOptions = null;
         this.executors = executors;
         // The client is built with only the API that matches the mode.
-        builder.addApi((mode != 1) ? SmartDevice$D2D.TARGET_DEVICE_API : SmartDevice$D2D.SOURCE_DEVICE_API);
+        builder.addApi((mode != 1) ? SmartDevice.D2D.TARGET_DEVICE_API : SmartDevice.D2D.SOURCE_DEVICE_API);
         this.client = builder.build();
         // The log prefix is tagged "Source" for mode 1 and "Target" for mode 2.
         this.logId = CalendarFilter.instancePrefix(this, (mode != 1) ? "Target" : "Source");
@@ -191,11 +189,11 @@ public final class TransferAgent implements Closeable {
         synchronized (this.lock) {
             switch (this.mode) {
                 case 1: {
-                    SmartDevice$D2D.SourceDeviceApi.abortDirectTransfer(this.client);
+                    SmartDevice.D2D.SourceDeviceApi.abortDirectTransfer(this.client);
                     break;
                 }
                 case 2: {
-                    SmartDevice$D2D.TargetDeviceApi.abortDirectTransfer(this.client);
+                    SmartDevice.D2D.TargetDeviceApi.abortDirectTransfer(this.client);
                     break;
                 }
                 default: {

@@ -2,14 +2,14 @@ package com.google.android.clockwork.actions;
 
 import android.util.Log;
 
-import com.google.android.gms.wearable.MessageApi$SendMessageResult;
+import com.google.android.gms.wearable.MessageApi;
 
 /**
  * Reports send failures for one sendRpc call. On success it does nothing, and the callback waits
  * for a reply or the timeout.
  */
 final class WearableHostWithRpcCallback$SendRpcCallbackWithId
-    implements com.google.android.gms.common.api.ResultCallback<MessageApi$SendMessageResult> {
+    implements com.google.android.gms.common.api.ResultCallback<MessageApi.SendMessageResult> {
   private final WearableHostWithRpcCallback outer;
   private final String id;
   private final String node;
@@ -21,10 +21,10 @@ final class WearableHostWithRpcCallback$SendRpcCallbackWithId
   }
 
   @Override
-  public final void onResult(MessageApi$SendMessageResult result) {
-    if (!result.mStatus.isSuccess()) {
+  public final void onResult(MessageApi.SendMessageResult result) {
+    if (!result.getStatus().isSuccess()) {
       String node = this.node;
-      String status = String.valueOf(result.mStatus);
+      String status = String.valueOf(result.getStatus());
       Log.e("HostWithRpcCallback", new StringBuilder(30 + String.valueOf(node).length() + String.valueOf(status).length()).append("Failed to send RPC to node ").append(node).append(" : ").append(status).toString());
       // Reports ERROR_IMMEDIATE and removes the callback, so the later timeout finds nothing.
       outer.sendResult(id, null, 0);

@@ -5,12 +5,14 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.StrictMode;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.Node;
@@ -32,7 +34,7 @@ import java.util.Set;
  * Relays TCP streams to and from connected nodes through the message API. UDP relaying is
  * left to subclasses.
  */
-public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocketIoManager.Delegator,
+public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocketIoManager$Delegator,
         MessageApi.MessageListener, NodeApi.ConnectedNodesListener {
     /**
      * For logging.
@@ -83,7 +85,7 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
 
         // The date is formatted with strict-mode disk reads allowed. The finally block restores
         // the policy even if formatting throws.
-        CwStrictMode.allowDiskReads();
+        StrictMode.ThreadPolicy policy = CwStrictMode.allowDiskReads();
         try {
             String now = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
             logLine = now + "  " + logLine;
@@ -92,7 +94,7 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
                 activityLog.add(logLine.substring(0, Math.min(200, logLine.length())));
             }
         } finally {
-            CwStrictMode.restoreStrictMode$51662RJ4E9NMIP1FDTPIUKRKE9KM6T2DDTI6A92KD1P6AOB4A1NMOQB3F4TIILG_0();
+            CwStrictMode.restoreStrictMode(policy);
         }
     }
 
@@ -347,14 +349,14 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
             Log.d(TAG, "sendToNode [" + targetNodeId + "]");
         }
         MessageApi.SendMessageResult
-                sendMsgResult = (MessageApi.SendMessageResult) WearableHost.await(MessageApi.sendMessage(
+                sendMsgResult = (MessageApi.SendMessageResult) WearableHost.await(Wearable.MessageApi.sendMessage(
                 WearableHost.getSharedClient(), targetNodeId,
                 ClockworkProxyProtocol.PATH_RPC_WITH_FEATURE, dataMap.toByteArray()));
-        if (!sendMsgResult.mStatus.isSuccess()) {
+        if (!sendMsgResult.getStatus().isSuccess()) {
             // A missing type is logged as 0.
             int dataType = dataMap.getInt("type", 0);
             Log.w(TAG, "Exception sendToNode [" + targetNodeId + "]: type "
-                    + dataType + ": " + sendMsgResult.mStatus);
+                    + dataType + ": " + sendMsgResult.getStatus());
             return false;
         }
         return true;
@@ -416,7 +418,7 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
                     break;
 
                 case 3: // query connected nodes
-                    WearableHost.setCallback(NodeApi.getConnectedNodes(WearableHost.getSharedClient()),
+                    WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(WearableHost.getSharedClient()),
                             new ClockworkProxyNodesCallback(proxy));
                     break;
 

@@ -9,11 +9,11 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
+import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Node;
-import com.google.android.wearable.libraries.solarevents.SolarEvents;
+import com.google.common.base.Preconditions;
 
 import java.util.Set;
 
@@ -34,7 +34,7 @@ public final class RemoteIntentUtils implements ResultCallback {
      * the action, which is always put.
      */
     public static DataMap dataMapFromIntent(Intent intent) {
-        SolarEvents.checkNotNull(intent);
+        Preconditions.checkNotNull(intent);
         Uri intentUri = intent.getData();
         String intentPackage = intent.getPackage();
         String mimeType = intent.getType();
@@ -106,14 +106,14 @@ public final class RemoteIntentUtils implements ResultCallback {
 
     @Override
     public final void onResult(Result result) {
-        CapabilityApi$GetCapabilityResult capabilityResult = (CapabilityApi$GetCapabilityResult) result;
-        if (!capabilityResult.mStatus.isSuccess()) {
-            String value = String.valueOf(capabilityResult.mStatus);
+        CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
+        if (!capabilityResult.getStatus().isSuccess()) {
+            String value = String.valueOf(capabilityResult.getStatus());
             Log.e("OpenRemoteIntent", new StringBuilder(String.valueOf(value).length() + 25).append("Failed to getCapability: ").append(value).toString());
             this.service.sendResult(false, this.startId, this.resultReceiver);
             return;
         }
-        CapabilityInfo capabilityInfo = capabilityResult.ho;
+        CapabilityInfo capabilityInfo = capabilityResult.getCapability();
         if (capabilityInfo.getNodes() == null || capabilityInfo.getNodes().isEmpty()) {
             Log.e("OpenRemoteIntent", "Unable to find any nodes implementing capability.");
             this.service.sendResult(false, this.startId, this.resultReceiver);

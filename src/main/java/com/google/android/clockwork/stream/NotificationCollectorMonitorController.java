@@ -27,7 +27,7 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -127,14 +127,14 @@ public final class NotificationCollectorMonitorController {
       NotificationCollectorMonitorController$PersistentState persistentState,
       CommonFeatureFlags featureFlags,
       MonotoneClock clock) {
-    this.alarmScheduler = (NotificationCollectorMonitorController$AlarmScheduler) BinderProvider$Initializer.checkNotNull(alarmScheduler);
-    this.bridgingInvestigator = (NotificationCollectorMonitorController$BridgingInvestigator) BinderProvider$Initializer.checkNotNull(bridgingInvestigator);
-    this.counterLogger = (NotificationCollectorMonitorController$CounterLogger) BinderProvider$Initializer.checkNotNull(counterLogger);
-    this.deviceType = (NotificationCollectorMonitorController$DeviceType) BinderProvider$Initializer.checkNotNull(deviceType);
-    this.reviver = (NotificationCollectorMonitorController$Reviver) BinderProvider$Initializer.checkNotNull(reviver);
-    this.persistentState = (NotificationCollectorMonitorController$PersistentState) BinderProvider$Initializer.checkNotNull(persistentState);
-    this.featureFlags = (CommonFeatureFlags) BinderProvider$Initializer.checkNotNull(featureFlags);
-    this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(clock);
+    this.alarmScheduler = (NotificationCollectorMonitorController$AlarmScheduler) Preconditions.checkNotNull(alarmScheduler);
+    this.bridgingInvestigator = (NotificationCollectorMonitorController$BridgingInvestigator) Preconditions.checkNotNull(bridgingInvestigator);
+    this.counterLogger = (NotificationCollectorMonitorController$CounterLogger) Preconditions.checkNotNull(counterLogger);
+    this.deviceType = (NotificationCollectorMonitorController$DeviceType) Preconditions.checkNotNull(deviceType);
+    this.reviver = (NotificationCollectorMonitorController$Reviver) Preconditions.checkNotNull(reviver);
+    this.persistentState = (NotificationCollectorMonitorController$PersistentState) Preconditions.checkNotNull(persistentState);
+    this.featureFlags = (CommonFeatureFlags) Preconditions.checkNotNull(featureFlags);
+    this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
     this.stateModel = new NotificationCollectorMonitorController$NotificationCollectorMonitorStateModel();
   }
 
@@ -229,7 +229,7 @@ public final class NotificationCollectorMonitorController {
           } else if (bridgingInvestigator.listenerAuthorization.isAuthorizedListener(
               new ComponentName(
                   bridgingInvestigator.listenerAuthorization.context,
-                  NotificationCollectorMonitorService.LISTENER_CLASS))) {
+                  NotificationCollectorService.class))) {
 
             // The first authorized pass only schedules the initial check. Later passes inspect the
             // collector.
@@ -245,7 +245,7 @@ public final class NotificationCollectorMonitorController {
               ComponentName listenerComponentName =
                   new ComponentName(
                       bridgingInvestigator.packageName,
-                      NotificationCollectorMonitorService.LISTENER_CLASS.getCanonicalName());
+                      NotificationCollectorService.class.getCanonicalName());
               // All running services are listed, and the collector counts as running only if the
               // listener component is among them.
               boolean isRunning = false;
@@ -314,7 +314,7 @@ public final class NotificationCollectorMonitorController {
                   featureFlags.isNotificationMonitorRebootEnabled();
                   // The watch reboot is considered only from the fourth revive attempt on, and
                   // only when the server key allows it.
-                  if (GKeys.NOTIFICATION_REVIVER_CAN_REBOOT_HOME.retrieve()
+                  if ((Boolean) GKeys.NOTIFICATION_REVIVER_CAN_REBOOT_HOME.retrieve()
                       && stateModel.numRevivesAttempted >= 4) {
                     long updateTimestampMs = bridgingInvestigator.getThisAppsUpdateTimestampMs();
                     // This allows one reboot per app update. The stored default is 0, so any real
@@ -377,7 +377,7 @@ public final class NotificationCollectorMonitorController {
                 // Record when the phone's in-app reboot UI is shown.
                 if (deviceType == NotificationCollectorMonitorController$DeviceType.PHONE
                     && stateModel.numRevivesAttempted >= 4
-                    && GKeys.NOTIFICATION_REVIVER_CAN_SHOW_IN_APP_PHONE_REBOOT_UI.retrieve()) {
+                    && (Boolean) GKeys.NOTIFICATION_REVIVER_CAN_SHOW_IN_APP_PHONE_REBOOT_UI.retrieve()) {
                   addDebugEvent("Showing in-app reboot UI");
                   // From the fourth attempt on, every failing pass overwrites this timestamp with
                   // the current time.
@@ -391,7 +391,7 @@ public final class NotificationCollectorMonitorController {
                 if (stateModel.numRevivesAttempted < 4) {
                   scheduleRewake_(
                       NotificationCollectorMonitorController$ReasonForAwaken.REVIVE_ATTEMPT_,
-                      GKeys.NOTIFICATION_REVIVER_RETRY_DELAY_MS.retrieve());
+                      (Long) GKeys.NOTIFICATION_REVIVER_RETRY_DELAY_MS.retrieve());
                 } else {
                   Log.w(TAG, stateModel.numRevivesAttempted + " notification collector revive attempts");
                   scheduleRewake_(NotificationCollectorMonitorController$ReasonForAwaken.REVIVE_ATTEMPT_, AFTER_WARN_RETRY_CHECK_DELAY_MS);
@@ -422,7 +422,7 @@ public final class NotificationCollectorMonitorController {
               addDebugEvent("scheduling initial check");
               scheduleRewake_(
                   NotificationCollectorMonitorController$ReasonForAwaken.INITIAL_STATE_CHECK_,
-                  GKeys.NOTIFICATION_REVIVER_INITIAL_DELAY_MS.retrieve());
+                  (Long) GKeys.NOTIFICATION_REVIVER_INITIAL_DELAY_MS.retrieve());
             }
           } else {
             // If the listener is no longer enabled, wait around patiently.

@@ -9,11 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.UserHandle;
 import android.service.notification.NotificationListenerService;
-import android.support.v4.app.Fragment$OnStartEnterTransitionListener;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$MessagingStyle;
-import android.support.v4.app.NotificationCompat$WearableExtender;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
@@ -124,7 +122,7 @@ public final class NotificationToStreamItemAdapter {
         if (notification.extras.containsKey("android.substName")) {
             localAppName = notification.extras.getString("android.substName");
         }
-        Iterator it = new NotificationCompat$WearableExtender(notification).mPages.iterator();
+        Iterator it = new NotificationCompat.WearableExtender(notification).getPages().iterator();
         while (it.hasNext()) {
             Notification nextPage = (Notification) it.next();
             if (nextPage != null) {
@@ -152,7 +150,7 @@ public final class NotificationToStreamItemAdapter {
         builder.appTag = bundle.getString("com.google.android.clockwork.logging.LOGGING_APP_TAG", "");
         builder.remoteStreamItemId = RemoteStreamItemId.fromBundle(bundle.getBundle("com.google.android.wearable.stream.REMOTE_STREAM_ITEM_ID"));
         builder.mediaStyle = ChannelsConfig.isMediaStyle(notification);
-        String channelId = Fragment$OnStartEnterTransitionListener.getChannelId(notification);
+        String channelId = NotificationCompat.getChannelId(notification);
         FilteringData$Builder filteringDataBuilder = new FilteringData$Builder();
         filteringDataBuilder.originalPackageName = packageName;
         filteringDataBuilder.isMediaStyle = ChannelsConfig.isMediaStyle(notification);
@@ -175,10 +173,10 @@ public final class NotificationToStreamItemAdapter {
         // package and the FOREGROUND_SERVICE channel on API 26+.
         filteringDataBuilder.frameworksForegroundNotification = Build.VERSION.SDK_INT >= 26
                 && "android".equals(packageName)
-                && "FOREGROUND_SERVICE".equals(Fragment$OnStartEnterTransitionListener.getChannelId(notification));
+                && "FOREGROUND_SERVICE".equals(NotificationCompat.getChannelId(notification));
         boolean legacyGmailUndoNotification;
         // A Gmail notification that is not local-only and has neither title nor text.
-        if ("com.google.android.gm".equals(packageName) && !Fragment$OnStartEnterTransitionListener.getLocalOnly(notification)) {
+        if ("com.google.android.gm".equals(packageName) && !NotificationCompat.getLocalOnly(notification)) {
             legacyGmailUndoNotification = bundle.getCharSequence("android.title") == null && bundle.getCharSequence("android.text") == null;
         } else {
             legacyGmailUndoNotification = false;
@@ -187,7 +185,7 @@ public final class NotificationToStreamItemAdapter {
         boolean hasInvalidWearableExtender = false;
         // Null pages were skipped when building pages above; here the first one found flags the
         // extender as invalid, and the loop stops.
-        Iterator it2 = new NotificationCompat$WearableExtender(notification).mPages.iterator();
+        Iterator it2 = new NotificationCompat.WearableExtender(notification).getPages().iterator();
         while (it2.hasNext()) {
             if (((Notification) it2.next()) == null) {
                 int length = String.valueOf(packageName).length();
@@ -206,10 +204,10 @@ public final class NotificationToStreamItemAdapter {
                 && bundle.getCharSequence("android.title") == null
                 && ChannelsConfig.getNotificationContentTextPreferBig(notification) == null;
         filteringDataBuilder.emptySettingsNotification = isEmptySettingsNotification;
-        filteringDataBuilder.notificationDismissalId = new NotificationCompat$WearableExtender(notification).mDismissalId;
+        filteringDataBuilder.notificationDismissalId = new NotificationCompat.WearableExtender(notification).getDismissalId();
         builder.filteringData = filteringDataBuilder.build();
         builder.notClearable = (notification.flags & 32) != 0;
-        builder.localOnly = Fragment$OnStartEnterTransitionListener.getLocalOnly(notification);
+        builder.localOnly = NotificationCompat.getLocalOnly(notification);
         builder.color = ChannelsConfig.getNotificationColor(notification);
         int defaults = notification.defaults;
         long[] vibrate = notification.vibrate;
@@ -243,7 +241,7 @@ public final class NotificationToStreamItemAdapter {
      * text is pulled from the content view instead.
      */
     private void adaptPage(Notification notification, String packageName, StreamItemPage$Builder builder) {
-        NotificationCompat$WearableExtender extender = new NotificationCompat$WearableExtender(notification);
+        NotificationCompat.WearableExtender extender = new NotificationCompat.WearableExtender(notification);
         Bundle bundle = notification.extras;
         CharSequence[] extractedText = null;
         CharSequence title = bundle.getCharSequence("android.title", "");
@@ -293,7 +291,7 @@ public final class NotificationToStreamItemAdapter {
         builder.onlyAlertOnce = (notification.flags & 8) != 0;
         builder.groupKey = notification.getGroup();
         // A notification marked as group summary without a group key is not treated as a summary.
-        builder.groupSummary = Fragment$OnStartEnterTransitionListener.isGroupSummary(notification) && notification.getGroup() != null;
+        builder.groupSummary = NotificationCompat.isGroupSummary(notification) && notification.getGroup() != null;
         builder.sortKey = notification.getSortKey();
         builder.category = notification.category;
         builder.people = bundle.getStringArray("android.people");
@@ -320,7 +318,7 @@ public final class NotificationToStreamItemAdapter {
         builder.bigTitle = !TextUtils.isEmpty(bigTitle) ? bigTitle : title;
         builder.notificationContentText = text;
         builder.notificationBigText = !TextUtils.isEmpty(bigText) ? bigText : text;
-        builder.mediaSessionToken = MediaSessionCompat$Token.fromToken(bundle.getParcelable("android.mediaSession"));
+        builder.mediaSessionToken = MediaSessionCompat.Token.fromToken(bundle.getParcelable("android.mediaSession"));
         builder.pausedAt = bundle.getLong("com.google.android.wearable.chrono.PAUSED_AT", 0);
         builder.when = notification.when;
         // showWhen defaults to true when absent; the chronometer flags default to false.
@@ -332,44 +330,44 @@ public final class NotificationToStreamItemAdapter {
         builder.contentView = notification.contentView;
         // Each wearable extender flag bit maps to one page hint: 1 offline intent, 2 hide icon, 4
         // background only, 16 avoid clipping, 32 ambient big picture, 64 intent launches activity.
-        builder.contentIntentAvailableOffline = (extender.mFlags & 1) != 0;
-        builder.displayIntent = extender.mDisplayIntent;
-        builder.hintShowBackgroundOnly = (extender.mFlags & 4) != 0;
-        builder.bridgeTag = extender.mBridgeTag;
-        builder.gravity = extender.mGravity;
-        builder.hintScreenTimeout = extender.mHintScreenTimeout;
-        builder.bigPicAmbient = (extender.mFlags & 32) != 0;
-        builder.contentIntentLaunchesActivity = (extender.mFlags & 64) != 0;
-        builder.hintHideIcon = (extender.mFlags & 2) != 0;
-        builder.hintAvoidBackgroundClipping = (extender.mFlags & 16) != 0;
-        builder.contentActionIndex = extender.mContentActionIndex;
+        builder.contentIntentAvailableOffline = extender.getContentIntentAvailableOffline();
+        builder.displayIntent = extender.getDisplayIntent();
+        builder.hintShowBackgroundOnly = extender.getHintShowBackgroundOnly();
+        builder.bridgeTag = extender.getBridgeTag();
+        builder.gravity = extender.getGravity();
+        builder.hintScreenTimeout = extender.getHintScreenTimeout();
+        builder.bigPicAmbient = extender.getHintAmbientBigPicture();
+        builder.contentIntentLaunchesActivity = extender.getHintContentIntentLaunchesActivity();
+        builder.hintHideIcon = extender.getHintHideIcon();
+        builder.hintAvoidBackgroundClipping = extender.getHintAvoidBackgroundClipping();
+        builder.contentActionIndex = extender.getContentAction();
         builder.startScrollBottom = extender.getStartScrollBottom();
         // Platform actions are added before wearable-only actions, each list keeping its own
         // order.
         for (int i = 0; i < (notification.actions != null ? notification.actions.length : 0); i++) {
-            builder.addAction(Fragment$OnStartEnterTransitionListener.getActionCompatFromAction(notification.actions[i]));
+            builder.addAction(NotificationCompat.getAction(notification, i));
         }
-        Iterator wearableActions = extender.mActions.iterator();
+        Iterator wearableActions = extender.getActions().iterator();
         while (wearableActions.hasNext()) {
-            builder.addWearableAction((NotificationCompat$Action) wearableActions.next());
+            builder.addWearableAction((NotificationCompat.Action) wearableActions.next());
         }
-        NotificationCompat$MessagingStyle messagingStyle = AndroidNotificationApi.extractStyleFromNotif(notification);
+        NotificationCompat.MessagingStyle messagingStyle = AndroidNotificationApi.extractStyleFromNotif(notification);
         boolean hasMessagingStyle = messagingStyle != null;
         if (hasMessagingStyle) {
             // The messages go into a new list, so later changes to the style's list do not reach
             // the page.
             ArrayList messages = new ArrayList();
-            messages.addAll(messagingStyle.mMessages);
+            messages.addAll(messagingStyle.getMessages());
             builder.setMessages(messages);
-            builder.conversationTitle = messagingStyle.mConversationTitle;
+            builder.conversationTitle = messagingStyle.getConversationTitle();
             builder.displayName = messagingStyle.mUserDisplayName;
             // Counts messaging-style notifications that carry messages but no user display name.
-            if (messagingStyle.mUserDisplayName == null && !messagingStyle.mMessages.isEmpty()) {
+            if (messagingStyle.mUserDisplayName == null && !messagingStyle.getMessages().isEmpty()) {
                 CwEventLogger.getInstance(this.context).incrementCounter(CommonCounter.NOTIFICATION_TO_STREAM_ITEM_MESSAGES_BUT_NO_DISPLAY_NAME);
             }
         }
         // Keeps the raw notification fields, including the extracted text (null when none was
         // extracted), alongside the adapted page.
-        builder.backingData = new BackingNotificationData(notification.flags, Fragment$OnStartEnterTransitionListener.getLocalOnly(notification), bundle, notification.vibrate, notification.defaults, ChannelsConfig.getNotificationColor(notification), hasMessagingStyle, extractedText, notification.sound != null, extender.mCustomSizePreset, extender.mCustomContentHeight, extender.getStartScrollBottom());
+        builder.backingData = new BackingNotificationData(notification.flags, NotificationCompat.getLocalOnly(notification), bundle, notification.vibrate, notification.defaults, ChannelsConfig.getNotificationColor(notification), hasMessagingStyle, extractedText, notification.sound != null, extender.getCustomSizePreset(), extender.getCustomContentHeight(), extender.getStartScrollBottom());
     }
 }

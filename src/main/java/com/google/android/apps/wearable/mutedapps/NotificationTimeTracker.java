@@ -12,6 +12,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItemBuffer;
 
@@ -144,7 +145,7 @@ public final class NotificationTimeTracker {
                 // even on failure.
                 getDataItemsInProgress = true;
                 // The prefix filter returns every item under the tracker's path, one per package.
-                PendingResult<DataItemBuffer> result = DataApi.getDataItems(client, QUERY_URI,
+                PendingResult<DataItemBuffer> result = Wearable.DataApi.getDataItems(client, QUERY_URI,
                         DataApi.FILTER_PREFIX);
                 RefreshCacheCallbackHandler handler = new RefreshCacheCallbackHandler(this);
                 WearableHost.setCallback(result, handler);
