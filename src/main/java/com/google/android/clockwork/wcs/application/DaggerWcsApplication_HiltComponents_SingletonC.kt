@@ -534,7 +534,7 @@ import logs.proto.wireless.performance.mobile.SystemHealthProto.SamplingParamete
  * Dagger-generated component for the application. This part holds the provider fields and
  * the factory methods that build the component's injected objects.
  */
-class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltComponents.SingletonC {
+class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltComponents$SingletonC` {
   /**
    * Every provider field here is lateinit, so it must be assigned before its first read. Reading
    * it earlier throws UninitializedPropertyAccessException rather than returning null. The
@@ -548,13 +548,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * with ClassCastException at that cast, not at setup. Reading any lateinit field before it is
    * assigned throws UninitializedPropertyAccessException.
    */
-  private lateinit var audioVolumeMuteObserverInitializerProvider: Provider<*>
+    private lateinit var audioVolumeMuteObserverInitializerProvider: Provider<*>
 
   /**
    * Every lateinit provider must be assigned before any factory method here reads it. Reading one
    * earlier throws UninitializedPropertyAccessException.
-   */
-  /**
+   *
    * Providers are stored as Provider<Any?>, so every get() is cast at its use site. A binding of
    * the wrong type fails only at runtime with ClassCastException.
    */
@@ -564,7 +563,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * Every provider field below is lateinit, so it must be assigned before any factory method
    * reads it. Reading one too early throws UninitializedPropertyAccessException.
    */
-  private lateinit var bindTileComponentReplacerProvider: Provider<NoopTileComponentReplacer>
+    private lateinit var bindTileComponentReplacerProvider: Provider<NoopTileComponentReplacer>
 
   private lateinit var bindTileConfigProvider: Provider<MetadataPreviewProvider>
 
@@ -662,7 +661,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * This field and the other non-private providers are read from outside this part of the
    * component, so they are not marked private.
    */
-  lateinit var provideClearcutCwEventLoggerProvider: Provider<CwEventLogger>
+    lateinit var provideClearcutCwEventLoggerProvider: Provider<CwEventLogger>
 
   private lateinit var provideComplicationDataValidatorProvider: Provider<*>
 
@@ -674,8 +673,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * This field and provideContextProvider2 are separate fields, each assigned on its own.
    * Assigning one never initializes the other, and the two cannot stand in for each other by name
    * alone.
-   */
-  /**
+   *
    * Every provider field must be assigned before any factory method below runs; reading a lateinit
    * field earlier throws UninitializedPropertyAccessException. Each "get() as T" cast throws
    * ClassCastException if the provider yields another type.
@@ -712,13 +710,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
   /**
    * This is kept as a Provider rather than a Boolean because the tile store reads the
    * retail-mode flag on demand, not once at construction.
+   *
+   * Like the other lateinit providers, reading this before it is assigned throws
+   * UninitializedPropertyAccessException. The factory methods are usable only after all providers
+   * are set.
    */
-  /**
-  * Like the other lateinit providers, reading this before it is assigned throws
-  * UninitializedPropertyAccessException. The factory methods are usable only after all providers
-  * are set.
-  */
-  lateinit var provideInRetailModeProvider: Provider<Boolean>
+    lateinit var provideInRetailModeProvider: Provider<Boolean>
 
   private lateinit var provideIsNotificationAlertThrottlingEnabledProvider: Provider<*>
 
@@ -805,36 +802,29 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * This holds the component itself. It is set during construction, so it is never null, even
    * while the lateinit providers above are still unassigned. Anything handed this reference before
    * those providers are assigned can still hit UninitializedPropertyAccessException on them.
-   */
-  /**
+   *
    * This alias of the component is handed to the child component builders.
    */
   private val singletonC: DaggerWcsApplication_HiltComponents_SingletonC = this
 
   /**
    * This supplies the application context to every accessor below.
-   */
-  @JvmField
-  /**
+   *
    * This is Hilt's ApplicationContextModule, which supplies the application Context and
-   * Application bindings. Like the providers, it is lateinit, so reading it before assignment
-   * throws instead of yielding null.
-   */
-  /**
+   * Application bindings. The constructor assigns it before any provider is set up.
+   *
    * Not private, so code outside this class can read the stored module.
-   */
-    /**
-     * Every factory method here reads the application context from this module, so it must be
-     * assigned before any of them runs.
-     */
-  /**
+   *
+   * Every factory method here reads the application context from this module, so it must be
+   * assigned before any of them runs.
+   *
    * Every factory that needs a Context takes the application context from this module.
-   */
-  /**
+   *
    * All providers below are lateinit. Reading one before it is assigned throws
    * UninitializedPropertyAccessException. Each is typed Provider<Any?>, so every use casts, and a
    * mismatched binding fails with ClassCastException where get() is called.
    */
+  @JvmField
   val applicationContextModule: ApplicationContextModule
 
   /**
@@ -908,8 +898,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
   /**
    * This field is the memoized alias. Reading it from outside this class always yields the one
    * shared helper, never a fresh implementation.
-   */
-  /**
+   *
    * Readable from outside the component, but only the component itself can assign it.
    */
   lateinit var bindOemWatchFacesConfigurationHelperProvider: Provider<*>
@@ -1836,7 +1825,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
         DoubleCheck.provider(SwitchingProvider(singletonC, 7))
 
     this.provideClearcutCwEventLoggerProvider =
-        DoubleCheck.provider(SwitchingProvider(singletonC, 2))
+        DoubleCheck.provider(SwitchingProvider<Any>(singletonC, 2))
 
     this.providesCountersProvider =
         DoubleCheck.provider(SwitchingProvider<Any>(singletonC, 1))
@@ -2056,7 +2045,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
         SingleCheck.provider(SwitchingProvider<Any>(singletonC, 60))
 
     // Unwrapped, so nothing is cached and each get reaches the SwitchingProvider again.
-    this.provideInRetailModeProvider = SwitchingProvider(singletonC, 61)
+    this.provideInRetailModeProvider = SwitchingProvider<Any>(singletonC, 61)
 
     this.provideAndroidxCompatComplicationManagerProvider =
         DoubleCheck.provider(
@@ -2143,7 +2132,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
     DelegateFactory.setDelegate(
         this.databaseTileConfigurationStoreProvider,
         DoubleCheck.provider(
-            SwitchingProvider(singletonC, 75)
+            SwitchingProvider<Any>(singletonC, 75)
         )
     )
 
@@ -2525,7 +2514,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
   }
 
   public fun companionNodeReader(): CompanionNodeReader {
-    val capabilityApiReader: DefaultCapabilityApiReader = `capabilityApiReader$ar$class_merging`()
+    val capabilityApiReader: DefaultCapabilityApiReader = capabilityApiReader()
     return CompanionNodeReader(capabilityApiReader)
   }
 
@@ -2845,33 +2834,33 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * This returns the plain Executor view and picks the implementation from the Primes thread
    * configuration.
    */
-  fun deferrableExecutor(): Executor {
-      // Both provider fields are read before the branch, so both must be initialized even though
-      // only one of them is used.
-      val deferrableExecutorProvider = this.deferrableExecutorProvider
-      val provideListeningScheduledExecutorServiceProvider = this.provideListeningScheduledExecutorServiceProvider
-      val executor: Executor
-      // With deferred tasks enabled, the DeferrableExecutor is used. Otherwise, the listening
-      // scheduled executor service is used directly.
-      if (provideThreadConfigurationsProvider.get().getEnableDeferredTasks()) {
-          executor = deferrableExecutorProvider.get()
-      } else {
-          executor = provideListeningScheduledExecutorServiceProvider.get()
-      }
-      // The check throws NullPointerException if the chosen provider returned null.
-      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(executor)
-      return executor
-  }
+    fun deferrableExecutor(): Executor {
+        // Both provider fields are read before the branch, so both must be initialized even though
+        // only one of them is used.
+        val deferrableExecutorProvider = this.deferrableExecutorProvider
+        val provideListeningScheduledExecutorServiceProvider = this.provideListeningScheduledExecutorServiceProvider
+        val executor: Executor
+        // With deferred tasks enabled, the DeferrableExecutor is used. Otherwise, the listening
+        // scheduled executor service is used directly.
+        if (provideThreadConfigurationsProvider.get().getEnableDeferredTasks()) {
+            executor = deferrableExecutorProvider.get()
+        } else {
+            executor = provideListeningScheduledExecutorServiceProvider.get()
+        }
+        // The check throws NullPointerException if the chosen provider returned null.
+        dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(executor)
+        return executor
+    }
 
   /**
    * The deferrable executor wraps the same listening scheduled executor service and uses the app
    * lifecycle monitor.
    */
-  fun deferrableExecutor2(): DeferrableExecutor {
-      val service: ListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get()
-      val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get()
-      return DeferrableExecutor(service, monitor)
-  }
+    fun deferrableExecutor2(): DeferrableExecutor {
+        val service: ListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get()
+        val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get()
+        return DeferrableExecutor(service, monitor)
+    }
 
   fun developmentSettingObserver(): DevelopmentSettingObserver {
       val applicationContext: Context = applicationContextModule.applicationContext
@@ -2965,11 +2954,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * The notification receives the same integer() value that is passed to the companion
    * connection status controller.
    */
-  fun evictGriffinAccountNotification(): Any {
-      val applicationContext: Context = applicationContextModule.applicationContext
-      val integer: Int = integer()
-      return EvictGriffinAccountNotification(applicationContext, integer)
-  }
+    fun evictGriffinAccountNotification(): Any {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        val integer: Int = integer()
+        return EvictGriffinAccountNotification(applicationContext, integer)
+    }
 
   fun experimentFlagValueApplicationExitReasons(): ApplicationExitReasons {
       val applicationContext: Context = applicationContextModule.applicationContext
@@ -3307,36 +3296,36 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * Local-edition devices get a DummyLoggingEndpoint. All others get a Clearcut endpoint with
    * log source "CW". A new endpoint and logger are built on every call.
    */
-  fun loggingEndpoint(): LoggingEndpoint {
-      val context: Context = applicationContextModule.applicationContext
-      return if (
-          (FeatureManager.INSTANCE.get(context) as FeatureManager).isLocalEditionDevice()
-      ) DummyLoggingEndpoint()
-      else {
-          val logger = ClearcutLogger(context, "CW")
-          // The counter threshold is read from GKeys once, when the counters are built, and cast
-          // to Int. A later change to the flag does not affect this instance.
-          val counters = Counters(
-              logger,
-              (GKeys.CLEARCUT_COUNTER_THRESHOLD.`retrieve$ar$ds`() as Int),
-              com.google.android.gms.common.util.DefaultClock.instance
-          )
-          // autoLogAsync is guarded by the counters' write lock.
-          counters.readWriteLock.writeLock().lock()
-          // Unlocking in finally releases the write lock even if the assignment throws, so other
-          // users of the counters are not blocked forever.
-          try {
-              counters.autoLogAsync = true
-          } finally {
-              counters.readWriteLock.writeLock().unlock()
-          }
-          ClearcutLoggingEndpoint(
-              logger,
-              counters,
-              `ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`(context)
-          )
-      }
-  }
+    fun loggingEndpoint(): LoggingEndpoint {
+        val context: Context = applicationContextModule.applicationContext
+        return if (
+            (FeatureManager.INSTANCE.get(context) as FeatureManager).isLocalEditionDevice()
+        ) DummyLoggingEndpoint()
+        else {
+            val logger = ClearcutLogger(context, "CW")
+            // The counter threshold is read from GKeys once, when the counters are built, and cast
+            // to Int. A later change to the flag does not affect this instance.
+            val counters = Counters(
+                logger,
+                (GKeys.CLEARCUT_COUNTER_THRESHOLD.`retrieve$ar$ds`() as Int),
+                com.google.android.gms.common.util.DefaultClock.instance
+            )
+            // autoLogAsync is guarded by the counters' write lock.
+            counters.readWriteLock.writeLock().lock()
+            // Unlocking in finally releases the write lock even if the assignment throws, so other
+            // users of the counters are not blocked forever.
+            try {
+                counters.autoLogAsync = true
+            } finally {
+                counters.readWriteLock.writeLock().unlock()
+            }
+            ClearcutLoggingEndpoint(
+                logger,
+                counters,
+                `ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`(context)
+            )
+        }
+    }
 
   fun loggingPolicy(): LoggingPolicy {
       val context: Context = applicationContextModule.applicationContext
@@ -3442,76 +3431,76 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
    * wrong object. Wrapping in DoubleCheck.lazy defers creation until the initializer first calls
    * get(), then reuses that value.
    */
-  fun longLivedProcessInitializer(): LongLivedProcessInitializer {
-      return LongLivedProcessInitializer(
-          applicationContextModule.applicationContext,
-          DoubleCheck.lazy(provideClearcutCwEventLoggerProvider),
-          DoubleCheck.lazy(defaultWcsLoggerProvider),
-          MediaItemDataCreatorFactory(provideMediaControlManagerProvider),
-          DoubleCheck.lazy(syncMutedAppsToBlockedChannelsListenerProvider),
-          DoubleCheck.lazy(provideMutedAppsListProvider),
-          DoubleCheck.lazy(notificationTimeTrackerProvider),
-          DoubleCheck.lazy(friendlyAppNameMapProvider),
-          DoubleCheck.lazy(provideStreamBackendInitializerProvider),
-          DoubleCheck.lazy(updateRequestReceiverControllerProvider),
-          DoubleCheck.lazy(bridgeModeWriterProvider),
-          DoubleCheck.lazy(provideCrossDeviceFeatureManagerProvider),
-          DoubleCheck.lazy(provideWearableHostProvider),
-          DoubleCheck.lazy(provideFeatureManagerProvider),
-          DoubleCheck.lazy(provideIExecutorsProvider),
-          DoubleCheck.lazy(provideDefaultClockProvider),
-          DoubleCheck.lazy(bindMediaStorageProvider),
-          DoubleCheck.lazy(migrationsManagerProvider),
-          DoubleCheck.lazy(provideCapabilityClientProvider),
-          DoubleCheck.lazy(bindTilesBackendDataControllerProvider),
-          DoubleCheck.lazy(provideProtoTilesBackendDataControllerProvider),
-          DoubleCheck.lazy(databaseTileConfigurationStoreProvider),
-          DoubleCheck.lazy(setupWizardHasRunChangedObserverProvider),
-          DoubleCheck.lazy(audioVolumeMuteObserverInitializerProvider),
-          DoubleCheck.lazy(newHomeContactSyncProvider),
-          DoubleCheck.lazy(provideWatchFaceBackgroundJobsProvider),
-          DoubleCheck.lazy(provideThirdPartyMediaControlsEnablerProvider),
-          DoubleCheck.lazy(provideFavoritesRepositoryProvider),
-          DoubleCheck.lazy(provideCompanionFavoritesClientProvider),
-          DoubleCheck.lazy(provideCompanionActiveWatchFaceClientProvider),
-          DoubleCheck.lazy(systemSettingsControllerProvider),
-          DoubleCheck.lazy(providersCompanionClientProvider),
-          DoubleCheck.lazy(complicationProvidersLocaleChangeReceiverProvider),
-          DoubleCheck.lazy(retailOemSetupReceiverProvider),
-          griffinAccountDetectionInitializerProvider,
-          DoubleCheck.lazy(provideSystemProviderMappingProvider),
-          DoubleCheck.lazy(resetRetailComplicationProvidersReceiverProvider),
-          DoubleCheck.lazy(resetRetailAgendaDataReceiverProvider),
-          DoubleCheck.lazy(resetRetailMediaDataReceiverProvider),
-          DoubleCheck.lazy(resetRetailTilesDataReceiverProvider),
-          inRetailModeBoolean(),
-          DoubleCheck.lazy(enableDisableRowAndLeComponentsProvider),
-          DoubleCheck.lazy(packageStatusUpdateRequesterProvider),
-          esimInitializerProvider,
-          DoubleCheck.lazy(developmentSettingObserverProvider),
-          DoubleCheck.lazy(notificationCollectorMonitorControllerProvider),
-          DoubleCheck.lazy(modeSyncControllerProvider),
-          DoubleCheck.lazy(phoneSettingListenerProvider),
-          DoubleCheck.lazy(dismissalWriterProvider),
-          DoubleCheck.lazy(companionTimeListenerProvider),
-          DoubleCheck.lazy(dynamicRingerWriterProvider),
-          DoubleCheck.lazy(dynamicRingerBatteryStateReceiverProvider),
-          DoubleCheck.lazy(peripheralManagerProvider),
-          DoubleCheck.lazy(provideCompanionFavoritesSyncManagerProvider)
-      )
-  }
+    fun longLivedProcessInitializer(): LongLivedProcessInitializer {
+        return LongLivedProcessInitializer(
+            applicationContextModule.applicationContext,
+            DoubleCheck.lazy(provideClearcutCwEventLoggerProvider),
+            DoubleCheck.lazy(defaultWcsLoggerProvider),
+            MediaItemDataCreatorFactory(provideMediaControlManagerProvider),
+            DoubleCheck.lazy(syncMutedAppsToBlockedChannelsListenerProvider),
+            DoubleCheck.lazy(provideMutedAppsListProvider),
+            DoubleCheck.lazy(notificationTimeTrackerProvider),
+            DoubleCheck.lazy(friendlyAppNameMapProvider),
+            DoubleCheck.lazy(provideStreamBackendInitializerProvider),
+            DoubleCheck.lazy(updateRequestReceiverControllerProvider),
+            DoubleCheck.lazy(bridgeModeWriterProvider),
+            DoubleCheck.lazy(provideCrossDeviceFeatureManagerProvider),
+            DoubleCheck.lazy(provideWearableHostProvider),
+            DoubleCheck.lazy(provideFeatureManagerProvider),
+            DoubleCheck.lazy(provideIExecutorsProvider),
+            DoubleCheck.lazy(provideDefaultClockProvider),
+            DoubleCheck.lazy(bindMediaStorageProvider),
+            DoubleCheck.lazy(migrationsManagerProvider),
+            DoubleCheck.lazy(provideCapabilityClientProvider),
+            DoubleCheck.lazy(bindTilesBackendDataControllerProvider),
+            DoubleCheck.lazy(provideProtoTilesBackendDataControllerProvider),
+            DoubleCheck.lazy(databaseTileConfigurationStoreProvider),
+            DoubleCheck.lazy(setupWizardHasRunChangedObserverProvider),
+            DoubleCheck.lazy(audioVolumeMuteObserverInitializerProvider),
+            DoubleCheck.lazy(newHomeContactSyncProvider),
+            DoubleCheck.lazy(provideWatchFaceBackgroundJobsProvider),
+            DoubleCheck.lazy(provideThirdPartyMediaControlsEnablerProvider),
+            DoubleCheck.lazy(provideFavoritesRepositoryProvider),
+            DoubleCheck.lazy(provideCompanionFavoritesClientProvider),
+            DoubleCheck.lazy(provideCompanionActiveWatchFaceClientProvider),
+            DoubleCheck.lazy(systemSettingsControllerProvider),
+            DoubleCheck.lazy(providersCompanionClientProvider),
+            DoubleCheck.lazy(complicationProvidersLocaleChangeReceiverProvider),
+            DoubleCheck.lazy(retailOemSetupReceiverProvider),
+            griffinAccountDetectionInitializerProvider,
+            DoubleCheck.lazy(provideSystemProviderMappingProvider),
+            DoubleCheck.lazy(resetRetailComplicationProvidersReceiverProvider),
+            DoubleCheck.lazy(resetRetailAgendaDataReceiverProvider),
+            DoubleCheck.lazy(resetRetailMediaDataReceiverProvider),
+            DoubleCheck.lazy(resetRetailTilesDataReceiverProvider),
+            inRetailModeBoolean(),
+            DoubleCheck.lazy(enableDisableRowAndLeComponentsProvider),
+            DoubleCheck.lazy(packageStatusUpdateRequesterProvider),
+            esimInitializerProvider,
+            DoubleCheck.lazy(developmentSettingObserverProvider),
+            DoubleCheck.lazy(notificationCollectorMonitorControllerProvider),
+            DoubleCheck.lazy(modeSyncControllerProvider),
+            DoubleCheck.lazy(phoneSettingListenerProvider),
+            DoubleCheck.lazy(dismissalWriterProvider),
+            DoubleCheck.lazy(companionTimeListenerProvider),
+            DoubleCheck.lazy(dynamicRingerWriterProvider),
+            DoubleCheck.lazy(dynamicRingerBatteryStateReceiverProvider),
+            DoubleCheck.lazy(peripheralManagerProvider),
+            DoubleCheck.lazy(provideCompanionFavoritesSyncManagerProvider)
+        )
+    }
 
   /**
    * Manager and storage are resolved right away, so a failing provider fails this call. Each
    * call returns a new MediaBackendImpl.
    */
-  fun mediaBackendImpl(): MediaBackendImpl {
-      return MediaBackendImpl(
-          (provideMediaControlManagerProvider.get() as MediaControlManager),
-          (bindMediaStorageProvider.get() as MediaStorage),
-          iExecutors()
-      )
-  }
+    fun mediaBackendImpl(): MediaBackendImpl {
+        return MediaBackendImpl(
+            (provideMediaControlManagerProvider.get() as MediaControlManager),
+            (bindMediaStorageProvider.get() as MediaStorage),
+            iExecutors()
+        )
+    }
 
   public fun mediaControlManager(): MediaControlManager {
     var applicationContext = applicationContextModule.applicationContext
@@ -4003,10 +3992,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
     return ResetRetailTilesDataReceiver(this.databaseTileConfigurationStoreProvider.get() as DatabaseTileConfigurationStore)
   }
 
-  public override fun `retainedComponentBuilder$ar$class_merging`(): ActivityRetainedCBuilder {
+  public override fun `retainedComponentBuilder$ar$class_merging`(): `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder` {
     // Child builders receive this singleton component, so the components they build share its
     // singleton-scoped bindings.
-    return DaggerWcsApplication_HiltComponents_SingletonC.ActivityRetainedCBuilder(this@DaggerWcsApplication_HiltComponents_SingletonC.singletonC)
+    return `DaggerWcsApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(this@DaggerWcsApplication_HiltComponents_SingletonC.singletonC)
   }
 
   public fun safeServiceStarter(): SafeServiceStarter {
@@ -4021,8 +4010,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
     return Factory(random, histogram)
   }
 
-  public override fun `serviceComponentBuilder$ar$class_merging`(): ServiceCBuilder {
-    return DaggerWcsApplication_HiltComponents_SingletonC.ServiceCBuilder(this@DaggerWcsApplication_HiltComponents_SingletonC.singletonC)
+  public override fun `serviceComponentBuilder$ar$class_merging`(): `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder` {
+    return `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder`(this@DaggerWcsApplication_HiltComponents_SingletonC.singletonC)
   }
 
   fun setOfMetricService(): Set<*> {
@@ -4816,8 +4805,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : WcsApplication_HiltCompon
         TikTokSingletonAccountComponentManager()
 
     @JvmStatic
-    fun builder(): Builder = run {
-    Builder()
+    fun builder(): `DaggerWcsApplication_HiltComponents_SingletonC$Builder` = run {
+    `DaggerWcsApplication_HiltComponents_SingletonC$Builder`()
     }
   }
 
