@@ -548,7 +548,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * with ClassCastException at that cast, not at setup. Reading any lateinit field before it is
    * assigned throws UninitializedPropertyAccessException.
    */
-    private lateinit var audioVolumeMuteObserverInitializerProvider: Provider<*>
+  private lateinit var audioVolumeMuteObserverInitializerProvider: Provider<*>
 
   /**
    * Every lateinit provider must be assigned before any factory method here reads it. Reading one
@@ -563,7 +563,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * Every provider field below is lateinit, so it must be assigned before any factory method
    * reads it. Reading one too early throws UninitializedPropertyAccessException.
    */
-    private lateinit var bindTileComponentReplacerProvider: Provider<NoopTileComponentReplacer>
+  private lateinit var bindTileComponentReplacerProvider: Provider<NoopTileComponentReplacer>
 
   private lateinit var bindTileConfigProvider: Provider<MetadataPreviewProvider>
 
@@ -661,7 +661,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * This field and the other non-private providers are read from outside this part of the
    * component, so they are not marked private.
    */
-    lateinit var provideClearcutCwEventLoggerProvider: Provider<CwEventLogger>
+  lateinit var provideClearcutCwEventLoggerProvider: Provider<CwEventLogger>
 
   private lateinit var provideComplicationDataValidatorProvider: Provider<*>
 
@@ -715,7 +715,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * UninitializedPropertyAccessException. The factory methods are usable only after all providers
    * are set.
    */
-    lateinit var provideInRetailModeProvider: Provider<Boolean>
+  lateinit var provideInRetailModeProvider: Provider<Boolean>
 
   private lateinit var provideIsNotificationAlertThrottlingEnabledProvider: Provider<*>
 
@@ -988,7 +988,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   /**
    * These val providers are fixed at construction and are never reassigned.
    */
-    private lateinit var provideListeningScheduledExecutorServiceProvider: Provider<ListeningScheduledExecutorService>
+  private lateinit var provideListeningScheduledExecutorServiceProvider: Provider<ListeningScheduledExecutorService>
 
   private lateinit var shutdownProvider: Provider<*>
 
@@ -1825,7 +1825,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
         DoubleCheck.provider(SwitchingProvider(singletonC, 7))
 
     this.provideClearcutCwEventLoggerProvider =
-        DoubleCheck.provider(SwitchingProvider<Any>(singletonC, 2))
+        DoubleCheck.provider(SwitchingProvider(singletonC, 2))
 
     this.providesCountersProvider =
         DoubleCheck.provider(SwitchingProvider<Any>(singletonC, 1))
@@ -2045,7 +2045,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
         SingleCheck.provider(SwitchingProvider<Any>(singletonC, 60))
 
     // Unwrapped, so nothing is cached and each get reaches the SwitchingProvider again.
-    this.provideInRetailModeProvider = SwitchingProvider<Any>(singletonC, 61)
+    this.provideInRetailModeProvider = SwitchingProvider(singletonC, 61)
 
     this.provideAndroidxCompatComplicationManagerProvider =
         DoubleCheck.provider(
@@ -2132,7 +2132,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     DelegateFactory.setDelegate(
         this.databaseTileConfigurationStoreProvider,
         DoubleCheck.provider(
-            SwitchingProvider<Any>(singletonC, 75)
+            SwitchingProvider(singletonC, 75)
         )
     )
 
@@ -2834,33 +2834,33 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * This returns the plain Executor view and picks the implementation from the Primes thread
    * configuration.
    */
-    fun deferrableExecutor(): Executor {
-        // Both provider fields are read before the branch, so both must be initialized even though
-        // only one of them is used.
-        val deferrableExecutorProvider = this.deferrableExecutorProvider
-        val provideListeningScheduledExecutorServiceProvider = this.provideListeningScheduledExecutorServiceProvider
-        val executor: Executor
-        // With deferred tasks enabled, the DeferrableExecutor is used. Otherwise, the listening
-        // scheduled executor service is used directly.
-        if (provideThreadConfigurationsProvider.get().getEnableDeferredTasks()) {
-            executor = deferrableExecutorProvider.get()
-        } else {
-            executor = provideListeningScheduledExecutorServiceProvider.get()
-        }
-        // The check throws NullPointerException if the chosen provider returned null.
-        dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(executor)
-        return executor
-    }
+  fun deferrableExecutor(): Executor {
+      // Both provider fields are read before the branch, so both must be initialized even though
+      // only one of them is used.
+      val deferrableExecutorProvider = this.deferrableExecutorProvider
+      val provideListeningScheduledExecutorServiceProvider = this.provideListeningScheduledExecutorServiceProvider
+      val executor: Executor
+      // With deferred tasks enabled, the DeferrableExecutor is used. Otherwise, the listening
+      // scheduled executor service is used directly.
+      if (provideThreadConfigurationsProvider.get().getEnableDeferredTasks()) {
+          executor = deferrableExecutorProvider.get()
+      } else {
+          executor = provideListeningScheduledExecutorServiceProvider.get()
+      }
+      // The check throws NullPointerException if the chosen provider returned null.
+      dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(executor)
+      return executor
+  }
 
   /**
    * The deferrable executor wraps the same listening scheduled executor service and uses the app
    * lifecycle monitor.
    */
-    fun deferrableExecutor2(): DeferrableExecutor {
-        val service: ListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get()
-        val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get()
-        return DeferrableExecutor(service, monitor)
-    }
+  fun deferrableExecutor2(): DeferrableExecutor {
+      val service: ListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get()
+      val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get()
+      return DeferrableExecutor(service, monitor)
+  }
 
   fun developmentSettingObserver(): DevelopmentSettingObserver {
       val applicationContext: Context = applicationContextModule.applicationContext
@@ -2954,11 +2954,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * The notification receives the same integer() value that is passed to the companion
    * connection status controller.
    */
-    fun evictGriffinAccountNotification(): Any {
-        val applicationContext: Context = applicationContextModule.applicationContext
-        val integer: Int = integer()
-        return EvictGriffinAccountNotification(applicationContext, integer)
-    }
+  fun evictGriffinAccountNotification(): Any {
+      val applicationContext: Context = applicationContextModule.applicationContext
+      val integer: Int = integer()
+      return EvictGriffinAccountNotification(applicationContext, integer)
+  }
 
   fun experimentFlagValueApplicationExitReasons(): ApplicationExitReasons {
       val applicationContext: Context = applicationContextModule.applicationContext
@@ -3296,36 +3296,36 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * Local-edition devices get a DummyLoggingEndpoint. All others get a Clearcut endpoint with
    * log source "CW". A new endpoint and logger are built on every call.
    */
-    fun loggingEndpoint(): LoggingEndpoint {
-        val context: Context = applicationContextModule.applicationContext
-        return if (
-            (FeatureManager.INSTANCE.get(context) as FeatureManager).isLocalEditionDevice()
-        ) DummyLoggingEndpoint()
-        else {
-            val logger = ClearcutLogger(context, "CW")
-            // The counter threshold is read from GKeys once, when the counters are built, and cast
-            // to Int. A later change to the flag does not affect this instance.
-            val counters = Counters(
-                logger,
-                (GKeys.CLEARCUT_COUNTER_THRESHOLD.`retrieve$ar$ds`() as Int),
-                com.google.android.gms.common.util.DefaultClock.instance
-            )
-            // autoLogAsync is guarded by the counters' write lock.
-            counters.readWriteLock.writeLock().lock()
-            // Unlocking in finally releases the write lock even if the assignment throws, so other
-            // users of the counters are not blocked forever.
-            try {
-                counters.autoLogAsync = true
-            } finally {
-                counters.readWriteLock.writeLock().unlock()
-            }
-            ClearcutLoggingEndpoint(
-                logger,
-                counters,
-                `ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`(context)
-            )
-        }
-    }
+  fun loggingEndpoint(): LoggingEndpoint {
+      val context: Context = applicationContextModule.applicationContext
+      return if (
+          (FeatureManager.INSTANCE.get(context) as FeatureManager).isLocalEditionDevice()
+      ) DummyLoggingEndpoint()
+      else {
+          val logger = ClearcutLogger(context, "CW")
+          // The counter threshold is read from GKeys once, when the counters are built, and cast
+          // to Int. A later change to the flag does not affect this instance.
+          val counters = Counters(
+              logger,
+              (GKeys.CLEARCUT_COUNTER_THRESHOLD.`retrieve$ar$ds`() as Int),
+              com.google.android.gms.common.util.DefaultClock.instance
+          )
+          // autoLogAsync is guarded by the counters' write lock.
+          counters.readWriteLock.writeLock().lock()
+          // Unlocking in finally releases the write lock even if the assignment throws, so other
+          // users of the counters are not blocked forever.
+          try {
+              counters.autoLogAsync = true
+          } finally {
+              counters.readWriteLock.writeLock().unlock()
+          }
+          ClearcutLoggingEndpoint(
+              logger,
+              counters,
+              `ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`(context)
+          )
+      }
+  }
 
   fun loggingPolicy(): LoggingPolicy {
       val context: Context = applicationContextModule.applicationContext
@@ -3431,76 +3431,76 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * wrong object. Wrapping in DoubleCheck.lazy defers creation until the initializer first calls
    * get(), then reuses that value.
    */
-    fun longLivedProcessInitializer(): LongLivedProcessInitializer {
-        return LongLivedProcessInitializer(
-            applicationContextModule.applicationContext,
-            DoubleCheck.lazy(provideClearcutCwEventLoggerProvider),
-            DoubleCheck.lazy(defaultWcsLoggerProvider),
-            MediaItemDataCreatorFactory(provideMediaControlManagerProvider),
-            DoubleCheck.lazy(syncMutedAppsToBlockedChannelsListenerProvider),
-            DoubleCheck.lazy(provideMutedAppsListProvider),
-            DoubleCheck.lazy(notificationTimeTrackerProvider),
-            DoubleCheck.lazy(friendlyAppNameMapProvider),
-            DoubleCheck.lazy(provideStreamBackendInitializerProvider),
-            DoubleCheck.lazy(updateRequestReceiverControllerProvider),
-            DoubleCheck.lazy(bridgeModeWriterProvider),
-            DoubleCheck.lazy(provideCrossDeviceFeatureManagerProvider),
-            DoubleCheck.lazy(provideWearableHostProvider),
-            DoubleCheck.lazy(provideFeatureManagerProvider),
-            DoubleCheck.lazy(provideIExecutorsProvider),
-            DoubleCheck.lazy(provideDefaultClockProvider),
-            DoubleCheck.lazy(bindMediaStorageProvider),
-            DoubleCheck.lazy(migrationsManagerProvider),
-            DoubleCheck.lazy(provideCapabilityClientProvider),
-            DoubleCheck.lazy(bindTilesBackendDataControllerProvider),
-            DoubleCheck.lazy(provideProtoTilesBackendDataControllerProvider),
-            DoubleCheck.lazy(databaseTileConfigurationStoreProvider),
-            DoubleCheck.lazy(setupWizardHasRunChangedObserverProvider),
-            DoubleCheck.lazy(audioVolumeMuteObserverInitializerProvider),
-            DoubleCheck.lazy(newHomeContactSyncProvider),
-            DoubleCheck.lazy(provideWatchFaceBackgroundJobsProvider),
-            DoubleCheck.lazy(provideThirdPartyMediaControlsEnablerProvider),
-            DoubleCheck.lazy(provideFavoritesRepositoryProvider),
-            DoubleCheck.lazy(provideCompanionFavoritesClientProvider),
-            DoubleCheck.lazy(provideCompanionActiveWatchFaceClientProvider),
-            DoubleCheck.lazy(systemSettingsControllerProvider),
-            DoubleCheck.lazy(providersCompanionClientProvider),
-            DoubleCheck.lazy(complicationProvidersLocaleChangeReceiverProvider),
-            DoubleCheck.lazy(retailOemSetupReceiverProvider),
-            griffinAccountDetectionInitializerProvider,
-            DoubleCheck.lazy(provideSystemProviderMappingProvider),
-            DoubleCheck.lazy(resetRetailComplicationProvidersReceiverProvider),
-            DoubleCheck.lazy(resetRetailAgendaDataReceiverProvider),
-            DoubleCheck.lazy(resetRetailMediaDataReceiverProvider),
-            DoubleCheck.lazy(resetRetailTilesDataReceiverProvider),
-            inRetailModeBoolean(),
-            DoubleCheck.lazy(enableDisableRowAndLeComponentsProvider),
-            DoubleCheck.lazy(packageStatusUpdateRequesterProvider),
-            esimInitializerProvider,
-            DoubleCheck.lazy(developmentSettingObserverProvider),
-            DoubleCheck.lazy(notificationCollectorMonitorControllerProvider),
-            DoubleCheck.lazy(modeSyncControllerProvider),
-            DoubleCheck.lazy(phoneSettingListenerProvider),
-            DoubleCheck.lazy(dismissalWriterProvider),
-            DoubleCheck.lazy(companionTimeListenerProvider),
-            DoubleCheck.lazy(dynamicRingerWriterProvider),
-            DoubleCheck.lazy(dynamicRingerBatteryStateReceiverProvider),
-            DoubleCheck.lazy(peripheralManagerProvider),
-            DoubleCheck.lazy(provideCompanionFavoritesSyncManagerProvider)
-        )
-    }
+  fun longLivedProcessInitializer(): LongLivedProcessInitializer {
+      return LongLivedProcessInitializer(
+          applicationContextModule.applicationContext,
+          DoubleCheck.lazy(provideClearcutCwEventLoggerProvider),
+          DoubleCheck.lazy(defaultWcsLoggerProvider),
+          MediaItemDataCreatorFactory(provideMediaControlManagerProvider),
+          DoubleCheck.lazy(syncMutedAppsToBlockedChannelsListenerProvider),
+          DoubleCheck.lazy(provideMutedAppsListProvider),
+          DoubleCheck.lazy(notificationTimeTrackerProvider),
+          DoubleCheck.lazy(friendlyAppNameMapProvider),
+          DoubleCheck.lazy(provideStreamBackendInitializerProvider),
+          DoubleCheck.lazy(updateRequestReceiverControllerProvider),
+          DoubleCheck.lazy(bridgeModeWriterProvider),
+          DoubleCheck.lazy(provideCrossDeviceFeatureManagerProvider),
+          DoubleCheck.lazy(provideWearableHostProvider),
+          DoubleCheck.lazy(provideFeatureManagerProvider),
+          DoubleCheck.lazy(provideIExecutorsProvider),
+          DoubleCheck.lazy(provideDefaultClockProvider),
+          DoubleCheck.lazy(bindMediaStorageProvider),
+          DoubleCheck.lazy(migrationsManagerProvider),
+          DoubleCheck.lazy(provideCapabilityClientProvider),
+          DoubleCheck.lazy(bindTilesBackendDataControllerProvider),
+          DoubleCheck.lazy(provideProtoTilesBackendDataControllerProvider),
+          DoubleCheck.lazy(databaseTileConfigurationStoreProvider),
+          DoubleCheck.lazy(setupWizardHasRunChangedObserverProvider),
+          DoubleCheck.lazy(audioVolumeMuteObserverInitializerProvider),
+          DoubleCheck.lazy(newHomeContactSyncProvider),
+          DoubleCheck.lazy(provideWatchFaceBackgroundJobsProvider),
+          DoubleCheck.lazy(provideThirdPartyMediaControlsEnablerProvider),
+          DoubleCheck.lazy(provideFavoritesRepositoryProvider),
+          DoubleCheck.lazy(provideCompanionFavoritesClientProvider),
+          DoubleCheck.lazy(provideCompanionActiveWatchFaceClientProvider),
+          DoubleCheck.lazy(systemSettingsControllerProvider),
+          DoubleCheck.lazy(providersCompanionClientProvider),
+          DoubleCheck.lazy(complicationProvidersLocaleChangeReceiverProvider),
+          DoubleCheck.lazy(retailOemSetupReceiverProvider),
+          griffinAccountDetectionInitializerProvider,
+          DoubleCheck.lazy(provideSystemProviderMappingProvider),
+          DoubleCheck.lazy(resetRetailComplicationProvidersReceiverProvider),
+          DoubleCheck.lazy(resetRetailAgendaDataReceiverProvider),
+          DoubleCheck.lazy(resetRetailMediaDataReceiverProvider),
+          DoubleCheck.lazy(resetRetailTilesDataReceiverProvider),
+          inRetailModeBoolean(),
+          DoubleCheck.lazy(enableDisableRowAndLeComponentsProvider),
+          DoubleCheck.lazy(packageStatusUpdateRequesterProvider),
+          esimInitializerProvider,
+          DoubleCheck.lazy(developmentSettingObserverProvider),
+          DoubleCheck.lazy(notificationCollectorMonitorControllerProvider),
+          DoubleCheck.lazy(modeSyncControllerProvider),
+          DoubleCheck.lazy(phoneSettingListenerProvider),
+          DoubleCheck.lazy(dismissalWriterProvider),
+          DoubleCheck.lazy(companionTimeListenerProvider),
+          DoubleCheck.lazy(dynamicRingerWriterProvider),
+          DoubleCheck.lazy(dynamicRingerBatteryStateReceiverProvider),
+          DoubleCheck.lazy(peripheralManagerProvider),
+          DoubleCheck.lazy(provideCompanionFavoritesSyncManagerProvider)
+      )
+  }
 
   /**
    * Manager and storage are resolved right away, so a failing provider fails this call. Each
    * call returns a new MediaBackendImpl.
    */
-    fun mediaBackendImpl(): MediaBackendImpl {
-        return MediaBackendImpl(
-            (provideMediaControlManagerProvider.get() as MediaControlManager),
-            (bindMediaStorageProvider.get() as MediaStorage),
-            iExecutors()
-        )
-    }
+  fun mediaBackendImpl(): MediaBackendImpl {
+      return MediaBackendImpl(
+          (provideMediaControlManagerProvider.get() as MediaControlManager),
+          (bindMediaStorageProvider.get() as MediaStorage),
+          iExecutors()
+      )
+  }
 
   public fun mediaControlManager(): MediaControlManager {
     var applicationContext = applicationContextModule.applicationContext
