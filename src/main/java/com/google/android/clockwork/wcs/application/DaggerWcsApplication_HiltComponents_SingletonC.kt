@@ -2462,7 +2462,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun clockTypeClock(): MonotoneClock {
     val context: Context = applicationContextModule.applicationContext
     // Taken from DefaultClock.INSTANCE for this context rather than from provideClockProvider,
-    // so its type is Clock, not SystemClockImpl.
+    // so its type is MonotoneClock, not SystemClockImpl.
     return DefaultClock.INSTANCE.get(context) as MonotoneClock
   }
 
