@@ -62,11 +62,11 @@ public class CustomLabelSwitch extends LinearLayout implements View.OnClickListe
         switchWidget.setOnCheckedChangeListener(this);
 
         TypedArray styledAttributes =
-                context.obtainStyledAttributes(attrs, R$styleable.CustomLabelSwitch);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomLabelSwitch);
         // The label layout must come from defStyleRes or the labelLayout attribute. With neither,
         // resId is 0.
         int resId = (defStyleRes == 0)
-                ? styledAttributes.getResourceId(R$styleable.CustomLabelSwitch_labelLayout, 0)
+                ? styledAttributes.getResourceId(R.styleable.CustomLabelSwitch_labelLayout, 0)
                 : defStyleRes;
         ViewGroup labelLayout = (ViewGroup) findViewById(R.id.label);
         // Inflating with a root attaches the layout to labelLayout and returns that root. So

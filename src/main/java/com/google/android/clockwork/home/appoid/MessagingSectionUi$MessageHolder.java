@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.home.view.WorkaroundPercentRelativeLayout;
 
+import com.google.android.wearable.app.R;
 import unnamed.DisplayUtils;
 
 /**
@@ -37,17 +38,17 @@ public class MessagingSectionUi$MessageHolder extends WorkaroundPercentRelativeL
     @Override
     protected final void onFinishInflate() {
         super.onFinishInflate();
-        this.headlineView = (TextView) findViewById(2131755057);
+        this.headlineView = (TextView) findViewById(R.id.headline_view);
         this.headlineView.setTextAppearance(
                 !DisplayUtils.useModernTheme(getContext())
-                        ? 2132018083
-                        : 2132017822);
-        this.iconView = (ImageView) findViewById(2131755202);
-        this.detailView = (TextView) findViewById(2131755687);
+                        ? R.style.Widget_MessagingSectionUi_MessageHolder_Text
+                        : R.style.Widget_MessagingSectionUi_MessageHolder_Text_2);
+        this.iconView = (ImageView) findViewById(R.id.icon_view_2);
+        this.detailView = (TextView) findViewById(R.id.detail_view_2);
         this.detailView.setTextAppearance(
                 !DisplayUtils.useModernTheme(getContext())
-                        ? 2132018086
-                        : 2132017813);
+                        ? R.style.Widget_MessagingSectionUi_MessageHolder_Text_3
+                        : R.style.Widget_MessagingSectionUi_MessageHolder_Text_4);
     }
 
     /**
@@ -61,11 +62,11 @@ public class MessagingSectionUi$MessageHolder extends WorkaroundPercentRelativeL
             // The drawable is dropped so a hidden icon holds no image.
             this.iconView.setImageDrawable(null);
             layoutParams = (RelativeLayout.LayoutParams) this.detailView.getLayoutParams();
-            layoutParams.addRule(3, 2131755057);
+            layoutParams.addRule(3, R.id.headline_view);
         } else {
             this.iconView.setVisibility(0);
             layoutParams = (RelativeLayout.LayoutParams) this.detailView.getLayoutParams();
-            layoutParams.addRule(3, 2131755202);
+            layoutParams.addRule(3, R.id.icon_view_2);
         }
         // messageText always goes into the headline view; detailView's text is not changed here.
         this.headlineView.setText(messageText);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.wearable.app.R;
 import unnamed.ThemeRegistry;
 import unnamed.SectionController;
 import unnamed.AppoidSection;
@@ -42,21 +43,21 @@ public final class MessagingSectionUi extends AppoidSection {
         // attachToRoot is false: parent only supplies layout params, and the caller adds rootView
         // through getView.
         this.rootView =
-                (ViewGroup) LayoutInflater.from(context).inflate(2131034344, parent, false);
-        this.titleView = (TextView) this.rootView.findViewById(2131755680);
+                (ViewGroup) LayoutInflater.from(context).inflate(R.layout.messaging_section_ui, parent, false);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.title_view_2);
         this.titleView.setTextAppearance(
                 !DisplayUtils.useModernTheme(context)
-                        ? 2132018085
-                        : 2132017822);
-        this.contentLayout = (LinearLayout) this.rootView.findViewById(2131755592);
-        this.footerLayout = (LinearLayout) this.rootView.findViewById(2131755682);
-        this.subheader = (AppoidSubheader) this.rootView.findViewById(2131755681);
+                        ? R.style.Widget_MessagingSectionUi_Text
+                        : R.style.Widget_MessagingSectionUi_Text_2);
+        this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id.content_layout_2);
+        this.footerLayout = (LinearLayout) this.rootView.findViewById(R.id.footer_layout);
+        this.subheader = (AppoidSubheader) this.rootView.findViewById(R.id.subheader_2);
         // getFraction uses base 100 and pbase 1, so a "10%" resource gives 10.0 and "10%p" gives
         // 0.1. Only the second margin comes from the resource.
         new PercentLayoutHelper(this.rootView).setPercentMargins(
                 this.rootView,
                 -1.0f,
-                this.rootView.getResources().getFraction(2131689532, 100, 1),
+                this.rootView.getResources().getFraction(R.fraction.messaging_section_ui_fraction, 100, 1),
                 -1.0f,
                 -1.0f);
     }

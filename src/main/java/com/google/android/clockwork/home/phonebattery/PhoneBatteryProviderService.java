@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
+import com.google.android.wearable.app.R;
 import java.util.Locale;
 
 import unnamed.BatteryDataBuilder;
@@ -86,7 +87,7 @@ public class PhoneBatteryProviderService extends ComplicationProviderBase {
         LongTextPayloadBuilder longTextBuilder =
             new LongTextPayloadBuilder(
                 ComplicationTexts.plainText(
-                    String.format(contextHolder.context.getResources().getString(2131952331), text)));
+                    String.format(contextHolder.context.getResources().getString(R.string.phone_battery_provider_service_on_complication_request), text)));
         IconPayloadBuilder iconBuilder = new IconPayloadBuilder(dataBuilder.batteryIcon(iconLevel, false));
         iconBuilder.ambientImage = dataBuilder.batteryIcon(iconLevel, true);
         longTextBuilder.icon = iconBuilder.build();

@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
+import com.google.android.wearable.app.R;
 import java.io.File;
 
 import unnamed.ChannelStore;
@@ -150,7 +151,7 @@ public class BugReportUploaderService extends Service {
         } else {
             text = "Code: " + bugCode + ". Shake companion app and enter the bug report code to file a bug. Make sure your phone has a corporate google.com account.";
         }
-        showSimpleNotification(getString(2131951738), text);
+        showSimpleNotification(getString(R.string.bug_report_uploader_service_show_bug_code), text);
         onUploadResult(true);
     }
 
@@ -207,11 +208,11 @@ public class BugReportUploaderService extends Service {
                 openIntent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.node", phoneNodeId);
 
                 NotificationAction action = new NotificationAction(
-                        2131231526, getString(2131951667),
+                        2131231526, getString(R.string.bug_report_uploader_service_string_3),
                         PendingIntent.getActivity(this, 0, openIntent, 268435456));
                 showNotification(
-                        getString(2131951742),
-                        getString(2131951741),
+                        getString(R.string.bug_report_uploader_service_string_4),
+                        getString(R.string.bug_report_uploader_service_string_5),
                         null,
                         new NotificationAction[] {action}, true);
             } else {
@@ -220,9 +221,9 @@ public class BugReportUploaderService extends Service {
                 boolean hasBeenAssignedBug = (recordedWorkId != null) && (responseCode == 0);
                 String title;
                 if (hasBeenAssignedBug) {
-                    title = getString(2131951743);
+                    title = getString(R.string.title_3);
                 } else {
-                    title = getString(2131951742);
+                    title = getString(R.string.bug_report_uploader_service_string_4);
                 }
                 String text2;
                 if (hasBeenAssignedBug) {
@@ -233,7 +234,7 @@ public class BugReportUploaderService extends Service {
                         text2 = new String("Your bug is at b/");
                     }
                 } else {
-                    text2 = getString(2131951740);
+                    text2 = getString(R.string.text2);
                 }
                 showSimpleNotification(title, text2);
             }
@@ -275,7 +276,7 @@ public class BugReportUploaderService extends Service {
         scheduleTimeout(600000, "com.google.android.clockwork.wcs.bugreport.ACTION_GLOBAL_WIFI_TIMEOUT");
 
         scheduleTimeout(30000, "com.google.android.clockwork.wcs.bugreport.ACTION_AUTOMATIC_WIFI_TIMEOUT");
-        showSimpleNotification(getString(2131951739), "Connecting to Wi-Fi...");
+        showSimpleNotification(getString(R.string.bug_report_uploader_service_string_6), "Connecting to Wi-Fi...");
 
         return Service.START_NOT_STICKY;
     }

@@ -10,6 +10,7 @@ import com.google.android.clockwork.common.wearable.contacts.types.Contact;
 import com.google.android.clockwork.wcs.api.contacts.ComplicationState;
 import com.google.android.clockwork.wcs.api.contacts.ComplicationState.AppForCommunication;
 
+import com.google.android.wearable.app.R;
 import unnamed.AppContextProvider;
 import unnamed.ChatContactMethod;
 import unnamed.Checks;
@@ -125,7 +126,7 @@ public final class ContactComplicationTapService extends ComplicationTapServiceB
             LogUtil.warn("Contacts", "No contact with id " + state.contactLookupId() + " exists");
             // A missing contact ends the tap after the toast. There is no fallback to the method
             // chooser.
-            Toast.makeText(controller.serviceHandle.context.getApplicationContext(), 2131951909,
+            Toast.makeText(controller.serviceHandle.context.getApplicationContext(), R.string.contact_complication_tap_service_handle_tap,
                     Toast.LENGTH_LONG).show();
             return;
         }
@@ -202,7 +203,7 @@ public final class ContactComplicationTapService extends ComplicationTapServiceB
                             .putExtra("com.google.android.wearable.extra.REMOTE_ACTION_CHAT_CONTACT_OPAQUE_ID",
                                     opaqueId)
                             .putExtra("com.google.android.wearable.extra.REMOTE_ACTION_QUERY",
-                                    tapActions.resources.getString(2131951913, contactName, chatAppName)));
+                                    tapActions.resources.getString(R.string.contact_complication_tap_service_text, contactName, chatAppName)));
                     return;
                 }
                 case 3:

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 
+import com.google.android.wearable.app.R;
 import java.util.concurrent.Executor;
 
 import unnamed.ComplicationData2;
@@ -40,7 +41,7 @@ public final class ContactsComplicationProviderService extends ComplicationProvi
     public ComplicationData2 getComplicationData(ComplicationFormat complicationType) {
         // Only SMALL_IMAGE gets a placeholder photo. Every other type returns null.
         if (complicationType == ComplicationFormat.SMALL_IMAGE) {
-            Icon placeholder = Icon.createWithResource(this, 2131755008);
+            Icon placeholder = Icon.createWithResource(this, R.mipmap.placeholder);
             return new ImageComplicationData(new ImageDataBuilder(placeholder, ImageType.PHOTO)
                     .build())
                     .build();

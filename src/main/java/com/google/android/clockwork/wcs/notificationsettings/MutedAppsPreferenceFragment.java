@@ -15,6 +15,7 @@ import com.google.android.clockwork.common.wearable.preference.CwSwitchPreferenc
 import com.google.android.clockwork.common.wearable.preference.TitlePreference;
 import com.google.android.clockwork.wcs.notification.mutedapps.contract.MuteAppInfo;
 
+import com.google.android.wearable.app.R;
 import java.util.Set;
 
 import unnamed.Log2;
@@ -71,14 +72,14 @@ public class MutedAppsPreferenceFragment extends Hilt_MutedAppsPreferenceFragmen
 
     // The screen is attached before preferences are added to it.
     this.E(screen);
-    screen.K(getString(2131886409, appName));
+    screen.K(getString(R.string.muted_apps_preference_fragment_text_3, appName));
 
     Preference titlePreference = new TitlePreference(getContext());
-    titlePreference.K(getString(2131886409, appName));
+    titlePreference.K(getString(R.string.muted_apps_preference_fragment_text_3, appName));
     screen.Y(titlePreference);
 
     CwSwitchPreference toggleSwitch = new CwSwitchPreference(getContext());
-    toggleSwitch.K(this.getContext().getString(2131886408));
+    toggleSwitch.K(this.getContext().getString(R.string.muted_apps_preference_fragment_text_4));
     screen.Y(toggleSwitch);
 
     MutedAppsRepository repository = this.mutedAppsRepository;

@@ -19,6 +19,7 @@ import com.google.android.clockwork.common.wearable.wearmaterial.preference.Wear
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreferenceCategory;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearSwitchPreference;
 
+import com.google.android.wearable.app.R;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -60,7 +61,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
     @Override
     public final void onAttach(Context context) {
         // The theme is set before super.onAttach wraps the context and injects.
-        context.setTheme(2131952088);
+        context.setTheme(R.style.Theme_NotificationSettingsPreferenceFragment_2);
         super.onAttach(context);
     }
 
@@ -97,10 +98,10 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             // Filter 0 only happens when no app_list_filter argument was given, and it shows two
             // buttons that each reopen this fragment with a filter index.
             if (filter == 0) {
-                screen.J(2131886324);
+                screen.J(R.string.screen_j);
                 Context cx = (Context) channelListHelper.context;
                 Preference silentButton = new WearPreference(cx);
-                silentButton.J(2131886331);
+                silentButton.J(R.string.silent_button_j);
                 silentButton.E(2131230988);
                 silentButton.u = NotificationSettingsPreferenceFragment.class.getName();
                 // Stores index 0, which the next screen maps to filter 1.
@@ -109,7 +110,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
 
                 Context context1 = (Context) channelListHelper.context;
                 Preference disabledButton = new WearPreference(context1);
-                disabledButton.J(2131886332);
+                disabledButton.J(R.string.disabled_button_j);
                 disabledButton.E(2131230989);
                 disabledButton.u = NotificationSettingsPreferenceFragment.class.getName();
                 // Stores index 2, which the next screen maps to filter 3 and OtherChannelSection.
@@ -137,7 +138,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 Preference loadingAnimation = new WearPreferenceCategory((Context) channelListHelper.context);
                 loadingAnimation.x = false;
                 loadingAnimation.U();
-                loadingAnimation.J(2131886327);
+                loadingAnimation.J(R.string.loading_animation_j);
                 screen.Y(loadingAnimation);
 
                 final ChannelListTask task = new ChannelListTask(channelListHelper, channelSection, screen, loadingAnimation);
@@ -192,7 +193,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             }
 
             screen = creator.createScreen(viewContext);
-            screen.K(viewContext.getString(2131886409, appName));
+            screen.K(viewContext.getString(R.string.view_context_string, appName));
 
             // An unknown channel id skips the switch but still shows the app settings button.
             if (targetChannel != null) {
@@ -200,7 +201,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 // The total is shown only for more than one channel; for 4 channels, quantity 4
                 // picks the plural form and 4 fills the text.
                 if (channelCount > 1) {
-                    String summary = viewContext.getResources().getQuantityString(2131755008, channelCount, channelCount);
+                    String summary = viewContext.getResources().getQuantityString(R.plurals.summary_2, channelCount, channelCount);
                     channelSwitch.H(summary);
                 }
                 screen.Y(channelSwitch);
@@ -210,9 +211,9 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             // The label depends on whether other channels exist, and the button reopens this
             // fragment for the whole app with no channel id.
             if (channelCount > 1) {
-                appSettingsButton.J(2131886321);
+                appSettingsButton.J(R.string.app_settings_button_j);
             } else {
-                appSettingsButton.J(2131886328);
+                appSettingsButton.J(R.string.app_settings_button_j_2);
             }
             appSettingsButton.E(2131230969);
             appSettingsButton.u = NotificationSettingsPreferenceFragment.class.getName();
@@ -224,7 +225,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                     notificationSettingsRepository, packageName, appName);
             Context helperContext = (Context) appChannelsHelper.context;
             screen = ((PreferenceScreenCreator) appChannelsHelper.preferenceManager).createScreen(helperContext);
-            String title = helperContext.getString(2131886330);
+            String title = helperContext.getString(R.string.title_2);
             SpannableStringBuilder screenTitle = new SpannableStringBuilder().append(title).append("\n")
                     .append((CharSequence) appChannelsHelper.appName);
             // Only the title before the newline gets the condensed typeface; for a 13-character
@@ -249,7 +250,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 && !((List) ((Map) appChannelsHelper.channelsByGroup).get("")).isEmpty()) {
                 final WearPreferenceCategory ungroupedChannelsCategory =
                         new WearPreferenceCategory((Context) appChannelsHelper.context);
-                ungroupedChannelsCategory.J(2131886325);
+                ungroupedChannelsCategory.J(R.string.ungrouped_channels_category_j);
                 screen.Y(ungroupedChannelsCategory);
                 List<NotificationChannel> ungroupedChannels =
                         (List<NotificationChannel>) ((Map) appChannelsHelper.channelsByGroup).get("");

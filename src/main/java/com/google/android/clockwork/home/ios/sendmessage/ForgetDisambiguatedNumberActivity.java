@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.clockwork.home.ios.notification.IosNotificationRecord;
 
+import com.google.android.wearable.app.R;
 import unnamed.AvatarLoader;
 import unnamed.ClockworkClient;
 import unnamed.ClockworkClients;
@@ -71,6 +72,6 @@ public class ForgetDisambiguatedNumberActivity extends ConfirmationActivity {
   @Override
   public final String getMessage() {
     // The sender is passed as the format argument of the confirmation text.
-    return getString(2131951953, notificationRecord.getSender());
+    return getString(R.string.forget_disambiguated_number_activity_message, notificationRecord.getSender());
   }
 }

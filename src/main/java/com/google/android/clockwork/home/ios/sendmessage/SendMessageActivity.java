@@ -50,7 +50,7 @@ public class SendMessageActivity extends Activity {
   @Override
   protected final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    setContentView(2131034150);
+    setContentView(R.layout.send_message_activity);
     // A fresh launch reads the reply text from the intent's remote-input results. If no results or
     // no text entry are present, this throws. A restore reads both values from the state saved in
     // onSaveInstanceState.

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
+import com.google.android.wearable.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class RetailChatService extends InjectedIntentService {
     replyMessages.add(new ChatMessage(
         reply.toString(),
         account.get(),
-        getResources().getString(2131952562)));
+        getResources().getString(R.string.retail_chat_service_on_handle_intent)));
     RetailChatStreamUpdater.postMessages(streamClient, this, replyMessages);
   }
 }

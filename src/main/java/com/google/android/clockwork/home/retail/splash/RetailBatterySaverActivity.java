@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.google.android.wearable.app.R;
 import unnamed.QuickActionIconProvider;
 import unnamed.QuickActionType;
 import unnamed.RetailSplashActivity;
@@ -31,11 +32,11 @@ public class RetailBatterySaverActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return 2131952501;
+        return R.string.retail_battery_saver_activity_title_2;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return 2131952500;
+        return R.string.retail_battery_saver_activity_subtitle_2;
     }
 }

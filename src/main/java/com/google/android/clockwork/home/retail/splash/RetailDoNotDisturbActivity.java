@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.google.android.wearable.app.R;
 import unnamed.QuickActionIconProvider;
 import unnamed.QuickActionType;
 import unnamed.RetailSplashActivity;
@@ -31,11 +32,11 @@ public class RetailDoNotDisturbActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return 2131952503;
+        return R.string.retail_do_not_disturb_activity_title_2;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return 2131952502;
+        return R.string.retail_do_not_disturb_activity_subtitle_2;
     }
 }

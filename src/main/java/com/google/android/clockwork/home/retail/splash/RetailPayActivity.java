@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.retail.splash;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.wearable.app.R;
 import unnamed.RetailSplashActivity;
 
 /**
@@ -10,7 +11,7 @@ import unnamed.RetailSplashActivity;
 public class RetailPayActivity extends RetailSplashActivity {
     @Override
     protected final Drawable getIcon() {
-        return getDrawable(2131755021);
+        return getDrawable(R.mipmap.retail_pay_activity_icon);
     }
 
     @Override
@@ -20,11 +21,11 @@ public class RetailPayActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return 2131952003;
+        return R.string.retail_pay_activity_title_2;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return 2131952506;
+        return R.string.retail_pay_activity_subtitle_2;
     }
 }

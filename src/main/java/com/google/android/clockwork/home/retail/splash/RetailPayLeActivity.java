@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.google.android.wearable.app.R;
 import unnamed.RetailSplashActivity;
 
 /**
@@ -27,11 +28,11 @@ public class RetailPayLeActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return 2131952511;
+        return R.string.retail_pay_le_activity_title_2;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return 2131952510;
+        return R.string.retail_pay_le_activity_subtitle_2;
     }
 }

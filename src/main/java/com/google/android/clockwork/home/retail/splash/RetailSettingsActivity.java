@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.retail.splash;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import com.google.android.wearable.app.R;
 import unnamed.ControllerCallback;
 import unnamed.RetailSettingsController;
 import unnamed.RetailSplashActivity;
@@ -35,11 +36,11 @@ public class RetailSettingsActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return 2131952513;
+        return R.string.retail_settings_activity_title_2;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return 2131952512;
+        return R.string.retail_settings_activity_subtitle_2;
     }
 }

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.google.android.wearable.app.R;
 import unnamed.FeatureFlags;
 import unnamed.PlaceholderFactory;
 import unnamed.PlaceholderIntents;
@@ -45,37 +46,37 @@ public class PlaceholderTileProviderService extends TileProviderService {
         case "com.google.android.apps.fitness":
           placeholderItem =
               factory.create(
-                  2131952056,
-                  2131951705,
+                  R.string.placeholder_tile_provider_service_on_tile_update,
+                  R.string.placeholder_tile_provider_service_on_tile_update_2,
                   "com.google.android.apps.fitness",
                   2131231041);
           break;
         case "com.mobvoi.wear.health.aw":
           placeholderItem =
               factory.create(
-                  2131952163,
-                  2131951705,
+                  R.string.placeholder_tile_provider_service_on_tile_update_3,
+                  R.string.placeholder_tile_provider_service_on_tile_update_2,
                   "com.mobvoi.wear.health.aw",
                   2131231412);
           break;
         case "com.mobvoi.ticwear.sidewearvoicesearch":
           placeholderItem =
               factory.create(
-                  2131952161,
-                  2131952162,
+                  R.string.placeholder_tile_provider_service_on_tile_update_4,
+                  R.string.placeholder_tile_provider_service_on_tile_update_5,
                   "com.mobvoi.ticwear.sidewearvoicesearch",
                   2131231411);
           break;
         case "com.sfeir.lvmh.watchface":
           placeholderItem =
               factory.create(
-                  2131952137,
-                  2131951705,
+                  R.string.placeholder_tile_provider_service_on_tile_update_6,
+                  R.string.placeholder_tile_provider_service_on_tile_update_2,
                   "com.sfeir.lvmh.watchface",
                   2131231406);
           break;
         default:
-          placeholderItem = factory.create(0, 2131952050, packageName, 0);
+          placeholderItem = factory.create(0, R.string.placeholder_item, packageName, 0);
           break;
       }
     }

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.google.android.wearable.app.R;
 import unnamed.BaseActivity;
 import unnamed.LogUtil;
 
@@ -61,7 +62,7 @@ public final class ContactsRemoteActionSpringboardActivity extends BaseActivity 
           startActivityForResult(intent, 123);
       } catch (ActivityNotFoundException e) {
           // Duration 1 is Toast.LENGTH_LONG.
-          Toast.makeText(this, getString(2131951899), 1).show();
+          Toast.makeText(this, getString(R.string.contacts_remote_action_springboard_activity_text), 1).show();
           LogUtil.errorWithThrowable("Contacts", e, "Remote Action API activity not found");
       }
     }

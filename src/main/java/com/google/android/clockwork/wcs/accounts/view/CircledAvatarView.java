@@ -8,6 +8,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.widget.TextView;
+import com.google.android.wearable.app.R;
 
 /**
  * Text view whose background is the public circleDrawable, so a bitmap set on that drawable shows
@@ -30,7 +31,7 @@ public class CircledAvatarView extends TextView {
     }
 
     public CircledAvatarView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes){
-        super(context, attrs, defStyleAttr, 2131951794);
+        super(context, attrs, defStyleAttr, R.style.Widget_CircledAvatarView_2);
         Resources res = context.getResources();
         // The drawable starts without a bitmap and draws nothing until setBitmap is given a
         // non-null one.

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.wearable.app.R;
 import unnamed.BlankComplicationData;
 import unnamed.ChannelStore;
 import unnamed.ComplicationData2;
@@ -45,7 +46,7 @@ public class TopNotificationProviderService extends TopNotificationServiceBase {
     public final ComplicationData2 getComplicationData(ComplicationFormat complicationType) {
         if (complicationType == ComplicationFormat.LONG_TEXT) {
             // Only LONG_TEXT gets static text here. Other types return null.
-            CharSequence text = getText(2131951870);
+            CharSequence text = getText(R.string.top_notification_provider_service_complication_data);
             TextData textData = TextConverter.toTextData(text);
             return new LongTextDataBuilder(textData).build();
         } else {

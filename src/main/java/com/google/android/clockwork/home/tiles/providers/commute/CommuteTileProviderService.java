@@ -11,6 +11,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.google.android.wearable.app.R;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AnalyticsLogger;
@@ -126,9 +127,9 @@ public class CommuteTileProviderService extends TileProviderService {
       TileLog.d("CommuteTileProvServ", "Showing: Fine location permission request");
       RemoteViews remoteViews =
           new RemoteViews(this.getPackageName(), 2131624031);
-      remoteViews.setTextViewText(2131427641, getString(2131952649));
+      remoteViews.setTextViewText(2131427641, getString(R.string.commute_tile_provider_service_application_context));
       remoteViews.setImageViewResource(2131427639, 2131231541);
-      remoteViews.setContentDescription(2131427639, getString(2131951843));
+      remoteViews.setContentDescription(2131427639, getString(R.string.commute_tile_provider_service_application_context_2));
 
       // The tap opens RequestFineLocationActivity, which asks for the permission and then
       // finishes.
@@ -148,10 +149,10 @@ public class CommuteTileProviderService extends TileProviderService {
       TileLog.d("CommuteTileProvServ", "Showing: Companion update request");
       RemoteViews upgradeRemoteViews =
           createTileViews(
-              2131952661,
-              2131952660,
+              R.string.commute_tile_provider_service_tile_views,
+              R.string.commute_tile_provider_service_tile_views_2,
               2131231553,
-              2131951842);
+              R.string.commute_tile_provider_service_tile_views_3);
 
       // The store link follows the companion platform: the App Store listing for an iOS companion,
       // otherwise the Play Store listing.
@@ -176,10 +177,10 @@ public class CommuteTileProviderService extends TileProviderService {
       TileLog.d("CommuteTileProvServ", "Showing: Commute data setup request");
       RemoteViews setupRemoteViews =
           createTileViews(
-              2131952531,
-              2131952530,
+              R.string.commute_tile_provider_service_tile_views_4,
+              R.string.commute_tile_provider_service_tile_views_5,
               2131231553,
-              2131951842);
+              R.string.commute_tile_provider_service_tile_views_3);
 
       // Extra type 2 selects the RPC for SendMessageService. Request codes 2 here and 1 below must
       // differ, because PendingIntents that differ only in extras are treated as the same one.
@@ -216,10 +217,10 @@ public class CommuteTileProviderService extends TileProviderService {
           TileLog.d("CommuteTileProvServ", "Showing: Location reporting request");
           RemoteViews remoteViews =
               createTileViews(
-                  2131952652,
-                  2131952651,
+                  R.string.commute_tile_provider_service_tile_views_6,
+                  R.string.commute_tile_provider_service_tile_views_7,
                   2131231553,
-                  2131951842);
+                  R.string.commute_tile_provider_service_tile_views_3);
 
           PendingIntent activityPendingIntent;
           // With Maps installed, the tap deep-links into it; otherwise it asks the companion
@@ -255,10 +256,10 @@ public class CommuteTileProviderService extends TileProviderService {
       TileLog.d("CommuteTileProvServ", "Showing: Location history notice");
       RemoteViews remoteViews =
           createTileViews(
-              2131952475,
-              2131952053,
+              R.string.commute_tile_provider_service_tile_views_8,
+              R.string.commute_tile_provider_service_tile_views_9,
               2131231491,
-              2131952052);
+              R.string.commute_tile_provider_service_tile_views_10);
 
       PendingIntent activityPendingIntent =
           PendingIntent.getActivity(
@@ -276,10 +277,10 @@ public class CommuteTileProviderService extends TileProviderService {
     if (commuteResult.requiresSetup()) {
       RemoteViews remoteViews =
           createTileViews(
-              2131951877,
-              2131951876,
+              R.string.commute_tile_provider_service_tile_views_11,
+              R.string.commute_tile_provider_service_tile_views_12,
               2131231568,
-              2131951875);
+              R.string.commute_tile_provider_service_tile_views_13);
       // A fill-in intent launches nothing by itself; it is merged into a pending intent template
       // set on the collection that holds this view.
       remoteViews.setOnClickFillInIntent(2131427639, new Intent());
@@ -320,14 +321,14 @@ public class CommuteTileProviderService extends TileProviderService {
           if (transitInfo.getDuration().isPresent()) {
             transitRemoteViews.setTextViewText(
                 2131428268,
-                getString(2131951946, transitInfo.getDuration().get()));
+                getString(R.string.commute_tile_provider_service_tile_views_14, transitInfo.getDuration().get()));
           } else {
             // Set text max line if no data to show on the second line.
             transitRemoteViews.setInt(2131428256, "setMaxLines", 2);
           }
           transitRemoteViews.setTextViewText(
               2131428253,
-              getString(2131951711, transitInfo.getArrivalTime().or("")));
+              getString(R.string.commute_tile_provider_service_tile_views_15, transitInfo.getArrivalTime().or("")));
           transitRemoteViews.setTextViewText(
               2131428252, transitInfo.getDistance());
 
@@ -419,13 +420,13 @@ public class CommuteTileProviderService extends TileProviderService {
     // Modes 4 and 5 get their own icon and description; 3 and any other mode share the default.
     switch (travelMode) {
       case 4:
-        setIconAndDescription(remoteViews, 2131231512, 2131951839);
+        setIconAndDescription(remoteViews, 2131231512, R.string.commute_tile_provider_service_show_commute_tile);
         break;
       case 5:
-        setIconAndDescription(remoteViews, 2131231518, 2131951841);
+        setIconAndDescription(remoteViews, 2131231518, R.string.commute_tile_provider_service_show_commute_tile_2);
         break;
       default:
-        setIconAndDescription(remoteViews, 2131231514, 2131951840);
+        setIconAndDescription(remoteViews, 2131231514, R.string.commute_tile_provider_service_show_commute_tile_3);
         break;
     }
 
@@ -448,7 +449,7 @@ public class CommuteTileProviderService extends TileProviderService {
       StringBuilder labelText = new StringBuilder();
       labelText.append(primaryText).append(", ").append(secondaryText);
       remoteViews.setTextViewText(2131428265, labelText.toString());
-      String label = getString(2131951946, commuteInfo.getDuration().get());
+      String label = getString(R.string.commute_tile_provider_service_tile_views_14, commuteInfo.getDuration().get());
       remoteViews.setTextViewText(
           2131428266, label);
     } else if (commuteInfo.getArrivalTime().isPresent()) {
@@ -462,12 +463,12 @@ public class CommuteTileProviderService extends TileProviderService {
           2131428265, commuteInfo.getSummary());
       remoteViews.setTextViewText(
           2131428266,
-          getString(2131951946, commuteInfo.getDuration().get()));
+          getString(R.string.commute_tile_provider_service_tile_views_14, commuteInfo.getDuration().get()));
     }
 
     remoteViews.setTextViewText(
         2131428253,
-        getString(2131951711, commuteInfo.getArrivalTime().or("")));
+        getString(R.string.commute_tile_provider_service_tile_views_15, commuteInfo.getArrivalTime().or("")));
     remoteViews.setTextViewText(2131428252, commuteInfo.getDistance());
 
     remoteViews.setOnClickPendingIntent(

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.os.Bundle;
 
+import com.google.android.wearable.app.R;
 import unnamed.AlertDialogBuilder;
 import unnamed.ClockProvider;
 import unnamed.LocationReportingHelper;
@@ -31,7 +32,7 @@ public class LocationNoticeDialogActivity extends Activity {
     // The activity only hosts this dialog. Enable receives both helpers, while cancel and dismiss
     // receive only this activity.
     AlertDialogBuilder builder = new AlertDialogBuilder(this);
-    builder.setMessage(this.getText(2131952005));
+    builder.setMessage(this.getText(R.string.location_notice_dialog_activity_text));
     builder.setPositiveButton(new OnEnableClickListener(this, reportingHelper, locationHelper));
     builder.setOnDismissListener(new OnDismissListener(this));
     builder.setNegativeButton(new OnCancelClickListener(this));

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.util.DisplayMetrics;
 import android.widget.RemoteViews;
 
+import com.google.android.wearable.app.R;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -214,13 +215,13 @@ public class PhotosTileProviderService extends TileProviderService {
      * Placeholder view. Tapping the image sends the tile updater's broadcast.
      */
     public final RemoteViews buildRemoteViews() {
-        RemoteViews remoteViews = new RemoteViews(getPackageName(), 2131034192);
-        remoteViews.setTextViewText(2131755356, getString(2131952133));
-        remoteViews.setImageViewResource(2131755358, 2130838120);
-        remoteViews.setContentDescription(2131755358, getString(2131951800));
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.photos_tile_provider_service);
+        remoteViews.setTextViewText(R.id.photos_tile_provider_service_remote_views, getString(R.string.photos_tile_provider_service_remote_views));
+        remoteViews.setImageViewResource(R.id.photos_tile_provider_service_remote_views_2, R.drawable.photos_tile_provider_service_remote_views);
+        remoteViews.setContentDescription(R.id.photos_tile_provider_service_remote_views_2, getString(R.string.photos_tile_provider_service_remote_views_2));
         // 134217728 is FLAG_UPDATE_CURRENT, so an existing PendingIntent with request code 0 takes
         // the new intent's extras.
-        remoteViews.setOnClickPendingIntent(2131755358, PendingIntent.getBroadcast(getApplicationContext(), 0, this.tileUpdater.getBroadcastIntent(), 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.photos_tile_provider_service_remote_views_2, PendingIntent.getBroadcast(getApplicationContext(), 0, this.tileUpdater.getBroadcastIntent(), 134217728));
         return remoteViews;
     }
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.google.android.clockwork.home.R$styleable;
+import com.google.android.wearable.app.R;
 
 /**
  * Per-child fractions. widthPerc and heightPerc scale the screen width, and centerX and centerY
@@ -24,13 +24,13 @@ public final class PercentagePinboardLayout$LayoutParams extends ViewGroup.Layou
     
     public PercentagePinboardLayout$LayoutParams(Context context, AttributeSet attributeset) {
         super(context, attributeset);
-        TypedArray vTypedArray = context.obtainStyledAttributes(attributeset, R$styleable.PercentagePinboardLayout);
+        TypedArray vTypedArray = context.obtainStyledAttributes(attributeset, R.styleable.PercentagePinboardLayout);
         // Base and parent base are both 1, so "50%" and "50%p" both read as 0.5. A missing size
         // fraction stays 0, which keeps the plain size. A missing center reads as 0.5.
-        widthPerc = vTypedArray.getFraction(R$styleable.PercentagePinboardLayout_layout_widthPerc, 1, 1, 0.0F);
-        heightPerc = vTypedArray.getFraction(R$styleable.PercentagePinboardLayout_layout_heightPerc, 1, 1, 0.0F);
-        centerX = vTypedArray.getFraction(R$styleable.PercentagePinboardLayout_layout_centerX, 1, 1, 0.5F);
-        centerY = vTypedArray.getFraction(R$styleable.PercentagePinboardLayout_layout_centerY, 1, 1, 0.5F);
+        widthPerc = vTypedArray.getFraction(R.styleable.PercentagePinboardLayout_layout_widthPerc, 1, 1, 0.0F);
+        heightPerc = vTypedArray.getFraction(R.styleable.PercentagePinboardLayout_layout_heightPerc, 1, 1, 0.0F);
+        centerX = vTypedArray.getFraction(R.styleable.PercentagePinboardLayout_layout_centerX, 1, 1, 0.5F);
+        centerY = vTypedArray.getFraction(R.styleable.PercentagePinboardLayout_layout_centerY, 1, 1, 0.5F);
         vTypedArray.recycle();
     }
     
