@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.offbody;
 /**
  * One delivered state change kept for dumps. Source 0 is LLOB and 1 is AR.
  */
-final class CombinedOffBodyDetector$OffBodyEvent {
+public final class CombinedOffBodyDetector$OffBodyEvent {
         public final boolean onBody;
         public final int source;
         public final long timestampMs;

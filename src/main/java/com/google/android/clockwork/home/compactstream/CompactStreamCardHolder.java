@@ -12,13 +12,13 @@ public final class CompactStreamCardHolder extends RecyclerView.ViewHolder {
      * The divider decoration reads dividerHiddenForAnimation and dividerAnimationOffset from this
      * object whenever it draws this card's divider.
      */
-    public final com.google.android.clockwork.home.companion.R animationState;
+    public final CardAnimationState animationState;
 
     public CompactStreamCardHolder(CompactStreamElement card) {
         // The card's view becomes itemView, so the card must be non-null and must already have its
         // view.
         super(card.getView());
-        this.animationState = new com.google.android.clockwork.home.companion.R();
+        this.animationState = new CardAnimationState();
         this.card = card;
     }
     

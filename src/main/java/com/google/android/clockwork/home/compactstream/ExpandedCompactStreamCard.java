@@ -51,7 +51,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
     public final ViewGroup optionsContainer;
     public final ViewGroup buttonsContainer;
     private final ViewGroup messagesContainer;
-    public final com.google.android.clockwork.home.companion.remoteaction.R messageViews;
+    public final CompactStreamCardMessages messageViews;
     private ImmutableList animatableViews;
     private final CompactStreamCardBigPicture bigPicture;
     private final CompactStreamCardOptions options;
@@ -87,7 +87,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                 dismisser.dismiss(streamItemId, "Stream card action button");
             }
         });
-        messageViews = new com.google.android.clockwork.home.companion.remoteaction.R(
+        messageViews = new CompactStreamCardMessages(
                 messagesContainer, new CompactStreamCardMessages$MessageTextExtractor(this));
         bigPicture = new CompactStreamCardBigPicture(bigPictureView);
         options = new CompactStreamCardOptions(optionsContainer, inlineActionRunner, activityStarter,
@@ -300,7 +300,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         container.setVisibility(container.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 
         // Set the messages.
-        com.google.android.clockwork.home.companion.remoteaction.R messageViews = this.messageViews;
+        CompactStreamCardMessages messageViews = this.messageViews;
         int maxChars = this.centerGravityMaxCharacters;
         StreamItemData dataEvenIfPending = streamItem.data;
         mainPage = dataEvenIfPending.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
@@ -413,7 +413,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         while (it2.hasNext()) {
             ((CwAsyncTask) it2.next()).cancel(true);
         }
-        com.google.android.clockwork.home.companion.remoteaction.R views = messageViews;
+        CompactStreamCardMessages views = messageViews;
         for (int i = 0; i < views.imageLoadingTasks.length; i++) {
             CwAsyncTask task = views.imageLoadingTasks[i];
             if (task != null) {

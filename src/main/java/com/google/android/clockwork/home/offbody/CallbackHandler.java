@@ -6,7 +6,7 @@ import android.os.Message;
 import android.support.v4.util.CircularArray;
 
 import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallback;
-import com.google.android.clockwork.home.remoteinput.R;
+import com.google.android.clockwork.common.offbody.CombinedOffBodyDetector$OffBodyEvent;
 
 /**
  * Handler for logging OffBody events and invoking the callback. Operations run on the handler's
@@ -43,7 +43,7 @@ final class CallbackHandler extends Handler {
                         recentEvents.popFirst();
                     }
                     recentEvents.addLast(
-                            new R(
+                            new CombinedOffBodyDetector$OffBodyEvent(
                                     onBody,
                                     message.arg2,
                                     System.currentTimeMillis()));

@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.offbody.OffBodyDetector;
 import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallback;
 import com.google.android.clockwork.home.quickactions.buttons.impl.SupportedButtons;
 import com.google.android.clockwork.home.remoteinput.BundleUtil;
-import com.google.android.clockwork.home.remoteinput.R;
+import com.google.android.clockwork.common.offbody.CombinedOffBodyDetector$OffBodyEvent;
 import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 /**
@@ -75,7 +75,7 @@ public final class CombinedOffBodyDetector implements OffBodyDetector {
         pw.println("Recent sensor events:");
         pw.increaseIndent();
         for (int i = 0; i < handler.recentEvents.size(); ++i) {
-            R event = (R) handler.recentEvents.get(i);
+            CombinedOffBodyDetector$OffBodyEvent event = (CombinedOffBodyDetector$OffBodyEvent) handler.recentEvents.get(i);
             pw.printPair("timestampMs", event.timestampMs);
             pw.printPair("source", event.source);
             pw.printPair("onBody", event.onBody);

@@ -321,7 +321,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
     int startPosition =
         WearableRecyclerView.getChildAdapterPosition(recentIconView);
     if (startPosition == RecyclerView.NO_POSITION) {
-      startPosition = animationCalculator.this$0.launcherDataSet.getItemCount() - 2;
+      startPosition = animationCalculator.owner.launcherDataSet.getItemCount() - 2;
     }
     // For example, moving to 5 from a focused start of 2 is 3 rows. With 100 px rows, that scrolls
     // by 300 px. Leaving the top slot 0 while it is focused moves one row less.
