@@ -327,7 +327,7 @@ public class MediaControlActivity extends AmbientActivity {
                 if (Math.abs(dy) > touchTracker.distanceCutoff
                         && Math.abs(Math.atan(dx / dy)) < touchTracker.angleCutoff) {
                     ToastFactory toastFactory = touchTracker.toastFactory;
-                    String message = touchTracker.resources.getString(R.string.message_2);
+                    String message = touchTracker.resources.getString(R.string.media_control_activity_handle_swipe_touch);
                     int textColor = touchTracker.textColor;
                     Toast toast = ((AppToastFactory) toastFactory).makeToast(message, 1);
                     ((TextView) toast.getView().findViewById(android.R.id.message)).setTextColor(textColor);

@@ -72,14 +72,14 @@ public class MutedAppsPreferenceFragment extends Hilt_MutedAppsPreferenceFragmen
 
     // The screen is attached before preferences are added to it.
     this.E(screen);
-    screen.K(getString(R.string.muted_apps_preference_fragment_text_3, appName));
+    screen.K(getString(R.string.muted_apps_preference_fragment_text_2, appName));
 
     Preference titlePreference = new TitlePreference(getContext());
-    titlePreference.K(getString(R.string.muted_apps_preference_fragment_text_3, appName));
+    titlePreference.K(getString(R.string.muted_apps_preference_fragment_text_2, appName));
     screen.Y(titlePreference);
 
     CwSwitchPreference toggleSwitch = new CwSwitchPreference(getContext());
-    toggleSwitch.K(this.getContext().getString(R.string.muted_apps_preference_fragment_text_4));
+    toggleSwitch.K(this.getContext().getString(R.string.muted_apps_preference_fragment_text));
     screen.Y(toggleSwitch);
 
     MutedAppsRepository repository = this.mutedAppsRepository;

@@ -56,7 +56,7 @@ public class RetailChatService extends InjectedIntentService {
     replyMessages.add(new ChatMessage(
         reply.toString(),
         account.get(),
-        getResources().getString(R.string.retail_chat_service_on_handle_intent)));
+        getResources().getString(R.string.w2_retail_hangout_display_name)));
     RetailChatStreamUpdater.postMessages(streamClient, this, replyMessages);
   }
 }

@@ -32,11 +32,11 @@ public class RetailDoNotDisturbActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return R.string.retail_do_not_disturb_activity_title_2;
+        return R.string.retail_do_not_disturb_activity_title;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return R.string.retail_do_not_disturb_activity_subtitle_2;
+        return R.string.retail_do_not_disturb_activity_subtitle;
     }
 }

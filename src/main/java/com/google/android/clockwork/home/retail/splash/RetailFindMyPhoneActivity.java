@@ -32,11 +32,11 @@ public class RetailFindMyPhoneActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return R.string.retail_find_my_phone_activity_title_2;
+        return R.string.retail_find_my_phone_activity_title;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return R.string.retail_find_my_phone_activity_subtitle_2;
+        return R.string.retail_find_my_phone_activity_subtitle;
     }
 }

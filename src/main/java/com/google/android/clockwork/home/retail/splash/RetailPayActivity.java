@@ -11,7 +11,7 @@ import unnamed.RetailSplashActivity;
 public class RetailPayActivity extends RetailSplashActivity {
     @Override
     protected final Drawable getIcon() {
-        return getDrawable(R.mipmap.retail_pay_activity_icon);
+        return getDrawable(R.mipmap.retail_pay_activity_icon_drawable);
     }
 
     @Override
@@ -21,11 +21,11 @@ public class RetailPayActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return R.string.retail_pay_activity_title_2;
+        return R.string.retail_pay_activity_title;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return R.string.retail_pay_activity_subtitle_2;
+        return R.string.retail_pay_activity_subtitle;
     }
 }

@@ -28,11 +28,11 @@ public class RetailPayLeActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return R.string.retail_pay_le_activity_title_2;
+        return R.string.retail_pay_le_activity_title;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return R.string.retail_pay_le_activity_subtitle_2;
+        return R.string.retail_pay_le_activity_subtitle;
     }
 }

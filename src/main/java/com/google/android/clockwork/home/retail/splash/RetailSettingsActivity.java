@@ -36,11 +36,11 @@ public class RetailSettingsActivity extends RetailSplashActivity {
 
     @Override
     protected final int getTitleRes() {
-        return R.string.retail_settings_activity_title_2;
+        return R.string.retail_settings_activity_title;
     }
 
     @Override
     protected final int getSubtitleRes() {
-        return R.string.retail_settings_activity_subtitle_2;
+        return R.string.retail_settings_activity_subtitle;
     }
 }

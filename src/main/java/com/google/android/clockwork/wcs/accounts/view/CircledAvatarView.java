@@ -31,7 +31,7 @@ public class CircledAvatarView extends TextView {
     }
 
     public CircledAvatarView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes){
-        super(context, attrs, defStyleAttr, R.style.Widget_CircledAvatarView_2);
+        super(context, attrs, defStyleAttr, R.style.Widget_CircledAvatarView);
         Resources res = context.getResources();
         // The drawable starts without a bitmap and draws nothing until setBitmap is given a
         // non-null one.
