@@ -221,7 +221,7 @@ public class BugReportUploaderService extends Service {
                 boolean hasBeenAssignedBug = (recordedWorkId != null) && (responseCode == 0);
                 String title;
                 if (hasBeenAssignedBug) {
-                    title = getString(R.string.title_2);
+                    title = getString(R.string.title_3);
                 } else {
                     title = getString(R.string.bug_report_uploader_service_string_4);
                 }

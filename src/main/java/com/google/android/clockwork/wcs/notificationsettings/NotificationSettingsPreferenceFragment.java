@@ -98,10 +98,10 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             // Filter 0 only happens when no app_list_filter argument was given, and it shows two
             // buttons that each reopen this fragment with a filter index.
             if (filter == 0) {
-                screen.J(R.string.preference_screen_m);
+                screen.J(R.string.screen);
                 Context cx = (Context) channelListHelper.context;
                 Preference silentButton = new WearPreference(cx);
-                silentButton.J(R.string.first_list_preference_m);
+                silentButton.J(R.string.silent_button);
                 silentButton.E(2131230988);
                 silentButton.u = NotificationSettingsPreferenceFragment.class.getName();
                 // Stores index 0, which the next screen maps to filter 1.
@@ -110,7 +110,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
 
                 Context context1 = (Context) channelListHelper.context;
                 Preference disabledButton = new WearPreference(context1);
-                disabledButton.J(R.string.second_list_preference_m);
+                disabledButton.J(R.string.disabled_button);
                 disabledButton.E(2131230989);
                 disabledButton.u = NotificationSettingsPreferenceFragment.class.getName();
                 // Stores index 2, which the next screen maps to filter 3 and OtherChannelSection.
@@ -138,7 +138,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 Preference loadingAnimation = new WearPreferenceCategory((Context) channelListHelper.context);
                 loadingAnimation.x = false;
                 loadingAnimation.U();
-                loadingAnimation.J(R.string.apps_category_m);
+                loadingAnimation.J(R.string.loading_animation);
                 screen.Y(loadingAnimation);
 
                 final ChannelListTask task = new ChannelListTask(channelListHelper, channelSection, screen, loadingAnimation);
@@ -193,7 +193,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             }
 
             screen = creator.createScreen(viewContext);
-            screen.K(viewContext.getString(R.string.muted_apps_preference_fragment_text_2, appName));
+            screen.K(viewContext.getString(R.string.notification_settings_preference_fragment_text, appName));
 
             // An unknown channel id skips the switch but still shows the app settings button.
             if (targetChannel != null) {
@@ -211,9 +211,9 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             // The label depends on whether other channels exist, and the button reopens this
             // fragment for the whole app with no channel id.
             if (channelCount > 1) {
-                appSettingsButton.J(R.string.preference_m);
+                appSettingsButton.J(R.string.app_settings_button);
             } else {
-                appSettingsButton.J(R.string.notification_settings_preference_fragment_preference_m);
+                appSettingsButton.J(R.string.app_settings_button_2);
             }
             appSettingsButton.E(2131230969);
             appSettingsButton.u = NotificationSettingsPreferenceFragment.class.getName();
@@ -225,7 +225,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                     notificationSettingsRepository, packageName, appName);
             Context helperContext = (Context) appChannelsHelper.context;
             screen = ((PreferenceScreenCreator) appChannelsHelper.preferenceManager).createScreen(helperContext);
-            String title = helperContext.getString(R.string.notification_settings_preference_fragment_title);
+            String title = helperContext.getString(R.string.title_2);
             SpannableStringBuilder screenTitle = new SpannableStringBuilder().append(title).append("\n")
                     .append((CharSequence) appChannelsHelper.appName);
             // Only the title before the newline gets the condensed typeface; for a 13-character
@@ -250,7 +250,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 && !((List) ((Map) appChannelsHelper.channelsByGroup).get("")).isEmpty()) {
                 final WearPreferenceCategory ungroupedChannelsCategory =
                         new WearPreferenceCategory((Context) appChannelsHelper.context);
-                ungroupedChannelsCategory.J(R.string.category_m);
+                ungroupedChannelsCategory.J(R.string.ungrouped_channels_category);
                 screen.Y(ungroupedChannelsCategory);
                 List<NotificationChannel> ungroupedChannels =
                         (List<NotificationChannel>) ((Map) appChannelsHelper.channelsByGroup).get("");

@@ -46,37 +46,37 @@ public class PlaceholderTileProviderService extends TileProviderService {
         case "com.google.android.apps.fitness":
           placeholderItem =
               factory.create(
-                  R.string.tile_fit_title,
-                  R.string.tile_open_app_button,
+                  R.string.placeholder_tile_provider_service_on_tile_update,
+                  R.string.placeholder_tile_provider_service_on_tile_update_2,
                   "com.google.android.apps.fitness",
                   2131231041);
           break;
         case "com.mobvoi.wear.health.aw":
           placeholderItem =
               factory.create(
-                  R.string.tile_mvh_title,
-                  R.string.tile_open_app_button,
+                  R.string.placeholder_tile_provider_service_on_tile_update_3,
+                  R.string.placeholder_tile_provider_service_on_tile_update_2,
                   "com.mobvoi.wear.health.aw",
                   2131231412);
           break;
         case "com.mobvoi.ticwear.sidewearvoicesearch":
           placeholderItem =
               factory.create(
-                  R.string.tile_mvv_title,
-                  R.string.tile_mvv_button,
+                  R.string.placeholder_tile_provider_service_on_tile_update_4,
+                  R.string.placeholder_tile_provider_service_on_tile_update_5,
                   "com.mobvoi.ticwear.sidewearvoicesearch",
                   2131231411);
           break;
         case "com.sfeir.lvmh.watchface":
           placeholderItem =
               factory.create(
-                  R.string.tile_sfeir_title,
-                  R.string.tile_open_app_button,
+                  R.string.placeholder_tile_provider_service_on_tile_update_6,
+                  R.string.placeholder_tile_provider_service_on_tile_update_2,
                   "com.sfeir.lvmh.watchface",
                   2131231406);
           break;
         default:
-          placeholderItem = factory.create(0, R.string.tile_none_title, packageName, 0);
+          placeholderItem = factory.create(0, R.string.placeholder_item, packageName, 0);
           break;
       }
     }
