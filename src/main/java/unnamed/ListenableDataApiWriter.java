@@ -6,6 +6,8 @@ import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.PutDataRequest;
 
 import java.util.Map;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Writes and deletes data items through the wearable client. Results are mapped on the direct

@@ -6,7 +6,7 @@ import java.util.concurrent.Future;
  * Logs only failures of the watched future, under the ComplicationProvidersModule tag. Success is
  * ignored.
  */
-final class LogCheckCallback extends LoggingFutureCallback {
+final class LogCheckCallback extends NamedFutureCallback {
     final String message;
 
     public LogCheckCallback(Future future, String message) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import com.google.common.util.concurrent.FutureCallback;
 
 /** A callback that can be registered with a future to log an error message. */
 final class LogErrorCallback extends FutureCallback {

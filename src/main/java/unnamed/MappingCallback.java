@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 /**
  * Callback for when the mapping is retrieved.
  */
-final class MappingCallback extends LoggingFutureCallback {
+final class MappingCallback extends NamedFutureCallback {
   final anj cardDataHolder;
 
   public MappingCallback(Future mappingFuture, anj cardDataHolder) {

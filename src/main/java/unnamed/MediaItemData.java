@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Preconditions;
+import com.google.common.base.MoreObjects;
 
 /**
  * Snapshot of a builder. Every field is final except playingState and customActions. artist and
@@ -48,7 +50,7 @@ public final class MediaItemData implements StateDumpable {
 
     @Override
     public final String toString() {
-        iww helper = ios.D(getClass());
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(getClass());
         helper.b("id", this.mediaId);
         helper.b("app", this.applicationLabel);
         helper.b("artist", toHexPrefix(this.artist.hashCode()));
@@ -88,23 +90,23 @@ public final class MediaItemData implements StateDumpable {
 
     public MediaItemData(MediaItemDataBuilder builder) {
         MediaItemData2 mediaId = builder.mediaId;
-        ios.z(mediaId);
+        Preconditions.checkNotNull(mediaId);
         this.mediaId = mediaId;
 
         String artist = builder.artist;
-        ios.z(artist);
+        Preconditions.checkNotNull(artist);
         this.artist = artist;
 
         String song = builder.song;
-        ios.z(song);
+        Preconditions.checkNotNull(song);
         this.song = song;
 
         String appLabel = builder.applicationLabel;
-        ios.z(appLabel);
+        Preconditions.checkNotNull(appLabel);
         this.applicationLabel = appLabel;
 
         PlaybackState2 playingState = builder.playingState;
-        ios.z(playingState);
+        Preconditions.checkNotNull(playingState);
         this.playingState = playingState;
 
         this.supportsPrevious = builder.supportsPrevious;

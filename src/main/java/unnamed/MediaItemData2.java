@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 import java.util.List;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.MoreObjects;
 
 /**
  * Identifies a media session by package, certificate byte arrays, optional token, and whether the
@@ -69,7 +72,7 @@ public final class MediaItemData2 {
 
     @Override
     public final String toString() {
-        ToStringHelper helper = Preconditions.toStringHelper(this.getClass());
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this.getClass());
         helper.add("package", this.packageName);
         helper.addBoolean("isLocalSession", this.isLocalSession);
         // Logs only how many certificate arrays there are, not their bytes.

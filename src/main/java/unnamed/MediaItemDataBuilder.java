@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * Mutable builder for MediaItemData. duration, position, volume and maxRating start at -1,
@@ -47,9 +48,9 @@ public final class MediaItemDataBuilder {
      * setters so build() gets what it needs.
      */
     public final MediaItemData build() {
-        ios.z(this.mediaId);
-        ios.j(this.hasSupportsPrevious);
-        ios.j(this.hasSupportsNext);
+        Preconditions.checkNotNull(this.mediaId);
+        Preconditions.checkArgument(this.hasSupportsPrevious);
+        Preconditions.checkArgument(this.hasSupportsNext);
         return new MediaItemData(this);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.accessibility.AccessibilityNodeInfo;
+import com.google.common.base.Preconditions;
 
 /**
  * Maps each of the four display modes to the screen edge it comes from.
@@ -106,7 +107,7 @@ public enum ModeLayout implements StateDumpable {
         .x(positions.containsKey(mode), "Could not fetch position info of the given "
         + "UI mode %s", mode);
     Edge position = (Edge) positions.get(mode);
-    ios.z(position);
+    Preconditions.checkNotNull(position);
     return position;
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
+import com.google.common.base.Preconditions;
 
 /** Adds alarm, media and repeat caller categories to the notification policy. */
 public final class NotificationPolicyMigration implements Migration {

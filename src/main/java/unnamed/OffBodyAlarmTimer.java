@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 
 /**
  * Tracks the last on-body state and an alarm that reports off-body after a timeout. A null

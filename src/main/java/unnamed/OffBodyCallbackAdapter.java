@@ -8,7 +8,7 @@ public final class OffBodyCallbackAdapter implements OffBodyListener {
     public final Object target;
 
     @Override
-    public final void onBodyStateChanged(boolean onBody) {
+    public final void onOffBodyChanged(boolean onBody) {
         // The type code selects the target class. Types 0 and 2 forward to the combined detector
         // as source 0 and source 1.
         switch (type) {

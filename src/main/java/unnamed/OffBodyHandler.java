@@ -30,7 +30,7 @@ final class OffBodyHandler extends Handler {
                 // Events arriving while no listener is set are neither delivered nor recorded.
                 if (this.callback != null) {
                     boolean isOnBody = message.arg1 == 1;
-                    this.callback.onBodyStateChanged(isOnBody);
+                    this.callback.onOffBodyChanged(isOnBody);
                     // Keeps at most 15 events by removing the oldest before adding. The head index
                     // wraps by masking with capacityBitmask.
                     if (eventBuffer.size() == 15) {

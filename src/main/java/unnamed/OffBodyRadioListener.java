@@ -7,7 +7,7 @@ public final class OffBodyRadioListener implements OffBodyListener {
     public static final OffBodyRadioListener INSTANCE = new OffBodyRadioListener();
 
     @Override
-    public final void onOffBodyStateChanged(final boolean onBody) {
+    public final void onOffBodyChanged(final boolean onBody) {
         HomeLog.logDebugFormat("RadioSwitcherOB", "offBodyStateChange(%s)", onBody ? "onBody" : "offBody");
     }
 

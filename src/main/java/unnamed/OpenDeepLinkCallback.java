@@ -1,8 +1,9 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.Future;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * FutureCallback that handles the result from the ConnectedNodes future to determine if there is a

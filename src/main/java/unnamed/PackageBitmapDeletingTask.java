@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import com.google.common.base.Preconditions;
 
 final class PackageBitmapDeletingTask extends AsyncTaskBase {
     final FavoritesCache cache;

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.Loader;
+import com.google.common.base.Preconditions;
 
 /** A {@link BroadcastReceiver} that invalidates a loader when packages change. */
 public final class PackageChangeReceiver extends BroadcastReceiver {

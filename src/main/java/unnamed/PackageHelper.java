@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /** Handles interactions with the package manager */
 public class PackageHelper {
@@ -18,7 +19,7 @@ public class PackageHelper {
   }
 
   public PackageHelper(PackageManager packageManager) {
-    ios.z(packageManager);
+    Preconditions.checkNotNull(packageManager);
     this.packageManager = packageManager;
   }
 

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.content.pm.PackageManager;
+import com.google.common.base.Preconditions;
 
 /**
  * Contributes nothing to the snapshot. The constructor arguments are not stored.
  */
 public final class PackageManagerMessageSink implements SnapshotMessageConsumer {
   public PackageManagerMessageSink(PackageManager pm, FlagSource flags) {
-    ios.z(pm);
-    ios.z(flags);
+    Preconditions.checkNotNull(pm);
+    Preconditions.checkNotNull(flags);
   }
 
   @Override

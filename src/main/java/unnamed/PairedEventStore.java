@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import com.google.common.base.Preconditions;
 
 /**
  * Event listener that holds three event queues and a shared read-write lock.

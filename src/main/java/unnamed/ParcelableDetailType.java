@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import com.google.common.base.Preconditions;
 
 public abstract class ParcelableDetailType extends DetailTypeBase
 {
@@ -14,7 +15,7 @@ public abstract class ParcelableDetailType extends DetailTypeBase
     protected final Object parseData(final Bundle bundle) {
         // Writers must store the data under this exact key.
         final Parcelable parcelable = bundle.getParcelable("parcelable-detail-data");
-        ios.z(parcelable);
+        Preconditions.checkNotNull(parcelable);
         return parcelable;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.common.base.Preconditions;
 
 public final class PhenotypeFlagListenerRegistry {
 	public final ExecutorProvider phenotypeClient;
@@ -26,7 +27,7 @@ public final class PhenotypeFlagListenerRegistry {
 	 */
 	public final void register(FlagChangeListener listener) {
 		List listeners = this.listeners;
-		ios.z(listener);
+		Preconditions.checkNotNull(listener);
 		listeners.add(listener);
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.PowerManager;
 
 import java.util.concurrent.TimeUnit;
+import com.google.common.base.Preconditions;
 
 public final class PlaybackNotifier {
   public final Provider2 clientProvider;

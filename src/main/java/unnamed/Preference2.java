@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class Preference2 implements PreferenceAccessor {
    final PreferenceGetter getter;
    final String key;

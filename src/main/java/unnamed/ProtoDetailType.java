@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.common.base.Preconditions;
 
 public abstract class ProtoDetailType extends DetailTypeBase
 {
@@ -26,7 +27,7 @@ public abstract class ProtoDetailType extends DetailTypeBase
         try {
             final kdq protoParser = this.protoParser;
             final byte[] byteArray = bundle.getByteArray("proto-detail-data");
-            ios.z(byteArray);
+            Preconditions.checkNotNull(byteArray);
             final kbs registry = kax.a;
             return ((kax)protoParser).a(byteArray, registry);
         }

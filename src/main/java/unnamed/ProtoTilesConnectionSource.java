@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Requests and events that are sent to a tile provider. */
 public interface ProtoTilesConnectionSource {

@@ -3,11 +3,12 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import com.google.common.base.Preconditions;
 
 public final class ReceiverRegistrar {
     public ReceiverRegistrar(Context context) {
         Context appContext = context.getApplicationContext();
-        ios.z(appContext);
+        Preconditions.checkNotNull(appContext);
         this.appContext = appContext;
         dataHolder = (BroadcastRegistrar) BroadcastRegistrar.PROVIDER.get(context);
         receiverState = 2;

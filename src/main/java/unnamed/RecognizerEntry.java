@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A container that keeps the reference to a {@link GestureRecognizer}, its priority and the
  * current status.

@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.Status;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * One transformer with four behaviours, chosen by kind. Each public constant selects one of them.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 /**
  * Key over a target, a slot and an optional reference. equals and hashCode dereference target and

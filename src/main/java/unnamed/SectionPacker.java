@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Set;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Holds either a card context or a set. contains casts source to CardContext, so it works only on

@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 /**
  * Callback for an async send. Only failures are acted on, by logging.
  */
-final class SendMessageCallback extends LoggingFutureCallback {
+final class SendMessageCallback extends NamedFutureCallback {
   public SendMessageCallback(Future<Integer> future) {
     super("WifiSettings.Listener.sendMessageAsync", future);
   }

@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 /**
  * Callback for setting the access point capability. Only failures are logged.
  */
-public final class SetWifiAccessPointsCallback extends LoggingFutureCallback {
+public final class SetWifiAccessPointsCallback extends NamedFutureCallback {
   public SetWifiAccessPointsCallback(Future<Void> future) {
     super("WifiSettings.Listener.setWifiAccessPointsCapability", future);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Immutable width and height. Only the two-argument constructor checks them.
  */
@@ -8,8 +10,8 @@ public final class Size {
   public final int height;
 
   public Size(int width, int height) {
-    ios.j(width > 0);
-    ios.j(height > 0);
+    Preconditions.checkArgument(width > 0);
+    Preconditions.checkArgument(height > 0);
     this.width = width;
     this.height = height;
   }

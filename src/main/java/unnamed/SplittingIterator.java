@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import com.google.common.base.Preconditions;
 
 abstract class SplittingIterator implements Iterator {
     final boolean omitEmpty;
@@ -25,7 +26,7 @@ abstract class SplittingIterator implements Iterator {
 
     @Override
     public final boolean hasNext() {
-        ios.t(this.state != 4);
+        Preconditions.checkState(this.state != 4);
         switch (this.state - 1) {
             case 2:
                 return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.media.AudioManager;
+import com.google.common.collect.ImmutableList;
 
 /** Implements muting by modifying AudioManager stream mute states. */
 public final class StreamMuteController implements MuteListener {

@@ -5,6 +5,7 @@ import android.os.StrictMode.ThreadPolicy;
 
 import java.util.Map;
 import java.util.Set;
+import com.google.common.base.Preconditions;
 
 /** A {@link SharedPreferences} wrapper that swaps the StrictMode thread policy around each read. */
 public final class StrictModeSharedPreferences implements SharedPreferences {

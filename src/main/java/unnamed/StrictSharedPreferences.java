@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 import java.util.Set;
+import com.google.common.base.Preconditions;
 
 /**
  * A {@link SharedPreferences} wrapper that relaxes the StrictMode thread policy while reading
@@ -22,7 +23,7 @@ public final class StrictSharedPreferences implements SharedPreferences {
    * @param delegate The preferences whose reads run under the relaxed thread policy.
    */
   public StrictSharedPreferences(SharedPreferences delegate) {
-    ios.z(delegate);
+    Preconditions.checkNotNull(delegate);
     this.delegate = delegate;
   }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+
 final class SuccessResult extends Result2 {
 
     private final Object value;
 
     public SuccessResult(Object value) {
 
-        Preconditions.z(value);
+        Preconditions.checkNotNull(value);
         this.value = value;
     }
 

@@ -17,7 +17,7 @@ final class SwitchProvider implements Provider3 {
 
   // Every kind builds the same instance for a given index.
   @Override
-  public final Object create() {
+  public final Object get() {
     switch (kind) {
       case 0:
         return newInstance(index);

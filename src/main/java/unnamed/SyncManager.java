@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.common.base.Preconditions;
 
 public abstract class SyncManager {
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Exposes a DelayFunction as a LongUnaryFunction. Equality and hash follow the wrapped function,
  * so adapters over equal delegates are interchangeable.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.TimeZone;
 
@@ -47,7 +46,7 @@ final class TimeZoneSyncer  {
      */
     public final TimeZone findMatchingTimeZone(long dateMs, int targetOffsetMs) {
         LogUtil.debugLoggableFormat("TimeZoneSyncer", "findMatchingTimeZone dateMs: %s, targetOffsetMs: %s", Long.valueOf(dateMs), Integer.valueOf(targetOffsetMs));
-        TimeZone timeZone = DesugarTimeZone.getTimeZone(this.phoneTimeZoneId);
+        TimeZone timeZone = TimeZone.getTimeZone(this.phoneTimeZoneId);
         if (timeZone.getOffset(dateMs) == targetOffsetMs) {
             LogUtil.debugLoggableFormat("TimeZoneSyncer", "findMatchingTimeZone using phone's time zone: %s", timeZone);
             return timeZone;
@@ -59,7 +58,7 @@ final class TimeZoneSyncer  {
         }
         String[] availableIDs = TimeZone.getAvailableIDs(this.rawOffsetMs);
         for (int i = 0; i < availableIDs.length; i++) {
-            TimeZone timeZone2 = DesugarTimeZone.getTimeZone(availableIDs[i]);
+            TimeZone timeZone2 = TimeZone.getTimeZone(availableIDs[i]);
             if (timeZone2.getOffset(dateMs) == targetOffsetMs) {
                 LogUtil.debugLoggableFormat("TimeZoneSyncer", "findMatchingTimeZone had to scan timezones with matching raw offsets. Result: %s", timeZone2);
                 return timeZone2;
@@ -67,7 +66,7 @@ final class TimeZoneSyncer  {
         }
         String[] availableIDs2 = TimeZone.getAvailableIDs();
         for (int i2 = 0; i2 < availableIDs2.length; i2++) {
-            TimeZone timeZone3 = DesugarTimeZone.getTimeZone(availableIDs2[i2]);
+            TimeZone timeZone3 = TimeZone.getTimeZone(availableIDs2[i2]);
             if (timeZone3.getOffset(dateMs) == targetOffsetMs) {
                 LogUtil.debugLoggableFormat("TimeZoneSyncer", "findMatchingTimeZone had to scan list of all timezones. Result: %s", timeZone3);
                 return timeZone3;

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Lists, on a background thread, every activity that answers the toggler intent.

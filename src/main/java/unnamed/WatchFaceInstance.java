@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Watch face identified by component plus an optional favourite id. Both must be non-null, and

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.common.base.Preconditions;
 
 final class WatchFaceViewHolder extends RecyclerHolder {
     final TextView title;

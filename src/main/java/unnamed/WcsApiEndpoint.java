@@ -6,7 +6,7 @@ package unnamed;
  * the key, while editing a suffix starts a new key. Nothing here checks that keys are distinct:
  * two constants with the same group and suffix would share one title.
  */
-public enum WcsApiEndpoint implements MetricKey {
+public enum WcsApiEndpoint implements TileInfo {
     /**
      * Every constant up to the third-party media block uses WEAR_WCS. They all share its prefix,
      * so their suffixes alone must keep them apart.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Each constant's label is its scope's scopeName, a colon, then the suffix given here. The scope
  * also supplies the device type used when consent is checked.

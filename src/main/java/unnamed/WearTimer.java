@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Each constant is a timer labelled scope:name, with the bucketing policy used for its durations.
  * Several timers share one policy instance from TimerDurations.

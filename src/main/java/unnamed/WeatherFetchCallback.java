@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Future;
 
-final class WeatherFetchCallback extends LoggingFutureCallback {
+final class WeatherFetchCallback extends NamedFutureCallback {
 
     public WeatherFetchCallback(WeatherAcController weatherAcController, Future future) {
         super("WeatherAcController", future);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import com.google.common.collect.ImmutableList;
 
 public final class WeatherUtils {
     static final Intent WEATHER_ACTIVITY =

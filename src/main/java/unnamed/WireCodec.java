@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.common.base.Preconditions;
 
 public final class WireCodec {
     public static volatile MethodDescriptor ioExecutor;
