@@ -296,7 +296,7 @@ public final class AmbientController implements StateDumpable {
     public final void sendWatchFaceServiceBinder() {
         LogUtil.debugLoggable("WatchFaceUiController", "sendWatchFaceServiceBinder");
         CallbackFuture currentWatchFace2 = this.backend.getCurrentWatchFace();
-        currentWatchFace2.addCallback(new WatchFaceInfoCallback(this, currentWatchFace2), ((ExecutorProvider) this.executorsProvider.get()).getUserExecutor());
+        currentWatchFace2.addCallback(new WatchFaceChangeCallback(this, currentWatchFace2), ((ExecutorProvider) this.executorsProvider.get()).getUserExecutor());
     }
 
     /**

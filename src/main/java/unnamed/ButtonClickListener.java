@@ -92,8 +92,8 @@ public final class ButtonClickListener implements View.OnClickListener {
           int clickY = layout.clickY;
           int[] location = new int[2];
           view.getLocationInWindow(location);
-          ((WatchFaceAdapter) layoutController.a).pickerView.clickPoint.set(location[0] + clickX, location[1] + clickY);
-          AmbientMode$AmbientController controller = ((WatchFaceAdapter) layoutController.a).pickerView.ambientController;
+          ((WatchFacePickerAdapter) layoutController.a).pickerView.clickPoint.set(location[0] + clickX, location[1] + clickY);
+          AmbientMode$AmbientController controller = ((WatchFacePickerAdapter) layoutController.a).pickerView.ambientController;
           WatchFacePickerView picker = ((WatchFacePickerController) controller.a).picker;
           picker.allFacesFrame.setVisibility(0);
           picker.carousel.setVisibility(8);

@@ -215,11 +215,11 @@ public final class CompanionUtil {
      */
     public static String getFirstPlainText(final Handle handle) {
         final Envelope5 primary = handle.primary;
-        final Tag tag = (primary == null ? Envelope5.DEFAULT_INSTANCE : primary).tag;
-        if ((tag == null ? Tag.DEFAULT_INSTANCE : tag).unknownFields.size() > 0) {
+        final UnknownFieldsTag tag = (primary == null ? Envelope5.DEFAULT_INSTANCE : primary).tag;
+        if ((tag == null ? UnknownFieldsTag.DEFAULT_INSTANCE : tag).unknownFields.size() > 0) {
             final Envelope5 primary2 = handle.primary;
-            final Tag tag2 = (primary2 == null ? Envelope5.DEFAULT_INSTANCE : primary2).tag;
-            return (String) (tag2 == null ? Tag.DEFAULT_INSTANCE : tag2).unknownFields.get(0);
+            final UnknownFieldsTag tag2 = (primary2 == null ? Envelope5.DEFAULT_INSTANCE : primary2).tag;
+            return (String) (tag2 == null ? UnknownFieldsTag.DEFAULT_INSTANCE : tag2).unknownFields.get(0);
         }
         return "";
     }

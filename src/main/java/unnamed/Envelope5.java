@@ -4,7 +4,7 @@ public final class Envelope5 extends GeneratedMessage implements MessageOrBuilde
     private static volatile Parser PARSER;
     public static final Envelope5 DEFAULT_INSTANCE = new Envelope5();
     public Item item;
-    public Tag tag;
+    public UnknownFieldsTag tag;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;

@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 /**
  * Logs how a send ended. The result must be an Integer message id, or the cast throws.
  */
-final class MediaSendCallback extends TaskCallback {
+final class MediaSendCallback extends NamedFutureCallback {
     @Override
     public final void onSuccess(Object result) {
         Integer r = (Integer)result;

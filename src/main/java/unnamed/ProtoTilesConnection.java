@@ -3,20 +3,108 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.ServiceConnection;
 import android.provider.Settings;
 
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
+import androidx.wear.tiles.ProtoParcelable;
 
-/** Manages the lifecycle of a service connection. */
-public final class ProtoTilesConnection {
-  public final Context context;
-  public final ComponentName componentName;
-  public final Executor2 executor;
-  public final ScheduledExecutorService scheduledExecutor;
-  private final ContentResolver contentResolver;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import android.content.ServiceConnection;
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * Connection to one tile component. Every call goes through a single TileServiceConnector that
+ * shares this callback executor and scheduler.
+ */
+public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
+
+    public static final int DEFAULT_ID = 0;
+    static final long LONG_TIMEOUT_MILLIS = TimeUnit.MINUTES.toMillis(20);
+    static final long SHORT_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(20);
+    public int userId;
+    private ComponentName component;
+    private Executor2 callbackExecutor;
+    private TileServiceConnector tileSender;
+    public ScheduledExecutorService scheduler;
+    private ContentResolver resolver;
+
+    public ProtoTilesConnection(Context context, int userId, ComponentName component, Executor2 callbackExecutor, ScheduledExecutorService scheduler) {
+        this.userId = userId;
+        this.component = component;
+        this.callbackExecutor = callbackExecutor;
+        this.scheduler = scheduler;
+        this.resolver = context.getContentResolver();
+        this.tileSender = new TileServiceConnector(context, component, callbackExecutor, scheduler);
+    }
+
+    /**
+     * A null payload, a version other than 1 and a parse failure all surface as
+     * IllegalArgumentException. Parsing registers no extensions.
+     */
+    public static Object deserializeProto(ProtoParcelable parcelable, Parser parser) {
+        byte[] payload = parcelable.a;
+        if (payload == null) {
+            throw new IllegalArgumentException("Returned proto data was null.");
+        }
+        if (parcelable.b != 1) {
+            throw new IllegalArgumentException("Returned proto data did not have the expected version");
+        }
+        try {
+            ExtensionRegistry extensionRegistry = ExtensionRegistry.EMPTY;
+            return ((ParserImpl) parser).parseFrom(payload, extensionRegistry);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("Error deserializing proto payload", e);
+        }
+    }
+
+    @Override
+    public final void sendTileEnterEvent(TileEnterEvent event) {
+        // The result is not returned. The listener on callbackExecutor only logs a failure or an
+        // interrupt.
+        ListenableFuture listenableFuture = this.tileSender.callService(new DispatchFunction(event, 6), "ProtoTilesConnection.sendTileEnterEvent");
+        listenableFuture.addListener(new NamedRunnableTask("ProtoTilesConnection", new DispatchRunnable5(listenableFuture, 0)), this.callbackExecutor);
+    }
+
+    @Override
+    public final void sendTileLeaveEvent(TileLeaveEvent event) {
+        // Same pattern as the enter event, with kind 2 selecting the leave-event log messages.
+        ListenableFuture listenableFuture = this.tileSender.callService(new DispatchFunction(event, 7), "ProtoTilesConnection.sendTileLeaveEvent");
+        listenableFuture.addListener(new NamedRunnableTask("ProtoTilesConnection", new DispatchRunnable5(listenableFuture, 2)), this.callbackExecutor);
+    }
+
+    @Override
+    public final ComponentName getComponent() {
+        return this.component;
+    }
+
+    @Override
+    public final ListenableFuture getTileContents(TileRequest request) {
+        return this.tileSender.callService(new ConnectionFunction(this, request, 6), "ProtoTilesConnection.getTileContents");
+    }
+
+    @Override
+    public final ListenableFuture getTileResources(ResourcesRequest request) {
+        return this.tileSender.callService(new ConnectionFunction(this, request, 7), "ProtoTilesConnection.getTileResources");
+    }
+
+    @Override
+    public final ListenableFuture getTileState(TileStateRequest request) {
+        return this.tileSender.callService(new ConnectionFunction(this, request, 5), "ProtoTilesConnection.getTileState");
+    }
+
+    /**
+     * 20 minutes when this component's package equals the "wear_debug_app" global setting,
+     * otherwise 20 seconds. An unset setting gives the short timeout.
+     */
+    public final long getTimeoutMillis() {
+        return this.component.getPackageName().equals(Settings.Global.getString(this.resolver, "wear_debug_app")) ? LONG_TIMEOUT_MILLIS : SHORT_TIMEOUT_MILLIS;
+    }
+
+  public Context context;
+  public ComponentName componentName;
+  public Executor2 executor;
+  public ScheduledExecutorService scheduledExecutor;
+  private ContentResolver contentResolver;
   /**
    * The provider and the binding are cleared together by unbind.
    */

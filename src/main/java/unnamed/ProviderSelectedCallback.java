@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
  * Handles the slot config lookup after a provider is picked. A non-null config opens the
  * provider's own config activity when the provider declares one.
  */
-final class ProviderSelectedCallback extends TaskCallback {
+final class ProviderSelectedCallback extends NamedFutureCallback {
    final ProviderChooserHelper control;
 
    @Override

@@ -262,8 +262,8 @@ final class StreamDbSyncTask extends StreamDBQueue {
       if (createdItem.isPresent() || updatedItem.isPresent()) {
         int size2 = state.parcelSize(eventItem);
         eventItem.setItemSize(size2);
-        createdItem.ifPresent(new SwitchConsumer(size2, 0));
-        updatedItem.ifPresent(new SwitchConsumer(size2, 2));
+        createdItem.ifPresent(new SizeSwitchConsumer(size2, 0));
+        updatedItem.ifPresent(new SizeSwitchConsumer(size2, 2));
       }
     }
 

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 public final class TimeConstants {
+    static {
+        TimeUnit.SECONDS.toMillis(1L);
+    }
+
     /**
      * Ten minutes in milliseconds, which is 600000.
      */

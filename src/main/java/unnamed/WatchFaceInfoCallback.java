@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
  * Runs once the watch face info resolves. It requests providers through the view model and passes
  * the result to ProviderChooserSetup through live data observed with the activity as owner.
  */
-public final class WatchFaceInfoCallback extends TaskCallback {
+public final class WatchFaceInfoCallback extends NamedFutureCallback {
    final ProviderChooserActivity activity;
    final int[] complicationIds;
    final int complicationType;

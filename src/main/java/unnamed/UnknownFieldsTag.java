@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class Tag extends GeneratedMessage implements MessageOrBuilder {
+public final class UnknownFieldsTag extends GeneratedMessage implements MessageOrBuilder {
     private static volatile Parser PARSER;
-    public static final Tag DEFAULT_INSTANCE = new Tag();
+    public static final UnknownFieldsTag DEFAULT_INSTANCE = new UnknownFieldsTag();
     public SpecList unknownFields = EmptyList.EMPTY;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Tag.class, DEFAULT_INSTANCE);
+        GeneratedMessage.defaultInstanceMap.put(UnknownFieldsTag.class, DEFAULT_INSTANCE);
     }
 
-    private Tag() {
+    private UnknownFieldsTag() {
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class Tag extends GeneratedMessage implements MessageOrBuilder {
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
                         ""});
             case 3:
-                return new Tag();
+                return new UnknownFieldsTag();
             case 4:
                 return new EnvelopeBuilder2();
             case 5:
@@ -30,7 +30,7 @@ public final class Tag extends GeneratedMessage implements MessageOrBuilder {
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (Tag.class) {
+                    synchronized (UnknownFieldsTag.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultParser(DEFAULT_INSTANCE);

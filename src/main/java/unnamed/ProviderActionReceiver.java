@@ -13,38 +13,38 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class MultiActionReceiver extends BroadcastReceiver implements ReceiverProvider {
+public final class ProviderActionReceiver extends BroadcastReceiver implements ReceiverProvider {
     private final int kind;
     public final Object primary;
     public final Object secondary;
 
-    public MultiActionReceiver(Executor executor, CleanupTask cleanupTask, int kind) {
+    public ProviderActionReceiver(Executor executor, CleanupTask cleanupTask, int kind) {
         this.kind = kind;
         this.secondary = executor;
         ios.z(cleanupTask);
         this.primary = cleanupTask;
     }
 
-    public MultiActionReceiver(MediaItemRequest mediaItemRequest, ExecutorProvider executorProvider, int kind) {
+    public ProviderActionReceiver(MediaItemRequest mediaItemRequest, ExecutorProvider executorProvider, int kind) {
         this.kind = kind;
         this.secondary = mediaItemRequest;
         this.primary = executorProvider;
         mediaItemRequest.controlListener = new ControlCallback(mediaItemRequest);
     }
 
-    public MultiActionReceiver(PackageHelper packageHelper, Provider2 provider2, int kind) {
+    public ProviderActionReceiver(PackageHelper packageHelper, Provider2 provider2, int kind) {
         this.kind = kind;
         this.primary = packageHelper;
         this.secondary = provider2;
     }
 
-    public MultiActionReceiver(Provider2 provider2, Provider2 provider, int kind) {
+    public ProviderActionReceiver(Provider2 provider2, Provider2 provider, int kind) {
         this.kind = kind;
         this.secondary = provider2;
         this.primary = provider;
     }
 
-    public MultiActionReceiver(RetailOemSetupHelper retailOemSetupHelper, Provider2 provider2, int kind) {
+    public ProviderActionReceiver(RetailOemSetupHelper retailOemSetupHelper, Provider2 provider2, int kind) {
         this.kind = kind;
         this.primary = retailOemSetupHelper;
         this.secondary = provider2;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * Kind 0 requires a MediaControlsFragment owner and only logs. Any other kind requires a
  * MediaSettingsFragment and also saves the value; the casts fail on a mismatch.
  */
-public final class PreferenceChangeListener implements apo {
+public final class PreferenceToggleListener implements apo {
     public final aqa owner;
     private final int kind;
 
@@ -51,12 +51,12 @@ public final class PreferenceChangeListener implements apo {
         }
     }
 
-    public PreferenceChangeListener(MediaControlsFragment owner, int kind) {
+    public PreferenceToggleListener(MediaControlsFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
-    public PreferenceChangeListener(MediaSettingsFragment owner, int kind) {
+    public PreferenceToggleListener(MediaSettingsFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

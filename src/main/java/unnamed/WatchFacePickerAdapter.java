@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the watch faces, plus an optional show-all item. When present, that item sits at position
  * watchFaces.size(), one past the last face.
  */
-public final class WatchFaceAdapter extends RecyclerAdapter {
+public final class WatchFacePickerAdapter extends RecyclerAdapter {
   public final WatchFacePickerView pickerView;
 
   public final boolean circular;
@@ -46,7 +46,7 @@ public final class WatchFaceAdapter extends RecyclerAdapter {
   private final StableIdMap stableIds;
   private final String nameFormat;
 
-  public WatchFaceAdapter(
+  public WatchFacePickerAdapter(
       WatchFacePickerView pickerView,
       int itemWidth,
       int itemHeight,

@@ -15,10 +15,10 @@ import java.util.concurrent.TimeUnit;
  * Handles the current watch face lookup. On a change it resets per-face state, then sends the
  * service binder.
  */
-final class WatchFaceInfoCallback extends NamedFutureCallback {
+final class WatchFaceChangeCallback extends NamedFutureCallback {
     final AmbientController controller;
 
-    public WatchFaceInfoCallback(AmbientController ambientController, Future future) {
+    public WatchFaceChangeCallback(AmbientController ambientController, Future future) {
         super("WatchFaceUiController#getCurrentWatchFace", future);
         this.controller = ambientController;
     }

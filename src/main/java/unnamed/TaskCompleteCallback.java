@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback invoked once a task has finished, whatever its outcome.
  */
-public abstract interface TaskCallback {
+public abstract interface TaskCompleteCallback {
     public abstract void onComplete(Task3 task);
 }

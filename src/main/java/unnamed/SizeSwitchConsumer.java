@@ -16,11 +16,11 @@ import java.util.function.Consumer;
  * kind 0 or 2 sets a top-level item's size. Kind 1 starts matching animations. Any other kind
  * passes the argument to delegate.E.
  */
-public final class SwitchConsumer implements Consumer {
+public final class SizeSwitchConsumer implements Consumer {
     public final int argument;
     private final int kind;
 
-    public SwitchConsumer(int arg, int kind) {
+    public SizeSwitchConsumer(int arg, int kind) {
         this.kind = kind;
         this.argument = arg;
     }
