@@ -7,11 +7,12 @@ import android.os.Build;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.MessageImageProvider;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public final class LocalMessageImageProvider implements MessageImageProvider {
    @Override
    public final FutureResult getImageForMessage(
-           final Context context, TaskExecutor blockingExecutor, NotificationMessage message) {
+           final Context context, ListeningExecutorService blockingExecutor, NotificationMessage message) {
       FutureResult future = loadImage(context, message.uri, blockingExecutor);
 
       // The conversion runs on the same blocking executor as the load.
@@ -33,7 +34,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
     * Loading is submitted to the given executor, so it never runs on the caller's thread.
     */
    private static FutureResult loadImage(
-           final Context context, final Uri uri, TaskExecutor executor) {
+           final Context context, final Uri uri, ListeningExecutorService executor) {
       ContextCallable callable = new ContextCallable(context, uri, 7);
 
       String name = "LocalMessageImageProvider";
@@ -44,7 +45,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
    }
 
    @Override
-   public final FutureResult getImageForPerson(final Context context, final TaskExecutor executor, final MessagePerson person) {
+   public final FutureResult getImageForPerson(final Context context, final ListeningExecutorService executor, final MessagePerson person) {
       // Below API 28, or for other icon types, the icon is converted in its own task. Either
       // result is mapped through BITMAP_TO_IMAGE_ALT.
       if (this.personHasImage(person)) {
@@ -81,7 +82,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
     * Opening the asset runs as a named task on the supplied executor.
     */
    @Override
-   public final FutureResult openDataAssetForMessage(final Context context, final NotificationMessage message, TaskExecutor executor) {
+   public final FutureResult openDataAssetForMessage(final Context context, final NotificationMessage message, ListeningExecutorService executor) {
       return executor.submit(new NamedTask("LocalMessageImageProvider#openDataAssetForMessage",
               new ContextCallable(context, message, 6)));
    }

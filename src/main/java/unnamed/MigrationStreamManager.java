@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Public facing stream API.
@@ -36,7 +37,7 @@ public final class MigrationStreamManager implements StateDumpable {
 
   public final AtomicReference<AmbientController> ambientController;
 
-  public final TaskExecutor executor;
+  public final ListeningExecutorService executor;
 
   public final StreamTimelineLogger database;
 

@@ -8,12 +8,13 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Wraps every task in a TrackedTask, so the tracker records queue and run times under this
  * executor's name.
  */
-public final class NamedExecutor implements TaskExecutor, StateDumpable {
+public final class NamedExecutor implements ListeningExecutorService, StateDumpable {
   public final String name;
   private final ExecutorService executor;
   public final TaskTracker tracker;

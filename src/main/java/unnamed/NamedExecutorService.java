@@ -8,13 +8,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
- * Decorates a TaskExecutor so each task it is given carries this name. The lifecycle calls pass
+ * Decorates a ListeningExecutorService so each task it is given carries this name. The lifecycle calls pass
  * straight through, so shutting this down shuts down the delegate for all of its users.
  */
-public final class NamedExecutorService implements TaskExecutor {
-  private final TaskExecutor delegate;
+public final class NamedExecutorService implements ListeningExecutorService {
+  private final ListeningExecutorService delegate;
   private final ExecutorName name;
 
   /**
@@ -52,7 +53,7 @@ public final class NamedExecutorService implements TaskExecutor {
     return this.delegate.invokeAny(this.wrapTasks(tasks), timeout, unit);
   }
 
-  public NamedExecutorService(TaskExecutor delegate, String name) {
+  public NamedExecutorService(ListeningExecutorService delegate, String name) {
     this.delegate = delegate;
     // Every task submitted through this instance shares this one ExecutorName.
     this.name = new ExecutorName(name);

@@ -19,6 +19,7 @@ import com.google.android.clockwork.home.setup.OemSetupService;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Final receiver of the setup defaults ordered broadcast. It stores the OEM values as a data item
@@ -368,7 +369,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         DataMapProvider setupDataMapProvider2 = new SetupDataMapProvider(data, 0);
         storeMacAddress(setupDataMapProvider2.getDataMap());
         putDataItem(setupDataMapProvider2);
-        TaskExecutor taskExecutor = ((ExecutorProvider) ExecutorManager.flags.get()).getBackgroundExecutor();
+        ListeningExecutorService taskExecutor = ((ExecutorProvider) ExecutorManager.flags.get()).getBackgroundExecutor();
         // The ambient setting is passed as disabled when ambient is not enabled.
         CompanionUtil.applyAmbientSettings(this.context, !data.isAmbientEnabled, taskExecutor);
         CompanionUtil.applyDefaultAmbientOnce(this.context, taskExecutor);

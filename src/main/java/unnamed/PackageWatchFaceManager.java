@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /** An implementation of {@link WatchFaceManager} that works with Android's {@link PackageManager}. */
 public final class PackageWatchFaceManager implements WatchFaceManager {
@@ -106,10 +107,10 @@ public final class PackageWatchFaceManager implements WatchFaceManager {
   }
 
   @Override
-  public ReadOnlyList getWatchFacesForPackage(final String packageName) {
+  public ImmutableList getWatchFacesForPackage(final String packageName) {
     final Intent intent = new Intent(WatchFaceIntents.WATCH_FACE_INTENT);
     intent.setPackage(packageName);
-    return ReadOnlyList.copyOf(queryWatchFaceServices(intent));
+    return ImmutableList.copyOf(queryWatchFaceServices(intent));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 public final class PhenotypeFlagListener implements ListenableRegistration$Listener {
     public final ButtonListModel target;
 
@@ -11,7 +13,7 @@ public final class PhenotypeFlagListener implements ListenableRegistration$Liste
     public final void onChange() {
         ButtonListModel featureManager = this.target;
         LogUtil.debugLoggable("CrossDevFeatureManager", "Phenotype flags updated");
-        ((TaskExecutor) featureManager.executor).execute(new NamedRunnable2("CrossDevFeatureManager.onPhenotypeFlagsUpdated", new CheckOffBodyTimeoutTask(featureManager, 0)));
+        ((ListeningExecutorService) featureManager.executor).execute(new NamedRunnable2("CrossDevFeatureManager.onPhenotypeFlagsUpdated", new CheckOffBodyTimeoutTask(featureManager, 0)));
     }
 
     @Override

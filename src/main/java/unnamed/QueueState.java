@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 /**
  * Shared by the queue's tasks. running starts true and is cleared when claiming a revision fails.
  */
 public final class QueueState {
 
-	public QueueState(StreamDBQueue owner, TaskExecutor executor) {
+	public QueueState(StreamDBQueue owner, ListeningExecutorService executor) {
 		this.owner = owner;
 		this.lastCommittedRevision = 0L;
 		this.running = true;
@@ -15,5 +17,5 @@ public final class QueueState {
 	 final StreamDBQueue owner;
 	    public long lastCommittedRevision;
 	    public boolean running;
-	    public final TaskExecutor executor;
+	    public final ListeningExecutorService executor;
 	}

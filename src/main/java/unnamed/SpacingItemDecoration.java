@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Side insets apply to every item. The top gap depends on the item's view type and the type above
@@ -65,7 +66,7 @@ final class SpacingItemDecoration extends RecyclerItemDecoration {
     }
     int viewType = adapter.getItemViewType(position);
     int left = sideSpacing;
-    ReadOnlyList items = adapter.items;
+    ImmutableList items = adapter.items;
     int top = 0;
 
     // topSpacing and the first* spacings are used only for position 0.

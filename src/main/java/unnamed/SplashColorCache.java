@@ -7,6 +7,7 @@ import android.util.Pair;
 import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Caches splash colors by component. ConcurrentHashMap rejects null keys and values, so a null
@@ -14,9 +15,9 @@ import java.util.Map;
  */
 public final class SplashColorCache extends AsyncResultQueue {
     public final Map colors = new ConcurrentHashMap();
-    private final TaskExecutor callbackExecutor;
+    private final ListeningExecutorService callbackExecutor;
     public final Shim context;
-    private final TaskExecutor workExecutor;
+    private final ListeningExecutorService workExecutor;
 
     public SplashColorCache(Shim shim, ExecutorProvider executorProvider) {
         this.context = shim;

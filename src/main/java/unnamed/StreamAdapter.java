@@ -13,6 +13,7 @@ import j$.util.Objects;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Backs the stream RecyclerView. streamItemRecords holds the display order, and recordsByRevision
@@ -88,7 +89,7 @@ public final class StreamAdapter implements StateDumpable {
             boolean allowDeferring = true;
             LogUtil.verboseFormat("StreamAdapter", "applyPendingStreamUpdates(bool). allowDeferring: %b", Boolean.valueOf(allowDeferring));
             StreamManagerFacade facade = (StreamManagerFacade) this.facadeProvider.get();
-            TaskExecutor e = facade.clock.getExecutor();
+            ListeningExecutorService e = facade.clock.getExecutor();
             MigrationStreamManager migrationStreamManager = (MigrationStreamManager) facade.streamManagerProvider.get();
             Objects.requireNonNull(migrationStreamManager);
             jur submit = e.submit(new NamedTask("HomeNotificationBackend#getTopLevelItems", new SwitchTaskCallable(migrationStreamManager, 4)));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.concurrent.CopyOnWriteArraySet;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public class StreamDBQueue {
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
@@ -15,7 +16,7 @@ public class StreamDBQueue {
     public final SharedPreferences prefs;
     public long lastClaimedRevision;
 
-    protected StreamDBQueue(Context context, TaskExecutor executor) {
+    protected StreamDBQueue(Context context, ListeningExecutorService executor) {
         this.state = new QueueState(this, executor);
         this.prefs = (SharedPreferences) LoggerHolder.LOGGER.getPreferences(context);
         // Starts one past the last persisted claim, so revisions after a restart begin beyond any

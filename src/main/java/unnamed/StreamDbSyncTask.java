@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * After each model change, recomputes the pending ids, removes items that stopped being pending,
@@ -26,7 +27,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
 
   final WatchStreamDatabase state;
 
-  public StreamDbSyncTask(Context context, TaskExecutor executor, WatchStreamDatabase state) {
+  public StreamDbSyncTask(Context context, ListeningExecutorService executor, WatchStreamDatabase state) {
     super(context, executor);
     this.state = state;
   }

@@ -24,6 +24,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Runnable that does one of about twenty small jobs, chosen by opcode. Each constructor decides
@@ -70,7 +71,7 @@ public final class SwitchRunnable
                 return;
             case 2:
                 BackgroundWorkReceiver receiver = (BackgroundWorkReceiver) argument;
-                TaskExecutor executor = ((Provider2)
+                ListeningExecutorService executor = ((Provider2)
                         ((ExecutorsImpl_Factory) receiver.executorsFactory).get()).getBackgroundExecutor();
                 OngoingChipServiceImpl ongoingChipServiceImpl = (OngoingChipServiceImpl) receiver.serviceImpl;
                 // The PendingResult is finished only after the tile work has been handed to the

@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Provides each binding of {@link JoviComponent}, picked by its switch id.
@@ -281,7 +282,7 @@ final class SwitchingProvider2
                 Context context = component.context;
                 // The background executor comes straight from ExecutorManager here, not through
                 // the provider field that case 18 backs.
-                TaskExecutor taskExecutor = ((ExecutorProvider)ExecutorManager.INSTANCE.getProvider(context)).getBackgroundExecutor();
+                ListeningExecutorService taskExecutor = ((ExecutorProvider)ExecutorManager.INSTANCE.getProvider(context)).getBackgroundExecutor();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
                 return new AgendaRepository(config, taskExecutor, timings);
             }

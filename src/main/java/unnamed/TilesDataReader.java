@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Defers handling of each data item until the local node id future completes.
@@ -11,7 +12,7 @@ public final class TilesDataReader implements DataListener {
     public final ElapsedTimes clock;
     public final DatabaseTileConfigStore tileDataStore;
     public final SharedPreferences preferences;
-    private final TaskExecutor executor;
+    private final ListeningExecutorService executor;
     private final LocalNodeIdProvider nodeIdProvider;
 
     public TilesDataReader(Shim nodeConverter, LocalNodeIdProvider nodeIdProvider, DatabaseTileConfigStore databaseTileConfigStore, SharedPreferences preferences, ElapsedTimes clock, ExecutorProvider executorProvider) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** Monitors time ticks. */
 public final class TimeTickMonitor {
@@ -10,7 +11,7 @@ public final class TimeTickMonitor {
   public final BroadcastRegistrar broadcastManager;
   public final TimeTickReceiver receiver;
 
-  public final TaskExecutor executor;
+  public final ListeningExecutorService executor;
   private final IntentFilter timeTickFilter =
       new IntentFilter(Intent.ACTION_TIME_TICK);
   public boolean registered = false;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ComponentInfo;
 
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Centralizes watch face related operations: a wrapper on top of the package manager for
@@ -24,7 +25,7 @@ public interface WatchFaceManager {
   boolean isWatchFace(final ComponentName component);
 
   /** Returns a list of installed watchfaces for a package. */
-  ReadOnlyList getWatchFacesForPackage(final String packageName);
+  ImmutableList getWatchFacesForPackage(final String packageName);
 
   /**
    * Returns true if a valid watch face editor is installed for the given component. Otherwise

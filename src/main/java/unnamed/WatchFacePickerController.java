@@ -22,6 +22,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Owns the favorites cache, opens and closes the picker inside MODE_WATCH_FACE_PICKER, runs the
@@ -37,7 +38,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
     public final List favorites;
     public final UiModeController uiModeController;
     private final Shim eventLogger;
-    public final TaskExecutor mainExecutor;
+    public final ListeningExecutorService mainExecutor;
     public final HomeUpdateNotifController resolver;
     public final RotaryScrollHelper displayHelper;
     public final TileWrapper imageFactory;

@@ -20,6 +20,7 @@ import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 import com.google.android.libraries.wear.wcs.client.watchfacepicker.SetWatchFaceExternallyListener;
 
 import java.util.Iterator;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Module glue for the watch face picker. attachUiModeController registers receivers, starts the
@@ -35,7 +36,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
     public final TouchHandler touchSlopHelper;
     public final Context context;
 
-    private final TaskExecutor executor;
+    private final ListeningExecutorService executor;
     private final BroadcastReceiver packageReceiver = new PackageChangeReceiver2(this);
     private final BroadcastReceiver launchReceiver = new LaunchReceiver(this);
     private final BroadcastReceiver timeoutReceiver = new TimeoutReceiver2(this);

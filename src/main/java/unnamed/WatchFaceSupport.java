@@ -45,6 +45,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Holds three untyped dependencies. Each constructor stores different types in them, and each
@@ -673,7 +674,7 @@ public final class WatchFaceSupport {
         this.primaryDependency = accountType;
     }
 
-    public WatchFaceSupport(ContentResolver contentResolver, TaskExecutor primaryExecutor, TaskExecutor tertiaryExecutor) {
+    public WatchFaceSupport(ContentResolver contentResolver, ListeningExecutorService primaryExecutor, ListeningExecutorService tertiaryExecutor) {
         this.secondaryDependency = contentResolver;
         this.primaryDependency = primaryExecutor;
         this.tertiaryDependency = tertiaryExecutor;

@@ -84,6 +84,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public class WearUtils {
 
@@ -1532,18 +1533,18 @@ public class WearUtils {
   }
 
   public static FutureResult chainWithPath(FutureResult future,
-      Function2 function2, TaskExecutor taskExecutor, String str) {
+      Function2 function2, ListeningExecutorService taskExecutor, String str) {
     return FutureCombiner.transform(future, function2,
         wrapWithPath(taskExecutor, str));
   }
 
   public static FutureResult chainWithPathFilter(FutureResult future,
-      AsyncTransformer asyncTransformer, TaskExecutor taskExecutor, String str) {
+      AsyncTransformer asyncTransformer, ListeningExecutorService taskExecutor, String str) {
     return FutureCombiner.transformAsync(future, asyncTransformer,
         wrapWithPath(taskExecutor, str));
   }
 
-  public static TaskExecutor wrapWithPath(TaskExecutor taskExecutor,
+  public static ListeningExecutorService wrapWithPath(ListeningExecutorService taskExecutor,
       String str) {
     return new NamedExecutorService(taskExecutor, str);
   }

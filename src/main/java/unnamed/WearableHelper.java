@@ -61,6 +61,7 @@ import java.util.zip.GZIPInputStream;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Two untyped slots whose contents depend on the constructor used; each method casts them, so it
@@ -335,7 +336,7 @@ public final class WearableHelper {
       StreamPipe pipe = new StreamPipe((ExecutorService) second, stream);
       Object executor = pipe.executor;
       PipeWriteTask task = new PipeWriteTask(pipe);
-      ((TaskExecutor) executor).submit(task);
+      ((ListeningExecutorService) executor).submit(task);
       return (ParcelFileDescriptor) pipe.readSide;
    }
 

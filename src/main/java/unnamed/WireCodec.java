@@ -4,6 +4,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public final class WireCodec {
     public static volatile MethodDescriptor ioExecutor;
@@ -16,9 +17,9 @@ public final class WireCodec {
         return (ScheduledTaskExecutor) ((scheduledExecutorService instanceof ScheduledTaskExecutor) ? scheduledExecutorService : new ScheduledExecutorAdapter(scheduledExecutorService));
     }
 
-    public static TaskExecutor wrapExecutorService(final ExecutorService executorService) {
-        if (executorService instanceof TaskExecutor) {
-            return (TaskExecutor) executorService;
+    public static ListeningExecutorService wrapExecutorService(final ExecutorService executorService) {
+        if (executorService instanceof ListeningExecutorService) {
+            return (ListeningExecutorService) executorService;
         }
         if (executorService instanceof ScheduledExecutorService) {
             return new ScheduledExecutorAdapter((ScheduledExecutorService) executorService);
