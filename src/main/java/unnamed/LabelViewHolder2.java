@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
+import android.support.v7.widget.RecyclerView;
 
-public final class LabelViewHolder2 extends RecyclerHolder {
+public final class LabelViewHolder2 extends RecyclerView.ViewHolder {
     public final Object labelView;
 
     public LabelViewHolder2(View view) {

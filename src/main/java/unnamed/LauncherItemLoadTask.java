@@ -134,6 +134,6 @@ public final class LauncherItemLoadTask extends NamedRunnable {
         }
 
         ((Shim) host.executor).putNodeKey(timer, "HomeLauncherLoadTime");
-        ((ExecutorProvider) host.ambientHost).getUiExecutor().execute(new NamedRunnable2("LauncherItemLoader#finishLoading", new DispatchRunnable(this, restoredHistory, ambientController, 10)));
+        ((ExecutorProvider) host.ambientHost).getUiExecutor().execute(new NamedRunnable("LauncherItemLoader#finishLoading", new DispatchRunnable(this, restoredHistory, ambientController, 10)));
     }
 }

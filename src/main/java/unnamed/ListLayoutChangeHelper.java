@@ -4,13 +4,14 @@ import android.support.wearable.view.WearableListView;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Waits for one layout change of a WearableListView, then stops listening and updates the list
  * if it already has children.
  */
 public final class ListLayoutChangeHelper extends PlatformCompat implements View.OnLayoutChangeListener {
-    public RecyclerAdapter adapter;
+    public RecyclerView.Adapter adapter;
     /**
      * Guards against adding the listener twice and tells detach whether there is anything to
      * remove.

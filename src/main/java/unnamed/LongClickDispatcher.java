@@ -11,6 +11,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Routes long clicks for one of several owners; the kind passed at construction must match the
@@ -57,7 +58,7 @@ implements View.OnLongClickListener {
         switch (this.kind) {
             default: {
                 Object object2 = this.target;
-                int position = ((RecyclerHolder)object2).getPosition();
+                int position = ((RecyclerView.ViewHolder)object2).getPosition();
                 // -1 means there is no position: the click is not consumed and nothing changes.
                 if (position != -1) {
                     WatchFaceAdapter adapter = ((FaceViewHolder)object2).adapter;

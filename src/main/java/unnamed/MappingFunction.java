@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * One Function whose behavior is picked by mode. Each mode casts its input to a different type, so
@@ -142,7 +143,7 @@ public final class MappingFunction implements Function {
             case 7:
                 ApplicationInfo applicationInfo = (ApplicationInfo) obj;
                 // Reading the field initializes PackageInfoFetcher.
-                LookupMap bridgingModes = PackageInfoFetcher.BRIDGING_MODES;
+                ImmutableMap bridgingModes = PackageInfoFetcher.BRIDGING_MODES;
                 return applicationInfo.packageName;
             case 8:
                 return ((StreamItem) obj).getId();

@@ -40,7 +40,7 @@ public final class MediaItemRequest {
         this.mediaData = builder.build();
 
         ((ExecutorProvider) this.executorProvider.get()).getUiExecutor().execute(
-            new NamedRunnable2("CreateRetailMediaItemData", new MediaTaskRunnable2(this, 0))
+            new NamedRunnable("CreateRetailMediaItemData", new MediaTaskRunnable2(this, 0))
         );
     }
 

@@ -121,7 +121,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
                 task = new CheckOffBodyTimeoutTask(intent, 20);
                 // The work is handed to the executor instead of running inside onReceive; the
                 // string only labels the runnable.
-                handler.execute(new NamedRunnable2("ClearBatteryDataBRcvr#onReceive", task));
+                handler.execute(new NamedRunnable("ClearBatteryDataBRcvr#onReceive", task));
                 return;
 
             case 1:
@@ -184,7 +184,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
                             for (int id : complicationIds) {
                                 ComplicationController controller = (ComplicationController) ((WearableHelper) this.target).primary;
                                 DeferredTask2 updateTask = new DeferredTask2(controller, id, mProviderComponent, 8);
-                                controller.post(new NamedRunnable2("#scheduleImmediateUpdate", updateTask));
+                                controller.post(new NamedRunnable("#scheduleImmediateUpdate", updateTask));
                             }
                         } else {
                             LogUtil.warn("ProviderRequestReceiver", "Updates can only be requested for providers whose package matches the calling package.");
@@ -198,7 +198,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
                         if (mPackageHelper.isUidOwner(componentName.getPackageName(), creatorUid)) {
                             ComplicationController controller = (ComplicationController) ((WearableHelper) this.target).primary;
                             DeferredAction3 action = new DeferredAction3(controller, componentName, 18);
-                            controller.post(new NamedRunnable2("#scheduleImmediateUpdateForAllFromProvider", action));
+                            controller.post(new NamedRunnable("#scheduleImmediateUpdateForAllFromProvider", action));
                         } else {
                             LogUtil.warn("ProviderRequestReceiver", "Updates can only be requested for providers whose package matches the calling package.");
                         }

@@ -24,12 +24,12 @@ public final class MutedAppsListener implements MutedAppsListener2 {
    * not blocked. The task name identifies it in executor traces.
    */
   @Override
-  public void onMutedAppsListInvalidated() {
+  public void onChanged() {
     ExecutorProvider executorProvider = (ExecutorProvider) ExecutorProviderHolder.INSTANCE.get(context);
     executorProvider
         .getBackgroundExecutor()
         .execute(
-            new NamedRunnable2(
+            new NamedRunnable(
                 "SyncMutedAppsListener#onMutedAppsListInvalidated",
                 new DelayedRunnable(this, 12)));
   }

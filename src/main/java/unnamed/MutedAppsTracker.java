@@ -140,7 +140,7 @@ public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamMo
         try {
             // Blocks the caller until the background dump finishes. Interruption or failure is
             // only logged.
-            this.executorProvider.getBackgroundExecutor().submit(new NamedRunnable2("MutedApps.dumpNotifFrequencies", new DispatchRunnable4(this, indenter, full, 2))).get();
+            this.executorProvider.getBackgroundExecutor().submit(new NamedRunnable("MutedApps.dumpNotifFrequencies", new DispatchRunnable4(this, indenter, full, 2))).get();
         } catch (InterruptedException | ExecutionException e) {
             LogUtil.warnWithThrowable("MutedApps", e, "Failed to dump notif frequencies in dumpState.");
         }

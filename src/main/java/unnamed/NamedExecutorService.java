@@ -61,7 +61,7 @@ public final class NamedExecutorService implements ListeningExecutorService {
 
   @Override
   public final ListenableFuture submit(Runnable task) {
-    return this.delegate.submit(new NamedRunnable2(name, task));
+    return this.delegate.submit(new NamedRunnable(name, task));
   }
 
   @Override
@@ -76,12 +76,12 @@ public final class NamedExecutorService implements ListeningExecutorService {
 
   @Override
   public final ListenableFuture submit(Runnable task, Object result) {
-    return this.delegate.submit(new NamedRunnable2(name, task), result);
+    return this.delegate.submit(new NamedRunnable(name, task), result);
   }
 
   @Override
   public final void execute(Runnable task) {
-    this.delegate.execute(new NamedRunnable2(name, task));
+    this.delegate.execute(new NamedRunnable(name, task));
   }
 
   @Override

@@ -28,6 +28,7 @@ import j$.util.Optional;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constructor stores different objects in these Object fields, and each method casts them
@@ -105,13 +106,13 @@ public final class OngoingChipListUi {
             text = isEmptyText(fallbackText) ? eq.f("") : fallbackText;
             fallbackText = null;
         }
-        lgx.e(text, "text");
-        lgx.e(contentDescription, "contentDescription");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         bps actionIcon = null;
         if (icon != null) {
             // LARGE_ICON images become PHOTO; every other type, including null, becomes ICON.
             bpu type2 = type == ImageType.LARGE_ICON ? bpu.PHOTO : bpu.ICON;
-            lgx.e(type2, "type");
+            Intrinsics.checkNotNullParameter(type2, "type");
             actionIcon = es.h(icon, type2, null);
         }
         bpg secondaryText = true == isEmptyText(fallbackText) ? null : fallbackText;
@@ -163,10 +164,10 @@ public final class OngoingChipListUi {
         int preState = state.enabledState;
         if (enabled) {
             ((Executor) this.helper).execute(
-                    new NamedRunnable2("CrossDevFeatureManager.notifyEnabled", new CheckOffBodyTimeoutTask(feature, 3)));
+                    new NamedRunnable("CrossDevFeatureManager.notifyEnabled", new CheckOffBodyTimeoutTask(feature, 3)));
         } else if (preState != 1) {
             ((Executor) this.helper).execute(
-                    new NamedRunnable2("CrossDevFeatureManager.notifyDisabled", new CheckOffBodyTimeoutTask(feature, 4)));
+                    new NamedRunnable("CrossDevFeatureManager.notifyDisabled", new CheckOffBodyTimeoutTask(feature, 4)));
         }
         state.enabledState = WearUtils.toPriority(enabled);
 
@@ -444,7 +445,7 @@ public final class OngoingChipListUi {
     }
 
     public final void registerFeature(CrossDevFeature feature) {
-        ((jut) runner).execute(new NamedRunnable2(
+        ((jut) runner).execute(new NamedRunnable(
                 "CrossDevFeatureManager.registerFeature", new TaggedRunnable(this, feature, 9)));
     }
 }

@@ -11,11 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Position 0 is always the header (view type 0). Positions 1 to n show items[0] to items[n-1].
  */
-public final class OptionsAdapter extends RecyclerAdapter {
+public final class OptionsAdapter extends RecyclerView.Adapter {
     private final LayoutInflater inflater;
     public RemoteInputActivity inputActivity;
     private CharSequence[] items;
@@ -34,7 +35,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         switch (n) {
             case 0: {
                 return new ActionViewHolder((LinearLayout)this.inflater.inflate(2131624161, viewGroup, false));
@@ -56,7 +57,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int n) {
         BaseViewHolder baseViewHolder = (BaseViewHolder)recyclerHolder;
         // Assigned on every bind so recycled holders forward clicks to the current activity.
         baseViewHolder.remoteInput = this.inputActivity;

@@ -61,7 +61,7 @@ public final class PrefetchRegistry implements PrefetchPositionCollector {
         if (current != null) {
             Arrays.fill(current, -1);
         }
-        PositionLayoutManager positionLayoutManager = recyclerView.n;
+        RecyclerView.LayoutManager positionLayoutManager = recyclerView.n;
         if (recyclerView.m != null && positionLayoutManager != null && positionLayoutManager.isItemPrefetchEnabled()) {
             if (initial) {
                 if (!recyclerView.T.l()) {

@@ -363,7 +363,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         LogUtil.debug("ProtoTilesConnManager", "Fetching Tile Contents for ".concat(String.valueOf(String.valueOf(componentName))));
         jur future = connectionManager.getConnection(tileId, componentName).requestTile(tileRequest);
         // The response is handled on the renderer's executor.
-        future.c(new NamedRunnable2("ProtoTilesConnManager", new SwitchRunnable(contentUpdateListener, future, 11)), executor);
+        future.c(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(contentUpdateListener, future, 11)), executor);
     }
 
     @Override
@@ -489,7 +489,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
             if (this.pendingVisibilityTask != null) {
                 return;
             }
-            NamedRunnable2 namedRunnable5 = new NamedRunnable2("ProtoTilesTileRenderer", new DispatchRunnable5(this, 6));
+            NamedRunnable namedRunnable5 = new NamedRunnable("ProtoTilesTileRenderer", new DispatchRunnable5(this, 6));
             this.pendingVisibilityTask = namedRunnable5;
             this.mainHandler.postDelayed(namedRunnable5, this.timeoutMillis);
         } else {
@@ -512,7 +512,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
             if (this.pendingUpdatesTask != null) {
                 return;
             }
-            NamedRunnable2 namedRunnable5 = new NamedRunnable2("ProtoTilesTileRenderer", new DispatchRunnable5(this, 7));
+            NamedRunnable namedRunnable5 = new NamedRunnable("ProtoTilesTileRenderer", new DispatchRunnable5(this, 7));
             this.pendingUpdatesTask = namedRunnable5;
             this.mainHandler.postDelayed(namedRunnable5, this.timeoutMillis);
         } else {

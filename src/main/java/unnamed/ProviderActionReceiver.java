@@ -119,7 +119,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
                 return;
             case 1:
                 BroadcastReceiver.PendingResult goAsync = goAsync();
-                ((ExecutorProvider) ((Provider2) this.secondary).get()).getBackgroundExecutor().execute(new NamedRunnable2("RetailOemSetupReceiver#onReceive", new SwitchRunnable(this, goAsync, 2)));
+                ((ExecutorProvider) ((Provider2) this.secondary).get()).getBackgroundExecutor().execute(new NamedRunnable("RetailOemSetupReceiver#onReceive", new SwitchRunnable(this, goAsync, 2)));
                 return;
             case 2:
                 if ("com.google.android.wearable.action.DISMISS_EVENT".equals(intent.getAction())) {

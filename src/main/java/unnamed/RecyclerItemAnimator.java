@@ -127,7 +127,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
    * dispatched for each entry found.
    */
   @Override
-  public void endAnimation(RecyclerHolder viewHolder) {
+  public void endAnimation(RecyclerView.ViewHolder viewHolder) {
     StreamViewHolder holder = (StreamViewHolder) viewHolder;
     Iterator children = ((FrozenList) holder.content.getChildren()).listIterator();
     while (children.hasNext()) {
@@ -229,7 +229,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
     for (int batch = moveBatches.size() - 1; batch >= 0; --batch) {
       List moves = (List) moveBatches.get(batch);
       for (int index = moves.size() - 1; index >= 0; --index) {
-        RecyclerHolder viewHolder = ((MoveInfo) moves.get(index)).holder;
+        RecyclerView.ViewHolder viewHolder = ((MoveInfo) moves.get(index)).holder;
         CompanionUtil.resetTranslation((StreamViewHolder) viewHolder);
         dispatchAnimationFinished(viewHolder);
         moves.remove(index);
@@ -317,7 +317,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
       // When additions run, changes are posted after fadeDuration on the first change's new item
       // view. This happens only if that view exists.
       if (additionsPending) {
-        RecyclerHolder firstChange = ((ChangeInfo) changes.get(0)).newHolder;
+        RecyclerView.ViewHolder firstChange = ((ChangeInfo) changes.get(0)).newHolder;
         if (firstChange != null) {
           ViewUtils.postDelayed(firstChange.itemView, runner, fadeDuration);
         }
@@ -352,7 +352,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
    * refreshContent runs even when the request is refused.
    */
   @Override
-  public boolean animateAdd(RecyclerHolder viewHolder) {
+  public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
     StreamViewHolder holder = (StreamViewHolder) viewHolder;
     holder.refreshContent();
     if (suspended) {
@@ -374,8 +374,8 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
    */
   @Override
   public boolean animateChange(
-      RecyclerHolder oldViewHolder,
-      RecyclerHolder newViewHolder,
+      RecyclerView.ViewHolder oldViewHolder,
+      RecyclerView.ViewHolder newViewHolder,
       int moveFromLeft,
       int moveFromTop,
       int moveToLeft,
@@ -640,7 +640,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
    */
   @Override
   public boolean animateMove(
-      RecyclerHolder viewHolder, int fromX, int fromY, int toX, int toY) {
+      RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
     StreamViewHolder holder = (StreamViewHolder) viewHolder;
     if (suspended) {
       dispatchAnimationFinished(holder);
@@ -673,7 +673,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
   }
 
   @Override
-  public boolean animateRemove(RecyclerHolder holder) {
+  public boolean animateRemove(RecyclerView.ViewHolder holder) {
     StreamViewHolder streamHolder = (StreamViewHolder) holder;
     if (suspended) {
       dispatchAnimationFinished(streamHolder);
@@ -691,7 +691,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
   }
 
   @Override
-  public boolean canReuseUpdatedViewHolder(RecyclerHolder viewHolder, List payloads) {
+  public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder, List payloads) {
     // Non-empty payloads always allow reuse. Otherwise canReuseHolder decides.
     boolean hasPayloads = payloads.isEmpty() ^ true;
     return hasPayloads || canReuseHolder(viewHolder);

@@ -12,7 +12,7 @@ import android.view.View;
 import java.util.Locale;
 
 public class RecyclerItemDecoration {
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState recyclerViewState)
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState)
     {
         ((ItemLayoutParams)view.getLayoutParams()).getItemPosition();
         // Every item gets zero offsets regardless of its position.

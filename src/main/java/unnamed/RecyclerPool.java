@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashSet;
 import java.util.Set;
+import android.support.v7.widget.RecyclerView;
 
 /** Releases view holders that the pool does not keep, and all pooled holders when it is cleared. */
 public final class RecyclerPool extends RecyclerPoolBase {
@@ -11,8 +12,8 @@ public final class RecyclerPool extends RecyclerPoolBase {
   private final Set pendingRecycle = new HashSet();
 
   @Override
-  public final RecyclerHolder takeRecycledView(int viewType) {
-    RecyclerHolder holder = super.takeRecycledView(viewType);
+  public final RecyclerView.ViewHolder takeRecycledView(int viewType) {
+    RecyclerView.ViewHolder holder = super.takeRecycledView(viewType);
     if (holder != null) {
       // A holder taken back into use leaves the set, so clear() will not release its session.
       pendingRecycle.remove(holder);
@@ -22,7 +23,7 @@ public final class RecyclerPool extends RecyclerPoolBase {
 
   @Override
   public final void clear() {
-    for (RecyclerHolder holder : (Set<RecyclerHolder>) pendingRecycle) {
+    for (RecyclerView.ViewHolder holder : (Set<RecyclerView.ViewHolder>) pendingRecycle) {
       CompanionUtil.releaseSession(holder);
     }
     pendingRecycle.clear();
@@ -30,7 +31,7 @@ public final class RecyclerPool extends RecyclerPoolBase {
   }
 
   @Override
-  public final void putRecycledView(RecyclerHolder holder) {
+  public final void putRecycledView(RecyclerView.ViewHolder holder) {
     int viewType = holder.viewType;
     int count = getPoolSize(viewType);
     super.putRecycledView(holder);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RenderedViewHolder extends RecyclerHolder {
+import android.support.v7.widget.RecyclerView;
+
+public final class RenderedViewHolder extends RecyclerView.ViewHolder {
     public final TaggedLogger2 binding;
     /**
      * Null until a card is bound, and decorations skip the view while it is null.

@@ -29,7 +29,7 @@ public final class RenderingItemDecoration extends RecyclerItemDecoration {
      * Returns null for holders that are not RenderedViewHolder, and callers then skip that view.
      */
     private static final RenderedViewHolder getRenderedHolder(RecyclerView recyclerView, View view) {
-        RecyclerHolder holder = recyclerView.i(view);
+        RecyclerView.ViewHolder holder = recyclerView.i(view);
         if (holder instanceof RenderedViewHolder) {
             return (RenderedViewHolder) holder;
         }
@@ -37,7 +37,7 @@ public final class RenderingItemDecoration extends RecyclerItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState recyclerViewState) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
         // Zeroed first, so views without a bound card, and renderers that leave rect alone, get no
         // offset.
         rect.set(0, 0, 0, 0);

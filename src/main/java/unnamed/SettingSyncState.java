@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.libraries.wear.protogen.SettingSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last applied timestamp and value for one synced setting. The listener is created in both
@@ -24,9 +25,9 @@ public final class SettingSyncState
      */
     public SettingSyncState(final SettingSpec settingSpec, final String settingKey, final LocalNodeIdProvider2 localNodeIdProvider, final LiveListenerRegistrar registerableDataClient, final long lastUpdateTime, final Object currentValue, final MultimapWrapper encoder, final MultimapWrapper multimapWrapper) {
         super();
-        lgx.e(settingSpec, "settingSpec");
-        lgx.e(localNodeIdProvider, "localNodeIdProvider");
-        lgx.e(registerableDataClient, "registerableDataClient");
+        Intrinsics.checkNotNullParameter(settingSpec, "settingSpec");
+        Intrinsics.checkNotNullParameter(localNodeIdProvider, "localNodeIdProvider");
+        Intrinsics.checkNotNullParameter(registerableDataClient, "registerableDataClient");
         this.listener = new DataEventListener(this);
         this.settingSpec = settingSpec;
         this.settingKey = settingKey;

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+import com.google.common.collect.ImmutableBiMap;
 
 /**
  * Handles setup messages on one proto channel. It answers commands from the peer, passes events,
@@ -303,14 +304,14 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      if (optinType == 0) {
                         optinType = 1;
                      }
-                     LookupMap typeLookup = ((MapHolder) StatusMappings.optinTypeMap).inverse;
+                     ImmutableBiMap typeLookup = StatusMappings.optinTypeMap.inverse();
                      optinType--;
                      int mappedType = (Integer) typeLookup.get(optinType);
                      int optinState = AmbientLifecycleObserverKt.g(optin.optinState);
                      if (optinState != 0) {
                         fallbackCode = optinState;
                      }
-                     LookupMap stateLookup = ((MapHolder) StatusMappings.optinStateMap).inverse;
+                     ImmutableBiMap stateLookup = StatusMappings.optinStateMap.inverse();
                      fallbackCode--;
                      int mappedState = (Integer) stateLookup.get(fallbackCode);
                      long timestamp = optin.timestamp;
@@ -430,14 +431,14 @@ public final class SetupController extends ProtoCommController implements ReadyS
                if (deviceType == 0) {
                   deviceType = 1;
                }
-               LookupMap idLookup = ((MapHolder) SystemMappings.idMap).inverse;
+               ImmutableBiMap idLookup = SystemMappings.idMap.inverse();
                deviceType--;
                // The inverse of idMap turns a device code back into its long platform id.
                long platform = (Long) idLookup.get(deviceType);
                IntList capabilityIds = config.capabilities;
                Converter capabilityConverter = CapabilityConfig.capabilityConverter;
                for (Capability capability : (Iterable<Capability>) new ConvertedList(capabilityIds, capabilityConverter)) {
-                  capabilities.add((Integer) ((MapHolder) SystemMappings.capabilityMap).inverse.get(Integer.valueOf(capability.value)));
+                  capabilities.add((Integer) SystemMappings.capabilityMap.inverse().get(Integer.valueOf(capability.value)));
                }
                int systemState = AmbientLifecycleObserverKt.k(config.systemState);
                if (systemState == 0) {
@@ -448,7 +449,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                IntList setupCapabilityIds = config.setupCapabilities;
                Converter setupCapabilityConverter = CapabilityConfig.setupCapabilityConverter;
                for (SetupCapability setupCapability : (Iterable<SetupCapability>) new ConvertedList(setupCapabilityIds, setupCapabilityConverter)) {
-                  setupCapabilities.add((Integer) ((MapHolder) SystemMappings.setupCapabilityMap).inverse.get(Integer.valueOf(setupCapability.value)));
+                  setupCapabilities.add((Integer) SystemMappings.setupCapabilityMap.inverse().get(Integer.valueOf(setupCapability.value)));
                }
                int primaryValue = config.primaryValue;
                int secondaryValue = config.secondaryValue;

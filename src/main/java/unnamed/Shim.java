@@ -1086,7 +1086,7 @@ public final class Shim {
         // to the checks below and ends at 1.
         if (delegate instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) delegate;
-            PositionLayoutManager layoutManager = recyclerView.n;
+            RecyclerView.LayoutManager layoutManager = recyclerView.n;
             if (layoutManager == null) {
                 return 1;
             } else if (layoutManager.canScrollVertically()) {

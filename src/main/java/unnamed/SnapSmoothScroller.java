@@ -3,15 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
 /** {@link BaseSmoothScroller} that performs snapping behaviour. */
 final class SnapSmoothScroller extends BaseSmoothScroller {
   final HeaderSnapHelper snapHelper;
-  final PositionLayoutManager layoutManager;
+  final RecyclerView.LayoutManager layoutManager;
 
   @Override
   protected final void onTargetFound(View targetView, ScrollAction action) {
-    PositionLayoutManager layoutManager = this.layoutManager;
+    RecyclerView.LayoutManager layoutManager = this.layoutManager;
     int[] snapDistances = snapHelper.calculateDistanceToFinalSnap(layoutManager, targetView);
     int dx = snapDistances[0];
     int dy = snapDistances[1];
@@ -23,7 +24,7 @@ final class SnapSmoothScroller extends BaseSmoothScroller {
     }
   }
 
-  public SnapSmoothScroller(HeaderSnapHelper snapHelper, Context context, PositionLayoutManager layoutManager) {
+  public SnapSmoothScroller(HeaderSnapHelper snapHelper, Context context, RecyclerView.LayoutManager layoutManager) {
     super(context);
     this.snapHelper = snapHelper;
     this.layoutManager = layoutManager;

@@ -55,7 +55,7 @@ final class SpacingItemDecoration extends RecyclerItemDecoration {
 
   @Override
   public final void getItemOffsets(
-      Rect outRect, View child, RecyclerView parent, RecyclerViewState state) {
+      Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
     // The Rect is cleared first so the early return leaves no offsets from a reused Rect.
     outRect.setEmpty();
     ItemAdapter adapter = (ItemAdapter) parent.mAdapter;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableBiMap;
+
 /**
  * statusMap pairs keys 0, 2-6 with distinct values 0-5, so its inverse is one-to-one. mapState
  * reads the inverse, e.g. 1 -> 3 and 4 -> 2; 6 and any other value give null.
  */
 public final class StatusMappings {
-   public static final LookupMap optinStateMap;
-   public static final LookupMap optinTypeMap;
-   public static final LookupMap statusMap;
+   public static final ImmutableBiMap optinStateMap;
+   public static final ImmutableBiMap optinTypeMap;
+   public static final ImmutableBiMap statusMap;
 
    static {
-      MapBuilder statusBuilder = new MapBuilder();
+      ImmutableBiMap.Builder statusBuilder = ImmutableBiMap.builder();
       Integer zero = 0;
       statusBuilder.put(zero, zero);
       Integer five = 5;
@@ -25,7 +27,7 @@ public final class StatusMappings {
       Integer six = 6;
       statusBuilder.put(six, five);
       statusMap = statusBuilder.build();
-      MapBuilder typeBuilder = new MapBuilder();
+      ImmutableBiMap.Builder typeBuilder = ImmutableBiMap.builder();
       // Opt-in types (1-6) and states (1-3) map to themselves, so an inverse lookup returns its
       // argument or null.
       typeBuilder.put(one, one);
@@ -35,7 +37,7 @@ public final class StatusMappings {
       typeBuilder.put(five, five);
       typeBuilder.put(six, six);
       optinTypeMap = typeBuilder.build();
-      MapBuilder stateBuilder = new MapBuilder();
+      ImmutableBiMap.Builder stateBuilder = ImmutableBiMap.builder();
       stateBuilder.put(one, one);
       stateBuilder.put(two, two);
       stateBuilder.put(three, three);
@@ -43,6 +45,6 @@ public final class StatusMappings {
    }
 
    public static Integer mapState(int state) {
-      return (Integer) ((MapHolder) statusMap).inverse.get(state);
+      return (Integer) statusMap.inverse().get(state);
    }
 }

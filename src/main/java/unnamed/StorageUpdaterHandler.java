@@ -26,7 +26,7 @@ public final class StorageUpdaterHandler extends Handler {
             jut executor = (jut) owner.executor;
 
             TaskRunnable4 inner = new TaskRunnable4(this, originalMessage, 15);
-            NamedRunnable2 task = new NamedRunnable2("StorageDataUpdater", inner);
+            NamedRunnable task = new NamedRunnable("StorageDataUpdater", inner);
             executor.execute(task);
 
             StorageDataUpdater owner2 = this.updater;

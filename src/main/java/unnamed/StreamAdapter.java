@@ -21,7 +21,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
  */
 public final class StreamAdapter implements StateDumpable {
     private final ExecutorProvider executorProvider;
-    public final RecyclerAdapter recyclerAdapter;
+    public final RecyclerView.Adapter recyclerAdapter;
     public final StreamAlertListener alertListener;
     public StreamItemRecord alertingRecord;
     public final AmbientMode$AmbientController ambientController;
@@ -39,7 +39,7 @@ public final class StreamAdapter implements StateDumpable {
     public final List streamItemRecords = new ArrayList();
     private final MainHandler mainHandler = new MainHandler(this);
 
-    public StreamAdapter(ElapsedTimes clock, AmbientMode$AmbientController recyclerController, RecyclerAdapter adapter, Provider2 facadeProvider, AmbientMode$AmbientController ambient, ExecutorProvider executorProvider2) {
+    public StreamAdapter(ElapsedTimes clock, AmbientMode$AmbientController recyclerController, RecyclerView.Adapter adapter, Provider2 facadeProvider, AmbientMode$AmbientController ambient, ExecutorProvider executorProvider2) {
         this.elapsedTimes = clock;
         this.recyclerController = recyclerController;
         this.recyclerAdapter = adapter;

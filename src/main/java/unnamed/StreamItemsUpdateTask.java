@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Future;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Completion callback for the fetch started in StreamAdapter.applyStreamUpdates. It replaces the
@@ -380,7 +381,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
         // Diagonals come out in split order, so they are sorted before StreamDiff uses them.
         Collections.sort(diagonals, DiagonalComparator.INSTANCE);
         StreamDiff diff = new StreamDiff(diffCallback, diagonals, forward, backward);
-        RecyclerAdapter recyclerAdapter = streamAdapter.recyclerAdapter;
+        RecyclerView.Adapter recyclerAdapter = streamAdapter.recyclerAdapter;
         AdapterUpdateCallback updateCallback = new AdapterUpdateCallback(recyclerAdapter);
         BatchingUpdateCallback batching = new BatchingUpdateCallback(updateCallback);
         // dispatch removals, insertions, moves and changes from the last diagonal to the first

@@ -26,7 +26,7 @@ public final class StreamRingtonePlayer implements StateDumpable {
      * on it having played.
      */
     public final void playRingtone(StreamAlertInfo streamAlertInfo) {
-        this.executors.getUserExecutor().submit(new NamedRunnable2("StreamRingtonePlayer#playRingtone", new SwitchRunnable(this, streamAlertInfo, 3)));
+        this.executors.getUserExecutor().submit(new NamedRunnable("StreamRingtonePlayer#playRingtone", new SwitchRunnable(this, streamAlertInfo, 3)));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class StreamScrollListener extends ActionUtils {
       return;
     }
     CompactStreamLayout layout = controller.streamLayout;
-    RecyclerHolder holder = null;
+    RecyclerView.ViewHolder holder = null;
     for (int i = 0; i < layout.getChildCount(); i++) {
       holder = layout.i(layout.getChildAt(i));
       if (holder instanceof StreamViewHolder) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
+import android.support.v7.widget.RecyclerView;
 
 public final class StreamStateListener implements TrayStateListener {
   private final CompactStreamLayout stream;
@@ -13,7 +14,7 @@ public final class StreamStateListener implements TrayStateListener {
     // are skipped. The model is then pinned, and onRetracted unpins it.
     CompactStreamLayout stream = this.stream;
     for (int i = 0; i < stream.getChildCount(); i++) {
-      RecyclerHolder viewHolder = stream.getChildViewHolder(stream.getChildAt(i));
+      RecyclerView.ViewHolder viewHolder = stream.getChildViewHolder(stream.getChildAt(i));
       if (viewHolder instanceof StreamViewHolder) {
         StreamViewHolder streamViewHolder = (StreamViewHolder) viewHolder;
         streamViewHolder.content.hideDetails();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
  * A view holder for the items shown on the stream.
  */
-public final class StreamViewHolder extends RecyclerHolder {
+public final class StreamViewHolder extends RecyclerView.ViewHolder {
     public final StreamItemHost content;
     public final ItemOffsetState state;
 

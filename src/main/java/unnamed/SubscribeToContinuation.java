@@ -4,6 +4,7 @@ import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.manager.SettingResult;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 @lfd(
    b = "com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager$subscribeTo$1",
@@ -73,7 +74,7 @@ public final class SubscribeToContinuation extends lfh implements lgf {
          currentValue = null;
       } else {
          Object rawValue = settingResult.getValue();
-         lgx.b(rawValue);
+         Intrinsics.checkNotNull(rawValue);
          currentValue = BundleIdMatcher.toValue((SettingProto)rawValue, this.spec);
          MultimapWrapper target = this.listener;
          SettingLocation settingWriter = settingResult.getSettingWriter();

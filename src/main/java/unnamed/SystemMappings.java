@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableBiMap;
+
 /**
  * Tables from local ids (keys) to wire enum values. SetupController uses them forward when sending
  * and through their inverse when receiving.
  */
 public final class SystemMappings {
-   public static final LookupMap capabilityMap;
-   public static final LookupMap idMap;
-   public static final LookupMap setupCapabilityMap;
-   public static final LookupMap systemStateMap;
+   public static final ImmutableBiMap capabilityMap;
+   public static final ImmutableBiMap idMap;
+   public static final ImmutableBiMap setupCapabilityMap;
+   public static final ImmutableBiMap systemStateMap;
 
    static {
       // Platform ids 1L-4L map to device codes 1-4. The keys are Long, so a lookup must box a
       // long.
-      MapBuilder idBuilder = new MapBuilder();
+      ImmutableBiMap.Builder idBuilder = ImmutableBiMap.builder();
       Long key = 1L;
       Integer one = 1;
       idBuilder.put(key, one);
@@ -27,7 +29,7 @@ public final class SystemMappings {
       Integer four = 4;
       idBuilder.put(key, four);
       idMap = idBuilder.build();
-      MapBuilder capabilityBuilder = new MapBuilder();
+      ImmutableBiMap.Builder capabilityBuilder = ImmutableBiMap.builder();
       // Capability ids 1, 2, 4, 5, 6 and 7 map to distinct values, e.g. 6 -> 2 and 7 -> 6. Id 3 is
       // absent, so it is skipped when sending.
       capabilityBuilder.put(two, four);
@@ -41,11 +43,11 @@ public final class SystemMappings {
       capabilityBuilder.put(seven, six);
       capabilityMap = capabilityBuilder.build();
       // Only system states 1 and 2 are mapped; SetupController defaults any other to 1.
-      MapBuilder stateBuilder = new MapBuilder();
+      ImmutableBiMap.Builder stateBuilder = ImmutableBiMap.builder();
       stateBuilder.put(one, one);
       stateBuilder.put(two, two);
       systemStateMap = stateBuilder.build();
-      MapBuilder setupCapabilityBuilder = new MapBuilder();
+      ImmutableBiMap.Builder setupCapabilityBuilder = ImmutableBiMap.builder();
       setupCapabilityBuilder.put(one, one);
       setupCapabilityBuilder.put(two, two);
       setupCapabilityBuilder.put(three, three);

@@ -15,6 +15,7 @@ import com.google.android.clockwork.common.setup.wearable.SetupService;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Runs one of several actions chosen by kind. The meaning of payload and target depends on the
@@ -245,7 +246,7 @@ public final class TaggedRunnable implements Runnable {
                 while (i < size) {
                     MoveInfo moveInfo = (MoveInfo) ((List) payload18).get(i);
                     Object target18 = this.target;
-                    RecyclerHolder recyclerHolder = moveInfo.holder;
+                    RecyclerView.ViewHolder recyclerHolder = moveInfo.holder;
                     int fromX = moveInfo.fromX;
                     int fromY = moveInfo.fromY;
                     int toX = moveInfo.toX;
@@ -265,11 +266,11 @@ public final class TaggedRunnable implements Runnable {
                 for (; i < size2; i++) {
                     ChangeInfo changeInfo = (ChangeInfo) ((List) payload19).get(i);
                     Object target19 = this.target;
-                    RecyclerHolder oldHolder = changeInfo.oldHolder;
+                    RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
                     // A change may lack an old or a new holder. Each side animates only when its
                     // view exists.
                     View oldView = oldHolder == null ? null : oldHolder.view;
-                    RecyclerHolder newHolder = changeInfo.newHolder;
+                    RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
                     View newView = newHolder != null ? newHolder.view : null;
                     if (oldView != null) {
                         ListItemAnimator itemAnimator2 = (ListItemAnimator) target19;
@@ -302,7 +303,7 @@ public final class TaggedRunnable implements Runnable {
                 Object payloadDefault = this.payload;
                 int size3 = ((List) payloadDefault).size();
                 while (i < size3) {
-                    RecyclerHolder addedHolder = (RecyclerHolder) ((List) payloadDefault).get(i);
+                    RecyclerView.ViewHolder addedHolder = (RecyclerView.ViewHolder) ((List) payloadDefault).get(i);
                     Object targetDefault = this.target;
                     ListItemAnimator itemAnimator4 = (ListItemAnimator) targetDefault;
                     ViewPropertyAnimator addAnimator = itemAnimator4.prepareAddAnimator(addedHolder);

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 logs a failed listener registration for the path held in target. Any other kind resumes
@@ -63,7 +64,7 @@ public final class TaskCompletionCallback implements hon {
                     result = icd.a(new CancellationException("Task cancelled: ".concat(task.toString())));
                 } else {
                     Exception exception = task.b();
-                    lgx.b(exception);
+                    Intrinsics.checkNotNull(exception);
                     result = icd.a(exception);
                 }
                 ((leo) obj2).e(Result3.success(result));

@@ -99,7 +99,7 @@ public final class TaskRunnable implements Runnable {
                 for (int i = 0; i < size; i++) {
                     MoveInfo moveInfo = (MoveInfo) ((List) obj10).get(i);
                     Object obj11 = this.secondArg;
-                    RecyclerHolder recyclerHolder = moveInfo.holder;
+                    RecyclerView.ViewHolder recyclerHolder = moveInfo.holder;
                     int i2 = moveInfo.fromX;
                     int i3 = moveInfo.fromY;
                     int i4 = moveInfo.toX;
@@ -132,12 +132,12 @@ public final class TaskRunnable implements Runnable {
                 for (int i8 = 0; i8 < size2; i8++) {
                     ChangeInfo changeInfo = (ChangeInfo) ((List) obj12).get(i8);
                     Object obj13 = this.secondArg;
-                    RecyclerHolder recyclerHolder2 = changeInfo.oldHolder;
+                    RecyclerView.ViewHolder recyclerHolder2 = changeInfo.oldHolder;
                     View view3 = null;
                     // Either holder of a change may be null, and each side is animated only when
                     // its view exists.
                     View view4 = recyclerHolder2 == null ? null : recyclerHolder2.itemView;
-                    RecyclerHolder recyclerHolder3 = changeInfo.newHolder;
+                    RecyclerView.ViewHolder recyclerHolder3 = changeInfo.newHolder;
                     if (recyclerHolder3 != null) {
                         view3 = recyclerHolder3.itemView;
                     }
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 Object obj14 = this.firstArg;
                 int size3 = ((List) obj14).size();
                 for (int i9 = 0; i9 < size3; i9++) {
-                    RecyclerHolder recyclerHolder4 = (RecyclerHolder) ((List) obj14).get(i9);
+                    RecyclerView.ViewHolder recyclerHolder4 = (RecyclerView.ViewHolder) ((List) obj14).get(i9);
                     Object obj15 = this.secondArg;
                     View view5 = recyclerHolder4.itemView;
                     ViewPropertyAnimator animate3 = view5.animate();
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable {
                         while (true) {
                             if (i10 >= size4) {
                                 SwipeAnimation animation2 = (SwipeAnimation) obj16;
-                                RecyclerHolder recyclerHolder5 = animation2.holder;
+                                RecyclerView.ViewHolder recyclerHolder5 = animation2.holder;
                                 SwipeCallbackBase callbackBase = ((SwipeTouchHelper) this.firstArg).callback;
                                 int adapterPosition = recyclerHolder5.adapterPosition();
                                 // The holder may no longer be bound to an adapter position; in

@@ -14,12 +14,13 @@ import j$.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Position 0 is a header row and position n shows tiles[n - 1]. The count is always tiles.size() +
  * 1, so the header shows even with no tiles.
  */
-public final class TileAdapter extends RecyclerAdapter implements TileListListener {
+public final class TileAdapter extends RecyclerView.Adapter implements TileListListener {
     public final TileWrapper selectionStore;
     public final TileWrapper tileStore;
     public final TileWrapper pageStore;
@@ -65,16 +66,16 @@ public final class TileAdapter extends RecyclerAdapter implements TileListListen
     }
 
     @Override
-    public final RecyclerHolder e(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder e(final ViewGroup viewGroup, final int n) {
         // View type 0 inflates the header layout. Any other type inflates a tile row.
         if (n == 0) {
-            return new RecyclerHolder(this.inflater.inflate(2131624208, viewGroup, false));
+            return new RecyclerView.ViewHolder(this.inflater.inflate(2131624208, viewGroup, false));
         }
         return new TileViewHolder(this, this.inflater.inflate(2131624209, viewGroup, false));
     }
 
     @Override
-    public final void g(final RecyclerHolder recyclerHolder, final int n) {
+    public final void g(final RecyclerView.ViewHolder recyclerHolder, final int n) {
         // The header has nothing to bind. The offset of one skips it, so position 3 shows
         // tiles.get(2).
         if (n == 0 || !(recyclerHolder instanceof TileViewHolder)) {
@@ -113,6 +114,6 @@ public final class TileAdapter extends RecyclerAdapter implements TileListListen
     @Override
     public final void onVisibleTilesUpdated(final jdt list) {
         // The update is handed to the executor instead of being handled on the caller's thread.
-        this.executor.execute(new NamedRunnable2("VisibleTilesUpdated", new TaskRunner(this, 11)));
+        this.executor.execute(new NamedRunnable("VisibleTilesUpdated", new TaskRunner(this, 11)));
     }
 }

@@ -29,7 +29,7 @@ public final class TileConnectionTrigger implements TileLoader {
                 // The resources response is handled on the renderer's executor.
                 AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(renderer, null);
                 jur future = connectionManager.getConnection(tileId, componentName).requestResources(request);
-                future.c(new NamedRunnable2("ProtoTilesConnManager", new SwitchRunnable(controller, future, 9)), executor);
+                future.c(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(controller, future, 9)), executor);
                 return;
 
             default:

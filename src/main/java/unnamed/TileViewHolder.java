@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
-public final class TileViewHolder extends RecyclerHolder {
+public final class TileViewHolder extends RecyclerView.ViewHolder {
 
     public final TileAdapter adapter;
     public SysUiStateHolder tile;

@@ -131,7 +131,7 @@ public final class TimelineAlarmManager implements AutoCloseable {
             return;
         }
         this.currentTimeline = selected;
-        this.executor.execute(new NamedRunnable2("ProtoTilesTimelineMgr", new SwitchRunnable(this, selected, 15)));
+        this.executor.execute(new NamedRunnable("ProtoTilesTimelineMgr", new SwitchRunnable(this, selected, 15)));
     }
 
     public TimelineAlarmManager(final AlarmManager alarmManager, final AmbientModeSupport$AmbientController clockHolder, final EntryListMessage timeline, final long lookaheadMs, final Executor executor, final AmbientModeSupport$AmbientController ambientController) {

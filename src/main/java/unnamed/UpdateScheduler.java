@@ -69,7 +69,7 @@ public final class UpdateScheduler {
             Executor executor = this.executor;
             Objects.requireNonNull(tileLoader);
             DispatchRunnable5 dispatch = new DispatchRunnable5(tileLoader, 9);
-            executor.execute(new NamedRunnable2("PTUpdateScheduler", dispatch));
+            executor.execute(new NamedRunnable("PTUpdateScheduler", dispatch));
         }
         this.importantForUser = false;
     }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+import android.support.v7.widget.RecyclerView;
 
 public final class ViewAnimatorListener extends AnimatorListenerAdapter {
    final AnimationOwner owner;
@@ -36,6 +37,6 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
    @Override
    public final void onAnimationStart(Animator animation) {
-      RecyclerHolder viewHolder = this.holder.holder;
+      RecyclerView.ViewHolder viewHolder = this.holder.holder;
    }
 }

@@ -15,12 +15,13 @@ import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFa
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * RecyclerView.Adapter that takes the watchfaces and categories and puts them into our recycler
  * view.
  */
-public final class WatchFaceAdapter extends RecyclerAdapter {
+public final class WatchFaceAdapter extends RecyclerView.Adapter {
 
     /**
      * Null while loading; during that time the adapter shows four placeholder rows.
@@ -34,7 +35,7 @@ public final class WatchFaceAdapter extends RecyclerAdapter {
      * loading, uses the label layout.
      */
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 if (viewType == FaceItem.TYPE_WATCHFACE) {
 
             View view = LayoutInflater.from(parent.getContext())
@@ -66,7 +67,7 @@ public final class WatchFaceAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // While loading, only watch face holders are reset, to the placeholder and an empty name;
         // label holders keep their text.
         if (isLoading()) {
@@ -283,7 +284,7 @@ public final class WatchFaceAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onViewRecycled(RecyclerHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Clears the preview so that a recycled view never shows an old face before its next bind.
         if (holder.itemViewType == FaceItem.TYPE_WATCHFACE) {
             WatchFaceViewHolder2 viewHolder = (WatchFaceViewHolder2) holder;

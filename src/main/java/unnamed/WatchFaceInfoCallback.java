@@ -6,6 +6,7 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
 
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the watch face info resolves. It requests providers through the view model and passes
@@ -24,9 +25,9 @@ public final class WatchFaceInfoCallback extends NamedFutureCallback {
       ProviderChooserActivity owner = this.activity;
       ProviderChooserViewModelFactory factory = new ProviderChooserViewModelFactory(owner);
       ua store = owner.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
-      lgx.d(store, "owner.viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       aof extras = owner.getDefaultViewModelCreationExtras();
-      lgx.e(store, "store");
+      Intrinsics.checkNotNullParameter(store, "store");
       ChooserParams viewModel = (ChooserParams)aaq.c(ChooserParams.class, store, factory, extras);
       jut executor = this.activity.executorProvider.getExecutor();
       jur providersFuture = viewModel.providerSource.requestProviders();

@@ -15,12 +15,13 @@ import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFac
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Lists the watch faces, plus an optional show-all item. When present, that item sits at position
  * watchFaces.size(), one past the last face.
  */
-public final class WatchFacePickerAdapter extends RecyclerAdapter {
+public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
   public final WatchFacePickerView pickerView;
 
   public final boolean circular;
@@ -96,7 +97,7 @@ public final class WatchFacePickerAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     int viewType2;
     LogUtil.debugFormat("WFPView", "Creating favorite view holder of type: %d", viewType);
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -122,7 +123,7 @@ public final class WatchFacePickerAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     FaceViewHolder faceViewHolder = (FaceViewHolder) holder;
     if (faceViewHolder.itemViewType == 1) {
       // Don't update the UI for the show all button.
@@ -166,7 +167,7 @@ public final class WatchFacePickerAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public final void onViewRecycled(RecyclerHolder holder) {
+  public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     FaceViewHolder faceViewHolder = (FaceViewHolder) holder;
     if (faceViewHolder.itemViewType == 0) {
       // Clearing the preview stops a recycled tile from showing the previous face's image.

@@ -57,7 +57,7 @@ public final class WatchFacePickerBackend implements StateDumpable {
     public final void setActiveComplications(boolean z, int[] iArr) {
         ComplicationController complicationController = (ComplicationController) this.complicationService.get();
         WatchFaceFavoriteId of = WatchFaceFavoriteId.of(((AmbientWatchFaceController) this.settingsProvider.get()).getActiveWatchFace());
-        complicationController.post(new NamedRunnable2("#setActiveComplications", new TaskRunnable3(complicationController, z, of, iArr, 3)));
+        complicationController.post(new NamedRunnable("#setActiveComplications", new TaskRunnable3(complicationController, z, of, iArr, 3)));
     }
 
     /**
@@ -79,6 +79,6 @@ public final class WatchFacePickerBackend implements StateDumpable {
     public final void setDefaultComplicationProviderWithFallbacks(int i, List list, int i2) {
         ComplicationController complicationController = (ComplicationController) this.complicationService.get();
         WatchFaceFavoriteId of = WatchFaceFavoriteId.of(((AmbientWatchFaceController) this.settingsProvider.get()).getActiveWatchFace());
-        complicationController.post(new NamedRunnable2("#setDefaultComplicationProviderWithFallbacks", new ProviderSelectionTask(complicationController, of, i, list, i2)));
+        complicationController.post(new NamedRunnable("#setDefaultComplicationProviderWithFallbacks", new ProviderSelectionTask(complicationController, of, i, list, i2)));
     }
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Owns the favorites cache, opens and closes the picker inside MODE_WATCH_FACE_PICKER, runs the
@@ -291,7 +292,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
             watchFacePickerView.ambientController.refreshItems();
             return;
         }
-        RecyclerHolder centerHolder = watchFacePickerView.getCenterHolder();
+        RecyclerView.ViewHolder centerHolder = watchFacePickerView.getCenterHolder();
         if (centerHolder == null) {
             watchFacePickerView.ambientController.refreshItems();
             return;

@@ -112,7 +112,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
             this.provider.config.get().addAmbientListener(new ListenerDispatcher((ExternalFaceChangeListener) this.externalListener, 1));
             // View setup is posted to the UI executor, so the model exists before model.picker is
             // set.
-            this.executor.execute(new NamedRunnable2("WFPModuleInit", new DispatchRunnable(this, homeRootView, uiModeController, 20)));
+            this.executor.execute(new NamedRunnable("WFPModuleInit", new DispatchRunnable(this, homeRootView, uiModeController, 20)));
         } finally {
             // endSection sits in finally so trace sections stay balanced even if registration
             // throws.

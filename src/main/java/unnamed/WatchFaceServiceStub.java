@@ -115,7 +115,7 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
         if (ambientController.ready && !ambientController.decompositionReceived) {
             ambientController.redraw();
         }
-        ((ExecutorProvider)executors.get()).getUiExecutor().execute(new NamedRunnable2("IWatchFaceServiceStub#setStyle", new DeferredAction3(this, watchFaceStyle, 6)));
+        ((ExecutorProvider)executors.get()).getUiExecutor().execute(new NamedRunnable("IWatchFaceServiceStub#setStyle", new DeferredAction3(this, watchFaceStyle, 6)));
     }
 
     @Override // android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub

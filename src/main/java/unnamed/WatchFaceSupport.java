@@ -291,7 +291,7 @@ public final class WatchFaceSupport {
             this.performImmediateAction(mediaItemCallback);
             return;
         }
-        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable2("MediaBackend.performPlayPause", new TaskRunnable4(this, mediaItemCallback, 10)));
+        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable("MediaBackend.performPlayPause", new TaskRunnable4(this, mediaItemCallback, 10)));
     }
 
     /**
@@ -808,7 +808,7 @@ public final class WatchFaceSupport {
     }
 
     public final void performListenerAction(MediaActionTarget mediaActionTarget, MediaItemCallback mediaItemCallback) {
-        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable2("MediaBackend.performListenerAction", new MediaTaskRunnable(this, mediaActionTarget, mediaItemCallback, 0)));
+        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable("MediaBackend.performListenerAction", new MediaTaskRunnable(this, mediaActionTarget, mediaItemCallback, 0)));
     }
 
     public final void notifyListener(BooleanCallback booleanCallback, boolean bl) {

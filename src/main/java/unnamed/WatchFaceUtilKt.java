@@ -15,6 +15,7 @@ import java.util.Iterator;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchFaceUtilKt {
     public static final void dumpWatchFaces(bpb $this$dumpWatchFaces) {
@@ -26,7 +27,7 @@ public final class WatchFaceUtilKt {
             return;
         }
         bpc watchFace = ((bqh) iterator.next()).b;
-        lgx.b(null);
+        Intrinsics.checkNotNull(null);
         throw null;
     }
 

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.common.base.Preconditions;
+import android.support.v7.widget.RecyclerView;
 
-final class WatchFaceViewHolder extends RecyclerHolder {
+final class WatchFaceViewHolder extends RecyclerView.ViewHolder {
     final TextView title;
     final ImageView icon;
 

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+import android.support.v7.widget.RecyclerView;
 
-public final class WatchFaceViewHolder2 extends RecyclerHolder {
+public final class WatchFaceViewHolder2 extends RecyclerView.ViewHolder {
     public final WatchFaceAdapter presenter;
     public final WatchFacePreviewView previewView;
     public final TextView nameView;

@@ -153,7 +153,7 @@ public class WearUtils {
   }
 
   /** Returns half the difference between the opposing item decorations of the given child. */
-  public static Point getItemDecorationOffset(PositionLayoutManager mPositionLayoutManager, View child) {
+  public static Point getItemDecorationOffset(RecyclerView.LayoutManager mPositionLayoutManager, View child) {
     if (mPositionLayoutManager == null) {
       return new Point(0,0);
     }

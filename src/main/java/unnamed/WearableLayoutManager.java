@@ -13,7 +13,7 @@ import java.util.List;
  * Lays out rows of height aI() in one column, starting at firstVisiblePosition. The scroll offset
  * is based on the child nearest the list's center.
  */
-public final class WearableLayoutManager extends PositionLayoutManager {
+public final class WearableLayoutManager extends RecyclerView.LayoutManager {
     final WearableListView listView;
     private PositionSmoothScroller smoothScroller;
     public int firstVisiblePosition;
@@ -40,8 +40,8 @@ public final class WearableLayoutManager extends PositionLayoutManager {
     private void measureChild(View view) {
         int height = getHeight() / 3;
         PositionLayoutParams layoutParams = (PositionLayoutParams) view.getLayoutParams();
-        view.measure(PositionLayoutManager.getChildMeasureSpec(getWidth(), getPaddingLeft() + getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin, layoutParams.width, false),
-                PositionLayoutManager.getChildMeasureSpec(getHeight(), getPaddingTop() + getPaddingBottom() + layoutParams.topMargin + layoutParams.bottomMargin, height + 1, canScrollVertically()));
+        view.measure(RecyclerView.LayoutManager.getChildMeasureSpec(getWidth(), getPaddingLeft() + getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin, layoutParams.width, false),
+                RecyclerView.LayoutManager.getChildMeasureSpec(getHeight(), getPaddingTop() + getPaddingBottom() + layoutParams.topMargin + layoutParams.bottomMargin, height + 1, canScrollVertically()));
     }
 
     /**
@@ -67,7 +67,7 @@ public final class WearableLayoutManager extends PositionLayoutManager {
     }
 
     @Override
-    public final void onLayoutChildren(RecyclerPool recyclerPool, RecyclerViewState recyclerViewState) {
+    public final void onLayoutChildren(RecyclerPool recyclerPool, RecyclerView.State recyclerViewState) {
         int height = getHeight() - getPaddingBottom();
         int top = this.listView.aH();
         // Re-derives the start from the child nearest the center, unless scrollToPosition has
@@ -182,7 +182,7 @@ public final class WearableLayoutManager extends PositionLayoutManager {
      * From this point childCount holds that running total.
      */
     @Override
-    public final int scrollVerticallyBy(int dy, RecyclerPool recycler, RecyclerViewState state) {
+    public final int scrollVerticallyBy(int dy, RecyclerPool recycler, RecyclerView.State state) {
         int paddingLeft;
         int paddingRight;
         View view;
@@ -295,7 +295,7 @@ public final class WearableLayoutManager extends PositionLayoutManager {
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerViewState recyclerViewState, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State recyclerViewState, int i) {
         // Created once and reused; each call changes only the target.
         if (this.smoothScroller == null) {
             this.smoothScroller = new CentralSmoothScroller(recyclerView.getContext(), this);
@@ -323,7 +323,7 @@ public final class WearableLayoutManager extends PositionLayoutManager {
     }
 
     @Override
-    public final void onAdapterChanged(RecyclerAdapter adapter, RecyclerAdapter adapter1) {
+    public final void onAdapterChanged(RecyclerView.Adapter adapter, RecyclerView.Adapter adapter1) {
         // Any adapter change removes every child, and firstVisiblePosition keeps its value.
         removeAllViews();
     }

@@ -56,7 +56,7 @@ public final class WslWatchFaceServiceStub extends DecompositionWatchFaceService
             }
         }
         ((AppExecutors) executorProvider.get()).getUiExecutor().execute(
-                new NamedRunnable2("WSLWatchFaceSvcStub#setStyle",
+                new NamedRunnable("WSLWatchFaceSvcStub#setStyle",
                         new DeferredAction3(this, style, 9)));
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the list of muted apps has changed and must be read again.
+ */
+public interface MutedAppsListener2 {
+    void onChanged();
+}
