@@ -51,11 +51,11 @@ public final class MediaItemData implements StateDumpable {
     @Override
     public final String toString() {
         MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(getClass());
-        helper.b("id", this.mediaId);
-        helper.b("app", this.applicationLabel);
-        helper.b("artist", toHexPrefix(this.artist.hashCode()));
-        helper.b("song", toHexPrefix(this.song.hashCode()));
-        helper.b("playing", this.playingState);
+        helper.add("id", this.mediaId);
+        helper.add("app", this.applicationLabel);
+        helper.add("artist", toHexPrefix(this.artist.hashCode()));
+        helper.add("song", toHexPrefix(this.song.hashCode()));
+        helper.add("playing", this.playingState);
         return helper.toString();
     }
 

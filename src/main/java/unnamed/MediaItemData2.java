@@ -30,7 +30,7 @@ public final class MediaItemData2 {
 
     public MediaItemData2(String packageName, boolean isLocalSession) {
         // Uses an empty certificate list and no token.
-        this(packageName, RegularImmutableList.EMPTY, null, isLocalSession);
+        this(packageName, ImmutableList.of(), null, isLocalSession);
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class MediaItemData2 {
     public final String toString() {
         MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this.getClass());
         helper.add("package", this.packageName);
-        helper.addBoolean("isLocalSession", this.isLocalSession);
+        helper.add("isLocalSession", this.isLocalSession);
         // Logs only how many certificate arrays there are, not their bytes.
-        helper.addInt("phoneCertBytes.size()", this.certBytes.size());
+        helper.add("phoneCertBytes.size()", this.certBytes.size());
         helper.add("sessionToken", this.sessionToken);
         return helper.toString();
     }

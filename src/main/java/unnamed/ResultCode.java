@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum ResultCode implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum ResultCode implements Internal.EnumLite {
     UNKNOWN(0),
     SUCCESS(1),
     FAILURE(2),

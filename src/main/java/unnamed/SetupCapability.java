@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum SetupCapability implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum SetupCapability implements Internal.EnumLite {
     SETUP_CAPABILITY_UNKNOWN(0),
     RESTORE_SUPPORTED(1),
     GMS_CHECKIN(2),

@@ -30,13 +30,13 @@ final class SuccessResult extends Result2 {
             IndexedSource defaultSource = IndexedSources.DEFAULT;
             ImmutableList bigProgressNotifier;
             try {
-                jdp immutablelistbuilder = ImmutableList.j();
+                ImmutableList.Builder immutablelistbuilder = ImmutableList.builder();
 
                 for (int index = 0; index < indexedSource.size(); index++) {
-                    immutablelistbuilder.h(indexedSource.get(index));
+                    immutablelistbuilder.add(indexedSource.get(index));
                 }
 
-                bigProgressNotifier = immutablelistbuilder.g();
+                bigProgressNotifier = immutablelistbuilder.build();
             } finally{
                 indexedSource.close();
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum TopicType implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum TopicType implements Internal.EnumLite {
     UNKNOWN_TOPIC(0),
     FLIGHT(1),
     TRANSPORTATION(2),
