@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class MinusOneLifecycleOwner implements ana, TrayStateListener {
-    public final amx lifecycleRegistry = new amx(this);
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public final class MinusOneLifecycleOwner implements LifecycleOwner, TrayStateListener {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public boolean isVisible;
     // 1 = opened, 2 = in progress, 3 = retracted
     private int visibilityState = 3;
@@ -11,32 +15,32 @@ public final class MinusOneLifecycleOwner implements ana, TrayStateListener {
     public final void dispatchState() {
         int currentStage = this.stage;
         if (currentStage == 1) {
-            this.setLifecycleState(amw.INITIALIZED);
+            this.setLifecycleState(Lifecycle.State.INITIALIZED);
         } else if (currentStage == 2) {
 
             if (!isVisible) {
-                this.setLifecycleState(amw.CREATED);
+                this.setLifecycleState(Lifecycle.State.CREATED);
             } else {
                 switch (visibilityState) {
 
                     case 1:
-                        setLifecycleState(amw.RESUMED);
+                        setLifecycleState(Lifecycle.State.RESUMED);
                         break;
                     case 2:
-                        setLifecycleState(amw.STARTED);
+                        setLifecycleState(Lifecycle.State.STARTED);
                         break;
                     case 3:
-                        setLifecycleState(amw.CREATED);
+                        setLifecycleState(Lifecycle.State.CREATED);
                         break;
                 }
             }
         } else if (stage == 3) {
-            setLifecycleState(amw.DESTROYED);
+            setLifecycleState(Lifecycle.State.DESTROYED);
         }
     }
 
-    private  final void setLifecycleState(amw state) {
-        lifecycleRegistry.d(state);
+    private  final void setLifecycleState(Lifecycle.State state) {
+        lifecycleRegistry.setCurrentState(state);
     }
 
     @Override
@@ -64,7 +68,7 @@ public final class MinusOneLifecycleOwner implements ana, TrayStateListener {
     }
 
     @Override
-    public final amx getLifecycle() {
+    public final LifecycleRegistry getLifecycle() {
         return lifecycleRegistry;
     }
 }

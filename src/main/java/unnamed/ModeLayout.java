@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Maps each of the four display modes to the screen edge it comes from.
@@ -12,22 +13,22 @@ public enum ModeLayout implements StateDumpable {
    * The two layouts swap the edges of quick settings and the stream. Jovi stays left and tiles
    * stay right.
    */
-  NORMAL(jdx.l(DisplayMode.MODE_QUICK_SETTINGS, Edge.TOP,
+  NORMAL(ImmutableMap.of(DisplayMode.MODE_QUICK_SETTINGS, Edge.TOP,
       DisplayMode.MODE_STREAM, Edge.BOTTOM,
       DisplayMode.MODE_JOVI, Edge.LEFT,
       DisplayMode.MODE_TILES, Edge.RIGHT), Edge.BOTTOM),
-  STREAM_TOP_QSS_BOTTOM(jdx.l(DisplayMode.MODE_QUICK_SETTINGS, Edge.BOTTOM,
+  STREAM_TOP_QSS_BOTTOM(ImmutableMap.of(DisplayMode.MODE_QUICK_SETTINGS, Edge.BOTTOM,
       DisplayMode.MODE_STREAM, Edge.TOP,
       DisplayMode.MODE_JOVI, Edge.LEFT,
       DisplayMode.MODE_TILES, Edge.RIGHT), Edge.TOP);
 
-  ModeLayout(jdx positions, Edge edge) {
+  ModeLayout(ImmutableMap positions, Edge edge) {
     this.positions = positions;
     this.enabled = true;
     this.anchor = edge;
   }
 
-  private final jdx positions;
+  private final ImmutableMap positions;
 
   public final boolean enabled;
 
@@ -103,8 +104,8 @@ public enum ModeLayout implements StateDumpable {
    * Throws when the mode has no entry in this layout.
    */
   private final Edge positionOf(DisplayMode mode) {
-    ios
-        .x(positions.containsKey(mode), "Could not fetch position info of the given "
+    Preconditions
+        .checkArgument(positions.containsKey(mode), "Could not fetch position info of the given "
         + "UI mode %s", mode);
     Edge position = (Edge) positions.get(mode);
     Preconditions.checkNotNull(position);

@@ -12,6 +12,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.google.common.base.Preconditions;
 
 public final class ProviderActionReceiver extends BroadcastReceiver implements ReceiverProvider {
     private final int kind;
@@ -21,7 +22,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
     public ProviderActionReceiver(Executor executor, CleanupTask cleanupTask, int kind) {
         this.kind = kind;
         this.secondary = executor;
-        ios.z(cleanupTask);
+        Preconditions.checkNotNull(cleanupTask);
         this.primary = cleanupTask;
     }
 
@@ -124,7 +125,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
             case 2:
                 if ("com.google.android.wearable.action.DISMISS_EVENT".equals(intent.getAction())) {
                     EventInstance eventInstance = (EventInstance) intent.getParcelableExtra("EXTRA_EVENT");
-                    ios.z(eventInstance);
+                    Preconditions.checkNotNull(eventInstance);
                     LogUtil.debugFormat("EventNotifierReceiver", "Dismissing event: %s", eventInstance);
                     String buildFeaturePath = AnimatorResources.buildFeaturePath("calendar_rpc", "/dismiss_event");
                     hqe eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);

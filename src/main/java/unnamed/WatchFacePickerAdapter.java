@@ -16,6 +16,7 @@ import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFac
 import java.util.ArrayList;
 import java.util.List;
 import android.support.v7.widget.RecyclerView;
+import com.google.common.base.Preconditions;
 
 /**
  * Lists the watch faces, plus an optional show-all item. When present, that item sits at position
@@ -137,7 +138,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
       if (selectedDrawable != null) {
         FavoritesCache favoritesCache = this.favoritesCache;
         WatchFacePreviewView previewView = faceViewHolder.previewView;
-        ios.A(watchFace, "watchFace");
+        Preconditions.checkNotNull(watchFace, "watchFace");
         favoritesCache.memoryCache.put(watchFace, selectedDrawable);
         previewView.setPreview(selectedDrawable, false);
         Bitmap bitmap = selectedDrawable.getBitmap();
