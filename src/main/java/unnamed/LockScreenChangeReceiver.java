@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.IOException;
 import java.util.Set;

@@ -13,8 +13,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 import j$.util.function.Function$_CC;
 
 import java.util.ArrayList;
@@ -137,7 +136,7 @@ public final class MappingFunction implements Function {
             case 4:
                 return ((CardSource) obj).get();
             case 5:
-                return Collection$_EL.stream((KeycodeSet) obj);
+                return ((KeycodeSet) obj).stream();
             case 6:
                 return CustomDisplayUtil.toWatchFaceInfo((WatchFaceInfo) obj);
             case 7:
@@ -165,7 +164,7 @@ public final class MappingFunction implements Function {
             case 12:
                 return (List) ((Map.Entry) obj).getValue();
             case 13:
-                return Collection$_EL.stream((List) obj);
+                return ((List) obj).stream();
             case 14:
                 return ((ProtoTilesVendorExtensionFactory) obj).createVendorExtension();
             case 15:

@@ -16,10 +16,9 @@ import android.util.ArraySet;
 
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessionState;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Optional;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -158,17 +157,17 @@ public final class MediaControlManager implements StateDumpable {
   private void updateTopItem(Set<MediaItemData2> items) {
     // Pick the latest matching item, else the latest of all items.
     Optional<MediaItemData2> item =
-        Collection$_EL.stream(items)
+        items.stream()
             .filter(new MatchPredicate(this, 3))
-            .max(Comparator$_CC.comparingLong(new ItemTimestampFunction(this)));
+            .max(Comparator.comparingLong(new ItemTimestampFunction(this)));
     if (item.isPresent()) {
       topItemId = item.get();
       return;
     }
 
     item =
-            Collection$_EL.stream(items)
-            .max(Comparator$_CC.comparingLong(new ItemTimestampFunction(this)));
+            items.stream()
+            .max(Comparator.comparingLong(new ItemTimestampFunction(this)));
     item.ifPresent(new ActionDispatcher(this, 11));
   }
 
@@ -524,7 +523,7 @@ public final class MediaControlManager implements StateDumpable {
     if (topItemId != null
         && playingItems.contains(topItemId)
         && (topItemId.isLocal
-            || Collection$_EL.stream(playingItems).noneMatch(ItemPredicate.test20))) {
+            || playingItems.stream().noneMatch(ItemPredicate.test20))) {
       Logger2.debug(
           "MediaControlManager",
           "%s - %s",
@@ -538,7 +537,7 @@ public final class MediaControlManager implements StateDumpable {
         && currentTopItemChanged
         && !force
         && topItemId.isLocal
-        && Collection$_EL.stream(playingItems).noneMatch(ItemPredicate.test20)) {
+        && playingItems.stream().noneMatch(ItemPredicate.test20)) {
       Logger2.debug(
           "MediaControlManager",
           "%s - %s",

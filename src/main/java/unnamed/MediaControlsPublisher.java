@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import com.google.android.gms.wearable.internal.AmsEntityUpdateParcelable;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Objects;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

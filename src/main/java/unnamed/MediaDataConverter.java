@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 /**
  * Runs MediaReceiver's queued work on the looper given to the constructor. MediaReceiver posts
@@ -123,7 +122,7 @@ public final class MediaReceiverHandler extends Handler {
                                 LogUtil.debugFormat("DataToMediaConverter", "%s",
                                         MediaEvent.MEDIA_CONVERTER_NULL_PACKAGE);
                             }
-                            jdt artworkList = (jdt) Collection$_EL.stream(incomingData.artwork)
+                            jdt artworkList = (jdt) incomingData.artwork.stream()
                                     .map(MappingFunction2.FUNCTION_5)
                                     .collect(Collectors.collectingAndThen(Collectors.toList(), MappingFunction2.FUNCTION_6));
                             // The album is passed only when bit 64 (0x40) is set, otherwise null.

@@ -8,7 +8,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.NotificationL
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -4,7 +4,6 @@ import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo$Builder;
 
-import j$.util.Collection$_EL;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -34,7 +33,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         // written.
         MessageBuilder builder = new MutedAppsBuilder();
         MutedAppsBuilder apps = new MutedAppsBuilder();
-        Collection$_EL.forEach(packageList, new ActionDispatcher(apps, 4));
+        packageList.forEach(new ActionDispatcher(apps, 4));
         MutedApps value = (MutedApps) apps.build();
         EntryList2 addAll = value.apps;
         if ((builder.message.bitField0 & 0x80000000) == 0) {
@@ -70,7 +69,7 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
             HashSet mutedPackages;
             synchronized (lock) {
                 mutedPackages = new HashSet();
-                Collection$_EL.stream(mutedAppInfos).filter(new LocalItemFilter(17)).forEach(new ActionDispatcher((Set) mutedPackages, 2));
+                mutedAppInfos.stream().filter(new LocalItemFilter(17)).forEach(new ActionDispatcher((Set) mutedPackages, 2));
             }
             return mutedPackages;
         }

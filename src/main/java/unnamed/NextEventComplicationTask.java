@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.home.complications.providers.NextEventProviderService;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.Date;
 import java.util.List;

@@ -3,7 +3,7 @@ package unnamed;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Only onRankingsUpdated does anything. The other callbacks are deliberately empty.

@@ -22,9 +22,9 @@ import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
 
-import j$.time.Instant;
-import j$.util.Objects;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.concurrent.Executor;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /** Loads package info for packages, retrying on failure. */
 public final class PackageInfoFetcher {

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Set;
 

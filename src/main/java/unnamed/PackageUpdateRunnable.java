@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.clockwork.sysui.events.UiModeEntryProgressEvent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Drives picker entry from a horizontal drag. It scales and scrolls the list as the drag grows,

@@ -21,8 +21,8 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesTileRenderer;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -9,7 +9,7 @@ import android.util.ArrayMap;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesExecutors;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVisibilityEventSender;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;

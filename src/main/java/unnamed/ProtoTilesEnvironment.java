@@ -6,7 +6,7 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesExecutors;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGatewayFactory;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Holds the renderer flags and an optional sensor gateway factory on top of the base context and

@@ -19,10 +19,8 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesViewLifecycleC
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVisibilityEventSender;
 import com.google.android.clockwork.prototiles.renderer.proxy.VersionedApi$SinceApiVersion;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,7 +84,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
      */
     public final List findTileInstances(Predicate predicate) {
         synchronized (this.renderersByComponent) {
-            return (List) Collection$_EL.stream(this.renderersByComponent.entrySet())
+            return (List) this.renderersByComponent.entrySet().stream()
                     .filter(new DispatchPredicate(predicate, 18))
                     .map(MappingFunction.MAP_TOPIC_12)
                     .flatMap(MappingFunction.MAP_TOPIC_13)
@@ -124,7 +122,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
         if (list == null) {
             return null;
         }
-        Stream filter = Collection$_EL.stream(list).filter(new IdMatchPredicate(i, 0));
+        Stream filter = list.stream().filter(new IdMatchPredicate(i, 0));
         return (ProtoTileRenderer) filter.findFirst().orElse(null);
     }
 
@@ -200,7 +198,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
                     Logger2.error("ProtoTilesManagerImpl", "Missing permission OBSERVE_GRANT_REVOKE_PERMISSIONS. Could not register onPermissionsChangeListener");
                 }
             }
-            ((List) Map$_EL.computeIfAbsent(this.renderersByComponent, component, MappingFunction.MAP_TOPIC_11)).add(renderer);
+            ((List) this.renderersByComponent.computeIfAbsent(component, MappingFunction.MAP_TOPIC_11)).add(renderer);
             return renderer;
         }
     }
@@ -223,7 +221,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
             if (hasNext) {
                 ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) it.next();
                 protoTileRenderer.refreshContainers();
-                Collection$_EL.forEach(protoTileRenderer.attachedContainers.values(), SwitchConsumer.action15);
+                protoTileRenderer.attachedContainers.values().forEach(SwitchConsumer.action15);
                 protoTileRenderer.releaseAllDelegates();
                 protoTileRenderer.fetchTileContents(true);
             } else {

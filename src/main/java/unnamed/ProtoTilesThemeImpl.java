@@ -7,7 +7,6 @@ import android.content.res.TypedArray;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme$FontSet;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -55,7 +54,7 @@ public final class ProtoTilesThemeImpl implements ProtoTilesTheme {
         // Set 2 is the default for unknown ids. Without set 2 this fails even for ids that exist.
         final ProtoTilesTheme$FontSet defaultFontSet = (ProtoTilesTheme$FontSet) this.fontSets.get(2);
         Preconditions.checkNotNull(defaultFontSet);
-        return (ProtoTilesTheme$FontSet) Map$_EL.getOrDefault(this.fontSets, fontSetId, defaultFontSet);
+        return (ProtoTilesTheme$FontSet) this.fontSets.getOrDefault(fontSetId, defaultFontSet);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.google.android.clockwork.sysui.experiences.complications.ProviderChoo
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

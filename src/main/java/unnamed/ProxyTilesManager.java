@@ -22,7 +22,7 @@ import com.google.android.clockwork.prototiles.renderer.proxy.VersionedInterface
 
 import dalvik.system.PathClassLoader;
 
-import j$.nio.charset.StandardCharsets;
+import java.nio.charset.StandardCharsets;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

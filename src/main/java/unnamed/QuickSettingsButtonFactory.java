@@ -29,8 +29,8 @@ import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsAct
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailTheaterModeActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailTouchLockActivity;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.Iterator;

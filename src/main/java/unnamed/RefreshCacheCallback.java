@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Pair;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.restaurant.RestaurantDetailLayout;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -71,7 +70,7 @@ public final class RestaurantCard2 extends ProtoDetailType {
     // as the time zone id.
     if (item.detail != null && !item.name.isEmpty()) {
       Date itemDate = CompanionUtil.toDate(item.detail);
-      TimeZone timeZone = DesugarTimeZone.getTimeZone(item.name);
+      TimeZone timeZone = TimeZone.getTimeZone(item.name);
       dateText = CardTextUtil.formatDateAndTimeAbbrev(context, itemDate, timeZone);
     } else {
       dateText = "";

@@ -16,7 +16,6 @@ import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
-import j$.util.Collection$_EL;
 
 import java.io.IOException;
 import java.util.List;
@@ -73,7 +72,7 @@ public final class ResultMapper3 implements Function2 {
             @Override
             public Object apply(Object input) {
               // Gives an Optional that is empty when the set is empty.
-              return Collection$_EL.stream((KeycodeSet) input).findFirst();
+              return ((KeycodeSet) input).stream().findFirst();
             }
           });
 

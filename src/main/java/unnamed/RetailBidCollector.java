@@ -4,7 +4,6 @@ import android.os.Trace;
 
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
 
-import j$.util.Collection$_EL;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -626,7 +625,7 @@ public final class RetailBidCollector implements BidCallable {
       // stream pipeline.
       Trace.beginSection("SurfaceModel.collectBids");
       // Bids from all sources are mapped, then flattened into a single collection.
-      items = (ItemList) Collection$_EL.stream(set).map(MappingFunction.MAP_TOPIC_4).flatMap(MappingFunction.MAP_TOPIC_5).collect(SetCollectors.newCollector());
+      items = (ItemList) set.stream().map(MappingFunction.MAP_TOPIC_4).flatMap(MappingFunction.MAP_TOPIC_5).collect(SetCollectors.newCollector());
       Trace.endSection();
     }
     // The future is already complete when returned, so callers never wait on it.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
 
 public final class RouteState {
     public final ElapsedTimes listener;
@@ -20,6 +19,6 @@ public final class RouteState {
      * them into an ItemList.
      */
     public static ItemList convertItems(ItemList items) {
-        return (ItemList) Collection$_EL.stream(items).map(MappingFunction.MAP_TOPIC_1).filter(LocalItemFilter.test12).map(MappingFunction.MAP_TOPIC_0).collect(SetCollectors.newCollector());
+        return (ItemList) items.stream().map(MappingFunction.MAP_TOPIC_1).filter(LocalItemFilter.test12).map(MappingFunction.MAP_TOPIC_0).collect(SetCollectors.newCollector());
     }
 }

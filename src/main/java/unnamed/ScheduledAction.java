@@ -4,8 +4,8 @@ import android.os.SystemClock;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 /**
  * Behaviour is chosen by kind. Kinds 0, 1 and any other value except 2 hand the stored value to

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.PowerManager;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Owns one wake lock that turns the screen on bright and keeps it on briefly after release.

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGateway;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 
@@ -45,7 +44,7 @@ public final class SensorGatewayManager implements SensorListener {
     }
 
     public final boolean isPermissionGranted(int dataType) {
-        return ((Boolean) Map$_EL.computeIfAbsent(this.permissionCache, dataType, new PermissionCheckFunction(this, dataType))).booleanValue();
+        return ((Boolean) this.permissionCache.computeIfAbsent(dataType, new PermissionCheckFunction(this, dataType))).booleanValue();
     }
 
     @Override

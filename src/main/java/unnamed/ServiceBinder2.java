@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 

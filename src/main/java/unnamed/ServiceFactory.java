@@ -30,8 +30,8 @@ import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.Random;
 import java.util.concurrent.Executor;

@@ -75,8 +75,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.Closeable;
 import java.io.File;
@@ -1875,7 +1874,7 @@ public final class Shim {
      * here instead of propagating.
      */
     public final void startServiceSafely(Context context, Intent intent) {
-        j$.util.Objects.requireNonNull(context);
+        java.util.Objects.requireNonNull(context);
         ServiceContext serviceContext = new ServiceContext(context, 1);
         try {
             LogUtil.info("HomeSafeServiceStarter", "startService: Trying to start service - " + intent.getComponent());
@@ -2548,7 +2547,7 @@ public final class Shim {
     }
 
     public final void forEachValue(Consumer consumer) {
-        Collection$_EL.forEach(((Map) delegate).values(), consumer);
+        (((Map) delegate).values()).forEach(consumer);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.util.Pair;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import com.google.common.util.concurrent.ListeningExecutorService;

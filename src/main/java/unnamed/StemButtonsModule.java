@@ -6,7 +6,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Picks the stem key handler once, from retailMode, and installs it in every display mode.

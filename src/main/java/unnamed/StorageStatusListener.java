@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Forwards storage-status messages to the monitor's callback. Every other message path is ignored

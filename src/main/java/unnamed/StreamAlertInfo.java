@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeE
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 

@@ -8,8 +8,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.NotificationL
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Forwards stream change events to a {@link MigrationStreamManager} or a {@link

@@ -9,8 +9,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +46,7 @@ public final class StreamChangeNotifier implements StreamModelAware {
             // If any high-priority or unseen item, children included, is a group child, the all
             // and pending items are reported only by id as modified children. Otherwise they are
             // reported as whole modified top-level items.
-            if (!Stream.concat(Collection$_EL.stream(streamModel.getHighPriorityItems(true)), Collection$_EL.stream(streamModel.getUnseenItems(true))).anyMatch(LocalItemFilter.isGroupChild)) {
+            if (!Stream.concat((streamModel.getHighPriorityItems(true)).stream(), (streamModel.getUnseenItems(true)).stream()).anyMatch(LocalItemFilter.isGroupChild)) {
                 Iterator it3 = streamModel.getAllItems().iterator();
                 while (it3.hasNext()) {
                     builder.topLevelItemModified((TopLevelStreamItem) it3.next());

@@ -17,7 +17,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStrea
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.WcsNotificationItemImageLoader;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,7 +109,7 @@ public final class StreamDbState extends StreamBase {
    * visible is never reported as suppressed.
    */
   public static boolean isSuppressed(StreamItemIdAndRevision id, Set set, RevisionState event) {
-      return set.contains(id) && Collection$_EL.stream(event.getVisibleItems(false)).noneMatch(new IdMatcher(id, 12));
+      return set.contains(id) && (event.getVisibleItems(false)).stream().noneMatch(new IdMatcher(id, 12));
   }
 
   /**

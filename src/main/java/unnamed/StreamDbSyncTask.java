@@ -6,10 +6,9 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -245,7 +244,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
       throw new IllegalStateException("Attempted to mutate a frozen event");
     }
     event.topItemList = topItemList;
-    Stream map = Collection$_EL.stream(model.getRemovedItems(true)).map(MappingFunction.MAP_TOPIC_8);
+    Stream map = (model.getRemovedItems(true)).stream().map(MappingFunction.MAP_TOPIC_8);
     HashSet<StreamItemIdAndRevision> hashSet = state.alertedIds;
     Objects.requireNonNull(hashSet);
     map.forEach(new ActionDispatcher(hashSet, 1));
@@ -258,8 +257,8 @@ final class StreamDbSyncTask extends StreamDBQueue {
     // is set on the state item and passed to the matching created and updated entries.
     for (int i6 = 0; i6 < topLevelItemListSize; i6++) {
       TopLevelStreamItem eventItem = list.get(i6);
-      Optional createdItem = Collection$_EL.stream(model.getCreatedTopLevelItems()).filter(new ItemMatchPredicate(eventItem, 13)).findFirst();
-      Optional updatedItem = Collection$_EL.stream(model.getUpdatedTopLevelItems()).filter(new ItemMatchPredicate(eventItem, 14)).findFirst();
+      Optional createdItem = model.getCreatedTopLevelItems().stream().filter(new ItemMatchPredicate(eventItem, 13)).findFirst();
+      Optional updatedItem = model.getUpdatedTopLevelItems().stream().filter(new ItemMatchPredicate(eventItem, 14)).findFirst();
       if (createdItem.isPresent() || updatedItem.isPresent()) {
         int size2 = state.parcelSize(eventItem);
         eventItem.setItemSize(size2);

@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 
@@ -23,7 +22,7 @@ public final class SurfaceViewModel extends CardModel {
           // Flattens what the mapper yields for each group, keeping group order. With no groups
           // the collected list is empty.
           this.keepTrackCards = jdt.p(
-              (Collection) Collection$_EL.stream(keepTrackCardGroups)
+              (Collection) keepTrackCardGroups.stream()
                   .flatMap(SwitchFunction.mapper19)
                   .collect(Collectors.toList()));
           if (this.keepTrackCards == null) {
@@ -41,7 +40,7 @@ public final class SurfaceViewModel extends CardModel {
       synchronized (this) {
         if (this.rightNowCards == null) {
           this.rightNowCards = jdt.p(
-              (Collection) Collection$_EL.stream(rightNowCardGroups)
+              (Collection) rightNowCardGroups.stream()
                   .flatMap(SwitchFunction.mapper18)
                   .collect(Collectors.toList()));
           if (this.rightNowCards == null) {

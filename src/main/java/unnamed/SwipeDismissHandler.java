@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.wear.ambient.AmbientMode$AmbientController;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Horizontal swipe-to-dismiss that tracks a single pointer. A drag starts past the slop when

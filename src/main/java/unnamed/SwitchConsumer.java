@@ -5,8 +5,7 @@ import android.graphics.drawable.AnimatedVectorDrawable;
 import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Map;
 import java.util.Set;
@@ -65,8 +64,8 @@ public final class SwitchConsumer implements Consumer {
                 ItemBatch itemBatch = (ItemBatch)param;
                 // Two separate passes, so every animation is prepared before any begins. A single
                 // pass would interleave prepare and begin item by item.
-                Collection$_EL.stream(itemBatch.items).filter(ItemPredicate.test0).forEach(SwitchConsumer.action0);
-                Collection$_EL.stream(itemBatch.items).filter(ItemPredicate.test2).forEach(SwitchConsumer.action2);
+                itemBatch.items.stream().filter(ItemPredicate.test0).forEach(SwitchConsumer.action0);
+                itemBatch.items.stream().filter(ItemPredicate.test2).forEach(SwitchConsumer.action2);
                 return;
             }
             case 5: {
@@ -96,7 +95,7 @@ public final class SwitchConsumer implements Consumer {
                 DrawableGroup drawableGroup = (DrawableGroup) param;
                 // action4 casts to ItemBatch, so every item here must be one. The list is cleared
                 // only after all items have been prepared and begun.
-                Collection$_EL.forEach(drawableGroup.items, SwitchConsumer.action4);
+                drawableGroup.items.forEach(SwitchConsumer.action4);
                 drawableGroup.items.clear();
                 return;
             }

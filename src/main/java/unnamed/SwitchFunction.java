@@ -5,8 +5,7 @@ import android.content.ComponentName;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.function.Function;
 
@@ -270,11 +269,11 @@ public final class SwitchFunction implements Function {
                 return ((FreshnessRequirement) param).dataKey;
             }
             case 18: {
-                // Uses the j$ backport of Collection.stream. Cases 18 and 19 have the same body.
-                return Collection$_EL.stream(((CardGroup)param).cards);
+                // Cases 18 and 19 have the same body.
+                return ((CardGroup)param).cards.stream();
             }
             case 19: {
-                return Collection$_EL.stream(((CardGroup)param).cards);
+                return ((CardGroup)param).cards.stream();
             }
             default: {
                 // Reached by selector 20 and by any value outside 0–19.

@@ -16,7 +16,7 @@ import com.google.android.clockwork.sysui.common.prototiles.ProtoTilesUpdateRequ
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Map;

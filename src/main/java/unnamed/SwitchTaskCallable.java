@@ -8,7 +8,6 @@ import android.os.Binder;
 import android.system.ErrnoException;
 import android.system.Os;
 
-import j$.util.Collection$_EL;
 
 import java.io.FileDescriptor;
 import java.util.concurrent.Callable;
@@ -110,9 +109,9 @@ public final class SwitchTaskCallable implements Callable {
             case 2:
                 return UserCalendarFactory.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getState());
             case 3:
-                return (jdt) Collection$_EL.stream(((WatchFaceRepository)
+                return (jdt) (((WatchFaceRepository)
                         ((khd) ((HomeUpdateNotifController) target).context).a())
-                                .getWatchFaces()).map(MappingFunction.MAP_TOPIC_6).collect(jbm.a);
+                                .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(jbm.a);
             case 4:
                 return ((MigrationStreamManager) target).getActiveItems();
             case 5:

@@ -17,7 +17,7 @@ import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Forwards every HomeScreenCallbacks call to the active launcher: either the alternate launcher

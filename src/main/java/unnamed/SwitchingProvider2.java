@@ -10,7 +10,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.clockwork.home.jovi.pips.impl.ProactiveDataLoggerImpl$SurfaceObserver;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.Set;

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
 import androidx.wear.widget.ArcLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 import j$.util.function.Consumer$_CC;
 
 import java.util.Collections;
@@ -43,14 +41,14 @@ public final class TaggedConsumer implements Consumer {
                 PendingBindingGroup drawableGroup = (PendingBindingGroup) o;
                 // The predicate returns true only when a retried bind succeeds, so bound requests
                 // leave pendingItems and failed ones stay for the next retry.
-                Collection$_EL.removeIf(drawableGroup.pendingItems, new DynamicTypeBindingPredicate((DataPipeline) target, drawableGroup));
+                drawableGroup.pendingItems.removeIf(new DynamicTypeBindingPredicate((DataPipeline) target, drawableGroup));
                 break;
             case 1:
                 Object target2 = this.target;
                 String key = (String) o;
                 // A key with no registered listeners yields an empty set, so nothing is notified
                 // and no exception is thrown.
-                for (KeyListener listener : (Set<KeyListener>) Map$_EL.getOrDefault((Map) ((KeyedListenerRegistry) target2).listenersByKey, key, Collections.emptySet())) {
+                for (KeyListener listener : (Set<KeyListener>) ((Map) ((KeyedListenerRegistry) target2).listenersByKey).getOrDefault(key, Collections.emptySet())) {
                     listener.onKeyChanged();
                 }
                 break;

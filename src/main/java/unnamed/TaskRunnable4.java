@@ -18,7 +18,7 @@ import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.google.android.clockwork.sysui.experiences.media.MediaControlActivity
 import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.List;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
     public final void loadTiles() {
         final TileConfigLoader configLoader = (TileConfigLoader) tileStore.wrapped;
         configLoader.ensureLoaded();
-        final jur availableTiles = igx.r(jdt.p((List) Collection$_EL.stream(((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
+        final jur availableTiles = igx.r(jdt.p((List) (((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).stream().map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
         final jur tileList = tileStore.getTileList();
         final Executor executor = this.executor;
         final AmbientMode$AmbientController ambientMode = new AmbientMode$AmbientController(this);

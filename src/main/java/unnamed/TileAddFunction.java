@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Adds the provider chosen by the preceding lookup. An empty Optional fails with

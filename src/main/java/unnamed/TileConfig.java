@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A tile is identified by id plus provider. equals and hashCode use exactly these two fields, so

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +18,7 @@ public final class TileCreationTask implements NamedCallable {
         // later tile replaces the earlier one in the SparseArray.
         List tileList =
                 (List)
-                        Collection$_EL.stream(specs)
+                        specs.stream()
                                 .map(new FunctionAdapter(this, 10))
                                 .collect(Collectors.toList());
         SparseArray tilesById = new SparseArray();

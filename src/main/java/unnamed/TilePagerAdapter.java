@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Pages are ordered as tiles 0..count-1, then trailing, then leading. Each extra page counts only

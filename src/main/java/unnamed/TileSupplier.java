@@ -10,10 +10,10 @@ import androidx.wear.ambient.AmbientDelegate;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGatewayFactory;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
 
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.Set;
 import java.util.function.Supplier;
@@ -98,7 +98,7 @@ public final class TileSupplier implements Supplier {
                                                 if (signatures == null) {
                                                     break signatureUnavailable;
                                                 }
-                                                Stream stream = DesugarArrays.stream(signatures);
+                                                Stream stream = Arrays.stream(signatures);
                                                 Objects.requireNonNull(validSignatures);
                                                 // Accepts the package if any one signature is in
                                                 // validSignatures.

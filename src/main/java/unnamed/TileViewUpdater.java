@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
 
 /**
  * Kind 0 toggles pageButton from the loaded list. Any other kind launches settings for the tile on
@@ -20,7 +19,7 @@ public final class TileViewUpdater implements TilesListener {
         switch (kind) {
             case 0:
                 TileCarouselController view1 = this.view;
-                if (Collection$_EL.stream(tiles).anyMatch(LocalItemFilter.TILE_FILTER)) {
+                if (tiles.stream().anyMatch(LocalItemFilter.TILE_FILTER)) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     view1.pageButton.setVisibility(0);
                 } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import j$.util.Comparator$_CC;
-import j$.util.DesugarTimeZone;
-import j$.util.List$_EL;
+import java.util.Comparator;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -40,7 +38,7 @@ public final class TimeZoneGroups {
         // same moment.
         Date currentDate = new Date();
         for (int i = 0; i < zones.length; i++) {
-            TimeZone timezone = DesugarTimeZone.getTimeZone(timezoneIds[i]);
+            TimeZone timezone = TimeZone.getTimeZone(timezoneIds[i]);
             TimeZoneItem item = new TimeZoneItem(zoneIcon, continents[i], timezone.getID(), zones[i],
                     zoneCodes[i], timezone.getDisplayName(timezone.inDaylightTime(currentDate), 0), timezone.getOffset(currentDate.getTime()));
             items.add(item);
@@ -74,7 +72,7 @@ public final class TimeZoneGroups {
 
         Collator collator = Collator.getInstance(Locale.getDefault());
         // Groups are then reordered by sort key, using a collator for the default locale.
-        List$_EL.sort(groups, Comparator$_CC.comparing(
+        groups.sort(Comparator.comparing(
                 SwitchFunction.SORT_KEY, new SortingComparator(collator, 1)));
 
         this.groups = groups;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One callback type for several targets. kind selects the action and must match the constructor

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.car.CarDetailLayout;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Date;
 
@@ -118,7 +118,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
             ZonedTime time = timeOf(handle.start);
             // Formatted in the stop's own time zone id, not the device zone.
             startDateText = CardTextUtil.formatDateAndTime(startDateContext, dateOf(time),
-                    DesugarTimeZone.getTimeZone(time.timeZoneId));
+                    TimeZone.getTimeZone(time.timeZoneId));
         }
         CardTextUtil.setTextOrHide(layout.line4Text, startDateText);
 
@@ -129,7 +129,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
         if (CompanionUtil.hasStartTime(handle)) {
             ZonedTime time = timeOf(handle.start);
             startTimeText = CardTextUtil.formatTimeOnly(startTimeContext, dateOf(time),
-                    DesugarTimeZone.getTimeZone(time.timeZoneId));
+                    TimeZone.getTimeZone(time.timeZoneId));
         }
         CardTextUtil.setTextOrHide(layout.line5Text, startTimeText);
 
@@ -140,7 +140,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
         if (CompanionUtil.hasEndTime(handle)) {
             ZonedTime time = timeOf(handle.end);
             endDateText = CardTextUtil.formatDateAndTime(endDateContext, dateOf(time),
-                    DesugarTimeZone.getTimeZone(time.timeZoneId));
+                    TimeZone.getTimeZone(time.timeZoneId));
         }
         CardTextUtil.setTextOrHide(layout.line6Text, endDateText);
 
@@ -151,7 +151,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
         if (CompanionUtil.hasEndTime(handle)) {
             ZonedTime time = timeOf(handle.end);
             endTimeText = CardTextUtil.formatTimeOnly(endTimeContext, dateOf(time),
-                    DesugarTimeZone.getTimeZone(time.timeZoneId));
+                    TimeZone.getTimeZone(time.timeZoneId));
         }
         CardTextUtil.setTextOrHide(layout.line7Text, endTimeText);
 

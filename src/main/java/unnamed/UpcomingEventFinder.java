@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Date;
 import java.util.List;
@@ -34,15 +33,15 @@ public final class UpcomingEventFinder
     public static DisplayAgendaItem pickCurrentEvent(final Date date, final jdt list) {
         List list2;
         if (TimeOfDayResolver.resolve(date) != TimeOfDay.EVENING) {
-            list2 = (List) Collection$_EL.stream(list).filter(new DatePredicate(date, 6)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+            list2 = (List) list.stream().filter(new DatePredicate(date, 6)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
         }
         else {
-            list2 = (List) Collection$_EL.stream(list).filter(new DatePredicate(date, 7)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+            list2 = (List) list.stream().filter(new DatePredicate(date, 7)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
         }
         if (list2.isEmpty()) {
             return null;
         }
-        List value = (List) Collection$_EL.stream(list2).filter(LocalItemFilter.ITEM_FILTER).filter(new DatePredicate(date, 8)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+        List value = (List) list2.stream().filter(LocalItemFilter.ITEM_FILTER).filter(new DatePredicate(date, 8)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
         if (!value.isEmpty()) {
             return (DisplayAgendaItem) value.get(0);
         }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Handler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;

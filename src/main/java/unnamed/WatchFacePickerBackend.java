@@ -6,7 +6,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.HashSet;

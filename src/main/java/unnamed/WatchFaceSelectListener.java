@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class WatchFaceSelectListener implements WearMessageListener {
 

@@ -13,10 +13,9 @@ import android.util.Log;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
-import j$.time.Instant;
-import j$.time.zone.ZoneOffsetTransition;
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
+import java.time.Instant;
+import java.time.zone.ZoneOffsetTransition;
+import java.util.Objects;
 import j$.util.TimeZoneRetargetClass;
 
 import java.util.Date;
@@ -171,7 +170,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
                 TimeZone findMatchingTimeZone;
                 // Without a phone offset, the phone's zone ID is used as is.
                 if (matcher.currentOffsetMs == null) {
-                    findMatchingTimeZone = DesugarTimeZone.getTimeZone(matcher.phoneTimeZoneId);
+                    findMatchingTimeZone = TimeZone.getTimeZone(matcher.phoneTimeZoneId);
                 } else {
                     // The phone's change date has passed, so match the post-change offset at watch
                     // time.
@@ -201,7 +200,7 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
                 // No zone had the offset, so fall back to the phone's ID.
                 if (findMatchingTimeZone == null) {
                     LogUtil.warn("Clockwork.Settings", "reevaluateTimeZone() found no matching timezone");
-                    findMatchingTimeZone = DesugarTimeZone.getTimeZone(this.timeZoneSyncer.phoneTimeZoneId);
+                    findMatchingTimeZone = TimeZone.getTimeZone(this.timeZoneSyncer.phoneTimeZoneId);
                 }
                 TimeZoneSyncer timeZoneSyncer = this.timeZoneSyncer;
                 long j = timeZoneSyncer.watchDateMs;

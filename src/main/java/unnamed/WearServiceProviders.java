@@ -11,7 +11,7 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
 import com.google.android.clockwork.wcs.bugreport.dump.DumpableContentProvider;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;

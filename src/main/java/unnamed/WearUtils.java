@@ -62,8 +62,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStrea
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 
 import j$.nio.channels.DesugarChannels;
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.Closeable;
 import java.io.IOException;

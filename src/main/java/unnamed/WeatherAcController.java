@@ -13,7 +13,7 @@ import androidx.wear.ambient.AmbientModeSupport.AmbientController;
 
 import com.google.android.clockwork.home.weather.WeatherActivity;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -331,7 +331,7 @@ public final class WeatherAcController {
                 ForecastBundle forecastBundle10 = roomWeatherKey4.forecastBundle;
                 long millis = unit.toMillis((forecastBundle10 == null ? ForecastBundle.DEFAULT_INSTANCE : forecastBundle10).startTimeSeconds);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE");
-                simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 int j = 0;
                 while (true) {
                     ForecastBundle forecastBundle11 = roomWeatherKey4.forecastBundle;
