@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import com.google.common.base.Preconditions;
 
 /**
  * Positions span two lists: recentItems come first, then allItems with the pinned items at its
@@ -126,7 +127,7 @@ public final class LauncherDataSet implements StateDumpable {
         PreferenceAccessor prefs = orderStore;
         // A null store is accepted only when nothing is pinned, and then an empty string is
         // stored.
-        ios.j(launcherInfoStore != null || pinnedItems.isEmpty());
+        Preconditions.checkArgument(launcherInfoStore != null || pinnedItems.isEmpty());
         String stream;
         if (launcherInfoStore == null) {
             stream = "";

@@ -8,6 +8,7 @@ import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * Keeps launch history newest first and saves it to the "history" preference.
@@ -29,10 +30,10 @@ public final class LauncherHistoryManager {
             FeatureManager featureManager) {
         this.context = context;
         settings = featureManager;
-        ios.z(launcherInfoStore);
+        Preconditions.checkNotNull(launcherInfoStore);
         launcherInfo = launcherInfoStore;
         infoProvider = launcherInfoProvider;
-        ios.z(sharedPreferences);
+        Preconditions.checkNotNull(sharedPreferences);
         prefs = sharedPreferences;
         this.persistence = persistence;
         history = new ArrayList();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import java.util.regex.Pattern;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds one list of launcher items together with the intent used to query them. The list is read
@@ -29,9 +30,9 @@ public final class LauncherInfoStore {
     public LauncherInfoStore(jdt launcherItems, Intent intent, AppIconLoader appIconLoader, SplashColorCache cache) {
         this.intent = intent;
         this.launchers = jdt.p(launcherItems);
-        ios.z(appIconLoader);
+        Preconditions.checkNotNull(appIconLoader);
         this.historyStore = appIconLoader;
-        ios.z(cache);
+        Preconditions.checkNotNull(cache);
         this.splashColorCache = cache;
     }
 

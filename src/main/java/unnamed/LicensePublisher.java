@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import java.util.regex.Pattern;
+import com.google.common.base.Preconditions;
 
 public final class LicensePublisher {
   public static final SingletonProvider logger =

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Like TimedListCards but without a peak relevance: one priority-2 binding per element of the list

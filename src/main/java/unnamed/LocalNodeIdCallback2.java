@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Once the local node id arrives, VisibleTilesWriter is queued on the writer's executor with the

@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.common.base.Preconditions;
 
 /**
  * Both constructors share these fields with different types. getNodeFuture and getLocalNodeId need
@@ -40,7 +41,7 @@ public final class LocalNodeIdProvider {
             this.nodeFuture = ke.e(task);
         }
         Object obj = this.nodeFuture;
-        ios.z(obj);
+        Preconditions.checkNotNull(obj);
         return (jur) obj;
     }
 

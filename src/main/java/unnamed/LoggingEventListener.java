@@ -10,6 +10,7 @@ import com.google.android.clockwork.sysui.events.FirstTouchEvent;
 import com.google.android.clockwork.sysui.events.PowerConnectionEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
 import com.google.android.clockwork.sysui.events.ScreenOnEvent;
+import com.google.common.base.Preconditions;
 
 /** Listens to various UI events to record logging data. */
 public final class LoggingEventListener implements ModeChangeListener {

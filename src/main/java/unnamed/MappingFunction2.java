@@ -4,13 +4,14 @@ import android.content.pm.ResolveInfo;
 
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 
-import j$.util.function.Function$_CC;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Function with several mapping variants, selected by {@code kind}.
@@ -160,14 +161,14 @@ public final class MappingFunction2 implements Function {
     // Every kind uses the default composition.
     switch (this.kind) {
       default:
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
   }
 
   public Function compose(Function function) {
     switch (this.kind) {
       default:
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
   }
 }

@@ -7,6 +7,8 @@ import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Turns incoming data items into media item updates. It tracks the current session and the newest

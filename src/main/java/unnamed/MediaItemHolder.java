@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import java.io.File;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * Pairs a context with a source whose type depends on the constructor: a Provider2 or a file name.

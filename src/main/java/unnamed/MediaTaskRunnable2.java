@@ -16,6 +16,7 @@ import com.google.android.gms.wearable.internal.NodeMigratedEventParcelable;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 
 import java.util.Set;
+import com.google.common.base.Preconditions;
 
 /**
  * One runnable class for many unrelated tasks. taskId selects the branch, and payload must be the
@@ -47,7 +48,7 @@ public final class MediaTaskRunnable2 implements Runnable {
                 OffBodyAlertingMuter2 muter = (OffBodyAlertingMuter2) this.payload;
                 OffBodyAlertingMuter notificationMuter = muter.notificationMuter;
                 OffBodyListener2 listener = muter.listener;
-                ios.j(listener instanceof OffBodyListener2);
+                Preconditions.checkArgument(listener instanceof OffBodyListener2);
                 // The listener is registered before its first callback, so it is already in the
                 // list when it gets the current state.
                 notificationMuter.listeners.add(listener);

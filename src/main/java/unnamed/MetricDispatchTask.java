@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * Builds the final SessionRecord for one Metric, hands it to every transmitter, and returns the
@@ -241,7 +242,7 @@ public final class MetricDispatchTask implements jtk
         // order, with the metric's extension applied second.
         if (generalItemState != null || this.metric.metricExtension != null) {
             if (generalItemState == null) {
-				ios.z(this.metric.metricExtension);
+				Preconditions.checkNotNull(this.metric.metricExtension);
 				generalItemState = this.metric.metricExtension;
 			} else if (this.metric.metricExtension != null) {
                 kby mergedItemStateBuilder = new ItemStateBuilder();

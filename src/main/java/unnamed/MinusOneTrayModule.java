@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
+import com.google.common.base.Preconditions;
 
 public class MinusOneTrayModule extends AbstractTrayMode {
     public final Activity activity;
@@ -70,7 +71,7 @@ public class MinusOneTrayModule extends AbstractTrayMode {
 
         // Move the lifecycle holder from initialized to created.
         MinusOneLifecycleOwner lifecycleHolder = this.lifecycleHolder;
-        ios.t(lifecycleHolder.stage == 1);
+        Preconditions.checkState(lifecycleHolder.stage == 1);
         lifecycleHolder.stage = 2;
         lifecycleHolder.dispatchState();
 
@@ -96,7 +97,7 @@ public class MinusOneTrayModule extends AbstractTrayMode {
 
         // Move the lifecycle holder from created to destroyed.
         MinusOneLifecycleOwner lifecycleHolder = this.lifecycleHolder;
-        ios.t(lifecycleHolder.stage == 2);
+        Preconditions.checkState(lifecycleHolder.stage == 2);
         lifecycleHolder.stage = 3;
         lifecycleHolder.dispatchState();
     }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.concurrent.Executor;
+import com.google.common.base.Preconditions;
 
 /**
  * One receiver class serves four registrations, chosen by kind: 0 for power connect and
@@ -31,7 +32,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
     public MultiActionReceiver(WearableHelper provider, int kind)
     {
         this.kind = kind;
-        ios.z(provider);
+        Preconditions.checkNotNull(provider);
         this.target = provider;
     }
 

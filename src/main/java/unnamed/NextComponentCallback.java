@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import java.util.concurrent.Future;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * Updates the complication source for the returned component, if there is one, and then always

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Maps the source integer to a node type: 1 is non-alt, 2 is alt, and anything else is unknown.

@@ -12,6 +12,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.NotificationL
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import com.google.common.base.Preconditions;
 
 /**
  * Bridges notifications into the Wear stream and schedules full sync retries on its own handler.
@@ -60,14 +61,14 @@ public final class NotificationBridger implements StateDumpable, Bridger {
             TimelineLogger timelineLogger,
             WearUtils wearUtils,
             khd placeholder) {
-        ios.z(shim);
+        Preconditions.checkNotNull(shim);
         this.shim = shim;
         this.localNodeIdProvider = localNodeIdProvider;
         this.remoteIntentRegistry = remoteIntentRegistry;
         this.remoteItemIdMapper = new RemoteItemIdMapper(Shim.fromContext(context));
-        ios.z(bridgerIntent);
+        Preconditions.checkNotNull(bridgerIntent);
         this.bridgerIntent = bridgerIntent;
-        ios.z(alertingRegulator);
+        Preconditions.checkNotNull(alertingRegulator);
         this.alertingRegulator = alertingRegulator;
         this.provider = provider;
         this.clientHolder = clientHolder;

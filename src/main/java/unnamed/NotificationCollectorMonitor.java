@@ -15,6 +15,7 @@ import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 import com.google.android.clockwork.home.stream.monitor.NotificationCollectorMonitorService;
 
 import java.util.concurrent.TimeUnit;
+import com.google.common.base.Preconditions;
 
 /**
  * Schedules CollectorCheckTask runs. The shared CollectorMonitorState is only touched on the main
@@ -96,12 +97,12 @@ public final class NotificationCollectorMonitor {
         this.alarmScheduler = alarmScheduler;
         this.packageWatcher = packageWatcher;
         this.metrics = metrics;
-        ios.z(deviceType);
+        Preconditions.checkNotNull(deviceType);
         this.deviceType = deviceType;
         this.rebooter = rebooter;
         this.prefs = prefs;
-        ios.z(flagSource);
-        ios.z(clock);
+        Preconditions.checkNotNull(flagSource);
+        Preconditions.checkNotNull(clock);
         this.clock = clock;
         this.state = state;
         this.logger = logger;

@@ -4,6 +4,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 /**
  * Only onRankingsUpdated does anything. The other callbacks are deliberately empty.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.accounts.AccountManager;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class OAuthRetryFunction implements AsyncTransformer {
     public final GetCardsResponseDataProvider authProvider;

@@ -7,6 +7,7 @@ import android.accounts.AccountsException;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
+import com.google.common.base.Preconditions;
 
 /**
  * Both futures are keyed by PipsDataKeys.PIPS_TAG, and the experiment flag switches both to fixed
@@ -78,7 +79,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
                 locationFuture = this.tokenSource.getCachedOrFreshLocation();
             }
         } else {
-            ios.z(locationFuture);
+            Preconditions.checkNotNull(locationFuture);
         }
         WatchFaceSupport helper = this.accountHelper;
         jvc tokenFuture = jvc.e();

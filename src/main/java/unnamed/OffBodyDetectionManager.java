@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ServiceConnection;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import com.google.common.base.Preconditions;
 
 public final class OffBodyDetectionManager implements StateDumpable {
   public final ServiceConnection serviceConnection;
@@ -27,7 +28,7 @@ public final class OffBodyDetectionManager implements StateDumpable {
     this.serviceConnection = new TypedServiceConnection(this, 6);
     this.receiver = new OffBodyReceiver(this);
     this.lock = new Object();
-    ios.z(context);
+    Preconditions.checkNotNull(context);
     this.context = context;
     this.sourceId = sourceId;
     this.slowSamplingPeriod = valueHolder;

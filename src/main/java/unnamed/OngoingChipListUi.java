@@ -29,6 +29,7 @@ import java.util.Optional;
 import java.util.List;
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.common.base.Preconditions;
 
 /**
  * Each constructor stores different objects in these Object fields, and each method casts them
@@ -266,7 +267,7 @@ public final class OngoingChipListUi {
             default:
                 ElapsedTimes clock = (ElapsedTimes) ClockProvider.SINGLETON.get((Context) this.context);
                 OngoingChipChronometer chronometer = chip.chronometer;
-                ios.z(chronometer);
+                Preconditions.checkNotNull(chronometer);
                 holder = new ChronometerChip((Context) context, (ViewGroup) group, packageCountFor,
                         (ShapeDrawable) host, resources, clock, chronometer);
         }
@@ -309,13 +310,13 @@ public final class OngoingChipListUi {
      */
     public OngoingChipListUi(PhenotypeFlagListenerRegistry phenotypeFlagListenerRegistry, WatchFaceSupport watchFaceSupport, HomeHelper homeHelper, SyncManager syncManager, Executor executor, jut taskExecutor) {
         host = new wk();
-        ios.z(syncManager);
+        Preconditions.checkNotNull(syncManager);
         this.context = syncManager;
         this.helper = executor;
         this.runner = taskExecutor;
-        ios.z(watchFaceSupport);
+        Preconditions.checkNotNull(watchFaceSupport);
         this.dependency = watchFaceSupport;
-        ios.z(homeHelper);
+        Preconditions.checkNotNull(homeHelper);
         this.group = homeHelper;
         phenotypeFlagListenerRegistry.register(new FlagChangeListener(this));
     }

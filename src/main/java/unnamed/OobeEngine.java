@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import javax.inject.Provider;
 
 /**
  * Event-driven state machine over OobeState graphs built by the recipe. attach() must run before

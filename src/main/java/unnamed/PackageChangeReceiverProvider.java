@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import com.google.common.base.Preconditions;
 
 public final class PackageChangeReceiverProvider implements ReceiverProvider {
    public final ExecutorProvider executors;
    public final TileWrapper metrics;
 
    public PackageChangeReceiverProvider(TileWrapper metrics, ExecutorProvider executors) {
-      ios.z(metrics);
+      Preconditions.checkNotNull(metrics);
       this.metrics = metrics;
       this.executors = executors;
    }

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Defers writing one value. Type 0 is a PendingIntent that may be null, 1 is a Parcelable written

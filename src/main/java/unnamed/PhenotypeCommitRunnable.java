@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * A {@link Runnable} that commits the processed configurations from Phenotype to a shared prefs file.

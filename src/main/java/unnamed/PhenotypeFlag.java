@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import java.io.IOException;
+import com.google.common.base.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A flag whose value loads lazily and stays cached until its package's snapshot count moves past

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.google.common.base.Preconditions;
 
 /**
  * Helper for interacting with the Phenotype API.
@@ -47,11 +48,11 @@ public final class PhenotypeRegistrationHelper {
     this.packageInfo = packageInfo;
     this.stats = stats;
     this.onRegistered = onRegistered;
-    ios.z(startEvent);
+    Preconditions.checkNotNull(startEvent);
     this.startEvent = startEvent;
-    ios.z(successEvent);
+    Preconditions.checkNotNull(successEvent);
     this.successEvent = successEvent;
-    ios.z(alreadyRegisteredEvent);
+    Preconditions.checkNotNull(alreadyRegisteredEvent);
     this.alreadyRegisteredEvent = alreadyRegisteredEvent;
   }
 

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.google.common.base.Preconditions;
 
 /**
  * Loads one contact's phone numbers and builds a drawer entry for each unique number and each
@@ -100,10 +101,10 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 
 				for (ContactMethodType displayType : displayTypes) {
 					EventPayload payload = new EventPayload(null);
-					ios.z(displayType);
+					Preconditions.checkNotNull(displayType);
 					payload.excludedTags = displayType;
 					payload.sourceTags = contactMethod.number;
-					ios.z(label);
+					Preconditions.checkNotNull(label);
 					payload.label = label;
 					payload.bridgeTags = new TileResourceHandler(contactsPresenter, displayType, contactMethod);
 
@@ -130,7 +131,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 
 		// The drawer must already exist when the result arrives.
 		ContactMethodsDrawer searchDelegate = ((ContactsActivity2) this.controller.view.a).searchDelegate;
-		ios.z(searchDelegate);
+		Preconditions.checkNotNull(searchDelegate);
 		searchDelegate.methodsAdapter.setItems(contactMethods);
 	}
 

@@ -12,6 +12,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 import com.google.android.clockwork.sysui.events.UiModeEntryProgressEvent;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 /**
  * Drives picker entry from a horizontal drag. It scales and scrolls the list as the drag grows,

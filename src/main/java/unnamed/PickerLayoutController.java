@@ -8,6 +8,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
 import androidx.wear.ambient.AmbientMode;
+import com.google.common.base.Preconditions;
 
 /**
  * Sets up scrolling and entry animation for a picker RecyclerView; the constructor reads its sizes
@@ -31,12 +32,12 @@ public final class PickerLayoutController {
      * before any field is set.
      */
     public PickerLayoutController(RecyclerView recyclerView, Animator.AnimatorListener animatorListener, int i, int i2, int i3, Shim shim) {
-        ios.j(i > 0);
-        ios.j(i2 > 0);
-        ios.j(i3 >= i2);
+        Preconditions.checkArgument(i > 0);
+        Preconditions.checkArgument(i2 > 0);
+        Preconditions.checkArgument(i3 >= i2);
         Resources resources;
         this.scrollRunnable = new ServiceListenerTask(this, 20);
-        ios.z(recyclerView);
+        Preconditions.checkNotNull(recyclerView);
         this.recyclerView = recyclerView;
         // The cast comes before the division so the result is not truncated. For example, 3 and 4
         // give 0.75, not 0.

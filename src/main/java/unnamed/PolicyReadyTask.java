@@ -5,6 +5,7 @@ import android.util.Pair;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
+import com.google.common.base.Preconditions;
 
 /**
  * Runs once the policy is ready. It replays everything buffered into the real endpoint, switches
@@ -27,7 +28,7 @@ public final class PolicyReadyTask extends NamedRunnable {
             if (bufferingLoggingEndpoint != null) {
                 final BufferingEndpointControl bufferingEndpointControl = ((CwEventLogger) target).endpoint;
                 final LoggingPolicy loggingPolicy = ((CwEventLogger) target).loggingPolicy;
-                ios.z(bufferingEndpointControl);
+                Preconditions.checkNotNull(bufferingEndpointControl);
                 // If the buffer were its own target, replaying would enqueue into the queue being
                 // drained.
                 ios.k(bufferingEndpointControl != bufferingLoggingEndpoint, "BufferingLoggingEndpoint passed to itself as target endpoint.");

@@ -9,6 +9,7 @@ import android.os.PowerManager;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.style.AlignmentSpan;
+import com.google.common.base.Preconditions;
 
 public final class PowerSaverDialogFragment extends DialogFragmentBase {
     /**

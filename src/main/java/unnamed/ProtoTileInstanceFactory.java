@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import com.google.common.base.Preconditions;
 
 /**
  * Builds tile instances for one component from that component's own app resources.

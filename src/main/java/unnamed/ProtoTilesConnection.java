@@ -11,6 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import android.content.ServiceConnection;
 import java.util.concurrent.ScheduledFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Connection to one tile component. Every call goes through a single TileServiceConnector that

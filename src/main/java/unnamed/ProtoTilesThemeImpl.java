@@ -10,6 +10,7 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme$FontSet;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.common.base.Preconditions;
 
 /**
  * Builds a theme from styleRes and up to three font sets, keyed 1, 2 and 3.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
+import com.google.common.base.Preconditions;
 
 /** Manages the connection to an Android Service. */
 public abstract class ProviderServiceBinder implements ProviderConnection {

@@ -12,6 +12,7 @@ import java.nio.channels.SocketChannel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import javax.inject.Provider;
 
 /**
  * Bridges local TCP socket channels and remote nodes. Socket data is forwarded as DataMap

@@ -6,6 +6,7 @@ import java.lang.invoke.MethodHandle;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.Map;
+import com.google.common.base.Preconditions;
 
 /**
  * Forwards proxy calls to target through method handles keyed by the interface Method.

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import com.google.common.base.Preconditions;
 
 /**
  * Loads the tile manager implementation from the renderer package at runtime and forwards every

@@ -35,6 +35,9 @@ import java.util.Optional;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /** Builds the quick settings buttons and selects the ones shown in the current layout. */
 public final class QuickSettingsButtonFactory implements QuickActionsEventSink {

@@ -4,16 +4,17 @@ import android.content.res.Resources;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import com.google.common.base.Preconditions;
 
 public final class RawResourceLicenseSource implements LicenseSource {
    private final Resources resources;
    private final int rawResId;
 
    public RawResourceLicenseSource(Resources resources, int rawResId) {
-      ios.z(resources);
+      Preconditions.checkNotNull(resources);
       this.resources = resources;
       // Resource ids are positive; 0 is never a valid id.
-      ios.j(rawResId > 0);
+      Preconditions.checkArgument(rawResId > 0);
       this.rawResId = rawResId;
    }
 

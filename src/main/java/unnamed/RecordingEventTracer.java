@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
+import com.google.common.base.Preconditions;
 
 final class RecordingEventTracer implements EventTracer {
     /**

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
+import com.google.common.base.Preconditions;
 
 public final class RemoteInputLauncher implements IntentLauncher3 {
     private final Context context;
@@ -43,7 +44,7 @@ public final class RemoteInputLauncher implements IntentLauncher3 {
         else {
             final Bundle results = RemoteInputIntents.getResultsFromIntent(intent);
             final RemoteInputSpec remoteInput = this.remoteInput;
-            ios.z(remoteInput);
+            Preconditions.checkNotNull(remoteInput);
             charSequence = results.getCharSequence(remoteInput.resultKey);
         }
         this.callback.addValue(charSequence);

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParserException;
+import com.google.common.base.Preconditions;
 
 /**
  * Loads activity icons, optionally replaced by drawables from the icon package's XML map. Results
@@ -30,7 +31,7 @@ public final class ResourceIconProvider {
     private final XmlResourceParser parser;
 
     public ResourceIconProvider(PackageManager packageManager, Shim shim, int density, AmbientModeSupport.AmbientController ambientController, int iconSize) {
-        ios.z(packageManager);
+        Preconditions.checkNotNull(packageManager);
         this.packageManager = packageManager;
 
         XmlResourceParser xmlParser = null;

@@ -19,6 +19,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Fixed Function2 instances, each passing apply() to one delegate. The constructor is private, so

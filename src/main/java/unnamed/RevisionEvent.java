@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Change set for one revision of the stream. Item sets (new, updated, removed, hidden) lock after

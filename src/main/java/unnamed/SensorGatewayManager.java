@@ -7,6 +7,7 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGateway;
 
 
 import java.util.Map;
+import com.google.common.collect.ImmutableMap;
 
 /** Manager for a {@link ProtoTilesSensorGateway}. */
 public final class SensorGatewayManager implements SensorListener {

@@ -36,6 +36,7 @@ import java.util.Optional;
 import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * A Provider3 that builds the binding chosen by a fixed index. This class keeps no cache: each

@@ -12,6 +12,7 @@ import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import java.util.List;
 import java.util.Locale;
+import com.google.common.base.Preconditions;
 
 /**
  * Applies a settings snapshot to the watch: 24-hour time, locale, Wi-Fi country and companion

@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * Reads one setting off the calling thread, picked by taskType. Task types 0 to 4 read brightness

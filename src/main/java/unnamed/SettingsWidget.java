@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import com.google.common.base.Preconditions;
 
 public final class SettingsWidget extends BaseWidget {
     /**

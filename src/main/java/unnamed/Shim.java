@@ -112,6 +112,11 @@ import java.util.function.Predicate;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.ListenableFuture;
+import javax.inject.Provider;
 
 /**
  * Shim holds one delegate object, and which constructor ran decides its type. Each instance method

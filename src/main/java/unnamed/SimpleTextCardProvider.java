@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.jovi.ui.shared.SimpleTextCardLayout;
+import com.google.common.collect.ImmutableMap;
 
 public final class SimpleTextCardProvider extends CardView {
   public final Shim layoutSource;

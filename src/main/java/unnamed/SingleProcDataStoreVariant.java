@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import com.google.common.base.Preconditions;
 
 public final class SingleProcDataStoreVariant extends DataStoreFactory {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Date;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Each constant stands for one value type. bind casts the value to that type, so a value of any

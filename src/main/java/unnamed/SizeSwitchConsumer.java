@@ -7,7 +7,6 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.Set;
 import java.util.function.Consumer;
@@ -56,6 +55,6 @@ public final class SizeSwitchConsumer implements Consumer {
     }
 
     public final Consumer andThen(Consumer arg1) {
-        return Consumer$_CC.$default$andThen(this, arg1);
+        return Consumer.super.andThen(arg1);
     }
 }

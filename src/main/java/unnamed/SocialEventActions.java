@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class SocialEventActions {
   private static final SuggestionData labelStyle = SuggestionData.create(2132018220, 2132018220);
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.socialevent.SocialEventDetailLayout;
+import com.google.common.base.Preconditions;
 
 public final class SocialEventCard2 extends ProtoDetailType {
   private final CardSelector selector;

@@ -15,6 +15,7 @@ import com.google.android.clockwork.home.module.oobe.OobeLauncherActivity;
 import com.google.android.clockwork.sysui.experiences.calendar.CalendarProviderChangeEventReceiver;
 
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One class for three startup tasks picked by variant. Variant 0 needs the HomeHelper constructor

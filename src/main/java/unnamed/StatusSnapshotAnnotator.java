@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * Fills one field of a snapshot entry, chosen by type: 0 is the account count, 1 the notification
@@ -19,19 +20,19 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
 
     public StatusSnapshotAnnotator(AccountManager source, int type) {
         this.type = type;
-        ios.z(source);
+        Preconditions.checkNotNull(source);
         this.source = source;
     }
 
     public StatusSnapshotAnnotator(WifiManager source, int type) {
         this.type = type;
-        ios.z(source);
+        Preconditions.checkNotNull(source);
         this.source = source;
     }
 
     public StatusSnapshotAnnotator(ComplicationController source, int type) {
         this.type = type;
-        ios.z(source);
+        Preconditions.checkNotNull(source);
         this.source = source;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Messenger;
+import com.google.common.base.Preconditions;
 
 public final class StorageDataUpdater {
     public final Object connectionListener;
@@ -16,7 +17,7 @@ public final class StorageDataUpdater {
 
     public StorageDataUpdater(Context ctx, ServiceBinderBase connector, jut exec, ElapsedTimes times) {
         this.connectionListener = new StorageServiceCallback(this, 0);
-        ios.z(ctx);
+        Preconditions.checkNotNull(ctx);
         this.context = ctx;
         this.serviceConnector = connector;
         this.executor = exec;

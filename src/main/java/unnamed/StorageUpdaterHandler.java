@@ -3,13 +3,14 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.google.common.base.Preconditions;
 
 public final class StorageUpdaterHandler extends Handler {
     public final StorageDataUpdater updater;
 
     public StorageUpdaterHandler(StorageDataUpdater updater, Looper looper) {
         super(looper);
-        ios.z(looper);
+        Preconditions.checkNotNull(looper);
         this.updater = updater;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Preconditions;
 
 public final class StorageUpdaterHolder {
     /**
@@ -14,7 +15,7 @@ public final class StorageUpdaterHolder {
     public StorageUpdaterHolder(Context context, Shim controller, ElapsedTimes dependency) {
         this.context = context;
         this.controller = controller;
-        ios.z(dependency);
+        Preconditions.checkNotNull(dependency);
         this.dependency = dependency;
     }
 }

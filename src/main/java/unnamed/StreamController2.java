@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the stream backend components. listenerConnected and initialized are changed under lock by

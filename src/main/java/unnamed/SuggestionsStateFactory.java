@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.hardware.SensorManager;
+import com.google.common.base.Supplier;
+import com.google.common.collect.ImmutableList;
 
 public final class SuggestionsStateFactory implements Supplier {
 

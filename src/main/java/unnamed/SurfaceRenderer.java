@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /** Handles rendering content onto a surface. */
 public final class SurfaceRenderer {
@@ -28,7 +29,7 @@ public final class SurfaceRenderer {
     LogUtil.debugLoggableFormat("SurfaceRenderer", "maybeRender: hasWindowFocus = %s, hasViewFocus = %s, hasModelToRender = %s, shouldRender = %s", hasWindowFocus, this.hasViewFocus, hasModel, shouldRender);
 
     if (shouldRender) {
-      ios.z(pendingModel);
+      Preconditions.checkNotNull(pendingModel);
       // The model is consumed here, so a second call without a new model renders nothing.
       this.pendingModel = null;
       RenderHost renderHost = this.host;

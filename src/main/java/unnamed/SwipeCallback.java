@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import com.google.common.base.Preconditions;
 
 public final class SwipeCallback extends pk {
     public final WatchFaceListAdapter adapter;
@@ -17,7 +18,7 @@ public final class SwipeCallback extends pk {
             return 0;
         }
         WatchFaceListAdapter listAdapter = (WatchFaceListAdapter) recyclerView.m;
-        ios.z(listAdapter);
+        Preconditions.checkNotNull(listAdapter);
         if (listAdapter.getItemCount() <= 2) {
             return 0;
         }

@@ -15,6 +15,7 @@ import android.util.SparseIntArray;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.common.base.Preconditions;
 
 /**
  * What source and state hold depends on the constructor. Each method casts them to its own
@@ -40,7 +41,7 @@ public final class SysUiStateHolder {
     public SysUiStateHolder(TileProviderInfo tileInfo) {
         // The icon cache starts empty, so the first loadTileIcon call loads the icon.
         state = new WeakReference<>(null);
-        ios.z(tileInfo);
+        Preconditions.checkNotNull(tileInfo);
         this.source = tileInfo;
     }
 
@@ -51,7 +52,7 @@ public final class SysUiStateHolder {
     }
 
     public SysUiStateHolder(Shim account) {
-        ios.z(account);
+        Preconditions.checkNotNull(account);
         this.source = account;
     }
 
@@ -110,7 +111,7 @@ public final class SysUiStateHolder {
 
     public final SourcePolicy build() {
         // Requires state to be set first. A Boolean false marks the policy as external.
-        ios.A(state, "Must call internal() or external() when building a SourcePolicy.");
+        Preconditions.checkNotNull(state, "Must call internal() or external() when building a SourcePolicy.");
         return new SourcePolicy((Boolean) state, ((ListBuilder) source).build());
     }
 

@@ -11,6 +11,7 @@ import com.google.android.libraries.handwriting.base.StrokeList;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
 import java.util.Locale;
+import javax.inject.Provider;
 
 /**
  * The logging methods cast tag and prefix to String, so they work only on instances whose tag and

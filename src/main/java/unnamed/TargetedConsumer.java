@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.clockwork.home.jovi.widgets.root.JoviSurfaceController;
+import com.google.common.collect.ImmutableList;
 
 /**
  * kind selects the handler, and target must be the type that handler casts it to. The constructor

@@ -21,6 +21,7 @@ import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * Dispatches on kind. Each kind casts target to one fixed type, so a wrong constructor and kind

@@ -9,6 +9,8 @@ import android.view.textclassifier.TextClassifier;
 
 import java.util.Iterator;
 import java.util.List;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Returns reply suggestions for a conversation notification */
 public final class TextClassifierPredictor {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Source of suggested replies, readable as a whole list, by position, or through an asynchronous
  * request.

@@ -10,6 +10,7 @@ import android.os.RemoteCallbackList;
 import android.text.TextUtils;
 
 import java.util.Map;
+import com.google.common.base.Preconditions;
 
 /**
  * Server side of the third-party media control API. Every handled code replies with no exception
@@ -354,7 +355,7 @@ public final class ThirdPartyMediaControlStub extends BinderStub implements IInt
                     result = 1;
                 } else {
                     WatchFaceSupport controller = this.mediaController;
-                    ios.z(readString10);
+                    Preconditions.checkNotNull(readString10);
                     SendCustomActionWithExtrasCommand sendCustomActionWithExtrasCommand = new SendCustomActionWithExtrasCommand(readString10, bundle);
                     controller.performListenerAction(mediaSession7, sendCustomActionWithExtrasCommand);
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_PERFORM_CUSTOM_ACTION, callingPackage11, 0);

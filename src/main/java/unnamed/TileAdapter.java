@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import android.support.v7.widget.RecyclerView;
+import com.google.common.base.Preconditions;
 
 /**
  * Position 0 is a header row and position n shows tiles[n - 1]. The count is always tiles.size() +
@@ -33,12 +34,12 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
      * Tiles are loaded before the adapter registers as a listener on tileStore.
      */
     public TileAdapter(final PackageManager packageManager, final TileWrapper tileStore, final TileWrapper tileProvider, final LayoutInflater layoutInflater, final TileWrapper watchFaceController, final TileWrapper selectionStore, final Executor executor) {
-        ios.z(packageManager);
+        Preconditions.checkNotNull(packageManager);
         this.packageManager = packageManager;
-        ios.z(tileStore);
+        Preconditions.checkNotNull(tileStore);
         this.tileStore = tileStore;
         this.iconLoader = tileProvider;
-        ios.z(layoutInflater);
+        Preconditions.checkNotNull(layoutInflater);
         this.inflater = layoutInflater;
         this.pageStore = watchFaceController;
         this.selectionStore = selectionStore;

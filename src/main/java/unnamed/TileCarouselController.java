@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * Drives a ViewPager of tiles. It holds the title, the buttons and the animators inflated once,
@@ -70,9 +71,9 @@ public final class TileCarouselController {
     public final DataSetObserver adapterObserver = new DataChangeObserver(this);
 
     public TileCarouselController(final DisplayMetrics displayMetrics, final ViewPager pager, final ViewGroup root, final TileWrapper primaryRepository, final TileWrapper secondaryRepository, final IntentCallback settingsLauncher, final boolean rippleForeground, final WearableHelper settingsHandler) {
-        ios.z(pager);
+        Preconditions.checkNotNull(pager);
         this.pager = pager;
-        ios.z(root);
+        Preconditions.checkNotNull(root);
         this.root = root;
         this.primaryRepository = primaryRepository;
         this.secondaryRepository = secondaryRepository;
@@ -80,7 +81,7 @@ public final class TileCarouselController {
         this.settingsHandler = settingsHandler;
 
         final Context context = pager.getContext();
-        ios.z(displayMetrics);
+        Preconditions.checkNotNull(displayMetrics);
         // Sizes come from the display, not from the pager, so swipe distances and scale pivots
         // assume the pager fills the screen.
         this.pagerWidth = displayMetrics.widthPixels;
@@ -88,7 +89,7 @@ public final class TileCarouselController {
         this.showAnimator = AnimatorInflater.loadAnimator(context, R.animator.wearable_show_animator);
         this.hideAnimator = AnimatorInflater.loadAnimator(context, R.animator.wearable_hide_animator);
         final TextView titleView = (TextView) root.findViewById(R.id.title);
-        ios.z(titleView);
+        Preconditions.checkNotNull(titleView);
         this.titleView = titleView;
         this.fadeInAnimator = AnimatorInflater.loadAnimator(context, R.animator.wearable_fade_in_animator);
         this.fadeOutAnimator = AnimatorInflater.loadAnimator(context, R.animator.wearable_fade_out_animator);
@@ -97,20 +98,20 @@ public final class TileCarouselController {
         this.buttonEnableAnimator = AnimatorInflater.loadAnimator(context, R.animator.button_enable_animator);
         this.buttonDisableAnimator = AnimatorInflater.loadAnimator(context, R.animator.button_disable_animator);
         final ImageView previousButton = (ImageView) root.findViewById(R.id.previous_button);
-        ios.z(previousButton);
+        Preconditions.checkNotNull(previousButton);
         this.previousButton = previousButton;
         // All buttons share one listener class, and the integer 11 to 14 given to each one picks
         // its action.
         this.previousButton.setOnClickListener(new ButtonClickListener(this, 11));
         final ImageView nextButton = (ImageView) root.findViewById(R.id.next_button);
-        ios.z(nextButton);
+        Preconditions.checkNotNull(nextButton);
         this.nextButton = nextButton;
         this.nextButton.setOnClickListener(new ButtonClickListener(this, 12));
         final ImageView settingsIcon = (ImageView) root.findViewById(R.id.info_icon);
-        ios.z(settingsIcon);
+        Preconditions.checkNotNull(settingsIcon);
         this.settingsIcon = settingsIcon;
         final ImageView pageButton = (ImageView) root.findViewById(R.id.page_button);
-        ios.z(pageButton);
+        Preconditions.checkNotNull(pageButton);
         this.pageButton = pageButton;
         this.pageButton.setOnClickListener(new ButtonClickListener(this, 13));
         this.pulseAnimator = AnimatorInflater.loadAnimator(context, R.animator.wearable_pulse_animator);

@@ -11,6 +11,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Future;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Applies a tile configuration sent from the companion to the visible tile list once the local

@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the clients and executor that tile writes use; only dataClient, accountStore, nodeClient
@@ -35,16 +36,16 @@ public final class TileManager {
     this.requestCounter = new AtomicInteger();
     // Bound to the main looper whatever thread builds this object.
     this.mainHandler = new Handler(Looper.getMainLooper());
-    ios.z(dataClient);
+    Preconditions.checkNotNull(dataClient);
     this.dataClient = dataClient;
-    ios.z(accountStore);
+    Preconditions.checkNotNull(accountStore);
     this.accountStore = accountStore;
-    ios.z(nodeClient);
+    Preconditions.checkNotNull(nodeClient);
     this.nodeClient = nodeClient;
     this.dataLayerClient = dataLayerClient;
     this.ioExecutorHolder = ioExecutorHolder;
     this.executor = executor;
-    ios.z(appContext);
+    Preconditions.checkNotNull(appContext);
     this.appContext = appContext;
     this.clock = clock;
     this.logger = logger;

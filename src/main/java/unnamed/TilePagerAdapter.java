@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 /**
  * Pages are ordered as tiles 0..count-1, then trailing, then leading. Each extra page counts only
@@ -19,7 +20,7 @@ public final class TilePagerAdapter extends awf {
 
     public TilePagerAdapter(final TilesController tileList, final TileViewFactory tileFactory) {
         this.tileList = tileList;
-        ios.z(tileFactory);
+        Preconditions.checkNotNull(tileFactory);
         this.tileFactory = tileFactory;
     }
 

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -93,16 +92,16 @@ public final class TileProviderFilter
 
 	@Override
 	public final Predicate<ServiceInfo> and(Predicate<? super ServiceInfo> other) {
-		return Predicate$_CC.$default$and(this, other);
+		return Predicate.super.and(other);
 	}
 
 	@Override
 	public final Predicate<ServiceInfo> negate() {
-		return Predicate$_CC.$default$negate(this);
+		return Predicate.super.negate();
 	}
 
 	@Override
 	public final Predicate<ServiceInfo> or(Predicate<? super ServiceInfo> other) {
-		return Predicate$_CC.$default$or(this, other);
+		return Predicate.super.or(other);
 	}
 }

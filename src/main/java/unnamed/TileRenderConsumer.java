@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import androidx.wear.ambient.AmbientDelegate;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -42,6 +41,6 @@ public final class TileRenderConsumer implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

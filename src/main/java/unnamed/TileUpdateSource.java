@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Stale reads return the last stored result at once, EMPTY until the first fresh run; a fresh run

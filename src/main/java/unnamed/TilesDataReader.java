@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Defers handling of each data item until the local node id future completes.

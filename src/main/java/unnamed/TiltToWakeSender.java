@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.common.base.Preconditions;
 
 /**
  * Writes the flag into the data item at the local node's tilt-to-wake path and keeps the item's

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeAssistActivity;
 import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
+import com.google.common.base.Preconditions;
 
 /**
  * Handles time-only mode: it swaps in the configured watch face, shows a reminder overlay, and
@@ -55,7 +56,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
                 LogUtil.debugLoggableFormat("TomWatchFaceMgr", "loading TOM watch face: %s", homeUpdateNotifController.config);
                 ((AmbientWatchFaceController) homeUpdateNotifController.helper).getWatchFaceConfig((ComponentName) homeUpdateNotifController.config).load();
             }
-            ios.z(uiModeController);
+            Preconditions.checkNotNull(uiModeController);
             this.homeController = uiModeController;
             uiModeController.register(this);
             // The reminder overlay fills the root view (-1 is MATCH_PARENT).
@@ -123,7 +124,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
         this.activity = activity;
         this.timeOnlySupport = availableCheck;
         this.watchFaceManager = homeUpdateNotifController;
-        ios.z(elapsedTimes);
+        Preconditions.checkNotNull(elapsedTimes);
         this.settings = elapsedTimes;
     }
 }

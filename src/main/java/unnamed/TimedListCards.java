@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Makes one priority-2 bid per element of the list derived from the context value, ranked by a

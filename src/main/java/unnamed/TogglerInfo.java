@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ComparisonChain;
+
 import android.graphics.drawable.Drawable;
 
 /**
@@ -15,7 +17,7 @@ public final class TogglerInfo implements Comparable<TogglerInfo> {
     @Override
     public int compareTo(TogglerInfo other) {
         // Icon is not compared, so two entries can order as equal and still be unequal.
-        return ComparisonChain.ACTIVE.compare(label, other.label).compare(packageName, other.packageName).compare(className, other.className).result();
+        return ComparisonChain.start().compare(label, other.label).compare(packageName, other.packageName).compare(className, other.className).result();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.Loader;
 import android.os.Bundle;
 
 import com.google.android.clockwork.home.flagtoggler.FlagTogglerListActivity;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Feeds TogglerLoader results into the activity's adapter.

@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * A FutureTask that stamps its TaskRecord on start and finish, reports unchecked failures to the

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Messenger;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -51,6 +50,6 @@ public final class TransactionConsumer implements Consumer {
 
     public final Consumer andThen(Consumer consumer) {
         // Uses the desugared default andThen: this consumer runs first, then the given one.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import com.google.common.collect.ImmutableList;
 
 public final class TransportationCardProvider implements CardSource {
     /**

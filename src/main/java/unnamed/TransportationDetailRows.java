@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class TransportationDetailRows {
     private static final SuggestionData HEADER_TEXT = MapsChips.buildMapsChip(2132018227);
     private static final SuggestionData BODY_TEXT = SuggestionData.create(2132017412, 2132017412);

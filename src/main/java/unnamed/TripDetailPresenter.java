@@ -11,6 +11,7 @@ import com.google.android.clockwork.home.jovi.ui.car.CarDetailLayout;
 import java.util.TimeZone;
 
 import java.util.Date;
+import com.google.common.base.Preconditions;
 
 // Binds the details of a reservation into a CarDetailLayout and shows its suggestion chips.
 public final class TripDetailPresenter extends ProtoDetailType {
@@ -78,7 +79,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
     protected final void bindView(View view, Object object) {
         Handle handle = (Handle) object;
         CarDetailLayout layout = (CarDetailLayout) view.findViewById(2131427563);
-        ios.z(layout);
+        Preconditions.checkNotNull(layout);
         // The chip container must be handed to chipsBinder before setChips at the end of this
         // method, because setChips works on it.
         ViewGroup viewGroup = (ViewGroup) layout.findViewById(2131428345);

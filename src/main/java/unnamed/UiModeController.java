@@ -6,6 +6,7 @@ import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 
 import java.util.Map;
 import java.util.Set;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the current DisplayMode and the event hub. At most one mode other than the watch face is

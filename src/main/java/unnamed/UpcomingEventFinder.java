@@ -7,6 +7,7 @@ import java.util.stream.Collectors;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import com.google.common.base.Preconditions;
 
 /**
  * Picks the agenda item to show for a given date.
@@ -55,7 +56,7 @@ public final class UpcomingEventFinder
     }
 
     public static boolean isEventOnDate(final Date date, final DisplayAgendaItem agendaEvent) {
-        ios.z(date);
+        Preconditions.checkNotNull(date);
         final TimeZone default1 = TimeZone.getDefault();
         // The day runs from start of day to the next day's start minus 1 ms, in the default zone.
         // An event that begins exactly at the next midnight does not count.
@@ -76,7 +77,7 @@ public final class UpcomingEventFinder
      */
     public static boolean startsAfter(final Date date, final DisplayAgendaItem agendaEvent) {
         final Date date2 = CompanionUtil.toDate(agendaEvent.startTime);
-        ios.z(date);
+        Preconditions.checkNotNull(date);
         return date2.after(date);
     }
 

@@ -13,6 +13,7 @@ import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.DockEvent;
 import com.google.android.clockwork.sysui.events.PowerConnectionEvent;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.common.base.Preconditions;
 
 /**
  * Vibrates for stream alerts at most once per 2000 ms. Whenever that rate check passes, it also

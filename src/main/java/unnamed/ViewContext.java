@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.jovi.widget.Widget$1;
+import com.google.common.base.Preconditions;
 
 /**
  * Binds one widget's view to a lifecycle that follows the host's lifecycle while attached and

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 
 import java.util.concurrent.Executor;
+import com.google.common.base.Preconditions;
 
 /**
  * When enabled, checks whether the active watch face belongs to homePackage. If it does, a reset

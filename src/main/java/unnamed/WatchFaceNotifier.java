@@ -15,6 +15,9 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Publishes watch face data items and lists the ones published by the local node. */
 public final class WatchFaceNotifier implements WatchFaceStore {

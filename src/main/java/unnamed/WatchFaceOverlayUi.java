@@ -19,6 +19,7 @@ import com.google.android.clockwork.sysui.common.views.ambient.UnreadDotDrawable
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 public final class WatchFaceOverlayUi implements StateDumpable {
     public final UnreadDotDrawable unreadDotDrawable;

@@ -87,6 +87,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
+import com.google.common.collect.ImmutableList;
 
 public class WearUtils2 {
 

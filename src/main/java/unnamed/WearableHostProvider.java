@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CloudSyncModule and registers two receivers on it. Calling it twice

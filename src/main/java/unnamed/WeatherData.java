@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Everything the weather screen draws in one pass. cityName and alert may be null. The three lists
  * must not be null but may be empty.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.home.jovi.widget.WidgetLifecycle$HostObserver;
+import com.google.common.base.Preconditions;
 
 /**
  * Mirrors the host's lifecycle while attached. A null host means detached.

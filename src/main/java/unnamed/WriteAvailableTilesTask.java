@@ -6,6 +6,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Builds one record per tile provider and puts them, together with any screenshot assets, under

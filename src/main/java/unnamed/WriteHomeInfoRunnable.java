@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import com.google.common.base.Preconditions;
 
 /**
  * Collects package, build, device and SIM details into a bundle and writes it asynchronously as
@@ -28,7 +29,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
         this.dataClientProvider = dataClientProvider;
         this.protoConverterProvider = protoConverterProvider;
 
-        ios.z(eventLoggerProvider);
+        Preconditions.checkNotNull(eventLoggerProvider);
         this.eventLoggerProvider = eventLoggerProvider;
     }
 

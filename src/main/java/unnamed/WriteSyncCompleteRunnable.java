@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.common.base.Preconditions;
 
 /**
  * Writes a bundle with no entries to SYNC_COMPLETED_URI and returns whether the write succeeded.
@@ -15,10 +16,10 @@ public final class WriteSyncCompleteRunnable extends NamedCallable {
             WearUtils protoConverter) {
         super("WriteSyncComplDataItemRun");
 
-        ios.z(eventLogger);
+        Preconditions.checkNotNull(eventLogger);
         this.eventLogger = eventLogger;
         this.dataClient = dataClient;
-        ios.z(protoConverter);
+        Preconditions.checkNotNull(protoConverter);
     }
 
     @Override
