@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a module object.
+ */
+public interface ModuleMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an object that holds what a card surface is rendered from.
+ */
+public interface RenderProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the holder of what a weather refresh needs: its data source, settings and scheduler.
+ */
+public interface WeatherRefreshContract {
+}
