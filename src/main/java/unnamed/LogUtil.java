@@ -67,6 +67,10 @@ public final class LogUtil {
       delegate.info(tag, message);
    }
 
+   public static void infoFormat(String tag, String format, Object... args) {
+      delegate.info(tag, String.format(format, args));
+   }
+
    public static void verbose(String tag, String message) {
       delegate.verbose(tag, message);
    }
