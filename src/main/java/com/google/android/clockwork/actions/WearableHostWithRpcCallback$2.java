@@ -2,7 +2,7 @@ package com.google.android.clockwork.actions;
 
 import android.util.Log;
 
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
+import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Node;
@@ -10,7 +10,7 @@ import com.google.android.gms.wearable.Node;
 import java.util.Iterator;
 
 final class WearableHostWithRpcCallback$2
-    implements com.google.android.gms.common.api.ResultCallback<CapabilityApi$GetCapabilityResult> {
+    implements com.google.android.gms.common.api.ResultCallback<CapabilityApi.GetCapabilityResult> {
   private final WearableHostWithRpcCallback outer;
   private final String capability;
   private final DataMap dataMap;
@@ -27,15 +27,15 @@ final class WearableHostWithRpcCallback$2
   }
 
   @Override
-  public final void onResult(CapabilityApi$GetCapabilityResult result) {
+  public final void onResult(CapabilityApi.GetCapabilityResult result) {
     // On a failed lookup the failure is only logged, and callback receives neither a result nor an
     // error.
-    if (!result.mStatus.isSuccess()) {
+    if (!result.getStatus().isSuccess()) {
       String capability = this.capability;
-      String statusMessage = result.mStatus.zzgje;
+      String statusMessage = result.getStatus().zzgje;
       Log.e("HostWithRpcCallback", new StringBuilder(26 + String.valueOf(capability).length() + String.valueOf(statusMessage).length()).append("Failed to get nodes for ").append(capability).append(": ").append(statusMessage).toString());
     } else {
-      CapabilityInfo info = result.zzpta;
+      CapabilityInfo info = result.getCapability();
       // Each node gets its own sendRpc call with its own invocation id and timeout, so callback
       // may be invoked once per node. If no nodes are found, nothing is sent.
       Iterator<Node> nodeIterator = info.getNodes().iterator();

@@ -9,9 +9,8 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
 import com.google.android.gms.wearable.PutDataRequest;
 
 import java.util.HashSet;
@@ -65,10 +64,10 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                   value = first.value;
                   callback = new ResultCallback() {
                      public final void onResult(Result result) {
-                        DataApi$DataItemResult itemResult = (DataApi$DataItemResult)result;
+                        DataApi.DataItemResult itemResult = (DataApi.DataItemResult)result;
                         // Both callbacks pass the status to opAcked, which removes, retries or
                         // drops the head.
-                        SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(itemResult.mStatus);
+                        SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(itemResult.getStatus());
                      }
                   };
                   if(Log.isLoggable(dataItemMap.logTag, 3)) {
@@ -83,16 +82,16 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                   PutDataRequest request = PutDataRequest.create(dataItemMap.getPathForKey(key));
                   // The value is encoded with the platform default charset, matching how
                   // handleDataEvent and the cache load decode it.
-                  request.zzjob = value.getBytes();
-                  request.zzprm = 0L;
-                  WearableHost.setCallback(DataApi.putDataItem(dataItemMap.client, request), callback);
+                  request.setData(value.getBytes());
+                  request.setUrgent();
+                  WearableHost.setCallback(Wearable.DataApi.putDataItem(dataItemMap.client, request), callback);
                } else if(mutation == 2) {
                   dataItemMap = map.dataItemMap;
                   key = first.key;
                   callback = new ResultCallback() {
                      public final void onResult(Result result) {
-                        DataApi$DeleteDataItemsResult deleteResult = (DataApi$DeleteDataItemsResult)result;
-                        SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(deleteResult.mStatus);
+                        DataApi.DeleteDataItemsResult deleteResult = (DataApi.DeleteDataItemsResult)result;
+                        SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(deleteResult.getStatus());
                      }
                   };
                   if(Log.isLoggable(dataItemMap.logTag, 3)) {
@@ -109,7 +108,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                   }
 
                   Uri uri = WearableHostUtil.pathToWearUri(dataItemMap.getPathForKey(key));
-                  WearableHost.setCallback(DataApi.deleteDataItems(dataItemMap.client, uri, 0), callback);
+                  WearableHost.setCallback(Wearable.DataApi.deleteDataItems(dataItemMap.client, uri, 0), callback);
                }
             }
          }

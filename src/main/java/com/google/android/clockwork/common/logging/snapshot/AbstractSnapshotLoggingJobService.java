@@ -15,8 +15,8 @@ import com.google.android.clockwork.host.GKeys;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwSnapshotLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
         List annotators = getAnnotators(appContext);
 
         // First, the annotators, to collect data from their module into the proto
-        GeneratedMessageLite$Builder snapshotLog =
-            (GeneratedMessageLite$Builder) Cw$CwSnapshotLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+        GeneratedMessageLite.Builder snapshotLog =
+            (GeneratedMessageLite.Builder) Cw$CwSnapshotLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         // An empty list still sends an event, carrying a snapshot with no fields set.
         int n = annotators.size();
         for (int index = 0; n > index; ++index) {
@@ -73,8 +73,8 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
 
         // Second, build up the event holding the snapshot log
         CwEventLogger cwEventLogger = snapshotLogger.cwEventLogger;
-        GeneratedMessageLite$Builder cwEvent =
-            (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+        GeneratedMessageLite.Builder cwEvent =
+            (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         // copyOnWrite gives the builder its own message before instance is written to directly;
         // skipping it could modify a shared message.
         cwEvent.copyOnWrite();
@@ -86,11 +86,11 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
         cwEventLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(cwEvent);
 
         // Optionally sleep after logging, controlled by a flag.
-        if ((Boolean) GKeys.SNAPSHOT_LOGGING_SLEEP_TIME_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        if ((Boolean) GKeys.SNAPSHOT_LOGGING_SLEEP_TIME_ENABLED.retrieve()) {
           // The sleep starts only after the event has been handed to the logger, so it holds this
           // runnable's thread without delaying the log.
           try {
-            Thread.sleep((Long)GKeys.SNAPSHOT_LOGGING_SLEEP_TIME_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+            Thread.sleep((Long)GKeys.SNAPSHOT_LOGGING_SLEEP_TIME_MS.retrieve());
           } catch (InterruptedException e) {
             // An interrupt ends the sleep early and is only logged; run still returns normally.
             Log.e("SnapshotLogJobService", "Interrupted during snapshot logging sleep.", e);

@@ -8,10 +8,10 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.Channel;
-import com.google.android.gms.wearable.ChannelClient$Channel;
+import com.google.android.gms.wearable.ChannelClient;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -37,10 +37,10 @@ import unnamed.Task;
 
 /** Service that runs a setup session over a channel and handles pending setup commands. */
 public class SetupService extends Service {
-  final AmbientMode$AmbientController ambientMode;
+  final MultiTargetHolder ambientMode;
   public MediaInteractionController commandHandler;
   public Connection2 connection;
-  private final AmbientMode$AmbientController ambientController;
+  private final MultiTargetHolder ambientController;
   private final ContentObserver commandObserver;
   public final Handler handler;
   public final ArrayList completedTasks;
@@ -48,9 +48,9 @@ public class SetupService extends Service {
   public SetupService() {
     this.completedTasks = new ArrayList();
     this.handler = new Handler();
-    this.ambientController = new AmbientMode$AmbientController(this);
+    this.ambientController = new MultiTargetHolder(this);
     this.commandObserver = new CommandObserver(this, new Handler());
-    this.ambientMode = new AmbientMode$AmbientController(this);
+    this.ambientMode = new MultiTargetHolder(this);
   }
 
   @Override
@@ -154,7 +154,7 @@ public class SetupService extends Service {
   public final int onStartCommand(Intent intent, int flags, int startId) {
     // An existing connection is disconnected before the channel type is checked. An unsupported
     // channel therefore still ends the old session before throwing.
-    ChannelClient$Channel channel = (ChannelClient$Channel) intent.getParcelableExtra("channel");
+    ChannelClient.Channel channel = (ChannelClient.Channel) intent.getParcelableExtra("channel");
     Connection2 previousConnection = this.connection;
     if (previousConnection != null) {
       previousConnection.disconnect();

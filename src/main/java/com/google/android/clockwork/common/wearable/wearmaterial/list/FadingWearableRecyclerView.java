@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.wearable.wearmaterial.list;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -16,16 +17,15 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.RotaryFlingController;
 import unnamed.RotaryHapticFeedback;
 import unnamed.RecyclerViewScrollState;
 import unnamed.VelocitySample;
 import unnamed.VelocityTracker2;
-import unnamed.Preconditions;
 import unnamed.RecyclerLayoutManager;
 import unnamed.AnimatorUpdateAdapter;
 import unnamed.ViewConfigurationHelper;
@@ -136,7 +136,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         verticalScrollFactor = ViewConfigurationHelper.getScaledVerticalScrollFactor(viewConfiguration);
         this.ambientHelper = new RotaryFlingController(context,
-                        new AmbientMode$AmbientController(this));
+                        new MultiTargetHolder(this));
         this.scrollHelper = new ScrollEffectsHelper(this, new ScrollEffectsCallback(this),
                                     new ScrollEffectsConfig(1));
 

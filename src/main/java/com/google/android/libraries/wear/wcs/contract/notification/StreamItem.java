@@ -1,11 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
-import static unnamed.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.StateDumpable;
 import unnamed.IndentingPrinter;

@@ -1,10 +1,11 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ios;
-import unnamed.iww;
 
 /** Identifies a stream item by package name, tag, id and an optional notification key. */
 public final class StreamItemId implements Parcelable {
@@ -26,7 +27,7 @@ public final class StreamItemId implements Parcelable {
    */
   StreamItemId(StreamItemId$Builder builder) {
     String packageName = builder.packageName;
-    ios.z(packageName);
+    Preconditions.checkNotNull(packageName);
     this.packageName = packageName;
     this.tag = builder.tag;
     this.id = builder.id;
@@ -77,12 +78,12 @@ public final class StreamItemId implements Parcelable {
   }
 
   public String toString() {
-    iww tsh = ios.E(this);
-    tsh.c();
-    tsh.b("notifKey", this.notifKey);
-    tsh.b("packageName", this.packageName);
-    tsh.b("tag", this.tag);
-    tsh.e("id", this.id);
+    MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
+    tsh.omitNullValues();
+    tsh.add("notifKey", this.notifKey);
+    tsh.add("packageName", this.packageName);
+    tsh.add("tag", this.tag);
+    tsh.add("id", this.id);
     return tsh.toString();
   }
 

@@ -1,0 +1,18 @@
+// Stand-in for the Play services wearable data layer's Channel: a stream connection to a node.
+// No node is connected on these machines, so no channel is ever opened.
+package com.google.android.gms.wearable;
+
+import android.os.Parcelable;
+
+public interface Channel extends Parcelable {
+    String getNodeId();
+
+    String getPath();
+
+    /** A stream of the channel's input; no channel opens here, so none is ever asked for. */
+    com.google.android.gms.common.api.PendingResult<ChannelApi.GetInputStreamResult> getInputStream(
+            com.google.android.gms.common.api.GoogleApiClient client);
+
+    com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> close(
+            com.google.android.gms.common.api.GoogleApiClient client);
+}
