@@ -3,6 +3,7 @@ package unnamed;
 import android.app.IntentService;
 
 import com.google.android.clockwork.home.settings.TimeChangeService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * onCreate casts this to TimeChangeService, so that is the only subclass that can be created.
