@@ -22,12 +22,14 @@ import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
 
-import j$.time.Instant;
-import j$.util.Objects;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.base.Preconditions;
 
 /**
  * Each constructor stores different objects in these Object fields, and each method casts them
@@ -105,13 +107,13 @@ public final class OngoingChipListUi {
             text = isEmptyText(fallbackText) ? eq.f("") : fallbackText;
             fallbackText = null;
         }
-        lgx.e(text, "text");
-        lgx.e(contentDescription, "contentDescription");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         bps actionIcon = null;
         if (icon != null) {
             // LARGE_ICON images become PHOTO; every other type, including null, becomes ICON.
             bpu type2 = type == ImageType.LARGE_ICON ? bpu.PHOTO : bpu.ICON;
-            lgx.e(type2, "type");
+            Intrinsics.checkNotNullParameter(type2, "type");
             actionIcon = es.h(icon, type2, null);
         }
         bpg secondaryText = true == isEmptyText(fallbackText) ? null : fallbackText;
@@ -163,10 +165,10 @@ public final class OngoingChipListUi {
         int preState = state.enabledState;
         if (enabled) {
             ((Executor) this.helper).execute(
-                    new NamedRunnable2("CrossDevFeatureManager.notifyEnabled", new CheckOffBodyTimeoutTask(feature, 3)));
+                    new NamedRunnable("CrossDevFeatureManager.notifyEnabled", new CheckOffBodyTimeoutTask(feature, 3)));
         } else if (preState != 1) {
             ((Executor) this.helper).execute(
-                    new NamedRunnable2("CrossDevFeatureManager.notifyDisabled", new CheckOffBodyTimeoutTask(feature, 4)));
+                    new NamedRunnable("CrossDevFeatureManager.notifyDisabled", new CheckOffBodyTimeoutTask(feature, 4)));
         }
         state.enabledState = WearUtils.toPriority(enabled);
 
@@ -265,7 +267,7 @@ public final class OngoingChipListUi {
             default:
                 ElapsedTimes clock = (ElapsedTimes) ClockProvider.SINGLETON.get((Context) this.context);
                 OngoingChipChronometer chronometer = chip.chronometer;
-                ios.z(chronometer);
+                Preconditions.checkNotNull(chronometer);
                 holder = new ChronometerChip((Context) context, (ViewGroup) group, packageCountFor,
                         (ShapeDrawable) host, resources, clock, chronometer);
         }
@@ -308,13 +310,13 @@ public final class OngoingChipListUi {
      */
     public OngoingChipListUi(PhenotypeFlagListenerRegistry phenotypeFlagListenerRegistry, WatchFaceSupport watchFaceSupport, HomeHelper homeHelper, SyncManager syncManager, Executor executor, jut taskExecutor) {
         host = new wk();
-        ios.z(syncManager);
+        Preconditions.checkNotNull(syncManager);
         this.context = syncManager;
         this.helper = executor;
         this.runner = taskExecutor;
-        ios.z(watchFaceSupport);
+        Preconditions.checkNotNull(watchFaceSupport);
         this.dependency = watchFaceSupport;
-        ios.z(homeHelper);
+        Preconditions.checkNotNull(homeHelper);
         this.group = homeHelper;
         phenotypeFlagListenerRegistry.register(new FlagChangeListener(this));
     }
@@ -444,7 +446,7 @@ public final class OngoingChipListUi {
     }
 
     public final void registerFeature(CrossDevFeature feature) {
-        ((jut) runner).execute(new NamedRunnable2(
+        ((jut) runner).execute(new NamedRunnable(
                 "CrossDevFeatureManager.registerFeature", new TaggedRunnable(this, feature, 9)));
     }
 }

@@ -3,13 +3,14 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.google.common.base.Preconditions;
 
 public final class StorageUpdaterHandler extends Handler {
     public final StorageDataUpdater updater;
 
     public StorageUpdaterHandler(StorageDataUpdater updater, Looper looper) {
         super(looper);
-        ios.z(looper);
+        Preconditions.checkNotNull(looper);
         this.updater = updater;
     }
 
@@ -26,7 +27,7 @@ public final class StorageUpdaterHandler extends Handler {
             jut executor = (jut) owner.executor;
 
             TaskRunnable4 inner = new TaskRunnable4(this, originalMessage, 15);
-            NamedRunnable2 task = new NamedRunnable2("StorageDataUpdater", inner);
+            NamedRunnable task = new NamedRunnable("StorageDataUpdater", inner);
             executor.execute(task);
 
             StorageDataUpdater owner2 = this.updater;

@@ -6,12 +6,13 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
 
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the watch face info resolves. It requests providers through the view model and passes
  * the result to ProviderChooserSetup through live data observed with the activity as owner.
  */
-public final class WatchFaceInfoCallback extends TaskCallback {
+public final class WatchFaceInfoCallback extends NamedFutureCallback {
    final ProviderChooserActivity activity;
    final int[] complicationIds;
    final int complicationType;
@@ -24,9 +25,9 @@ public final class WatchFaceInfoCallback extends TaskCallback {
       ProviderChooserActivity owner = this.activity;
       ProviderChooserViewModelFactory factory = new ProviderChooserViewModelFactory(owner);
       ua store = owner.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
-      lgx.d(store, "owner.viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       aof extras = owner.getDefaultViewModelCreationExtras();
-      lgx.e(store, "store");
+      Intrinsics.checkNotNullParameter(store, "store");
       ChooserParams viewModel = (ChooserParams)aaq.c(ChooserParams.class, store, factory, extras);
       jut executor = this.activity.executorProvider.getExecutor();
       jur providersFuture = viewModel.providerSource.requestProviders();

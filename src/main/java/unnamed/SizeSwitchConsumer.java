@@ -7,7 +7,6 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.Set;
 import java.util.function.Consumer;
@@ -16,11 +15,11 @@ import java.util.function.Consumer;
  * kind 0 or 2 sets a top-level item's size. Kind 1 starts matching animations. Any other kind
  * passes the argument to delegate.E.
  */
-public final class SwitchConsumer implements Consumer {
+public final class SizeSwitchConsumer implements Consumer {
     public final int argument;
     private final int kind;
 
-    public SwitchConsumer(int arg, int kind) {
+    public SizeSwitchConsumer(int arg, int kind) {
         this.kind = kind;
         this.argument = arg;
     }
@@ -56,6 +55,6 @@ public final class SwitchConsumer implements Consumer {
     }
 
     public final Consumer andThen(Consumer arg1) {
-        return Consumer$_CC.$default$andThen(this, arg1);
+        return Consumer.super.andThen(arg1);
     }
 }

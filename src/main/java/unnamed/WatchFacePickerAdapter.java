@@ -15,12 +15,14 @@ import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFac
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
+import com.google.common.base.Preconditions;
 
 /**
  * Lists the watch faces, plus an optional show-all item. When present, that item sits at position
  * watchFaces.size(), one past the last face.
  */
-public final class WatchFaceAdapter extends RecyclerAdapter {
+public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
   public final WatchFacePickerView pickerView;
 
   public final boolean circular;
@@ -46,7 +48,7 @@ public final class WatchFaceAdapter extends RecyclerAdapter {
   private final StableIdMap stableIds;
   private final String nameFormat;
 
-  public WatchFaceAdapter(
+  public WatchFacePickerAdapter(
       WatchFacePickerView pickerView,
       int itemWidth,
       int itemHeight,
@@ -96,7 +98,7 @@ public final class WatchFaceAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     int viewType2;
     LogUtil.debugFormat("WFPView", "Creating favorite view holder of type: %d", viewType);
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -122,7 +124,7 @@ public final class WatchFaceAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     FaceViewHolder faceViewHolder = (FaceViewHolder) holder;
     if (faceViewHolder.itemViewType == 1) {
       // Don't update the UI for the show all button.
@@ -136,7 +138,7 @@ public final class WatchFaceAdapter extends RecyclerAdapter {
       if (selectedDrawable != null) {
         FavoritesCache favoritesCache = this.favoritesCache;
         WatchFacePreviewView previewView = faceViewHolder.previewView;
-        ios.A(watchFace, "watchFace");
+        Preconditions.checkNotNull(watchFace, "watchFace");
         favoritesCache.memoryCache.put(watchFace, selectedDrawable);
         previewView.setPreview(selectedDrawable, false);
         Bitmap bitmap = selectedDrawable.getBitmap();
@@ -166,7 +168,7 @@ public final class WatchFaceAdapter extends RecyclerAdapter {
   }
 
   @Override
-  public final void onViewRecycled(RecyclerHolder holder) {
+  public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     FaceViewHolder faceViewHolder = (FaceViewHolder) holder;
     if (faceViewHolder.itemViewType == 0) {
       // Clearing the preview stops a recycled tile from showing the previous face's image.
