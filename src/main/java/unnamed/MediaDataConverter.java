@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Build;
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Turns incoming data items into media item updates. It tracks the current session and the newest

@@ -3,7 +3,8 @@ package unnamed;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import j$.util.Objects;
+import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 /**
  * Only onRankingsUpdated does anything. The other callbacks are deliberately empty.

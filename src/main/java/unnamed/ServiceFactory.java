@@ -30,12 +30,13 @@ import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * A Provider3 that builds the binding chosen by a fixed index. This class keeps no cache: each

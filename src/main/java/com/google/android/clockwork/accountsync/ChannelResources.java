@@ -6,13 +6,15 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.protocomm.ConnectionStateListener;
 import com.google.android.clockwork.common.protocomm.IOProvider;
-import com.google.android.clockwork.common.protocomm.channel.ChannelIOProvider$Builder;
+import com.google.android.clockwork.common.protocomm.channel.ChannelIOProvider;
 import com.google.android.clockwork.common.protocomm.channel.GoogleApiClientProvider;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.gms.wearable.Channel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.clockwork.common.accountsync.AccountMessageParser;
+import com.google.android.clockwork.common.accountsync.DisplayOptions;
 
 /** Channel-specific functionality. */
 public class ChannelResources implements Connection$Resources {
@@ -61,7 +63,7 @@ public class ChannelResources implements Connection$Resources {
 
     @Override
     public final AccountSyncController getController(
-            AccountSyncController$Callback callback, ConnectionStateListener listener) {
+            AccountSyncController.Callback callback, ConnectionStateListener listener) {
         // The second argument is 1 for the source side and 2 for the target side.
         TransferAgent agent =
                 new TransferAgent(
@@ -70,7 +72,7 @@ public class ChannelResources implements Connection$Resources {
                         null,
                         executors);
 
-        ChannelIOProvider$Builder ioProviderBuilder = new ChannelIOProvider$Builder();
+        ChannelIOProvider.Builder ioProviderBuilder = new ChannelIOProvider.Builder();
         ioProviderBuilder.clientProvider = clientProvider;
         ioProviderBuilder.executors = executors;
         ioProviderBuilder.parser = new AccountMessageParser();
@@ -93,7 +95,7 @@ public class ChannelResources implements Connection$Resources {
         if (isSource) {
             // The flag is read on every getController call, so a changed value applies to
             // controllers created afterwards.
-            boolean countersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_COUNTERS_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            boolean countersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_COUNTERS_ENABLED.retrieve();
             accountSyncCounters =
                     new AccountSyncCounters(
                             countersEnabled,
@@ -107,7 +109,7 @@ public class ChannelResources implements Connection$Resources {
                             Counter.ACCOUNT_SYNC_COMPANION_REMOTE_TRANSFER_ACCOUNTS_SUCCESS,
                             Counter.ACCOUNT_SYNC_COMPANION_LOCAL_TRANSFER_ACCOUNTS_SUCCESS,
                             Counter.ACCOUNT_SYNC_COMPANION_STREAM_ERROR);
-            boolean smartDeviceCountersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_SMART_DEVICE_COUNTERS_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            boolean smartDeviceCountersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_SMART_DEVICE_COUNTERS_ENABLED.retrieve();
             smartDeviceCounters =
                     new SmartDeviceCounters(
                             smartDeviceCountersEnabled,
@@ -125,7 +127,7 @@ public class ChannelResources implements Connection$Resources {
                             Counter.ACCOUNT_SYNC_COMPANION_SMART_DEVICE_TARGET_MODE_ALREADY_ENABLED,
                             Counter.ACCOUNT_SYNC_COMPANION_SMART_DEVICE_TARGET_MODE_NOT_ENABLED);
         } else {
-            boolean countersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_COUNTERS_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            boolean countersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_COUNTERS_ENABLED.retrieve();
             // The target side only counts local transfer requests, local transfer successes and
             // stream errors. The null slots are events this side does not record.
             accountSyncCounters =
@@ -141,7 +143,7 @@ public class ChannelResources implements Connection$Resources {
                             null,
                             Counter.ACCOUNT_SYNC_HOME_LOCAL_TRANSFER_ACCOUNTS_SUCCESS,
                             Counter.ACCOUNT_SYNC_HOME_STREAM_ERROR);
-            boolean smartDeviceCountersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_SMART_DEVICE_COUNTERS_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            boolean smartDeviceCountersEnabled = (Boolean) GKeys.ACCOUNT_SYNC_SMART_DEVICE_COUNTERS_ENABLED.retrieve();
             // The target uses the full smart-device counter list, in the same order as the source
             // branch.
             smartDeviceCounters =

@@ -10,8 +10,8 @@ import android.util.Log;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
 import com.google.android.gms.wearable.CapabilityInfo;
 
 import java.util.Set;
@@ -38,21 +38,21 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
             showStatus(false, startId);
             return result;
         }
-        if (!((Boolean) GKeys.REMOTE_PLAY_STORE_3P_API_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue()) {
+        if (!((Boolean) GKeys.REMOTE_PLAY_STORE_3P_API_ENABLED.retrieve()).booleanValue()) {
             Log.e("OpenRemotePlayStore", "Third party remote play store api is not enabled");
             showStatus(false, startId);
             return result;
         }
         com.google.android.gms.common.api.ResultCallback callback = new com.google.android.gms.common.api.ResultCallback() {
             public final void onResult(Result result) {
-                CapabilityApi$GetCapabilityResult capabilityResult = (CapabilityApi$GetCapabilityResult) result;
-                if (!capabilityResult.mStatus.isSuccess()) {
-                    String statusStr = String.valueOf(capabilityResult.mStatus);
+                CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
+                if (!capabilityResult.getStatus().isSuccess()) {
+                    String statusStr = String.valueOf(capabilityResult.getStatus());
                     Log.e("OpenRemotePlayStore", new StringBuilder(statusStr.length() + 25).append("Failed to getCapability: ").append(statusStr).toString());
                     showStatus(false, startId);
                     return;
                 }
-                CapabilityInfo capabilityInfo = capabilityResult.zzpta;
+                CapabilityInfo capabilityInfo = capabilityResult.getCapability();
                 // Only a non-empty node set reaches openPlayStore. Each failure path reports
                 // through showStatus with the same startId.
                 if (capabilityInfo.getNodes() == null || capabilityInfo.getNodes().isEmpty()) {
@@ -63,7 +63,7 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
                 openPlayStore(capabilityInfo.getNodes(), stringExtra, startId);
             }
         };
-        WearableHost.setCallback(CapabilityApi.getCapability(WearableHost.getSharedClient(), getCapability(), 1), callback);
+        WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), getCapability(), 1), callback);
         // START_STICKY while the capability lookup is pending; the callback reports the outcome
         // later.
         return Service.START_STICKY;

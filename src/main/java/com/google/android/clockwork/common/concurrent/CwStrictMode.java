@@ -14,6 +14,15 @@ public final class CwStrictMode {
 
     private CwStrictMode() {}
 
+    /** Permits disk reads on this thread; returns the policy to give back to restoreStrictMode. */
+    public static StrictMode.ThreadPolicy allowDiskReads() {
+        return StrictMode.allowThreadDiskReads();
+    }
+
+    public static void restoreStrictMode(StrictMode.ThreadPolicy policy) {
+        StrictMode.setThreadPolicy(policy);
+    }
+
     /** Reports a slow call to StrictMode; it is flagged where the thread's policy detects custom slow calls. */
     public static void noteSlowCall() {
         StrictMode.noteSlowCall("CwStrictMode");

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.contacts;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /** DataRow with raw possible-chat data. */
 public final class ContactDatabaseReader$PossibleChatDataRow extends ContactDatabaseReader$DatabaseDataRow {
@@ -22,12 +22,12 @@ public final class ContactDatabaseReader$PossibleChatDataRow extends ContactData
      */
     @Override
     public final String toString() {
-        return R.toStringHelper(this)
-                .addHolder("sourceId", sourceId)
-                .addHolder("sourceVersion", sourceVersion)
-                .addHolder("mimeType", mimeType)
-                .addHolder("userId", userId)
-                .addHolder("label", label)
+        return MoreObjects.toStringHelper(this)
+                .add("sourceId", sourceId)
+                .add("sourceVersion", sourceVersion)
+                .add("mimeType", mimeType)
+                .add("userId", userId)
+                .add("label", label)
                 .toString();
     }
 }

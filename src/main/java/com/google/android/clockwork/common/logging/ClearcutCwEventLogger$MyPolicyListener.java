@@ -7,7 +7,7 @@ import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy$PolicyListener;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwLogBufferLog;
 import com.google.protobuf.GeneratedMessageLite;
@@ -47,9 +47,9 @@ final class ClearcutCwEventLogger$MyPolicyListener
             {
                 LoggingEndpoint realEndpoint = eventLogger.realEndpoint;
                 LoggingPolicy loggingPolicy = eventLogger.loggingPolicy;
-                BinderProvider$Initializer.checkArgument(realEndpoint != bufferingEndpoint,
+                Preconditions.checkArgument(realEndpoint != bufferingEndpoint,
                         "BufferingLoggingEndpoint passed to itself as target endpoint.");
-                BinderProvider$Initializer.checkArgument(loggingPolicy.isReady(),
+                Preconditions.checkArgument(loggingPolicy.isReady(),
                         "loggingPolicy not ready to replay");
                 // Read from the buffering endpoint's clock so that it and creationTimeMs share one
                 // time base.
@@ -67,18 +67,18 @@ final class ClearcutCwEventLogger$MyPolicyListener
                     }
                     // Each buffered item is re-checked against the now-ready policy. Only those
                     // whose decision is 1 are forwarded; the rest are discarded.
-                    if (loggingPolicy.canLog_0(record.event) == 1)
+                    if (loggingPolicy.canLogEvent(record.event) == 1)
                     {
                         realEndpoint.logEvent(record.event, record.type);
                     }
                 }
 
                 BufferingLoggingEndpoint$CounterBuffer counterBuffer = bufferingEndpoint.counterBuffer;
-                BinderProvider$Initializer.checkNotNull(realEndpoint);
-                BinderProvider$Initializer.checkNotNull(loggingPolicy);
+                Preconditions.checkNotNull(realEndpoint);
+                Preconditions.checkNotNull(loggingPolicy);
                 for (ClearcutCounter counter : (Iterable<ClearcutCounter>) counterBuffer.incrementedCounters)
                 {
-                    if (loggingPolicy.canLog_(counter) == 1)
+                    if (loggingPolicy.canLog(counter) == 1)
                     {
                         realEndpoint.incrementCounter(counter);
                     }
@@ -86,8 +86,8 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 // Cleared after replay so a second pass cannot log the same increments twice.
                 counterBuffer.incrementedCounters.clear();
 
-                BinderProvider$Initializer.checkNotNull(realEndpoint);
-                BinderProvider$Initializer.checkNotNull(loggingPolicy);
+                Preconditions.checkNotNull(realEndpoint);
+                Preconditions.checkNotNull(loggingPolicy);
                 // Histograms are buffered as a multiset of (histogram, bucket) pairs. Each
                 // distinct pair is replayed once with its count. For example, three increments of
                 // bucket 2 become one call with count 3.
@@ -95,7 +95,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 {
                     HistogramCounter histogram = (HistogramCounter) pair.first;
                     Integer bucket = (Integer) pair.second;
-                    if (loggingPolicy.canLog_(histogram) == 1)
+                    if (loggingPolicy.canLog(histogram) == 1)
                     {
                         realEndpoint.incrementHistogram(histogram, bucket,
                                 counterBuffer.incrementedHistograms.count(pair));
@@ -103,12 +103,12 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 }
                 counterBuffer.incrementedHistograms.clear();
 
-                BinderProvider$Initializer.checkNotNull(realEndpoint);
-                BinderProvider$Initializer.checkNotNull(loggingPolicy);
+                Preconditions.checkNotNull(realEndpoint);
+                Preconditions.checkNotNull(loggingPolicy);
                 for (Pair pair : (Iterable<Pair>) counterBuffer.recordedTimers)
                 {
                     TimerCounter timer = (TimerCounter) pair.first;
-                    if (loggingPolicy.canLog_(timer) == 1)
+                    if (loggingPolicy.canLog(timer) == 1)
                     {
                         realEndpoint.recordTimer(timer, (Long) pair.second);
                     }

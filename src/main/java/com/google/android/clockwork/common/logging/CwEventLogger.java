@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.clockwork.common.logging.defs.CommonCounter;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 import com.google.protobuf.GeneratedMessageLite;
@@ -60,7 +60,7 @@ public abstract class CwEventLogger {
    * The context is only null-checked. It does not choose which logger is returned.
    */
   public static CwEventLogger getInstance(Context context) {
-    BinderProvider$Initializer.checkNotNull(context);
-    return (CwEventLogger) BinderProvider$Initializer.checkNotNull(instance);
+    Preconditions.checkNotNull(context);
+    return (CwEventLogger) Preconditions.checkNotNull(instance);
   }
 }

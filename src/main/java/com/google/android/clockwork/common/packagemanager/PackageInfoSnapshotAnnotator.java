@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class PackageInfoSnapshotAnnotator implements SnapshotAnnotator {
@@ -15,8 +15,8 @@ public final class PackageInfoSnapshotAnnotator implements SnapshotAnnotator {
      * Both the package manager and the flags must be supplied at construction.
      */
     public PackageInfoSnapshotAnnotator(PackageManager manager, CommonFeatureFlags flags) {
-        packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(manager);
-        featureFlags = (CommonFeatureFlags) BinderProvider$Initializer.checkNotNull(flags);
+        packageManager = (PackageManager) Preconditions.checkNotNull(manager);
+        featureFlags = (CommonFeatureFlags) Preconditions.checkNotNull(flags);
     }
 
     @Override

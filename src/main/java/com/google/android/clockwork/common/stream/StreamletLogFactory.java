@@ -4,14 +4,14 @@ import android.annotation.TargetApi;
 import android.app.PendingIntent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.google.android.clockwork.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwStreamItemId;
 import com.google.common.logging.Cw$CwStreamletLog;
@@ -34,17 +34,17 @@ public final class StreamletLogFactory {
     public final CharSequence bigTitle;
     public final CharSequence notificationContentText;
     public final CharSequence notificationBigText;
-    public final MediaSessionCompat$Token mediaSessionToken;
+    public final MediaSessionCompat.Token mediaSessionToken;
     public final long pausedAt;
     public final long when;
     public final boolean showWhen;
     public final boolean showChronometer;
     public final boolean chronometerCountDown;
     public final boolean mediaNotification;
-    private final List<NotificationCompat$Action> actions;
+    private final List<NotificationCompat.Action> actions;
     public final CharSequence[] textLines;
     public final CharSequence subText;
-    private final List<NotificationCompat$Action> wearableActions;
+    private final List<NotificationCompat.Action> wearableActions;
     public final boolean hasCustomContentView;
     public final boolean hintAvoidBackgroundClipping;
     public final boolean hintHideIcon;
@@ -144,11 +144,11 @@ public final class StreamletLogFactory {
     public StreamletLogFactory(ImageProviders data, int pageNumber) {
         // Both action lists are required, since the count and get accessors below use them with no
         // null check.
-        BinderProvider$Initializer.checkNotNull(data.actions);
-        BinderProvider$Initializer.checkNotNull(data.wearableActions);
+        Preconditions.checkNotNull(data.actions);
+        Preconditions.checkNotNull(data.wearableActions);
         // A message image provider is needed only when there is at least one message.
         if (data.messages != null && !data.messages.isEmpty()) {
-            BinderProvider$Initializer.checkNotNull(data.messageImageProvider);
+            Preconditions.checkNotNull(data.messageImageProvider);
         }
         this.pageNumber = pageNumber;
         // A null loader becomes NO_IMAGES, so streamItemImageLoader is never null.
@@ -214,7 +214,7 @@ public final class StreamletLogFactory {
         return wearableActions.size();
     }
 
-    public final NotificationCompat$Action getWearableAction(int i) {
+    public final NotificationCompat.Action getWearableAction(int i) {
         return wearableActions.get(i);
     }
 
@@ -230,7 +230,7 @@ public final class StreamletLogFactory {
         return actions.size();
     }
 
-    public final NotificationCompat$Action getAction(int i) {
+    public final NotificationCompat.Action getAction(int i) {
         return actions.get(i);
     }
 

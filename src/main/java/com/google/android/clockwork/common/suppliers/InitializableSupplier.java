@@ -3,6 +3,7 @@ package com.google.android.clockwork.common.suppliers;
 import android.content.Context;
 
 import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
 
 /**
  * Holds one value for the process, set by the process's initializer and read everywhere after it.
@@ -17,6 +18,36 @@ public class InitializableSupplier<T> {
         synchronized (mLock) {
             mValue = value;
         }
+    }
+
+    /** Only the first initialization wins: a stored value is kept and this one goes unused. */
+    public void initIfNeeded(T value) {
+        Preconditions.checkNotNull(value, "Cannot initialize with a null value");
+        synchronized (mLock) {
+            if (mValue == null) {
+                mValue = value;
+            }
+        }
+    }
+
+    /** As {@link #initIfNeeded(Object)}, but the supplier is only asked when nothing is stored. */
+    public void initIfNeeded(Supplier<? extends T> supplier) {
+        synchronized (mLock) {
+            if (mValue == null) {
+                mValue = Preconditions.checkNotNull(supplier.get(), "Cannot initialize with a null value");
+            }
+        }
+    }
+
+    public boolean isInitialized() {
+        synchronized (mLock) {
+            return mValue != null;
+        }
+    }
+
+    /** The context is not needed to find the value; see {@link #get()}. */
+    public T get(Context context) {
+        return get();
     }
 
     /** The value; throws IllegalStateException while no initializer has set it. */

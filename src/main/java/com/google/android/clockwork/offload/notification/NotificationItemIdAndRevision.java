@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import unnamed.IndexedParcelableCreator;
-import unnamed.NotificationItemIdAndRevisionBuilder;
 
 /**
  * A notification's identity plus its revision. equals and hashCode are final and both leave

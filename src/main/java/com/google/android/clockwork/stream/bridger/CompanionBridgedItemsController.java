@@ -13,8 +13,8 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.stream.StreamAuditor;
 import com.google.android.clockwork.stream.StreamChangeEvent;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
 import com.google.android.gms.wearable.Node;
 
 import java.util.Collection;
@@ -99,14 +99,14 @@ public final class CompanionBridgedItemsController {
             }
             String path = StreamItemToDataMapConverter.dataItemPathForStreamItem(item, node.getId());
             delegate.streamAuditor.maybeLogNotifEvent("BRIDGER_DELETE_DATA_ITEM", item);
-            DataApi$DeleteDataItemsResult result =
-                (DataApi$DeleteDataItemsResult) WearableHost.await(
-                    DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
+            DataApi.DeleteDataItemsResult result =
+                (DataApi.DeleteDataItemsResult) WearableHost.await(
+                    Wearable.DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
             // A failed delete is not retried here. A full sync is requested instead, and the loop
             // moves on to the next item.
-            if (!result.mStatus.isSuccess()) {
-              Log.d(BRIDGER_TAG, "unable to delete dataItem: " + result.mStatus);
-              delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.mStatus.zzaMI);
+            if (!result.getStatus().isSuccess()) {
+              Log.d(BRIDGER_TAG, "unable to delete dataItem: " + result.getStatus());
+              delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
               delegate.cwEventLogger.incrementCounter(
                   Counter.COMPANION_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_REMOVE_NON_BRIDGEABLE_ITEM);
               delegate.bridger.requestFullSync();
@@ -135,12 +135,12 @@ public final class CompanionBridgedItemsController {
         String path =
             StreamItemToDataMapConverter.dataItemPathForLocalStreamItemId(id, node.getId());
         delegate.streamAuditor.maybeLogNotifEvent("BRIDGER_DELETE_DATA_ITEM", id);
-        DataApi$DeleteDataItemsResult result =
-            (DataApi$DeleteDataItemsResult) WearableHost.await(
-                DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
-        if (!result.mStatus.isSuccess()) {
-          Log.w(BRIDGER_TAG, "unable to delete dataItem:" + result.mStatus);
-          delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.mStatus.zzaMI);
+        DataApi.DeleteDataItemsResult result =
+            (DataApi.DeleteDataItemsResult) WearableHost.await(
+                Wearable.DataApi.deleteDataItems(delegate.client, WearableHostUtil.pathToWearUri(path), 0));
+        if (!result.getStatus().isSuccess()) {
+          Log.w(BRIDGER_TAG, "unable to delete dataItem:" + result.getStatus());
+          delegate.streamAuditor.maybeLogEvent("BRIDGER_ERROR", result.getStatus().zzaMI);
           delegate.cwEventLogger.incrementCounter(
               Counter.COMPANION_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_REMOVE_DISMISSED_ITEM);
           delegate.bridger.requestFullSync();

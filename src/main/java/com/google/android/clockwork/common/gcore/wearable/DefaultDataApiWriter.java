@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable;
 
+import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.net.Uri;
@@ -43,7 +44,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
   }
 
   @Override
-  public CwReactive.Observable<Void> putDataItemForLocalNodeAsync(
+  public CwReactive$Observable<Void> putDataItemForLocalNodeAsync(
       String path, byte[] data, Map<String, byte[]> assets) {
     if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
       Log.d(LOG_TAG, "Writing data item " + path);
@@ -64,7 +65,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
   }
 
   @Override
-  public void deleteDataItems(DeleteMatcher matcher) throws GmsCoreDataApiException {
+  public void deleteDataItems(DataApiWriter$DeleteMatcher matcher) throws GmsCoreDataApiException {
     PendingResult pendingResult = pendingResultForDelete(matcher);
     ThreadUtils.checkNotMainThread();
     // Blocks for up to timeoutMs; any non-success status, including a timeout, throws below.
@@ -85,12 +86,12 @@ public final class DefaultDataApiWriter implements DataApiWriter {
   }
 
   @Override
-  public CwReactive.Observable<Void> deleteDataItemsAsync(DeleteMatcher matcher) {
+  public CwReactive$Observable<Void> deleteDataItemsAsync(DataApiWriter$DeleteMatcher matcher) {
     PendingResult pendingResult = pendingResultForDelete(matcher);
     return pendingResultToObservable(pendingResult, "deleting data items");
   }
 
-  private CwReactive.Observable<Void> pendingResultToObservable(
+  private CwReactive$Observable<Void> pendingResultToObservable(
       PendingResult pendingResult, String description) {
     Completeable<Void> completeable = new Completeable<>();
     // Either outcome completes the observable: success with null, failure with a
@@ -118,7 +119,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
     return completeable.observable;
   }
 
-  private PendingResult pendingResultForDelete(final DeleteMatcher matcher) {
+  private PendingResult pendingResultForDelete(final DataApiWriter$DeleteMatcher matcher) {
     if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
       Log.d(LOG_TAG, "Deleting data items matching " + matcher);
     }
@@ -132,7 +133,7 @@ public final class DefaultDataApiWriter implements DataApiWriter {
     return DataApi.deleteDataItems(
         googleApiClient,
         uri,
-        matcher.pathMatching == DeleteMatcher.PathMatching.PREFIX
+        matcher.pathMatching == DataApiWriter$DeleteMatcher$PathMatching.PREFIX
             ? 1 /* prefix match */
             : 0 /* literal match */);
   }

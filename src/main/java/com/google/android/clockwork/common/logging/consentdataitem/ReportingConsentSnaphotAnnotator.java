@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
 import com.google.android.clockwork.common.logging.policy.ReportingConsent;
 import com.google.android.clockwork.common.logging.policy.ReportingConsentLoggingPolicy;
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.flogger.GoogleLogger;
 import com.google.common.logging.Cw$CwSnapshotLog;
@@ -51,7 +51,7 @@ public final class ReportingConsentSnaphotAnnotator implements SnapshotAnnotator
 
   private ReportingConsentSnaphotAnnotator(
       ConsentDataItemFetcher fetcher, ReportingConsentLoggingPolicy policy) {
-    this.fetcher = BinderProvider$Initializer.checkNotNull(fetcher);
+    this.fetcher = Preconditions.checkNotNull(fetcher);
     // The policy may be null because it comes from getOrNull. In that case only the data item
     // field is filled in.
     this.policy = policy;

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.gcore.wearable.nogms;
 
+import com.google.common.collect.ImmutableMap;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$Consumer;
@@ -7,12 +8,10 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataApiQ
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.android.clockwork.common.reactive.Result;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableMap;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -27,11 +26,11 @@ final class NoGmsDataApiReadWriter$DefaultDataApiQuery implements DataApiReader$
 
     NoGmsDataApiReadWriter$DefaultDataApiQuery(NoGmsDataApiReadWriter readWriter, Predicate predicate) {
         this.readWriter = readWriter;
-        filter = (Predicate) BinderProvider$Initializer.checkNotNull(predicate);
+        filter = (Predicate) Preconditions.checkNotNull(predicate);
     }
 
     public final ImmutableList getAsList() {
-        ImmutableList$Builder builder = ImmutableList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         forEach(item -> builder.add((Object) item));
         return builder.build();
     }
@@ -42,18 +41,18 @@ final class NoGmsDataApiReadWriter$DefaultDataApiQuery implements DataApiReader$
      */
     public final void forEach(DataApiReader$Consumer consumer) {
         NoGmsDataApiReadWriter readWriter = this.readWriter;
-        ImmutableList$Builder builder = ImmutableList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         Iterator it = ((ImmutableSet) readWriter.noGmsDataApi.getLocalDataItems().entrySet()).iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             // The URI authority is the node id and the path is the map key. These are the two
             // parts the query filters test.
-            builder.add(new DataApiReader$DataItem(new Uri.Builder().authority(readWriter.noGmsDataApi.localNodeId).path((String) entry.getKey()).build(), (byte[]) entry.getValue(), RegularImmutableMap.EMPTY));
+            builder.add(new DataApiReader$DataItem(new Uri.Builder().authority(readWriter.noGmsDataApi.localNodeId).path((String) entry.getKey()).build(), (byte[]) entry.getValue(), ImmutableMap.of()));
         }
         Iterator it2 = ((ImmutableSet) readWriter.noGmsDataApi.getRemoteDataItems().entrySet()).iterator();
         while (it2.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it2.next();
-            builder.add(new DataApiReader$DataItem(new Uri.Builder().authority(readWriter.noGmsDataApi.remoteNodeId).path((String) entry2.getKey()).build(), (byte[]) entry2.getValue(), RegularImmutableMap.EMPTY));
+            builder.add(new DataApiReader$DataItem(new Uri.Builder().authority(readWriter.noGmsDataApi.remoteNodeId).path((String) entry2.getKey()).build(), (byte[]) entry2.getValue(), ImmutableMap.of()));
         }
         Iterator it3 = builder.build().iterator();
         while (it3.hasNext()) {

@@ -16,7 +16,7 @@ import com.google.android.clockwork.common.stream.logging.StreamLoggingPolicy;
 import com.google.android.clockwork.common.stream.streammanager.StreamDatabaseListener;
 import com.google.android.clockwork.common.stream.streammanager.StreamEvent;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamDatabaseEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.UnmodifiableIterator;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwCounterDimensions$NotificationDimensions;
@@ -46,7 +46,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
         // The device type is read once at construction; it decides between the watch and companion
         // counters for the life of the listener.
         this.isWatch = context.getPackageManager().hasSystemFeature("android.hardware.type.watch");
-        this.streamLoggingPolicy = (StreamLoggingPolicy) BinderProvider$Initializer.checkNotNull(streamLoggingPolicy);
+        this.streamLoggingPolicy = (StreamLoggingPolicy) Preconditions.checkNotNull(streamLoggingPolicy);
         // Logging is handed to the background executor so that database listeners are not held up
         // by counter and proto work.
         this.executor = ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor();

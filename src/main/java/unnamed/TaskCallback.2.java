@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Callback invoked once a task has finished, whatever its outcome.
- */
-public abstract interface TaskCallback {
-    public abstract void onComplete(Task3 task);
-}
