@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class AccountSettings extends kcd implements kdk {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class AccountSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final AccountSettings DEFAULT_INSTANCE = new AccountSettings();
-    public EntryList2 entries = EmptyEntryList.b;
+    public Internal.ProtobufList entries = ProtobufArrayList.EMPTY_LIST;
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(AccountSettings.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(AccountSettings.class, DEFAULT_INSTANCE);
     }
 
     private AccountSettings() {
@@ -22,7 +29,7 @@ public final class AccountSettings extends kcd implements kdk {
             case 2:
                 Object[] os = {"", ExperimentConfig.class};
                 AccountSettings accountSettings = DEFAULT_INSTANCE;
-                return new kdu(accountSettings, "", os);
+                return new RawMessageInfo(accountSettings, "", os);
             case 3:
                 return new AccountSettings();
             case 4:
@@ -30,12 +37,12 @@ public final class AccountSettings extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = AccountSettings.PARSER;
+                Parser parser = AccountSettings.PARSER;
                 if (parser == null) {
                     synchronized (AccountSettings.class) {
                         parser = AccountSettings.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             AccountSettings.PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AccountSettingsBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class AccountSettingsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public AccountSettingsBuilder() {
         super(AccountSettings.DEFAULT_INSTANCE);
     }

@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class BareMessage extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class BareMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static final BareMessage defaultInstance;
 
-  private static volatile MessageParser4 parser;
+  private static volatile Parser parser;
 
   static {
     BareMessage bareMessage = new BareMessage();
     defaultInstance = bareMessage;
-    int i = bareMessage.memoizedFlags;
-    bareMessage.memoizedFlags = i & 2147483647;
-    kcd.defaultInstanceRegistry.put(BareMessage.class, bareMessage);
+    int i = bareMessage.memoizedState;
+    bareMessage.memoizedState = i & 2147483647;
+    GeneratedMessageLite.defaultInstanceMap.put(BareMessage.class, bareMessage);
   }
 
   private BareMessage() {
@@ -24,7 +29,7 @@ public final class BareMessage extends kcd implements kdk {
         return (byte) 1;
       case 2:
         BareMessage bareMessage = defaultInstance;
-        return new kdu(bareMessage, "", (Object[]) null);
+        return new RawMessageInfo(bareMessage, "", (Object[]) null);
       case 3:
         return new BareMessage();
       case 4:
@@ -32,12 +37,12 @@ public final class BareMessage extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (BareMessage.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

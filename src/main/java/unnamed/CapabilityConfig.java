@@ -1,37 +1,44 @@
 package unnamed;
 
-public final class CapabilityConfig extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class CapabilityConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int wifi_;
     public int speaker_;
     public int cellular_;
     public int accounts_;
     public int legacyCalling_;
     public int protocommChannel_;
-    public ProtoList setupCapabilities_;
-    public ProtoList deviceCapabilities_;
+    public Internal.ProtobufList setupCapabilities_;
+    public Internal.ProtobufList deviceCapabilities_;
     public static final ValueConverter deviceCapabilityConverter;
     public static final ValueConverter setupCapabilityConverter;
     public static final CapabilityConfig defaultInstance;
-    public static volatile Parser<CapabilityConfig> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         deviceCapabilityConverter = new CapabilityConverter(1);
         setupCapabilityConverter = new CapabilityConverter(0);
         defaultInstance = new CapabilityConfig();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(CapabilityConfig.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(CapabilityConfig.class, defaultInstance);
     }
 
     public CapabilityConfig() {
-        this.setupCapabilities_ = ProtoLists.EMPTY;
-        this.deviceCapabilities_ = ProtoLists.EMPTY;
+        this.setupCapabilities_ = ProtobufArrayList.EMPTY_LIST;
+        this.deviceCapabilities_ = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(CapabilityConfig.defaultInstance, "", new Object[]{"", "", SetupCapabilityPredicate.predicateTwo, "", FieldVerifiers.capabilityConfigFirstVerifier, "", FieldVerifiers.capabilityConfigSecondVerifier, "", "", "", SetupCapabilityPredicate.predicateOne, "", SetupCapabilityPredicate.predicateZero});
+                return new RawMessageInfo(CapabilityConfig.defaultInstance, "", new Object[]{"", "", SetupCapabilityPredicate.predicateTwo, "", FieldVerifiers.capabilityConfigFirstVerifier, "", FieldVerifiers.capabilityConfigSecondVerifier, "", "", "", SetupCapabilityPredicate.predicateOne, "", SetupCapabilityPredicate.predicateZero});
             }
             case 4: {
                 return new CapabilityConfig();
@@ -43,7 +50,7 @@ public final class CapabilityConfig extends GeneratedMessage implements MessageO
                 return CapabilityConfig.defaultInstance;
             }
             case 7: {
-                Parser<CapabilityConfig> parser;
+                Parser parser;
                 if (CapabilityConfig.PARSER != null) {
                     parser = CapabilityConfig.PARSER;
                 } else {
@@ -51,8 +58,8 @@ public final class CapabilityConfig extends GeneratedMessage implements MessageO
                         if (CapabilityConfig.PARSER != null) {
                             parser = CapabilityConfig.PARSER;
                         } else {
-                            final Parser<CapabilityConfig> newParser;
-                            parser = (newParser = new InstanceParser<CapabilityConfig>(CapabilityConfig.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(CapabilityConfig.defaultInstance));
                             CapabilityConfig.PARSER = newParser;
                         }
                     }

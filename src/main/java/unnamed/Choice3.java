@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class Choice3 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class Choice3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Choice3 DEFAULT_INSTANCE = new Choice3();
     public SpecList fallback;
-    public SpecList unknownFields = fallback = EmptyList.EMPTY;
+    public SpecList unknownFields = fallback = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Choice3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Choice3.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -31,7 +37,7 @@ public final class Choice3 extends GeneratedMessage implements MessageOrBuilder 
                     synchronized (Choice3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

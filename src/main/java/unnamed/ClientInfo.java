@@ -1,26 +1,33 @@
 package unnamed;
 
-public final class ClientInfo extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ClientInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final ClientInfo DEFAULT_INSTANCE = new ClientInfo();
     public boolean optedOut;
     public long timestampMillis;
     public boolean enabled;
-    public EntryList2 nestedEntries;
-    public EntryList2 nestedEntries2;
-    public EntryList2 nestedEntries3;
+    public Internal.ProtobufList nestedEntries;
+    public Internal.ProtobufList nestedEntries2;
+    public Internal.ProtobufList nestedEntries3;
     public int flags;
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(ClientInfo.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ClientInfo.class, DEFAULT_INSTANCE);
     }
 
     public ClientInfo() {
-        this.nestedEntries = EmptyEntryList.b;
-        this.nestedEntries2 = EmptyEntryList.b;
-        this.nestedEntries3 = EmptyEntryList.b;
+        this.nestedEntries = ProtobufArrayList.EMPTY_LIST;
+        this.nestedEntries2 = ProtobufArrayList.EMPTY_LIST;
+        this.nestedEntries3 = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -31,7 +38,7 @@ public final class ClientInfo extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", "", "",  MetricsSettings.class, "", SessionEvent.class, "", ScreenEvent.class, ""};
                 ClientInfo clientInfo = DEFAULT_INSTANCE;
-                return new kdu(clientInfo, "", os);
+                return new RawMessageInfo(clientInfo, "", os);
             case 3:
                 return new ClientInfo();
             case 4:
@@ -39,12 +46,12 @@ public final class ClientInfo extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 clientInfoParser = ClientInfo.PARSER;
+                Parser clientInfoParser = ClientInfo.PARSER;
                 if (clientInfoParser == null) {
                     synchronized (ClientInfo.class) {
                         clientInfoParser = ClientInfo.PARSER;
                         if (clientInfoParser == null) {
-                            clientInfoParser = new InstanceParser(DEFAULT_INSTANCE);
+                            clientInfoParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             ClientInfo.PARSER = clientInfoParser;
                         }
                     }

@@ -1,16 +1,23 @@
 package unnamed;
 
-public final class ComplexRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ComplexRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public PageValue first;
     public SmallIntValue second;
     public SizeValue third;
     public Frame fourth;
     public PageValue fifth;
-    public kcm extras = kdt.b;
+    public Internal.ProtobufList extras = ProtobufArrayList.EMPTY_LIST;
 
     public static final ComplexRecord DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private ComplexRecord() {
     }
@@ -30,18 +37,18 @@ public final class ComplexRecord extends kcd implements kdk {
                         "",
                         ""
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new ComplexRecord();
             case 4: return new ComplexRecordBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ComplexRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -55,7 +62,7 @@ public final class ComplexRecord extends kcd implements kdk {
     static {
         ComplexRecord defaultInstance = new ComplexRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
-        H.put(ComplexRecord.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstanceMap.put(ComplexRecord.class, defaultInstance);
     }
 }

@@ -1,18 +1,25 @@
 package unnamed;
 
-public final class ComplicationRequest extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ComplicationRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationRequest DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public ComplicationIcon component;
-    public ProtoList extras;
+    public Internal.ProtobufList extras;
     public int flags;
     public long lastUpdated;
     public long timeoutMillis;
     public int priority;
 
     public ComplicationRequest() {
-        this.extras = EmptyProtoList.EMPTY;
+        this.extras = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -33,14 +40,14 @@ public final class ComplicationRequest extends GeneratedMessage implements Messa
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 current = PARSER;
-                MessageParser4 parser = current;
+                Parser current = PARSER;
+                Parser parser = current;
                 if (current == null) {
                     synchronized(ComplicationRequest.class) {
                         current = PARSER;
                         parser = current;
                         if (current == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -53,7 +60,7 @@ public final class ComplicationRequest extends GeneratedMessage implements Messa
     static {
         ComplicationRequest instance = new ComplicationRequest();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedFlags &= 2147483647;
+        instance.memoizedState &= 2147483647;
         defaultInstances.put(ComplicationRequest.class, instance);
     }
 }

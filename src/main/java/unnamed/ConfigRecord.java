@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ConfigRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ConfigRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final ConfigRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
 
@@ -10,8 +15,8 @@ public final class ConfigRecord extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new ConfigRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(ConfigRecord.class, ConfigRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(ConfigRecord.class, ConfigRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -38,7 +43,7 @@ public final class ConfigRecord extends GeneratedMessage
                     synchronized (ConfigRecord.class) {
                         parser = ConfigRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(ConfigRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ConfigRecord.DEFAULT_INSTANCE);
                             ConfigRecord.PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConfigSourceBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ConfigSourceBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ConfigSourceBuilder() {
         super(EntryRecord.DEFAULT_INSTANCE);
     }

@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class CounterRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class CounterRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public int total;
     public int hits;
     public int misses;
-    public kcm extras = kdt.b;
+    public Internal.ProtobufList extras = ProtobufArrayList.EMPTY_LIST;
 
     public static final CounterRecord DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private CounterRecord() {
     }
@@ -26,18 +33,18 @@ public final class CounterRecord extends kcd implements kdk {
                         "",
                         CounterRecord.class
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new CounterRecord();
             case 4: return new CounterRecordBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (CounterRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -51,7 +58,7 @@ public final class CounterRecord extends kcd implements kdk {
     static {
         CounterRecord defaultInstance = new CounterRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
-        H.put(CounterRecord.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstanceMap.put(CounterRecord.class, defaultInstance);
     }
 }

@@ -1,22 +1,28 @@
 package unnamed;
 
-public final class CwSettings extends AbstractMessageBase implements CwSettingsOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class CwSettings extends GeneratedMessageLite implements CwSettingsOrBuilder {
     public static final CwSettings DEFAULT_INSTANCE = new CwSettings();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
 
     public SimpleRecord lockSettings;
 
     public EntryRecord componentConfig;
 
-    public EntryList2 componentList;
+    public Internal.ProtobufList componentList;
 
     public AccountSettings nodeConfig;
 
-    public EntryList2 nodeList;
+    public Internal.ProtobufList nodeList;
 
     public EntryAnimation companionSettings;
 
-    public EntryList2 cardList;
+    public Internal.ProtobufList cardList;
 
     public EntryLayout accountConfig;
 
@@ -30,7 +36,7 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
 
     public EntryPolicy watchSettings;
 
-    public EntryList2 extraList;
+    public Internal.ProtobufList extraList;
 
     public TimingInfo cloudConfig;
 
@@ -59,12 +65,12 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
     public byte memoizedIsInitialized = 2;
     public CwSettings() {
         this.timeoutMillis = 180000;
-        EmptyEntryList emptyList = EmptyEntryList.EMPTY;
+        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
         this.nodeList = emptyList;
         this.componentList = emptyList;
         this.cardList = emptyList;
         this.extraList = emptyList;
-        EmptyProtoList protoList = EmptyProtoList.EMPTY;
+        Internal.ProtobufList protoList = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -88,7 +94,7 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
                 if (PARSER != null) break;
                 synchronized (CwSettings.class) {
                     if (PARSER == null) {
-                        PARSER = new InstanceParser(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                     break;
                 }
@@ -105,7 +111,7 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
     }
 
     static {
-        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(CwSettings.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(CwSettings.class, DEFAULT_INSTANCE);
     }
 }

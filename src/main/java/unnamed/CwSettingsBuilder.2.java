@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CwSettingsBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class CwSettingsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public CwSettingsBuilder() {
         super(QueryEntry.DEFAULT_INSTANCE);
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class CwSettingsBuilder extends AbstractMessageBuilder implements CwSettingsOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public final class CwSettingsBuilder extends GeneratedMessageLite.Builder implements CwSettingsOrBuilder {
 
   public final void addComponent(EntryDetailsBuilder builderForValue) {
-    if ((this.message.memoizedFlags & Integer.MIN_VALUE) == 0) {
+    if ((this.message.memoizedState & Integer.MIN_VALUE) == 0) {
       ensureMutable();
     }
     CwSettings cwSettings = (CwSettings)this.message;
     EntryConfig value = (EntryConfig)builderForValue.build();
     CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
     value.getClass();
-    EntryList2 components = cwSettings.components;
+    Internal.ProtobufList components = cwSettings.components;
     // Replace an immutable list with a larger mutable copy before adding.
     if (!components.isMutable()) {
       int size = components.size();

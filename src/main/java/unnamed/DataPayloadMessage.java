@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ByteString;
+
 public final class DataPayloadMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DataPayloadMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -40,7 +46,7 @@ public final class DataPayloadMessage extends GeneratedMessageLite implements Me
                 synchronized (DataPayloadMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class DeviceInfo extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class DeviceInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final DeviceInfo DEFAULT_INSTANCE = new DeviceInfo();
     public int density;
     public int width;
@@ -10,8 +15,8 @@ public final class DeviceInfo extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(DeviceInfo.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(DeviceInfo.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -22,7 +27,7 @@ public final class DeviceInfo extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", "", ""};
                 DeviceInfo deviceInfo = DEFAULT_INSTANCE;
-                return new kdu(deviceInfo,
+                return new RawMessageInfo(deviceInfo,
                         "",
                         os);
             case 3:
@@ -32,12 +37,12 @@ public final class DeviceInfo extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = DeviceInfo.PARSER;
+                Parser parser = DeviceInfo.PARSER;
                 if (parser == null) {
                     synchronized (DeviceInfo.class) {
                         parser = DeviceInfo.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             DeviceInfo.PARSER = parser;
                         }
                     }

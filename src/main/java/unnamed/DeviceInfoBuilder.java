@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeviceInfoBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class DeviceInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DeviceInfoBuilder() {
         super(DeviceInfo.DEFAULT_INSTANCE);
     }

@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class EmptyMessage2 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EmptyMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static final EmptyMessage2 defaultInstance;
 
-  private static volatile MessageParser4 parser;
+  private static volatile Parser parser;
 
   static {
     EmptyMessage2 emptyMessage2 = new EmptyMessage2();
     defaultInstance = emptyMessage2;
-    int i = emptyMessage2.memoizedFlags;
-    emptyMessage2.memoizedFlags = i & 2147483647;
-    kcd.defaultInstanceRegistry.put(EmptyMessage2.class, emptyMessage2);
+    int i = emptyMessage2.memoizedState;
+    emptyMessage2.memoizedState = i & 2147483647;
+    GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage2.class, emptyMessage2);
   }
 
   private EmptyMessage2() {
@@ -24,7 +29,7 @@ public final class EmptyMessage2 extends kcd implements kdk {
         return (byte) 1;
       case 2:
         EmptyMessage2 emptyMessage2 = defaultInstance;
-        return new kdu(emptyMessage2, "", (Object[]) null);
+        return new RawMessageInfo(emptyMessage2, "", (Object[]) null);
       case 3:
         return new EmptyMessage2();
       case 4:
@@ -32,12 +37,12 @@ public final class EmptyMessage2 extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (EmptyMessage2.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class EmptyMessage3 extends kcd implements kdk {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EmptyMessage3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final EmptyMessage3 DEFAULT_INSTANCE = new EmptyMessage3();
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(EmptyMessage3.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage3.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -16,7 +21,7 @@ public final class EmptyMessage3 extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(DEFAULT_INSTANCE, "", null);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
             case 3:
                 return new EmptyMessage3();
             case 4:
@@ -24,12 +29,12 @@ public final class EmptyMessage3 extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = EmptyMessage3.PARSER;
+                Parser parser = EmptyMessage3.PARSER;
                 if (parser == null) {
                     synchronized (EmptyMessage3.class) {
                         parser = EmptyMessage3.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             EmptyMessage3.PARSER = parser;
                         }
                     }

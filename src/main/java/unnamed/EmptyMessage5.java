@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class EmptyMessage5 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class EmptyMessage5 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final EmptyMessage5 DEFAULT_INSTANCE = new EmptyMessage5();
-    public SpecList unknownFields = EmptyList.EMPTY;
+    public SpecList unknownFields = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(EmptyMessage5.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage5.class, DEFAULT_INSTANCE);
     }
 
     private EmptyMessage5() {
@@ -33,7 +39,7 @@ public final class EmptyMessage5 extends GeneratedMessage implements MessageOrBu
                     synchronized (EmptyMessage5.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,8 +1,17 @@
 package unnamed;
 
-public final class EntryConfig extends kcd
-    implements kdk {
-  public static volatile kdq PARSER;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class EntryConfig extends GeneratedMessageLite
+    implements MessageLiteOrBuilder {
+  public static volatile Parser PARSER;
   public static final EntryConfig DEFAULT_INSTANCE = new EntryConfig();
   public int bitField0_;
   public EntryDetails details_;
@@ -19,19 +28,19 @@ public final class EntryConfig extends kcd
   public java.lang.String label_ = "";
   public java.lang.String key_ = "";
   public java.lang.String value_ = "";
-  public kcm options_;
+  public Internal.ProtobufList options_;
   static {
-    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
     // Registers the default instance.
-    kcd.H.put(EntryConfig.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.defaultInstanceMap.put(EntryConfig.class, DEFAULT_INSTANCE);
   }
 
   public EntryConfig() {
     // Only options_ is assigned; the locals read library defaults and stay unused.
-    kdt emptyList = kdt.b;
-    kbw emptyBytes = kbw.b;
-    options_ = kdt.b;
-    kce emptyValue = kce.b;
+    Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
+    ByteString emptyBytes = ByteString.EMPTY;
+    options_ = ProtobufArrayList.EMPTY_LIST;
+    MapFieldLite emptyValue = MapFieldLite.EMPTY_MAP_FIELD;
   }
 
   @Override
@@ -64,7 +73,7 @@ public final class EntryConfig extends kcd
           };
           java.lang.String info =
               "";
-          return new kdu(DEFAULT_INSTANCE, info, objects);
+          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new EntryConfig();
@@ -74,13 +83,13 @@ public final class EntryConfig extends kcd
         return DEFAULT_INSTANCE;
       case 6:
         {
-          kdq parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (EntryConfig.class) {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new kbz(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class Envelope4 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-  public static volatile MessageParser4 parser;
+public final class Envelope4 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+  public static volatile Parser parser;
   public static final Envelope4 defaultInstance;
 
   static {
     Envelope4 envelope4 = new Envelope4();
     defaultInstance = envelope4;
-    envelope4.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(Envelope4.class, envelope4);
+    envelope4.memoizedState &= Integer.MAX_VALUE;
+    GeneratedMessageLite.defaultInstanceMap.put(Envelope4.class, envelope4);
   }
 
   public Object payload;
@@ -38,7 +43,7 @@ public final class Envelope4 extends kcd implements kdk {
         objArr[13] = EmptyMessage2.class;
         objArr[14] = ProbeMessage.class;
         Envelope4 envelope4 = defaultInstance;
-        return new kdu(envelope4, "", objArr);
+        return new RawMessageInfo(envelope4, "", objArr);
       case 3:
         return new Envelope4();
       case 4:
@@ -46,12 +51,12 @@ public final class Envelope4 extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (Envelope4.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class ExperimentConfig extends kcd implements kdk {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ExperimentConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final ExperimentConfig DEFAULT_INSTANCE = new ExperimentConfig();
     public Object payload;
     public int version = 0;
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(ExperimentConfig.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ExperimentConfig.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -20,7 +25,7 @@ public final class ExperimentConfig extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", DeviceInfo.class, DeviceInfo.class, EmptyMessage3.class};
                 ExperimentConfig experimentConfig = DEFAULT_INSTANCE;
-                return new kdu(experimentConfig, "", os);
+                return new RawMessageInfo(experimentConfig, "", os);
             case 3:
                 return new ExperimentConfig();
             case 4:
@@ -28,12 +33,12 @@ public final class ExperimentConfig extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = ExperimentConfig.PARSER;
+                Parser parser = ExperimentConfig.PARSER;
                 if (parser == null) {
                     synchronized (ExperimentConfig.class) {
                         parser = ExperimentConfig.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             ExperimentConfig.PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ExperimentConfigBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ExperimentConfigBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ExperimentConfigBuilder() {
         super(ExperimentConfig.DEFAULT_INSTANCE);
     }

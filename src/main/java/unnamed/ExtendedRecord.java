@@ -1,11 +1,18 @@
 package unnamed;
 
-public final class ExtendedRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ExtendedRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
     public static final ExtendedRecord DEFAULT_INSTANCE;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public byte mode = 2;
-    public kcm tags;
+    public Internal.ProtobufList tags;
     public long stamp;
     public String label;
     public String title;
@@ -14,7 +21,7 @@ public final class ExtendedRecord extends kcd implements kdk {
         super();
         this.title = "";
         this.label = "";
-        this.tags = kdt.b;
+        this.tags = ProtobufArrayList.EMPTY_LIST;
     }
 
     // Dispatches the generated-message operations by method index.
@@ -26,7 +33,7 @@ public final class ExtendedRecord extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", "", TextRecord.class};
                 ExtendedRecord defaultInstance = ExtendedRecord.DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ExtendedRecord();
             case 4:
@@ -34,12 +41,12 @@ public final class ExtendedRecord extends kcd implements kdk {
             case 5:
                 return ExtendedRecord.DEFAULT_INSTANCE;
             case 6:
-                kdq parser = ExtendedRecord.PARSER;
+                Parser parser = ExtendedRecord.PARSER;
                 if (parser == null) {
                     synchronized(ExtendedRecord.class) {
                         parser = ExtendedRecord.PARSER;
                         if (parser == null) {
-                            parser = new kbz(ExtendedRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ExtendedRecord.DEFAULT_INSTANCE);
                             ExtendedRecord.PARSER = parser;
                         }
                     }
@@ -55,7 +62,7 @@ public final class ExtendedRecord extends kcd implements kdk {
     static {
         ExtendedRecord extendedRecord = new ExtendedRecord();
         DEFAULT_INSTANCE = extendedRecord;
-        extendedRecord.I = extendedRecord.I & 2147483647;
-        kcd.H.put(ExtendedRecord.class, extendedRecord);
+        extendedRecord.memoizedState = extendedRecord.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(ExtendedRecord.class, extendedRecord);
     }
 }

@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class Flag3 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class Flag3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Flag3 DEFAULT_INSTANCE = new Flag3();
-    public SpecList unknownFields = EmptyList.EMPTY;
+    public SpecList unknownFields = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Flag3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Flag3.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -30,7 +36,7 @@ public final class Flag3 extends GeneratedMessage implements MessageOrBuilder {
                     synchronized (Flag3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

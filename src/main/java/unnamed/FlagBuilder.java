@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlagBuilder extends MessageBuilder implements MessageView
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class FlagBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder
 {
     public FlagBuilder() {
         super(Flag2.DEFAULT_INSTANCE);

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class FlagRecord2 extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class FlagRecord2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final FlagRecord2 DEFAULT_INSTANCE = new FlagRecord2();
     public int id;
     public boolean enabled;
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(FlagRecord2.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(FlagRecord2.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -20,7 +25,7 @@ public final class FlagRecord2 extends kcd implements kdk {
             case 2:
                 Object[] os = {"", ""};
                 FlagRecord2 flagRecord = DEFAULT_INSTANCE;
-                return new kdu(flagRecord, "", os);
+                return new RawMessageInfo(flagRecord, "", os);
             case 3:
                 return new FlagRecord2();
             case 4:
@@ -28,12 +33,12 @@ public final class FlagRecord2 extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = FlagRecord2.PARSER;
+                Parser parser = FlagRecord2.PARSER;
                 if (parser == null) {
                     synchronized (FlagRecord2.class) {
                         parser = FlagRecord2.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             FlagRecord2.PARSER = parser;
                         }
                     }

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class FlagSnapshot extends ProtoMessage implements MessageView
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class FlagSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder
 {
     public static final FlagSnapshot DEFAULT_INSTANCE;
     public int bitField0;
@@ -9,14 +15,14 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
     public String owner;
     public String name;
     public ByteArrays checksum;
-    public EntryList2 flags;
-    public static volatile MessageParser4 parser;
+    public Internal.ProtobufList flags;
+    public static volatile Parser parser;
 
     public FlagSnapshot() {
         this.name = "";
         this.checksum = ByteArrays.EMPTY;
         this.owner = "";
-        this.flags = EmptyEntryList.INSTANCE;
+        this.flags = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -39,12 +45,12 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
                 return FlagSnapshot.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser4 parser = FlagSnapshot.parser;
+                Parser parser = FlagSnapshot.parser;
                 if (parser == null) {
                     synchronized (FlagSnapshot.class) {
                         parser = FlagSnapshot.parser;
                         if (parser == null) {
-                            parser = (FlagSnapshot.parser = new InstanceParser(FlagSnapshot.DEFAULT_INSTANCE));
+                            parser = (FlagSnapshot.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(FlagSnapshot.DEFAULT_INSTANCE));
                         }
                     }
                 }
@@ -58,7 +64,7 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
 
     static {
         DEFAULT_INSTANCE = new FlagSnapshot();
-        FlagSnapshot.DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
-        ProtoMessage.defaultInstanceMap.put(FlagSnapshot.class, FlagSnapshot.DEFAULT_INSTANCE);
+        FlagSnapshot.DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(FlagSnapshot.class, FlagSnapshot.DEFAULT_INSTANCE);
     }
 }

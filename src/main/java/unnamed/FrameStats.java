@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class FrameStats extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class FrameStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final FrameStats DEFAULT_INSTANCE = new FrameStats();
     public int total;
     public int slow;
@@ -9,8 +14,8 @@ public final class FrameStats extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(FrameStats.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(FrameStats.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -21,7 +26,7 @@ public final class FrameStats extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", ""};
                 FrameStats frameStats = DEFAULT_INSTANCE;
-                return new kdu(frameStats,
+                return new RawMessageInfo(frameStats,
                         "",
                         os);
             case 3:
@@ -31,12 +36,12 @@ public final class FrameStats extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = FrameStats.PARSER;
+                Parser parser = FrameStats.PARSER;
                 if (parser == null) {
                     synchronized (FrameStats.class) {
                         parser = FrameStats.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             FrameStats.PARSER = parser;
                         }
                     }

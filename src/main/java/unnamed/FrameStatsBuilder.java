@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FrameStatsBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class FrameStatsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public FrameStatsBuilder() {
         super(FrameStats.DEFAULT_INSTANCE);
     }

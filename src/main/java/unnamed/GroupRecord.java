@@ -1,7 +1,13 @@
 package unnamed;
 
-public final class GroupRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class GroupRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final GroupRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public IntListPair primaryLink;
@@ -20,13 +26,13 @@ public final class GroupRecord extends GeneratedMessage
     public int offset;
 
     public GroupRecord() {
-        this.tags = EmptyList.INSTANCE;
+        this.tags = ProtobufArrayList.EMPTY_LIST;
     }
 
     static {
         DEFAULT_INSTANCE = new GroupRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(GroupRecord.class, GroupRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(GroupRecord.class, GroupRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -54,7 +60,7 @@ public final class GroupRecord extends GeneratedMessage
                     synchronized (GroupRecord.class) {
                         parser = GroupRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(GroupRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(GroupRecord.DEFAULT_INSTANCE);
                             GroupRecord.PARSER = parser;
                         }
                     }

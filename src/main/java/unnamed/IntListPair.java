@@ -1,20 +1,27 @@
 package unnamed;
 
-public final class IntListPair extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.IntArrayList;
+
+public final class IntListPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IntListPair DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
-    public IntList firstValues;
-    public IntList secondValues;
+    public Internal.Internal.IntList firstValues;
+    public Internal.Internal.IntList secondValues;
 
     public IntListPair() {
-        this.firstValues = EmptyIntList.INSTANCE;
-        this.secondValues = EmptyIntList.INSTANCE;
+        this.firstValues = IntArrayList.EMPTY_LIST;
+        this.secondValues = IntArrayList.EMPTY_LIST;
     }
 
     static {
         DEFAULT_INSTANCE = new IntListPair();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(IntListPair.class, IntListPair.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(IntListPair.class, IntListPair.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -42,7 +49,7 @@ public final class IntListPair extends GeneratedMessage implements MessageOrBuil
                     synchronized (IntListPair.class) {
                         parser = IntListPair.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(IntListPair.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(IntListPair.DEFAULT_INSTANCE);
                             IntListPair.PARSER = parser;
                         }
                     }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class IntPair2 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-  public static volatile MessageParser4 parser;
+public final class IntPair2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+  public static volatile Parser parser;
   public static final IntPair2 defaultInstance;
 
   static {
     IntPair2 intPair2 = new IntPair2();
     defaultInstance = intPair2;
-    intPair2.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(IntPair2.class, intPair2);
+    intPair2.memoizedState &= Integer.MAX_VALUE;
+    GeneratedMessageLite.defaultInstanceMap.put(IntPair2.class, intPair2);
   }
 
   public int height;
@@ -25,7 +30,7 @@ public final class IntPair2 extends kcd implements kdk {
         objArr[0] = "";
         objArr[1] = "";
         IntPair2 intPair2 = defaultInstance;
-        return new kdu(intPair2, "", objArr);
+        return new RawMessageInfo(intPair2, "", objArr);
       case 3:
         return new IntPair2();
       case 4:
@@ -33,12 +38,12 @@ public final class IntPair2 extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (IntPair2.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

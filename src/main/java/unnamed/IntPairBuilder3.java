@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class IntPairBuilder3 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+
+public final class IntPairBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public final void addSecondValue(final int value) {
-        if ((this.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+        if ((this.instance.memoizedState & Integer.MIN_VALUE) == 0) {
             copyOnWrite();
         }
         final IntListPair message = (IntListPair) this.instance;
-        final IntList list = message.secondValues;
+        final Internal.Internal.IntList list = message.secondValues;
         if (!list.isModifiable()) {
             final int size = list.size();
             message.secondValues = list.mutableCopyWithCapacity((size == 0) ? 10 : (size * 2));
@@ -15,11 +19,11 @@ public final class IntPairBuilder3 extends MessageBuilder implements MessageOrBu
     }
 
     public final void addFirstValue(final int value) {
-        if ((this.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+        if ((this.instance.memoizedState & Integer.MIN_VALUE) == 0) {
             copyOnWrite();
         }
         final IntListPair message = (IntListPair) this.instance;
-        final IntList list = message.firstValues;
+        final Internal.Internal.IntList list = message.firstValues;
         if (!list.isModifiable()) {
             final int size = list.size();
             message.firstValues = list.mutableCopyWithCapacity((size == 0) ? 10 : (size * 2));

@@ -1,21 +1,28 @@
 package unnamed;
 
-public final class ItemList extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
 
-  public static volatile MessageParser4 parser;
+public final class ItemList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+  public static volatile Parser parser;
   public static final ItemList defaultInstance;
 
   static {
     ItemList itemList = new ItemList();
     defaultInstance = itemList;
-    itemList.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(ItemList.class, itemList);
+    itemList.memoizedState &= Integer.MAX_VALUE;
+    GeneratedMessageLite.defaultInstanceMap.put(ItemList.class, itemList);
   }
 
-  public EntryList2 items;
+  public Internal.ProtobufList items;
 
   public ItemList() {
-    EmptyEntryList emptyEntryList = EmptyEntryList.INSTANCE;
+    Internal.ProtobufList emptyEntryList = ProtobufArrayList.EMPTY_LIST;
     this.items = emptyEntryList;
   }
 
@@ -29,7 +36,7 @@ public final class ItemList extends kcd implements kdk {
         objArr[0] = "";
         objArr[1] = QueryEntry.class;
         ItemList itemList = defaultInstance;
-        return new kdu(itemList, "", objArr);
+        return new RawMessageInfo(itemList, "", objArr);
       case 3:
         return new ItemList();
       case 4:
@@ -37,12 +44,12 @@ public final class ItemList extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (ItemList.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemListBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   public ItemListBuilder() {
     super(ItemList.defaultInstance);
   }

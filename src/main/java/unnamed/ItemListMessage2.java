@@ -1,10 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
 public final class ItemListMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ItemListMessage2 DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public ConfigMessage header;
-    public ProtobufList items = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList items = ProtobufArrayList.EMPTY_LIST;
 
     static {
         ItemListMessage2 itemListMessage2 = new ItemListMessage2();
@@ -35,7 +42,7 @@ public final class ItemListMessage2 extends GeneratedMessageLite implements Mess
                 synchronized (ItemListMessage2.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
 public final class ItemListMessage3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 	
     private ItemListMessage3(){
@@ -20,12 +27,12 @@ public final class ItemListMessage3 extends GeneratedMessageLite implements Mess
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized (ItemListMessage3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -38,12 +45,12 @@ public final class ItemListMessage3 extends GeneratedMessageLite implements Mess
     static {
         final ItemListMessage3 instance = new ItemListMessage3();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        H.put(ItemListMessage3.class, instance);
+        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        defaultInstanceMap.put(ItemListMessage3.class, instance);
     }
     
     
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public static final ItemListMessage3 DEFAULT_INSTANCE;
-    public EntryList2 entries = EmptyEntryList.EMPTY;
+    public Internal.ProtobufList entries = ProtobufArrayList.EMPTY_LIST;
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemListMessageBuilder3 extends unnamed.MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemListMessageBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 	
     public ItemListMessageBuilder3(){
         super(ItemListMessage3.DEFAULT_INSTANCE);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class ItemMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
 	@Override
@@ -17,12 +22,12 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ItemMessage.class) {
                     	parser = PARSER;
                     	if (parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -35,11 +40,11 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
 	static {
         final ItemMessage message = new ItemMessage();
         DEFAULT_INSTANCE = message;
-        message.I = message.I & Integer.MAX_VALUE;
-        H.put(ItemMessage.class, message);
+        message.memoizedState = message.memoizedState & Integer.MAX_VALUE;
+        defaultInstanceMap.put(ItemMessage.class, message);
     }
     
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
      
     public Detail extras;
     public Item primary;

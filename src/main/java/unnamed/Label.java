@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Label extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Label extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Label() {
     }
 
     public static final Label DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Label> parser;
+    private static volatile Parser parser;
 
     public String text = "";
     public RecordMessage primary;
@@ -28,13 +33,13 @@ public final class Label extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Label> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Label.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -50,7 +55,7 @@ public final class Label extends GeneratedMessage implements MessageOrBuilder {
         // Clear the top flag bit of the default instance and register it.
         Label instance = new Label();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Label.class, DEFAULT_INSTANCE);
+        instance.memoizedState = instance.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Label.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class Label3 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Label3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final Label3 DEFAULT_INSTANCE = new Label3();
     public String text;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Label3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Label3.class, DEFAULT_INSTANCE);
     }
 
     private Label3() {
@@ -34,7 +39,7 @@ public final class Label3 extends GeneratedMessage implements MessageOrBuilder {
                     synchronized (Label3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class Label4 extends GeneratedMessage implements MessageOrBuilder {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Label4 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final Label4 DEFAULT_INSTANCE = new Label4();
     public int c;
     public String d = "";
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessage.defaultInstances.put(Label4.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Label4.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -25,12 +30,12 @@ public final class Label4 extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (Label4.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

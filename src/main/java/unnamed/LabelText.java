@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class LabelText extends GeneratedMessage implements MessageOrBuilder {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class LabelText extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final LabelText DEFAULT_INSTANCE;
     private int bitField0;
     public String text;
@@ -24,14 +29,14 @@ public final class LabelText extends GeneratedMessage implements MessageOrBuilde
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 current;
-                MessageParser4 parser = PARSER;
+                Parser current;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized(LabelText.class) {
                         current = PARSER;
                         parser = current;
                         if (current == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -44,7 +49,7 @@ public final class LabelText extends GeneratedMessage implements MessageOrBuilde
     static {
         LabelText instance = new LabelText();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedFlags &= Integer.MAX_VALUE;
+        instance.memoizedState &= Integer.MAX_VALUE;
         defaultInstances.put(LabelText.class, instance);
     }
 

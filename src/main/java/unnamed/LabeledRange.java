@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class LabeledRange extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-  public static volatile MessageParser4 parser;
+public final class LabeledRange extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+  public static volatile Parser parser;
   public static final LabeledRange defaultInstance;
 
   static {
     LabeledRange labeledRange = new LabeledRange();
     defaultInstance = labeledRange;
-    labeledRange.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(LabeledRange.class, labeledRange);
+    labeledRange.memoizedState &= Integer.MAX_VALUE;
+    GeneratedMessageLite.defaultInstanceMap.put(LabeledRange.class, labeledRange);
   }
 
   public int index;
@@ -28,7 +33,7 @@ public final class LabeledRange extends kcd implements kdk {
         objArr[2] = "";
         objArr[3] = jvu.f;
         LabeledRange labeledRange = defaultInstance;
-        return new kdu(labeledRange, "", objArr);
+        return new RawMessageInfo(labeledRange, "", objArr);
       case 3:
         return new LabeledRange();
       case 4:
@@ -36,12 +41,12 @@ public final class LabeledRange extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (LabeledRange.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

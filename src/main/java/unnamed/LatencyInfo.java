@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class LatencyInfo extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class LatencyInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final LatencyInfo DEFAULT_INSTANCE = new LatencyInfo();
     public int startMillis;
     public int endMillis;
@@ -9,8 +14,8 @@ public final class LatencyInfo extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(LatencyInfo.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(LatencyInfo.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -21,7 +26,7 @@ public final class LatencyInfo extends kcd implements kdk {
             case 2:
                 Object[] objects = {"", "", ValueValidator.CONSENT_VALIDATOR, "", ValueValidator.CONSENT_VALIDATOR};
                 LatencyInfo latencyInfo = DEFAULT_INSTANCE;
-                return new kdu(latencyInfo,
+                return new RawMessageInfo(latencyInfo,
                         "",
                         objects);
             case 3:
@@ -31,12 +36,12 @@ public final class LatencyInfo extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = LatencyInfo.PARSER;
+                Parser parser = LatencyInfo.PARSER;
                 if (parser == null) {
                     synchronized (LatencyInfo.class) {
                         parser = LatencyInfo.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             LatencyInfo.PARSER = parser;
                         }
                     }

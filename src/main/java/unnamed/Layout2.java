@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Layout2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Layout2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Layout2() {
     }
 
     public static final Layout2 DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Layout2> parser;
+    private static volatile Parser parser;
 
     public Envelope left;
     public Envelope right;
@@ -29,13 +34,13 @@ public final class Layout2 extends GeneratedMessage implements MessageOrBuilder 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Layout2> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Layout2.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -51,7 +56,7 @@ public final class Layout2 extends GeneratedMessage implements MessageOrBuilder 
         // Clear the top flag bit of the default instance and register it.
         Layout2 instance = new Layout2();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Layout2.class, DEFAULT_INSTANCE);
+        instance.memoizedState = instance.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Layout2.class, DEFAULT_INSTANCE);
     }
 }

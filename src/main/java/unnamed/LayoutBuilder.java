@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LayoutBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class LayoutBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public LayoutBuilder() {
         super(Layout2.DEFAULT_INSTANCE);
     }

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class Limit extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Limit extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Limit DEFAULT_INSTANCE;
     public int max;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Limit() {
     }
@@ -24,12 +29,12 @@ public final class Limit extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Limit.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -45,6 +50,6 @@ public final class Limit extends GeneratedMessage implements MessageOrBuilder {
         Limit instance = new Limit();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Limit.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Limit.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LimitBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class LimitBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public LimitBuilder() {
         super(Limit.DEFAULT_INSTANCE);
     }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class LimitRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class LimitRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final LimitRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public int bitField;
@@ -10,8 +15,8 @@ public final class LimitRecord extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new LimitRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(LimitRecord.class, LimitRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(LimitRecord.class, LimitRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -39,7 +44,7 @@ public final class LimitRecord extends GeneratedMessage
                     synchronized (LimitRecord.class) {
                         parser = LimitRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(LimitRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(LimitRecord.DEFAULT_INSTANCE);
                             LimitRecord.PARSER = parser;
                         }
                     }

@@ -1,17 +1,23 @@
 package unnamed;
 
-public final class LinkRecord extends kcd implements kdk {
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class LinkRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public ExtendedRecord source;
     public int target;
     public byte mode = 2;
-    public kci links;
+    public MapFieldLite links;
     public static final LinkRecord DEFAULT_INSTANCE;
 
     public LinkRecord() {
         super();
-        this.links = kce.b;
+        this.links = MapFieldLite.EMPTY_MAP_FIELD;
     }
 
     // Dispatches the generated-message operations by method index.
@@ -23,7 +29,7 @@ public final class LinkRecord extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", "", "", ""};
                 LinkRecord defaultInstance = LinkRecord.DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new LinkRecord();
             case 4:
@@ -31,12 +37,12 @@ public final class LinkRecord extends kcd implements kdk {
             case 5:
                 return LinkRecord.DEFAULT_INSTANCE;
             case 6:
-                kdq parser = LinkRecord.PARSER;
+                Parser parser = LinkRecord.PARSER;
                 if (parser == null) {
                     synchronized(LinkRecord.class) {
                         parser = LinkRecord.PARSER;
                         if (parser == null) {
-                            parser = new kbz(LinkRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(LinkRecord.DEFAULT_INSTANCE);
                             LinkRecord.PARSER = parser;
                         }
                     }
@@ -52,7 +58,7 @@ public final class LinkRecord extends kcd implements kdk {
     static {
         LinkRecord linkRecord = new LinkRecord();
         DEFAULT_INSTANCE = linkRecord;
-        linkRecord.I = linkRecord.I & 2147483647;
-        kcd.H.put(LinkRecord.class, linkRecord);
+        linkRecord.memoizedState = linkRecord.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(LinkRecord.class, linkRecord);
     }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class LinkRecord2 extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class LinkRecord2 extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final LinkRecord2 DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public int bitField;
@@ -10,8 +15,8 @@ public final class LinkRecord2 extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new LinkRecord2();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(LinkRecord2.class, LinkRecord2.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(LinkRecord2.class, LinkRecord2.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -39,7 +44,7 @@ public final class LinkRecord2 extends GeneratedMessage
                     synchronized (LinkRecord2.class) {
                         parser = LinkRecord2.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(LinkRecord2.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(LinkRecord2.DEFAULT_INSTANCE);
                             LinkRecord2.PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LinkRecordBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class LinkRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public LinkRecordBuilder() {
         super(LinkRecord.DEFAULT_INSTANCE);
     }

@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class ListHolder extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ListHolder extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ListHolder DEFAULT_INSTANCE;
-    public kcm items;
-    public static volatile kdq PARSER;
+    public Internal.ProtobufList items;
+    public static volatile Parser PARSER;
     public byte mode = 2;
 
     public ListHolder() {
         super();
-        this.items = kdt.b;
+        this.items = ProtobufArrayList.EMPTY_LIST;
     }
 
     // Dispatches the generated-message operations by method index.
@@ -20,7 +27,7 @@ public final class ListHolder extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", LinkRecord.class};
                 ListHolder defaultInstance = ListHolder.DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ListHolder();
             case 4:
@@ -28,12 +35,12 @@ public final class ListHolder extends kcd implements kdk {
             case 5:
                 return ListHolder.DEFAULT_INSTANCE;
             case 6:
-                kdq parser = ListHolder.PARSER;
+                Parser parser = ListHolder.PARSER;
                 if (parser == null) {
                     synchronized(ListHolder.class) {
                         parser = ListHolder.PARSER;
                         if (parser == null) {
-                            parser = new kbz(ListHolder.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ListHolder.DEFAULT_INSTANCE);
                             ListHolder.PARSER = parser;
                         }
                     }
@@ -49,7 +56,7 @@ public final class ListHolder extends kcd implements kdk {
     static {
         ListHolder listHolder = new ListHolder();
         DEFAULT_INSTANCE = listHolder;
-        listHolder.I = listHolder.I & 2147483647;
-        kcd.H.put(ListHolder.class, listHolder);
+        listHolder.memoizedState = listHolder.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(ListHolder.class, listHolder);
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class ListRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ListRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public Object name;
     public int rank = 0;
 
     public static final ListRecord DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private ListRecord() {
     }
@@ -24,18 +29,18 @@ public final class ListRecord extends kcd implements kdk {
                         MessageWrapperAlt.class,
                         IntPair.class
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new ListRecord();
             case 4: return new ListRecordBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ListRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -49,7 +54,7 @@ public final class ListRecord extends kcd implements kdk {
     static {
         ListRecord defaultInstance = new ListRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
-        H.put(ListRecord.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstanceMap.put(ListRecord.class, defaultInstance);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ListRecordBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ListRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ListRecordBuilder() {
         super(ListRecord.DEFAULT_INSTANCE);
     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class LockConfigurationResult extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class LockConfigurationResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LockConfigurationResult DEFAULT_INSTANCE;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public int errorCode;
     public int retryCount;
     public int status;
@@ -10,8 +15,8 @@ public final class LockConfigurationResult extends kcd implements kdk {
 
     static {
         DEFAULT_INSTANCE = new LockConfigurationResult();
-        DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & Integer.MAX_VALUE;
-        kcd.H.put(LockConfigurationResult.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(LockConfigurationResult.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -20,7 +25,7 @@ public final class LockConfigurationResult extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new LockConfigurationResult();
             case 4:
@@ -28,12 +33,12 @@ public final class LockConfigurationResult extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LockConfigurationResult.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

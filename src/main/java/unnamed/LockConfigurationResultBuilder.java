@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LockConfigurationResultBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class LockConfigurationResultBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public LockConfigurationResultBuilder() {
         super(LockConfigurationResult.DEFAULT_INSTANCE);
     }

@@ -1,17 +1,23 @@
 package unnamed;
 
-public final class LockScreenSetting extends kcd implements kdk {
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class LockScreenSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LockScreenSetting DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     static {
         DEFAULT_INSTANCE = new LockScreenSetting();
-        DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & Integer.MAX_VALUE;
-        kcd.H.put(LockScreenSetting.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(LockScreenSetting.class, DEFAULT_INSTANCE);
     }
 
     private LockScreenSetting() {
-        kce emptyValue = kce.b;
+        MapFieldLite emptyValue = MapFieldLite.EMPTY_MAP_FIELD;
     }
 
     @Override
@@ -20,7 +26,7 @@ public final class LockScreenSetting extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(DEFAULT_INSTANCE, "", null);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
             case 3:
                 return new LockScreenSetting();
             case 4:
@@ -28,12 +34,12 @@ public final class LockScreenSetting extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LockScreenSetting.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class LongValue extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class LongValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public long value;
 
     public static final LongValue DEFAULT_INSTANCE;
 
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     static {
         LongValue instance = new LongValue();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        kcd.H.put(LongValue.class, instance);
+        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(LongValue.class, instance);
     }
 
     private LongValue() {
@@ -26,7 +31,7 @@ public final class LongValue extends kcd implements kdk {
             case 2: {
                 Object[] objArr = {""};
                 LongValue defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new LongValue();
@@ -35,12 +40,12 @@ public final class LongValue extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LongValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            Parser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = created;
                             parser = created;
                         }

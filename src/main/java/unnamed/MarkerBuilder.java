@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MarkerBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class MarkerBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public MarkerBuilder() {
         super(Marker.DEFAULT_INSTANCE);
     }

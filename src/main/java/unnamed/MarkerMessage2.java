@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class MarkerMessage2 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class MarkerMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static final MarkerMessage2 defaultInstance;
 
-  private static volatile MessageParser4 parser;
+  private static volatile Parser parser;
 
   static {
     MarkerMessage2 markerMessage2 = new MarkerMessage2();
     defaultInstance = markerMessage2;
-    int i = markerMessage2.memoizedFlags;
-    markerMessage2.memoizedFlags = i & 2147483647;
-    kcd.defaultInstanceRegistry.put(MarkerMessage2.class, markerMessage2);
+    int i = markerMessage2.memoizedState;
+    markerMessage2.memoizedState = i & 2147483647;
+    GeneratedMessageLite.defaultInstanceMap.put(MarkerMessage2.class, markerMessage2);
   }
 
   private MarkerMessage2() {
@@ -24,7 +29,7 @@ public final class MarkerMessage2 extends kcd implements kdk {
         return (byte) 1;
       case 2:
         MarkerMessage2 markerMessage2 = defaultInstance;
-        return new kdu(markerMessage2, "", (Object[]) null);
+        return new RawMessageInfo(markerMessage2, "", (Object[]) null);
       case 3:
         return new MarkerMessage2();
       case 4:
@@ -32,12 +37,12 @@ public final class MarkerMessage2 extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (MarkerMessage2.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MarkerMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class MarkerMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public MarkerMessageBuilder() {
         super(TextStyleMessage.DEFAULT_INSTANCE);
     }

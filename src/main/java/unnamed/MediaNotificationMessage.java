@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.ByteString;
+
 public final class MediaNotificationMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final MediaNotificationMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -22,9 +30,9 @@ public final class MediaNotificationMessage extends GeneratedMessageLite impleme
     public String title;
     public String artist;
     public String album;
-    public ProtobufList artwork;
+    public Internal.ProtobufList artwork;
     public String uri;
-    public ProtobufList extras;
+    public Internal.ProtobufList extras;
     public String packageName;
     public String sessionId;
     public String tag;
@@ -73,7 +81,7 @@ public final class MediaNotificationMessage extends GeneratedMessageLite impleme
                 synchronized (MediaNotificationMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

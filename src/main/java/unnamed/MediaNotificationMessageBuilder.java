@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MediaNotificationMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class MediaNotificationMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public MediaNotificationMessageBuilder() {
         super(MediaNotificationMessage.DEFAULT_INSTANCE);
     }

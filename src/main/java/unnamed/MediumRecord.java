@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class MediumRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class MediumRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public PageValue first;
     public Envelope second;
@@ -8,7 +13,7 @@ public final class MediumRecord extends kcd implements kdk {
     public ArticleOverride fourth;
 
     public static final MediumRecord DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private MediumRecord() {
     }
@@ -25,18 +30,18 @@ public final class MediumRecord extends kcd implements kdk {
                         "",
                         ""
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new MediumRecord();
             case 4: return new MediumRecordBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (MediumRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,7 +55,7 @@ public final class MediumRecord extends kcd implements kdk {
     static {
         MediumRecord defaultInstance = new MediumRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
-        H.put(MediumRecord.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstanceMap.put(MediumRecord.class, defaultInstance);
     }
 }

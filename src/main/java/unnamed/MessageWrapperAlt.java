@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class MessageWrapperAlt extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class MessageWrapperAlt extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public ValueMessage payload;
 
     public static final MessageWrapperAlt DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private MessageWrapperAlt() {
     }
@@ -19,18 +24,18 @@ public final class MessageWrapperAlt extends kcd implements kdk {
                 Object[] fields = new Object[]{
                         ""
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new MessageWrapperAlt();
             case 4: return new MessageWrapperAltBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (MessageWrapperAlt.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -44,7 +49,7 @@ public final class MessageWrapperAlt extends kcd implements kdk {
     static {
         MessageWrapperAlt defaultInstance = new MessageWrapperAlt();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
-        H.put(MessageWrapperAlt.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstanceMap.put(MessageWrapperAlt.class, defaultInstance);
     }
 }

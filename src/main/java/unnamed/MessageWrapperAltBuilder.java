@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MessageWrapperAltBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class MessageWrapperAltBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public MessageWrapperAltBuilder() {
         super(MessageWrapperAlt.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MessageWrapperBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class MessageWrapperBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public MessageWrapperBuilder() {
         super(MessageWrapper.DEFAULT_INSTANCE);
     }

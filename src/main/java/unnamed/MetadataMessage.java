@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class MetadataMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final MetadataMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -37,7 +43,7 @@ public final class MetadataMessage extends GeneratedMessageLite implements Messa
                 synchronized (MetadataMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -1,16 +1,21 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 /** Describes a single metric spec. */
-public final class MetricSpec extends kcd implements kdk {
-  private static volatile kdq PARSER;
+public final class MetricSpec extends GeneratedMessageLite implements MessageLiteOrBuilder {
+  private static volatile Parser PARSER;
   public static final MetricSpec DEFAULT_INSTANCE = new MetricSpec();
   public int value_;
   private int bitField0_;
   public String label_ = "";
 
   static {
-    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
-    kcd.H.put(MetricSpec.class, DEFAULT_INSTANCE);
+    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    GeneratedMessageLite.defaultInstanceMap.put(MetricSpec.class, DEFAULT_INSTANCE);
   }
 
   @Override
@@ -26,7 +31,7 @@ public final class MetricSpec extends kcd implements kdk {
                   SetupCapabilityPredicate.predicateEight,
                   ""};
           MetricSpec defaultInstance = MetricSpec.DEFAULT_INSTANCE;
-          return new kdu(defaultInstance, "", objects);
+          return new RawMessageInfo(defaultInstance, "", objects);
         }
       case 3:
         return new MetricSpec();
@@ -36,12 +41,12 @@ public final class MetricSpec extends kcd implements kdk {
         return MetricSpec.DEFAULT_INSTANCE;
       case 6:
         {
-          kdq parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (MetricSpec.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new kbz(DEFAULT_INSTANCE);
+                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

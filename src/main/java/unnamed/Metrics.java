@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class Metrics extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Metrics extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final Metrics defaultInstance = new Metrics();
    public int count_;
    public double height_;
    public String label_;
    public long offset_;
-   public static volatile kdq parser;
+   public static volatile Parser parser;
    public double width_;
 
    static {
-      defaultInstance.I &= Integer.MAX_VALUE;
-      kcd.H.put(Metrics.class, defaultInstance);
+      defaultInstance.memoizedState &= Integer.MAX_VALUE;
+      GeneratedMessageLite.defaultInstanceMap.put(Metrics.class, defaultInstance);
    }
 
    public Metrics() {
@@ -29,7 +34,7 @@ public final class Metrics extends kcd implements kdk {
          return null;
       case 2:
          Object[] objects = new Object[]{"", "", "", "", ""};
-         return new kdu(defaultInstance, "", objects);
+         return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
          return new Metrics();
       case 4:
@@ -37,12 +42,12 @@ public final class Metrics extends kcd implements kdk {
       case 5:
          return defaultInstance;
       case 6:
-         kdq result = parser;
+         Parser result = parser;
          if(result == null) {
             synchronized(Metrics.class) {
                result = parser;
                if(result == null) {
-                  result = new kbz(defaultInstance);
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                   parser = result;
                }
             }

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class Metrics2 extends kcd implements kdk {
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class Metrics2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Metrics2 DEFAULT_INSTANCE;
     public DeviceInfo deviceInfo;
     public NetworkInfo networkInfo;
@@ -13,13 +20,13 @@ public final class Metrics2 extends kcd implements kdk {
     public int status;
     public int errorCode;
     public int bitField0;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     public Metrics2() {
         this.memoizedIsInitialized = (byte)2;
         this.name = "";
         this.id = "";
-        kdt emptyList = kdt.b;
+        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -30,7 +37,7 @@ public final class Metrics2 extends kcd implements kdk {
             }
             case 2: {
                 Object[] objects = new Object[]{"", "", EnumVerifiers.metricsStatusVerifier, "", EnumVerifiers.metricsStatusVerifier, "", "", "", "", "", "", ""};
-                return new kdu(Metrics2.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(Metrics2.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new Metrics2();
@@ -42,12 +49,12 @@ public final class Metrics2 extends kcd implements kdk {
                 return Metrics2.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Metrics2.PARSER;
+                Parser parser = Metrics2.PARSER;
                 if(parser == null) {
                     synchronized(Metrics2.class) {
                         parser = Metrics2.PARSER;
                         if(parser == null) {
-                            parser = new kbz(Metrics2.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Metrics2.DEFAULT_INSTANCE);
                             Metrics2.PARSER = parser;
                         }
                     }
@@ -66,7 +73,7 @@ public final class Metrics2 extends kcd implements kdk {
         Metrics2 metrics2 = new Metrics2();
         DEFAULT_INSTANCE = metrics2;
         // Mark the default instance immutable and register it.
-        metrics2.I = metrics2.I & 0x7fffffff;
-        kcd.H.put(Metrics2.class, metrics2);
+        metrics2.memoizedState = metrics2.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Metrics2.class, metrics2);
     }
 }

@@ -1,16 +1,23 @@
 package unnamed;
 
-public final class MetricsConfig extends kcd implements kdk {
-  private static volatile kdq PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class MetricsConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
+  private static volatile Parser PARSER;
   public static final MetricsConfig DEFAULT_INSTANCE = new MetricsConfig();
   public boolean enabled_;
   private int bitField0_;
   public String name_ = "";
-  public kcm specs_ = kdt.b;
+  public Internal.ProtobufList specs_ = ProtobufArrayList.EMPTY_LIST;
 
   static {
-    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
-    kcd.H.put(MetricsConfig.class, DEFAULT_INSTANCE);
+    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    GeneratedMessageLite.defaultInstanceMap.put(MetricsConfig.class, DEFAULT_INSTANCE);
   }
 
   private MetricsConfig() {
@@ -25,7 +32,7 @@ public final class MetricsConfig extends kcd implements kdk {
         {
           Object[] objects = new Object[] {"", "", "", MetricSpec.class, ""};
           MetricsConfig defaultInstance = MetricsConfig.DEFAULT_INSTANCE;
-          return new kdu(defaultInstance, "", objects);
+          return new RawMessageInfo(defaultInstance, "", objects);
         }
       case 3:
         return new MetricsConfig();
@@ -35,12 +42,12 @@ public final class MetricsConfig extends kcd implements kdk {
         return MetricsConfig.DEFAULT_INSTANCE;
       case 6:
         {
-          kdq parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (MetricsConfig.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new kbz(DEFAULT_INSTANCE);
+                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

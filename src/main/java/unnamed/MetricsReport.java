@@ -1,18 +1,25 @@
 package unnamed;
 
-public final class MetricsReport extends GeneratedMessage implements MessageOrBuilder {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class MetricsReport extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final MetricsReport DEFAULT_INSTANCE = new MetricsReport();
     public int c;
     public long d;
     public int e;
     public Payload3 g;
     public byte flags = 2;
-    public EntryList2 f = EmptyEntryList.EMPTY;
+    public Internal.ProtobufList f = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessage.defaultInstances.put(MetricsReport.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(MetricsReport.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -32,12 +39,12 @@ public final class MetricsReport extends GeneratedMessage implements MessageOrBu
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (MetricsReport.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class MetricsSettings extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class MetricsSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final MetricsSettings DEFAULT_INSTANCE;
     public int flags;
     public ContentLabel label;
@@ -17,8 +22,8 @@ public final class MetricsSettings extends kcd implements kdk {
     static {
         MetricsSettings metricsSettings = new MetricsSettings();
         DEFAULT_INSTANCE = metricsSettings;
-        metricsSettings.I &= Integer.MAX_VALUE;
-        kcd.H.put(MetricsSettings.class, metricsSettings);
+        metricsSettings.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(MetricsSettings.class, metricsSettings);
     }
 
     @Override
@@ -29,7 +34,7 @@ public final class MetricsSettings extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", "", "", "", "", "", "", ""};
                 MetricsSettings metricsSettings = DEFAULT_INSTANCE;
-                return new kdu(metricsSettings,
+                return new RawMessageInfo(metricsSettings,
                         "",
                         os);
             case 3:
@@ -39,12 +44,12 @@ public final class MetricsSettings extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = MetricsSettings.PARSER;
+                Parser parser = MetricsSettings.PARSER;
                 if (parser == null) {
                     synchronized (MetricsSettings.class) {
                         parser = MetricsSettings.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             MetricsSettings.PARSER = parser;
                         }
                     }

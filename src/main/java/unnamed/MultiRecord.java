@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class MultiRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class MultiRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public Object title;
     public int status = 0;
 
     public static final MultiRecord DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private MultiRecord() {
     }
@@ -25,18 +30,18 @@ public final class MultiRecord extends kcd implements kdk {
                         MediumRecord.class,
                         PairHolder.class
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new MultiRecord();
             case 4: return new MultiRecordBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (MultiRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,7 +55,7 @@ public final class MultiRecord extends kcd implements kdk {
     static {
         MultiRecord defaultInstance = new MultiRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
-        H.put(MultiRecord.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstanceMap.put(MultiRecord.class, defaultInstance);
     }
 }

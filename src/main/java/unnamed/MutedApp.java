@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class MutedApp extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class MutedApp extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final MutedApp DEFAULT_INSTANCE;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public String packageName = "";
     public int status;
     public int version;
 
     static {
         DEFAULT_INSTANCE = new MutedApp();
-        DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & Integer.MAX_VALUE;
-        kcd.H.put(MutedApp.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(MutedApp.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -19,7 +24,7 @@ public final class MutedApp extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(DEFAULT_INSTANCE, "", new Object[]{"", "", "", FieldPresence.MUTED_APP_FIELDS});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", FieldPresence.MUTED_APP_FIELDS});
             case 3:
                 return new MutedApp();
             case 4:
@@ -27,12 +32,12 @@ public final class MutedApp extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (MutedApp.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

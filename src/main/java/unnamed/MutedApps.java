@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class MutedApps extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class MutedApps extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final MutedApps DEFAULT_INSTANCE;
-    public static volatile kdq PARSER;
-    public kcm apps = kdt.b;
+    public static volatile Parser PARSER;
+    public Internal.ProtobufList apps = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DEFAULT_INSTANCE = new MutedApps();
-        DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & Integer.MAX_VALUE;
-        kcd.H.put(MutedApps.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(MutedApps.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -17,7 +24,7 @@ public final class MutedApps extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(DEFAULT_INSTANCE, "", new Object[]{"", MutedApp.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", MutedApp.class});
             case 3:
                 return new MutedApps();
             case 4:
@@ -25,12 +32,12 @@ public final class MutedApps extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (MutedApps.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MutedAppsBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class MutedAppsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public MutedAppsBuilder() {
         super(MutedApps.DEFAULT_INSTANCE);
     }

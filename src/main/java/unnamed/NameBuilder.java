@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NameBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class NameBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public NameBuilder() {
       super(Name.defaultInstance);
    }

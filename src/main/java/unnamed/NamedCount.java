@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class NamedCount extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-  public static volatile MessageParser4 parser;
+public final class NamedCount extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+  public static volatile Parser parser;
   public static final NamedCount defaultInstance;
 
   static {
     NamedCount namedCount = new NamedCount();
     defaultInstance = namedCount;
-    namedCount.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(NamedCount.class, namedCount);
+    namedCount.memoizedState &= Integer.MAX_VALUE;
+    GeneratedMessageLite.defaultInstanceMap.put(NamedCount.class, namedCount);
   }
 
   public int count;
@@ -25,7 +30,7 @@ public final class NamedCount extends kcd implements kdk {
         objArr[0] = "";
         objArr[1] = "";
         NamedCount namedCount = defaultInstance;
-        return new kdu(namedCount, "", objArr);
+        return new RawMessageInfo(namedCount, "", objArr);
       case 3:
         return new NamedCount();
       case 4:
@@ -33,12 +38,12 @@ public final class NamedCount extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (NamedCount.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

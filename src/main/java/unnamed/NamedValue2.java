@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class NamedValue2 extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class NamedValue2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final NamedValue2 DEFAULT_INSTANCE = new NamedValue2();
     public int id;
     public int value;
@@ -9,8 +14,8 @@ public final class NamedValue2 extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(NamedValue2.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(NamedValue2.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -21,7 +26,7 @@ public final class NamedValue2 extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", "", EnumValidators.VALIDATOR};
                 NamedValue2 namedValue = DEFAULT_INSTANCE;
-                return new kdu(namedValue,
+                return new RawMessageInfo(namedValue,
                         "",
                         os);
             case 3:
@@ -31,12 +36,12 @@ public final class NamedValue2 extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = NamedValue2.PARSER;
+                Parser parser = NamedValue2.PARSER;
                 if (parser == null) {
                     synchronized (NamedValue2.class) {
                         parser = NamedValue2.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             NamedValue2.PARSER = parser;
                         }
                     }

@@ -1,9 +1,16 @@
 package unnamed;
 
-public final class NestedRecord extends kcd implements kdk {
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class NestedRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
     public TimedRecord detail;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public ContainerRecord holder;
     public byte mode = 2;
     public static final NestedRecord DEFAULT_INSTANCE;
@@ -15,7 +22,7 @@ public final class NestedRecord extends kcd implements kdk {
         super();
         this.title = "";
         this.summary = "";
-        kdt emptyList = kdt.b;
+        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
     }
 
     // Dispatches the generated-message operations by method index.
@@ -27,7 +34,7 @@ public final class NestedRecord extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", "", ""};
                 NestedRecord defaultInstance = NestedRecord.DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new NestedRecord();
             case 4:
@@ -35,12 +42,12 @@ public final class NestedRecord extends kcd implements kdk {
             case 5:
                 return NestedRecord.DEFAULT_INSTANCE;
             case 6:
-                kdq parser = NestedRecord.PARSER;
+                Parser parser = NestedRecord.PARSER;
                 if (parser == null) {
                     synchronized(NestedRecord.class) {
                         parser = NestedRecord.PARSER;
                         if (parser == null) {
-                            parser = new kbz(NestedRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(NestedRecord.DEFAULT_INSTANCE);
                             NestedRecord.PARSER = parser;
                         }
                     }
@@ -56,7 +63,7 @@ public final class NestedRecord extends kcd implements kdk {
     static {
         NestedRecord nestedRecord = new NestedRecord();
         DEFAULT_INSTANCE = nestedRecord;
-        nestedRecord.I = nestedRecord.I & 2147483647;
-        kcd.H.put(NestedRecord.class, nestedRecord);
+        nestedRecord.memoizedState = nestedRecord.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(NestedRecord.class, nestedRecord);
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class NotificationFlags extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class NotificationFlags extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final NotificationFlags defaultInstance;
-    private static volatile kdq parser;
+    private static volatile Parser parser;
     public boolean enabled;
     private int bitField;
 
@@ -13,7 +18,7 @@ public final class NotificationFlags extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(defaultInstance, "", new Object[]{"", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", ""});
             case 3:
                 return new NotificationFlags();
             case 4:
@@ -21,12 +26,12 @@ public final class NotificationFlags extends kcd implements kdk {
             case 5:
                 return defaultInstance;
             case 6:
-                kdq kdqVar = parser;
+                Parser kdqVar = parser;
                 if (kdqVar == null) {
                     synchronized (NotificationFlags.class) {
                         kdqVar = parser;
                         if (kdqVar == null) {
-                            kdqVar = new kbz(defaultInstance);
+                            kdqVar = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = kdqVar;
                         }
                     }
@@ -40,8 +45,8 @@ public final class NotificationFlags extends kcd implements kdk {
     static {
         NotificationFlags notificationFlags = new NotificationFlags();
         defaultInstance = notificationFlags;
-        notificationFlags.I &= Integer.MAX_VALUE;
-        kcd.H.put(NotificationFlags.class, notificationFlags);
+        notificationFlags.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(NotificationFlags.class, notificationFlags);
     }
 
     private NotificationFlags() {

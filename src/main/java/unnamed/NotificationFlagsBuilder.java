@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NotificationFlagsBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class NotificationFlagsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public NotificationFlagsBuilder() {
         super(NotificationFlags.defaultInstance);
     }

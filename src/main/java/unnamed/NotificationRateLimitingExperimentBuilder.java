@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NotificationRateLimitingExperimentBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class NotificationRateLimitingExperimentBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public NotificationRateLimitingExperimentBuilder() {
         super(NotificationRateLimitingExperiment.DEFAULT_INSTANCE);
     }

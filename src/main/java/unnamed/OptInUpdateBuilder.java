@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OptInUpdateBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class OptInUpdateBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public OptInUpdateBuilder() {
         super(OptInUpdate.DEFAULT_INSTANCE);
     }

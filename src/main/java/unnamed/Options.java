@@ -1,17 +1,24 @@
 package unnamed;
 
-public final class Options extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class Options extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Options DEFAULT_INSTANCE;
     public SizeValue sorter;
     public EntryValue startItem;
     public EntryValue endItem;
     public Frame extra;
-    public EntryList2 data;
-    private static volatile MessageParser4 PARSER;
+    public Internal.ProtobufList data;
+    private static volatile Parser PARSER;
 
     private Options() {
-        this.data = EmptyEntryList.INSTANCE;
+        this.data = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -29,12 +36,12 @@ public final class Options extends GeneratedMessage implements MessageOrBuilder 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Options.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,6 +57,6 @@ public final class Options extends GeneratedMessage implements MessageOrBuilder 
         Options instance = new Options();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Options.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Options.class, DEFAULT_INSTANCE);
     }
 }

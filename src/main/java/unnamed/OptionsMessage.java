@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
 public final class OptionsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private OptionsMessage() {
     }
@@ -19,12 +26,12 @@ public final class OptionsMessage extends GeneratedMessageLite implements Messag
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (OptionsMessage.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -37,12 +44,12 @@ public final class OptionsMessage extends GeneratedMessageLite implements Messag
     static {
         final OptionsMessage entity = new OptionsMessage();
         DEFAULT_INSTANCE = entity;
-        entity.I = entity.I & Integer.MAX_VALUE;
-        GeneratedMessageLite.H.put(OptionsMessage.class, entity);
+        entity.memoizedState = entity.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(OptionsMessage.class, entity);
     }
     
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public static final OptionsMessage DEFAULT_INSTANCE;
     
-    public EntryList2 entries = EmptyEntryList.EMPTY;
+    public Internal.ProtobufList entries = ProtobufArrayList.EMPTY_LIST;
 }

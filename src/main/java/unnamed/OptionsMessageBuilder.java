@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OptionsMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class OptionsMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 	
     public OptionsMessageBuilder(){
         super(OptionsMessage.DEFAULT_INSTANCE);

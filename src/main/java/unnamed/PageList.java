@@ -1,17 +1,24 @@
 package unnamed;
 
-public final class PageList extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class PageList extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final PageList defaultInstance = new PageList();
-   public kcm pages;
-   private static volatile kdq parser;
+   public Internal.ProtobufList pages;
+   private static volatile Parser parser;
 
    static {
-      defaultInstance.I &= Integer.MAX_VALUE;
-      kcd.H.put(PageList.class, defaultInstance);
+      defaultInstance.memoizedState &= Integer.MAX_VALUE;
+      GeneratedMessageLite.defaultInstanceMap.put(PageList.class, defaultInstance);
    }
 
    private PageList() {
-      this.pages = kdt.b;
+      this.pages = ProtobufArrayList.EMPTY_LIST;
    }
 
    @Override
@@ -25,7 +32,7 @@ public final class PageList extends kcd implements kdk {
          return null;
       case 2:
          Object[] objects = new Object[]{"", Document.class};
-         return new kdu(defaultInstance, "", objects);
+         return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
          return new PageList();
       case 4:
@@ -33,12 +40,12 @@ public final class PageList extends kcd implements kdk {
       case 5:
          return defaultInstance;
       case 6:
-         kdq result = parser;
+         Parser result = parser;
          if(result == null) {
             synchronized(PageList.class) {
                result = parser;
                if(result == null) {
-                  result = new kbz(defaultInstance);
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                   parser = result;
                }
             }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class PageValue extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class PageValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int firstCase = 0;
     public int secondCase = 0;
     public Object first;
@@ -10,13 +15,13 @@ public final class PageValue extends kcd implements kdk {
 
     public static final PageValue DEFAULT_INSTANCE;
 
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     static {
         PageValue instance = new PageValue();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        kcd.H.put(PageValue.class, instance);
+        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(PageValue.class, instance);
     }
 
     private PageValue() {
@@ -31,7 +36,7 @@ public final class PageValue extends kcd implements kdk {
             case 2: {
                 Object[] objArr = {"", "", "", "", "", ""};
                 PageValue defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new PageValue();
@@ -40,12 +45,12 @@ public final class PageValue extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (PageValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            Parser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = created;
                             parser = created;
                         }

@@ -1,8 +1,15 @@
 package unnamed;
 
-public final class PageWindow extends kcd implements kdk {
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class PageWindow extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PageWindow defaultInstance;
-    public static volatile kdq parser;
+    public static volatile Parser parser;
     public int offset;
     public int limit = 1;
 
@@ -13,7 +20,7 @@ public final class PageWindow extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(defaultInstance, "", new Object[]{"", "", EnumVerifiers.pageWindowVerifier});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", EnumVerifiers.pageWindowVerifier});
             case 3:
                 return new PageWindow();
             case 4:
@@ -21,12 +28,12 @@ public final class PageWindow extends kcd implements kdk {
             case 5:
                 return defaultInstance;
             case 6:
-                kdq kdqVar = parser;
+                Parser kdqVar = parser;
                 if (kdqVar == null) {
                     synchronized (PageWindow.class) {
                         kdqVar = parser;
                         if (kdqVar == null) {
-                            kdqVar = new kbz(defaultInstance);
+                            kdqVar = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = kdqVar;
                         }
                     }
@@ -40,11 +47,11 @@ public final class PageWindow extends kcd implements kdk {
     static {
         PageWindow pageWindow = new PageWindow();
         defaultInstance = pageWindow;
-        pageWindow.I &= Integer.MAX_VALUE;
-        kcd.H.put(PageWindow.class, pageWindow);
+        pageWindow.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(PageWindow.class, pageWindow);
     }
 
     public PageWindow() {
-        kdt emptyList = kdt.b;
+        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
     }
 }

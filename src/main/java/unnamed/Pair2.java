@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class Pair2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Pair2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Pair2 DEFAULT_INSTANCE;
     public TagRecord left;
     public TagRecord right;
     public ByteArrays key;
     public String label;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Pair2() {
         this.key = ByteArrays.EMPTY;
@@ -29,12 +34,12 @@ public final class Pair2 extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Pair2.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,6 +55,6 @@ public final class Pair2 extends GeneratedMessage implements MessageOrBuilder {
         Pair2 instance = new Pair2();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Pair2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Pair2.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class PairInfo extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class PairInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PairInfo DEFAULT_INSTANCE = new PairInfo();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public int code_;
 
@@ -24,7 +29,7 @@ public final class PairInfo extends GeneratedMessage implements MessageOrBuilder
                 if (PairInfo.PARSER != null) break;
                 synchronized (PairInfo.class) {
                     if (PairInfo.PARSER == null) {
-                        PairInfo.PARSER = new InstanceParser(PairInfo.DEFAULT_INSTANCE);
+                        PairInfo.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(PairInfo.DEFAULT_INSTANCE);
                     }
                     break;
                 }
@@ -35,7 +40,7 @@ public final class PairInfo extends GeneratedMessage implements MessageOrBuilder
     }
 
     static {
-        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(PairInfo.class, PairInfo.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(PairInfo.class, PairInfo.DEFAULT_INSTANCE);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class PairMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 	
 	@Override
@@ -17,12 +22,12 @@ public final class PairMessage extends GeneratedMessageLite implements MessageLi
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (PairMessage.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -35,13 +40,13 @@ public final class PairMessage extends GeneratedMessageLite implements MessageLi
 	static {
         final PairMessage instance = new PairMessage();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        GeneratedMessageLite.H.put(PairMessage.class, instance);
+        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(PairMessage.class, instance);
     }
     
     public int code;
     public static final PairMessage DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public String value = "";
     public String key = "";
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class PairRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class PairRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
     public String title = "";
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public static final PairRecord DEFAULT_INSTANCE;
     public int weight;
 
@@ -16,7 +21,7 @@ public final class PairRecord extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", "", ""};
                 PairRecord defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new PairRecord();
             case 4:
@@ -24,12 +29,12 @@ public final class PairRecord extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized(PairRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            PARSER = new kbz(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = PARSER;
                         }
                     }
@@ -44,7 +49,7 @@ public final class PairRecord extends kcd implements kdk {
     static {
         PairRecord pairRecord = new PairRecord();
         DEFAULT_INSTANCE = pairRecord;
-        pairRecord.I = pairRecord.I & 2147483647;
-        kcd.H.put(PairRecord.class, pairRecord);
+        pairRecord.memoizedState = pairRecord.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(PairRecord.class, pairRecord);
     }
 }

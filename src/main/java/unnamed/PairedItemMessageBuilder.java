@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PairedItemMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PairedItemMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PairedItemMessageBuilder() {
         super(PairedItemMessage.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PayloadBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PayloadBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PayloadBuilder() {
         super(Payload2.DEFAULT_INSTANCE);
     }

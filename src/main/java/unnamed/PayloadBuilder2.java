@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PayloadBuilder2 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PayloadBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PayloadBuilder2() {
         super(Payload3.DEFAULT_INSTANCE);
     }

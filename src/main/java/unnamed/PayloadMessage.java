@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ByteString;
+
 public final class PayloadMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PayloadMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -38,7 +44,7 @@ public final class PayloadMessage extends GeneratedMessageLite implements Messag
                 synchronized (PayloadMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PayloadMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PayloadMessageBuilder() {
         super(PayloadMessage.DEFAULT_INSTANCE);
     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class PeriodicSyncConfig extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class PeriodicSyncConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PeriodicSyncConfig defaultInstance;
-    private static volatile kdq parser;
+    private static volatile Parser parser;
     public int count;
     private int bitField;
     public String name = "";
@@ -16,7 +21,7 @@ public final class PeriodicSyncConfig extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(defaultInstance, "", new Object[]{"", "", "", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new PeriodicSyncConfig();
             case 4:
@@ -24,12 +29,12 @@ public final class PeriodicSyncConfig extends kcd implements kdk {
             case 5:
                 return defaultInstance;
             case 6:
-                kdq kdqVar = parser;
+                Parser kdqVar = parser;
                 if (kdqVar == null) {
                     synchronized (PeriodicSyncConfig.class) {
                         kdqVar = parser;
                         if (kdqVar == null) {
-                            kdqVar = new kbz(defaultInstance);
+                            kdqVar = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = kdqVar;
                         }
                     }
@@ -43,8 +48,8 @@ public final class PeriodicSyncConfig extends kcd implements kdk {
     static {
         PeriodicSyncConfig periodicSyncConfig = new PeriodicSyncConfig();
         defaultInstance = periodicSyncConfig;
-        periodicSyncConfig.I &= Integer.MAX_VALUE;
-        kcd.H.put(PeriodicSyncConfig.class, periodicSyncConfig);
+        periodicSyncConfig.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(PeriodicSyncConfig.class, periodicSyncConfig);
     }
 
     private PeriodicSyncConfig() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PeriodicSyncConfigBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PeriodicSyncConfigBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PeriodicSyncConfigBuilder() {
         super(PeriodicSyncConfig.defaultInstance);
     }

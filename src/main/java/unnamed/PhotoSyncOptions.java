@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class PhotoSyncOptions extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class PhotoSyncOptions extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PhotoSyncOptions defaultInstance;
-    private static volatile kdq parser;
+    private static volatile Parser parser;
     public int height;
     public int width;
     private int bitField;
@@ -14,7 +19,7 @@ public final class PhotoSyncOptions extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(defaultInstance, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
             case 3:
                 return new PhotoSyncOptions();
             case 4:
@@ -22,12 +27,12 @@ public final class PhotoSyncOptions extends kcd implements kdk {
             case 5:
                 return defaultInstance;
             case 6:
-                kdq kdqVar = parser;
+                Parser kdqVar = parser;
                 if (kdqVar == null) {
                     synchronized (PhotoSyncOptions.class) {
                         kdqVar = parser;
                         if (kdqVar == null) {
-                            kdqVar = new kbz(defaultInstance);
+                            kdqVar = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = kdqVar;
                         }
                     }
@@ -41,8 +46,8 @@ public final class PhotoSyncOptions extends kcd implements kdk {
     static {
         PhotoSyncOptions photoSyncOptions = new PhotoSyncOptions();
         defaultInstance = photoSyncOptions;
-        photoSyncOptions.I &= Integer.MAX_VALUE;
-        kcd.H.put(PhotoSyncOptions.class, photoSyncOptions);
+        photoSyncOptions.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(PhotoSyncOptions.class, photoSyncOptions);
     }
 
     private PhotoSyncOptions() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PlaceholderMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PlaceholderMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PlaceholderMessageBuilder() {
         super(SettingsMessage2.DEFAULT_INSTANCE);
     }

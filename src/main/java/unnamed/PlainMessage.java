@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class PlainMessage extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class PlainMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static final PlainMessage defaultInstance;
 
-  private static volatile MessageParser4 parser;
+  private static volatile Parser parser;
 
   static {
     PlainMessage plainMessage = new PlainMessage();
     defaultInstance = plainMessage;
-    int i = plainMessage.memoizedFlags;
-    plainMessage.memoizedFlags = i & 2147483647;
-    kcd.defaultInstanceRegistry.put(PlainMessage.class, plainMessage);
+    int i = plainMessage.memoizedState;
+    plainMessage.memoizedState = i & 2147483647;
+    GeneratedMessageLite.defaultInstanceMap.put(PlainMessage.class, plainMessage);
   }
 
   private PlainMessage() {
@@ -24,7 +29,7 @@ public final class PlainMessage extends kcd implements kdk {
         return (byte) 1;
       case 2:
         PlainMessage plainMessage = defaultInstance;
-        return new kdu(plainMessage, "", (Object[]) null);
+        return new RawMessageInfo(plainMessage, "", (Object[]) null);
       case 3:
         return new PlainMessage();
       case 4:
@@ -32,12 +37,12 @@ public final class PlainMessage extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (PlainMessage.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

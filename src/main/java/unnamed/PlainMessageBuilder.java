@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PlainMessageBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PlainMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   public PlainMessageBuilder() {
     super(PlainMessage.defaultInstance);
   }

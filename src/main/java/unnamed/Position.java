@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Position extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Position extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Position() {
     }
 
     public static final Position DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Position> parser;
+    private static volatile Parser parser;
 
     public GeometryMessage offset;
     public float scale;
@@ -26,13 +31,13 @@ public final class Position extends GeneratedMessage implements MessageOrBuilder
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Position> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Position.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -48,7 +53,7 @@ public final class Position extends GeneratedMessage implements MessageOrBuilder
         // Clear the top flag bit of the default instance and register it.
         Position instance = new Position();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Position.class, DEFAULT_INSTANCE);
+        instance.memoizedState = instance.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Position.class, DEFAULT_INSTANCE);
     }
 }

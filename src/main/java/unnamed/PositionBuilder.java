@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PositionBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PositionBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PositionBuilder() {
         super(Position.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PreferencesBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PreferencesBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PreferencesBuilder() {
         super(Preferences.DEFAULT_INSTANCE);
     }

@@ -1,18 +1,25 @@
 package unnamed;
 
-public final class PrimaryCarrierInfo extends kcd implements kdk {
-    private static volatile kdq parser;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class PrimaryCarrierInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser parser;
     public static final PrimaryCarrierInfo defaultInstance;
     
     private PrimaryCarrierInfo() {
-        kdt emptyList = kdt.b;
+        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
     }
     
     @Override
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                return new kdu(PrimaryCarrierInfo.defaultInstance, "", null);
+                return new RawMessageInfo(PrimaryCarrierInfo.defaultInstance, "", null);
             }
             case 3: {
                 return new PrimaryCarrierInfo();
@@ -24,12 +31,12 @@ public final class PrimaryCarrierInfo extends kcd implements kdk {
                 return PrimaryCarrierInfo.defaultInstance;
             }
             case 6: {
-                kdq parser = PrimaryCarrierInfo.parser;
+                Parser parser = PrimaryCarrierInfo.parser;
                 if (parser == null) {
                     synchronized (PrimaryCarrierInfo.class) {
                         parser = PrimaryCarrierInfo.parser;
                         if (parser == null) {
-                            parser = new kbz(PrimaryCarrierInfo.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(PrimaryCarrierInfo.defaultInstance);
                             PrimaryCarrierInfo.parser = parser;
                         }
                     }
@@ -47,7 +54,7 @@ public final class PrimaryCarrierInfo extends kcd implements kdk {
     
     static {
         defaultInstance = new PrimaryCarrierInfo();
-        PrimaryCarrierInfo.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(PrimaryCarrierInfo.class, PrimaryCarrierInfo.defaultInstance);
+        PrimaryCarrierInfo.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(PrimaryCarrierInfo.class, PrimaryCarrierInfo.defaultInstance);
     }
 }

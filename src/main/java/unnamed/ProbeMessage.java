@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class ProbeMessage extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ProbeMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static final ProbeMessage defaultInstance;
 
-  private static volatile MessageParser4 parser;
+  private static volatile Parser parser;
 
   static {
     ProbeMessage probeMessage = new ProbeMessage();
     defaultInstance = probeMessage;
-    int i = probeMessage.memoizedFlags;
-    probeMessage.memoizedFlags = i & 2147483647;
-    kcd.defaultInstanceRegistry.put(ProbeMessage.class, probeMessage);
+    int i = probeMessage.memoizedState;
+    probeMessage.memoizedState = i & 2147483647;
+    GeneratedMessageLite.defaultInstanceMap.put(ProbeMessage.class, probeMessage);
   }
 
   private ProbeMessage() {
@@ -24,7 +29,7 @@ public final class ProbeMessage extends kcd implements kdk {
         return (byte) 1;
       case 2:
         ProbeMessage probeMessage = defaultInstance;
-        return new kdu(probeMessage, "", (Object[]) null);
+        return new RawMessageInfo(probeMessage, "", (Object[]) null);
       case 3:
         return new ProbeMessage();
       case 4:
@@ -32,12 +37,12 @@ public final class ProbeMessage extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (ProbeMessage.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Profile extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Profile extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Profile DEFAULT_INSTANCE;
     public FloatHolder meta;
@@ -10,7 +15,7 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
     public Limit limit;
     public FloatValue flags;
     public Timer2 timer;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Profile() {
     }
@@ -30,12 +35,12 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Profile.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -51,6 +56,6 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
         Profile instance = new Profile();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Profile.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Profile.class, DEFAULT_INSTANCE);
     }
 }

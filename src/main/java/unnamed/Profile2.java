@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Profile2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Profile2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Profile2 DEFAULT_INSTANCE = new Profile2();
     public String subtitle;
@@ -11,7 +16,7 @@ public final class Profile2 extends GeneratedMessage implements MessageOrBuilder
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Profile2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Profile2.class, DEFAULT_INSTANCE);
     }
 
     public Profile2() {
@@ -41,7 +46,7 @@ public final class Profile2 extends GeneratedMessage implements MessageOrBuilder
                     synchronized (Profile2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ProfileActivationState extends kcd implements kdk {
-    private static volatile kdq parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ProfileActivationState extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser parser;
     public String iccid;
     public int stateCode;
     public static final ProfileActivationState defaultInstance;
@@ -11,8 +16,8 @@ public final class ProfileActivationState extends kcd implements kdk {
     
     static {
         defaultInstance = new ProfileActivationState();
-        ProfileActivationState.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(ProfileActivationState.class, ProfileActivationState.defaultInstance);
+        ProfileActivationState.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileActivationState.class, ProfileActivationState.defaultInstance);
     }
     
     private ProfileActivationState() {
@@ -25,7 +30,7 @@ public final class ProfileActivationState extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", "", "", "", EsimEnumVerifiers.ACTIVATION_STATE, "" };
-                return new kdu(ProfileActivationState.defaultInstance, "", objects);
+                return new RawMessageInfo(ProfileActivationState.defaultInstance, "", objects);
             }
             case 3: {
                 return new ProfileActivationState();
@@ -37,12 +42,12 @@ public final class ProfileActivationState extends kcd implements kdk {
                 return ProfileActivationState.defaultInstance;
             }
             case 6: {
-                kdq parser = ProfileActivationState.parser;
+                Parser parser = ProfileActivationState.parser;
                 if (parser == null) {
                     synchronized (ProfileActivationState.class) {
                         parser = ProfileActivationState.parser;
                         if (parser == null) {
-                            parser = new kbz(ProfileActivationState.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileActivationState.defaultInstance);
                             ProfileActivationState.parser = parser;
                         }
                     }

@@ -1,18 +1,25 @@
 package unnamed;
 
-public final class ProfileActivationStates extends kcd implements kdk {
-    private static volatile kdq parser;
-    public kcm states;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ProfileActivationStates extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser parser;
+    public Internal.ProtobufList states;
     public static final ProfileActivationStates defaultInstance;
     
     static {
         defaultInstance = new ProfileActivationStates();
-        ProfileActivationStates.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(ProfileActivationStates.class, ProfileActivationStates.defaultInstance);
+        ProfileActivationStates.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileActivationStates.class, ProfileActivationStates.defaultInstance);
     }
     
     private ProfileActivationStates() {
-        this.states = kdt.b;
+        this.states = ProtobufArrayList.EMPTY_LIST;
     }
     
     @Override
@@ -20,7 +27,7 @@ public final class ProfileActivationStates extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", ProfileActivationState.class };
-                return new kdu(ProfileActivationStates.defaultInstance, "", objects);
+                return new RawMessageInfo(ProfileActivationStates.defaultInstance, "", objects);
             }
             case 3: {
                 return new ProfileActivationStates();
@@ -32,12 +39,12 @@ public final class ProfileActivationStates extends kcd implements kdk {
                 return ProfileActivationStates.defaultInstance;
             }
             case 6: {
-                kdq parser = ProfileActivationStates.parser;
+                Parser parser = ProfileActivationStates.parser;
                 if (parser == null) {
                     synchronized (ProfileActivationStates.class) {
                         parser = ProfileActivationStates.parser;
                         if (parser == null) {
-                            parser = new kbz(ProfileActivationStates.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileActivationStates.defaultInstance);
                             ProfileActivationStates.parser = parser;
                         }
                     }

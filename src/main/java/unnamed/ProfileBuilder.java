@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProfileBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProfileBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ProfileBuilder() {
         super(Profile.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProfileBuilder2 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProfileBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ProfileBuilder2() {
         super(Profile2.DEFAULT_INSTANCE);
     }

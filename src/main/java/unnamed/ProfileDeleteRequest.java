@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class ProfileDeleteRequest extends kcd implements kdk {
-    private static volatile kdq parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ProfileDeleteRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser parser;
     public static final ProfileDeleteRequest defaultInstance;
     
     static {
         defaultInstance = new ProfileDeleteRequest();
-        ProfileDeleteRequest.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(ProfileDeleteRequest.class, ProfileDeleteRequest.defaultInstance);
+        ProfileDeleteRequest.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileDeleteRequest.class, ProfileDeleteRequest.defaultInstance);
     }
     
     private ProfileDeleteRequest() {
@@ -17,7 +22,7 @@ public final class ProfileDeleteRequest extends kcd implements kdk {
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                return new kdu(ProfileDeleteRequest.defaultInstance, "", null);
+                return new RawMessageInfo(ProfileDeleteRequest.defaultInstance, "", null);
             }
             case 3: {
                 return new ProfileDeleteRequest();
@@ -29,12 +34,12 @@ public final class ProfileDeleteRequest extends kcd implements kdk {
                 return ProfileDeleteRequest.defaultInstance;
             }
             case 6: {
-                kdq parser = ProfileDeleteRequest.parser;
+                Parser parser = ProfileDeleteRequest.parser;
                 if (parser == null) {
                     synchronized (ProfileDeleteRequest.class) {
                         parser = ProfileDeleteRequest.parser;
                         if (parser == null) {
-                            parser = new kbz(ProfileDeleteRequest.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileDeleteRequest.defaultInstance);
                             ProfileDeleteRequest.parser = parser;
                         }
                     }

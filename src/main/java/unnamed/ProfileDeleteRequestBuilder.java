@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProfileDeleteRequestBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProfileDeleteRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ProfileDeleteRequestBuilder() {
         super(ProfileDeleteRequest.defaultInstance);
     }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class ProfileDeleteResponse extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ProfileDeleteResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int resultCode;
-    public static volatile kdq parser;
+    public static volatile Parser parser;
     public int status;
     public static final ProfileDeleteResponse defaultInstance;
     
     static {
         defaultInstance = new ProfileDeleteResponse();
-        ProfileDeleteResponse.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(ProfileDeleteResponse.class, ProfileDeleteResponse.defaultInstance);
+        ProfileDeleteResponse.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileDeleteResponse.class, ProfileDeleteResponse.defaultInstance);
     }
     
     public ProfileDeleteResponse() {
@@ -21,7 +26,7 @@ public final class ProfileDeleteResponse extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", "", EsimEnumVerifiers.RESULT_CODE };
-                return new kdu(ProfileDeleteResponse.defaultInstance, "", objects);
+                return new RawMessageInfo(ProfileDeleteResponse.defaultInstance, "", objects);
             }
             case 3: {
                 return new ProfileDeleteResponse();
@@ -33,12 +38,12 @@ public final class ProfileDeleteResponse extends kcd implements kdk {
                 return ProfileDeleteResponse.defaultInstance;
             }
             case 6: {
-                kdq parser = ProfileDeleteResponse.parser;
+                Parser parser = ProfileDeleteResponse.parser;
                 if (parser == null) {
                     synchronized (ProfileDeleteResponse.class) {
                         parser = ProfileDeleteResponse.parser;
                         if (parser == null) {
-                            parser = new kbz(ProfileDeleteResponse.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileDeleteResponse.defaultInstance);
                             ProfileDeleteResponse.parser = parser;
                         }
                     }

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ProfileDownloadRequest extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ProfileDownloadRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public String iccid;
     public String matchingId;
     public boolean retry;
-    private static volatile kdq parser;
+    private static volatile Parser parser;
     public boolean confirmed;
     public String smdpAddress;
     public int sequence;
@@ -13,8 +18,8 @@ public final class ProfileDownloadRequest extends kcd implements kdk {
     
     static {
         defaultInstance = new ProfileDownloadRequest();
-        ProfileDownloadRequest.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(ProfileDownloadRequest.class, ProfileDownloadRequest.defaultInstance);
+        ProfileDownloadRequest.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileDownloadRequest.class, ProfileDownloadRequest.defaultInstance);
     }
     
     private ProfileDownloadRequest() {
@@ -29,7 +34,7 @@ public final class ProfileDownloadRequest extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", "", "", "", "", "", "" };
-                return new kdu(ProfileDownloadRequest.defaultInstance, "", objects);
+                return new RawMessageInfo(ProfileDownloadRequest.defaultInstance, "", objects);
             }
             case 3: {
                 return new ProfileDownloadRequest();
@@ -41,12 +46,12 @@ public final class ProfileDownloadRequest extends kcd implements kdk {
                 return ProfileDownloadRequest.defaultInstance;
             }
             case 6: {
-                kdq parser = ProfileDownloadRequest.parser;
+                Parser parser = ProfileDownloadRequest.parser;
                 if (parser == null) {
                     synchronized (ProfileDownloadRequest.class) {
                         parser = ProfileDownloadRequest.parser;
                         if (parser == null) {
-                            parser = new kbz(ProfileDownloadRequest.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileDownloadRequest.defaultInstance);
                             ProfileDownloadRequest.parser = parser;
                         }
                     }

@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class ProfileDownloadResponse extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ProfileDownloadResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int status;
     public static final ProfileDownloadResponse defaultInstance;
     public int errorCode;
     public String message;
-    public static volatile kdq parser;
+    public static volatile Parser parser;
     public int downloadState;
     
     static {
         defaultInstance = new ProfileDownloadResponse();
-        ProfileDownloadResponse.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(ProfileDownloadResponse.class, ProfileDownloadResponse.defaultInstance);
+        ProfileDownloadResponse.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileDownloadResponse.class, ProfileDownloadResponse.defaultInstance);
     }
     
     public ProfileDownloadResponse() {
@@ -24,7 +29,7 @@ public final class ProfileDownloadResponse extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", "", EsimEnumVerifiers.RESULT_CODE, "", "" };
-                return new kdu(ProfileDownloadResponse.defaultInstance, "", objects);
+                return new RawMessageInfo(ProfileDownloadResponse.defaultInstance, "", objects);
             }
             case 3: {
                 return new ProfileDownloadResponse();
@@ -36,12 +41,12 @@ public final class ProfileDownloadResponse extends kcd implements kdk {
                 return ProfileDownloadResponse.defaultInstance;
             }
             case 6: {
-                kdq parser = ProfileDownloadResponse.parser;
+                Parser parser = ProfileDownloadResponse.parser;
                 if (parser == null) {
                     synchronized (ProfileDownloadResponse.class) {
                         parser = ProfileDownloadResponse.parser;
                         if (parser == null) {
-                            parser = new kbz(ProfileDownloadResponse.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileDownloadResponse.defaultInstance);
                             ProfileDownloadResponse.parser = parser;
                         }
                     }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ProfileMetadataRequest extends kcd implements kdk {
-    private static volatile kdq parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ProfileMetadataRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser parser;
     private int retryCount;
     public String iccid;
     public static final ProfileMetadataRequest defaultInstance;
@@ -9,8 +14,8 @@ public final class ProfileMetadataRequest extends kcd implements kdk {
     
     static {
         defaultInstance = new ProfileMetadataRequest();
-        ProfileMetadataRequest.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(ProfileMetadataRequest.class, ProfileMetadataRequest.defaultInstance);
+        ProfileMetadataRequest.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileMetadataRequest.class, ProfileMetadataRequest.defaultInstance);
     }
     
     private ProfileMetadataRequest() {
@@ -23,7 +28,7 @@ public final class ProfileMetadataRequest extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", "", "" };
-                return new kdu(ProfileMetadataRequest.defaultInstance, "", objects);
+                return new RawMessageInfo(ProfileMetadataRequest.defaultInstance, "", objects);
             }
             case 3: {
                 return new ProfileMetadataRequest();
@@ -35,12 +40,12 @@ public final class ProfileMetadataRequest extends kcd implements kdk {
                 return ProfileMetadataRequest.defaultInstance;
             }
             case 6: {
-                kdq parser = ProfileMetadataRequest.parser;
+                Parser parser = ProfileMetadataRequest.parser;
                 if (parser == null) {
                     synchronized (ProfileMetadataRequest.class) {
                         parser = ProfileMetadataRequest.parser;
                         if (parser == null) {
-                            parser = new kbz(ProfileMetadataRequest.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileMetadataRequest.defaultInstance);
                             ProfileMetadataRequest.parser = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProfileMetadataRequestBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProfileMetadataRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ProfileMetadataRequestBuilder() {
         super(ProfileMetadataRequest.defaultInstance);
     }

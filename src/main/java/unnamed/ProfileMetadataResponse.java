@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class ProfileMetadataResponse extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ProfileMetadataResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int resultCode;
     public int status;
-    public static volatile kdq parser;
+    public static volatile Parser parser;
     public String message;
     public int count;
     public static final ProfileMetadataResponse defaultInstance;
     
     static {
         defaultInstance = new ProfileMetadataResponse();
-        ProfileMetadataResponse.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(ProfileMetadataResponse.class, ProfileMetadataResponse.defaultInstance);
+        ProfileMetadataResponse.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileMetadataResponse.class, ProfileMetadataResponse.defaultInstance);
     }
     
     public ProfileMetadataResponse() {
@@ -24,7 +29,7 @@ public final class ProfileMetadataResponse extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", "", EsimEnumVerifiers.RESULT_CODE, "", "" };
-                return new kdu(ProfileMetadataResponse.defaultInstance, "", objects);
+                return new RawMessageInfo(ProfileMetadataResponse.defaultInstance, "", objects);
             }
             case 3: {
                 return new ProfileMetadataResponse();
@@ -36,12 +41,12 @@ public final class ProfileMetadataResponse extends kcd implements kdk {
                 return ProfileMetadataResponse.defaultInstance;
             }
             case 6: {
-                kdq parser = ProfileMetadataResponse.parser;
+                Parser parser = ProfileMetadataResponse.parser;
                 if (parser == null) {
                     synchronized (ProfileMetadataResponse.class) {
                         parser = ProfileMetadataResponse.parser;
                         if (parser == null) {
-                            parser = new kbz(ProfileMetadataResponse.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileMetadataResponse.defaultInstance);
                             ProfileMetadataResponse.parser = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProfileMetadataResponseBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProfileMetadataResponseBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ProfileMetadataResponseBuilder() {
         super(ProfileMetadataResponse.defaultInstance);
     }

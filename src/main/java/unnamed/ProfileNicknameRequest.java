@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class ProfileNicknameRequest extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ProfileNicknameRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ProfileNicknameRequest defaultInstance;
-    private static volatile kdq parser;
+    private static volatile Parser parser;
     
     static {
         defaultInstance = new ProfileNicknameRequest();
-        ProfileNicknameRequest.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(ProfileNicknameRequest.class, ProfileNicknameRequest.defaultInstance);
+        ProfileNicknameRequest.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileNicknameRequest.class, ProfileNicknameRequest.defaultInstance);
     }
     
     private ProfileNicknameRequest() {
@@ -17,7 +22,7 @@ public final class ProfileNicknameRequest extends kcd implements kdk {
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                return new kdu(ProfileNicknameRequest.defaultInstance, "", null);
+                return new RawMessageInfo(ProfileNicknameRequest.defaultInstance, "", null);
             }
             case 3: {
                 return new ProfileNicknameRequest();
@@ -29,12 +34,12 @@ public final class ProfileNicknameRequest extends kcd implements kdk {
                 return ProfileNicknameRequest.defaultInstance;
             }
             case 6: {
-                kdq parser = ProfileNicknameRequest.parser;
+                Parser parser = ProfileNicknameRequest.parser;
                 if (parser == null) {
                     synchronized (ProfileNicknameRequest.class) {
                         parser = ProfileNicknameRequest.parser;
                         if (parser == null) {
-                            parser = new kbz(ProfileNicknameRequest.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileNicknameRequest.defaultInstance);
                             ProfileNicknameRequest.parser = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProfileNicknameRequestBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProfileNicknameRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ProfileNicknameRequestBuilder() {
         super(ProfileNicknameRequest.defaultInstance);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProfileNicknameResponseBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProfileNicknameResponseBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ProfileNicknameResponseBuilder() {
         super(ProfileNicknameResponse.DEFAULT_INSTANCE);
     }

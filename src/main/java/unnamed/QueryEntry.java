@@ -1,15 +1,22 @@
 package unnamed;
 
-public final class QueryEntry extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class QueryEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final QueryEntry DEFAULT_INSTANCE = new QueryEntry();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public String query = "";
-    public EntryList2 items;
-    public EntryList2 extras;
+    public Internal.ProtobufList items;
+    public Internal.ProtobufList extras;
 
     public QueryEntry() {
-        EmptyEntryList emptyList = EmptyEntryList.EMPTY;
+        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
         this.items = emptyList;
         this.extras = emptyList;
     }
@@ -32,7 +39,7 @@ public final class QueryEntry extends GeneratedMessage implements MessageOrBuild
                 if (QueryEntry.PARSER != null) break;
                 synchronized (QueryEntry.class) {
                     if (QueryEntry.PARSER == null) {
-                        QueryEntry.PARSER = new InstanceParser(QueryEntry.DEFAULT_INSTANCE);
+                        QueryEntry.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(QueryEntry.DEFAULT_INSTANCE);
                     }
                     break;
                 }
@@ -43,7 +50,7 @@ public final class QueryEntry extends GeneratedMessage implements MessageOrBuild
     }
 
     static {
-        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(QueryEntry.class, QueryEntry.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(QueryEntry.class, QueryEntry.DEFAULT_INSTANCE);
     }
 }

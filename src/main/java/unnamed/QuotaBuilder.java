@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class QuotaBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class QuotaBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public QuotaBuilder() {
         super(Quota.DEFAULT_INSTANCE);
     }

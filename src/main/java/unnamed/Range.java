@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class Range extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Range extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Range DEFAULT_INSTANCE;
     public TypedRecord low;
     public TypedRecord high;
     public Frame extra;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Range() {
     }
@@ -26,12 +31,12 @@ public final class Range extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Range.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -47,6 +52,6 @@ public final class Range extends GeneratedMessage implements MessageOrBuilder {
         Range instance = new Range();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Range.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Range.class, DEFAULT_INSTANCE);
     }
 }

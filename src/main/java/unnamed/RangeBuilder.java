@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RangeBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class RangeBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RangeBuilder() {
         super(Range.DEFAULT_INSTANCE);
     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class RangeInfo extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class RangeInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final RangeInfo DEFAULT_INSTANCE = new RangeInfo();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public int defaultValue;
     public int maxValue;
@@ -27,7 +32,7 @@ public final class RangeInfo extends GeneratedMessage implements MessageOrBuilde
                 if (RangeInfo.PARSER != null) break;
                 synchronized (RangeInfo.class) {
                     if (RangeInfo.PARSER == null) {
-                        RangeInfo.PARSER = new InstanceParser(RangeInfo.DEFAULT_INSTANCE);
+                        RangeInfo.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(RangeInfo.DEFAULT_INSTANCE);
                     }
                     break;
                 }
@@ -38,7 +43,7 @@ public final class RangeInfo extends GeneratedMessage implements MessageOrBuilde
     }
 
     static {
-        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(RangeInfo.class, RangeInfo.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(RangeInfo.class, RangeInfo.DEFAULT_INSTANCE);
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class RangePair extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class RangePair extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final RangePair DEFAULT_INSTANCE = new RangePair();
     public ComplicationSize start;
@@ -8,7 +13,7 @@ public final class RangePair extends GeneratedMessage implements MessageOrBuilde
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(RangePair.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(RangePair.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -31,7 +36,7 @@ public final class RangePair extends GeneratedMessage implements MessageOrBuilde
                     synchronized (RangePair.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

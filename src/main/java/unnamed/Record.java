@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Record extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Record extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Record DEFAULT_INSTANCE;
     public RecordMessage header;
@@ -8,7 +13,7 @@ public final class Record extends GeneratedMessage implements MessageOrBuilder {
     public Envelope second;
     public Target2 meta;
     public NoteRecord note;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Record() {
     }
@@ -28,12 +33,12 @@ public final class Record extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Record.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -49,6 +54,6 @@ public final class Record extends GeneratedMessage implements MessageOrBuilder {
         Record instance = new Record();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Record.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Record.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class Record2 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-  public static volatile MessageParser4 parser;
+public final class Record2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+  public static volatile Parser parser;
   public static final Record2 defaultInstance;
 
   static {
     Record2 record2 = new Record2();
     defaultInstance = record2;
-    record2.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(Record2.class, record2);
+    record2.memoizedState &= Integer.MAX_VALUE;
+    GeneratedMessageLite.defaultInstanceMap.put(Record2.class, record2);
   }
 
   public int end;
@@ -32,7 +37,7 @@ public final class Record2 extends kcd implements kdk {
         objArr[4] = "";
         objArr[5] = "";
         Record2 record2 = defaultInstance;
-        return new kdu(record2, "", objArr);
+        return new RawMessageInfo(record2, "", objArr);
       case 3:
         return new Record2();
       case 4:
@@ -40,12 +45,12 @@ public final class Record2 extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (Record2.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class Record3 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Record3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Record3 DEFAULT_INSTANCE;
     public Event event;
     public int total;
     public int count;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     static {
         Record3 envelope5 = new Record3();
         DEFAULT_INSTANCE = envelope5;
         // Mark the default instance immutable and register it.
-        envelope5.I = envelope5.I & 0x7fffffff;
-        kcd.H.put(Record3.class, envelope5);
+        envelope5.memoizedState = envelope5.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Record3.class, envelope5);
     }
 
     @Override
@@ -23,7 +28,7 @@ public final class Record3 extends kcd implements kdk {
             }
             case 2: {
                 Object[] objects = new Object[]{"", "", ""};
-                return new kdu(Record3.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(Record3.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new Record3();
@@ -35,12 +40,12 @@ public final class Record3 extends kcd implements kdk {
                 return Record3.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Record3.PARSER;
+                Parser parser = Record3.PARSER;
                 if(parser == null) {
                     synchronized(Record3.class) {
                         parser = Record3.PARSER;
                         if(parser == null) {
-                            parser = new kbz(Record3.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Record3.DEFAULT_INSTANCE);
                             Record3.PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RecordBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class RecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RecordBuilder() {
         super(Record.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RecordBuilder2 extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class RecordBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   public RecordBuilder2() {
     super(Record2.defaultInstance);
   }

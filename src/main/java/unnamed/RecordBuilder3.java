@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RecordBuilder3 extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class RecordBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RecordBuilder3() {
         super(Record3.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RecordBuilder4 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class RecordBuilder4 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
     public RecordBuilder4() {
         super(EmptyMessage6.defaultInstance);

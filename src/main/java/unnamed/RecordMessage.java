@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class RecordMessage extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class RecordMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final RecordMessage DEFAULT_INSTANCE = new RecordMessage();
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public int color = 0;
     public int flags = 0;
     public FontMessage font;
@@ -11,7 +16,7 @@ public final class RecordMessage extends GeneratedMessage implements MessageOrBu
     public Object title;
 
     static {
-        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
         defaultInstanceMap.put(RecordMessage.class, DEFAULT_INSTANCE);
     }
 
@@ -37,12 +42,12 @@ public final class RecordMessage extends GeneratedMessage implements MessageOrBu
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (RecordMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class RecordMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     @Override
@@ -17,12 +22,12 @@ public final class RecordMessage2 extends GeneratedMessageLite implements Messag
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (RecordMessage2.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -35,11 +40,11 @@ public final class RecordMessage2 extends GeneratedMessageLite implements Messag
     static {
         final RecordMessage2 instance = new RecordMessage2();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        H.put(RecordMessage2.class, instance);
+        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        defaultInstanceMap.put(RecordMessage2.class, instance);
     }
     
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
 	
     public Detail extras;
     public int flags;

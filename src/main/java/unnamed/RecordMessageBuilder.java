@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RecordMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class RecordMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RecordMessageBuilder() {
         super(RecordMessage.DEFAULT_INSTANCE);
     }

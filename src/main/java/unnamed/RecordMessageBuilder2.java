@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RecordMessageBuilder2 extends unnamed.MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class RecordMessageBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 	
     public RecordMessageBuilder2(){
         super(ChannelMessage.DEFAULT_INSTANCE);

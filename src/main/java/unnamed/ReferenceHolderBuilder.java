@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ReferenceHolderBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ReferenceHolderBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ReferenceHolderBuilder() {
         super(ReferenceHolder.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ReminderEntry extends LiteMessage implements MessageLike {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ReminderEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public ReminderSource source;
     public boolean synced;
     public ReminderSettings settings;
@@ -16,7 +21,7 @@ public final class ReminderEntry extends LiteMessage implements MessageLike {
         ReminderEntry r = new ReminderEntry();
         DEFAULT_INSTANCE = r;
         r.memoizedSerializedSize = r.memoizedSerializedSize & 0x7FFFFFFF;
-        LiteMessage.defaultInstanceMap.put(ReminderEntry.class, r);
+        GeneratedMessageLite.defaultInstanceMap.put(ReminderEntry.class, r);
     }
 
     @Override
@@ -31,7 +36,7 @@ public final class ReminderEntry extends LiteMessage implements MessageLike {
                         "", "",
                         ""
                 };
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", info);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
             }
             case 3:
                 return new ReminderEntry();
@@ -40,12 +45,12 @@ public final class ReminderEntry extends LiteMessage implements MessageLike {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser4 p = parser;
+                Parser p = parser;
                 if (p == null) {
                     synchronized (ReminderEntry.class) {
                         p = parser;
                         if (p == null) {
-                            p = new InstanceParser(DEFAULT_INSTANCE);
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = p;
                         }
                     }
@@ -60,6 +65,6 @@ public final class ReminderEntry extends LiteMessage implements MessageLike {
     private ReminderEntry() {
     }
 
-    private static volatile MessageParser4 parser;
+    private static volatile Parser parser;
     public static final ReminderEntry DEFAULT_INSTANCE;
 }

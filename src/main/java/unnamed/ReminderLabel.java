@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ReminderLabel extends LiteMessage implements MessageLike {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ReminderLabel extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int kind;
     public String title = "";
     public String subtitle = "";
@@ -9,7 +14,7 @@ public final class ReminderLabel extends LiteMessage implements MessageLike {
         ReminderLabel r = new ReminderLabel();
         DEFAULT_INSTANCE = r;
         r.memoizedSerializedSize = r.memoizedSerializedSize & 0x7FFFFFFF;
-        LiteMessage.defaultInstanceMap.put(ReminderLabel.class, r);
+        GeneratedMessageLite.defaultInstanceMap.put(ReminderLabel.class, r);
     }
 
     @Override
@@ -21,7 +26,7 @@ public final class ReminderLabel extends LiteMessage implements MessageLike {
                 Object[] info = new Object[]{
                         "", "", ""
                 };
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", info);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
             }
             case 3:
                 return new ReminderLabel();
@@ -30,12 +35,12 @@ public final class ReminderLabel extends LiteMessage implements MessageLike {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser4 p = parser;
+                Parser p = parser;
                 if (p == null) {
                     synchronized (ReminderLabel.class) {
                         p = parser;
                         if (p == null) {
-                            p = new InstanceParser(DEFAULT_INSTANCE);
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = p;
                         }
                     }
@@ -50,6 +55,6 @@ public final class ReminderLabel extends LiteMessage implements MessageLike {
     private ReminderLabel() {
     }
 
-    private static volatile MessageParser4 parser;
+    private static volatile Parser parser;
     public static final ReminderLabel DEFAULT_INSTANCE;
 }

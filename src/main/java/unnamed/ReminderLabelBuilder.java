@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ReminderLabelBuilder extends MessageBuilder implements MessageLike {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ReminderLabelBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ReminderLabelBuilder() {
         super(ReminderLabel.DEFAULT_INSTANCE);
     }

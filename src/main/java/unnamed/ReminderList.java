@@ -1,17 +1,24 @@
 package unnamed;
 
-public final class ReminderList extends LiteMessage implements MessageLike {
-    public EntryList2 reminders;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ReminderList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public Internal.ProtobufList reminders;
 
     static {
         ReminderList r = new ReminderList();
         DEFAULT_INSTANCE = r;
         r.memoizedSerializedSize = r.memoizedSerializedSize & 0x7FFFFFFF;
-        LiteMessage.defaultInstanceMap.put(ReminderList.class, r);
+        GeneratedMessageLite.defaultInstanceMap.put(ReminderList.class, r);
     }
 
     private ReminderList() {
-        reminders = EmptyEntryList.EMPTY;
+        reminders = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -23,7 +30,7 @@ public final class ReminderList extends LiteMessage implements MessageLike {
                 Object[] info = new Object[]{
                         "", ReminderEntry.class
                 };
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", info);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
             }
             case 3:
                 return new ReminderList();
@@ -32,12 +39,12 @@ public final class ReminderList extends LiteMessage implements MessageLike {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser4 p = parser;
+                Parser p = parser;
                 if (p == null) {
                     synchronized (ReminderList.class) {
                         p = parser;
                         if (p == null) {
-                            p = new InstanceParser(DEFAULT_INSTANCE);
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = p;
                         }
                     }
@@ -49,6 +56,6 @@ public final class ReminderList extends LiteMessage implements MessageLike {
         }
     }
 
-    private static volatile MessageParser4 parser;
+    private static volatile Parser parser;
     public static final ReminderList DEFAULT_INSTANCE;
 }

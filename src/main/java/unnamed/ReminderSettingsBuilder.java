@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ReminderSettingsBuilder extends MessageBuilder implements MessageLike {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ReminderSettingsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ReminderSettingsBuilder() {
         super(ReminderSettings.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ReminderSource extends LiteMessage implements MessageLike {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ReminderSource extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int kind;
     public String accountName = "";
     public int accountType = 1;
@@ -10,7 +15,7 @@ public final class ReminderSource extends LiteMessage implements MessageLike {
         ReminderSource r = new ReminderSource();
         DEFAULT_INSTANCE = r;
         r.memoizedSerializedSize = r.memoizedSerializedSize & 0x7FFFFFFF;
-        LiteMessage.defaultInstanceMap.put(ReminderSource.class, r);
+        GeneratedMessageLite.defaultInstanceMap.put(ReminderSource.class, r);
     }
 
     @Override
@@ -22,7 +27,7 @@ public final class ReminderSource extends LiteMessage implements MessageLike {
                 Object[] info = new Object[]{
                         "", "", "", EnumVerifiers.ACCOUNT_TYPE, ""
                 };
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", info);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
             }
             case 3:
                 return new ReminderSource();
@@ -31,12 +36,12 @@ public final class ReminderSource extends LiteMessage implements MessageLike {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser4 p = parser;
+                Parser p = parser;
                 if (p == null) {
                     synchronized (ReminderSource.class) {
                         p = parser;
                         if (p == null) {
-                            p = new InstanceParser(DEFAULT_INSTANCE);
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = p;
                         }
                     }
@@ -51,6 +56,6 @@ public final class ReminderSource extends LiteMessage implements MessageLike {
     private ReminderSource() {
     }
 
-    private static volatile MessageParser4 parser;
+    private static volatile Parser parser;
     public static final ReminderSource DEFAULT_INSTANCE;
 }

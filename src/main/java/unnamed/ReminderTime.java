@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ReminderTime extends LiteMessage implements MessageLike {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ReminderTime extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private int flags;
     public int hour;
     public int minute;
@@ -10,7 +15,7 @@ public final class ReminderTime extends LiteMessage implements MessageLike {
         ReminderTime instance = new ReminderTime();
         DEFAULT_INSTANCE = instance;
         instance.memoizedSerializedSize = instance.memoizedSerializedSize & 0x7FFFFFFF;
-        LiteMessage.defaultInstanceMap.put(ReminderTime.class, instance);
+        GeneratedMessageLite.defaultInstanceMap.put(ReminderTime.class, instance);
     }
 
     @Override
@@ -20,7 +25,7 @@ public final class ReminderTime extends LiteMessage implements MessageLike {
                 return (byte) 1;
             case 2: {
                 Object[] info = new Object[]{"", "", "", ""};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", info);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
             }
             case 3:
                 return new ReminderTime();
@@ -29,12 +34,12 @@ public final class ReminderTime extends LiteMessage implements MessageLike {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser4 p = parser;
+                Parser p = parser;
                 if (p == null) {
                     synchronized (ReminderTime.class) {
                         p = parser;
                         if (p == null) {
-                            p = new InstanceParser(DEFAULT_INSTANCE);
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = p;
                         }
                     }
@@ -49,6 +54,6 @@ public final class ReminderTime extends LiteMessage implements MessageLike {
     private ReminderTime() {
     }
 
-    private static volatile MessageParser4 parser;
+    private static volatile Parser parser;
     public static final ReminderTime DEFAULT_INSTANCE;
 }

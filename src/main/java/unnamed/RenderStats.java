@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class RenderStats extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class RenderStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final RenderStats DEFAULT_INSTANCE = new RenderStats();
     public int frameCount;
     public int droppedFrames;
@@ -10,8 +15,8 @@ public final class RenderStats extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(RenderStats.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(RenderStats.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -22,7 +27,7 @@ public final class RenderStats extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", ValueValidator.RANGE_9_VALIDATOR, "", ""};
                 RenderStats renderStats = DEFAULT_INSTANCE;
-                return new kdu(renderStats,
+                return new RawMessageInfo(renderStats,
                         "",
                         os);
             case 3:
@@ -32,12 +37,12 @@ public final class RenderStats extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = RenderStats.PARSER;
+                Parser parser = RenderStats.PARSER;
                 if (parser == null) {
                     synchronized (RenderStats.class) {
                         parser = RenderStats.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             RenderStats.PARSER = parser;
                         }
                     }

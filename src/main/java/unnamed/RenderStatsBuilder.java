@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RenderStatsBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class RenderStatsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RenderStatsBuilder() {
         super(RenderStats.DEFAULT_INSTANCE);
     }

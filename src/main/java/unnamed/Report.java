@@ -1,23 +1,30 @@
 package unnamed;
 
-public final class Report extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class Report extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Report DEFAULT_INSTANCE;
-    public kcm items;
-    public kcm events;
+    public Internal.ProtobufList items;
+    public Internal.ProtobufList events;
     public Event event;
     public int bitField0;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     static {
         Report historyItem = new Report();
         DEFAULT_INSTANCE = historyItem;
         // Mark the default instance immutable and register it.
-        historyItem.I = historyItem.I & 0x7fffffff;
-        kcd.H.put(Report.class, historyItem);
+        historyItem.memoizedState = historyItem.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Report.class, historyItem);
     }
 
     public Report() {
-        kcm emptyList = kdt.b;
+        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
         this.items = emptyList;
         this.events = emptyList;
     }
@@ -30,7 +37,7 @@ public final class Report extends kcd implements kdk {
             }
             case 2: {
                 Object[] objects = new Object[]{"", "", Sample.class, "", Record3.class, ""};
-                return new kdu(Report.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(Report.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new Report();
@@ -42,14 +49,14 @@ public final class Report extends kcd implements kdk {
                 return Report.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Report.PARSER;
+                Parser parser = Report.PARSER;
                 if(parser != null) {
                     return parser;
                 }
                 synchronized(Report.class) {
                     parser = Report.PARSER;
                     if(parser == null) {
-                        parser = new kbz(Report.DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Report.DEFAULT_INSTANCE);
                         Report.PARSER = parser;
                     }
                 }

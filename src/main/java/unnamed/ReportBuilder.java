@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ReportBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+
+public final class ReportBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public final void addAllItems(Iterable values) {
         // Copy the message before changing it if it is still shared.
-        if((this.b.I & 0x80000000) == 0) {
+        if((this.b.memoizedState & 0x80000000) == 0) {
             this.p();
         }
-        kcm items = ((Report)this.b).items;
+        Internal.ProtobufList items = ((Report)this.b).items;
         if(!items.c()) {
             int size = items.size();
             ((Report)this.b).items = items.d((size == 0 ? 10 : size + size));
@@ -16,10 +20,10 @@ public final class ReportBuilder extends kby implements kdk {
 
     public final void addAllEvents(Iterable values) {
         // Copy the message before changing it if it is still shared.
-        if((this.b.I & 0x80000000) == 0) {
+        if((this.b.memoizedState & 0x80000000) == 0) {
             this.p();
         }
-        kcm events = ((Report)this.b).events;
+        Internal.ProtobufList events = ((Report)this.b).events;
         if(!events.c()) {
             int size = events.size();
             ((Report)this.b).events = events.d((size == 0 ? 10 : size + size));

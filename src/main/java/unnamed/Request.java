@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Request extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Request extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Request DEFAULT_INSTANCE = new Request();
     public Object payload;
@@ -11,7 +16,7 @@ public final class Request extends GeneratedMessage implements MessageOrBuilder 
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Request.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Request.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -34,7 +39,7 @@ public final class Request extends GeneratedMessage implements MessageOrBuilder 
                     synchronized (Request.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,20 +1,26 @@
 package unnamed;
 
-public final class Request2 extends kcd implements kdk {
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Request2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Request2 DEFAULT_INSTANCE;
-    public kci fields;
-    private static volatile kdq PARSER;
+    public MapFieldLite fields;
+    private static volatile Parser PARSER;
 
     static {
         Request2 request2 = new Request2();
         DEFAULT_INSTANCE = request2;
         // Mark the default instance immutable and register it.
-        request2.I = request2.I & 0x7fffffff;
-        kcd.H.put(Request2.class, request2);
+        request2.memoizedState = request2.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Request2.class, request2);
     }
 
     private Request2() {
-        this.fields = kce.b;
+        this.fields = MapFieldLite.EMPTY_MAP_FIELD;
     }
 
     @Override
@@ -25,7 +31,7 @@ public final class Request2 extends kcd implements kdk {
             }
             case 2: {
                 Object[] objects = new Object[]{"", EnumVerifiers.requestFieldsVerifier};
-                return new kdu(Request2.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(Request2.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new Request2();
@@ -37,12 +43,12 @@ public final class Request2 extends kcd implements kdk {
                 return Request2.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Request2.PARSER;
+                Parser parser = Request2.PARSER;
                 if(parser == null) {
                     synchronized(Request2.class) {
                         parser = Request2.PARSER;
                         if(parser == null) {
-                            parser = new kbz(Request2.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Request2.DEFAULT_INSTANCE);
                             Request2.PARSER = parser;
                         }
                     }

@@ -1,7 +1,14 @@
 package unnamed;
 
-public final class Request3 extends GeneratedMessage implements MessageOrBuilder {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class Request3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final Request3 DEFAULT_INSTANCE = new Request3();
     public int c;
     public int d;
@@ -16,17 +23,17 @@ public final class Request3 extends GeneratedMessage implements MessageOrBuilder
     private int p;
     public byte flags = 2;
     public String k;
-    public ProtoList l;
+    public Internal.ProtobufList l;
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessage.defaultInstances.put(Request3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Request3.class, DEFAULT_INSTANCE);
     }
 
     public Request3() {
-        EmptyEntryList registry = EmptyEntryList.EMPTY;
+        Internal.ProtobufList registry = ProtobufArrayList.EMPTY_LIST;
         this.k = "";
-        this.l = EmptyProtoList.EMPTY;
+        this.l = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -47,12 +54,12 @@ public final class Request3 extends GeneratedMessage implements MessageOrBuilder
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (Request3.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class RequestBatch extends GeneratedMessage implements MessageOrBuilder {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class RequestBatch extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final RequestBatch DEFAULT_INSTANCE = new RequestBatch();
     public byte flags = 2;
-    public EntryList2 c = EmptyEntryList.EMPTY;
+    public Internal.ProtobufList c = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessage.defaultInstances.put(RequestBatch.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(RequestBatch.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -26,12 +33,12 @@ public final class RequestBatch extends GeneratedMessage implements MessageOrBui
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (RequestBatch.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

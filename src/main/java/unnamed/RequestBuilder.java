@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RequestBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class RequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RequestBuilder() {
         super(Request.DEFAULT_INSTANCE);
     }

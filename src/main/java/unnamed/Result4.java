@@ -1,17 +1,24 @@
 package unnamed;
 
-public final class Result4 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class Result4 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final Result4 DEFAULT_INSTANCE = new Result4();
     public Session session;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Result4.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Result4.class, DEFAULT_INSTANCE);
     }
 
     private Result4() {
-        EmptyList emptyList = EmptyList.EMPTY;
+        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -34,7 +41,7 @@ public final class Result4 extends GeneratedMessage implements MessageOrBuilder 
                     synchronized (Result4.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ResultBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ResultBuilder() {
         super(Result4.DEFAULT_INSTANCE);
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class ResultMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
 
@@ -21,12 +26,12 @@ public final class ResultMessage extends GeneratedMessageLite implements Message
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ResultMessage.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -39,11 +44,11 @@ public final class ResultMessage extends GeneratedMessageLite implements Message
 	static {
         final ResultMessage instance = new ResultMessage();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        GeneratedMessageLite.H.put(ResultMessage.class, instance);
+        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ResultMessage.class, instance);
     }
     
-	private static volatile MessageParser4 PARSER;
+	private static volatile Parser PARSER;
     public final static ResultMessage DEFAULT_INSTANCE;
     
     public ResultDetail detail;

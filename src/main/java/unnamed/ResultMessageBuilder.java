@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ResultMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 	
     public ResultMessageBuilder(){
         super(ResultMessage.DEFAULT_INSTANCE);

@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class Sample extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Sample extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Sample DEFAULT_INSTANCE;
     public int index;
     public int count;
     public Event event;
     public int bitField0;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     static {
         Sample envelope2 = new Sample();
         DEFAULT_INSTANCE = envelope2;
         // Mark the default instance immutable and register it.
-        envelope2.I = envelope2.I & 0x7fffffff;
-        kcd.H.put(Sample.class, envelope2);
+        envelope2.memoizedState = envelope2.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Sample.class, envelope2);
     }
 
     @Override
@@ -24,7 +29,7 @@ public final class Sample extends kcd implements kdk {
             }
             case 2: {
                 Object[] objects = new Object[]{"", "", "", ""};
-                return new kdu(Sample.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(Sample.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new Sample();
@@ -36,12 +41,12 @@ public final class Sample extends kcd implements kdk {
                 return Sample.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Sample.PARSER;
+                Parser parser = Sample.PARSER;
                 if(parser == null) {
                     synchronized(Sample.class) {
                         parser = Sample.PARSER;
                         if(parser == null) {
-                            parser = new kbz(Sample.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Sample.DEFAULT_INSTANCE);
                             Sample.PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SampleBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SampleBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SampleBuilder() {
         super(EntryState.DEFAULT_INSTANCE);
     }

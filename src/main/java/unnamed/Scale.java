@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Scale extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Scale extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Scale() {
     }
 
     public static final Scale DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Scale> parser;
+    private static volatile Parser parser;
 
     public float ratio;
 
@@ -25,13 +30,13 @@ public final class Scale extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Scale> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Scale.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -47,7 +52,7 @@ public final class Scale extends GeneratedMessage implements MessageOrBuilder {
         // Clear the top flag bit of the default instance and register it.
         Scale instance = new Scale();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Scale.class, DEFAULT_INSTANCE);
+        instance.memoizedState = instance.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Scale.class, DEFAULT_INSTANCE);
     }
 }

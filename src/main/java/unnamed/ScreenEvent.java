@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ScreenEvent extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ScreenEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final ScreenEvent DEFAULT_INSTANCE = new ScreenEvent();
     public long durationMillis;
     public int count;
@@ -9,8 +14,8 @@ public final class ScreenEvent extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(ScreenEvent.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ScreenEvent.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -21,7 +26,7 @@ public final class ScreenEvent extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", ""};
                 ScreenEvent screenEvent = DEFAULT_INSTANCE;
-                return new kdu(screenEvent, "", os);
+                return new RawMessageInfo(screenEvent, "", os);
             case 3:
                 return new ScreenEvent();
             case 4:
@@ -29,12 +34,12 @@ public final class ScreenEvent extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = ScreenEvent.PARSER;
+                Parser parser = ScreenEvent.PARSER;
                 if (parser == null) {
                     synchronized (ScreenEvent.class) {
                         parser = ScreenEvent.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             ScreenEvent.PARSER = parser;
                         }
                     }

@@ -1,15 +1,22 @@
 package unnamed;
 
-public final class ServiceList extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ServiceList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ServiceList DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
-    public EntryList2 entries_ = EmptyEntryList.EMPTY;
+    public static volatile Parser PARSER;
+    public Internal.ProtobufList entries_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         ServiceList serviceList = new ServiceList();
         DEFAULT_INSTANCE = serviceList;
         serviceList.memoizedHashCode = serviceList.memoizedHashCode & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(ServiceList.class, serviceList);
+        GeneratedMessageLite.defaultInstanceMap.put(ServiceList.class, serviceList);
     }
 
     @Override
@@ -28,12 +35,12 @@ public final class ServiceList extends GeneratedMessage implements MessageOrBuil
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (ServiceList.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Session extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Session extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final Session DEFAULT_INSTANCE = new Session();
     public Meta meta;
@@ -9,7 +14,7 @@ public final class Session extends GeneratedMessage implements MessageOrBuilder 
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Session.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Session.class, DEFAULT_INSTANCE);
     }
 
     private Session() {
@@ -36,7 +41,7 @@ public final class Session extends GeneratedMessage implements MessageOrBuilder 
                     synchronized (Session.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SessionBuilder2 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SessionBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
     public final void addAllNodes(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
@@ -13,7 +16,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
             int size = specList.size();
             networkInfo2.nodes = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.nodes);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.nodes);
     }
 
     public final void addAllPoints(Iterable iterable) {
@@ -27,7 +30,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
             int size = specList.size();
             networkInfo2.points = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.points);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.points);
     }
 
     public final void addAllLevels(Iterable iterable) {
@@ -41,7 +44,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
             int size = specList.size();
             networkInfo2.levels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.levels);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.levels);
     }
 
     public final void addAllSegments(Iterable iterable) {
@@ -55,7 +58,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
             int size = specList.size();
             networkInfo2.segments = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.segments);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.segments);
     }
 
     public final void addAllTags(Iterable iterable) {
@@ -69,7 +72,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
             int size = specList.size();
             networkInfo2.tags = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.tags);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.tags);
     }
 
     public final void addAllLabels(Iterable iterable) {
@@ -83,7 +86,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
             int size = specList.size();
             networkInfo2.labels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.labels);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.labels);
     }
 
     public final void setStartNanos(long j) {
@@ -311,7 +314,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
             int size = specList.size();
             networkInfo2.frames = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.frames);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.frames);
     }
 
     public final void addAllHeaders(Iterable iterable) {
@@ -325,7 +328,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
             int size = specList.size();
             networkInfo2.headers = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.headers);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.headers);
     }
 
     public final void addAllBlocks(Iterable iterable) {
@@ -339,7 +342,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
             int size = specList.size();
             networkInfo2.blocks = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.blocks);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.blocks);
     }
 
     public SessionBuilder2() {

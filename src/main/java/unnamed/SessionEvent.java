@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class SessionEvent extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class SessionEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final SessionEvent DEFAULT_INSTANCE = new SessionEvent();
     public long durationMillis;
     public int count;
@@ -9,8 +14,8 @@ public final class SessionEvent extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(SessionEvent.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(SessionEvent.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -21,7 +26,7 @@ public final class SessionEvent extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", ""};
                 SessionEvent sessionEvent = DEFAULT_INSTANCE;
-                return new kdu(sessionEvent, "", os);
+                return new RawMessageInfo(sessionEvent, "", os);
             case 3:
                 return new SessionEvent();
             case 4:
@@ -29,12 +34,12 @@ public final class SessionEvent extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = SessionEvent.PARSER;
+                Parser parser = SessionEvent.PARSER;
                 if (parser == null) {
                     synchronized (SessionEvent.class) {
                         parser = SessionEvent.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             SessionEvent.PARSER = parser;
                         }
                     }

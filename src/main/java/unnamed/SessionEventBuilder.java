@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SessionEventBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SessionEventBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SessionEventBuilder() {
         super(SessionEvent.DEFAULT_INSTANCE);
     }

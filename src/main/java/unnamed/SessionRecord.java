@@ -1,7 +1,13 @@
 package unnamed;
 
-public final class SessionRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class SessionRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final SessionRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     private Settings4 settings;
@@ -33,7 +39,7 @@ public final class SessionRecord extends GeneratedMessage
         this.memoizedInitialized = 2;
         this.userId = "";
         this.deviceId = "";
-        this.extras = EmptyList.INSTANCE;
+        this.extras = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -62,7 +68,7 @@ public final class SessionRecord extends GeneratedMessage
                     synchronized (SessionRecord.class) {
                         parser = SessionRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(SessionRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(SessionRecord.DEFAULT_INSTANCE);
                             SessionRecord.PARSER = parser;
                         }
                     }
@@ -79,7 +85,7 @@ public final class SessionRecord extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new SessionRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(SessionRecord.class, SessionRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(SessionRecord.class, SessionRecord.DEFAULT_INSTANCE);
     }
 }

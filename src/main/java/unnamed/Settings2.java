@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class Settings2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class Settings2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Settings2 DEFAULT_INSTANCE;
     public EntryValue startItem;
@@ -8,11 +15,11 @@ public final class Settings2 extends GeneratedMessage implements MessageOrBuilde
     public IndexValue filter;
     public SizeValue sorter;
     public Frame extra;
-    public EntryList2 data;
-    private static volatile MessageParser4 PARSER;
+    public Internal.ProtobufList data;
+    private static volatile Parser PARSER;
 
     private Settings2() {
-        this.data = EmptyEntryList.INSTANCE;
+        this.data = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -30,12 +37,12 @@ public final class Settings2 extends GeneratedMessage implements MessageOrBuilde
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Settings2.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -51,6 +58,6 @@ public final class Settings2 extends GeneratedMessage implements MessageOrBuilde
         Settings2 instance = new Settings2();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Settings2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Settings2.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Settings3 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Settings3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Settings3 DEFAULT_INSTANCE = new Settings3();
     public String host = "";
@@ -15,7 +20,7 @@ public final class Settings3 extends GeneratedMessage implements MessageOrBuilde
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Settings3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Settings3.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -38,7 +43,7 @@ public final class Settings3 extends GeneratedMessage implements MessageOrBuilde
                     synchronized (Settings3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,7 +1,14 @@
 package unnamed;
 
-public final class Settings4 extends GeneratedMessage implements MessageOrBuilder {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class Settings4 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final Settings4 DEFAULT_INSTANCE = new Settings4();
     private int c;
     private NestedRecord d;
@@ -9,11 +16,11 @@ public final class Settings4 extends GeneratedMessage implements MessageOrBuilde
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstances.put(Settings4.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Settings4.class, DEFAULT_INSTANCE);
     }
 
     private Settings4() {
-        EmptyEntryList registry = EmptyEntryList.EMPTY;
+        Internal.ProtobufList registry = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -32,12 +39,12 @@ public final class Settings4 extends GeneratedMessage implements MessageOrBuilde
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (Settings4.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

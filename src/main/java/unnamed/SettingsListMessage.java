@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class SettingsListMessage extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class SettingsListMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SettingsListMessage DEFAULT_INSTANCE = new SettingsListMessage();
-    public static volatile MessageParser4 PARSER;
-    public EmptyItemList items_ = EmptyItemList.EMPTY;
+    public static volatile Parser PARSER;
+    public Internal.ProtobufList items_ = ProtobufArrayList.EMPTY_LIST;
     public String title_ = "";
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstances.put(SettingsListMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(SettingsListMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -25,12 +32,12 @@ public final class SettingsListMessage extends GeneratedMessage implements Messa
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (SettingsListMessage.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

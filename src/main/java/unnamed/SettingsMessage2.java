@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class SettingsMessage2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class SettingsMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SettingsMessage2 DEFAULT_INSTANCE = new SettingsMessage2();
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public ConfigMessage config;
 
     static {
-        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
         defaultInstanceMap.put(SettingsMessage2.class, DEFAULT_INSTANCE);
     }
 
@@ -29,12 +34,12 @@ public final class SettingsMessage2 extends GeneratedMessage implements MessageO
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SettingsMessage2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SettingsMessageBuilder2 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SettingsMessageBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SettingsMessageBuilder2() {
         super(EmptyMessage.DEFAULT_INSTANCE);
     }

@@ -1,7 +1,13 @@
 package unnamed;
 
-public final class SettingsRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class SettingsRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final SettingsRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public StatusRecord2 status;
@@ -9,13 +15,13 @@ public final class SettingsRecord extends GeneratedMessage
     public int version;
 
     public SettingsRecord() {
-        this.options = EmptyList.INSTANCE;
+        this.options = ProtobufArrayList.EMPTY_LIST;
     }
 
     static {
         DEFAULT_INSTANCE = new SettingsRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(SettingsRecord.class, SettingsRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(SettingsRecord.class, SettingsRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -43,7 +49,7 @@ public final class SettingsRecord extends GeneratedMessage
                     synchronized (SettingsRecord.class) {
                         parser = SettingsRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(SettingsRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(SettingsRecord.DEFAULT_INSTANCE);
                             SettingsRecord.PARSER = parser;
                         }
                     }

@@ -1,24 +1,29 @@
 package unnamed;
 
-public final class SetupStatus extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class SetupStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
     public long timestampMillis_;
     public DeviceAttributes attributes_;
     public int errorCode_;
     public static final SetupStatus defaultInstance;
-    public static volatile Parser<SetupStatus> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         defaultInstance = new SetupStatus();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(SetupStatus.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(SetupStatus.class, defaultInstance);
     }
 
     @Override
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(SetupStatus.defaultInstance, "", new Object[]{"", "", FieldVerifiers.setupStatusVerifier, "", ""});
+                return new RawMessageInfo(SetupStatus.defaultInstance, "", new Object[]{"", "", FieldVerifiers.setupStatusVerifier, "", ""});
             }
             case 4: {
                 return new SetupStatus();
@@ -30,7 +35,7 @@ public final class SetupStatus extends GeneratedMessage implements MessageOrBuil
                 return SetupStatus.defaultInstance;
             }
             case 7: {
-                Parser<SetupStatus> parser;
+                Parser parser;
                 if (PARSER != null) {
                     parser = SetupStatus.PARSER;
                 } else {
@@ -38,8 +43,8 @@ public final class SetupStatus extends GeneratedMessage implements MessageOrBuil
                         if (SetupStatus.PARSER != null) {
                             parser = SetupStatus.PARSER;
                         } else {
-                            final Parser<SetupStatus> newParser;
-                            parser = (newParser = new InstanceParser<SetupStatus>(SetupStatus.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(SetupStatus.defaultInstance));
                             SetupStatus.PARSER = newParser;
                         }
                     }

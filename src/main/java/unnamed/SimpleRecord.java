@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class SimpleRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class SimpleRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SimpleRecord DEFAULT_INSTANCE;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public int count;
     public String label = "";
 
@@ -15,7 +20,7 @@ public final class SimpleRecord extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", ""};
                 SimpleRecord defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new SimpleRecord();
             case 4:
@@ -23,12 +28,12 @@ public final class SimpleRecord extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized(SimpleRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            PARSER = new kbz(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = PARSER;
                         }
                     }
@@ -43,7 +48,7 @@ public final class SimpleRecord extends kcd implements kdk {
     static {
         SimpleRecord simpleRecord = new SimpleRecord();
         DEFAULT_INSTANCE = simpleRecord;
-        simpleRecord.I = simpleRecord.I & 2147483647;
-        kcd.H.put(SimpleRecord.class, simpleRecord);
+        simpleRecord.memoizedState = simpleRecord.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(SimpleRecord.class, simpleRecord);
     }
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class SizeInfo extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class SizeInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final SizeInfo DEFAULT_INSTANCE = new SizeInfo();
     public int width;
     public int height;
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(SizeInfo.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(SizeInfo.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -20,7 +25,7 @@ public final class SizeInfo extends kcd implements kdk {
             case 2:
                 Object[] os = {"", ""};
                 SizeInfo sizeInfo = DEFAULT_INSTANCE;
-                return new kdu(sizeInfo, "", os);
+                return new RawMessageInfo(sizeInfo, "", os);
             case 3:
                 return new SizeInfo();
             case 4:
@@ -28,12 +33,12 @@ public final class SizeInfo extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = SizeInfo.PARSER;
+                Parser parser = SizeInfo.PARSER;
                 if (parser == null) {
                     synchronized (SizeInfo.class) {
                         parser = SizeInfo.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             SizeInfo.PARSER = parser;
                         }
                     }

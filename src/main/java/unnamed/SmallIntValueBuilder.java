@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SmallIntValueBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SmallIntValueBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SmallIntValueBuilder() {
         super(SmallIntValue.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Stats extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Stats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Stats DEFAULT_INSTANCE;
     public long totalRequests;
     public long totalBytes;
@@ -10,14 +15,14 @@ public final class Stats extends kcd implements kdk {
     public long latencySum;
     public Event event;
     public int bitField0;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     static {
         Stats envelope3 = new Stats();
         DEFAULT_INSTANCE = envelope3;
         // Mark the default instance immutable and register it.
-        envelope3.I = envelope3.I & 0x7fffffff;
-        kcd.H.put(Stats.class, envelope3);
+        envelope3.memoizedState = envelope3.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Stats.class, envelope3);
     }
 
     @Override
@@ -28,7 +33,7 @@ public final class Stats extends kcd implements kdk {
             }
             case 2: {
                 Object[] objects = new Object[]{"", "", "", "", "", "", "", ""};
-                return new kdu(Stats.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(Stats.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new Stats();
@@ -40,12 +45,12 @@ public final class Stats extends kcd implements kdk {
                 return Stats.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Stats.PARSER;
+                Parser parser = Stats.PARSER;
                 if(parser == null) {
                     synchronized(Stats.class) {
                         parser = Stats.PARSER;
                         if(parser == null) {
-                            parser = new kbz(Stats.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Stats.DEFAULT_INSTANCE);
                             Stats.PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StatusBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class StatusBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public StatusBuilder() {
         super(Status2.DEFAULT_INSTANCE);
     }

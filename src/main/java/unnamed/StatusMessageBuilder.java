@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StatusMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class StatusMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public StatusMessageBuilder() {
         super(StatusMessage.DEFAULT_INSTANCE);
     }

@@ -1,24 +1,31 @@
 package unnamed;
 
-public final class StatusRecord2 extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.IntArrayList;
+
+public final class StatusRecord2 extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final StatusRecord2 DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
-    public IntList names;
-    public IntList labels;
+    public Internal.Internal.IntList names;
+    public Internal.Internal.IntList labels;
     public int kind;
     public int priority;
     public int size;
 
     public StatusRecord2() {
-        this.names = EmptyIntList.INSTANCE;
-        this.labels = EmptyIntList.INSTANCE;
+        this.names = IntArrayList.EMPTY_LIST;
+        this.labels = IntArrayList.EMPTY_LIST;
     }
 
     static {
         DEFAULT_INSTANCE = new StatusRecord2();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(StatusRecord2.class, StatusRecord2.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(StatusRecord2.class, StatusRecord2.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -46,7 +53,7 @@ public final class StatusRecord2 extends GeneratedMessage
                     synchronized (StatusRecord2.class) {
                         parser = StatusRecord2.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(StatusRecord2.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(StatusRecord2.DEFAULT_INSTANCE);
                             StatusRecord2.PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StatusReportBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class StatusReportBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public StatusReportBuilder() {
         super(StatusReport.DEFAULT_INSTANCE);
     }

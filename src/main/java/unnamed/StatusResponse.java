@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class StatusResponse extends GeneratedMessage implements MessageOrBuilder {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class StatusResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final StatusResponse DEFAULT_INSTANCE = new StatusResponse();
     public int code;
 
@@ -23,14 +28,14 @@ public final class StatusResponse extends GeneratedMessage implements MessageOrB
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 current;
-                MessageParser4 parser = PARSER;
+                Parser current;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (StatusResponse.class) {
                         current = PARSER;
                         parser = current;
                         if (current == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -40,7 +45,7 @@ public final class StatusResponse extends GeneratedMessage implements MessageOrB
     }
 
     static {
-        DEFAULT_INSTANCE.memoizedFlags &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
         defaultInstances.put(StatusResponse.class, DEFAULT_INSTANCE);
     }
 

@@ -1,9 +1,16 @@
 package unnamed;
 
-public final class StringListHolder extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class StringListHolder extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final StringListHolder defaultInstance;
-    public static volatile kdq parser;
-    public kcm items = kdt.b;
+    public static volatile Parser parser;
+    public Internal.ProtobufList items = ProtobufArrayList.EMPTY_LIST;
 
     // Generated-message operations, selected by method id.
     @Override
@@ -12,7 +19,7 @@ public final class StringListHolder extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(defaultInstance, "", new Object[]{""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{""});
             case 3:
                 return new StringListHolder();
             case 4:
@@ -20,12 +27,12 @@ public final class StringListHolder extends kcd implements kdk {
             case 5:
                 return defaultInstance;
             case 6:
-                kdq kdqVar = parser;
+                Parser kdqVar = parser;
                 if (kdqVar == null) {
                     synchronized (StringListHolder.class) {
                         kdqVar = parser;
                         if (kdqVar == null) {
-                            kdqVar = new kbz(defaultInstance);
+                            kdqVar = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = kdqVar;
                         }
                     }
@@ -39,7 +46,7 @@ public final class StringListHolder extends kcd implements kdk {
     static {
         StringListHolder stringListHolder = new StringListHolder();
         defaultInstance = stringListHolder;
-        stringListHolder.I &= Integer.MAX_VALUE;
-        kcd.H.put(StringListHolder.class, stringListHolder);
+        stringListHolder.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(StringListHolder.class, stringListHolder);
     }
 }

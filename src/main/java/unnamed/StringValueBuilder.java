@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StringValueBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class StringValueBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public StringValueBuilder() {
         super(StringValue.DEFAULT_INSTANCE);
     }

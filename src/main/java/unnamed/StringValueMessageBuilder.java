@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StringValueMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class StringValueMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public StringValueMessageBuilder() {
         super(NameMessage.DEFAULT_INSTANCE);
     }

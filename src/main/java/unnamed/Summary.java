@@ -1,20 +1,27 @@
 package unnamed;
 
-public final class Summary extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
 
-  public static volatile MessageParser4 parser;
+public final class Summary extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+  public static volatile Parser parser;
   public static final Summary defaultInstance;
 
   static {
     Summary summary = new Summary();
     defaultInstance = summary;
-    summary.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(Summary.class, summary);
+    summary.memoizedState &= Integer.MAX_VALUE;
+    GeneratedMessageLite.defaultInstanceMap.put(Summary.class, summary);
   }
 
   public int total;
   public int failed;
-  public EntryList2 entries;
+  public Internal.ProtobufList entries;
   public int missing;
   public int pending;
   public int retries;
@@ -22,7 +29,7 @@ public final class Summary extends kcd implements kdk {
   public int found;
 
   public Summary() {
-    EmptyEntryList emptyEntryList = EmptyEntryList.INSTANCE;
+    Internal.ProtobufList emptyEntryList = ProtobufArrayList.EMPTY_LIST;
     this.entries = emptyEntryList;
   }
 
@@ -44,7 +51,7 @@ public final class Summary extends kcd implements kdk {
         objArr[8] = "";
         objArr[9] = Record2.class;
         Summary summary = defaultInstance;
-        return new kdu(summary, "", objArr);
+        return new RawMessageInfo(summary, "", objArr);
       case 3:
         return new Summary();
       case 4:
@@ -52,12 +59,12 @@ public final class Summary extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (Summary.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class SyncRequestSettings extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class SyncRequestSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SyncRequestSettings defaultInstance;
-    private static volatile kdq parser;
+    private static volatile Parser parser;
     private int bitField;
     public String pageToken = "";
     public String accountName = "";
@@ -17,7 +22,7 @@ public final class SyncRequestSettings extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(defaultInstance, "", new Object[]{"", "", "", "", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", ""});
             case 3:
                 return new SyncRequestSettings();
             case 4:
@@ -25,12 +30,12 @@ public final class SyncRequestSettings extends kcd implements kdk {
             case 5:
                 return defaultInstance;
             case 6:
-                kdq kdqVar = parser;
+                Parser kdqVar = parser;
                 if (kdqVar == null) {
                     synchronized (SyncRequestSettings.class) {
                         kdqVar = parser;
                         if (kdqVar == null) {
-                            kdqVar = new kbz(defaultInstance);
+                            kdqVar = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = kdqVar;
                         }
                     }
@@ -44,8 +49,8 @@ public final class SyncRequestSettings extends kcd implements kdk {
     static {
         SyncRequestSettings syncRequestSettings = new SyncRequestSettings();
         defaultInstance = syncRequestSettings;
-        syncRequestSettings.I &= Integer.MAX_VALUE;
-        kcd.H.put(SyncRequestSettings.class, syncRequestSettings);
+        syncRequestSettings.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(SyncRequestSettings.class, syncRequestSettings);
     }
 
     private SyncRequestSettings() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TagBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TagBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TagBuilder() {
         super(Label3.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TagRecordBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TagRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TagRecordBuilder() {
         super(TagRecord.DEFAULT_INSTANCE);
     }

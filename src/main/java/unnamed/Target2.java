@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Target2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Target2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Target2() {
     }
 
     public static final Target2 DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Target2> parser;
+    private static volatile Parser parser;
 
     public ContentMessage content;
 
@@ -25,13 +30,13 @@ public final class Target2 extends GeneratedMessage implements MessageOrBuilder 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Target2> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Target2.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -47,7 +52,7 @@ public final class Target2 extends GeneratedMessage implements MessageOrBuilder 
         // Clear the top flag bit of the default instance and register it.
         Target2 instance = new Target2();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Target2.class, DEFAULT_INSTANCE);
+        instance.memoizedState = instance.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Target2.class, DEFAULT_INSTANCE);
     }
 }

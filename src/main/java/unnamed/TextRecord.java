@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class TextRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class TextRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public byte mode = 2;
     public static final TextRecord DEFAULT_INSTANCE;
     public int size;
@@ -19,7 +24,7 @@ public final class TextRecord extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", ""};
                 TextRecord defaultInstance = TextRecord.DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new TextRecord();
             case 4:
@@ -27,12 +32,12 @@ public final class TextRecord extends kcd implements kdk {
             case 5:
                 return TextRecord.DEFAULT_INSTANCE;
             case 6:
-                kdq parser = TextRecord.PARSER;
+                Parser parser = TextRecord.PARSER;
                 if (parser == null) {
                     synchronized(TextRecord.class) {
                         parser = TextRecord.PARSER;
                         if (parser == null) {
-                            parser = new kbz(TextRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(TextRecord.DEFAULT_INSTANCE);
                             TextRecord.PARSER = parser;
                         }
                     }
@@ -48,7 +53,7 @@ public final class TextRecord extends kcd implements kdk {
     static {
         TextRecord textRecord = new TextRecord();
         DEFAULT_INSTANCE = textRecord;
-        textRecord.I = textRecord.I & 2147483647;
-        kcd.H.put(TextRecord.class, textRecord);
+        textRecord.memoizedState = textRecord.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(TextRecord.class, textRecord);
     }
 }

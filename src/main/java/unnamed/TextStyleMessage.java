@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class TextStyleMessage extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class TextStyleMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TextStyleMessage DEFAULT_INSTANCE = new TextStyleMessage();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int level = 0;
     public Object payload;
 
     static {
-        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
         defaultInstanceMap.put(TextStyleMessage.class, DEFAULT_INSTANCE);
     }
 
@@ -30,12 +35,12 @@ public final class TextStyleMessage extends GeneratedMessage implements MessageO
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TextStyleMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TimeValueBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TimeValueBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TimeValueBuilder() {
         super(TimeValue.DEFAULT_INSTANCE);
     }

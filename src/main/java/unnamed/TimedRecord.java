@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class TimedRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class TimedRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public int level;
     public int priority;
     public long timestamp;
@@ -18,7 +23,7 @@ public final class TimedRecord extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", "", "", ""};
                 TimedRecord defaultInstance = TimedRecord.DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new TimedRecord();
             case 4:
@@ -26,12 +31,12 @@ public final class TimedRecord extends kcd implements kdk {
             case 5:
                 return TimedRecord.DEFAULT_INSTANCE;
             case 6:
-                kdq parser = TimedRecord.PARSER;
+                Parser parser = TimedRecord.PARSER;
                 if (parser == null) {
                     synchronized(TimedRecord.class) {
                         parser = TimedRecord.PARSER;
                         if (parser == null) {
-                            parser = new kbz(TimedRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(TimedRecord.DEFAULT_INSTANCE);
                             TimedRecord.PARSER = parser;
                         }
                     }
@@ -47,7 +52,7 @@ public final class TimedRecord extends kcd implements kdk {
     static {
         TimedRecord timedRecord = new TimedRecord();
         DEFAULT_INSTANCE = timedRecord;
-        timedRecord.I = timedRecord.I & 2147483647;
-        kcd.H.put(TimedRecord.class, timedRecord);
+        timedRecord.memoizedState = timedRecord.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(TimedRecord.class, timedRecord);
     }
 }

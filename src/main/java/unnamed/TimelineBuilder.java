@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TimelineBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TimelineBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TimelineBuilder() {
         super(StringValueMessage.DEFAULT_INSTANCE);
     }

@@ -1,22 +1,27 @@
 package unnamed;
 
-public final class Timestamp extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Timestamp extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int seconds_;
     public int nanos_;
     public static final Timestamp defaultInstance;
-    public static volatile Parser<Timestamp> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         defaultInstance = new Timestamp();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(Timestamp.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Timestamp.class, defaultInstance);
     }
 
     @Override
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(Timestamp.defaultInstance, "", new Object[]{"", "", FieldVerifiers.timestampVerifier});
+                return new RawMessageInfo(Timestamp.defaultInstance, "", new Object[]{"", "", FieldVerifiers.timestampVerifier});
             }
             case 4: {
                 return new Timestamp();
@@ -28,7 +33,7 @@ public final class Timestamp extends GeneratedMessage implements MessageOrBuilde
                 return Timestamp.defaultInstance;
             }
             case 7: {
-                Parser<Timestamp> parser;
+                Parser parser;
                 if (Timestamp.PARSER != null) {
                     parser = Timestamp.PARSER;
                 } else {
@@ -36,8 +41,8 @@ public final class Timestamp extends GeneratedMessage implements MessageOrBuilde
                         if (Timestamp.PARSER != null) {
                             parser = Timestamp.PARSER;
                         } else {
-                            final Parser<Timestamp> newParser;
-                            parser = (newParser = new InstanceParser<Timestamp>(Timestamp.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(Timestamp.defaultInstance));
                             Timestamp.PARSER = newParser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TimestampBuilder extends MessageBuilder<Timestamp, TimestampBuilder> implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TimestampBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TimestampBuilder() {
         super(Timestamp.defaultInstance);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TimestampRangeMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TimestampRangeMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TimestampRangeMessageBuilder() {
         super(TimestampRangeMessage.DEFAULT_INSTANCE);
     }

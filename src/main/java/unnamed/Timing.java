@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class Timing extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Timing extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Timing DEFAULT_INSTANCE;
     public long elapsedMillis;
     public int attempts;
     public Event event;
     public int bitField0;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     static {
         Timing metric = new Timing();
         DEFAULT_INSTANCE = metric;
         // Mark the default instance immutable and register it.
-        metric.I = metric.I & 0x7fffffff;
-        kcd.H.put(Timing.class, metric);
+        metric.memoizedState = metric.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Timing.class, metric);
     }
 
     @Override
@@ -24,7 +29,7 @@ public final class Timing extends kcd implements kdk {
             }
             case 2: {
                 Object[] objects = new Object[]{"", "", "", ""};
-                return new kdu(Timing.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(Timing.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new Timing();
@@ -36,12 +41,12 @@ public final class Timing extends kcd implements kdk {
                 return Timing.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Timing.PARSER;
+                Parser parser = Timing.PARSER;
                 if(parser == null) {
                     synchronized(Timing.class) {
                         parser = Timing.PARSER;
                         if(parser == null) {
-                            parser = new kbz(Timing.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Timing.DEFAULT_INSTANCE);
                             Timing.PARSER = parser;
                         }
                     }

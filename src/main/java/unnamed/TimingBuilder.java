@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TimingBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TimingBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TimingBuilder() {
         super(EntryList.DEFAULT_INSTANCE);
     }

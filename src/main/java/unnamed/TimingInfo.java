@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class TimingInfo extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class TimingInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final TimingInfo DEFAULT_INSTANCE = new TimingInfo();
     public int count;
     public int startMillis;
@@ -12,8 +17,8 @@ public final class TimingInfo extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(TimingInfo.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(TimingInfo.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -24,7 +29,7 @@ public final class TimingInfo extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", "", "", "", ""};
                 TimingInfo timingInfo = DEFAULT_INSTANCE;
-                return new kdu(timingInfo,
+                return new RawMessageInfo(timingInfo,
                         "",
                         os);
             case 3:
@@ -34,12 +39,12 @@ public final class TimingInfo extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = TimingInfo.PARSER;
+                Parser parser = TimingInfo.PARSER;
                 if (parser == null) {
                     synchronized (TimingInfo.class) {
                         parser = TimingInfo.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             TimingInfo.PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TimingInfoBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TimingInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TimingInfoBuilder() {
         super(TimingWindow.DEFAULT_INSTANCE);
     }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class TimingRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class TimingRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final TimingRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public long endTime;
@@ -10,8 +15,8 @@ public final class TimingRecord extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new TimingRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(TimingRecord.class, TimingRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(TimingRecord.class, TimingRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -39,7 +44,7 @@ public final class TimingRecord extends GeneratedMessage
                     synchronized (TimingRecord.class) {
                         parser = TimingRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(TimingRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(TimingRecord.DEFAULT_INSTANCE);
                             TimingRecord.PARSER = parser;
                         }
                     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class TimingWindow extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class TimingWindow extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TimingWindow DEFAULT_INSTANCE = new TimingWindow();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public long createdTime;
     public boolean enabled;
@@ -30,7 +35,7 @@ public final class TimingWindow extends GeneratedMessage implements MessageOrBui
                 if (TimingWindow.PARSER != null) break;
                 synchronized (TimingWindow.class) {
                     if (TimingWindow.PARSER == null) {
-                        TimingWindow.PARSER = new InstanceParser(TimingWindow.DEFAULT_INSTANCE);
+                        TimingWindow.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(TimingWindow.DEFAULT_INSTANCE);
                     }
                     break;
                 }
@@ -41,7 +46,7 @@ public final class TimingWindow extends GeneratedMessage implements MessageOrBui
     }
 
     static {
-        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(TimingWindow.class, TimingWindow.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(TimingWindow.class, TimingWindow.DEFAULT_INSTANCE);
     }
 }

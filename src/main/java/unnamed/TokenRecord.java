@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class TokenRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class TokenRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final TokenRecord DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private int bitField;
@@ -14,8 +19,8 @@ public final class TokenRecord extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new TokenRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(TokenRecord.class, TokenRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(TokenRecord.class, TokenRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -39,7 +44,7 @@ public final class TokenRecord extends GeneratedMessage
                     synchronized (TokenRecord.class) {
                         parser = TokenRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(TokenRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(TokenRecord.DEFAULT_INSTANCE);
                             TokenRecord.PARSER = parser;
                         }
                     }

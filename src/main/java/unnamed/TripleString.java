@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class TripleString extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-  public static volatile MessageParser4 parser;
+public final class TripleString extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+  public static volatile Parser parser;
   public static final TripleString defaultInstance;
 
   static {
     TripleString tripleString = new TripleString();
     defaultInstance = tripleString;
-    tripleString.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(TripleString.class, tripleString);
+    tripleString.memoizedState &= Integer.MAX_VALUE;
+    GeneratedMessageLite.defaultInstanceMap.put(TripleString.class, tripleString);
   }
 
   public int code;
@@ -27,7 +32,7 @@ public final class TripleString extends kcd implements kdk {
         objArr[1] = "";
         objArr[2] = "";
         TripleString tripleString = defaultInstance;
-        return new kdu(tripleString, "", objArr);
+        return new RawMessageInfo(tripleString, "", objArr);
       case 3:
         return new TripleString();
       case 4:
@@ -35,12 +40,12 @@ public final class TripleString extends kcd implements kdk {
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (TripleString.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

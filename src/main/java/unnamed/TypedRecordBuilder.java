@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TypedRecordBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class TypedRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TypedRecordBuilder() {
         super(TypedRecord.DEFAULT_INSTANCE);
     }

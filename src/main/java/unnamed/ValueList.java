@@ -1,14 +1,21 @@
 package unnamed;
 
-public final class ValueList extends kcd implements kdk {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ValueList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final ValueList DEFAULT_INSTANCE = new ValueList();
-    public EntryList2 values = EmptyEntryList.b;
+    public Internal.ProtobufList values = ProtobufArrayList.EMPTY_LIST;
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(ValueList.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ValueList.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -19,7 +26,7 @@ public final class ValueList extends kcd implements kdk {
             case 2:
                 Object[] os = {"", NamedValue2.class};
                 ValueList valueList = DEFAULT_INSTANCE;
-                return new kdu(valueList, "", os);
+                return new RawMessageInfo(valueList, "", os);
             case 3:
                 return new ValueList();
             case 4:
@@ -27,12 +34,12 @@ public final class ValueList extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = ValueList.PARSER;
+                Parser parser = ValueList.PARSER;
                 if (parser == null) {
                     synchronized (ValueList.class) {
                         parser = ValueList.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             ValueList.PARSER = parser;
                         }
                     }

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class ValueMessage extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ValueMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ValueMessage DEFAULT_INSTANCE = new ValueMessage();
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public int level = 0;
     public Object payload;
 
     static {
-        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
         defaultInstanceMap.put(ValueMessage.class, DEFAULT_INSTANCE);
     }
 
@@ -33,12 +38,12 @@ public final class ValueMessage extends GeneratedMessage implements MessageOrBui
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

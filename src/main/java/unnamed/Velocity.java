@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Velocity extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Velocity extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Velocity() {
     }
 
     public static final Velocity DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Velocity> parser;
+    private static volatile Parser parser;
 
     public GeometryMessage direction;
     public float speed;
@@ -26,13 +31,13 @@ public final class Velocity extends GeneratedMessage implements MessageOrBuilder
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Velocity> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Velocity.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -48,7 +53,7 @@ public final class Velocity extends GeneratedMessage implements MessageOrBuilder
         // Clear the top flag bit of the default instance and register it.
         Velocity instance = new Velocity();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Velocity.class, DEFAULT_INSTANCE);
+        instance.memoizedState = instance.memoizedState & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Velocity.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class WatchProfileInfo extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class WatchProfileInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WatchProfileInfo defaultInstance;
-    public static volatile kdq parser;
+    public static volatile Parser parser;
     public String iccid;
     public String name;
     public String carrierName;
@@ -13,8 +18,8 @@ public final class WatchProfileInfo extends kcd implements kdk {
     
     static {
         defaultInstance = new WatchProfileInfo();
-        WatchProfileInfo.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(WatchProfileInfo.class, WatchProfileInfo.defaultInstance);
+        WatchProfileInfo.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(WatchProfileInfo.class, WatchProfileInfo.defaultInstance);
     }
     
     public WatchProfileInfo() {
@@ -28,7 +33,7 @@ public final class WatchProfileInfo extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", "", "", "", "", "", "" };
-                return new kdu(WatchProfileInfo.defaultInstance, "", objects);
+                return new RawMessageInfo(WatchProfileInfo.defaultInstance, "", objects);
             }
             case 3: {
                 return new WatchProfileInfo();
@@ -40,12 +45,12 @@ public final class WatchProfileInfo extends kcd implements kdk {
                 return WatchProfileInfo.defaultInstance;
             }
             case 6: {
-                kdq parser = WatchProfileInfo.parser;
+                Parser parser = WatchProfileInfo.parser;
                 if (parser == null) {
                     synchronized (WatchProfileInfo.class) {
                         parser = WatchProfileInfo.parser;
                         if (parser == null) {
-                            parser = new kbz(WatchProfileInfo.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(WatchProfileInfo.defaultInstance);
                             WatchProfileInfo.parser = parser;
                         }
                     }

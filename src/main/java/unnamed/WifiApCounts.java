@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class WifiApCounts extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class WifiApCounts extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WifiApCounts DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int count_;
     public int maxCount_;
 
@@ -10,7 +15,7 @@ public final class WifiApCounts extends GeneratedMessage implements MessageOrBui
         WifiApCounts wifiApCounts = new WifiApCounts();
         DEFAULT_INSTANCE = wifiApCounts;
         wifiApCounts.memoizedHashCode = wifiApCounts.memoizedHashCode & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(WifiApCounts.class, wifiApCounts);
+        GeneratedMessageLite.defaultInstanceMap.put(WifiApCounts.class, wifiApCounts);
     }
 
     @Override
@@ -29,12 +34,12 @@ public final class WifiApCounts extends GeneratedMessage implements MessageOrBui
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (WifiApCounts.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class WifiApInfo extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class WifiApInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WifiApInfo DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public String bssid_ = "";
     public int count_;
     public boolean isSecure_;
@@ -12,7 +17,7 @@ public final class WifiApInfo extends GeneratedMessage implements MessageOrBuild
         WifiApInfo wifiApInfo = new WifiApInfo();
         DEFAULT_INSTANCE = wifiApInfo;
         wifiApInfo.memoizedHashCode = wifiApInfo.memoizedHashCode & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(WifiApInfo.class, wifiApInfo);
+        GeneratedMessageLite.defaultInstanceMap.put(WifiApInfo.class, wifiApInfo);
     }
 
     @Override
@@ -31,12 +36,12 @@ public final class WifiApInfo extends GeneratedMessage implements MessageOrBuild
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (WifiApInfo.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WifiApInfoBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class WifiApInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WifiApInfoBuilder() {
         super(WifiApInfo.DEFAULT_INSTANCE);
     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class WifiApListSupported extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class WifiApListSupported extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WifiApListSupported DEFAULT_INSTANCE;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     public String path_ = "wifi_ap_list_supported";
 
@@ -13,7 +18,7 @@ public final class WifiApListSupported extends GeneratedMessage implements Messa
         WifiApListSupported wifiApListSupported = new WifiApListSupported();
         DEFAULT_INSTANCE = wifiApListSupported;
         wifiApListSupported.memoizedHashCode = wifiApListSupported.memoizedHashCode & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(WifiApListSupported.class, wifiApListSupported);
+        GeneratedMessageLite.defaultInstanceMap.put(WifiApListSupported.class, wifiApListSupported);
     }
 
     @Override
@@ -32,12 +37,12 @@ public final class WifiApListSupported extends GeneratedMessage implements Messa
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (WifiApListSupported.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

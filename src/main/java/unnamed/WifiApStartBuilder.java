@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WifiApStartBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class WifiApStartBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WifiApStartBuilder() {
         super(WifiApStart.DEFAULT_INSTANCE);
     }

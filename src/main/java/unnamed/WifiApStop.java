@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class WifiApStop extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class WifiApStop extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WifiApStop DEFAULT_INSTANCE;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     public String path_ = "/wifi/ap_list/stop";
 
@@ -13,7 +18,7 @@ public final class WifiApStop extends GeneratedMessage implements MessageOrBuild
         WifiApStop wifiApStop = new WifiApStop();
         DEFAULT_INSTANCE = wifiApStop;
         wifiApStop.memoizedHashCode = wifiApStop.memoizedHashCode & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(WifiApStop.class, wifiApStop);
+        GeneratedMessageLite.defaultInstanceMap.put(WifiApStop.class, wifiApStop);
     }
 
     @Override
@@ -32,12 +37,12 @@ public final class WifiApStop extends GeneratedMessage implements MessageOrBuild
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (WifiApStop.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WifiApStopBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class WifiApStopBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WifiApStopBuilder() {
         super(WifiApStop.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WifiApSupportedBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class WifiApSupportedBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WifiApSupportedBuilder() {
         super(WifiApCounts.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WifiApSupportedRequestBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class WifiApSupportedRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WifiApSupportedRequestBuilder() {
         super(WifiApSupportedRequest.DEFAULT_INSTANCE);
     }

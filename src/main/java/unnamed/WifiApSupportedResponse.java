@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class WifiApSupportedResponse extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class WifiApSupportedResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WifiApSupportedResponse DEFAULT_INSTANCE;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     public String path_ = "/wifi/ap_list/supported/response";
 
@@ -13,7 +18,7 @@ public final class WifiApSupportedResponse extends GeneratedMessage implements M
         WifiApSupportedResponse wifiApSupportedResponse = new WifiApSupportedResponse();
         DEFAULT_INSTANCE = wifiApSupportedResponse;
         wifiApSupportedResponse.memoizedHashCode = wifiApSupportedResponse.memoizedHashCode & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(WifiApSupportedResponse.class, wifiApSupportedResponse);
+        GeneratedMessageLite.defaultInstanceMap.put(WifiApSupportedResponse.class, wifiApSupportedResponse);
     }
 
     @Override
@@ -32,12 +37,12 @@ public final class WifiApSupportedResponse extends GeneratedMessage implements M
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (WifiApSupportedResponse.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class WifiApTimeout extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class WifiApTimeout extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WifiApTimeout DEFAULT_INSTANCE;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     public String path_ = "/wifi/ap_list/timeout";
 
@@ -13,7 +18,7 @@ public final class WifiApTimeout extends GeneratedMessage implements MessageOrBu
         WifiApTimeout wifiApTimeout = new WifiApTimeout();
         DEFAULT_INSTANCE = wifiApTimeout;
         wifiApTimeout.memoizedHashCode = wifiApTimeout.memoizedHashCode & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(WifiApTimeout.class, wifiApTimeout);
+        GeneratedMessageLite.defaultInstanceMap.put(WifiApTimeout.class, wifiApTimeout);
     }
 
     @Override
@@ -32,12 +37,12 @@ public final class WifiApTimeout extends GeneratedMessage implements MessageOrBu
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (WifiApTimeout.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class WifiApTimeoutInfo extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class WifiApTimeoutInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WifiApTimeoutInfo DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public boolean isEnabled_;
     public int timeoutSeconds_;
 
@@ -10,7 +15,7 @@ public final class WifiApTimeoutInfo extends GeneratedMessage implements Message
         WifiApTimeoutInfo wifiApTimeoutInfo = new WifiApTimeoutInfo();
         DEFAULT_INSTANCE = wifiApTimeoutInfo;
         wifiApTimeoutInfo.memoizedHashCode = wifiApTimeoutInfo.memoizedHashCode & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(WifiApTimeoutInfo.class, wifiApTimeoutInfo);
+        GeneratedMessageLite.defaultInstanceMap.put(WifiApTimeoutInfo.class, wifiApTimeoutInfo);
     }
 
     @Override
@@ -29,12 +34,12 @@ public final class WifiApTimeoutInfo extends GeneratedMessage implements Message
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (WifiApTimeoutInfo.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

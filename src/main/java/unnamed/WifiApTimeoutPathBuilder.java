@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WifiApTimeoutPathBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class WifiApTimeoutPathBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WifiApTimeoutPathBuilder() {
         super(WifiApTimeout.DEFAULT_INSTANCE);
     }

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class Wrapper2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Wrapper2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final Wrapper2 DEFAULT_INSTANCE = new Wrapper2();
     public BatchList inner;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Wrapper2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Wrapper2.class, DEFAULT_INSTANCE);
     }
 
     private Wrapper2() {
@@ -33,7 +38,7 @@ public final class Wrapper2 extends GeneratedMessage implements MessageOrBuilder
                     synchronized (Wrapper2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

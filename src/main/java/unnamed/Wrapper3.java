@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Wrapper3 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Wrapper3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
 
     public static volatile Parser parser;
@@ -12,7 +17,7 @@ public final class Wrapper3 extends GeneratedMessage implements MessageOrBuilder
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Wrapper3.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(Wrapper3.class, defaultInstance);
     }
 
     @Override
@@ -37,7 +42,7 @@ public final class Wrapper3 extends GeneratedMessage implements MessageOrBuilder
                     synchronized (Wrapper3.class) {
                         parser = Wrapper3.parser;
                         if (parser == null) {
-                            parser = new InstanceParser(Wrapper3.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Wrapper3.defaultInstance);
                             Wrapper3.parser = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WrapperBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class WrapperBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WrapperBuilder() {
         super(Wrapper.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WrapperBuilder3 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class WrapperBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WrapperBuilder3() {
         super(Wrapper3.defaultInstance);
     }
