@@ -10,8 +10,8 @@ import com.google.protobuf.IntArrayList;
 public final class IntListPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IntListPair DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
-    public Internal.Internal.IntList firstValues;
-    public Internal.Internal.IntList secondValues;
+    public Internal.IntList firstValues;
+    public Internal.IntList secondValues;
 
     public IntListPair() {
         this.firstValues = IntArrayList.EMPTY_LIST;

@@ -10,7 +10,7 @@ public final class IntPairBuilder3 extends GeneratedMessageLite.Builder implemen
             copyOnWrite();
         }
         final IntListPair message = (IntListPair) this.instance;
-        final Internal.Internal.IntList list = message.secondValues;
+        final Internal.IntList list = message.secondValues;
         if (!list.isModifiable()) {
             final int size = list.size();
             message.secondValues = list.mutableCopyWithCapacity((size == 0) ? 10 : (size * 2));
@@ -23,7 +23,7 @@ public final class IntPairBuilder3 extends GeneratedMessageLite.Builder implemen
             copyOnWrite();
         }
         final IntListPair message = (IntListPair) this.instance;
-        final Internal.Internal.IntList list = message.firstValues;
+        final Internal.IntList list = message.firstValues;
         if (!list.isModifiable()) {
             final int size = list.size();
             message.firstValues = list.mutableCopyWithCapacity((size == 0) ? 10 : (size * 2));

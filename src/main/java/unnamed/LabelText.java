@@ -50,7 +50,7 @@ public final class LabelText extends GeneratedMessageLite implements MessageLite
         LabelText instance = new LabelText();
         DEFAULT_INSTANCE = instance;
         instance.memoizedState &= Integer.MAX_VALUE;
-        defaultInstances.put(LabelText.class, instance);
+        defaultInstanceMap.put(LabelText.class, instance);
     }
 
     private LabelText() {

@@ -12,7 +12,7 @@ public final class NameMessage extends GeneratedMessageLite implements MessageLi
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & 2147483647;
-        defaultInstances.put(NameMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(NameMessage.class, DEFAULT_INSTANCE);
     }
 
     private NameMessage() {

@@ -15,7 +15,7 @@ public final class PagingMessage extends GeneratedMessageLite implements Message
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        defaultInstances.put(PagingMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(PagingMessage.class, DEFAULT_INSTANCE);
     }
 
     private PagingMessage() {

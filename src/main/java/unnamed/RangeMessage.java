@@ -14,7 +14,7 @@ public final class RangeMessage extends GeneratedMessageLite implements MessageL
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        defaultInstances.put(RangeMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(RangeMessage.class, DEFAULT_INSTANCE);
     }
 
     private RangeMessage() {

@@ -18,7 +18,7 @@ public final class SettingsMessage extends GeneratedMessageLite implements Messa
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        defaultInstances.put(SettingsMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 
     private SettingsMessage() {

@@ -11,8 +11,8 @@ public final class StatusRecord2 extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
     public static final StatusRecord2 DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
-    public Internal.Internal.IntList names;
-    public Internal.Internal.IntList labels;
+    public Internal.IntList names;
+    public Internal.IntList labels;
     public int kind;
     public int priority;
     public int size;

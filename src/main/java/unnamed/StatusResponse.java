@@ -46,7 +46,7 @@ public final class StatusResponse extends GeneratedMessageLite implements Messag
 
     static {
         DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
-        defaultInstances.put(StatusResponse.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(StatusResponse.class, DEFAULT_INSTANCE);
     }
 
     private StatusResponse() {

@@ -12,7 +12,7 @@ public final class StringValueMessage extends GeneratedMessageLite implements Me
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & 2147483647;
-        defaultInstances.put(StringValueMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(StringValueMessage.class, DEFAULT_INSTANCE);
     }
 
     private StringValueMessage() {

@@ -12,7 +12,7 @@ public final class TagMessage extends GeneratedMessageLite implements MessageLit
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        defaultInstances.put(TagMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(TagMessage.class, DEFAULT_INSTANCE);
     }
 
     private TagMessage() {

@@ -13,7 +13,7 @@ public final class TimestampRangeMessage extends GeneratedMessageLite implements
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        defaultInstances.put(TimestampRangeMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(TimestampRangeMessage.class, DEFAULT_INSTANCE);
     }
 
     private TimestampRangeMessage() {
