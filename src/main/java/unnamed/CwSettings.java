@@ -87,7 +87,7 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
             case 3:
                 return new CwSettings();
             case 4:
-                return new CwSettingsProtoBuilder();
+                return new CwSettingsBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -6,18 +6,18 @@ import com.google.protobuf.Internal;
 public final class CwSettingsBuilder extends GeneratedMessageLite.Builder implements CwSettingsOrBuilder {
 
   public final void addComponent(EntryDetailsBuilder builderForValue) {
-    if ((this.message.memoizedState & Integer.MIN_VALUE) == 0) {
-      ensureMutable();
+    if ((this.instance.memoizedState & Integer.MIN_VALUE) == 0) {
+      copyOnWrite();
     }
-    CwSettings cwSettings = (CwSettings)this.message;
+    CwSettings cwSettings = (CwSettings)this.instance;
     EntryConfig value = (EntryConfig)builderForValue.build();
     CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
     value.getClass();
     Internal.ProtobufList components = cwSettings.components;
     // Replace an immutable list with a larger mutable copy before adding.
-    if (!components.isMutable()) {
+    if (!components.isModifiable()) {
       int size = components.size();
-      cwSettings.components = components.copyWithCapacity(size == 0 ? 10 : size + size);
+      cwSettings.components = components.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
     }
     cwSettings.components.add(value);
   }
@@ -28,6 +28,6 @@ public final class CwSettingsBuilder extends GeneratedMessageLite.Builder implem
 
   @Override
   public final boolean hasOptIn() {
-    return (((CwSettings)this.message).bitField0 & 0x80000) != 0;
+    return (((CwSettings)this.instance).bitField0 & 0x80000) != 0;
   }
 }

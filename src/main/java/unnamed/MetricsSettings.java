@@ -40,7 +40,7 @@ public final class MetricsSettings extends GeneratedMessageLite implements Messa
             case 3:
                 return new MetricsSettings();
             case 4:
-                return new MetricsSettingsBuilder();
+                return new ContentSourceBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class CwSettingsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public CwSettingsBuilder() {
+public final class QueryEntryBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public QueryEntryBuilder() {
         super(QueryEntry.DEFAULT_INSTANCE);
     }
 }
