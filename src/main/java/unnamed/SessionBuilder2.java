@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -11,7 +12,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.nodes;
+        Internal.ProtobufList specList = networkInfo2.nodes;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.nodes = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -25,7 +26,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.points;
+        Internal.ProtobufList specList = networkInfo2.points;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.points = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -39,7 +40,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.levels;
+        Internal.ProtobufList specList = networkInfo2.levels;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.levels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -53,7 +54,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.segments;
+        Internal.ProtobufList specList = networkInfo2.segments;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.segments = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -67,7 +68,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.tags;
+        Internal.ProtobufList specList = networkInfo2.tags;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.tags = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -81,7 +82,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.labels;
+        Internal.ProtobufList specList = networkInfo2.labels;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.labels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -126,7 +127,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.frames;
+        Internal.ProtobufList specList = networkInfo2.frames;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.frames = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -151,7 +152,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.headers;
+        Internal.ProtobufList specList = networkInfo2.headers;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.headers = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -166,7 +167,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.points;
+        Internal.ProtobufList specList = networkInfo2.points;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.points = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -201,7 +202,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.levels;
+        Internal.ProtobufList specList = networkInfo2.levels;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.levels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -216,7 +217,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.segments;
+        Internal.ProtobufList specList = networkInfo2.segments;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.segments = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -231,7 +232,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.tags;
+        Internal.ProtobufList specList = networkInfo2.tags;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.tags = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -246,7 +247,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.labels;
+        Internal.ProtobufList specList = networkInfo2.labels;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.labels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -309,7 +310,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.frames;
+        Internal.ProtobufList specList = networkInfo2.frames;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.frames = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -323,7 +324,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.headers;
+        Internal.ProtobufList specList = networkInfo2.headers;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.headers = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -337,7 +338,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.blocks;
+        Internal.ProtobufList specList = networkInfo2.blocks;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.blocks = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);

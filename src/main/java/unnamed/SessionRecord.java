@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -30,7 +31,7 @@ public final class SessionRecord extends GeneratedMessageLite
     public MetricsReport session;
     public LinkRecord2 window;
     public byte memoizedInitialized;
-    public SpecList extras;
+    public Internal.ProtobufList extras;
     public long startedAt;
     public String userId;
     public String deviceId;

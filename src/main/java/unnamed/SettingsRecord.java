@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -11,7 +12,7 @@ public final class SettingsRecord extends GeneratedMessageLite
     public static final SettingsRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public StatusRecord2 status;
-    public SpecList options;
+    public Internal.ProtobufList options;
     public int version;
 
     public SettingsRecord() {
