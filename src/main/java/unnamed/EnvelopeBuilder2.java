@@ -5,6 +5,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class EnvelopeBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EnvelopeBuilder2() {
-        super(Tag.DEFAULT_INSTANCE);
+        super(UnknownFieldsTag.DEFAULT_INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -10,7 +11,7 @@ public final class PagingMessage extends GeneratedMessageLite implements Message
     public static final PagingMessage DEFAULT_INSTANCE = new PagingMessage();
     public int page_;
     public int pageSize_;
-    public ByteArrays tags_ = ByteArrays.EMPTY;
+    public ByteString tags_ = ByteString.EMPTY;
     public int total_;
 
     static {

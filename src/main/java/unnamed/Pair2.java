@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -10,12 +11,12 @@ public final class Pair2 extends GeneratedMessageLite implements MessageLiteOrBu
     public static final Pair2 DEFAULT_INSTANCE;
     public TagRecord left;
     public TagRecord right;
-    public ByteArrays key;
+    public ByteString key;
     public String label;
     private static volatile Parser PARSER;
 
     private Pair2() {
-        this.key = ByteArrays.EMPTY;
+        this.key = ByteString.EMPTY;
         this.label = "";
     }
 

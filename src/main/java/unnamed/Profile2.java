@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -20,7 +21,7 @@ public final class Profile2 extends GeneratedMessageLite implements MessageLiteO
     }
 
     public Profile2() {
-        ByteArrays bytes = ByteArrays.EMPTY;
+        ByteString bytes = ByteString.EMPTY;
         this.summary = "";
         this.subtitle = "";
         this.title = "";

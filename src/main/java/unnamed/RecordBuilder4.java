@@ -6,6 +6,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 public final class RecordBuilder4 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
     public RecordBuilder4() {
-        super(EmptyMessage6.defaultInstance);
+        super(EmptyMessage6.DEFAULT_INSTANCE);
     }
 }
