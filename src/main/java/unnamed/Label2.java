@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class Label2
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    public static volatile kdq parser;
+public final class Label2
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    public static volatile Parser parser;
 
     public int count;
 
@@ -25,7 +30,7 @@ public final class Label2
                 {
                     Object[] objects = {"", ""};
                     Label2 instance = Label2.defaultInstance;
-                    return new kdu(instance, "", objects);
+                    return new RawMessageInfo(instance, "", objects);
                 }
             case 3:
                 return new Label2();
@@ -35,12 +40,12 @@ public final class Label2
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = Label2.parser;
+                    Parser parser = Label2.parser;
                     if (parser == null) {
                         synchronized (Label2.class) {
                             parser = Label2.parser;
                             if (parser == null) {
-                                parser = new kbz(Label2.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Label2.defaultInstance);
                                 Label2.parser = parser;
                             }
                         }
@@ -55,7 +60,7 @@ public final class Label2
     static {
         defaultInstance = new Label2();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(Label2.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Label2.class, defaultInstance);
     }
 }

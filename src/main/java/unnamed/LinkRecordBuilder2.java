@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class LinkRecordBuilder2
-        extends MessageBuilder
-        implements MessageOrBuilder {
+        extends GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder {
     public LinkRecordBuilder2() {
         super(LinkRecord2.DEFAULT_INSTANCE);
     }

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ModeSelector
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    private static volatile kdq parser;
+public final class ModeSelector
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    private static volatile Parser parser;
 
     private int count;
 
@@ -28,7 +33,7 @@ public final class ModeSelector
                 {
                     Object[] objects = {"", "", ""};
                     ModeSelector instance = ModeSelector.defaultInstance;
-                    return new kdu(instance,
+                    return new RawMessageInfo(instance,
                             "", objects);
                 }
             case 3:
@@ -39,12 +44,12 @@ public final class ModeSelector
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = ModeSelector.parser;
+                    Parser parser = ModeSelector.parser;
                     if (parser == null) {
                         synchronized (ModeSelector.class) {
                             parser = ModeSelector.parser;
                             if (parser == null) {
-                                parser = new kbz(ModeSelector.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ModeSelector.defaultInstance);
                                 ModeSelector.parser = parser;
                             }
                         }
@@ -60,8 +65,8 @@ public final class ModeSelector
     static {
         defaultInstance = new ModeSelector();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(ModeSelector.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(ModeSelector.class, defaultInstance);
     }
 
 }

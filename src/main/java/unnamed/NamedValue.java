@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class NamedValue
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    public static volatile kdq parser;
+public final class NamedValue
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    public static volatile Parser parser;
 
     public int id;
 
@@ -25,7 +30,7 @@ public final class NamedValue
                 {
                     Object[] objects = {"", ""};
                     NamedValue instance = NamedValue.defaultInstance;
-                    return new kdu(instance, "", objects);
+                    return new RawMessageInfo(instance, "", objects);
                 }
             case 3:
                 return new NamedValue();
@@ -35,12 +40,12 @@ public final class NamedValue
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = NamedValue.parser;
+                    Parser parser = NamedValue.parser;
                     if (parser == null) {
                         synchronized (NamedValue.class) {
                             parser = NamedValue.parser;
                             if (parser == null) {
-                                parser = new kbz(NamedValue.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(NamedValue.defaultInstance);
                                 NamedValue.parser = parser;
                             }
                         }
@@ -55,8 +60,8 @@ public final class NamedValue
     static {
         defaultInstance = new NamedValue();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(NamedValue.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(NamedValue.class, defaultInstance);
     }
 
 }

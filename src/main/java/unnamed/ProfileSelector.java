@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ProfileSelector
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    private static volatile kdq parser;
+public final class ProfileSelector
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    private static volatile Parser parser;
 
     private int count;
 
@@ -26,7 +31,7 @@ public final class ProfileSelector
                 {
                     Object[] objects = {"", ""};
                     ProfileSelector instance = ProfileSelector.defaultInstance;
-                    return new kdu(instance, "", objects);
+                    return new RawMessageInfo(instance, "", objects);
                 }
             case 3:
                 return new ProfileSelector();
@@ -36,12 +41,12 @@ public final class ProfileSelector
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = ProfileSelector.parser;
+                    Parser parser = ProfileSelector.parser;
                     if (parser == null) {
                         synchronized (ProfileSelector.class) {
                             parser = ProfileSelector.parser;
                             if (parser == null) {
-                                parser = new kbz(ProfileSelector.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ProfileSelector.defaultInstance);
                                 ProfileSelector.parser = parser;
                             }
                         }
@@ -57,7 +62,7 @@ public final class ProfileSelector
     static {
         defaultInstance = new ProfileSelector();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(ProfileSelector.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileSelector.class, defaultInstance);
     }
 }

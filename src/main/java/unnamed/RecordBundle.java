@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class RecordBundle
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    public static volatile kdq parser;
+public final class RecordBundle
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    public static volatile Parser parser;
 
     public ConfigOptions config;
 
@@ -47,7 +52,7 @@ public final class RecordBundle
                 {
                     Object[] objects = {"", "", "", "", "", "", "", "", "", "", "", ""};
                     RecordBundle instance = RecordBundle.defaultInstance;
-                    return new kdu(instance,
+                    return new RawMessageInfo(instance,
                             "",
                             objects);
                 }
@@ -59,12 +64,12 @@ public final class RecordBundle
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = RecordBundle.parser;
+                    Parser parser = RecordBundle.parser;
                     if (parser == null) {
                         synchronized (RecordBundle.class) {
                             parser = RecordBundle.parser;
                             if (parser == null) {
-                                parser = new kbz(RecordBundle.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(RecordBundle.defaultInstance);
                                 RecordBundle.parser = parser;
                             }
                         }
@@ -80,7 +85,7 @@ public final class RecordBundle
     static {
         defaultInstance = new RecordBundle();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(RecordBundle.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(RecordBundle.class, defaultInstance);
     }
 }

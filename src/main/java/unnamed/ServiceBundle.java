@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ServiceBundle
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    private static volatile kdq parser;
+public final class ServiceBundle
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    private static volatile Parser parser;
 
     private int count;
 
@@ -30,7 +35,7 @@ public final class ServiceBundle
                 {
                     Object[] objects = {"", "", "", ""};
                     ServiceBundle instance = ServiceBundle.defaultInstance;
-                    return new kdu(instance,
+                    return new RawMessageInfo(instance,
                             "",
                             objects);
                 }
@@ -42,12 +47,12 @@ public final class ServiceBundle
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = ServiceBundle.parser;
+                    Parser parser = ServiceBundle.parser;
                     if (parser == null) {
                         synchronized (ServiceBundle.class) {
                             parser = ServiceBundle.parser;
                             if (parser == null) {
-                                parser = new kbz(ServiceBundle.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ServiceBundle.defaultInstance);
                                 ServiceBundle.parser = parser;
                             }
                         }
@@ -63,7 +68,7 @@ public final class ServiceBundle
     static {
         defaultInstance = new ServiceBundle();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(ServiceBundle.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(ServiceBundle.class, defaultInstance);
     }
 }

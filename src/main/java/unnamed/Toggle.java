@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class Toggle
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    private static volatile kdq parser;
+public final class Toggle
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    private static volatile Parser parser;
 
     private int count;
 
@@ -26,7 +31,7 @@ public final class Toggle
                 {
                     Object[] objects = {"", ""};
                     Toggle instance = Toggle.defaultInstance;
-                    return new kdu(instance, "", objects);
+                    return new RawMessageInfo(instance, "", objects);
                 }
             case 3:
                 return new Toggle();
@@ -36,12 +41,12 @@ public final class Toggle
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = Toggle.parser;
+                    Parser parser = Toggle.parser;
                     if (parser == null) {
                         synchronized (Toggle.class) {
                             parser = Toggle.parser;
                             if (parser == null) {
-                                parser = new kbz(Toggle.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Toggle.defaultInstance);
                                 Toggle.parser = parser;
                             }
                         }
@@ -57,8 +62,8 @@ public final class Toggle
     static {
         defaultInstance = new Toggle();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(Toggle.class, defaultInstance);
+        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Toggle.class, defaultInstance);
     }
 
 }

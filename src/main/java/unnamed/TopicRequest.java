@@ -1,20 +1,28 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.IntArrayList;
+
 public final class TopicRequest
-        extends GeneratedMessage
-        implements MessageOrBuilder {
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final TopicRequest DEFAULT_INSTANCE = new TopicRequest();
-    public static volatile MessageParser4 PARSER;
-    public IntList primaryTopics;
-    public IntList secondaryTopics;
+    public static volatile Parser PARSER;
+    public Internal.IntList primaryTopics;
+    public Internal.IntList secondaryTopics;
     public int bitField0;
     public long requestTime;
 
     public TopicRequest() {
-        IntList emptyList = IntArrayList.EMPTY;
+        Internal.IntList emptyList = IntArrayList.EMPTY;
         this.secondaryTopics = emptyList;
         this.primaryTopics = emptyList;
-        EmptyEntryList emptyEntries = EmptyEntryList.EMPTY;
+        Internal.ProtobufList emptyEntries = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -40,7 +48,7 @@ public final class TopicRequest
                 if (PARSER != null) return PARSER;
                 synchronized (TopicRequest.class) {
                     if (PARSER == null) {
-                        PARSER = new InstanceParser(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                 }
                 return PARSER;
@@ -50,7 +58,7 @@ public final class TopicRequest
     }
 
     static {
-        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(TopicRequest.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(TopicRequest.class, DEFAULT_INSTANCE);
     }
 }

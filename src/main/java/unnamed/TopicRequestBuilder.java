@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
 import java.util.Iterator;
 
 public final class TopicRequestBuilder
-        extends MessageBuilder
-        implements MessageOrBuilder {
+        extends GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder {
     public final void addAllPrimaryTopics(Iterable<? extends TopicType> topics) {
         // Copy the instance first unless the high flag bit is already set.
-        if ((this.instance.stateFlags & Integer.MIN_VALUE) == 0) {
+        if ((this.instance.memoizedState & Integer.MIN_VALUE) == 0) {
             this.copyOnWrite();
         }
         TopicRequest topicRequest = (TopicRequest) this.instance;
         TopicRequest topicRequest2 = TopicRequest.DEFAULT_INSTANCE;
 
-        IntList list = topicRequest.primaryTopics;
+        Internal.IntList list = topicRequest.primaryTopics;
         if (!list.isModifiable()) {
             int size = list.size();
             int capacity = size == 0 ? 10 : size + size;
@@ -28,13 +31,13 @@ public final class TopicRequestBuilder
     }
 
     public final void addAllSecondaryTopics(Iterable<? extends TopicType> topics) {
-        if ((this.instance.stateFlags & Integer.MIN_VALUE) == 0) {
+        if ((this.instance.memoizedState & Integer.MIN_VALUE) == 0) {
             this.copyOnWrite();
         }
         TopicRequest topicRequest = (TopicRequest) this.instance;
         TopicRequest topicRequest2 = TopicRequest.DEFAULT_INSTANCE;
 
-        IntList list = topicRequest.secondaryTopics;
+        Internal.IntList list = topicRequest.secondaryTopics;
         if (!list.isModifiable()) {
             int size = list.size();
             int capacity = size == 0 ? 10 : size + size;
