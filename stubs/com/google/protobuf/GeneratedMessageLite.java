@@ -57,21 +57,22 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
         return dynamicMethod(method, arg);
     }
 
-    // The names the message classes of package unnamed give the same dispatch method.
+    // The names the message classes of package unnamed give the same dispatch method; public, as
+    // their callers ask it for the memoized initialized state (operation 1) on any message.
 
-    protected Object dynamicMethod(int method, Object arg) {
+    public Object dynamicMethod(int method, Object arg) {
         return bT(method, arg);
     }
 
-    protected Object bT(int method, Object arg) {
+    public Object bT(int method, Object arg) {
         return dispatch(method, arg);
     }
 
-    protected Object dispatch(int method, Object arg) {
+    public Object dispatch(int method, Object arg) {
         return dispatchMethod(method, arg);
     }
 
-    protected Object dispatchMethod(int method, Object arg) {
+    public Object dispatchMethod(int method, Object arg) {
         return NOT_OVERRIDDEN;
     }
 
@@ -308,6 +309,14 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
 
     public static GeneratedMessageLite parsePartialFrom(GeneratedMessageLite defaultInstance, byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         CodedInputStream input = CodedInputStream.newInstance(data);
+        GeneratedMessageLite result = parsePartialFrom(defaultInstance, input, registry);
+        input.checkLastTagWas(0);
+        return result;
+    }
+
+    /** Parses length bytes from offset without checking required fields (the callers check them through operation 1). */
+    public static GeneratedMessageLite parsePartialFrom(GeneratedMessageLite defaultInstance, byte[] data, int offset, int length, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        CodedInputStream input = CodedInputStream.newInstance(data, offset, length);
         GeneratedMessageLite result = parsePartialFrom(defaultInstance, input, registry);
         input.checkLastTagWas(0);
         return result;

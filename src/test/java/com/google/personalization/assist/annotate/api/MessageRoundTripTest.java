@@ -6,17 +6,19 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.personalization.assist.annotate.WeatherCondition;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.nano.MessageNano;
 import logs.proto.wireless.performance.mobile.nano.CpuProfilingMetric;
 import logs.proto.wireless.performance.mobile.nano.DeviceMetadata;
 import logs.proto.wireless.performance.mobile.nano.DeviceState;
 import org.junit.Test;
+import unnamed.AccountSettings;
 
 /**
  * Round trips of messages of this project through their wire format: a lite message (scalar,
  * string, enum, nested and repeated fields, described by its RawMessageInfo schema) built through
- * its own Builder, and a nano message.
+ * its own Builder, a message of package unnamed read from part of a buffer, and a nano message.
  */
 public class MessageRoundTripTest {
 
@@ -84,6 +86,19 @@ public class MessageRoundTripTest {
         ((WeatherAssistance) builder.instance).dailyForecast_.add(forecast(0, temperature("0", 0L), ""));
         assertEquals(2, original.dailyForecast_.size());
         assertTrue(!original.dailyForecast_.isModifiable());
+    }
+
+    @Test
+    public void unnamedMessageParsedFromPartOfBufferWritesItsBytesBack() throws Exception {
+        // AccountSettings's schema names no field, so what it reads travels as unknown fields.
+        byte[] message = {0x08, (byte) 0x96, 0x01, 0x12, 0x02, 'o', 'k'}; // field 1 = 150, field 2 = "ok"
+        byte[] buffer = new byte[message.length + 4];
+        System.arraycopy(message, 0, buffer, 2, message.length);
+        GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(
+                AccountSettings.DEFAULT_INSTANCE, buffer, 2, message.length, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
+        assertTrue(parsed instanceof AccountSettings);
+        assertEquals((byte) 1, parsed.bT(1, null)); // the memoized initialized state, as its callers ask it
+        assertArrayEquals(message, parsed.toByteArray());
     }
 
     @Test
