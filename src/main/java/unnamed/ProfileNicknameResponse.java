@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+/** The response of the eSIM profile-nickname RPC; no field of it is read, so all its fields travel as unknown fields. */
+public final class ProfileNicknameResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final ProfileNicknameResponse DEFAULT_INSTANCE = new ProfileNicknameResponse();
+    private static volatile Parser PARSER;
+
+    static {
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ProfileNicknameResponse.class, DEFAULT_INSTANCE);
+    }
+
+    private ProfileNicknameResponse() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case 4:
+                return new ProfileNicknameResponse();
+            case 5:
+                return new ProfileNicknameResponseBuilder();
+            case 6:
+                return DEFAULT_INSTANCE;
+            case 7:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProfileNicknameResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}
