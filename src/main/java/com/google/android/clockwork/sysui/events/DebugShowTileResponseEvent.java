@@ -2,10 +2,10 @@ package com.google.android.clockwork.sysui.events;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import j$.util.Optional;
+import java.util.Optional;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 /**
  * failure must never be null because hashCode dereferences it; an empty Optional stands for a
@@ -49,7 +49,7 @@ public final class DebugShowTileResponseEvent implements SysUiEvent {
    */
   public static final DebugShowTileResponseEvent fromFailure(int tileIndex, Throwable failure) {
     Optional optional = Optional.ofNullable(failure);
-    KotlinIntrinsics.checkNotNullExpressionValue(optional, "ofNullable(failure)");
+    Intrinsics.checkNotNullExpressionValue(optional, "ofNullable(failure)");
     return new DebugShowTileResponseEvent(tileIndex, false, optional);
   }
 }

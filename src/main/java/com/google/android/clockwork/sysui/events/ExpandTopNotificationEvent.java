@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 public final class ExpandTopNotificationEvent implements SysUiEvent {
   public final Intent intent;
@@ -14,7 +14,7 @@ public final class ExpandTopNotificationEvent implements SysUiEvent {
    * intent must be non-null, since hashCode calls intent.hashCode() directly.
    */
   public ExpandTopNotificationEvent(Intent intent) {
-    KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     this.intent = intent;
     return;
   }

@@ -4,8 +4,8 @@ import android.content.ComponentName;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 public final class PutInRecentEvent implements SysUiEvent {
   public final ComponentName componentName;
@@ -14,7 +14,7 @@ public final class PutInRecentEvent implements SysUiEvent {
    * componentName must be non-null, since hashCode calls componentName.hashCode() without a check.
    */
   public PutInRecentEvent(ComponentName componentName) {
-    KotlinIntrinsics.checkNotNullParameter(componentName, "componentName");
+    Intrinsics.checkNotNullParameter(componentName, "componentName");
     this.componentName = componentName;
     return;
   }

@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 public final class SinglePressStemEvent implements SysUiEvent {
   public final KeyEvent keyEvent;
@@ -14,7 +14,7 @@ public final class SinglePressStemEvent implements SysUiEvent {
    * keyEvent must be non-null, since hashCode dereferences it without a check.
    */
   public SinglePressStemEvent(KeyEvent keyEvent) {
-    KotlinIntrinsics.checkNotNullParameter(keyEvent, "keyEvent");
+    Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
     this.keyEvent = keyEvent;
     return;
   }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.sysui.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DisplayMode;
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 /**
  * uiMode is never null, so hashCode needs no null check.
@@ -14,7 +14,7 @@ public final class TrayInitializationEvent
   
   public TrayInitializationEvent(DisplayMode uiMode)
   {
-    KotlinIntrinsics.checkNotNullParameter(uiMode, "uiMode");
+    Intrinsics.checkNotNullParameter(uiMode, "uiMode");
     this.uiMode = uiMode;
   }
   

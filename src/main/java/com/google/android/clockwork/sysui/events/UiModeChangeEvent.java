@@ -1,8 +1,8 @@
 package com.google.android.clockwork.sysui.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DisplayMode;
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 /**
  * uiMode is checked non-null at construction, so hashCode cannot throw on it.
@@ -14,7 +14,7 @@ public final class UiModeChangeEvent
   
   public UiModeChangeEvent(DisplayMode uiMode)
   {
-    KotlinIntrinsics.checkNotNullParameter(uiMode, "uiMode");
+    Intrinsics.checkNotNullParameter(uiMode, "uiMode");
     this.uiMode = uiMode;
   }
   

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.sysui.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PostDispatchCallback;
-import unnamed.KotlinIntrinsics;
 
 /**
  * Stateless, so the single INSTANCE can be shared.
@@ -14,7 +14,7 @@ final class UiModeEntryProgressEvent$Companion$eventRecyclerCallback$1
   // Marks the dispatched event as recycled and returns it to the pool.
   public final void onDispatched(Object event, boolean flag)
   {
-    KotlinIntrinsics.checkNotNullParameter(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Any event other than UiModeEntryProgressEvent fails this cast with ClassCastException.
     UiModeEntryProgressEvent progressEvent = (UiModeEntryProgressEvent)event;
     // Marked before release, so a caller still holding the reference gets an exception from

@@ -1,14 +1,14 @@
 package com.google.android.clockwork.sysui.events;
 
-import j$.util.Objects;
+import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CacheEvictionListener;
 import unnamed.LogUtil;
 import unnamed.DisplayMode;
 import unnamed.PostDispatchCallback;
 import unnamed.TileHostListener;
 import unnamed.IntRangeIterator;
-import unnamed.KotlinIntrinsics;
 import unnamed.RangeUtil;
 
 /**
@@ -48,7 +48,7 @@ public final class UiModeEntryProgressEvent
   public static final UiModeEntryProgressEvent obtain(DisplayMode mode, float progress)
   {
     // A null mode is rejected before anything is taken from the pool.
-    KotlinIntrinsics.checkNotNullParameter(mode, "mode");
+    Intrinsics.checkNotNullParameter(mode, "mode");
     UiModeEntryProgressEvent event = (UiModeEntryProgressEvent)eventPool.acquire();
     // acquire() gives null when no pooled event is free. A fresh one is then allocated, and a log
     // line records it.

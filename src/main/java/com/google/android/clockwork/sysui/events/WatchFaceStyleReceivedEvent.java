@@ -4,8 +4,8 @@ import android.support.wearable.watchface.WatchFaceStyle;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 /**
  * style is required non-null at construction.
@@ -17,7 +17,7 @@ public final class WatchFaceStyleReceivedEvent
   
   public WatchFaceStyleReceivedEvent(WatchFaceStyle style)
   {
-    KotlinIntrinsics.checkNotNullParameter(style, "style");
+    Intrinsics.checkNotNullParameter(style, "style");
     this.style = style;
   }
   

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.PowerManager;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +19,6 @@ import unnamed.InjectingProviderChangeReceiver;
 import unnamed.LogUtil;
 import unnamed.NamedRunnable2;
 import unnamed.NextComponentCallback;
-import unnamed.Preconditions;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ResultFuture;

@@ -14,6 +14,7 @@ import android.widget.TextClock;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 
 import unnamed.AsyncTaskBase;
@@ -26,7 +27,6 @@ import unnamed.EventDetailsTimeTickReceiver;
 import unnamed.EventDetailsTimeZoneReceiver;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
-import unnamed.Preconditions;
 import unnamed.Provider2;
 import unnamed.Shim;
 import unnamed.SysUiStateHolder;

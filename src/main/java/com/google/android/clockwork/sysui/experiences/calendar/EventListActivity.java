@@ -13,6 +13,7 @@ import android.widget.TextClock;
 
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
+import com.google.common.base.Preconditions;
 import java.util.TimeZone;
 
 import unnamed.AgendaActivityBase;
@@ -24,7 +25,6 @@ import unnamed.BroadcastRegistrar;
 import unnamed.ExecutorProvider;
 import unnamed.EventListView;
 import unnamed.LogUtil;
-import unnamed.Preconditions;
 import unnamed.Provider2;
 import unnamed.Shim;
 import unnamed.SysUiStateHolder;

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AmbientAware;
-import unnamed.NullChecks;
 
 /**
  * One day in the calendar list: a date title plus the day's event views, switched into and out of
@@ -77,10 +77,10 @@ public class SingleDayView extends LinearLayout implements AmbientAware {
     AmbientableTextView ambientableTextView = (AmbientableTextView) findViewById(R.id.w_calendar_date_title);
     // The layout must supply both ids; a missing one fails here at inflation, not on the first
     // ambient call.
-    NullChecks.checkNotNull(ambientableTextView);
+    Preconditions.checkNotNull(ambientableTextView);
     titleView = ambientableTextView;
     LinearLayout linearLayout = (LinearLayout) findViewById(R.id.w_calendar_events_container);
-    NullChecks.checkNotNull(linearLayout);
+    Preconditions.checkNotNull(linearLayout);
     eventsContainer = linearLayout;
   }
 }

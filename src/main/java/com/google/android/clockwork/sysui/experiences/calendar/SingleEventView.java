@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
+import com.google.common.base.Preconditions;
 import unnamed.AmbientAware;
 import unnamed.EventCallbacks;
 import unnamed.EventClickListener;
 import unnamed.EventTextFormatter;
 import unnamed.EventTimeText;
-import unnamed.NullChecks;
 
 public class SingleEventView extends LinearLayout implements AmbientAware {
 
@@ -124,13 +124,13 @@ public class SingleEventView extends LinearLayout implements AmbientAware {
   protected final void onFinishInflate() {
     super.onFinishInflate();
     AmbientableTextView ambientableTextView = (AmbientableTextView) findViewById(R.id.w_calendar_event_title);
-    NullChecks.checkNotNull(ambientableTextView);
+    Preconditions.checkNotNull(ambientableTextView);
     this.titleView = ambientableTextView;
     AmbientableTextView ambientableTextView2 = (AmbientableTextView) findViewById(R.id.w_calendar_event_time);
-    NullChecks.checkNotNull(ambientableTextView2);
+    Preconditions.checkNotNull(ambientableTextView2);
     this.timeView = ambientableTextView2;
     AmbientableTextView ambientableTextView3 = (AmbientableTextView) findViewById(R.id.w_calendar_event_fallback_time);
-    NullChecks.checkNotNull(ambientableTextView3);
+    Preconditions.checkNotNull(ambientableTextView3);
     this.fallbackTimeView = ambientableTextView3;
     // All three text views must exist in the layout; a missing id fails here rather than on first
     // use.

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.ApiKey;
 import unnamed.BaseEventActivity;
@@ -39,7 +39,7 @@ public class ProviderChooserActivity extends BaseEventActivity {
     MediaInteractionController controller = (MediaInteractionController) this.controllerProvider.get();
     // Request code 1 is the only one handled; other codes are ignored.
     if (requestCode == 1) {
-      ProviderChooserHelper providerChooserHelper = (ProviderChooserHelper) ((AmbientModeSupport$AmbientController) controller.controllerHolder).a;
+      ProviderChooserHelper providerChooserHelper = (ProviderChooserHelper) ((MultiTargetHolder) controller.controllerHolder).a;
       // -1 is RESULT_OK, which requires that a provider was already selected. Without one, the
       // error is logged and reported to the chooser callback.
       if (resultCode == -1) {

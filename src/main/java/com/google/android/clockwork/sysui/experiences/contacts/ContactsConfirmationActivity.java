@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.common.base.Preconditions;
 import unnamed.ActivityDismissListener;
 import unnamed.BaseComponentActivity;
 import unnamed.ContactsDialogClickListener;
@@ -14,7 +15,6 @@ import unnamed.ContactsHeaderView;
 import unnamed.DialogButtonListener;
 import unnamed.LogUtil;
 import unnamed.TimerEvent;
-import unnamed.ios;
 
 /**
  * Activity that will create a confirmation dialog.
@@ -52,10 +52,10 @@ public class ContactsConfirmationActivity extends BaseComponentActivity {
     setContentView(view);
 
     String string = intent.getStringExtra("contactsConfirmationName");
-    ios.z(string);
+    Preconditions.checkNotNull(string);
 
     String string2 = intent.getStringExtra("contactsConfirmationPhoneNumber");
-    ios.z(string2);
+    Preconditions.checkNotNull(string2);
     this.confirmationDialog = new ContactsHeaderView(this);
 
     this.confirmationDialog.setTitle(getString(R.string.contacts_confirmation_title));

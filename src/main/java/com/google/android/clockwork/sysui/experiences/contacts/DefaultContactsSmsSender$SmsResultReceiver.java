@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 import android.support.wearable.activity.ConfirmationActivity;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.ApiKey;
 import unnamed.ContactsHostActivity;
@@ -40,13 +40,13 @@ public final class DefaultContactsSmsSender$SmsResultReceiver extends ResultRece
       case 6:
         // fall through
       case 8:
-        string = ((ContactsHostActivity) ((AmbientModeSupport$AmbientController) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_no_service);
+        string = ((ContactsHostActivity) ((MultiTargetHolder) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_no_service);
         break;
       case 2:
-        string = ((ContactsHostActivity) ((AmbientModeSupport$AmbientController) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_radio_off);
+        string = ((ContactsHostActivity) ((MultiTargetHolder) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_radio_off);
         break;
       default:
-        string = ((ContactsHostActivity) ((AmbientModeSupport$AmbientController) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_generic);
+        string = ((ContactsHostActivity) ((MultiTargetHolder) apiKey.activityHolder).a).getResources().getString(R.string.contacts_failed_generic);
         break;
     }
     ((TileWrapper) apiKey.tileWrapper).showToastMessage(string, 2);

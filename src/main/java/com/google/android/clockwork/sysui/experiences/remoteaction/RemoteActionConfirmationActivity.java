@@ -11,11 +11,11 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.wear.widget.SwipeDismissFrameLayout;
 
+import com.google.common.base.Preconditions;
 import java.util.Set;
 
 import unnamed.ActionRunnable;
 import unnamed.AutoCloseServiceConnection;
-import unnamed.Checks;
 import unnamed.ConfirmationTimeout;
 import unnamed.DelayedTask;
 import unnamed.HomeUpdateNotifController;
@@ -162,7 +162,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     if (Build.VERSION.SDK_INT >= 30 && intentId != null) {
       TileWrapper store = (TileWrapper) storeProvider.get();
       String id = intentId;
-      Checks.checkNotNull(id);
+      Preconditions.checkNotNull(id);
       ((Set) store.wrapped).remove(id);
     }
     ServiceFuture closeFuture =

@@ -9,11 +9,12 @@ import android.view.ViewManager;
 import android.view.ViewParent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.view.PositionLayout;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -25,7 +26,6 @@ import unnamed.WatchFaceSupport;
 import unnamed.amv;
 import unnamed.amy;
 import unnamed.ana;
-import unnamed.ios;
 
 /**
  * A view group that manages the a11y query callback and a11y announcing behavior.
@@ -136,8 +136,8 @@ public class HomeRootView extends PositionLayout implements ViewManager, EventBu
      * when it is registered.
      */
     public final void addChildView(View view, DisplayMode displayMode,
-            AmbientModeSupport$AmbientController ambientModeSupport$AmbientController, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
-        ios.z(view);
+            MultiTargetHolder ambientModeSupport$AmbientController, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
+        Preconditions.checkNotNull(view);
         // -1 is MATCH_PARENT for both width and height. Layout params the caller already set are
         // kept.
         if (view.getLayoutParams() == null) {

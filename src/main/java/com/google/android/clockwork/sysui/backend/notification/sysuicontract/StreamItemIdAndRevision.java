@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
 import unnamed.CompanionUtil;
-import unnamed.FieldStringBuilder;
 import unnamed.IndentingPrinter;
 import unnamed.StateDumpable;
 import unnamed.StreamItemId;
@@ -132,7 +132,7 @@ public final class StreamItemIdAndRevision implements Parcelable, StateDumpable
         String string = bundle.getString("packageName");
         // containsKey is true for a key mapped to null, so this catches an explicit null
         // packageName.
-        Checks.checkNotNull(string);
+        Preconditions.checkNotNull(string);
         int i = bundle.getInt("id");
         String string2 = bundle.getString("tag");
         String string3 = bundle.getString("notifKey");
@@ -179,15 +179,15 @@ public final class StreamItemIdAndRevision implements Parcelable, StateDumpable
 
     @Override
     public String toString() {
-        FieldStringBuilder reflectionToStringHelper = Checks.toStringHelper(this);
+        MoreObjects.ToStringHelper reflectionToStringHelper = MoreObjects.toStringHelper(this);
         reflectionToStringHelper.omitNullValues();
-        reflectionToStringHelper.addValue("notifKey", this.notifKey);
-        reflectionToStringHelper.addValue("packageName", this.packageName);
-        reflectionToStringHelper.addValue("tag", this.tag);
-        reflectionToStringHelper.addInt("id", this.id);
-        reflectionToStringHelper.addLong("revision", this.revision);
-        reflectionToStringHelper.addLong("originalRevision", this.originalRevision);
-        reflectionToStringHelper.addInt("updateCount", this.updateCount);
+        reflectionToStringHelper.add("notifKey", this.notifKey);
+        reflectionToStringHelper.add("packageName", this.packageName);
+        reflectionToStringHelper.add("tag", this.tag);
+        reflectionToStringHelper.add("id", this.id);
+        reflectionToStringHelper.add("revision", this.revision);
+        reflectionToStringHelper.add("originalRevision", this.originalRevision);
+        reflectionToStringHelper.add("updateCount", this.updateCount);
         return reflectionToStringHelper.toString();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +18,6 @@ import unnamed.InstanceProvider;
 import unnamed.LogEvent;
 import unnamed.LogUtil;
 import unnamed.NamedTask2;
-import unnamed.NullChecks;
 import unnamed.WakeLockRunnable;
 
 /**
@@ -38,7 +38,7 @@ public class CalendarEventReceiver extends BaseCalendarEventReceiver {
         CalendarSync calendarSync = (CalendarSync) this.calendarSyncProvider.get();
         Executor executor = ((ChannelStore) ComponentRegistry.INSTANCE.get(context)).getExecutor();
         PowerManager powerManager = context.getSystemService(PowerManager.class);
-        NullChecks.checkNotNull(powerManager);
+        Preconditions.checkNotNull(powerManager);
         // Partial wake lock, held for at most one minute while the sync runs.
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, "wake:CalendarEventReceiver");
         // Not reference counted, so one release drops the lock however often it was acquired.

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AmbientModeListener;
-import unnamed.ios;
 
 /** A view for displaying a day label and the list of events in that day. */
 public class SingleDayView extends LinearLayout implements AmbientModeListener {
@@ -58,10 +58,10 @@ public class SingleDayView extends LinearLayout implements AmbientModeListener {
     // The layout must contain day_header and day_events. headerView stays null until inflation
     // finishes, so ambient calls before that would dereference null.
     AmbientableTextView view = (AmbientableTextView) findViewById(R.id.day_header);
-    ios.z(view);
+    Preconditions.checkNotNull(view);
     this.headerView = view;
     LinearLayout view2 = (LinearLayout) findViewById(R.id.day_events);
-    ios.z(view2);
+    Preconditions.checkNotNull(view2);
     this.eventsContainer = view2;
   }
 

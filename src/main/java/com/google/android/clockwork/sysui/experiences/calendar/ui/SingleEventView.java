@@ -8,21 +8,21 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
+import com.google.common.base.Preconditions;
 import unnamed.AgendaFormatter;
 import unnamed.AmbientModeListener;
 import unnamed.ButtonClickListener;
 import unnamed.EventRangeException;
 import unnamed.TimeString;
-import unnamed.ios;
 
 /** A view for a single event instance. */
 public class SingleEventView extends LinearLayout implements AmbientModeListener {
-  public AmbientModeSupport$AmbientController ambientController;
+  public MultiTargetHolder ambientController;
   private AmbientableTextView titleView;
   private AmbientableTextView primaryDetailView;
   private AmbientableTextView secondaryDetailView;
@@ -108,13 +108,13 @@ public class SingleEventView extends LinearLayout implements AmbientModeListener
     // All three views must exist in the inflated layout; the click listener is attached only after
     // they are found.
     AmbientableTextView view = (AmbientableTextView) findViewById(R.id.event_title);
-    ios.z(view);
+    Preconditions.checkNotNull(view);
     this.titleView = view;
     AmbientableTextView view2 = (AmbientableTextView) findViewById(R.id.event_detail_primary);
-    ios.z(view2);
+    Preconditions.checkNotNull(view2);
     this.primaryDetailView = view2;
     AmbientableTextView view3 = (AmbientableTextView) findViewById(R.id.event_detail_secondary);
-    ios.z(view3);
+    Preconditions.checkNotNull(view3);
     this.secondaryDetailView = view3;
     setOnClickListener(new ButtonClickListener(this, 7));
   }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.experiences.contacts.state.AutoValue_ComplicationState;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
@@ -81,8 +81,8 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                 contactMessageCallback, wearableHelper, activityIntentLauncher, resources, contactActionListener);
         // The controller wraps this service. Tap handling takes the service back from it to start
         // activities and show toasts.
-        AmbientModeSupport$AmbientController ambientModeSupport$AmbientController =
-                new AmbientModeSupport$AmbientController(this);
+        MultiTargetHolder ambientModeSupport$AmbientController =
+                new MultiTargetHolder(this);
         tapHandler = new TilesBackendDataController(
                 tileWrapper, contactRepository, cardsRpc, ambientModeSupport$AmbientController);
     }
@@ -114,7 +114,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                 LogUtil.info("Contacts",
                         "No state associated with complication ID given, opening config UI");
                 ContactComplicationTapService contactComplicationTapService =
-                        (ContactComplicationTapService) ((AmbientModeSupport$AmbientController)
+                        (ContactComplicationTapService) ((MultiTargetHolder)
                                 tilesBackendDataController.provider).a;
                 contactComplicationTapService.startActivity(
                         new Intent("com.google.android.wearable.contacts.ACTION_CHOOSE_CONTACTS_COMPLICATION")
@@ -141,7 +141,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                             "No contact with id " + ((AutoValue_ComplicationState)
                                     loadComplicationState).contactLookupId + " exists");
                     ContactComplicationTapService contactComplicationTapService2 =
-                            (ContactComplicationTapService) ((AmbientModeSupport$AmbientController)
+                            (ContactComplicationTapService) ((MultiTargetHolder)
                                     tilesBackendDataController.provider).a;
                     Toast.makeText(
                             contactComplicationTapService2.getApplicationContext(),

@@ -11,6 +11,7 @@ import com.google.android.clockwork.sysui.experiences.contacts.state.Complicatio
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActionIcon;
 import unnamed.CardsRpc;
 import unnamed.CommonUtils;
@@ -27,7 +28,6 @@ import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.FutureCombiner;
 import unnamed.ImageType;
-import unnamed.KotlinIntrinsics;
 import unnamed.ListenableFuture;
 import unnamed.LogUtil;
 import unnamed.RecyclerItemDecoration;
@@ -60,11 +60,11 @@ public final class ContactsComplicationProviderService
         }
         Icon image = Icon.createWithResource(this, R.drawable.vd_add_contact_24);
         ImageType imageType = ImageType.PHOTO;
-        KotlinIntrinsics.checkNotNull(image, "image");
-        KotlinIntrinsics.checkNotNull(imageType, "type");
+        Intrinsics.checkNotNull(image, "image");
+        Intrinsics.checkNotNull(imageType, "type");
         ActionIcon actionIcon = ViewUtils2.createSmallImage(image, imageType, null);
         String string = getString(R.string.contact_complication_default_text);
-        KotlinIntrinsics.checkNotNull(string, "text");
+        Intrinsics.checkNotNull(string, "text");
         return ViewUtils2.createPendingAction(actionIcon,
                 RecyclerItemDecoration.toPlainTextComplication(string), null);
     }

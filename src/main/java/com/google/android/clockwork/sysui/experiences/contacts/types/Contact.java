@@ -3,8 +3,8 @@ package com.google.android.clockwork.sysui.experiences.contacts.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.common.base.Preconditions;
 import unnamed.ContactBuilder;
-import unnamed.Preconditions;
 import unnamed.StreamItemIdAndRevisionCreator;
 
 /** Data class that holds a contact's information. */

@@ -6,8 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableWrapper;
 import android.graphics.drawable.LayerDrawable;
+import com.google.common.base.Preconditions;
 
-import unnamed.ios;
 
 /**
  * Shows one of two layer sets: a single bar (strength plus type overlay) or a double bar (data on
@@ -53,12 +53,12 @@ public final class CellularIconDrawable extends DrawableWrapper {
         layerDrawable.setLayerInsetEnd(1, this.iconSize);
         layerDrawable.setLayerInsetStart(0, this.doubleSignalBarIconWidth - this.iconSize);
         Drawable signalDrawable = this.context.getDrawable(iconResId);
-        ios.z(signalDrawable);
+        Preconditions.checkNotNull(signalDrawable);
         signalDrawable.setLevel(level);
         Drawable drawable2 = drawable;
         if (typeResId != 0) {
             drawable2 = this.context.getDrawable(typeResId);
-            ios.z(drawable2);
+            Preconditions.checkNotNull(drawable2);
         }
         layerDrawable.setDrawable(1, drawable2);
         layerDrawable.setDrawable(0, signalDrawable);
@@ -80,7 +80,7 @@ public final class CellularIconDrawable extends DrawableWrapper {
 
     public void updateCellularSingleBarIcon(int iconResId, int level, int typeResId) {
         Drawable drawable = this.context.getDrawable(iconResId);
-        ios.z(drawable);
+        Preconditions.checkNotNull(drawable);
         this.cellularSingleBarDrawable.setDrawable(0, drawable);
         drawable.setLevel(level);
         Drawable drawable2;
@@ -88,7 +88,7 @@ public final class CellularIconDrawable extends DrawableWrapper {
             drawable2 = EMPTY_DRAWABLE;
         } else {
             drawable2 = this.context.getDrawable(typeResId);
-            ios.z(drawable2);
+            Preconditions.checkNotNull(drawable2);
         }
         this.cellularSingleBarDrawable.setDrawable(1, drawable2);
         setDrawable(this.cellularSingleBarDrawable);

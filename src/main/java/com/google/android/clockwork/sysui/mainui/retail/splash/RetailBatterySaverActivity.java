@@ -4,9 +4,9 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.google.common.base.Preconditions;
 import unnamed.ComponentBase2;
 import unnamed.WearUtils;
-import unnamed.ios;
 
 /**
  * Retail splash screen on a black background. Its icon is tinted from a theme attribute, and the
@@ -36,7 +36,7 @@ public class RetailBatterySaverActivity extends ComponentBase2 {
     @Override
     protected final Drawable getIconDrawable() {
         Drawable drawable = getDrawable(2131231854);
-        ios.z(drawable);
+        Preconditions.checkNotNull(drawable);
         return drawable;
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.google.common.base.Preconditions;
 import unnamed.ComponentBase5;
-import unnamed.ios;
 
 /**
  * Retail splash screen on a black background, using fixed title, subtitle and icon resources.
@@ -39,7 +39,7 @@ public class RetailFindMyPhoneActivity extends ComponentBase5 {
     @Override
     protected final Drawable getIconDrawable() {
         Drawable drawable = getDrawable(2131231296);
-        ios.z(drawable);
+        Preconditions.checkNotNull(drawable);
         return drawable;
     }
 }

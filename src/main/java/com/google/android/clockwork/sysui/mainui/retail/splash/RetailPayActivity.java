@@ -2,8 +2,8 @@ package com.google.android.clockwork.sysui.mainui.retail.splash;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.common.base.Preconditions;
 import unnamed.ComponentBase6;
-import unnamed.ios;
 
 /**
  * Retail splash screen on a black background. No tint is set here, and the icon is loaded from a
@@ -28,7 +28,7 @@ public class RetailPayActivity extends ComponentBase6 {
     @Override
     protected final Drawable getIconDrawable() {
         Drawable drawable = getDrawable(2131820560);
-        ios.z(drawable);
+        Preconditions.checkNotNull(drawable);
         return drawable;
     }
 }

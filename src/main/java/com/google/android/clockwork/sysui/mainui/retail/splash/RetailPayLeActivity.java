@@ -4,8 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.google.common.base.Preconditions;
 import unnamed.ComponentBase7;
-import unnamed.ios;
 
 /**
  * Retail splash screen on a black background. Its icon is tinted from a fixed color resource
@@ -35,7 +35,7 @@ public class RetailPayLeActivity extends ComponentBase7 {
     @Override
     protected final Drawable getIconDrawable() {
         Drawable drawable = getDrawable(2131231773);
-        ios.z(drawable);
+        Preconditions.checkNotNull(drawable);
         return drawable;
     }
 }

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.google.common.base.Preconditions;
 import unnamed.ComponentBase8;
 import unnamed.DispatchTouchListener;
 import unnamed.FiveFingerTouchDetector;
 import unnamed.OpenSettingsAction;
 import unnamed.WearUtils;
-import unnamed.ios;
 
 /**
  * Retail splash screen on a black background with a themed icon tint. It also opens settings
@@ -51,7 +51,7 @@ public class RetailSettingsActivity extends ComponentBase8 {
     @Override
     protected final Drawable getIconDrawable() {
         Drawable drawable = getDrawable(2131231435);
-        ios.z(drawable);
+        Preconditions.checkNotNull(drawable);
         return drawable;
     }
 }

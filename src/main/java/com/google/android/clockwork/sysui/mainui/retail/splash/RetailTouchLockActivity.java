@@ -4,9 +4,9 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.google.common.base.Preconditions;
 import unnamed.ComponentBase10;
 import unnamed.WearUtils;
-import unnamed.ios;
 
 /**
  * Retail splash screen on a black background. Its icon is tinted from a theme attribute, and the
@@ -36,7 +36,7 @@ public class RetailTouchLockActivity extends ComponentBase10 {
     @Override
     protected final Drawable getIconDrawable() {
         Drawable drawable = getDrawable(2131231158);
-        ios.z(drawable);
+        Preconditions.checkNotNull(drawable);
         return drawable;
     }
 }

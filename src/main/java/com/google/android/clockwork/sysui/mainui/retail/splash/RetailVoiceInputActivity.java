@@ -2,8 +2,8 @@ package com.google.android.clockwork.sysui.mainui.retail.splash;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.common.base.Preconditions;
 import unnamed.ComponentBase11;
-import unnamed.ios;
 
 /**
  * Retail splash screen on a black background. No tint is set here, and the title, subtitle and
@@ -28,7 +28,7 @@ public final class RetailVoiceInputActivity extends ComponentBase11 {
     @Override
     protected final Drawable getIconDrawable() {
         Drawable drawable = getDrawable(2131231525);
-        ios.z(drawable);
+        Preconditions.checkNotNull(drawable);
         return drawable;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 import unnamed.DrawableLoader;
 import unnamed.FutureResult;
 import unnamed.NamedTask;
@@ -26,14 +26,14 @@ public final class CwImage
 
     private CwImage(Bitmap bitmap2, int type2) {
         this.icon = null;
-        Checks.checkNotNull(bitmap2);
+        Preconditions.checkNotNull(bitmap2);
         this.bitmap = bitmap2;
         this.type = type2;
         this.uri = Uri.EMPTY;
     }
 
     private CwImage(Icon icon2, int imageType) {
-        Checks.checkNotNull(icon2);
+        Preconditions.checkNotNull(icon2);
         this.icon = icon2;
         this.bitmap = null;
         this.type = imageType;
@@ -45,11 +45,11 @@ public final class CwImage
      * file-path form keeps Uri.EMPTY.
      */
     private CwImage(Icon icon2, Uri uri2) {
-        Checks.checkNotNull(icon2);
+        Preconditions.checkNotNull(icon2);
         this.icon = icon2;
         this.bitmap = null;
         this.type = 4;
-        Checks.checkNotNull(uri2);
+        Preconditions.checkNotNull(uri2);
         this.uri = uri2;
     }
 
@@ -74,12 +74,12 @@ public final class CwImage
     }
 
     public static CwImage createWithAdaptiveBitmap(Bitmap bitmap2) {
-        Checks.checkArgument(bitmap2 != null, "Bitmap must not be null");
+        Preconditions.checkArgument(bitmap2 != null, "Bitmap must not be null");
         return new CwImage(bitmap2, 5);
     }
 
     public static CwImage createWithBitmap(Bitmap bitmap2) {
-        Checks.checkArgument(bitmap2 != null, "Bitmap must not be null");
+        Preconditions.checkArgument(bitmap2 != null, "Bitmap must not be null");
         return new CwImage(bitmap2, 1);
     }
 
@@ -118,7 +118,7 @@ public final class CwImage
             case -10:
             case 2:
             case 4:
-                Checks.checkNotNullWithMessage(this.icon, "Icon is null for image type %s", typeName(this.type));
+                Preconditions.checkNotNull(this.icon, "Icon is null for image type %s", typeName(this.type));
                 Drawable loadDrawable = this.icon.loadDrawable(context);
                 // An icon that yields no drawable makes the result null rather than throwing.
                 if (loadDrawable != null) {
@@ -127,7 +127,7 @@ public final class CwImage
                 return bitmap2;
             case 1:
             case 5:
-                Checks.checkNotNullWithMessage(this.bitmap, "Bitmap is null for image type %s", typeName(this.type));
+                Preconditions.checkNotNull(this.bitmap, "Bitmap is null for image type %s", typeName(this.type));
                 return WearUtils.scaleBitmapToFit(this.bitmap, width, height);
             // Any other type returns null instead of failing.
             default:
@@ -142,13 +142,13 @@ public final class CwImage
     public Uri getUri() {
         // Only icon-backed images pass; bitmap images throw, and icon images other than content
         // URIs return Uri.EMPTY.
-        Checks.checkNotNullWithMessage(this.icon, "Can't return Uri when image type is %s", typeName(this.type));
+        Preconditions.checkNotNull(this.icon, "Can't return Uri when image type is %s", typeName(this.type));
         return this.uri;
     }
 
     public Bitmap getBitmap() {
-        Checks.checkCondition(this.type == 1 || this.type == 5, "Can't return Bitmap when image type is %s", typeName(this.type));
-        Checks.checkNotNullWithMessage(this.bitmap, "Bitmap must not be null when image type is %s", typeName(this.type));
+        Preconditions.checkState(this.type == 1 || this.type == 5, "Can't return Bitmap when image type is %s", typeName(this.type));
+        Preconditions.checkNotNull(this.bitmap, "Bitmap must not be null when image type is %s", typeName(this.type));
         return this.bitmap;
     }
 
@@ -156,8 +156,8 @@ public final class CwImage
         // Only types 2 and 4 are accepted; ICON (-10) images throw here even though
         // convertToBitmapAndScale handles them.
         boolean z = this.type == 2 || this.type == 4;
-        Checks.checkCondition(z, "Can't loadDrawable when image type is %s", typeName(this.type));
-        Checks.checkNotNullWithMessage(this.icon, "Icon must not be null when image type is %s", typeName(this.type));
+        Preconditions.checkState(z, "Can't loadDrawable when image type is %s", typeName(this.type));
+        Preconditions.checkNotNull(this.icon, "Icon must not be null when image type is %s", typeName(this.type));
         return this.icon.loadDrawable(context);
     }
 
