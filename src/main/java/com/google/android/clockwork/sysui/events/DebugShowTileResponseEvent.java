@@ -5,6 +5,7 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import java.util.Optional;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.SysUiEvent;
 
 /**

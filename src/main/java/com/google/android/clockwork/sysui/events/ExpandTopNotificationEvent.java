@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.SysUiEvent;
 
 public final class ExpandTopNotificationEvent implements SysUiEvent {

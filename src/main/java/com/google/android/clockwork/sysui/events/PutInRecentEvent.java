@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.SysUiEvent;
 
 public final class PutInRecentEvent implements SysUiEvent {

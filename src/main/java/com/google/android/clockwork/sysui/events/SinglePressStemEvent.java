@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.SysUiEvent;
 
 public final class SinglePressStemEvent implements SysUiEvent {

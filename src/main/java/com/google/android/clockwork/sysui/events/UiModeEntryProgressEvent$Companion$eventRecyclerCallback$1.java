@@ -1,6 +1,7 @@
 package com.google.android.clockwork.sysui.events;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.PostDispatchCallback;
 
 /**

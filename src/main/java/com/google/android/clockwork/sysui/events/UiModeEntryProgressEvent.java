@@ -3,6 +3,7 @@ package com.google.android.clockwork.sysui.events;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.CacheEvictionListener;
 import unnamed.LogUtil;
 import unnamed.DisplayMode;

@@ -5,6 +5,7 @@ import android.support.wearable.watchface.WatchFaceStyle;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.SysUiEvent;
 
 /**

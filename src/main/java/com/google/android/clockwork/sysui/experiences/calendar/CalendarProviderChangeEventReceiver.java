@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.PowerManager;
 
 import com.google.common.base.Preconditions;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 

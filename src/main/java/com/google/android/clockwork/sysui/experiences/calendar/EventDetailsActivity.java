@@ -15,6 +15,7 @@ import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
 import com.google.common.base.Preconditions;
+
 import java.util.List;
 
 import unnamed.AsyncTaskBase;

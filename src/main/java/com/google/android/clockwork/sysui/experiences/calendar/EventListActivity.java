@@ -14,6 +14,7 @@ import android.widget.TextClock;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
 import com.google.common.base.Preconditions;
+
 import java.util.TimeZone;
 
 import unnamed.AgendaActivityBase;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
 import com.google.common.base.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 

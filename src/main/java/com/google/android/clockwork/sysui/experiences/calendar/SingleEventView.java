@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
 import com.google.common.base.Preconditions;
+
 import unnamed.AmbientAware;
 import unnamed.EventCallbacks;
 import unnamed.EventClickListener;

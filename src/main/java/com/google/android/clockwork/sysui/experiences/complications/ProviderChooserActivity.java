@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import unnamed.ApiKey;
 import unnamed.BaseEventActivity;
 import unnamed.CommonUtils;
@@ -23,7 +25,6 @@ import unnamed.WatchFaceId;
 import unnamed.WatchFaceInfoCallback;
 import unnamed.WatchFacePickerBackend;
 import unnamed.WatchFaceRepository;
-import unnamed.jur;
 
 public class ProviderChooserActivity extends BaseEventActivity {
   public FeatureRepository featureRepository;
@@ -98,7 +99,7 @@ public class ProviderChooserActivity extends BaseEventActivity {
 
     // The watch face is looked up by its key asynchronously; the callback receives the supported
     // types, the id and the pending intent and runs on the provider's executor.
-    jur future = CommonUtils.toFuture(CustomDisplayUtil.wrap(((WatchFaceRepository) dataSourceHolder.watchFaceRepository.get()).getWatchFace(wfId.getKey())));
-    future.c(new WatchFaceInfoCallback(this, future, supportedTypes, intExtra, pendingIntent), this.executorProvider.getExecutor());
+    ListenableFuture future = CommonUtils.toFuture(CustomDisplayUtil.wrap(((WatchFaceRepository) dataSourceHolder.watchFaceRepository.get()).getWatchFace(wfId.getKey())));
+    future.addListener(new WatchFaceInfoCallback(this, future, supportedTypes, intExtra, pendingIntent), this.executorProvider.getExecutor());
   }
 }

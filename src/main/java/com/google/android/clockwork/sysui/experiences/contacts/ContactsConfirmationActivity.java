@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.common.base.Preconditions;
+
 import unnamed.ActivityDismissListener;
 import unnamed.BaseComponentActivity;
 import unnamed.ContactsDialogClickListener;

@@ -12,6 +12,7 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import com.google.common.base.Preconditions;
+
 import java.util.Set;
 
 import unnamed.ActionRunnable;

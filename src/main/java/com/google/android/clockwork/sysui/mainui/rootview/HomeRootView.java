@@ -15,6 +15,7 @@ import com.google.android.clockwork.common.wearable.view.PositionLayout;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 
 import com.google.common.base.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 

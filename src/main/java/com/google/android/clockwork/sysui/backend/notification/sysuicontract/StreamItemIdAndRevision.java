@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
+
 import unnamed.CompanionUtil;
 import unnamed.IndentingPrinter;
 import unnamed.StateDumpable;

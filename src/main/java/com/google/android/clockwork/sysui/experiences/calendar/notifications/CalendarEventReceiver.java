@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 
 import com.google.common.base.Preconditions;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 

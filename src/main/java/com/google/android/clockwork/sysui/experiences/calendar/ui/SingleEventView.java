@@ -14,6 +14,7 @@ import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 
 import com.google.common.base.Preconditions;
+
 import unnamed.AgendaFormatter;
 import unnamed.AmbientModeListener;
 import unnamed.ButtonClickListener;

@@ -8,10 +8,15 @@ import android.net.Uri;
 import com.google.android.clockwork.sysui.experiences.contacts.state.AutoValue_ComplicationState;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActionIcon;
 import unnamed.CardsRpc;
 import unnamed.CommonUtils;
@@ -23,12 +28,9 @@ import unnamed.ComplicationMapper;
 import unnamed.ComplicationType;
 import unnamed.ContactRepository;
 import unnamed.ContactsComplicationProviderServiceBase;
-import unnamed.DirectExecutor;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
-import unnamed.FutureCombiner;
 import unnamed.ImageType;
-import unnamed.ListenableFuture;
 import unnamed.LogUtil;
 import unnamed.RecyclerItemDecoration;
 import unnamed.StringConcat;
@@ -100,10 +102,10 @@ public final class ContactsComplicationProviderService
             ListenableFuture contactFuture =
                     contactRepository.loadContact(timestampedValue);
             // The mapping runs on whichever thread completes the contact load.
-            resultFuture = FutureCombiner.transform(contactFuture,
+            resultFuture = Futures.transform(contactFuture,
                     new ComplicationMapper(
                             (CardsRpc) cardsRpc, loadComplicationState, 8),
-                    DirectExecutor.INSTANCE);
+                    MoreExecutors.directExecutor());
         }
         // The callback runs on the background executor set in onCreate.
         resultFuture.addListener(

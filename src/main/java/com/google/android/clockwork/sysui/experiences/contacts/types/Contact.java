@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.common.base.Preconditions;
+
 import unnamed.ContactBuilder;
 import unnamed.StreamItemIdAndRevisionCreator;
 

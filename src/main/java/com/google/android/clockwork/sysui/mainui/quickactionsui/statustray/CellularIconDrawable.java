@@ -6,8 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableWrapper;
 import android.graphics.drawable.LayerDrawable;
-import com.google.common.base.Preconditions;
 
+import com.google.common.base.Preconditions;
 
 /**
  * Shows one of two layer sets: a single bar (strength plus type overlay) or a double bar (data on

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.widget.ImageView;
 
 import com.google.common.base.Preconditions;
+
 import unnamed.ComponentBase5;
 
 /**

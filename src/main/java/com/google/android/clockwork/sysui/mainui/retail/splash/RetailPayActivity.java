@@ -3,6 +3,7 @@ package com.google.android.clockwork.sysui.mainui.retail.splash;
 import android.graphics.drawable.Drawable;
 
 import com.google.common.base.Preconditions;
+
 import unnamed.ComponentBase6;
 
 /**

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.google.common.base.Preconditions;
+
 import unnamed.ComponentBase7;
 
 /**

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.google.common.base.Preconditions;
+
 import unnamed.ComponentBase8;
 import unnamed.DispatchTouchListener;
 import unnamed.FiveFingerTouchDetector;

@@ -7,6 +7,7 @@ import android.graphics.drawable.Icon;
 import android.net.Uri;
 
 import com.google.common.base.Preconditions;
+
 import unnamed.DrawableLoader;
 import unnamed.FutureResult;
 import unnamed.NamedTask;

@@ -7,6 +7,8 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Executor;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import unnamed.BrightnessButtonsHolder;
 import unnamed.BrightnessController;
 import unnamed.BrightnessModeListener2;
@@ -26,7 +28,6 @@ import unnamed.Shim;
 import unnamed.SyncManager;
 import unnamed.TaskExecutor;
 import unnamed.WatchFaceSupport;
-import unnamed.jur;
 
 /**
  * Quick-settings screen for brightness. It reports any pending brightness or auto-adjust value
@@ -136,7 +137,7 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         // The settings are read again on every resume, so values changed while the screen was
         // hidden appear when it comes back. The listener runs on the executor held in
         // tertiaryDependency.
-        jur submit = ((TaskExecutor) watchFaceSupport.primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 0));
-        submit.c(new BrightnessModeListener2(watchFaceSupport, submit, controller, secondController), (Executor) watchFaceSupport.tertiaryDependency);
+        ListenableFuture submit = ((TaskExecutor) watchFaceSupport.primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 0));
+        submit.addListener(new BrightnessModeListener2(watchFaceSupport, submit, controller, secondController), (Executor) watchFaceSupport.tertiaryDependency);
     }
 }
