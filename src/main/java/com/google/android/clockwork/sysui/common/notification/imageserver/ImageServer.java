@@ -14,8 +14,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.W
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.Listener;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.StreamImageSource;
-import com.google.common.collect.AbstractSetMultimap;
 import com.google.common.collect.HashMultimap;
+import com.google.common.collect.SetMultimap;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -30,8 +30,8 @@ public final class ImageServer {
    * Fields after the constructor are read and changed under lock, except inside BitmapCache, which
    * guards itself.
    */
-  public final AbstractSetMultimap streamsByListener;
-  private final AbstractSetMultimap streamsBySourceItem;
+  public final SetMultimap streamsByListener;
+  private final SetMultimap streamsBySourceItem;
   public final BitmapCache cache;
   public final SimpleArrayMap streams;
   public final Object lock;
@@ -89,14 +89,8 @@ public final class ImageServer {
         if (imageStreamId == null) {
           throw new NullPointerException("key == null");
         }
-        // This is the monitor LruCache uses for its own methods, so map and size stay consistent.
-        // size must drop by exactly what sizeOf added, or the byte budget drifts.
-        synchronized (bitmapCache) {
-          Object remove = bitmapCache.map.remove(imageStreamId);
-          if (remove != null) {
-            bitmapCache.size -= bitmapCache.safeSizeOf(imageStreamId, remove);
-          }
-        }
+        // LruCache.remove takes its own monitor and drops size by exactly what sizeOf added.
+        bitmapCache.remove(imageStreamId);
       }
       // Listeners are notified from a copy, so a callback may unregister without breaking the
       // iteration.

@@ -74,7 +74,7 @@ public class CompactStreamLayout extends RecyclerView {
    */
   public final void alignToPosition(int position) {
     scrollPending = false;
-    View viewAtPosition = mLayout.findViewByPosition(position);
+    View viewAtPosition = getLayoutManager().findViewByPosition(position);
     if (viewAtPosition != null) {
       ItemViewHolder holderForView = T(viewAtPosition);
       int offset;
@@ -106,15 +106,15 @@ public class CompactStreamLayout extends RecyclerView {
       scrollPending = true;
       scrollToPosition(position);
       // Out-of-range positions are logged and not retried, so no repost loop starts.
-      if (position < mAdapter.getItemCount()) {
+      if (position < getAdapter().getItemCount()) {
         post(new AlignToPositionRunnable(this, position));
         return;
       }
-      LogUtil.warn("CompactStreamLayout", new StringBuilder(70).append("Attempted scroll to position").append(position).append(" on adapter of size ").append(mAdapter.getItemCount()).toString());
+      LogUtil.warn("CompactStreamLayout", new StringBuilder(70).append("Attempted scroll to position").append(position).append(" on adapter of size ").append(getAdapter().getItemCount()).toString());
       return;
     }
     // The target is not laid out yet; nudge the list so the next item can be aligned.
-    View nextViewAtPosition = mLayout.findViewByPosition(position + 1);
+    View nextViewAtPosition = getLayoutManager().findViewByPosition(position + 1);
     if (nextViewAtPosition != null && nextViewAtPosition.getTop() == 0) {
       scrollBy(0, -1);
       post(new AlignToPositionRunnable(this, position, (char[]) null));
@@ -140,7 +140,7 @@ public class CompactStreamLayout extends RecyclerView {
   public final boolean isAtTop() {
     // Assumes the layout manager is a LinearLayoutManager. True only when the first item is fully
     // visible.
-    return ((LinearLayoutManager) mLayout).findFirstCompletelyVisibleItemPosition() == 0;
+    return ((LinearLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0;
   }
 
   public final boolean isAtBottom() {
@@ -170,7 +170,7 @@ public class CompactStreamLayout extends RecyclerView {
         ((StreamItemViewHolder) viewHolder).controller.restoreLayout();
       }
       // Recyclability and stale views are touched only when no item animation is running.
-      if (mItemAnimator == null || !mItemAnimator.isRunning()) {
+      if (getItemAnimator() == null || !getItemAnimator().isRunning()) {
         // A view with transient state must stay unrecyclable.
         if (!ViewStateUtil.hasTransientState(viewHolder.itemView)) {
           if (!viewHolder.isRecyclable()) {
@@ -179,7 +179,7 @@ public class CompactStreamLayout extends RecyclerView {
         }
         // A view no longer bound to an adapter item is dropped from the layout.
         if (viewHolder.getAdapterPosition() == -1) {
-          mLayout.removeView(childAt);
+          getLayoutManager().removeView(childAt);
           // Removing the view shifts the following children down by one.
           index--;
         }
@@ -190,19 +190,19 @@ public class CompactStreamLayout extends RecyclerView {
 
   public final void scrollToItemSafely(int position) {
     // Out-of-range positions are ignored silently.
-    if (position >= mAdapter.getItemCount() || position < 0) {
+    if (position >= getAdapter().getItemCount() || position < 0) {
       return;
     }
     if (position > 0) {
       int adjacentPosition = position - 1;
-      View viewAtAdjacentPosition = mLayout.findViewByPosition(adjacentPosition);
+      View viewAtAdjacentPosition = getLayoutManager().findViewByPosition(adjacentPosition);
       if (viewAtAdjacentPosition != null) {
         ItemViewHolder viewHolderAtAdjacentPosition = T(viewAtAdjacentPosition);
         if (viewHolderAtAdjacentPosition instanceof StreamItemViewHolder) {
           StreamItemViewHolder adjacentViewHolder = (StreamItemViewHolder) viewHolderAtAdjacentPosition;
           // The previous item reaches more than a screen above the top: mark both items.
           if ((adjacentViewHolder.controller instanceof LargeItemController) && viewAtAdjacentPosition.getTop() < (-getHeight())) {
-            View viewAtPosition = mLayout.findViewByPosition(position);
+            View viewAtPosition = getLayoutManager().findViewByPosition(position);
             if (viewAtPosition != null) {
               ItemViewHolder viewHolderAtPosition = T(viewAtPosition);
               adjacentViewHolder.itemState.skipAnimation = true;
