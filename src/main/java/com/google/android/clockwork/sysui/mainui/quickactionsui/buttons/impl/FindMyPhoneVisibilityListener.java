@@ -10,7 +10,7 @@ import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 import java.util.Objects;
 
 import unnamed.DumpWriter;
-import unnamed.EventHandler;
+import unnamed.Subscriber;
 import unnamed.VisibilityListener;
 
 /**
@@ -35,14 +35,14 @@ public final class FindMyPhoneVisibilityListener extends VisibilityListener {
     updateVisibility();
   }
 
-  @EventHandler
+  @Subscriber
   public void onFindMyPhoneCapabilityEvent(FindMyPhoneCapabilityEvent capabilityEvent) {
     // The flag is never cleared again after the first event.
     hasCapability = true;
     updateVisibility();
   }
 
-  @EventHandler
+  @Subscriber
   public void onPackageChangedEvent(PackageChangedEvent event) {
     // Only changes to Play services or this package can alter whether the activity resolves.
     if (isLocalEdition && Objects.equals(event.action, "android.intent.action.PACKAGE_CHANGED") && (Objects.equals(event.packageName, "com.google.android.gms") || Objects.equals(event.packageName, context.getPackageName()))) {

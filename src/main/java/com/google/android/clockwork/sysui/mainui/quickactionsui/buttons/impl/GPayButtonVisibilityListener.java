@@ -3,16 +3,16 @@ package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
 import com.google.android.clockwork.sysui.events.PayEnabledStateEvent;
 
 import unnamed.DumpWriter;
-import unnamed.EventHandler;
+import unnamed.Subscriber;
 import unnamed.VisibilityListener;
 
 /**
  * Visibility simply tracks the latest pay-enabled event.
  */
 public class GPayButtonVisibilityListener extends VisibilityListener {
-  @EventHandler
+  @Subscriber
   public void onPayEnabledStateEvent(PayEnabledStateEvent event) {
-    setVisible(event.enabled);
+    setVisible(event.isFastPayEnabled);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 
 import unnamed.DumpWriter;
-import unnamed.EventHandler;
+import unnamed.Subscriber;
 import unnamed.TextConverter;
 import unnamed.VisibilityListener;
 
@@ -19,7 +19,7 @@ public final class LePayButtonVisibilityListener extends VisibilityListener {
     this.context = context;
   }
 
-  @EventHandler
+  @Subscriber
   public void onPackageChangedEvent(PackageChangedEvent event) {
     setVisible(TextConverter.isLePayAvailable(context));
   }

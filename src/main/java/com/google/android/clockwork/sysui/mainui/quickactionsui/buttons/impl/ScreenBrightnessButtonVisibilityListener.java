@@ -3,7 +3,7 @@ package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
 import com.google.android.clockwork.sysui.events.BrightnessModeStateEvent;
 
 import unnamed.DumpWriter;
-import unnamed.EventHandler;
+import unnamed.Subscriber;
 import unnamed.VisibilityListener;
 
 public class ScreenBrightnessButtonVisibilityListener extends VisibilityListener {
@@ -12,7 +12,7 @@ public class ScreenBrightnessButtonVisibilityListener extends VisibilityListener
    */
   private int brightnessMode = -1;
 
-  @EventHandler
+  @Subscriber
   public void onBrightnessModeChanged(BrightnessModeStateEvent brightnessModeEvent) {
     brightnessMode = brightnessModeEvent.mode;
     // Hidden only while the mode equals 1.

@@ -10,9 +10,9 @@ import com.google.android.clockwork.sysui.events.StreamVolumeChangeEvent;
 import java.util.List;
 
 import unnamed.ArrayFixedList;
-import unnamed.EventHandler;
 import unnamed.FixedList;
 import unnamed.StreamVolumeState;
+import unnamed.Subscriber;
 import unnamed.ToggleListener;
 
 /**
@@ -37,7 +37,7 @@ public class SoundButtonToggleListener extends ToggleListener {
 
   }
 
-  @EventHandler
+  @Subscriber
   public void onStreamVolumeChange(StreamVolumeChangeEvent streamVolumeChangeEvent) {
     int streamType = streamVolumeChangeEvent.streamType;
 
@@ -48,7 +48,7 @@ public class SoundButtonToggleListener extends ToggleListener {
     }
   }
 
-  @EventHandler
+  @Subscriber
   public void onStreamMuteChange(StreamMuteChangeEvent streamMuteChangeEvent) {
     int streamType = streamMuteChangeEvent.streamType;
 

@@ -6,7 +6,7 @@ import com.google.android.clockwork.sysui.events.A11yStateEvent;
 import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
 
 import unnamed.DumpWriter;
-import unnamed.EventHandler;
+import unnamed.Subscriber;
 import unnamed.VisibilityListener;
 
 /**
@@ -23,13 +23,13 @@ public final class SoundButtonVisibilityListener extends VisibilityListener {
     setVisible(deviceHasSpeakers);
   }
 
-  @EventHandler
+  @Subscriber
   public void onBluetoothAudioState(BluetoothStateEvent bluetoothStateEvent) {
     bluetoothAudioEnabled = bluetoothStateEvent.audioEnabled;
     updateVisibility();
   }
 
-  @EventHandler
+  @Subscriber
   public void onAccessibilityState(A11yStateEvent accessibilityEvent) {
     // Counts as disabled when either accessibility or TalkBack is off.
     talkbackDisabled = !accessibilityEvent.accessibilityEnabled || !accessibilityEvent.talkbackEnabled;

@@ -7,7 +7,7 @@ import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.sysui.events.TheaterModeStateEvent;
 
 import unnamed.ButtonToggleListenerBase;
-import unnamed.SubscribeEvent;
+import unnamed.Subscriber;
 
 public class TheaterModeButtonToggleListener extends ButtonToggleListenerBase {
 
@@ -42,12 +42,12 @@ public class TheaterModeButtonToggleListener extends ButtonToggleListenerBase {
     setWaitForConfirmationToToggle(shouldShowDialog());
   }
 
-  @SubscribeEvent
+  @Subscriber
   public void onTheaterModeStateEvent(TheaterModeStateEvent event) {
     // Confirmation is only required while theater mode is off, so turning it on waits for the
     // dialog and turning it off toggles at once.
-    setWaitForConfirmationToToggle(!event.enabled && shouldShowDialog());
-    setButtonIsOn(event.enabled);
+    setWaitForConfirmationToToggle(!event.inTheaterMode && shouldShowDialog());
+    setButtonIsOn(event.inTheaterMode);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl;
 import com.google.android.clockwork.sysui.events.WetModeStateEvent;
 
 import unnamed.ButtonToggleListenerBase;
-import unnamed.SubscribeEvent;
+import unnamed.Subscriber;
 
 public class TouchLockButtonToggleListener extends ButtonToggleListenerBase {
   public TouchLockButtonToggleListener() {}
@@ -13,9 +13,9 @@ public class TouchLockButtonToggleListener extends ButtonToggleListenerBase {
     // nothing to initialize
   }
 
-  @SubscribeEvent
+  @Subscriber
   public void onWetModeStateEvent(WetModeStateEvent event) {
     // The touch lock button mirrors wet mode, so it follows wet mode state events.
-    setButtonIsOn(event.enabled);
+    setButtonIsOn(event.inWetMode);
   }
 }
