@@ -1,7 +1,5 @@
 package com.google.android.clockwork.sysui.events;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
-
 import java.util.Optional;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +28,7 @@ public final class DebugShowTileResponseEvent implements SysUiEvent {
    DebugShowTileResponseEvent debugShowTileResponseEvent = (DebugShowTileResponseEvent) obj;
    if (this.tileIndex != debugShowTileResponseEvent.tileIndex) return false;
    if (this.success != debugShowTileResponseEvent.success) return false;
-   return AmbientLifecycleObserverKt.m(this.failure, debugShowTileResponseEvent.failure);
+   return Intrinsics.areEqual(this.failure, debugShowTileResponseEvent.failure);
   }
 
   public final int hashCode() {

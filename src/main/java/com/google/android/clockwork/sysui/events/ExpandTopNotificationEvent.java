@@ -2,8 +2,6 @@ package com.google.android.clockwork.sysui.events;
 
 import android.content.Intent;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
@@ -24,7 +22,7 @@ public final class ExpandTopNotificationEvent implements SysUiEvent {
   public final boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof ExpandTopNotificationEvent)) return false;
-    return AmbientLifecycleObserverKt.m(this.intent, ((ExpandTopNotificationEvent) o).intent);
+    return Intrinsics.areEqual(this.intent, ((ExpandTopNotificationEvent) o).intent);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.sysui.events;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
 
@@ -23,7 +23,7 @@ public final class OobeHintShownEvent implements SysUiEvent {
     if (this == o) return true;
     if (!(o instanceof OobeHintShownEvent)) return false;
     OobeHintShownEvent oobeHintShownEvent = (OobeHintShownEvent) o;
-    if (!AmbientLifecycleObserverKt.m(this.contentDescription, oobeHintShownEvent.contentDescription)) return false;
+    if (!Intrinsics.areEqual(this.contentDescription, oobeHintShownEvent.contentDescription)) return false;
     return this.id == oobeHintShownEvent.id;
   }
 

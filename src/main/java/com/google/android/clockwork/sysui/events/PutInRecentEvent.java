@@ -2,8 +2,6 @@ package com.google.android.clockwork.sysui.events;
 
 import android.content.ComponentName;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
@@ -24,7 +22,7 @@ public final class PutInRecentEvent implements SysUiEvent {
   public final boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof PutInRecentEvent)) return false;
-    return AmbientLifecycleObserverKt.m(this.componentName, ((PutInRecentEvent) o).componentName);
+    return Intrinsics.areEqual(this.componentName, ((PutInRecentEvent) o).componentName);
   }
 
   @Override

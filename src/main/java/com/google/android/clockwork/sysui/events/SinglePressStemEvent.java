@@ -2,8 +2,6 @@ package com.google.android.clockwork.sysui.events;
 
 import android.view.KeyEvent;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
@@ -24,7 +22,7 @@ public final class SinglePressStemEvent implements SysUiEvent {
   public final boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof SinglePressStemEvent)) return false;
-    return AmbientLifecycleObserverKt.m(this.keyEvent, ((SinglePressStemEvent) o).keyEvent);
+    return Intrinsics.areEqual(this.keyEvent, ((SinglePressStemEvent) o).keyEvent);
   }
 
   @Override

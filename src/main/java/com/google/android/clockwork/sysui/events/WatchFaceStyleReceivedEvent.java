@@ -2,8 +2,6 @@ package com.google.android.clockwork.sysui.events;
 
 import android.support.wearable.watchface.WatchFaceStyle;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
@@ -32,7 +30,7 @@ public final class WatchFaceStyleReceivedEvent
     }
     WatchFaceStyleReceivedEvent event = (WatchFaceStyleReceivedEvent)object;
     // Equality is decided by this call on the two styles; hashCode must stay consistent with it.
-    return AmbientLifecycleObserverKt.m(this.style, event.style);
+    return Intrinsics.areEqual(this.style, event.style);
   }
   
   public int hashCode()

@@ -89,7 +89,7 @@ public class HeaderFooterRecyclerViewLayout extends FrameLayout {
     recyclerPaddingBottom = recyclerView.getPaddingBottom();
     // Items stay visible while scrolling through the padding that the header and footer sit over.
     recyclerView.setClipToPadding(false);
-    recyclerView.aC(new HeaderFooterScrollListener(this));
+    recyclerView.addOnScrollListener(new HeaderFooterScrollListener(this));
   }
 
   @Override
@@ -174,7 +174,7 @@ public class HeaderFooterRecyclerViewLayout extends FrameLayout {
    * bottom of the last item.
    */
   public final void updateTranslations() {
-    int itemCount = recyclerView.m == null ? 0 : recyclerView.m.getItemCount();
+    int itemCount = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
     // With no adapter or no items, the header rests at its layout spot and the footer sits right
     // under it.
     if (itemCount <= 0) {
@@ -190,7 +190,7 @@ public class HeaderFooterRecyclerViewLayout extends FrameLayout {
 
     if (footerView != null) {
       // If the last item is not laid out, the footer is pushed to the RecyclerView's height.
-      View viewAtPosition = recyclerView.n.findViewByPosition(itemCount - 1);
+      View viewAtPosition = recyclerView.getLayoutManager().findViewByPosition(itemCount - 1);
       int baseOffset =
           viewAtPosition != null ? viewAtPosition.getBottom() : recyclerView.getHeight();
 
@@ -198,7 +198,7 @@ public class HeaderFooterRecyclerViewLayout extends FrameLayout {
     }
 
     if (headerView != null) {
-      View viewAtPosition = recyclerView.n.findViewByPosition(0);
+      View viewAtPosition = recyclerView.getLayoutManager().findViewByPosition(0);
       // The header ends at the first item's top, e.g. item top 80 and header height 60 give a
       // translation of 20. If the first item is not laid out, the header moves fully up by its
       // height.

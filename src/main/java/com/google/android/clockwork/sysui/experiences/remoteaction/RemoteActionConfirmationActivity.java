@@ -76,11 +76,11 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     // Shared by the swipe-dismiss callback and the launch-intent listener.
     DelayedTask dismissTask = new DelayedTask(this, 0);
     swipeDismissLayout = findViewById(2131427647);
-    swipeDismissLayout.f(new ConfirmationTimeout(this, handler, dismissTask));
+    swipeDismissLayout.addCallback(new ConfirmationTimeout(this, handler, dismissTask));
 
     // Swipe-to-dismiss stays off while the result is pending. showResult turns it back on after
     // scheduling its message.
-    swipeDismissLayout.e(false);
+    swipeDismissLayout.setSwipeable(false);
 
     Intent intent = getIntent();
 
@@ -136,7 +136,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
           .postDelayed(new TaskRunner(transitionHelper, 2), delay);
     }
 
-    swipeDismissLayout.e(true);
+    swipeDismissLayout.setSwipeable(true);
   }
 
   public final void showError() {

@@ -64,7 +64,7 @@ public class TileChooserActivity extends InjectableActivity5 implements View.OnC
     TileWrapper aliumGateway = new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null);
     TileWrapper aliumGateway1 = new TileWrapper(this);
     TileAdapter tileAdapter = new TileAdapter(packageManager, tileWrapper1, aliumGatewayClient, layoutInflater, aliumGateway, aliumGateway1, executorProvider.getUiExecutor());
-    widgetGrid.ae(tileAdapter);
+    widgetGrid.setAdapter(tileAdapter);
     this.adapter = tileAdapter;
   }
 

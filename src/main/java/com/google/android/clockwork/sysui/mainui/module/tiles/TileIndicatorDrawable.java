@@ -91,20 +91,16 @@ public abstract class TileIndicatorDrawable extends Drawable {
   }
 
   public void attachToPager(ViewPager pager, IconListSource iconProvider) {
-    pager.g(new IndicatorPageListener(this));
+    pager.addOnPageChangeListener(new IndicatorPageListener(this));
     ChangeCallback tileStore =
         new ChangeCallback(this, iconProvider);
-    // The pager's p list may not exist yet, so it is created before adding the change callback.
-    if (pager.p == null) {
-      pager.p = new ArrayList<>();
-    }
-    pager.p.add(tileStore);
-    PagerDataAdapter findThis = pager.b;
+    pager.addOnAdapterChangeListener(tileStore);
+    PagerDataAdapter findThis = (PagerDataAdapter) pager.getAdapter();
     // With an adapter already present, the drawable subscribes to its changes and loads icons now.
     // Otherwise onAdapterChanged subscribes later.
     if (findThis != null) {
       registerToDataSetChanges(pager, iconProvider, findThis);
-      updateIcons(iconProvider, pager.c);
+      updateIcons(iconProvider, pager.getCurrentItem());
     }
   }
 
