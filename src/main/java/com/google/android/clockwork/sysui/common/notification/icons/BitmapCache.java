@@ -9,7 +9,7 @@ public final class BitmapCache extends LruCache {
 
   /** Sizes each cached record by the byte count of its bitmap. */
   @Override
-  protected final int sizeOf$ar$ds(Object value) {
+  protected final int sizeOf(Object key, Object value) {
     // Every cached value must be a CacheRecord with a non-null bitmap, or this throws.
     CacheRecord record = (CacheRecord) value;
     return record.bitmap.getByteCount();

@@ -9,6 +9,7 @@ import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.sysui.common.notification.icons.BitmapCache;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.WcsNotificationItemImageLoader;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
@@ -159,7 +160,7 @@ public final class ImageServer {
       final ImageStreamId newImageStreamId = streamImageSource;
       // The containsKey check comes first because get returns an empty set for an unknown item,
       // and next() would then throw.
-      if (!streamsBySourceItem.map.containsKey(newImageStreamId.sourceItem) || newImageStreamId.sourceItem.originalRevision >= ((ImageStreamId) streamsBySourceItem.get(newImageStreamId.sourceItem).iterator().next()).sourceItem.originalRevision) {
+      if (!streamsBySourceItem.containsKey(newImageStreamId.sourceItem) || newImageStreamId.sourceItem.originalRevision >= ((ImageStreamId) streamsBySourceItem.get(newImageStreamId.sourceItem).iterator().next()).sourceItem.originalRevision) {
         if (!this.streams.containsKey(newImageStreamId)) {
           this.streams.put(newImageStreamId, new StreamSubscriptions(newImageStreamId));
           this.streamsBySourceItem.put(newImageStreamId.sourceItem, newImageStreamId);
@@ -177,7 +178,7 @@ public final class ImageServer {
           ImageType imageType2 = newImageStreamId.type;
 
           StreamItemIdAndRevision streamItemIdAndRevision2 = newImageStreamId.sourceItem;
-          StreamItemIdAndRevision.Builder newBuilder = StreamItemIdAndRevision.newBuilder();
+          StreamItemIdAndRevision$Builder newBuilder = StreamItemIdAndRevision.newBuilder();
           newBuilder.setPackageName(streamItemIdAndRevision2.packageName);
           newBuilder.setTag(streamItemIdAndRevision2.tag);
           newBuilder.setId(streamItemIdAndRevision2.id);
