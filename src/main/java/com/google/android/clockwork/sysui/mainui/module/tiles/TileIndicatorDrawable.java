@@ -249,7 +249,7 @@ public abstract class TileIndicatorDrawable extends Drawable {
   private void registerToDataSetChanges(
       ViewPager pager, IconListSource iconProvider, PagerDataAdapter adapter) {
     TileIconsObserver observer = new TileIconsObserver(this, iconProvider, pager);
-    adapter.d(observer);
+    adapter.registerDataSetObserver(observer);
   }
 
   public final void setPosition(float position) {

@@ -76,7 +76,7 @@ public class CompactStreamLayout extends RecyclerView {
     scrollPending = false;
     View viewAtPosition = getLayoutManager().findViewByPosition(position);
     if (viewAtPosition != null) {
-      ItemViewHolder holderForView = T(viewAtPosition);
+      ItemViewHolder holderForView = (ItemViewHolder) getChildViewHolder(viewAtPosition);
       int offset;
       if (holderForView instanceof StreamItemViewHolder) {
         offset = computeItemOffset(((StreamItemViewHolder) holderForView).controller);
@@ -126,7 +126,7 @@ public class CompactStreamLayout extends RecyclerView {
    */
   public final ItemViewHolder findHolderForId(StreamItemId id) {
     for (int index = 0; index < getChildCount(); index++) {
-      ItemViewHolder viewHolder = T(getChildAt(index));
+      ItemViewHolder viewHolder = (ItemViewHolder) getChildViewHolder(getChildAt(index));
       if (viewHolder instanceof StreamItemViewHolder) {
         StreamItemController streamItem = ((StreamItemViewHolder) viewHolder).controller;
         if ((streamItem instanceof NotificationItemController) && ((NotificationItemController) streamItem).itemData.toStreamItemId().equals(id)) {
@@ -149,7 +149,7 @@ public class CompactStreamLayout extends RecyclerView {
 
   public final void refreshItemStates() {
     for (int index = 0; index < getChildCount(); index++) {
-      ItemViewHolder viewHolder = T(getChildAt(index));
+      ItemViewHolder viewHolder = (ItemViewHolder) getChildViewHolder(getChildAt(index));
       if (viewHolder instanceof StreamItemViewHolder) {
         ((StreamItemViewHolder) viewHolder).controller.refreshState();
       }
@@ -165,7 +165,7 @@ public class CompactStreamLayout extends RecyclerView {
     int index = 0;
     while (index < getChildCount()) {
       View childAt = getChildAt(index);
-      ItemViewHolder viewHolder = T(childAt);
+      ItemViewHolder viewHolder = (ItemViewHolder) getChildViewHolder(childAt);
       if (viewHolder instanceof StreamItemViewHolder) {
         ((StreamItemViewHolder) viewHolder).controller.restoreLayout();
       }
@@ -197,14 +197,14 @@ public class CompactStreamLayout extends RecyclerView {
       int adjacentPosition = position - 1;
       View viewAtAdjacentPosition = getLayoutManager().findViewByPosition(adjacentPosition);
       if (viewAtAdjacentPosition != null) {
-        ItemViewHolder viewHolderAtAdjacentPosition = T(viewAtAdjacentPosition);
+        ItemViewHolder viewHolderAtAdjacentPosition = (ItemViewHolder) getChildViewHolder(viewAtAdjacentPosition);
         if (viewHolderAtAdjacentPosition instanceof StreamItemViewHolder) {
           StreamItemViewHolder adjacentViewHolder = (StreamItemViewHolder) viewHolderAtAdjacentPosition;
           // The previous item reaches more than a screen above the top: mark both items.
           if ((adjacentViewHolder.controller instanceof LargeItemController) && viewAtAdjacentPosition.getTop() < (-getHeight())) {
             View viewAtPosition = getLayoutManager().findViewByPosition(position);
             if (viewAtPosition != null) {
-              ItemViewHolder viewHolderAtPosition = T(viewAtPosition);
+              ItemViewHolder viewHolderAtPosition = (ItemViewHolder) getChildViewHolder(viewAtPosition);
               adjacentViewHolder.itemState.skipAnimation = true;
               ((StreamItemViewHolder) viewHolderAtPosition).itemState.skipAnimation = true;
             }
@@ -235,7 +235,7 @@ public class CompactStreamLayout extends RecyclerView {
     adapter.swipeMode = true;
     scrollToPosition(0);
     for (int index = 0; index < getChildCount(); index++) {
-      ItemViewHolder viewHolder = T(getChildAt(index));
+      ItemViewHolder viewHolder = (ItemViewHolder) getChildViewHolder(getChildAt(index));
       if (viewHolder instanceof StreamItemViewHolder) {
         ((StreamItemViewHolder) viewHolder).controller.enterSwipeMode(forEdgeSwipe);
       }
