@@ -9,6 +9,9 @@ import android.view.ViewManager;
 import android.view.ViewParent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.view.PositionLayout;
@@ -24,15 +27,12 @@ import unnamed.DisplayMode;
 import unnamed.EventBusListener;
 import unnamed.Subscriber;
 import unnamed.WatchFaceSupport;
-import unnamed.amv;
-import unnamed.amy;
-import unnamed.ana;
 
 /**
  * A view group that manages the a11y query callback and a11y announcing behavior.
  */
 public class HomeRootView extends PositionLayout implements ViewManager, EventBusListener,
-        amy {
+        LifecycleEventObserver {
 
     /**
      * Holds the registrations and the current modes. Every constructor chains to the four-argument
@@ -117,7 +117,7 @@ public class HomeRootView extends PositionLayout implements ViewManager, EventBu
      * so a repeated event is not announced twice.
      */
     @Override
-    public final void bw(ana owner, amv event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         AmbientAccessibilityDelegate ambientAccessibilityDelegate = accessibilityDelegate;
         if (ambientAccessibilityDelegate.mode != event) {
             ambientAccessibilityDelegate.mode = event;
