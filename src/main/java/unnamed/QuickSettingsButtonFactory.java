@@ -29,12 +29,15 @@ import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsAct
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailTheaterModeActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailTouchLockActivity;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /** Builds the quick settings buttons and selects the ones shown in the current layout. */
 public final class QuickSettingsButtonFactory implements QuickActionsEventSink {

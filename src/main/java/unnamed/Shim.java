@@ -75,8 +75,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.Closeable;
 import java.io.File;
@@ -113,6 +112,11 @@ import java.util.function.Predicate;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.ListenableFuture;
+import javax.inject.Provider;
 
 /**
  * Shim holds one delegate object, and which constructor ran decides its type. Each instance method
@@ -1086,7 +1090,7 @@ public final class Shim {
         // to the checks below and ends at 1.
         if (delegate instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) delegate;
-            PositionLayoutManager layoutManager = recyclerView.n;
+            RecyclerView.LayoutManager layoutManager = recyclerView.n;
             if (layoutManager == null) {
                 return 1;
             } else if (layoutManager.canScrollVertically()) {
@@ -1875,7 +1879,7 @@ public final class Shim {
      * here instead of propagating.
      */
     public final void startServiceSafely(Context context, Intent intent) {
-        j$.util.Objects.requireNonNull(context);
+        java.util.Objects.requireNonNull(context);
         ServiceContext serviceContext = new ServiceContext(context, 1);
         try {
             LogUtil.info("HomeSafeServiceStarter", "startService: Trying to start service - " + intent.getComponent());
@@ -2548,7 +2552,7 @@ public final class Shim {
     }
 
     public final void forEachValue(Consumer consumer) {
-        Collection$_EL.forEach(((Map) delegate).values(), consumer);
+        (((Map) delegate).values()).forEach(consumer);
     }
 
     /**

@@ -8,11 +8,12 @@ import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Backs the stream RecyclerView. streamItemRecords holds the display order, and recordsByRevision
@@ -20,7 +21,7 @@ import java.util.Set;
  */
 public final class StreamAdapter implements StateDumpable {
     private final ExecutorProvider executorProvider;
-    public final RecyclerAdapter recyclerAdapter;
+    public final RecyclerView.Adapter recyclerAdapter;
     public final StreamAlertListener alertListener;
     public StreamItemRecord alertingRecord;
     public final MultiTargetHolder ambientController;
@@ -38,7 +39,7 @@ public final class StreamAdapter implements StateDumpable {
     public final List streamItemRecords = new ArrayList();
     private final MainHandler mainHandler = new MainHandler(this);
 
-    public StreamAdapter(ElapsedTimes clock, MultiTargetHolder recyclerController, RecyclerAdapter adapter, Provider2 facadeProvider, MultiTargetHolder ambient, ExecutorProvider executorProvider2) {
+    public StreamAdapter(ElapsedTimes clock, MultiTargetHolder recyclerController, RecyclerView.Adapter adapter, Provider2 facadeProvider, MultiTargetHolder ambient, ExecutorProvider executorProvider2) {
         this.elapsedTimes = clock;
         this.recyclerController = recyclerController;
         this.recyclerAdapter = adapter;
@@ -88,7 +89,7 @@ public final class StreamAdapter implements StateDumpable {
             boolean allowDeferring = true;
             LogUtil.verboseFormat("StreamAdapter", "applyPendingStreamUpdates(bool). allowDeferring: %b", Boolean.valueOf(allowDeferring));
             StreamManagerFacade facade = (StreamManagerFacade) this.facadeProvider.get();
-            TaskExecutor e = facade.clock.getExecutor();
+            ListeningExecutorService e = facade.clock.getExecutor();
             MigrationStreamManager migrationStreamManager = (MigrationStreamManager) facade.streamManagerProvider.get();
             Objects.requireNonNull(migrationStreamManager);
             jur submit = e.submit(new NamedTask("HomeNotificationBackend#getTopLevelItems", new SwitchTaskCallable(migrationStreamManager, 4)));

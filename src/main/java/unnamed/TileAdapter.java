@@ -8,18 +8,19 @@ import android.widget.TextView;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import android.support.v7.widget.RecyclerView;
+import com.google.common.base.Preconditions;
 
 /**
  * Position 0 is a header row and position n shows tiles[n - 1]. The count is always tiles.size() +
  * 1, so the header shows even with no tiles.
  */
-public final class TileAdapter extends RecyclerAdapter implements TileListListener {
+public final class TileAdapter extends RecyclerView.Adapter implements TileListListener {
     public final TileWrapper selectionStore;
     public final TileWrapper tileStore;
     public final TileWrapper pageStore;
@@ -33,12 +34,12 @@ public final class TileAdapter extends RecyclerAdapter implements TileListListen
      * Tiles are loaded before the adapter registers as a listener on tileStore.
      */
     public TileAdapter(final PackageManager packageManager, final TileWrapper tileStore, final TileWrapper tileProvider, final LayoutInflater layoutInflater, final TileWrapper watchFaceController, final TileWrapper selectionStore, final Executor executor) {
-        ios.z(packageManager);
+        Preconditions.checkNotNull(packageManager);
         this.packageManager = packageManager;
-        ios.z(tileStore);
+        Preconditions.checkNotNull(tileStore);
         this.tileStore = tileStore;
         this.iconLoader = tileProvider;
-        ios.z(layoutInflater);
+        Preconditions.checkNotNull(layoutInflater);
         this.inflater = layoutInflater;
         this.pageStore = watchFaceController;
         this.selectionStore = selectionStore;
@@ -55,7 +56,7 @@ public final class TileAdapter extends RecyclerAdapter implements TileListListen
     public final void loadTiles() {
         final TileConfigLoader configLoader = (TileConfigLoader) tileStore.wrapped;
         configLoader.ensureLoaded();
-        final jur availableTiles = igx.r(jdt.p((List) Collection$_EL.stream(((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
+        final jur availableTiles = igx.r(jdt.p((List) (((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).stream().map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
         final jur tileList = tileStore.getTileList();
         final Executor executor = this.executor;
         final MultiTargetHolder ambientMode = new MultiTargetHolder(this);
@@ -65,16 +66,16 @@ public final class TileAdapter extends RecyclerAdapter implements TileListListen
     }
 
     @Override
-    public final RecyclerHolder e(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder e(final ViewGroup viewGroup, final int n) {
         // View type 0 inflates the header layout. Any other type inflates a tile row.
         if (n == 0) {
-            return new RecyclerHolder(this.inflater.inflate(2131624208, viewGroup, false));
+            return new RecyclerView.ViewHolder(this.inflater.inflate(2131624208, viewGroup, false));
         }
         return new TileViewHolder(this, this.inflater.inflate(2131624209, viewGroup, false));
     }
 
     @Override
-    public final void g(final RecyclerHolder recyclerHolder, final int n) {
+    public final void g(final RecyclerView.ViewHolder recyclerHolder, final int n) {
         // The header has nothing to bind. The offset of one skips it, so position 3 shows
         // tiles.get(2).
         if (n == 0 || !(recyclerHolder instanceof TileViewHolder)) {
@@ -113,6 +114,6 @@ public final class TileAdapter extends RecyclerAdapter implements TileListListen
     @Override
     public final void onVisibleTilesUpdated(final jdt list) {
         // The update is handed to the executor instead of being handled on the caller's thread.
-        this.executor.execute(new NamedRunnable2("VisibleTilesUpdated", new TaskRunner(this, 11)));
+        this.executor.execute(new NamedRunnable("VisibleTilesUpdated", new TaskRunner(this, 11)));
     }
 }

@@ -79,7 +79,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$MonthlyPatter
         return size;
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$MonthlyPattern mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$MonthlyPattern mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -174,7 +174,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$MonthlyPatter
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFrom_2(codedInputByteBufferNano);
     }
 }

@@ -150,7 +150,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo extends Exten
         return size;
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -239,7 +239,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo extends Exten
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFrom_2(codedInputByteBufferNano);
     }
 }

@@ -12,39 +12,40 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.google.common.base.Preconditions;
 
-public final class MultiActionReceiver extends BroadcastReceiver implements ReceiverProvider {
+public final class ProviderActionReceiver extends BroadcastReceiver implements ReceiverProvider {
     private final int kind;
     public final Object primary;
     public final Object secondary;
 
-    public MultiActionReceiver(Executor executor, CleanupTask cleanupTask, int kind) {
+    public ProviderActionReceiver(Executor executor, CleanupTask cleanupTask, int kind) {
         this.kind = kind;
         this.secondary = executor;
-        ios.z(cleanupTask);
+        Preconditions.checkNotNull(cleanupTask);
         this.primary = cleanupTask;
     }
 
-    public MultiActionReceiver(MediaItemRequest mediaItemRequest, ExecutorProvider executorProvider, int kind) {
+    public ProviderActionReceiver(MediaItemRequest mediaItemRequest, ExecutorProvider executorProvider, int kind) {
         this.kind = kind;
         this.secondary = mediaItemRequest;
         this.primary = executorProvider;
         mediaItemRequest.controlListener = new ControlCallback(mediaItemRequest);
     }
 
-    public MultiActionReceiver(PackageHelper packageHelper, Provider2 provider2, int kind) {
+    public ProviderActionReceiver(PackageHelper packageHelper, Provider2 provider2, int kind) {
         this.kind = kind;
         this.primary = packageHelper;
         this.secondary = provider2;
     }
 
-    public MultiActionReceiver(Provider2 provider2, Provider2 provider, int kind) {
+    public ProviderActionReceiver(Provider2 provider2, Provider2 provider, int kind) {
         this.kind = kind;
         this.secondary = provider2;
         this.primary = provider;
     }
 
-    public MultiActionReceiver(RetailOemSetupHelper retailOemSetupHelper, Provider2 provider2, int kind) {
+    public ProviderActionReceiver(RetailOemSetupHelper retailOemSetupHelper, Provider2 provider2, int kind) {
         this.kind = kind;
         this.primary = retailOemSetupHelper;
         this.secondary = provider2;
@@ -119,12 +120,12 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
                 return;
             case 1:
                 BroadcastReceiver.PendingResult goAsync = goAsync();
-                ((ExecutorProvider) ((Provider2) this.secondary).get()).getBackgroundExecutor().execute(new NamedRunnable2("RetailOemSetupReceiver#onReceive", new SwitchRunnable(this, goAsync, 2)));
+                ((ExecutorProvider) ((Provider2) this.secondary).get()).getBackgroundExecutor().execute(new NamedRunnable("RetailOemSetupReceiver#onReceive", new SwitchRunnable(this, goAsync, 2)));
                 return;
             case 2:
                 if ("com.google.android.wearable.action.DISMISS_EVENT".equals(intent.getAction())) {
                     EventInstance eventInstance = (EventInstance) intent.getParcelableExtra("EXTRA_EVENT");
-                    ios.z(eventInstance);
+                    Preconditions.checkNotNull(eventInstance);
                     LogUtil.debugFormat("EventNotifierReceiver", "Dismissing event: %s", eventInstance);
                     String buildFeaturePath = AnimatorResources.buildFeaturePath("calendar_rpc", "/dismiss_event");
                     hqe eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);

@@ -15,10 +15,10 @@ import java.util.concurrent.TimeUnit;
  * Handles the current watch face lookup. On a change it resets per-face state, then sends the
  * service binder.
  */
-final class WatchFaceInfoCallback extends NamedFutureCallback {
+final class WatchFaceChangeCallback extends NamedFutureCallback {
     final AmbientController controller;
 
-    public WatchFaceInfoCallback(AmbientController ambientController, Future future) {
+    public WatchFaceChangeCallback(AmbientController ambientController, Future future) {
         super("WatchFaceUiController#getCurrentWatchFace", future);
         this.controller = ambientController;
     }
@@ -50,7 +50,7 @@ final class WatchFaceInfoCallback extends NamedFutureCallback {
             labelAutoGenerator2.enabled = true;
             labelAutoGenerator2.labelsById.clear();
             if (ambientController3.viewUi != null) {
-                ((ExecutorProvider) ambientController3.executorsProvider.get()).getUiExecutor().execute(new NamedRunnable2("WatchFaceUiController#announceWatchFaceChangeToView", new DeferredAction3(ambientController3, sysUiWatchFaceInfo, 8)));
+                ((ExecutorProvider) ambientController3.executorsProvider.get()).getUiExecutor().execute(new NamedRunnable("WatchFaceUiController#announceWatchFaceChangeToView", new DeferredAction3(ambientController3, sysUiWatchFaceInfo, 8)));
             }
             ScheduledFuture scheduledFuture = ambientController3.restoreFuture;
             if (scheduledFuture != null && !scheduledFuture.isCancelled()) {
