@@ -5,14 +5,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.NestedScrollParent;
+import androidx.core.view.NestedScrollingParent3;
+
 import unnamed.TrayStateMachine;
 
 /**
  * While scrollController is set, nested vertical touch scrolls and flings move the tray. Without
  * it the FrameLayout defaults apply.
  */
-public class ScrollableTrayView extends FrameLayout implements NestedScrollParent {
+public class ScrollableTrayView extends FrameLayout implements NestedScrollingParent3 {
     public TrayStateMachine scrollController;
 
     public ScrollableTrayView(Context context) {
