@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Message;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class TimerEvent {
     final Schedule schedule;
     // 0 = start, 1 = delay ended, anything else = end
@@ -31,7 +34,7 @@ public final class TimerEvent {
         }
     }
 
-    public static String serializingMessage(kav message, String suffix) {
+    public static String serializingMessage(AbstractMessageLite message, String suffix) {
         return "Serializing " + message.getClass().getName() + suffix;
     }
 
@@ -99,7 +102,7 @@ public final class TimerEvent {
         return prefix + first + separator + second + suffix;
     }
 
-    public static String byteArrayIoError(kcd message) {
+    public static String byteArrayIoError(GeneratedMessageLite message) {
         return "Serializing " + message.getClass().getName()
                 + " to a byte array threw an IOException (should never happen).";
     }
@@ -129,12 +132,12 @@ public final class TimerEvent {
     }
 
     // The first argument is ignored.
-    public static String byteArrayIoErrorFor(String ignored, kcd message) {
+    public static String byteArrayIoErrorFor(String ignored, GeneratedMessageLite message) {
         return "Serializing " + message.getClass().getName()
                 + " to a byte array threw an IOException (should never happen).";
     }
 
-    public static String serializationIoError(kcd message) {
+    public static String serializationIoError(GeneratedMessageLite message) {
         return "Serializing " + message.getClass().getName()
                 + " to a byte array threw an IOException (should never happen).";
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Skeleton implementation of a {@link TiltClassifier}.  Sensor samples are buffered by
@@ -48,11 +48,11 @@ abstract class AbstractTiltClassifier implements TiltClassifier {
 
     public AbstractTiltClassifier(Filter filter, StrokesCalculator strokesCalculator,
             StrokeTiltClassifier strokeTiltClassifier) {
-        ios.z(filter);
+        Preconditions.checkNotNull(filter);
         mFilter = filter;
-        ios.z(strokesCalculator);
+        Preconditions.checkNotNull(strokesCalculator);
         mStrokesCalculator = strokesCalculator;
-        ios.z(strokeTiltClassifier);
+        Preconditions.checkNotNull(strokeTiltClassifier);
         mStrokeTiltClassifier = strokeTiltClassifier;
     }
 

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountsState2;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
 
 /**
  * Holder of accelerometer data and its filtered counterpart for various
@@ -90,7 +90,7 @@ public class AccelData {
      * @param bufferSize buffer capacity, in samples
      */
     public AccelData(int bufferSize) {
-        this(bufferSize, AccountsState2.EMPTY_LIST);
+        this(bufferSize, ImmutableList.of());
     }
 
     /**
@@ -135,7 +135,7 @@ public class AccelData {
      * @param bufferSize data buffer capacity, in samples
      */
     public AccelData(List data, int bufferSize) {
-        this(data, bufferSize, AccountsState2.EMPTY_LIST);
+        this(data, bufferSize, ImmutableList.of());
     }
 
     /**

@@ -6,8 +6,8 @@ import com.android.clockwork.gestures.R;
 
 import java.util.Map;
 
-import unnamed.ImmutableMap;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
 
 /**
  * Picks the raw resource of a linear gesture model by sampling rate and gesture name. Only 100, 50

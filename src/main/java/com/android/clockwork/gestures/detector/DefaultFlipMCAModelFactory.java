@@ -6,8 +6,8 @@ import com.android.clockwork.gestures.R;
 
 import java.util.Map;
 
-import unnamed.ImmutableMap;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
 
 /**
  * Same lookup as the five-gesture factory, but only the two flips and "GESTURE NONE" have models.

@@ -8,7 +8,7 @@ import com.android.clockwork.gestures.feature.Feature;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Default implementation of strokes calculator. The API is not reentrant.

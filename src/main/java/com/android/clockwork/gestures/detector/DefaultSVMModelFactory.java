@@ -7,8 +7,8 @@ import com.android.clockwork.gestures.R;
 import java.io.IOException;
 import java.util.Map;
 
-import unnamed.ImmutableMap;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
 
 /**
  * The default factory to generate an SVM model based on a given sampling rate.

@@ -9,7 +9,7 @@ import com.android.clockwork.gestures.feature.Feature;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Keeps no state between calls; each call returns a new list.

@@ -6,7 +6,7 @@ import com.android.clockwork.gestures.R;
 
 import java.io.IOException;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class DefaultTiltGaussianMixtureModelFactory
         implements GaussianMixtureModelFactory {

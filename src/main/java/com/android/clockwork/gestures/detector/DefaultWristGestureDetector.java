@@ -17,7 +17,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Feeds accelerometer readings to a GestureClassifier on a background HandlerThread and passes
@@ -60,8 +60,8 @@ final class DefaultWristGestureDetector implements WristGestureDetector, Gesture
             int samplingRate,
             boolean batchingEnabled,
             int maxBatchingDelayUs) {
-        Checks.checkNotNull(context);
-        Checks.checkNotNull(gestureClassifier);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(gestureClassifier);
 
         mGestureClassifier = gestureClassifier;
         mGestureClassifier.setGestureClassifierListener(this);

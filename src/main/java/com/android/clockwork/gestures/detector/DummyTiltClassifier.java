@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Every call blocks for 40 ms. While started, a tilt is reported on every 100th sample counted
@@ -28,7 +28,7 @@ public class DummyTiltClassifier implements TiltClassifier {
 
     @Override
     public void setTiltClassifierListener(TiltClassifierListener tiltClassifierListener) {
-        Checks.checkNotNull(tiltClassifierListener);
+        Preconditions.checkNotNull(tiltClassifierListener);
         mTiltClassifierListener = tiltClassifierListener;
     }
 

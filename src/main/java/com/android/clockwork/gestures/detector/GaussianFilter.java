@@ -7,7 +7,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Smooths TimedVec3 samples with a symmetric kernel of 2 * radius + 1 weights. Each output point
@@ -96,7 +96,7 @@ public final class GaussianFilter implements Filter {
     public List filter(List dataIn, List dataOut) {
         // dataOut needs at least size - 2 * radius entries. Extra entries are left as they were
         // and fall outside the returned subList, which is a view backed by dataOut.
-        Checks.checkNotNull(dataOut);
+        Preconditions.checkNotNull(dataOut);
         Trace.beginSection("filter");
         int filteredDataLength = dataIn.size() - (2 * mWindowRadius);
         if (dataOut.size() < filteredDataLength) {

@@ -2,7 +2,7 @@ package com.android.clockwork.gestures.detector;
 
 import com.android.clockwork.gestures.detector.hmm.MultivariateNormalDensity;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * A weighted sum of multivariate normal densities. Subclasses fill the mixtures, weights and
@@ -28,7 +28,7 @@ public abstract class GaussianMixtureModel {
     }
 
     private void CheckObservation(float[] observation) {
-        Checks.checkNotNull(observation);
+        Preconditions.checkNotNull(observation);
         if (observation.length != getDimension()) {
             throw new IllegalArgumentException("Dimension of observation does not match " +
                     "the dimension of the mixture model");

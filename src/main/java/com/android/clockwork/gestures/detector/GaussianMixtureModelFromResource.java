@@ -8,7 +8,7 @@ import com.android.clockwork.gestures.detector.hmm.MultivariateNormalDensity;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * The resource is a sequence of big-endian floats: mixture count, dimension, then for each mixture
@@ -17,7 +17,7 @@ import unnamed.Checks;
  */
 public class GaussianMixtureModelFromResource extends GaussianMixtureModel {
     public GaussianMixtureModelFromResource(Context context, int resourceId) throws IOException {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         DataInputStream inputStream = new DataInputStream(
                 context.getResources().openRawResource(resourceId));
         // The counts are stored as floats and rounded. For example, 2 mixtures of dimension 3 need

@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Represents a gesture decision.
@@ -31,7 +31,7 @@ public final class GestureDecision {
      * Copies every field from gestureDecision and returns this for chaining.
      */
     public GestureDecision swapTo(GestureDecision gestureDecision) {
-        Checks.checkNotNull(gestureDecision);
+        Preconditions.checkNotNull(gestureDecision);
         swapTo(gestureDecision.getGesture(), gestureDecision.getProbability(),
                 gestureDecision.getStrokeStartTime(), gestureDecision.getStrokeEndTime());
         return this;

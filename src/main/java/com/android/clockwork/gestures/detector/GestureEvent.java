@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Immutable class that represents a gesture event reported by a gesture classifier.
@@ -20,7 +20,7 @@ public final class GestureEvent {
      */
     public GestureEvent(String gesture, float confidence, int processingLatencyMs, int durationMs,
             long timeStampMs, long strokeEndSensorTimeMs) {
-        Checks.checkNotNull(gesture);
+        Preconditions.checkNotNull(gesture);
         this.gesture = gesture;
         this.confidence = confidence;
         this.processingLatencyMs = processingLatencyMs;

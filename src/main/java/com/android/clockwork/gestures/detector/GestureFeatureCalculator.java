@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImmutableMapBuilder;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
 
 /**
  * Calculate arbitrary features of a gesture given by input.
@@ -106,7 +106,7 @@ public final class GestureFeatureCalculator implements FeatureCalculator {
     Preconditions.checkNotNull(data);
     Preconditions.checkNotNull(data.getData());
     Preconditions.checkNotNull(interval);
-    final ImmutableMapBuilder featureMapBuilder = new ImmutableMapBuilder();
+    final ImmutableMap.Builder featureMapBuilder = new ImmutableMap.Builder();
 
     // Empty data, a negative start or an end past the data size gives a feature with an empty map
     // rather than an exception. An endInd equal to the size passes this check.
@@ -159,7 +159,7 @@ public final class GestureFeatureCalculator implements FeatureCalculator {
   }
 
   /** Builds the feature map from the builder each time the features are requested. */
-  public static Feature buildFeature(final ImmutableMapBuilder featureMapBuilder) {
+  public static Feature buildFeature(final ImmutableMap.Builder featureMapBuilder) {
     // The map is built from the builder on each getFeatures call, not when this Feature is
     // created.
     return new Feature() {

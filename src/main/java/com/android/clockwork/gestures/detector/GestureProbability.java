@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Probability a segment, i.e. {@link Interval} on which to search a gesture, contains the gesture.

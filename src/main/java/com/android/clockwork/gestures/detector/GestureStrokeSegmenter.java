@@ -1,5 +1,6 @@
 package com.android.clockwork.gestures.detector;
 
+import com.android.clockwork.gestures.detector.util.Interval;
 import com.android.clockwork.gestures.detector.util.TimedVec3;
 
 import java.util.List;
@@ -16,8 +17,8 @@ public interface GestureStrokeSegmenter {
    * @param strokeIntervalsOut write results to.
    * @return return value is strokeIntervalsOut
    */
-  List /* <Interval> */ calcStrokeIntervals(
-      AccelData accelData, TimedVec3 averageOrientation, List /* <Interval> */ strokeIntervalsOut);
+  List<Interval> calcStrokeIntervals(
+      AccelData accelData, TimedVec3 averageOrientation, List<Interval> strokeIntervalsOut);
 
   /**
    * All measurements are processed as if they were generated at this sampling rate (Hz).

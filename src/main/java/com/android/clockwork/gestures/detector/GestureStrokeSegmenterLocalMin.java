@@ -10,7 +10,7 @@ import com.android.clockwork.gestures.feature.CriticalPointExtractor;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Generates gesture strokes around local minimums of the signal, providing an

@@ -9,7 +9,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 
 import java.util.List;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Finds the stroke of a known gesture given the acceleration and orientation of

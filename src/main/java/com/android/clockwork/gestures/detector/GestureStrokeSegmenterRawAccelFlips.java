@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.clockwork.gestures.detector.util.AccelDataProcessor;
 import com.android.clockwork.gestures.detector.util.TimedVec3;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Finds the stroke of a Flip according to Y axis orientation values at the start and end of the

@@ -8,7 +8,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Parallel combination of {@link GestureStrokeSegmenterRawAccelFlips} and

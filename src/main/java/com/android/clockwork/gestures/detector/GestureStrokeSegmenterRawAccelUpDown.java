@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.clockwork.gestures.detector.util.AccelDataProcessor;
 import com.android.clockwork.gestures.detector.util.TimedVec3;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Extracts gesture strokes for UpDown detection, from raw accelerometer streams as follows:

@@ -5,7 +5,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 
 import java.util.List;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Extracts gesture strokes from XYZ data.

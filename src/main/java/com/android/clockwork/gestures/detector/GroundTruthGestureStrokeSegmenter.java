@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.io.Reader;
 import java.util.List;
 
-import unnamed.ImmutableList;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
 
 /**
  * Extracts gesture stroke intervals from ground truth segmentation data, specified in the following

@@ -8,8 +8,8 @@ import com.android.clockwork.gestures.feature.Feature;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImmutableMapBuilder;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
 
 /**
  * Calculates the HMM observation features of a stroke for an HMM classifier.
@@ -52,7 +52,7 @@ public final class HmmFeatureCalculator implements FeatureCalculator {
         dataStroke = synchronize(dataStroke, filteredDataStroke, stroke, mFilter);
 
         // Prepare output feature container and calculator.
-        ImmutableMapBuilder<String, Float> featureMapBuilder = new ImmutableMapBuilder<String, Float>();
+        ImmutableMap.Builder<String, Float> featureMapBuilder = new ImmutableMap.Builder<String, Float>();
 
         // If there is no features or filtered data to be used for calculating, return an empty
         // feature.
@@ -96,7 +96,7 @@ public final class HmmFeatureCalculator implements FeatureCalculator {
     /**
      * The map is built from the captured builder each time getFeatures is called.
      */
-    private static Feature buildFeature(ImmutableMapBuilder<String, Float> featureMapBuilder) {
+    private static Feature buildFeature(ImmutableMap.Builder<String, Float> featureMapBuilder) {
         return new Feature() {
             @Override
             public Map<String, Float> getFeatures() {

@@ -11,8 +11,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ImmutableMap;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
 
 /**
  * Defines a GestureStrokeClassifier composed of multiple HMM GestureModels associated with

@@ -7,7 +7,7 @@ import com.android.clockwork.gestures.feature.Feature;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Runs gesture stroke segmentation and gesture stroke Hmm feature calculation on

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Represents a linear model for Linear classification (like SVMs, etc.).
@@ -115,7 +115,7 @@ import unnamed.Preconditions;
     /**
      * @return The Map from keys to corresponding weights.
      */
-    public Map getFeatureWeights() {
+    public Map<String, Float> getFeatureWeights() {
         // This returns the stored map itself, so changes to it affect this model.
         return mFeatureWeights;
     }

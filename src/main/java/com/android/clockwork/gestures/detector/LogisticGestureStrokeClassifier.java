@@ -3,7 +3,7 @@ package com.android.clockwork.gestures.detector;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * GestureStrokeClassifier that takes in a Stroke and classifies based on a logistic model
@@ -21,7 +21,7 @@ public final class LogisticGestureStrokeClassifier implements GestureStrokeClass
      * Initialize a LogisticGestureStrokeClassifier with a factory for the per-gesture linear models.
      */
     public LogisticGestureStrokeClassifier(LinearModelFactory modelFactory) {
-        ios.z(modelFactory);
+        Preconditions.checkNotNull(modelFactory);
         mModelFactory = modelFactory;
         mGestureModels = new HashMap<String, LinearModel>();
 
@@ -45,8 +45,8 @@ public final class LogisticGestureStrokeClassifier implements GestureStrokeClass
 
     @Override
     public void classifyStroke(Stroke stroke, GestureProbability gestureProbability) {
-        ios.z(stroke);
-        ios.z(gestureProbability);
+        Preconditions.checkNotNull(stroke);
+        Preconditions.checkNotNull(gestureProbability);
         Map<String, Float> features = stroke.getStrokeFeature().getFeatures();
 
         // With no features the models are not evaluated, and GESTURE NONE is reported with
@@ -83,7 +83,7 @@ public final class LogisticGestureStrokeClassifier implements GestureStrokeClass
 
     @Override
     public void setSamplingRateHz(int samplingRateHz) {
-        ios.j(samplingRateHz > 0);
+        Preconditions.checkArgument(samplingRateHz > 0);
         mModelFactory.setSamplingRateHz(samplingRateHz);
 
         // Models are recreated after the factory's rate changes, so that they are built for the

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.Map;
 
-import unnamed.jdv;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Logistic Regression implementation of StrokeTiltClassifier.
@@ -23,15 +23,15 @@ public final class LogisticStrokeTiltClassifier implements StrokeTiltClassifier 
      */
     private static final Map<String, Float>        MODEL_COEFF;
     static {
-        jdv<String, Float> coefficients = new jdv<String, Float>();
-        coefficients.f("nearOrientation"    , 10.1746F);
-        coefficients.f("farOrientation"     , -0.4254F);
-        coefficients.f("polarity"           , 3.6429F);
-        coefficients.f("azimuth"            , 1.0851F);
-        coefficients.f("amplitude"          , -0.1809F);
-        coefficients.f("duration"           , -0.0128F);
-        coefficients.f("endTime"            , 0F);
-        MODEL_COEFF = coefficients.c();
+        ImmutableMap.Builder<String, Float> coefficients = new ImmutableMap.Builder<String, Float>();
+        coefficients.put("nearOrientation"    , 10.1746F);
+        coefficients.put("farOrientation"     , -0.4254F);
+        coefficients.put("polarity"           , 3.6429F);
+        coefficients.put("azimuth"            , 1.0851F);
+        coefficients.put("amplitude"          , -0.1809F);
+        coefficients.put("duration"           , -0.0128F);
+        coefficients.put("endTime"            , 0F);
+        MODEL_COEFF = coefficients.build();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * GestureClassifier that takes in a buffer of time samples and classifies gestures using the
@@ -28,20 +28,20 @@ public final class MCAGestureClassifier extends AbstractGestureClassifier {
     public MCAGestureClassifier(long eventExpiryMs, GestureStrokesCalculator strokesCalculator,
             GestureStrokeClassifier strokeClassifier, int samplingRateHz) {
         super(samplingRateHz, eventExpiryMs);
-        ios.z(strokesCalculator);
+        Preconditions.checkNotNull(strokesCalculator);
         mGestureStrokesCalculator = strokesCalculator;
 
-        ios.z(strokeClassifier);
+        Preconditions.checkNotNull(strokeClassifier);
         mGestureClassifier = strokeClassifier;
     }
 
     public MCAGestureClassifier(long eventExpiryMs, GestureStrokesCalculator strokesCalculator,
             GestureStrokeClassifier strokeClassifier, int samplingRateHz, boolean displayNoneGesture) {
         super(samplingRateHz, eventExpiryMs);
-        ios.z(strokesCalculator);
+        Preconditions.checkNotNull(strokesCalculator);
         mGestureStrokesCalculator = strokesCalculator;
 
-        ios.z(strokeClassifier);
+        Preconditions.checkNotNull(strokeClassifier);
         mGestureClassifier = strokeClassifier;
 
         mDisplayNoneGesture = displayNoneGesture;
@@ -51,12 +51,12 @@ public final class MCAGestureClassifier extends AbstractGestureClassifier {
     protected void detectGesture(AccelData accelData, TimedVec3 gravityVector, long lastClassifiedSampleTimeMs,
             GestureDecision outputGestureDecision) {
         // paranoid checks.
-        ios.z(accelData);
-        ios.z(gravityVector);
-        ios.z(outputGestureDecision);
+        Preconditions.checkNotNull(accelData);
+        Preconditions.checkNotNull(gravityVector);
+        Preconditions.checkNotNull(outputGestureDecision);
 
         final List<TimedVec3> sampleList = accelData.getData();
-        ios.z(sampleList);
+        Preconditions.checkNotNull(sampleList);
         // Starts as NO SEGMENT so the end of the method can tell whether any stroke replaced it.
         outputGestureDecision.swapTo("NO SEGMENT", 0.F, 0L, 0L);
 
@@ -101,7 +101,7 @@ public final class MCAGestureClassifier extends AbstractGestureClassifier {
 
     @Override
     public void setSamplingRateHz(int samplingRateHz) {
-        ios.j(samplingRateHz > 0);
+        Preconditions.checkArgument(samplingRateHz > 0);
         // Both collaborators get the new rate so segmentation and classification stay consistent.
         mGestureStrokesCalculator.setSamplingRateHz(samplingRateHz);
         mGestureClassifier.setSamplingRateHz(samplingRateHz);

@@ -11,7 +11,7 @@ import android.os.Trace;
 import com.android.clockwork.gestures.detector.util.CircularBuffer;
 import com.android.clockwork.gestures.detector.util.TimedVec3;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Only records accelerometer samples into a circular buffer. Gestures reach the listener solely
@@ -35,7 +35,7 @@ final class ReadOnlyWristGestureDetector implements WristGestureDetector, Sensor
     public ReadOnlyWristGestureDetector(
             Context context,
             int defaultSamplingRate) {
-        ios.z(context);
+        Preconditions.checkNotNull(context);
         mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         mAccel = SensorUtil.getAccelerometer(mSensorManager);
         PowerManager manager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);

@@ -6,7 +6,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Segmenter that reduces the end points of segments calculated by a wrapped segmenter.
@@ -33,7 +33,7 @@ public final class ReducedEndGestureStrokeSegmenter implements GestureStrokeSegm
 
     @Override
     public List<Interval> calcStrokeIntervals(AccelData data, TimedVec3 gravity, List<Interval> intervals) {
-        ios.z(intervals);
+        Preconditions.checkNotNull(intervals);
         // The caller's list is cleared, refilled and returned as the result.
         intervals.clear();
         // The wrapped segmenter writes into its own fresh list, not into the output list.
@@ -51,12 +51,12 @@ public final class ReducedEndGestureStrokeSegmenter implements GestureStrokeSegm
 
     public ReducedEndGestureStrokeSegmenter(GestureStrokeSegmenter segmenter,
             float reductionFactor) {
-        ios.z(segmenter);
+        Preconditions.checkNotNull(segmenter);
         mGestureStrokeSegmenter = segmenter;
 
         // Both bounds are inclusive. Outside 0..1 the end would move past the original end or
         // before the start.
-        ios.k(reductionFactor >= 0.0F && reductionFactor <= 1.0F, "reductionFactor must be between 0 and 1");
+        Preconditions.checkArgument(reductionFactor >= 0.0F && reductionFactor <= 1.0F, "reductionFactor must be between 0 and 1");
         mReductionFactor = reductionFactor;
     }
 

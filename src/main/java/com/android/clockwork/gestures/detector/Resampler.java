@@ -4,7 +4,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 
 import java.util.List;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Turns irregularly timed samples into a fixed-interval series by linear interpolation between
@@ -24,7 +24,7 @@ public class Resampler {
     private int                         mNumberOfInterpolatedSamples;
 
     public Resampler(int targetSamplingIntevalMs) {
-        ios.j(targetSamplingIntevalMs > 0);
+        Preconditions.checkArgument(targetSamplingIntevalMs > 0);
         mTargetSamplingIntervalMs = targetSamplingIntevalMs;
     }
 
@@ -40,10 +40,10 @@ public class Resampler {
      */
     public int resample(final long nextSampleTimeStampMs, final float x, final float y, final float z,
             List<TimedVec3> interpolatedData) {
-        ios.z(interpolatedData);
+        Preconditions.checkNotNull(interpolatedData);
         // interpolatedData must be non-empty. Its size caps the samples produced per call and sets
         // the gap limit below.
-        ios.j(interpolatedData.size() > 0);
+        Preconditions.checkArgument(interpolatedData.size() > 0);
         // initialize with first request
         if (mPreviousPoint == null) {
             mPreviousPoint = new TimedVec3(nextSampleTimeStampMs, x, y, z);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Map;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * GestureStrokeClassifier that takes in a Stroke and classifies based on a SVM model
@@ -31,8 +31,8 @@ public final class SVMGestureStrokeClassifier implements GestureStrokeClassifier
      */
     @Override
     public void classifyStroke(Stroke stroke, GestureProbability gestureProbability) {
-        ios.z(stroke);
-        ios.z(gestureProbability);
+        Preconditions.checkNotNull(stroke);
+        Preconditions.checkNotNull(gestureProbability);
         Map<String, Float> features = stroke.getStrokeFeature().getFeatures();
 
         if (features.isEmpty()) {
@@ -49,8 +49,8 @@ public final class SVMGestureStrokeClassifier implements GestureStrokeClassifier
     public String computeBestClass(
             SVMModel model,
             Map<String, Float> features) {
-        ios.z(model);
-        ios.z(features);
+        Preconditions.checkNotNull(model);
+        Preconditions.checkNotNull(features);
 
         final float[][]             support_vectors = model.getSupportVectors();
         final float[][]             coef            = model.getCoef();
@@ -161,7 +161,7 @@ public final class SVMGestureStrokeClassifier implements GestureStrokeClassifier
     }
 
     public SVMGestureStrokeClassifier(SVMModelFactory modelFactory) {
-        ios.z(modelFactory);
+        Preconditions.checkNotNull(modelFactory);
         mModelFactory = modelFactory;
         mGestureModel = mModelFactory.createSVMModel();
     }
@@ -188,7 +188,7 @@ public final class SVMGestureStrokeClassifier implements GestureStrokeClassifier
 
     @Override
     public void setSamplingRateHz(int samplingRate) {
-        ios.j(samplingRate > 0);
+        Preconditions.checkArgument(samplingRate > 0);
         mModelFactory.setSamplingRateHz(samplingRate);
         // The model is recreated from the factory after the rate change, so it is built for the
         // new rate.

@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Multiclass SVM with an RBF kernel, loaded from a raw model resource and a feature-name resource.

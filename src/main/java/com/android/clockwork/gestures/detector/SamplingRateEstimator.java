@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Utility class to estimate the sampling rate of sensor measurement.

@@ -2,7 +2,7 @@ package com.android.clockwork.gestures.detector;
 
 import com.android.clockwork.gestures.detector.util.TimedVec3;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Variant of Tilt Detector checking only z-axis.

@@ -3,7 +3,7 @@ package com.android.clockwork.gestures.detector;
 import com.android.clockwork.gestures.detector.util.Interval;
 import com.android.clockwork.gestures.feature.Feature;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * A stroke has a start/end point and corresponding feature values.

@@ -9,8 +9,8 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 import java.util.Collection;
 import java.util.Map;
 
-import unnamed.jdx;
-import unnamed.jee;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Factories for producing the various gesture detector and subcomponent parts.  The number of
@@ -269,7 +269,7 @@ public final class WristGestures {
    * flip, ungaze and none have no entry.
    */
   public static final Map<String, Long> MAX_GESTURE_LENGTH_MS =
-      jdx.m(
+      ImmutableMap.of(
       WristGestures.GESTURE_UP, GESTURE_UP_MAX_LENGTH_MS,
       WristGestures.GESTURE_DOWN, GESTURE_DOWN_MAX_LENGTH_MS,
       WristGestures.GESTURE_IN_FLIP, GESTURE_IN_MAX_LENGTH_MS,
@@ -290,19 +290,19 @@ public final class WristGestures {
 
   // The keys of these maps are the target sampling rate.
   public static final Map<Integer, SegmentationParams> SEGMENTER_PARAMS_FLIPS =
-      jdx.k(
+      ImmutableMap.of(
       SAMPLING_RATE_100HZ, SEGMENTER_PARAMS_FLIPS_100HZ,
       SAMPLING_RATE_50HZ, SEGMENTER_PARAMS_FLIPS_50HZ,
       SAMPLING_RATE_25HZ, SEGMENTER_PARAMS_FLIPS_25HZ);
 
   public static final Map<Integer, SegmentationParams> SEGMENTER_PARAMS_UPDOWN =
-      jdx.k(
+      ImmutableMap.of(
       SAMPLING_RATE_100HZ, SEGMENTER_PARAMS_UPDOWN_100HZ,
       SAMPLING_RATE_50HZ, SEGMENTER_PARAMS_UPDOWN_50HZ,
       SAMPLING_RATE_25HZ, SEGMENTER_PARAMS_UPDOWN_25HZ);
 
   public static final Map<Integer, SegmentationParams> SEGMENTER_PARAMS_FIVE_GESTURES =
-      jdx.k(
+      ImmutableMap.of(
       SAMPLING_RATE_100HZ, SEGMENTER_PARAMS_FIVE_GESTURES_100HZ,
       SAMPLING_RATE_50HZ, SEGMENTER_PARAMS_FIVE_GESTURES_50HZ,
       SAMPLING_RATE_25HZ, SEGMENTER_PARAMS_FIVE_GESTURES_25HZ);
@@ -310,7 +310,7 @@ public final class WristGestures {
   /**
    * Lists all ten label strings, including NO_SEGMENT and the gestures that have no length limit.
    */
-  public static final Collection<String> GESTURE_TYPES = jee.t(GESTURE_UP, GESTURE_DOWN,
+  public static final Collection<String> GESTURE_TYPES = ImmutableSet.of(GESTURE_UP, GESTURE_DOWN,
       GESTURE_FORWARD, GESTURE_FLIP, GESTURE_SHAKE, GESTURE_IN_FLIP,
       new String[] {GESTURE_OUT_FLIP, GESTURE_UNGAZE, GESTURE_NONE, NO_SEGMENT});
 

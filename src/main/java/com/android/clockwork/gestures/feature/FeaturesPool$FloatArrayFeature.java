@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.feature;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Simple {@link Feature} implementation which wraps a float array to represent a collection of

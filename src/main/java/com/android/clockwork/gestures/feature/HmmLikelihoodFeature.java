@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Preconditions;
-import unnamed.OpenOptions;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * {@link Feature} containing the likelihood of each gesture computed by an HMM.
@@ -26,7 +26,7 @@ public class HmmLikelihoodFeature implements Feature {
    * Supported gestures
    */
   public static final Collection GESTURE_TYPES =
-      OpenOptions.of(5, "GESTURE UP", "GESTURE DOWN", "GESTURE FORWARD", "GESTURE FLIP",
+      ImmutableSet.of("GESTURE UP", "GESTURE DOWN", "GESTURE FORWARD", "GESTURE FLIP",
               "GESTURE SHAKE");
 
   /**

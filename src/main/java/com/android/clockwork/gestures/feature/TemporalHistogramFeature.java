@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * {@link Feature} containing temporal stats i.e. min, max, average for various channels in the

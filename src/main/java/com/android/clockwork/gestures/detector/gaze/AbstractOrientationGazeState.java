@@ -9,7 +9,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 
 import java.util.Arrays;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Base class for gaze states that derive from.
@@ -100,13 +100,13 @@ public abstract class AbstractOrientationGazeState
           long minTimeOnTargetMs,
           boolean terminateOnTarget,
           MotionState motionState) {
-    ios.z(sensorDataSource);
+    Preconditions.checkNotNull(sensorDataSource);
     mSensorDataSource = sensorDataSource;
 
-    ios.z(orientationClassifiers);
+    Preconditions.checkNotNull(orientationClassifiers);
     mOrientationClassifiers = orientationClassifiers;
     for (OrientationClassifier oc : mOrientationClassifiers) {
-      ios.z(oc);
+      Preconditions.checkNotNull(oc);
     }
     // One affinity per classifier, each starting at initAffinity. With no classifiers, isGazing()
     // is always false.

@@ -9,7 +9,7 @@ import android.util.Log;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.TimerEvent;
 
 /**

@@ -14,7 +14,7 @@ import com.android.clockwork.gestures.detector.SinglePointTiltDetectorGmm;
 
 import java.lang.reflect.Method;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.TimerEvent;
 
 /**

@@ -3,7 +3,7 @@ package com.android.clockwork.gestures.detector.gaze;
 import com.android.clockwork.gestures.detector.GaussianMixtureModel;
 import com.android.clockwork.gestures.detector.util.TimedVec3;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * An orientation classifier backed by a Gaussian mixture model.

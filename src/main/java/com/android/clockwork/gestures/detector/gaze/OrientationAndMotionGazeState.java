@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Gaze state estimator using motion and device orientation that calculates gazing state and stops

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.clockwork.gestures.detector.util.TimedVec3;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Gaze state estimator that uses prediction to wait for the user's wrist to turn into the

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.android.clockwork.gestures.detector.SensorUtil;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Listens for accelerometer data and passes them to the checker and the listener.

@@ -7,8 +7,8 @@ import com.android.clockwork.gestures.R;
 import java.io.IOException;
 import java.util.Map;
 
-import unnamed.ImmutableMap;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
 
 /**
  * Factory that manufactures HMM models from included gesture resources.

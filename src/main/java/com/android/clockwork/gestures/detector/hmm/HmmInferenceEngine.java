@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector.hmm;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Inference engine where given hidden Markov model parameters compute the log-likelihood of

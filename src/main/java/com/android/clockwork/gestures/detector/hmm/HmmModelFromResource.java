@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Default hidden Markov model (HMM) implementation.

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * A HMMObservation instance represents an observation sequence.

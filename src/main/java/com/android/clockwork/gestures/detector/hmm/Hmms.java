@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Static utility methods for working with hidden Markov models.

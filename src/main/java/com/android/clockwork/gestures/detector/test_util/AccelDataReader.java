@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector.test_util;
 
-import static unnamed.Checks.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.android.clockwork.gestures.detector.util.TimedVec3;
 
@@ -19,15 +19,15 @@ public final class AccelDataReader {
      * Reads one sample per comma-separated line. Lines for which getTimedVecFrom returns null are
      * skipped, so the result may be shorter than the input or empty.
      */
-    public static List<TimedVec3<Float>> read(InputStream is) {
+    public static List<TimedVec3> read(InputStream is) {
         checkNotNull(is);
 
         BufferedReader in = new BufferedReader(new InputStreamReader(is));
-        List<TimedVec3<Float>> data = new ArrayList<TimedVec3<Float>>();
+        List<TimedVec3> data = new ArrayList<TimedVec3>();
         try {
             for (String line; (line = in.readLine()) != null;) {
                 String[] tokens = line.split(",");
-                TimedVec3<Float> parsed = TimedVec3.getTimedVecFrom(tokens);
+                TimedVec3 parsed = TimedVec3.getTimedVecFrom(tokens);
                 if(parsed != null) {
                     data.add(parsed);
                 }

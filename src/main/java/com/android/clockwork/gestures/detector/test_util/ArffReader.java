@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector.test_util;
 
-import static unnamed.Checks.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import java.io.BufferedReader;
 import java.io.IOException;

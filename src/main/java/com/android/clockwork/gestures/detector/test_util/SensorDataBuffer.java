@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector.test_util;
 
-import static unnamed.Checks.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.android.clockwork.gestures.detector.gaze.SensorDataSource;
 import com.android.clockwork.gestures.detector.util.TimedVec3;
@@ -12,12 +12,12 @@ import java.util.List;
  */
 public final class SensorDataBuffer implements SensorDataSource {
     private Thread mThread;
-    List<TimedVec3<Float>> mSensorData;
+    List<TimedVec3> mSensorData;
 
     SensorDataSource.AccelerometerListener mAccelerometerListener;
-    TimedVec3<Float> mLastPoint;
+    TimedVec3 mLastPoint;
 
-    public SensorDataBuffer(List<TimedVec3<Float>> data) {
+    public SensorDataBuffer(List<TimedVec3> data) {
         checkNotNull(data);
         mSensorData = data;
     }
@@ -29,7 +29,7 @@ public final class SensorDataBuffer implements SensorDataSource {
             public void run() {
                 // Reset on each start so getDetectionTimeMs reflects only this replay.
                 mLastPoint = null;
-                for(TimedVec3<Float> vec : mSensorData) {
+                for(TimedVec3 vec : mSensorData) {
                     // stop() takes effect between samples. The done callback below still fires
                     // after an early stop.
                     if(Thread.currentThread().isInterrupted()) break;
@@ -37,13 +37,13 @@ public final class SensorDataBuffer implements SensorDataSource {
                     // Set after delivery, so it holds the last sample the listener has seen.
                     mLastPoint = vec;
                 }
-                mAccelerometerListener.onAccelDataDone(true);
+                mAccelerometerListener.onAccelDataDone(SensorDataSource.END_OF_TRACE);
             }
         });
         mThread.start();
     }
 
-    final void notifyListener(TimedVec3<Float> vec) {
+    final void notifyListener(TimedVec3 vec) {
         if(mAccelerometerListener != null) {
             mAccelerometerListener.onAccelerometerData(vec.t, vec.x, vec.y, vec.z);
         }

@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector.util;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Keeps the running mean and per-axis standard deviation of a window over the data. Sums are
@@ -48,7 +48,7 @@ public final class AccelDataProcessor {
    * @return this instance.
    */
   public AccelDataProcessor setData(RawAccelData inData) {
-    ios.z(inData);
+    Preconditions.checkNotNull(inData);
     // The array is held as given. Only the first mDataSize entries are read, since it can be
     // longer than the valid data.
     mAccelData = inData.getData();
@@ -81,7 +81,7 @@ public final class AccelDataProcessor {
    *                    in the requested interval for every axis.
    */
   public void calcWindowStats(int windowStart, int windowEnd, TimedVec3 mean, TimedVec3 stdev) {
-    ios.z(mean);
+    Preconditions.checkNotNull(mean);
 
     // Adjust the windowStart and windowEnd.
     int start = Math.max(0, windowStart);
@@ -89,7 +89,7 @@ public final class AccelDataProcessor {
     // 4. The clamped window must still hold at least one sample.
     int end = Math.min(mDataSize, windowEnd);
     int n = end - start;
-    ios.t(n > 0);
+    Preconditions.checkState(n > 0);
 
     // Reset if new start and end do not overlap with previous ones.
     boolean doReset = start < mStart

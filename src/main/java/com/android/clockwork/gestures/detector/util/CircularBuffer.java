@@ -5,10 +5,9 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MessageFormatter;
-import unnamed.ios;
-import unnamed.jdt;
-import unnamed.jfu;
+import unnamed.TimerEvent;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * A fixed-capacity circular buffer backed by an array. Once the buffer is full, new elements
@@ -92,11 +91,10 @@ public final class CircularBuffer {
    * @return a list of elements in chronological order.
    */
   public List getLatestK(int k, List out) {
-    ios.z(out);
+    Preconditions.checkNotNull(out);
     // When nothing was pushed, out is left untouched.
     if (mHead < 0) {
-      int d = jdt.d;
-      return jfu.a;
+      return ImmutableList.of();
     }
 
     // Empty the container.
@@ -128,7 +126,7 @@ public final class CircularBuffer {
     }
     int size = mBufferOverwritten ? mBuffer.length : (mHead + 1);
     if (i >= size) {
-      throw new IndexOutOfBoundsException(MessageFormatter.concatTwoIntsAndSuffix(
+      throw new IndexOutOfBoundsException(TimerEvent.wrapInts(
           size,
           i,
           "index ",

@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.MessageFormatter;
-import unnamed.jdx;
-import unnamed.jee;
+import unnamed.TimerEvent;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Class used to store spherical coordinates.
@@ -24,7 +24,7 @@ public final class GazeCentricPoint {
   public static final String U = "u";
   public static final String V = "v";
   public static final String A = "a";
-  public static final Collection AXES = jee.r(A_AXIS, U_AXIS, V_AXIS);
+  public static final Collection AXES = ImmutableSet.of(A_AXIS, U_AXIS, V_AXIS);
 
   public float a;  // "a" denotes the radius.
   /**
@@ -46,7 +46,7 @@ public final class GazeCentricPoint {
         return new VChannelIterator();
     }
     throw new IllegalArgumentException(
-        MessageFormatter.concatIntBetween(axis, "The axis id ", " is not correct."));
+        TimerEvent.wrapInt(axis, "The axis id ", " is not correct."));
   }
 
   /**
@@ -57,8 +57,8 @@ public final class GazeCentricPoint {
    *
    * @return an immutable map containing all channel iterators for the fields of this class.
    */
-  public static jdx createImmutableMapOfChannelIterators() {
-    return jdx.k(
+  public static ImmutableMap createImmutableMapOfChannelIterators() {
+    return ImmutableMap.of(
         A, CreateChannelIterator(A_AXIS),
         U, CreateChannelIterator(U_AXIS),
         V, CreateChannelIterator(V_AXIS));
@@ -78,9 +78,9 @@ public final class GazeCentricPoint {
    * Every iterator gets the same list but its own position in it.
    */
   public static void setDataForMapOfChannelIterators(
-      jdx mapOfChannelIterators, List data) {
+      ImmutableMap mapOfChannelIterators, List data) {
     for (Iterator entryI =
-        mapOfChannelIterators.entrySet().e_3(); entryI.hasNext(); ) {
+        mapOfChannelIterators.entrySet().iterator(); entryI.hasNext(); ) {
       ((ChannelIterator) ((Map.Entry) entryI.next()).getValue()).setData(data);
     }
   }

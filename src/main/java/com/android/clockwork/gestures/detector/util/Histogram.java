@@ -2,7 +2,7 @@ package com.android.clockwork.gestures.detector.util;
 
 import java.util.Arrays;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * An object that calculates a histogram given a list of values and a (finite) set of bins.
@@ -15,7 +15,7 @@ public final class Histogram {
 
   private static float[] calculateBinEdges(int nBins, float min, float max) {
     // Requires max > min.
-    ios.j(max > min);
+    Preconditions.checkArgument(max > min);
     float[] edges = new float[nBins + 1];
     int binInd = 0;
     // Evenly spaced edges. nBins = 4 over [0, 2] gives 0, 0.5, 1 and 1.5.
@@ -32,7 +32,7 @@ public final class Histogram {
   }
 
   public Histogram(float[] binEdges) {
-    ios.z(binEdges);
+    Preconditions.checkNotNull(binEdges);
     // Edges are held as given and must be ascending. getBins and getValues expose the internal
     // arrays.
     bins = binEdges;

@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector.util;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * A class to facilitate interval operations.
@@ -32,7 +32,7 @@ public final class Interval {
 
   public Interval(int startInd, int endInd) {
     // Rejects start > end. Zero length is allowed.
-    ios.k(startInd <= endInd, "startInd cannot be larger than endInd");
+    Preconditions.checkArgument(startInd <= endInd, "startInd cannot be larger than endInd");
     this.startInd = startInd;
     this.endInd = endInd;
   }

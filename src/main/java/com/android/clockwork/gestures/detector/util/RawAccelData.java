@@ -4,7 +4,7 @@ import com.android.clockwork.gestures.detector.AccelData;
 
 import java.util.List;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Data structure that holds a list of {@link TimedVec3} objects in order. The ordering
@@ -60,7 +60,7 @@ public class RawAccelData {
    * @param inData Input accelerometer data {@link AccelData} object.
    */
   public void setData(AccelData inData) {
-    ios.z(inData);
+    Preconditions.checkNotNull(inData);
 
     // toArray refills mData when it is large enough, setting the slot after the last element to
     // null; later slots keep stale entries. Otherwise it allocates a new array. Only getSize

@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * A class which aggregates and encodes information from a sequence of {@link StrokeWithTime} objects

@@ -1,6 +1,6 @@
 package com.android.clockwork.gestures.detector.util;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * A simple class to store an interval with start and end time (in milliseconds).

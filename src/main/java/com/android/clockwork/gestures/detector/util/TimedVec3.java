@@ -6,10 +6,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.EventSampling;
-import unnamed.ImmutableMap;
-import unnamed.MessageFormatter;
-import unnamed.Preconditions;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import unnamed.TimerEvent;
+import com.google.common.base.Preconditions;
 
 /**
  * A minimal class for handling arithmetic operations on points in R^3, together with the
@@ -30,7 +30,7 @@ public final class TimedVec3 implements Copyable {
   /**
    * Only X, Y and Z are listed. NORM is accepted by CreateChannelIterator but is not an axis here.
    */
-  public static final Collection<Integer> AXES = EventSampling.of(X_AXIS, Y_AXIS, Z_AXIS);
+  public static final Collection<Integer> AXES = ImmutableSet.of(X_AXIS, Y_AXIS, Z_AXIS);
 
   public long t;
   public float x;
@@ -256,7 +256,7 @@ public final class TimedVec3 implements Copyable {
         return new NormIterator();
       default:
         throw new IllegalArgumentException(
-            MessageFormatter.concatIntBetween(axis, "The axis id ", " is not correct."));
+            TimerEvent.wrapInt(axis, "The axis id ", " is not correct."));
     }
   }
 

@@ -6,7 +6,7 @@ import java.util.AbstractQueue;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * A circular buffer of {@link TimedVec3}s.
@@ -31,7 +31,7 @@ public final class AccelBuffer extends AbstractQueue<TimedVec3> {
     final TimedVec3 mAccelReading = new TimedVec3(0,0,0,0);
 
     public AccelBuffer(int bufferLength) {
-        Checks.checkArgument(bufferLength > 0);
+        Preconditions.checkArgument(bufferLength > 0);
         mBufferLength = bufferLength;
         mBufferX = new float[mBufferLength];
         mBufferY = new float[mBufferLength];
@@ -70,7 +70,7 @@ public final class AccelBuffer extends AbstractQueue<TimedVec3> {
 
     @Override
     public boolean offer(TimedVec3 reading) {
-        Checks.checkNotNull(reading);
+        Preconditions.checkNotNull(reading);
         // Once the buffer is full, this overwrites the oldest slot. For length 3, the fourth offer
         // writes index 0.
         int readingIdx = getNextReadingIndex();
@@ -83,7 +83,7 @@ public final class AccelBuffer extends AbstractQueue<TimedVec3> {
     }
 
     private long firstT() {
-        Checks.checkState(mNumReadings > 0);
+        Preconditions.checkState(mNumReadings > 0);
         return mBufferT[getEarliestReadingIndex()];
     }
 
@@ -94,17 +94,17 @@ public final class AccelBuffer extends AbstractQueue<TimedVec3> {
     }
 
     private float firstX() {
-        Checks.checkState(mNumReadings > 0);
+        Preconditions.checkState(mNumReadings > 0);
         return mBufferX[getEarliestReadingIndex()];
     }
 
     private float firstY() {
-        Checks.checkState(mNumReadings > 0);
+        Preconditions.checkState(mNumReadings > 0);
         return mBufferY[getEarliestReadingIndex()];
     }
 
     private float firstZ() {
-        Checks.checkState(mNumReadings > 0);
+        Preconditions.checkState(mNumReadings > 0);
         return mBufferZ[getEarliestReadingIndex()];
     }
 

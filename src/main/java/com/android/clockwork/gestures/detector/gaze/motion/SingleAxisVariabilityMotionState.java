@@ -4,7 +4,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 
 import java.util.Arrays;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * A variation of {@link MotionState} to detect motion by computing the variance of the normalized
@@ -22,7 +22,7 @@ public final class SingleAxisVariabilityMotionState extends AbstractMotionState 
     public SingleAxisVariabilityMotionState(int tiltAxis, double minimumVariance, int variabilityBufferLength) {
         super();
         // Must be positive; the ring index is taken modulo this length.
-        Checks.checkArgument(variabilityBufferLength > 0);
+        Preconditions.checkArgument(variabilityBufferLength > 0);
         switch (tiltAxis) {
             case 0:
             case 1:

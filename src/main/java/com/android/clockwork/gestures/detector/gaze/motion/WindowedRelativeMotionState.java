@@ -4,7 +4,7 @@ import com.android.clockwork.gestures.detector.util.TimedVec3;
 
 import java.util.Queue;
 
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * A variation of {@link RelativeMotionState} that looks at the motion between the oldest and newest
@@ -26,7 +26,7 @@ public final class WindowedRelativeMotionState extends AbstractMotionState {
 
     public WindowedRelativeMotionState(double minimumRotationRadians, int bufferLength) {
         super(minimumRotationRadians);
-        Checks.checkArgument(bufferLength > 0);
+        Preconditions.checkArgument(bufferLength > 0);
         mBufferLength = bufferLength;
         // The AccelBuffer keeps only the last bufferLength readings and overwrites the oldest.
         mBuffer = new AccelBuffer(mBufferLength);
