@@ -1,5 +1,11 @@
 package com.google.android.libraries.wear.wcs.client.tiles;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import android.content.ComponentName;
 
 import com.google.android.clockwork.wcs.api.tiles.TilesApi;
@@ -21,13 +27,9 @@ import java.util.Set;
 
 import unnamed.CleanupTask;
 import unnamed.CommonUtils;
-import unnamed.DirectExecutor;
 import unnamed.FutureCallback;
-import unnamed.ImmutableList;
-import unnamed.ListenableFuture;
 import unnamed.LogUtil;
 import unnamed.NamedRunnable2;
-import unnamed.SettableFuture;
 import unnamed.TaskExecutor;
 
 /** IPC client for managing tiles. */
@@ -100,7 +102,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
       cancelCaching();
       // From here until the next updateCache run, getVisibleTiles returns this future instead of
       // the cache.
-      initialVisibleTiles = SettableFuture.e();
+      initialVisibleTiles = SettableFuture.create();
     }
 
     return registerListener(
@@ -187,7 +189,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
   @Override
   public ListenableFuture<ImmutableList<TileProvider>> getAvailableTiles() {
-    return execute((api) -> ImmutableList.p(api.getAvailableTiles()));
+    return execute((api) -> ImmutableList.copyOf(api.getAvailableTiles()));
   }
 
   @Override
@@ -256,7 +258,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
     // Repeated calls only clear the cache and the subscribed flag again.
     synchronized (lock) {
       if (initialVisibleTiles != null) {
-        initialVisibleTiles.n(
+        initialVisibleTiles.setException(
             new InterruptedException(
                 "Subscription restarted")); // Cancel any outstanding load list requests
         initialVisibleTiles = null;
@@ -275,7 +277,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
       subscribed = true;
       // Both requests are started without waiting for each other.
       ListenableFuture<ImmutableList<TileInstance>> visible = getVisibleTilesRemotely();
-      visible.c(
+      visible.addListener(
           new FutureCallback<ImmutableList<TileInstance>>("StartCaching", visible) {
             @Override
             public void onSuccess(ImmutableList<TileInstance> tiles) {
@@ -287,9 +289,9 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
               LogUtil.errorWithThrowable(TAG, throwable, "Failed to preload visible tiles");
             }
           },
-          DirectExecutor.INSTANCE);
+          MoreExecutors.directExecutor());
       ListenableFuture<Integer> maxTiles = getMaxTileCount();
-      maxTiles.c(
+      maxTiles.addListener(
           new FutureCallback<Integer>("StartMaxTiles", maxTiles) {
             @Override
             public void onSuccess(Integer result) {
@@ -303,7 +305,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
               LogUtil.errorWithThrowable(TAG, throwable, "Failed to preload maximum tiles");
             }
           },
-          DirectExecutor.INSTANCE);
+          MoreExecutors.directExecutor());
     }
   }
 
@@ -314,7 +316,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
   private ListenableFuture<ImmutableList<TileInstance>> getVisibleTilesRemotely() {
     return execute(
         (api) -> {
-          ImmutableList<TileInstance> result = ImmutableList.p(api.getVisibleTiles());
+          ImmutableList<TileInstance> result = ImmutableList.copyOf(api.getVisibleTiles());
           updateCache(result);
           return result;
         });
@@ -327,7 +329,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
   private void runActionOnBackgroundExecutor(CleanupTask task) {
     // Run callbacks asynchronously.
     ListenableFuture<Boolean> ret = backgroundExecutor.submit(task, Boolean.TRUE);
-    ret.c(
+    ret.addListener(
         new FutureCallback<Boolean>(task.getName().value, ret) {
 
           @Override
@@ -340,7 +342,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
             LogUtil.errorWithThrowable(TAG, throwable, "Failed to execute " + task.getName().value);
           }
         },
-        DirectExecutor.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 
   final void notifyListenersOfJovi(TileInstanceConfig tileConfig) {
@@ -385,7 +387,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
                   cachedVisibleTiles = visibleTiles;
                 }
                 if (initialVisibleTiles != null) {
-                  initialVisibleTiles.d(visibleTiles);
+                  initialVisibleTiles.set(visibleTiles);
                   initialVisibleTiles = null;
                 }
                 // Adds and removes also happen under lock, so the set cannot change during this
@@ -428,7 +430,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
 
     @Override
     public void onVisibleTilesUpdated(List visibleTiles) {
-      client.updateCache(ImmutableList.p(visibleTiles));
+      client.updateCache(ImmutableList.copyOf(visibleTiles));
     }
   }
 }

@@ -1,11 +1,13 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ComparisonChain;
+
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ios;
-import unnamed.iww;
-import unnamed.jca;
 
 /** Id for a StreamItemGroup */
 public class StreamItemGroupId implements Parcelable, Comparable<StreamItemGroupId> {
@@ -18,24 +20,24 @@ public class StreamItemGroupId implements Parcelable, Comparable<StreamItemGroup
    */
   StreamItemGroupId(Parcel in) {
     String packageName = in.readString();
-    ios.z(packageName);
+    Preconditions.checkNotNull(packageName);
     String groupKey = in.readString();
-    ios.z(groupKey);
+    Preconditions.checkNotNull(groupKey);
     this.packageName = packageName;
     this.groupKey = groupKey;
   }
 
   @Override
   public int compareTo(StreamItemGroupId that) {
-    return jca.b.b(this.packageName, that.packageName)
-            .b(this.groupKey, that.groupKey)
-            .a();
+    return ComparisonChain.start().compare(this.packageName, that.packageName)
+            .compare(this.groupKey, that.groupKey)
+            .result();
   }
 
   public String toString() {
-    iww tsh = ios.E(this);
-    tsh.b("package", this.packageName);
-    tsh.b("group", this.groupKey);
+    MoreObjects.ToStringHelper tsh = MoreObjects.toStringHelper(this);
+    tsh.add("package", this.packageName);
+    tsh.add("group", this.groupKey);
     return tsh.toString();
   }
 
