@@ -150,6 +150,23 @@ public class GestureDecisionRulesTest {
                     WristGestures.ALGO_SVM, rate).classifyStroke(stroke(features), out);
             assertEquals(1f, out.getProbability(), 0f);
         }
+        // The HMMs score a two-frame stroke; every gesture's chain is read from res/raw.
+        Map<String, Float> frames = new HashMap<>();
+        for (int t = 0; t < 2; t++) {
+            for (String prefix : com.android.clockwork.gestures.detector.hmm.HmmObservation
+                    .HMM_FEATURE_PREFIXES) {
+                frames.put(prefix + t, 0.1f * t);
+            }
+        }
+        GestureProbability hmmOut = new GestureProbability("NO SEGMENT", 0f);
+        WristGestures.getDefaultGestureStrokeClassifier(RuntimeEnvironment.getApplication(),
+                WristGestures.ALGO_HMM, 50).classifyStroke(stroke(frames), hmmOut);
+        assertTrue(WristGestures.GESTURE_TYPES.contains(hmmOut.getGesture()));
+        // The tilt model accepts the watch held to be looked at, not the watch face down.
+        GaussianMixtureModel tilt = new DefaultTiltGaussianMixtureModelFactory(
+                RuntimeEnvironment.getApplication()).createGaussianMixtureModel();
+        assertTrue(tilt.hasHighLikelihood(new float[] {0.33f, 6.69f, 6.89f}));
+        assertFalse(tilt.hasHighLikelihood(new float[] {0f, 0f, -9.8f}));
     }
 
     private static List<String> readLines(int rawId) {
