@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.contacts;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /** DataRow with raw structured name data. */
 public final class ContactDatabaseReader$StructuredNameDataRow extends ContactDatabaseReader$DatabaseDataRow {
@@ -28,15 +28,15 @@ public final class ContactDatabaseReader$StructuredNameDataRow extends ContactDa
      */
     @Override
     public final String toString() {
-        return R.toStringHelper(this)
-                .addHolder("sourceId", sourceId)
-                .addHolder("sourceVersion", sourceVersion)
-                .addHolder("displayName", displayName)
-                .addHolder("firstName", firstName)
-                .addHolder("middleName", middleName)
-                .addHolder("lastName", lastName)
-                .addHolder("prefix", prefix)
-                .addHolder("suffix", suffix)
+        return MoreObjects.toStringHelper(this)
+                .add("sourceId", sourceId)
+                .add("sourceVersion", sourceVersion)
+                .add("displayName", displayName)
+                .add("firstName", firstName)
+                .add("middleName", middleName)
+                .add("lastName", lastName)
+                .add("prefix", prefix)
+                .add("suffix", suffix)
                 .toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.nearby.fastpair.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.NearbyParcelableCreator;
-import unnamed.ParcelWriter;
 
 public final class OnPeripheralApiEnabledParams extends AbstractSafeParcelable {
 
@@ -26,7 +26,7 @@ public final class OnPeripheralApiEnabledParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        ParcelWriter.endHeader(parcel, ParcelWriter.beginHeader(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
     }
 
     public static final Parcelable.Creator CREATOR = new NearbyParcelableCreator(17);
