@@ -3,7 +3,7 @@ package com.google.android.clockwork.stream;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.content.LoadDrawableCallback;
@@ -33,8 +33,8 @@ public final class AssetBasedMessageImageProvider implements MessageImageProvide
   }
 
   @Override
-  public final boolean messageHasImage(NotificationCompat$MessagingStyle$Message message) {
-    return uriAssetMap.containsKey(message.mDataUri);
+  public final boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
+    return uriAssetMap.containsKey(message.getDataUri());
   }
 
   /**
@@ -44,9 +44,9 @@ public final class AssetBasedMessageImageProvider implements MessageImageProvide
    */
   @Override
   public final CwAsyncTask getImageForMessage(
-      Context context, NotificationCompat$MessagingStyle$Message message, LoadDrawableCallback callback) {
+      Context context, NotificationCompat.MessagingStyle.Message message, LoadDrawableCallback callback) {
 
-    Asset asset = (Asset) uriAssetMap.get(message.mDataUri);
+    Asset asset = (Asset) uriAssetMap.get(message.getDataUri());
 
     if (asset == null) {
       callback.onLoad(null);

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 
 final class SaveStateResultCallback implements ResultCallback {
 
@@ -17,8 +17,8 @@ final class SaveStateResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(final Result result) {
-        final DataApi$DataItemResult dataItemResult = (DataApi$DataItemResult) result;
-        final Status status = dataItemResult.mStatus;
+        final DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
+        final Status status = dataItemResult.getStatus();
         // The flag reflects only the latest save, so a later success clears it. It is reported by
         // dumpState.
         manager.lastStateSaveFailed = !status.isSuccess();

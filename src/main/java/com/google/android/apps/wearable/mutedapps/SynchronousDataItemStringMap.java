@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.wearable.DataApi$DataListener;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataItem;
@@ -21,7 +21,7 @@ import java.util.Set;
  * are sent to the data layer one at a time, oldest first. Reads see the cache with the queued ops
  * laid over it.
  */
-public final class SynchronousDataItemStringMap implements DataApi$DataListener {
+public final class SynchronousDataItemStringMap implements DataApi.DataListener {
     public final SharedPreferencesStringMap prefMap;
     public final String logTag;
     public final AsyncDataItemStringMap dataItemMap;
