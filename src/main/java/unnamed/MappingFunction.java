@@ -13,15 +13,14 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * One Function whose behavior is picked by mode. Each mode casts its input to a different type, so
@@ -61,7 +60,7 @@ public final class MappingFunction implements Function {
      */
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -136,13 +135,13 @@ public final class MappingFunction implements Function {
             case 4:
                 return ((CardSource) obj).get();
             case 5:
-                return Collection$_EL.stream((KeycodeSet) obj);
+                return ((KeycodeSet) obj).stream();
             case 6:
                 return CustomDisplayUtil.toWatchFaceInfo((WatchFaceInfo) obj);
             case 7:
                 ApplicationInfo applicationInfo = (ApplicationInfo) obj;
                 // Reading the field initializes PackageInfoFetcher.
-                LookupMap bridgingModes = PackageInfoFetcher.BRIDGING_MODES;
+                ImmutableMap bridgingModes = PackageInfoFetcher.BRIDGING_MODES;
                 return applicationInfo.packageName;
             case 8:
                 return ((StreamItem) obj).getId();
@@ -164,7 +163,7 @@ public final class MappingFunction implements Function {
             case 12:
                 return (List) ((Map.Entry) obj).getValue();
             case 13:
-                return Collection$_EL.stream((List) obj);
+                return ((List) obj).stream();
             case 14:
                 return ((ProtoTilesVendorExtensionFactory) obj).createVendorExtension();
             case 15:
@@ -197,7 +196,7 @@ public final class MappingFunction implements Function {
      * Runs the given function first, then this one.
      */
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     /**

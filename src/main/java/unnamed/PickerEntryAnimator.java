@@ -11,7 +11,8 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.UiModeEntryProgressEvent;
 
-import j$.util.Objects;
+import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 /**
  * Drives picker entry from a horizontal drag. It scales and scrolls the list as the drag grows,

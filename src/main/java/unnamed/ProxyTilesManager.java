@@ -22,7 +22,7 @@ import com.google.android.clockwork.prototiles.renderer.proxy.VersionedInterface
 
 import dalvik.system.PathClassLoader;
 
-import j$.nio.charset.StandardCharsets;
+import java.nio.charset.StandardCharsets;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import com.google.common.base.Preconditions;
 
 /**
  * Loads the tile manager implementation from the renderer package at runtime and forwards every

@@ -17,10 +17,11 @@ import com.google.android.clockwork.sysui.experiences.media.MediaControlActivity
 import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 /**
  * Dispatches on kind. Each kind casts target to one fixed type, so a wrong constructor and kind

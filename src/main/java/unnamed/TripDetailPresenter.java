@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.car.CarDetailLayout;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Date;
+import com.google.common.base.Preconditions;
 
 // Binds the details of a reservation into a CarDetailLayout and shows its suggestion chips.
 public final class TripDetailPresenter extends ProtoDetailType {
@@ -78,7 +79,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
     protected final void bindView(View view, Object object) {
         Handle handle = (Handle) object;
         CarDetailLayout layout = (CarDetailLayout) view.findViewById(2131427563);
-        ios.z(layout);
+        Preconditions.checkNotNull(layout);
         // The chip container must be handed to chipsBinder before setChips at the end of this
         // method, because setChips works on it.
         ViewGroup viewGroup = (ViewGroup) layout.findViewById(2131428345);
@@ -118,7 +119,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
             ZonedTime time = timeOf(handle.start);
             // Formatted in the stop's own time zone id, not the device zone.
             startDateText = CardTextUtil.formatDateAndTime(startDateContext, dateOf(time),
-                    DesugarTimeZone.getTimeZone(time.timeZoneId));
+                    TimeZone.getTimeZone(time.timeZoneId));
         }
         CardTextUtil.setTextOrHide(layout.line4Text, startDateText);
 
@@ -129,7 +130,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
         if (CompanionUtil.hasStartTime(handle)) {
             ZonedTime time = timeOf(handle.start);
             startTimeText = CardTextUtil.formatTimeOnly(startTimeContext, dateOf(time),
-                    DesugarTimeZone.getTimeZone(time.timeZoneId));
+                    TimeZone.getTimeZone(time.timeZoneId));
         }
         CardTextUtil.setTextOrHide(layout.line5Text, startTimeText);
 
@@ -140,7 +141,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
         if (CompanionUtil.hasEndTime(handle)) {
             ZonedTime time = timeOf(handle.end);
             endDateText = CardTextUtil.formatDateAndTime(endDateContext, dateOf(time),
-                    DesugarTimeZone.getTimeZone(time.timeZoneId));
+                    TimeZone.getTimeZone(time.timeZoneId));
         }
         CardTextUtil.setTextOrHide(layout.line6Text, endDateText);
 
@@ -151,7 +152,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
         if (CompanionUtil.hasEndTime(handle)) {
             ZonedTime time = timeOf(handle.end);
             endTimeText = CardTextUtil.formatTimeOnly(endTimeContext, dateOf(time),
-                    DesugarTimeZone.getTimeZone(time.timeZoneId));
+                    TimeZone.getTimeZone(time.timeZoneId));
         }
         CardTextUtil.setTextOrHide(layout.line7Text, endTimeText);
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Handler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
@@ -69,7 +69,7 @@ public final class UpdateScheduler {
             Executor executor = this.executor;
             Objects.requireNonNull(tileLoader);
             DispatchRunnable5 dispatch = new DispatchRunnable5(tileLoader, 9);
-            executor.execute(new NamedRunnable2("PTUpdateScheduler", dispatch));
+            executor.execute(new NamedRunnable("PTUpdateScheduler", dispatch));
         }
         this.importantForUser = false;
     }

@@ -45,6 +45,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Holds three untyped dependencies. Each constructor stores different types in them, and each
@@ -290,7 +291,7 @@ public final class WatchFaceSupport {
             this.performImmediateAction(mediaItemCallback);
             return;
         }
-        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable2("MediaBackend.performPlayPause", new TaskRunnable4(this, mediaItemCallback, 10)));
+        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable("MediaBackend.performPlayPause", new TaskRunnable4(this, mediaItemCallback, 10)));
     }
 
     /**
@@ -673,7 +674,7 @@ public final class WatchFaceSupport {
         this.primaryDependency = accountType;
     }
 
-    public WatchFaceSupport(ContentResolver contentResolver, TaskExecutor primaryExecutor, TaskExecutor tertiaryExecutor) {
+    public WatchFaceSupport(ContentResolver contentResolver, ListeningExecutorService primaryExecutor, ListeningExecutorService tertiaryExecutor) {
         this.secondaryDependency = contentResolver;
         this.primaryDependency = primaryExecutor;
         this.tertiaryDependency = tertiaryExecutor;
@@ -807,7 +808,7 @@ public final class WatchFaceSupport {
     }
 
     public final void performListenerAction(MediaActionTarget mediaActionTarget, MediaItemCallback mediaItemCallback) {
-        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable2("MediaBackend.performListenerAction", new MediaTaskRunnable(this, mediaActionTarget, mediaItemCallback, 0)));
+        ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable("MediaBackend.performListenerAction", new MediaTaskRunnable(this, mediaActionTarget, mediaItemCallback, 0)));
     }
 
     public final void notifyListener(BooleanCallback booleanCallback, boolean bl) {

@@ -45,7 +45,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$WeeklyPattern
         return size + dataSize + (this.weekDay.length * 1);
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$WeeklyPattern mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$WeeklyPattern mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -148,7 +148,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$WeeklyPattern
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFrom_2(codedInputByteBufferNano);
     }
 }

@@ -48,7 +48,7 @@ public final class TaskFailMetric extends ExtendableMessageNano<TaskFailMetric> 
         return size;
     }
 
-    private TaskFailMetric mergeFromFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    private TaskFailMetric mergeFromFields(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             switch (readTag) {
@@ -96,7 +96,7 @@ public final class TaskFailMetric extends ExtendableMessageNano<TaskFailMetric> 
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFromFields(codedInputByteBufferNano);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.personalization.assist.annotate.api.nano;
 
-import com.google.protobuf.MapEntryLite;
+import com.google.personalization.assist.annotate.WeatherCondition;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -83,7 +83,7 @@ public final class WeatherDailyForecast extends ExtendableMessageNano {
       return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(5, this.conditionDesc_) : computeSerializedSize;
     }
 
-  private final WeatherDailyForecast mergeFromInput(CodedInputByteBufferNano input) {
+  private final WeatherDailyForecast mergeFromInput(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int readTag = input.readTag();
       switch (readTag) {
@@ -96,7 +96,7 @@ public final class WeatherDailyForecast extends ExtendableMessageNano {
     	  // field.
     	  int position = input.getPosition();
     	  try {
-    		  this.condition_ = MapEntryLite.checkWeatherConditionOrThrow(input.readRawVarint32());
+    		  this.condition_ = WeatherCondition.checkWeatherConditionOrThrow(input.readRawVarint32());
     		  this.bitField0_ |= 1;
     		  break;
     	  } catch (IllegalArgumentException e) {
@@ -139,7 +139,7 @@ public final class WeatherDailyForecast extends ExtendableMessageNano {
   }
 
   @Override
-  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     return mergeFromInput(input);
   }
 }
