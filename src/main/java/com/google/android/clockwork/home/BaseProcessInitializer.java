@@ -26,7 +26,6 @@ import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.PrimesApiProvider;
 import com.google.android.libraries.performance.primes.PrimesApiProvider$1;
 import com.google.android.libraries.performance.primes.PrimesConfigurations;
-import com.google.android.libraries.performance.primes.PrimesConfigurations$Builder;
 import com.google.android.libraries.stitch.util.Preconditions;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -77,7 +76,7 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
                 new PrimesClearcutTransmitter$1(primesClearcutTransmitter, "PrimesClearcutInit"));
         // Every Primes config comes from the HOME logging configuration. Only the jank configs are
         // resolved here with get(); the other three fields get the objects themselves.
-        PrimesConfigurations$Builder builder = new PrimesConfigurations$Builder();
+        PrimesConfigurations.Builder builder = new PrimesConfigurations.Builder();
         builder.memoryConfigs = new PrimesLogging$PrimesLoggingConfiguration$4(primesLogging$PrimesLoggingConfiguration);
         builder.timerConfigs = new PrimesLogging$PrimesLoggingConfiguration$3(primesLogging$PrimesLoggingConfiguration);
         builder.crashConfigs = new PrimesLogging$PrimesLoggingConfiguration$2(primesLogging$PrimesLoggingConfiguration);

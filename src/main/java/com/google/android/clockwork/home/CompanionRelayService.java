@@ -16,7 +16,7 @@ import unnamed.CompanionCapabilityFetcher;
 import unnamed.CompanionRelayCallbackProxy;
 import unnamed.ComponentListBuilder;
 import unnamed.CwSettings;
-import unnamed.DataMap;
+import com.google.android.gms.wearable.DataMap;
 import unnamed.EntryAnimation;
 import unnamed.EntryAnimationBuilder;
 import unnamed.ICompanionRelayCallback;

@@ -28,7 +28,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.settings.SettingsIntents;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.gms.wearable.Channel;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataItem;
@@ -92,7 +92,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
         if (peer != null) {
             Uri fetchSettingsUri = new Uri.Builder().scheme("wear").authority(peer.getId()).path(com.google.android.clockwork.hotword.Constants.FEATURE_PATH_DATA_ITEM_HOTWORD_SETTINGS)
                     .build();
-            DataApi$DataItemResult rpcResult = (DataApi$DataItemResult) WearableHost.await(Wearable.DataApi.getDataItem(WearableHost.getSharedClient(), fetchSettingsUri));
+            DataApi.DataItemResult rpcResult = (DataApi.DataItemResult) WearableHost.await(Wearable.DataApi.getDataItem(WearableHost.getSharedClient(), fetchSettingsUri));
             // On failure or a missing item, the current hotword settings stay as they are.
             if (rpcResult.getStatus().isSuccess() && rpcResult.getDataItem() != null) {
                 HotwordSettingsListener.setHotwordSettings(

@@ -13,7 +13,6 @@ import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.offbody.ArOffBodyFalsePositiveDetector;
 import com.google.android.clockwork.home.offbody.ArOffBodyFalsePositiveDetector$IOffBodyCallback;
 import com.google.android.clockwork.home.offbody.OnBodyDetectionService;
-import com.google.android.clockwork.home.offbody.OnBodyDetectionService$LocalBinder;
 import com.google.android.clockwork.host.GKeys;
 
 import java.io.FileDescriptor;
@@ -43,7 +42,7 @@ public class DynamicRingerOnBodyService extends Service {
         public final void onServiceConnected(ComponentName name, IBinder service) {
             // A binder of another type fails this cast with ClassCastException. The null check
             // only covers a null binder.
-            OnBodyDetectionService$LocalBinder localBinder = (OnBodyDetectionService$LocalBinder) service;
+            OnBodyDetectionService.LocalBinder localBinder = (OnBodyDetectionService.LocalBinder) service;
             if (localBinder != null) {
                 mOnBodyDetectionService = localBinder.this$0;
                 // The id 2 passed here must match the unregister(2) call in onDestroy.

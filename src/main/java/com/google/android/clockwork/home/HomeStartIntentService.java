@@ -26,7 +26,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.settings.Constants;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
 import com.google.android.clockwork.views.ViewUtils;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.wearable.app.R;
@@ -131,7 +131,7 @@ public class HomeStartIntentService extends IntentService {
     private final void writeSyncCompletedDataItem() {
         PutDataRequest create = PutDataRequest.create(Constants.PATH_SYNC_COMPLETED);
         create.bBw = 0;
-        DataApi$DataItemResult await = (DataApi$DataItemResult) Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), create).await();
+        DataApi.DataItemResult await = (DataApi.DataItemResult) Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), create).await();
         if (!await.getStatus().isSuccess()) {
             long j = INTERVAL_RETRY_WRITE_SYNC_COMPLETED_MS;
             Log.e("HomeStartIntentService", new StringBuilder(83).append("Failed to write sync completed DataItem. Scheduling retry in ").append(j).append("ms").toString());

@@ -3,9 +3,9 @@ package com.google.android.clockwork.home;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import com.google.android.clockwork.remoteintent.RemoteIntentListener$ActivityStarter;
+import com.google.android.clockwork.remoteintent.RemoteIntentListener;
 
-final class LongLivedProcessInitializer$2 implements RemoteIntentListener$ActivityStarter {
+final class LongLivedProcessInitializer$2 implements RemoteIntentListener.ActivityStarter {
     public final LongLivedProcessInitializer initializer;
     LongLivedProcessInitializer$2(LongLivedProcessInitializer initializer) {
         this.initializer = initializer;

@@ -45,7 +45,6 @@ import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.ListenerDispatcher;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.clockwork.settings.utils.FeatureManager$OnFeaturesChangedListener;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
@@ -211,8 +210,8 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
       }
     }
     if (iosModeChanged) {
-      for (FeatureManager$OnFeaturesChangedListener listener :
-          (List<FeatureManager$OnFeaturesChangedListener>) fm.mListeners) {
+      for (FeatureManager.OnFeaturesChangedListener listener :
+          (List<FeatureManager.OnFeaturesChangedListener>) fm.mListeners) {
         listener.onFeaturesChanged();
       }
     }

@@ -3,17 +3,18 @@ package com.google.android.clockwork.home.accounts;
 import android.accounts.AccountManager;
 
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$AccountLog;
 import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 
+import com.google.common.base.Preconditions;
+
 public final class AccountSnapshotAnnotator implements SnapshotAnnotator {
     private final AccountManager accountManager;
 
     public AccountSnapshotAnnotator(AccountManager manager) {
-        this.accountManager = (AccountManager) BinderProvider$Initializer.checkNotNull(manager);
+        this.accountManager = (AccountManager) Preconditions.checkNotNull(manager);
     }
 
     @Override

@@ -29,7 +29,7 @@ import unnamed.BaseService;
 import unnamed.WifiRequestController;
 import unnamed.HomeHelper;
 import unnamed.ApiKey;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.Shim;
 
 /**

@@ -102,6 +102,10 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
+import com.google.android.clockwork.home.module.oobe.OobeServiceBase$OobeServiceConnectionImplFactory;
+
 /**
  * Selects and builds a list of modules for the Home clock activity.
  */
@@ -131,7 +135,7 @@ public final class ModuleRegistry {
         if (!isRetailMode
                 && FeatureFlags.INSTANCE.get(activity).isTimeOnlyModeEnabled()
                 && timeOnlyModeConfig.shouldHomeHandleTimeOnlyMode()
-                && BinderProvider.Initializer.checkNotNull(
+                && Preconditions.checkNotNull(
                 activity.getSystemService(PowerManager.class))
                 .isPowerSaveMode()) {
             // ImmutableList.Builder rejects null elements, so every module added here must be
@@ -161,8 +165,8 @@ public final class ModuleRegistry {
             ImmutableList.Builder moduleBuilder = ImmutableList.builder();
             // The same factory goes to the stream module and to OobeModule, so both get their OOBE
             // service connections from one source.
-            OobeServiceBase.OobeServiceConnectionImplFactory oobeServiceClientFactory =
-                    new OobeServiceBase.OobeServiceConnectionImplFactory();
+            OobeServiceBase$OobeServiceConnectionImplFactory oobeServiceClientFactory =
+                    new OobeServiceBase$OobeServiceConnectionImplFactory();
 
             // Logging is left out in retail mode.
             if (!isRetailMode) {

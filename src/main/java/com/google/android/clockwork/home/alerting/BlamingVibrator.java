@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.alerting;
 import android.content.pm.PackageManager;
 import android.os.Vibrator;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Vibrates for notifications, trying to blame the correct package for the vibration.
@@ -13,8 +13,8 @@ public final class BlamingVibrator {
     public final PackageManager packageManager;
 
     public BlamingVibrator(Vibrator vibrator, PackageManager packageManager) {
-        this.vibrator = (Vibrator) BinderProvider$Initializer.checkNotNull(vibrator);
-        this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager);
+        this.vibrator = (Vibrator) Preconditions.checkNotNull(vibrator);
+        this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
     }
 
     /**

@@ -5,7 +5,8 @@ import android.os.PowerManager;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.common.power.WakeLockWrapper;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Manages screen wakeups for notifications.
@@ -21,7 +22,7 @@ public final class ScreenWakeupController implements Dumpable {
     public ScreenWakeupController(StreamPowerManager powerManager,
                                   ScreenWakeupController$GazeWindowCallback gazeWindowCallback) {
         this.callback = gazeWindowCallback;
-        this.powerManager = (StreamPowerManager) BinderProvider$Initializer.checkNotNull(powerManager);
+        this.powerManager = (StreamPowerManager) Preconditions.checkNotNull(powerManager);
         // Acquiring this lock turns the screen on bright, and ON_AFTER_RELEASE keeps it on briefly
         // after release rather than cutting it off at once.
         PowerManager.WakeLock screenOnWakeLock = this.powerManager.powerManager

@@ -28,10 +28,11 @@ import com.google.android.clockwork.home.stream.vip.VipClassifier;
 import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.system.os.VibratorHelper;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Handles vibrations for the notification stream.
@@ -201,7 +202,7 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager$Liste
                         vibrator.vibrateBlamingCurrentPackage(vibrationPattern);
                     } else {
                         BlamingVibrator vibrator = this.vibrator;
-                        BinderProvider$Initializer.checkNotNull(originalPackageName);
+                        Preconditions.checkNotNull(originalPackageName);
                         try {
                             // Attributes the vibration to the source app's uid; an unknown package
                             // falls back to this process.

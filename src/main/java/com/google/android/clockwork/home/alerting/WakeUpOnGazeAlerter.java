@@ -15,7 +15,6 @@ import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.stream.AlertingSource;
 import com.google.android.clockwork.stream.StreamAlerter;
-import com.google.android.libraries.stitch.binder.BinderProvider.Initializer;
 import com.google.common.logging.Cw.CwHomeSmartIlluminateLog;
 import com.google.common.logging.Cw.CwHomeSmartIlluminateLog.CwHomeGazeDetectionState;
 import com.google.common.logging.Cw.CwHomeSmartIlluminateLog.CwHomeSmartIlluminateNotificationType;

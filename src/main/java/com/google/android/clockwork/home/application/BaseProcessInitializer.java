@@ -15,8 +15,9 @@ import com.google.android.clockwork.home.logging.visualelement.CwVisualElements$
 import com.google.android.libraries.social.analytics.aosp.AnalyticsInjector;
 import com.google.android.libraries.social.analytics.impl.EventHandler;
 import com.google.android.libraries.social.analytics.impl.SingletonAnalyticsLoggerProvider;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.collect.ImmutableSet;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Process-wide setup that runs when the application is created. The other lifecycle hooks do
@@ -34,7 +35,7 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
         leakCanary.setAnalysisEnabled$51D2ILG_0();
         InitializableSupplier supplier = CwLeakCanaryProxy.INSTANCE;
         // Throws with this message if the proxy is null, before the shared supplier is touched.
-        BinderProvider$Initializer.checkNotNull(leakCanary, "Cannot initialize with a null value");
+        Preconditions.checkNotNull(leakCanary, "Cannot initialize with a null value");
         // Only the first initialization wins.
         synchronized (supplier.lock) {
             // If a value was stored earlier, it is kept and this proxy goes unused. The get below

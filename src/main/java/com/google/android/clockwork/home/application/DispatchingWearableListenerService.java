@@ -27,7 +27,7 @@ import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -78,7 +78,7 @@ import unnamed.ChannelStreamInfo;
 import unnamed.DataItemBufferView;
 import unnamed.DataItemBuffer;
 import unnamed.DataItem2;
-import unnamed.DataMap;
+import com.google.android.gms.wearable.DataMap;
 import unnamed.ResultHolder;
 import unnamed.AssetFileHandle;
 import unnamed.DataChangeInfo;
@@ -86,7 +86,7 @@ import unnamed.TilesBackendDataController;
 import unnamed.WearableHelper;
 import unnamed.ImageCache;
 import unnamed.ImageResourceLoader;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.AbsentOptional;
 import unnamed.ActionArgsB;
 import unnamed.EmptyMessageBuilder2;

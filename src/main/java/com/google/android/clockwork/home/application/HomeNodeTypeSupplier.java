@@ -1,8 +1,9 @@
 package com.google.android.clockwork.home.application;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.base.Supplier;
 import com.google.common.logging.Cw$CwEvent$CwNodeType;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Maps the phone device type to a node type and caches only known results.
@@ -12,7 +13,7 @@ final class HomeNodeTypeSupplier implements Supplier {
     private final Supplier phoneDeviceTypeLookup;
 
     HomeNodeTypeSupplier(Supplier phoneDeviceType) {
-        this.phoneDeviceTypeLookup = (Supplier) BinderProvider$Initializer.checkNotNull(phoneDeviceType);
+        this.phoneDeviceTypeLookup = (Supplier) Preconditions.checkNotNull(phoneDeviceType);
     }
 
     @Override // com.google.common.base.Supplier

@@ -66,7 +66,6 @@ import com.google.android.clockwork.home.media.MediaControlDataCreatorFactory;
 import com.google.android.clockwork.home.media.MediaControlListener;
 import com.google.android.clockwork.home.media.MediaControlManager;
 import com.google.android.clockwork.home.media.MediaControlReceiver;
-import com.google.android.clockwork.home.media.MediaControlReceiver$RpcHandler;
 import com.google.android.clockwork.home.media.MediaConverterUtils;
 import com.google.android.clockwork.home.media.MediaItemDataCreator;
 import com.google.android.clockwork.home.media.MediaSessionWrapper;
@@ -89,15 +88,14 @@ import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$DefaultCapa
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.clockwork.settings.utils.FeatureManager$OnFeaturesChangedListener;
 import com.google.android.clockwork.stream.StreamBackendInitializer;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.wearable.CapabilityApi$CapabilityListener;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.internal.zzaa;
 import com.google.android.gms.wearable.internal.zzah;
 import com.google.android.gms.wearable.internal.zzfi;
@@ -106,7 +104,6 @@ import com.google.android.libraries.performance.primes.PrimesApiProvider;
 import com.google.android.libraries.performance.primes.PrimesConfigurationsProvider;
 import com.google.android.libraries.performance.primes.transmitter.MetricTransmitter;
 import com.google.android.libraries.performance.primes.transmitter.impl.HashedNamesTransmitter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import googledata.experiments.mobile.wear.features.LoggingConsent;
@@ -115,6 +112,8 @@ import googledata.experiments.mobile.wear.features.LoggingConsentFlags;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /** Process initializer for long-lived processes. */
 public final class LongLivedProcessInitializer extends BaseProcessInitializer {
@@ -273,7 +272,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
   public FlagsDumpable flagsDumpable;
   public StrictMode.ThreadPolicy instrumentationPolicy;
   public RadioSwitcherOffBodyRegistrant radioSwitcherOffBodyRegistrant;
-  public CapabilityApi$CapabilityListener remoteIntentCapabilityListener;
+  public CapabilityApi.CapabilityListener remoteIntentCapabilityListener;
 
   public final OnAccountsUpdateListener accountsUpdateListener =
       new LongLivedProcessInitializer$2(this);
@@ -403,7 +402,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     // here as when the listener was added.
     if (FeatureFlags.INSTANCE.get(context).isTimeSyncCapabilityListenerEnabled()) {
       GoogleApiClient bridge = WearableHost.getSharedClient();
-      CapabilityApi$CapabilityListener capabilityListener = remoteIntentCapabilityListener;
+      CapabilityApi.CapabilityListener capabilityListener = remoteIntentCapabilityListener;
       bridge.zzd(new zzah(bridge, capabilityListener));
     }
   }
@@ -434,8 +433,8 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
       }
     }
     if (featuresChanged) {
-      for (FeatureManager$OnFeaturesChangedListener listener :
-          (List<FeatureManager$OnFeaturesChangedListener>) featureManager.listeners) {
+      for (FeatureManager.OnFeaturesChangedListener listener :
+          (List<FeatureManager.OnFeaturesChangedListener>) featureManager.listeners) {
         listener.onFeaturesChanged();
       }
     }
@@ -443,7 +442,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     // Hook-up bugreport.
     WearableHost bridge = WearableHost.getInstance(context);
     bridge.addMessageListenerForFeature(
-        "wifi_bug_report", (MessageApi$MessageListener) BuganizerRPCHandler.INSTANCE.get(context));
+        "wifi_bug_report", (MessageApi.MessageListener) BuganizerRPCHandler.INSTANCE.get(context));
 
     boolean useNativeMediaControls;
     MediaControlListener mediaControlListener;
@@ -512,7 +511,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     // Media RPCs run on their own HandlerThread, whose looper onApplicationTerminated quits.
     HandlerThread mediaThread = new HandlerThread("ClockworkCompanion.Media");
     mediaThread.start();
-    mediaReceiver.handler = new MediaControlReceiver$RpcHandler(mediaReceiver, mediaThread.getLooper());
+    mediaReceiver.handler = new MediaControlReceiver.RpcHandler(mediaReceiver, mediaThread.getLooper());
 
     // On iOS the listener is an AmsMediaListener, also added to the bridge's AMS listeners.
     // Otherwise a DefaultMediaControlListener is used.
@@ -668,7 +667,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
   public static void submitPhenotypeRegistrationUpdate(Context context, boolean enablePhenotype) {
     ListeningExecutorService background =
         ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor();
-    BinderProvider$Initializer.checkNotNull(
+    Preconditions.checkNotNull(
         background.submit(
             HomeUpdatePhenotypeRegistrationRunnable.create(context, enablePhenotype)));
   }

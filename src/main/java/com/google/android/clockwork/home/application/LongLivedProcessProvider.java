@@ -38,9 +38,8 @@ import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeCon
 import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.gms.wearable.PutDataRequest;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -212,7 +211,7 @@ import unnamed.Preconditions;
 import unnamed.MergedSetView;
 import unnamed.BatchRunner;
 import unnamed.DirectExecutor;
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.TaskExecutor;
 import unnamed.Provider2;
 import unnamed.EsimFeatureFlags;
@@ -743,8 +742,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
         BatchRunner.addCallback(
             CommonUtils.allAsList(
                 (List)
-                    Collection$_EL.stream(
-                            packageInfoFetcher.packageManager.getInstalledApplications(0))
+                    packageInfoFetcher.packageManager.getInstalledApplications(0).stream()
                         .map(MappingFunction.MAP_TOPIC_7)
                         .map(new FunctionAdapter(packageInfoFetcher, 9))
                         .collect(Collectors.toCollection(FactorySupplier.listSupplier4))),
@@ -765,7 +763,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       List<HintDisplay> list = new ArrayList<>(set);
       // Tasks run in ascending weight order. Collections.sort is stable, so tasks with equal
       // weight keep the iteration order of the merged set.
-      Collections.sort(list, Comparator$_CC.comparingInt(CollectionTaskWeigher.INSTANCE));
+      Collections.sort(list, Comparator.comparingInt(CollectionTaskWeigher.INSTANCE));
       int i = 0;
       int N = list.size();
       while (i < N) {

@@ -26,10 +26,12 @@ import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.display.WearableDisplayHelper;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 import java.util.Formatter;
 import java.util.Locale;
+
+import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallback;
 
 /** Starts and stops off-body detection according to a global setting. */
 public final class RadioSwitcherOffBodyRegistrant {
@@ -78,7 +80,7 @@ public final class RadioSwitcherOffBodyRegistrant {
         // The callback only logs the on-body state. Registration alone is what this class keeps
         // alive.
         offBodyDetector.registerOffBodyDetection(
-            new OffBodyDetector.OffBodyCallback() {
+            new OffBodyDetector$OffBodyCallback() {
               @Override
               public final void offBodyStateChange(boolean onBody) {
                 if (Log.isLoggable("RadioSwitcherOB", Log.DEBUG)) {
@@ -145,7 +147,7 @@ public final class RadioSwitcherOffBodyRegistrant {
             }
           }
           String cleanSuffix = rawText.substring(firstStartIndex+87).trim();
-          if (!Platform.stringIsNullOrEmpty(cleanSuffix)) {
+          if (!Strings.isNullOrEmpty(cleanSuffix)) {
             // The prefix may still end in a newline, for example after stripping two of three. In
             // that case no second one is added.
             if (cleanText.endsWith("\n")) {

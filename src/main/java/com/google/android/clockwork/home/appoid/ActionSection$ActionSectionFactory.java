@@ -12,7 +12,7 @@ import com.google.android.wearable.app.R;
  * Factory to make Action sections.
  */
 
-public final class ActionSection$ActionSectionFactory implements AppoidSection.SectionFactory {
+public final class ActionSection$ActionSectionFactory implements AppoidSection$SectionFactory {
 
     /**
      * Needs at least one wearable or regular action and single-line text, and the item must not be
@@ -22,7 +22,7 @@ public final class ActionSection$ActionSectionFactory implements AppoidSection.S
         return (streamItem.getWearableActionsCount() > 0 || streamItem.getActionCount() > 0) && singleLineText && !streamItem.mediaNotification;
     }
 
-    public final AppoidSection.Builder getBuilder(StreamItem streamItem, StreamletLogFactory streamItemPage, Context context) {
+    public final AppoidSection$Builder getBuilder(StreamItem streamItem, StreamletLogFactory streamItemPage, Context context) {
         NotificationCompat.Action mainAction;
         // An index of -1 means no action is selected, so the first action is used. Wearable
         // actions replace regular ones whenever any exist, and the index is read from whichever
@@ -33,7 +33,7 @@ public final class ActionSection$ActionSectionFactory implements AppoidSection.S
         } else {
             mainAction = (selectedIndex == -1) ? streamItemPage.getWearableAction(0) : streamItemPage.getWearableAction(selectedIndex);
         }
-        SectionUi.Builder sectionViewBuilder = new SectionUi.Builder((byte) 0);
+        SectionUi$Builder sectionViewBuilder = new SectionUi$Builder((byte) 0);
         sectionViewBuilder.context = context;
         ActionSection$Builder actionBuilder = new ActionSection$Builder(sectionViewBuilder);
         actionBuilder.action = mainAction;

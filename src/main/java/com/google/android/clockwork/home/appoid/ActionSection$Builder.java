@@ -8,15 +8,15 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Builder class for the action section.
  */
 
-public final class ActionSection$Builder extends AppoidSection.Builder {
-    private final SectionUi.Builder sectionViewBuilder;
+public final class ActionSection$Builder extends AppoidSection$Builder {
+    private final SectionUi$Builder sectionViewBuilder;
     public String localPackageName;
     public String originalPackageName;
     public NotificationCompat.Action action;
     public int baseColor;
     public ListenableFuture smartReplyFuture;
 
-    public ActionSection$Builder(SectionUi.Builder sectionViewBuilder) {
+    public ActionSection$Builder(SectionUi$Builder sectionViewBuilder) {
         this.sectionViewBuilder = sectionViewBuilder;
     }
 
@@ -26,7 +26,7 @@ public final class ActionSection$Builder extends AppoidSection.Builder {
      * section as null or 0.
      */
     public final AppoidSection build() {
-        SectionUi.Builder builder = this.sectionViewBuilder;
+        SectionUi$Builder builder = this.sectionViewBuilder;
         builder.containerView = containerView;
         return new ActionSection(this.streamItemPage, (ActionSectionUi) builder.build(), this.builderContext, this.originalPackageName, this.localPackageName, this.sectionEventListener, this.action, this.remoteInputStarter, this.baseColor, this.smartReplyFuture);
     }

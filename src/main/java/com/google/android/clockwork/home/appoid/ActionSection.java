@@ -30,6 +30,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
 /**
  * One notification action shown as a button, followed by its smart reply and fixed remote input
  * choices, each a separate AppoidAction added to the section's root view in order.
@@ -38,7 +40,7 @@ public final class ActionSection extends AppoidSection {
     public final Context context;
     public final String localPackageName;
     public final String originalPackageName;
-    private final AppoidSection.SectionEventListener sectionEventListener;
+    private final AppoidSection$SectionEventListener sectionEventListener;
     public final ListenableFuture smartReplyFuture;
     public final int baseColor;
     private final StreamletLogFactory streamItemPage;
@@ -51,7 +53,7 @@ public final class ActionSection extends AppoidSection {
      * text, so only it can become a pending message. The "all inputs completed" callback does
      * nothing.
      */
-    public final AppoidAction.AppoidActionListener appoidActionListener = new AppoidAction.AppoidActionListener() {
+    public final AppoidAction$AppoidActionListener appoidActionListener = new AppoidAction$AppoidActionListener() {
         @Override
         public final void onRemoteInputCompleted(CharSequence charSequence) {
             final CharSequence charSequence2 = charSequence;
@@ -69,7 +71,7 @@ public final class ActionSection extends AppoidSection {
     };
 
     protected ActionSection(StreamletLogFactory streamItemPage, ActionSectionUi section, Context context,
-                            String originalPackageName, String localPackageName, AppoidSection.SectionEventListener sectionEventListener,
+                            String originalPackageName, String localPackageName, AppoidSection$SectionEventListener sectionEventListener,
                             NotificationCompat.Action action,
                             RemoteInputStarter remoteInputStarter,
                             int baseColor,
@@ -160,12 +162,12 @@ public final class ActionSection extends AppoidSection {
             if (!streamItemPage.hasMessages()) {
                 this.sectionEventListener.outer.appoidLifecycleListener.onComplete(4);
             } else if (smartReplyText != null) {
-                AppoidSection.SectionEventListener eventListener = this.sectionEventListener;
+                AppoidSection$SectionEventListener eventListener = this.sectionEventListener;
                 CharSequence displayName = streamItemPage.displayName;
                 // The reply is shown as the page's own message, with timestamp 0 and the page
                 // display name as sender. displayName must be non-null here.
                 NotificationCompat.MessagingStyle.Message message = new NotificationCompat.MessagingStyle.Message(smartReplyText, 0, displayName.toString());
-                StreamItemDataImpl.Builder itemBuilder = new StreamItemDataImpl.Builder(eventListener.outer.streamItem.data);
+                StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder(eventListener.outer.streamItem.data);
                 itemBuilder.mainPageBuilder.pendingMessages.add(message);
                 StreamClient streamClient = eventListener.outer.streamClient;
                 StreamItemDataImpl itemData = itemBuilder.buildWithChangeLog(null);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.NotificationCompat$Action;
+import android.support.v4.app.NotificationCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -203,7 +203,7 @@ public final class Appoid {
         List appoidActions = new ArrayList(actions.size());
         int size = actions.size();
         for (int i = 0; i < size; i++) {
-            NotificationCompat$Action notificationCompat$Action = (NotificationCompat$Action) actions.get(i);
+            NotificationCompat.Action notificationCompat$Action = (NotificationCompat.Action) actions.get(i);
             StreamItem streamItem = this.streamItem;
             // Every drawer action reports back through appoidActionListener.
             AppoidAction appoidAction = new AppoidAction(this.context, this.remoteInputStarter, this.appoidActionListener, null);
@@ -250,7 +250,7 @@ public final class Appoid {
             menu.getItem(itemIndex).setOnMenuItemClickListener(new AppoidUi$$Lambda$0(appoidAction));
             AppoidUi$$Lambda$1 iconCallback = new AppoidUi$$Lambda$1(appoidUi, menu, itemIndex);
             appoidAction.cancelIconLoading();
-            NotificationCompat$Action notificationCompat$Action = appoidAction.action;
+            NotificationCompat.Action notificationCompat$Action = appoidAction.action;
             appoidAction.iconLoadingTask = AlternativeIcons.loadIconDrawableAsync(appoidAction.context, appoidAction.localPackageName,
                     notificationCompat$Action.icon, notificationCompat$Action.mExtras,
                     "com.google.android.wearable.stream.ACTION_ICON_BITMAP", iconCallback);

@@ -19,13 +19,14 @@ import com.google.android.clockwork.home.screenbrightness.R;
 import com.google.android.clockwork.home.smartreply.SmartReply;
 import com.google.android.clockwork.home.streamitemutil.ActionUtil;
 import com.google.android.clockwork.home.streamitemutil.ActionUtil$ActionCompletedListener;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Packs together the processing of an {@link Appoid} action.
@@ -59,7 +60,7 @@ public final class AppoidAction {
 
   public AppoidAction(Context context, RemoteInputStarter remoteInputStarter,
       AppoidAction$AppoidActionListener appoidActionListener, AppoidActionUi appoidActionUi) {
-    BinderProvider$Initializer.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     this.context = context;
     this.appoidActionListener = appoidActionListener;
     this.appoidActionUi = appoidActionUi;

@@ -45,7 +45,7 @@ import unnamed.NudgePage;
 import unnamed.PageFactory;
 import unnamed.PagePresenter;
 import unnamed.PauseTask;
-import unnamed.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 import unnamed.ReplyCallback;
 import unnamed.ReplyHost;
 import unnamed.ReplyInput;

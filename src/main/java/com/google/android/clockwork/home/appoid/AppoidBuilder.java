@@ -32,19 +32,19 @@ public final class AppoidBuilder {
 
   AppoidBuilder() {
     this.actionSectionFactory = new ActionSection$ActionSectionFactory();
-    this.backgroundImageSectionFactory = new BackgroundImageSection$BackgroundImageSectionFactory();
+    this.backgroundImageSectionFactory = new BackgroundImageSection.BackgroundImageSectionFactory();
     this.primarySectionFactories = ImmutableList.of(
         new MessagingSection$MessagingSectionFactory(),
-        new MediaSection$MediaSectionFactory(),
+        new MediaSection.MediaSectionFactory(),
         new CalendarSection$CalendarSectionFactory(),
         new PrimaryCardInboxSection$PrimaryCardInboxSectionFactory(),
         new PrimaryCardTextSection$PrimaryCardTextSectionFactory());
     this.primarySectionContentFactories = ImmutableList.of(
-        new BigPictureSection$BigPictureSectionFactory());
+        new BigPictureSection.BigPictureSectionFactory());
     // BigPicture appears both here and in primarySectionContentFactories, as separate factory
     // instances.
     this.secondarySectionFactries = ImmutableList.of(
-        new BigPictureSection$BigPictureSectionFactory(),
+        new BigPictureSection.BigPictureSectionFactory(),
         new InboxSection$InboxSectionFactory(), new TextSection$TextSectionFactory());
   }
 
@@ -84,7 +84,7 @@ public final class AppoidBuilder {
    * Media, calendar and messaging sections stop any further content sections.
    */
   protected static boolean shouldContinueContentSections(AppoidSection$Builder builder) {
-    return !(builder instanceof MediaSection$Builder)
+    return !(builder instanceof MediaSection.Builder)
         && !(builder instanceof CalendarSection$Builder)
         && !(builder instanceof MessagingSection$Builder);
   }
@@ -93,7 +93,7 @@ public final class AppoidBuilder {
    * Messaging sections still get actions; media and calendar sections do not.
    */
   protected static boolean shouldAddActionsToAppoidSurface(AppoidSection$Builder builder) {
-    return !(builder instanceof MediaSection$Builder)
+    return !(builder instanceof MediaSection.Builder)
         && !(builder instanceof CalendarSection$Builder);
   }
 }

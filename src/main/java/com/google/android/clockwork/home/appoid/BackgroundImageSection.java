@@ -73,7 +73,7 @@ public final class BackgroundImageSection extends AppoidSection {
   /**
    * isFullscreen is ignored; the choice depends only on which images the item has.
    */
-  public static final class BackgroundImageSectionFactory implements AppoidSection.SectionFactory {
+  public static final class BackgroundImageSectionFactory implements AppoidSection$SectionFactory {
     @Override
     public final boolean canBuildSection(StreamletLogFactory streamItemPage, boolean isFullscreen) {
       // This excludes the big-picture case, so at most one of the two factories accepts an item.
@@ -82,9 +82,9 @@ public final class BackgroundImageSection extends AppoidSection {
     }
 
     @Override
-    public final AppoidSection.Builder getBuilder(StreamItem streamItem,
+    public final AppoidSection$Builder getBuilder(StreamItem streamItem,
         StreamletLogFactory streamItemPage, Context context) {
-      BigPictureSectionUi.Builder builder = new BigPictureSectionUi.Builder();
+      BigPictureSectionUi$Builder builder = new BigPictureSectionUi$Builder();
       builder.context = context;
       builder.contentDescription = streamItemPage.tickerText;
       Builder sectionBuilder = new Builder(builder);
@@ -94,10 +94,10 @@ public final class BackgroundImageSection extends AppoidSection {
     }
   }
 
-  public static final class Builder extends AppoidSection.Builder {
-    private final BigPictureSectionUi.Builder sectionViewBuilder;
+  public static final class Builder extends AppoidSection$Builder {
+    private final BigPictureSectionUi$Builder sectionViewBuilder;
 
-    public Builder(BigPictureSectionUi.Builder sectionViewBuilder) {
+    public Builder(BigPictureSectionUi$Builder sectionViewBuilder) {
       this.sectionViewBuilder = sectionViewBuilder;
     }
 

@@ -81,7 +81,7 @@ public final class BigPictureSection extends AppoidSection {
   public final void onExitAmbient() {
   }
 
-  public static final class BigPictureSectionFactory implements AppoidSection.SectionFactory {
+  public static final class BigPictureSectionFactory implements AppoidSection$SectionFactory {
     @Override
     public final boolean canBuildSection(StreamletLogFactory streamItemPage, boolean isFullscreen) {
       // This factory needs only a big picture. BackgroundImageSectionFactory declines whenever
@@ -90,9 +90,9 @@ public final class BigPictureSection extends AppoidSection {
     }
 
     @Override
-    public final AppoidSection.Builder getBuilder(StreamItem streamItem,
+    public final AppoidSection$Builder getBuilder(StreamItem streamItem,
         StreamletLogFactory streamItemPage, Context context) {
-      BigPictureSectionUi.Builder builder = new BigPictureSectionUi.Builder();
+      BigPictureSectionUi$Builder builder = new BigPictureSectionUi$Builder();
       builder.context = context;
       builder.contentDescription = streamItemPage.tickerText;
       Builder sectionBuilder = new Builder(builder);
@@ -102,10 +102,10 @@ public final class BigPictureSection extends AppoidSection {
     }
   }
 
-  public static final class Builder extends AppoidSection.Builder {
-    private final BigPictureSectionUi.Builder sectionViewBuilder;
+  public static final class Builder extends AppoidSection$Builder {
+    private final BigPictureSectionUi$Builder sectionViewBuilder;
 
-    public Builder(BigPictureSectionUi.Builder sectionViewBuilder) {
+    public Builder(BigPictureSectionUi$Builder sectionViewBuilder) {
       this.sectionViewBuilder = sectionViewBuilder;
     }
 

@@ -23,7 +23,7 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.stream.icons.AlternativeIcons;
 import com.google.android.clockwork.home.common.display.HomeColorPalette;
-import com.google.android.clockwork.home.storage.StorageStatusListener.DataItemPublisher;
+import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.streamitemutil.ActionUtil;
 import com.google.android.clockwork.home.streamitemutil.MediaUtil;
 import com.google.android.wearable.app.R;
@@ -154,12 +154,12 @@ public final class MediaSection extends AppoidSection {
     }
   }
 
-  public static final class Builder extends AppoidSection.Builder {
-    private final MediaSectionUi.Builder sectionViewBuilder;
+  public static final class Builder extends AppoidSection$Builder {
+    private final MediaSectionUi$Builder sectionViewBuilder;
 
     public String packageName;
 
-    public Builder(MediaSectionUi.Builder sectionViewBuilder) {
+    public Builder(MediaSectionUi$Builder sectionViewBuilder) {
       this.sectionViewBuilder = sectionViewBuilder;
     }
 
@@ -174,7 +174,7 @@ public final class MediaSection extends AppoidSection {
     }
   }
 
-  public static final class MediaSectionFactory implements AppoidSection.SectionFactory {
+  public static final class MediaSectionFactory implements AppoidSection$SectionFactory {
     @Override
     public boolean canBuildSection(StreamletLogFactory streamItemPage, boolean forPrimaryAppoid) {
       // Only media notifications, and only in the primary appoid, get this section.
@@ -182,9 +182,9 @@ public final class MediaSection extends AppoidSection {
     }
 
     @Override
-    public AppoidSection.Builder getBuilder(StreamItem streamItem,
+    public AppoidSection$Builder getBuilder(StreamItem streamItem,
         StreamletLogFactory streamItemPage, Context context) {
-      MediaSectionUi.Builder viewBuilder = new MediaSectionUi.Builder();
+      MediaSectionUi$Builder viewBuilder = new MediaSectionUi$Builder();
       viewBuilder.context = context;
       MediaSection.Builder builder = new MediaSection.Builder(viewBuilder);
       builder.builderContext = context;
@@ -304,7 +304,7 @@ public final class MediaSection extends AppoidSection {
         }
       };
 
-  private final AppoidSection.SectionEventListener sectionEventListener;
+  private final AppoidSection$SectionEventListener sectionEventListener;
   public final MediaSectionUi sectionUi;
   private int albumArtColor = 0;
   public int firstActionIndex;
@@ -328,13 +328,13 @@ public final class MediaSection extends AppoidSection {
   public final Playlist playlist = new Playlist();
 
   public MediaSection(StreamletLogFactory streamItemPage, MediaSectionUi sectionView,
-      Context context, AppoidSection.SectionEventListener eventListener, String packageName) {
+      Context context, AppoidSection$SectionEventListener eventListener, String packageName) {
     super(streamItemPage);
     this.context = context;
     sectionEventListener = eventListener;
     sectionUi = sectionView;
     this.packageName = packageName;
-    sectionUi.interactionListener = new MediaSectionUi.InteractionListener(this, context);
+    sectionUi.interactionListener = new MediaSectionUi$InteractionListener(this, context);
     sectionUi.playlistView.listener = sectionUi.interactionListener;
     sectionUi.playlistView.playlist = playlist;
     sectionUi.playlistView.playlist.observer = new PlaylistObserver(sectionUi.playlistView);
@@ -585,8 +585,8 @@ public final class MediaSection extends AppoidSection {
           loadIconCallback::onLoaded);
     }
 
-    DataItemPublisher.setAndShowOrHideTextView(sectionUi.artistTextView, artistText);
-    DataItemPublisher.setAndShowOrHideTextView(sectionUi.songTextView, songText);
+    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(sectionUi.artistTextView, artistText);
+    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(sectionUi.songTextView, songText);
   }
 
   /**

@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Channel;
-import com.google.android.gms.wearable.ChannelApi$ChannelListener;
+import com.google.android.gms.wearable.ChannelApi;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +24,7 @@ import java.io.IOException;
  * Receives side-loaded APKs over a Wearable channel and reports progress with local broadcasts
  * carrying the companion and wearable package names.
  */
-public final class AppSyncChannelListener implements ChannelApi$ChannelListener {
+public final class AppSyncChannelListener implements ChannelApi.ChannelListener {
     private Context context;
 
     public AppSyncChannelListener(Context ctx) {

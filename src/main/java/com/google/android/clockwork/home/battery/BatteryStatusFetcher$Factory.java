@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.battery;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds what each new BatteryStatusFetcher needs. It keeps the application context so fetchers do
@@ -15,6 +15,6 @@ public final class BatteryStatusFetcher$Factory {
 
     public BatteryStatusFetcher$Factory(Context context, Looper looper) {
         this.context = context.getApplicationContext();
-        this.looper = (Looper) BinderProvider$Initializer.checkNotNull(looper);
+        this.looper = (Looper) Preconditions.checkNotNull(looper);
     }
 }

@@ -17,20 +17,20 @@ import com.google.android.clockwork.battery.WearableBatteryEntry;
 import com.google.android.clockwork.battery.WearableHistoryItem;
 import com.google.android.clockwork.battery.WearableUserInfo;
 import com.google.android.clockwork.battery.wear.WearableBatterySipper;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Turns service replies into one PutDataMapRequest on the listener. The request is published once
@@ -40,7 +40,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
     private final BatteryStatusFetcher fetcher;
 
     public BatteryStatusFetcher$IncomingHandler(BatteryStatusFetcher batteryStatusFetcher, Looper looper) {
-        super((Looper) BinderProvider$Initializer.checkNotNull(looper));
+        super((Looper) Preconditions.checkNotNull(looper));
         this.fetcher = batteryStatusFetcher;
     }
 
@@ -92,7 +92,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                         if (timeRemaining > 0) {
                             // time_remaining is divided by 1000 before formatting. For example,
                             // 5400000 becomes 5400.
-                            chargeLabel = resources.getString(R.string.power_discharging_duration, new Object[]{percent, RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)});
+                            chargeLabel = resources.getString(R.string.power_discharging_duration, new Object[]{percent, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)});
                         } else {
                             chargeLabel = percent;
                         }
@@ -117,7 +117,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                         if (timeRemaining <= 0 || status == 5) {
                             chargeLabel = resources.getString(R.string.power_charging, new Object[]{percent, statusLabel});
                         } else {
-                            chargeLabel = plugged == 2 ? resources.getString(R.string.power_charging_duration_usb, new Object[]{percent, RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)}) : plugged == 1 ? resources.getString(R.string.power_charging_duration_ac, new Object[]{percent, RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)}) : plugged == 4 ? resources.getString(R.string.power_charging_duration_wireless, new Object[]{percent, RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)}) : resources.getString(R.string.power_charging_duration, new Object[]{percent, RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)});
+                            chargeLabel = plugged == 2 ? resources.getString(R.string.power_charging_duration_usb, new Object[]{percent, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)}) : plugged == 1 ? resources.getString(R.string.power_charging_duration_ac, new Object[]{percent, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)}) : plugged == 4 ? resources.getString(R.string.power_charging_duration_wireless, new Object[]{percent, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)}) : resources.getString(R.string.power_charging_duration, new Object[]{percent, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.formatShortElapsedTime(batteryStatusListener.context, timeRemaining / 1000)});
                         }
                     }
                     // The computed label travels inside stats_info alongside the raw fields.
@@ -289,7 +289,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                 if (putDataMapRequest3 != null) {
                     WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(), putDataMapRequest3.asPutDataRequest()), new ResultCallback() {
                         public final void onResult(Result result) {
-                            DataApi$DataItemResult dataItemResult = (DataApi$DataItemResult) result;
+                            DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
                             Log.d("battery", new StringBuilder(32).append("success:").append(dataItemResult.mStatus.isSuccess()).append("status: ").append(dataItemResult.mStatus.zzgbo).toString());
                         }
                     });

@@ -8,9 +8,10 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.binder.TypedBinder;
 import com.google.android.clockwork.common.binder.TypedBinder$Callback;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Fetches battery stats from a remote service over a Messenger, for one request. Replies go to
@@ -47,8 +48,8 @@ public final class BatteryStatusFetcher {
 
     BatteryStatusFetcher(Looper looper, TypedBinder typedBinder, BatteryStatusFetcher$Callbacks batteryStatusFetcher$Callbacks) {
         this.ownMessenger = new Messenger(new BatteryStatusFetcher$IncomingHandler(this, looper));
-        this.messengerBinder = (TypedBinder) BinderProvider$Initializer.checkNotNull(typedBinder);
-        this.callbacks = new AtomicReference(BinderProvider$Initializer.checkNotNull(batteryStatusFetcher$Callbacks));
+        this.messengerBinder = (TypedBinder) Preconditions.checkNotNull(typedBinder);
+        this.callbacks = new AtomicReference(Preconditions.checkNotNull(batteryStatusFetcher$Callbacks));
     }
 
     /**

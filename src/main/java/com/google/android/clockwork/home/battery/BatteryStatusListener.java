@@ -5,18 +5,19 @@ import android.content.Context;
 import com.google.android.clockwork.battery.Constants;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.PutDataMapRequest;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Handles refresh requests from the Wearable MessageApi. Each request starts a new
  * BatteryStatusFetcher and gets the result back through the handler.
  */
-public final class BatteryStatusListener implements MessageApi$MessageListener {
+public final class BatteryStatusListener implements MessageApi.MessageListener {
     /**
      * Shared across fetches. It is cleared when a what 3 reply arrives.
      */
@@ -29,9 +30,9 @@ public final class BatteryStatusListener implements MessageApi$MessageListener {
     public long requestId;
 
     public BatteryStatusListener(Context context, BatteryStatusFetcher$Factory factory, BatteryStatusListener$DataItemPublisher dataItemPublisher) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
-        this.batteryStatusFetcherFactory = (BatteryStatusFetcher$Factory) BinderProvider$Initializer.checkNotNull(factory);
-        this.dataItemPublisher = (BatteryStatusListener$DataItemPublisher) BinderProvider$Initializer.checkNotNull(dataItemPublisher);
+        this.context = (Context) Preconditions.checkNotNull(context);
+        this.batteryStatusFetcherFactory = (BatteryStatusFetcher$Factory) Preconditions.checkNotNull(factory);
+        this.dataItemPublisher = (BatteryStatusListener$DataItemPublisher) Preconditions.checkNotNull(dataItemPublisher);
     }
 
     public final void onMessageReceived(MessageEvent messageEvent) {

@@ -7,14 +7,14 @@ import android.util.Log;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 
 /**
  * Forwards Buganizer responses received over the Wearable message API to the
  * {@link BugReportUploaderService}.
  */
-public final class BuganizerRPCHandler implements MessageApi$MessageListener {
+public final class BuganizerRPCHandler implements MessageApi.MessageListener {
     private final Context context;
 
     BuganizerRPCHandler(Context context) {

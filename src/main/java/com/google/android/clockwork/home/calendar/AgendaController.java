@@ -13,7 +13,6 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -23,6 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Control logic of the agenda: loads calendar events and hands them to the {@link AgendaController$Ui}.
@@ -56,14 +57,14 @@ public final class AgendaController {
             AgendaController$Ui ui, RotaryInputReader rotaryInputReader, MonotoneClock clock,
             CwEventLogger eventLogger, AgendaMetricsLogger metricsLogger,
             GservicesValue<Integer> syncDays) {
-        this.activityStarter = (ActivityStarter) BinderProvider$Initializer.checkNotNull(activityStarter);
-        this.eventResolver = (EventInstanceResolver) BinderProvider$Initializer.checkNotNull(eventResolver);
-        this.ui = (AgendaController$Ui) BinderProvider$Initializer.checkNotNull(ui);
-        this.rotaryInputReader = (RotaryInputReader) BinderProvider$Initializer.checkNotNull(rotaryInputReader);
-        this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(clock);
-        this.eventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(eventLogger);
-        this.metricsLogger = (AgendaMetricsLogger) BinderProvider$Initializer.checkNotNull(metricsLogger);
-        this.syncDays = (GservicesValue) BinderProvider$Initializer.checkNotNull(syncDays);
+        this.activityStarter = (ActivityStarter) Preconditions.checkNotNull(activityStarter);
+        this.eventResolver = (EventInstanceResolver) Preconditions.checkNotNull(eventResolver);
+        this.ui = (AgendaController$Ui) Preconditions.checkNotNull(ui);
+        this.rotaryInputReader = (RotaryInputReader) Preconditions.checkNotNull(rotaryInputReader);
+        this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
+        this.eventLogger = (CwEventLogger) Preconditions.checkNotNull(eventLogger);
+        this.metricsLogger = (AgendaMetricsLogger) Preconditions.checkNotNull(metricsLogger);
+        this.syncDays = (GservicesValue) Preconditions.checkNotNull(syncDays);
         this.includeEmptyDays = true;
     }
 

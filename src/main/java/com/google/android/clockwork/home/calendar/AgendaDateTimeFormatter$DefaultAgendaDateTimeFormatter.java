@@ -4,7 +4,6 @@ import android.content.res.Resources;
 
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 
 import java.text.DateFormat;
@@ -14,6 +13,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Formats agenda times in one locale and zone. SimpleDateFormat is not thread-safe, so an instance
@@ -33,11 +34,11 @@ public final class AgendaDateTimeFormatter$DefaultAgendaDateTimeFormatter implem
 
   AgendaDateTimeFormatter$DefaultAgendaDateTimeFormatter(MonotoneClock clock, Resources resources,
       DateFormat timeFormat, Locale locale, TimeZone timeZone) {
-    this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(clock);
-    this.resources = (Resources) BinderProvider$Initializer.checkNotNull(resources);
-    this.timeFormat = (DateFormat) BinderProvider$Initializer.checkNotNull(timeFormat);
-    this.timeZone = (TimeZone) BinderProvider$Initializer.checkNotNull(timeZone);
-    this.locale = (Locale) BinderProvider$Initializer.checkNotNull(locale);
+    this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
+    this.resources = (Resources) Preconditions.checkNotNull(resources);
+    this.timeFormat = (DateFormat) Preconditions.checkNotNull(timeFormat);
+    this.timeZone = (TimeZone) Preconditions.checkNotNull(timeZone);
+    this.locale = (Locale) Preconditions.checkNotNull(locale);
     shortDateFormat = new SimpleDateFormat(
         android.text.format.DateFormat.getBestDateTimePattern(locale, "MMM d"), locale);
     longWeekdayFormat = new SimpleDateFormat("EEEE", locale);

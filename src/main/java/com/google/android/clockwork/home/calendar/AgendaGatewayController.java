@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.calendar;
 
 import android.content.ComponentName;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 public final class AgendaGatewayController {
   public final ComponentName detailsComponent;
@@ -12,7 +12,7 @@ public final class AgendaGatewayController {
    * Both components go through checkNotNull and are then exposed as final public fields.
    */
   AgendaGatewayController(ComponentName detailsComponent, ComponentName listComponent) {
-    this.detailsComponent = (ComponentName) BinderProvider$Initializer.checkNotNull(detailsComponent);
-    this.listComponent = (ComponentName) BinderProvider$Initializer.checkNotNull(listComponent);
+    this.detailsComponent = (ComponentName) Preconditions.checkNotNull(detailsComponent);
+    this.listComponent = (ComponentName) Preconditions.checkNotNull(listComponent);
   }
 }

@@ -5,7 +5,8 @@ import android.util.Log;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.CwTimer;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 final class AgendaMetricsLogger {
   public final CwEventLogger eventLogger;
@@ -28,6 +29,6 @@ final class AgendaMetricsLogger {
   }
 
   public AgendaMetricsLogger(CwEventLogger eventLogger) {
-    this.eventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(eventLogger);
+    this.eventLogger = (CwEventLogger) Preconditions.checkNotNull(eventLogger);
   }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.android.clockwork.calendar.EventDiarizer;
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.wearable.app.R;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public final class AgendaTileUi implements AgendaController$Ui {
       this.remoteViews.setTextViewText(R.id.event_time, "");
     }
     this.remoteViews.setOnClickPendingIntent(R.id.main, PendingIntent.getActivity(this.context, 0,
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.createEventDetailsIntent(nextMiniMeetingEvent),
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.createEventDetailsIntent(nextMiniMeetingEvent),
         0));
     this.listener.refresh();
   }

@@ -5,7 +5,8 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 public final class CalendarAlarmManager {
   /**
@@ -19,8 +20,8 @@ public final class CalendarAlarmManager {
   public final CwEventLogger eventLogger;
 
   public CalendarAlarmManager(Context context, AlarmManager alarmManager, CwEventLogger eventLogger) {
-    this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
-    this.alarmManager = (AlarmManager) BinderProvider$Initializer.checkNotNull(alarmManager);
-    this.eventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(eventLogger);
+    this.context = (Context) Preconditions.checkNotNull(context);
+    this.alarmManager = (AlarmManager) Preconditions.checkNotNull(alarmManager);
+    this.eventLogger = (CwEventLogger) Preconditions.checkNotNull(eventLogger);
   }
 }

@@ -93,7 +93,7 @@ public final class CalendarCardFactory {
         customDisplayBundle.putBundle("DISPLAY_BUNDLE", eventBundle);
 
         Intent detailIntent =
-                com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider
+                com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider
                         .createEventDetailsIntent(event);
         // 134217728 is FLAG_UPDATE_CURRENT: a matching existing PendingIntent keeps its identity
         // but takes this intent's extras.

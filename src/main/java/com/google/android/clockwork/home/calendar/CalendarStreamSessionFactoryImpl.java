@@ -5,9 +5,10 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.stream.StreamClient;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.Date;
+
+import com.google.common.base.Preconditions;
 
 /** See {@link CalendarStreamSession}. */
 public final class CalendarStreamSessionFactoryImpl implements CalendarStreamSessionFactory {
@@ -36,9 +37,9 @@ public final class CalendarStreamSessionFactoryImpl implements CalendarStreamSes
       CwEventLogger eventLogger,
       MonotoneClock clock) {
     this.eventIdGenerator =
-        (CalendarEventIdGenerator) BinderProvider$Initializer.checkNotNull(eventIdGenerator);
-    this.eventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(eventLogger);
-    this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(clock);
+        (CalendarEventIdGenerator) Preconditions.checkNotNull(eventIdGenerator);
+    this.eventLogger = (CwEventLogger) Preconditions.checkNotNull(eventLogger);
+    this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
   }
 
   @Override

@@ -2,9 +2,10 @@ package com.google.android.clockwork.home.calendar;
 
 import com.google.android.clockwork.calendar.EventInstanceResolver;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Controller for the event details UI. This class plugs the UI into event data looked up through
@@ -35,10 +36,10 @@ public final class EventDetailsController {
       AgendaMetricsLogger metricsLogger,
       EventDetailsController$Ui ui) {
     // All collaborators are required; a null one fails at construction.
-    this.metricsLogger = (AgendaMetricsLogger) BinderProvider$Initializer.checkNotNull(metricsLogger);
-    this.eventResolver = (EventInstanceResolver) BinderProvider$Initializer.checkNotNull(eventResolver);
-    this.rotaryInputReader = (RotaryInputReader) BinderProvider$Initializer.checkNotNull(rotaryInputReader);
-    this.ui = (EventDetailsController$Ui) BinderProvider$Initializer.checkNotNull(ui);
+    this.metricsLogger = (AgendaMetricsLogger) Preconditions.checkNotNull(metricsLogger);
+    this.eventResolver = (EventInstanceResolver) Preconditions.checkNotNull(eventResolver);
+    this.rotaryInputReader = (RotaryInputReader) Preconditions.checkNotNull(rotaryInputReader);
+    this.ui = (EventDetailsController$Ui) Preconditions.checkNotNull(ui);
     this.pendingTasks = new ArrayList(1);
   }
 

@@ -11,11 +11,10 @@ import android.widget.ScrollView;
 
 import com.google.android.clockwork.calendar.Attendee;
 import com.google.android.clockwork.calendar.EventInstance;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.view.ambient.AmbientableImageView;
 import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 import com.google.android.clockwork.home.view.ambient.AmbientableView;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 
 import java.util.ArrayList;
@@ -24,6 +23,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import com.google.common.base.Preconditions;
 
 /** User interface for displaying event details. */
 public final class EventDetailsUi2 implements EventDetailsController$Ui, AmbientableView {
@@ -57,25 +58,25 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
   private boolean inAmbientMode;
 
   public EventDetailsUi2(View rootView, Resources resources, AgendaDateTimeFormatter formatter) {
-    this.resources = (Resources) BinderProvider$Initializer.checkNotNull(resources);
-    this.formatter = (AgendaDateTimeFormatter) BinderProvider$Initializer.checkNotNull(formatter);
-    this.rootView = (View) BinderProvider$Initializer.checkNotNull(rootView);
-    this.mainView = (ScrollView) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.main));
-    this.spinnerView = (ProgressBar) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.spinner));
+    this.resources = (Resources) Preconditions.checkNotNull(resources);
+    this.formatter = (AgendaDateTimeFormatter) Preconditions.checkNotNull(formatter);
+    this.rootView = (View) Preconditions.checkNotNull(rootView);
+    this.mainView = (ScrollView) Preconditions.checkNotNull(rootView.findViewById(R.id.main));
+    this.spinnerView = (ProgressBar) Preconditions.checkNotNull(rootView.findViewById(R.id.spinner));
     this.noEventView =
-        (AmbientableTextView) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.no_event));
+        (AmbientableTextView) Preconditions.checkNotNull(rootView.findViewById(R.id.no_event));
     this.fixedCurrentTimeView =
-        (AmbientableTextView) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.current_time));
+        (AmbientableTextView) Preconditions.checkNotNull(rootView.findViewById(R.id.current_time));
     this.scrollingCurrentTimeView =
         (AmbientableTextView)
-            BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.current_time_scrolling));
+            Preconditions.checkNotNull(rootView.findViewById(R.id.current_time_scrolling));
     this.titleView =
-        (AmbientableTextView) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.event_title));
-    this.beginEndTimeView = (View) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.event_begin_end_time));
-    this.locationView = (View) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.event_location));
-    this.attendeesView = (View) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.event_attendees));
-    this.descriptionView = (View) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.event_description));
-    this.ownerView = (View) BinderProvider$Initializer.checkNotNull(rootView.findViewById(R.id.event_owner));
+        (AmbientableTextView) Preconditions.checkNotNull(rootView.findViewById(R.id.event_title));
+    this.beginEndTimeView = (View) Preconditions.checkNotNull(rootView.findViewById(R.id.event_begin_end_time));
+    this.locationView = (View) Preconditions.checkNotNull(rootView.findViewById(R.id.event_location));
+    this.attendeesView = (View) Preconditions.checkNotNull(rootView.findViewById(R.id.event_attendees));
+    this.descriptionView = (View) Preconditions.checkNotNull(rootView.findViewById(R.id.event_description));
+    this.ownerView = (View) Preconditions.checkNotNull(rootView.findViewById(R.id.event_owner));
   }
 
   @Override
@@ -87,7 +88,7 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     this.titleView.setText(TextUtils.isEmpty(title) ? this.resources.getString(R.string.cal_no_title) : title.trim());
     this.refreshBeginEndTime();
     this.displayInfo(this.locationView, R.drawable.quantum_ic_location_on_vd_theme_24, event.location, false);
-    this.displayInfo(this.descriptionView, R.drawable.ic_agenda_description, RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.getDisplayableString(event.description), true);
+    this.displayInfo(this.descriptionView, R.drawable.ic_agenda_description, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(event.description), true);
     List attendees = event.attendees;
     if (attendees == null || attendees.isEmpty()) {
       this.attendeesView.setVisibility(8);
@@ -153,7 +154,7 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
       } else {
         // The guest count is the number left after filtering. For example, 3 going and 1 awaiting
         // gives 4.
-        displayInfo((View) BinderProvider$Initializer.checkNotNull(this.attendeesView.findViewById(R.id.event_attendees_info)), R.drawable.quantum_ic_people_vd_theme_24, this.resources.getQuantityString(R.plurals.agenda_guest_count, size, new Object[]{Integer.valueOf(size)}), false);
+        displayInfo((View) Preconditions.checkNotNull(this.attendeesView.findViewById(R.id.event_attendees_info)), R.drawable.quantum_ic_people_vd_theme_24, this.resources.getQuantityString(R.plurals.agenda_guest_count, size, new Object[]{Integer.valueOf(size)}), false);
         displayAttendeeList(going, R.id.going_title, R.id.going_names, R.string.agenda_attendee_going_title);
         displayAttendeeList(maybe, R.id.maybe_title, R.id.maybe_names, R.string.agenda_attendee_maybe_title);
         displayAttendeeList(notGoing, R.id.not_going_title, R.id.not_going_names, R.string.agenda_attendee_not_going_title);
@@ -188,8 +189,8 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
   }
 
   private final void displayAttendeeList(List attendeeList, int titleViewId, int namesViewId, int titleResId) {
-    AmbientableTextView listTitleView = (AmbientableTextView) BinderProvider$Initializer.checkNotNull(this.attendeesView.findViewById(titleViewId));
-    AmbientableTextView listNamesView = (AmbientableTextView) BinderProvider$Initializer.checkNotNull(this.attendeesView.findViewById(namesViewId));
+    AmbientableTextView listTitleView = (AmbientableTextView) Preconditions.checkNotNull(this.attendeesView.findViewById(titleViewId));
+    AmbientableTextView listNamesView = (AmbientableTextView) Preconditions.checkNotNull(this.attendeesView.findViewById(namesViewId));
     // An empty group hides both its title and its names, and the views are not kept for ambient
     // switching.
     if (attendeeList.isEmpty()) {
@@ -213,7 +214,7 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
   private final void displayInfo(View parentView, int iconResId, String text, boolean formatText) {
     // With formatText true, the text goes through getDisplayableString before the emptiness check.
     if (formatText) {
-      text = RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.getDisplayableString(text);
+      text = RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(text);
     }
     // Empty or null text hides the whole row.
     if (TextUtils.isEmpty(text)) {

@@ -91,7 +91,7 @@ public class EventListActivity extends WearableActivity {
             new AgendaMetricsLogger(eventLogger),
             GKeys.CALENDAR_SYNC_DAYS);
     // The callbacks wrap the controller, so they can only be attached after the controller exists.
-    controller.ui.setCallbacks(new AgendaController.UiCallbacks(controller));
+    controller.ui.setCallbacks(new AgendaController$UiCallbacks(controller));
 
     Primes.primes.stopTimer(activityCreateTimerEvent, PrimesEvents.AGENDA_CREATE_TIME);
   }

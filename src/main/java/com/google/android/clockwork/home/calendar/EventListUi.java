@@ -15,7 +15,6 @@ import com.google.android.clockwork.calendar.EventDiarizer;
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 import com.google.android.clockwork.home.view.ambient.AmbientableView;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableList;
 
@@ -23,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Calendar UI showing a list of day views. Each day view contains a day header and a list of
@@ -77,21 +78,21 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
     public EventListUi(final View root, final LayoutInflater inflater,
             final AgendaDateTimeFormatter formatter) {
         rootView = root;
-        mainView = (ScrollView) BinderProvider$Initializer.checkNotNull(
+        mainView = (ScrollView) Preconditions.checkNotNull(
                 (ScrollView) root.findViewById(R.id.main));
-        daysContainer = (LinearLayout) BinderProvider$Initializer.checkNotNull(
+        daysContainer = (LinearLayout) Preconditions.checkNotNull(
                 (LinearLayout) root.findViewById(R.id.days_container));
-        spinnerView = (ProgressBar) BinderProvider$Initializer.checkNotNull(
+        spinnerView = (ProgressBar) Preconditions.checkNotNull(
                 (ProgressBar) root.findViewById(R.id.spinner));
-        noEventsView = (AmbientableTextView) BinderProvider$Initializer.checkNotNull(
+        noEventsView = (AmbientableTextView) Preconditions.checkNotNull(
                 (AmbientableTextView) root.findViewById(R.id.no_event));
-        scrollingCurrentTimeView = (AmbientableTextView) BinderProvider$Initializer.checkNotNull(
+        scrollingCurrentTimeView = (AmbientableTextView) Preconditions.checkNotNull(
                 (AmbientableTextView) root.findViewById(R.id.current_time_scrolling));
-        fixedCurrentTimeView = (AmbientableTextView) BinderProvider$Initializer.checkNotNull(
+        fixedCurrentTimeView = (AmbientableTextView) Preconditions.checkNotNull(
                 (AmbientableTextView) root.findViewById(R.id.current_time_fixed));
 
-        this.inflater = (LayoutInflater) BinderProvider$Initializer.checkNotNull(inflater);
-        this.formatter = (AgendaDateTimeFormatter) BinderProvider$Initializer.checkNotNull(formatter);
+        this.inflater = (LayoutInflater) Preconditions.checkNotNull(inflater);
+        this.formatter = (AgendaDateTimeFormatter) Preconditions.checkNotNull(formatter);
 
         // Mirrors the day views added to daysContainer, in the same order; displayEvents rebuilds
         // both together.
@@ -169,9 +170,9 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
                     final ImmutableList<EventInstance> instances =
                             events == null ? ImmutableList.<EventInstance>of()
                                     : ImmutableList.copyOf((Collection) events);
-                    BinderProvider$Initializer.checkNotNull(layoutInflater);
-                    BinderProvider$Initializer.checkNotNull(format);
-                    BinderProvider$Initializer.checkNotNull(callbacks);
+                    Preconditions.checkNotNull(layoutInflater);
+                    Preconditions.checkNotNull(format);
+                    Preconditions.checkNotNull(callbacks);
                     dayView.dayHeaderView.setText(format.getDayHeader(dayStart));
                     dayView.eventsContainer.removeAllViews();
                     dayView.eventViews.clear();
@@ -193,11 +194,11 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
                                     layoutInflater.inflate(R.layout.v2_list_view_single_event,
                                             dayView.eventsContainer, false);
                             eventView.instance =
-                                    (EventInstance) BinderProvider$Initializer.checkNotNull(instance);
+                                    (EventInstance) Preconditions.checkNotNull(instance);
                             eventView.formatter = (AgendaDateTimeFormatter)
-                                    BinderProvider$Initializer.checkNotNull(format);
+                                    Preconditions.checkNotNull(format);
                             eventView.uiCallbacks = (AgendaController$UiCallbacks)
-                                    BinderProvider$Initializer.checkNotNull(callbacks);
+                                    Preconditions.checkNotNull(callbacks);
                             eventView.dayStart = dayStart;
                             eventView.setClickable(true);
                             eventView.updateViews();

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.calendar;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * A time string with details to be formatted.
@@ -15,7 +15,7 @@ final class TimeString {
      * true, so only three styles exist.
      */
     private TimeString(String string, boolean highlighted, boolean bold) {
-        this.string = (String) BinderProvider$Initializer.checkNotNull(string);
+        this.string = (String) Preconditions.checkNotNull(string);
         this.highlighted = highlighted;
         this.bold = bold;
     }

@@ -11,7 +11,6 @@ import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.CapabilityApi$RemoveLocalCapabilityResult;
 
 /**
  * Sets up capability for supporting cloud sync.
@@ -70,8 +69,8 @@ public class CloudSyncCapabilityService extends IntentService {
                     Log.v(TAG, valueOf.length() != 0 ? "addLocalCapability: ".concat(valueOf)
                             : new String("addLocalCapability: "));
                 }
-                CapabilityApi$RemoveLocalCapabilityResult awaitForResultSyncCloudsync =
-                        (CapabilityApi$RemoveLocalCapabilityResult) WearableHost.await(
+                CapabilityApi.RemoveLocalCapabilityResult awaitForResultSyncCloudsync =
+                        (CapabilityApi.RemoveLocalCapabilityResult) WearableHost.await(
                                 CapabilityApi.addLocalCapability(client, CLOUDSYNC_CAPABILITY));
                 if (!awaitForResultSyncCloudsync.mStatus.isSuccess()) {
                     String valueOf2 = String.valueOf(awaitForResultSyncCloudsync.mStatus);

@@ -19,12 +19,13 @@ import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.gms.common.internal.zzt;
 import com.google.android.gms.wearable.ConnectionConfiguration;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.common.base.Preconditions;
 
 /** Configures the wearable connection based on the Bluetooth mode of the paired phone. */
 public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper {
@@ -107,7 +108,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
     @Override
     public final void setupConnection() {
         // A second call fails this state check before any work is started.
-        BinderProvider$Initializer.checkState(!didSetupConnection, "setupConnection() must only be called once.");
+        Preconditions.checkState(!didSetupConnection, "setupConnection() must only be called once.");
         didSetupConnection = true;
         new CwAsyncTask("ConnectionSetupHelper.getBluetoothMode") {
             @Override

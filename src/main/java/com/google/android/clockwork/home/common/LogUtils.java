@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
-import android.support.wearable.internal.SharedLibraryVersion$VersionHolder;
+import android.support.wearable.internal.SharedLibraryVersion;
 import android.support.wearable.watchface.WatchFaceService$ProviderConfig;
 import android.util.Log;
 
@@ -19,7 +19,6 @@ import com.google.android.clockwork.packagemanager.Constants;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$GetFdForAssetResult;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataMap;
@@ -49,7 +48,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
     public static RectF getObstruction(Context context) {
         if (obstruction == null) {
             WatchFaceService$ProviderConfig.verifySharedLibraryPresent();
-            int buildVersion = SharedLibraryVersion$VersionHolder.VERSION;
+            int buildVersion = SharedLibraryVersion.VersionHolder.VERSION;
             // The obstruction needs shared library version 2 or later and the feature flag on;
             // otherwise there is no obstruction.
             if (buildVersion >= 2 && ((FeatureFlags) FeatureFlags.INSTANCE.get(context)).isObstructionApiEnabled()) {
@@ -172,7 +171,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
     }
 
     public static ParcelFileDescriptor getFdForAssetOrNull(Asset asset) {
-        DataApi$GetFdForAssetResult safeAssetResult = (DataApi$GetFdForAssetResult) WearableHost.await(DataApi.getFdForAsset(WearableHost.getSharedClient(), asset));
+        DataApi.GetFdForAssetResult safeAssetResult = (DataApi.GetFdForAssetResult) WearableHost.await(DataApi.getFdForAsset(WearableHost.getSharedClient(), asset));
         // A failed status is logged and mapped to null, so callers only check for null.
         if (safeAssetResult.mStatus.isSuccess()) {
             return safeAssetResult.getFd();

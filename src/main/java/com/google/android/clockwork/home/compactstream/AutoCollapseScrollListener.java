@@ -1,14 +1,12 @@
 package com.google.android.clockwork.home.compactstream;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
-import android.support.v7.widget.RecyclerView$ViewHolder;
 import android.view.View;
 
 import com.google.android.clockwork.common.stream.StreamItemId;
 
 /** Automatically collapses the expanded card once it has scrolled off screen. */
-final class AutoCollapseScrollListener extends RecyclerView$OnScrollListener {
+final class AutoCollapseScrollListener extends RecyclerView.OnScrollListener {
   private final CompactStream stream;
 
   AutoCollapseScrollListener(CompactStream stream) {
@@ -60,14 +58,14 @@ final class AutoCollapseScrollListener extends RecyclerView$OnScrollListener {
     }
 
     CompactStreamLayout sv = stream.streamLayout;
-    RecyclerView$ViewHolder holder = null;
+    RecyclerView.ViewHolder holder = null;
 
     /*
      * Look for a viewHolder representing the expanded card.
      */
     for (int i = 0; i < sv.getChildCount(); i++) {
       View child = sv.getChildAt(i);
-      RecyclerView$ViewHolder upperViewHolder = sv.getChildViewHolder(child);
+      RecyclerView.ViewHolder upperViewHolder = sv.getChildViewHolder(child);
       if (upperViewHolder instanceof CompactStreamCardHolder) {
         CompactStreamElement thisCard = ((CompactStreamCardHolder) upperViewHolder).card;
         if (thisCard instanceof CompactStreamCard

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.compactstream;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextClock;
@@ -177,7 +177,7 @@ public final class CompactStream implements Dumpable {
     streamLayout.itemAnimator.disabled = false;
     for (int i = 0; i < streamLayout.getChildCount(); i++) {
       View child = streamLayout.getChildAt(i);
-      RecyclerView$ViewHolder holder = streamLayout.getChildViewHolder(child);
+      RecyclerView.ViewHolder holder = streamLayout.getChildViewHolder(child);
       if (holder instanceof CompactStreamCardHolder) {
         ((CompactStreamCardHolder) holder).card.enterInteractive();
       }
@@ -233,7 +233,7 @@ public final class CompactStream implements Dumpable {
     // Ambient always shows the top of the stream.
     streamLayout.scrollToPosition(0);
     for (int i = 0; i < streamLayout.getChildCount(); i++) {
-      RecyclerView$ViewHolder holder = streamLayout.getChildViewHolder(streamLayout.getChildAt(i));
+      RecyclerView.ViewHolder holder = streamLayout.getChildViewHolder(streamLayout.getChildAt(i));
       if (holder instanceof CompactStreamCardHolder) {
         ((CompactStreamCardHolder) holder).card.exitInteractive(lowBitAmbient);
       }

@@ -248,7 +248,7 @@ public final class CompactStreamAdapter extends RecyclerView.Adapter {
                 element = new NoNotifications(parent);
                 break;
             case 0:
-                element = new CollapsedCompactStreamCard(parent, this.swipeThresholdSuppressor, this.streamDismisser, this.activityStarter, this.clock, new CollapsedCompactStreamCard$ExpandCallback(this));
+                element = new CollapsedCompactStreamCard(parent, this.swipeThresholdSuppressor, this.streamDismisser, this.activityStarter, this.clock, new CollapsedCompactStreamCard.ExpandCallback(this));
                 break;
             case 1:
                 element = new ExpandedCompactStreamCard(parent, this.swipeThresholdSuppressor, this.streamDismisser, this.clock, new ExpandedCompactStreamCard$CollapseCallback(this), this.activityStarter, this.homeVisitsLogger, this.predictor);

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.home.common.math.MathUtil;
-import com.google.android.clockwork.home.view.SwipeHandler$Swipable;
+import com.google.android.clockwork.home.view.SwipeHandler;
 
-final class CompactStreamCard$SwipableCard implements SwipeHandler$Swipable {
+final class CompactStreamCard$SwipableCard implements SwipeHandler.Swipable {
     private final CompactStreamCard owner;
 
     CompactStreamCard$SwipableCard(CompactStreamCard card) {

@@ -7,8 +7,8 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout$LayoutParams;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.graphics.ColorUtils;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -32,9 +32,9 @@ import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$ImageType;
+import com.google.android.clockwork.common.stream.imageserver.ImageServer;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.common.display.HomeColorPalette;
 import com.google.android.clockwork.home.companion.PhoneStateListener;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
@@ -311,7 +311,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
         }
 
         if (eventDescription != null) {
-          StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(eventDescription, RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.getDisplayableString(calendarEvent.description));
+          StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(eventDescription, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(calendarEvent.description));
           if (descriptionIcon != null) {
           	// Mirrors the description view's visibility, so it must follow the text update.
           	descriptionIcon.setVisibility(eventDescription.getVisibility());
@@ -384,7 +384,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
     expandIntent.view.setTextColor(highlightColor);
     StreamImageSource source = new StreamImageSource(expandIntent.streamItemId, 0,
         expandIntent.streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().streamItemImageLoader);
-    expandIntent.imageServer.register(expandIntent.imageListener, ImageServer$ImageType.SMALL_ICON, source);
+    expandIntent.imageServer.register(expandIntent.imageListener, ImageServer.ImageType.SMALL_ICON, source);
   }
 
   /**
@@ -395,7 +395,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
   protected final void adjustBodyGravityAndMargins() {
     TextView body = this.body;
 
-	ConstraintLayout$LayoutParams layoutParams = (ConstraintLayout$LayoutParams) body.getLayoutParams();
+	ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) body.getLayoutParams();
     if (body.getText().length() > centerGravityMaxCharacters) {
       body.setGravity(Gravity.START);
       layoutParams.leftToRight = R.id.inner_left_margin;
@@ -557,7 +557,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
    * A null message yields null.
    */
   public final CharSequence getMessagingStyleText(
-          NotificationCompat$MessagingStyle$Message message,
+          NotificationCompat.MessagingStyle.Message message,
           CharSequence sender) {
     return (message != null)
             ? messagingStyleMessageExtractor.getStyledText(message, sender, getHighlightColor())

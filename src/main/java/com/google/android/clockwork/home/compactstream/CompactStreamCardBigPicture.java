@@ -6,17 +6,15 @@ import android.widget.ImageView;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$ImageType;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$Listener;
 
 final class CompactStreamCardBigPicture {
     /**
      * Loads arrive asynchronously. Results for another item or another image type are ignored, so
      * the view only shows the bitmap of the item it currently holds.
      */
-    public final ImageServer$Listener imageListener = new ImageServer$Listener() {
-        public final void onLoad(Bitmap bitmap, ImageServer$ImageType imageType, StreamImageSource imageSource) {
-            if (imageSource.itemId.equals(CompactStreamCardBigPicture.this.streamItemId) && imageType == ImageServer$ImageType.BIG_PICTURE) {
+    public final ImageServer.Listener imageListener = new ImageServer.Listener() {
+        public final void onLoad(Bitmap bitmap, ImageServer.ImageType imageType, StreamImageSource imageSource) {
+            if (imageSource.itemId.equals(CompactStreamCardBigPicture.this.streamItemId) && imageType == ImageServer.ImageType.BIG_PICTURE) {
                 CompactStreamCardBigPicture.this.view.setImageBitmap(bitmap);
             }
         }

@@ -5,12 +5,12 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +217,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public final boolean animateRemove(final RecyclerView$ViewHolder viewHolder) {
+    public final boolean animateRemove(final RecyclerView.ViewHolder viewHolder) {
         CompactStreamCardHolder holder = (CompactStreamCardHolder) viewHolder;
         // While disabled, nothing is queued and the holder is finished at once. Returning false
         // tells RecyclerView that no run is needed for it.
@@ -232,7 +232,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public final boolean animateAdd(final RecyclerView$ViewHolder viewHolder) {
+    public final boolean animateAdd(final RecyclerView.ViewHolder viewHolder) {
         CompactStreamCardHolder holder = (CompactStreamCardHolder) viewHolder;
         boolean retValue = !this.disabled;
         if (retValue) {
@@ -248,7 +248,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public final boolean animateMove(RecyclerView$ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateMove(RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
         CompactStreamCardHolder holder = (CompactStreamCardHolder) viewHolder;
         View view = holder.itemView;
         if (!this.disabled) {
@@ -286,7 +286,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public final boolean animateChange(final RecyclerView$ViewHolder oldHolder, RecyclerView$ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+    public final boolean animateChange(final RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
         final CompactStreamCardHolder oldCardHolder = (CompactStreamCardHolder) oldHolder;
         CompactStreamCardHolder newCardHolder = (CompactStreamCardHolder) newHolder;
         // While disabled, every holder is finished immediately, and a holder used for both states
@@ -346,7 +346,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public final void endAnimation(RecyclerView$ViewHolder viewHolder) {
+    public final void endAnimation(RecyclerView.ViewHolder viewHolder) {
         // Running view animations are cancelled first. Then the holder is finished out of every
         // pending list and queued batch it is still in, so each animation it had is dispatched as
         // finished.
@@ -371,7 +371,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
             dispatchAnimationFinished(holder);
         }
         if (this.pendingAdditions.remove(holder)) {
-            RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.endAddAnimation(holder);
+            RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.endAddAnimation(holder);
             dispatchAnimationFinished(holder);
         }
         for (int i2 = this.changesList.size() - 1; i2 >= 0; i2--) {
@@ -404,7 +404,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
         for (int i4 = this.additionsList.size() - 1; i4 >= 0; i4--) {
             ArrayList<CompactStreamCardHolder> additions = this.additionsList.get(i4);
             if (additions.remove(holder)) {
-                RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.endAddAnimation(holder);
+                RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.endAddAnimation(holder);
                 dispatchAnimationFinished(holder);
                 if (additions.isEmpty()) {
                     this.additionsList.remove(i4);
@@ -452,7 +452,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
         }
         for (int i3 = this.pendingAdditions.size() - 1; i3 >= 0; i3--) {
             CompactStreamCardHolder holder2 = this.pendingAdditions.get(i3);
-            RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.endAddAnimation(holder2);
+            RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.endAddAnimation(holder2);
             dispatchAnimationFinished(holder2);
             this.pendingAdditions.remove(i3);
         }
@@ -477,7 +477,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
                 ArrayList<CompactStreamCardHolder> additions = this.additionsList.get(i6);
                 for (int j2 = additions.size() - 1; j2 >= 0; j2--) {
                     CompactStreamCardHolder addition = additions.get(j2);
-                    RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.endAddAnimation(addition);
+                    RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.endAddAnimation(addition);
                     dispatchAnimationFinished(addition);
                     additions.remove(j2);
                     if (additions.isEmpty()) {
@@ -513,7 +513,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public final boolean canReuseUpdatedViewHolder(RecyclerView$ViewHolder viewHolder, List<Object> list) {
+    public final boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder, List<Object> list) {
         // Non-empty payloads let RecyclerView keep the same holder, which animateChange then turns
         // into a plain move instead of a change between two holders.
         return !list.isEmpty() || super.canReuseUpdatedViewHolder(viewHolder, list);

@@ -13,6 +13,8 @@ import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy;
 import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.wearable.app.R;
 
+import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+
 /**
  * Shows the elapsed or remaining time relative to a target time in a text view.
  */
@@ -39,7 +41,7 @@ final class CompactStreamRemoveAnimator {
     defaultTextColors = chronometerView.getTextColors();
     this.showSeconds = showSeconds;
 
-    updateHandler = new CompactStreamCardChronometer.TimerTickHandler(this);
+    updateHandler = new CompactStreamCardChronometer$TimerTickHandler(this);
   }
 
   /**
@@ -135,7 +137,7 @@ final class CompactStreamRemoveAnimator {
             : resources.getString(R.string.chrono_ambient_less_than_minute_negative);
       }
     }
-    StorageStatusListener.DataItemPublisher.setAndShowOrHideTextView(chronometerView, timeText);
+    StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(chronometerView, timeText);
   }
 
   /**

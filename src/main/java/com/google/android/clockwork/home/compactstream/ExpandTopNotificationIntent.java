@@ -15,7 +15,6 @@ import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$Listener;
 import com.google.android.clockwork.home.companion.PhoneStateListener;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
@@ -34,7 +33,7 @@ public final class ExpandTopNotificationIntent {
     public BitmapDrawable drawable;
     public boolean ambientMode;
     public int highlightColor;
-    public final ImageServer$Listener imageListener;
+    public final ImageServer.Listener imageListener;
     public final Drawable iconPlaceholder;
     /** Used to generate the top text line (usually containing the app name and the timestamp). */
     private final PhoneStateListener headerTextProvider;

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.ShapeDrawable;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 import android.text.Layout;
 import android.view.LayoutInflater;
@@ -27,7 +26,7 @@ import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemImageLoader;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$ImageType;
+import com.google.android.clockwork.common.stream.imageserver.ImageServer;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionHelper;
 import com.google.android.clockwork.home.flags.FeatureFlags;
@@ -159,7 +158,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
             bigPicture.imageServer.unregister(bigPicture.imageListener);
             StreamImageSource source = new StreamImageSource(bigPicture.streamItemId,
                     0, imageLoader);
-            bigPicture.imageServer.register(bigPicture.imageListener, ImageServer$ImageType.BIG_PICTURE, source);
+            bigPicture.imageServer.register(bigPicture.imageListener, ImageServer.ImageType.BIG_PICTURE, source);
         } else {
             bigPicture.view.setVisibility(View.GONE);
         }
@@ -176,7 +175,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         // when it is not -1 and is in range; otherwise the first action is used. Without regular
         // actions and without wearable actions, action is null and options are hidden.
         int contentActionIndex = page.contentActionIndex;
-        NotificationCompat$Action action;
+        NotificationCompat.Action action;
         if (page.getWearableActionsCount() == 0) {
             if (contentActionIndex == -1 || page.getActionCount() <= contentActionIndex) {
                 action = (page.getActionCount() > 0) ? page.getAction(0) : null;
@@ -317,8 +316,8 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         while (index >= 0) {
             TextView textView = messageViews.messageTextViews[index];
             ImageView imageView = messageViews.messageImageViews[index];
-            NotificationCompat$MessagingStyle$Message message =
-                    (NotificationCompat$MessagingStyle$Message) (index <= pendingStart
+            NotificationCompat.MessagingStyle.Message message =
+                    (NotificationCompat.MessagingStyle.Message) (index <= pendingStart
                             ? index + messageOffset < 0 ? null : messages.get(index + messageOffset)
                             : pendingMessages.get(index - pendingStart));
             textView.setVisibility(message != null ? View.VISIBLE : View.GONE);

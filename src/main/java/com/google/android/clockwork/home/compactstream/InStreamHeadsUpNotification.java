@@ -2,7 +2,6 @@ package com.google.android.clockwork.home.compactstream;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
@@ -21,13 +20,13 @@ final class InStreamHeadsUpNotification {
         this.streamLayout = streamLayout;
 
         hunIcon = new CompactHeadsUpNotificationIcon(
-                context, com.google.android.wearable.app.R.layout.top_hun, CompactHeadsUpNotificationIcon$Orientation.TOP_0,
+                context, com.google.android.wearable.app.R.layout.top_hun, CompactHeadsUpNotificationIcon.Orientation.TOP_0,
                 (ImageServer) ImageServer.INSTANCE.get(context), rootView, () -> {});
         // The icon times out after 1.8 seconds.
         hunIcon.timeoutMs = 1800L;
         rootView.addView(hunIcon.rootView);
 
-        streamLayout.addOnScrollListener(new RecyclerView$OnScrollListener() {
+        streamLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public final void onScrolled(RecyclerView view, int dx, int dy) {
                 // Any scroll callback closes the icon, whatever dx and dy are.
                 hunIcon.closeQuickly();

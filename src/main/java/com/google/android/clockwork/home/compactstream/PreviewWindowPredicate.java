@@ -6,7 +6,7 @@ import com.google.android.clockwork.home.stream.StreamItemMetadata;
 /**
  * Tests if a card is in the extended preview window and should be shown as a preview.
  */
-final class PreviewWindowPredicate implements CompactStreamAdapter.MetadataPredicate {
+final class PreviewWindowPredicate implements CompactStreamAdapter$MetadataPredicate {
 
   private final CompactStreamPreviewer previewer;
   private final MonotoneClock clock;

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home.compactstream;
 
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.stream.StreamItem;
@@ -33,7 +33,7 @@ public final class PreviewingCompactStreamCard extends CompactStreamCard {
     @Override
     protected final CharSequence getBodyText(StreamletLogFactory container) {
         if (container.hasMessages()) {
-            ImmutableList<NotificationCompat$MessagingStyle$Message> list = container.messages;
+            ImmutableList<NotificationCompat.MessagingStyle.Message> list = container.messages;
             // Only the last message is previewed. This relies on hasMessages implying a non-empty
             // list; otherwise size() - 1 is -1 and get throws.
             return getMessagingStyleText(list.get(list.size() - 1), container.displayName);

@@ -1,10 +1,10 @@
 package com.google.android.clockwork.home.compactstream;
 
-import android.support.v7.widget.RecyclerView$AdapterDataObserver;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
 
-final class PreviouslyViewedTracker$2 extends RecyclerView$AdapterDataObserver {
+final class PreviouslyViewedTracker$2 extends RecyclerView.AdapterDataObserver {
     private final CompactStreamAdapter adapter;
     private final PreviouslyViewedTracker tracker;
 

@@ -13,13 +13,13 @@ final class StreamDismisserWrapper implements StreamDismisser {
 
   private final StreamDismisser streamDismisser;
   private final AdapterListener adapterListener;
-  private final CompactStreamAdapter.ScrollCallback scrollCallback;
+  private final CompactStreamAdapter$ScrollCallback scrollCallback;
   private final TrayProxy trayProxy;
 
   public StreamDismisserWrapper(
       StreamDismisser delegate,
       AdapterListener adapterListener,
-      CompactStreamAdapter.ScrollCallback scrollCallback,
+      CompactStreamAdapter$ScrollCallback scrollCallback,
       TrayProxy trayProxy) {
     this.streamDismisser = delegate;
     this.adapterListener = adapterListener;

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Node;
 
@@ -23,7 +22,7 @@ public final class CompanionNode {
     @Deprecated
     public static Node getCompanionNodeSync() {
         // Filter 1 is CapabilityApi.FILTER_REACHABLE, so only currently reachable nodes count.
-        CapabilityApi$GetCapabilityResult cmdNodeInfo = (CapabilityApi$GetCapabilityResult) WearableHost.await(CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1));
+        CapabilityApi.GetCapabilityResult cmdNodeInfo = (CapabilityApi.GetCapabilityResult) WearableHost.await(CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1));
         Node companionNode = null;
         if (!cmdNodeInfo.mStatus.isSuccess()) {
             String status = String.valueOf(cmdNodeInfo.mStatus);
@@ -50,7 +49,7 @@ public final class CompanionNode {
     public static void onNodeOrCompanionNode(String nodeId, CompanionNode$CompanionNodeCallback callback) {
         if (TextUtils.isEmpty(nodeId) || "othernode".equals(nodeId)) {
             CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1)
-                    .setResultCallback(result -> handleCapabilityResult(callback, (CapabilityApi$GetCapabilityResult) result));
+                    .setResultCallback(result -> handleCapabilityResult(callback, (CapabilityApi.GetCapabilityResult) result));
         } else {
             callback.onNode(nodeId);
         }
@@ -60,7 +59,7 @@ public final class CompanionNode {
      * Every failure only logs and returns, so the callback is never invoked; callers must not wait
      * on it.
      */
-    private static void handleCapabilityResult(CompanionNode$CompanionNodeCallback callback, CapabilityApi$GetCapabilityResult cmdNodeInfo) {
+    private static void handleCapabilityResult(CompanionNode$CompanionNodeCallback callback, CapabilityApi.GetCapabilityResult cmdNodeInfo) {
         if (!cmdNodeInfo.mStatus.isSuccess()) {
             String status = String.valueOf(cmdNodeInfo.mStatus);
             Log.e("CompanionNode", new StringBuilder(String.valueOf(status).length() + 25).append("Failed to getCapability: ").append(status).toString());

@@ -100,7 +100,7 @@ final class RemoteActionRpc {
       return;
     }
 
-    CompanionNode.onNodeOrCompanionNode(node, new CompanionNode.CompanionNodeCallback(this));
+    CompanionNode.onNodeOrCompanionNode(node, new CompanionNode$CompanionNodeCallback(this));
   }
 
   /**

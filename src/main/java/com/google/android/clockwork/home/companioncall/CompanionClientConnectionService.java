@@ -23,7 +23,7 @@ import android.text.TextUtils;
 import com.google.android.clockwork.companioncall.CompanionClientConnection;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -47,7 +47,7 @@ import unnamed.ComponentListBuilder;
 import unnamed.ContentResolverSettings;
 import unnamed.CwSettings;
 import unnamed.DataItemResultHandler;
-import unnamed.DataMap;
+import com.google.android.gms.wearable.DataMap;
 import unnamed.DeferredCall;
 import unnamed.DelayedAction;
 import unnamed.DelayedTask;

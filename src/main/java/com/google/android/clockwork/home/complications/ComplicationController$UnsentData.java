@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.complications;
 import android.content.ComponentName;
 import android.support.wearable.complications.ComplicationData;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * One pending send per complication id. data must not be null. provider may be null, as for
@@ -14,7 +14,7 @@ final class ComplicationController$UnsentData {
     public final ComponentName provider;
 
     public ComplicationController$UnsentData(ComplicationData data, ComponentName provider) {
-        this.data = (ComplicationData)BinderProvider$Initializer.checkNotNull(data);
+        this.data = (ComplicationData)Preconditions.checkNotNull(data);
         this.provider = provider;
     }
 }

@@ -10,11 +10,12 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.dataproviders.DataRequester;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /** Manages Complications for the watch face. */
 final class ComplicationController implements Dumpable {
@@ -69,7 +70,7 @@ final class ComplicationController implements Dumpable {
         this.checkPermissionsGkey = checkPermissionsGkey;
 
         // System providers that are treated as safe.
-        BinderProvider$Initializer.checkNotNull(systemProviderMapping);
+        Preconditions.checkNotNull(systemProviderMapping);
         // Arrays.asList returns a fixed-size list, so adding or removing entries later throws.
         safeProvidersList = Arrays.asList(SystemProviderMapping.getSystemProviderComponent(1), SystemProviderMapping.getSystemProviderComponent(3), SystemProviderMapping.getSystemProviderComponent(2), SystemProviderMapping.getSystemProviderComponent(5), SystemProviderMapping.getSystemProviderComponent(4), SystemProviderMapping.getSystemProviderComponent(6), SystemProviderMapping.getSystemProviderComponent(7), SystemProviderMapping.getSystemProviderComponent(8), SystemProviderMapping.getSystemProviderComponent(13), SystemProviderMapping.getSystemProviderComponent(16), SystemProviderMapping.getSystemProviderComponent(15));
         activeConfigs = new ArrayList();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.support.wearable.complications.IComplicationProvider;
-import android.support.wearable.complications.IComplicationProvider$Stub$Proxy;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
@@ -33,7 +32,7 @@ public final class ComplicationProviderServiceBinder extends ServiceBinder {
             provider =
                     localInterface instanceof IComplicationProvider
                             ? (IComplicationProvider) localInterface
-                            : new IComplicationProvider$Stub$Proxy(providedBinder);
+                            : new IComplicationProvider.Stub.Proxy(providedBinder);
         }
         return provider;
     }

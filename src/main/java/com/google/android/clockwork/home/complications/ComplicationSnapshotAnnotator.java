@@ -1,7 +1,6 @@
 package com.google.android.clockwork.home.complications;
 
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$ComplicationLog;
 import com.google.common.logging.Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot;
@@ -12,6 +11,8 @@ import com.google.protos.wireless.android.clockwork.apps.logs.CwEnums$CwComplica
 
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Writes one ComplicationSnapshot per active complication config into the snapshot log.
  */
@@ -19,7 +20,7 @@ public final class ComplicationSnapshotAnnotator implements SnapshotAnnotator {
     private final ComplicationManager manager;
 
     public ComplicationSnapshotAnnotator(ComplicationManager manager) {
-        this.manager = (ComplicationManager) BinderProvider$Initializer.checkNotNull(manager);
+        this.manager = (ComplicationManager) Preconditions.checkNotNull(manager);
     }
 
     @Override

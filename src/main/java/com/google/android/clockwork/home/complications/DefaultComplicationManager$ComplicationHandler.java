@@ -204,7 +204,7 @@ final class DefaultComplicationManager$ComplicationHandler extends Handler {
               "Not sending complication data because provided type was not the configured type or TYPE_NO_DATA.");
           return;
         }
-        if (!ComplicationController.DataValidator.isValid(complicationData)) {
+        if (!ComplicationController$DataValidator.isValid(complicationData)) {
           Log.w(TAG, "Not sending complication data because it failed validation.");
           return;
         }

@@ -69,10 +69,10 @@ public final class DefaultComplicationManager implements Dumpable, ComplicationM
                         GKeys.COMPLICATIONS_SCHEDULE_ROUNDING_SECONDS,
                         GKeys.COMPLICATIONS_NEXT_UPDATE_THRESHOLD_SECONDS),
                     new DatabaseComplicationStore(
-                        new DatabaseComplicationStore.DatabaseHelper(context)),
+                        new DatabaseComplicationStore$DatabaseHelper(context)),
                     packageChecker,
-                    new ComplicationController.FieldSupplier(context),
-                    new ComplicationController.DataValidator(),
+                    new ComplicationController$FieldSupplier(context),
+                    new ComplicationController$DataValidator(),
                     new SystemProviderMapping(),
                     GKeys.ENFORCE_COMPLICATIONS_PERMISSION);
             // Every message this class posts is handled in posting order on this single thread.

@@ -12,7 +12,6 @@ import android.util.SparseArray;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwComplicationProviderChooserLog;
 import com.google.common.logging.Cw$CwEvent;
@@ -27,6 +26,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Does the actual work in the {@link ProviderChooserActivity}.
@@ -52,15 +53,15 @@ public final class ProviderChooserController {
       ComplicationPackageChecker packageChecker, ProviderChooserEventLogger log) {
     // Every collaborator is required, so a null argument fails here rather than partway through
     // the provider scan below.
-    this.watchFace = (ComponentName) BinderProvider$Initializer.checkNotNull(watchFace);
-    this.supportedTypes = (int[]) BinderProvider$Initializer.checkNotNull(supportedTypes);
+    this.watchFace = (ComponentName) Preconditions.checkNotNull(watchFace);
+    this.supportedTypes = (int[]) Preconditions.checkNotNull(supportedTypes);
     this.wfComplicationId = wfComplicationId;
-    this.providerGetter = (ProviderGetter) BinderProvider$Initializer.checkNotNull(providerGetter);
+    this.providerGetter = (ProviderGetter) Preconditions.checkNotNull(providerGetter);
     this.complicationManager =
-        (ComplicationManager) BinderProvider$Initializer.checkNotNull(complicationManager);
+        (ComplicationManager) Preconditions.checkNotNull(complicationManager);
     this.packageChecker =
-        (ComplicationPackageChecker) BinderProvider$Initializer.checkNotNull(packageChecker);
-    this.eventLogger = (ProviderChooserEventLogger) BinderProvider$Initializer.checkNotNull(log);
+        (ComplicationPackageChecker) Preconditions.checkNotNull(packageChecker);
+    this.eventLogger = (ProviderChooserEventLogger) Preconditions.checkNotNull(log);
 
     boolean inRetailMode = this.complicationManager.isInRetailMode();
     // These types come from the provider getter, not from the supportedTypes argument. Their order

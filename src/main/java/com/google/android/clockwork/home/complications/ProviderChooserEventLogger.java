@@ -3,18 +3,19 @@ package com.google.android.clockwork.home.complications;
 import android.content.ComponentName;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwComplicationProviderChooserLog;
 import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Internal$IntList;
 import com.google.protos.wireless.android.clockwork.apps.logs.CwEnums$CwComplicationType;
 
+import com.google.common.base.Preconditions;
+
 public final class ProviderChooserEventLogger {
     public final CwEventLogger cwLogger;
 
     public ProviderChooserEventLogger(CwEventLogger cwLogger) {
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
     }
 
     /**

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the Gservices package keys and the ProviderApp found for each category.
@@ -28,7 +29,7 @@ public final class ProviderGetter {
             fastPayPackageGKey, GservicesValue generalPackageGKey) {
         this.context = context;
         // Only supportedTypes is checked for null; the context and keys are stored as given.
-        this.supportedTypes = (int[]) BinderProvider$Initializer.checkNotNull(supportedTypes);
+        this.supportedTypes = (int[]) Preconditions.checkNotNull(supportedTypes);
         this.agendaPackageGkey = agendaPackageGKey;
         this.clockPackageGkey = clockPackageGKey;
         this.contactsPackageGkey = contactPackageGKey;

@@ -5,9 +5,9 @@ import android.support.wearable.complications.ComplicationProviderInfo;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.util.concurrent.ExecutionException;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Controller for processing incoming requests from ProviderInfoService.
@@ -19,9 +19,9 @@ public final class ProviderInfoServiceController {
     public ProviderInfoServiceController(ComplicationManager complicationManager,
             ComplicationPackageChecker packageChecker) {
         this.complicationManager = (ComplicationManager)
-                BinderProvider$Initializer.checkNotNull(complicationManager);
+                Preconditions.checkNotNull(complicationManager);
         this.packageChecker = (ComplicationPackageChecker)
-                BinderProvider$Initializer.checkNotNull(packageChecker);
+                Preconditions.checkNotNull(packageChecker);
     }
 
     /**

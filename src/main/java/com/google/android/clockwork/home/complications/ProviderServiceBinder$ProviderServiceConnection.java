@@ -5,7 +5,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.support.wearable.complications.IComplicationProvider;
-import android.support.wearable.complications.IComplicationProvider$Stub$Proxy;
 
 /**
  * Publishes the provider interface to its binder and tells the owner that the connection is ready.
@@ -31,7 +30,7 @@ final class ProviderServiceBinder$ProviderServiceConnection implements ServiceCo
                 // A binder in the same process returns its local object; otherwise calls go
                 // through a proxy.
                 if (queryLocalInterface == null || !(queryLocalInterface instanceof IComplicationProvider)) {
-                    iComplicationProvider = new IComplicationProvider$Stub$Proxy(iBinder);
+                    iComplicationProvider = new IComplicationProvider.Stub.Proxy(iBinder);
                 } else {
                     iComplicationProvider = (IComplicationProvider) queryLocalInterface;
                 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.complications;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the checker and the manager that UpdateRequestReceiver uses for each broadcast. Both must
@@ -12,9 +12,9 @@ public final class UpdateRequestReceiverController {
 
     public UpdateRequestReceiverController(ComplicationManager complicationManager,
             ComplicationPackageChecker packageChecker) {
-        this.complicationManager = (ComplicationManager) BinderProvider$Initializer.checkNotNull(
+        this.complicationManager = (ComplicationManager) Preconditions.checkNotNull(
                 complicationManager);
-        this.packageChecker = (ComplicationPackageChecker) BinderProvider$Initializer.checkNotNull(
+        this.packageChecker = (ComplicationPackageChecker) Preconditions.checkNotNull(
                 packageChecker);
     }
 }

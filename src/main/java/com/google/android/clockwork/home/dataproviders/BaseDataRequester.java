@@ -17,10 +17,11 @@ import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.jobs.JobIdGenerator;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Routes provider requests through one ProviderConnectionManager per provider component and
@@ -65,15 +66,15 @@ public abstract class BaseDataRequester implements DataRequester {
             GservicesValue<Integer> scheduleRoundingGkey,
             GservicesValue<Integer> nextUpdateThresholdGkey,
             ComponentName providerJobServiceComponent) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
-        this.jobIdGenerator = (JobIdGenerator) BinderProvider$Initializer.checkNotNull(jobIdGenerator);
-        this.packageChecker = (PackageChecker) BinderProvider$Initializer.checkNotNull(packageChecker);
-        this.jobScheduler = (JobScheduler) BinderProvider$Initializer.checkNotNull(jobScheduler);
-        this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(clock);
-        this.minUpdatePeriodGkey = (GservicesValue<Integer>) BinderProvider$Initializer.checkNotNull(minUpdatePeriodGkey);
-        this.scheduleRoundingGkey = (GservicesValue<Integer>) BinderProvider$Initializer.checkNotNull(scheduleRoundingGkey);
-        this.nextUpdateThresholdGkey = (GservicesValue<Integer>) BinderProvider$Initializer.checkNotNull(nextUpdateThresholdGkey);
-        this.jobServiceComponent = (ComponentName) BinderProvider$Initializer.checkNotNull(providerJobServiceComponent);
+        this.context = (Context) Preconditions.checkNotNull(context);
+        this.jobIdGenerator = (JobIdGenerator) Preconditions.checkNotNull(jobIdGenerator);
+        this.packageChecker = (PackageChecker) Preconditions.checkNotNull(packageChecker);
+        this.jobScheduler = (JobScheduler) Preconditions.checkNotNull(jobScheduler);
+        this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
+        this.minUpdatePeriodGkey = (GservicesValue<Integer>) Preconditions.checkNotNull(minUpdatePeriodGkey);
+        this.scheduleRoundingGkey = (GservicesValue<Integer>) Preconditions.checkNotNull(scheduleRoundingGkey);
+        this.nextUpdateThresholdGkey = (GservicesValue<Integer>) Preconditions.checkNotNull(nextUpdateThresholdGkey);
+        this.jobServiceComponent = (ComponentName) Preconditions.checkNotNull(providerJobServiceComponent);
         this.providerToJobIds = new SparseIntArray();
         this.nextUpdateTimeForFrequency = new SparseLongArray();
         this.connectionManagers = new ArrayMap<>();
@@ -82,7 +83,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void setManagerBinder(IBinder binder) {
-        this.managerBinder = (IBinder) BinderProvider$Initializer.checkNotNull(binder);
+        this.managerBinder = (IBinder) Preconditions.checkNotNull(binder);
     }
 
     @Override
@@ -97,7 +98,7 @@ public abstract class BaseDataRequester implements DataRequester {
         final ProviderConnectionManager manager = getOrCreateConnectionManager(config.getProvider());
         final int providerId = config.getId();
         int providerType = config.getType();
-        IBinder managerBinder = (IBinder) BinderProvider$Initializer.checkNotNull(this.managerBinder);
+        IBinder managerBinder = (IBinder) Preconditions.checkNotNull(this.managerBinder);
         synchronized (manager.lock) {
             // A still-pending caller for the same provider is ended before its callback is
             // replaced, so each caller gets onUpdateEnded.
@@ -140,7 +141,7 @@ public abstract class BaseDataRequester implements DataRequester {
         ProviderConnectionManager manager = getOrCreateConnectionManager(config.getProvider());
         int providerId = config.getId();
         int providerType = config.getType();
-        IBinder managerBinder = (IBinder) BinderProvider$Initializer.checkNotNull(this.managerBinder);
+        IBinder managerBinder = (IBinder) Preconditions.checkNotNull(this.managerBinder);
         ProviderAction activationAction = manager.getActivationAction(providerId, providerType, managerBinder);
         // A null action means there is nothing to send; no action is enqueued.
         if (activationAction != null) {
@@ -180,7 +181,7 @@ public abstract class BaseDataRequester implements DataRequester {
         ProviderConnectionManager manager = getOrCreateConnectionManager(config.getProvider());
         int providerId = config.getId();
         config.getType();
-        IBinder managerBinder = (IBinder) BinderProvider$Initializer.checkNotNull(this.managerBinder);
+        IBinder managerBinder = (IBinder) Preconditions.checkNotNull(this.managerBinder);
         ProviderAction focusAction = manager.getFocusAction(providerId, managerBinder);
         // The flag is set together with the enqueue under the manager lock. It is set even when
         // there is no focus action; sendBlurNotice clears it the same way.

@@ -5,12 +5,14 @@ import android.content.pm.PackageManager;
 
 import com.google.android.libraries.stitch.binder.BinderProvider;
 
+import com.google.common.base.Preconditions;
+
 /** Standard package-checking helper. */
 public class PackageChecker {
     public final PackageManager packageManager;
 
     public PackageChecker(PackageManager packageManager) {
-        this.packageManager = (PackageManager) BinderProvider.Initializer.checkNotNull(packageManager);
+        this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
     }
 
     public final boolean packageHasUid(String packageName, int uid) {

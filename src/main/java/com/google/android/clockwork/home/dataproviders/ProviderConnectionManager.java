@@ -32,7 +32,7 @@ public abstract class ProviderConnectionManager {
   private final Executor backgroundExecutor;
   public final MinimalHandler timeoutHandler;
   public final GservicesValue timeoutDurationGkey;
-  private final ServiceBinder.OnConnectedCallback onConnectedCallback;
+  private final ServiceBinder$OnConnectedCallback onConnectedCallback;
 
   /** Callback fired when an update has ended. */
   public interface OnUpdateEndedCallback {
@@ -55,7 +55,7 @@ public abstract class ProviderConnectionManager {
       MinimalHandler timeoutHandler,
       Executor backgroundExecutor,
       GservicesValue timeoutDurationGkey) {
-        this.onConnectedCallback = new ServiceBinder.OnConnectedCallback(this);
+        this.onConnectedCallback = new ServiceBinder$OnConnectedCallback(this);
     this.serviceBinder = serviceBinder;
     this.timeoutHandler = timeoutHandler;
     this.backgroundExecutor = backgroundExecutor;
@@ -111,7 +111,7 @@ public abstract class ProviderConnectionManager {
                     // not called a second time.
                     if (binder.serviceConnection == null) {
                         binder.serviceConnection =
-                                new ProviderServiceBinder.ProviderServiceConnection(binder, this.onConnectedCallback);
+                                new ProviderServiceBinder$ProviderServiceConnection(binder, this.onConnectedCallback);
                         Intent intent = new Intent(binder.getBindIntentAction());
                         intent.setComponent(binder.providerComponent);
                         try {

@@ -10,7 +10,8 @@ import android.util.Log;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.os.MinimalHandler;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * A class that serves as a typed base for utilities binding to an external service provider.
@@ -43,10 +44,10 @@ public abstract class ServiceBinder {
 
   public ServiceBinder(Context context, ComponentName providerComponent,
       MinimalHandler timeoutHandler, CwEventLogger cwEventLogger) {
-    this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
-    this.providerComponent = (ComponentName) BinderProvider$Initializer.checkNotNull(providerComponent);
-    this.timeoutHandler = (MinimalHandler) BinderProvider$Initializer.checkNotNull(timeoutHandler);
-    this.cwEventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwEventLogger);
+    this.context = (Context) Preconditions.checkNotNull(context);
+    this.providerComponent = (ComponentName) Preconditions.checkNotNull(providerComponent);
+    this.timeoutHandler = (MinimalHandler) Preconditions.checkNotNull(timeoutHandler);
+    this.cwEventLogger = (CwEventLogger) Preconditions.checkNotNull(cwEventLogger);
 
     this.connectionTimeoutRunnable = new Runnable() {
       @Override

@@ -8,6 +8,8 @@ import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.libraries.stitch.binder.BinderProvider;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Listens for reaction to reporting consent and enables/disables system logging accordingly.
  */
@@ -18,8 +20,8 @@ public final class EnableSystemLoggingListener implements SingleDataEventListene
 
   public EnableSystemLoggingListener(
       ReportingConsentSyncer syncer, ReportingConsentLoggingPolicy loggingPolicy) {
-    this.syncer = BinderProvider.Initializer.checkNotNull(syncer);
-    this.loggingPolicy = BinderProvider.Initializer.checkNotNull(loggingPolicy);
+    this.syncer = Preconditions.checkNotNull(syncer);
+    this.loggingPolicy = Preconditions.checkNotNull(loggingPolicy);
   }
 
   @Override

@@ -3,8 +3,10 @@ package com.google.android.clockwork.home.deviceinfo;
 import com.google.android.clockwork.common.logging.policy.ReportingConsent;
 import com.google.android.clockwork.common.reactive.Functions;
 
+import com.google.android.clockwork.common.reactive.Functions$Consumer;
+
 /** Calls into the syncer to update the consumed consent status. */
-final class ReportingConsentConsumer implements Functions.Consumer<ReportingConsent> {
+final class ReportingConsentConsumer implements Functions$Consumer<ReportingConsent> {
   private final ReportingConsentSyncer syncer;
   private final ReportingConsentSyncer.Callback callback;
 

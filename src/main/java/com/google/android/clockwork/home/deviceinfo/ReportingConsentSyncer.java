@@ -17,6 +17,8 @@ import googledata.experiments.mobile.wear.features.LoggingConsent;
 
 import java.util.concurrent.TimeUnit;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Reflects changes in system-wide reporting consent to GMSCore UsageReporting API preference,
  * thus ensuring that system loggers reflect the latest system-level choice of users concerning
@@ -39,7 +41,7 @@ public final class ReportingConsentSyncer {
   private final Context context;
 
   public ReportingConsentSyncer(Context context) {
-    this.context = BinderProvider.Initializer.checkNotNull(context);
+    this.context = Preconditions.checkNotNull(context);
   }
 
   /**

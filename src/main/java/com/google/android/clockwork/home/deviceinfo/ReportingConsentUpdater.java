@@ -25,9 +25,9 @@ final class ReportingConsentUpdater {
 
     static final class UpdateReportingConsentAsyncTask extends CwAsyncTask<Boolean, Void, Void> {
         private final GoogleApiClient client;
-        private final ReportingConsentSyncer$Callback callback;
+        private final ReportingConsentSyncer.Callback callback;
 
-        public UpdateReportingConsentAsyncTask(GoogleApiClient client, ReportingConsentSyncer$Callback callback) {
+        public UpdateReportingConsentAsyncTask(GoogleApiClient client, ReportingConsentSyncer.Callback callback) {
             super("ReportingConsentUpdater");
             this.client = client;
             this.callback = callback;
@@ -60,7 +60,7 @@ final class ReportingConsentUpdater {
         }
 
         protected final void onPostExecute(Void result) {
-            ReportingConsentSyncer$Callback callback = this.callback;
+            ReportingConsentSyncer.Callback callback = this.callback;
             // The callback is optional. It fires after a failed connect or a failed opt-in as
             // well, so it only marks that the attempt is finished.
             if (callback != null) {

@@ -17,9 +17,9 @@ import com.google.android.clockwork.appsync.WearablePackageInfo;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.os.BuildUtils;
-import com.google.android.clockwork.companionrelay.ICompanionRelayCallback$Stub;
+import com.google.android.clockwork.companionrelay.ICompanionRelayCallback;
 import com.google.android.clockwork.companionrelay.Intents;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.appsync.AppSyncCacheCleanupJobService;
 import com.google.android.clockwork.home2.embedded.EmbeddedAppsService;
 import com.google.android.clockwork.home2.embedded.EmbeddedAppsService$5;
@@ -168,7 +168,7 @@ public final class EmbeddedDownloadManager {
             ThreadUtils.checkOnMainThread();
             EmbeddedAppsService embeddedAppsService = iDownloadCallback.service;
             ThreadUtils.checkOnMainThread();
-            String errorToFriendlyString = RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.errorToFriendlyString(i);
+            String errorToFriendlyString = RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.errorToFriendlyString(i);
             Log.i("EmbeddedAppsService", new StringBuilder(String.valueOf(errorToFriendlyString).length() + 21 + String.valueOf(str).length()).append("Download error[").append(errorToFriendlyString).append("] for ").append(str).toString());
             EmbeddedAppsService$6 embeddedAppsService$6 = new EmbeddedAppsService$6(embeddedAppsService, str, i);
             embeddedAppsService.clients.broadcast("EmbeddedAppsService", embeddedAppsService$6, str);
@@ -199,7 +199,7 @@ public final class EmbeddedDownloadManager {
             bundle2.putString("companion_package", from.companionPackage);
             bundle2.putString("wearable", from.wearablePackage);
             bundle.putBundle("package_info", bundle2);
-            ICompanionRelayCallback$Stub iCompanionRelayCallback$Stub = new ICompanionRelayCallback$Stub() {
+            ICompanionRelayCallback.Stub iCompanionRelayCallback$Stub = new ICompanionRelayCallback.Stub() {
                 @Override
                 public final void onResult(int i) {
                     if (Log.isLoggable("EmbeddedDownloadManager", 3)) {

@@ -18,6 +18,8 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
 /**
  * Prompts the user to add a screen lock. It is offered from 18:00 until midnight and expires at
  * 03:00 on the following day.
@@ -90,7 +92,7 @@ public final class AddScreenLockEngagement extends Engagement {
     }
 
     @Override
-    public final StreamItemDataImpl.Builder getBuilder(EngagementsController controller,
+    public final StreamItemDataImpl$Builder getBuilder(EngagementsController controller,
             String packageName,
             String groupKey) {
         Context context = controller.context;
@@ -100,10 +102,10 @@ public final class AddScreenLockEngagement extends Engagement {
                 PendingIntent.getActivity(controller.context, 0,
                         new Intent("com.google.android.clockwork.settings.SCREEN_LOCK_PROMPT"),
                         PendingIntent.FLAG_UPDATE_CURRENT);
-        StreamItemDataImpl.Builder builderCreateBuilder = new StreamItemDataImpl.Builder();
+        StreamItemDataImpl$Builder builderCreateBuilder = new StreamItemDataImpl$Builder();
         builderCreateBuilder.localPackageName = packageName;
         builderCreateBuilder.tag = groupKey;
-        StreamItemDataImpl.Builder builder = builderCreateBuilder.setContentIntent(pendingIntent);
+        StreamItemDataImpl$Builder builder = builderCreateBuilder.setContentIntent(pendingIntent);
         builder.autoCancel = true;
         ImageProviders mainPage = builder.mainPageBuilder;
         mainPage.title = context.getString(R.string.notification_screen_lock_title);

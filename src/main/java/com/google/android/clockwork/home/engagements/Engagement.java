@@ -4,6 +4,8 @@ import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 
 import java.util.Calendar;
 
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
 /**
  * Base for a one-off prompt. id is the bit position in the controller's presented and dismissed
  * bitmaps. day is the offset in days from setup. The hour methods return hours of the day for use
@@ -33,7 +35,7 @@ public abstract class Engagement {
                 .toString();
     }
 
-    public abstract StreamItemDataImpl.Builder getBuilder(EngagementsController controller,
+    public abstract StreamItemDataImpl$Builder getBuilder(EngagementsController controller,
             String packageName,
             String groupKey);
 

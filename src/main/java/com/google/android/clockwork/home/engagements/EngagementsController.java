@@ -18,6 +18,10 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Calendar;
 
+import com.google.common.base.Preconditions;
+
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
 /**
  * Schedules and posts engagements in ENGAGEMENTS order. Progress survives restarts through two
  * bitmaps in prefs, one bit per id. The shift is done in int, so ids must stay below 31.
@@ -50,7 +54,7 @@ public final class EngagementsController {
         this.dismissedEngagements = 0L;
         this.presentedEngagements = 0L;
         this.context = context.getApplicationContext();
-        this.cwEventLogger = (CwEventLogger) BinderProvider.Initializer.checkNotNull(eventLogger);
+        this.cwEventLogger = (CwEventLogger) Preconditions.checkNotNull(eventLogger);
         // When prefs is null, one is built from the given context.
         this.prefs = prefs == null ? new EngagementsPrefs(context) : prefs;
         this.dayZeroTime = this.prefs.prefs.getLong("engagements:setup_completed_timestamp", 0L);
@@ -272,7 +276,7 @@ public final class EngagementsController {
         }
 
         int id = engagement.id;
-        StreamItemDataImpl.Builder builder =
+        StreamItemDataImpl$Builder builder =
                 engagement.getBuilder(this, context.getPackageName(),
                         "homeengagements");
         builder.localOnly = true;

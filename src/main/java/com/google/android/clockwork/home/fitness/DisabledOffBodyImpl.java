@@ -2,10 +2,11 @@ package com.google.android.clockwork.home.fitness;
 
 import com.google.android.clockwork.home.flags.R;
 import com.google.android.gms.fitness.service.FitnessSensorServiceRequest;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Off-body variant with no detector and no data sources; it only passes the registered request to
@@ -44,6 +45,6 @@ final class DisabledOffBodyImpl implements FitnessOnBodySensorService$OffBodyImp
 
     public DisabledOffBodyImpl(R sensorRequestData) {
         super();
-        this.sensorRequestData = (R) BinderProvider$Initializer.checkNotNull(sensorRequestData);
+        this.sensorRequestData = (R) Preconditions.checkNotNull(sensorRequestData);
     }
 }

@@ -13,8 +13,6 @@ import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.service.FitnessSensorServiceRequest;
 import com.google.android.libraries.gcoreclient.fitness.impl.GcoreConstants;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.base.Absent;
 import com.google.common.base.Function;
 import com.google.common.base.Optional;
 import com.google.common.base.Predicate;
@@ -23,6 +21,10 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
+
+import com.google.common.base.Suppliers;
 
 /**
  * Off-body variant that runs a detector while a request is registered and reports each on/off body
@@ -40,15 +42,15 @@ final class EnabledOffBodyImpl implements FitnessOnBodySensorService$OffBodyImpl
 
     EnabledOffBodyImpl(R sensorRequestData, CwEventLogger cwLogger, Supplier sensorManagerSupplier, Function offBodyDetectorSupplier, Supplier onBodySourceSupplier, Supplier clockSupplier) {
         super();
-        this.sensorRequestData = (R) BinderProvider$Initializer.checkNotNull(sensorRequestData);
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
-        this.sensorManagerSupplier = (Supplier) BinderProvider$Initializer.checkNotNull(sensorManagerSupplier);
+        this.sensorRequestData = (R) Preconditions.checkNotNull(sensorRequestData);
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
+        this.sensorManagerSupplier = (Supplier) Preconditions.checkNotNull(sensorManagerSupplier);
         this.arOffBodyDetectorSupplier = offBodyDetectorSupplier;
-        this.offBodyDetector = (Optional) BinderProvider$Initializer.checkNotNull(Absent.INSTANCE);
-        this.onBodySourceSupplier = (Supplier) BinderProvider$Initializer.checkNotNull(onBodySourceSupplier);
+        this.offBodyDetector = (Optional) Preconditions.checkNotNull(Optional.absent());
+        this.onBodySourceSupplier = (Supplier) Preconditions.checkNotNull(onBodySourceSupplier);
         // Memoized so every onFindDataSources call returns the same one-element list, built from
         // onBodySourceSupplier on first use.
-        this.dataSourceToReturnSupplier = com.google.android.libraries.performance.primes.version.R.memoize(
+        this.dataSourceToReturnSupplier = Suppliers.memoize(
                 () -> ImmutableList.of((DataSource) onBodySourceSupplier.get()));
         this.clockSupplier = clockSupplier;
     }
@@ -90,7 +92,7 @@ final class EnabledOffBodyImpl implements FitnessOnBodySensorService$OffBodyImpl
         return ((Boolean) this.offBodyDetector.transform(detector -> {
             ((OffBodyDetector) detector).unregisterOffBodyDetection();
             this.sensorRequestData.setFitnessSensorServiceRequest(null);
-            this.offBodyDetector = Absent.INSTANCE;
+            this.offBodyDetector = Optional.absent();
             return true;
         }).or(Boolean.valueOf(false))).booleanValue();
     }
@@ -100,7 +102,7 @@ final class EnabledOffBodyImpl implements FitnessOnBodySensorService$OffBodyImpl
         // Matches by data type name, not by object identity.
         Predicate isOnBodyType = dataType -> GcoreConstants.DATA_TYPE_DEVICE_ON_BODY.name.equals(((DataType) dataType).name);
         Iterator iterator = dataTypes.iterator();
-        BinderProvider$Initializer.checkNotNull(isOnBodyType, "predicate");
+        Preconditions.checkNotNull(isOnBodyType, "predicate");
         // The on-body data source is offered only if the on-body type is requested.
         int index = 0;
         while (iterator.hasNext()) {
@@ -132,7 +134,7 @@ final class EnabledOffBodyImpl implements FitnessOnBodySensorService$OffBodyImpl
         // dropped. Returns false if none was running.
         return ((Boolean) this.offBodyDetector.transform(detector -> {
             ((OffBodyDetector) detector).unregisterOffBodyDetection();
-            this.offBodyDetector = Absent.INSTANCE;
+            this.offBodyDetector = Optional.absent();
             return true;
         }).or(Boolean.valueOf(false))).booleanValue();
     }

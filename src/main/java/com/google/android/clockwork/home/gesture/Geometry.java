@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.google.android.clockwork.home.flags.FeatureFlagsRelease;
 import com.google.android.clockwork.home.flags.FeatureFlagsRelease.TogglableFlags;
-import com.google.android.wearable.libraries.flags.GenericFeatureFlags.Editor;
-import com.google.android.wearable.libraries.flags.GenericFeatureFlags.TogglableFlag;
+import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Editor;
+import com.google.android.wearable.libraries.flags.GenericFeatureFlags$TogglableFlag;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +23,7 @@ import java.util.Set;
  * Flag editor that works on its own copy of the release's overrides; edits reach the config file
  * only through saveFlags.
  */
-public final class Geometry implements Editor {
+public final class Geometry implements GenericFeatureFlags$Editor {
     private final FeatureFlagsRelease release;
     private final Map mNewOverrides;
 
@@ -35,16 +35,16 @@ public final class Geometry implements Editor {
         mNewOverrides.putAll(release.mOverrides);
     }
 
-    public final void setFlagOverride(TogglableFlag togglableFlag, boolean z) {
+    public final void setFlagOverride(GenericFeatureFlags$TogglableFlag togglableFlag, boolean z) {
         mNewOverrides
                 .put(FeatureFlagsRelease.checkNotNull(togglableFlag.getKey()), Boolean.valueOf(z));
     }
 
-    public final void removeFlagOverride(TogglableFlag togglableFlag) {
+    public final void removeFlagOverride(GenericFeatureFlags$TogglableFlag togglableFlag) {
         mNewOverrides.remove(FeatureFlagsRelease.checkNotNull(togglableFlag.getKey()));
     }
 
-    public final boolean isFlagOverridden(TogglableFlag togglableFlag) {
+    public final boolean isFlagOverridden(GenericFeatureFlags$TogglableFlag togglableFlag) {
         return mNewOverrides
                 .containsKey(FeatureFlagsRelease.checkNotNull(togglableFlag.getKey()));
     }
@@ -92,12 +92,12 @@ public final class Geometry implements Editor {
         List arrayList = new ArrayList();
         Iterator iterator = TogglableFlags.VALUES.iterator();
         while (iterator.hasNext()) {
-            arrayList.add((TogglableFlag) iterator.next());
+            arrayList.add((GenericFeatureFlags$TogglableFlag) iterator.next());
         }
         return arrayList;
     }
 
-    public final boolean getFlagState(TogglableFlag togglableFlag) {
+    public final boolean getFlagState(GenericFeatureFlags$TogglableFlag togglableFlag) {
         // A stored override wins. A key with no override falls back to the flag's default.
         Boolean bool = (Boolean) mNewOverrides.get(togglableFlag.getKey());
         if (bool != null) {

@@ -9,7 +9,7 @@ import com.google.android.clockwork.home.events.WatchFacePickerLaunchEvent;
 import com.google.android.clockwork.home.module.oobe.OobeModule;
 import com.google.android.clockwork.home.module.watchface.WatchFaceModule;
 import com.google.android.clockwork.home.watchfaces.WatchFaceController;
-import com.google.android.clockwork.home.watchfaces.WatchFaceController.ViewUi;
+import com.google.android.clockwork.home.watchfaces.WatchFaceController$ViewUi;
 import com.google.android.clockwork.home.watchfaces.WatchFaceController$$Lambda$4;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 
@@ -65,7 +65,7 @@ public interface LongPressRecognizer extends GestureRecognizer {
                                     valueOf3).toString());
                     return;
                 }
-                ViewUi viewUi = watchFaceController.viewUi;
+                WatchFaceController$ViewUi viewUi = watchFaceController.viewUi;
                 WatchFaceController$$Lambda$4 onTransitionDone = new WatchFaceController$$Lambda$4(watchFaceController, watchFaceInfo);
                 int backgroundColor = ContactsCloudSyncConfigurer.getCustomizableBackgroundFloatingDark(viewUi.view.getContext());
                 // The transition starts from the center of the view.

@@ -1,23 +1,23 @@
 package com.google.android.clockwork.home.handwriting;
 
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.clockwork.views.ExtendedViewHolder;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Adapts a combined list of candidates (MRU + engine candidates) for use in
  * RecyclerView. Implements a two-column layout.
  */
-final class CandidatesAdapter extends RecyclerView$Adapter {
+final class CandidatesAdapter extends RecyclerView.Adapter {
   /**
    * Cleared by the first candidate tap so later taps are ignored until it is set true again.
    */
@@ -33,7 +33,7 @@ final class CandidatesAdapter extends RecyclerView$Adapter {
 
   public CandidatesAdapter(CandidatesAdapter$Listener listener) {
     super((byte) 0);
-    this.listener = (CandidatesAdapter$Listener) BinderProvider$Initializer.checkNotNull(listener);
+    this.listener = (CandidatesAdapter$Listener) Preconditions.checkNotNull(listener);
   }
 
   @Override
@@ -47,7 +47,7 @@ final class CandidatesAdapter extends RecyclerView$Adapter {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     CandidatesRowView rowView = (CandidatesRowView) holder.itemView;
     int mruRowCount = getRowCount(mruList);
     boolean isMru = position < mruRowCount;
@@ -83,7 +83,7 @@ final class CandidatesAdapter extends RecyclerView$Adapter {
   }
 
   @Override
-  public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     final CandidatesRowView rowView = new CandidatesRowView(parent.getContext());
     for (int cell = 0; cell < 2; cell++) {
       final int column = cell;

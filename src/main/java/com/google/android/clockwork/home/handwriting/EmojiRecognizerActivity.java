@@ -43,7 +43,6 @@ import unnamed.InitRecognizerTask;
 import unnamed.EmojiRecognizerController;
 import unnamed.HomeHelper;
 import unnamed.ClickHandler2;
-import unnamed.ios;
 import unnamed.SummaryBuilder;
 import unnamed.RecordBuilder2;
 import unnamed.Record2;
@@ -57,6 +56,8 @@ import unnamed.ProtoBundleConverter;
 import unnamed.SyncManager;
 import unnamed.LogUtil;
 import unnamed.GenericMotionHandler;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Emoji handwriting input screen. onCreate builds the controller and views, onStart attaches the
@@ -493,7 +494,7 @@ public class EmojiRecognizerActivity extends Activity {
         super.onStop();
         EmojiRecognizerController emojiController = handwritingController;
         AmbientController activityController = ambientHandle;
-        ios.j(emojiController.activityController == activityController);
+        Preconditions.checkArgument(emojiController.activityController == activityController);
         // Detaches in reverse of onStart: the listener is cleared before the controller reference.
         activityController.P(null);
         emojiController.activityController = null;

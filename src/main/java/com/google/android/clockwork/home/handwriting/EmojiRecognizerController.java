@@ -10,7 +10,6 @@ import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.libraries.handwriting.base.HandwritingRecognizer;
 import com.google.android.libraries.handwriting.base.Stroke;
 import com.google.android.libraries.handwriting.base.StrokeList;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +17,8 @@ import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+
+import com.google.common.base.Preconditions;
 
 /**
  * The controller for EmojiRecognizerActivity.
@@ -196,9 +197,9 @@ public final class EmojiRecognizerController {
       final Resources resources, final CwEventLogger cwEventLogger) {
     this.settings = settings;
     // settings is not checked and may be null.
-    this.handler = BinderProvider$Initializer.checkNotNull(handler);
-    this.resources = BinderProvider$Initializer.checkNotNull(resources);
-    this.cwEventLogger = BinderProvider$Initializer.checkNotNull(cwEventLogger);
+    this.handler = Preconditions.checkNotNull(handler);
+    this.resources = Preconditions.checkNotNull(resources);
+    this.cwEventLogger = Preconditions.checkNotNull(cwEventLogger);
   }
 
   /**

@@ -3,8 +3,7 @@ package com.google.android.clockwork.home.hats;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
  * Rows are the question at position 0, the answers at 1..n and the opt-out row at n+1, where n is
  * the number of answers.
  */
-final class HatsPagerFragment$AnswerListItemAdapter extends RecyclerView$Adapter {
+final class HatsPagerFragment$AnswerListItemAdapter extends RecyclerView.Adapter {
 
    private final String answerValues[];
    private final Drawable[] answerIcons;
@@ -41,7 +40,7 @@ final class HatsPagerFragment$AnswerListItemAdapter extends RecyclerView$Adapter
       return this.answerValues.length + 2;
    }
 
-   public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       HatsPagerFragment$AnswerListViewHolder viewHolder = (HatsPagerFragment$AnswerListViewHolder)holder;
       if(position == 0) {
          String question = this.question;
@@ -143,7 +142,7 @@ final class HatsPagerFragment$AnswerListItemAdapter extends RecyclerView$Adapter
       }
    }
 
-   public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeId) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeId) {
       LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
       TextView list;
       // Type 1 is the question row at position 0, as given by getItemViewType. Every other row

@@ -1,13 +1,13 @@
 package com.google.android.clockwork.home.hats;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Keeps the row's TextView, typed as such, and the fragment that the row's click handlers act on.
  */
-final class HatsPagerFragment$AnswerListViewHolder extends RecyclerView$ViewHolder {
+final class HatsPagerFragment$AnswerListViewHolder extends RecyclerView.ViewHolder {
 
    public final HatsPagerFragment fragment;
    public final TextView itemView;

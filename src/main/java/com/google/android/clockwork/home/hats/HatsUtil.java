@@ -6,9 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$Action$Builder;
-import android.support.v4.app.NotificationCompat$Action$WearableExtender;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.ArraySet;
@@ -18,7 +16,7 @@ import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemId;
-import com.google.android.clockwork.common.stream.StreamItemPageImpl$Builder;
+import com.google.android.clockwork.common.stream.StreamItemPageImpl;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.stream.ImageProviders;
 import com.google.android.clockwork.stream.StreamClient;
@@ -299,16 +297,16 @@ public final class HatsUtil {
         PendingIntent optOutPendingIntent =
                 PendingIntent.getService(context, 0, optOutIntent, 0);
 
-        NotificationCompat$Action$WearableExtender wearableExtender =
-                new NotificationCompat$Action$WearableExtender();
+        NotificationCompat.Action.WearableExtender wearableExtender =
+                new NotificationCompat.Action.WearableExtender();
         wearableExtender.setFlag(2, true);
         wearableExtender.setFlag(4, true);
-        NotificationCompat$Action replyAction = new NotificationCompat$Action$Builder(R.drawable.ic_full_reply,
+        NotificationCompat.Action replyAction = new NotificationCompat.Action.Builder(R.drawable.ic_full_reply,
                 context.getString(R.string.hats_take_survey),
                 startSurveyPendingIntent).extend(wearableExtender).build();
 
         // Opt-out action would not show activity.
-        NotificationCompat$Action optOutAction = new NotificationCompat$Action(R.drawable.ic_full_cancel,
+        NotificationCompat.Action optOutAction = new NotificationCompat.Action(R.drawable.ic_full_cancel,
                 context.getString(R.string.opt_out),
                 optOutPendingIntent);
 
@@ -321,7 +319,7 @@ public final class HatsUtil {
         // Local-only items are not forwarded from this device.
         itemBuilder.mLocalOnly = true;
 
-        StreamItemPageImpl$Builder mainPageBuilder = itemBuilder.mMainPageBuilder;
+        StreamItemPageImpl.Builder mainPageBuilder = itemBuilder.mMainPageBuilder;
         mainPageBuilder.mTitle = context.getString(R.string.hats_notification_title);
         mainPageBuilder.mNotificationContentText = context.getString(R.string.hats_short_text);
         mainPageBuilder.mHintHideIcon = true;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
 import com.google.android.wearable.app.R;
@@ -49,7 +49,7 @@ public final class TouchHintLayout extends OobeOverlayLayout {
     touchAvdLooper.times = times;
     touchAvdLooper.repeatDelayMs = 1500L;
     textView = (TextView) findViewById(R.id.oobe_touch_hint_text);
-    offset = RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.getObstructionHeight(getContext());
+    offset = RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getObstructionHeight(getContext());
   }
 
   /**

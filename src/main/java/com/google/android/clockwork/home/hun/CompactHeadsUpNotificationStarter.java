@@ -22,7 +22,6 @@ import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Facto
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Factory$1;
 import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.compactstream.CompactHeadsUpNotificationIcon;
-import com.google.android.clockwork.home.compactstream.CompactHeadsUpNotificationIcon$PushDownGestureRecognizer;
 import com.google.android.clockwork.home.compactstream.CompactStream;
 import com.google.android.clockwork.home.compactstream.CompactStream$ScreenStateTestInstrumentationCallback;
 import com.google.android.clockwork.home.compactstream.CompactStreamLayout;
@@ -176,7 +175,7 @@ public final class CompactHeadsUpNotificationStarter implements HeadsUpNotificat
     // Recognize a push-down gesture on the HUN icon in watch-face mode.
     hunGestureController.registerRecognizer(
         UiMode.MODE_WATCH_FACE,
-        new CompactHeadsUpNotificationIcon$PushDownGestureRecognizer(
+        new CompactHeadsUpNotificationIcon.PushDownGestureRecognizer(
             hunIcon, ViewConfiguration.get(context).getScaledTouchSlop()),
         /* priority= */ 1);
 

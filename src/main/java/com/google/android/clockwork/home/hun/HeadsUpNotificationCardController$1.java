@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.clockwork.home.common.display.HomeColorPalette;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
-import com.google.android.clockwork.home.module.stream.cards.StreamCard$CardColorProvider;
+import com.google.android.clockwork.home.module.stream.cards.StreamCard;
 
 /**
  * Card color provider for the HUN. It keeps its own context separate from the one passed to the
  * superclass.
  */
-final class HeadsUpNotificationCardController$1 extends StreamCard$CardColorProvider {
+final class HeadsUpNotificationCardController$1 extends StreamCard.CardColorProvider {
     private final Context context;
 
     HeadsUpNotificationCardController$1(Context context, Context context2) {

@@ -25,7 +25,6 @@ import com.google.android.clockwork.home.module.stream.cards.ActivityStarter;
 import com.google.android.clockwork.home.module.stream.cards.CardFactories;
 import com.google.android.clockwork.home.module.stream.cards.CardFactory;
 import com.google.android.clockwork.home.module.stream.cards.StreamCard;
-import com.google.android.clockwork.home.module.stream.cards.StreamCard$LaunchIntentWrapper;
 import com.google.android.clockwork.home.module.stream.cards.SwipeHandler;
 import com.google.android.clockwork.home.module.stream.cards.SwipeHandler$Swipable;
 import com.google.android.clockwork.home.module.stream.icons.HunIconController;
@@ -221,7 +220,7 @@ public final class HeadsUpNotificationController$HeadsUpNotificationControllerLi
 
       cardController.setExpandProgress(0.0f);
       StreamCard streamCard2 = cardController.card;
-      StreamCard$LaunchIntentWrapper launchIntentWrapper = new StreamCard$LaunchIntentWrapper(cardController, context);
+      StreamCard.LaunchIntentWrapper launchIntentWrapper = new StreamCard.LaunchIntentWrapper(cardController, context);
       PendingIntent launchPI = streamCard2.getActivityLaunchIntent();
       HeadsUpNotificationCardController wrapperController = launchIntentWrapper.arg$1;
       Context mContext = launchIntentWrapper.arg$2;

@@ -448,9 +448,9 @@ public final class HeadsUpNotificationController {
     hideCardAnimator = new ReversibleValueAnimator();
     hideCardAnimator.setFloatValues(0, 1);
     hideCardAnimator.setDuration(500);
-    HeadsUpNotificationController.HideCardAnimatorListener
+    HeadsUpNotificationController$HideCardAnimatorListener
             hideCardAnimatorListener =
-            new HeadsUpNotificationController.HideCardAnimatorListener(this);
+            new HeadsUpNotificationController$HideCardAnimatorListener(this);
     hideCardAnimator.addListener(hideCardAnimatorListener);
     hideCardAnimator.addUpdateListener(hideCardAnimatorListener);
 

@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.google.android.gms.gcm.wearable.IWearableFcmClient$Stub;
+
 /**
  * {@link FCMManager} relays APNS tokens and FCM reconnect requests for the ALT data connection.
  */
@@ -331,7 +333,7 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
         if (localInterface instanceof IWearableFcmClient) {
           wearableFcmClient = (IWearableFcmClient) localInterface;
         } else {
-          wearableFcmClient = new IWearableFcmClient.Stub.Proxy(binder);
+          wearableFcmClient = new IWearableFcmClient$Stub.Proxy(binder);
         }
       }
 

@@ -23,7 +23,7 @@ final class IosAppLookupApiClient {
       String bundleId, HttpGetClient httpGetClient, boolean allowFetch) {
     Log.d(TAG, "Trying to load app info for " + bundleId);
 
-    HttpGetClient$Response response;
+    HttpGetClient.Response response;
     try {
       // A null response means the download failed; it is logged and null is returned rather than
       // thrown.

@@ -53,6 +53,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
 /**
  * Listener which receives Apple Notification Center Service (ANCS) notifications and filters
  * them into notification cards for iOS devices.
@@ -666,7 +668,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
             groupKey = getGroupKeyPrefix(record) + record.mTitle;
         }
 
-        StreamItemDataImpl.Builder itemBuilder = new StreamItemDataImpl.Builder();
+        StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder();
         itemBuilder.mLocalPackageName = mContext.getPackageName();
         itemBuilder.mTag = record.mFingerprint;
         itemBuilder = itemBuilder

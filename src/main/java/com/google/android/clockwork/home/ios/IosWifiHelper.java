@@ -29,6 +29,8 @@ import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.wearable.app.R;
 
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
 /**
  * Manages the 'WiFi needed' and 'downloading update' cards and the WiFi connection used to
  * download system updates.
@@ -404,7 +406,7 @@ public final class IosWifiHelper {
                     ? R.string.connect_to_wifi_to_continue
                     : R.string.connect_to_wifi_to_download);
 
-    StreamItemDataImpl.Builder streamItemDataBuilder = new StreamItemDataImpl.Builder();
+    StreamItemDataImpl$Builder streamItemDataBuilder = new StreamItemDataImpl$Builder();
     streamItemDataBuilder.localPackageName = context.getPackageName();
     streamItemDataBuilder.tag = ACTION_TAG_WIFI_NEEDED;
     streamItemDataBuilder =
@@ -458,7 +460,7 @@ public final class IosWifiHelper {
     final String contentText =
         context.getResources().getString(R.string.downloading_update_rb);
 
-    StreamItemDataImpl.Builder streamItemDataBuilder = new StreamItemDataImpl.Builder();
+    StreamItemDataImpl$Builder streamItemDataBuilder = new StreamItemDataImpl$Builder();
     streamItemDataBuilder.localPackageName = context.getPackageName();
     streamItemDataBuilder.tag = ACTION_TAG_DOWNLOADING_UPDATE;
     streamItemDataBuilder = streamItemDataBuilder.setPriority(2);

@@ -24,7 +24,6 @@ import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.MessageApi;
-import com.google.android.libraries.stitch.binder.BinderProvider.Initializer;
 
 import java.util.List;
 

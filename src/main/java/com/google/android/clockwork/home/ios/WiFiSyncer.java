@@ -41,6 +41,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.google.common.collect.Lists;
+
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
 /**
  * When paired with an iOS phone, checks the SSID received from the phone and compares it
  * to the list of known configured Wifi networks.  If the SSID is not recognized, a card will be
@@ -304,7 +308,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         String streamItemMessage =
                 context.getResources().getString(R.string.ios_notification_add_wifi_network_body);
 
-        StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+        StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
         builder.localPackageName = getStreamItemId().packageName;
         builder.tag = getStreamItemId().tag;
         builder = builder.setPriority(2);
@@ -370,7 +374,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
             return;
         }
 
-        this.wifiCache = com.google.android.libraries.performance.primes.version.R.newArrayList();
+        this.wifiCache = Lists.newArrayList();
         for (WifiConfiguration wifiConfig : wifiConfigs) {
             String ssid = wifiConfig.SSID;
             debugLog("Wifi configuration: " + ssid);

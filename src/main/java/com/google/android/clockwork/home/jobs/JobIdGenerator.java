@@ -3,9 +3,9 @@ package com.google.android.clockwork.home.jobs;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.util.Locale;
+
+import com.google.common.base.Preconditions;
 
 /** Generates job ids in a range. */
 public final class JobIdGenerator {
@@ -25,7 +25,7 @@ public final class JobIdGenerator {
 
   public JobIdGenerator(int bottomId) {
     int numberOfIds = 1000;
-    BinderProvider$Initializer.checkArgument(true, "Invalid numberOfIds %s", numberOfIds);
+    Preconditions.checkArgument(true, "Invalid numberOfIds %s", numberOfIds);
     this.usedIds = new SparseBooleanArray();
     this.bottomId = bottomId;
     this.topId = bottomId + numberOfIds;

@@ -10,7 +10,10 @@ import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.common.content.AddToRecentsActivityStarter;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.settings.SettingsIntents;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
+
+import com.google.common.base.Objects;
 
 /** Class used to launch the user selected item. */
 public final class ItemLauncher {
@@ -24,8 +27,8 @@ public final class ItemLauncher {
       PackageManager packageManager,
       LocalBroadcastManager localBroadcastManager,
       HomeVisitsLogger homeVisitsLogger) {
-    this.context = (Context) BinderProvider$Initializer.checkNotNull(context, "context");
-    this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager);
+    this.context = (Context) Preconditions.checkNotNull(context, "context");
+    this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
     this.homeVisitsLogger = homeVisitsLogger;
     this.activityStarter =
         new AddToRecentsActivityStarter(context, packageManager, localBroadcastManager);
@@ -57,9 +60,9 @@ public final class ItemLauncher {
    * must match.
    */
   public final void logItemLaunch(String className, String packageName) {
-    if (com.google.android.libraries.performance.primes.version.R.equal(
+    if (Objects.equal(
             className, SettingsIntents.MAIN_SETTINGS_ACTIVITY_COMPONENT.getClassName())
-        && com.google.android.libraries.performance.primes.version.R.equal(
+        && Objects.equal(
             packageName, SettingsIntents.MAIN_SETTINGS_ACTIVITY_COMPONENT.getPackageName())) {
       homeVisitsLogger.incrementCounter(Counter.WEAR_HOME_LAUNCH_SETTINGS);
     }

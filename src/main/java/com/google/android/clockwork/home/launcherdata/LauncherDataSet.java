@@ -6,7 +6,6 @@ import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.prefs.PreferenceStore;
 import com.google.android.clockwork.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.libraries.solarevents.SolarEvents;
 import com.google.common.collect.Iterables;
 
@@ -15,6 +14,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+
+import com.google.common.collect.Lists;
 
 /**
  * Utility and data class for managing the list of all favorites and recent launchers.
@@ -109,8 +110,8 @@ public class LauncherDataSet implements LauncherInfoProvider {
      */
     private final List<LauncherHistory$HistoryRecord> dedupeLimitAndReverse(List<LauncherHistory$HistoryRecord> list) {
         List<LauncherHistory$HistoryRecord> arrayList = new ArrayList(list);
-        if (!(arrayList.isEmpty() || !((LauncherHistory$HistoryRecord) BinderProvider$Initializer.getLast(arrayList)).launcherItem.equals(this.allLauncherInfos.get(0)))) {
-            arrayList.remove(BinderProvider$Initializer.getLast(arrayList));
+        if (!(arrayList.isEmpty() || !((LauncherHistory$HistoryRecord) Iterables.getLast(arrayList)).launcherItem.equals(this.allLauncherInfos.get(0)))) {
+            arrayList.remove(Iterables.getLast(arrayList));
         }
         if (arrayList.size() > 3) {
             arrayList = arrayList.subList(0, 3);
@@ -126,7 +127,7 @@ public class LauncherDataSet implements LauncherInfoProvider {
         for (Object remove : arrayList2) {
             arrayList.remove(remove);
         }
-        return BinderProvider$Initializer.reverse(arrayList);
+        return Lists.reverse(arrayList);
     }
 
     public final int getDisplayedRecentCount() {

@@ -13,11 +13,12 @@ import android.util.Log;
 import com.google.android.clockwork.home.module.launcher.LauncherController;
 import com.google.android.clockwork.home.module.oobe.Condition$$CC;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /** Class used to keep track of and provide recently used items. */
 public final class LauncherHistory {
@@ -102,9 +103,9 @@ public final class LauncherHistory {
       ProviderUpdateRequester providerUpdateRequester) {
     this.context = context;
     this.launcherInfoManager =
-        (LauncherInfoManager) BinderProvider$Initializer.checkNotNull(launcherInfoManager);
+        (LauncherInfoManager) Preconditions.checkNotNull(launcherInfoManager);
     this.launcherHistoryPreferences =
-        (SharedPreferences) BinderProvider$Initializer.checkNotNull(sharedPreferences);
+        (SharedPreferences) Preconditions.checkNotNull(sharedPreferences);
     this.providerUpdateRequester = providerUpdateRequester;
     this.launcherHistory = new ArrayList();
     IntentFilter intentFilter = new IntentFilter();

@@ -8,10 +8,11 @@ import android.util.Log;
 
 import com.google.android.clockwork.home.gesture.SimpleDragClient;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+
+import com.google.common.base.Preconditions;
 
 /** Launcher icon info for applications that are installed. */
 final class LauncherInfoInstalled extends LauncherInfo {
@@ -36,11 +37,11 @@ final class LauncherInfoInstalled extends LauncherInfo {
     this.componentName = componentName;
     this.intent = intent;
     this.homeVisitsLogger =
-        (HomeVisitsLogger) BinderProvider$Initializer.checkNotNull(homeVisitsLogger);
+        (HomeVisitsLogger) Preconditions.checkNotNull(homeVisitsLogger);
     this.launcherIconCache =
-        (LauncherIconCache) BinderProvider$Initializer.checkNotNull(launcherIconCache);
+        (LauncherIconCache) Preconditions.checkNotNull(launcherIconCache);
     this.splashColorCache =
-        (SplashColorCache) BinderProvider$Initializer.checkNotNull(splashColorCache);
+        (SplashColorCache) Preconditions.checkNotNull(splashColorCache);
   }
 
   @Override

@@ -12,13 +12,14 @@ import com.google.android.clockwork.home.module.oobe.Condition$$CC;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.TimerEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Loads launcher data on the executor, merges it into the shared manager and history, then posts
@@ -46,7 +47,7 @@ public final class LauncherItemFetcher {
         this.launcherHistory = launcherHistory;
         this.launcherInfoManager = launcherInfoManager;
         this.launcherIconCache = launcherIconCache;
-        this.splashColorCache = (SplashColorCache)BinderProvider$Initializer.checkNotNull(splashColorCache);
+        this.splashColorCache = (SplashColorCache)Preconditions.checkNotNull(splashColorCache);
         this.mainHandler = mainHandler;
         this.additionalLaunchers = additionalLaunchers;
     }
@@ -66,7 +67,7 @@ public final class LauncherItemFetcher {
                 // during the locked merge below.
                 LauncherInfoManager loadedManager = LauncherInfoManager.loadData(launcherItemFetcher.context, launcherItemFetcher.homeVisitsLogger, launcherItemFetcher.featureManager, launcherItemFetcher.launcherInfoManager.launcherIntent, launcherItemFetcher.launcherIconCache, launcherItemFetcher.splashColorCache, launcherItemFetcher.additionalLaunchers);
                 boolean loadHistory = shouldLoadHistory;
-                LauncherHistory.Data data;
+                LauncherHistory$Data data;
                 if (loadHistory) {
                     LauncherHistory launcherHistory = launcherItemFetcher.launcherHistory;
                     ArrayList records = new ArrayList();
@@ -79,15 +80,15 @@ public final class LauncherItemFetcher {
                     // line. An empty string splits to a single element, so it fails the length
                     // check and nothing is restored.
                     String[] lines = historyString.split("\n");
-                    if (lines.length >= 2 && lines[0].equals(LauncherHistory.HistoryRecord.PERSISTENCE_VERSION)) {
+                    if (lines.length >= 2 && lines[0].equals(LauncherHistory$HistoryRecord.PERSISTENCE_VERSION)) {
                         for (int i = 1; i < lines.length; i++) {
                             String line = lines[i];
                             // Lines are resolved against the freshly loaded manager, because the
                             // shared one has not been merged yet.
                             LauncherInfo launcherInfo = loadedManager.fromFlatString(line);
-                            LauncherHistory.HistoryRecord historyRecord = null;
+                            LauncherHistory$HistoryRecord historyRecord = null;
                             if (launcherInfo != null) {
-                                historyRecord = new LauncherHistory.HistoryRecord(launcherInfo);
+                                historyRecord = new LauncherHistory$HistoryRecord(launcherInfo);
                             } else {
                                 String lineText = String.valueOf(line);
                                 Log.w("LauncherHistory", lineText.length() != 0 ? "Couldn't find launcher from history: ".concat(lineText) : new String("Couldn't find launcher from history: "));
@@ -115,10 +116,10 @@ public final class LauncherItemFetcher {
                             }
                         }
                         if (launcherInfo != null) {
-                            records.add(new LauncherHistory.HistoryRecord(launcherInfo));
+                            records.add(new LauncherHistory$HistoryRecord(launcherInfo));
                         }
                     }
-                    data = new LauncherHistory.Data(records);
+                    data = new LauncherHistory$Data(records);
                 } else {
                     data = null;
                 }
@@ -146,7 +147,7 @@ public final class LauncherItemFetcher {
                     // at the front, these records stay ahead of the loaded ones in their present
                     // order.
                     for (int i = currentRecords.size() - 1; i >= 0; i--) {
-                        currentHistory.addOrMoveToFront((LauncherHistory.HistoryRecord) currentRecords.get(i), loadedRecords);
+                        currentHistory.addOrMoveToFront((LauncherHistory$HistoryRecord) currentRecords.get(i), loadedRecords);
                     }
                     // Replaces the contents in place, so the same list object remains the history
                     // list.
@@ -167,7 +168,7 @@ public final class LauncherItemFetcher {
                 // Goes backwards so that remove(i) never shifts an index still to be visited.
                 // Every removed record triggers its own provider update request.
                 for (int i = historyRecords.size() - 1; i >= 0; i--) {
-                    LauncherInfo launcherItem = ((LauncherHistory.HistoryRecord) historyRecords.get(i)).launcherItem;
+                    LauncherInfo launcherItem = ((LauncherHistory$HistoryRecord) historyRecords.get(i)).launcherItem;
                     Iterator launcherIterator = launchers.iterator();
                     while (true) {
                         if (!launcherIterator.hasNext()) {

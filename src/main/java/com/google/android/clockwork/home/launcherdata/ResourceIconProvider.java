@@ -12,7 +12,6 @@ import android.util.Log;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Loads activity icons. Non-adaptive icons are swapped for a mapped replacement from the icons
@@ -38,11 +39,11 @@ public final class ResourceIconProvider {
     private final XmlResourceParser xmlResourceParser;
 
     public ResourceIconProvider(PackageManager packageManager, XmlResourceParserProvider xmlResourceParserProvider, int iconDpi, BitmapDrawableFactory bitmapDrawableFactory, int maxIconDimen) {
-        this.packageManager = (PackageManager)BinderProvider$Initializer.checkNotNull(packageManager);
+        this.packageManager = (PackageManager)Preconditions.checkNotNull(packageManager);
         this.bitmapDrawableFactory = bitmapDrawableFactory;
         this.maxIconDimen = maxIconDimen;
         // The parser is fetched once. If it is null, no replacement map is ever built.
-        this.xmlResourceParser = ((XmlResourceParserProvider)BinderProvider$Initializer.checkNotNull(xmlResourceParserProvider)).fetchXmlParser("com.google.android.clockworkicons", "com.google.android.clockwork.icons");
+        this.xmlResourceParser = ((XmlResourceParserProvider)Preconditions.checkNotNull(xmlResourceParserProvider)).fetchXmlParser("com.google.android.clockworkicons", "com.google.android.clockwork.icons");
         this.iconDpi = iconDpi;
         Class<?> cls = null;
         try {
@@ -58,7 +59,7 @@ public final class ResourceIconProvider {
      * happen under task.lock, the same lock onPostExecute uses to set the icon and drain the
      * queue, so each callback runs exactly once.
      */
-    public final CwAsyncTask getIcon(ComponentName componentName, LauncherInfo.IconReadyCallback callback) {
+    public final CwAsyncTask getIcon(ComponentName componentName, LauncherInfo$IconReadyCallback callback) {
         LoadIconTask task;
         synchronized (this.lock) {
             task = (LoadIconTask) this.loadIconTasks.get(componentName.flattenToString());
@@ -225,7 +226,7 @@ public final class ResourceIconProvider {
             }
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                ((LauncherInfo.IconReadyCallback) list.get(i)).onIconReady(drawable);
+                ((LauncherInfo$IconReadyCallback) list.get(i)).onIconReady(drawable);
             }
             LoadIconTaskCleanup loadIconTaskCleanup = this.cleanupCallback;
             ResourceIconProvider resourceIconProvider = loadIconTaskCleanup.provider;

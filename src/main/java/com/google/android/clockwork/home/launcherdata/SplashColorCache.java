@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.launcherdata;
 import android.content.ComponentName;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import googledata.experiments.mobile.wear.features.AdaptiveLaunchSplashColor;
@@ -11,6 +10,8 @@ import googledata.experiments.mobile.wear.features.AdaptiveLaunchSplashColorFlag
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Keeps results of {@link SplashColorProvider#getSplashColor} in memory per component.
@@ -36,11 +37,11 @@ public final class SplashColorCache {
             ListeningExecutorService uiExecutor, FeatureFlags featureFlags) {
         this.cache = new ConcurrentHashMap<>();
         this.splashColorProvider =
-                (SplashColorProvider) BinderProvider$Initializer.checkNotNull(splashColorProvider);
+                (SplashColorProvider) Preconditions.checkNotNull(splashColorProvider);
         this.backgroundExecutor =
-                (ListeningExecutorService) BinderProvider$Initializer.checkNotNull(backgroundExecutor);
-        this.uiExecutor = (ListeningExecutorService) BinderProvider$Initializer.checkNotNull(uiExecutor);
-        this.featureFlags = (FeatureFlags) BinderProvider$Initializer.checkNotNull(featureFlags);
+                (ListeningExecutorService) Preconditions.checkNotNull(backgroundExecutor);
+        this.uiExecutor = (ListeningExecutorService) Preconditions.checkNotNull(uiExecutor);
+        this.featureFlags = (FeatureFlags) Preconditions.checkNotNull(featureFlags);
         this.resolveSplashColor = shouldResolveSplashColor();
     }
 

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Provides the resolved splash color for a provided activity info.
@@ -18,7 +18,7 @@ public final class SplashColorProvider {
     private final PackageManager packageManager;
 
     public SplashColorProvider(PackageManager packageManager) {
-        this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager);
+        this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
     }
 
     /**

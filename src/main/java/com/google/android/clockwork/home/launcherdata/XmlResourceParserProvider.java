@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Provides an {@link XmlResourceParser} for an xml resource specified in the metadata of a package.
@@ -14,7 +14,7 @@ public final class XmlResourceParserProvider {
     private final PackageManager packageManager;
 
     public XmlResourceParserProvider(PackageManager packageManager) {
-        this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager);
+        this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
     }
 
     /**

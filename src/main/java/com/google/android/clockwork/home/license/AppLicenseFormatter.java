@@ -2,12 +2,13 @@ package com.google.android.clockwork.home.license;
 
 import android.annotation.TargetApi;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Formats the license text of an application through a {@link LicenseFormatter}.
@@ -17,7 +18,7 @@ final class AppLicenseFormatter {
   private final LicenseFormatter formatter;
 
   public AppLicenseFormatter(LicenseFormatter formatter) {
-    this.formatter = (LicenseFormatter) BinderProvider$Initializer.checkNotNull(formatter);
+    this.formatter = (LicenseFormatter) Preconditions.checkNotNull(formatter);
   }
 
   /**

@@ -8,13 +8,14 @@ import android.text.TextUtils;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
 import com.google.common.flogger.LoggingApi;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.logging.Level;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Appends the third-party licenses of the first-party packages listed in a Gservices value, for
@@ -32,7 +33,7 @@ public final class FirstPartyAppLicenseDataProvider implements AppLicenseDataPro
           GservicesValue firstPartyLicensesPackagesGKey, CwEventLogger cwLogger) {
     this.packageManager = packageManager;
     this.firstPartyLicensesPackagesGKey = firstPartyLicensesPackagesGKey;
-    this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
+    this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
   }
 
   @Override

@@ -11,8 +11,7 @@ import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.smartreply.SmartReply;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 import com.google.common.logging.Cw;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
@@ -20,6 +19,8 @@ import com.google.protobuf.Internal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.google.common.base.Preconditions;
 
 /** Updates published licenses after gServices changes. */
 public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroadcastReceiver {
@@ -39,7 +40,7 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
       public final void onReceive(Context context, Intent intent) {
         // Only the returned future is null-checked and it is never awaited. onReceive returns at
         // once, and each broadcast queues its own update task on the background executor.
-        BinderProvider$Initializer.checkNotNull(
+        Preconditions.checkNotNull(
             ((IExecutors) Executors.INSTANCE.get(context))
                 .getBackgroundExecutor()
                 .submit(
@@ -271,7 +272,7 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
                     Cw.CwLauncherLog.CwLauncherAppInfo.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                             GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                             null);
-    if (!Platform.stringIsNullOrEmpty(packageName)) {
+    if (!Strings.isNullOrEmpty(packageName)) {
       launcherAppInfo.copyOnWrite();
       Cw.CwLauncherLog.CwLauncherAppInfo cwLauncherAppInfo =
           (Cw.CwLauncherLog.CwLauncherAppInfo) launcherAppInfo.instance;
@@ -281,7 +282,7 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
       cwLauncherAppInfo.bitField0_ |= 1;
       cwLauncherAppInfo.packageName_ = packageName;
     }
-    if (!Platform.stringIsNullOrEmpty(activityName)) {
+    if (!Strings.isNullOrEmpty(activityName)) {
       launcherAppInfo.copyOnWrite();
       Cw.CwLauncherLog.CwLauncherAppInfo activityAppInfo =
           (Cw.CwLauncherLog.CwLauncherAppInfo) launcherAppInfo.instance;

@@ -2,12 +2,13 @@ package com.google.android.clockwork.home.license;
 
 import android.content.res.Resources;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Charsets;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+
+import com.google.common.base.Preconditions;
 
 /** Provides access to third-party licenses. */
 public final class HomeLicenseDataProvider implements AppLicenseDataProvider {
@@ -15,8 +16,8 @@ public final class HomeLicenseDataProvider implements AppLicenseDataProvider {
     private final Resources resources;
 
     public HomeLicenseDataProvider(Resources resources) {
-        this.resources = (Resources) BinderProvider$Initializer.checkNotNull(resources);
-        BinderProvider$Initializer.checkArgument(true);
+        this.resources = (Resources) Preconditions.checkNotNull(resources);
+        Preconditions.checkArgument(true);
         // Licenses always come from the bundled raw resource. Its package name labels the entry.
         this.homeLicenseResourceId = R.raw.third_party_licenses;
     }

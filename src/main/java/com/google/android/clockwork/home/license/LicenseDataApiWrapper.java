@@ -10,10 +10,11 @@ import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataApi.DataItemResult;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.NodeApi.GetLocalNodeResult;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
 
 import java.util.logging.Level;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Wraps GoogleApiClient to simplify Data API interactions needed for publishing licenses.
@@ -23,7 +24,7 @@ public final class LicenseDataApiWrapper {
     public final GoogleApiClient client;
 
     public LicenseDataApiWrapper(GoogleApiClient client) {
-        this.client = (GoogleApiClient) BinderProvider$Initializer.checkNotNull(client);
+        this.client = (GoogleApiClient) Preconditions.checkNotNull(client);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.annotation.TargetApi;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.settings.utils.BluetoothModeManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.base.Charsets;
 import com.google.common.collect.ImmutableList;
 import com.google.common.flogger.GoogleLogger;
@@ -25,6 +24,8 @@ import java.util.logging.Level;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import com.google.common.base.Preconditions;
+
 /** Provides app and system license data as HTML bytes. */
 @TargetApi(24)
 public final class LicenseDataProvider {
@@ -39,9 +40,9 @@ public final class LicenseDataProvider {
       NoticeFileProvider noticeFileProvider,
       BluetoothModeManager bluetoothModeManager,
       List<AppLicenseDataProvider> appLicenseDataProviders) {
-    this.cwLogger = BinderProvider$Initializer.checkNotNull(logger);
-    this.noticeFileProvider = BinderProvider$Initializer.checkNotNull(noticeFileProvider);
-    this.bluetoothModeManager = BinderProvider$Initializer.checkNotNull(bluetoothModeManager);
+    this.cwLogger = Preconditions.checkNotNull(logger);
+    this.noticeFileProvider = Preconditions.checkNotNull(noticeFileProvider);
+    this.bluetoothModeManager = Preconditions.checkNotNull(bluetoothModeManager);
     this.appLicenseDataProviders = ImmutableList.copyOf(appLicenseDataProviders);
   }
 
@@ -121,7 +122,7 @@ public final class LicenseDataProvider {
             AppLicenseFormatter appLicenseFormatter = new AppLicenseFormatter(licenseFormatter);
 
             int startBodyTagIndex = nextLine.indexOf("<body");
-            BinderProvider$Initializer.checkArgument(startBodyTagIndex != -1);
+            Preconditions.checkArgument(startBodyTagIndex != -1);
 
             // The body tag must close on the same line; otherwise app licenses would land inside
             // the tag. In that case they are dropped and the notice is copied unchanged.

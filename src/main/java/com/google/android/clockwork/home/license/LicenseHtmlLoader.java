@@ -1,12 +1,13 @@
 package com.google.android.clockwork.home.license;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Loads the HTML file with open source library licenses.
@@ -27,10 +28,10 @@ public final class LicenseHtmlLoader {
             LicenseHtmlGeneratorFromXml htmlGenerator) {
         // All three dependencies are required, so a null argument fails here in the constructor
         // rather than at first use.
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
-        this.cachedHtmlFile = (File) BinderProvider$Initializer.checkNotNull(cachedHtmlFile);
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
+        this.cachedHtmlFile = (File) Preconditions.checkNotNull(cachedHtmlFile);
         this.htmlGenerator =
-                (LicenseHtmlGeneratorFromXml) BinderProvider$Initializer.checkNotNull(htmlGenerator);
+                (LicenseHtmlGeneratorFromXml) Preconditions.checkNotNull(htmlGenerator);
     }
 
     public static final GoogleLogger logger = GoogleLogger.forEnclosingClass();

@@ -5,11 +5,12 @@ import android.util.Base64;
 
 import com.google.android.clockwork.api.home.license.LicenseDataItemMetadata;
 import com.google.android.clockwork.common.prefs.PreferenceStore;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.logging.Level;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Stores {@link LicenseDataItemMetadata} in device-local shared preferences.
@@ -22,8 +23,8 @@ public final class LicenseMetadataSharedPrefs implements PreferenceStore {
 
     public LicenseMetadataSharedPrefs(SharedPreferences sharedPreferences, String key) {
         this.sharedPreferences =
-                (SharedPreferences) BinderProvider$Initializer.checkNotNull(sharedPreferences);
-        this.key = (String) BinderProvider$Initializer.checkNotNull(key);
+                (SharedPreferences) Preconditions.checkNotNull(sharedPreferences);
+        this.key = (String) Preconditions.checkNotNull(key);
     }
 
     @Override

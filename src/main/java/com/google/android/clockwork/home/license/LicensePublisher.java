@@ -19,12 +19,8 @@ import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
-import com.google.android.gms.wearable.DataApi$GetFdForAssetResult;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
 import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
@@ -36,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.logging.Level;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Responsible for updating the license DataItem.
@@ -64,16 +62,16 @@ public final class LicensePublisher {
             LicenseDataApiWrapper dataApiWrapper,
             BluetoothModeManager bluetoothModeManager,
             boolean isFirstPartyLicensesEnabled) {
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
-        this.sharedPrefs = (PreferenceStore) BinderProvider$Initializer.checkNotNull(sharedPrefs);
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
+        this.sharedPrefs = (PreferenceStore) Preconditions.checkNotNull(sharedPrefs);
         this.versionProvider =
-                (SelfVersionProvider) BinderProvider$Initializer.checkNotNull(versionProvider);
+                (SelfVersionProvider) Preconditions.checkNotNull(versionProvider);
         this.licenseDataProvider =
-                (LicenseDataProvider) BinderProvider$Initializer.checkNotNull(licenseDataProvider);
+                (LicenseDataProvider) Preconditions.checkNotNull(licenseDataProvider);
         this.dataApiWrapper =
-                (LicenseDataApiWrapper) BinderProvider$Initializer.checkNotNull(dataApiWrapper);
+                (LicenseDataApiWrapper) Preconditions.checkNotNull(dataApiWrapper);
         this.bluetoothModeManager =
-                (BluetoothModeManager) BinderProvider$Initializer.checkNotNull(bluetoothModeManager);
+                (BluetoothModeManager) Preconditions.checkNotNull(bluetoothModeManager);
         this.isFirstPartyLicensesEnabled = isFirstPartyLicensesEnabled;
     }
 
@@ -95,7 +93,7 @@ public final class LicensePublisher {
             // unchanged. A Data API failure is only counted and logged.
             try {
                 unpublish();
-            } catch (LicenseDataApiWrapper$DataApiException e) {
+            } catch (LicenseDataApiWrapper.DataApiException e) {
                 cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_READ_DATA_API_FAIL);
                 logger.at(Level.SEVERE).withCause(e).log("Cannot unpublish license data");
             }
@@ -106,7 +104,7 @@ public final class LicensePublisher {
         // setting, no Data API call is made.
         if (metadataChanged()) {
             try {
-                DataApi$DataItemResult dataItemResult = dataApiWrapper.getPublishedDataItem();
+                DataApi.DataItemResult dataItemResult = dataApiWrapper.getPublishedDataItem();
                 LicenseDataApiWrapper.throwIfUnsuccessful(
                         dataItemResult.mStatus, "failed to retrieve data item");
 
@@ -141,7 +139,7 @@ public final class LicensePublisher {
                     cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_READ);
                 }
                 cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_READ_SUCCESS);
-            } catch (LicenseDataApiWrapper$DataApiException e) {
+            } catch (LicenseDataApiWrapper.DataApiException e) {
                 cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_READ_DATA_API_FAIL);
                 logger.at(Level.SEVERE).withCause(e).log("Cannot update license data");
             }
@@ -154,9 +152,9 @@ public final class LicensePublisher {
      * API lookups throw.
      */
     public boolean differentFromExistingLicenseBytes(byte[] licenseBytes)
-            throws LicenseDataApiWrapper$DataApiException {
+            throws LicenseDataApiWrapper.DataApiException {
         // Open the license asset of the published data item, if there is one.
-        DataApi$DataItemResult dataItemResult = dataApiWrapper.getPublishedDataItem();
+        DataApi.DataItemResult dataItemResult = dataApiWrapper.getPublishedDataItem();
         LicenseDataApiWrapper.throwIfUnsuccessful(
                 dataItemResult.mStatus, "failed to retrieve data item");
         DataItem dataItem = dataItemResult.zzpuf;
@@ -164,8 +162,8 @@ public final class LicensePublisher {
         if (dataItem != null) {
             Asset asset = DataMapItem.fromDataItem(dataItem).zzprh.getAsset("license");
             if (asset != null) {
-                DataApi$GetFdForAssetResult fdResult =
-                        (DataApi$GetFdForAssetResult)
+                DataApi.GetFdForAssetResult fdResult =
+                        (DataApi.GetFdForAssetResult)
                                 WearableHost.await(DataApi.getFdForAsset(dataApiWrapper.client, asset));
                 LicenseDataApiWrapper.throwIfUnsuccessful(fdResult.mStatus, "failed to store asset");
                 inputStream = fdResult.getInputStream();
@@ -270,13 +268,13 @@ public final class LicensePublisher {
      * Metadata is cleared before the delete. If the delete fails, the next call sees changed
      * metadata and tries again.
      */
-    private void unpublish() throws LicenseDataApiWrapper$DataApiException {
+    private void unpublish() throws LicenseDataApiWrapper.DataApiException {
         // Clear the stored metadata.
         sharedPrefs.storeValue(null);
 
         Uri dataItemUri = dataApiWrapper.getDataItemUri();
         LicenseDataApiWrapper.throwIfUnsuccessful(
-                ((DataApi$DeleteDataItemsResult)
+                ((DataApi.DeleteDataItemsResult)
                                 WearableHost.await(
                                         DataApi.deleteDataItems(dataApiWrapper.client, dataItemUri, 0)))
                         .mStatus,

@@ -4,8 +4,9 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Wearable listener holding the {@link LicensePublisher} for the license data item.
@@ -22,8 +23,8 @@ public final class LicenseWearableListener {
      * but makes no calls to it itself.
      */
     public LicenseWearableListener(CwEventLogger cwLogger, LicensePublisher licensePublisher) {
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
         this.licensePublisher =
-                (LicensePublisher) BinderProvider$Initializer.checkNotNull(licensePublisher);
+                (LicensePublisher) Preconditions.checkNotNull(licensePublisher);
     }
 }

@@ -14,7 +14,6 @@ import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwUxLog;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -27,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Collects the events of a home screen visit and logs them when the visit ends.
@@ -86,7 +87,7 @@ public final class HomeVisitsLogger implements Dumpable {
                      ListeningExecutorService executor) {
         this.lock = new Object();
         this.context = context.getApplicationContext();
-        this.cwEventLogger = BinderProvider$Initializer.checkNotNull(cwEventLogger);
+        this.cwEventLogger = Preconditions.checkNotNull(cwEventLogger);
         this.clock = clock;
         this.executor = executor;
     }

@@ -2,9 +2,9 @@ package com.google.android.clockwork.home.media;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.util.Objects;
+
+import com.google.common.base.Preconditions;
 
 /**
  * A singular, custom action.
@@ -22,9 +22,9 @@ final class CustomActionData {
       String action,
       String name,
       BitmapDrawable icon) {
-    this.action = (String) BinderProvider$Initializer.checkNotNull(action);
-    this.name = (String) BinderProvider$Initializer.checkNotNull(name);
-    this.icon = (BitmapDrawable) BinderProvider$Initializer.checkNotNull(icon);
+    this.action = (String) Preconditions.checkNotNull(action);
+    this.name = (String) Preconditions.checkNotNull(name);
+    this.icon = (BitmapDrawable) Preconditions.checkNotNull(icon);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -95,8 +95,8 @@ public final class DataMapToMediaConverter {
       } else {
         themeHandler.removeMessages(1);
       }
-      String artist = Platform.nullToEmpty((String) dataMap.getString("mediacontrols.artist"));
-      String title = Platform.nullToEmpty((String) dataMap.getString("mediacontrols.title"));
+      String artist = Strings.nullToEmpty((String) dataMap.getString("mediacontrols.artist"));
+      String title = Strings.nullToEmpty((String) dataMap.getString("mediacontrols.title"));
       String mediaId = dataMap.getString("mediacontrols.queue.media.id");
       String album = dataMap.getString("mediacontrols.album");
       float volume = dataMap.getFloat("mediacontrols.volume", -1.0f);
@@ -129,7 +129,7 @@ public final class DataMapToMediaConverter {
           int size = dataMapArrayList.size();
           for (int i = 0; i < size; i++) {
             SimpleDataMap queueItemMap = (SimpleDataMap) dataMapArrayList.get(i);
-            PlaylistItemData$Builder itemBuilder = new PlaylistItemData$Builder();
+            PlaylistItemData.Builder itemBuilder = new PlaylistItemData.Builder();
             itemBuilder.description = queueItemMap.getString("mediacontrols.queue.description");
             itemBuilder.mediaId = queueItemMap.getString("mediacontrols.queue.media.id");
             itemBuilder.title = queueItemMap.getString("mediacontrols.queue.title");
@@ -202,7 +202,7 @@ public final class DataMapToMediaConverter {
       // dataItem is non-null here because dataMap is only ever read from it.
       String authority = dataItem.uri.getAuthority();
       boolean supportsMediaBrowsing = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.supports_media_browsing");
-      String applicationLabel = Platform.nullToEmpty((String) dataMap.getString("mediacontrols.application_label"));
+      String applicationLabel = Strings.nullToEmpty((String) dataMap.getString("mediacontrols.application_label"));
       int primaryDarkColor = dataMap.getInt("mediacontrols.media_theme_color_primary_dark", 0);
       boolean controlsColorFromTheme = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.controls_color_from_theme");
       boolean reserveSpaceForPrevious = dataMap.getBoolean$5166KOBMC4NMOOBECSNL6T3ID5N6EEQQ55D0____0("mediacontrols.reserve_space_for_previous");

@@ -69,7 +69,7 @@ public final class DefaultMediaControlListener implements MediaControlListener {
   }
 
   @Override
-  public void onAdjustVolume(MediaControlListener$VolumeDirection direction) {
+  public void onAdjustVolume(MediaControlListener.VolumeDirection direction) {
     Bundle extras = new Bundle();
     extras.putInt("volume", direction.audioManagerCommand);
     mediaControlReceiver.sendMediaCommand(extras);

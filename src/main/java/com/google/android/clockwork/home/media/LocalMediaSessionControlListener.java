@@ -55,7 +55,7 @@ public final class LocalMediaSessionControlListener implements MediaControlListe
     }
 
     @Override
-    public void onAdjustVolume(MediaControlListener$VolumeDirection direction) {
+    public void onAdjustVolume(MediaControlListener.VolumeDirection direction) {
         // Flags of 0 pass no AudioManager flags with the adjustment. The direction's
         // audioManagerCommand is the adjustment value.
         controllerWrapper.controller.adjustVolume(direction.audioManagerCommand, 0);

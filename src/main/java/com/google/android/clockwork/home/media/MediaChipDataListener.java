@@ -5,13 +5,14 @@ import android.content.res.Resources;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.content.PendingIntentFactory;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip$Builder;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction$Builder;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClient;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClient$$Lambda$1;
+
+import com.google.common.base.Preconditions;
 
 /** Posts and removes the media ongoing chip as the top media item changes. */
 public final class MediaChipDataListener
@@ -47,7 +48,7 @@ public final class MediaChipDataListener
       String unknownMediaTitle,
       Resources resources) {
     // Fails at construction if the client is null, so later calls need no null check.
-    this.ongoingChipClient = (OngoingChipClient) BinderProvider$Initializer.checkNotNull(ongoingChipClient);
+    this.ongoingChipClient = (OngoingChipClient) Preconditions.checkNotNull(ongoingChipClient);
     this.isFakeOngoingChipsSupported = isFakeOngoingChipsSupported;
     this.unknownMediaTitle = unknownMediaTitle;
     this.resources = resources;

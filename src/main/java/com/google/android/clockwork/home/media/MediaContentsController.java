@@ -11,8 +11,8 @@ import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventTy
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.common.time.TickMonitor;
-import com.google.android.clockwork.home.media.ControlButtonState.UpperLeftButton;
-import com.google.android.clockwork.home.media.ControlButtonState.UpperRightButton;
+import com.google.android.clockwork.home.media.ControlButtonState$UpperLeftButton;
+import com.google.android.clockwork.home.media.ControlButtonState$UpperRightButton;
 import com.google.android.wearable.app.R;
 
 import java.text.SimpleDateFormat;
@@ -182,13 +182,13 @@ public final class MediaContentsController {
 
     // Set up the state of the transport control buttons.
     ControlButtonState buttonState = mediaControlsContents.controlButtonState;
-    MediaItemData.PlayingState mediaItemPlayingState = item.playingState;
+    MediaItemData$PlayingState mediaItemPlayingState = item.playingState;
 
     // The play/pause button has three possible states: play, pause, none.
-    if (mediaItemPlayingState.equals(MediaItemData.PlayingState.STATE_PAUSED)) {
+    if (mediaItemPlayingState.equals(MediaItemData$PlayingState.STATE_PAUSED)) {
       buttonState.playPauseButton_ =
           com.google.android.clockwork.home.media.ControlButtonState.PlayPauseButton.PLAY_;
-    } else if (mediaItemPlayingState.equals(MediaItemData.PlayingState.STATE_PLAYING)) {
+    } else if (mediaItemPlayingState.equals(MediaItemData$PlayingState.STATE_PLAYING)) {
       buttonState.playPauseButton_ =
           com.google.android.clockwork.home.media.ControlButtonState.PlayPauseButton.PAUSE_;
     } else {
@@ -210,47 +210,47 @@ public final class MediaContentsController {
     // PREVIOUS wins over a reserved slot, and both win over custom action zero. isUpperLeftSet
     // stays false only when nothing at all goes on the left.
     if (supportsPrevious) {
-      buttonState.upperLeftButton = UpperLeftButton.PREVIOUS;
+      buttonState.upperLeftButton = ControlButtonState$UpperLeftButton.PREVIOUS;
       // block the custom action zero
       isUpperLeftSet = true;
     } else if (reservePrevious) {
-      buttonState.upperLeftButton = UpperLeftButton.NONE;
+      buttonState.upperLeftButton = ControlButtonState$UpperLeftButton.NONE;
       // block the custom action zero
       isUpperLeftSet = true;
     } else {
       if (numberOfCustomActions > 0) {
-        buttonState.upperLeftButton = UpperLeftButton.CUSTOM_ZERO;
+        buttonState.upperLeftButton = ControlButtonState$UpperLeftButton.CUSTOM_ZERO;
         isUpperLeftSet = true;
       } else {
-        buttonState.upperLeftButton = UpperLeftButton.NONE;
+        buttonState.upperLeftButton = ControlButtonState$UpperLeftButton.NONE;
         isUpperLeftSet = false;
       }
     }
 
     // Decides whether custom action zero is already on the left, so the right side never shows it
     // twice.
-    boolean isCustomActionZeroSet = buttonState.upperLeftButton.equals(UpperLeftButton.CUSTOM_ZERO);
+    boolean isCustomActionZeroSet = buttonState.upperLeftButton.equals(ControlButtonState$UpperLeftButton.CUSTOM_ZERO);
     // Determine UpperRightButton state.
     // Precedence order: supportsNext, reserveNext, customActionZero, customActionOne
     boolean isUpperRightSet;
     if (supportsNext) {
-      buttonState.upperRightButton_ = UpperRightButton.NEXT_;
+      buttonState.upperRightButton_ = ControlButtonState$UpperRightButton.NEXT_;
       // block the custom action zero
       isUpperRightSet = true;
     } else if (reserveNext) {
-      buttonState.upperRightButton_ = UpperRightButton.NONE_3;
+      buttonState.upperRightButton_ = ControlButtonState$UpperRightButton.NONE_3;
       // block the custom action zero
       isUpperRightSet = true;
     } else if (isCustomActionZeroSet || (numberOfCustomActions <= 0)) {
       if (isCustomActionZeroSet && (numberOfCustomActions > 1)) {
-        buttonState.upperRightButton_ = UpperRightButton.CUSTOM_ONE_;
+        buttonState.upperRightButton_ = ControlButtonState$UpperRightButton.CUSTOM_ONE_;
         isUpperRightSet = true;
       } else {
-        buttonState.upperRightButton_ = UpperRightButton.NONE_3;
+        buttonState.upperRightButton_ = ControlButtonState$UpperRightButton.NONE_3;
         isUpperRightSet = false;
       }
     } else {
-      buttonState.upperRightButton_ = UpperRightButton.CUSTOM_ZERO_;
+      buttonState.upperRightButton_ = ControlButtonState$UpperRightButton.CUSTOM_ZERO_;
       isUpperRightSet = true;
     }
 
@@ -258,20 +258,20 @@ public final class MediaContentsController {
     // These are a fallback state if the other four buttons have not been set.
     // The thumbs up and down buttons are either both shown or both hidden.
     if (!isUpperLeftSet && !isUpperRightSet) {
-      MediaItemData.ThumbRating thumbRating = item.rating;
-      if (thumbRating.equals(MediaItemData.ThumbRating.RATING_NOT_THUMBS)) {
-        buttonState.upperLeftButton = UpperLeftButton.NONE;
-        buttonState.upperRightButton_ = UpperRightButton.NONE_3;
-      } else if (thumbRating.equals(MediaItemData.ThumbRating.RATING_THUMBS_UP)) {
-        buttonState.upperLeftButton = UpperLeftButton.THUMBS_UP_SELECTED;
-        buttonState.upperRightButton_ = UpperRightButton.THUMBS_DOWN_UNSELECTED_;
-      } else if (thumbRating.equals(MediaItemData.ThumbRating.RATING_THUMBS_DOWN)) {
-        buttonState.upperLeftButton = UpperLeftButton.THUMBS_UP_UNSELECTED;
-        buttonState.upperRightButton_ = UpperRightButton.THUMBS_DOWN_SELECTED_;
+      MediaItemData$ThumbRating thumbRating = item.rating;
+      if (thumbRating.equals(MediaItemData$ThumbRating.RATING_NOT_THUMBS)) {
+        buttonState.upperLeftButton = ControlButtonState$UpperLeftButton.NONE;
+        buttonState.upperRightButton_ = ControlButtonState$UpperRightButton.NONE_3;
+      } else if (thumbRating.equals(MediaItemData$ThumbRating.RATING_THUMBS_UP)) {
+        buttonState.upperLeftButton = ControlButtonState$UpperLeftButton.THUMBS_UP_SELECTED;
+        buttonState.upperRightButton_ = ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED_;
+      } else if (thumbRating.equals(MediaItemData$ThumbRating.RATING_THUMBS_DOWN)) {
+        buttonState.upperLeftButton = ControlButtonState$UpperLeftButton.THUMBS_UP_UNSELECTED;
+        buttonState.upperRightButton_ = ControlButtonState$UpperRightButton.THUMBS_DOWN_SELECTED_;
       } else {
         // Any other rating value shows both thumbs unselected.
-        buttonState.upperLeftButton = UpperLeftButton.THUMBS_UP_UNSELECTED;
-        buttonState.upperRightButton_ = UpperRightButton.THUMBS_DOWN_UNSELECTED_;
+        buttonState.upperLeftButton = ControlButtonState$UpperLeftButton.THUMBS_UP_UNSELECTED;
+        buttonState.upperRightButton_ = ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED_;
       }
     }
 

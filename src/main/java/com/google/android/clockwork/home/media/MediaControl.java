@@ -75,12 +75,12 @@ public final class MediaControl {
     if (mediaItemData != null) {
       // The button shows the action available, so a paused item gets PLAY. Any state other than
       // paused or playing hides the button.
-      if (mediaItemData.playingState.equals(MediaItemData.PlayingState.STATE_PAUSED)) {
-        controlButtonState.playPauseButton = ControlButtonState.PlayPauseButton.PLAY;
-      } else if (mediaItemData.playingState.equals(MediaItemData.PlayingState.STATE_PLAYING)) {
-        controlButtonState.playPauseButton = ControlButtonState.PlayPauseButton.PAUSE;
+      if (mediaItemData.playingState.equals(MediaItemData$PlayingState.STATE_PAUSED)) {
+        controlButtonState.playPauseButton = ControlButtonState$PlayPauseButton.PLAY;
+      } else if (mediaItemData.playingState.equals(MediaItemData$PlayingState.STATE_PLAYING)) {
+        controlButtonState.playPauseButton = ControlButtonState$PlayPauseButton.PAUSE;
       } else {
-        controlButtonState.playPauseButton = ControlButtonState.PlayPauseButton.NONE;
+        controlButtonState.playPauseButton = ControlButtonState$PlayPauseButton.NONE;
       }
 
       final boolean supportsPrevious = mediaItemData.supportsPrevious;
@@ -93,61 +93,61 @@ public final class MediaControl {
       // Upper-left priority is previous, then reserved space, then the first custom action, then
       // empty.
       if (supportsPrevious) {
-        controlButtonState.upperLeftButton = ControlButtonState.UpperLeftButton.PREVIOUS;
+        controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.PREVIOUS;
         isCustomLayout = true;
       } else if (reserveSpaceForPrevious) {
         // This means we provide the same layout as the case above and just don't show the button.
-        controlButtonState.upperLeftButton = ControlButtonState.UpperLeftButton.NONE;
+        controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.NONE;
         isCustomLayout = true;
       } else if (numberOfCustomActions > 0) {
-        controlButtonState.upperLeftButton = ControlButtonState.UpperLeftButton.CUSTOM_ZERO;
+        controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.CUSTOM_ZERO;
         isCustomLayout = true;
       } else {
-        controlButtonState.upperLeftButton = ControlButtonState.UpperLeftButton.NONE;
+        controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.NONE;
       }
       // Tracks whether custom action 0 is already shown on the left, so the right slot does not
       // show it twice.
       final boolean useUpperLeft =
           controlButtonState.upperLeftButton.equals(
-              ControlButtonState.UpperLeftButton.CUSTOM_ZERO);
+              ControlButtonState$UpperLeftButton.CUSTOM_ZERO);
 
       // Upper-right priority is next, then reserved space, then the first custom action not
       // already on the left, then empty. For example, with two custom actions and neither previous
       // nor next, the left gets action 0 and the right gets action 1. With one custom action and
       // only previous supported, the left shows previous and the right shows action 0.
       if (supportsNext) {
-        controlButtonState.upperRightButton = ControlButtonState.UpperRightButton.NEXT;
+        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.NEXT;
         isCustomLayout = true;
       } else if (reserveSpaceForNext) {
         // This means we provide the same layout as the case above and just don't show the button.
-        controlButtonState.upperRightButton = ControlButtonState.UpperRightButton.NONE;
+        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.NONE;
         isCustomLayout = true;
       } else if (!useUpperLeft && numberOfCustomActions > 0) {
-        controlButtonState.upperRightButton = ControlButtonState.UpperRightButton.CUSTOM_ZERO;
+        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.CUSTOM_ZERO;
         isCustomLayout = true;
       } else if (useUpperLeft && numberOfCustomActions > 1) {
-        controlButtonState.upperRightButton = ControlButtonState.UpperRightButton.CUSTOM_ONE;
+        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.CUSTOM_ONE;
         isCustomLayout = true;
       } else {
-        controlButtonState.upperRightButton = ControlButtonState.UpperRightButton.NONE;
+        controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.NONE;
       }
 
       // Thumbs ratings appear only when neither slot holds a transport button, a custom action or
       // reserved space. Thumbs up goes on the left and thumbs down on the right. The selected one
       // matches the rating, and any other rating value shows both unselected.
       if (!isCustomLayout) {
-        if (mediaItemData.rating.equals(MediaItemData.ThumbRating.RATING_NOT_THUMBS)) {
-          controlButtonState.upperLeftButton = ControlButtonState.UpperLeftButton.NONE;
-          controlButtonState.upperRightButton = ControlButtonState.UpperRightButton.NONE;
-        } else if (mediaItemData.rating.equals(MediaItemData.ThumbRating.RATING_THUMBS_UP)) {
-          controlButtonState.upperLeftButton = ControlButtonState.UpperLeftButton.THUMBS_UP_SELECTED;
-          controlButtonState.upperRightButton = ControlButtonState.UpperRightButton.THUMBS_DOWN_UNSELECTED;
-        } else if (mediaItemData.rating.equals(MediaItemData.ThumbRating.RATING_THUMBS_DOWN)) {
-          controlButtonState.upperLeftButton = ControlButtonState.UpperLeftButton.THUMBS_UP_UNSELECTED;
-          controlButtonState.upperRightButton = ControlButtonState.UpperRightButton.THUMBS_DOWN_SELECTED;
+        if (mediaItemData.rating.equals(MediaItemData$ThumbRating.RATING_NOT_THUMBS)) {
+          controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.NONE;
+          controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.NONE;
+        } else if (mediaItemData.rating.equals(MediaItemData$ThumbRating.RATING_THUMBS_UP)) {
+          controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.THUMBS_UP_SELECTED;
+          controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED;
+        } else if (mediaItemData.rating.equals(MediaItemData$ThumbRating.RATING_THUMBS_DOWN)) {
+          controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.THUMBS_UP_UNSELECTED;
+          controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.THUMBS_DOWN_SELECTED;
         } else {
-          controlButtonState.upperLeftButton = ControlButtonState.UpperLeftButton.THUMBS_UP_UNSELECTED;
-          controlButtonState.upperRightButton = ControlButtonState.UpperRightButton.THUMBS_DOWN_UNSELECTED;
+          controlButtonState.upperLeftButton = ControlButtonState$UpperLeftButton.THUMBS_UP_UNSELECTED;
+          controlButtonState.upperRightButton = ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED;
         }
       }
 

@@ -18,7 +18,7 @@ public interface MediaControlDataCreator {
       final String albumTitleString,
       final BitmapDrawable albumArtBitmapDrawable,
       final boolean supportsReordering,
-      final MediaItemData.ThumbRating thumbRating,
+      final MediaItemData$ThumbRating thumbRating,
       final int playingState,
       final List customActions,
       final List queueItems,

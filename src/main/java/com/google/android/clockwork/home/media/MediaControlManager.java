@@ -21,7 +21,6 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.content.AddToRecentsActivityStarter;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.libraries.stitch.binder.BinderProvider.Initializer;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClient;
 
@@ -47,7 +46,7 @@ public final class MediaControlManager {
     public final Set topItemPlayPauseCallbacks = new android.util.ArraySet();
     public final Map mediaItemDataList = new java.util.HashMap();
     public final Set playingMediaItems = new java.util.HashSet();
-    public MediaItemData.PlayingState topItemPlayingState = MediaItemData.PlayingState.STATE_UNKNOWN;
+    public MediaItemData$PlayingState topItemPlayingState = MediaItemData$PlayingState.STATE_UNKNOWN;
     public MediaItemId topRankedMediaItemId = null;
     public final com.google.android.clockwork.common.stream.timeline.StreamTimeline timeline;
     public final com.google.android.clockwork.common.content.BroadcastReceiverRegistrar broadcastReceiverRegistrar;
@@ -173,7 +172,7 @@ public final class MediaControlManager {
             MediaItemRecord mediaItemRecord2 = (MediaItemRecord) this.mediaItemDataList.get(mediaItemId);
             // An update with an unknown state keeps the last known state. Without this, a
             // metadata-only update would drop a playing item from playingMediaItems.
-            if (mediaItemData.playingState == MediaItemData.PlayingState.STATE_UNKNOWN) {
+            if (mediaItemData.playingState == MediaItemData$PlayingState.STATE_UNKNOWN) {
                 mediaItemData.playingState = mediaItemRecord2.mediaItemData.playingState;
             }
             mediaItemRecord2.mediaItemData = mediaItemData;
@@ -187,12 +186,12 @@ public final class MediaControlManager {
             this.mediaItemDataList.put(mediaItemId, new MediaItemRecord(this.clock.getCurrentTimeMs(), mediaItemData));
             this.timeline.add(StreamTimelineEventType.MEDIA_MANAGER_ADD_ITEM, String.format(this.defaultLocale, "item=%s, number of items=%d", new Object[]{mediaItemData, Integer.valueOf(this.mediaItemDataList.size())}));
         }
-        MediaItemData.PlayingState playingState = mediaItemData.playingState;
+        MediaItemData$PlayingState playingState = mediaItemData.playingState;
         long currentTimeMs = this.clock.getCurrentTimeMs();
         boolean contains = this.playingMediaItems.contains(mediaItemId);
         // Entering the playing state restarts the auto-launch window and allows one new attempt.
         // If this item is top, any pause timeout on the controllers is cancelled.
-        if (playingState == MediaItemData.PlayingState.STATE_PLAYING && !contains) {
+        if (playingState == MediaItemData$PlayingState.STATE_PLAYING && !contains) {
             this.playingMediaItems.add(mediaItemId);
             MediaItemRecord mediaItemRecord3 = (MediaItemRecord) this.mediaItemDataList.get(mediaItemId);
             mediaItemRecord3.lastStartedPlaying = currentTimeMs;
@@ -204,14 +203,14 @@ public final class MediaControlManager {
                 }
             }
         }
-        if (playingState != MediaItemData.PlayingState.STATE_PLAYING && contains) {
+        if (playingState != MediaItemData$PlayingState.STATE_PLAYING && contains) {
             this.playingMediaItems.remove(mediaItemId);
             this.timeline.add(StreamTimelineEventType.MEDIA_MANAGER_REMOVE_ITEM_FROM_PLAYING_LIST, String.format(this.defaultLocale, "id=%s, number of items=%d", new Object[]{mediaItemId, Integer.valueOf(this.playingMediaItems.size())}));
             // Pausing the top item starts the controller timeout. This is skipped while
             // topItemPlayingState is still unknown.
-            if (playingState == MediaItemData.PlayingState.STATE_PAUSED && Objects.equals(this.topRankedMediaItemId, mediaItemId)) {
+            if (playingState == MediaItemData$PlayingState.STATE_PAUSED && Objects.equals(this.topRankedMediaItemId, mediaItemId)) {
                 for (TopItemPlayPauseCallback topItemPlayPauseCallback2 : (Set<TopItemPlayPauseCallback>) this.topItemPlayPauseCallbacks) {
-                    if (this.topItemPlayingState != MediaItemData.PlayingState.STATE_UNKNOWN) {
+                    if (this.topItemPlayingState != MediaItemData$PlayingState.STATE_UNKNOWN) {
                         MediaContentsController mediaContentsController = topItemPlayPauseCallback2.controller;
                         mediaContentsController.timeoutStarted = true;
                         mediaContentsController.timeoutStartAtTimeMs = topItemPlayPauseCallback2.clock.getCurrentTimeMs();

@@ -33,6 +33,14 @@ import com.google.common.collect.ImmutableList;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
+import com.google.common.base.Preconditions;
+
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
+
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+
+import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
+
 /**
  * Receives media control data items and passes them on to a converter; also delivers
  * 'commands' received from the media control card (play/pause, next, etc) back to the
@@ -69,7 +77,7 @@ public final class MediaControlReceiver implements SingleDataEventListener,
     /**
      * The latest version of the media data item we've received.
      */
-    public DataApiReader.DataItem mediaControlDataItem;
+    public DataApiReader$DataItem mediaControlDataItem;
 
     /** Target thread's handler, used to pass messages around. */
     public Handler handler;
@@ -185,9 +193,9 @@ public final class MediaControlReceiver implements SingleDataEventListener,
                 .asListObservable()
                 .observeOn(uiExecutor, "MediaReceiver forceFetchDataItems")
                 .subscribe(
-                        new CwReactive.Subscriber<Result<ImmutableList<DataApiReader.DataItem>, Exception>>() {
+                        new CwReactive$Subscriber<Result<ImmutableList<DataApiReader$DataItem>, Exception>>() {
                             @Override
-                            public void onComplete(Result<ImmutableList<DataApiReader.DataItem>, Exception> result) {
+                            public void onComplete(Result<ImmutableList<DataApiReader$DataItem>, Exception> result) {
                                 result.consumeResult(
                                         items -> {
                                             if (!items.isEmpty()) {
@@ -235,7 +243,7 @@ public final class MediaControlReceiver implements SingleDataEventListener,
      * Handles new data items which might be a null-item, indicating that we have no more
      * media metadata to show.
      */
-    void onDataItemChanged(DataApiReader.DataItem dataItem) {
+    void onDataItemChanged(DataApiReader$DataItem dataItem) {
         synchronized (lock) {
             if (dataItem == null) {
                 mediaControlDataItem = null;
@@ -259,7 +267,7 @@ public final class MediaControlReceiver implements SingleDataEventListener,
     }
 
     /** Gets the current media control data item. */
-    DataApiReader.DataItem getMediaControlDataItem() {
+    DataApiReader$DataItem getMediaControlDataItem() {
         synchronized (lock) {
             return mediaControlDataItem;
         }
@@ -269,7 +277,7 @@ public final class MediaControlReceiver implements SingleDataEventListener,
      * Deletes the current data item associated with the other connected device.
      */
     void deleteSharedDataItem() {
-        DataApiReader.DataItem dataItem = getMediaControlDataItem();
+        DataApiReader$DataItem dataItem = getMediaControlDataItem();
         if (dataItem == null) {
             return;
         }
@@ -277,13 +285,13 @@ public final class MediaControlReceiver implements SingleDataEventListener,
         timeline.add(StreamTimelineEventType.MEDIA_RECEIVER_DELETE_SHARED_ITEM,
                 dataItem.uri.toString());
 
-        DataApiWriter.DeleteMatcher.DeleteRequestBuilder builder =
-                new DataApiWriter.DeleteMatcher.DeleteRequestBuilder();
-        builder.node = (String) BinderProvider.Initializer.checkNotNull(dataItem.uri.getAuthority());
+        DataApiWriter$DeleteMatcher.DeleteRequestBuilder builder =
+                new DataApiWriter$DeleteMatcher.DeleteRequestBuilder();
+        builder.node = (String) Preconditions.checkNotNull(dataItem.uri.getAuthority());
         dataApiWriter.deleteDataItemsAsync(builder.withPath(dataItem.uri.getPath()))
                 .observeOn(uiExecutor, "MediaReceiver deleteSharedDataItem")
                 .subscribe(
-                        new CwReactive.Subscriber<Exception>() {
+                        new CwReactive$Subscriber<Exception>() {
                             @Override
                             public void onComplete(Exception result) {
                                 if (result != null) {
@@ -309,7 +317,7 @@ public final class MediaControlReceiver implements SingleDataEventListener,
      * Sends a bundle of data containing a media command to the remote device.
      */
     void sendMediaCommand(Bundle bundle) {
-        DataApiReader.DataItem dataItem = getMediaControlDataItem();
+        DataApiReader$DataItem dataItem = getMediaControlDataItem();
         if (dataItem == null) {
             return;
         }
@@ -319,7 +327,7 @@ public final class MediaControlReceiver implements SingleDataEventListener,
                 Constants.PATH_MEDIA_CONTROL,
                 DataMap.fromBundle(bundle).toByteArray())
                 .subscribe(
-                        new CwReactive.Subscriber<Exception>() {
+                        new CwReactive$Subscriber<Exception>() {
                             @Override
                             public void onComplete(Exception result) {
                                 if (result != null) {

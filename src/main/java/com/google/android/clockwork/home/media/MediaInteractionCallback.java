@@ -135,7 +135,7 @@ public final class MediaInteractionCallback {
     // volumeChangeCallback is not null-checked, so it must be set whenever mediaControlListener
     // is. It is notified before the volume command goes out.
     volumeChangeCallback.onVolumeChanged();
-    mediaControlListener.onAdjustVolume(MediaControlListener$VolumeDirection.LOWER);
+    mediaControlListener.onAdjustVolume(MediaControlListener.VolumeDirection.LOWER);
     return true;
   }
 
@@ -149,7 +149,7 @@ public final class MediaInteractionCallback {
 
     // Has the same ordering and precondition as volume down.
     volumeChangeCallback.onVolumeChanged();
-    mediaControlListener.onAdjustVolume(MediaControlListener$VolumeDirection.RAISE);
+    mediaControlListener.onAdjustVolume(MediaControlListener.VolumeDirection.RAISE);
     return true;
   }
 }

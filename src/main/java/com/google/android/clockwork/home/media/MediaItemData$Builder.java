@@ -3,10 +3,10 @@ package com.google.android.clockwork.home.media;
 import android.app.PendingIntent;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Builder responsible for setting and building a MediaItemData object. The media item id, artist
@@ -87,10 +87,10 @@ public final class MediaItemData$Builder {
    * label still throws, but from the MediaItemData constructor.
    */
   public final MediaItemData build() {
-    BinderProvider$Initializer.checkNotNull(mediaItemId);
-    BinderProvider$Initializer.checkNotNull(mediaControlListener);
-    BinderProvider$Initializer.checkArgument(setSupportsPrevious);
-    BinderProvider$Initializer.checkArgument(setSupportsNext);
+    Preconditions.checkNotNull(mediaItemId);
+    Preconditions.checkNotNull(mediaControlListener);
+    Preconditions.checkArgument(setSupportsPrevious);
+    Preconditions.checkArgument(setSupportsNext);
     return new MediaItemData(this);
   }
 }

@@ -4,11 +4,13 @@ import android.app.PendingIntent;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
-import com.google.android.libraries.performance.primes.version.R;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
+
+import com.google.common.base.MoreObjects;
 
 /** An object which represents a single music track. */
 public final class MediaItemData {
@@ -65,24 +67,24 @@ public final class MediaItemData {
 
   MediaItemData(MediaItemData$Builder builder) {
     // Throws if a required field is null. tapIntent, albumArt and customActions may be null.
-    mediaItemId = (MediaItemId) BinderProvider$Initializer.checkNotNull(builder.mediaItemId);
+    mediaItemId = (MediaItemId) Preconditions.checkNotNull(builder.mediaItemId);
 
-    artistName = (String) BinderProvider$Initializer.checkNotNull(builder.artistName);
-    songTitle = (String) BinderProvider$Initializer.checkNotNull(builder.songTitle);
+    artistName = (String) Preconditions.checkNotNull(builder.artistName);
+    songTitle = (String) Preconditions.checkNotNull(builder.songTitle);
 
-    applicationLabel = (String) BinderProvider$Initializer.checkNotNull(builder.applicationLabel);
+    applicationLabel = (String) Preconditions.checkNotNull(builder.applicationLabel);
 
     playingState =
-        (MediaItemData$PlayingState) BinderProvider$Initializer.checkNotNull(builder.playingState);
+        (MediaItemData$PlayingState) Preconditions.checkNotNull(builder.playingState);
 
     supportsPrevious = builder.supportsPrevious;
     supportsNext = builder.supportsNext;
     reserveSpaceForPrevious = builder.reserveSpaceForPrevious;
     reserveSpaceForNext = builder.reserveSpaceForNext;
 
-    rating = (MediaItemData$ThumbRating) BinderProvider$Initializer.checkNotNull(builder.rating);
+    rating = (MediaItemData$ThumbRating) Preconditions.checkNotNull(builder.rating);
     mediaControlListener =
-        (MediaControlListener) BinderProvider$Initializer.checkNotNull(builder.mediaControlListener);
+        (MediaControlListener) Preconditions.checkNotNull(builder.mediaControlListener);
 
     tapIntent = builder.tapIntent;
 
@@ -102,11 +104,11 @@ public final class MediaItemData {
   public final String toString() {
     // Artist and song go into the string only as truncated hashes, which keeps track text out of
     // logs.
-    return R.toStringHelper(getClass())
-        .addHolder("id", mediaItemId)
-        .addHolder("artist", StreamTimeline.getTruncatedHash(artistName.hashCode()))
-        .addHolder("song", StreamTimeline.getTruncatedHash(songTitle.hashCode()))
-        .addHolder("playing", playingState)
+    return MoreObjects.toStringHelper(getClass())
+        .add("id", mediaItemId)
+        .add("artist", StreamTimeline.getTruncatedHash(artistName.hashCode()))
+        .add("song", StreamTimeline.getTruncatedHash(songTitle.hashCode()))
+        .add("playing", playingState)
         .toString();
   }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.media;
 
-import static com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -49,7 +49,7 @@ public final class MediaItemDataCreator implements MediaControlDataCreator {
       String albumArtist,
       BitmapDrawable albumArt,
       boolean isPlaying,
-      MediaItemData.ThumbRating rating,
+      MediaItemData$ThumbRating rating,
       int actions,
       List queueItems,
       List customActions,
@@ -73,7 +73,7 @@ public final class MediaItemDataCreator implements MediaControlDataCreator {
     checkNotNull(packageName);
     checkNotNull(applicationLabel);
 
-    MediaItemData.Builder mediaItemDataBuilder = MediaItemData.builder();
+    MediaItemData$Builder mediaItemDataBuilder = MediaItemData.builder();
 
     // The id depends only on the package and is always marked remote. Repeated posts for one
     // package therefore update a single item, and a local session from the same package keeps a

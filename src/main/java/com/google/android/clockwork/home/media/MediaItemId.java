@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.media;
 
-import static com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 /**
  * Identifies a media item by its package and whether it comes from a local media session.

@@ -69,7 +69,7 @@ public final class MediaNotificationListener implements NotificationCollectorLis
     PlaybackState playbackState = mediaControllerWrapper.controller.getPlaybackState();
     String packageName = mediaControllerWrapper.controller.getPackageName();
 
-    MediaItemData.Builder mediaItemDataBuilder = MediaItemData.builder();
+    MediaItemData$Builder mediaItemDataBuilder = MediaItemData.builder();
 
     // Without the app's resources the item is still posted, but it gets no album art and no custom
     // actions.
@@ -179,13 +179,13 @@ public final class MediaNotificationListener implements NotificationCollectorLis
 
         Rating rating = metadata.getRating(MediaMetadata.METADATA_KEY_USER_RATING);
         if (rating != null && rating.getRatingStyle() == Rating.RATING_THUMB_UP_DOWN) {
-          MediaItemData.ThumbRating thumbRating = MediaItemData.ThumbRating.RATING_THUMBS_UNRATED;
+          MediaItemData$ThumbRating thumbRating = MediaItemData$ThumbRating.RATING_THUMBS_UNRATED;
           // A thumbs rating with no value yet maps to RATING_THUMBS_UNRATED.
           if (rating.isRated()) {
             thumbRating =
                 rating.isThumbUp()
-                    ? MediaItemData.ThumbRating.RATING_THUMBS_UP
-                    : MediaItemData.ThumbRating.RATING_THUMBS_DOWN;
+                    ? MediaItemData$ThumbRating.RATING_THUMBS_UP
+                    : MediaItemData$ThumbRating.RATING_THUMBS_DOWN;
           }
           mediaItemDataBuilder.rating = thumbRating;
         }
@@ -210,7 +210,7 @@ public final class MediaNotificationListener implements NotificationCollectorLis
             // An action with a null id or an empty name is dropped, even though its icon was
             // already decoded.
             if (action != null && !name.isEmpty()) {
-              CustomActionData.Builder builder = CustomActionData.builder();
+              CustomActionData$Builder builder = CustomActionData.builder();
               builder.action = action;
               builder.icon = iconDrawable;
               builder.name = name;

@@ -31,6 +31,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
 /** Posts the media controls stream item and mirrors the media state into a local MediaSession. */
 public final class MediaStreamItemCreator implements MediaControlDataCreator {
     private final Context context;
@@ -82,7 +86,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
         // Releasing and nulling the session means the next post builds a fresh one instead of
         // reusing a released session.
         if (!mediaSessionWrapper.isSessionEmpty()) {
-            BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+            Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
             mediaSessionWrapper.mediaSession.release();
             mediaSessionWrapper.mediaSession = null;
         }
@@ -114,7 +118,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
     public void createAndPostMediaControlData(String primaryText, String secondaryText,
                                               String idText, String message,
                                               BitmapDrawable imageBitmap, boolean isMediaPlaying,
-                                              MediaItemData.ThumbRating rating,
+                                              MediaItemData$ThumbRating rating,
                                               int availableActions,
                                               List<PlaylistItemData> playlist,
                                               List<CustomActionData> customActions,
@@ -126,10 +130,10 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
                                               boolean reserveSkipToNext, float playbackSpeed,
                                               Handler handler) {
         ThreadUtils.checkOnMainThread();
-        BinderProvider.Initializer.checkNotNull(primaryText);
-        BinderProvider.Initializer.checkNotNull(secondaryText);
-        BinderProvider.Initializer.checkNotNull(applicationLabel);
-        BinderProvider.Initializer.checkNotNull(packageName);
+        Preconditions.checkNotNull(primaryText);
+        Preconditions.checkNotNull(secondaryText);
+        Preconditions.checkNotNull(applicationLabel);
+        Preconditions.checkNotNull(packageName);
 
         // When both texts are empty, the app label is shown as the artist so the item is not
         // blank.
@@ -137,7 +141,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
             primaryText = applicationLabel;
         }
 
-        StreamItemDataImpl.Builder itemBuilder = new StreamItemDataImpl.Builder();
+        StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder();
         itemBuilder.localPackageName = context.getPackageName();
         itemBuilder.tag = "media_controls";
 
@@ -187,7 +191,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
             metadataBuilder.putRating(MediaMetadata.METADATA_KEY_USER_RATING, mediaSessionRating);
         }
 
-        BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+        Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
         mediaSessionWrapper.mediaSession.setMetadata(metadataBuilder.build());
 
         // Set the playback state
@@ -217,7 +221,7 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
 
         if (customActions != null) {
             // This always holds because maxCustomActions was capped at customActions.size() above.
-            BinderProvider.Initializer.checkArgument(maxCustomActions <= customActions.size(),
+            Preconditions.checkArgument(maxCustomActions <= customActions.size(),
                     "numberOfCustomActions must be less than or equal to the size of customActions");
             for (int i = 0; i < maxCustomActions; i++) {
                 CustomActionData customActionData = customActions.get(i);
@@ -241,15 +245,15 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
             playbackStateBuilder.setActiveQueueItemId(activeQueueItemId);
         }
 
-        BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+        Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
         mediaSessionWrapper.mediaSession.setPlaybackState(playbackStateBuilder.build());
 
         // Set the remote session callback
-        BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+        Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
         mediaSessionWrapper.mediaSession.setCallback(remoteSessionCallback, handler);
 
         // Set the volume provider
-        BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+        Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
         // Volume changes on this session go to RemoteSessionVolumeProvider instead of a local
         // stream.
         mediaSessionWrapper.mediaSession.setPlaybackToRemote(new RemoteSessionVolumeProvider(this));
@@ -264,20 +268,20 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
                 reserveSkipToPrevious);
         extras.putBoolean("android.support.wearable.media.extra.RESERVE_SLOT_SKIP_TO_NEXT",
                 reserveSkipToNext);
-        BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+        Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
         mediaSessionWrapper.mediaSession.setExtras(extras);
 
         // Set the queue
         if (playlist != null && !playlist.isEmpty()) {
             List<MediaSession.QueueItem> queue = convertToQueueItems(playlist);
-            BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+            Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
             mediaSessionWrapper.mediaSession.setQueue(queue);
         }
 
         // Set the session activity
-        BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+        Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
         MediaSession.Token sessionToken = mediaSessionWrapper.mediaSession.getSessionToken();
-        BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession.getSessionToken());
+        Preconditions.checkNotNull(mediaSessionWrapper.mediaSession.getSessionToken());
         // The token's hash is the request code, so each session gets its own open-controls intent.
         // FLAG_UPDATE_CURRENT refreshes the token extra.
         int pendingIntentCode = mediaSessionWrapper.mediaSession.getSessionToken().hashCode();
@@ -286,10 +290,10 @@ public final class MediaStreamItemCreator implements MediaControlDataCreator {
         intent.putExtra("media_session_token", sessionToken);
         PendingIntent sessionPendingIntent = PendingIntent.getBroadcast(context, pendingIntentCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+        Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
         mediaSessionWrapper.mediaSession.setSessionActivity(sessionPendingIntent);
 
-        BinderProvider.Initializer.checkNotNull(mediaSessionWrapper.mediaSession);
+        Preconditions.checkNotNull(mediaSessionWrapper.mediaSession);
         MediaSession mediaSession = mediaSessionWrapper.mediaSession;
         // The stream item receives the same session's token, wrapped for the compat library.
         MediaSessionCompat.Token compatToken =

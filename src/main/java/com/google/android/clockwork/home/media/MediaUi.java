@@ -9,8 +9,6 @@ import android.graphics.drawable.PaintDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.graphics.Palette;
-import android.support.v7.graphics.Palette$Builder;
-import android.support.v7.graphics.Palette$Swatch;
 import android.support.v7.graphics.Target;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -83,7 +81,7 @@ public final class MediaUi {
 
         int backgroundScrimColor;
         if (albumArt instanceof BitmapDrawable) {
-            Palette$Builder builder = Palette.from(((BitmapDrawable) albumArt).getBitmap());
+            Palette.Builder builder = Palette.from(((BitmapDrawable) albumArt).getBitmap());
             // Removing the builder's filters lets the palette consider every color, including
             // near-black and near-white ones that the default filter drops.
             builder.mFilters.clear();
@@ -93,7 +91,7 @@ public final class MediaUi {
             // either, 0 is passed on as the color.
             if (color == 0) {
                 // Fall back to the dominant color when there is no dark muted color.
-                Palette$Swatch dominantSwatch = palette.mDominantSwatch;
+                Palette.Swatch dominantSwatch = palette.mDominantSwatch;
                 color = dominantSwatch != null ? dominantSwatch.mRgb : 0;
             }
             backgroundScrimColor = mediaControlsBackgroundCreator.getColorAtMaximumBrightness(color);

@@ -2,10 +2,10 @@ package com.google.android.clockwork.home.memoryusage;
 
 import android.os.Debug;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.io.File;
 import java.io.IOException;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Writes this process's heap to one fixed file in the given directory.
@@ -14,7 +14,7 @@ public final class MemoryUsageHeapDumper {
    private final File dumpDirectory;
 
    public MemoryUsageHeapDumper(File dumpDirectory) {
-      this.dumpDirectory = (File)BinderProvider$Initializer.checkNotNull(dumpDirectory);
+      this.dumpDirectory = (File)Preconditions.checkNotNull(dumpDirectory);
    }
 
    /**

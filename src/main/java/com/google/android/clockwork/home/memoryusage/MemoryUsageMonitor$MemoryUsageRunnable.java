@@ -5,11 +5,12 @@ import android.os.Debug;
 import android.util.Log;
 
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 
 import java.io.File;
 import java.io.IOException;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Samples the monitored pid's memory, notifies when total PSS exceeds the threshold, and reposts
@@ -46,7 +47,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
                   MemoryUsageNotifier notifier = this.monitor.notifier;
                   try {
                      File dumpFile = this.monitor.dumper.dumpHeap();
-                     BinderProvider$Initializer.checkNotNull(dumpFile);
+                     Preconditions.checkNotNull(dumpFile);
                      // Integer division by 1000 shows kB as whole MB, e.g. 152345 kB shows as 152.
                      notifier.showNotification(notifier.context.getString(R.string.memoryusage_location_of_dump_text, Integer.valueOf(totalPss / 1000), Integer.valueOf(thresholdKb / 1000), dumpFile.getAbsolutePath()));
                   } catch (IOException e) {

@@ -5,7 +5,8 @@ import android.os.Binder;
 import android.os.Handler;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the dependencies shared with MemoryUsageMonitor$MemoryUsageRunnable, which reads these
@@ -21,10 +22,10 @@ public final class MemoryUsageMonitor {
 
    public MemoryUsageMonitor(ActivityManager activityManager, MemoryUsageNotifier notifier, MemoryUsageHeapDumper dumper, Handler handler, FeatureFlags featureFlags) {
       this.activityManager = activityManager;
-      this.notifier = (MemoryUsageNotifier)BinderProvider$Initializer.checkNotNull(notifier);
-      this.dumper = (MemoryUsageHeapDumper)BinderProvider$Initializer.checkNotNull(dumper);
-      this.handler = (Handler)BinderProvider$Initializer.checkNotNull(handler);
-      this.featureFlags = (FeatureFlags)BinderProvider$Initializer.checkNotNull(featureFlags);
+      this.notifier = (MemoryUsageNotifier)Preconditions.checkNotNull(notifier);
+      this.dumper = (MemoryUsageHeapDumper)Preconditions.checkNotNull(dumper);
+      this.handler = (Handler)Preconditions.checkNotNull(handler);
+      this.featureFlags = (FeatureFlags)Preconditions.checkNotNull(featureFlags);
       // Captured once at construction and the only process ever sampled. Outside an incoming
       // binder call this is the current process's own pid.
       this.pid = Binder.getCallingPid();

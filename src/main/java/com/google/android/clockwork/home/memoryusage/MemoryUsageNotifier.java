@@ -6,8 +6,9 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Posts the high-memory notification and counts each one posted.
@@ -17,12 +18,12 @@ public final class MemoryUsageNotifier {
    private final CwEventLogger cwLogger;
 
    public MemoryUsageNotifier(Context context, CwEventLogger logger) {
-      this.context = (Context)BinderProvider$Initializer.checkNotNull(context);
-      this.cwLogger = (CwEventLogger)BinderProvider$Initializer.checkNotNull(logger);
+      this.context = (Context)Preconditions.checkNotNull(context);
+      this.cwLogger = (CwEventLogger)Preconditions.checkNotNull(logger);
    }
 
    final void showNotification(String text) {
-      BinderProvider$Initializer.checkNotNull(text);
+      Preconditions.checkNotNull(text);
       NotificationManager notificationManager = (NotificationManager)this.context.getSystemService("notification");
       // Without a manager nothing is shown and the counter is not incremented.
       if(notificationManager != null) {

@@ -3,12 +3,13 @@ package com.google.android.clockwork.home.migrations;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * One-time cleanup of top-level files in the app files directory. Subdirectories and whitelisted
@@ -20,8 +21,8 @@ public final class DeleteUnusedFilesMigration implements Migration {
    private final File filesDir;
 
    public DeleteUnusedFilesMigration(SharedPreferences homePrefs, File filesDir) {
-      this.homePrefs = (SharedPreferences)BinderProvider$Initializer.checkNotNull(homePrefs);
-      this.filesDir = (File)BinderProvider$Initializer.checkNotNull(filesDir);
+      this.homePrefs = (SharedPreferences)Preconditions.checkNotNull(homePrefs);
+      this.filesDir = (File)Preconditions.checkNotNull(filesDir);
    }
 
    @Override

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Applies a fixed Do Not Disturb policy once, tracked by its own flag in home prefs.
@@ -15,8 +15,8 @@ public final class DoNotDisturbMigration implements Migration {
    private final NotificationManager notificationManager;
 
    public DoNotDisturbMigration(SharedPreferences homePrefs, NotificationManager notificationManager) {
-      this.homePrefs = (SharedPreferences)BinderProvider$Initializer.checkNotNull(homePrefs);
-      this.notificationManager = (NotificationManager)BinderProvider$Initializer.checkNotNull(notificationManager);
+      this.homePrefs = (SharedPreferences)Preconditions.checkNotNull(homePrefs);
+      this.notificationManager = (NotificationManager)Preconditions.checkNotNull(notificationManager);
    }
 
    @Override

@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.settings.DefaultAmbientConfig;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Builds the fixed migration list. Instances come from INSTANCE, which constructs one lazily from
@@ -23,8 +23,8 @@ public final class MigrationsManager {
    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(MigrationsManager::new, "MigrationsManager");
 
    MigrationsManager(Context context) {
-      BinderProvider$Initializer.checkNotNull(context);
-      ImmutableList$Builder builder = ImmutableList.builder();
+      Preconditions.checkNotNull(context);
+      ImmutableList.Builder builder = ImmutableList.builder();
       // All migrations share home prefs, so each needs a distinct done-flag key.
       SharedPreferences homePrefs = (SharedPreferences)HomePrefs.INSTANCE.get(context);
       NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");

@@ -3,7 +3,8 @@ package com.google.android.clockwork.home.migrations;
 import android.content.SharedPreferences;
 
 import com.google.android.clockwork.settings.AmbientConfig;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Copies the tilt-to-wake setting from home prefs into AmbientConfig once.
@@ -13,8 +14,8 @@ public final class TiltToWakeMigration implements Migration {
    private final AmbientConfig ambientConfig;
 
    public TiltToWakeMigration(SharedPreferences homePrefs, AmbientConfig ambientConfig) {
-      this.homePrefs = (SharedPreferences)BinderProvider$Initializer.checkNotNull(homePrefs);
-      this.ambientConfig = (AmbientConfig)BinderProvider$Initializer.checkNotNull(ambientConfig);
+      this.homePrefs = (SharedPreferences)Preconditions.checkNotNull(homePrefs);
+      this.ambientConfig = (AmbientConfig)Preconditions.checkNotNull(ambientConfig);
    }
 
    @Override

@@ -11,9 +11,10 @@ import com.google.android.clockwork.home.moduleframework.eventbus.EventBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.EventBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.EventDispatchCallback;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.Set;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Module-bus implementation that leverages the common {@link EventBus}.
@@ -85,7 +86,7 @@ public final class ModuleBusImpl implements Dumpable, ModuleBus {
   public void unregister(ModuleBus$Registrant registrant) {
     // Unregistering is main-thread only, and a null registrant is rejected.
     ThreadUtils.enforceOnMainThread();
-    BinderProvider$Initializer.checkNotNull(registrant);
+    Preconditions.checkNotNull(registrant);
     // A sealed bus keeps its registrants.
     if (bus.sealed) {
       return;
@@ -157,11 +158,11 @@ public final class ModuleBusImpl implements Dumpable, ModuleBus {
       HomeTransition dummyTransition,
       UiModeChangeEvent streamEntryProgressEvent) {
     // The watch face is reached only through exitUiMode, and MODE_NONE is never entered.
-    BinderProvider$Initializer.checkArgument(
+    Preconditions.checkArgument(
         toMode != UiMode.MODE_WATCH_FACE && toMode != UiMode.MODE_NONE,
         "Invalid UI mode: %s.",
         toMode);
-    BinderProvider$Initializer.checkNotNull(dummyTransition);
+    Preconditions.checkNotNull(dummyTransition);
 
     // If the UI mode is already active, ensure that the home transition callback is most up-to-date.
     if (toMode == uiMode) {
@@ -195,7 +196,7 @@ public final class ModuleBusImpl implements Dumpable, ModuleBus {
 
   @Override
   public void exitUiMode(UiMode toExitUiMode) {
-    BinderProvider$Initializer.checkArgument(
+    Preconditions.checkArgument(
         toExitUiMode != UiMode.MODE_WATCH_FACE && toExitUiMode != UiMode.MODE_NONE,
         "Invalid UI mode: %s.",
         toExitUiMode);

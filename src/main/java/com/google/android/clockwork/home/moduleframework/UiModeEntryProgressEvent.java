@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.moduleframework;
 
-import android.support.v4.util.Pools$SimplePool;
+import android.support.v4.util.Pools;
 import android.util.Log;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
@@ -13,7 +13,7 @@ public final class UiModeEntryProgressEvent {
    * Holds at most two events. Extra events created when the pool is empty are dropped on release
    * if it is full.
    */
-  public static final Pools$SimplePool eventPool = new Pools$SimplePool(DEFAULT_EVENT_POOL_SIZE);
+  public static final Pools.SimplePool eventPool = new Pools.SimplePool(DEFAULT_EVENT_POOL_SIZE);
   static {
     for (int i = 0; i < DEFAULT_EVENT_POOL_SIZE; ++i) {
       eventPool.release(new UiModeEntryProgressEvent());

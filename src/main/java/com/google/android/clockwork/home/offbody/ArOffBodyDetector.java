@@ -8,6 +8,8 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.GKeys;
 
+import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallback;
+
 /**
  * Activity recognition powered off-body detection.
  *
@@ -20,7 +22,7 @@ public final class ArOffBodyDetector implements OffBodyDetector {
      * Set on registration and cleared on unregistration. IOffBodyCallback reads it at call time,
      * so a signal arriving after unregistration is dropped.
      */
-    public OffBodyDetector.OffBodyCallback offBodyCallback;
+    public OffBodyDetector$OffBodyCallback offBodyCallback;
 
     private final ArOffBodySource arOffBodySource;
     private final ArOffBodyFalsePositiveDetector$IOffBodyCallback detectorCallback =
@@ -49,7 +51,7 @@ public final class ArOffBodyDetector implements OffBodyDetector {
      * the first caller's callback. Otherwise returns the bindService result from the source.
      */
     @Override
-    public boolean registerOffBodyDetection(OffBodyDetector.OffBodyCallback offBodyCallback) {
+    public boolean registerOffBodyDetection(OffBodyDetector$OffBodyCallback offBodyCallback) {
         boolean result = true;
         if (!arOffBodySource.isRegistered()) {
             this.offBodyCallback = offBodyCallback;

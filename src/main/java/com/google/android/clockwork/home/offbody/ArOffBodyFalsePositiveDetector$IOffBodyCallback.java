@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.offbody.OffBodyDetector;
 
+import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallback;
+
 /**
  * Forwards the detector's decisions to whichever OffBodyCallback the owning ArOffBodyDetector
  * holds at that moment.
@@ -25,7 +27,7 @@ public final class ArOffBodyFalsePositiveDetector$IOffBodyCallback {
             Log.d(TAG, "onStateChange : " + offBody);
         }
 
-        OffBodyDetector.OffBodyCallback cb = offBodyDetector.offBodyCallback;
+        OffBodyDetector$OffBodyCallback cb = offBodyDetector.offBodyCallback;
         if (cb != null) {
             // OffBodyCallback callback expects !(off-body) signal.
             cb.offBodyStateChange(!offBody);

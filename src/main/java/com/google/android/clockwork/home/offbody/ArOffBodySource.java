@@ -14,10 +14,11 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.clockwork.host.GKeys;
 
 import googledata.experiments.mobile.wear.features.ArConnectionlessApi;
+
+import com.google.common.base.Preconditions;
 
 /** Source of on/off-body signals from the on-body detection service. */
 public final class ArOffBodySource implements Dumpable {
@@ -268,7 +269,7 @@ public final class ArOffBodySource implements Dumpable {
             final int id,
             GservicesValue<Long> detectionIntervalSlowMs,
             GservicesValue<Long> detectionIntervalFastMs) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+        this.context = (Context) Preconditions.checkNotNull(context);
         this.id = id;
         this.detectionIntervalSlowMs = detectionIntervalSlowMs;
         this.detectionIntervalFastMs = detectionIntervalFastMs;

@@ -9,7 +9,8 @@ import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallba
 import com.google.android.clockwork.home.quickactions.buttons.impl.SupportedButtons;
 import com.google.android.clockwork.home.remoteinput.BundleUtil;
 import com.google.android.clockwork.home.remoteinput.R;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Combines off-body signals from multiple sources (LLOB and AR) into a single {@link
@@ -24,8 +25,8 @@ public final class CombinedOffBodyDetector implements OffBodyDetector {
 
     public CombinedOffBodyDetector(
             OffBodyDetector llobDetector, OffBodyDetector arOffBodyDetector) {
-        this.llobDetector = BinderProvider$Initializer.checkNotNull(llobDetector);
-        this.arOffBodyDetector = BinderProvider$Initializer.checkNotNull(arOffBodyDetector);
+        this.llobDetector = Preconditions.checkNotNull(llobDetector);
+        this.arOffBodyDetector = Preconditions.checkNotNull(arOffBodyDetector);
     }
 
     @Override

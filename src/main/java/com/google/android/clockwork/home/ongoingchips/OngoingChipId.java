@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.ongoingchips;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Represents a unique ongoing chip identifier that is a combination of the identifier supplied by
@@ -12,8 +12,8 @@ public final class OngoingChipId {
     private final String id;
 
     OngoingChipId(String packageName, String id) {
-        this.packageName = BinderProvider$Initializer.checkNotNull(packageName);
-        this.id = BinderProvider$Initializer.checkNotNull(id);
+        this.packageName = Preconditions.checkNotNull(packageName);
+        this.id = Preconditions.checkNotNull(id);
     }
 
     @Override

@@ -10,13 +10,14 @@ import com.google.android.clockwork.home.quickactions.ongoingchips.ChronometerOn
 import com.google.android.clockwork.home.quickactions.ongoingchips.OngoingChipListUi;
 import com.google.android.clockwork.home.quickactions.ongoingchips.OngoingChipUi;
 import com.google.android.clockwork.home.quickactions.ongoingchips.OngoingChipUi$ChipType;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.libraries.ongoingchips.IOngoingChipService$Stub;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import com.google.common.base.Preconditions;
 
 /** Implementation of the IOngoingChipService AIDL service that apps interact with directly. */
 public final class OngoingChipManager extends IOngoingChipService$Stub {
@@ -63,7 +64,7 @@ public final class OngoingChipManager extends IOngoingChipService$Stub {
                         if (ui instanceof ChronometerOngoingChipUi) {
                             ChronometerOngoingChipUi chronometerUi = (ChronometerOngoingChipUi) ui;
                             chronometerUi.chronometer =
-                                    (OngoingChipChronometer) BinderProvider$Initializer.checkNotNull(chip.chronometer);
+                                    (OngoingChipChronometer) Preconditions.checkNotNull(chip.chronometer);
                             if (chronometerUi.trayIsOpen) {
                                 chronometerUi.updateDisplayAndMaybeScheduleTick();
                             }

@@ -37,7 +37,7 @@ import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 import com.google.android.clockwork.sysui.events.UiModeEntryProgressEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

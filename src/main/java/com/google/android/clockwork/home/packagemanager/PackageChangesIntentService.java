@@ -41,7 +41,7 @@ import unnamed.CompanionUtil;
 import unnamed.DataClient;
 import unnamed.DataItem2;
 import unnamed.DataItemBuffer;
-import unnamed.DataMap;
+import com.google.android.gms.wearable.DataMap;
 import unnamed.DataPaths;
 import unnamed.EmbeddedAppsService2;
 import unnamed.FeatureManager;

@@ -42,7 +42,8 @@ import unnamed.WearableHelper;
 import unnamed.hqb;
 import unnamed.hqd;
 import unnamed.hqe;
-import unnamed.ios;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Provides access to the companion APKs and their corresponding information.
@@ -199,9 +200,9 @@ public class WearablePackageInfoProvider extends ContentProvider {
 		if ("vnd.android.cursor.item/wearable_apk".equals(type)) {
 			Context context = getContext();
 			String companionPackageName = getPackageNameFromUri(uri);
-			ios.j(uri.getPathSegments().get(2).equals("wearable"));
+			Preconditions.checkArgument(uri.getPathSegments().get(2).equals("wearable"));
 			String wearablePackageName = uri.getPathSegments().get(3);
-			ios.j(PACKAGE_NAME_PATTERN.matcher(wearablePackageName).matches());
+			Preconditions.checkArgument(PACKAGE_NAME_PATTERN.matcher(wearablePackageName).matches());
 			hqd buffer =
 				(hqd) TaskScheduler.awaitResult(ChannelStreamInfo.getDataItems(CloudSyncModule.getApiClient(), TaskScheduler.buildDataItemUri(CompanionUtil.buildApkPath(context, companionPackageName))));
 
@@ -438,9 +439,9 @@ public class WearablePackageInfoProvider extends ContentProvider {
 	 * Returns path segment 1 of a host URI, e.g. "com.foo" for .../host/com.foo/permissions.
 	 */
 	static final String getPackageNameFromUri(Uri uri) {
-		ios.j(uri.getPathSegments().get(0).equals("host"));
+		Preconditions.checkArgument(uri.getPathSegments().get(0).equals("host"));
 		String packageName = uri.getPathSegments().get(1);
-		ios.j(PACKAGE_NAME_PATTERN.matcher(packageName).matches());
+		Preconditions.checkArgument(PACKAGE_NAME_PATTERN.matcher(packageName).matches());
 		return packageName;
 	}
 

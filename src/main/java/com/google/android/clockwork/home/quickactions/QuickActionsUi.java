@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.quickactions;
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.constraint.ConstraintLayout$LayoutParams;
+import android.support.constraint.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -40,7 +40,7 @@ public final class QuickActionsUi {
         int introBottomMargin = Math.round(resources.getFraction(R.fraction.quickactions_intro_bottom_margin_percent, this.screenHeight, 1));
         int finalBottomMargin = Math.round(resources.getFraction(R.fraction.quickactions_final_bottom_margin_percent, this.screenHeight, 1));
         this.trayIntroContentsOffset = finalBottomMargin - introBottomMargin;
-        ConstraintLayout$LayoutParams layoutParams = (ConstraintLayout$LayoutParams) this.statusTray.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.statusTray.getLayoutParams();
         // The status tray is laid out at its final margin. The intro position is produced only by
         // translating the children.
         layoutParams.bottomMargin = finalBottomMargin;

@@ -13,7 +13,8 @@ import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEven
 import com.google.android.libraries.gsa.wearable.reminders.IHeadlessArpBackendService;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.TimerEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /** An {@link ReminderBackend} that sends calls to the HeadlessArpBackendService. */
 public final class AgsaReminderBackend implements ReminderBackend {
@@ -38,10 +39,10 @@ public final class AgsaReminderBackend implements ReminderBackend {
     // Both dependencies are required; the event logger is not checked.
     this.serviceConnection =
         (Transient)
-            BinderProvider$Initializer.checkNotNull(serviceConnection);
+            Preconditions.checkNotNull(serviceConnection);
     this.fallbackBackend =
         (ReminderBackend)
-            BinderProvider$Initializer.checkNotNull(
+            Preconditions.checkNotNull(
                 fallbackBackend);
     this.eventLogger = eventLogger;
   }

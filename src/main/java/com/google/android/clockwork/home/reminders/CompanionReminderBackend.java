@@ -12,11 +12,12 @@ import com.google.android.clockwork.reminders.RemindersRpcConstants;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.TimerEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Iterator;
 import java.util.Set;
+
+import com.google.common.base.Preconditions;
 
 /**
  * A {@link ReminderBackend} that sends calls across RPC to the companion side.
@@ -56,10 +57,10 @@ final class CompanionReminderBackend implements ReminderBackend {
     // Registry and RPC host are required; the event logger is not checked.
     this.wearableServiceRegistry =
         (WearableServiceRegistry)
-            BinderProvider$Initializer.checkNotNull(wearableServiceRegistry);
+            Preconditions.checkNotNull(wearableServiceRegistry);
     this.wearableHostWithRpcCallback =
         (WearableHostWithRpcCallback)
-            BinderProvider$Initializer.checkNotNull(wearableHostWithRpcCallback);
+            Preconditions.checkNotNull(wearableHostWithRpcCallback);
     this.eventLogger = eventLogger;
   }
 

@@ -36,7 +36,7 @@ import unnamed.CompanionUtil;
 import unnamed.HomeHelper;
 import unnamed.InjectingRemoteInputActivity;
 import unnamed.LabeledChoice;
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.LogUtil;
 import unnamed.MotionEventHelper;
 import unnamed.OptionsAdapter;

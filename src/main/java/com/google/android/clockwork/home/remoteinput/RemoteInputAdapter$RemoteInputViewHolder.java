@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.remoteinput;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import android.widget.TextView;
  *
  * {@link #textView} is the item's text
  */
-class RemoteInputAdapter$RemoteInputViewHolder extends RecyclerView$ViewHolder {
+class RemoteInputAdapter$RemoteInputViewHolder extends RecyclerView.ViewHolder {
   public final TextView textView;
   public RemoteInputAdapter$RemoteInputUiListener listener;
   private final int defaultPaddingBottom;

@@ -6,8 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.support.annotation.IntDef;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,7 @@ import java.lang.annotation.RetentionPolicy;
  *   <li>IME choice is not-free form reply item. The data source of IME choices is {@link #choices}.
  * </ol>
  */
-public final class RemoteInputAdapter extends RecyclerView$Adapter {
+public final class RemoteInputAdapter extends RecyclerView.Adapter {
 
   private final LayoutInflater inflater;
 
@@ -77,7 +76,7 @@ public final class RemoteInputAdapter extends RecyclerView$Adapter {
   }
 
   @Override
-  public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, @ItemViewType int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, @ItemViewType int viewType) {
     // Need to inflate remote-input layout.
     View view;
     RemoteInputAdapter$RemoteInputViewHolder viewHolder;
@@ -116,7 +115,7 @@ public final class RemoteInputAdapter extends RecyclerView$Adapter {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     RemoteInputAdapter$RemoteInputViewHolder viewHolder = (RemoteInputAdapter$RemoteInputViewHolder) holder;
     // Chooser buttons read the holder's copy of the listener, so a listener set on the adapter
     // reaches them only when the row is rebound.

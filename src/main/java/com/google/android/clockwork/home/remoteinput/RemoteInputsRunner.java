@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$Action;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 import android.util.Log;
 
@@ -223,7 +223,7 @@ public final class RemoteInputsRunner {
 
   /** Returns true if all the conditions for SmartReply are satisfied */
   public static boolean shouldAddSmartReplyChoices(
-    NotificationCompat$Action action,
+    NotificationCompat.Action action,
     String packageName,
     ListenableFuture choices) {
     // A null future always means no smart reply choices.
@@ -233,7 +233,7 @@ public final class RemoteInputsRunner {
 
   /** Returns an intent extras bundle for a remote input intent. */
   public static Bundle buildRemoteInputIntentExtras(
-    NotificationCompat$Action action, CharSequence[] smartReplies, String packageName,
+    NotificationCompat.Action action, CharSequence[] smartReplies, String packageName,
       ListenableFuture choices) {
     // The skip-confirmation flag is always set. The smart reply context is added only when the
     // conditions hold, the future is still pending and replies were given.

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import unnamed.AccessibleLayout;
 import unnamed.HomeAccessibilityDelegate;
 import unnamed.HomeLifeCycleEvent;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.UiMode;
 import unnamed.UiModeAware;
 import unnamed.UiModeCallbacks;

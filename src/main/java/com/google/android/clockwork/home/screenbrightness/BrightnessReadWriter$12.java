@@ -3,10 +3,8 @@ package com.google.android.clockwork.home.screenbrightness;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.primitives.Ints$IntArrayAsList;
+import com.google.common.primitives.Ints;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -39,18 +37,7 @@ final class BrightnessReadWriter$12 extends AbstractCwFutureListener {
         // Sorted ascending, e.g. [254, 40, 150] becomes [40, 150, 254].
         Collections.sort(brightnessLevels);
         // Unbox the sorted levels into a primitive array.
-        int[] levels;
-        if (brightnessLevels instanceof Ints$IntArrayAsList) {
-            Ints$IntArrayAsList arrayAsList = (Ints$IntArrayAsList) brightnessLevels;
-            levels = Arrays.copyOfRange(arrayAsList.array, arrayAsList.start, arrayAsList.end);
-        } else {
-            Object[] boxedLevels = brightnessLevels.toArray();
-            int length = boxedLevels.length;
-            levels = new int[length];
-            for (int i = 0; i < length; i++) {
-                levels[i] = ((Number) BinderProvider$Initializer.checkNotNull(boxedLevels[i])).intValue();
-            }
-        }
+        int[] levels = Ints.toArray(brightnessLevels);
         controller.brightnessLevels = levels;
     }
 

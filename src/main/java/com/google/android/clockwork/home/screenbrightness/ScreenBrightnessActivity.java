@@ -17,14 +17,14 @@ import unnamed.ComponentRoot;
 import unnamed.MetricEvent;
 import unnamed.MetricEventBuilder;
 import unnamed.MetricsLogger;
-import unnamed.OnFailureListener;
-import unnamed.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import unnamed.OobeBaseActivity;
 import unnamed.ReadBrightnessListener;
 import unnamed.ReadBrightnessTask;
 import unnamed.ThemeUtils;
 import unnamed.Timeouts;
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Setup screen for brightness. It logs the timeout and brightness chosen here each time it pauses.

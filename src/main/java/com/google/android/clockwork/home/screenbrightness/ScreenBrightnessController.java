@@ -6,8 +6,9 @@ import android.text.format.DateUtils;
 import android.view.View;
 
 import com.google.android.clockwork.home.common.math.MathUtil;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.util.concurrent.ListenableFuture;
+
+import com.google.common.base.Preconditions;
 
 /** Controller for handling screen brightness read/write operations. */
 public final class ScreenBrightnessController {
@@ -97,8 +98,8 @@ public final class ScreenBrightnessController {
         this.ui.listener = listener;
 
         // Load the screen brightness levels.
-        BrightnessReadWriter.BrightnessLevelsCallback callback =
-                new BrightnessReadWriter.BrightnessLevelsCallback(this);
+        BrightnessReadWriter$BrightnessLevelsCallback callback =
+                new BrightnessReadWriter$BrightnessLevelsCallback(this);
         // Levels are read on userExecutor and the callback runs on uiExecutor. Until then
         // brightnessLevels stays null, so presses take the auto-brightness branch or are ignored.
         ListenableFuture future = this.brightnessReadWriter.userExecutor.submit(
@@ -151,7 +152,7 @@ public final class ScreenBrightnessController {
         // of its two conditions must hold.
         if (screenBrightness == null || brightnessLevels == null) {
             // No brightness levels loaded. Update the auto-brightness adjustment.
-            BinderProvider$Initializer.checkNotNull(autoBrightnessAdjustment);
+            Preconditions.checkNotNull(autoBrightnessAdjustment);
             float newAdjustment;
             if (direction > 0) {
                 // Each press moves 0.1, or straight to ±1 when immediate. For example 0.95 + 0.1 =
@@ -187,8 +188,8 @@ public final class ScreenBrightnessController {
         }
 
         // Interpolate the value between [cluster, cluster + 1].
-        BinderProvider$Initializer.checkNotNull(screenBrightness);
-        BinderProvider$Initializer.checkNotNull(brightnessLevels);
+        Preconditions.checkNotNull(screenBrightness);
+        Preconditions.checkNotNull(brightnessLevels);
         float fraction = 0;
         // At or above the top level there is no next level, so fraction stays 0.
         if (cluster < brightnessLevels.length - 1) {

@@ -59,7 +59,7 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.libraries.stitch.binder.BinderProvider;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -68,6 +68,12 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.common.base.Preconditions;
+
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
+import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
 
 /** Provides sync of phone specific settings (timezone, language, 24h/12h) with the Wear device. */
 public final class SettingsDataItemReader implements SingleDataEventListener, NodeApi.NodeListener {
@@ -340,9 +346,9 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
       CwEventLogger cwEventLogger) {
 
     this.context = context;
-    this.serviceStarter = BinderProvider.Initializer.checkNotNull(serviceStarter);
-    this.activityStarter = BinderProvider.Initializer.checkNotNull(activityStarter);
-    this.broadcastSender = BinderProvider.Initializer.checkNotNull(broadcastSender);
+    this.serviceStarter = Preconditions.checkNotNull(serviceStarter);
+    this.activityStarter = Preconditions.checkNotNull(activityStarter);
+    this.broadcastSender = Preconditions.checkNotNull(broadcastSender);
     this.dateTimeConfig = dateTimeConfig;
     this.ambientConfig = ambientConfig;
     this.googleApiClient = googleApiClient;
@@ -528,7 +534,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
 
             // Devices with cellular service do not take the phone's country; others need a code of
             // at least 2 characters.
-            if (!WifiSettingsListenerV2.CapabilityApiSetter.isCurrentDeviceCellCapable(context)) {
+            if (!WifiSettingsListenerV2$CapabilityApiSetter.isCurrentDeviceCellCapable(context)) {
               // Use the phone's country code for Wi-Fi.
               String newCountryIso = settings.dataMap.getString("settings.COUNTRY_ISO", "");
               if (!TextUtils.isEmpty(newCountryIso) && newCountryIso.length() >= 2) {
@@ -545,7 +551,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
               }
             }
             String companionMacAddress =
-                Platform.nullToEmpty(
+                Strings.nullToEmpty(
                     settings.dataMap.getString("settings.bluetooth.COMPANION_MAC_ADDRESS", ""));
             // Sent for every settings item, even when the address is unchanged.
             broadcastSender.sendBroadcast(
@@ -629,7 +635,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
         new Intent("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION")
             .setClass(context, RemoteActionConfirmationActivity.class)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+    StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
     builder.localPackageName = context.getPackageName();
     builder.tag = "updatewearapp";
     // Dismissing the card sends UPGRADE_COMPANION_DISMISSED to UpgradeCompanionDismissedReceiver.

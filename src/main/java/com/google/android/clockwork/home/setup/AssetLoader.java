@@ -7,10 +7,11 @@ import android.util.Log;
 import com.google.android.clockwork.utils.FdStreamWrapper$1;
 import com.google.android.gms.auth.api.AuthProxyOptions;
 import com.google.android.gms.wearable.Asset;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Builds wearable Assets from raw resources that belong to another installed package.
@@ -53,8 +54,8 @@ public final class AssetLoader {
     }
 
     AssetLoader(ExecutorService executorService, PackageManager packageManager) {
-        BinderProvider$Initializer.checkNotNull(executorService);
-        BinderProvider$Initializer.checkNotNull(packageManager);
+        Preconditions.checkNotNull(executorService);
+        Preconditions.checkNotNull(packageManager);
         this.executor = executorService;
         this.packageManager = packageManager;
     }

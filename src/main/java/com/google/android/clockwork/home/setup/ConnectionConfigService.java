@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.ConnectionApi;
 import com.google.android.gms.wearable.ConnectionConfiguration;
@@ -26,7 +25,7 @@ public class ConnectionConfigService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Log.i("ConnectConfigService", "onHandleIntent");
         ConnectionConfiguration connectionConfiguration = (ConnectionConfiguration) intent.getParcelableExtra("config");
-        GoogleApiClient client = new GoogleApiClient$Builder(this).addApi(Wearable.API).build();
+        GoogleApiClient client = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
         Log.i("ConnectConfigService", "connect");
         client.connect();
         boolean succeeded = false;

@@ -7,7 +7,9 @@ import com.google.android.clockwork.home.packagemanager.PackageManagerStreamItem
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
 
-public final class OemPromotedWatchfaces implements StreamClientWrapper.Callback {
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
+
+public final class OemPromotedWatchfaces implements StreamClientWrapper$Callback {
   /** Joins at most three flattened component names, each followed by a space. */
   public static String serializePromoted(ComponentName[] promoted) {
     StringBuilder result = new StringBuilder();

@@ -16,7 +16,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.content.CwPrefs;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.screenbrightness.R;
 import com.google.android.clockwork.home.settings.DozeSetting;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
@@ -33,7 +33,6 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
 
@@ -60,7 +59,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
     private final Handler finishHandler = new Handler() {
         @Override
         public final void handleMessage(Message message) {
-            RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "finish");
+            RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "finish");
             if (OemSetupBroadcastManager.this.listener != null) {
                 OemSetupBroadcastManager.this.listener.onComplete();
             }
@@ -84,7 +83,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
     }
 
     public final void loadOemSetupData() {
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "loadOemSetupData: sending broadcast");
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "loadOemSetupData: sending broadcast");
         // This receiver runs last, after every receiver holding the permission. The initial extras
         // are null, so result extras stay null unless a provider adds some.
         this.context.sendOrderedBroadcast(new Intent("com.google.android.wearable.action.GET_SETUP_DEFAULTS"), "com.google.android.permission.PROVIDE_SETUP_DEFAULTS", this, null, -1, null, null);
@@ -92,7 +91,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         ThreadUtils.checkOnMainThread();
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "onReceive");
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "onReceive");
         // Passing false returns null instead of creating an empty bundle. Null therefore means no
         // provider supplied defaults.
         Bundle resultExtras = getResultExtras(false);
@@ -163,7 +162,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
             ThreadUtils.checkOnMainThread();
             ((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(context)).configureCurrentWatchFace(componentName).withCallback(new CurrentWatchFaceManager$SetCurrentWatchFaceCallback(this, componentName)).submit();
         }
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "setting setupDataItem");
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "setting setupDataItem");
         OemDataRequestProvider oemSetupDataRequestProvider = new OemSetupDataRequestProvider(oemSetupData);
         addMetadataToRequest(oemSetupDataRequestProvider.getDataRequest());
         sendPutDataRequest(oemSetupDataRequestProvider);
@@ -181,11 +180,11 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
     static void addMetadataToRequest(PutDataMapRequest putDataMapRequest) {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         if (defaultAdapter != null) {
-            RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "setting mac address to:" + defaultAdapter.getAddress());
+            RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "setting mac address to:" + defaultAdapter.getAddress());
             putDataMapRequest.zzprh.putString("source_mac", defaultAdapter.getAddress());
             return;
         }
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "no adapter available");
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "no adapter available");
     }
 
     final void sendPutDataRequest(OemDataRequestProvider oemDataRequestProvider) {
@@ -195,9 +194,9 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(), oemDataRequestProvider.getDataRequest().setUrgent().asPutDataRequest()), new ResultCallback() {
             @Override
             public final void onResult(Result result) {
-                Status mStatus = ((DataApi$DataItemResult) result).mStatus;
+                Status mStatus = ((DataApi.DataItemResult) result).mStatus;
                 if (mStatus.isSuccess()) {
-                    RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "successfully wrote data item");
+                    RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "successfully wrote data item");
                     OemSetupBroadcastManager.this.dataItemStageComplete = true;
                     OemSetupBroadcastManager.this.checkComplete();
                     return;

@@ -12,10 +12,11 @@ import com.google.android.clockwork.setup.Constants;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Gathers OEM setup values from a Bundle and builds one PutDataMapRequest from them in the
@@ -56,8 +57,8 @@ public final class OemSetupData {
         DataMap oemColors;
         Parcelable[] promoted;
         Bundle colors;
-        BinderProvider$Initializer.checkNotNull(oemContent);
-        this.assetLoader = (AssetLoader) BinderProvider$Initializer.checkNotNull(assetLoader);
+        Preconditions.checkNotNull(oemContent);
+        this.assetLoader = (AssetLoader) Preconditions.checkNotNull(assetLoader);
         this.isAmbientEnabled = defaultAmbientAllowed;
         String product = Build.PRODUCT;
         String model = Build.MODEL;

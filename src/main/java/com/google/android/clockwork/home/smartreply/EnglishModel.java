@@ -6,7 +6,6 @@ import android.content.res.AssetManager;
 import android.util.Log;
 
 import com.google.android.clockwork.common.content.CwPrefs;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.io.Closeables;
 
 import java.io.File;
@@ -14,6 +13,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+
+import com.google.common.base.Preconditions;
 
 /**
  * The model is unpacked from a zip in the app's assets into model storage. The constant 139071280
@@ -80,7 +81,7 @@ public final class EnglishModel implements PredictorModel {
                     initialized = this.modelUnpacker.unpack(inputStream, verifier);
                     if (initialized) {
                         PredictorModelStorage predictorModelStorage = this.modelStorage;
-                        BinderProvider$Initializer.checkState(true, "Model version must be positive");
+                        Preconditions.checkState(true, "Model version must be positive");
                         SharedPreferences.Editor editor = CwPrefs.wrap(predictorModelStorage.context, "PredictorModelPrefs").edit();
                         String prefix = String.valueOf("model_version_");
                         String languageId = String.valueOf(predictorModelStorage.languageId);

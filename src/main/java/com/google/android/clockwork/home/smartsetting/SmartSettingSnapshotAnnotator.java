@@ -8,11 +8,12 @@ import android.provider.Settings;
 
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
 import com.google.android.clockwork.settings.AmbientConfig;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$SmartSettingsLog;
 import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Snapshot annotator that adds the current device settings to the snapshot log.
@@ -34,7 +35,7 @@ public final class SmartSettingSnapshotAnnotator implements SnapshotAnnotator {
       boolean enabled) {
     // Only the context is checked here; the other collaborators are used only when enabled is
     // true.
-    BinderProvider$Initializer.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     this.context = context;
     this.audioManager = audioManager;
     this.ambientConfig = ambientConfig;

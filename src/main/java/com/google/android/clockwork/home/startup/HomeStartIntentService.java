@@ -31,7 +31,6 @@ import com.google.android.clockwork.usersettings.UserSettingsManager;
 import com.google.android.clockwork.usersettings.UserSettingsManager$EnableUserEngagementsListener;
 import com.google.android.clockwork.views.ViewUtils;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.wearable.app.R;
 
@@ -163,8 +162,8 @@ public class HomeStartIntentService extends IntentService {
     request.setUrgent();
     // await() blocks, which is acceptable only because onHandleIntent runs on the IntentService
     // worker thread.
-    DataApi$DataItemResult result =
-        (DataApi$DataItemResult) DataApi.putDataItem(WearableHost.getSharedClient(), request)
+    DataApi.DataItemResult result =
+        (DataApi.DataItemResult) DataApi.putDataItem(WearableHost.getSharedClient(), request)
             .await();
 
     // On failure, a one-shot alarm restarts this service with the write-sync-completed action.

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.google.android.clockwork.common.binder.TypedBinder;
 import com.google.android.clockwork.common.binder.TypedBinder$Callback;
 import com.google.android.clockwork.storage.Constants;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.common.base.Preconditions;
 
@@ -17,7 +17,7 @@ import com.google.common.base.Preconditions;
  * Forwards storage-stats refresh requests from the wearable message API to the settings service
  * over a Messenger, binding first when not connected.
  */
-public final class StorageStatusListener implements MessageApi$MessageListener {
+public final class StorageStatusListener implements MessageApi.MessageListener {
     public final Context mContext;
     public final StorageStatusListener$DataItemPublisher mDataItemPublisher;
     public final TypedBinder mMessengerBinder;

@@ -4,11 +4,7 @@ import android.os.Looper;
 import android.support.v7.util.AdapterListUpdateCallback;
 import android.support.v7.util.BatchingListUpdateCallback;
 import android.support.v7.util.DiffUtil;
-import android.support.v7.util.DiffUtil$Callback;
-import android.support.v7.util.DiffUtil$DiffResult;
-import android.support.v7.util.DiffUtil$PostponedUpdate;
-import android.support.v7.util.DiffUtil$Snake;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.util.ArraySet;
 import android.util.Log;
@@ -32,7 +28,6 @@ import com.google.android.clockwork.home.compactstream.CompactStream;
 import com.google.android.clockwork.home.compactstream.CompactStreamPreviewer;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamProvider;
-import com.google.android.libraries.performance.primes.version.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -41,6 +36,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import com.google.common.collect.Lists;
+
 /**
  * Mirrors the stream provider's top-level items into a RecyclerView adapter as StreamItemRecords,
  * keeping per-item metadata between updates. One extra end element follows the records when the
@@ -48,7 +45,7 @@ import java.util.Set;
  */
 public final class AdapterListener implements Dumpable {
 
-  private final RecyclerView$Adapter adapter;
+  private final RecyclerView.Adapter adapter;
   private final StreamProvider streamProvider;
   private final boolean sharedEndElement;
   private final CommonFeatureFlags commonFeatureFlags;
@@ -80,7 +77,7 @@ public final class AdapterListener implements Dumpable {
   public boolean visibleItemsOrderingFrozen;
   public DeferredUpdateManager deferredUpdateManager;
 
-  public AdapterListener(RecyclerView$Adapter adapter, StreamProvider streamProvider, boolean flag,
+  public AdapterListener(RecyclerView.Adapter adapter, StreamProvider streamProvider, boolean flag,
       CommonFeatureFlags commonFeatureFlags, AdapterListener$AlertingCallback alertingCallback) {
     this.adapter = adapter;
     this.streamProvider = streamProvider;
@@ -226,7 +223,7 @@ public final class AdapterListener implements Dumpable {
     }
 
     // Snapshot for the diff, since streamItemRecords is cleared and refilled in place.
-    ArrayList oldRecords = R.newArrayList(this.streamItemRecords);
+    ArrayList oldRecords = Lists.newArrayList(this.streamItemRecords);
 
     ArrayMap newRevisionMap = new ArrayMap();
     ArrayMap newIdMap = new ArrayMap();
@@ -318,11 +315,11 @@ public final class AdapterListener implements Dumpable {
       }
     }
 
-    DiffUtil$DiffResult result =
-        DiffUtil.calculateDiff(new DiffUtil$Callback(this, oldRecords));
+    DiffUtil.DiffResult result =
+        DiffUtil.calculateDiff(new DiffUtil.Callback(this, oldRecords));
 
     // Dispatch the diff result to the adapter through a batching callback.
-    RecyclerView$Adapter targetAdapter = this.adapter;
+    RecyclerView.Adapter targetAdapter = this.adapter;
     AdapterListUpdateCallback dispatcher = new AdapterListUpdateCallback(targetAdapter);
     // Merges consecutive events of the same kind before they reach the adapter.
     BatchingListUpdateCallback batcher =
@@ -339,7 +336,7 @@ public final class AdapterListener implements Dumpable {
     // Walk snakes from the end backwards, so each event lies before all the events already
     // dispatched and its positions stay valid.
     for (int snakeIndex = result.mSnakes.size() - 1; snakeIndex >= 0; snakeIndex--) {
-      DiffUtil$Snake snake = (DiffUtil$Snake) result.mSnakes.get(snakeIndex);
+      DiffUtil.Snake snake = (DiffUtil.Snake) result.mSnakes.get(snakeIndex);
       int matchCount = snake.size;
       // End of this snake's match in the old and new lists; the gap after it, up to the previous
       // snake, is handled first.
@@ -363,21 +360,21 @@ public final class AdapterListener implements Dumpable {
                 batcher.onRemoved(pos, 1);
                 int pendingSize = postponedUpdates.size();
                 for (int i2 = 0; i2 < pendingSize; i2++) {
-                  ((DiffUtil$PostponedUpdate) postponedUpdates.get(i2)).currentPos--;
+                  ((DiffUtil.PostponedUpdate) postponedUpdates.get(i2)).currentPos--;
                 }
                 break;
               case 4:
               case 8:
                 int newPos = status >> 5;
-                DiffUtil$PostponedUpdate update =
-                    DiffUtil$DiffResult.removePostponedUpdate(postponedUpdates, newPos, false);
+                DiffUtil.PostponedUpdate update =
+                    DiffUtil.DiffResult.removePostponedUpdate(postponedUpdates, newPos, false);
                 batcher.onMoved(pos, update.currentPos - 1);
                 if (type == 4) {
                   batcher.onChanged(update.currentPos - 1, 1, null);
                 }
                 break;
               case 16:
-                postponedUpdates.add(new DiffUtil$PostponedUpdate(pos, pos, true));
+                postponedUpdates.add(new DiffUtil.PostponedUpdate(pos, pos, true));
                 break;
               default:
                 throw new IllegalStateException(
@@ -403,21 +400,21 @@ public final class AdapterListener implements Dumpable {
                 batcher.onInserted(originalPos, 1);
                 int pendingSize = postponedUpdates.size();
                 for (int i2 = 0; i2 < pendingSize; i2++) {
-                  ((DiffUtil$PostponedUpdate) postponedUpdates.get(i2)).currentPos++;
+                  ((DiffUtil.PostponedUpdate) postponedUpdates.get(i2)).currentPos++;
                 }
                 break;
               case 4:
               case 8:
                 int oldPos = status >> 5;
-                DiffUtil$PostponedUpdate update =
-                    DiffUtil$DiffResult.removePostponedUpdate(postponedUpdates, oldPos, true);
+                DiffUtil.PostponedUpdate update =
+                    DiffUtil.DiffResult.removePostponedUpdate(postponedUpdates, oldPos, true);
                 batcher.onMoved(update.currentPos, originalPos);
                 if (type == 4) {
                   batcher.onChanged(originalPos, 1, null);
                 }
                 break;
               case 16:
-                postponedUpdates.add(new DiffUtil$PostponedUpdate(pos, originalPos, false));
+                postponedUpdates.add(new DiffUtil.PostponedUpdate(pos, originalPos, false));
                 break;
               default:
                 throw new IllegalStateException(

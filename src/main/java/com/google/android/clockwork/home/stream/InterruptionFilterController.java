@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.android.clockwork.common.stream.notificationcollector.CollectorIntents;
-import com.google.android.clockwork.common.stream.notificationpreferences.NotificationPreferencesMonitor.OnNotificationPreferencesChangedListener;
+import com.google.android.clockwork.common.stream.notificationpreferences.NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener;
 import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.stream.StreamBackendInitializer;
 
@@ -19,7 +19,7 @@ public final class InterruptionFilterController {
     /**
      * Callback to forward notification preferences changed events.
      */
-    private OnNotificationPreferencesChangedListener callback;
+    private NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener callback;
     private final CollectorIntents collectorIntents;
     public final NotificationManager notificationManager;
 
@@ -36,7 +36,7 @@ public final class InterruptionFilterController {
      * null call.
      */
     public final void setCallback(
-            final OnNotificationPreferencesChangedListener onNotificationPreferencesChangedListener) {
+            final NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener onNotificationPreferencesChangedListener) {
         if (onNotificationPreferencesChangedListener == null) {
             if (this.callback != null) {
                 ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(this.context))

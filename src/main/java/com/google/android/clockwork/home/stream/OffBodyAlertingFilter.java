@@ -12,11 +12,11 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.notificationcollector.CollectorIntents;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.ExtrinsicAlertingFilter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.clockwork.home.customizables.current.stream.Assets.Bools;
+import com.google.android.clockwork.home.customizables.current.stream.Assets$Bools;
 import com.google.android.clockwork.home.customizables.utils.AssetLoader;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.DefaultMuteWhenOffBodyConfig;
-import com.google.android.clockwork.settings.MuteWhenOffBodyConfig.MuteWhenOffBodyConfigListener;
+import com.google.android.clockwork.settings.MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener;
 import com.google.android.clockwork.stream.NotificationCollectorService;
 
 /**
@@ -28,8 +28,8 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
   public static final LazyContextSupplier INSTANCE =
       new LazyContextSupplier(OffBodyAlertingFilter::new, "OnBodyStatusReader");
 
-  private final MuteWhenOffBodyConfigListener muteWhenOffBodyConfigListener =
-      new MuteWhenOffBodyConfigListener(this);
+  private final MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener muteWhenOffBodyConfigListener =
+      new MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener(this);
 
   private final CollectorIntents collectorIntents;
 
@@ -93,7 +93,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
     ((Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())
         .booleanValue();
     ((AssetLoader) AssetLoader.INSTANCE.get(context))
-        .getBoolean(context, Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY).booleanValue();
+        .getBoolean(context, Assets$Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY).booleanValue();
     return enabledInSettings;
   }
 
@@ -103,7 +103,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
     final boolean isMuteWhenOffBodyEnabled = DefaultMuteWhenOffBodyConfig.getInstance(context)
         .isMuteWhenOffBodyEnabled();
     final boolean booleanValue = ((AssetLoader) AssetLoader.INSTANCE.get(context)).getBoolean(
-        context, Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY);
+        context, Assets$Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY);
     // A stored user setting wins. Only when none exists does the customizable asset default apply.
     return isMuteWhenOffBodyExist ? isMuteWhenOffBodyEnabled : booleanValue;
   }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.home.stream;
 
-import com.google.android.clockwork.common.offbody.OffBodyDetector.OffBodyCallback;
+import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallback;
 
-public final class OffBodyAlertingFilterOffBodyCallback implements OffBodyCallback {
+public final class OffBodyAlertingFilterOffBodyCallback implements OffBodyDetector$OffBodyCallback {
     private final OffBodyAlertingFilter filter;
 
     @Override

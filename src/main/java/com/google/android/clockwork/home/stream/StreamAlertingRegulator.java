@@ -10,7 +10,8 @@ import android.util.Log;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.ExtrinsicAlertingFilter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Alerting is allowed only when theater mode is off, the off-body filter allows it, and the item
@@ -43,8 +44,8 @@ public final class StreamAlertingRegulator implements ExtrinsicAlertingFilter {
       OffBodyAlertingFilter offBodyAlertingFilter) {
     // A null reader or off-body filter fails here at construction rather than on the first
     // alerting check.
-    this.theaterModeReader = BinderProvider$Initializer.checkNotNull(theaterModeReader);
-    this.offBodyAlertingFilter = BinderProvider$Initializer.checkNotNull(offBodyAlertingFilter);
+    this.theaterModeReader = Preconditions.checkNotNull(theaterModeReader);
+    this.offBodyAlertingFilter = Preconditions.checkNotNull(offBodyAlertingFilter);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home.stream;
 
 import android.content.Context;
-import android.support.v4.app.NotificationCompat$Action;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 
 import com.google.android.clockwork.common.stream.MessagingStyleMessageExtractor;
@@ -42,7 +42,7 @@ public final class StreamCardInlineActionRunner {
             final StreamItemData streamItemData,
             final RemoteInputStarter remoteInputStarter,
             RemoteInput[] remoteInputs,
-            NotificationCompat$Action action) {
+            NotificationCompat.Action action) {
         // Stays null when there are no remote inputs. Otherwise it has one entry per input, all
         // null, so no input gets a default; for example, 3 inputs give 3 null defaults.
         CharSequence[] remoteDefaultInputs = null;
@@ -63,7 +63,7 @@ public final class StreamCardInlineActionRunner {
             final RemoteInputStarter remoteInputStarter,
             RemoteInput[] remoteInputs,
             CharSequence[] remoteDefaultInputs,
-            NotificationCompat$Action action) {
+            NotificationCompat.Action action) {
         StreamletLogFactory log =
                 streamItemData.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
         // A null array and an empty array both take the direct-fire path.

@@ -134,7 +134,7 @@ public final class StreamPreviewer {
         // Each array is indexed as follows: [0] is the evaluation itself, [1] to [4] are PREVIEW,
         // EXTENDED_PREVIEW, PEEK and NONE. Every array needs at least five entries. A new
         // evaluation event needs its own case here, or it throws before any scroll happens.
-        StreamItemMetadata.LogEvents[] events;
+        StreamItemMetadata$LogEvents[] events;
         switch (event) {
             case TOP_CHANGED:
                 events = StreamItemMetadata.LOGS_FOR_TOP_CHANGED_EVENTS;

@@ -33,7 +33,6 @@ import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.stream.bridger.DataMapToStreamItemConverter;
 import com.google.android.clockwork.stream.bridger.StreamItemToDataMapConverter;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,6 +41,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Turns stream change events into data item deletions and remote id mappings, and posts bridged
@@ -75,16 +76,16 @@ final class WatchBridgedItemsController {
         WatchBridgedItemsController$SyncRequester requester, BridgerRecords records, DismissalManager manager, StreamTimeline timeline) {
         this.fullSyncPending = true;
         this.queuedEvents = new LinkedBlockingQueue();
-        this.stream = (WatchBridgerStreamInteractions)BinderProvider$Initializer.checkNotNull(interactions);
-        this.dataApiReader = (DataApiReader)BinderProvider$Initializer.checkNotNull(reader);
-        this.dataApiWriter = (DataApiWriter)BinderProvider$Initializer.checkNotNull(writer);
-        this.converter = (DataMapToStreamItemConverter)BinderProvider$Initializer.checkNotNull(converter);
-        this.bridgeModeReader = (BridgeModeReader)BinderProvider$Initializer.checkNotNull(modeReader);
-        this.cwEventLogger = (CwEventLogger)BinderProvider$Initializer.checkNotNull(logger);
-        this.syncRequester = (WatchBridgedItemsController$SyncRequester)BinderProvider$Initializer.checkNotNull(requester);
-        this.records = (BridgerRecords)BinderProvider$Initializer.checkNotNull(records);
-        this.dismissalManager = (DismissalManager)BinderProvider$Initializer.checkNotNull(manager);
-        this.timeline = (StreamTimeline)BinderProvider$Initializer.checkNotNull(timeline);
+        this.stream = (WatchBridgerStreamInteractions)Preconditions.checkNotNull(interactions);
+        this.dataApiReader = (DataApiReader)Preconditions.checkNotNull(reader);
+        this.dataApiWriter = (DataApiWriter)Preconditions.checkNotNull(writer);
+        this.converter = (DataMapToStreamItemConverter)Preconditions.checkNotNull(converter);
+        this.bridgeModeReader = (BridgeModeReader)Preconditions.checkNotNull(modeReader);
+        this.cwEventLogger = (CwEventLogger)Preconditions.checkNotNull(logger);
+        this.syncRequester = (WatchBridgedItemsController$SyncRequester)Preconditions.checkNotNull(requester);
+        this.records = (BridgerRecords)Preconditions.checkNotNull(records);
+        this.dismissalManager = (DismissalManager)Preconditions.checkNotNull(manager);
+        this.timeline = (StreamTimeline)Preconditions.checkNotNull(timeline);
     }
 
     /**
@@ -171,7 +172,7 @@ final class WatchBridgedItemsController {
                                 break;
                             }
 
-                            BridgerRecords$InFlightRemoteStreamItemCancel inFlightCancel = (BridgerRecords$InFlightRemoteStreamItemCancel)iter.next();
+                            BridgerRecords.InFlightRemoteStreamItemCancel inFlightCancel = (BridgerRecords.InFlightRemoteStreamItemCancel)iter.next();
                             // Entries older than the tracking window are pruned while scanning, so
                             // the list cannot grow without bound.
                             if(inFlightCancel.timestampMs < nowMs - BridgerRecords.REMOTE_STREAM_ITEM_REMOVAL_TRACKING_DURATION_MS) {

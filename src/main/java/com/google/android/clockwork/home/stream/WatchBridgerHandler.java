@@ -208,7 +208,7 @@ final class WatchBridgerHandler {
                 // cancelled, so the records already reflect the removal when flushStreamChanges
                 // runs.
                 records.inFlightRemoteStreamItemCancels.add(
-                    new BridgerRecords$InFlightRemoteStreamItemCancel(localId));
+                    new BridgerRecords.InFlightRemoteStreamItemCancel(localId));
                 records.removeItem(id);
                 itemsController.timeline.add(
                     StreamTimelineEventType.BRIDGER_ON_DATA_ITEM_DELETED, id.toString());

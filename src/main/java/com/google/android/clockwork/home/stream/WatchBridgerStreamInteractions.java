@@ -4,7 +4,8 @@ import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.stream.StreamManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 public final class WatchBridgerStreamInteractions {
     public final StreamManager streamManager;
@@ -26,6 +27,6 @@ public final class WatchBridgerStreamInteractions {
     }
 
     public WatchBridgerStreamInteractions(StreamManager streamManager) {
-        this.streamManager = (StreamManager)BinderProvider$Initializer.checkNotNull(streamManager);
+        this.streamManager = (StreamManager)Preconditions.checkNotNull(streamManager);
     }
 }

@@ -34,11 +34,12 @@ import com.google.android.clockwork.stream.bridger.BridgerRemoteIntents;
 import com.google.android.clockwork.stream.bridger.DataMapToStreamItemConverter;
 import com.google.android.clockwork.stream.bridger.NotificationBridgerService$Listener;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.io.IOException;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Watch half of notification bridger from phone to wear.
@@ -111,19 +112,19 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
             StreamTimeline timeline) {
         // Dependencies are null-checked up front, so a missing one fails at construction rather
         // than later on the handler thread.
-        this.dataApiReader = (DataApiReader) BinderProvider$Initializer.checkNotNull(dataApiReader);
+        this.dataApiReader = (DataApiReader) Preconditions.checkNotNull(dataApiReader);
         this.localNodeIdProvider =
-                (LocalNodeIdProvider) BinderProvider$Initializer.checkNotNull(localNodeIdProvider);
+                (LocalNodeIdProvider) Preconditions.checkNotNull(localNodeIdProvider);
         this.bridgerRemoteIntents =
-                (BridgerRemoteIntents) BinderProvider$Initializer.checkNotNull(bridgerRemoteIntents);
+                (BridgerRemoteIntents) Preconditions.checkNotNull(bridgerRemoteIntents);
         this.records = new BridgerRecords(MyPackageName.fromContext(context));
-        this.remoteIntentRpcIntent = (Intent) BinderProvider$Initializer.checkNotNull(remoteIntentRpcIntent);
-        this.stream = (WatchBridgerStreamInteractions) BinderProvider$Initializer.checkNotNull(stream);
-        this.bridgeModeReader = (BridgeModeReader) BinderProvider$Initializer.checkNotNull(bridgeModeReader);
-        this.dismissalManager = (DismissalManager) BinderProvider$Initializer.checkNotNull(dismissalManager);
+        this.remoteIntentRpcIntent = (Intent) Preconditions.checkNotNull(remoteIntentRpcIntent);
+        this.stream = (WatchBridgerStreamInteractions) Preconditions.checkNotNull(stream);
+        this.bridgeModeReader = (BridgeModeReader) Preconditions.checkNotNull(bridgeModeReader);
+        this.dismissalManager = (DismissalManager) Preconditions.checkNotNull(dismissalManager);
         this.registerableDataApi =
-                (RegisterableDataApi) BinderProvider$Initializer.checkNotNull(registerableDataApi);
-        this.timeline = (StreamTimeline) BinderProvider$Initializer.checkNotNull(timeline);
+                (RegisterableDataApi) Preconditions.checkNotNull(registerableDataApi);
+        this.timeline = (StreamTimeline) Preconditions.checkNotNull(timeline);
 
         DataMapToStreamItemConverter dataMapToStreamItemConverter =
                 new DataMapToStreamItemConverter(context, cwLogger);

@@ -5,8 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$Action$WearableExtender;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 import android.util.Log;
 
@@ -30,7 +29,7 @@ public final class ActionUtil {
    * notified whenever a non-null intent was sent.
    */
   public static void fireAction(
-      NotificationCompat$Action action,
+      NotificationCompat.Action action,
       Context context,
       String sourcePackage,
       StreamletLogFactory StreamletLogFactory,
@@ -42,8 +41,8 @@ public final class ActionUtil {
     if (remoteInputs != null && remoteInputs.length > 0) {
       Intent intent = buildRemoteInputIntent();
       intent.putExtra("android.support.wearable.input.extra.TITLE", action.title);
-      NotificationCompat$Action$WearableExtender wearableExtender =
-          new NotificationCompat$Action$WearableExtender(action);
+      NotificationCompat.Action.WearableExtender wearableExtender =
+          new NotificationCompat.Action.WearableExtender(action);
       intent.putExtra(
           "android.support.wearable.input.extra.IN_PROGRESS_LABEL",
           wearableExtender.mInProgressLabel);
@@ -103,7 +102,7 @@ public final class ActionUtil {
    * Same as the five-argument form, but never adds smart-reply context.
    */
   public static void fireAction(
-      NotificationCompat$Action action,
+      NotificationCompat.Action action,
       Context context,
       String sourcePackage,
       ActionUtil$ActionCompletedListener completedListener) {

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * A {@link FrameLayout} that tracks whether a tap has been received and intercepts touch-up
@@ -21,7 +21,7 @@ public final class TileContainerFrameLayout extends FrameLayout {
     super(context);
     this.listener =
         (TileContainerFrameLayout$TapReceivedListener)
-            BinderProvider$Initializer.checkNotNull(listener);
+            Preconditions.checkNotNull(listener);
     this.gestureDetector =
         new GestureDetector(context, new TileContainerFrameLayout$TapLoggingGestureListener(this));
   }

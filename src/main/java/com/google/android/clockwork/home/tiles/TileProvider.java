@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.StreamItemIdAndRevisionCreator;
 import unnamed.TileProviderBuilder;

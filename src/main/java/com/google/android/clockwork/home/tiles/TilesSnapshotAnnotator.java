@@ -1,7 +1,6 @@
 package com.google.android.clockwork.home.tiles;
 
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$TilesLog;
 import com.google.common.logging.Cw$CwSnapshotLog$TilesLog$TileSnapshot;
@@ -11,12 +10,14 @@ import com.google.protobuf.Internal$ProtobufList;
 
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
 /** {@link SnapshotAnnotator} for appending tiles configs log in a snapshot log event. */
 public final class TilesSnapshotAnnotator implements SnapshotAnnotator {
   private final TilesController tilesController;
 
   public TilesSnapshotAnnotator(TilesController tilesController) {
-    this.tilesController = (TilesController) BinderProvider$Initializer.checkNotNull(tilesController);
+    this.tilesController = (TilesController) Preconditions.checkNotNull(tilesController);
   }
 
   @Override

@@ -21,6 +21,8 @@ import unnamed.NotificationActionBuilder;
 import unnamed.ValueHolder;
 import unnamed.WearFlags;
 
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
+
 public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
 {
     public MigrationStreamManager notifier;
@@ -37,7 +39,7 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
         // schedules another check 86,400,000 ms (24 h) later.
         if ("com.google.android.clockwork.home.updates.ACTION_HIDE_ONE_DAY".equals(intent.getAction())) {
             final HomeUpdateNotifController updateNotifController = this.updateNotifController;
-            final StreamItemIdAndRevision.Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
+            final StreamItemIdAndRevision$Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
             revisionBuilder.setPackageName(((Context) updateNotifController.context).getPackageName());
             revisionBuilder.setTag("updatehome");
             revisionBuilder.setId(0);
@@ -131,7 +133,7 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
             }
             // -1 removes the notification using the same identity as the hide path.
             if (deferUntil == -1L) {
-                final StreamItemIdAndRevision.Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
+                final StreamItemIdAndRevision$Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
                 revisionBuilder.setPackageName(((Context) updateNotifController2.context).getPackageName());
                 revisionBuilder.setTag("updatehome");
                 revisionBuilder.setId(0);

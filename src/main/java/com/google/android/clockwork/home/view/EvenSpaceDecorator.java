@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Makes space even between all columns to each item in a RecyclerView.
@@ -29,8 +29,8 @@ public final class EvenSpaceDecorator extends RecyclerView.ItemDecoration {
         int parentWidth = parent.getWidth();
         int contentWidth = columns * itemWidth;
         // Throws when the items cannot fit side by side in the parent.
-        BinderProvider$Initializer.checkArgument(contentWidth <= parentWidth);
-        BinderProvider$Initializer.checkArgument(column < columns);
+        Preconditions.checkArgument(contentWidth <= parentWidth);
+        Preconditions.checkArgument(column < columns);
 
         // The free width is split into columns + 1 gaps. Outer edges get a full gap and neighbours
         // give half each: parent 320 with 2 columns of 100 gives gap 40, so 40/20 and 20/40.

@@ -12,17 +12,18 @@ import com.google.android.clockwork.home.storage.StorageStatusListener$1;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.storage.StorageStatusListener$IncomingHandler;
 import com.google.android.clockwork.storage.Constants;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Listens for storage stats refresh messages and forwards them to the storage service.
  *
  * <p>Retains a {@link TypedBinder} that will lazily bind the {@link Messenger} of that service.
  */
-public final class OnDrawListener implements MessageApi$MessageListener {
+public final class OnDrawListener implements MessageApi.MessageListener {
   public final Context context;
   private final TypedBinder messengerBinder;
   /**
@@ -58,11 +59,11 @@ public final class OnDrawListener implements MessageApi$MessageListener {
   public OnDrawListener(
       Context context, Looper messageLooper, TypedBinder messengerBinder,
       StorageStatusListener$DataItemPublisher dataItemPublisher) {
-    this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+    this.context = (Context) Preconditions.checkNotNull(context);
     this.ownMessenger = new Messenger(new StorageStatusListener$IncomingHandler(this, messageLooper));
-    this.messengerBinder = (TypedBinder) BinderProvider$Initializer.checkNotNull(messengerBinder);
+    this.messengerBinder = (TypedBinder) Preconditions.checkNotNull(messengerBinder);
     this.dataItemPublisher =
-        (StorageStatusListener$DataItemPublisher) BinderProvider$Initializer.checkNotNull(dataItemPublisher);
+        (StorageStatusListener$DataItemPublisher) Preconditions.checkNotNull(dataItemPublisher);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.home.watchfaces;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /** Task abstracting a single scheduled block of work. */
 final class AmbientUpdateScheduler$Task {
@@ -18,7 +18,7 @@ final class AmbientUpdateScheduler$Task {
 
     AmbientUpdateScheduler$Task(AmbientUpdateScheduler scheduler, Runnable taskRunnable) {
         this.scheduler = scheduler;
-        this.taskRunnable = (Runnable) BinderProvider$Initializer.checkNotNull(taskRunnable);
+        this.taskRunnable = (Runnable) Preconditions.checkNotNull(taskRunnable);
     }
 
     final void setNextUpdateTimeMs(long nextUpdateTimeMs) {

@@ -2,7 +2,8 @@ package com.google.android.clockwork.home.watchfaces;
 
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /** Maintains a mechanism for scheduling tasks during ambient mode. */
 final class AmbientUpdateScheduler {
@@ -20,8 +21,8 @@ final class AmbientUpdateScheduler {
    * guarded by this scheduler's lock.
    */
   AmbientUpdateScheduler(final MonotoneClock clock, final MinimalHandler handler) {
-    this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(clock);
-    this.handler = (MinimalHandler) BinderProvider$Initializer.checkNotNull(handler);
+    this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
+    this.handler = (MinimalHandler) Preconditions.checkNotNull(handler);
   }
 
   /** Mark whether we are in ambient offload. */

@@ -18,12 +18,12 @@ import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.gms.wearable.NodeApi$GetLocalNodeResult;
 import com.google.android.gms.wearable.PutDataMapRequest;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Notes the existence / availability of watch faces to the companion via data items.
@@ -45,7 +45,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
 
   DataItemCompanionWatchFaceNotifier(final GoogleApiClient client,
       final SharedPreferences prefs) {
-    this.client = (GoogleApiClient) BinderProvider$Initializer.checkNotNull(client);
+    this.client = (GoogleApiClient) Preconditions.checkNotNull(client);
     this.prefs = prefs;
   }
 
@@ -113,8 +113,8 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
 
   @Override
   public Set getLocalWatchFaces() {
-    final NodeApi$GetLocalNodeResult localNodeResult =
-        (NodeApi$GetLocalNodeResult)
+    final NodeApi.GetLocalNodeResult localNodeResult =
+        (NodeApi.GetLocalNodeResult)
             WearableHost.await(NodeApi.getLocalNode(this.client));
     if (!localNodeResult.mStatus.isSuccess()) {
       final String value = String.valueOf(localNodeResult.mStatus);

@@ -11,10 +11,11 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.home.complications.ComplicationManager;
 import com.google.android.clockwork.home.complications.DefaultComplicationManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Sets the current watch face through WallpaperManager with no UI, and keeps listeners informed of
@@ -44,11 +45,11 @@ public final class HeadlessWatchFaceManager implements CurrentWatchFaceManager {
      * Every dependency passes through checkNotNull, so none may be null.
      */
     public HeadlessWatchFaceManager(WallpaperManagerProxy wallpaperManager2, ComplicationManager complicationManager2, LocalBroadcastManager localBroadcastManager2, CompanionWatchFaceNotifier companionWatchFaceNotifier, OemWatchFacePreferences oemWatchFacePreferences2) {
-        this.wallpaperManager = (WallpaperManagerProxy) BinderProvider$Initializer.checkNotNull(wallpaperManager2);
-        this.complicationManager = (ComplicationManager) BinderProvider$Initializer.checkNotNull(complicationManager2);
-        this.localBroadcastManager = (LocalBroadcastManager) BinderProvider$Initializer.checkNotNull(localBroadcastManager2);
-        this.companionNotifier = (CompanionWatchFaceNotifier) BinderProvider$Initializer.checkNotNull(companionWatchFaceNotifier);
-        this.oemWatchFacePreferences = (OemWatchFacePreferences) BinderProvider$Initializer.checkNotNull(oemWatchFacePreferences2);
+        this.wallpaperManager = (WallpaperManagerProxy) Preconditions.checkNotNull(wallpaperManager2);
+        this.complicationManager = (ComplicationManager) Preconditions.checkNotNull(complicationManager2);
+        this.localBroadcastManager = (LocalBroadcastManager) Preconditions.checkNotNull(localBroadcastManager2);
+        this.companionNotifier = (CompanionWatchFaceNotifier) Preconditions.checkNotNull(companionWatchFaceNotifier);
+        this.oemWatchFacePreferences = (OemWatchFacePreferences) Preconditions.checkNotNull(oemWatchFacePreferences2);
     }
 
     /**

@@ -6,7 +6,8 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the fallback watch face used when no wallpaper component is set.
@@ -25,7 +26,7 @@ public final class OemWatchFacePreferences {
 
     private OemWatchFacePreferences(ComponentName componentName) {
         // Never null, so callers may compare against it without checks.
-        this.fallbackWatchface = (ComponentName) BinderProvider$Initializer.checkNotNull(componentName);
+        this.fallbackWatchface = (ComponentName) Preconditions.checkNotNull(componentName);
     }
 
     /**

@@ -33,12 +33,13 @@ import com.google.android.clockwork.decomposablewatchface.NumberComponent;
 import com.google.android.clockwork.settings.BurnInConfig;
 import com.google.android.clockwork.settings.DefaultBurnInConfig;
 import com.google.android.clockwork.sidekick.SidekickManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Sends the ambient form of a watch face decomposition to the sidekick and keeps its complications
@@ -97,9 +98,9 @@ public final class OffloadControllerImpl implements OffloadController {
         this.complicationDatas = new SparseArray<>();
         this.complicationStripSize = 5;
         this.context = context;
-        this.sidekickManager = (SidekickManagerAsync) BinderProvider$Initializer.checkNotNull(sidekickManager);
+        this.sidekickManager = (SidekickManagerAsync) Preconditions.checkNotNull(sidekickManager);
         this.burnInConfig = burnInConfig;
-        this.offscreenRenderer = (OffscreenRenderer) BinderProvider$Initializer.checkNotNull(offscreenRenderer);
+        this.offscreenRenderer = (OffscreenRenderer) Preconditions.checkNotNull(offscreenRenderer);
         this.clock = clock;
         this.updateScheduler = new AmbientUpdateScheduler(clock, handler);
         this.coordConverter = new CoordConverter();

@@ -2,9 +2,8 @@ package com.google.android.clockwork.home.watchfaces;
 
 import android.support.wearable.activity.WearableActivity;
 import android.support.wearable.internal.SharedLibraryVersion;
-import android.support.wearable.internal.SharedLibraryVersion$VersionHolder;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Turns ambient offload on or off on the wearable activity.
@@ -13,7 +12,7 @@ public final class OffloadEnabler {
     private final WearableActivity activity;
 
     public OffloadEnabler(WearableActivity wearableActivity) {
-        this.activity = (WearableActivity) BinderProvider$Initializer.checkNotNull(wearableActivity);
+        this.activity = (WearableActivity) Preconditions.checkNotNull(wearableActivity);
     }
 
     /**
@@ -23,7 +22,7 @@ public final class OffloadEnabler {
         SharedLibraryVersion wearableActivityDelegate = this.activity.mDelegate$9HGMSP3IDTKM8BRJELO70RRIEGNNEPB1E9GM4R355TGM6T39EPKN8U9FATIM2SJ1C9M6AGB3EHKNCQBKF526AR35CTGN8P9R0;
         if (wearableActivityDelegate.mWearableController != null) {
             SharedLibraryVersion.verifySharedLibraryPresent();
-            if (SharedLibraryVersion$VersionHolder.VERSION >= 3) {
+            if (SharedLibraryVersion.VersionHolder.VERSION >= 3) {
                 wearableActivityDelegate.mWearableController.setAmbientOffloadEnabled(enabled);
             }
         }

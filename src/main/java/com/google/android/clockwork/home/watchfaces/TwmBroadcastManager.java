@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.watchfaces;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** Holds the receiver that hands TWM broadcast results to the offload controller. */
 public final class TwmBroadcastManager {
@@ -21,6 +21,6 @@ public final class TwmBroadcastManager {
         // or Service context.
         this.context = context.getApplicationContext();
         this.offloadController =
-                (OffloadController) BinderProvider$Initializer.checkNotNull(offloadController);
+                (OffloadController) Preconditions.checkNotNull(offloadController);
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.watchfaces;
 
 import android.app.WallpaperManager;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * A proxy class of {@link WallpaperManager}.
@@ -15,6 +15,6 @@ public final class WallpaperManagerProxy {
     public final WallpaperManager delegate;
 
     public WallpaperManagerProxy(WallpaperManager delegate) {
-        this.delegate = (WallpaperManager) BinderProvider$Initializer.checkNotNull(delegate);
+        this.delegate = (WallpaperManager) Preconditions.checkNotNull(delegate);
     }
 }

@@ -9,9 +9,10 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.content.IntentCreator;
 import com.google.android.clockwork.common.content.ServiceStarter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 public final class WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl implements WatchFaceBackgroundJobs {
 
@@ -23,9 +24,9 @@ public final class WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl implement
 
     public WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl(
             IntentCreator intentCreator, ServiceStarter serviceStarter, Context context) {
-        this.intentCreator = (IntentCreator) BinderProvider$Initializer.checkNotNull(intentCreator);
-        this.serviceStarter = (ServiceStarter) BinderProvider$Initializer.checkNotNull(serviceStarter);
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+        this.intentCreator = (IntentCreator) Preconditions.checkNotNull(intentCreator);
+        this.serviceStarter = (ServiceStarter) Preconditions.checkNotNull(serviceStarter);
+        this.context = (Context) Preconditions.checkNotNull(context);
     }
 
     @Override

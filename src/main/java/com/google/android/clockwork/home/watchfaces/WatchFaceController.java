@@ -26,12 +26,13 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.settings.AmbientConfig;
 import com.google.android.clockwork.settings.BurnInConfig;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import googledata.experiments.mobile.wear.features.RestoreWatchFace;
 import googledata.experiments.mobile.wear.features.RestoreWatchFaceFlags;
 
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Controls the watch face.
@@ -427,17 +428,17 @@ public final class WatchFaceController implements Dumpable {
     this.activity = activity;
     this.styleReceiver = styleReceiver;
     this.a11yLabelsListener = a11yLabelsListener;
-    this.viewUi = (WatchFaceController$ViewUi) BinderProvider$Initializer.checkNotNull(viewUi);
+    this.viewUi = (WatchFaceController$ViewUi) Preconditions.checkNotNull(viewUi);
     this.wallpaperManager = wallpaperService;
-    this.visibilityListener = (WatchFaceController$WatchFaceVisibilityListener) BinderProvider$Initializer.checkNotNull(watchFaceVisibilityListener);
-    this.currentWatchFaceManager = (CurrentWatchFaceManager) BinderProvider$Initializer.checkNotNull(currentWatchFaceManager);
-    this.watchFaceInfoResolver = (WatchFaceInfoResolver) BinderProvider$Initializer.checkNotNull(watchFaceInfoResolver);
-    this.systemProviderMapping = (SystemProviderMapping) BinderProvider$Initializer.checkNotNull(systemProviderMapping);
-    this.featureFlags = (FeatureFlags) BinderProvider$Initializer.checkNotNull(featureFlags);
+    this.visibilityListener = (WatchFaceController$WatchFaceVisibilityListener) Preconditions.checkNotNull(watchFaceVisibilityListener);
+    this.currentWatchFaceManager = (CurrentWatchFaceManager) Preconditions.checkNotNull(currentWatchFaceManager);
+    this.watchFaceInfoResolver = (WatchFaceInfoResolver) Preconditions.checkNotNull(watchFaceInfoResolver);
+    this.systemProviderMapping = (SystemProviderMapping) Preconditions.checkNotNull(systemProviderMapping);
+    this.featureFlags = (FeatureFlags) Preconditions.checkNotNull(featureFlags);
     this.moduleBus = moduleBus;
-    this.cwEventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwEventLogger);
-    this.offloadController = (OffloadController) BinderProvider$Initializer.checkNotNull(offloadController);
-    this.offloadEnabler = (OffloadEnabler) BinderProvider$Initializer.checkNotNull(offloadEnabler);
+    this.cwEventLogger = (CwEventLogger) Preconditions.checkNotNull(cwEventLogger);
+    this.offloadController = (OffloadController) Preconditions.checkNotNull(offloadController);
+    this.offloadEnabler = (OffloadEnabler) Preconditions.checkNotNull(offloadEnabler);
     this.autoGenerator = complicationLabelAutoGenerator;
     this.homePrefs = homePrefs;
     this.clock = clock;

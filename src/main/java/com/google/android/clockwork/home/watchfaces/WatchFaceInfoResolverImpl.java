@@ -10,11 +10,12 @@ import android.util.Log;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
 
@@ -49,10 +50,10 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
             FeatureManager featureManager,
             OemWatchFacePreferences oemPreferences,
             boolean isCircular) {
-        this.resolver = (WatchFaceResolver) BinderProvider$Initializer.checkNotNull(resolver);
-        this.featureManager = (FeatureManager) BinderProvider$Initializer.checkNotNull(featureManager);
+        this.resolver = (WatchFaceResolver) Preconditions.checkNotNull(resolver);
+        this.featureManager = (FeatureManager) Preconditions.checkNotNull(featureManager);
         this.oemPreferences =
-                (OemWatchFacePreferences) BinderProvider$Initializer.checkNotNull(oemPreferences);
+                (OemWatchFacePreferences) Preconditions.checkNotNull(oemPreferences);
         this.isCircular = isCircular;
     }
 

@@ -11,12 +11,13 @@ import android.util.Log;
 
 import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.base.Predicate;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Publishes installed watch faces through the companion notifier and deletes published entries
@@ -86,7 +87,7 @@ public final class WatchFacePackageService extends IntentService {
                     // The package extra is required. If it is missing, checkNotNull throws before
                     // any update, and finally still releases the wake lock.
                     String stringExtra = intent.getStringExtra("watch_face_package");
-                    BinderProvider$Initializer.checkNotNull(stringExtra);
+                    Preconditions.checkNotNull(stringExtra);
                     updateWatchFaces(new PackagePredicate(stringExtra));
                     return;
                 default:
@@ -186,7 +187,7 @@ public final class WatchFacePackageService extends IntentService {
         private final String packageName;
 
         public PackagePredicate(String packageName) {
-            this.packageName = (String) BinderProvider$Initializer.checkNotNull(packageName);
+            this.packageName = (String) Preconditions.checkNotNull(packageName);
         }
 
         public final String toString() {

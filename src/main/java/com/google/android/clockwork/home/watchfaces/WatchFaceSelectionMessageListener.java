@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.android.clockwork.host.WearableHost;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 
 /**
  * Handles watch face select messages and makes the named component the current watch face, but
  * only if it resolves as a watch face service.
  */
-public final class WatchFaceSelectionMessageListener implements MessageApi$MessageListener {
+public final class WatchFaceSelectionMessageListener implements MessageApi.MessageListener {
     private final Handler mainThreadHandler;
     public final CurrentWatchFaceManager setter;
     private final WatchFaceResolver watchFaceResolver;

@@ -4,11 +4,12 @@ import android.content.ComponentName;
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$WatchFaceLog;
 import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Records the current watch face component in the snapshot log.
@@ -17,7 +18,7 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotAnnotator {
     private final CurrentWatchFaceManager currentWatchFaceManager;
 
     public WatchFaceSnapshotAnnotator(CurrentWatchFaceManager currentWatchFaceManager) {
-        this.currentWatchFaceManager = (CurrentWatchFaceManager) BinderProvider$Initializer.checkNotNull(currentWatchFaceManager);
+        this.currentWatchFaceManager = (CurrentWatchFaceManager) Preconditions.checkNotNull(currentWatchFaceManager);
     }
 
     @Override // com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator

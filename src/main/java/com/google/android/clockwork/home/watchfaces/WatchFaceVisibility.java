@@ -7,7 +7,8 @@ import com.google.android.clockwork.common.logging.CwTimer;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Tracks whether the watch face is visible and whether it is in ambient, timing visible intervals
@@ -32,7 +33,7 @@ public final class WatchFaceVisibility {
     private CwTimer visibleAmbientTimer;
 
     WatchFaceVisibility(CwEventLogger cwEventLogger) {
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwEventLogger);
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwEventLogger);
     }
 
     final void enteringInteractive() {

@@ -6,10 +6,10 @@ import java.util.List;
  * Value holder for the weather activity; only cityName is handled as nullable in equals and
  * hashCode.
  */
-final class AutoValue_WeatherActivityController_WeatherData extends WeatherActivityController$WeatherData {
+final class AutoValue_WeatherActivityController_WeatherData extends WeatherActivityController.WeatherData {
 
   private final String cityName;
-  private final WeatherActivityController$WeatherData$CurrentWeather currentWeather;
+  private final WeatherActivityController.WeatherData.CurrentWeather currentWeather;
   private final List dailyForecasts;
   private final List providerDomains;
   private final long updateTimeMs;
@@ -20,7 +20,7 @@ final class AutoValue_WeatherActivityController_WeatherData extends WeatherActiv
    */
   AutoValue_WeatherActivityController_WeatherData(
     String cityName,
-      WeatherActivityController$WeatherData$CurrentWeather currentWeather,
+      WeatherActivityController.WeatherData.CurrentWeather currentWeather,
       List dailyForecasts,
       List providerDomains,
       long updateTimeMs) {
@@ -37,7 +37,7 @@ final class AutoValue_WeatherActivityController_WeatherData extends WeatherActiv
   }
 
   @Override
-  final WeatherActivityController$WeatherData$CurrentWeather currentWeather() {
+  final WeatherActivityController.WeatherData.CurrentWeather currentWeather() {
     return currentWeather;
   }
 
@@ -72,8 +72,8 @@ final class AutoValue_WeatherActivityController_WeatherData extends WeatherActiv
     if (o == this) {
       return true;
     }
-    if (o instanceof WeatherActivityController$WeatherData) {
-      WeatherActivityController$WeatherData that = (WeatherActivityController$WeatherData) o;
+    if (o instanceof WeatherActivityController.WeatherData) {
+      WeatherActivityController.WeatherData that = (WeatherActivityController.WeatherData) o;
       return (this.cityName == null ? that.cityName() == null : this.cityName.equals(that.cityName()))
           && (this.currentWeather.equals(that.currentWeather()))
           && (this.dailyForecasts.equals(that.dailyForecasts()))

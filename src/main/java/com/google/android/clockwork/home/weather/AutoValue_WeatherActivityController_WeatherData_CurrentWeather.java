@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.weather;
 /**
  * Current conditions as display strings plus an int icon value; all strings are non-null.
  */
-final class AutoValue_WeatherActivityController_WeatherData_CurrentWeather extends WeatherActivityController$WeatherData$CurrentWeather {
+final class AutoValue_WeatherActivityController_WeatherData_CurrentWeather extends WeatherActivityController.WeatherData.CurrentWeather {
 
   private final String temperature;
   private final int conditionIcon;
@@ -68,8 +68,8 @@ final class AutoValue_WeatherActivityController_WeatherData_CurrentWeather exten
     if (o == this) {
       return true;
     }
-    if (o instanceof WeatherActivityController$WeatherData$CurrentWeather) {
-      WeatherActivityController$WeatherData$CurrentWeather that = (WeatherActivityController$WeatherData$CurrentWeather) o;
+    if (o instanceof WeatherActivityController.WeatherData.CurrentWeather) {
+      WeatherActivityController.WeatherData.CurrentWeather that = (WeatherActivityController.WeatherData.CurrentWeather) o;
       // Equality needs every field to match; the icon is compared with ==.
       return (this.temperature.equals(that.temperature()))
           && (this.conditionIcon == that.conditionIcon())

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.weather;
 /**
  * One forecast day; highTemp, lowTemp and dayLabel are display strings and never null.
  */
-final class AutoValue_WeatherActivityController_WeatherData_DailyForecast extends WeatherActivityController$WeatherData$DailyForecast {
+final class AutoValue_WeatherActivityController_WeatherData_DailyForecast extends WeatherActivityController.WeatherData.DailyForecast {
 
   private final String highTemp;
   private final String lowTemp;
@@ -67,8 +67,8 @@ final class AutoValue_WeatherActivityController_WeatherData_DailyForecast extend
     if (o == this) {
       return true;
     }
-    if (o instanceof WeatherActivityController$WeatherData$DailyForecast) {
-      WeatherActivityController$WeatherData$DailyForecast that = (WeatherActivityController$WeatherData$DailyForecast) o;
+    if (o instanceof WeatherActivityController.WeatherData.DailyForecast) {
+      WeatherActivityController.WeatherData.DailyForecast that = (WeatherActivityController.WeatherData.DailyForecast) o;
       // Equality needs all four fields to match.
       return (this.highTemp.equals(that.highTemp()))
           && (this.lowTemp.equals(that.lowTemp()))

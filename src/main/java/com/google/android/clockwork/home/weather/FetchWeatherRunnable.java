@@ -15,15 +15,19 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.google.wireless.android.clockwork.nano.WeatherProtos$ClockworkWeatherRequest;
+
+import com.google.wireless.android.clockwork.nano.WeatherProtos$ClockworkWeatherResponse;
+
 /**
  * Runnable that will be used to fetch weather from the network
  */
 final class FetchWeatherRunnable extends AbstractCwRunnable {
-  private final WeatherProtos.ClockworkWeatherRequest weatherRequest;
+  private final WeatherProtos$ClockworkWeatherRequest weatherRequest;
   private final SettableFuture weatherFuture;
   private final Clock clock;
 
-  FetchWeatherRunnable(WeatherProtos.ClockworkWeatherRequest weatherRequest, SettableFuture weatherFuture,
+  FetchWeatherRunnable(WeatherProtos$ClockworkWeatherRequest weatherRequest, SettableFuture weatherFuture,
                        Clock clock) {
     super("FetchWeatherRunnable");
     this.weatherRequest = weatherRequest;
@@ -85,7 +89,7 @@ final class FetchWeatherRunnable extends AbstractCwRunnable {
             return null;
           }
           try {
-            WeatherProtos.ClockworkWeatherResponse weatherResponse = WeatherProtos.ClockworkWeatherResponse.parseFrom(byteArrayOutputStream.toByteArray());
+            WeatherProtos$ClockworkWeatherResponse weatherResponse = WeatherProtos$ClockworkWeatherResponse.parseFrom(byteArrayOutputStream.toByteArray());
             // The fetch time comes from System.currentTimeMillis(), and the request's location is
             // attached to the result.
             ClockworkWeather weatherResponse2 = ClockworkWeather.create(weatherResponse, this.weatherRequest.location,

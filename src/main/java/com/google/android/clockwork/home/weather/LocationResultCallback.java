@@ -11,6 +11,12 @@ import com.google.android.libraries.stitch.binder.BinderProvider;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.wireless.android.clockwork.nano.WeatherProtos;
 
+import com.google.common.base.Preconditions;
+
+import com.google.wireless.android.clockwork.nano.WeatherProtos$ClockworkWeatherRequest;
+
+import com.google.wireless.android.clockwork.nano.WeatherProtos$Location;
+
 /**
  * Turns a location fix into a network weather fetch and reports the outcome to the handler as
  * message 2 (weather) or message 3 (error).
@@ -35,9 +41,9 @@ final class LocationResultCallback extends LocationCallback {
                                                 "Fresh location fetched.");
       final NetworkRequestHandler handler = requestHandler;
 
-      WeatherProtos.ClockworkWeatherRequest weatherRequest =
-        new WeatherProtos.ClockworkWeatherRequest();
-      weatherRequest.location = new WeatherProtos.Location();
+      WeatherProtos$ClockworkWeatherRequest weatherRequest =
+        new WeatherProtos$ClockworkWeatherRequest();
+      weatherRequest.location = new WeatherProtos$Location();
       // Coordinates are narrowed from double to float for the request, so precision is limited to
       // about 7 significant digits.
       weatherRequest.location.latitude = (float) location.getLatitude();
@@ -55,7 +61,7 @@ final class LocationResultCallback extends LocationCallback {
       if (weatherClient != null) {
         WeatherFetcher weatherFetcher = weatherClient.fetcher;
         SettableFuture newFuture = SettableFuture.create();
-        BinderProvider.Initializer.checkNotNull(weatherFetcher.executor.submit(new FetchWeatherRunnable(weatherRequest,
+        Preconditions.checkNotNull(weatherFetcher.executor.submit(new FetchWeatherRunnable(weatherRequest,
                 newFuture, weatherFetcher.clock)));
         // settableFuture mirrors newFuture, which FetchWeatherRunnable completes on the fetcher
         // executor.

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import java.util.Locale;
 
@@ -54,9 +54,9 @@ public class WeatherActivity extends Activity {
   public LinearLayout cardRow;
   public TextView uvDescription;
   public LinearLayout currentList;
-  public AmbientModeSupport$AmbientController actionBar;
+  public AmbientModeSupport.AmbientController actionBar;
   private WeatherAcController presenter;
-  private AmbientModeSupport$AmbientController viewController;
+  private AmbientModeSupport.AmbientController viewController;
   public ScrollView scrollContainer;
   public View contentView;
   public View emptyView;
@@ -139,9 +139,9 @@ public class WeatherActivity extends Activity {
     transition.excludeChildren(2131428046, true);
     // viewController and ambientController are separate instances. The first becomes the
     // controller's presenter below; the second is a constructor argument.
-    viewController = new AmbientModeSupport$AmbientController(this);
+    viewController = new AmbientModeSupport.AmbientController(this);
     Context applicationContext = getApplicationContext();
-    AmbientModeSupport$AmbientController ambientController = new AmbientModeSupport$AmbientController(this);
+    AmbientModeSupport.AmbientController ambientController = new AmbientModeSupport.AmbientController(this);
     TaskExecutor taskExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(applicationContext))
       .getBackgroundExecutor();
@@ -170,10 +170,10 @@ public class WeatherActivity extends Activity {
         DateFormat.is24HourFormat(applicationContext));
     presenter = weatherAcController;
     weatherAcController.presenter = viewController;
-    AmbientModeSupport$AmbientController view = weatherAcController.presenter;
+    AmbientModeSupport.AmbientController view = weatherAcController.presenter;
     // actionBar holds a controller wrapping weatherAcController. onNewIntent and
     // onRequestPermissionsResult dereference it, so it must be set before either runs.
-    AmbientModeSupport$AmbientController presenterController = new AmbientModeSupport$AmbientController(weatherAcController);
+    AmbientModeSupport.AmbientController presenterController = new AmbientModeSupport.AmbientController(weatherAcController);
     ((WeatherActivity) view.a).actionBar = presenterController;
     // Without permission, E() is called and no weather is requested. With permission, weather is
     // refreshed, and only when nothing fresh exists is the empty state shown and a fetch started.
@@ -196,7 +196,7 @@ public class WeatherActivity extends Activity {
    */
   protected final void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    AmbientModeSupport$AmbientController controller = actionBar;
+    AmbientModeSupport.AmbientController controller = actionBar;
     if (!((WeatherAcController) controller.a).permissionHelper.hasPermission()) {
       ((WeatherAcController) controller.a).presenter.E();
       return;
@@ -215,7 +215,7 @@ public class WeatherActivity extends Activity {
    */
   public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
     if (i == 1) {
-      AmbientModeSupport$AmbientController actionBar = this.actionBar;
+      AmbientModeSupport.AmbientController actionBar = this.actionBar;
       // Granted only when the first permission is coarse location and its result is 0. iArr[0] is
       // read only when strArr is non-empty. A denial or a cancelled prompt finishes the activity.
       if ((strArr.length <= 0 || !"android.permission.ACCESS_COARSE_LOCATION".equals(strArr[0]) || iArr[0] != 0 ? 0 : 1) == 1) {

@@ -26,7 +26,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.UncheckedExecutionException;
 import com.google.wireless.android.clockwork.nano.WeatherProtos;
-import com.google.wireless.android.clockwork.nano.WeatherProtos.WeatherState;
+import com.google.wireless.android.clockwork.nano.WeatherProtos$WeatherState;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+
+import com.google.wireless.android.clockwork.nano.WeatherProtos$DailyForecast;
 
 /**
  * Controller for {@link WeatherActivity}.
@@ -238,7 +240,7 @@ public final class WeatherActivityController {
     // A null here means there is nothing to show as current weather: either stale data with no
     // forecast, or fresh data without a current state. The else branch then leaves every view
     // untouched.
-    WeatherState currentWeather =
+    WeatherProtos$WeatherState currentWeather =
         currentWeatherUsesForecast
             ? clockworkWeather.weather().forecast != null
             ? WeatherUtil.getCurrentForecast(
@@ -459,7 +461,7 @@ public final class WeatherActivityController {
     }
 
     WeatherData toWeatherData(
-        ClockworkWeather response, WeatherState current, long nowMillis) {
+        ClockworkWeather response, WeatherProtos$WeatherState current, long nowMillis) {
 
       String city;
       boolean isDaytime;
@@ -521,7 +523,7 @@ public final class WeatherActivityController {
         for (int i = 0;
             i < response.weather().forecast.forecast.length && i < MAX_DAILY_FORECAST_COUNT;
             i++) {
-          WeatherProtos.DailyForecast forecast = response.weather().forecast.forecast[i];
+          WeatherProtos$DailyForecast forecast = response.weather().forecast.forecast[i];
           String dayLabel = dateFormat.format(startDate);
           String highTemperature =
               resourceSupplier.getTemperatureWithoutUnitSymbol(forecast.highTempF);

@@ -7,6 +7,8 @@ import com.google.wireless.android.clockwork.nano.WeatherProtos;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import com.google.wireless.android.clockwork.nano.WeatherProtos$ClockworkWeatherRequest;
+
 /**
  * Fetches weather from the network given {@link WeatherProtos.ClockworkWeatherRequest}
  */
@@ -29,9 +31,9 @@ final class WeatherFetcher {
    * Serialises the request and puts it in the query as URL-safe Base64, so the bytes need no
    * further escaping. Any change to the request fields changes the URL.
    */
-  static String buildWeatherRequestUrl(WeatherProtos.ClockworkWeatherRequest weatherRequest) {
+  static String buildWeatherRequestUrl(WeatherProtos$ClockworkWeatherRequest weatherRequest) {
     BaseEncoding baseEncoding = BaseEncoding.BASE64_URL;
-    byte[] seriaWeatherRequest = WeatherProtos.ClockworkWeatherRequest.toByteArray(weatherRequest);
+    byte[] seriaWeatherRequest = WeatherProtos$ClockworkWeatherRequest.toByteArray(weatherRequest);
     return String.format("https://www.google.com/clockwork/weather?q=%s", baseEncoding.encode$51DK4IA95566KOBMC4NMOOBECSNL6T3ID5N6EEO_0
         (seriaWeatherRequest, seriaWeatherRequest.length));
   }

@@ -6,12 +6,13 @@ import android.widget.RemoteViews;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.tiles.TileProviderUpdateRequester;
 import com.google.android.libraries.clock.Clock;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 import com.google.wireless.android.clockwork.nano.WeatherProtos$Location;
 import com.google.wireless.android.clockwork.nano.WeatherProtos$WeatherState;
 
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /** Controls data flow into {@link WeatherTileProviderService}. */
 final class WeatherTileProviderController {
@@ -40,18 +41,18 @@ final class WeatherTileProviderController {
       Clock clock) {
     // Every dependency is checked for null here, so later methods use the fields without checking
     // them.
-    this.weatherClient = (WeatherClient) BinderProvider$Initializer.checkNotNull(weatherClient);
-    this.weatherStore = (WeatherStore) BinderProvider$Initializer.checkNotNull(weatherStore);
+    this.weatherClient = (WeatherClient) Preconditions.checkNotNull(weatherClient);
+    this.weatherStore = (WeatherStore) Preconditions.checkNotNull(weatherStore);
     this.permissionChecker =
         (WeatherTileProviderController$PermissionChecker)
-            BinderProvider$Initializer.checkNotNull(permissionChecker);
+            Preconditions.checkNotNull(permissionChecker);
     this.updateRequester =
-        (TileProviderUpdateRequester) BinderProvider$Initializer.checkNotNull(updateRequester);
+        (TileProviderUpdateRequester) Preconditions.checkNotNull(updateRequester);
     mResourceSupplier =
         (WeatherProviderController$ResourceSupplier)
-            BinderProvider$Initializer.checkNotNull(resourceSupplier);
-    mDayNightChecker = (DayNightChecker) BinderProvider$Initializer.checkNotNull(dayNightChecker);
-    this.clock = (Clock) BinderProvider$Initializer.checkNotNull(clock);
+            Preconditions.checkNotNull(resourceSupplier);
+    mDayNightChecker = (DayNightChecker) Preconditions.checkNotNull(dayNightChecker);
+    this.clock = (Clock) Preconditions.checkNotNull(clock);
   }
 
   void populateRemoteViews(

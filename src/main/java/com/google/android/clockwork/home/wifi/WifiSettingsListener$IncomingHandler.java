@@ -12,7 +12,6 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
-import com.google.android.gms.wearable.MessageApi$SendMessageResult;
 
 /**
  * Handles service replies. Each finished request lowers the pending count, and the service is
@@ -134,7 +133,7 @@ final class WifiSettingsListener$IncomingHandler extends Handler {
         new ResultCallback() {
           @Override
           public void onResult(Result result) {
-            MessageApi$SendMessageResult sendResult = (MessageApi$SendMessageResult) result;
+            MessageApi.SendMessageResult sendResult = (MessageApi.SendMessageResult) result;
             if (!sendResult.mStatus.isSuccess()) {
               // A failed send is only logged and not retried.
               Log.w(TAG, "Error sending message: " + sendResult.mStatus.toString());

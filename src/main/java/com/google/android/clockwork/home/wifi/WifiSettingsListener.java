@@ -21,12 +21,11 @@ import com.google.android.clockwork.wifi.Constants;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.PutDataMapRequest;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -37,8 +36,8 @@ import unnamed.a;
 /**
  * Listens to messages sent over the Wear OS message channel.
  */
-public final class WifiSettingsListener implements MessageApi$MessageListener,
-    NodeApi$NodeListener {
+public final class WifiSettingsListener implements MessageApi.MessageListener,
+    NodeApi.NodeListener {
 
   private static final String TAG = "WifiSettings.Listener";
 
@@ -97,7 +96,7 @@ public final class WifiSettingsListener implements MessageApi$MessageListener,
                 new ResultCallback() {
                   @Override
                   public void onResult(Result result) {
-                    if (((DataApi$DataItemResult) result).mStatus.isSuccess()) {
+                    if (((DataApi.DataItemResult) result).mStatus.isSuccess()) {
                       Log.d(TAG, "Successfully set data item: "
                           + Constants.PATH_WIFI_CONNECTION_STATUS);
                     } else {

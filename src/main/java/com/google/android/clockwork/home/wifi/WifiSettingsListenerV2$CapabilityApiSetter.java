@@ -27,7 +27,6 @@ import com.google.android.clockwork.host.BaseDispatchingWearableListenerService;
 import com.google.android.clockwork.settings.SettingsContentResolver;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -36,6 +35,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Static helpers. The only state is the installer package name, cached statically.
@@ -107,7 +108,7 @@ public final class WifiSettingsListenerV2$CapabilityApiSetter {
    */
   public static DataMap dataMapFromIntent(Intent intent)
   {
-    BinderProvider$Initializer.checkNotNull(intent);
+    Preconditions.checkNotNull(intent);
     Uri uriData = intent.getData();
     String packageName = intent.getPackage();
     String type = intent.getType();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.CapabilityApi$RemoveLocalCapabilityResult;
+import com.google.android.gms.wearable.CapabilityApi;
 
 /**
  * Logs a failed capability add. A status code of 4006 is not treated as an error and stays silent.
@@ -13,7 +13,7 @@ public final class WifiSettingsListenerV2$DefaultCapabilityApiSetter$$Lambda$0 i
   private final String capability;
 
   public final void onResult(Result result) {
-    CapabilityApi$RemoveLocalCapabilityResult localRemoveLocalCapabilityResult = (CapabilityApi$RemoveLocalCapabilityResult) result;
+    CapabilityApi.RemoveLocalCapabilityResult localRemoveLocalCapabilityResult = (CapabilityApi.RemoveLocalCapabilityResult) result;
     if ((!localRemoveLocalCapabilityResult.mStatus.isSuccess()) && (localRemoveLocalCapabilityResult.mStatus.zzgbo != 4006))
       Log.e("WifiSettings.Listener", "Failed to add " + capability + " : " + localRemoveLocalCapabilityResult.mStatus);
   }

@@ -31,10 +31,10 @@ import com.google.android.clockwork.utils.BroadcastBus$BroadcastListener;
 import com.google.android.clockwork.wifi.Constants;
 import com.google.android.gms.common.internal.zzt;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.libraries.stitch.binder.Binder$LateBindingException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite$Builder;
@@ -46,8 +46,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** A message listener that handles Wi-Fi related messages from connected nodes and forwards them to Settings. */
-public final class WifiSettingsListenerV2 implements MessageApi$MessageListener,
-    NodeApi$NodeListener {
+public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
+    NodeApi.NodeListener {
   /**
    * Fields of the last add-network request. security holds the numeric SecurityType value, not the
    * enum.

@@ -6,13 +6,14 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$WiFiLog;
 import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * {@link SnapshotAnnotator} for wifi data.
@@ -24,7 +25,7 @@ public final class WifiSnapshotAnnotator implements SnapshotAnnotator {
   private final WifiManager wifiManager;
 
   public WifiSnapshotAnnotator(WifiManager wifiManager) {
-    this.wifiManager = (WifiManager) BinderProvider$Initializer.checkNotNull(wifiManager);
+    this.wifiManager = (WifiManager) Preconditions.checkNotNull(wifiManager);
   }
 
   @Override

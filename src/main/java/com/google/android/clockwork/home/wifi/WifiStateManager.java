@@ -3,7 +3,8 @@ package com.google.android.clockwork.home.wifi;
 import android.net.ConnectivityManager;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /** Manages wifi state. */
 public final class WifiStateManager {
@@ -21,13 +22,13 @@ public final class WifiStateManager {
 
   public WifiStateManager(ConnectivityManager connectivityManager) {
     this(new DefaultWifiStateManager$ConnectivityManagerWrapper(
-        (ConnectivityManager) BinderProvider$Initializer.checkNotNull(connectivityManager)));
+        (ConnectivityManager) Preconditions.checkNotNull(connectivityManager)));
   }
 
   private WifiStateManager(DefaultWifiStateManager$ConnectivityManagerWrapper connectivityManager) {
     this.connectivityManager =
         (DefaultWifiStateManager$ConnectivityManagerWrapper)
-            BinderProvider$Initializer.checkNotNull(connectivityManager);
+            Preconditions.checkNotNull(connectivityManager);
   }
 
   /** Releases the wifi network request. */

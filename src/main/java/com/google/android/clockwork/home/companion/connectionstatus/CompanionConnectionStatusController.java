@@ -1,16 +1,16 @@
 package com.google.android.clockwork.home.companion.connectionstatus;
 
-import com.google.android.clockwork.wcs.service.companion.CompanionConnectionStatusApiStub$WcsCompanionConnectionStatusListener;
-import com.google.android.gms.wearable.CapabilityClient$OnCapabilityChangedListener;
+import com.google.android.clockwork.wcs.service.companion.CompanionConnectionStatusApiStub;
+import com.google.android.gms.wearable.CapabilityClient;
 
 /**
  * Also a capability listener, so the controller itself receives capability change events.
  */
-public interface CompanionConnectionStatusController extends CapabilityClient$OnCapabilityChangedListener {
+public interface CompanionConnectionStatusController extends CapabilityClient.OnCapabilityChangedListener {
     /**
      * Adds a listener to receive companion connection updates.
      */
-    void subscribe$ar$class_merging$5a9bb11d_0(CompanionConnectionStatusApiStub$WcsCompanionConnectionStatusListener listener);
+    void subscribe$ar$class_merging$5a9bb11d_0(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener);
 
-    void unsubscribe$ar$class_merging(CompanionConnectionStatusApiStub$WcsCompanionConnectionStatusListener listener);
+    void unsubscribe$ar$class_merging(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener);
 }

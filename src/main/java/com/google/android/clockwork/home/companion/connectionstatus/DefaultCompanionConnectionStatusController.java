@@ -8,10 +8,9 @@ import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.wcs.api.companion.CompanionConnectionApiListener;
-import com.google.android.clockwork.wcs.service.companion.CompanionConnectionStatusApiStub$WcsCompanionConnectionStatusListener;
+import com.google.android.clockwork.wcs.service.companion.CompanionConnectionStatusApiStub;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.ListenerHolder$ListenerKey;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.internal.Asserts;
 import com.google.android.gms.common.internal.PendingResultUtil;
@@ -45,7 +44,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
      * A set, so subscribing the same listener twice keeps one entry and one notification per
      * update.
      */
-    private final Set<CompanionConnectionStatusApiStub$WcsCompanionConnectionStatusListener> listeners = new HashSet();
+    private final Set<CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener> listeners = new HashSet();
     private final int pairedDeviceType;
     private final Executor uiExecutor;
 
@@ -56,7 +55,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
     }
 
     @Override // com.google.android.clockwork.home.companion.connectionstatus.CompanionConnectionStatusController
-    public final void subscribe$ar$class_merging$5a9bb11d_0(CompanionConnectionStatusApiStub$WcsCompanionConnectionStatusListener listener) {
+    public final void subscribe$ar$class_merging$5a9bb11d_0(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener) {
         // Only the first subscriber registers the capability listener. Later ones share that
         // registration, which unsubscribe removes when the set empties.
         if (this.listeners.isEmpty()) {
@@ -93,7 +92,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
     }
 
     @Override // com.google.android.clockwork.home.companion.connectionstatus.CompanionConnectionStatusController
-    public final void unsubscribe$ar$class_merging(CompanionConnectionStatusApiStub$WcsCompanionConnectionStatusListener listener) {
+    public final void unsubscribe$ar$class_merging(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener) {
         // An unknown listener is ignored so the shared registration stays in place.
         if (!this.listeners.contains(listener)) {
             LogUtil.logW("ConnStatusController", "Listener unsubscribed has not been subscribed to.");
@@ -104,7 +103,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
             GoogleApi api = this.capabilityClient;
             // Built with the same listener and tag as in subscribe, so the key matches the
             // registered holder.
-            ListenerHolder$ListenerKey listenerKey = ListenerHolders.createListenerHolder(this, api.mLooper, "CapabilityListener").listenerKey;
+            ListenerHolder.ListenerKey listenerKey = ListenerHolders.createListenerHolder(this, api.mLooper, "CapabilityListener").listenerKey;
             Preconditions.checkNotNull$ar$ds$4e7b8cd1_0(listenerKey, "Key must not be null");
             api.doUnregisterEventListener(listenerKey, 24003);
         }
@@ -175,7 +174,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
                 connectionStatus = 0;
                 break;
         }
-        for (CompanionConnectionStatusApiStub$WcsCompanionConnectionStatusListener wcsListener : this.listeners) {
+        for (CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener wcsListener : this.listeners) {
             // Locking the callback list keeps another thread from starting a broadcast on it
             // before finishBroadcast, since broadcasts on one list cannot overlap.
             synchronized (wcsListener.listenerRemoteCallbackList) {

@@ -24,7 +24,7 @@ import unnamed.HomeUpdateNotifController;
 import unnamed.HunHideCallback;
 import unnamed.HunShowCallback;
 import unnamed.InjectedActivity;
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.Shim;

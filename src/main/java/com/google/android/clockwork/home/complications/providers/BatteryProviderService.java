@@ -10,7 +10,7 @@ import android.graphics.drawable.Icon;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
         Shim shim = (Shim) clientFactory.get();
         ComplicationIntentFactory intentFactory =
                 new ComplicationIntentFactory(this, request.complicationId);
-        AmbientModeSupport$AmbientController controller = new AmbientModeSupport$AmbientController(this);
+        AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(this);
         ContainerHelper containerHelper = (ContainerHelper) ((Provider3) shim.delegate).get();
         ResourceBooleanReader settings = (ResourceBooleanReader) settingsProvider.get();
         Context applicationContext = getApplicationContext();
@@ -200,7 +200,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                         RecyclerItemDecoration.toPlainTextComplication(text));
             case 6:
                 return ImageComplications.createComplicationWithImage(
-                        ImageComplications.createImage(new AmbientModeSupport$AmbientController(this).k(true), null),
+                        ImageComplications.createImage(new AmbientModeSupport.AmbientController(this).k(true), null),
                         RecyclerItemDecoration.toPlainTextComplication(text), null);
             default:
                 // Unlike onRequestData, an unknown kind returns null here.

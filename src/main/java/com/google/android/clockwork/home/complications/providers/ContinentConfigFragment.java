@@ -13,7 +13,7 @@ import java.util.List;
  * Config UI for time zone, from continents to specific time zones within the selected continent.
  */
 public final class ContinentConfigFragment extends SwipeDismissPreferenceFragment {
-  public WorldClockProviderConfigController.UiCallbacks uiCallbacks;
+  public WorldClockProviderConfigController$UiCallbacks uiCallbacks;
 
   /**
    * Every preference added by this fragment is a WorldClockPreference holding a ContinentItem,
@@ -27,7 +27,7 @@ public final class ContinentConfigFragment extends SwipeDismissPreferenceFragmen
           ConfigItem item = ((WorldClockPreference) preference).item;
           ContinentItem continentItem = (ContinentItem) item;
           WorldClockProviderConfigController controller = uiCallbacks.controller;
-          WorldClockProviderConfigController.Ui ui = controller.ui;
+          WorldClockProviderConfigController$Ui ui = controller.ui;
           // Show the time zones of the selected continent.
           ui.activity.timeZonesFragment = new TimeZoneConfigFragment();
           WorldClockProviderConfigActivity activity = ui.activity;
@@ -49,8 +49,8 @@ public final class ContinentConfigFragment extends SwipeDismissPreferenceFragmen
     // The host activity must be a WorldClockProviderConfigActivity whose uiCallbacks are set
     // before this point.
     uiCallbacks = ((WorldClockProviderConfigActivity) getActivity()).uiCallbacks;
-    WorldClockProviderConfigController.ContinentConfigUi ui =
-        new WorldClockProviderConfigController.ContinentConfigUi(this);
+    WorldClockProviderConfigController$ContinentConfigUi ui =
+        new WorldClockProviderConfigController$ContinentConfigUi(this);
     WorldClockProviderConfigController controller = uiCallbacks.controller;
     controller.continentsUi = ui;
     List continents = controller.continents;

@@ -15,7 +15,7 @@ import unnamed.DefaultMediaStorage;
 import unnamed.ExecutorProvider;
 import unnamed.FutureCombiner;
 import unnamed.ImageKind;
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.MediaComplicationBuilder;
 import unnamed.MediaComplicationCallback;
 import unnamed.MediaControlManager;

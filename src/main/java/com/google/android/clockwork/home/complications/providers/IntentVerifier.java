@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.complications.providers;
 
 import android.content.pm.PackageManager;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Wraps a PackageManager that is fixed at construction and exposed through a public field.
@@ -11,6 +11,6 @@ public final class IntentVerifier {
   public final PackageManager packageManager;
 
   public IntentVerifier(PackageManager packageManager) {
-    this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager);
+    this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
   }
 }

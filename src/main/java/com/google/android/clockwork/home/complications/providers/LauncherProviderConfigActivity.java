@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import unnamed.DataItemReader;
 import unnamed.InjectableActivity;
@@ -17,9 +17,9 @@ import unnamed.Shim;
 
 @Deprecated
 public class LauncherProviderConfigActivity extends InjectableActivity {
-    private AmbientModeSupport$AmbientController activityAmbientController;
+    private AmbientModeSupport.AmbientController activityAmbientController;
     public Shim adapter;
-    public AmbientModeSupport$AmbientController ambientController;
+    public AmbientModeSupport.AmbientController ambientController;
     private LauncherAppList configPresenter;
     public int complicationId;
     public DataItemReader componentResolver;
@@ -45,12 +45,12 @@ public class LauncherProviderConfigActivity extends InjectableActivity {
         configPresenter = new LauncherAppList(complicationId,
                 new LauncherQuery(getPackageManager(), componentResolver, (Boolean) settingsSupplier.get()),
                 new ContainerHelper(provider, this));
-        activityAmbientController = new AmbientModeSupport$AmbientController(this);
+        activityAmbientController = new AmbientModeSupport.AmbientController(this);
         // This assignment must come before the read below. The controller read back there is the
         // one set here, which is why the cast to this activity holds.
         configPresenter.ambientController = activityAmbientController;
-        AmbientModeSupport$AmbientController presenterController = new AmbientModeSupport$AmbientController(configPresenter);
-        AmbientModeSupport$AmbientController controller = configPresenter.ambientController;
+        AmbientModeSupport.AmbientController presenterController = new AmbientModeSupport.AmbientController(configPresenter);
+        AmbientModeSupport.AmbientController controller = configPresenter.ambientController;
         LauncherProviderConfigActivity ctx = (LauncherProviderConfigActivity) controller.a;
         ctx.ambientController = presenterController;
         ctx.adapter.replaceFragment(new AppSelectionFragment());

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.util.regex.Pattern;
+
+import com.google.common.base.Preconditions;
 
 public final class MostRecentAppDataBuilder {
     public static final String PERSISTENCE_VERSION;
@@ -29,7 +29,7 @@ public final class MostRecentAppDataBuilder {
     MostRecentAppDataBuilder(Context context, PackageManager packageManager, int complicationId, String noRecentLongText) {
         // Only the package manager goes through checkNotNull. The other arguments are stored as
         // given.
-        this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager);
+        this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
         this.context = context;
         this.complicationId = complicationId;
         this.noRecentLongText = noRecentLongText;

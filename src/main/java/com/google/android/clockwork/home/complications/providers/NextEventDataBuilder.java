@@ -4,10 +4,11 @@ import android.graphics.drawable.Icon;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.calendar.EventInstanceResolver;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 public final class NextEventDataBuilder {
     public static final long RELATIVE_TIME_MAXIMUM_DURATION;
@@ -28,13 +29,13 @@ public final class NextEventDataBuilder {
     NextEventDataBuilder(EventInstanceResolver eventInstanceResolver, PendingIntentBuilder pendingIntentBuilder, Class tapActivity, Icon icon, String noEventShortString, String noEventLongString, Locale locale, boolean is24HourFormat) {
         // Every reference argument goes through checkNotNull. Only the boolean is stored without a
         // check.
-        this.eventResolver = (EventInstanceResolver) BinderProvider$Initializer.checkNotNull(eventInstanceResolver);
-        this.pendingIntentBuilder = (PendingIntentBuilder) BinderProvider$Initializer.checkNotNull(pendingIntentBuilder);
-        this.tapActivity = (Class) BinderProvider$Initializer.checkNotNull(tapActivity);
-        this.icon = (Icon) BinderProvider$Initializer.checkNotNull(icon);
-        this.noEventShortString = (String) BinderProvider$Initializer.checkNotNull(noEventShortString);
-        this.noEventLongString = (String) BinderProvider$Initializer.checkNotNull(noEventLongString);
-        this.locale = (Locale) BinderProvider$Initializer.checkNotNull(locale);
+        this.eventResolver = (EventInstanceResolver) Preconditions.checkNotNull(eventInstanceResolver);
+        this.pendingIntentBuilder = (PendingIntentBuilder) Preconditions.checkNotNull(pendingIntentBuilder);
+        this.tapActivity = (Class) Preconditions.checkNotNull(tapActivity);
+        this.icon = (Icon) Preconditions.checkNotNull(icon);
+        this.noEventShortString = (String) Preconditions.checkNotNull(noEventShortString);
+        this.noEventLongString = (String) Preconditions.checkNotNull(noEventLongString);
+        this.locale = (Locale) Preconditions.checkNotNull(locale);
         this.is24HourFormat = is24HourFormat;
     }
 

@@ -5,10 +5,11 @@ import android.graphics.drawable.Icon;
 import android.location.Location;
 
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.util.Locale;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the inputs for sunrise and sunset complication data: icons, format strings, location,
@@ -46,18 +47,18 @@ final class SunriseSunsetProviderDataBuilder {
   {
     // Location is the only reference stored without checkNotNull, so null must be accepted here.
     this.location = location;
-    this.locale = ((Locale)BinderProvider$Initializer.checkNotNull(locale));
-    this.sunriseIcon = ((Icon)BinderProvider$Initializer.checkNotNull(sunriseIcon));
-    this.sunsetIcon = ((Icon)BinderProvider$Initializer.checkNotNull(sunsetIcon));
-    this.locationNotAvailableIcon = ((Icon)BinderProvider$Initializer.checkNotNull(locationNotAvailableIcon));
-    this.locationNotAvailableString = ((String)BinderProvider$Initializer.checkNotNull(locationNotAvailableString));
-    this.requestUpdatePendingIntent = ((PendingIntent)BinderProvider$Initializer.checkNotNull(requestUpdatePendingIntent));
-    this.clock = ((MonotoneClock)BinderProvider$Initializer.checkNotNull(clock));
-    this.solarEvents = ((SolarEvents)BinderProvider$Initializer.checkNotNull(solarEvents));
+    this.locale = ((Locale)Preconditions.checkNotNull(locale));
+    this.sunriseIcon = ((Icon)Preconditions.checkNotNull(sunriseIcon));
+    this.sunsetIcon = ((Icon)Preconditions.checkNotNull(sunsetIcon));
+    this.locationNotAvailableIcon = ((Icon)Preconditions.checkNotNull(locationNotAvailableIcon));
+    this.locationNotAvailableString = ((String)Preconditions.checkNotNull(locationNotAvailableString));
+    this.requestUpdatePendingIntent = ((PendingIntent)Preconditions.checkNotNull(requestUpdatePendingIntent));
+    this.clock = ((MonotoneClock)Preconditions.checkNotNull(clock));
+    this.solarEvents = ((SolarEvents)Preconditions.checkNotNull(solarEvents));
     this.is24HourFormat = is24HourFormat;
     // Stored as given with no range check, so zero or negative values pass through.
     this.cacheExpirationMillis = cacheExpirationMillis;
-    this.sunriseFormatString = ((String)BinderProvider$Initializer.checkNotNull(sunriseFormatString));
-    this.sunsetFormatString = ((String)BinderProvider$Initializer.checkNotNull(sunsetFormatString));
+    this.sunriseFormatString = ((String)Preconditions.checkNotNull(sunriseFormatString));
+    this.sunsetFormatString = ((String)Preconditions.checkNotNull(sunsetFormatString));
   }
 }

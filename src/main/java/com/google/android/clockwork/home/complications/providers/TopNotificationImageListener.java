@@ -10,15 +10,12 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$ImageStreamId;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$ImageType;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$Listener;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /** Listens to/registers for image updates and handles those updates when they arrive. */
-final class TopNotificationImageListener implements ImageServer$Listener {
+final class TopNotificationImageListener implements ImageServer.Listener {
 
   // Configuration
 
@@ -62,11 +59,11 @@ final class TopNotificationImageListener implements ImageServer$Listener {
    * registered until one produces data.
    */
   @Override
-  public void onLoad(Bitmap bitmap, ImageServer$ImageType type, StreamImageSource source) {
+  public void onLoad(Bitmap bitmap, ImageServer.ImageType type, StreamImageSource source) {
     // Level 3 is Log.DEBUG.
     if (Log.isLoggable("TopNotifController", 3)) {
       boolean bitmapNonNull = bitmap != null;
-      boolean isLargeIcon = type == ImageServer$ImageType.LARGE_ICON;
+      boolean isLargeIcon = type == ImageServer.ImageType.LARGE_ICON;
       long revision = source.currentRevision;
       Log.d(
           "TopNotifController",
@@ -81,27 +78,27 @@ final class TopNotificationImageListener implements ImageServer$Listener {
     }
     if (source.currentRevision >= chosenStreamItem.id.revision) {
       // No large icon available: stop listening for large icons and fall back to the small icon.
-      if (bitmap == null && type == ImageServer$ImageType.LARGE_ICON) {
+      if (bitmap == null && type == ImageServer.ImageType.LARGE_ICON) {
         ImageServer imageServer = controller.imageServer;
-        ImageServer$ImageType typeToRemove = ImageServer$ImageType.LARGE_ICON;
+        ImageServer.ImageType typeToRemove = ImageServer.ImageType.LARGE_ICON;
         // Matching streams are collected under the image server lock and unregistered only after
         // the loop. This avoids changing the set while it is being iterated, and only this
         // listener's large-icon streams are dropped.
         synchronized (imageServer.lock) {
-          Set<ImageServer$ImageStreamId> streamsToUnregister = new HashSet<>();
-          ImageServer$Listener listener = this;
+          Set<ImageServer.ImageStreamId> streamsToUnregister = new HashSet<>();
+          ImageServer.Listener listener = this;
           for (Object streamId : (Set) imageServer.streamsByListener.get(listener)) {
-            if (((ImageServer$ImageStreamId) streamId).type.equals(typeToRemove)) {
-              streamsToUnregister.add((ImageServer$ImageStreamId) streamId);
+            if (((ImageServer.ImageStreamId) streamId).type.equals(typeToRemove)) {
+              streamsToUnregister.add((ImageServer.ImageStreamId) streamId);
             }
           }
-          for (ImageServer$ImageStreamId streamId2 : streamsToUnregister) {
+          for (ImageServer.ImageStreamId streamId2 : streamsToUnregister) {
             imageServer.unregisterListener(listener, streamId2);
           }
         }
         // The small icon is then requested from the same source. Returning here defers the update
         // until that load arrives.
-        controller.imageServer.register(this, ImageServer$ImageType.SMALL_ICON, source);
+        controller.imageServer.register(this, ImageServer.ImageType.SMALL_ICON, source);
         return;
       }
       if (Log.isLoggable("TopNotifController", 3)) {

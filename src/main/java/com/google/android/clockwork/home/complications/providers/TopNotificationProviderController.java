@@ -10,7 +10,6 @@ import android.support.wearable.preference.PreferenceIconHelper;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
-import com.google.android.clockwork.common.stream.imageserver.ImageServer$ImageType;
 import com.google.android.clockwork.home.complications.providers.summarizers.Summarizers;
 import com.google.android.clockwork.stream.StreamClient;
 
@@ -70,13 +69,13 @@ public class TopNotificationProviderController {
       ComplicationText inputText,
       ComplicationText inputTitle,
       Icon smallIcon,
-      ImageServer$ImageType type,
+      ImageServer.ImageType type,
       PendingIntent intent) {
     PreferenceIconHelper iconHelper =
         new PreferenceIconHelper(4)
             .setSmallImage$51662RJ4E9NMIP1FCTP62S38D5HN6BR4E9GNEOB2DHIIUIB3DTN3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(smallIcon)
             .setImageStyle$514IIJ31DPI74RR9CGNN6TBGE1NN4T1FETIM2SJ1C9M6ABR3DTMN0R39CDGN8QBFDPPIUGRFDLO6OQB3C5Q6IRRE8HGN8O9489QMIR34CLP3M___0(
-                type == ImageServer$ImageType.LARGE_ICON ? 1 : 2)
+                type == ImageServer.ImageType.LARGE_ICON ? 1 : 2)
             .setTapAction$51662RJ4E9NMIP1FC5O70BQGCLN68QBECT4MST35DPQ3MAACC5N68SJFD5I2USRLE1O6USJK5TRMAOBIC5H6OP9FCDNMQS3CD5HM2T39DTN76BQ3DTMN0R39CDGN8QBFDP262T314H17AQBCCHIN4EO_0(intent);
     ComplicationText text = inputText;
     ComplicationText title = inputTitle;

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.db;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 public final class ChatContactMethodDatabaseRow$Builder {
   public String opaqueId;
@@ -15,17 +15,17 @@ public final class ChatContactMethodDatabaseRow$Builder {
   }
 
   public final ChatContactMethodDatabaseRow$Builder setOpaqueId(String value) {
-    this.opaqueId = (String) BinderProvider$Initializer.checkNotNull(value);
+    this.opaqueId = (String) Preconditions.checkNotNull(value);
     return this;
   }
 
   public final ChatContactMethodDatabaseRow$Builder setLabel(String value) {
-    this.label = (String) BinderProvider$Initializer.checkNotNull(value);
+    this.label = (String) Preconditions.checkNotNull(value);
     return this;
   }
 
   public final ChatContactMethodDatabaseRow$Builder setMimeType(String value) {
-    this.mimeType = (String) BinderProvider$Initializer.checkNotNull(value);
+    this.mimeType = (String) Preconditions.checkNotNull(value);
     return this;
   }
 

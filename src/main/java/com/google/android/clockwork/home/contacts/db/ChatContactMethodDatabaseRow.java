@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.db;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** Representation of a contact method provided by a third-party chat app, within our database. */
 public final class ChatContactMethodDatabaseRow {
@@ -14,9 +14,9 @@ public final class ChatContactMethodDatabaseRow {
   public final long dataId;
 
   ChatContactMethodDatabaseRow(ChatContactMethodDatabaseRow$Builder builder) {
-    opaqueId = (String) BinderProvider$Initializer.checkNotNull(builder.opaqueId);
-    label = (String) BinderProvider$Initializer.checkNotNull(builder.label);
-    mimeType = (String) BinderProvider$Initializer.checkNotNull(builder.mimeType);
+    opaqueId = (String) Preconditions.checkNotNull(builder.opaqueId);
+    label = (String) Preconditions.checkNotNull(builder.label);
+    mimeType = (String) Preconditions.checkNotNull(builder.mimeType);
     dataId = builder.dataId;
   }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.db;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Encapsulates the ways we can refer to a contact: by its local contact id or by its lookup key.
@@ -12,7 +12,7 @@ public final class ContactIdentifier {
   public ContactIdentifier(long contactId, String lookupId) {
     this.contactId = contactId;
     // The lookup key is required even when a contact id is given.
-    this.lookupId = (String) BinderProvider$Initializer.checkNotNull(lookupId);
+    this.lookupId = (String) Preconditions.checkNotNull(lookupId);
   }
 
   public static ContactIdentifier fromContact(Contact contact) {
@@ -21,6 +21,6 @@ public final class ContactIdentifier {
 
   public static ContactIdentifier fromLookupKey(String lookupId) {
     // -1 fills the contact id slot, so only the lookup key identifies the contact.
-    return new ContactIdentifier(-1, (String) BinderProvider$Initializer.checkNotNull(lookupId));
+    return new ContactIdentifier(-1, (String) Preconditions.checkNotNull(lookupId));
   }
 }

@@ -15,8 +15,7 @@ import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.android.clockwork.home.contacts.state.ComplicationState$1;
 import com.google.android.clockwork.home.contacts.sync.Account$1;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$1;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -25,6 +24,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Implementation of ContactsResolver that loads all content from the Android contacts provider.
@@ -124,7 +125,7 @@ public final class DefaultContactsResolver implements ContactsResolver {
               };
 
               int numMimeTypes = acceptableMimeTypes.size();
-              BinderProvider$Initializer.checkArgument(numMimeTypes > 0);
+              Preconditions.checkArgument(numMimeTypes > 0);
               // One placeholder per MIME type. For 3 types this gives "?,?,?" and the selection
               // "mimetype IN (?,?,?)".
               StringBuilder mimeTypeArrayBuilder = new StringBuilder("?");
@@ -154,9 +155,9 @@ public final class DefaultContactsResolver implements ContactsResolver {
                   builder.dataId = cursor.getLong(colDataId);
                   result.add(
                           builder
-                                  .setOpaqueId(Platform.nullToEmpty(cursor.getString(colDataOpaqueId)))
-                                  .setLabel(Platform.nullToEmpty(cursor.getString(colDataLabel)))
-                                  .setMimeType(Platform.nullToEmpty(cursor.getString(colDataMimetype)))
+                                  .setOpaqueId(Strings.nullToEmpty(cursor.getString(colDataOpaqueId)))
+                                  .setLabel(Strings.nullToEmpty(cursor.getString(colDataLabel)))
+                                  .setMimeType(Strings.nullToEmpty(cursor.getString(colDataMimetype)))
                                   .build());
                 }
               } catch (NullCursorException e) {
@@ -182,13 +183,13 @@ public final class DefaultContactsResolver implements ContactsResolver {
     // Only phone rows produce a contact method. Every other MIME type yields null, which callers
     // skip or pass on.
     if (mimeType.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)) {
-      String number = Platform.nullToEmpty(cursor.getString(
+      String number = Strings.nullToEmpty(cursor.getString(
               cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER)));
       int type = cursor.getInt(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.TYPE));
 
       TelephoneContactMethod$Builder builder = new TelephoneContactMethod$Builder();
       builder.numberType = type;
-      builder.telephoneNumber = BinderProvider$Initializer.checkNotNull(number);
+      builder.telephoneNumber = Preconditions.checkNotNull(number);
       builder.dataId = cursor.getInt(cursor.getColumnIndexOrThrow(ContactsContract.Data._ID));
       contactMethod = new TelephoneContactMethod(builder);
     } else {
@@ -348,10 +349,10 @@ public final class DefaultContactsResolver implements ContactsResolver {
           // displayName and lookupKey are never null, because null becomes "". thumbUri stays null
           // when the contact has no photo.
           builder.displayName =
-                  BinderProvider$Initializer.checkNotNull(Platform.nullToEmpty(cursor.getString(colDisplayName)));
+                  Preconditions.checkNotNull(Strings.nullToEmpty(cursor.getString(colDisplayName)));
           builder.thumbUri = cursor.getString(colPhotoThumbnailUri);
           builder.lookupKey =
-                  BinderProvider$Initializer.checkNotNull(Platform.nullToEmpty(cursor.getString(colLookupKey)));
+                  Preconditions.checkNotNull(Strings.nullToEmpty(cursor.getString(colLookupKey)));
           // The starred column holds an integer, and any non-zero value counts as starred.
           builder.isStarred = cursor.getInt(colIsStarred) != 0;
 
@@ -492,9 +493,9 @@ public final class DefaultContactsResolver implements ContactsResolver {
         ChatContactMethodDatabaseRow$Builder builder = new ChatContactMethodDatabaseRow$Builder();
         builder.dataId = dataId;
         return builder
-                .setOpaqueId(Platform.nullToEmpty(cursor.getString(colDataOpaqueId)))
-                .setLabel(Platform.nullToEmpty(cursor.getString(colDataLabel)))
-                .setMimeType(Platform.nullToEmpty(cursor.getString(colMimetype)))
+                .setOpaqueId(Strings.nullToEmpty(cursor.getString(colDataOpaqueId)))
+                .setLabel(Strings.nullToEmpty(cursor.getString(colDataLabel)))
+                .setMimeType(Strings.nullToEmpty(cursor.getString(colMimetype)))
                 .build();
       } else {
         // No 3p chat action with this ID.

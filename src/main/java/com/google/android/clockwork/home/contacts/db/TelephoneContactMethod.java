@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.db;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** Represents a telephone number associated with a contact. */
 public final class TelephoneContactMethod {
@@ -10,7 +10,7 @@ public final class TelephoneContactMethod {
 
   public TelephoneContactMethod(TelephoneContactMethod$Builder builder) {
     numberType = builder.numberType;
-    telephoneNumber = (String) BinderProvider$Initializer.checkNotNull(builder.telephoneNumber);
+    telephoneNumber = (String) Preconditions.checkNotNull(builder.telephoneNumber);
     dataId = builder.dataId;
   }
 

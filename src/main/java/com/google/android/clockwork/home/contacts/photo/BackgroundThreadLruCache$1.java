@@ -14,10 +14,8 @@ import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
 import com.google.android.clockwork.home.contacts.chat.ChatAppInfo;
 import com.google.android.clockwork.home.contacts.chat.ChatAppInfo$Builder;
 import com.google.android.clockwork.home.contacts.chat.DataApiChatAppInfoProvider;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.ImmutableSet$Builder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -25,6 +23,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.google.common.base.Preconditions;
 
 /** Provides information about available chat apps on the companion. */
 public final class BackgroundThreadLruCache$1 implements CwReactive$Subscribable {
@@ -140,19 +140,19 @@ public final class BackgroundThreadLruCache$1 implements CwReactive$Subscribable
                 SimpleDataMap.fromByteArray(dataItem.payload).getString("value"));
       }
     }
-    ImmutableSet$Builder builder = ImmutableSet.builder();
+    ImmutableSet.Builder builder = ImmutableSet.builder();
     // Only packages in the MIME type map produce results. Names and icons for other packages are
     // dropped.
     for (Object key : mimeTypesByPackage.keySet()) {
       ChatAppInfo$Builder infoBuilder = new ChatAppInfo$Builder();
       String packageName = (String) key;
-      infoBuilder.packageName = (String) BinderProvider$Initializer.checkNotNull(packageName);
+      infoBuilder.packageName = (String) Preconditions.checkNotNull(packageName);
       // A missing app name becomes empty text.
       infoBuilder.appName =
-          (String) BinderProvider$Initializer.checkNotNull(
-              Platform.nullToEmpty((String) appNames.get(packageName)));
+          (String) Preconditions.checkNotNull(
+              Strings.nullToEmpty((String) appNames.get(packageName)));
       infoBuilder.mimeType =
-          (String) BinderProvider$Initializer.checkNotNull(
+          (String) Preconditions.checkNotNull(
               (String) mimeTypesByPackage.get(packageName));
       infoBuilder.appIcon = (Bitmap) icons.get(packageName);
       builder.add(new ChatAppInfo(infoBuilder));

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.io.IOException;
+
+import com.google.common.base.Preconditions;
 
 public final class BackgroundThreadLruCache$ItemLoader {
   private final ImageLoader imageLoader;
@@ -34,6 +34,6 @@ public final class BackgroundThreadLruCache$ItemLoader {
   }
 
   public BackgroundThreadLruCache$ItemLoader(ImageLoader imageLoader) {
-    this.imageLoader = (ImageLoader) BinderProvider$Initializer.checkNotNull(imageLoader);
+    this.imageLoader = (ImageLoader) Preconditions.checkNotNull(imageLoader);
   }
 }

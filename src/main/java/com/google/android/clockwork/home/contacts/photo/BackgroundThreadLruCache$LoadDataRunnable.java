@@ -4,10 +4,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.Iterator;
 import java.util.Map;
+
+import com.google.common.base.Preconditions;
 
 final class BackgroundThreadLruCache$LoadDataRunnable extends AbstractCwRunnable {
   private final BackgroundThreadLruCache lruCache;
@@ -30,7 +31,7 @@ final class BackgroundThreadLruCache$LoadDataRunnable extends AbstractCwRunnable
       synchronized (lockedCache.lock) {
         int allocationByteCount;
         // Fails if another load cached this key while the lock was released.
-        BinderProvider$Initializer.checkState(!lockedCache.cache.containsKey(lockedKey));
+        Preconditions.checkState(!lockedCache.cache.containsKey(lockedKey));
         // Failed loads are not cached, so the next request for the key loads again.
         if (imageAsset != null) {
           BackgroundThreadLruCache sizedCache = this.lruCache;
@@ -70,7 +71,7 @@ final class BackgroundThreadLruCache$LoadDataRunnable extends AbstractCwRunnable
   BackgroundThreadLruCache$LoadDataRunnable(BackgroundThreadLruCache lruCache, Object key, BackgroundThreadLruCache$Callback receiver) {
     super("Contacts.LoadDataRunnable");
     this.lruCache = lruCache;
-    this.key = BinderProvider$Initializer.checkNotNull(key);
-    this.receiver = (BackgroundThreadLruCache$Callback) BinderProvider$Initializer.checkNotNull(receiver);
+    this.key = Preconditions.checkNotNull(key);
+    this.receiver = (BackgroundThreadLruCache$Callback) Preconditions.checkNotNull(receiver);
   }
 }

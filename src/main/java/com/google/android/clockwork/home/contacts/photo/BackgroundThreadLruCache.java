@@ -1,9 +1,9 @@
 package com.google.android.clockwork.home.contacts.photo;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.util.LinkedHashMap;
 import java.util.concurrent.Executor;
+
+import com.google.common.base.Preconditions;
 
 /**
  * LRU Cache. Loads items on a background thread; callers are notified of load completion through
@@ -28,12 +28,12 @@ public final class BackgroundThreadLruCache {
   public int cacheSize;
 
   public BackgroundThreadLruCache(BackgroundThreadLruCache$ItemLoader itemLoader, Executor bgExecutor) {
-    BinderProvider$Initializer.checkArgument(true);
+    Preconditions.checkArgument(true);
 
     // The limit is on summed bitmap allocation bytes, not on entry count.
     this.cacheSizeLimit = 4000000;
     this.itemLoader =
-        (BackgroundThreadLruCache$ItemLoader) BinderProvider$Initializer.checkNotNull(itemLoader);
-    this.bgExecutor = (Executor) BinderProvider$Initializer.checkNotNull(bgExecutor);
+        (BackgroundThreadLruCache$ItemLoader) Preconditions.checkNotNull(itemLoader);
+    this.bgExecutor = (Executor) Preconditions.checkNotNull(bgExecutor);
   }
 }

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.util.concurrent.Executor;
+
+import com.google.common.base.Preconditions;
 
 /** Provides an interface to lazily load photos from the background. */
 @TargetApi(23)
@@ -25,8 +25,8 @@ public final class PhotoFetcher {
     // Each fetcher owns its cache, so the byte limit applies per instance.
     this.cache =
         new BackgroundThreadLruCache(new BackgroundThreadLruCache$ItemLoader(imageLoader), executor);
-    this.placeholderProvider = (DefaultPhotoFetcher$PlaceholderPhotoProvider) BinderProvider$Initializer.checkNotNull(placeholderProvider);
-    this.uiThreadPoster = (DefaultPhotoFetcher$UiThreadPoster) BinderProvider$Initializer.checkNotNull(uiThreadPoster);
+    this.placeholderProvider = (DefaultPhotoFetcher$PlaceholderPhotoProvider) Preconditions.checkNotNull(placeholderProvider);
+    this.uiThreadPoster = (DefaultPhotoFetcher$UiThreadPoster) Preconditions.checkNotNull(uiThreadPoster);
   }
 
   /**
@@ -37,7 +37,7 @@ public final class PhotoFetcher {
   public final void loadOnBackgroundThread(Uri uri, PhotoFetcher$BitmapCallback receiver) {
     Bitmap bitmap;
     boolean released = this.released;
-    BinderProvider$Initializer.checkState(true);
+    Preconditions.checkState(true);
     BackgroundThreadLruCache backgroundThreadLruCache = this.cache;
     BackgroundThreadLruCache$Callback callback = new BackgroundThreadLruCache$Callback(this,
         receiver);

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.state;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Mutable builder for ComplicationState. The ids have no setters, so callers assign contactId and
@@ -22,22 +22,22 @@ public final class ComplicationState$Builder {
 
     public final ComplicationState$Builder setContactLookupId(String contactLookupId) {
         // Passing null is routed through checkNotNull rather than stored silently.
-        this.contactLookupId = (String) BinderProvider$Initializer.checkNotNull(contactLookupId);
+        this.contactLookupId = (String) Preconditions.checkNotNull(contactLookupId);
         return this;
     }
 
     public final ComplicationState$Builder setAppForCommunication(ContactsPersistentState$AppForCommunication app) {
-        this.appForCommunication = (ContactsPersistentState$AppForCommunication) BinderProvider$Initializer.checkNotNull(app);
+        this.appForCommunication = (ContactsPersistentState$AppForCommunication) Preconditions.checkNotNull(app);
         return this;
     }
 
     public final ComplicationState$Builder setChatAppName(String chatAppName) {
-        this.chatAppName = (String) BinderProvider$Initializer.checkNotNull(chatAppName);
+        this.chatAppName = (String) Preconditions.checkNotNull(chatAppName);
         return this;
     }
 
     public final ComplicationState$Builder setChatAppPackageName(String chatAppPackageName) {
-        this.chatAppPackageName = (String) BinderProvider$Initializer.checkNotNull(chatAppPackageName);
+        this.chatAppPackageName = (String) Preconditions.checkNotNull(chatAppPackageName);
         return this;
     }
 

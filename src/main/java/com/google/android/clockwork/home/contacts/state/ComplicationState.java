@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.state;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Immutable snapshot of one contacts complication's settings. The two ids are copied as-is; the
@@ -17,11 +17,11 @@ public final class ComplicationState {
     ComplicationState(ComplicationState$Builder builder) {
         // The builder has no default for contactLookupId or appForCommunication, so both must be
         // set before build().
-        this.contactLookupId = (String) BinderProvider$Initializer.checkNotNull(builder.contactLookupId);
+        this.contactLookupId = (String) Preconditions.checkNotNull(builder.contactLookupId);
         this.contactId = builder.contactId;
         this.dataId = builder.dataId;
-        this.appForCommunication = (ContactsPersistentState$AppForCommunication) BinderProvider$Initializer.checkNotNull(builder.appForCommunication);
-        this.chatAppName = (String) BinderProvider$Initializer.checkNotNull(builder.chatAppName);
-        this.chatAppPackageName = (String) BinderProvider$Initializer.checkNotNull(builder.chatAppPackageName);
+        this.appForCommunication = (ContactsPersistentState$AppForCommunication) Preconditions.checkNotNull(builder.appForCommunication);
+        this.chatAppName = (String) Preconditions.checkNotNull(builder.chatAppName);
+        this.chatAppPackageName = (String) Preconditions.checkNotNull(builder.chatAppPackageName);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Value type for an account. Equality and hash both use name and type.
@@ -10,8 +10,8 @@ final class Account {
     public final String type;
 
     Account(Account$Builder builder) {
-        this.type = (String) BinderProvider$Initializer.checkNotNull(builder.type);
-        this.name = (String) BinderProvider$Initializer.checkNotNull(builder.name);
+        this.type = (String) Preconditions.checkNotNull(builder.type);
+        this.name = (String) Preconditions.checkNotNull(builder.name);
     }
 
     public final int hashCode() {

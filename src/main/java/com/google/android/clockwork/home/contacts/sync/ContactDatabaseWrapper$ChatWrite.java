@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /**
  * Chat data row. Unlike the other writes, mimeType comes from the caller rather than being fixed.
@@ -23,6 +23,6 @@ public final class ContactDatabaseWrapper$ChatWrite extends ContactDatabaseWrapp
     }
 
     public final String toString() {
-        return R.toStringHelper(this).add("existingDataId", this.existingDataId).addHolder("sourceId", this.sourceId).addHolder("sourceVersion", this.sourceVersion).addHolder("mimeType", this.mimeType).addHolder("userId", this.userId).addHolder("label", this.label).toString();
+        return MoreObjects.toStringHelper(this).add("existingDataId", this.existingDataId).add("sourceId", this.sourceId).add("sourceVersion", this.sourceVersion).add("mimeType", this.mimeType).add("userId", this.userId).add("label", this.label).toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /**
  * Email data row. The address goes in data1, the boxed emailType in data2 and customLabel in
@@ -23,6 +23,6 @@ public final class ContactDatabaseWrapper$EmailWrite extends ContactDatabaseWrap
     }
 
     public final String toString() {
-        return R.toStringHelper(this).add("existingDataId", this.existingDataId).addHolder("sourceId", this.sourceId).addHolder("sourceVersion", this.sourceVersion).addHolder("emailAddress", this.emailAddress).add("emailType", this.emailType).addHolder("customLabel", this.customLabel).toString();
+        return MoreObjects.toStringHelper(this).add("existingDataId", this.existingDataId).add("sourceId", this.sourceId).add("sourceVersion", this.sourceVersion).add("emailAddress", this.emailAddress).add("emailType", this.emailType).add("customLabel", this.customLabel).toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /**
  * Nickname data row. Only data1 is written, so other columns keep whatever the shared builder
@@ -20,6 +20,6 @@ public final class ContactDatabaseWrapper$NicknameWrite extends ContactDatabaseW
     }
 
     public final String toString() {
-        return R.toStringHelper(this).add("existingDataId", this.existingDataId).addHolder("sourceId", this.sourceId).addHolder("sourceVersion", this.sourceVersion).addHolder("nickName", this.nickName).toString();
+        return MoreObjects.toStringHelper(this).add("existingDataId", this.existingDataId).add("sourceId", this.sourceId).add("sourceVersion", this.sourceVersion).add("nickName", this.nickName).toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /**
  * Phone data row. Columns are data1 for the number, data4 normalized, data2 the boxed type, and
@@ -25,6 +25,6 @@ public final class ContactDatabaseWrapper$PhoneWrite extends ContactDatabaseWrap
     }
 
     public final String toString() {
-        return R.toStringHelper(this).add("existingDataId", this.existingDataId).addHolder("sourceId", this.sourceId).addHolder("sourceVersion", this.sourceVersion).addHolder("phoneNumber", this.phoneNumber).addHolder("normalizedNumber", this.normalizedNumber).add("phoneType", this.phoneType).addHolder("customLabel", this.customLabel).toString();
+        return MoreObjects.toStringHelper(this).add("existingDataId", this.existingDataId).add("sourceId", this.sourceId).add("sourceVersion", this.sourceVersion).add("phoneNumber", this.phoneNumber).add("normalizedNumber", this.normalizedNumber).add("phoneType", this.phoneType).add("customLabel", this.customLabel).toString();
     }
 }

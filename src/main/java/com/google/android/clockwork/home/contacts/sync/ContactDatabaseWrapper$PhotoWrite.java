@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /**
  * Photo data row. Full photo bytes defer to a post-create writer; otherwise only the thumbnail is
@@ -30,6 +30,6 @@ public final class ContactDatabaseWrapper$PhotoWrite extends ContactDatabaseWrap
     }
 
     public final String toString() {
-        return R.toStringHelper(this).add("existingDataId", this.existingDataId).addHolder("sourceId", this.sourceId).addHolder("sourceVersion", this.sourceVersion).addHolder("photoBytes", this.photoBytes).addHolder("thumbnailBytes", this.thumbnailBytes).toString();
+        return MoreObjects.toStringHelper(this).add("existingDataId", this.existingDataId).add("sourceId", this.sourceId).add("sourceVersion", this.sourceVersion).add("photoBytes", this.photoBytes).add("thumbnailBytes", this.thumbnailBytes).toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /**
  * Minimal raw contact record holding ids, starred flag and source version, enough to compare
@@ -13,6 +13,6 @@ public final class ContactDatabaseWrapper$RawContactMinimal {
     public long sourceVersion;
 
     public final String toString() {
-        return R.toStringHelper(this).add("rawContactId", this.rawContactId).add("contactId", this.contactId).add("sourceVersion", this.sourceVersion).add("starred", this.starred).add("sourceVersion", this.sourceVersion).toString();
+        return MoreObjects.toStringHelper(this).add("rawContactId", this.rawContactId).add("contactId", this.contactId).add("sourceVersion", this.sourceVersion).add("starred", this.starred).add("sourceVersion", this.sourceVersion).toString();
     }
 }

@@ -1,7 +1,8 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.collect.ImmutableList;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Immutable raw-contact insert or update together with its data-row writes and deletes. Validation
@@ -33,7 +34,7 @@ public final class ContactDatabaseWrapper$RawContactOperation {
             } else {
                 z2 = false;
             }
-            BinderProvider$Initializer.checkState(z2, "Existing raw contact id must be set for UPDATE ops");
+            Preconditions.checkState(z2, "Existing raw contact id must be set for UPDATE ops");
         }
         this.sourceId = builder.sourceId;
         this.accountType = builder.accountType;
@@ -51,7 +52,7 @@ public final class ContactDatabaseWrapper$RawContactOperation {
             if (this.accountName == null || this.accountType == null) {
                 z = false;
             }
-            BinderProvider$Initializer.checkState(z);
+            Preconditions.checkState(z);
         }
     }
 }

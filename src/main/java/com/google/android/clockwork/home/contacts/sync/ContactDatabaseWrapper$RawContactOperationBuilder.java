@@ -1,9 +1,9 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Mutable input for RawContactOperation. The op type is fixed at construction, while callers fill
@@ -31,7 +31,7 @@ public final class ContactDatabaseWrapper$RawContactOperationBuilder {
         } else {
             z = false;
         }
-        BinderProvider$Initializer.checkArgument(z);
+        Preconditions.checkArgument(z);
         this.opType_ = opType_;
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.base.MoreObjects;
 
 /**
  * Name data row. Fields map to columns out of order: display to data1, given to data2, middle to
@@ -27,6 +27,6 @@ public final class ContactDatabaseWrapper$StructuredNameWrite extends ContactDat
     }
 
     public final String toString() {
-        return R.toStringHelper(this).add("existingDataId", this.existingDataId).addHolder("sourceId", this.sourceId).addHolder("sourceVersion", this.sourceVersion).addHolder("displayName", this.displayName).addHolder("givenName", this.givenName).addHolder("middleName", this.middleName).addHolder("familyName", this.familyName).addHolder("prefix", this.prefix).addHolder("suffix", this.suffix).toString();
+        return MoreObjects.toStringHelper(this).add("existingDataId", this.existingDataId).add("sourceId", this.sourceId).add("sourceVersion", this.sourceVersion).add("displayName", this.displayName).add("givenName", this.givenName).add("middleName", this.middleName).add("familyName", this.familyName).add("prefix", this.prefix).add("suffix", this.suffix).toString();
     }
 }

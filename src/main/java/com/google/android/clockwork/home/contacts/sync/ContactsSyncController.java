@@ -75,7 +75,7 @@ final class ContactsSyncController {
         "data_sync1",
         "data_sync2",
     };
-    public final ContactsSyncService.UpdateHandler mHandler;
+    public final ContactsSyncService$UpdateHandler mHandler;
     /**
      * Frozen DataItems waiting to be written. A pass polls from it and puts a batch back when
      * applyBatch returns no results.
@@ -122,10 +122,10 @@ final class ContactsSyncController {
      */
     public Set mChatMimeTypes;
 
-    ContactsSyncController(Context context, ContactsSyncService.UpdateHandler handler,
+    ContactsSyncController(Context context, ContactsSyncService$UpdateHandler handler,
             Queue queue) {
         this.mContext = (Context) Preconditions.checkNotNull(context);
-        this.mHandler = (ContactsSyncService.UpdateHandler) Preconditions.checkNotNull(handler);
+        this.mHandler = (ContactsSyncService$UpdateHandler) Preconditions.checkNotNull(handler);
         this.mContactsToUpdateGlobalVariable = (Queue) Preconditions.checkNotNull(queue);
         this.mCreatedAccounts = new ArraySet();
         this.mDataRowOperationCreators = new ArrayMap();

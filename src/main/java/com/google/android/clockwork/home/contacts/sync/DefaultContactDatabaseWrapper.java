@@ -18,7 +18,6 @@ import com.google.android.clockwork.common.contacts.ContactDatabaseReader;
 import com.google.android.clockwork.common.contacts.ContactDatabaseReader$DatabaseDataRow;
 import com.google.android.clockwork.common.database.Releaseable;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.flogger.GoogleLogger;
@@ -27,6 +26,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /** Default implementation of {@link ContactDatabaseWrapper} backed by the Android contacts provider. */
 @TargetApi(24)
@@ -74,9 +75,9 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
 
   public DefaultContactDatabaseWrapper(
       ContentResolver contentResolver, ContactDatabaseReader contactDatabaseReader) {
-    this.contentResolver = (ContentResolver) BinderProvider$Initializer.checkNotNull(contentResolver);
+    this.contentResolver = (ContentResolver) Preconditions.checkNotNull(contentResolver);
     this.contactDatabaseReader =
-        (ContactDatabaseReader) BinderProvider$Initializer.checkNotNull(contactDatabaseReader);
+        (ContactDatabaseReader) Preconditions.checkNotNull(contactDatabaseReader);
   }
 
   /**

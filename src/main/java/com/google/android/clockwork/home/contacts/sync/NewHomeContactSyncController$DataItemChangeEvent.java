@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.contacts.sync;
 
 import android.net.Uri;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** Data item change event. */
 final class NewHomeContactSyncController$DataItemChangeEvent {
@@ -11,9 +11,9 @@ final class NewHomeContactSyncController$DataItemChangeEvent {
      * The type must be DELETED_ or CHANGED_, so 0 is rejected; the uri must be non-null.
      */
     NewHomeContactSyncController$DataItemChangeEvent(int type, Uri uri) {
-        BinderProvider$Initializer.checkArgument(type != 0);
+        Preconditions.checkArgument(type != 0);
         this.type = type;
-        this.uri = (Uri) BinderProvider$Initializer.checkNotNull(uri);
+        this.uri = (Uri) Preconditions.checkNotNull(uri);
     }
 
     public final int type;

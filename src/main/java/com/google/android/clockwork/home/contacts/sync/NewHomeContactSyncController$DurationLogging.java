@@ -2,7 +2,8 @@ package com.google.android.clockwork.home.contacts.sync;
 
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.TimerEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 final class NewHomeContactSyncController$DurationLogging {
 
@@ -20,7 +21,7 @@ final class NewHomeContactSyncController$DurationLogging {
      * Primes is required; every timer started here reports through it.
      */
     NewHomeContactSyncController$DurationLogging(Primes primes) {
-        this.primes = (Primes) BinderProvider$Initializer.checkNotNull(primes);
+        this.primes = (Primes) Preconditions.checkNotNull(primes);
     }
 
     public final Primes primes;

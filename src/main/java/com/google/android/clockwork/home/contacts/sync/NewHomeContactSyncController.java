@@ -16,8 +16,7 @@ import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.libraries.performance.primes.version.R;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMultimap;
@@ -33,6 +32,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+
+import com.google.common.base.Preconditions;
+
+import com.google.common.collect.Iterables;
 
 /** Class which syncs home contacts from data items into contacts database. */
 public final class NewHomeContactSyncController {
@@ -102,20 +105,20 @@ public final class NewHomeContactSyncController {
       NewHomeContactSyncController$DurationLogging durationLogging,
       WakeLock wakeLock) {
     this.permissions =
-        (NewHomeContactSyncController$Permissions) BinderProvider$Initializer.checkNotNull(permissions);
-    this.contactDataItemsPrefix = (String) BinderProvider$Initializer.checkNotNull(contactDataItemsPrefix);
-    this.infoDataItemPath = (String) BinderProvider$Initializer.checkNotNull(infoDataItemPath);
+        (NewHomeContactSyncController$Permissions) Preconditions.checkNotNull(permissions);
+    this.contactDataItemsPrefix = (String) Preconditions.checkNotNull(contactDataItemsPrefix);
+    this.infoDataItemPath = (String) Preconditions.checkNotNull(infoDataItemPath);
     this.backgroundExecutor =
-        (NewHomeContactSyncController$DelayedExecutor) BinderProvider$Initializer.checkNotNull(backgroundExecutor);
-    this.dataApiReader = (DataApiReader) BinderProvider$Initializer.checkNotNull(dataApiReader);
-    this.contactDatabase = (ContactDatabaseWrapper) BinderProvider$Initializer.checkNotNull(contactDatabase);
+        (NewHomeContactSyncController$DelayedExecutor) Preconditions.checkNotNull(backgroundExecutor);
+    this.dataApiReader = (DataApiReader) Preconditions.checkNotNull(dataApiReader);
+    this.contactDatabase = (ContactDatabaseWrapper) Preconditions.checkNotNull(contactDatabase);
     this.accountAdder =
-        (NewHomeContactSyncController$AccountAdder) BinderProvider$Initializer.checkNotNull(accountAdder);
+        (NewHomeContactSyncController$AccountAdder) Preconditions.checkNotNull(accountAdder);
     this.counterLogging =
-        (NewHomeContactSyncController$CounterLogging) BinderProvider$Initializer.checkNotNull(counterLogging);
+        (NewHomeContactSyncController$CounterLogging) Preconditions.checkNotNull(counterLogging);
     this.durationLogging =
-        (NewHomeContactSyncController$DurationLogging) BinderProvider$Initializer.checkNotNull(durationLogging);
-    this.wakeLock = (WakeLock) BinderProvider$Initializer.checkNotNull(wakeLock);
+        (NewHomeContactSyncController$DurationLogging) Preconditions.checkNotNull(durationLogging);
+    this.wakeLock = (WakeLock) Preconditions.checkNotNull(wakeLock);
   }
 
   /**
@@ -407,7 +410,7 @@ public final class NewHomeContactSyncController {
         Iterator<DataApiReader$DataItem> dataItemsIterator = dataItems.iterator();
         DataApiReader$DataItem dataItem =
             dataItemsIterator.hasNext()
-                ? (DataApiReader$DataItem) R.getOnlyElement(dataItemsIterator)
+                ? (DataApiReader$DataItem) Iterables.getOnlyElement(dataItemsIterator)
                 : null;
 
         // The info data item is not a contact and is skipped here, though it still counts toward
@@ -493,7 +496,7 @@ public final class NewHomeContactSyncController {
     Contact update = CalendarFilter.fromBytes(rawContactDataItem.payload);
     if (existingContacts.size() == 1) {
       ContactDatabaseWrapper$RawContactMinimal existingContact =
-          (ContactDatabaseWrapper$RawContactMinimal) R.getOnlyElement(existingContacts.iterator());
+          (ContactDatabaseWrapper$RawContactMinimal) Iterables.getOnlyElement(existingContacts.iterator());
       // Only the contact-level source version is compared. When it matches, the data rows are not
       // examined at all.
       if (existingContact.sourceVersion == update.sourceVersion) {
@@ -509,8 +512,8 @@ public final class NewHomeContactSyncController {
       rawContactIdToUpdate = existingContact.rawContactId;
       rawContactOp =
           new ContactDatabaseWrapper$RawContactOperationBuilder(ContactDatabaseWrapper$OpType.UPDATE_);
-      BinderProvider$Initializer.checkState(rawContactOp.opType_ == ContactDatabaseWrapper$OpType.UPDATE_);
-      BinderProvider$Initializer.checkArgument(rawContactIdToUpdate >= 0L);
+      Preconditions.checkState(rawContactOp.opType_ == ContactDatabaseWrapper$OpType.UPDATE_);
+      Preconditions.checkArgument(rawContactIdToUpdate >= 0L);
       rawContactOp.existingRawContactId = rawContactIdToUpdate;
     } else {
       // Multiple raw contacts for the same source id indicate an inconsistent state.
@@ -542,14 +545,14 @@ public final class NewHomeContactSyncController {
       }
       rawContactOp =
           new ContactDatabaseWrapper$RawContactOperationBuilder(ContactDatabaseWrapper$OpType.INSERT_);
-      BinderProvider$Initializer.checkState(rawContactOp.opType_ == ContactDatabaseWrapper$OpType.INSERT_);
-      rawContactOp.accountType = (String) BinderProvider$Initializer.checkNotNull(CLOCKWORK_ACCOUNT_TYPE);
-      BinderProvider$Initializer.checkState(rawContactOp.opType_ == ContactDatabaseWrapper$OpType.INSERT_);
-      rawContactOp.accountName = (String) BinderProvider$Initializer.checkNotNull(accountName);
+      Preconditions.checkState(rawContactOp.opType_ == ContactDatabaseWrapper$OpType.INSERT_);
+      rawContactOp.accountType = (String) Preconditions.checkNotNull(CLOCKWORK_ACCOUNT_TYPE);
+      Preconditions.checkState(rawContactOp.opType_ == ContactDatabaseWrapper$OpType.INSERT_);
+      rawContactOp.accountName = (String) Preconditions.checkNotNull(accountName);
     }
 
     // Copy contact-level fields.
-    rawContactOp.sourceId = (String) BinderProvider$Initializer.checkNotNull(sourceId);
+    rawContactOp.sourceId = (String) Preconditions.checkNotNull(sourceId);
     rawContactOp.sourceVersion = update.sourceVersion;
     rawContactOp.starred = update.starred;
     rawContactOp.timeLastContacted = update.lastTimeContacted;
@@ -618,8 +621,8 @@ public final class NewHomeContactSyncController {
         case 3: // email
           ContactDatabaseWrapper$EmailWrite emailWrite = new ContactDatabaseWrapper$EmailWrite();
           dataRowWrite = emailWrite;
-          emailWrite.emailAddress = Platform.nullToEmpty(row.email.address);
-          emailWrite.customLabel = Platform.nullToEmpty(row.email.label);
+          emailWrite.emailAddress = Strings.nullToEmpty(row.email.address);
+          emailWrite.customLabel = Strings.nullToEmpty(row.email.label);
           emailWrite.emailType = row.email.type;
           break;
         case 4: // nickname
@@ -667,9 +670,9 @@ public final class NewHomeContactSyncController {
         case 6: // chat
           ContactDatabaseWrapper$ChatWrite chatWrite = new ContactDatabaseWrapper$ChatWrite();
           dataRowWrite = chatWrite;
-          chatWrite.userId = Platform.nullToEmpty(row.chat.userId);
-          chatWrite.label = Platform.nullToEmpty(row.chat.label);
-          chatWrite.mimeType = Platform.nullToEmpty(row.chat.mimeType);
+          chatWrite.userId = Strings.nullToEmpty(row.chat.userId);
+          chatWrite.label = Strings.nullToEmpty(row.chat.label);
+          chatWrite.mimeType = Strings.nullToEmpty(row.chat.mimeType);
           break;
         // Unknown row types produce no write, but a matching existing row is still kept.
         default:
@@ -693,7 +696,7 @@ public final class NewHomeContactSyncController {
     for (ContactDatabaseReader$DatabaseDataRow dataItem : existingDataItems) {
       if (!processedDatabaseDataIds.contains(dataItem.dataId)) {
         // Data item is no longer pointed to. Delete.
-        BinderProvider$Initializer.checkState(rawContactOp.opType_ == ContactDatabaseWrapper$OpType.UPDATE_);
+        Preconditions.checkState(rawContactOp.opType_ == ContactDatabaseWrapper$OpType.UPDATE_);
         rawContactOp.dataRowDeleteIds.add(Long.valueOf(dataItem.dataId));
       }
     }
@@ -705,7 +708,7 @@ public final class NewHomeContactSyncController {
    *     consist of two segments separated by "/"
    */
   final String sourceIdFromDataItemPath(String path) {
-    BinderProvider$Initializer.checkArgument(path.startsWith(contactDataItemsPrefix));
+    Preconditions.checkArgument(path.startsWith(contactDataItemsPrefix));
     String sourceId = path.substring(contactDataItemsPrefix.length());
     if (sourceId.split("/").length != 2) {
       throw new IllegalArgumentException("Incorrect path format for contact data item: " + path);

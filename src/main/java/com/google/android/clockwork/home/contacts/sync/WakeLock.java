@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.contacts.sync;
 import android.os.PowerManager;
 import android.util.Log;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds a {@link android.os.PowerManager.WakeLock} under a tag and releases it on {@link #stop()}.
@@ -44,8 +44,8 @@ public final class WakeLock {
      * Both arguments must be non-null; no wake lock is acquired here.
      */
     public WakeLock(PowerManager powerManager, String str) {
-        this.powerManager = (PowerManager) BinderProvider$Initializer.checkNotNull(powerManager);
-        this.wakeLockTag = (String) BinderProvider$Initializer.checkNotNull(str);
-        BinderProvider$Initializer.checkArgument(true);
+        this.powerManager = (PowerManager) Preconditions.checkNotNull(powerManager);
+        this.wakeLockTag = (String) Preconditions.checkNotNull(str);
+        Preconditions.checkArgument(true);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.contacts.util;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Starts activities from a fixed context.
@@ -21,6 +21,6 @@ public final class ActivityStarter {
      * context.
      */
     public ActivityStarter(Context context) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+        this.context = (Context) Preconditions.checkNotNull(context);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.contacts.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /** Shows long toasts from a fixed context. */
 public final class Toaster {
@@ -18,6 +18,6 @@ public final class Toaster {
      * Rejects a null context; every toast is created from it and shown for Toast.LENGTH_LONG.
      */
     public Toaster(Context context) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+        this.context = (Context) Preconditions.checkNotNull(context);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.ColorPalettes;
 import unnamed.CompanionUtil;

@@ -11,7 +11,7 @@ import unnamed.HunLocalBinder;
 import unnamed.InjectableActivityWithFlag;
 import unnamed.InputLauncher;
 import unnamed.LogUtil;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.RemoteInputCallback2;
 import unnamed.RemoteInputLauncherFactory;
 import unnamed.TimerEvent;

@@ -47,13 +47,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.android.clockwork.common.stream.imageproviders.IosIconLoader$AltSmallIconLoader;
+
 /**
  * Provides iOS app icons.
  * <p>
  * Icons are looked up by bundle ID, downloaded over HTTP and cached on disk. The lookup blocks
  * until a network becomes available and the icon has been retrieved.
  */
-final class AppIconRegistry implements IosIconLoader.AltSmallIconLoader {
+final class AppIconRegistry implements IosIconLoader$AltSmallIconLoader {
     /**
      * Logcat tag; also used by the network callback and by CacheMetadata.
      */
@@ -128,7 +130,7 @@ final class AppIconRegistry implements IosIconLoader.AltSmallIconLoader {
                     if (cacheId == null) {
                         HttpGetClient httpGetClient = connector.httpGetClient;
                         FeatureFlags.INSTANCE.get(connector.context).isCrashOnIosIconLoadFailureEnabled();
-                        IosAppLookupApiClient.SearchResult result = IosAppLookupApiClient
+                        IosAppLookupApiClient$SearchResult result = IosAppLookupApiClient
                                 .queryAppInfoByBundleId(str, httpGetClient, false);
                         if (result != null) {
                             str2 = connector.rewriteIconUrlAsSecure(result.getArtworkUrl60());
@@ -149,7 +151,7 @@ final class AppIconRegistry implements IosIconLoader.AltSmallIconLoader {
                                 "Downloading image from %s", (Object) str2);
                         // The direct path neither masks nor caches the icon. A response that
                         // cannot be decoded leaves the bitmap null.
-                        HttpGetClient.Response response = connector.downloadIconFromUrl(str2);
+                        HttpGetClient$Response response = connector.downloadIconFromUrl(str2);
                         if (response != null) {
                             byte[] bArr = response.responseData;
                             bitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
@@ -185,7 +187,7 @@ final class AppIconRegistry implements IosIconLoader.AltSmallIconLoader {
                         connector.cwLogger.incrementCounter(Counter.WEAR_HOME_IOS_APP_ICON_URL_REQUEST);
                         HttpGetClient httpGetClient2 = connector.httpGetClient;
                         FeatureFlags.INSTANCE.get(connector.context).isCrashOnIosIconLoadFailureEnabled();
-                        IosAppLookupApiClient.SearchResult result2 = IosAppLookupApiClient
+                        IosAppLookupApiClient$SearchResult result2 = IosAppLookupApiClient
                                 .queryAppInfoByBundleId(str, httpGetClient2, false);
                         if (result2 != null) {
                             CalendarFilter.logDOrNotUser(AppIconRegistry.TAG,
@@ -225,7 +227,7 @@ final class AppIconRegistry implements IosIconLoader.AltSmallIconLoader {
                         CalendarFilter.logDOrNotUser(AppIconRegistry.TAG,
                                 "Attempting to update cached image");
                         connector.cwLogger.incrementCounter(Counter.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST);
-                        HttpGetClient.Response downloadIconFromUrl = connector
+                        HttpGetClient$Response downloadIconFromUrl = connector
                                 .downloadIconFromUrl(cacheMetadata2.iconUrl);
                         if (downloadIconFromUrl == null) {
                             connector.cwLogger.incrementCounter(Counter.WEAR_HOME_IOS_APP_ICON_BITMAP_FAILURE);
@@ -400,7 +402,7 @@ final class AppIconRegistry implements IosIconLoader.AltSmallIconLoader {
     }
 
     @VisibleForTesting
-    final HttpGetClient.Response downloadIconFromUrl(String iconUrl) {
+    final HttpGetClient$Response downloadIconFromUrl(String iconUrl) {
         // The feature flag is passed through to the HTTP client unchanged.
         return this.httpGetClient
                 .doHttpGet(iconUrl, FeatureFlags.INSTANCE.get(this.context)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
+import com.google.android.gms.wearable.DataApi;
 
 /** Handles logging for deleting a data item. */
 final class DataItemDeleteCallback implements ResultCallback {
@@ -17,7 +17,7 @@ final class DataItemDeleteCallback implements ResultCallback {
   public final void onResult(Result result) {
     // The cast throws ClassCastException if this callback is attached to a call that does not
     // return a DeleteDataItemsResult.
-    DataApi$DeleteDataItemsResult deleteResult = (DataApi$DeleteDataItemsResult) result;
+    DataApi.DeleteDataItemsResult deleteResult = (DataApi.DeleteDataItemsResult) result;
     if (deleteResult.mStatus.isSuccess()) {
       // Level 3 is Log.DEBUG.
       if (Log.isLoggable("AncsIncomingCallHandler", 3)) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 
 /** Handles logging for putting a data item. */
 final class DataItemPutCallback
@@ -17,7 +17,7 @@ final class DataItemPutCallback
   public final void onResult(Result result) {
     // The cast throws ClassCastException if this callback is attached to a call whose result is
     // not a DataItemResult.
-    DataApi$DataItemResult dataItemResult = (DataApi$DataItemResult) result;
+    DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
     if (dataItemResult.mStatus.isSuccess()) {
       // Level 3 is Log.DEBUG, so success is logged only when debug logging is enabled for this
       // tag.

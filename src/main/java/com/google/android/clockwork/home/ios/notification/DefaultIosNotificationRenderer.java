@@ -5,11 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$Action$Builder;
-import android.support.v4.app.NotificationCompat$Action$WearableExtender;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
-import android.support.v4.app.RemoteInput$Builder;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -21,14 +18,13 @@ import com.google.android.clockwork.common.stream.StreamItemGroupId;
 import com.google.android.clockwork.common.stream.StreamItemImageLoader;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.stream.imageproviders.IosIconLoader;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.ios.sendmessage.ForgetDisambiguatedNumberActivity;
 import com.google.android.clockwork.home.ios.sendmessage.Reply2iMessageNotificationCustomizer$1;
 import com.google.android.clockwork.home.ios.sendmessage.Reply2iMessageNotificationCustomizer$PendingIntentFactory;
 import com.google.android.clockwork.home.ios.sendmessage.ReplyToImessageFeature;
 import com.google.android.clockwork.home.ios.sendmessage.SendMessageActivity;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 
 import googledata.experiments.mobile.wear.features.Reply2iMessage;
@@ -39,6 +35,8 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Default implementation of {@link IosNotificationRenderer}.
@@ -71,12 +69,12 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
       IosNotificationAppIconProvider appIconProvider,
       Context context,
       MyPackageName packageName) {
-    this.pendingIntentFactory = BinderProvider$Initializer.checkNotNull(pendingIntentFactory);
+    this.pendingIntentFactory = Preconditions.checkNotNull(pendingIntentFactory);
     // The customizer may be null; renderNotification then adds no reply or forget actions.
     // packageName is not checked here but is dereferenced on every render.
     this.iosNotificationCustomizer = iosNotificationCustomizer;
-    this.appIconProvider = BinderProvider$Initializer.checkNotNull(appIconProvider);
-    this.context = BinderProvider$Initializer.checkNotNull(context);
+    this.appIconProvider = Preconditions.checkNotNull(appIconProvider);
+    this.context = Preconditions.checkNotNull(context);
     this.packageName = packageName;
   }
 
@@ -195,7 +193,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
     IosNotificationCustomizer customizer = this.iosNotificationCustomizer;
     if (customizer != null) {
       ReplyToImessageFeature replyToImessageFeature = customizer.replyToImessageFeature;
-      RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug(
+      RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug(
           "SendMessageGuarder",
           String.format(
               "LocalEdition:%s, PhoneReply2iMessageStatus:%s, Reply2iMessageFlag:%s",
@@ -209,9 +207,9 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
           && Reply2iMessage.enabled()
           && BuiltInApp.SMS.matches(notificationRecord)) {
         // The incoming message has timestamp 0 and the notification title as sender.
-        ArrayList<NotificationCompat$MessagingStyle$Message> messages = new ArrayList<>();
+        ArrayList<NotificationCompat.MessagingStyle.Message> messages = new ArrayList<>();
         messages.add(
-            new NotificationCompat$MessagingStyle$Message(
+            new NotificationCompat.MessagingStyle.Message(
                 notificationRecord.getNotificationText(), 0L, notificationRecord.getTitle()));
         // A tag, when set, must be a Bundle or this cast throws. Its "reply" entry is shown as
         // sent by "you".
@@ -220,7 +218,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
           // Show the reply already sent from the watch.
           String reply = tag.getString("reply");
           messages.add(
-              new NotificationCompat$MessagingStyle$Message(
+              new NotificationCompat.MessagingStyle.Message(
                   reply, 0L, customizer.resources.getString(R.string.you)));
         }
         ImageProviders mainPage =
@@ -233,7 +231,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
         // Reply and forget codes come from the customizer's generator, not this class's counter.
         // Each action gets a fresh code, so no two records share a PendingIntent.
         int replyRequestCode = customizer.requestCodeGenerator.currentId.getAndIncrement();
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug(
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug(
             "r2iNotificationGen",
             String.format(
                 Locale.getDefault(),
@@ -256,18 +254,18 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
                 replyIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         // The typed reply is returned in the RemoteInput results under this key.
-        RemoteInput$Builder remoteInputBuilder = new RemoteInput$Builder("android.intent.extra.TEXT");
+        RemoteInput.Builder remoteInputBuilder = new RemoteInput.Builder("android.intent.extra.TEXT");
         remoteInputBuilder.mLabel = customizer.resources.getString(R.string.reply_action_title);
         RemoteInput remoteInput = remoteInputBuilder.build();
-        NotificationCompat$Action$Builder replyActionBuilder =
-            new NotificationCompat$Action$Builder(
+        NotificationCompat.Action.Builder replyActionBuilder =
+            new NotificationCompat.Action.Builder(
                     R.drawable.ic_full_reply,
                     customizer.resources.getString(R.string.reply_action_title),
                     replyPendingIntent)
                 .addRemoteInput(remoteInput);
         replyActionBuilder.mAllowGeneratedReplies = true;
-        NotificationCompat$Action$WearableExtender replyExtender =
-            new NotificationCompat$Action$WearableExtender();
+        NotificationCompat.Action.WearableExtender replyExtender =
+            new NotificationCompat.Action.WearableExtender();
         replyExtender.setFlag(4, true);
         // The reply action goes on the messaging page. The forget action below is added to
         // mainPage.
@@ -291,14 +289,14 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
                   forgetRequestCode,
                   forgetIntent,
                   PendingIntent.FLAG_CANCEL_CURRENT);
-          NotificationCompat$Action$Builder forgetActionBuilder =
-              new NotificationCompat$Action$Builder(
+          NotificationCompat.Action.Builder forgetActionBuilder =
+              new NotificationCompat.Action.Builder(
                   R.drawable.quantum_ic_delete_white_24,
                   customizer.resources.getString(
                       R.string.forget_action_title, notificationRecord.getTitle()),
                   forgetPendingIntent);
-          NotificationCompat$Action$WearableExtender forgetExtender =
-              new NotificationCompat$Action$WearableExtender();
+          NotificationCompat.Action.WearableExtender forgetExtender =
+              new NotificationCompat.Action.WearableExtender();
           forgetExtender.setFlag(2, true);
           forgetExtender.setFlag(4, true);
           mainPage.addAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 
 /** Handles logging for default-muting app notifications. */
 final class DefaultMuteResultCallback implements ResultCallback {
@@ -26,7 +26,7 @@ final class DefaultMuteResultCallback implements ResultCallback {
   public final void onResult(Result result) {
     String str = this.label;
     String str2 = this.appId;
-    DataApi$DataItemResult dataItemResult = (DataApi$DataItemResult) result;
+    DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
     if (!dataItemResult.mStatus.isSuccess()) {
       String valueOf = String.valueOf(str);
       String valueOf2 = String.valueOf(str2);

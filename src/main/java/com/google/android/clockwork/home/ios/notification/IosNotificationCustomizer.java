@@ -5,7 +5,8 @@ import android.content.res.Resources;
 import com.google.android.clockwork.home.ios.sendmessage.DisambigPhoneNumberManager;
 import com.google.android.clockwork.home.ios.sendmessage.Reply2iMessageNotificationCustomizer$PendingIntentFactory;
 import com.google.android.clockwork.home.ios.sendmessage.ReplyToImessageFeature;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the collaborators needed to customize iOS notifications, including the reply-to-iMessage
@@ -23,10 +24,10 @@ public final class IosNotificationCustomizer {
       Resources resources, ReplyToImessageFeature replyToImessageFeature) {
     // Every dependency passes through checkNotNull and is cast back to its declared type before it
     // is stored. The fields are final, so they cannot be swapped after construction.
-    this.pendingIntentFactory = (Reply2iMessageNotificationCustomizer$PendingIntentFactory) BinderProvider$Initializer.checkNotNull(pendingIntentFactory);
-    this.requestCodeGenerator = (RequestCodeGenerator) BinderProvider$Initializer.checkNotNull(requestCodeGenerator);
-    this.disambigPhoneNumberManager = (DisambigPhoneNumberManager) BinderProvider$Initializer.checkNotNull(disambigPhoneNumberManager);
-    this.resources = (Resources) BinderProvider$Initializer.checkNotNull(resources);
-    this.replyToImessageFeature = (ReplyToImessageFeature) BinderProvider$Initializer.checkNotNull(replyToImessageFeature);
+    this.pendingIntentFactory = (Reply2iMessageNotificationCustomizer$PendingIntentFactory) Preconditions.checkNotNull(pendingIntentFactory);
+    this.requestCodeGenerator = (RequestCodeGenerator) Preconditions.checkNotNull(requestCodeGenerator);
+    this.disambigPhoneNumberManager = (DisambigPhoneNumberManager) Preconditions.checkNotNull(disambigPhoneNumberManager);
+    this.resources = (Resources) Preconditions.checkNotNull(resources);
+    this.replyToImessageFeature = (ReplyToImessageFeature) Preconditions.checkNotNull(replyToImessageFeature);
   }
 }

@@ -30,19 +30,14 @@ import com.google.android.clockwork.incomingcall.Constants;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.AncsApi;
-import com.google.android.gms.wearable.AncsApi$AncsListener;
 import com.google.android.gms.wearable.AncsNotification;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.gms.wearable.NodeApi$GetConnectedNodesResult;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
 import com.google.android.gms.wearable.PutDataMapRequest;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
-import com.google.common.base.CharMatcher$Is;
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Splitter;
-import com.google.common.base.Splitter$Strategy;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -56,7 +51,11 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class IosNotificationListener implements AncsApi$AncsListener, NodeApi$NodeListener {
+import com.google.common.base.Preconditions;
+
+import com.google.common.collect.Lists;
+
+public final class IosNotificationListener implements AncsApi.AncsListener, NodeApi.NodeListener {
   private static final long THRESHOLD_CLEANUP_NOTIFICATION_MILLIS =
       TimeUnit.DAYS.toMillis(7);
   public final Context context;
@@ -86,7 +85,7 @@ public final class IosNotificationListener implements AncsApi$AncsListener, Node
     this.notificationTimeTracker = notificationTimeTracker;
     this.friendlyAppNameMap = friendlyAppNameMap;
     this.streamTimeline = streamTimeline;
-    this.cwEventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwEventLogger);
+    this.cwEventLogger = (CwEventLogger) Preconditions.checkNotNull(cwEventLogger);
     IosNotificationAppIconProvider appIconProvider =
         new IosNotificationAppIconProvider(context, executorService, cwEventLogger);
     Bitmap defaultNotificationBitmap = CalendarFilter.createBitmapFromDrawable(
@@ -104,9 +103,9 @@ public final class IosNotificationListener implements AncsApi$AncsListener, Node
         NodeApi.getConnectedNodes(WearableHost.getSharedClient()),
         connectedNodesResult -> {
           synchronized (this.lock) {
-            Status status = ((NodeApi$GetConnectedNodesResult) connectedNodesResult).mStatus;
+            Status status = ((NodeApi.GetConnectedNodesResult) connectedNodesResult).mStatus;
             if (status.isSuccess()) {
-              List<Node> nodes = ((NodeApi$GetConnectedNodesResult) connectedNodesResult).zzpva;
+              List<Node> nodes = ((NodeApi.GetConnectedNodesResult) connectedNodesResult).zzpva;
               if (nodes.size() == 1) {
                 Node peer = nodes.get(0);
                 String id = peer.getId();
@@ -260,7 +259,7 @@ public final class IosNotificationListener implements AncsApi$AncsListener, Node
           streamTimeline.add(StreamTimelineEventType.IOS_NFN_REMOVE_STALE);
           long currentTimeMillis = System.currentTimeMillis();
           List<String> staleEntries =
-              com.google.android.libraries.performance.primes.version.R.newArrayList();
+              Lists.newArrayList();
 
           for (Map.Entry entry : (Set<Map.Entry>) fingerprintToRecord.entrySet()) {
             String key = (String) entry.getKey();
@@ -382,11 +381,11 @@ public final class IosNotificationListener implements AncsApi$AncsListener, Node
           eventBuilder.categoryCount = notification.getCategoryCount();
           NotificationRecord notification2 = eventBuilder.build();
           String appId3 = notification2.getAppId();
-          CharMatcher$Is charMatcher = new CharMatcher$Is(',');
-          BinderProvider$Initializer.checkNotNull(charMatcher);
+          CharMatcher charMatcher = CharMatcher.is(',');
+          Preconditions.checkNotNull(charMatcher);
 
 
-          Iterable<String> split = new Splitter(new Splitter$Strategy(charMatcher)).split(
+          Iterable<String> split = Splitter.on(charMatcher).split(
               (CharSequence) GKeys.IOS_APP_PACKAGE_HARD_BLACKLIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
           Iterator<String> iterator = split.iterator();
           boolean isBlacklisted = false;
@@ -496,7 +495,7 @@ public final class IosNotificationListener implements AncsApi$AncsListener, Node
     if (wipeNotificationsOnReconnection) {
       wipeNotificationsOnReconnection = false;
       List<String> keysToDelete =
-          com.google.android.libraries.performance.primes.version.R.newArrayList();
+          Lists.newArrayList();
 
       Iterator iterator = fingerprintToRecord.entrySet().iterator();
       while (iterator.hasNext()) {

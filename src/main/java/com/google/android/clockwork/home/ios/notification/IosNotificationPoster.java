@@ -3,7 +3,8 @@ package com.google.android.clockwork.home.ios.notification;
 import com.google.android.clockwork.common.packagemanager.MyPackageName;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.stream.StreamClient;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /** Builds stream items and posts them to the stream. */
 public final class IosNotificationPoster {
@@ -12,9 +13,9 @@ public final class IosNotificationPoster {
   public final MyPackageName packageName;
 
   public IosNotificationPoster(StreamClient streamClient, IosNotificationRenderer iosNotificationRenderer, MyPackageName myPackageName) {
-    this.streamClient = (StreamClient) BinderProvider$Initializer.checkNotNull(streamClient);
-    this.notificationRenderer = (IosNotificationRenderer) BinderProvider$Initializer.checkNotNull(iosNotificationRenderer);
-    this.packageName = (MyPackageName) BinderProvider$Initializer.checkNotNull(myPackageName);
+    this.streamClient = (StreamClient) Preconditions.checkNotNull(streamClient);
+    this.notificationRenderer = (IosNotificationRenderer) Preconditions.checkNotNull(iosNotificationRenderer);
+    this.packageName = (MyPackageName) Preconditions.checkNotNull(myPackageName);
   }
 
   /**

@@ -2,16 +2,15 @@ package com.google.android.clockwork.home.ios.sendmessage;
 
 import android.util.Log;
 
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.CapabilityApi$CapabilityListener;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
+import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 
 /** Callback handler for capability results. */
 final class DefaultPhoneReply2iMessageStatus$DefaultPhoneReply2iMessageStatusCallbacks
-    implements ResultCallback, CapabilityApi$CapabilityListener {
+    implements ResultCallback, CapabilityApi.CapabilityListener {
   private final DefaultPhoneReply2iMessageStatus status;
 
   DefaultPhoneReply2iMessageStatus$DefaultPhoneReply2iMessageStatusCallbacks(
@@ -24,7 +23,7 @@ final class DefaultPhoneReply2iMessageStatus$DefaultPhoneReply2iMessageStatusCal
     // True when at least one node currently offers the capability.
     this.status.hasCapability = !capabilityInfo.getNodes().isEmpty();
     boolean hasCapability = this.status.hasCapability;
-    RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug(
+    RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug(
         "PhoneR2iStatus", new StringBuilder(32).append("Capability changes result: ").append(hasCapability).toString());
   }
 
@@ -32,7 +31,7 @@ final class DefaultPhoneReply2iMessageStatus$DefaultPhoneReply2iMessageStatusCal
   public final void onResult(Result result) {
     // Expects the GetCapabilityResult requested by getCapability in
     // DefaultPhoneReply2iMessageStatus; any other Result type throws ClassCastException here.
-    CapabilityApi$GetCapabilityResult capabilityResult = (CapabilityApi$GetCapabilityResult) result;
+    CapabilityApi.GetCapabilityResult capabilityResult = (CapabilityApi.GetCapabilityResult) result;
     // On failure the previous hasCapability value is kept and only a warning is logged.
     if (capabilityResult.mStatus.isSuccess()) {
       CapabilityInfo capabilityInfo = capabilityResult.zzpta;
@@ -40,7 +39,7 @@ final class DefaultPhoneReply2iMessageStatus$DefaultPhoneReply2iMessageStatusCal
       this.status.hasCapability =
           capabilityInfo.getNodes() != null && !capabilityInfo.getNodes().isEmpty();
       boolean hasCapability = this.status.hasCapability;
-      RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug(
+      RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug(
           "PhoneR2iStatus", new StringBuilder(28).append("Get capability result: ").append(hasCapability).toString());
       return;
     }

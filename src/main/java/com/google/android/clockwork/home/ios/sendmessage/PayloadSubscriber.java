@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.ios.sendmessage;
 
-import static com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug;
+import static com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug;
 
 import android.telephony.PhoneNumberUtils;
 

@@ -1,17 +1,17 @@
 package com.google.android.clockwork.home.ios.sendmessage;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.wearable.app.R;
 
 /**
  * Holds one disambiguation row; both text views are looked up once here, so binding a row does not
  * search the view tree again.
  */
-final class PhoneNumberViewHolder extends RecyclerView$ViewHolder {
+final class PhoneNumberViewHolder extends RecyclerView.ViewHolder {
     public TextView phoneNumberView;
     public TextView phoneTypeView;
 
@@ -28,7 +28,7 @@ final class PhoneNumberViewHolder extends RecyclerView$ViewHolder {
         String value = String.valueOf(phoneNumber);
         // The capacity of 30 is exactly the prefix length, so the builder never regrows for any
         // value.
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("SendMessageController",
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("SendMessageController",
                 new StringBuilder(value.length() + 30).append("onDisambigPhoneNumberDecided: ")
                         .append(value)
                         .toString());

@@ -5,18 +5,19 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
 public final class PhoneNumbersProvider {
     private final ContentResolver contentResolver;
 
     public PhoneNumbersProvider(ContentResolver contentResolver) {
-        BinderProvider$Initializer.checkNotNull(contentResolver);
+        Preconditions.checkNotNull(contentResolver);
         this.contentResolver = contentResolver;
     }
 
@@ -40,7 +41,7 @@ public final class PhoneNumbersProvider {
                         String contactId = contactCursor.getString(contactCursor.getColumnIndex("_id"));
                         List<PhoneNumber> list = arrayList;
                         String value = String.valueOf(contactCursor.getString(contactCursor.getColumnIndex("display_name")));
-                        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider
+                        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider
                                 .logDebug("PhoneNumbersProvider",
                                         value.length() == 0 ? new String("Name: ") : "Name: ".concat(value));
                         // Contacts without a phone number are skipped, so no second query runs for
@@ -65,7 +66,7 @@ public final class PhoneNumbersProvider {
                                                 .setType(phoneCursor.getInt(phoneCursor.getColumnIndex("data2")))
                                                 .build();
                                         value = String.valueOf(phoneNumber.getPhoneNumber());
-                                        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("PhoneNumbersProvider",
+                                        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("PhoneNumbersProvider",
                                                 value.length() == 0 ? new String("Phone: ") : "Phone: ".concat(value));
                                         list.add(phoneNumber);
                                     }

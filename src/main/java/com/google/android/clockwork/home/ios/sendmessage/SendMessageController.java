@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home.ios.sendmessage;
 
-import static com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug;
-import static com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull;
+import static com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.content.Intent;
 import android.util.Log;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.CardTextUtil;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Header row for the assistant stream. Child views are looked up once in onFinishInflate, so

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /** A Drawable used to draw a circled icon. */
 public final class CircledIconDrawable extends Drawable {
@@ -25,7 +25,7 @@ public final class CircledIconDrawable extends Drawable {
 
     // Initialize some drawables ahead of time.
     Drawable drawable = root.findDrawableByLayerId(2131427605);
-    ios.z(drawable);
+    Preconditions.checkNotNull(drawable);
     // The layer must be a GradientDrawable, or this cast throws.
     circle = (GradientDrawable) drawable;
 

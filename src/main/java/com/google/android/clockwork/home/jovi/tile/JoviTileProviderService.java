@@ -20,7 +20,7 @@ import unnamed.TilesManager2;
 import unnamed.WatchFaceSupport;
 import unnamed.WearEventCode;
 import unnamed.WearUtils2;
-import unnamed.jur;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Tile provider that hands refresh requests to a JoviTileController and sends tile data built from
@@ -78,7 +78,7 @@ public final class JoviTileProviderService extends TileProviderBase {
         // Cancels an unfinished update. Clearing updateFuture lets a later refresh start a fresh
         // one.
         JoviTileController controller = this.controller;
-        jur listenableFuture = controller.updateFuture;
+        ListenableFuture listenableFuture = controller.updateFuture;
         if (listenableFuture != null && !listenableFuture.isDone()) {
             controller.updateFuture.cancel(true);
         }

@@ -5,11 +5,12 @@ import com.google.android.clockwork.common.concurrent.RetryConfig$Builder;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
 import com.google.android.clockwork.common.logging.policy.ReportingConsent;
 import com.google.android.clockwork.common.logging.policy.ReportingConsentLoggingPolicy;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.base.Supplier;
 
 import googledata.experiments.mobile.wear.features.LoggingConsent;
 import googledata.experiments.mobile.wear.features.LoggingConsentFlags;
+
+import com.google.common.base.Preconditions;
 
 /** Policy initializer for home logging. */
 public final class HomeLoggingPolicyInitializer {
@@ -29,11 +30,11 @@ public final class HomeLoggingPolicyInitializer {
         RetryConfig$Builder builder = RetryConfig.builder();
         final long initialDelayMs =
             ((LoggingConsentFlags) LoggingConsent.INSTANCE.get()).dataItemLoadFirstRetryDelayMs();
-        BinderProvider$Initializer.checkArgument(initialDelayMs >= 0L);
+        Preconditions.checkArgument(initialDelayMs >= 0L);
         builder.initialDelayMs = initialDelayMs;
         final long maxDelayMs =
             ((LoggingConsentFlags) LoggingConsent.INSTANCE.get()).dataItemLoadMaxDelayMs();
-        BinderProvider$Initializer.checkArgument(maxDelayMs >= 0L);
+        Preconditions.checkArgument(maxDelayMs >= 0L);
         builder.maxDelayMs = maxDelayMs;
         final int maxAttempts =
             (int) ((LoggingConsentFlags) LoggingConsent.INSTANCE.get()).dataItemLoadMaxAttempts();
@@ -43,7 +44,7 @@ public final class HomeLoggingPolicyInitializer {
                 .dataItemLoadExponentialBackoffMultiplier();
         // A multiplier of at least 1 keeps each retry delay no shorter than the one before, e.g.
         // 1000 ms then 2000 ms at 2.0.
-        BinderProvider$Initializer.checkArgument(multiplier >= 1.0F);
+        Preconditions.checkArgument(multiplier >= 1.0F);
         attemptsBuilder.multiplier = multiplier;
         return attemptsBuilder.build();
       };
@@ -52,7 +53,7 @@ public final class HomeLoggingPolicyInitializer {
 
   public HomeLoggingPolicyInitializer(DataApiReader dataApiReader) {
     // Fails at construction rather than at first read when no reader is given.
-    this.dataApiReader = (DataApiReader) BinderProvider$Initializer.checkNotNull(dataApiReader);
+    this.dataApiReader = (DataApiReader) Preconditions.checkNotNull(dataApiReader);
   }
 
   /** Applies the read consent to the policy, falling back to the default when it is unknown. */

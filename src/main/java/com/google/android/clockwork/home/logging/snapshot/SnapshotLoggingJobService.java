@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.logging.snapshot;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import unnamed.InjectedJobService;
 import unnamed.InstanceProvider;
@@ -32,7 +32,7 @@ public class SnapshotLoggingJobService extends InjectedJobService {
    * Builds a new ambient controller bound to this service on every call rather than reusing one.
    */
   @Override
-  protected final AmbientModeSupport$AmbientController createController() {
-    return new AmbientModeSupport$AmbientController(this);
+  protected final AmbientModeSupport.AmbientController createController() {
+    return new AmbientModeSupport.AmbientController(this);
   }
 }

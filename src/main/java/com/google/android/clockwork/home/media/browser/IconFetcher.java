@@ -10,8 +10,6 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.mediacontrols.browser.MediaBrowserMessageConstants;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
-import com.google.android.gms.wearable.MessageApi$SendMessageResult;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 
 import java.security.SecureRandom;
@@ -21,16 +19,18 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Fetches media item icons from a remote node and runs at most one background worker at a time
  * over a queue of views.
  */
 final class IconFetcher {
-  public final DefaultIconFetcher$BitmapCache bitmapCache = new DefaultIconFetcher$BitmapCache();
+  public final DefaultIconFetcher.BitmapCache bitmapCache = new DefaultIconFetcher.BitmapCache();
   private final SecureRandom random = new SecureRandom();
 
   public final Deque<ImageView> queue = new ArrayDeque<>();
-  public DefaultIconFetcher$BitmapWorkerTask workerTask;
+  public DefaultIconFetcher.BitmapWorkerTask workerTask;
 
   public IconFetcher() {}
 
@@ -42,7 +42,7 @@ final class IconFetcher {
    */
   final Bitmap loadBitmapForRemoteIconUri(Uri uri) {
     // Only URIs with the mediacontrols authority pass this check.
-    BinderProvider$Initializer.checkArgument(
+    Preconditions.checkArgument(
         uri.getAuthority().equals("com.google.android.clockwork.mediacontrols"));
 
     final String nodeId = uri.getQueryParameter("nodeId");
@@ -74,7 +74,7 @@ final class IconFetcher {
 
       // Sending and waiting are each capped at 5000 ms, so this call can block its thread for
       // about 10 s.
-      if (((MessageApi$SendMessageResult) WearableHost.await(
+      if (((MessageApi.SendMessageResult) WearableHost.await(
               MessageApi.sendMessage(
                   WearableHost.getSharedClient(),
                   nodeId,
@@ -120,7 +120,7 @@ final class IconFetcher {
       return;
     }
     Uri uri = (Uri) view.getTag(R.id.media_item_view_uri);
-    workerTask = new DefaultIconFetcher$BitmapWorkerTask(this, view, uri);
+    workerTask = new DefaultIconFetcher.BitmapWorkerTask(this, view, uri);
     workerTask.submitBackground(new Void[0]);
   }
 

@@ -8,8 +8,8 @@ import com.google.android.clockwork.mediacontrols.browser.MessageApiWrapper;
 import com.google.android.clockwork.mediacontrols.browser.MessageApiWrapper$SendMessageCallback;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Subscribes to the children of a media item of a media app on a remote node.
@@ -23,9 +23,9 @@ public final class MediaBrowser {
   public final String parentId;
 
   public boolean subscribed;
-  public final MessageApi$MessageListener listener = new RemoteMediaBrowser$RemoteMessageListener(this);
-  public final Runnable subscribePingRunnable = new RemoteMediaBrowser$SubscribePingRunnable(this);
-  public final Runnable subscriptionTimeoutRunnable = new RemoteMediaBrowser$SubscriptionTimeoutRunnable(this);
+  public final MessageApi.MessageListener listener = new RemoteMediaBrowser.RemoteMessageListener(this);
+  public final Runnable subscribePingRunnable = new RemoteMediaBrowser.SubscribePingRunnable(this);
+  public final Runnable subscriptionTimeoutRunnable = new RemoteMediaBrowser.SubscriptionTimeoutRunnable(this);
 
   public android.media.browse.MediaBrowser.SubscriptionCallback callback;
 
@@ -36,10 +36,10 @@ public final class MediaBrowser {
       String packageName,
       int subscriptionKey,
       String parentId) {
-    this.messageApiWrapper = (MessageApiWrapper) BinderProvider$Initializer.checkNotNull(messageApiWrapper);
-    this.handler = (MinimalHandler) BinderProvider$Initializer.checkNotNull(handler);
-    this.nodeId = (String) BinderProvider$Initializer.checkNotNull(nodeId);
-    this.packageName = (String) BinderProvider$Initializer.checkNotNull(packageName);
+    this.messageApiWrapper = (MessageApiWrapper) Preconditions.checkNotNull(messageApiWrapper);
+    this.handler = (MinimalHandler) Preconditions.checkNotNull(handler);
+    this.nodeId = (String) Preconditions.checkNotNull(nodeId);
+    this.packageName = (String) Preconditions.checkNotNull(packageName);
     this.subscriptionKey = subscriptionKey;
     // Unlike the other strings, parentId is not null-checked and may be null.
     this.parentId = parentId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.security.SecureRandom;
 
 import unnamed.HandlerExecutor;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.DefaultHeaderFactory;
 import unnamed.ItemHandler;
 import unnamed.ListScrollListener;

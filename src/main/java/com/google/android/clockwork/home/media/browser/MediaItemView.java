@@ -9,8 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.clockwork.views.ExtendedOnCenterProximityListener;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Custom view for media item that shows an icon on the left and media item title/subtitle on the
@@ -32,7 +33,7 @@ public final class MediaItemView extends LinearLayout implements ExtendedOnCente
 
   public MediaItemView(Context context, IconFetcher iconFetcher) {
     super(context, null, 0);
-    this.iconFetcher = (IconFetcher) BinderProvider$Initializer.checkNotNull(iconFetcher);
+    this.iconFetcher = (IconFetcher) Preconditions.checkNotNull(iconFetcher);
     // Inflating with this as root attaches the layout to this view, so the lookups below search
     // this view's children.
     View inflate = inflate(context, R.layout.media_browser_item, this);

@@ -21,7 +21,7 @@ public final class ActiveNetworkModule implements BasicModule {
     public int activeNetwork = 0;
 
     public ActiveNetworkModule(Context context) {
-        this.mActiveNetworkController = new ActiveNetworkController(context, new ActiveNetworkController.Callback(this));
+        this.mActiveNetworkController = new ActiveNetworkController(context, new ActiveNetworkController$Callback(this));
     }
 
     @Override // com.google.android.clockwork.home.moduleframework.BasicModule

@@ -7,8 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat$Action$Builder;
-import android.support.v4.app.NotificationCompat$Action$WearableExtender;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.stream.StreamItemData;
@@ -118,11 +117,11 @@ public final class IosConnectionListener {
     if (connectionError != 1) {
       PendingIntent retryPendingIntent = PendingIntent.getService(context, 0 /* requestCode */,
           new Intent(context, ReconnectService.class), 0 /* flags */);
-      NotificationCompat$Action$Builder reconnectAction = new NotificationCompat$Action$Builder(
+      NotificationCompat.Action.Builder reconnectAction = new NotificationCompat.Action.Builder(
           R.drawable.ic_cc_settings_retry,
           context.getResources().getString(R.string.alt_reconnect), retryPendingIntent);
-      NotificationCompat$Action$WearableExtender extender =
-          new NotificationCompat$Action$WearableExtender();
+      NotificationCompat.Action.WearableExtender extender =
+          new NotificationCompat.Action.WearableExtender();
       extender.setFlag(4, true);
       reconnectAction.extend(extender);
       mainPage.addAction$51662RJ4E9NMIP1FEDQN0S3FE9Q2UTHK5TGN0S1F9PNN8QB6D5HM2T39DTN46RRDE1GN8921CDQ6IRRE7CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR54H17AQBCCHIN4EO_0(

@@ -11,7 +11,8 @@ import android.os.ParcelUuid;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.settings.SettingsContract;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Manages the watch portion of the IPhone reverse connection GATT link. Handles advertising and the
@@ -53,7 +54,7 @@ public final class IosReverseConnectionManager {
   public boolean disableRequested = false;
 
   public IosReverseConnectionManager(Context context) {
-    this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+    this.context = (Context) Preconditions.checkNotNull(context);
     this.bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
   }
 

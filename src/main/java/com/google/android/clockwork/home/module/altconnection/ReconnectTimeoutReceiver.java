@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Receives the reconnect card timeout and reposts the card.
@@ -22,7 +22,7 @@ final class ReconnectTimeoutReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     // Only the timeout action is registered for this receiver. Any other action fails the check
     // and throws.
-    BinderProvider$Initializer.checkArgument(
+    Preconditions.checkArgument(
         intent.getAction().equals("alt_reconnect_card_timeout"));
 
     // true reposts the card even when it is already showing. If the peer has connected, the card

@@ -8,7 +8,7 @@ import android.bluetooth.le.BluetoothLeAdvertiser;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
+import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 
 import googledata.experiments.mobile.wear.features.IosReverseConnectionFeature;
@@ -32,8 +32,8 @@ final class ReverseCapabilityCallback implements ResultCallback {
    */
   @Override
   public final void onResult(Result getCapResult) {
-    CapabilityApi$GetCapabilityResult reverseConnectionCapabilityResult =
-        (CapabilityApi$GetCapabilityResult) getCapResult;
+    CapabilityApi.GetCapabilityResult reverseConnectionCapabilityResult =
+        (CapabilityApi.GetCapabilityResult) getCapResult;
     // A failed lookup leaves current advertising as it is.
     if (!reverseConnectionCapabilityResult.mStatus.isSuccess()) {
       CalendarFilter.logE("IosReverseConnection", "getCapability failed: %s",

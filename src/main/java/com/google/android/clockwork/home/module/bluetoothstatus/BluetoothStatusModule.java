@@ -34,14 +34,14 @@ public final class BluetoothStatusModule implements BasicModule {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothStateManager bluetoothStateManager =
                 new BluetoothStateManager(this.context, defaultAdapter,
-                        new BluetoothStateManager$Callback(this));
+                        new BluetoothStateManager.Callback(this));
         A2dpConnectionStateManager a2dpConnectionStateManager =
                 new A2dpConnectionStateManager(this.context, defaultAdapter,
                         new A2dpConnectionStateManager$Callback(this));
         BluetoothPhoneConnectionStateManager bluetoothPhoneConnectionStateManager =
                 new BluetoothPhoneConnectionStateManager(
                         (ConnectivityManager) this.context.getSystemService("connectivity"),
-                        new BluetoothPhoneConnectionStateManager$Callback(this),
+                        new BluetoothPhoneConnectionStateManager.Callback(this),
                                 FeatureFlags.INSTANCE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCPM62PRJ5T36AOBKELP6AHJCC5JN692JELO70R39CLP3M___0
                                         .get(this.context).isActiveNetworkDataIndicatorsEnabled());
         this.moduleBus = moduleBus;

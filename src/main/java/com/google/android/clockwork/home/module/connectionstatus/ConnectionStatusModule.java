@@ -16,8 +16,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.gms.wearable.NodeApi$ConnectedNodesListener;
-import com.google.android.gms.wearable.NodeApi$GetConnectedNodesResult;
 
 import java.util.List;
 
@@ -25,7 +23,7 @@ import java.util.List;
  * Tracks connected wearable nodes and publishes a ConnectionStatusEvent on start, on node changes
  * and on ambient event type 2.
  */
-public final class ConnectionStatusModule implements BasicModule, NodeApi$ConnectedNodesListener {
+public final class ConnectionStatusModule implements BasicModule, NodeApi.ConnectedNodesListener {
     public ModuleBus moduleBus;
     private final Context context;
     public List nodes;
@@ -69,7 +67,7 @@ public final class ConnectionStatusModule implements BasicModule, NodeApi$Connec
                 new ResultCallback() {
                     @Override
                     public void onResult(Result result) {
-                        NodeApi$GetConnectedNodesResult nodesResult = (NodeApi$GetConnectedNodesResult) result;
+                        NodeApi.GetConnectedNodesResult nodesResult = (NodeApi.GetConnectedNodesResult) result;
                         if (nodesResult.mStatus.isSuccess()) {
                             nodes = nodesResult.ir;
                             // A result can arrive after destroy; nodes is still updated then, but

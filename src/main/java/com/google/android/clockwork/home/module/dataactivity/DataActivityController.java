@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.module.dataactivity;
 
 import android.os.Handler;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 /**
  * Polls device packet counters through its handler; polling continues only while
@@ -20,7 +20,7 @@ public final class DataActivityController {
 
     public DataActivityController(DataActivityController$Callback callback) {
         // A null callback fails here at construction instead of at the first poll.
-        BinderProvider$Initializer.checkNotNull(callback);
+        Preconditions.checkNotNull(callback);
         this.callback = callback;
     }
 }

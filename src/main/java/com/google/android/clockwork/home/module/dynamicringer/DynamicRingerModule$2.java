@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 
 final class DynamicRingerModule$2 implements ResultCallback {
     public final void onResult(Result result) {
         // The cast assumes this callback is attached only to putDataItem results, as in
         // updateDynamicRingerStatus.
-        DataApi$DataItemResult dataItemResult = (DataApi$DataItemResult) result;
+        DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
         // Success is silent; only a failure logs its status code.
         if (!dataItemResult.mStatus.isSuccess()) {
             int statusCode = dataItemResult.mStatus.zzgbo;

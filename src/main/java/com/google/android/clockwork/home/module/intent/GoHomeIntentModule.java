@@ -14,6 +14,8 @@ import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.UiModule;
 import com.google.android.libraries.stitch.binder.BinderProvider;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A module which forces the system to navigate to Watch Face.
  */
@@ -25,7 +27,7 @@ public final class GoHomeIntentModule implements UiModule {
     public ModuleBus moduleBus$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCLJ74OBDCLRMUSJB5TAMIGJLECTG____0;
 
     public GoHomeIntentModule(Context context) {
-        this.context = (Context) BinderProvider.Initializer.checkNotNull(context);
+        this.context = (Context) Preconditions.checkNotNull(context);
     }
 
     @Override

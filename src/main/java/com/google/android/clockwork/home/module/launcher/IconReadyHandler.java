@@ -5,13 +5,13 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.view.Gravity;
 
-import com.google.android.clockwork.home.launcherdata.LauncherInfo.IconReadyCallback;
+import com.google.android.clockwork.home.launcherdata.LauncherInfo$IconReadyCallback;
 
 /**
  * Receives the loaded icon for a request and passes it, sized to the store's icon size, to its
  * future.
  */
-final class IconReadyHandler implements IconReadyCallback {
+final class IconReadyHandler implements LauncherInfo$IconReadyCallback {
   private final IconStore.ImageFuture future;
   private final IconStore owner;
   private final boolean isRecent;

@@ -7,6 +7,8 @@ import com.google.android.libraries.stitch.binder.BinderProvider;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Holds the default and recents drawables and the pending icon requests for launcher items.
  */
@@ -37,9 +39,9 @@ public final class IconStore {
   public IconStore(Drawable defaultIcon, Drawable recentsDrawable, int iconSize) {
     // Null defaults fail here at construction rather than later, when a load completes.
     this.defaultIcon =
-        BinderProvider.Initializer.checkNotNull(defaultIcon, "defaultIcon");
+        Preconditions.checkNotNull(defaultIcon, "defaultIcon");
     this.recentsBackground =
-        BinderProvider.Initializer.checkNotNull(recentsDrawable, "recentsDrawable");
+        Preconditions.checkNotNull(recentsDrawable, "recentsDrawable");
     this.iconSize = iconSize;
     this.drawableLayers = new Drawable[2]; // background and scaled icon.
   }

@@ -18,7 +18,8 @@ import com.google.android.clockwork.home.launcherdata.LauncherInfoProvider;
 import com.google.android.clockwork.home.module.oobe.LauncherCallbacks;
 import com.google.android.clockwork.home.module.oobe.LauncherLoggerRecipe;
 import com.google.android.clockwork.home.module.oobe.LauncherUiController;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Adapter for the launcher list: one row per launcher item, plus an optional pin education row
@@ -180,7 +181,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LauncherCallbacks launcherCallbacks = LauncherAdapter.this.uiCallbacks;
                         // The adapter's provider and the owner's data set must agree on the item
                         // at this position.
-                        BinderProvider$Initializer.checkState(
+                        Preconditions.checkState(
                                 launcherCallbacks.owner.launcherDataSet.getLauncherInfo(position).equals(launcherInfo));
                         launcherCallbacks.owner.favEduDismissed.storeValue(true);
                         LauncherInfoProvider launcherInfoProvider = new LauncherInfoProvider(launcherCallbacks.owner.launcherDataSet);

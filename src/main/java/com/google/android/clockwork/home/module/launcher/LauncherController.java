@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.module.launcher;
 
-import static com.google.android.libraries.stitch.binder.BinderProvider.Initializer.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,6 +27,8 @@ import com.google.android.clockwork.home.moduleframework.HomeTransition;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.view.Animations;
 import com.google.android.clockwork.settings.utils.FeatureManager;
+
+import com.google.android.clockwork.home.launcherdata.LauncherHistory$Callback;
 
 /**
  * Allows control of the on-screen launcher when it receives commands from system intents. Hides
@@ -201,8 +203,8 @@ public final class LauncherController implements HomeTransition {
      * Field initializers run before the constructor body, so these callbacks receive this while
      * the final fields are still unassigned.
      */
-    public final LauncherHistory.Callback launcherHistoryCallback =
-        new LauncherHistory.Callback(this);
+    public final LauncherHistory$Callback launcherHistoryCallback =
+        new LauncherHistory$Callback(this);
 
     public final LauncherItemFetcher.Callback loaderCallback =
         new LauncherItemFetcher.Callback(this);

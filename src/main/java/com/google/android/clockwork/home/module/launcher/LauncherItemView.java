@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.SelectableItem;
 
 /**

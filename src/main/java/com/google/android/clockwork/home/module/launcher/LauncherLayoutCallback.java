@@ -13,6 +13,8 @@ import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.wearable.app.R;
 
+import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+
 /**
  * Scales the icons and text of launcher items and tints their text by how far they are from the
  * center of the list.
@@ -71,7 +73,7 @@ public class LauncherLayoutCallback extends WearableLinearLayoutManager.LayoutCa
 
       // Text animation.
       int interpolatedColor =
-          StorageStatusListener.DataItemPublisher.interpolateColor(
+          StorageStatusListener$DataItemPublisher.interpolateColor(
               Math.abs(distanceFromChildToCenterbuzz),
               primaryTextColor, secondaryTextColor);
       tv.setTextColor(interpolatedColor);

@@ -1,13 +1,12 @@
 package com.google.android.clockwork.home.module.launcher;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
 
 /**
  * Mirrors the RecyclerView SETTLING state into rsbHandler.isSmoothScrolling. LauncherModule$4 uses
  * that flag to stop or drop rotary input during programmatic and fling scrolls.
  */
-final class LauncherModule$LauncherUi$1 extends RecyclerView$OnScrollListener {
+final class LauncherModule$LauncherUi$1 extends RecyclerView.OnScrollListener {
   private final LauncherModule$LauncherUi launcherUi;
 
   LauncherModule$LauncherUi$1(LauncherModule$LauncherUi ui) {

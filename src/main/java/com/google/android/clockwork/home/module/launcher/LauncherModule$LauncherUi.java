@@ -8,8 +8,6 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnFlingListener;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
 import android.support.wear.widget.SwipeDismissFrameLayout;
 import android.support.wear.widget.SwipeDismissFrameLayout$Callback;
 import android.support.wear.widget.WearableLinearLayoutManager;
@@ -43,7 +41,7 @@ import com.google.android.wearable.libraries.solarevents.SolarEvents;
  * from the button position.
  */
 final class LauncherModule$LauncherUi implements LauncherController$Ui {
-  private final RecyclerView$OnScrollListener scrollListener;
+  private final RecyclerView.OnScrollListener scrollListener;
   private final SwipeDismissFrameLayout$Callback swipeCallback;
 
   /** The root view of the tree added by this module. */
@@ -104,7 +102,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
 
     launcherView =
         (WearableRecyclerView) launcherRootView.findViewById(R.id.launcher_view);
-    new RecyclerView$OnFlingListener('\0').attachToRecyclerView(launcherView);
+    new RecyclerView.OnFlingListener('\0').attachToRecyclerView(launcherView);
     // Center the first and last items on screen.
     launcherView.mEdgeItemsCenteringEnabled = true;
     // Edge centering is enabled just above. The padding is applied now if the list already has

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.module.launcher;
 
-import static com.google.android.libraries.stitch.binder.BinderProvider.Initializer.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;

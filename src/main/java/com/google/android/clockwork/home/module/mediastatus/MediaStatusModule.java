@@ -25,6 +25,8 @@ import com.google.common.base.Objects;
 
 import java.util.List;
 
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
+
 /** A module which checks for media playback changes. */
 public final class MediaStatusModule implements BasicModule {
 	private static final String ACTION_MEDIA_OPEN_CONTROLS =
@@ -139,7 +141,7 @@ public final class MediaStatusModule implements BasicModule {
 				if (token != null) {
 					// The lookup runs only once the stream client is ready, not on the broadcast
 					// thread's schedule.
-					streamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+					streamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
 						@Override
 						public void execute(StreamClient client) {
 							List<StreamItem> items = client.getItems(false);

@@ -28,7 +28,7 @@ public final class NfcModule implements BasicModule {
 				new NfcStateManager(
 						context,
 						nfcAdapter,
-						new NfcStateManager.Callback(this));
+						new NfcStateManager$Callback(this));
 
 		this.moduleBus = moduleBus;
 		// getDefaultAdapter returns null on devices without NFC, which is reported as off.

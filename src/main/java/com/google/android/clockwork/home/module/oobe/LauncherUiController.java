@@ -5,13 +5,12 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.provider.Settings;
 import android.support.v7.widget.LinearSnapHelper;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
+import android.support.v7.widget.RecyclerView;
 import android.support.wear.widget.SwipeDismissFrameLayout;
 import android.support.wear.widget.SwipeDismissFrameLayout$Callback;
 import android.support.wear.widget.WearableLinearLayoutManager;
 import android.support.wear.widget.WearableRecyclerView;
 import android.support.wearable.input.WearableButtons;
-import android.support.wearable.input.WearableButtons$ButtonInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -38,7 +37,8 @@ import com.google.android.clockwork.home.module.launcher.R;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.view.Animations;
 import com.google.android.clockwork.home.view.LaunchTransition;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Builds the launcher view tree once, in the constructor, and keeps the state used to animate the
@@ -60,14 +60,14 @@ public final class LauncherUiController {
     public final LaunchTransition launchTransition;
     public final LauncherAdapter adapter;
     public final LauncherUi$EntryAnimationPredrawListener entryAnimationPredrawListener;
-    private final RecyclerView$OnScrollListener scrollListener = new LauncherUi$ScrollListener(this);
+    private final RecyclerView.OnScrollListener scrollListener = new LauncherUi$ScrollListener(this);
     public final SwipeDismissFrameLayout launcherRootView;
     public int setLauncherPosition;
 
     public final void updateAnimationStartingLocation() {
         // Prefers the reported location of the button queried with index 4; when none is reported,
         // a point is derived from the display size.
-        WearableButtons$ButtonInfo buttonInfo = WearableButtons.getButtonInfo(this.context, 4);
+        WearableButtons.ButtonInfo buttonInfo = WearableButtons.getButtonInfo(this.context, 4);
         LauncherModule$AnimationLocationProvider animationLocationProvider = this.animationLocationProvider;
         PointF pointF = this.animationStartingLocation;
         if (buttonInfo == null) {
@@ -181,7 +181,7 @@ public final class LauncherUiController {
             return findChildViewUnder;
         }
         // No child under the center: pick the one whose center is closest to the vertical middle.
-        BinderProvider$Initializer.checkArgument(this.launcherView.getChildCount() > 0);
+        Preconditions.checkArgument(this.launcherView.getChildCount() > 0);
         // With at least one child the loop always sets i, because any distance is below
         // Integer.MAX_VALUE.
         int height = this.launcherView.getHeight() / 2;

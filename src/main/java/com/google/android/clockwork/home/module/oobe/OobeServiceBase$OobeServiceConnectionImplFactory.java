@@ -14,7 +14,7 @@ public final class OobeServiceBase$OobeServiceConnectionImplFactory implements O
   public OobeServiceConnection createConnection(Context context) {
     OobePrefsProvider oobePrefsProvider = (OobePrefsProvider) OobePrefsProvider.INSTANCE.get(context);
     OobeRecipe recipe =
-        OobeService.createOobeRecipeInternal(context, OobeEngine$TutorialType.EXPLORATORY);
+        OobeService.createOobeRecipeInternal(context, OobeEngine.TutorialType.EXPLORATORY);
 
     // The choice is made once, at creation, and depends only on the exploratory recipe's version.
     // A connection created before completion stays live.

@@ -37,13 +37,13 @@ public abstract class OobeServiceBase extends Service {
     }
     // Every service start begins with an exploratory engine. Event -2 in onStartCommand is the
     // only place that swaps it.
-    engine = createEngine(OobeEngine$TutorialType.EXPLORATORY);
+    engine = createEngine(OobeEngine.TutorialType.EXPLORATORY);
   }
 
   /**
    * Builds an engine from the subclass's recipe for the given type, using the shared OobeLogger.
    */
-  private OobeEngine createEngine(OobeEngine$TutorialType tutorialType) {
+  private OobeEngine createEngine(OobeEngine.TutorialType tutorialType) {
     OobeRecipe recipe = createOobeRecipe(tutorialType);
     OobeLogger logger = (OobeLogger) OobeLogger.INSTANCE.get(this);
 
@@ -86,8 +86,8 @@ public abstract class OobeServiceBase extends Service {
 
       // Event -2 replaces the engine with one for the given tutorial type.
       if (eventType == -2) {
-        final OobeEngine$TutorialType tutorialType =
-            (OobeEngine$TutorialType) intent.getSerializableExtra("tutorial_type");
+        final OobeEngine.TutorialType tutorialType =
+            (OobeEngine.TutorialType) intent.getSerializableExtra("tutorial_type");
         OobeEngine oldEngine = engine;
         engine = createEngine(tutorialType);
         OobeEngine newEngine = engine;
@@ -124,5 +124,5 @@ public abstract class OobeServiceBase extends Service {
     return context.bindService(new Intent(context, serviceClass), connection, Context.BIND_AUTO_CREATE);
   }
 
-  protected abstract OobeRecipe createOobeRecipe(OobeEngine$TutorialType tutorialType);
+  protected abstract OobeRecipe createOobeRecipe(OobeEngine.TutorialType tutorialType);
 }

@@ -9,7 +9,7 @@ import com.android.volley.CacheDispatcher;
 import com.android.volley.NetworkDispatcher;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.Response$Listener;
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.BasicNetwork;
@@ -51,7 +51,7 @@ public final class TutorialDisabledFetcherNetworkCallback extends ConnectivityMa
         dispatcher.start();
       }
 
-      Response$Listener callback = new Response$Listener(fetcher, queue);
+      Response.Listener callback = new Response.Listener(fetcher, queue);
 
       // Make the request
       Request jsonRequest;

@@ -7,7 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.clockwork.common.gestures.DeveloperGestureTracker.Listener;
+import com.google.android.clockwork.common.gestures.DeveloperGestureTracker$Listener;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.home.common.LogUtils;
@@ -71,9 +71,9 @@ public final class QuickSettingsModule extends TrayBasedUiModule {
         // buttons.
         ItemLauncher itemLauncher = new ItemLauncher(this.context, this.context.getPackageManager(), LocalBroadcastManager.getInstance(this.context), this.homeVisitsLogger);
         if (this.inRetailMode) {
-            Listener listener = new Listener(rootShadeUi.context, rootShadeUi.shadeView);
+            DeveloperGestureTracker$Listener listener = new DeveloperGestureTracker$Listener(rootShadeUi.context, rootShadeUi.shadeView);
             rootShadeUi.setContentUi(listener);
-            new RetailContentUi.Listener(listener, quickSettingsTrayProxy, itemLauncher);
+            new RetailContentUi$Listener(listener, quickSettingsTrayProxy, itemLauncher);
         } else {
             // The radial content reads its context, view, colors and obstruction flag from
             // rootShadeUi, so it matches the shade it is placed in.

@@ -14,7 +14,7 @@ import com.google.android.clockwork.home.module.quicksettings.button.AirplaneMod
 import com.google.android.clockwork.home.module.quicksettings.button.AirplaneModeButton.AirplaneModeSetter;
 import com.google.android.clockwork.home.module.quicksettings.button.InterruptionControlButton;
 import com.google.android.clockwork.home.module.quicksettings.button.QuickSettingsButton;
-import com.google.android.clockwork.home.module.quicksettings.button.RadialLayoutButtonUi.Listener;
+import com.google.android.clockwork.home.module.quicksettings.button.RadialLayoutButtonUi$Listener;
 import com.google.android.clockwork.home.module.quicksettings.button.ScreenBrightnessButton;
 import com.google.android.clockwork.home.module.quicksettings.button.SettingsButton;
 import com.google.android.clockwork.home.module.quicksettings.button.TheaterModeButton;
@@ -26,7 +26,7 @@ import com.google.android.clockwork.home.module.quicksettings.statustray.StatusI
 import com.google.android.clockwork.home.module.quicksettings.statustray.TrayAndLabelTransitioner;
 import com.google.android.clockwork.home.module.quicksettings.statustray.TrayAndLabelVisibilityController;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
-import com.google.android.clockwork.home.moduleframework.ModuleBus.Registrant;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.screenbrightness.TheaterModeWriter;
 import com.google.android.clockwork.home.telephony.ServiceStateHelperCompat;
@@ -34,7 +34,7 @@ import com.google.android.clockwork.home.telephony.SignalStrengthHelperCompat;
 import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
 import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
 
-public final class RadialContentController implements Registrant {
+public final class RadialContentController implements ModuleBus$Registrant {
     /**
      * This is null until the first BrightnessModeStateEvent arrives, and it is replaced on every
      * such event.
@@ -99,7 +99,7 @@ public final class RadialContentController implements Registrant {
      * without any log entry.
      */
     private final void logTaps(final QuickSettingsButton quickSettingsButton) {
-        quickSettingsButton.addListener(new Listener() {
+        quickSettingsButton.addListener(new RadialLayoutButtonUi$Listener() {
             @Override // com.google.android.clockwork.home.module.quicksettings.button.RadialLayoutButtonUi.Listener
             public final void onIconAnimationComplete() {
             }

@@ -2,14 +2,14 @@ package com.google.android.clockwork.home.module.quicksettings;
 
 import com.google.android.clockwork.home.events.ShadePositionEvent;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
-import com.google.android.clockwork.home.moduleframework.ModuleBus.Registrant;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
 
 /**
  * Tray motion is reduced to three states: 0 retracted, 1 partially open, 2 fully open.
  */
-final class ShadePositionProducer implements Registrant, TrayPositionListener {
+final class ShadePositionProducer implements ModuleBus$Registrant, TrayPositionListener {
     /**
      * One event instance is reused and changed in place. The producer and every emit hand out this
      * same object, so a kept reference always shows the latest type.

@@ -20,6 +20,10 @@ import com.google.common.collect.ImmutableList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
+
 /** Generates some calendar event and stream card data for Retail. */
 public final class AgendaDataGenerator implements RetailDataGenerator {
 
@@ -123,10 +127,10 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         if (createStreamCard) {
             // The callback captures this instance, so the card is built from it whenever the
             // stream client becomes ready, which may be after this method returns.
-            streamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+            streamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
                 @Override
                 public void execute(StreamClient client) {
-                    StreamItemDataImpl.Builder builder =
+                    StreamItemDataImpl$Builder builder =
                             CalendarCardFactory.INSTANCE.get(context).createCard(instance, false);
                     builder.localPackageName = context.getPackageName();
                     builder.tag = "retail";

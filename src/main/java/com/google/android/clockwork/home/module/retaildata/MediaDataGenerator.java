@@ -10,8 +10,8 @@ import com.google.android.clockwork.home.media.MediaControlListener;
 import com.google.android.clockwork.home.media.MediaControlListener.VolumeDirection;
 import com.google.android.clockwork.home.media.MediaControlManager;
 import com.google.android.clockwork.home.media.MediaItemData;
-import com.google.android.clockwork.home.media.MediaItemData.Builder;
-import com.google.android.clockwork.home.media.MediaItemData.ThumbRating;
+import com.google.android.clockwork.home.media.MediaItemData$Builder;
+import com.google.android.clockwork.home.media.MediaItemData$ThumbRating;
 import com.google.android.clockwork.home.media.MediaItemId;
 import com.google.android.wearable.app.R;
 
@@ -26,7 +26,7 @@ public final class MediaDataGenerator implements RetailDataGenerator {
      * Volume is kept within 0 to 1 and starts at 0.5.
      */
     float currentVolume = 0.5f;
-    ThumbRating currentRating = ThumbRating.RATING_THUMBS_UNRATED;
+    MediaItemData$ThumbRating currentRating = MediaItemData$ThumbRating.RATING_THUMBS_UNRATED;
     private final Context context;
     final MediaControlManager mediaControlManager;
     private final String packageName;
@@ -90,14 +90,14 @@ public final class MediaDataGenerator implements RetailDataGenerator {
                 if (rating.getRatingStyle() == Rating.RATING_THUMB_UP_DOWN) {
                     if (rating.isRated())
                         if (rating.isThumbUp())
-                            currentRating = ThumbRating.RATING_THUMBS_UP;
+                            currentRating = MediaItemData$ThumbRating.RATING_THUMBS_UP;
                         else
-                            currentRating = ThumbRating.RATING_THUMBS_DOWN;
+                            currentRating = MediaItemData$ThumbRating.RATING_THUMBS_DOWN;
                     else
-                        currentRating = ThumbRating.RATING_THUMBS_UNRATED;
+                        currentRating = MediaItemData$ThumbRating.RATING_THUMBS_UNRATED;
                 } else {
                     // Any rating style other than thumbs up/down is recorded as RATING_NOT_THUMBS.
-                    currentRating = ThumbRating.RATING_NOT_THUMBS;
+                    currentRating = MediaItemData$ThumbRating.RATING_NOT_THUMBS;
                 }
 
                 createAndPostItem();
@@ -129,7 +129,7 @@ public final class MediaDataGenerator implements RetailDataGenerator {
         BitmapDrawable albumArt =
             (BitmapDrawable) context.getResources().getDrawable(R.drawable.retail_music_artwork, null);
 
-        Builder builder = MediaItemData.builder();
+        MediaItemData$Builder builder = MediaItemData.builder();
         builder.mediaItemId = this.mediaItemId;
         builder = builder.setPlaying(currentPlayingState);
         builder.artistName = "Gossling";

@@ -24,6 +24,10 @@ import com.google.android.wearable.app.R;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.common.collect.Lists;
+
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
 /**
  * Fills the stream with a fixed chat item and, when the media controls activity is disabled, a
  * media item backed by a local MediaSession. Item content comes from app resources.
@@ -119,7 +123,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
       Context context,
       List<NotificationCompat.MessagingStyle.Message> messageList) {
     StreamItemIdAndRevision chatItemId = getChatItemId(context);
-    StreamItemDataImpl.Builder streambuilder = new StreamItemDataImpl.Builder();
+    StreamItemDataImpl$Builder streambuilder = new StreamItemDataImpl$Builder();
     streambuilder.localPackageName = chatItemId.packageName;
     streambuilder.tag = chatItemId.tag;
     streambuilder.color = context.getColor(R.color.w2_retail_hangouts_color);
@@ -143,7 +147,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
     PendingIntent replyPendingIntent = PendingIntent.getService(context, 0, replyIntent, 0);
 
     List<NotificationCompat.MessagingStyle.Message> messages =
-        com.google.android.libraries.performance.primes.version.R.newArrayList(messageList);
+        Lists.newArrayList(messageList);
     // The add goes to the copy, never to messageList. Callers here pass Collections.emptyList(),
     // which rejects add. Index 0 keeps the fixed greeting ahead of any caller-supplied messages.
     messages.add(
@@ -176,7 +180,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
   public static void postMediaItem(
       StreamClient client, Context context, MediaSessionGenerator mediaSessionGenerator) {
     StreamItemIdAndRevision mediaItemId = getMediaItemId(context);
-    StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+    StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
     builder.localPackageName = mediaItemId.packageName;
     builder.tag = mediaItemId.tag;
     builder.mediaStyle = true;

@@ -10,7 +10,8 @@ import android.view.KeyEvent;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * In retail mode, a stem key-up starts the highest-priority activity resolved for that stem's
@@ -21,8 +22,8 @@ public final class RetailStemButtonsKeyHandler implements KeyEventHandler {
     private final ActivityInfoProvider activityInfoProvider;
 
     public RetailStemButtonsKeyHandler(ActivityStarter activityStarter, ActivityInfoProvider activityInfoProvider) {
-        this.activityStarter = (ActivityStarter) BinderProvider$Initializer.checkNotNull(activityStarter);
-        this.activityInfoProvider = (ActivityInfoProvider) BinderProvider$Initializer.checkNotNull(activityInfoProvider);
+        this.activityStarter = (ActivityStarter) Preconditions.checkNotNull(activityStarter);
+        this.activityInfoProvider = (ActivityInfoProvider) Preconditions.checkNotNull(activityInfoProvider);
     }
 
     @Override // com.google.android.clockwork.home.moduleframework.KeyEventHandler
@@ -100,7 +101,7 @@ public final class RetailStemButtonsKeyHandler implements KeyEventHandler {
         private final PackageManager packageManager;
 
         public ActivityInfoProvider(PackageManager packageManager2) {
-            this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager2);
+            this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager2);
         }
 
         /**

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.events.DoubleTapStemEvent;
 import com.google.android.clockwork.home.events.SinglePressStemEvent;
@@ -33,7 +33,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
      * Double-tap and long-press support are read once here; later changes are not picked up.
      */
     public StemButtonsKeyHandler(Context context) {
-        this(context, Boolean.valueOf(RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.isStem1DoubleTapSupported(context)), Boolean.valueOf(RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.isStem1LongPressSupported(context)));
+        this(context, Boolean.valueOf(RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.isStem1DoubleTapSupported(context)), Boolean.valueOf(RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.isStem1LongPressSupported(context)));
     }
 
     private StemButtonsKeyHandler(Context context, Boolean doubleTapStemEnabled2, Boolean longPressStemEnabled2) {

@@ -18,8 +18,8 @@ public final class StemButtonsModule implements UiModule {
         // The default nav bar uses the retail handler, built from an activity starter and the
         // package manager; any other setup uses StemButtonsKeyHandler.
         if (isDefaultNavBar) {
-            RetailStemButtonsKeyHandler$ActivityStarter activityStarter = new RetailStemButtonsKeyHandler$ActivityStarter(baseContext);
-            RetailStemButtonsKeyHandler$ActivityInfoProvider activityInfoProvider = new RetailStemButtonsKeyHandler$ActivityInfoProvider(baseContext.getPackageManager());
+            RetailStemButtonsKeyHandler.ActivityStarter activityStarter = new RetailStemButtonsKeyHandler.ActivityStarter(baseContext);
+            RetailStemButtonsKeyHandler.ActivityInfoProvider activityInfoProvider = new RetailStemButtonsKeyHandler.ActivityInfoProvider(baseContext.getPackageManager());
             keyHandler = new RetailStemButtonsKeyHandler(activityStarter, activityInfoProvider);
             return;
         }

@@ -6,9 +6,9 @@ import com.google.android.clockwork.home.moduleframework.HomeTransition;
  * goHome is forwarded to the layout reached through the listener given at construction.
  */
 final class ListenerHomeTransition implements HomeTransition {
-  private final StreamLayout.OnPositionChangeListener listener;
+  private final StreamLayout$OnPositionChangeListener listener;
 
-  ListenerHomeTransition(StreamLayout.OnPositionChangeListener listener) {
+  ListenerHomeTransition(StreamLayout$OnPositionChangeListener listener) {
     this.listener = listener;
   }
 

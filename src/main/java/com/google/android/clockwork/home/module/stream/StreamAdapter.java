@@ -1,8 +1,7 @@
 package com.google.android.clockwork.home.module.stream;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
@@ -16,7 +15,6 @@ import com.google.android.clockwork.home.module.stream.cards.CardFactory;
 import com.google.android.clockwork.home.module.stream.cards.StreamCard;
 import com.google.android.clockwork.home.module.stream.cards.StreamElement;
 import com.google.android.clockwork.home.module.stream.cards.StreamEndElement;
-import com.google.android.clockwork.home.module.stream.cards.StreamEndElement$Listener;
 import com.google.android.clockwork.home.stream.AdapterListener;
 import com.google.android.clockwork.home.stream.StreamActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
@@ -27,7 +25,7 @@ import com.google.android.clockwork.stream.StreamProvider;
 /**
  * Binds stream items to stream cards for the RecyclerView.
  */
-public final class StreamAdapter extends RecyclerView$Adapter implements Dumpable {
+public final class StreamAdapter extends RecyclerView.Adapter implements Dumpable {
     private final Context context;
     public final AdapterListener adapterListener;
     private final StreamDismisser streamDismisser;
@@ -38,7 +36,7 @@ public final class StreamAdapter extends RecyclerView$Adapter implements Dumpabl
     public LaunchTransition launchTransition;
     public boolean ambientMode;
     public boolean lowBitAmbient;
-    public StreamEndElement$Listener endElementListener;
+    public StreamEndElement.Listener endElementListener;
 
     public StreamAdapter(
             Context context,
@@ -139,7 +137,7 @@ public final class StreamAdapter extends RecyclerView$Adapter implements Dumpabl
      * onViewRecycled.
      */
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView$ViewHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         ((StreamCardHolder) holder).card.detached();
     }
 
@@ -147,17 +145,17 @@ public final class StreamAdapter extends RecyclerView$Adapter implements Dumpabl
      * Reapplies the current ambient flags, which may have changed while the card was off-window.
      */
     @Override
-    public final void onViewAttachedToWindow(RecyclerView$ViewHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         ((StreamCardHolder) holder).card.setAmbientMode(ambientMode, lowBitAmbient);
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView$ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         ((StreamCardHolder) holder).card.recycle();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StreamCardHolder holder2 = (StreamCardHolder) holder;
         // Negative positions bind nothing.
         if (position >= 0) {
@@ -186,12 +184,12 @@ public final class StreamAdapter extends RecyclerView$Adapter implements Dumpabl
     }
 
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         StreamElement streamElement;
         // -1 is the end element's view type from getItemViewType.
         if (viewType == -1) {
             streamElement = new StreamEndElement(context, viewGroup, endElementListener);
-            ((StreamLayoutManager$LayoutParams) streamElement.getView().getLayoutParams()).streamElement = streamElement;
+            ((StreamLayoutManager.LayoutParams) streamElement.getView().getLayoutParams()).streamElement = streamElement;
         } else {
             CardFactory cardFactory = factories.getCardFactory(viewType);
             if (cardFactory == null) {
@@ -208,8 +206,8 @@ public final class StreamAdapter extends RecyclerView$Adapter implements Dumpabl
                     homeVisitsLogger);
             // Each element is stored in its view's layout params so it can be reached from the
             // view.
-            StreamLayoutManager$LayoutParams layoutParams =
-                    (StreamLayoutManager$LayoutParams) streamCard.container.getLayoutParams();
+            StreamLayoutManager.LayoutParams layoutParams =
+                    (StreamLayoutManager.LayoutParams) streamCard.container.getLayoutParams();
             layoutParams.streamElement = streamCard;
             streamElement = streamCard;
         }

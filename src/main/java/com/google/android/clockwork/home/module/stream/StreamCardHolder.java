@@ -1,13 +1,13 @@
 package com.google.android.clockwork.home.module.stream;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.android.clockwork.home.module.stream.cards.StreamElement;
 
 /**
  * View holder for a {@link StreamElement}.
  */
-public final class StreamCardHolder extends RecyclerView$ViewHolder {
+public final class StreamCardHolder extends RecyclerView.ViewHolder {
 
     public final StreamElement card;
 

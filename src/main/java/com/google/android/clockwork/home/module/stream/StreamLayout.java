@@ -8,9 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$LayoutManager;
-import android.support.v7.widget.RecyclerView$ViewHolder;
 import android.support.wearable.input.RotaryEncoder;
 import android.support.wearable.view.SimpleAnimatorListener;
 import android.util.Log;
@@ -35,7 +32,6 @@ import com.google.android.clockwork.home.module.stream.cards.HideClockAnimation;
 import com.google.android.clockwork.home.module.stream.cards.StreamCard;
 import com.google.android.clockwork.home.module.stream.cards.StreamElement;
 import com.google.android.clockwork.home.module.stream.cards.StreamEndElement;
-import com.google.android.clockwork.home.module.stream.cards.StreamEndElement$Listener;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEvent;
 import com.google.android.clockwork.home.stream.DeferredUpdateManager;
@@ -45,7 +41,6 @@ import com.google.android.clockwork.home.stream.StreamNavigationListener;
 import com.google.android.clockwork.home.stream.StreamPreviewer;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.LaunchTransition;
-import com.google.android.clockwork.home.view.LaunchTransition$ProgressListener;
 import com.google.android.clockwork.home.view.RoundScrollBarRenderer;
 import com.google.android.clockwork.home.view.ScrollBarHelper;
 import com.google.android.clockwork.home.view.SquareScrollBarRenderer;
@@ -61,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * card. Adapter updates are held back while it scrolls or animates (see shouldDeferUpdate).
  */
 public final class StreamLayout extends RecyclerView
-        implements Dumpable, DraggableStream, StreamLayoutItemAnimator$Callback, StreamEndElement$Listener,
+        implements Dumpable, DraggableStream, StreamLayoutItemAnimator.Callback, StreamEndElement.Listener,
         DeferredUpdateManager, StreamNavigationListener {
     /**
      * Starts at -1f, so a first notification of -1 (home) is treated as no change and reaches no
@@ -206,7 +201,7 @@ public final class StreamLayout extends RecyclerView
         // The parent must be a View at attach time. An adapter set before attach gets the same
         // transition here.
         launchTransition = new LaunchTransition((View) getParent());
-        launchTransition.setProgressListener(new LaunchTransition$ProgressListener(this));
+        launchTransition.setProgressListener(new LaunchTransition.ProgressListener(this));
         if (adapter != null) {
             adapter.launchTransition = launchTransition;
         }
@@ -225,7 +220,7 @@ public final class StreamLayout extends RecyclerView
     }
 
     @Override
-    public final void setLayoutManager(RecyclerView$LayoutManager layout) {
+    public final void setLayoutManager(RecyclerView.LayoutManager layout) {
         super.setLayoutManager(layout);
 
         // Only a StreamLayoutManager is accepted; any other manager fails this cast.
@@ -448,7 +443,7 @@ public final class StreamLayout extends RecyclerView
     @Override
     public final boolean fling(int velocityX, int velocityY) {
         boolean handled = true;
-        RecyclerView$LayoutManager lm = getLayoutManager();
+        RecyclerView.LayoutManager lm = getLayoutManager();
 
         if (!lm.canScrollVertically()) {
             return false;
@@ -773,13 +768,13 @@ public final class StreamLayout extends RecyclerView
      * lookups. getItemCount counts adapter positions.
      */
     public final int getRawItemCount() {
-        RecyclerView$Adapter a = this.mAdapter;
+        RecyclerView.Adapter a = this.mAdapter;
         return a != null ? a instanceof StreamAdapter ? ((StreamAdapter) a).adapterListener.getRawItemCount() : a
                 .getItemCount() : 0;
     }
 
     private int getItemCount() {
-        RecyclerView$Adapter a = this.mAdapter;
+        RecyclerView.Adapter a = this.mAdapter;
         return a != null ? a.getItemCount() : 0;
     }
 
@@ -1155,7 +1150,7 @@ public final class StreamLayout extends RecyclerView
      * are removed, and every holder is made recyclable again.
      */
     final void clearStaleViews() {
-        RecyclerView$ViewHolder viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         if (!isAnimating()) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
@@ -1178,7 +1173,7 @@ public final class StreamLayout extends RecyclerView
 
     @Override
     public final void dumpState(IndentingPrintWriter pw, boolean isVerbose) {
-        RecyclerView$ViewHolder viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         pw.println("StreamLayout");
         pw.increaseIndent();
         pw.printPair("deferUpdates", this.deferUpdates);
@@ -1321,7 +1316,7 @@ public final class StreamLayout extends RecyclerView
     }
 
     @Override
-    public final RecyclerView$LayoutManager getLayoutManager() {
+    public final RecyclerView.LayoutManager getLayoutManager() {
         // Callers rely on this always being a StreamLayoutManager.
         return (StreamLayoutManager) super.getLayoutManager();
     }

@@ -40,8 +40,8 @@ import java.util.Arrays;
 public final class StreamLayoutManager extends RecyclerView.LayoutManager implements Dumpable {
     private final FastOutSlowInInterpolator mIconScalingInterpolator;
     public final SnappingFlingerDestinationCalculator destinationCalculator$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNN6T3ICLGMQBQLDPKMCRRIDL9MSOBGE1KMSPQ4CLPN8QBEC5Q6IRRE8DGMOORLDHGN8RRI7C______0;
-    public StreamLayout.ScrollAdjuster scrollAdjuster;
-    public StreamLayout.StreamEntryCallback streamEntryCallback;
+    public StreamLayout$ScrollAdjuster scrollAdjuster;
+    public StreamLayout$StreamEntryCallback streamEntryCallback;
     public StreamUpdateHelper streamUpdateHelper;
     public StreamPreviewer previewer;
     private final int mNonFocusCardContentsHeightPx;
@@ -718,7 +718,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             RecyclerView.State state) {
         boolean preLayoutOrPredictive;
         if (position < 0.0f) {
-            final StreamLayout.ScrollAdjuster scrollAdjuster = this.scrollAdjuster;
+            final StreamLayout$ScrollAdjuster scrollAdjuster = this.scrollAdjuster;
             if (scrollAdjuster != null) {
                 final int top = getCardTop(0, mCardPositions);
                 StreamLayout streamLayout = scrollAdjuster.arg$1;

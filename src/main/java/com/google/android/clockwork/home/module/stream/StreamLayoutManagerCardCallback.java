@@ -6,7 +6,7 @@ import com.google.android.clockwork.home.module.stream.cards.StreamElement;
  * Feeds animator progress into updateCardRemoval. The removal flag is set when either the call or
  * this callback is an entry.
  */
-final class StreamLayoutManagerCardCallback implements StreamCardAnimator.Callback {
+final class StreamLayoutManagerCardCallback implements StreamCardAnimator$Callback {
     @Override
     public void onUpdate(float progress, boolean isEntry) {
         StreamLayoutManager streamLayoutManager = this.manager;
@@ -18,7 +18,7 @@ final class StreamLayoutManagerCardCallback implements StreamCardAnimator.Callba
         // For entries, stream entry progress runs opposite to progress: 0 reports 1 and 1 reports
         // 0, eased by the interpolator.
         if (this.isEntry) {
-            StreamLayout.StreamEntryCallback entryProgressCallback =
+            StreamLayout$StreamEntryCallback entryProgressCallback =
                     streamLayoutManager.streamEntryCallback;
             if (entryProgressCallback != null) {
                 entryProgressCallback.setStreamEntryProgress(

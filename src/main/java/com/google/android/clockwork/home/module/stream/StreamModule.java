@@ -66,9 +66,13 @@ import com.google.android.clockwork.stream.MigrationStreamContents;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
+import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Factory;
+
+import com.google.android.clockwork.home.module.stream.cards.ActivityStarter$NotificationSettingsLaunchListener;
+
 /** Module that displays, updates, and interacts with the Stream. */
 public final class StreamModule implements ScreenWakeupController.EndPreviewCallback,
-        StreamLayout.OnItemCenteredListener, UiModule {
+        StreamLayout$OnItemCenteredListener, UiModule {
     public ModuleBus moduleBus;
     public StreamLayout streamLayout;
 
@@ -156,7 +160,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
     private final StreamDebugRenderer streamActivityStarter;
     private final StreamManager streamManager;
     private final Context context;
-    private final OobeServiceConnection.Factory oobeServiceConnectionFactory;
+    private final OobeServiceConnection$Factory oobeServiceConnectionFactory;
     private final Handler uiThreadHandler;
 
     private StreamVibrator streamVibrator;
@@ -183,14 +187,14 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
 
     public StreamModule(Context context, HomeVisitsLogger homeVisitsLogger,
             StreamDebugRenderer streamActivityStarter,
-            OobeServiceConnection.Factory oobeServiceConnectionFactory,
+            OobeServiceConnection$Factory oobeServiceConnectionFactory,
             StreamManager streamManager) {
         this.context = context;
         // Only the logger is checked for null; the other arguments are used as given.
         this.homeVisitsLogger = SolarEvents.checkNotNull(homeVisitsLogger);
         this.streamActivityStarter = streamActivityStarter;
         streamActivityStarter.notificationSettingsLaunchListener =
-                new ActivityStarter.NotificationSettingsLaunchListener(this);
+                new ActivityStarter$NotificationSettingsLaunchListener(this);
         this.oobeServiceConnectionFactory = oobeServiceConnectionFactory;
         // Handler bound to the main looper, used to move bus emits onto the UI thread.
         this.uiThreadHandler = new Handler(Looper.getMainLooper());
@@ -210,7 +214,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
         streamLayout = new StreamLayout(context);
         streamLayout.onItemCenteredListener = this;
         streamLayout.onPositionChangeListener =
-                new StreamLayout.OnPositionChangeListener(moduleBus, streamLayout);
+                new StreamLayout$OnPositionChangeListener(moduleBus, streamLayout);
         wristGestureHandler.listener = streamLayout;
 
         streamLayout.homeVisitsLogger = homeVisitsLogger;
@@ -219,7 +223,7 @@ public final class StreamModule implements ScreenWakeupController.EndPreviewCall
 
         streamLayout.clock = new StreamClock(context, rootView);
 
-        tickMonitor.listener = new TickMonitor.TickListener(this);
+        tickMonitor.listener = new TickMonitor$TickListener(this);
 
         moduleBus.register(this);
 

@@ -9,25 +9,27 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.settings.CardPreviewModeConfig;
 
+import com.google.android.clockwork.settings.CardPreviewModeConfig$CardPreviewModeConfigListener;
+
 /**
  * Listens for card preview mode changes and emits them on the module bus. Registering a second
  * time while already listening throws.
  */
 public final class StreamPreviewModeModule
-        implements StreamPreviewModeListener.Callback, BasicModule {
-    private final CardPreviewModeConfig.CardPreviewModeConfigListener streamPreviewModeListener;
+        implements StreamPreviewModeListener$Callback, BasicModule {
+    private final CardPreviewModeConfig$CardPreviewModeConfigListener streamPreviewModeListener;
     private ModuleBus bus;
     private StreamPreviewModeChangeEvent event;
 
     public StreamPreviewModeModule(Context context) {
-        streamPreviewModeListener = new CardPreviewModeConfig.CardPreviewModeConfigListener(context);
+        streamPreviewModeListener = new CardPreviewModeConfig$CardPreviewModeConfigListener(context);
     }
 
     @Override
     public void initialize(ModuleBus bus) {
         this.bus = bus;
 
-        CardPreviewModeConfig.CardPreviewModeConfigListener listener = streamPreviewModeListener;
+        CardPreviewModeConfig$CardPreviewModeConfigListener listener = streamPreviewModeListener;
         if (listener.callback != null) {
             throw new IllegalStateException("Already listening");
         }
@@ -40,7 +42,7 @@ public final class StreamPreviewModeModule
 
     @Override
     public void destroy() {
-        CardPreviewModeConfig.CardPreviewModeConfigListener listener = streamPreviewModeListener;
+        CardPreviewModeConfig$CardPreviewModeConfigListener listener = streamPreviewModeListener;
         if (this != listener.callback) {
             throw new IllegalStateException("not listening with that");
         }
@@ -65,7 +67,7 @@ public final class StreamPreviewModeModule
 
     @Override
     public void dumpState(IndentingPrintWriter writer, boolean arg) {
-        CardPreviewModeConfig.CardPreviewModeConfigListener listener = streamPreviewModeListener;
+        CardPreviewModeConfig$CardPreviewModeConfigListener listener = streamPreviewModeListener;
         writer.increaseIndent();
         writer.printPair("card preview mode", listener.cardPreviewMode);
         writer.print("\n");

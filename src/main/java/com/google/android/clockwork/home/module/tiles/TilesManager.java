@@ -2,9 +2,8 @@ package com.google.android.clockwork.home.module.tiles;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager$OnPageChangeListener;
-import android.support.v7.view.menu.ActionMenuItemView$PopupCallback;
-import android.support.v7.view.menu.MenuPresenter$Callback;
+import android.support.v7.view.menu.ActionMenuItemView;
+import android.support.v7.view.menu.MenuPresenter;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.tiles.TilesController;
@@ -108,7 +107,7 @@ public final class TilesManager {
 
       // Set up the UI.
       viewPager.setAdapter(new TilePagerAdapter(tilesController, tilesUi));
-      viewPager.addOnPageChangeListener(new MenuPresenter$Callback() {
+      viewPager.addOnPageChangeListener(new MenuPresenter.Callback() {
         @Override
         public void onPageSelected(int position) {
           final TilesController$UiCallbacks callbacks = uiCallbacks;
@@ -156,7 +155,7 @@ public final class TilesManager {
       });
 
       final TilePageIndicator indicator = new TilePageIndicator(pageIndicatorContainer);
-      viewPager.addOnPageChangeListener(new ViewPager$OnPageChangeListener() {
+      viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         /** Scroll state as defined in {@link ViewPager.OnPageChangeListener} */
         private int scrollState;
 
@@ -182,7 +181,7 @@ public final class TilesManager {
         }
       });
       viewPager.addOnAdapterChangeListener(
-          new ActionMenuItemView$PopupCallback(indicator, viewPager));
+          new ActionMenuItemView.PopupCallback(indicator, viewPager));
 
       // Populate the indicator for the adapter that is already set.
       if (viewPager.getAdapter() != null) {

@@ -11,7 +11,8 @@ import com.google.android.clockwork.common.prefs.PreferenceStore;
 import com.google.android.clockwork.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Restores the watch face saved under "user_watch_face" in "tom_prefs" and disables this module's
@@ -30,9 +31,9 @@ public final class TimeOnlyModeWatchFaceSwitcher {
     private TimeOnlyModeWatchFaceSwitcher(Context appContext, CurrentWatchFaceManager currentWatchFaceManager, PreferenceStore userWatchFacePref, ComponentName tomWatchFace) {
         // Fails fast on a null context, manager or preference store. The component name is not
         // checked.
-        context = (Context) BinderProvider$Initializer.checkNotNull(appContext);
-        this.currentWatchFaceManager = (CurrentWatchFaceManager) BinderProvider$Initializer.checkNotNull(currentWatchFaceManager);
-        this.userWatchFacePref = (PreferenceStore) BinderProvider$Initializer.checkNotNull(userWatchFacePref);
+        context = (Context) Preconditions.checkNotNull(appContext);
+        this.currentWatchFaceManager = (CurrentWatchFaceManager) Preconditions.checkNotNull(currentWatchFaceManager);
+        this.userWatchFacePref = (PreferenceStore) Preconditions.checkNotNull(userWatchFacePref);
         this.tomWatchFace = tomWatchFace;
     }
 

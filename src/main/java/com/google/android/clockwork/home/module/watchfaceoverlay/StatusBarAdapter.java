@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.module.watchfaceoverlay;
 
-import static com.google.android.libraries.stitch.binder.BinderProvider$Initializer.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.animation.LayoutTransition;
 import android.arch.lifecycle.ViewModel;

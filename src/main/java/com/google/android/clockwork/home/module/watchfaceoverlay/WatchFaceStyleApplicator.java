@@ -77,9 +77,9 @@ public final class WatchFaceStyleApplicator implements WatchFaceController$Style
         // follows the requested vertical position, and a hidden bar (-1) leaves the default
         // margin.
         if (this.circular) {
-            StatusBarAdapter$StatusBarParams params;
+            StatusBarAdapter.StatusBarParams params;
             vertical = getStatusBarVerticalPosition(style);
-            params = new StatusBarAdapter$StatusBarParams();
+            params = new StatusBarAdapter.StatusBarParams();
             params.gravity |= 1;
             params.gravity |= 48;
             Resources res = this.activity.getResources();
@@ -129,7 +129,7 @@ public final class WatchFaceStyleApplicator implements WatchFaceController$Style
                 this.overlay.systemClock.setLayoutParams(clockParams);
             }
 
-            StatusBarAdapter$StatusBarParams params = new StatusBarAdapter$StatusBarParams();
+            StatusBarAdapter.StatusBarParams params = new StatusBarAdapter.StatusBarParams();
             // A hidden bar gives -1, which matches no branch, so no gravity bits or margins are
             // set.
             if (vertical == 80) {

@@ -5,7 +5,7 @@ import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import java.util.List;
 
 /** Passes all watch faces to the UI, then checks whether a remote store is available. */
-public final class AllWatchFacesCallback implements WatchFaceRepository.WatchFacesAvailableCallback {
+public final class AllWatchFacesCallback implements WatchFaceRepository$WatchFacesAvailableCallback {
     private final WatchFacePickerController.UiCallbacks callbacks;
 
     public AllWatchFacesCallback(WatchFacePickerController.UiCallbacks callbacks) {

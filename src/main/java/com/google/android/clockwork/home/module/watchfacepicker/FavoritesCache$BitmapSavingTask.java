@@ -5,11 +5,12 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Persists a watch face snapshot to the cache directory as "<package>-<class>.png", then prunes
@@ -61,7 +62,7 @@ final class FavoritesCache$BitmapSavingTask extends CwAsyncTask {
     FavoritesCache$BitmapSavingTask(FavoritesCache cache, WatchFaceInfo watchFace, Bitmap snapshot) {
         super("FavoritesCache.BitmapSavingTask");
         this.cache = cache;
-        this.watchFace = (WatchFaceInfo) BinderProvider$Initializer.checkNotNull(watchFace);
-        this.snapshot = (Bitmap) BinderProvider$Initializer.checkNotNull(snapshot);
+        this.watchFace = (WatchFaceInfo) Preconditions.checkNotNull(watchFace);
+        this.snapshot = (Bitmap) Preconditions.checkNotNull(snapshot);
     }
 }

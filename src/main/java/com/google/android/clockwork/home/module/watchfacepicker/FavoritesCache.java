@@ -10,8 +10,9 @@ import android.util.LruCache;
 import com.google.android.clockwork.home.module.watchfacepicker.preview.ScreenShapedCookieCutter;
 import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Keeps up to five screen-shaped preview drawables in memory, keyed by WatchFaceInfo. Misses are
@@ -27,8 +28,8 @@ public final class FavoritesCache {
     public final int reasonableLoadedPreviewSize;
 
     public FavoritesCache(Context context, ScreenShapedCookieCutter cookieCutter) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
-        this.cookieCutter = (ScreenShapedCookieCutter) BinderProvider$Initializer.checkNotNull(cookieCutter);
+        this.context = (Context) Preconditions.checkNotNull(context);
+        this.cookieCutter = (ScreenShapedCookieCutter) Preconditions.checkNotNull(cookieCutter);
         float max =
                 (float) Math.max(this.context.getResources().getDisplayMetrics().heightPixels,
                         this.context.getResources().getDisplayMetrics().widthPixels);

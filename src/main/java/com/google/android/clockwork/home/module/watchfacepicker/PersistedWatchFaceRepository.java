@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
-import static com.google.android.libraries.stitch.binder.BinderProvider.Initializer.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import com.google.android.clockwork.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 
 public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRepository {
   private static final String TAG = "WatchFaceRepository";
@@ -304,7 +306,7 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
           (OemWatchFacePreferences) OemWatchFacePreferences.INSTANCE.get(context),
           (WatchFaceInfoResolver) WatchFaceInfoResolverImpl.INSTANCE.get(context),
           (CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(context),
-          PreferenceStore.SharedPreferencesStoreFactory.getStringSharedPreferenceStore(
+          PreferenceStore$SharedPreferencesStoreFactory.getStringSharedPreferenceStore(
               CwPrefs.wrap(context, "WatchFaceFavorites"),
               "favorites"));
     }

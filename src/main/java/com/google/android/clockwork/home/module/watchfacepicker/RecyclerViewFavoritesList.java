@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.module.watchfacepicker;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 final class RecyclerViewFavoritesList implements FavoritesList {
     private Runnable onReadyRunnable;
@@ -13,7 +13,7 @@ final class RecyclerViewFavoritesList implements FavoritesList {
     private final RecyclerView recyclerView;
 
     RecyclerViewFavoritesList(RecyclerView recyclerView) {
-        this.recyclerView = (RecyclerView) BinderProvider$Initializer.checkNotNull(recyclerView);
+        this.recyclerView = (RecyclerView) Preconditions.checkNotNull(recyclerView);
     }
 
     @Override
@@ -60,7 +60,7 @@ final class RecyclerViewFavoritesList implements FavoritesList {
 
     @Override
     public final void setOnNextReadyRunnable(Runnable runnable) {
-        BinderProvider$Initializer.checkNotNull(runnable);
+        Preconditions.checkNotNull(runnable);
         if (this.ready) {
             runnable.run();
         } else {

@@ -11,11 +11,12 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import googledata.experiments.mobile.wear.features.ReflectionSnapshotterFlags;
 
 import java.lang.reflect.Method;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Screenshots the wallpaper layers through SurfaceControl.screenshot, found by reflection. When
@@ -33,9 +34,9 @@ public final class ReflectionSnapshotter {
     private final Method screenshotMethod;
 
     public ReflectionSnapshotter(FeatureFlags featureFlags, CwEventLogger cwLogger, Display display) {
-        this.featureFlags = (FeatureFlags) BinderProvider$Initializer.checkNotNull(featureFlags, "featureFlags");
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger, "cwLogger");
-        this.display = (Display) BinderProvider$Initializer.checkNotNull(display, "display");
+        this.featureFlags = (FeatureFlags) Preconditions.checkNotNull(featureFlags, "featureFlags");
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger, "cwLogger");
+        this.display = (Display) Preconditions.checkNotNull(display, "display");
         this.screenshotMethod = lookupScreenshotMethod();
         this.isEnabled = isExperimentEnabled();
         this.minLayer = getWallpaperMinLayer();

@@ -4,9 +4,10 @@ import android.content.ComponentName;
 
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 public final class WatchFacePickerAllFacesController {
     public final CurrentWatchFaceManager currentWatchFaceManager;
@@ -33,9 +34,9 @@ public final class WatchFacePickerAllFacesController {
     }
 
     public WatchFacePickerAllFacesController(WatchFaceRepository repository, CurrentWatchFaceManager watchFaceManager, RemoteWatchFaceStore remoteStore) {
-        this.repository = (WatchFaceRepository) BinderProvider$Initializer.checkNotNull(repository, "repository");
-        this.currentWatchFaceManager = (CurrentWatchFaceManager) BinderProvider$Initializer.checkNotNull(watchFaceManager, "watchFaceManager");
-        this.remoteStore = (RemoteWatchFaceStore) BinderProvider$Initializer.checkNotNull(remoteStore, "remoteStore");
+        this.repository = (WatchFaceRepository) Preconditions.checkNotNull(repository, "repository");
+        this.currentWatchFaceManager = (CurrentWatchFaceManager) Preconditions.checkNotNull(watchFaceManager, "watchFaceManager");
+        this.remoteStore = (RemoteWatchFaceStore) Preconditions.checkNotNull(remoteStore, "remoteStore");
     }
 
     /**

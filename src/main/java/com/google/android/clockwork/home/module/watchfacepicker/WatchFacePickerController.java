@@ -30,6 +30,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Handles logic around what to show to the watch face picker that isn't device or implementation
  * specific.
@@ -213,8 +215,8 @@ public final class WatchFacePickerController implements HomeTransition {
 
     public int watchfacePreviewSizePx;
 
-    public RemoteWatchFaceStore.RemoteStoreAvailableCallback
-            remoteStoreAvailableCallback = new RemoteWatchFaceStore.RemoteStoreAvailableCallback() {
+    public RemoteWatchFaceStore$RemoteStoreAvailableCallback
+            remoteStoreAvailableCallback = new RemoteWatchFaceStore$RemoteStoreAvailableCallback() {
                 /**
                  * @param availablePackageNames List of package names of the stores that are
                  *                              available. Otherwise an empty list.
@@ -244,19 +246,19 @@ public final class WatchFacePickerController implements HomeTransition {
             RemoteWatchFaceStore remoteStore, MinimalHandler handler,
             WatchFacePickerUsageLog watchFacePickerUsageLog, CwEventLogger eventLogger,
             PreferenceStore userHasSeenDismissEduPref, RotaryInputReader rotaryInputReader) {
-        this.snapshotter = BinderProvider.Initializer.checkNotNull(snapshotter, "snapshotter");
-        this.repository = BinderProvider.Initializer.checkNotNull(repository, "repository");
-        this.setter = BinderProvider.Initializer.checkNotNull(setter, "setter");
-        this.settingsStarter = BinderProvider.Initializer.checkNotNull(settingsStarter, "settingsStarter");
-        this.remoteStore = BinderProvider.Initializer.checkNotNull(remoteStore, "remoteStore");
-        this.moduleBus = BinderProvider.Initializer.checkNotNull(moduleBus, "moduleBus");
-        this.handler = BinderProvider.Initializer.checkNotNull(handler, "handler");
-        this.watchFacePickerUsageLog = BinderProvider.Initializer.checkNotNull(
+        this.snapshotter = Preconditions.checkNotNull(snapshotter, "snapshotter");
+        this.repository = Preconditions.checkNotNull(repository, "repository");
+        this.setter = Preconditions.checkNotNull(setter, "setter");
+        this.settingsStarter = Preconditions.checkNotNull(settingsStarter, "settingsStarter");
+        this.remoteStore = Preconditions.checkNotNull(remoteStore, "remoteStore");
+        this.moduleBus = Preconditions.checkNotNull(moduleBus, "moduleBus");
+        this.handler = Preconditions.checkNotNull(handler, "handler");
+        this.watchFacePickerUsageLog = Preconditions.checkNotNull(
                 watchFacePickerUsageLog, "watchFacePickerUsageLog");
-        this.eventLogger = BinderProvider.Initializer.checkNotNull(eventLogger, "eventLogger");
-        this.userHasSeenDismissEduPref = BinderProvider.Initializer.checkNotNull(
+        this.eventLogger = Preconditions.checkNotNull(eventLogger, "eventLogger");
+        this.userHasSeenDismissEduPref = Preconditions.checkNotNull(
                 userHasSeenDismissEduPref, "userHasSeenDismissEduPref");
-        this.rotaryInputReader = BinderProvider.Initializer.checkNotNull(rotaryInputReader, "rotaryInputReader");
+        this.rotaryInputReader = Preconditions.checkNotNull(rotaryInputReader, "rotaryInputReader");
 
         this.favorites = new ArrayList<>();
     }
@@ -317,7 +319,7 @@ public final class WatchFacePickerController implements HomeTransition {
     /** Starts the process for opening the watch face picker. */
     void showPicker(CwWatchFacePickerEntryMethod entryMethod, boolean startTutorialWalkthrough) {
         // currentWatchFace must already be set, normally by loadFavorites.
-        BinderProvider.Initializer.checkNotNull(currentWatchFace);
+        Preconditions.checkNotNull(currentWatchFace);
 
         // Repeated requests while open are ignored and not counted.
         if (isOpen) {
@@ -483,7 +485,7 @@ public final class WatchFacePickerController implements HomeTransition {
     void loadFavorites() {
         currentWatchFace = repository.getCurrentWatchFace();
         final long startTime = System.currentTimeMillis();
-        repository.fetchFavorites(new WatchFaceRepository.WatchFacesAvailableCallback() {
+        repository.fetchFavorites(new WatchFaceRepository$WatchFacesAvailableCallback() {
             @Override
             public void onWatchFacesAvailable(List<WatchFaceInfo> favoritesData, int currentIndex) {
                 if (Log.isLoggable(TAG, Log.DEBUG)) {
@@ -576,7 +578,7 @@ public final class WatchFacePickerController implements HomeTransition {
      * face.
      */
     void addWatchFaceToFavorites(WatchFaceInfo watchFace) {
-        BinderProvider.Initializer.checkNotNull(watchFace);
+        Preconditions.checkNotNull(watchFace);
         if (!favorites.contains(watchFace)) {
             favorites.add(watchFace);
         }

@@ -22,9 +22,10 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.DragRecognizerClient;
 import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Helper class that handles the animation that connects the Watch face picker entry gesture to the
@@ -78,13 +79,13 @@ public final class WatchFacePickerEntryAnimator {
       int rowPreviewHeight,
       int rowSnapAndPreviewSize,
       int rowHorizontalPadding) {
-    BinderProvider$Initializer.checkArgument(rowPreviewHeight > 0);
-    BinderProvider$Initializer.checkArgument(rowSnapAndPreviewSize > 0);
+    Preconditions.checkArgument(rowPreviewHeight > 0);
+    Preconditions.checkArgument(rowSnapAndPreviewSize > 0);
     // This also makes totalPreviewWidth positive, so the division in getAnimation never divides by
     // zero.
-    BinderProvider$Initializer.checkArgument(rowHorizontalPadding >= rowSnapAndPreviewSize);
+    Preconditions.checkArgument(rowHorizontalPadding >= rowSnapAndPreviewSize);
 
-    this.favoritesView = BinderProvider$Initializer.checkNotNull(favoritesView);
+    this.favoritesView = Preconditions.checkNotNull(favoritesView);
     // For example, a 120 px preview height against a 240 px snap-and-preview size gives a start
     // scale of 0.5.
     this.startScale = MathUtil.floatDivision(rowPreviewHeight, rowSnapAndPreviewSize);
@@ -174,11 +175,11 @@ public final class WatchFacePickerEntryAnimator {
         int entrySnapPointA11y,
         float startScale,
         int totalPreviewWidth) {
-      this.favoritesList = BinderProvider$Initializer.checkNotNull(favoritesList);
-      this.touchBlackHoler = BinderProvider$Initializer.checkNotNull(touchBlackHoler);
-      this.cwEventLogger = BinderProvider$Initializer.checkNotNull(cwEventLogger);
-      this.featureFlags = BinderProvider$Initializer.checkNotNull(featureFlags);
-      this.clock = BinderProvider$Initializer.checkNotNull(clock);
+      this.favoritesList = Preconditions.checkNotNull(favoritesList);
+      this.touchBlackHoler = Preconditions.checkNotNull(touchBlackHoler);
+      this.cwEventLogger = Preconditions.checkNotNull(cwEventLogger);
+      this.featureFlags = Preconditions.checkNotNull(featureFlags);
+      this.clock = Preconditions.checkNotNull(clock);
       this.entryStartPoint = entryStartPoint;
       this.entrySnapPoint = entrySnapPoint;
       this.entryEndPoint = entryEndPoint;
@@ -412,7 +413,7 @@ public final class WatchFacePickerEntryAnimator {
       WatchFacePickerController.UiCallbacks uiCallbacks = this.uiCallbacks;
       Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod entryMethod =
           Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_SWIPE;
-      BinderProvider$Initializer.checkNotNull(entryMethod);
+      Preconditions.checkNotNull(entryMethod);
       WatchFacePickerController controller = uiCallbacks.controller;
       if (!controller.isOpen) {
         controller.loadFavorites();

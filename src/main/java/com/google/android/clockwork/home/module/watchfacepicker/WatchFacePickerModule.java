@@ -224,8 +224,8 @@ public final class WatchFacePickerModule implements UiModule {
     pickerView.favoritesAdapter.notifyDataSetChanged();
 
     // Fails fast if inflation gave no view, since every later call goes through ui.
-    controller.ui = (WatchFacePickerController$Ui) SolarEvents.checkNotNull(pickerView, "ui");
-    controller.ui.setCallbacks(new WatchFacePickerController$UiCallbacks(controller));
+    controller.ui = (WatchFacePickerController.Ui) SolarEvents.checkNotNull(pickerView, "ui");
+    controller.ui.setCallbacks(new WatchFacePickerController.UiCallbacks(controller));
     // With warm start, favorites are loaded here. Otherwise they load on the first launch event,
     // which reloads them in any case.
     if (Experiments$WfpFeature.warmStartEnabled.get()) {

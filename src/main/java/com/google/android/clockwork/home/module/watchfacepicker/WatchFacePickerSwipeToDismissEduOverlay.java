@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.view.OverlayLayout;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
+
+import com.google.common.base.Preconditions;
 
 /**
  * An Edu overlay view containing an animation for showing fling-able areas.
@@ -48,7 +49,7 @@ public final class WatchFacePickerSwipeToDismissEduOverlay extends OverlayLayout
   @Override
   public void setAnimationCallback(Animatable2.AnimationCallback callback) {
     animationCallback =
-        (Animatable2.AnimationCallback) BinderProvider$Initializer.checkNotNull(callback);
+        (Animatable2.AnimationCallback) Preconditions.checkNotNull(callback);
   }
 
   @Override

@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.module.watchfacepicker;
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwWatchFacePickerLog;
@@ -13,6 +12,8 @@ import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Writes one picker session into currentSession and logs it on endSession. Every method only warns
@@ -27,8 +28,8 @@ public final class WatchFacePickerUsageLog {
   public GeneratedMessageLite$Builder currentSession;
 
   public WatchFacePickerUsageLog(CwEventLogger clientEventLogger, Stopwatch stopwatch) {
-    eventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(clientEventLogger);
-    timer = (Stopwatch) BinderProvider$Initializer.checkNotNull(stopwatch);
+    eventLogger = (CwEventLogger) Preconditions.checkNotNull(clientEventLogger);
+    timer = (Stopwatch) Preconditions.checkNotNull(stopwatch);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -9,7 +9,7 @@ import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class WatchFaceRecyclerViewAdapter extends RecyclerView$Adapter {
+public abstract class WatchFaceRecyclerViewAdapter extends RecyclerView.Adapter {
 
   /**
    * Null means cold: no faces are set yet, and getItemCount then reports minCount placeholder

@@ -6,7 +6,8 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.common.views.ScreenConfiguration;
 import com.google.android.clockwork.home.watchfaces.WatchFaceVisibility;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 public final class WatchFaceSnapshotter {
   public final WatchFaceVisibility watchFaceVisibility;
@@ -30,7 +31,7 @@ public final class WatchFaceSnapshotter {
   WatchFaceSnapshotter(WatchFaceVisibility watchFaceVisibility,
       ReflectionSnapshotter reflectionSnapshotter, ScreenConfiguration screenConfiguration) {
     this.watchFaceVisibility =
-        (WatchFaceVisibility) BinderProvider$Initializer.checkNotNull(watchFaceVisibility);
+        (WatchFaceVisibility) Preconditions.checkNotNull(watchFaceVisibility);
     // Unlike watchFaceVisibility, this one is stored without a null check.
     this.reflectionSnapshotter = reflectionSnapshotter;
     // Float division keeps the fraction: a 320x400 screen gives 1.25 where integer division would

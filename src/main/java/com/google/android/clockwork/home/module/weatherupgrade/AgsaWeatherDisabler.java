@@ -9,13 +9,14 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.libraries.weather.IDisableWeatherAppService;
 import com.google.android.wearable.libraries.weather.IDisableWeatherAppService$Stub$Proxy;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.common.base.Preconditions;
 
 /** Disables gsa weather app. */
 public final class AgsaWeatherDisabler {
@@ -24,7 +25,7 @@ public final class AgsaWeatherDisabler {
   private final Context context;
 
   public AgsaWeatherDisabler(Context context) {
-    this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+    this.context = (Context) Preconditions.checkNotNull(context);
   }
 
   /** Binds GSA service and disables weather app through it. */

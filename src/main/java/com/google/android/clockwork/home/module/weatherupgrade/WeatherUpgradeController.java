@@ -8,13 +8,14 @@ import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListener;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
 import com.google.android.clockwork.home.complications.ComplicationManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import googledata.experiments.mobile.wear.features.EnableWeatherV3;
 import googledata.experiments.mobile.wear.features.EnableWeatherV3Flags;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /** Handles Weather V2 --> V3 upgrade. */
 final class WeatherUpgradeController {
@@ -40,15 +41,15 @@ final class WeatherUpgradeController {
   WeatherUpgradeController(PackageManager packageManager, AgsaWeatherDisabler disabler,
       ComponentName weatherActivityV3, ComponentName weatherProviderV3, Executor backgroundExecutor,
       PhenotypeFlagListenerRegistry listenerRegistry, ComplicationManager complicationManager) {
-    this.packageManager = (PackageManager) BinderProvider$Initializer.checkNotNull(packageManager);
-    this.disabler = (AgsaWeatherDisabler) BinderProvider$Initializer.checkNotNull(disabler);
-    this.weatherActivityV3 = (ComponentName) BinderProvider$Initializer.checkNotNull(weatherActivityV3);
-    this.weatherProviderV3 = (ComponentName) BinderProvider$Initializer.checkNotNull(weatherProviderV3);
-    this.backgroundExecutor = (Executor) BinderProvider$Initializer.checkNotNull(backgroundExecutor);
+    this.packageManager = (PackageManager) Preconditions.checkNotNull(packageManager);
+    this.disabler = (AgsaWeatherDisabler) Preconditions.checkNotNull(disabler);
+    this.weatherActivityV3 = (ComponentName) Preconditions.checkNotNull(weatherActivityV3);
+    this.weatherProviderV3 = (ComponentName) Preconditions.checkNotNull(weatherProviderV3);
+    this.backgroundExecutor = (Executor) Preconditions.checkNotNull(backgroundExecutor);
     this.listenerRegistry =
-        (PhenotypeFlagListenerRegistry) BinderProvider$Initializer.checkNotNull(listenerRegistry);
+        (PhenotypeFlagListenerRegistry) Preconditions.checkNotNull(listenerRegistry);
     this.complicationManager =
-        (ComplicationManager) BinderProvider$Initializer.checkNotNull(complicationManager);
+        (ComplicationManager) Preconditions.checkNotNull(complicationManager);
   }
 
   final void maybeUpgradeWeather() {

@@ -13,13 +13,14 @@ import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties$P
 import com.google.android.clockwork.settings.Constants;
 import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.collect.ImmutableList;
 import com.google.common.flogger.GoogleLogger;
 import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 
 import java.io.IOException;
+
+import com.google.common.base.Preconditions;
 
 /** Calculates application specific properties for Wear Home's phenotype registration. */
 public final class AppSpecificPropertiesCalculator {
@@ -38,11 +39,11 @@ public final class AppSpecificPropertiesCalculator {
       BluetoothModeManager bluetoothModeManager,
       FeatureManager featureManager,
       FeatureFlags featureFlags) {
-    this.cwLogger = BinderProvider$Initializer.checkNotNull(cwLogger);
-    this.phoneSettingsProvider = BinderProvider$Initializer.checkNotNull(phoneSettingsProvider);
-    this.bluetoothModeManager = BinderProvider$Initializer.checkNotNull(bluetoothModeManager);
-    this.featureManager = BinderProvider$Initializer.checkNotNull(featureManager);
-    this.featureFlags = BinderProvider$Initializer.checkNotNull(featureFlags);
+    this.cwLogger = Preconditions.checkNotNull(cwLogger);
+    this.phoneSettingsProvider = Preconditions.checkNotNull(phoneSettingsProvider);
+    this.bluetoothModeManager = Preconditions.checkNotNull(bluetoothModeManager);
+    this.featureManager = Preconditions.checkNotNull(featureManager);
+    this.featureFlags = Preconditions.checkNotNull(featureFlags);
   }
 
   /**

@@ -18,7 +18,6 @@ import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.gms.clearcut.ClearcutLoggerApi;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient$Builder;
 import com.google.android.gms.common.api.internal.zzbp;
 import com.google.android.gms.common.api.internal.zzcy;
 import com.google.android.gms.common.api.internal.zzdj;
@@ -30,12 +29,13 @@ import com.google.android.gms.wearable.Wearable;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.ScenarioMetricService;
 import com.google.android.libraries.performance.primes.TimerEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+
+import com.google.common.base.Preconditions;
 
 /**
  * One registration pass. It collects app-specific properties over a Wearable API connection,
@@ -63,7 +63,7 @@ public final class HomeUpdatePhenotypeRegistrationRunnable extends AbstractCwRun
     TimerEvent timerEvent = recordPhenotypeFirstCommitMetric ? primes.startTimer() : null;
 
     GoogleApiClient apiClient =
-        new GoogleApiClient$Builder(context).addApi(Wearable.API).build();
+        new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
     CwEventLogger cwLogger = CwEventLogger.getInstance(context);
     return new HomeUpdatePhenotypeRegistrationRunnable(
         apiClient,
@@ -97,11 +97,11 @@ public final class HomeUpdatePhenotypeRegistrationRunnable extends AbstractCwRun
       Primes primes,
       TimerEvent timerEventForFirstCommit) {
     super("UpdatePhenotypeRegistration");
-    this.apiClient = BinderProvider$Initializer.checkNotNull(apiClient);
-    this.registrationHelper = BinderProvider$Initializer.checkNotNull(registrationHelper);
-    this.appPropsCalculator = BinderProvider$Initializer.checkNotNull(appPropsCalculator);
-    this.cwLogger = BinderProvider$Initializer.checkNotNull(cwLogger);
-    this.primes = BinderProvider$Initializer.checkNotNull(primes);
+    this.apiClient = Preconditions.checkNotNull(apiClient);
+    this.registrationHelper = Preconditions.checkNotNull(registrationHelper);
+    this.appPropsCalculator = Preconditions.checkNotNull(appPropsCalculator);
+    this.cwLogger = Preconditions.checkNotNull(cwLogger);
+    this.primes = Preconditions.checkNotNull(primes);
     // This is null when the metric is not recorded; run() checks for that before stopping the
     // timer.
     this.timerEventForFirstCommit = timerEventForFirstCommit;

@@ -17,7 +17,6 @@ import com.google.android.gms.phenotype.PhenotypeFlagCommitter;
 import com.google.android.gms.phenotype.PhenotypeFlagSharedPrefsCommitter;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.TimerEvent;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
 import com.google.common.flogger.LoggingApi;
 
@@ -26,6 +25,8 @@ import googledata.experiments.mobile.wear.features.DummyFeature;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
+
+import com.google.common.base.Preconditions;
 
 /**
  * A {@link Runnable} that will commit and apply Phenotype config changes for {@code com.google
@@ -59,12 +60,12 @@ final class PhenotypeCommitRunnable extends AbstractCwRunnable {
             PhenotypeFlagCommitter committer, PhenotypeFlagListenerRegistry listenerRegistry,
             Executor uiExecutor, boolean scheduledCommit) {
         super("PhenotypeCommit");
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
-        this.primes = (Primes) BinderProvider$Initializer.checkNotNull(primes);
-        this.committer = (PhenotypeFlagCommitter) BinderProvider$Initializer.checkNotNull(committer);
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
+        this.primes = (Primes) Preconditions.checkNotNull(primes);
+        this.committer = (PhenotypeFlagCommitter) Preconditions.checkNotNull(committer);
         this.listenerRegistry =
-                (PhenotypeFlagListenerRegistry) BinderProvider$Initializer.checkNotNull(listenerRegistry);
-        this.uiExecutor = (Executor) BinderProvider$Initializer.checkNotNull(uiExecutor);
+                (PhenotypeFlagListenerRegistry) Preconditions.checkNotNull(listenerRegistry);
+        this.uiExecutor = (Executor) Preconditions.checkNotNull(uiExecutor);
         // Only the counter depends on scheduledCommit. create() always passes false, so instances
         // built there count as commits after a broadcast.
         counterToIncrement = scheduledCommit ? Counter.WEAR_PHENOTYPE_UPDATE_COMMIT_PERIODIC

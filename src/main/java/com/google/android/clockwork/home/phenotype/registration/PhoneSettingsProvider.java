@@ -3,7 +3,8 @@ package com.google.android.clockwork.home.phenotype.registration;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
 import com.google.android.clockwork.common.gcore.wearable.LocalNodeIdProvider;
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /**
  * This class only holds three non-null dependencies as public final fields. Its constructor is
@@ -16,9 +17,9 @@ public final class PhoneSettingsProvider {
 
     PhoneSettingsProvider(CwEventLogger cwLogger, DataApiReader dataApiReader,
                           LocalNodeIdProvider localNodeIdProvider) {
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
-        this.dataApiReader = (DataApiReader) BinderProvider$Initializer.checkNotNull(dataApiReader);
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
+        this.dataApiReader = (DataApiReader) Preconditions.checkNotNull(dataApiReader);
         this.localNodeIdProvider =
-                (LocalNodeIdProvider) BinderProvider$Initializer.checkNotNull(localNodeIdProvider);
+                (LocalNodeIdProvider) Preconditions.checkNotNull(localNodeIdProvider);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider;
-import com.google.android.libraries.stitch.binder.BinderProvider.Initializer;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer.Direction;

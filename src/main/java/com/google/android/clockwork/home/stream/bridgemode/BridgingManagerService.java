@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.stream.bridgemode;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import unnamed.BridgingManagerBinder;
 import unnamed.InjectableBridgingService;
@@ -17,8 +17,8 @@ public final class BridgingManagerService extends InjectableBridgingService {
   @Override
   public final IBinder onBind(Intent intent) {
     // A new controller and binder are built on every bind; nothing is kept between binds.
-    AmbientModeSupport$AmbientController ambientController =
-        new AmbientModeSupport$AmbientController(this);
+    AmbientModeSupport.AmbientController ambientController =
+        new AmbientModeSupport.AmbientController(this);
     BridgingManagerBinder bridgingManagerBinder =
         new BridgingManagerBinder(this, ambientController);
     // The returned IBinder is whatever the bridging binder hands out for this intent.

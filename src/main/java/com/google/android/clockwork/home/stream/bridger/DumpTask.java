@@ -27,7 +27,7 @@ final class DumpTask implements Runnable {
     writer.increaseIndent();
     bridgerHandler.wakeLock.dumpState(writer, true);
     writer.decreaseIndent();
-    WatchNotificationBridger$MyHandlerListener listener = bridgerHandler.listener;
+    WatchNotificationBridger.MyHandlerListener listener = bridgerHandler.listener;
     writer.println("is notification sink");
     WatchNotificationBridger bridger = listener.this$0;
     if (!bridger.initialSyncDone) {

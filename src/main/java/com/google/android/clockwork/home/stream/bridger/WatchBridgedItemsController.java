@@ -59,6 +59,16 @@ import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
+
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$GettableAsset;
+
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent$IncludeSuppressed;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
+
 /** Posts notifications bridged from remote data items and processes local stream changes. */
 final class WatchBridgedItemsController {
     public final DefaultWatchBridgerStreamInteractions streamInteractions;
@@ -124,7 +134,7 @@ final class WatchBridgedItemsController {
                 timeline.add(StreamTimelineEventType.BRIDGER_IGNORE_STREAM_CHANGE_EVENT_FULL_SYNC_PENDING);
             } else {
                 Iterable modifiedItems =
-                        event.getModifiedItems(StreamChangeEvent.IncludeSuppressed.EXCLUDE_SUPPRESSED).values();
+                        event.getModifiedItems(StreamChangeEvent$IncludeSuppressed.EXCLUDE_SUPPRESSED).values();
                 for (Object modified : modifiedItems) {
                     StreamItem item2 = (StreamItem) modified;
                     // The dismissal id is recorded before the local/ANCS check, so removals of
@@ -147,7 +157,7 @@ final class WatchBridgedItemsController {
                     }
                 }
                 Iterable removedItems = event.getRemovedItems(
-                        StreamChangeEvent.IncludeSuppressed.EXCLUDE_SUPPRESSED);
+                        StreamChangeEvent$IncludeSuppressed.EXCLUDE_SUPPRESSED);
                 nextRemoved:
                 for (Object removed : removedItems) {
                     StreamItemIdAndRevision revision = (StreamItemIdAndRevision) removed;
@@ -227,7 +237,7 @@ final class WatchBridgedItemsController {
                         timeline.add(StreamTimelineEventType.BRIDGER_DELETE_DISMISSED_DATA_ITEM,
                                 nullableRemote2.itemId.packageName);
                         try {
-                            dataApiWriter.deleteDataItems(DataApiWriter.DeleteMatcher.fromAnyNode().withPath(str3));
+                            dataApiWriter.deleteDataItems(DataApiWriter$DeleteMatcher.fromAnyNode().withPath(str3));
                         } catch (IOException e) {
                             timeline.add(StreamTimelineEventType.BRIDGER_DELETE_DATA_ITEM_ERROR, e);
                             cwEventLogger.incrementCounter(Counter.WEAR_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_REMOVE_DISMISSED_ITEM);
@@ -242,7 +252,7 @@ final class WatchBridgedItemsController {
                 // put replaces any existing entry that already holds the same local id, keeping
                 // the map one-to-one.
                 Iterable modifiedItems2 =
-                        event.getModifiedItems(StreamChangeEvent.IncludeSuppressed.EXCLUDE_SUPPRESSED).values();
+                        event.getModifiedItems(StreamChangeEvent$IncludeSuppressed.EXCLUDE_SUPPRESSED).values();
                 for (Object modified : modifiedItems2) {
                     StreamItem item = (StreamItem) modified;
                     RemoteStreamItemId nullableRemote = item.getData().getRemoteStreamItemId();
@@ -264,7 +274,7 @@ final class WatchBridgedItemsController {
      * full sync.
      */
     public final void postBridgedNotificationForDataItem(String nodeId,
-            RemoteStreamItemId remoteStreamItemId, DataApiReader.DataItem dataItem,
+            RemoteStreamItemId remoteStreamItemId, DataApiReader$DataItem dataItem,
             boolean isFullSync) {
         StreamItem bridgedStreamItem;
         boolean dataItemExists;
@@ -285,7 +295,7 @@ final class WatchBridgedItemsController {
             // local tag.
             if (streamItemId == null) {
                 BridgerRecords records = this.records;
-                StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+                StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
                 builder.setPackageName(records.packageName.packageName);
                 builder.setTag(remoteStreamItemId.toWireSafeUriPath());
                 builder.setId(0);
@@ -349,7 +359,7 @@ final class WatchBridgedItemsController {
             builder2.setChronometerCountDown(dataMap.getBoolean$ar$ds("chronometer_count_down"));
             builder2.setContentText(stripColorSpans5);
             builder2.setBigText(stripColorSpans6);
-            DataApiReader.GettableAsset supplementalDataAsset =
+            DataApiReader$GettableAsset supplementalDataAsset =
                     DataMapToStreamItemConverter.gettableAssetOrNull(assets,
                             dataMap.getAssetReference("supplemental_data"));
             // Only an IOException is caught here. On that failure the item is still posted,
@@ -372,13 +382,13 @@ final class WatchBridgedItemsController {
                     LogUtil.logE("DataToStreamConverter", e, "Failed to retrieve supplementalDataAsset.");
                 }
             }
-            DataApiReader.GettableAsset iconAsset =
+            DataApiReader$GettableAsset iconAsset =
                     DataMapToStreamItemConverter.gettableAssetOrNull(assets, dataMap.getAssetReference("icon"));
-            DataApiReader.GettableAsset largeIconAsset = DataMapToStreamItemConverter.gettableAssetOrNull(assets,
+            DataApiReader$GettableAsset largeIconAsset = DataMapToStreamItemConverter.gettableAssetOrNull(assets,
                     dataMap.getAssetReference("large_icon"));
-            DataApiReader.GettableAsset bigPictureAsset =
+            DataApiReader$GettableAsset bigPictureAsset =
                     DataMapToStreamItemConverter.gettableAssetOrNull(assets, dataMap.getAssetReference("big_picture"));
-            DataApiReader.GettableAsset appIconAsset =
+            DataApiReader$GettableAsset appIconAsset =
                     DataMapToStreamItemConverter.gettableAssetOrNull(assets, dataMap.getAssetReference("app_icon"));
             Map hashMap = new ArrayMap();
             SimpleDataMap dataMap2 = dataMap.getDataMap("supplemental_assets");
@@ -388,7 +398,7 @@ final class WatchBridgedItemsController {
                 while (true) {
                     if (it2.hasNext()) {
                         String key = (String) it2.next();
-                        DataApiReader.GettableAsset gettableAssetOrNull =
+                        DataApiReader$GettableAsset gettableAssetOrNull =
                                 DataMapToStreamItemConverter.gettableAssetOrNull(assets, dataMap2.getAssetReference(key));
                         if (gettableAssetOrNull != null) {
                             hashMap.put(key, gettableAssetOrNull);
@@ -528,7 +538,7 @@ final class WatchBridgedItemsController {
                                     Uri.parse(message.getString("message_data")));
                         }
                         if (message.containsKey("message_image")) {
-                            DataApiReader.GettableAsset gettableAsset =
+                            DataApiReader$GettableAsset gettableAsset =
                                     DataMapToStreamItemConverter.gettableAssetOrNull(assets,
                                             message.getAssetReference("message_image"));
                             if (gettableAsset != null) {

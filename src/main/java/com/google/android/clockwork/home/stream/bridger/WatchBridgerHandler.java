@@ -43,7 +43,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 import com.google.common.collect.BiMap;
 import com.google.common.collect.HashBiMap;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
 import com.google.common.collect.Sets;
 import com.google.common.math.IntMath;
 
@@ -58,11 +57,11 @@ import java.util.Map;
  */
 public final class WatchBridgerHandler {
   public final InstrumentedHandler handler;
-  public final WatchNotificationBridger$MyHandlerListener listener;
+  public final WatchNotificationBridger.MyHandlerListener listener;
   public final InstrumentedWakeLock wakeLock;
 
   public WatchBridgerHandler(
-      WatchNotificationBridger$MyHandlerListener listener,
+      WatchNotificationBridger.MyHandlerListener listener,
       Looper looper,
       InstrumentedWakeLock wakeLock,
       MonotoneClock clock) {
@@ -272,7 +271,7 @@ public final class WatchBridgerHandler {
                       // stream item is cancelled. This keeps the local id known after the
                       // remote-to-local mapping is gone.
                       records.inFlightRemoteStreamItemCancels.add(
-                          new BridgerRecords$InFlightRemoteStreamItemCancel(localId));
+                          new BridgerRecords.InFlightRemoteStreamItemCancel(localId));
                       records.removeItem(id);
                       itemsController.timeline.add(
                           StreamTimelineEventType.BRIDGER_ON_DATA_ITEM_DELETED, id.toString());
@@ -557,7 +556,7 @@ public final class WatchBridgerHandler {
                         }
                         // Orphans are found after posting, from the records as they stand then. An
                         // orphan is any bridged stream item whose remote id has no data item left.
-                        ImmutableList$Builder orphanedItemsBuilder = ImmutableList.builder();
+                        ImmutableList.Builder orphanedItemsBuilder = ImmutableList.builder();
                         for (StreamItem item : (List<StreamItem>) streamItems) {
                           if (item.getData().getRemoteNodeId() != null
                               && !remoteDataItems.containsKey(

@@ -7,10 +7,12 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Iterator;
 
+import com.google.android.clockwork.common.reactive.CwReactive$Subscriber;
+
 /**
  * Loads the candidates read from disk into the repository's table.
  */
-final class VipRepository$$Lambda$1 implements CwReactive.Subscriber {
+final class VipRepository$$Lambda$1 implements CwReactive$Subscriber {
   private final VipRepository repository;
 
   VipRepository$$Lambda$1(VipRepository vipRepository) {

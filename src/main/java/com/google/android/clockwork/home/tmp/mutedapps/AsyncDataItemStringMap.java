@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 /**
  * This class represents the asynchronous interface to the wear data item storage.
@@ -25,7 +25,7 @@ public final class AsyncDataItemStringMap {
         this.client = client;
 
         // The tag must be non-empty and must not start with a slash.
-        if (Platform.stringIsNullOrEmpty(featureTag) || featureTag.startsWith("/", 0)) {
+        if (Strings.isNullOrEmpty(featureTag) || featureTag.startsWith("/", 0)) {
             throw new IllegalArgumentException("illegal featureTag " + featureTag);
         }
         queryPrefixUri = WearableHostUtil.pathToWearUri(getPathForKey(""));

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home.tmp.mutedapps;
 
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.wearable.internal.DataApiImpl$DataItemResultImpl;
+import com.google.android.gms.wearable.internal.DataApiImpl;
 
 /**
  * Completes a mute op's sync with the status of its data item write.
@@ -18,7 +18,7 @@ public final class PutDataItemResultCallback implements com.google.android.gms.c
     public final void onResult(Result result) {
         RefMutedAppsListImpl refMutedAppsListImpl = this.impl;
         RefMutedAppsListImpl$Operation operation = this.operation;
-        DataApiImpl$DataItemResultImpl dataItemResultImpl = (DataApiImpl$DataItemResultImpl) result;
+        DataApiImpl.DataItemResultImpl dataItemResultImpl = (DataApiImpl.DataItemResultImpl) result;
         // The queue is acked first, so the cache is updated and the next op started before the
         // caller's callback sees the status.
         refMutedAppsListImpl.opAcked(dataItemResultImpl.status);

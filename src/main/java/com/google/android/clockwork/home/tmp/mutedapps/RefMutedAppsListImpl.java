@@ -12,13 +12,13 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.wearable.DataApi$DataListener;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
-import com.google.common.collect.RegularImmutableSet;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import java.util.Set;
  * ops that sync to data items one at a time. The cache changes only after an op is acked; reads
  * lay pending ops over the cache.
  */
-public final class RefMutedAppsListImpl implements MutedAppsList, DataApi$DataListener, SingleDataEventListener {
+public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataListener, SingleDataEventListener {
     public static final Uri QUERY_URI = WearableHostUtil.pathToWearUri(WearableHostUtil.pathWithFeature("mutedapps", "/"));
     /**
      * Builds one instance per context on first use, through RefMutedAppsListInstanceCreator.
@@ -56,7 +56,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi$DataLi
     private final void applyToCache(RefMutedAppsListImpl$Operation op) {
         synchronized (this.lock) {
             // Copied because the set returned by getStringSet must not be modified in place.
-            Set<String> set = new HashSet(this.prefs.getStringSet("key_muted_apps", RegularImmutableSet.EMPTY));
+            Set<String> set = new HashSet(this.prefs.getStringSet("key_muted_apps", ImmutableSet.of()));
             if (op.type == 1) {
                 set.add(op.packageName);
             } else {
@@ -114,7 +114,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi$DataLi
     public final Set getMutedApps() {
         synchronized (this.lock) {
             if (this.ops.isEmpty()) {
-                Set stringSet = this.prefs.getStringSet("key_muted_apps", RegularImmutableSet.EMPTY);
+                Set stringSet = this.prefs.getStringSet("key_muted_apps", ImmutableSet.of());
                 return stringSet;
             }
             if (Log.isLoggable("MutedApps", 3)) {
@@ -126,7 +126,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi$DataLi
             }
             // Ops apply in queue order, so the later op wins. For example, cache {a} with ops
             // [mute b, unmute a] gives {b}.
-            Set hashSet = new HashSet(this.prefs.getStringSet("key_muted_apps", RegularImmutableSet.EMPTY));
+            Set hashSet = new HashSet(this.prefs.getStringSet("key_muted_apps", ImmutableSet.of()));
             Iterator it = this.ops.iterator();
             while (it.hasNext()) {
                 RefMutedAppsListImpl$Operation operation = (RefMutedAppsListImpl$Operation) it.next();
@@ -142,7 +142,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi$DataLi
 
     public final boolean isMutedApp(String packageName) {
         synchronized (this.lock) {
-            boolean contains = this.prefs.getStringSet("key_muted_apps", RegularImmutableSet.EMPTY).contains(packageName);
+            boolean contains = this.prefs.getStringSet("key_muted_apps", ImmutableSet.of()).contains(packageName);
             if (!this.ops.isEmpty()) {
                 if (Log.isLoggable("MutedApps", 3)) {
                     int size = this.ops.size();

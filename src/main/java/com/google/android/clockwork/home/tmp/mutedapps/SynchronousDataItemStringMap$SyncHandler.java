@@ -10,8 +10,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
-import com.google.android.gms.wearable.internal.DataApiImpl$DataItemResultImpl;
-import com.google.android.gms.wearable.internal.DataApiImpl$DeleteDataItemsResultImpl;
+import com.google.android.gms.wearable.internal.DataApiImpl;
 
 /**
  * Message 1 sends the queue head to the Data API. The next op is sent only after opAcked handles
@@ -54,7 +53,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                         // The callback only reports the status; opAcked decides whether to
                         // dequeue, retry or drop.
                         ResultCallback callback = (Result result) -> {
-                            DataApiImpl$DataItemResultImpl dataItem = (DataApiImpl$DataItemResultImpl) result;
+                            DataApiImpl.DataItemResultImpl dataItem = (DataApiImpl.DataItemResultImpl) result;
                             outer.opAcked(dataItem.status);
                         };
                         String logTag3 = dataItemMap.logTag;
@@ -79,7 +78,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                         AsyncDataItemStringMap dataItemMap2 = outer.dataItemMap;
                         String key2 = op.key;
                         ResultCallback callback2 = (Result result) -> {
-                            DataApiImpl$DeleteDataItemsResultImpl delResult = (DataApiImpl$DeleteDataItemsResultImpl) result;
+                            DataApiImpl.DeleteDataItemsResultImpl delResult = (DataApiImpl.DeleteDataItemsResultImpl) result;
                             outer.opAcked(delResult.status);
                         };
                         String logTag4 = dataItemMap2.logTag;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.wearable.DataApi$DataListener;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataItem;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 /** Synchronizes the stringmap to a Data API-backed cache, and caches the info in a SharedPreferences. */
-public final class SynchronousDataItemStringMap implements DataApi$DataListener {
+public final class SynchronousDataItemStringMap implements DataApi.DataListener {
     public final AsyncDataItemStringMap dataItemMap;
     /**
      * Head is the op being sent or next to send. It leaves the queue only in opAcked, after

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.complications.providers.summarizers;
 
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 import android.support.wearable.complications.ComplicationText;
 import android.text.TextUtils;
 
@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableList;
 
 /** Summarizer for messages. */
 public final class MessagingItemSummarizer extends SimpleStreamItemSummarizer {
-  private final NotificationCompat$MessagingStyle$Message lastMessage;
+  private final NotificationCompat.MessagingStyle.Message lastMessage;
   private final CharSequence shownTitle;
 
   public MessagingItemSummarizer(StreamItem item) {
@@ -22,9 +22,9 @@ public final class MessagingItemSummarizer extends SimpleStreamItemSummarizer {
     // is used.
     shownTitle = !TextUtils.isEmpty(conversationTitle) ? conversationTitle : title;
 
-    ImmutableList<NotificationCompat$MessagingStyle$Message> messages =
+    ImmutableList<NotificationCompat.MessagingStyle.Message> messages =
         item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().messages;
-    ImmutableList<NotificationCompat$MessagingStyle$Message> pendingMessages =
+    ImmutableList<NotificationCompat.MessagingStyle.Message> pendingMessages =
         ImmutableList.copyOf(
             item.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0().pendingMessages);
     // The newest pending message takes priority over the newest posted message. With neither, this

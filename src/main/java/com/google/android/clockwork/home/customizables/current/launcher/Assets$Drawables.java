@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.clockwork.home.customizables.assettype.CwDrawable;
 import com.google.android.wearable.app.R;
-import com.google.common.collect.ImmutableMap$Builder;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public enum Assets$Drawables implements CwDrawable {
      * unboxing it in getDrawable throws NullPointerException.
      */
     private static Map<String, Integer> idByName =
-            new ImmutableMap$Builder()
+            new ImmutableMap.Builder()
                     .put(
                             "customizable_launcher_background",
                         Integer.valueOf(R.array.customizable_launcher_background_array))

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 
 import com.google.android.clockwork.home.customizables.assettype.CwBool;
 import com.google.android.wearable.app.R;
-import com.google.common.collect.ImmutableMap$Builder;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public enum Assets$Bools implements CwBool {
      * unboxing it in getBool throws NullPointerException.
      */
     private static Map<String, Integer> idByName =
-            new ImmutableMap$Builder()
+            new ImmutableMap.Builder()
                     .put("customizable_enable_mute_notifications_when_off_body", Integer.valueOf(R.array.customizable_enable_mute_notifications_when_off_body_array))
                     .build();
 

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.provider.Settings;
 
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
 import unnamed.CounterMetric;
 import unnamed.HistogramMetric;
@@ -85,7 +85,7 @@ public class ReconnectService extends Service {
                 LogUtil.i("IosReconnectionLogger", "Reconnect was requested by the user");
                 timer.metrics.incrementCounter(CounterMetric.WEAR_HOME_IOS_RECONNECTION_REQUEST_BY_USER);
                 reconnectionManager.reconnectRequested = true;
-                StreamItemData$Builder builder = reconnectionManager.buildStreamItem(1);
+                StreamItemData.Builder builder = reconnectionManager.buildStreamItem(1);
                 reconnectionManager.streamItemPublisher.publish(builder.build(), 0, null);
                 PendingIntent timeoutIntent = reconnectionManager.getTimeoutIntent();
                 // The timeout alarm fires 30 seconds later on the elapsed-realtime clock, which

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.clockwork.home.jovi.rendering.CircledIconDrawable;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Detail card for a car: a circled car icon, a title and eight text lines, all looked up by id
@@ -37,7 +37,7 @@ public class CarDetailLayout extends ConstraintLayout {
         super.onFinishInflate();
         // The icon and its content description are set in code, tinted with cc_icon_color.
         ImageView imageView = (ImageView) findViewById(R.id.icon);
-        ios.z(imageView);
+        Preconditions.checkNotNull(imageView);
         imageView.setImageDrawable(
                 CircledIconDrawable.createWithConfiguration(
                         getResources(),
@@ -45,33 +45,33 @@ public class CarDetailLayout extends ConstraintLayout {
                         R.color.cc_icon_color));
         imageView.setContentDescription(getContext().getString(R.string.car_icon_content_desc));
         TextView textView = (TextView) findViewById(R.id.title);
-        ios.z(textView);
+        Preconditions.checkNotNull(textView);
         this.titleText = textView;
         // The ids line1 to line8 map in order to line1Text to line8Text. Renaming an id in the
         // layout means changing it here as well.
         TextView textView2 = (TextView) findViewById(R.id.line1);
-        ios.z(textView2);
+        Preconditions.checkNotNull(textView2);
         this.line1Text = textView2;
         TextView textView3 = (TextView) findViewById(R.id.line2);
-        ios.z(textView3);
+        Preconditions.checkNotNull(textView3);
         this.line2Text = textView3;
         TextView textView4 = (TextView) findViewById(R.id.line3);
-        ios.z(textView4);
+        Preconditions.checkNotNull(textView4);
         this.line3Text = textView4;
         TextView textView5 = (TextView) findViewById(R.id.line4);
-        ios.z(textView5);
+        Preconditions.checkNotNull(textView5);
         this.line4Text = textView5;
         TextView textView6 = (TextView) findViewById(R.id.line5);
-        ios.z(textView6);
+        Preconditions.checkNotNull(textView6);
         this.line5Text = textView6;
         TextView textView7 = (TextView) findViewById(R.id.line6);
-        ios.z(textView7);
+        Preconditions.checkNotNull(textView7);
         this.line6Text = textView7;
         TextView textView8 = (TextView) findViewById(R.id.line7);
-        ios.z(textView8);
+        Preconditions.checkNotNull(textView8);
         this.line7Text = textView8;
         TextView textView9 = (TextView) findViewById(R.id.line8);
-        ios.z(textView9);
+        Preconditions.checkNotNull(textView9);
         this.line8Text = textView9;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Commute card showing time, duration and route text.
@@ -25,13 +25,13 @@ public final class CommuteCardLayout extends ConstraintLayout {
         // finishes.
         super.onFinishInflate();
         TextView textView = (TextView) findViewById(R.id.time);
-        ios.z(textView);
+        Preconditions.checkNotNull(textView);
         this.timeText = textView;
         TextView textView2 = (TextView) findViewById(R.id.duration);
-        ios.z(textView2);
+        Preconditions.checkNotNull(textView2);
         this.durationText = textView2;
         TextView textView3 = (TextView) findViewById(R.id.route);
-        ios.z(textView3);
+        Preconditions.checkNotNull(textView3);
         this.routeText = textView3;
     }
 

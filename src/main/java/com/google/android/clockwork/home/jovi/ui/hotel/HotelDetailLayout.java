@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.clockwork.home.jovi.rendering.CircledIconDrawable;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Hotel card: a circled hotel icon plus name, address, rating and price text.
@@ -29,7 +29,7 @@ public final class HotelDetailLayout extends ConstraintLayout {
         // The icon drawable and its content description are set in code, tinted with
         // hotel_icon_color.
         ImageView imageView = (ImageView) findViewById(R.id.icon);
-        ios.z(imageView);
+        Preconditions.checkNotNull(imageView);
         imageView.setImageDrawable(
                 CircledIconDrawable.createWithConfiguration(
                         getResources(),
@@ -39,16 +39,16 @@ public final class HotelDetailLayout extends ConstraintLayout {
         // Each field is matched to its view by id, not by position, so lookup order doesn't
         // matter.
         TextView textView = (TextView) findViewById(R.id.name);
-        ios.z(textView);
+        Preconditions.checkNotNull(textView);
         this.nameText = textView;
         TextView textView2 = (TextView) findViewById(R.id.address);
-        ios.z(textView2);
+        Preconditions.checkNotNull(textView2);
         this.addressText = textView2;
         TextView textView3 = (TextView) findViewById(R.id.rating);
-        ios.z(textView3);
+        Preconditions.checkNotNull(textView3);
         this.ratingText = textView3;
         TextView textView4 = (TextView) findViewById(R.id.price);
-        ios.z(textView4);
+        Preconditions.checkNotNull(textView4);
         this.priceText = textView4;
     }
 

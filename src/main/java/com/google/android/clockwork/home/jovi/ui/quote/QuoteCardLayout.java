@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Quote card with quote and author text.
@@ -23,10 +23,10 @@ public class QuoteCardLayout extends ConstraintLayout {
         // Both fields are null until this has run, so the card can only be bound after inflation.
         super.onFinishInflate();
         TextView textView = (TextView) findViewById(R.id.quote);
-        ios.z(textView);
+        Preconditions.checkNotNull(textView);
         this.quoteText = textView;
         TextView textView2 = (TextView) findViewById(R.id.author);
-        ios.z(textView2);
+        Preconditions.checkNotNull(textView2);
         this.authorText = textView2;
     }
 

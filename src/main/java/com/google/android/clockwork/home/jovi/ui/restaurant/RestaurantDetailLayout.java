@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.clockwork.home.jovi.rendering.CircledIconDrawable;
 
-import unnamed.ios;
+import com.google.common.base.Preconditions;
 
 /**
  * Restaurant card: a circled restaurant icon plus name, cuisine, price and rating text.
@@ -29,7 +29,7 @@ public class RestaurantDetailLayout extends ConstraintLayout {
         // The icon drawable and its content description are set in code, tinted with
         // restaurant_icon_color.
         ImageView imageView = (ImageView) findViewById(R.id.icon);
-        ios.z(imageView);
+        Preconditions.checkNotNull(imageView);
         imageView.setImageDrawable(
                 CircledIconDrawable.createWithConfiguration(
                         getResources(),
@@ -39,16 +39,16 @@ public class RestaurantDetailLayout extends ConstraintLayout {
         // Name, price and rating use restaurant_-prefixed ids, while cuisine doesn't. The ids must
         // match the layout file exactly.
         TextView textView = (TextView) findViewById(R.id.restaurant_name);
-        ios.z(textView);
+        Preconditions.checkNotNull(textView);
         this.nameText = textView;
         TextView textView2 = (TextView) findViewById(R.id.cuisine);
-        ios.z(textView2);
+        Preconditions.checkNotNull(textView2);
         this.cuisineText = textView2;
         TextView textView3 = (TextView) findViewById(R.id.restaurant_price);
-        ios.z(textView3);
+        Preconditions.checkNotNull(textView3);
         this.priceText = textView3;
         TextView textView4 = (TextView) findViewById(R.id.restaurant_rating);
-        ios.z(textView4);
+        Preconditions.checkNotNull(textView4);
         this.ratingText = textView4;
     }
 

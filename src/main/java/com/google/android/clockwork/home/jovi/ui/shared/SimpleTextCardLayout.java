@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.CardData;
 import unnamed.CardTextUtil;
-import unnamed.ios;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Generic card of up to five text lines, filled from CardData by bindCard.
@@ -29,19 +30,19 @@ public class SimpleTextCardLayout extends ConstraintLayout {
         // The fields are set only here, so bindCard must not run before inflation finishes.
         super.onFinishInflate();
         TextView textView = (TextView) findViewById(R.id.primary);
-        ios.z(textView);
+        Preconditions.checkNotNull(textView);
         this.primaryText = textView;
         TextView textView2 = (TextView) findViewById(R.id.secondary);
-        ios.z(textView2);
+        Preconditions.checkNotNull(textView2);
         this.secondaryText = textView2;
         TextView textView3 = (TextView) findViewById(R.id.tertiary);
-        ios.z(textView3);
+        Preconditions.checkNotNull(textView3);
         this.tertiaryText = textView3;
         TextView textView4 = (TextView) findViewById(R.id.quaternary);
-        ios.z(textView4);
+        Preconditions.checkNotNull(textView4);
         this.quaternaryText = textView4;
         TextView textView5 = (TextView) findViewById(R.id.footer);
-        ios.z(textView5);
+        Preconditions.checkNotNull(textView5);
         this.footerText = textView5;
     }
 

@@ -2,12 +2,12 @@ package com.google.android.clockwork.home.module.jovi.surface;
 
 import android.util.Log;
 
-import com.google.android.libraries.performance.primes.version.R;
-import com.google.common.base.Absent;
 import com.google.common.base.Optional;
 import com.google.common.base.Supplier;
 
 import java.lang.reflect.Constructor;
+
+import com.google.common.base.Suppliers;
 
 public final class JoviSurfaceProvider {
     private static final Supplier JOVI_SURFACE_IMPL_CONSTRUCTOR;
@@ -38,7 +38,7 @@ public final class JoviSurfaceProvider {
 
     static {
         // Looks up the optional real implementation once and caches its constructor.
-        JOVI_SURFACE_IMPL_CONSTRUCTOR = R.memoize(new Supplier() {
+        JOVI_SURFACE_IMPL_CONSTRUCTOR = Suppliers.memoize(new Supplier() {
             @Override // com.google.common.base.Supplier
             public final Object get() {
                 Class<JoviSurface> joviSurfaceClass = JoviSurface.class;
@@ -59,7 +59,7 @@ public final class JoviSurfaceProvider {
                     Log.e("JoviSurfaceProvider", "Failed to load actual Jovi surface implementation", e2);
                 }
                 // Every failure path ends here, so callers only need to check isPresent().
-                return Absent.INSTANCE;
+                return Optional.absent();
             }
         });
     }

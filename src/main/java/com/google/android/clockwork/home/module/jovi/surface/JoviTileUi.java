@@ -4,10 +4,12 @@ import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.tiles.TilesController;
 
+import com.google.android.clockwork.home.tiles.TilesController$TileUi;
+
 /**
  * Hands the same container back on every call instead of creating a new one.
  */
-final class JoviTileUi implements TilesController.TileUi {
+final class JoviTileUi implements TilesController$TileUi {
     private final ViewGroup contentContainer;
 
     public JoviTileUi(ViewGroup contentContainer) {

@@ -8,8 +8,10 @@ import android.widget.ScrollView;
 
 import com.google.android.clockwork.home.tiles.TilesController;
 
+import com.google.android.clockwork.home.tiles.TilesController$TileUi;
+
 public final class LESurfaceImpl implements JoviSurface {
-    public TilesController.TileUi joviTilesUi;
+    public TilesController$TileUi joviTilesUi;
 
     @Override
     public final void initialize$51662RJ4E9NMIP1FC5P66Q1FDHKMCPB3F5HMOP9F9HKMCPB3F5HMOPAFETN6ASHR9HGMSP3IDTKM8BRMD5INEBQMD5INEHRIDTQN0EQCC5N68SJFD5I2UOBGE0NK2ORKD5R6IT3P7DD2ILG_0(LifecycleOwner lifecycleOwner, ViewGroup rootView, Activity activity) {
@@ -17,7 +19,7 @@ public final class LESurfaceImpl implements JoviSurface {
         final TilesController controller = (TilesController) TilesController.INSTANCE.get(activity);
         ScrollView scrollView = new ScrollView(activity);
         joviTilesUi = new JoviTileUi(scrollView);
-        final TilesController.TileUi joviTilesUi = this.joviTilesUi;
+        final TilesController$TileUi joviTilesUi = this.joviTilesUi;
         // The UI is assigned and its container created under the controller's lock, so other lock
         // holders never see one without the other.
         synchronized (controller.lock) {

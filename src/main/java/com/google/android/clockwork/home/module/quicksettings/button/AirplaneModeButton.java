@@ -12,9 +12,11 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 /** Button that toggles airplane mode. */
 public final class AirplaneModeButton implements QuickSettingsButton,
-    ModuleBus.Registrant {
+    ModuleBus$Registrant {
 
   /**
    * Sets airplane mode on or off.
@@ -76,7 +78,7 @@ public final class AirplaneModeButton implements QuickSettingsButton,
    * calling QuickSettingsButton#addListener calls this method.
    */
   @Override
-  public void addListener(RadialLayoutButtonUi.Listener listener) {
+  public void addListener(RadialLayoutButtonUi$Listener listener) {
     ui.addListener(listener);
   }
 
@@ -105,7 +107,7 @@ public final class AirplaneModeButton implements QuickSettingsButton,
     applyState(update.inAirplaneMode, isTrayOpen, false);
   }
 
-  private final RadialLayoutButtonUi.Listener listener = new RadialLayoutButtonUi.Listener() {
+  private final RadialLayoutButtonUi$Listener listener = new RadialLayoutButtonUi$Listener() {
     @Override
     public void onClick() {
       boolean isEnabling = !inAirplaneMode; // Enable if not already on.

@@ -18,9 +18,11 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 /** Button to set interruption filter. */
 public final class InterruptionControlButton implements QuickSettingsButton,
-    ModuleBus.Registrant {
+    ModuleBus$Registrant {
 
   /** Vibrator */
   public final Vibrator deviceVibrator;
@@ -43,7 +45,7 @@ public final class InterruptionControlButton implements QuickSettingsButton,
   private final QuickSettingsTrayProxy shadeProxy;
 
   /** Listens to UI interaction events */
-  private final RadialLayoutButtonUi.Listener uiListener = new RadialLayoutButtonUi.Listener() {
+  private final RadialLayoutButtonUi$Listener uiListener = new RadialLayoutButtonUi$Listener() {
     @Override
     public void onClick() {
       int newSetting;
@@ -92,7 +94,7 @@ public final class InterruptionControlButton implements QuickSettingsButton,
   public void destroy() {}
 
   @Override
-  public void addListener(RadialLayoutButtonUi.Listener listener) {
+  public void addListener(RadialLayoutButtonUi$Listener listener) {
     ui.addListener(listener);
   }
 

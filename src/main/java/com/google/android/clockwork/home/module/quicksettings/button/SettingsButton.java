@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.google.android.clockwork.home.customizables.deprecated.quicksettings.Assets.Drawables;
+import com.google.android.clockwork.home.customizables.deprecated.quicksettings.Assets$Drawables;
 import com.google.android.clockwork.home.events.SettingsLaunchedFromQuickSettingsEvent;
 import com.google.android.clockwork.home.flagtoggler.FlagTogglerListActivity;
 import com.google.android.clockwork.home.launcherdata.ItemLauncher;
@@ -30,8 +30,8 @@ public final class SettingsButton implements QuickSettingsButton {
      * Click logs the launch on the bus first, then opens Settings only once the launch transition
      * finishes, and closes the tray 500 ms after that.
      */
-    private final RadialLayoutButtonUi.Listener listener =
-            new RadialLayoutButtonUi.Listener() {
+    private final RadialLayoutButtonUi$Listener listener =
+            new RadialLayoutButtonUi$Listener() {
                 @Override
                 public void onClick() {
                     bus.emit(new SettingsLaunchedFromQuickSettingsEvent());
@@ -86,7 +86,7 @@ public final class SettingsButton implements QuickSettingsButton {
         // The built-in listener is registered for the button's whole life; destroy() does not
         // remove it.
         ui.addListener(listener);
-        ui.setIcon(Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_SETTINGS,
+        ui.setIcon(Assets$Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_SETTINGS,
                 R.string.quicksettings_a11y_settings);
     }
 
@@ -98,7 +98,7 @@ public final class SettingsButton implements QuickSettingsButton {
      * Extra listeners go to the same UI and run alongside the built-in one, not in its place.
      */
     @Override // QuickSettingsButton
-    public void addListener(RadialLayoutButtonUi.Listener listener) {
+    public void addListener(RadialLayoutButtonUi$Listener listener) {
         ui.addListener(listener);
     }
 

@@ -9,10 +9,12 @@ import com.google.android.clockwork.home.screenbrightness.TheaterModeWriter;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw.CwQuickSettingsLog.CwQuickSettingsEvent;
 
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
 /**
  * Theater mode button that puts the device in theater mode.
  */
-public final class TheaterModeButton implements QuickSettingsButton, ModuleBus.Registrant {
+public final class TheaterModeButton implements QuickSettingsButton, ModuleBus$Registrant {
 
   /** For starting the theater mode. */
   public final TheaterModeWriter theaterModeWriter;
@@ -52,7 +54,7 @@ public final class TheaterModeButton implements QuickSettingsButton, ModuleBus.R
    * calling QuickSettingsButton#addListener calls this method.
    */
   @Override
-  public void addListener(RadialLayoutButtonUi.Listener listener) {
+  public void addListener(RadialLayoutButtonUi$Listener listener) {
     ui.addListener(listener);
   }
 
@@ -65,7 +67,7 @@ public final class TheaterModeButton implements QuickSettingsButton, ModuleBus.R
   /**
    * Initialized before the constructor body runs, so the constructor can register it.
    */
-  private final RadialLayoutButtonUi.Listener listener = new RadialLayoutButtonUi.Listener() {
+  private final RadialLayoutButtonUi$Listener listener = new RadialLayoutButtonUi$Listener() {
     @Override
     public void onClick() {
       // The animation started here stays until a TheaterModeStateEvent reports theater mode off.

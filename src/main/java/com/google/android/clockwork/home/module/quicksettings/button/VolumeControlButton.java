@@ -17,7 +17,7 @@ import com.google.android.clockwork.home.events.VolumeChangeEvent;
 import com.google.android.clockwork.home.launcherdata.ItemLauncher;
 import com.google.android.clockwork.home.module.quicksettings.shared.QuickSettingsTrayProxy;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
-import com.google.android.clockwork.home.moduleframework.ModuleBus.Registrant;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
 import com.google.android.wearable.app.R;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * hides the button, 1 means sound is on and a tap mutes, 2 means muted and a tap unmutes, 3 means
  * every stream's volume is zero and a tap opens sound settings.
  */
-public final class VolumeControlButton implements QuickSettingsButton, Registrant {
+public final class VolumeControlButton implements QuickSettingsButton, ModuleBus$Registrant {
   private static final int[] AFFECTED_STREAMS = {
     AudioManager.STREAM_MUSIC, AudioManager.STREAM_RING,
   };
@@ -61,8 +61,8 @@ public final class VolumeControlButton implements QuickSettingsButton, Registran
           updatePresentation();
         }
       };
-  private final RadialLayoutButtonUi.Listener listener =
-      new RadialLayoutButtonUi.Listener() {
+  private final RadialLayoutButtonUi$Listener listener =
+      new RadialLayoutButtonUi$Listener() {
         @Override
         public final void onClick() {
           // A click while the status is 0 (hidden) falls through to default and throws.
@@ -275,7 +275,7 @@ public final class VolumeControlButton implements QuickSettingsButton, Registran
   }
 
   @Override
-  public final void addListener(RadialLayoutButtonUi.Listener listener) {
+  public final void addListener(RadialLayoutButtonUi$Listener listener) {
     ui.addListener(listener);
   }
 

@@ -39,7 +39,9 @@ import com.google.android.wearable.libraries.solarevents.SolarEvents;
 
 import java.text.NumberFormat;
 
-public final class StatusIconTray implements ModuleBus.Registrant {
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
+
+public final class StatusIconTray implements ModuleBus$Registrant {
     public final StatusIconTrayUi ui;
     private boolean airplaneModeEnabled;
     private int activeNetwork = 0;

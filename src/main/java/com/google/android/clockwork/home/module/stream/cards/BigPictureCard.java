@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.module.stream.cards;
 
 import android.animation.Animator;
 import android.content.Context;
-import android.support.v7.view.menu.MenuPresenter$Callback;
+import android.support.v7.view.menu.MenuPresenter;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
@@ -18,9 +18,10 @@ import com.google.android.clockwork.home.view.DrawUtil;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 import com.google.android.clockwork.stream.StreamDismisser;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
+
+import com.google.common.base.Preconditions;
 
 /** A card with a big background picture. */
 public final class BigPictureCard extends StreamCard implements BigPictureHandler$CardClient {
@@ -67,7 +68,7 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
     StreamletLogFactory mainPage = streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
 
     // Content text auto-sizes among the preset sizes given in resources.
-    MenuPresenter$Callback.setAutoSizeTextTypeUniformWithPresetSizes$51662RJ4E9NMIP1FETKM8PR5EGNL8PBOEHB6IPBN7DDKII99AO______0(contentTextView,
+    MenuPresenter.Callback.setAutoSizeTextTypeUniformWithPresetSizes$51662RJ4E9NMIP1FETKM8PR5EGNL8PBOEHB6IPBN7DDKII99AO______0(contentTextView,
         context.getResources().getIntArray(R.array.stream_card_autosize_text_sizes));
 
 
@@ -77,8 +78,8 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
     StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(contentTextView, cardText);
 
     // Cancel any earlier load and start loading the picture of the new item.
-    BinderProvider$Initializer.checkNotNull(bigPictureHandler.cardClient);
-    BinderProvider$Initializer.checkNotNull(bigPictureHandler.bigPictureView);
+    Preconditions.checkNotNull(bigPictureHandler.cardClient);
+    Preconditions.checkNotNull(bigPictureHandler.bigPictureView);
     if (bigPictureHandler.loadBigPictureTask != null) {
       bigPictureHandler.loadBigPictureTask.cancel(true);
     }
@@ -105,8 +106,8 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
       bigPictureView.setVisibility(View.VISIBLE);
       titleTextView.exitAmbientMode();
       contentTextView.exitAmbientMode();
-      BinderProvider$Initializer.checkNotNull(bigPictureHandler.cardClient);
-      BinderProvider$Initializer.checkNotNull(bigPictureHandler.bigPictureView);
+      Preconditions.checkNotNull(bigPictureHandler.cardClient);
+      Preconditions.checkNotNull(bigPictureHandler.bigPictureView);
       if (bigPictureHandler.cardClient.canShowBigPicture()) {
         int state = bigPictureHandler.getCurrentState();
         // While still loading, the load task decides what to show when it finishes.
@@ -130,8 +131,8 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
     // A loaded, visible picture with no transition running starts the delayed reveal instead of
     // the base centering behavior.
     if (!ambientMode) {
-      BinderProvider$Initializer.checkNotNull(bigPictureHandler.cardClient);
-      BinderProvider$Initializer.checkNotNull(bigPictureHandler.bigPictureView);
+      Preconditions.checkNotNull(bigPictureHandler.cardClient);
+      Preconditions.checkNotNull(bigPictureHandler.bigPictureView);
       if (bigPictureHandler.getCurrentState() == BigPictureHandler.HIDING) {
         bigPictureHandler.startPictureTransitionDelayed();
       } else {
@@ -154,8 +155,8 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
   public void onSettled() {
     // If the big picture can't be shown, skip the transition and show its final state directly.
     if (!canShowBigPicture()) {
-      BinderProvider$Initializer.checkNotNull(bigPictureHandler.cardClient);
-      BinderProvider$Initializer.checkNotNull(bigPictureHandler.bigPictureView);
+      Preconditions.checkNotNull(bigPictureHandler.cardClient);
+      Preconditions.checkNotNull(bigPictureHandler.bigPictureView);
       bigPictureHandler.cancelTransitions(false);
 
       // No drawable means the load has not finished or returned no bitmap.

@@ -15,8 +15,9 @@ import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.clockwork.stream.StreamDismisser;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
+
+import com.google.common.base.Preconditions;
 
 /** Factory for {@link BigPictureCard} objects, with dependencies injection. */
 public final class BigPictureCardFactory implements CardFactory {
@@ -75,8 +76,8 @@ public final class BigPictureCardFactory implements CardFactory {
               screenConfiguration.widthPx,
               screenConfiguration.isCircular));
     }
-    BinderProvider$Initializer.checkNotNull(drawableFactory);
-    BinderProvider$Initializer.checkNotNull(screenConfiguration);
+    Preconditions.checkNotNull(drawableFactory);
+    Preconditions.checkNotNull(screenConfiguration);
 
     // Non-circular screens get a rounded square. Circular screens get the chin variant only when
     // the screen has a chin.

@@ -12,9 +12,10 @@ import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.home.view.DrawUtil;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.concurrent.ExecutorService;
+
+import com.google.common.base.Preconditions;
 
 /** Helper class that manages loading the big picture and transitioning it on-screen. */
 public final class BigPictureHandler {
@@ -71,8 +72,8 @@ public final class BigPictureHandler {
    * transition still in its start delay. With false, everything is cancelled.
    */
   public void cancelTransitions(boolean alwaysKeepTransitioning) {
-    BinderProvider$Initializer.checkNotNull(cardClient);
-    BinderProvider$Initializer.checkNotNull(bigPictureView);
+    Preconditions.checkNotNull(cardClient);
+    Preconditions.checkNotNull(bigPictureView);
 
     if (fadeInAnimator != null) {
       // Just because we've been un-centered doesn't mean we should cancel an animation entirely

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.stream.ActivityStarter;
@@ -175,7 +175,7 @@ public final class ChronometerCard extends StreamCard {
       // Example: 3_725 s is formatted by DateUtils.formatElapsedTime as "1:02:05".
       text =
           negative
-              ? RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.formatNegativeElapsedTime(
+              ? RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.formatNegativeElapsedTime(
                   context, seconds)
               : DateUtils.formatElapsedTime(seconds);
     }

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$Action$Builder;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.module.stream.icons.StreamCardIconController;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
@@ -75,7 +74,7 @@ public final class MediaCard extends StreamCard {
 
         // Move the text away from the top and bottom by the obstruction height.
         int textPadding =
-                RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.getObstructionHeight(context);
+                RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getObstructionHeight(context);
         // Padding is added on top of whatever the layout already set. The artist gets extra bottom
         // padding and the song gets extra top padding, both by the same height.
         artistTextView.setPadding(
@@ -122,7 +121,7 @@ public final class MediaCard extends StreamCard {
                 streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
         setText(mainPage.title, mainPage.notificationContentText);
 
-        MediaSessionCompat$Token sessionToken = mainPage.mediaSessionToken;
+        MediaSessionCompat.Token sessionToken = mainPage.mediaSessionToken;
         // With no session token there is nothing to send skip commands to, so both buttons are
         // hidden.
         if (sessionToken == null) {
@@ -159,8 +158,8 @@ public final class MediaCard extends StreamCard {
     }
 
     @Override
-    protected final NotificationCompat$Action getInlineAction() {
-        NotificationCompat$Action action = null;
+    protected final NotificationCompat.Action getInlineAction() {
+        NotificationCompat.Action action = null;
 
         // A play/pause action is offered only when the session supports it. Otherwise the
         // superclass's inline action is used.
@@ -182,7 +181,7 @@ public final class MediaCard extends StreamCard {
             }
             // The action has no intent. Taps are handled by launchInlineAction, which talks to the
             // controller directly.
-            action = new NotificationCompat$Action$Builder(
+            action = new NotificationCompat.Action.Builder(
                     iconId, actionLabel, null).build();
         }
 

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
 import android.content.Context;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import com.google.android.clockwork.common.os.BuildUtilsWrapper;
 import com.google.android.clockwork.common.stream.MessagingStyleMessageExtractor;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.common.display.HomeColorPalette;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
@@ -61,14 +61,14 @@ public final class MessagingCard extends StreamCard {
         // The layout is picked by hasObstruction here, and isObstructed is set from the same call
         // below. The two must agree, because the id lookups assume the matching layout.
         super(context, parent,
-                RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.hasObstruction(
+                RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.hasObstruction(
                         context) ? R.layout.w2_stream_messaging_card_contents_obstruction
                         : R.layout.w2_stream_messaging_card_contents,
                 swipeThresholdSuppressor, dismisser, launchTransition, activityStarter,
                 homeVisitsLogger);
         BuildUtilsWrapper buildUtils = (BuildUtilsWrapper) BuildUtilsWrapper.INSTANCE.get(context);
         messagingStyleMessageExtractor = new MessagingStyleMessageExtractor(buildUtils);
-        isObstructed = RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.hasObstruction(
+        isObstructed = RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.hasObstruction(
                 context);
         titleTextView = (AmbientableTextView) container.findViewById(R.id.title);
         // Each layout holds only one set of these views. In the obstructed layout the sender-only
@@ -135,10 +135,10 @@ public final class MessagingCard extends StreamCard {
                 streamItem.data.getMainPage$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL862PR57C______0();
         CharSequence title = msgStyle.conversationTitle;
         CharSequence senderName = msgStyle.displayName;
-        ImmutableList<NotificationCompat$MessagingStyle$Message> messages = msgStyle.messages;
-        ImmutableList<NotificationCompat$MessagingStyle$Message> pendingMessages =
+        ImmutableList<NotificationCompat.MessagingStyle.Message> messages = msgStyle.messages;
+        ImmutableList<NotificationCompat.MessagingStyle.Message> pendingMessages =
                 ImmutableList.copyOf(msgStyle.pendingMessages);
-        NotificationCompat$MessagingStyle$Message topMessage = null;
+        NotificationCompat.MessagingStyle.Message topMessage = null;
         // Use the latest pending message if there is one, otherwise the latest message.
         if (pendingMessages != null && pendingMessages.size() > 0) {
             topMessage = pendingMessages.get(pendingMessages.size() - 1);
@@ -171,7 +171,7 @@ public final class MessagingCard extends StreamCard {
         } else if (messages.size() > 0) {
             messageCount = messages.size();
             for (int index = 0; index < messages.size(); index++) {
-                NotificationCompat$MessagingStyle$Message message = messages.get(index);
+                NotificationCompat.MessagingStyle.Message message = messages.get(index);
                 // A newline goes only between regular messages, never before the first.
                 if (index != 0) {
                     multiTextBody = TextUtils.concat(multiTextBody, "\n");
@@ -183,7 +183,7 @@ public final class MessagingCard extends StreamCard {
         }
         if (pendingMessages != null && pendingMessages.size() > 0) {
             messageCount += pendingMessages.size();
-            for (NotificationCompat$MessagingStyle$Message message : pendingMessages) {
+            for (NotificationCompat.MessagingStyle.Message message : pendingMessages) {
                 // Each pending line gets a leading newline, the first one included, so with no
                 // regular messages the body begins with a line break.
                 multiTextBody = TextUtils.concat(multiTextBody, "\n", messagingStyleMessageExtractor

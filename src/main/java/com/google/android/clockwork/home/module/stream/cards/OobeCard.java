@@ -24,7 +24,7 @@ import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 import com.google.android.clockwork.stream.StreamDismisser;
 import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
 import com.google.android.wearable.app.R;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
 
 /** A stream card that shows OOBE (out-of-box experience) information. */
@@ -126,7 +126,7 @@ public final class OobeCard extends StreamCard {
         hintDelayMs = customBundle.getLong("hint_delay", 0);
 
         // Build the view description.
-        String appName = Platform.nullToEmpty(streamItem.data.getAppName());
+        String appName = Strings.nullToEmpty(streamItem.data.getAppName());
         String contentTitle = title != null ? title.toString() : "";
         String contentText = content != null ? content.toString() : "";
         String hint = "";
@@ -162,7 +162,7 @@ public final class OobeCard extends StreamCard {
                 break;
         }
 
-        hint = Platform.nullToEmpty(hint);
+        hint = Strings.nullToEmpty(hint);
         // Capacity is the four parts plus three newlines: "App", "T", "C", "H" give 3 + 3 + 1 + 1
         // + 1 = 9, exactly the length of the result.
         String contentDescription = new StringBuilder(

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home.module.stream.cards;
 
 import android.content.Context;
-import android.support.v7.view.menu.MenuPresenter$Callback;
+import android.support.v7.view.menu.MenuPresenter;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
@@ -59,7 +59,7 @@ public final class SimpleStreamCard extends StreamCard {
 
         // The preset sizes are applied on every item change, before the new text is set on the
         // view.
-        MenuPresenter$Callback.setAutoSizeTextTypeUniformWithPresetSizes$51662RJ4E9NMIP1FETKM8PR5EGNL8PBOEHB6IPBN7DDKII99AO______0(contentTextView,
+        MenuPresenter.Callback.setAutoSizeTextTypeUniformWithPresetSizes$51662RJ4E9NMIP1FETKM8PR5EGNL8PBOEHB6IPBN7DDKII99AO______0(contentTextView,
                 context.getResources().getIntArray(R.array.stream_card_autosize_text_sizes));
         StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(titleTextView, title);
         StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(contentTextView, text);

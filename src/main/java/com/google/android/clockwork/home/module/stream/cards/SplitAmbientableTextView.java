@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 
 /**
@@ -56,7 +56,7 @@ public class SplitAmbientableTextView extends AmbientableTextView {
         super(context, attrs, defStyleAttr);
         this.layoutFactory = layoutFactory;
         // The obstruction is read once here and is not refreshed later.
-        obstruction = RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.getObstruction (getContext());
+        obstruction = RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getObstruction (getContext());
     }
 
     /**

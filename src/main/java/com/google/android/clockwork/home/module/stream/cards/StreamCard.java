@@ -66,6 +66,10 @@ import com.google.common.logging.Cw;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
+import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+
+import com.google.android.clockwork.home.stream.StreamCardInlineActionRunner$DismissCallback;
+
 /**
  * Base class for cards shown in the stream.
  */
@@ -138,7 +142,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
         containerBounds = new Rect();
         splashOriginLocation = new int[2];
         this.inlineActionRunner = new StreamCardInlineActionRunner(
-                new StreamCardInlineActionRunner.DismissCallback() {
+                new StreamCardInlineActionRunner$DismissCallback() {
                     @Override
                     public void dismiss() {
                         StreamCard.this.dismiss("Card inline action");
@@ -752,7 +756,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             // The button tint fades from a fully transparent copy of its colour to the opaque
             // colour as expansion grows.
             button.setBackgroundTintList(ColorStateList.valueOf(
-                    StorageStatusListener.DataItemPublisher.interpolateColor(
+                    StorageStatusListener$DataItemPublisher.interpolateColor(
                     Easing.IN_CUBIC.getInterpolation(expansion),
                     Color.argb(0, Color.red(buttonBgColor), Color.green(buttonBgColor),
                                Color.blue(buttonBgColor)), buttonBgColor)));

@@ -11,7 +11,8 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
 import com.google.android.clockwork.common.views.ScreenConfiguration;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /** Cookie cutter that assumes the screen has a circular display and a rectangular chin. */
 public final class CookieCutterFactory$CircularChinCookieCutter
@@ -36,7 +37,7 @@ public final class CookieCutterFactory$CircularChinCookieCutter
       ScreenConfiguration screenConfiguration,
       CwEventLogger cwEventLogger) {
     super(bitmapDrawableFactory, outputSizePx);
-    BinderProvider$Initializer.checkArgument(screenConfiguration.hasChin());
+    Preconditions.checkArgument(screenConfiguration.hasChin());
 
     this.cwEventLogger = cwEventLogger;
     this.screenRatio = (float) screenConfiguration.heightPx / (float) screenConfiguration.widthPx;

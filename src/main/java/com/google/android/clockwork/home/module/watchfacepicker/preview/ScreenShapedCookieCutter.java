@@ -15,7 +15,8 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
 import com.google.android.clockwork.home.view.Outlines;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+
+import com.google.common.base.Preconditions;
 
 /** Superclass for cookie cutters. */
 public class ScreenShapedCookieCutter {
@@ -107,10 +108,10 @@ public class ScreenShapedCookieCutter {
   public ScreenShapedCookieCutter(
       BitmapDrawableFactory bitmapDrawableFactory, int outputSizePx, int circularCornerRadius) {
     // A negative radius is rejected; zero turns off corner cutting.
-    BinderProvider$Initializer.checkArgument(circularCornerRadius >= 0);
+    Preconditions.checkArgument(circularCornerRadius >= 0);
 
     this.bitmapDrawableFactory =
-        (BitmapDrawableFactory) BinderProvider$Initializer.checkNotNull(bitmapDrawableFactory);
+        (BitmapDrawableFactory) Preconditions.checkNotNull(bitmapDrawableFactory);
     this.outputSizePx = outputSizePx;
     this.circularCornerRadius = circularCornerRadius;
   }

@@ -13,6 +13,8 @@ import com.google.android.clockwork.home.quickactions.buttons.framework.Toggleab
 import com.google.android.clockwork.home.quickactions.buttons.framework.ToggleableButtonUi;
 import com.google.android.wearable.app.R;
 
+import com.google.android.clockwork.home.customizables.future.quickactions.Assets$Drawables;
+
 /**
  * Quick-settings toggle for airplane mode. It only emits requests on the bus and takes its shown
  * state from AirplaneModeStateEvent.
@@ -65,6 +67,6 @@ public final class AirplaneModeButton extends ToggleableButton {
 
   @Override
   protected CwDrawable getIconId() {
-    return Assets.Drawables.CUSTOMIZABLE_QUICKACTIONS_AIRPLANEMODE_BUTTON;
+    return Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_AIRPLANEMODE_BUTTON;
   }
 }

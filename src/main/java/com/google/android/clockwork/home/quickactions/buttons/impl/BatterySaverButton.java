@@ -19,6 +19,8 @@ import com.google.android.wearable.app.R;
 
 import java.text.NumberFormat;
 
+import com.google.android.clockwork.home.customizables.future.quickactions.Assets$Drawables;
+
 /**
  * Battery level button rather than a toggle: both click and long click ask to toggle battery
  * saver, and the label shows the charge as a percent.
@@ -45,7 +47,7 @@ public final class BatterySaverButton implements QuickActionButton {
     this.trayProxy = trayProxy;
     this.cwEventLogger = cwEventLogger;
     batterySaverButtonUi.setWarningOffColors();
-    batterySaverButtonUi.setIcon(Assets.Drawables.CUSTOMIZABLE_QUICKACTIONS_IC_BATTERYLEVEL);
+    batterySaverButtonUi.setIcon(Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_IC_BATTERYLEVEL);
     // A plain click sends ToggleBatterySaverModeEvent(true) and a long click sends false; the
     // counter names mark the long-click path as the no-dialog one.
     batterySaverButtonUi.setOnClickListener(view -> {

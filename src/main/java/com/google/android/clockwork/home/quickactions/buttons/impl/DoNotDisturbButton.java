@@ -17,6 +17,8 @@ import com.google.android.clockwork.home.quickactions.buttons.framework.Toggleab
 import com.google.android.clockwork.home.uimodetray.TrayProxy;
 import com.google.android.wearable.app.R;
 
+import com.google.android.clockwork.home.customizables.future.quickactions.Assets$Drawables;
+
 /**
  * Do-not-disturb toggle. It requests interruption filter numbers through the collector and reads
  * them back from InterruptionFilterStateEvent.
@@ -121,7 +123,7 @@ public final class DoNotDisturbButton extends ToggleableButton {
   @Override
   protected CwDrawable getIconId() {
     // The icon is fixed by isIosMode, which is set once at construction.
-    return isIosMode ? Assets.Drawables.CUSTOMIZABLE_QUICKACTIONS_IOS_DO_NOT_DISTURB_BUTTON
-        : Assets.Drawables.CUSTOMIZABLE_QUICKACTIONS_ANDROID_DO_NOT_DISTURB_BUTTON;
+    return isIosMode ? Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_IOS_DO_NOT_DISTURB_BUTTON
+        : Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_ANDROID_DO_NOT_DISTURB_BUTTON;
   }
 }

@@ -24,6 +24,8 @@ import com.google.android.clockwork.home.quickactions.buttons.framework.Toggleab
 import com.google.android.clockwork.home.uimodetray.TrayProxy;
 import com.google.android.wearable.app.R;
 
+import com.google.android.clockwork.home.customizables.future.quickactions.Assets$Drawables;
+
 /**
  * Mute toggle covering the music and ring streams together. Its visibility depends on speaker
  * hardware, Bluetooth audio and TalkBack state.
@@ -195,6 +197,6 @@ public final class SoundButton extends ToggleableButton {
 
   @Override
   protected CwDrawable getIconId() {
-    return Assets.Drawables.CUSTOMIZABLE_QUICKACTIONS_SOUND_BUTTON;
+    return Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_SOUND_BUTTON;
   }
 }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.clockwork.common.offbody.OffBodyDetector.OffBodyCallback;
+import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallback;
 import com.google.android.clockwork.home.offbody.CombinedOffBodyDetector;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 
-public final class SupportedButtons implements OffBodyCallback {
+public final class SupportedButtons implements OffBodyDetector$OffBodyCallback {
     private final CombinedOffBodyDetector detector;
 
     /**

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.customizables.assettype.CwDrawable;
-import com.google.android.clockwork.home.customizables.future.quickactions.Assets.Drawables;
+import com.google.android.clockwork.home.customizables.future.quickactions.Assets$Drawables;
 import com.google.android.clockwork.home.events.TheaterModeStateEvent;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home.quickactions.buttons.framework.OnToggleableClickAction;
@@ -30,7 +30,7 @@ public final class TheaterModeButton extends ToggleableButton{
 
     @Override
     protected final CwDrawable getIconId() {
-        return Drawables.CUSTOMIZABLE_QUICKACTIONS_THEATERMODE_BUTTON;
+        return Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_THEATERMODE_BUTTON;
     }
 
     @Override

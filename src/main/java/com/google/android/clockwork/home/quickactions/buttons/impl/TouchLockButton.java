@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.customizables.assettype.CwDrawable;
-import com.google.android.clockwork.home.customizables.future.quickactions.Assets.Drawables;
+import com.google.android.clockwork.home.customizables.future.quickactions.Assets$Drawables;
 import com.google.android.clockwork.home.events.WetModeOnEvent;
 import com.google.android.clockwork.home.events.WetModeStateEvent;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
@@ -31,7 +31,7 @@ public final class TouchLockButton extends ToggleableButton {
 
     @Override
     protected final CwDrawable getIconId() {
-        return Drawables.CUSTOMIZABLE_QUICKACTIONS_IC_TOUCHLOCK;
+        return Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_IC_TOUCHLOCK;
     }
 
     @Override

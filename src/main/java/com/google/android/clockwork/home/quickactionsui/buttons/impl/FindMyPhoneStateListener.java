@@ -9,7 +9,7 @@ import com.google.android.clockwork.sysui.events.ConnectionStatusEvent;
 import com.google.android.clockwork.sysui.events.FindMyPhoneCapabilityEvent;
 import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.ButtonStateListenerBase;
 import unnamed.IndentingPrinter;

@@ -16,7 +16,7 @@ import unnamed.ReadMutedStreamsTask;
 import unnamed.ReadVolumeCallback;
 import unnamed.StreamMuteController;
 import unnamed.Subscriber;
-import unnamed.jur;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** A toggle listener that turns the button on/off based on audio stream volume. */
 public class SoundButtonVolumeToggleListener extends ButtonToggleListener {
@@ -67,7 +67,7 @@ public class SoundButtonVolumeToggleListener extends ButtonToggleListener {
     setButtonCanToggle(false);
     AudioManager audioManager = (AudioManager) context.getSystemService(AudioManager.class);
     ExecutorProvider executorProvider = ExecutorManager.INSTANCE.getInstance(context);
-    jur future =
+    ListenableFuture future =
         executorProvider
             .getUserExecutor()
             .submit(new ReadMutedStreamsTask(audioManager));

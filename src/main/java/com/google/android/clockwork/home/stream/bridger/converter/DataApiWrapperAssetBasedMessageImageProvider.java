@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.WrappedCwCallable;
@@ -34,7 +34,7 @@ public final class DataApiWrapperAssetBasedMessageImageProvider implements Messa
     /**
      * Answers only from the URI-to-asset map; no asset is read here.
      */
-    public final boolean messageHasImage(NotificationCompat$MessagingStyle$Message message) {
+    public final boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
         return this.uriAssetMap.containsKey(message.mDataUri);
     }
 
@@ -42,7 +42,7 @@ public final class DataApiWrapperAssetBasedMessageImageProvider implements Messa
      * Returns a future of a BitmapDrawable, or of null when no asset is mapped for the message's
      * data URI or reading the asset fails; failures never surface as a failed future.
      */
-    public final ListenableFuture getImageForMessage(Context context, ListeningExecutorService executorService, NotificationCompat$MessagingStyle$Message message) {
+    public final ListenableFuture getImageForMessage(Context context, ListeningExecutorService executorService, NotificationCompat.MessagingStyle.Message message) {
         final DataApiWrapperAssetBasedMessageImageProvider provider = this;
         final DataApiReader$GettableAsset asset = (DataApiReader$GettableAsset) provider.uriAssetMap.get(message.mDataUri);
         if (asset == null) {

@@ -12,10 +12,8 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.TransactionTooLargeException;
-import android.support.v4.app.NotificationCompat$Action;
-import android.support.v4.app.NotificationCompat$Action$Builder;
-import android.support.v4.app.NotificationCompat$Action$WearableExtender;
-import android.support.v4.app.RemoteInput$Builder;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.RemoteInput;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$GettableAsset;
@@ -30,8 +28,8 @@ import com.google.android.clockwork.home.tmp.common.stream.RemoteIntent;
 import com.google.android.clockwork.home.tmp.common.stream.bridger.CharSequenceUtil;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
-import com.google.common.base.Platform;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
+import com.google.common.base.Strings;
 import com.google.common.base.Preconditions;
 import com.google.common.math.IntMath;
 
@@ -71,7 +69,7 @@ public final class DataMapToStreamItemConverter {
      * A "remote_intent" entry that cannot be resolved (no map, package not installed, or type
      * outside 1 to 3) makes this return without adding any action.
      */
-    public final void populateActionOrContentIntent(StreamItemData$Builder builder, RemoteStreamItemId remoteStreamItemId, int actionIndex, boolean isWearableAction, SimpleDataMap actionMap, Map assets) {
+    public final void populateActionOrContentIntent(StreamItemData.Builder builder, RemoteStreamItemId remoteStreamItemId, int actionIndex, boolean isWearableAction, SimpleDataMap actionMap, Map assets) {
         Intent intent = new Intent("com.google.android.clockwork.stream.NotificationBridgerService.NOTIFICATION_ACTION");
         if (actionMap.containsKey("remote_intent")) {
             SimpleDataMap remoteIntentMap = actionMap.getDataMap("remote_intent");
@@ -152,7 +150,7 @@ public final class DataMapToStreamItemConverter {
         // Request code 0 is shared by all actions, so only the data URI separates them.
         // FLAG_CANCEL_CURRENT replaces any matching PendingIntent so its new extras take effect.
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        NotificationCompat$Action$Builder actionBuilder = new NotificationCompat$Action$Builder(0, title, pendingIntent);
+        NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(0, title, pendingIntent);
         actionBuilder.mAllowGeneratedReplies = actionMap.getBoolean$ar$ds("allow_generated_replies");
         if (actionMap.containsKey("remote_intent")) {
             actionBuilder.mExtras.putBoolean("remote_intent", true);
@@ -223,10 +221,10 @@ public final class DataMapToStreamItemConverter {
             for (int i = 0; i < size; i++) {
                 SimpleDataMap remoteInputMap = (SimpleDataMap) remoteInputs.get(i);
                 // A missing return key becomes the empty string.
-                String returnKey = Platform.nullToEmpty(remoteInputMap.getString("return_key"));
+                String returnKey = Strings.nullToEmpty(remoteInputMap.getString("return_key"));
                 CharSequence label = CharSequenceUtil.htmlToCharSequence(remoteInputMap.getString("label_html"));
                 boolean allowFreeFormInput = remoteInputMap.getBoolean$ar$ds("allowFreeFormInput");
-                RemoteInput$Builder remoteInputBuilder = new RemoteInput$Builder(returnKey);
+                RemoteInput.Builder remoteInputBuilder = new RemoteInput.Builder(returnKey);
                 remoteInputBuilder.mLabel = label;
                 remoteInputBuilder.mAllowFreeFormTextInput = allowFreeFormInput;
                 String[] choicesHtml = remoteInputMap.getStringArray("choices_html");
@@ -243,12 +241,12 @@ public final class DataMapToStreamItemConverter {
         if (actionMap.containsKey("action_log_label")) {
             actionBuilder.mExtras.putString("action_log_label", actionMap.getString("action_log_label"));
         }
-        NotificationCompat$Action$WearableExtender extender = new NotificationCompat$Action$WearableExtender();
+        NotificationCompat.Action.WearableExtender extender = new NotificationCompat.Action.WearableExtender();
         extender.setAvailableOffline$ar$ds();
         extender.setFlag(2, actionMap.getBoolean$ar$ds("action_launches_activity"));
         extender.setHintDisplayActionInline$ar$ds(actionMap.getBoolean$ar$ds("action_inline"));
         actionBuilder.extend$ar$class_merging$ar$ds(extender);
-        NotificationCompat$Action action = actionBuilder.build();
+        NotificationCompat.Action action = actionBuilder.build();
         if (action != null) {
             // The "remote_intent" marker set above is read back here. When both flags hold, the
             // action becomes the content intent and is not listed as an action.

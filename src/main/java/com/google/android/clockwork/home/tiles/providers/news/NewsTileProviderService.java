@@ -22,7 +22,7 @@ import unnamed.ExecutorProvider;
 import unnamed.Handler2;
 import unnamed.HomeUpdateNotifController;
 import unnamed.LogUtil;
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.NewsFlags;
 import unnamed.NewsRequestCallable;
 import unnamed.NewsRequestListener;

@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.tmp.common.stream;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemGroupId;
 import com.google.common.base.MoreObjects;
-import com.google.common.base.MoreObjects$ToStringHelper;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -37,7 +36,7 @@ public final class StreamItemGroup {
 
   @Override
   public final String toString() {
-    MoreObjects$ToStringHelper helper = MoreObjects.toStringHelper(this);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
     helper.addHolder$ar$ds$765292d4_0("id", id);
     // Shows only whether a summary exists and the child count, never the items themselves.
     helper.add$ar$ds$33d1e37e_0("hasSummary", summary != null);

@@ -91,11 +91,11 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
                 notificationListenerService);
         NotificationCollectorInterruptionController dndController =
                 new NotificationCollectorInterruptionController(androidNotificationApi);
-        NotificationCollector$CollectorAuditor auditor = notificationCollector.auditor;
+        NotificationCollector.CollectorAuditor auditor = notificationCollector.auditor;
         notificationCollector.notificationApi$ar$class_merging = androidNotificationApi;
         notificationCollector.dnd = dndController;
         LogUtil.logD("NotifCollectorService", "onCreate");
-        auditor.eventDumper.log(NotificationCollector$LogEvents.INIT);
+        auditor.eventDumper.log(NotificationCollector.LogEvents.INIT);
     }
 
     @Override
@@ -121,7 +121,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
         LogUtil.logDOrNotUser("StreamBackendInit", "NotificationService onDestroy");
         NotificationCollector notificationCollector = owner.notificationCollector;
         LogUtil.logD("NotifCollectorService", "onDestroy");
-        notificationCollector.auditor.eventDumper.log(NotificationCollector$LogEvents.DESTROY);
+        notificationCollector.auditor.eventDumper.log(NotificationCollector.LogEvents.DESTROY);
         // Marks the collector's service API as not ready. notificationListenerConnected is cleared
         // only in onListenerDisconnected.
         notificationCollector.onServiceApiReady(false);
@@ -147,7 +147,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
         owner.cwEventLogger.incrementCounter(CommonCounter.NOTIFICATION_LISTENER_CONNECT);
         NotificationCollector notificationCollector = owner.notificationCollector;
         LogUtil.logD("NotifCollectorService", "onListenerConnected");
-        notificationCollector.auditor.eventDumper.log(NotificationCollector$LogEvents.LISTENER_CONNECT);
+        notificationCollector.auditor.eventDumper.log(NotificationCollector.LogEvents.LISTENER_CONNECT);
         // The collector is marked ready and the broadcast is sent before the connected flag is
         // set. So the initial fetch is requested only after the service API is ready.
         notificationCollector.disableEffectsIfNecessary(0);
@@ -170,7 +170,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
             // as they are.
             owner.notificationListenerConnected = false;
               }
-          owner.notificationCollector.auditor.eventDumper.log(NotificationCollector$LogEvents.LISTENER_DISCONNECT);
+          owner.notificationCollector.auditor.eventDumper.log(NotificationCollector.LogEvents.LISTENER_DISCONNECT);
         }
 
     @Override
@@ -296,7 +296,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
         owner.streamTimeline.add(StreamTimelineEventType.NFN_LISTENER_UNBIND, intent.getAction());
           if ("android.service.notification.NotificationListenerService".equals(intent.getAction())) {
             owner.cwEventLogger.incrementCounter(CommonCounter.NOTIFICATION_LISTENER_UNBIND);
-              owner.notificationCollector.auditor.eventDumper.log(NotificationCollector$LogEvents.UNBIND);
+              owner.notificationCollector.auditor.eventDumper.log(NotificationCollector.LogEvents.UNBIND);
           } else {
                 LogUtil.logW("StreamBackendInit", "Unexpected unbinding intent: " + intent.getAction());
           }

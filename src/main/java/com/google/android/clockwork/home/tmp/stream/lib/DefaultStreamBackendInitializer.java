@@ -246,9 +246,9 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
       initializer.streamManager.addListener(
           new NotificationCollectorStreamListener(initializer.notificationCollector));
 
-      NotificationCollector$CollectorAuditor auditor = initializer.notificationCollector.auditor;
+      NotificationCollector.CollectorAuditor auditor = initializer.notificationCollector.auditor;
       auditor.addDumpable("OldApi", initializer.streamManager);
-      auditor.eventDumper.log(NotificationCollector$LogEvents.SET_STREAM_MANAGER);
+      auditor.eventDumper.log(NotificationCollector.LogEvents.SET_STREAM_MANAGER);
       auditor.addDumpable("NotificationCollector", auditor);
 
       // If the replay above already scheduled the fetch, this returns early. If the listener is
@@ -296,9 +296,9 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
     synchronized (streamManager.servicesLock) {
       streamManager.collectorInitialFetchStarted = true;
     }
-    NotificationCollector$CollectorAuditor auditor = notificationCollector.auditor;
+    NotificationCollector.CollectorAuditor auditor = notificationCollector.auditor;
     auditor.initialFetchScheduled = true;
-    auditor.eventDumper.log(NotificationCollector$LogEvents.INITIAL_FETCH_SCHEDULED);
+    auditor.eventDumper.log(NotificationCollector.LogEvents.INITIAL_FETCH_SCHEDULED);
     notificationCollector.handler.requestRefresh(0);
   }
 

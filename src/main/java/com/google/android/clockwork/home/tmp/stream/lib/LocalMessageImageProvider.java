@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.app.NotificationCompat$MessagingStyle$Message;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.clockwork.common.concurrent.WrappedCwCallable;
 import com.google.android.clockwork.common.logging.LogUtil;
@@ -24,7 +24,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
   public LocalMessageImageProvider() {}
 
   @Override
-  public boolean messageHasImage(NotificationCompat$MessagingStyle$Message message) {
+  public boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
     // Needs both a data URI and a MIME type, and the type must begin with "image/".
     return message.mDataUri != null
         && message.mDataMimeType != null
@@ -35,7 +35,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
   public ListenableFuture<Drawable> getImageForMessage(
       Context context,
       ListeningExecutorService executor,
-      NotificationCompat$MessagingStyle$Message message) {
+      NotificationCompat.MessagingStyle.Message message) {
     // Decoding runs on the given executor. Any exception is logged and the future resolves to null
     // instead of failing.
     return executor.submit(

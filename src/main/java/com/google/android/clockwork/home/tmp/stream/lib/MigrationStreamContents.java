@@ -60,6 +60,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import com.google.android.clockwork.home.tmp.common.stream.ratelimiting.TokenRateLimiter$Bucket;
+
+import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent$Builder;
+
 /**
  * Map interface changes from the migrating pipeline to the existing stream contents class
  */
@@ -374,7 +378,7 @@ public final class MigrationStreamContents {
         (event) -> {
           // Notify the adapted listener about the change
           if (adaptedEventListener != null) {
-            StreamChangeEvent.Builder adaptedEventBuilder = StreamChangeEvent.builder();
+            StreamChangeEvent$Builder adaptedEventBuilder = StreamChangeEvent.builder();
 
             // Add removals first
             for (StreamItemIdAndRevision item : event.removedTopLevelItems()) {
@@ -599,10 +603,10 @@ public final class MigrationStreamContents {
   /** Takes one token from the bucket, creating the bucket if needed. */
   private static void spendAlertToken(TokenRateLimiter limiter, Object rateLimitBucketKey) {
     limiter.depositEarnedTokens(rateLimitBucketKey);
-    TokenRateLimiter.Bucket bucket =
-        (TokenRateLimiter.Bucket) limiter.bucketsByKey.get(rateLimitBucketKey);
+    TokenRateLimiter$Bucket bucket =
+        (TokenRateLimiter$Bucket) limiter.bucketsByKey.get(rateLimitBucketKey);
     if (bucket == null) {
-      bucket = new TokenRateLimiter.Bucket(limiter);
+      bucket = new TokenRateLimiter$Bucket(limiter);
       bucket.timeMs = limiter.clock.getElapsedRealtimeMs();
       limiter.bucketsByKey.put(rateLimitBucketKey, bucket);
     }
@@ -613,8 +617,8 @@ public final class MigrationStreamContents {
 
   private static boolean hasTooFewAlertTokens(TokenRateLimiter limiter, Object rateLimitBucketKey) {
     limiter.depositEarnedTokens(rateLimitBucketKey);
-    TokenRateLimiter.Bucket bucket =
-        (TokenRateLimiter.Bucket) limiter.bucketsByKey.get(rateLimitBucketKey);
+    TokenRateLimiter$Bucket bucket =
+        (TokenRateLimiter$Bucket) limiter.bucketsByKey.get(rateLimitBucketKey);
     return bucket != null && bucket.tokens < limiter.rateLimitBelowTokenCount;
   }
 

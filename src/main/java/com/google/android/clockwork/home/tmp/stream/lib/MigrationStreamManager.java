@@ -83,6 +83,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
+
 /** Manages interaction with the WCS stream. */
 public final class MigrationStreamManager
     implements NotificationCollectorListener, StreamClient, Dumpable {
@@ -167,7 +169,7 @@ public final class MigrationStreamManager
     for (int i = 0; i < statusBarNotifications.length; i++) {
       StatusBarNotification sbn = statusBarNotifications[i];
 
-      StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+      StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
       builder.setPackageName(sbn.getPackageName());
       builder.setTag(sbn.getTag());
       builder.setId(sbn.getId());
@@ -278,7 +280,7 @@ public final class MigrationStreamManager
 
     Notification notification = sbn.getNotification();
 
-    StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+    StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
     builder.setPackageName(sbn.getPackageName());
     builder.setTag(sbn.getTag());
     builder.setId(sbn.getId());
@@ -322,7 +324,7 @@ public final class MigrationStreamManager
 
     Notification notification = sbn.getNotification();
 
-    StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+    StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
     builder.setPackageName(sbn.getPackageName());
     builder.setTag(sbn.getTag());
     builder.setId(sbn.getId());
@@ -351,7 +353,7 @@ public final class MigrationStreamManager
    */
   @Override
   public void onNotificationRemoved(StatusBarNotification sbn) {
-    StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+    StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
     builder.setPackageName(sbn.getPackageName());
     builder.setTag(sbn.getTag());
     builder.setId(sbn.getId());
@@ -393,7 +395,7 @@ public final class MigrationStreamManager
               }
             }
 
-            StreamItemIdAndRevision.Builder builder = StreamItemIdAndRevision.newBuilder();
+            StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
             builder.setPackageName(data.getOriginalPackageName());
             builder.setTag(data.getTag());
             builder.setId(id);
@@ -798,8 +800,8 @@ public final class MigrationStreamManager
   @Override
   public StreamItem getItemById(StreamItemIdAndRevision idAndRev, boolean includeHidden) {
     // The query runs elsewhere, and this thread blocks until the callback delivers its result.
-    SynchronousNewStreamAdapter.FutureItemsCallback callback =
-        new SynchronousNewStreamAdapter.FutureItemsCallback();
+    SynchronousNewStreamAdapter$FutureItemsCallback callback =
+        new SynchronousNewStreamAdapter$FutureItemsCallback();
     ((WatchStreamManagerImpl) streamContents.watchStreamManager)
         .postQuery(new WatchStreamManagerImpl$$ExternalSyntheticLambda17(idAndRev, callback));
     List<StreamItem> items =
@@ -822,8 +824,8 @@ public final class MigrationStreamManager
 
   @Override
   public List<StreamItem> getItems$ar$ds() {
-    SynchronousNewStreamAdapter.FutureItemsCallback callback =
-        new SynchronousNewStreamAdapter.FutureItemsCallback();
+    SynchronousNewStreamAdapter$FutureItemsCallback callback =
+        new SynchronousNewStreamAdapter$FutureItemsCallback();
     ((WatchStreamManagerImpl) streamContents.watchStreamManager)
         .postQuery(new WatchStreamManagerImpl$$ExternalSyntheticLambda19(callback));
     ImmutableList<StreamItem> items =
@@ -834,8 +836,8 @@ public final class MigrationStreamManager
 
   @Override
   public ImmutableList<StreamItem> getTopLevelItems() {
-    SynchronousNewStreamAdapter.FutureTopLevelItemsCallback callback =
-        new SynchronousNewStreamAdapter.FutureTopLevelItemsCallback();
+    SynchronousNewStreamAdapter$FutureTopLevelItemsCallback callback =
+        new SynchronousNewStreamAdapter$FutureTopLevelItemsCallback();
     WatchStreamManagerImpl watchStreamManager =
         (WatchStreamManagerImpl) streamContents.watchStreamManager;
     watchStreamManager.postQuery(

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.clockwork.home.customizables.assettype.CwDrawable;
 import com.google.android.wearable.app.R;
-import com.google.common.collect.ImmutableMap$Builder;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public enum Assets$Drawables implements CwDrawable {
     CUSTOMIZABLE_QUICKSETTINGS_BUTTON_SOUND_DISABLE("customizable_quicksettings_button_sound_disable"),
     CUSTOMIZABLE_QUICKSETTINGS_BUTTON_SOUND_ENABLE("customizable_quicksettings_button_sound_enable");
 
-    private static Map idByName = new ImmutableMap$Builder().put("customizable_quicksettings_button_dnd_total_silence_disable", Integer.valueOf(R.array.customizable_quicksettings_button_dnd_total_silence_disable_array)).put("customizable_quicksettings_button_sound_disable", Integer.valueOf(R.array.customizable_quicksettings_button_sound_disable_array)).put("customizable_quicksettings_button_sound_enable", Integer.valueOf(R.array.customizable_quicksettings_button_sound_enable_array)).build();
+    private static Map idByName = new ImmutableMap.Builder().put("customizable_quicksettings_button_dnd_total_silence_disable", Integer.valueOf(R.array.customizable_quicksettings_button_dnd_total_silence_disable_array)).put("customizable_quicksettings_button_sound_disable", Integer.valueOf(R.array.customizable_quicksettings_button_sound_disable_array)).put("customizable_quicksettings_button_sound_enable", Integer.valueOf(R.array.customizable_quicksettings_button_sound_enable_array)).build();
 
     private String assetName;
 

@@ -10,7 +10,6 @@ import androidx.collection.SimpleArrayMap;
 import androidx.palette.graphics.ColorCutQuantizer;
 import androidx.palette.graphics.Palette;
 import androidx.palette.graphics.Palette$1;
-import androidx.palette.graphics.Palette$Swatch;
 import androidx.palette.graphics.Target;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
@@ -25,7 +24,6 @@ import com.google.android.clockwork.wcs.util.metric.clearcut.HomeIosCounter;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableSet;
 import com.google.common.math.MathPreconditions;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -206,16 +204,16 @@ public final class IosIconLoader implements StreamItemImageLoader {
             if (bitmap != bitmap2) {
                 bitmap.recycle();
             }
-            List<Palette$Swatch> swatches = colorCutQuantizer.mQuantizedColors;
+            List<Palette.Swatch> swatches = colorCutQuantizer.mQuantizedColors;
             SparseBooleanArray usedColors = new SparseBooleanArray();
-            SimpleArrayMap<Target, Palette$Swatch> selectedSwatches = new SimpleArrayMap<>();
+            SimpleArrayMap<Target, Palette.Swatch> selectedSwatches = new SimpleArrayMap<>();
             int size = swatches.size();
             int maxPopulation = Integer.MIN_VALUE;
-            Palette$Swatch dominantSwatch = null;
+            Palette.Swatch dominantSwatch = null;
             // The dominant swatch is the one with the largest population. On a tie the earlier
             // swatch wins because the comparison is strict.
             for (int i = 0; i < size; i++) {
-                Palette$Swatch swatch = swatches.get(i);
+                Palette.Swatch swatch = swatches.get(i);
                 if (swatch.mPopulation > maxPopulation) {
                     dominantSwatch = swatch;
                 }
@@ -246,9 +244,9 @@ public final class IosIconLoader implements StreamItemImageLoader {
                 }
                 int swatchCount = swatches.size();
                 float bestScore = 0.0f;
-                Palette$Swatch bestSwatch = null;
+                Palette.Swatch bestSwatch = null;
                 for (int j = 0; j < swatchCount; j++) {
-                    Palette$Swatch swatch = swatches.get(j);
+                    Palette.Swatch swatch = swatches.get(j);
                     float[] hsl = swatch.getHsl();
                     float saturation = hsl[1];
                     float[] saturationTargets = target.mSaturationTargets;
@@ -285,7 +283,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
                 selectedSwatches.put(target, bestSwatch);
             }
             usedColors.clear();
-            Palette$Swatch vibrantSwatch = selectedSwatches.get(Target.VIBRANT);
+            Palette.Swatch vibrantSwatch = selectedSwatches.get(Target.VIBRANT);
             if (vibrantSwatch != null) {
                 this.iconDominantColor = Integer.valueOf(vibrantSwatch.mRgb);
             }
@@ -336,7 +334,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
     public final ImmutableSet getSupplementalBitmapKeys() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader

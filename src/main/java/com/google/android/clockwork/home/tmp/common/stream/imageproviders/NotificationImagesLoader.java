@@ -16,7 +16,6 @@ import com.google.android.clockwork.common.graphics.Bitmaps;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableSet;
 
 /**
  * Reads images from a posted Notification and its extras. Resource ids are resolved in the posting
@@ -187,7 +186,7 @@ public final class NotificationImagesLoader implements StreamItemImageLoader {
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
     public final ImmutableSet getSupplementalBitmapKeys() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader

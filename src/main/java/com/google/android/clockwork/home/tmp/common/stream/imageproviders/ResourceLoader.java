@@ -10,7 +10,6 @@ import com.google.android.clockwork.common.graphics.Bitmaps;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableSet;
 
 /**
  * Serves a single small icon from the given Resources. App icon, big picture and large icon are
@@ -87,7 +86,7 @@ public final class ResourceLoader implements StreamItemImageLoader {
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
     public final ImmutableSet getSupplementalBitmapKeys() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader

@@ -16,9 +16,6 @@ import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.internal.DefaultAndroidNotificationApi;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.internal.NotificationCollectorInterruptionController;
 import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollector;
-import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollector$CollectorAuditor;
-import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollector$CollectorController;
-import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollector$LogEvents;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 import java.util.ArrayList;
@@ -68,7 +65,7 @@ public final class CollectorHandler {
               case 0: {
                 StatusBarNotification notification = (StatusBarNotification) obj;
                 NotificationCollector collector =
-                    ((NotificationCollector$CollectorController) CollectorHandler.this.listener).this$0;
+                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0;
                 // Posts are dropped until the REFRESH fetch has run, because that fetch reads
                 // every active notification and hands it to listeners through
                 // onInitialNotifications.
@@ -92,8 +89,8 @@ public final class CollectorHandler {
                     (Pair<StatusBarNotification, NotificationListenerService.Ranking>) obj;
                 StatusBarNotification notification = notificationRankingPair.first;
                 NotificationListenerService.Ranking ranking = notificationRankingPair.second;
-                NotificationCollector$CollectorController controller =
-                    (NotificationCollector$CollectorController) CollectorHandler.this.listener;
+                NotificationCollector.CollectorController controller =
+                    (NotificationCollector.CollectorController) CollectorHandler.this.listener;
                 if (!controller.this$0.initialFetchCompleted) {
                   LogUtil.logI("NotifCollectorService",
                       "Ignoring notification posted before initial fetch completed");
@@ -117,7 +114,7 @@ public final class CollectorHandler {
               case 2: {
                 StatusBarNotification notification = (StatusBarNotification) obj;
                 NotificationCollector collector =
-                    ((NotificationCollector$CollectorController) CollectorHandler.this.listener).this$0;
+                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0;
                 if (!collector.initialFetchCompleted) {
                   LogUtil.logI("NotifCollectorService",
                       "Ignoring notification removed before initial fetch completed");
@@ -147,17 +144,17 @@ public final class CollectorHandler {
                 // does not follow this one.
                 CollectorHandler.this.handlerWrapper.innerHandler.removeMessages(
                     CollectorHandler$CollectorMessage.REFRESH.ordinal());
-                NotificationCollector$CollectorController controller =
-                    (NotificationCollector$CollectorController) CollectorHandler.this.listener;
-                controller.this$0.auditor.eventDumper.log(NotificationCollector$LogEvents.INITIAL_FETCH_STARTED);
+                NotificationCollector.CollectorController controller =
+                    (NotificationCollector.CollectorController) CollectorHandler.this.listener;
+                controller.this$0.auditor.eventDumper.log(NotificationCollector.LogEvents.INITIAL_FETCH_STARTED);
                 LogUtil.logD("NotifCollectorService", "handleFetchInitial");
                 StatusBarNotification[] activeNotifications;
                 try {
                   activeNotifications = controller.this$0.notificationApi$ar$class_merging
                       .notificationListenerService.getActiveNotifications();
                   controller.this$0.auditor.eventDumper.log(activeNotifications == null
-                      ? NotificationCollector$LogEvents.QUERIED_ALL_NOTIFS_NULL
-                      : NotificationCollector$LogEvents.QUERIED_ALL_NOTIFS_SUCCESSFULLY);
+                      ? NotificationCollector.LogEvents.QUERIED_ALL_NOTIFS_NULL
+                      : NotificationCollector.LogEvents.QUERIED_ALL_NOTIFS_SUCCESSFULLY);
                 } catch (SecurityException e) {
                   LogUtil.logW("NotifCollectorService",
                       "SecurityException accessing existing notifications, scheduling retry");
@@ -166,7 +163,7 @@ public final class CollectorHandler {
                   // succeeds.
                   controller.this$0.handler.requestRefresh(1000);
                   controller.this$0.auditor.eventDumper.log(
-                      NotificationCollector$LogEvents.QUERIED_ALL_NOTIFS_SECURITY_EXCEPTION);
+                      NotificationCollector.LogEvents.QUERIED_ALL_NOTIFS_SECURITY_EXCEPTION);
                   break;
                 }
                 if (activeNotifications == null) {
@@ -207,9 +204,9 @@ public final class CollectorHandler {
                 // Set only after listeners have the initial set, so posts handled from here on
                 // build on that snapshot.
                 collector.initialFetchCompleted = true;
-                NotificationCollector$CollectorAuditor auditor = collector.auditor;
+                NotificationCollector.CollectorAuditor auditor = collector.auditor;
                 auditor.initialFetchCompleted = true;
-                auditor.eventDumper.log(NotificationCollector$LogEvents.INITIAL_FETCH_COMPLETED);
+                auditor.eventDumper.log(NotificationCollector.LogEvents.INITIAL_FETCH_COMPLETED);
                 // If a disable-effects request arrived before the fetch, queue one now. It passes
                 // effects 2, not the stored value.
                 if (collector.initialDisabledEffects != 0) {
@@ -228,7 +225,7 @@ public final class CollectorHandler {
               case 6: {
                 int effects = (Integer) obj;
                 NotificationCollector collector =
-                    ((NotificationCollector$CollectorController) CollectorHandler.this.listener).this$0;
+                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0;
                 if (!collector.initialFetchCompleted) {
                   // Before the fetch, only the latest requested value is kept, and each request
                   // overwrites the previous one.
@@ -269,7 +266,7 @@ public final class CollectorHandler {
               case 7: {
                 int filter = ((Integer) obj).intValue();
                 NotificationCollectorInterruptionController dnd =
-                    ((NotificationCollector$CollectorController) CollectorHandler.this.listener).this$0.dnd;
+                    ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0.dnd;
                 if (Log.isLoggable("NotifCollectorService", Log.DEBUG)) {
                   Log.d("NotifCollectorService", "requestInterruptionFilter: filter=" + filter);
                 }
@@ -283,7 +280,7 @@ public final class CollectorHandler {
                 NotificationListenerService.RankingMap rankingMap = (NotificationListenerService.RankingMap) obj;
                 for (NotificationCollectorListener collectorListener :
                     (List<NotificationCollectorListener>)
-                        ((NotificationCollector$CollectorController) CollectorHandler.this.listener).this$0.listeners) {
+                        ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0.listeners) {
                   collectorListener.onNotificationRankingUpdated(rankingMap);
                 }
                 break;
@@ -291,7 +288,7 @@ public final class CollectorHandler {
               case 9: {
                 int requestedHints = ((Integer) obj).intValue();
                 try {
-                  ((NotificationCollector$CollectorController) CollectorHandler.this.listener).this$0
+                  ((NotificationCollector.CollectorController) CollectorHandler.this.listener).this$0
                       .notificationApi$ar$class_merging.requestListenerHints(requestedHints);
                 } catch (SecurityException e) {
                   LogUtil.logW("NotifCollectorService",

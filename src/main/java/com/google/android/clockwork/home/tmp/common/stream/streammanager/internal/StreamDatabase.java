@@ -15,7 +15,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.HiddenReason;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemChangeLog;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDiffer;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
@@ -88,7 +87,7 @@ public class StreamDatabase {
     itemIdBuilder.setUpdateCount(originalItem == null ? 0 : originalItem.getId().updateCount + 1);
     StreamItemIdAndRevision itemId = itemIdBuilder.build();
 
-    StreamItemData$Builder builder = data.toBuilder();
+    StreamItemData.Builder builder = data.toBuilder();
     builder.setFilteredReason(filteredStatus);
     // The last interruptive time carries over and is replaced by the post time only when this post
     // alerts.
@@ -256,7 +255,7 @@ public class StreamDatabase {
       itemIdBuilder.setOriginalRevision(item.getId().originalRevision);
       itemIdBuilder.setUpdateCount(item.getId().updateCount + 1);
       StreamItemIdAndRevision itemId = itemIdBuilder.build();
-      StreamItemData$Builder dataBuilder = item.getData().toBuilder();
+      StreamItemData.Builder dataBuilder = item.getData().toBuilder();
       dataBuilder.setHiddenReason(HiddenReason.REMOVAL_PENDING_NOTIFICATION_MANAGER_CONFIRM);
       StreamItemData data = dataBuilder.build();
 

@@ -15,7 +15,6 @@ import com.google.android.clockwork.home.tmp.common.stream.streammanager.interna
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.StreamItemRemovalLog$LogEntry;
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.WatchStreamDumper;
 import com.google.android.clockwork.home.tmp.stream.lib.WatchStreamDumperImpl;
-import com.google.android.clockwork.home.tmp.stream.lib.WatchStreamDumperImpl$DumpContext;
 import com.google.android.libraries.wear.wcs.contract.notification.BackingNotificationData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -91,7 +90,7 @@ public final class DumpQueryOp implements QueryOp {
         boolean verbose = dumperImpl.verbose;
         // The dump context caches app names for this dump, so each package's label is looked up at
         // most once.
-        WatchStreamDumperImpl$DumpContext dumpContext = new WatchStreamDumperImpl$DumpContext(context, verbose);
+        WatchStreamDumperImpl.DumpContext dumpContext = new WatchStreamDumperImpl.DumpContext(context, verbose);
 
         // Cross-checks the item map against the items reachable from the top level list
         Map itemsById = new HashMap<>();

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreamman
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.NotificationCompat$Action;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
@@ -247,12 +247,12 @@ public final class WatchStreamDatabase extends StreamDatabase {
         List actions = streamItemData.getActions();
         int size = actions.size();
         for (int i = 0; i < size; i++) {
-            indentingPrintWriter.printPairLn("action", getActionSize((NotificationCompat$Action) actions.get(i)));
+            indentingPrintWriter.printPairLn("action", getActionSize((NotificationCompat.Action) actions.get(i)));
         }
         List wearableActions = streamItemData.getWearableActions();
         int size2 = wearableActions.size();
         for (int i2 = 0; i2 < size2; i2++) {
-            indentingPrintWriter.printPairLn("wearable action", getActionSize((NotificationCompat$Action) wearableActions.get(i2)));
+            indentingPrintWriter.printPairLn("wearable action", getActionSize((NotificationCompat.Action) wearableActions.get(i2)));
         }
         // The text counts go on one line through printPair, and the println below ends that line.
         indentingPrintWriter.printPair("title", strLength(streamItemData.getTitle()));
@@ -458,9 +458,9 @@ public final class WatchStreamDatabase extends StreamDatabase {
         }
     }
 
-    private static final int getActionSize(final NotificationCompat$Action notificationCompat$Action) {
+    private static final int getActionSize(final NotificationCompat.Action notificationCompat$Action) {
         return getSizeAfterParcelSerialization(new WatchStreamDatabase$ParcelWriter() {
-            private final NotificationCompat$Action action;
+            private final NotificationCompat.Action action;
 
             {
                 this.action = notificationCompat$Action;
