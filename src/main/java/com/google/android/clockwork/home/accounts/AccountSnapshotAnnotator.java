@@ -5,8 +5,7 @@ import android.accounts.AccountManager;
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$AccountLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.common.base.Preconditions;
 
@@ -18,10 +17,10 @@ public final class AccountSnapshotAnnotator implements SnapshotAnnotator {
     }
 
     @Override
-    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite$Builder builder) {
+    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder builder) {
         // Only accounts of type "com.google" are counted; other account types are not recorded.
         int googleAccountCount = this.accountManager.getAccountsByType("com.google").length;
-        GeneratedMessageLite$Builder accountLogBuilder = (GeneratedMessageLite$Builder) Cw$CwSnapshotLog$AccountLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+        GeneratedMessageLite.Builder accountLogBuilder = (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$AccountLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         // copyOnWrite must come before writing the instance fields directly, so that an already
         // built message is not mutated.
         accountLogBuilder.copyOnWrite();

@@ -4,9 +4,8 @@ import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAn
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$ComplicationLog;
 import com.google.common.logging.Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protos.wireless.android.clockwork.apps.logs.CwEnums$CwComplicationType;
 
 import java.util.List;
@@ -24,15 +23,15 @@ public final class ComplicationSnapshotAnnotator implements SnapshotAnnotator {
     }
 
     @Override
-    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite$Builder logBuilder) {
+    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder logBuilder) {
         // With no active configs, the ComplicationLog is still set, with an empty list.
         List<ComplicationConfig> configsList = manager.getActiveComplicationConfigs();
-        GeneratedMessageLite$Builder complicationLogBuilder =
-                (GeneratedMessageLite$Builder) Cw$CwSnapshotLog$ComplicationLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+        GeneratedMessageLite.Builder complicationLogBuilder =
+                (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$ComplicationLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         for (ComplicationConfig config : configsList) {
-            GeneratedMessageLite$Builder snapshotBuilder =
-                    (GeneratedMessageLite$Builder) Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot.DEFAULT_INSTANCE
-                            .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_,
+            GeneratedMessageLite.Builder snapshotBuilder =
+                    (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot.DEFAULT_INSTANCE
+                            .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                                     null);
             // Unmapped type ids come back as COMPLICATION_TYPE_UNKNOWN, so type is never null
             // here.
@@ -73,7 +72,7 @@ public final class ComplicationSnapshotAnnotator implements SnapshotAnnotator {
             // An immutable list is replaced by a mutable copy before adding. Capacity doubles, or
             // is 10 when empty; for example, size 3 gives 6.
             if (!complicationLog.activeComplications_.isModifiable()) {
-                Internal$ProtobufList protobufList = complicationLog.activeComplications_;
+                Internal.ProtobufList protobufList = complicationLog.activeComplications_;
                 int size = protobufList.size();
                 complicationLog.activeComplications_ = protobufList.mutableCopyWithCapacity(size != 0 ? size + size : 10);
             }

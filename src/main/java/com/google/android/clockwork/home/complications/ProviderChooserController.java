@@ -18,7 +18,6 @@ import com.google.common.logging.Cw$CwEvent;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors$DirectExecutor;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protos.wireless.android.clockwork.apps.logs.CwEnums$CwComplicationType;
 
 import java.util.ArrayList;
@@ -297,10 +296,10 @@ public final class ProviderChooserController {
         ? new ComponentName("", "")
         : new ComponentName(selectedEntry.packageName, selectedEntry.className);
     eventLogger.cwLogger.incrementCounter(Counter.COMPLICATION_CHANGE_PROVIDER);
-    GeneratedMessageLite$Builder eventBuilder =
-        (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5,
+    GeneratedMessageLite.Builder eventBuilder =
+        (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5,
             null);
-    GeneratedMessageLite$Builder logBuilder =
+    GeneratedMessageLite.Builder logBuilder =
         ProviderChooserEventLogger.createProviderChooserLogBuilder$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTLMI999HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRK6RRDE1M6IOR1EHKMURIGE9NNCQB4CLP46Q3FDTPMASICDTJI8GJLD5M68PBI7C______0(watchFace,
             supportedTypes);
     String flattenedComponent = providerComponent.flattenToShortString();
@@ -327,7 +326,7 @@ public final class ProviderChooserController {
     }
     typeLog.bitField0_ |= 8;
     typeLog.selectedType_ = complicationType.value;
-    GeneratedMessageLite$Builder event =
+    GeneratedMessageLite.Builder event =
         eventBuilder.setProviderChooserLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEGRFDLO6OQB3C5Q6IRREA1P6UTJ9CHIN4GR8DTNN6PBI9HNMEEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(
             (Cw$CwComplicationProviderChooserLog) (GeneratedMessageLite) logBuilder.setCancelled$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN8DNMQS3CD5HM2T39DTN50SJFEPKM8PBI8DK6URRJCLP4ORR74H17AQBCCHIN4EO_0(false)
                 .build_2());

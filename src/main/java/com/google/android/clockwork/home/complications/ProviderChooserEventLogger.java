@@ -4,9 +4,8 @@ import android.content.ComponentName;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.common.logging.Cw$CwComplicationProviderChooserLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protos.wireless.android.clockwork.apps.logs.CwEnums$CwComplicationType;
 
 import com.google.common.base.Preconditions;
@@ -22,12 +21,12 @@ public final class ProviderChooserEventLogger {
      * Builds the log with the watch face component and one enum value per entry of supportedTypes,
      * kept in input order. An empty array leaves the type list empty.
      */
-    static GeneratedMessageLite$Builder createProviderChooserLogBuilder(ComponentName watchFace,
+    static GeneratedMessageLite.Builder createProviderChooserLogBuilder(ComponentName watchFace,
             int[] supportedTypes) {
-        GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder)
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder)
                 Cw$CwComplicationProviderChooserLog.DEFAULT_INSTANCE
                         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         String watchFaceComponent = watchFace.flattenToShortString();
         // Run copyOnWrite before each write, so the message being edited belongs to this builder
         // alone.
@@ -50,7 +49,7 @@ public final class ProviderChooserEventLogger {
             }
             // Replace an immutable list with a growable copy before adding.
             if (!typesLog.supportedTypes_.isModifiable()) {
-                Internal$IntList types = typesLog.supportedTypes_;
+                Internal.IntList types = typesLog.supportedTypes_;
                 int size = types.size();
                 // Capacity doubles from the current size: 4 entries give room for 8, and an empty
                 // list starts at 10.

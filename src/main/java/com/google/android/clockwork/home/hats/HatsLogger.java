@@ -5,8 +5,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwHaTSOptOut;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 /** A HaTS logging wrapper for an internal CwEventLogger instance. */
 final class HatsLogger {
@@ -23,12 +22,12 @@ final class HatsLogger {
     }
     CwEventLogger cwLogger = this.cwLogger;
     // Builds the outer event and the opt-out payload as two separate builders.
-    GeneratedMessageLite$Builder event =
-        (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
-    GeneratedMessageLite$Builder createEvent =
-        (GeneratedMessageLite$Builder) Cw$CwHaTSOptOut.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+    GeneratedMessageLite.Builder event =
+        (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
+    GeneratedMessageLite.Builder createEvent =
+        (GeneratedMessageLite.Builder) Cw$CwHaTSOptOut.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
     // Each write goes through copyOnWrite first, so changes never reach a message the builder
     // shared earlier.
     createEvent.copyOnWrite();

@@ -13,8 +13,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwHaTSResult;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Rows are the question at position 0, the answers at 1..n and the opt-out row at n+1, where n is
@@ -72,8 +71,8 @@ final class HatsPagerFragment$AnswerListItemAdapter extends RecyclerView.Adapter
                // earlier questions this listener does nothing.
                if(fragment.isLastQuestion) {
                   CwEventLogger logger = CwEventLogger.getInstance(fragment.getActivity());
-                  GeneratedMessageLite$Builder eventBuilder = (GeneratedMessageLite$Builder)Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
-                  GeneratedMessageLite$Builder resultBuilder = (GeneratedMessageLite$Builder)Cw$CwHaTSResult.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                  GeneratedMessageLite.Builder eventBuilder = (GeneratedMessageLite.Builder)Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
+                  GeneratedMessageLite.Builder resultBuilder = (GeneratedMessageLite.Builder)Cw$CwHaTSResult.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
                   String questionSetId = fragment.questionSetId;
                   // Each direct field write must follow copyOnWrite, so a message the builder has
                   // already handed out is left unchanged.

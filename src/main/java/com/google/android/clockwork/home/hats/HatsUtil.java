@@ -26,7 +26,6 @@ import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwHaTSOptOut;
 import com.google.common.logging.Cw$CwHaTSOptOut$Builder;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 
 import java.util.Calendar;
 import java.util.Set;
@@ -366,15 +365,15 @@ public final class HatsUtil {
 
         // 6 asks the message for a new builder
         GeneratedMessageLite eventDefault = Cw$CwEvent.DEFAULT_INSTANCE;
-        GeneratedMessageLite$Builder eventLiteBuilder =
-                (GeneratedMessageLite$Builder) eventDefault.dynamicMethod(6, null, null);
+        GeneratedMessageLite.Builder eventLiteBuilder =
+                (GeneratedMessageLite.Builder) eventDefault.dynamicMethod(6, null, null);
         // Seeds the new builder with the default message's fields.
         eventLiteBuilder.mergeFrom(eventDefault);
         Cw$CwEvent$Builder eventBuilder = (Cw$CwEvent$Builder) eventLiteBuilder;
 
         GeneratedMessageLite optOutDefault = Cw$CwHaTSOptOut.DEFAULT_INSTANCE;
-        GeneratedMessageLite$Builder optOutLiteBuilder =
-                (GeneratedMessageLite$Builder) optOutDefault.dynamicMethod(6, null, null);
+        GeneratedMessageLite.Builder optOutLiteBuilder =
+                (GeneratedMessageLite.Builder) optOutDefault.dynamicMethod(6, null, null);
         optOutLiteBuilder.mergeFrom(optOutDefault);
         Cw$CwHaTSOptOut$Builder optOutBuilder = (Cw$CwHaTSOptOut$Builder) optOutLiteBuilder;
 

@@ -22,8 +22,7 @@ import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.common.flogger.GoogleLogger;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.File;
 import java.io.IOException;
@@ -223,11 +222,11 @@ public final class LicensePublisher {
 
     /** Builds the metadata for the current platform build and Home version. */
     public LicenseDataItemMetadata createMetadata() {
-        GeneratedMessageLite$Builder builder =
-                (GeneratedMessageLite$Builder)
+        GeneratedMessageLite.Builder builder =
+                (GeneratedMessageLite.Builder)
                         LicenseDataItemMetadata.DEFAULT_INSTANCE
                                 .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                        GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                                        GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         String platformBuildId = Build.VERSION.INCREMENTAL;
         // Every field write is preceded by copyOnWrite and a fresh read of builder.instance. Keep
         // that pairing when adding fields.

@@ -18,8 +18,7 @@ import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwUxLog;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +64,7 @@ public final class HomeVisitsLogger implements Dumpable {
      */
     private long hotworderStartTimestampMs = -1L;
     private final Map dumpStateVars = new HashMap<>();
-    public GeneratedMessageLite$Builder homeSmartIlluminateLog = null;
+    public GeneratedMessageLite.Builder homeSmartIlluminateLog = null;
     /**
      * -1 means "not set". firstTouchTimeMs must be above 0 for the visit to count as touched, and
      * lastScreenOnMs must be above 0 for a stop to end the visit.
@@ -124,7 +123,7 @@ public final class HomeVisitsLogger implements Dumpable {
      * Stamps the caller's builder in place with the time since the visit started, then stores the
      * built event.
      */
-    public final void logStreamletVisitEvent(GeneratedMessageLite$Builder cwStreamletLog) {
+    public final void logStreamletVisitEvent(GeneratedMessageLite.Builder cwStreamletLog) {
         if (!isLoggingEnabled()) {
             return;
         }
@@ -178,13 +177,13 @@ public final class HomeVisitsLogger implements Dumpable {
                 this.visitStartTimestampMs = System.currentTimeMillis();
                 this.hotworderListeningMs = 0L;
 
-                GeneratedMessageLite$Builder visitLog =
-                        ((GeneratedMessageLite$Builder)
+                GeneratedMessageLite.Builder visitLog =
+                        ((GeneratedMessageLite.Builder)
                                 Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null))
                                 .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("visit_start");
                 logStreamletVisitEvent(visitLog);
 
-                GeneratedMessageLite$Builder userActionEventBuilder = (GeneratedMessageLite$Builder)
+                GeneratedMessageLite.Builder userActionEventBuilder = (GeneratedMessageLite.Builder)
                         Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
                 userActionEventBuilder.setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(userActionEvent);
                 logStreamletVisitEvent(userActionEventBuilder);
@@ -220,7 +219,7 @@ public final class HomeVisitsLogger implements Dumpable {
      */
     public final void logStopEvent(String userActionEvent) {
         logStreamletVisitEvent(
-                ((GeneratedMessageLite$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null))
+                ((GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                         .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(userActionEvent));
 
         long sessionLengthMs;
@@ -276,8 +275,8 @@ public final class HomeVisitsLogger implements Dumpable {
     public final void endSession(long activeModeSessionLengthMs, long hotworderMs, long firstTouchMs) {
         boolean touched = firstTouchMs > 0;
 
-        GeneratedMessageLite$Builder builder = ((GeneratedMessageLite$Builder)
-                Cw$CwUxLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null));
+        GeneratedMessageLite.Builder builder = ((GeneratedMessageLite.Builder)
+                Cw$CwUxLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null));
 
         builder.copyOnWrite();
         ((Cw$CwUxLog) builder.instance).bitField0_ |= 4;

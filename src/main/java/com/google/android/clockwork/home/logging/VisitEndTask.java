@@ -11,9 +11,8 @@ import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwUxLog;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.Internal$ProtobufList;
 import com.google.protobuf.LazyStringList;
 import com.google.protobuf.PrimitiveNonBoxingCollection;
 
@@ -29,13 +28,13 @@ final class VisitEndTask extends AbstractCwRunnable {
     /**
      * The builder is built only inside run.
      */
-    private final GeneratedMessageLite$Builder uxLog;
+    private final GeneratedMessageLite.Builder uxLog;
 
     /**
      * name is handed to AbstractCwRunnable. The UX log stays an unbuilt builder until the task
      * runs.
      */
-    VisitEndTask(HomeVisitsLogger homeVisitsLogger, String name, GeneratedMessageLite$Builder cwUxLog) {
+    VisitEndTask(HomeVisitsLogger homeVisitsLogger, String name, GeneratedMessageLite.Builder cwUxLog) {
         super(name);
         this.homeVisitsLogger = homeVisitsLogger;
         this.uxLog = cwUxLog;
@@ -60,11 +59,11 @@ final class VisitEndTask extends AbstractCwRunnable {
             // visit_end is logged first so that it is already in streamletEvents when that list is
             // copied below.
             cardVisitsLogger.logStreamletVisitEvent
-                    (((GeneratedMessageLite$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null))
+                    (((GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null))
                             .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("visit_end"));
 
             // A fresh CwEvent is built for each visit; only the fields set below are present.
-            GeneratedMessageLite$Builder cwEventBuilder = (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
+            GeneratedMessageLite.Builder cwEventBuilder = (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
             // copyOnWrite comes before every direct write to instance, so the builder never
             // changes a message it may share.
             cwEventBuilder.copyOnWrite();
@@ -83,7 +82,7 @@ final class VisitEndTask extends AbstractCwRunnable {
             // copy's capacity is 10 when the field is empty, otherwise double its size, e.g. 4
             // becomes 8.
             if (!cwEvent2.voiceSessionLog_.isModifiable()) {
-                Internal$ProtobufList protobufList = cwEvent2.voiceSessionLog_;
+                Internal.ProtobufList protobufList = cwEvent2.voiceSessionLog_;
                 int size = protobufList.size();
                 cwEvent2.voiceSessionLog_ = protobufList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
             }
@@ -97,7 +96,7 @@ final class VisitEndTask extends AbstractCwRunnable {
             // Same copy-before-append as for voice sessions; the weather, launcher and wrist
             // gesture lists below follow it too.
             if (!cwEvent3.streamletLog_.isModifiable()) {
-                Internal$ProtobufList protobufList2 = cwEvent3.streamletLog_;
+                Internal.ProtobufList protobufList2 = cwEvent3.streamletLog_;
                 int size2 = protobufList2.size();
                 cwEvent3.streamletLog_ = protobufList2.mutableCopyWithCapacity(size2 == 0 ? 10 : size2 + size2);
             }
@@ -107,7 +106,7 @@ final class VisitEndTask extends AbstractCwRunnable {
             cwEventBuilder.copyOnWrite();
             Cw$CwEvent cwEvent4 = (Cw$CwEvent) cwEventBuilder.instance;
             if (!cwEvent4.weatherAppLog_.isModifiable()) {
-                Internal$ProtobufList protobufList3 = cwEvent4.weatherAppLog_;
+                Internal.ProtobufList protobufList3 = cwEvent4.weatherAppLog_;
                 int size3 = protobufList3.size();
                 cwEvent4.weatherAppLog_ = protobufList3.mutableCopyWithCapacity(size3 == 0 ? 10 : size3 + size3);
             }
@@ -117,7 +116,7 @@ final class VisitEndTask extends AbstractCwRunnable {
             cwEventBuilder.copyOnWrite();
             Cw$CwEvent cwEvent5 = (Cw$CwEvent) cwEventBuilder.instance;
             if (!cwEvent5.launcherLog_.isModifiable()) {
-                Internal$ProtobufList protobufList4 = cwEvent5.launcherLog_;
+                Internal.ProtobufList protobufList4 = cwEvent5.launcherLog_;
                 int size4 = protobufList4.size();
                 cwEvent5.launcherLog_ = protobufList4.mutableCopyWithCapacity(size4 == 0 ? 10 : size4 + size4);
             }
@@ -127,14 +126,14 @@ final class VisitEndTask extends AbstractCwRunnable {
             cwEventBuilder.copyOnWrite();
             Cw$CwEvent cwEvent6 = (Cw$CwEvent) cwEventBuilder.instance;
             if (!cwEvent6.homeWristGestureLog_.isModifiable()) {
-                Internal$ProtobufList protobufList5 = cwEvent6.homeWristGestureLog_;
+                Internal.ProtobufList protobufList5 = cwEvent6.homeWristGestureLog_;
                 int size5 = protobufList5.size();
                 cwEvent6.homeWristGestureLog_ = protobufList5.mutableCopyWithCapacity(size5 == 0 ? 10 : size5 + size5);
             }
             addAllCheckingNulls(list5, cwEvent6.homeWristGestureLog_);
 
             // Attached only when a smart illuminate builder has been set on the logger.
-            GeneratedMessageLite$Builder cwHomeSmartIlluminateLog = cardVisitsLogger.homeSmartIlluminateLog;
+            GeneratedMessageLite.Builder cwHomeSmartIlluminateLog = cardVisitsLogger.homeSmartIlluminateLog;
             if (cwHomeSmartIlluminateLog != null) {
                 cwEventBuilder.copyOnWrite();
                 Cw$CwEvent.access$6900$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ADMM2SJK95M6OTBDD5N62T359HNME922ELKMOP35E8TIILG_0((Cw$CwEvent) cwEventBuilder.instance,
@@ -144,7 +143,7 @@ final class VisitEndTask extends AbstractCwRunnable {
             // startingBatteryPercentage is -1 until startVisit copies a reading, so no battery
             // info is attached before then.
             if (cardVisitsLogger.startingBatteryPercentage >= 0.0f) {
-                GeneratedMessageLite$Builder cwBatteryInfoBuilder = ((GeneratedMessageLite$Builder) Cw$CwBatteryInfo.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
+                GeneratedMessageLite.Builder cwBatteryInfoBuilder = ((GeneratedMessageLite.Builder) Cw$CwBatteryInfo.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
                 float startingBatteryPercentage = cardVisitsLogger.startingBatteryPercentage;
                 cwBatteryInfoBuilder.copyOnWrite();
                 Cw$CwBatteryInfo cwBatteryInfo = (Cw$CwBatteryInfo) cwBatteryInfoBuilder.instance;
@@ -173,7 +172,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                 // key plus one typed value with that type's own presence bit.
                 for (GservicesValueHolder stringHolder : (List<GservicesValueHolder>) GKeys.stringValues) {
                     if (stringHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite$Builder stringFlagBuilder = ((GeneratedMessageLite$Builder)
+                        GeneratedMessageLite.Builder stringFlagBuilder = ((GeneratedMessageLite.Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
 
                         stringFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(stringHolder.key);
@@ -192,7 +191,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                 }
                 for (GservicesValueHolder integerHolder : (List<GservicesValueHolder>) GKeys.integerValues) {
                     if (integerHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite$Builder integerFlagBuilder = ((GeneratedMessageLite$Builder)
+                        GeneratedMessageLite.Builder integerFlagBuilder = ((GeneratedMessageLite.Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
                         integerFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(integerHolder.key);
                         // Unboxing throws NullPointerException if the retrieved value is null. The
@@ -207,7 +206,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                 }
                 for (GservicesValueHolder floatHolder : (List<GservicesValueHolder>) GKeys.floatValues) {
                     if (floatHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite$Builder floatFlagBuilder = ((GeneratedMessageLite$Builder)
+                        GeneratedMessageLite.Builder floatFlagBuilder = ((GeneratedMessageLite.Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
 
                         floatFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(floatHolder.key);
@@ -222,7 +221,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                 }
                 for (GservicesValueHolder booleanHolder : (List<GservicesValueHolder>) GKeys.booleanValues) {
                     if (booleanHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite$Builder booleanFlagBuilder = ((GeneratedMessageLite$Builder)
+                        GeneratedMessageLite.Builder booleanFlagBuilder = ((GeneratedMessageLite.Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
 
                         booleanFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(booleanHolder.key);
@@ -237,7 +236,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                 }
                 for (GservicesValueHolder longHolder : (List<GservicesValueHolder>) GKeys.longValues) {
                     if (longHolder.isDifferentFromDefault()) {
-                        GeneratedMessageLite$Builder longFlagBuilder = ((GeneratedMessageLite$Builder)
+                        GeneratedMessageLite.Builder longFlagBuilder = ((GeneratedMessageLite.Builder)
                                 Cw$CwGServicesFlag.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null));
 
                         longFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(longHolder.key);
@@ -255,7 +254,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                 Cw$CwEvent cwEvent7 = (Cw$CwEvent) cwEventBuilder.instance;
                 // Same copy-before-append as for the other repeated fields.
                 if (!cwEvent7.gservicesFlags_.isModifiable()) {
-                    Internal$ProtobufList protobufList7 = cwEvent7.gservicesFlags_;
+                    Internal.ProtobufList protobufList7 = cwEvent7.gservicesFlags_;
                     int size = protobufList7.size();
                     cwEvent7.gservicesFlags_ = protobufList7.mutableCopyWithCapacity
                             (size == 0 ? 10 : size + size);

@@ -8,7 +8,7 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ public final /* synthetic */ class AutoLaunchMediaControlsDataItemWriter$$Extern
         AutoLaunchMediaControlsDataItemWriter autoLaunchMediaControlsDataItemWriter = this.writer;
         boolean enabled = this.enabled;
         String str = ((AutoValue_DataSpec) MediaControlsApi.DATA_AUTO_LAUNCH_MEDIA_CONTROLS).path;
-        GeneratedMessageLite$Builder builder = new AutoLaunchMediaControlsSettingPayload$Builder();
+        GeneratedMessageLite.Builder builder = new AutoLaunchMediaControlsSettingPayload$Builder();
         // If the instance was already built, copy it first so a built message is never mutated.
         if (builder.isBuilt) {
             builder.copyOnWriteInternal();

@@ -10,8 +10,7 @@ import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAn
 import com.google.android.clockwork.settings.AmbientConfig;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$SmartSettingsLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.common.base.Preconditions;
 
@@ -45,13 +44,13 @@ public final class SmartSettingSnapshotAnnotator implements SnapshotAnnotator {
 
   @Override
   public void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(
-      GeneratedMessageLite$Builder builder) {
+      GeneratedMessageLite.Builder builder) {
     // When disabled, the outer builder is left untouched.
     if (enabled) {
-      GeneratedMessageLite$Builder smartSettingsBuilder =
-          (GeneratedMessageLite$Builder) Cw$CwSnapshotLog$SmartSettingsLog.DEFAULT_INSTANCE
+      GeneratedMessageLite.Builder smartSettingsBuilder =
+          (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$SmartSettingsLog.DEFAULT_INSTANCE
               .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                  GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                  GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
 
       // Each field is written to the builder's current instance together with its presence bit.
       int brightness = Settings.System.getInt(

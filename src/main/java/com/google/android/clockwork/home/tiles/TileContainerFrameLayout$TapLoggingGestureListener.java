@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.common.logging.Cw$CwTilesSessionLog$TilePeekLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 final class TileContainerFrameLayout$TapLoggingGestureListener
     extends GestureDetector.SimpleOnGestureListener {
@@ -34,7 +34,7 @@ final class TileContainerFrameLayout$TapLoggingGestureListener
 
       TilesSessionLogger sessionLogger = uiCallbacks.sessionLogger;
       if (sessionLogger.sessionStarted) {
-        GeneratedMessageLite$Builder peekLog =
+        GeneratedMessageLite.Builder peekLog =
             sessionLogger
                 .lastPeekLog$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL8QBCCLPL6PBJEDKMURICDTJI8L39DHIL0PB5DD66UPP489QMIR34CLP3M___0;
         if (peekLog != null) {

@@ -4,8 +4,7 @@ import android.content.ComponentName;
 import android.text.TextUtils;
 
 import com.google.common.logging.Cw$CwTilesSessionLog$TilePeekLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class TilesController$UiCallbacks {
     public final TilesController tilesController;
@@ -54,14 +53,14 @@ public final class TilesController$UiCallbacks {
             if (sessionLogger.sessionStarted) {
                 ComponentName componentName = findTileByIndex.config.componentName;
                 int primaryActiveTile = this.primaryActiveTile;
-                GeneratedMessageLite$Builder lastPeekLog = sessionLogger.lastPeekLog;
+                GeneratedMessageLite.Builder lastPeekLog = sessionLogger.lastPeekLog;
                 // Start a new peek entry only when the peeked tile or its position changed.
                 if (lastPeekLog == null
                         || !TextUtils.equals(((Cw$CwTilesSessionLog$TilePeekLog) lastPeekLog.instance).tileComponent_, componentName.flattenToShortString())
                         || ((Cw$CwTilesSessionLog$TilePeekLog) lastPeekLog.instance).position_ != primaryActiveTile) {
                     // The previous peek is logged before its builder is replaced.
                     sessionLogger.logLastPeek();
-                    GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder) Cw$CwTilesSessionLog$TilePeekLog.DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                    GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) Cw$CwTilesSessionLog$TilePeekLog.DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
                     String tileComponent = componentName.flattenToShortString();
                     // copyOnWrite must come before each direct write to builder.instance, as
                     // protobuf-lite builders require.

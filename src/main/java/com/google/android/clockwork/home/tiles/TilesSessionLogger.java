@@ -7,8 +7,7 @@ import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwTilesSessionLog;
 import com.google.common.logging.Cw$CwTilesSessionLog$TilePeekLog;
 import com.google.common.logging.Cw$CwTilesSessionLog$TilesSessionEvent;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.ProtobufArrayList;
 
 /**
@@ -27,10 +26,10 @@ public final class TilesSessionLogger {
   // The start time of a tile peek.
   public long peekStartMs;
   // The CwTilesSessionLog builder to be logged at the end of the session.
-  private GeneratedMessageLite$Builder sessionLog;
+  private GeneratedMessageLite.Builder sessionLog;
   // The CwTilesSessionLog.TilePeekLog builder to be added into #sessionLog. Always update the
   // "duration" value of this and add to #sessionLog when a tile peek is ended.
-  public GeneratedMessageLite$Builder lastPeekLog;
+  public GeneratedMessageLite.Builder lastPeekLog;
 
   TilesSessionLogger(CwEventLogger eventLogger, MonotoneClock clock) {
     this.eventLogger = eventLogger;
@@ -38,9 +37,9 @@ public final class TilesSessionLogger {
 
     // The session log starts empty, and endSession replaces it after each session so nothing
     // carries over.
-    sessionLog = (GeneratedMessageLite$Builder) Cw$CwTilesSessionLog.DEFAULT_INSTANCE
+    sessionLog = (GeneratedMessageLite.Builder) Cw$CwTilesSessionLog.DEFAULT_INSTANCE
         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
   }
 
   /**
@@ -93,9 +92,9 @@ public final class TilesSessionLogger {
       CalendarFilter.logDOrNotUser("TilesSessionLogger",
           new StringBuilder(13 + String.valueOf(sessionLogStr).length())
           .append("Session log: ").append(sessionLogStr).toString());
-      GeneratedMessageLite$Builder eventBuilder = (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE
+      GeneratedMessageLite.Builder eventBuilder = (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
           .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-              GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+              GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
       eventBuilder.copyOnWrite();
       // Sets the tiles session log of the event.
       Cw$CwEvent.access$28700$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ETA6IR35ED9MASRJD5NMSJ3FCSI44TB9DHI6ASHR55B0____0(
@@ -105,9 +104,9 @@ public final class TilesSessionLogger {
     }
 
     // Reset for the next session whether or not anything was logged.
-    sessionLog = (GeneratedMessageLite$Builder) Cw$CwTilesSessionLog.DEFAULT_INSTANCE
+    sessionLog = (GeneratedMessageLite.Builder) Cw$CwTilesSessionLog.DEFAULT_INSTANCE
         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
     sessionStarted = false;
   }
 

@@ -4,9 +4,8 @@ import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAn
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$TilesLog;
 import com.google.common.logging.Cw$CwSnapshotLog$TilesLog$TileSnapshot;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import java.util.List;
 
@@ -22,17 +21,17 @@ public final class TilesSnapshotAnnotator implements SnapshotAnnotator {
 
   @Override
   public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(
-      GeneratedMessageLite$Builder cwSnapshotLogBuilder) {
+      GeneratedMessageLite.Builder cwSnapshotLogBuilder) {
     // An empty list still produces an empty TilesLog, which is set on the snapshot below.
     List tiles = tilesController.getActiveTiles();
-    GeneratedMessageLite$Builder tilesLogBuilder = (GeneratedMessageLite$Builder) Cw$CwSnapshotLog$TilesLog.DEFAULT_INSTANCE
+    GeneratedMessageLite.Builder tilesLogBuilder = (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$TilesLog.DEFAULT_INSTANCE
         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
     // One builder is reused for every tile; all five fields are set on each pass, so no value from
     // an earlier tile is left over.
-    GeneratedMessageLite$Builder tileSnapshotBuilder = (GeneratedMessageLite$Builder) Cw$CwSnapshotLog$TilesLog$TileSnapshot.DEFAULT_INSTANCE
+    GeneratedMessageLite.Builder tileSnapshotBuilder = (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$TilesLog$TileSnapshot.DEFAULT_INSTANCE
         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
     for (int i = 0; i < tiles.size(); i++) {
       TilesController$Tile tile = (TilesController$Tile) tiles.get(i);
       // The short flattened form of the component name is what gets logged.
@@ -82,7 +81,7 @@ public final class TilesSnapshotAnnotator implements SnapshotAnnotator {
       }
       // Make the repeated field mutable before appending.
       if (!tilesLog.activeTiles_.isModifiable()) {
-        Internal$ProtobufList activeTiles = tilesLog.activeTiles_;
+        Internal.ProtobufList activeTiles = tilesLog.activeTiles_;
         int size = activeTiles.size();
         // An empty list gets capacity 10; otherwise capacity doubles, e.g. 4 entries give capacity
         // 8.

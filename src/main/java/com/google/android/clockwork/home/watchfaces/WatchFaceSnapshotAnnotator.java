@@ -6,8 +6,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$WatchFaceLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.common.base.Preconditions;
 
@@ -22,7 +21,7 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotAnnotator {
     }
 
     @Override // com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator
-    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite$Builder builder) {
+    public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder builder) {
         // Must be non-null: flattenToShortString is called on it without a check.
         ComponentName currentWatchFaceComponent = this.currentWatchFaceManager.getCurrentWatchFaceComponent();
         if (Log.isLoggable("WFSnapshotAnnotator", 3)) {
@@ -32,7 +31,7 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotAnnotator {
             sb.append(valueOf);
             Log.d("WFSnapshotAnnotator", sb.toString());
         }
-        GeneratedMessageLite$Builder watchFaceLogBuilder = (GeneratedMessageLite$Builder) Cw$CwSnapshotLog$WatchFaceLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+        GeneratedMessageLite.Builder watchFaceLogBuilder = (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$WatchFaceLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         String flattenToShortString = currentWatchFaceComponent.flattenToShortString();
         // The builder must own its copy of the message before fields are written to its instance.
         watchFaceLogBuilder.copyOnWrite();

@@ -12,9 +12,8 @@ import com.google.android.clockwork.api.common.wifi.WifiApListResultMessage$Payl
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.wifi.Constants;
 import com.google.android.gms.wearable.DataMap;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import java.util.ArrayList;
 
@@ -139,7 +138,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
           Log.w("WifiSettings.Listener", "Wi-Fi access point list RPC feature is disabled.  Ignoring start request");
         }
         else {
-          GeneratedMessageLite$Builder localBuilder = (GeneratedMessageLite$Builder) WifiApListResultMessage$Payload.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+          GeneratedMessageLite.Builder localBuilder = (GeneratedMessageLite.Builder) WifiApListResultMessage$Payload.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
 
           ArrayList<Bundle> localArrayList = paramMessage.getData().getParcelableArrayList("ACCESS_POINTS");
 
@@ -148,7 +147,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
 
             for (int i = 0; i < count; i++) {
               Bundle localBundle = (Bundle) localArrayList.get(i);
-              GeneratedMessageLite$Builder localBuilder1 = (GeneratedMessageLite$Builder) WifiAccessPoint.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+              GeneratedMessageLite.Builder localBuilder1 = (GeneratedMessageLite.Builder) WifiAccessPoint.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
               String ssid = localBundle.getString("SSID");
               localBuilder1.copyOnWrite();
               WifiAccessPoint wifiAccessPoint = (WifiAccessPoint) localBuilder1.instance;
@@ -209,7 +208,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
                 throw new NullPointerException();
               }
               if (!payload.accessPoint_.isModifiable()) {
-                Internal$ProtobufList localProtobufList = payload.accessPoint_;
+                Internal.ProtobufList localProtobufList = payload.accessPoint_;
                 int accessPointSize = localProtobufList.size();
                 // Replaces an immutable list with a mutable copy. An empty list starts at capacity
                 // 10, otherwise capacity doubles, e.g. 10 becomes 20.

@@ -37,7 +37,6 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.libraries.stitch.binder.Binder$LateBindingException;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Protobuf;
 
@@ -282,7 +281,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
       }
     } else if (WifiApListApi.MESSAGE_PATH_SUPPORTED_REQUEST.equals(paramMessageEvent.getPath())) {
       // Answered directly without Settings, so it works while Settings is unbound.
-      GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder)
+      GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder)
         WifiApListSupportedResponseMessage$Payload.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
       boolean isWifiApListRpcEnabled = isWifiApListRpcEnabled();
       builder.copyOnWrite();

@@ -8,8 +8,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.logging.snapshot.annotator.SnapshotAnnotator;
 import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$WiFiLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public final class WifiSnapshotAnnotator implements SnapshotAnnotator {
 
   @Override
   public void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(
-      GeneratedMessageLite$Builder snapshotBuilder) {
+      GeneratedMessageLite.Builder snapshotBuilder) {
     // Below API level 26 the snapshot gets no wifi entry at all.
     if (Build.VERSION.SDK_INT < 26) {
       return;
@@ -54,7 +53,7 @@ public final class WifiSnapshotAnnotator implements SnapshotAnnotator {
 
     // Builds a fresh WiFiLog. copyOnWrite gives the builder its own instance before fields are
     // written to it directly.
-    GeneratedMessageLite$Builder wifiLogBuilder = (GeneratedMessageLite$Builder) Cw$CwSnapshotLog$WiFiLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_,  null);
+    GeneratedMessageLite.Builder wifiLogBuilder = (GeneratedMessageLite.Builder) Cw$CwSnapshotLog$WiFiLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,  null);
     wifiLogBuilder.copyOnWrite();
     Cw$CwSnapshotLog$WiFiLog wifiLog = (Cw$CwSnapshotLog$WiFiLog) wifiLogBuilder.instance;
     // Setting bit 1 marks the count as present, so a count of 0 is still recorded.

@@ -21,7 +21,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.Protobuf;
 
 import java.io.IOException;
@@ -88,7 +87,7 @@ public final class OpenDeepLink {
                 if (intent.hasExtra("PhoneDeepLinkDestination")) {
                     int destination = PhoneDeepLinkDestination.forNumber$ar$edu$7a8c56bc_0(intent.getIntExtra("PhoneDeepLinkDestination", 0));
                     supportedPhoneNode = getSupportedPhoneNode();
-                    GeneratedMessageLite$Builder builder = new OpenDeepLinkRequest$Builder();
+                    GeneratedMessageLite.Builder builder = new OpenDeepLinkRequest$Builder();
                     if (builder.isBuilt) {
                         builder.copyOnWriteInternal();
                         builder.isBuilt = false;

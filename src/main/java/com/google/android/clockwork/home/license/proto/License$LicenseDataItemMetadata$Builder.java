@@ -1,12 +1,12 @@
 package com.google.android.clockwork.home.license.proto;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for {@link License$LicenseDataItemMetadata}.
  */
-public final class License$LicenseDataItemMetadata$Builder extends GeneratedMessageLite$Builder
+public final class License$LicenseDataItemMetadata$Builder extends GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder
 {
   /**

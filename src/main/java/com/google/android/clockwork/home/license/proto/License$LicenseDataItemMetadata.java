@@ -2,13 +2,8 @@ package com.google.android.clockwork.home.license.proto;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.InvalidProtocolBufferException$InvalidWireTypeException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSetLite;
@@ -49,7 +44,7 @@ public final class License$LicenseDataItemMetadata extends GeneratedMessageLite 
 
   @Override
   public final void writeTo(CodedOutputStream codedoutputstream)
-      throws CodedOutputStream$OutOfSpaceException, InvalidProtocolBufferException$InvalidWireTypeException
+      throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException
   {
     // Fields are written in number order, then unknown fields. getSerializedSize must count the
     // same fields under the same bits.
@@ -111,7 +106,7 @@ public final class License$LicenseDataItemMetadata extends GeneratedMessageLite 
       return DEFAULT_INSTANCE;
 
     case 1: // '\001'
-      GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor)arg0;
+      GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
       License$LicenseDataItemMetadata other = (License$LicenseDataItemMetadata)arg1;
       // Each field is passed with its presence bit from both messages, so the visitor decides
       // field by field.
@@ -119,7 +114,7 @@ public final class License$LicenseDataItemMetadata extends GeneratedMessageLite 
       homeVersionName_ = visitor.visitString((bitField0_ & 2) == 2, homeVersionName_, (other.bitField0_ & 2) == 2, other.homeVersionName_);
       compressed_ = visitor.visitBoolean((bitField0_ & 4) == 4, compressed_, (other.bitField0_ & 4) == 4, other.compressed_);
       // Presence bits are combined only when merging; other visitors leave bitField0_ as it is.
-      if (visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE)
+      if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE)
       {
         bitField0_ = bitField0_ | other.bitField0_;
       }
@@ -227,7 +222,7 @@ public final class License$LicenseDataItemMetadata extends GeneratedMessageLite 
         {
           if (PARSER == null)
           {
-            GeneratedMessageLite$DefaultInstanceBasedParser defaultinstancebasedparser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            GeneratedMessageLite.DefaultInstanceBasedParser defaultinstancebasedparser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = defaultinstancebasedparser;
           }
         }

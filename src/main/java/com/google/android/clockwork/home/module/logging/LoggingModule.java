@@ -21,7 +21,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwSystemLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Module for logging CwEvents.
@@ -67,7 +67,7 @@ public final class LoggingModule implements BasicModule {
     public void onAirplaneModeChanged(AirplaneModeStateEvent event) {
         HomeVisitsLogger logger = homeVisitsLogger;
         boolean inAirplaneMode = event.inAirplaneMode;
-        logger.logStreamletVisitEvent(((GeneratedMessageLite$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
+        logger.logStreamletVisitEvent(((GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
                 .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                 .setUserActionEvent(inAirplaneMode ? "airplane_on" : "airplane_off"));
     }
@@ -77,9 +77,9 @@ public final class LoggingModule implements BasicModule {
         HomeVisitsLogger logger = homeVisitsLogger;
         boolean connected = event.connected;
         logger.cwEventLogger.logEvent(
-                ((GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE
+                ((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
                         .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
-                .setSystemLog(((GeneratedMessageLite$Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
+                .setSystemLog(((GeneratedMessageLite.Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
                         .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                     .setSystemEvent(connected ? "charging" : "not_charging")));
     }
@@ -91,9 +91,9 @@ public final class LoggingModule implements BasicModule {
         // Any non-zero dock state counts as docked.
         boolean isDocked = dockState != 0;
         logger.cwEventLogger.logEvent(
-                ((GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE
+                ((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
                         .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
-                .setSystemLog(((GeneratedMessageLite$Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
+                .setSystemLog(((GeneratedMessageLite.Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
                         .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                     .setSystemEvent(isDocked ? "docked" : "undocked")));
     }
@@ -129,7 +129,7 @@ public final class LoggingModule implements BasicModule {
             logger.firstTouchTimeMs = logger.clock.getCurrentTimeMs();
         }
         HomeVisitsLogger homeVisitsLogger = this.homeVisitsLogger;
-        homeVisitsLogger.logStreamletVisitEvent(((GeneratedMessageLite$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
+        homeVisitsLogger.logStreamletVisitEvent(((GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
                 .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                 .setUserActionEvent("first_touch"));
         // This uses Context.sendBroadcast, not LocalBroadcastManager, so receivers outside this

@@ -45,7 +45,7 @@ import com.google.android.clockwork.home.view.RoundScrollBarRenderer;
 import com.google.android.clockwork.home.view.ScrollBarHelper;
 import com.google.android.clockwork.home.view.SquareScrollBarRenderer;
 import com.google.android.wearable.app.R;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -396,7 +396,7 @@ public final class StreamLayout extends RecyclerView
             if (startDragPosition == -1 &&
                 getClosestIndex() != -1 &&
                 homeVisitsLogger.isDetailedUserActionLoggingEnabled()) {
-                GeneratedMessageLite$Builder builder =
+                GeneratedMessageLite.Builder builder =
                         StreamletLogFactory.createStreamletLog(
                                 getCurrentStreamItem());
                 builder.setUserActionEvent("scroll_into_stream");

@@ -8,8 +8,7 @@ import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwWatchFacePickerLog;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +24,7 @@ public final class WatchFacePickerUsageLog {
 
   private boolean dieOnBadState = false;
 
-  public GeneratedMessageLite$Builder currentSession;
+  public GeneratedMessageLite.Builder currentSession;
 
   public WatchFacePickerUsageLog(CwEventLogger clientEventLogger, Stopwatch stopwatch) {
     eventLogger = (CwEventLogger) Preconditions.checkNotNull(clientEventLogger);
@@ -63,9 +62,9 @@ public final class WatchFacePickerUsageLog {
     sessionLog.bitField0_ |= 0x10;
     sessionLog.numberOfFavorites_ = watchFacesFavorited;
 
-    GeneratedMessageLite$Builder eventBuilder = (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE
+    GeneratedMessageLite.Builder eventBuilder = (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
     eventBuilder.copyOnWrite();
     Cw$CwEvent.access$12000$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ETBM2T33D1362OR5A1KM6QR5E966UPP489QMIR34CLP3MAAM0(
         (Cw$CwEvent) eventBuilder.instance, currentSession);

@@ -15,8 +15,7 @@ import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.common.collect.ImmutableList;
 import com.google.common.flogger.GoogleLogger;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -54,10 +53,10 @@ public final class AppSpecificPropertiesCalculator {
    */
   public ApplicationProperties calculate() {
     cwLogger.incrementCounter(Counter.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_REQUEST);
-    GeneratedMessageLite$Builder applicationPropertiesBuilder =
-        (GeneratedMessageLite$Builder)
+    GeneratedMessageLite.Builder applicationPropertiesBuilder =
+        (GeneratedMessageLite.Builder)
             ApplicationProperties.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
 
     // OS edition
     ApplicationProperties$OsEdition osEdition =
@@ -146,8 +145,8 @@ public final class AppSpecificPropertiesCalculator {
               PhoneSettings.fromByteArray(((DataApiReader$DataItem) dataItems.get(0)).payload);
         }
         if (phoneSettings != null) {
-          GeneratedMessageLite$Builder pairedCompanionBuilder =
-              (GeneratedMessageLite$Builder)
+          GeneratedMessageLite.Builder pairedCompanionBuilder =
+              (GeneratedMessageLite.Builder)
                   ApplicationProperties$PairedCompanion.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                       5, null);
           pairedCompanionBuilder.copyOnWrite();

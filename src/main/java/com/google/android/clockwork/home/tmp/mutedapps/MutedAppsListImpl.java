@@ -5,10 +5,9 @@ import com.google.android.clockwork.api.common.settings.MutedApps$Builder;
 import com.google.android.clockwork.api.common.settings.MutedAppsApi;
 import com.google.android.libraries.wear.protogen.SharedSetting;
 import com.google.android.libraries.wear.protogen.manager.SettingManager;
-import com.google.protobuf.AbstractMessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -134,18 +133,18 @@ public final class MutedAppsListImpl implements MutedAppsList {
         SettingManager settingManager = this.settingManager;
         SharedSetting settingSettingMutedApps = MutedAppsApi.SETTING_MUTED_APPS;
         MutedApps mutedApps = MutedApps.DEFAULT_INSTANCE;
-        GeneratedMessageLite$Builder builder = new MutedApps$Builder();
+        GeneratedMessageLite.Builder builder = new MutedApps$Builder();
         if (builder.isBuilt) {
             builder.copyOnWriteInternal();
             builder.isBuilt = false;
         }
         MutedApps instance = (MutedApps) builder.instance;
-        Internal$ProtobufList packageName_ = instance.packageName_;
+        Internal.ProtobufList packageName_ = instance.packageName_;
         // The list must be mutable before addAll writes to it.
         if (!packageName_.isModifiable()) {
             instance.packageName_ = GeneratedMessageLite.mutableCopy(packageName_);
         }
-        AbstractMessageLite$Builder.addAll(updatedPackages, instance.packageName_);
+        AbstractMessageLite.Builder.addAll(updatedPackages, instance.packageName_);
         settingManager
                 .set(settingSettingMutedApps, (MutedApps) builder.build())
                 .subscribe$ar$class_merging$ac9d0d61_0$ar$ds(

@@ -23,7 +23,7 @@ import com.google.common.logging.Cw$CwStreamItemId;
 import com.google.common.logging.Cw$CwStreamItemId$Builder;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwStreamletLog$Builder;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -63,7 +63,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
     if (streamLoggingPolicy.isStreamletLifeCycleLoggingEnabled()) {
       Cw$CwStreamletLog$Builder streamletLog = StreamletLogFactory.createStreamletLog(item);
       Cw$CwStreamItemId currentItemId = ((Cw$CwStreamletLog) streamletLog.instance).streamItemId_;
-      GeneratedMessageLite$Builder streamItemIdBuilder = new Cw$CwStreamItemId$Builder();
+      GeneratedMessageLite.Builder streamItemIdBuilder = new Cw$CwStreamItemId$Builder();
       // With no id on the log yet, the builder starts from the default instance, so only the
       // ranking is added.
       streamItemIdBuilder.mergeFrom$ar$ds(
@@ -178,7 +178,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                 // Log if removed
                 for (StreamItemIdAndRevision id : event.removedItems(true)) {
                   if (streamLoggingPolicy.isStreamletLifeCycleLoggingEnabled()) {
-                    GeneratedMessageLite$Builder streamItemIdBuilder =
+                    GeneratedMessageLite.Builder streamItemIdBuilder =
                         new Cw$CwStreamItemId$Builder();
                     if (streamItemIdBuilder.isBuilt) {
                       streamItemIdBuilder.copyOnWriteInternal();
