@@ -114,6 +114,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.common.base.Preconditions;
+import unnamed.CompanionUtil;
 
 /** Process initializer for long-lived processes. */
 public final class LongLivedProcessInitializer extends BaseProcessInitializer {
@@ -202,36 +203,36 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     // account.
     if (!R.isFastPayEnabled(context)) {
       // disable FastPay
-      R.disableComponentName(context, new ComponentName(context, FastPayActivity.class));
+      CompanionUtil.disableComponent(context, new ComponentName(context, FastPayActivity.class));
 
       // disable the FastPay complication
-      R.disableComponentName(context, R.getFastPayComplicationComponent(context));
+      CompanionUtil.disableComponent(context, CompanionUtil.getFastPayComplicationName(context));
 
       // enable the old PayMicroapp complication
-      R.enableComponentName(context, R.getPayMicroappComplicationComponent());
+      CompanionUtil.enableComponent(context, CompanionUtil.getPayProviderComponent());
 
       // Re-enable the X-Wallet listener to trigger settings page launch.
-      R.enableComponentName(
+      CompanionUtil.enableComponent(
           context,
           new ComponentName(
               "com.google.android.apps.walletnfcrel",
               "com.google.commerce.tapandpay.android.wearable.cardlist.WearPayActivity"));
     } else {
       // disable the old PayMicroapp complication
-      R.disableComponentName(context, R.getPayMicroappComplicationComponent());
+      CompanionUtil.disableComponent(context, CompanionUtil.getPayProviderComponent());
 
       // Disable the X-Wallet listener to trigger settings page launch.
-      R.disableComponentName(
+      CompanionUtil.disableComponent(
           context,
           new ComponentName(
               "com.google.android.apps.walletnfcrel",
               "com.google.commerce.tapandpay.android.wearable.cardlist.WearPayActivity"));
 
       // enable FastPayComplication
-      R.enableComponentName(context, R.getFastPayComplicationComponent(context));
+      CompanionUtil.enableComponent(context, CompanionUtil.getFastPayComplicationName(context));
 
       // enable FastPayActivity
-      R.enableComponentName(context, new ComponentName(context, FastPayActivity.class));
+      CompanionUtil.enableComponent(context, new ComponentName(context, FastPayActivity.class));
 
       PaymentStateManager paymentStateManager =
           (PaymentStateManager) PaymentStateManager.INSTANCE.get(context);

@@ -15,7 +15,7 @@ import com.google.android.clockwork.home.license.FirstPartyLicensesGservicesRece
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.remoteinput.RemoteInputStarter;
 import com.google.android.clockwork.home.remoteinput.RemoteInputsRunner;
-import com.google.android.clockwork.home.screenbrightness.R;
+import com.google.android.clockwork.home.smartreply.ChoiceDeduplicator;
 import com.google.android.clockwork.home.smartreply.SmartReply;
 import com.google.android.clockwork.home.streamitemutil.ActionUtil;
 import com.google.android.clockwork.home.streamitemutil.ActionUtil$ActionCompletedListener;
@@ -143,7 +143,7 @@ public final class AppoidAction {
       }
 
       CharSequence[] choicesArray =
-          (CharSequence[]) R.removeDuplicates(choices).toArray(new CharSequence[0]);
+          (CharSequence[]) ChoiceDeduplicator.removeDuplicates(choices).toArray(new CharSequence[0]);
 
       // Only the result key, extras, free-form flag, label and choices carry over to the rebuilt
       // input.

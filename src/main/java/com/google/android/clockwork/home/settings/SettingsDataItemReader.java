@@ -31,7 +31,6 @@ import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.SimpleDragClient;
-import com.google.android.clockwork.home.screenbrightness.R;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.SingleDataEventListener;
@@ -611,7 +610,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
   /** Posts or cancels the stream card asking the user to update the companion app. */
   private static void updateUpgradeCompanionCard(
       Context context, StreamClient streamClient, int companionAppVersionCode) {
-    int upgradeCompanionVersion = R.getUpgradeCompanionVersion(context);
+    int upgradeCompanionVersion = UpgradeCompanionUtil.getUpgradeCompanionVersion(context);
     if (((Boolean)
             GKeys.DISABLE_UPGRADE_COMPANION
                 .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())

@@ -17,7 +17,6 @@ import com.google.android.clockwork.common.concurrent.CwStrictMode;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
-import com.google.android.clockwork.home.screenbrightness.R;
 import com.google.android.clockwork.home.settings.DozeSetting;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceCallback;
@@ -137,7 +136,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
             } else {
                 SharedPreferences.Editor edit2 = preferences.edit();
                 edit2.putBoolean("initializedPromoted", true);
-                String serializePromoted = R.serializePromoted(promoWatchFaces);
+                String serializePromoted = OemPromotedWatchfaces.serializePromoted(promoWatchFaces);
                 edit2.putString("favorites", serializePromoted);
                 edit2.putString("promoted", serializePromoted);
                 edit2.apply();
