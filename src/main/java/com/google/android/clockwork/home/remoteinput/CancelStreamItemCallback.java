@@ -1,11 +1,12 @@
 package com.google.android.clockwork.home.remoteinput;
 
+import com.google.android.clockwork.home.packagemanager.PackageManagerStreamItemUtil;
 import com.google.android.clockwork.home.packagemanager.PackageNotificationActionService;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 
 /**
- * Calls {@link R#cancelStreamItem} and stops the service when the stream
+ * Calls {@link PackageManagerStreamItemUtil#cancelStreamItem} and stops the service when the stream
  * is available.
  */
 public final class CancelStreamItemCallback implements StreamClientWrapper$Callback {
@@ -26,7 +27,7 @@ public final class CancelStreamItemCallback implements StreamClientWrapper$Callb
    */
   @Override
   public void execute(StreamClient streamClient) {
-    R.cancelStreamItem(service, streamClient, packageName);
+    PackageManagerStreamItemUtil.cancelStreamItem(service, streamClient, packageName);
     service.stopSelf(startId);
   }
 }

@@ -30,6 +30,7 @@ import com.google.android.wearable.app.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import unnamed.WearUtils;
 
 /** Controller for LargeIconSmallIconPair for use in StreamCardIconController. */
 public final class LargeIconSmallIconPairController extends StreamCardIconController {
@@ -82,8 +83,7 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
         -background_inset, -background_inset, -background_inset, -background_inset);
     largeIconBackgroundPaint = largeIconBackground.getPaint();
     largeIconBackgroundPaint.setColor(
-        com.google.android.clockwork.home.activity.R.getColor(
-            R.attr.customizableFloatingBackgroundColor, context));
+        WearUtils.resolveColorAttribute(context, R.attr.customizableFloatingBackgroundColor));
     // Hidden until configureLayout finds a large icon and makes it opaque.
     largeIconBackgroundPaint.setAlpha(0);
     largeIcon.setBackground(largeIconBackground);
@@ -91,8 +91,7 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
 
     smallIconBackground = new AmbientableShapeDrawable(new OvalShape());
     smallIconBackground.setTint(
-        com.google.android.clockwork.home.activity.R.getColor(
-            R.attr.customizableBackgroundColor, context));
+        WearUtils.resolveColorAttribute(context, R.attr.customizableBackgroundColor));
     smallIcon.setBackground(smallIconBackground);
     smallIcon.setClipToOutline(true);
 
@@ -204,8 +203,7 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
 
     if (imageProvider.isSmallIconTintable()) {
       smallIconBackground.setTint(
-          com.google.android.clockwork.home.activity.R.getColor(
-              R.attr.customizableBackgroundColor, context));
+          WearUtils.resolveColorAttribute(context, R.attr.customizableBackgroundColor));
     } else {
       // Color 0 is fully transparent, so untintable small icons get no visible background.
       smallIconBackground.setTint(0);
