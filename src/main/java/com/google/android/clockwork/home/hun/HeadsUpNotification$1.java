@@ -7,9 +7,9 @@ import android.animation.Animator;
  * listener's appearing and ending flags.
  */
 final class HeadsUpNotification$1 implements Animator.AnimatorListener {
-    private final HeadsUpNotificationController$HeadsUpNotificationControllerListener controllerListener;
+    private final HeadsUpNotificationWindow controllerListener;
 
-    HeadsUpNotification$1(HeadsUpNotificationController$HeadsUpNotificationControllerListener headsUpNotificationControllerListener) {
+    HeadsUpNotification$1(HeadsUpNotificationWindow headsUpNotificationControllerListener) {
         this.controllerListener = headsUpNotificationControllerListener;
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
  * listeners.
  */
 final class HeadsUpNotification$2 implements View.OnTouchListener {
-    private final HeadsUpNotificationController$HeadsUpNotificationControllerListener controllerListener;
+    private final HeadsUpNotificationWindow controllerListener;
 
     private boolean dragged;
     private float lastTouchY;
@@ -18,7 +18,7 @@ final class HeadsUpNotification$2 implements View.OnTouchListener {
     private float startY;
     private int touchSlop;
 
-    HeadsUpNotification$2(HeadsUpNotificationController$HeadsUpNotificationControllerListener headsUpNotificationControllerListener) {
+    HeadsUpNotification$2(HeadsUpNotificationWindow headsUpNotificationControllerListener) {
         this.controllerListener = headsUpNotificationControllerListener;
     }
 

@@ -3,9 +3,9 @@ package com.google.android.clockwork.home.hun;
 import android.view.View;
 
 final class HeadsUpNotification$3 implements View.OnAttachStateChangeListener {
-    private final HeadsUpNotificationController$HeadsUpNotificationControllerListener controllerListener;
+    private final HeadsUpNotificationWindow controllerListener;
 
-    HeadsUpNotification$3(HeadsUpNotificationController$HeadsUpNotificationControllerListener headsUpNotificationControllerListener) {
+    HeadsUpNotification$3(HeadsUpNotificationWindow headsUpNotificationControllerListener) {
         this.controllerListener = headsUpNotificationControllerListener;
     }
 

@@ -18,7 +18,7 @@ public final class HeadsUpNotification$HeadsUpNotificationListener implements He
     private final ActivityStarter activityStarter;
     private Boolean a11yModeEnabledOverride;
     private final Context context;
-    public HashMap<StreamItemIdAndRevision, HeadsUpNotificationController$HeadsUpNotificationControllerListener> huns = new HashMap<>();
+    public HashMap<StreamItemIdAndRevision, HeadsUpNotificationWindow> huns = new HashMap<>();
     private final HomeVisitsLogger homeVisitsLogger;
 
     public HeadsUpNotification$HeadsUpNotificationListener(Context context, ActivityStarter aStarter, HomeVisitsLogger visitsLogger) {
@@ -39,14 +39,14 @@ public final class HeadsUpNotification$HeadsUpNotificationListener implements He
 
     public final void showItem(StreamItem item) {
         // Don't show a new HUN while one is expanded.
-        for (HeadsUpNotificationController$HeadsUpNotificationControllerListener controllerListener : this.huns.values()) {
+        for (HeadsUpNotificationWindow controllerListener : this.huns.values()) {
             if (controllerListener.isExpanded()) {
                 return;
             }
         }
         // The a11y override applies only to HUNs created after it is set. Existing ones keep their
         // mode.
-        HeadsUpNotificationController$HeadsUpNotificationControllerListener controllerListener2 = new HeadsUpNotificationController$HeadsUpNotificationControllerListener(this.context, item, this.homeVisitsLogger);
+        HeadsUpNotificationWindow controllerListener2 = new HeadsUpNotificationWindow(this.context, item, this.homeVisitsLogger);
         if (this.a11yModeEnabledOverride != null) {
             controllerListener2.controller.a11yMode = this.a11yModeEnabledOverride.booleanValue();
         }
@@ -69,7 +69,7 @@ public final class HeadsUpNotification$HeadsUpNotificationListener implements He
     public final void onActivityLaunched(StreamItemIdAndRevision idAndRevision) {
         // Unknown ids are ignored. A hidden HUN stays in the map until removeAllHuns runs.
         if (this.huns.containsKey(idAndRevision)) {
-            ((HeadsUpNotificationController$HeadsUpNotificationControllerListener) this.huns.get(idAndRevision)).onHide();
+            ((HeadsUpNotificationWindow) this.huns.get(idAndRevision)).onHide();
         }
     }
 
@@ -83,7 +83,7 @@ public final class HeadsUpNotification$HeadsUpNotificationListener implements He
         ArrayList values = new ArrayList(this.huns.values());
         int size = values.size();
         for (int i = 0; i < size; i++) {
-            HeadsUpNotificationController$HeadsUpNotificationControllerListener headsUpNotificationControllerListener = (HeadsUpNotificationController$HeadsUpNotificationControllerListener) values.get(i);
+            HeadsUpNotificationWindow headsUpNotificationControllerListener = (HeadsUpNotificationWindow) values.get(i);
             headsUpNotificationControllerListener.onHide();
             // Each removed HUN is counted as ignored. isExpanded is read after onHide and decides
             // which counter is used.

@@ -37,7 +37,7 @@ final class HeadsUpNotificationController$HideCardAnimatorListener extends Simpl
       this.controller.cardController.setExpandProgress(0.0f);
       Iterator iterator = this.controller.listeners.iterator();
       while (iterator.hasNext()) {
-        ((HeadsUpNotificationController$HeadsUpNotificationControllerListener)iterator.next()).onHide();
+        ((HeadsUpNotificationController.HeadsUpNotificationControllerListener)iterator.next()).onHide();
       }
       this.controller.homeVisitsLogger.incrementCounter(Counter.WEAR_HOME_HUN_EXPANDED_PUSHED_DOWN);
       return;

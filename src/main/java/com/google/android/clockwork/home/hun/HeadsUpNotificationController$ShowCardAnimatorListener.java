@@ -47,7 +47,7 @@ final class HeadsUpNotificationController$ShowCardAnimatorListener extends Simpl
       this.controller.cardController.setExpandProgress(0.0f);
       Iterator iterator = controller.listeners.iterator();
       while (iterator.hasNext()) {
-        ((HeadsUpNotificationController$HeadsUpNotificationControllerListener)iterator.next()).onHide();
+        ((HeadsUpNotificationController.HeadsUpNotificationControllerListener)iterator.next()).onHide();
       }
       this.controller.homeVisitsLogger.incrementCounter(Counter.WEAR_HOME_HUN_COLLAPSED_PUSHED_DOWN);
       return;

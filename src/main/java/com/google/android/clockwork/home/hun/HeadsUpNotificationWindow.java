@@ -41,7 +41,8 @@ import java.util.List;
 /**
  * Internal class used to manage the HUN window. 
  */
-public final class HeadsUpNotificationController$HeadsUpNotificationControllerListener implements SwipeHandler$Swipable {
+public final class HeadsUpNotificationWindow
+    implements SwipeHandler$Swipable, HeadsUpNotificationController.HeadsUpNotificationControllerListener {
   public final Context context;
   public final HomeVisitsLogger homeVisitsLogger;
   private boolean started = false;
@@ -93,7 +94,7 @@ public final class HeadsUpNotificationController$HeadsUpNotificationControllerLi
    * so animator, controller and fabHeight are set to match it.
    */
   @SuppressLint("InflateParams")
-  HeadsUpNotificationController$HeadsUpNotificationControllerListener(Context context, StreamItem streamItem, HomeVisitsLogger homeVisitsLogger) {    
+  HeadsUpNotificationWindow(Context context, StreamItem streamItem, HomeVisitsLogger homeVisitsLogger) {    
     animatorListener =  new HeadsUpNotification$1(this);
     viewTouchListener = new HeadsUpNotification$2(this);
     this.context = context;
