@@ -10,6 +10,8 @@ import com.google.android.clockwork.battery.Constants;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.DataApi;
 
+import com.google.android.gms.wearable.Wearable;
+
 public class ClearBatteryDataBroadcastReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
@@ -24,6 +26,6 @@ public class ClearBatteryDataBroadcastReceiver extends BroadcastReceiver {
         Uri dataUri = new Uri.Builder().authority("local").scheme("wear").path(Constants.PATH_BATTERY_STATS).build();
         // Filter 0 is a literal match, so only the exact battery stats path is deleted, not items
         // beneath it.
-        WearableHost.consumeUnchecked(DataApi.deleteDataItems(WearableHost.getSharedClient(), dataUri, 0));
+        WearableHost.consumeUnchecked(Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), dataUri, 0));
     }
 }

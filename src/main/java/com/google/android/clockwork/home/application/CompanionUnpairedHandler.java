@@ -11,6 +11,8 @@ import com.google.android.gms.wearable.MessageEvent;
 
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.gms.wearable.Wearable;
+
 public final class CompanionUnpairedHandler {
     /**
      * 2000 ms between the ack being sent and the reset broadcast.
@@ -22,7 +24,7 @@ public final class CompanionUnpairedHandler {
         CompanionUnpairedHandler$1 callback = new CompanionUnpairedHandler$1(appContext);
         // The ack goes back to the node that sent the message. The reset is scheduled in the
         // callback.
-        MessageApi.sendMessage(WearableHost.getSharedClient(), event.getSourceNodeId(), Constants.COMPANION_UNPAIRED_ACK_PATH, null).setResultCallback(callback);
+        Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), event.getSourceNodeId(), Constants.COMPANION_UNPAIRED_ACK_PATH, null).setResultCallback(callback);
     }
 
     /**

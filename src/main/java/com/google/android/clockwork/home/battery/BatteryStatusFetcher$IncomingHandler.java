@@ -32,6 +32,8 @@ import java.util.ArrayList;
 
 import com.google.common.base.Preconditions;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Turns service replies into one PutDataMapRequest on the listener. The request is published once
  * the last reply arrives.
@@ -287,7 +289,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
             if (done) {
                 PutDataMapRequest putDataMapRequest3 = batteryStatusFetcher$Callbacks.listener.request;
                 if (putDataMapRequest3 != null) {
-                    WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(), putDataMapRequest3.asPutDataRequest()), new ResultCallback() {
+                    WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), putDataMapRequest3.asPutDataRequest()), new ResultCallback() {
                         public final void onResult(Result result) {
                             DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
                             Log.d("battery", new StringBuilder(32).append("success:").append(dataItemResult.mStatus.isSuccess()).append("status: ").append(dataItemResult.mStatus.zzgbo).toString());

@@ -5,6 +5,8 @@ import android.util.Log;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.NodeApi;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * A helper to query the Google Api Client, forcing synchronous/blocking calls.
  */
@@ -12,7 +14,7 @@ final class GoogleApiClientHelper {
     static String getLocalNodeId() {
         try {
             // Blocks until the local node query finishes, so this must not run on the main thread.
-            NodeApi.GetLocalNodeResult result = (NodeApi.GetLocalNodeResult) WearableHost.await(NodeApi.getLocalNode(WearableHost.getSharedClient()));
+            NodeApi.GetLocalNodeResult result = (NodeApi.GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(WearableHost.getSharedClient()));
             if (result.mStatus.isSuccess()) {
                 return result.zzpvb.getId();
             }

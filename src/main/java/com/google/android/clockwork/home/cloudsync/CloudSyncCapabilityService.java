@@ -12,6 +12,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.CapabilityApi;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Sets up capability for supporting cloud sync.
  */
@@ -71,7 +73,7 @@ public class CloudSyncCapabilityService extends IntentService {
                 }
                 CapabilityApi.RemoveLocalCapabilityResult awaitForResultSyncCloudsync =
                         (CapabilityApi.RemoveLocalCapabilityResult) WearableHost.await(
-                                CapabilityApi.addLocalCapability(client, CLOUDSYNC_CAPABILITY));
+                                Wearable.CapabilityApi.addLocalCapability(client, CLOUDSYNC_CAPABILITY));
                 if (!awaitForResultSyncCloudsync.mStatus.isSuccess()) {
                     String valueOf2 = String.valueOf(awaitForResultSyncCloudsync.mStatus);
                     // The capacity 27 covers the fixed text: "Failed to add capability " is 25

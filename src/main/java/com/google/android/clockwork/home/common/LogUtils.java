@@ -31,6 +31,8 @@ import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.Set;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Every row passed to shouldUseRow is accepted; the class otherwise only holds static helpers.
  */
@@ -107,7 +109,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
      * packageName, names the cached file.
      */
     public static ParcelFileDescriptor getPackageFdForPackageWithName(Context context, String packageName, String fileNeeded) {
-        DataItemBuffer dataItems = (DataItemBuffer) WearableHost.await(DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(getDataItemPathFromPackageName(context, packageName)), 0));
+        DataItemBuffer dataItems = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(getDataItemPathFromPackageName(context, packageName)), 0));
         if (!dataItems.mStatus.isSuccess()) {
             String status = String.valueOf(dataItems.mStatus);
             String packageNameString = String.valueOf(packageName);
@@ -171,7 +173,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
     }
 
     public static ParcelFileDescriptor getFdForAssetOrNull(Asset asset) {
-        DataApi.GetFdForAssetResult safeAssetResult = (DataApi.GetFdForAssetResult) WearableHost.await(DataApi.getFdForAsset(WearableHost.getSharedClient(), asset));
+        DataApi.GetFdForAssetResult safeAssetResult = (DataApi.GetFdForAssetResult) WearableHost.await(Wearable.DataApi.getFdForAsset(WearableHost.getSharedClient(), asset));
         // A failed status is logged and mapped to null, so callers only check for null.
         if (safeAssetResult.mStatus.isSuccess()) {
             return safeAssetResult.getFd();
@@ -191,7 +193,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
         if (packageName == null) {
             throw new IllegalStateException("Either package name or perms list were null.");
         }
-        DataItemBuffer dataItems = (DataItemBuffer) WearableHost.await(DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(getDataItemPathFromPackageName(context, packageName)), 0));
+        DataItemBuffer dataItems = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(getDataItemPathFromPackageName(context, packageName)), 0));
         if (!dataItems.mStatus.isSuccess()) {
             String status = String.valueOf(dataItems.mStatus);
             String packageNameString = String.valueOf(packageName);

@@ -9,6 +9,8 @@ import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Node;
 
+import com.google.android.gms.wearable.Wearable;
+
 public final class CompanionNode {
     public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(context -> new CompanionNode(), "CompanionNode");
 
@@ -22,7 +24,7 @@ public final class CompanionNode {
     @Deprecated
     public static Node getCompanionNodeSync() {
         // Filter 1 is CapabilityApi.FILTER_REACHABLE, so only currently reachable nodes count.
-        CapabilityApi.GetCapabilityResult cmdNodeInfo = (CapabilityApi.GetCapabilityResult) WearableHost.await(CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1));
+        CapabilityApi.GetCapabilityResult cmdNodeInfo = (CapabilityApi.GetCapabilityResult) WearableHost.await(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1));
         Node companionNode = null;
         if (!cmdNodeInfo.mStatus.isSuccess()) {
             String status = String.valueOf(cmdNodeInfo.mStatus);
@@ -48,7 +50,7 @@ public final class CompanionNode {
      */
     public static void onNodeOrCompanionNode(String nodeId, CompanionNode$CompanionNodeCallback callback) {
         if (TextUtils.isEmpty(nodeId) || "othernode".equals(nodeId)) {
-            CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1)
+            Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1)
                     .setResultCallback(result -> handleCapabilityResult(callback, (CapabilityApi.GetCapabilityResult) result));
         } else {
             callback.onNode(nodeId);

@@ -29,6 +29,8 @@ import com.google.android.gms.wearable.PutDataRequest;
 
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Service to write device info to the Local Wearable DataItem.
  */
@@ -81,7 +83,7 @@ public class DeviceInfoService extends Service {
     if (node != null) {
       maybeWriteDataItemWithLocalNode();
     } else {
-      WearableHost.setCallback(NodeApi.getLocalNode(WearableHost.getSharedClient()),
+      WearableHost.setCallback(Wearable.NodeApi.getLocalNode(WearableHost.getSharedClient()),
           new ResultCallback<NodeApi.GetLocalNodeResult>() {
             @Override
             public void onResult(NodeApi.GetLocalNodeResult getLocalNodeResult) {
@@ -131,7 +133,7 @@ public class DeviceInfoService extends Service {
         .authority(node.getId())
         .path(Constants.DATA_ITEM_NAME)
         .build();
-    WearableHost.setCallback(DataApi.getDataItem(WearableHost.getSharedClient(), uri),
+    WearableHost.setCallback(Wearable.DataApi.getDataItem(WearableHost.getSharedClient(), uri),
         new ResultCallback<DataApi.DataItemResult>() {
           @Override
           public void onResult(DataApi.DataItemResult dataItemResult) {
@@ -220,7 +222,7 @@ public class DeviceInfoService extends Service {
     if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "writeDataItemIfChanged: writing new data: " + putDataMapRequest.getDataMap());
     }
-    WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(),
+    WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(),
         putDataMapRequest.asPutDataRequest()),
         new ResultCallback<DataApi.DataItemResult>() {
           @Override

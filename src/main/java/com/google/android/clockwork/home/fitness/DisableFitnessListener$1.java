@@ -10,6 +10,8 @@ import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Background task that reads the fitness settings data item once and hands it to the listener when
  * done.
@@ -42,7 +44,7 @@ public final class DisableFitnessListener$1 extends CwAsyncTask {
         Uri settingsUri = new Uri.Builder().scheme("wear").path(Constants.FITNESS_SETTINGS_PATH).build();
         // Blocks until the query finishes, so this must run in doInBackground, not on the calling
         // thread.
-        DataItemBuffer itemBuffer = (DataItemBuffer)WearableHost.await(DataApi.getDataItems(WearableHost.getSharedClient(), settingsUri, 0));
+        DataItemBuffer itemBuffer = (DataItemBuffer)WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), settingsUri, 0));
         try {
             if(!itemBuffer.mStatus.isSuccess()) {
                 String status = String.valueOf(itemBuffer.mStatus);

@@ -22,6 +22,8 @@ import com.google.android.gms.wearable.NodeApi.NodeListener;
 
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.gms.wearable.Wearable;
+
 public final class CompanionPollingService implements SingleDataEventListener, NodeListener {
   public static final String PATH_RPC_WITH_FEATURE =
       WearableHostUtil.pathWithFeature("alt_companion_polling", "/polling");
@@ -49,7 +51,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
       DataMap dataMap = new DataMap();
       GoogleApiClient it = WearableHost.getSharedClient();
       // The ping carries an empty DataMap.
-      PendingResult pendingResult = MessageApi.sendMessage(it, "other_node", PATH_RPC_WITH_FEATURE, dataMap.toByteArray());
+      PendingResult pendingResult = Wearable.MessageApi.sendMessage(it, "other_node", PATH_RPC_WITH_FEATURE, dataMap.toByteArray());
       WearableHost.setCallback(pendingResult,
           result -> {
             if (((com.google.android.gms.wearable.MessageApi.SendMessageResult) result).mStatus.isSuccess()) {

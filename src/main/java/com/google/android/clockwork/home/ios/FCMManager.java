@@ -37,6 +37,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.google.android.gms.gcm.wearable.IWearableFcmClient$Stub;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * {@link FCMManager} relays APNS tokens and FCM reconnect requests for the ALT data connection.
  */
@@ -84,7 +86,7 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
   FCMManager(Context context) {
     this.context = context;
     PendingResult<NodeApi.GetConnectedNodesResult> pendingResult =
-        NodeApi.getConnectedNodes(WearableHost.getSharedClient());
+        Wearable.NodeApi.getConnectedNodes(WearableHost.getSharedClient());
     WearableHost.setCallback(pendingResult, result -> {
       NodeApi.GetConnectedNodesResult getConnectedNodesResult =
           (NodeApi.GetConnectedNodesResult) result;

@@ -12,6 +12,8 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.PutDataMapRequest;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Receives system update status broadcasts and writes the status to a data item for the
  * handheld.
@@ -39,7 +41,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver {
     request.getDataMap().putInt("status", status);
     // The put is asynchronous, so onReceive returns before the result arrives. The callback only
     // logs, so a failed write is not retried.
-    WearableHost.setCallback(DataApi.putDataItem(
+    WearableHost.setCallback(Wearable.DataApi.putDataItem(
         WearableHost.getSharedClient(), request.asPutDataRequest()), new ResultCallback() {
             @Override
             public final void onResult(Result result) {

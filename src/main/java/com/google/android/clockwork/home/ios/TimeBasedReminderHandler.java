@@ -27,6 +27,8 @@ import com.google.android.gms.wearable.MessageApi;
 
 import java.util.List;
 
+import com.google.android.gms.wearable.Wearable;
+
 /** Listens for iOS time-based reminders data items, sets alarms for them and handles those
  * alarms when they fire. */
 public final class TimeBasedReminderHandler implements SingleDataEventListener {
@@ -44,7 +46,7 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
     // Reads the stored item once at construction, so reminders already synced get alarms without
     // waiting for a change event.
     WearableHost.setCallback(
-        DataApi.getDataItems(
+        Wearable.DataApi.getDataItems(
             WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(REMINDERS_DATA_ITEM_PATH),
             DataApi.FILTER_LITERAL),
         new ResultCallback() {
@@ -101,7 +103,7 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
 
           // The ping carries an empty DataMap. The reminder id is only logged and is not sent.
           PendingResult<MessageApi.SendMessageResult> pendingResult =
-              MessageApi.sendMessage(
+              Wearable.MessageApi.sendMessage(
                   WearableHost.getSharedClient(),
                   "other_node",
                   CompanionPollingService.PATH_RPC_WITH_FEATURE,

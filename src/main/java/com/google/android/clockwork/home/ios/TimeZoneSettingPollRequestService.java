@@ -9,6 +9,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * An {@code IntentService} which supports sending a polling RPC to request Time zone setting
  * from iOS device.
@@ -28,7 +30,7 @@ public class TimeZoneSettingPollRequestService extends IntentService {
     // onHandleIntent runs on the IntentService worker thread, so waiting here for the send result
     // does not block the main thread.
     MessageApi.SendMessageResult result = (MessageApi.SendMessageResult) WearableHost.await(
-        MessageApi.sendMessage(
+        Wearable.MessageApi.sendMessage(
             WearableHost.getSharedClient(), "other_node",
             CompanionPollingService.PATH_TIME_ZONE_REQUEST_RPC,
             new DataMap().toByteArray()));

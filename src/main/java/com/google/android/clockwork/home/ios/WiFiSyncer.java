@@ -45,6 +45,8 @@ import com.google.common.collect.Lists;
 
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * When paired with an iOS phone, checks the SSID received from the phone and compares it
  * to the list of known configured Wifi networks.  If the SSID is not recognized, a card will be
@@ -112,7 +114,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         context.registerReceiver(broadcastReceiver, intentFilter);
 
         // Process an SSID data item that may already be present.
-        PendingResult<DataItemBuffer> result = DataApi.getDataItems(
+        PendingResult<DataItemBuffer> result = Wearable.DataApi.getDataItems(
                 WearableHost.getSharedClient(),
                 WearableHostUtil.pathToWearUri(SSID_DATA_ITEM_PATH),
                 0);

@@ -16,6 +16,8 @@ import java.util.logging.Level;
 
 import com.google.common.base.Preconditions;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Wraps GoogleApiClient to simplify Data API interactions needed for publishing licenses.
  */
@@ -31,7 +33,7 @@ public final class LicenseDataApiWrapper {
      * The status of the returned result is not checked here. Callers must inspect it.
      */
     final DataItemResult getPublishedDataItem() throws DataApiException {
-        return (DataItemResult) WearableHost.await(DataApi.getDataItem(this.client, getDataItemUri()));
+        return (DataItemResult) WearableHost.await(Wearable.DataApi.getDataItem(this.client, getDataItemUri()));
     }
 
     /**
@@ -39,7 +41,7 @@ public final class LicenseDataApiWrapper {
      * failed node lookup throws DataApiException.
      */
     final Uri getDataItemUri() throws DataApiException {
-        GetLocalNodeResult result = (GetLocalNodeResult) WearableHost.await(NodeApi.getLocalNode(this.client));
+        GetLocalNodeResult result = (GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(this.client));
         throwIfUnsuccessful(result.mStatus, "could not get local node");
         return WearableHostUtil.wearUri(result.zzpvb.getId(), "/license/open_source_licence");
     }

@@ -34,6 +34,8 @@ import java.util.logging.Level;
 
 import com.google.common.base.Preconditions;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Responsible for updating the license DataItem.
  *
@@ -163,7 +165,7 @@ public final class LicensePublisher {
             if (asset != null) {
                 DataApi.GetFdForAssetResult fdResult =
                         (DataApi.GetFdForAssetResult)
-                                WearableHost.await(DataApi.getFdForAsset(dataApiWrapper.client, asset));
+                                WearableHost.await(Wearable.DataApi.getFdForAsset(dataApiWrapper.client, asset));
                 LicenseDataApiWrapper.throwIfUnsuccessful(fdResult.mStatus, "failed to store asset");
                 inputStream = fdResult.getInputStream();
             }
@@ -275,7 +277,7 @@ public final class LicensePublisher {
         LicenseDataApiWrapper.throwIfUnsuccessful(
                 ((DataApi.DeleteDataItemsResult)
                                 WearableHost.await(
-                                        DataApi.deleteDataItems(dataApiWrapper.client, dataItemUri, 0)))
+                                        Wearable.DataApi.deleteDataItems(dataApiWrapper.client, dataItemUri, 0)))
                         .mStatus,
                 "failed to delete data item");
     }

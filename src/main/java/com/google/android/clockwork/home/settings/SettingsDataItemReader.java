@@ -74,6 +74,8 @@ import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
 
+import com.google.android.gms.wearable.Wearable;
+
 /** Provides sync of phone specific settings (timezone, language, 24h/12h) with the Wear device. */
 public final class SettingsDataItemReader implements SingleDataEventListener, NodeApi.NodeListener {
   /**
@@ -795,7 +797,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
   private final void fetchDataItemWithUriAsync(
       final Uri uri, final DataItemChangedHandler handler) {
     WearableHost.setCallback(
-        DataApi.getDataItems(googleApiClient, uri, 0),
+        Wearable.DataApi.getDataItems(googleApiClient, uri, 0),
         new ResultCallback<DataItemBuffer>() {
           @Override
           public final void onResult(DataItemBuffer dataItemBuffer) {
@@ -901,7 +903,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
     dataMap.putStringArray("SUPPORTED_ABIS", Build.SUPPORTED_ABIS);
     dataMap.putString("SIM_MCCMNC", simMccMnc);
 
-    WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(),
+    WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(),
             request.asPutDataRequest()),
         new ResultCallback<DataApi.DataItemResult>() {
           @Override

@@ -37,6 +37,8 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 
 import java.util.concurrent.ExecutorService;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Asks OEM providers for setup defaults with an ordered broadcast and applies what comes back.
  * Completion needs two stages: the data item write and the watch face. Each stage sets its flag
@@ -190,7 +192,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         // The request is marked urgent. Success completes the data item stage. Status code 8 waits
         // for a reconnect and then retries. Any other failure is only logged and the stage stays
         // incomplete.
-        WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(), oemDataRequestProvider.getDataRequest().setUrgent().asPutDataRequest()), new ResultCallback() {
+        WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), oemDataRequestProvider.getDataRequest().setUrgent().asPutDataRequest()), new ResultCallback() {
             @Override
             public final void onResult(Result result) {
                 Status mStatus = ((DataApi.DataItemResult) result).mStatus;

@@ -38,6 +38,8 @@ import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * IntentService that handles various intents for the launcher.
  */
@@ -163,7 +165,7 @@ public class HomeStartIntentService extends IntentService {
     // await() blocks, which is acceptable only because onHandleIntent runs on the IntentService
     // worker thread.
     DataApi.DataItemResult result =
-        (DataApi.DataItemResult) DataApi.putDataItem(WearableHost.getSharedClient(), request)
+        (DataApi.DataItemResult) Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request)
             .await();
 
     // On failure, a one-shot alarm restarts this service with the write-sync-completed action.

@@ -25,6 +25,8 @@ import java.util.Set;
 
 import com.google.common.base.Preconditions;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Notes the existence / availability of watch faces to the companion via data items.
  */
@@ -67,7 +69,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
     dataMap.putString("KEY_WATCH_FACE_ACTIVITY", componentName.getClassName());
     // Unlike the other writes here, the result is passed to consumeUnchecked instead of being
     // awaited.
-    WearableHost.consumeUnchecked(DataApi.putDataItem(this.client,
+    WearableHost.consumeUnchecked(Wearable.DataApi.putDataItem(this.client,
         putDataMapRequest.asPutDataRequest()));
   }
 
@@ -107,7 +109,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
     contents.putAsset("KEY_WATCH_FACE_PREVIEW", zzad.createAssetFromDrawable(bitmap));
 
     // The put result is awaited here, unlike in updateCurrentWatchFaceDataItem.
-    WearableHost.await(DataApi.putDataItem(this.client,
+    WearableHost.await(Wearable.DataApi.putDataItem(this.client,
         putDataMapRequest.asPutDataRequest()));
   }
 
@@ -115,7 +117,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
   public Set getLocalWatchFaces() {
     final NodeApi.GetLocalNodeResult localNodeResult =
         (NodeApi.GetLocalNodeResult)
-            WearableHost.await(NodeApi.getLocalNode(this.client));
+            WearableHost.await(Wearable.NodeApi.getLocalNode(this.client));
     if (!localNodeResult.mStatus.isSuccess()) {
       final String value = String.valueOf(localNodeResult.mStatus);
       Log.e("WatchFaceNotifier", new StringBuilder(
@@ -126,7 +128,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
     final String id = localNodeResult.zzpvb.getId();
     final DataItemBuffer dataItems =
         (DataItemBuffer)
-            WearableHost.await(DataApi.getDataItems(this.client,
+            WearableHost.await(Wearable.DataApi.getDataItems(this.client,
                 WatchFaceConstants.WATCH_FACE_QUERY_URI, 1));
     Set<ComponentName> set = null;
     try {
@@ -157,7 +159,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
         PutDataMapRequest.create(createPathWithFeatureForWatchFace(name)).zzpri.mUri;
     // Uses the shared client instead of this.client. The URI comes from the same path builder as
     // addVisibleWatchFace, so it matches the stored item.
-    WearableHost.await(DataApi.deleteDataItems(WearableHost.getSharedClient(), uri, 0));
+    WearableHost.await(Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), uri, 0));
   }
 
   /**

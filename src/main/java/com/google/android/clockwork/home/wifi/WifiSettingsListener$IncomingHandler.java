@@ -13,6 +13,8 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Handles service replies. Each finished request lowers the pending count, and the service is
  * unbound once nothing is pending or queued.
@@ -128,7 +130,7 @@ final class WifiSettingsListener$IncomingHandler extends Handler {
     DataMap dataMap = DataMap.fromBundle(data);
     dataMap.putInt("SETTING_RESULT", what);
     WearableHost.setCallback(
-        MessageApi.sendMessage(WearableHost.getSharedClient(), requesterNodeId,
+        Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), requesterNodeId,
             Constants.PATH_WIFI_REPORT_SETTING_RESULT, dataMap.toByteArray()),
         new ResultCallback() {
           @Override

@@ -33,6 +33,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.a;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Listens to messages sent over the Wear OS message channel.
  */
@@ -92,7 +94,7 @@ public final class WifiSettingsListener implements MessageApi.MessageListener,
               dataMap.putBoolean("wifi_connection_status", wifiManager.isWifiEnabled());
             }
             WearableHost.setCallback(
-                DataApi.putDataItem(WearableHost.getSharedClient(), request.asPutDataRequest()),
+                Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request.asPutDataRequest()),
                 new ResultCallback() {
                   @Override
                   public void onResult(Result result) {

@@ -14,6 +14,8 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.protobuf.GeneratedMessageLite;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Handles broadcasts that match the listener's filter: Wi-Fi state changes, the test start action
  * and the AP list timeout.
@@ -52,7 +54,7 @@ final class WifiSettingsListenerV2$1 implements BroadcastBus$BroadcastListener {
             dataMap.putBoolean("wifi_availability", true);
             dataMap.putBoolean("wifi_connection_status", listener.wifiManager.isWifiEnabled());
           }
-          WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(),
+          WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(),
             request.asPutDataRequest()), new WifiSettingsListenerV2$3());
         }
       }

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.android.gms.wearable.Wearable;
+
 @TargetApi(value=26)
 public final class WifiSettingsListenerV2$MessageApiSender {
 
@@ -23,7 +25,7 @@ public final class WifiSettingsListenerV2$MessageApiSender {
    * Fire-and-forget send. The callback only logs failures.
    */
   public static void sendAsync(String paramString1, String paramString2, byte[] paramArrayOfByte) {
-    WearableHost.setCallback(MessageApi.sendMessage(WearableHost.getSharedClient(), paramString1, paramString2, paramArrayOfByte), new WifiSettingsListenerV2$DefaultMessageApiSender$1());
+    WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), paramString1, paramString2, paramArrayOfByte), new WifiSettingsListenerV2$DefaultMessageApiSender$1());
   }
 
   WifiSettingsListenerV2$MessageApiSender() {}

@@ -55,6 +55,8 @@ import com.google.common.base.Preconditions;
 
 import com.google.common.collect.Lists;
 
+import com.google.android.gms.wearable.Wearable;
+
 public final class IosNotificationListener implements AncsApi.AncsListener, NodeApi.NodeListener {
   private static final long THRESHOLD_CLEANUP_NOTIFICATION_MILLIS =
       TimeUnit.DAYS.toMillis(7);
@@ -100,7 +102,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
         new IosNotificationPoster(streamClient, notificationRenderer, packageName);
 
     WearableHost.setCallback(
-        NodeApi.getConnectedNodes(WearableHost.getSharedClient()),
+        Wearable.NodeApi.getConnectedNodes(WearableHost.getSharedClient()),
         connectedNodesResult -> {
           synchronized (this.lock) {
             Status status = ((NodeApi.GetConnectedNodesResult) connectedNodesResult).mStatus;
@@ -313,7 +315,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
               if (!showAcceptCallButton) {
                 create.zzprh.putBoolean("alt_hide_accept_call", true);
               }
-              WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(),
+              WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(),
                   create.setUrgent().asPutDataRequest()), new IncomingCallHandler$1());
             }
           }

@@ -10,6 +10,8 @@ import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.internal.zzad;
 import com.google.android.libraries.performance.primes.ScenarioMetricService;
 
+import com.google.android.gms.wearable.Wearable;
+
 /** Default implementation for the support of replying to iMessages from phone. */
 public final class DefaultPhoneReply2iMessageStatus implements PhoneReply2iMessageStatus {
   /**
@@ -41,7 +43,7 @@ public final class DefaultPhoneReply2iMessageStatus implements PhoneReply2iMessa
             CapabilityApi.zza(sharedClient, listenerStub, new IntentFilter[] {filter});
             // The one-time query covers the state before any change event arrives. The same
             // callbacks object handles both the query and change events.
-            CapabilityApi.getCapability(
+            Wearable.CapabilityApi.getCapability(
                     WearableHost.getSharedClient(), "ios_sms_carrier_verification", 0)
                 .setResultCallback(defaultPhoneReply2iMessageStatus.callbacks);
             return defaultPhoneReply2iMessageStatus;

@@ -18,6 +18,8 @@ import com.google.protobuf.Protobuf;
 
 import java.util.Iterator;
 
+import com.google.android.gms.wearable.Wearable;
+
 /** Default provider for sender info. */
 final class DefaultSenderInfoProvider implements SenderInfoProvider {
   private static final Uri SENDER_INFO_URI =
@@ -33,7 +35,7 @@ final class DefaultSenderInfoProvider implements SenderInfoProvider {
         (CwReactive$Subscriber subscriber) -> {
           // Filter type 0 is DataApi.FILTER_LITERAL, so only items at exactly this path are
           // returned.
-          DataApi.getDataItems(WearableHost.getSharedClient(), SENDER_INFO_URI, 0)
+          Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), SENDER_INFO_URI, 0)
               .setResultCallback(
                   (Result result) -> {
                     DataItemBuffer dataItemBuffer = (DataItemBuffer) result;

@@ -12,6 +12,8 @@ import com.google.android.gms.wearable.MessageApi;
 
 import java.util.regex.Pattern;
 
+import com.google.android.gms.wearable.Wearable;
+
 /** {@link CwReactive$Subscriber} class for {@link CarrierVerificationPayload}. */
 final class PayloadSubscriber implements CwReactive$Subscriber<CarrierVerificationPayload> {
   private final SendMessageController controller;
@@ -31,7 +33,7 @@ final class PayloadSubscriber implements CwReactive$Subscriber<CarrierVerificati
       controller.disambigPhoneNumberManager.clearSavedPhoneNumbers();
       SendMessageController.Ui ui = controller.ui;
       logDebug("SendMessageActivity", "MyUi.startAuthFlow");
-      MessageApi.sendMessage(
+      Wearable.MessageApi.sendMessage(
               WearableHost.getSharedClient(),
               "other_node",
               "/ios_sms/start_carrier_verification",

@@ -21,6 +21,8 @@ import java.util.concurrent.TimeUnit;
 
 import com.google.common.base.Preconditions;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Fetches media item icons from a remote node and runs at most one background worker at a time
  * over a queue of views.
@@ -75,7 +77,7 @@ final class IconFetcher {
       // Sending and waiting are each capped at 5000 ms, so this call can block its thread for
       // about 10 s.
       if (((MessageApi.SendMessageResult) WearableHost.await(
-              MessageApi.sendMessage(
+              Wearable.MessageApi.sendMessage(
                   WearableHost.getSharedClient(),
                   nodeId,
                   MediaBrowserMessageConstants.PATH_IMAGE_REQUEST,

@@ -11,6 +11,8 @@ import com.google.android.gms.wearable.MessageApi;
 
 import com.google.common.base.Preconditions;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Subscribes to the children of a media item of a media app on a remote node.
  */
@@ -61,7 +63,7 @@ public final class MediaBrowser {
     // the network.
     MessageApiWrapper$SendMessageCallback sendCallback = new MessageApiWrapper$SendMessageCallback(this);
     WearableHost.setCallback(
-        MessageApi.sendMessage(WearableHost.getSharedClient(), targetNodeId, path, byteArray),
+        Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), targetNodeId, path, byteArray),
         new DefaultMessageApiWrapper$1(sendCallback));
     // Replies for the subscription are delivered to listener on the media_browser feature.
     WearableHost.getInstance().addMessageListenerForFeature("media_browser", listener);

@@ -21,6 +21,8 @@ import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.wearable.app.R;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Shows a permanent card on the watch while the iOS companion is not connected, and enables
  * or disables reverse connection advertising depending on the connection state.
@@ -153,7 +155,7 @@ public final class IosConnectionListener {
       // The result arrives asynchronously in ReverseCapabilityCallback, which checks
       // disableRequested again under the manager lock.
       WearableHost.setCallback(
-          CapabilityApi.getCapability(WearableHost.getSharedClient(), "reverse_connection",
+          Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "reverse_connection",
               0 /* all nodes */),
           reverseConnectionCapabilityCallback);
     } else {

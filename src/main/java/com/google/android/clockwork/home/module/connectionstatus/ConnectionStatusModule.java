@@ -19,6 +19,8 @@ import com.google.android.gms.wearable.NodeApi;
 
 import java.util.List;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Tracks connected wearable nodes and publishes a ConnectionStatusEvent on start, on node changes
  * and on ambient event type 2.
@@ -45,7 +47,7 @@ public final class ConnectionStatusModule implements BasicModule, NodeApi.Connec
         client = WearableHost.getInstance(context)
                 .createDefaultClient$5166KOBMC4NMOOBECSNL6T3ID5N6EEQCC5N68SJFD5I2UORFDPQ6ARJK5T1MURJKCLS78EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F8TNMUPRCCL0N0QA3DHKMARJK7C______0(context);
         client.connect();
-        WearableHost.consumeUnchecked(NodeApi.addConnectedNodesListener(client, this));
+        WearableHost.consumeUnchecked(Wearable.NodeApi.addConnectedNodesListener(client, this));
         // Initial fetch so the bus gets a status without waiting for a node change.
         requestUpdateConnectionStatus();
     }
@@ -63,7 +65,7 @@ public final class ConnectionStatusModule implements BasicModule, NodeApi.Connec
     }
 
     private void requestUpdateConnectionStatus() {
-        WearableHost.setCallback(NodeApi.getConnectedNodes(client),
+        WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(client),
                 new ResultCallback() {
                     @Override
                     public void onResult(Result result) {
@@ -103,7 +105,7 @@ public final class ConnectionStatusModule implements BasicModule, NodeApi.Connec
 
     @Override
     public void destroy() {
-        WearableHost.consumeUnchecked(NodeApi.removeConnectedNodesListener(client, this));
+        WearableHost.consumeUnchecked(Wearable.NodeApi.removeConnectedNodesListener(client, this));
         client.disconnect();
         WearableHost.getInstance(context).returnClient(client);
         // Set last; pending results and posted runnables check it before emitting.

@@ -19,6 +19,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.PutDataMapRequest;
 
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * Publishes a /dynamic_ringer/status data item whose disabled flag combines plugged, power-save,
  * on-body and feature-enabled state.
@@ -75,7 +77,7 @@ public final class DynamicRingerModule implements BasicModule {
         PutDataMapRequest request = PutDataMapRequest.create("/dynamic_ringer/status").setUrgent();
         request.zzprh.putBoolean("disabled", disabled);
         // A failed write is only logged by DynamicRingerModule$2; nothing retries it.
-        WearableHost.setCallback(DataApi.putDataItem(this.client, request.asPutDataRequest()), new DynamicRingerModule$2());
+        WearableHost.setCallback(Wearable.DataApi.putDataItem(this.client, request.asPutDataRequest()), new DynamicRingerModule$2());
     }
 
     public final void destroy() {

@@ -24,6 +24,8 @@ import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 
 import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 
+import com.google.android.gms.wearable.Wearable;
+
 /** Generates some calendar event and stream card data for Retail. */
 public final class AgendaDataGenerator implements RetailDataGenerator {
 
@@ -47,7 +49,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         Uri dataItemBaseUri = new Uri.Builder().scheme("wear").path("/calendar_sync/instances/").build();
         // Deletes every data item under the instances prefix. The callback does nothing, so the
         // puts below are issued without waiting for the delete.
-        DataApi.deleteDataItems(WearableHost.getSharedClient(), dataItemBaseUri, DataApi.FILTER_PREFIX)
+        Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), dataItemBaseUri, DataApi.FILTER_PREFIX)
                 .setResultCallback(new ResultCallback<DataApi.DeleteDataItemsResult>() {
                     @Override
                     public void onResult(DataApi.DeleteDataItemsResult result) {
@@ -116,7 +118,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         // The serialized DataMap bytes become the request payload directly.
         request.zzjob = instanceMap.toByteArray();
 
-        DataApi.putDataItem(
+        Wearable.DataApi.putDataItem(
                 WearableHost.getSharedClient(), request)
                 .setResultCallback(new ResultCallback<DataApi.DataItemResult>() {
                     @Override
