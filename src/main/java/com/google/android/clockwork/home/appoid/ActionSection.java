@@ -104,7 +104,7 @@ public final class ActionSection extends AppoidSection {
         action.bindAction(this.action, originalPackageName, localPackageName, smartReplyFuture, MessagingStyleMessageExtractor.getIncomingMessages(streamItemPage), streamItemPage.mediaNotification);
         section.addAction(action);
         NotificationCompat.Action action2 = this.action;
-        RemoteInput[] remoteInputs = action2.mRemoteInputs;
+        RemoteInput[] remoteInputs = action2.getRemoteInputs();
         // Reply choices are offered only when the action has remote inputs. A null or empty array
         // leaves just the main action.
         if (remoteInputs != null && remoteInputs.length > 0) {
@@ -190,8 +190,8 @@ public final class ActionSection extends AppoidSection {
     static List getRemoteInputChoices(RemoteInput[] actionInputs) {
         List<String> choices = new ArrayList();
         for (RemoteInput actionInput : actionInputs) {
-            if (actionInput.mChoices != null) {
-                for (CharSequence choice : actionInput.mChoices) {
+            if (actionInput.getChoices() != null) {
+                for (CharSequence choice : actionInput.getChoices()) {
                     choices.add(choice.toString());
                 }
             }

@@ -252,7 +252,7 @@ public final class Appoid {
             appoidAction.cancelIconLoading();
             NotificationCompat.Action notificationCompat$Action = appoidAction.action;
             appoidAction.iconLoadingTask = AlternativeIcons.loadIconDrawableAsync(appoidAction.context, appoidAction.localPackageName,
-                    notificationCompat$Action.icon, notificationCompat$Action.mExtras,
+                    notificationCompat$Action.icon, notificationCompat$Action.getExtras(),
                     "com.google.android.wearable.stream.ACTION_ICON_BITMAP", iconCallback);
             CwAsyncTask iconLoadingTask = appoidAction.iconLoadingTask;
             // Only loads that actually started are tracked for later cancellation.

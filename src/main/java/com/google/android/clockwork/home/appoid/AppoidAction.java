@@ -135,8 +135,8 @@ public final class AppoidAction {
         // If get fails, no smart replies are added, but the app's own choices below still are.
         Log.w("AppoidAction", "Unable to fetch SmartReply from completed future.");
       }
-      if (remoteInput.mChoices != null) {
-        for (CharSequence choice : remoteInput.mChoices) {
+      if (remoteInput.getChoices() != null) {
+        for (CharSequence choice : remoteInput.getChoices()) {
           // toString turns styled choice text into plain strings.
           choices.add(choice.toString());
         }
@@ -147,12 +147,12 @@ public final class AppoidAction {
 
       // Only the result key, extras, free-form flag, label and choices carry over to the rebuilt
       // input.
-      Builder builder = new Builder(remoteInput.mResultKey);
-      if (remoteInput.mExtras != null) {
-        builder.mExtras.putAll(remoteInput.mExtras);
+      Builder builder = new Builder(remoteInput.getResultKey());
+      if (remoteInput.getExtras() != null) {
+        builder.getExtras().putAll(remoteInput.getExtras());
       }
-      builder.mAllowFreeFormTextInput = remoteInput.mAllowFreeFormTextInput;
-      builder.mLabel = remoteInput.mLabel;
+      builder.mAllowFreeFormTextInput = remoteInput.getAllowFreeFormInput();
+      builder.mLabel = remoteInput.getLabel();
       builder.mChoices = choicesArray;
       remoteInput = builder.build();
     }
@@ -189,7 +189,7 @@ public final class AppoidAction {
     this.smartReplyFuture = smartReplyFuture;
     this.isMediaAction = isMediaAction;
     NotificationCompat.Action currentAction = this.action;
-    this.inputs = currentAction.mRemoteInputs;
+    this.inputs = currentAction.getRemoteInputs();
     // A null remote input array is stored as empty. The smart reply context is stored only when
     // inputs exist, since only the remote input path reads it.
     if (this.inputs == null) {
@@ -207,7 +207,7 @@ public final class AppoidAction {
       String iconPackageName = this.localPackageName;
       NotificationCompat.Action boundAction = this.action;
       int icon = boundAction.icon;
-      Bundle extras = boundAction.mExtras;
+      Bundle extras = boundAction.getExtras();
       // Keeps at most one icon load running per instance.
       cancelIconLoading();
       this.iconLoadingTask = AlternativeIcons.loadIconDrawableAsync(

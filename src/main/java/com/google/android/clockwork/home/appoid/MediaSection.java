@@ -580,7 +580,7 @@ public final class MediaSection extends AppoidSection {
     // the play or pause icon set above.
     if (contentAction != null) {
       loadContentActionTask = AlternativeIcons.loadIconDrawableAsync(
-          context, packageName, contentAction.icon, contentAction.mExtras,
+          context, packageName, contentAction.icon, contentAction.getExtras(),
           "com.google.android.wearable.stream.ACTION_ICON_BITMAP",
           loadIconCallback::onLoaded);
     }
@@ -904,7 +904,7 @@ public final class MediaSection extends AppoidSection {
         if (action != null) {
           iconLoadTask =
               AlternativeIcons.loadIconDrawableAsync(
-                  context, packageName, action.icon, action.mExtras,
+                  context, packageName, action.icon, action.getExtras(),
                   "com.google.android.wearable.stream.ACTION_ICON_BITMAP",
                   callback::onLoaded);
         } else {
@@ -918,7 +918,7 @@ public final class MediaSection extends AppoidSection {
         if (action != null) {
           iconLoadTask =
               AlternativeIcons.loadIconDrawableAsync(
-                  context, packageName, action.icon, action.mExtras,
+                  context, packageName, action.icon, action.getExtras(),
                   "com.google.android.wearable.stream.ACTION_ICON_BITMAP",
                   callback::onLoaded);
         } else {

@@ -42,7 +42,7 @@ final class CompactStreamCardButtons {
     final void addButtonForAction(ViewGroup container, StreamItemData data, NotificationCompat.Action action, String actionIcon) {
         // The button is added at once with text only. Its icon arrives later through onIconLoaded
         // on the returned animator.
-        CwAsyncTask task = AlternativeIcons.loadIconDrawableAsync(container.getContext(), actionIcon, action.icon, action.mExtras, "com.google.android.wearable.stream.ACTION_ICON_BITMAP", this.addButton(container, action.title, v -> this.inlineActionRunner.run(container.getContext(), data, this.activityStarter, action.mRemoteInputs, action))::onIconLoaded);
+        CwAsyncTask task = AlternativeIcons.loadIconDrawableAsync(container.getContext(), actionIcon, action.icon, action.getExtras(), "com.google.android.wearable.stream.ACTION_ICON_BITMAP", this.addButton(container, action.title, v -> this.inlineActionRunner.run(container.getContext(), data, this.activityStarter, action.getRemoteInputs(), action))::onIconLoaded);
         if (task != null) {
             this.loadIconTasks.add(task);
         }

@@ -69,10 +69,10 @@ final class CompactStreamCardOptions {
         button.setText(reply);
         // The array is sized to the action's remote inputs, but only the first slot holds the
         // reply and the rest stay null.
-        CharSequence[] sequenceArr = new CharSequence[action.mRemoteInputs.length];
+        CharSequence[] sequenceArr = new CharSequence[action.getRemoteInputs().length];
         sequenceArr[0] = reply;
         button.setOnClickListener(view -> {
-            inlineActionRunner.run(button.getContext(), data, this.activityStarter, action.mRemoteInputs, sequenceArr, action);
+            inlineActionRunner.run(button.getContext(), data, this.activityStarter, action.getRemoteInputs(), sequenceArr, action);
             // Only smart-reply buttons log a selection; buttons for the action's own choices pass
             // null here.
             if (smartReply != null) {

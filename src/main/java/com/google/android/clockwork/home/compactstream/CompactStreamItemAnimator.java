@@ -51,7 +51,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
             // The holder is added to removeAnimations before its animation starts, so isRunning
             // reports the removal until its end callback drops it.
             removeAnimations.add(holder);
-            long duration = this.mRemoveDuration;
+            long duration = this.getRemoveDuration();
             final View view = holder.itemView;
             final ViewPropertyAnimator animation = view.animate();
             animation.setDuration(duration).setListener(new CompactStreamRemoveAnimator$1(new AnimatorListenerAdapter() {
@@ -125,7 +125,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
             // and the batch is never empty here because movesPending was true.
             if (removalsPending) {
                 View animatableView = moves.get(0).holder.itemView;
-                ViewCompat.postOnAnimationDelayed(animatableView, mover, this.mRemoveDuration);
+                ViewCompat.postOnAnimationDelayed(animatableView, mover, this.getRemoveDuration());
             } else {
                 mover.run();
             }
@@ -156,7 +156,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
             // removals are pending, and the batch holds at least one entry.
             if (removalsPending) {
                 View animatableView2 = changes.get(0).oldHolder.itemView;
-                ViewCompat.postOnAnimationDelayed(animatableView2, changer, this.mRemoveDuration);
+                ViewCompat.postOnAnimationDelayed(animatableView2, changer, this.getRemoveDuration());
             } else {
                 changer.run();
             }
@@ -183,7 +183,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
             };
             if (removalsPending || movesPending || changesPending) {
                 // A phase with nothing pending adds no delay.
-                long removeDuration = removalsPending ? this.mRemoveDuration : 0;
+                long removeDuration = removalsPending ? this.getRemoveDuration() : 0;
                 long moveDuration = movesPending ? this.mMoveDuration : 0;
                 long changeDuration = changesPending ? this.mChangeDuration : 0;
                 long max = Math.max(moveDuration, changeDuration);

@@ -193,7 +193,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
 
         // Reply options need an action with remote inputs, and only the first RemoteInput's
         // choices are used.
-        if (action != null && action.mRemoteInputs != null && action.mRemoteInputs.length != 0) {
+        if (action != null && action.getRemoteInputs() != null && action.getRemoteInputs().length != 0) {
             // The three buttons are inflated once and reused on every bind, so at most three
             // choices are ever shown.
             if (options.buttons == null) {
@@ -219,8 +219,8 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                     options.buttons[j].setBackground(new InsetDrawable(background, strokeWidth));
                 }
             }
-            RemoteInput remoteInput = action.mRemoteInputs[0];
-            CharSequence[] choices = remoteInput.mChoices;
+            RemoteInput remoteInput = action.getRemoteInputs()[0];
+            CharSequence[] choices = remoteInput.getChoices();
             final int choiceCount = choices != null ? choices.length : 0;
             // When smart replies apply, predictions load asynchronously and the listener runs on
             // the UI executor with the app's own choices. The future is kept so recycle() can
@@ -335,7 +335,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                         messageImageProvider
                                 .getImageForMessage(context, message,
                                         new CompanionClientConnectionHelper(imageView));
-                imageView.setContentDescription(message.mText);
+                imageView.setContentDescription(message.getText());
                 CharSequence text = card.messagingStyleMessageExtractor.getStyledReplyName(
                         message, displayName, card.getHighlightColor());
                 StorageStatusListener$DataItemPublisher.setAndShowOrHideTextView(textView,

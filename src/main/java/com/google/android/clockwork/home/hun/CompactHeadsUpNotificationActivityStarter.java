@@ -49,7 +49,7 @@ final class CompactHeadsUpNotificationActivityStarter implements ActivityStarter
       // Null reaches the runner when the intent carries no results bundle or no value under the
       // key.
       remoteInputsRunner.onRemoteInputCompleted(
-          results != null ? results.getCharSequence(remoteInput.mResultKey) : null);
+          results != null ? results.getCharSequence(remoteInput.getResultKey()) : null);
     }
   }
 

@@ -92,7 +92,7 @@ public final class MediaUi {
             if (color == 0) {
                 // Fall back to the dominant color when there is no dark muted color.
                 Palette.Swatch dominantSwatch = palette.mDominantSwatch;
-                color = dominantSwatch != null ? dominantSwatch.mRgb : 0;
+                color = dominantSwatch != null ? dominantSwatch.getRgb() : 0;
             }
             backgroundScrimColor = mediaControlsBackgroundCreator.getColorAtMaximumBrightness(color);
         } else {

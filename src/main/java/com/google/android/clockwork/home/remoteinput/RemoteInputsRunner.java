@@ -120,7 +120,7 @@ public final class RemoteInputsRunner {
       // Fill in the input values now: mResultKey -> choices[].
       Bundle input = new Bundle();
       for (int idx = 0; idx < remoteInputs.length; idx++) {
-        input.putCharSequence(remoteInputs[idx].mResultKey, choices[idx]);
+        input.putCharSequence(remoteInputs[idx].getResultKey(), choices[idx]);
       }
       Intent clipIntent = new Intent();
       // From O on, the platform writes all results in one call. Older versions take the per-input
@@ -139,7 +139,7 @@ public final class RemoteInputsRunner {
         // For each input, existing data results are read first, then the text results are added,
         // then the data results are written back under the same key.
         for (RemoteInput remoteInput : remoteInputs) {
-          String resultsKey = remoteInput.mResultKey;
+          String resultsKey = remoteInput.getResultKey();
           Map<String, Uri> dataResults;
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             dataResults = android.app.RemoteInput.getDataResultsFromIntent(clipIntent, resultsKey);

@@ -40,7 +40,7 @@ public final class StreamActivityStarter implements ActivityStarter {
             // support-library input.
             final Bundle resultsFromIntent = android.app.RemoteInput.getResultsFromIntent(intent);
             if (resultsFromIntent != null) {
-                s = resultsFromIntent.getCharSequence(this.remoteInput.mResultKey);
+                s = resultsFromIntent.getCharSequence(this.remoteInput.getResultKey());
             }
             // The runner is notified even when the text is null, for example when there is no
             // results bundle. The fields are not cleared, so a later result reuses the same key

@@ -228,14 +228,14 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
                 if (remoteInputResultsBundle != null) {
                     for (int i = 0, n = remoteInputs.length; i < n; ++i) {
                         RemoteInput remoteInput = remoteInputs[i];
-                        if (remoteInputResultsBundle.containsKey(remoteInput.mResultKey)) {
+                        if (remoteInputResultsBundle.containsKey(remoteInput.getResultKey())) {
                             // The map is created lazily, so remoteInputResults stays null unless
                             // at least one declared result key is present in the intent.
                             if (remoteInputResults == null) {
                                 remoteInputResults = new DataMap();
                             }
                             DataMap result = new DataMap();
-                            Object resultValue = remoteInputResultsBundle.get(remoteInput.mResultKey);
+                            Object resultValue = remoteInputResultsBundle.get(remoteInput.getResultKey());
                             // Only CharSequence results are carried, as HTML. A result of any
                             // other type still gets an entry under its key, holding an empty
                             // DataMap.
@@ -245,7 +245,7 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
                                             .charSequenceToHtml$5166KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R9HL62TJ15TM62RJ75T9N8SJ9DPJJMAACD9GNCO9FDHGMSPPFADQ74QBECSTG____0(
                                                     (CharSequence) resultValue));
                             }
-                            remoteInputResults.putDataMap(remoteInput.mResultKey, result);
+                            remoteInputResults.putDataMap(remoteInput.getResultKey(), result);
                         }
                     }
                 }

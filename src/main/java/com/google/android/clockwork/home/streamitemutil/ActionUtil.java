@@ -35,7 +35,7 @@ public final class ActionUtil {
       StreamletLogFactory StreamletLogFactory,
       ActionUtil$ActionCompletedListener completedListener) {
     PendingIntent pendingIntent = action.actionIntent;
-    RemoteInput[] remoteInputs = action.mRemoteInputs;
+    RemoteInput[] remoteInputs = action.getRemoteInputs();
 
     // An empty remote-input array is treated like null, so the action intent fires directly.
     if (remoteInputs != null && remoteInputs.length > 0) {
@@ -45,13 +45,13 @@ public final class ActionUtil {
           new NotificationCompat.Action.WearableExtender(action);
       intent.putExtra(
           "android.support.wearable.input.extra.IN_PROGRESS_LABEL",
-          wearableExtender.mInProgressLabel);
+          wearableExtender.getInProgressLabel());
       intent.putExtra(
           "android.support.wearable.input.extra.CONFIRM_LABEL",
-          wearableExtender.mConfirmLabel);
+          wearableExtender.getConfirmLabel());
       intent.putExtra(
           "android.support.wearable.input.extra.CANCEL_LABEL",
-          wearableExtender.mCancelLabel);
+          wearableExtender.getCancelLabel());
 
       // One bundle per remote input, in the same order as the action's inputs.
       Bundle[] bundles = null;
@@ -60,11 +60,11 @@ public final class ActionUtil {
         for (int i = 0; i < remoteInputs.length; i++) {
           RemoteInput remoteInput = remoteInputs[i];
           Bundle bundle = new Bundle();
-          bundle.putString("resultKey", remoteInput.mResultKey);
-          bundle.putCharSequence("label", remoteInput.mLabel);
-          bundle.putCharSequenceArray("choices", remoteInput.mChoices);
-          bundle.putBoolean("allowFreeFormInput", remoteInput.mAllowFreeFormTextInput);
-          bundle.putBundle("extras", remoteInput.mExtras);
+          bundle.putString("resultKey", remoteInput.getResultKey());
+          bundle.putCharSequence("label", remoteInput.getLabel());
+          bundle.putCharSequenceArray("choices", remoteInput.getChoices());
+          bundle.putBoolean("allowFreeFormInput", remoteInput.getAllowFreeFormInput());
+          bundle.putBundle("extras", remoteInput.getExtras());
           bundles[i] = bundle;
         }
       }
@@ -132,11 +132,11 @@ public final class ActionUtil {
    * Copies the support-library fields into a platform RemoteInput.
    */
   public static android.app.RemoteInput convertRemoteInput(RemoteInput remoteInput) {
-    return new android.app.RemoteInput.Builder(remoteInput.mResultKey)
-        .setLabel(remoteInput.mLabel)
-        .setChoices(remoteInput.mChoices)
-        .setAllowFreeFormInput(remoteInput.mAllowFreeFormTextInput)
-        .addExtras(remoteInput.mExtras)
+    return new android.app.RemoteInput.Builder(remoteInput.getResultKey())
+        .setLabel(remoteInput.getLabel())
+        .setChoices(remoteInput.getChoices())
+        .setAllowFreeFormInput(remoteInput.getAllowFreeFormInput())
+        .addExtras(remoteInput.getExtras())
         .build();
   }
 

@@ -768,13 +768,13 @@ public final class StreamLayout extends RecyclerView
      * lookups. getItemCount counts adapter positions.
      */
     public final int getRawItemCount() {
-        RecyclerView.Adapter a = this.mAdapter;
+        RecyclerView.Adapter a = this.getAdapter();
         return a != null ? a instanceof StreamAdapter ? ((StreamAdapter) a).adapterListener.getRawItemCount() : a
                 .getItemCount() : 0;
     }
 
     private int getItemCount() {
-        RecyclerView.Adapter a = this.mAdapter;
+        RecyclerView.Adapter a = this.getAdapter();
         return a != null ? a.getItemCount() : 0;
     }
 

@@ -203,7 +203,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         Log.d("StreamScroll",
                 "onItemsAdded positionStart:" + positionStart + " itemCount:" + itemCount);
         final int currentIndex = getCurrentIndex();
-        final RecyclerView.Adapter adapter = recyclerView.mAdapter;
+        final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (positionStart == 0) {
             int numItems = StreamUpdateHelper.getRawNumItems(adapter);
             if (numItems == 0) {
@@ -242,7 +242,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             final int itemCount) {
         final StreamPreviewer streamPreviewer = previewer;
         Log.d("StreamScroll", "onItemsUpdated positionStart:" + positionStart);
-        final RecyclerView.Adapter adapter = recyclerView.mAdapter;
+        final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (positionStart != 0) {
             return;
         }
@@ -272,7 +272,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         final StreamPreviewer streamPreviewer = previewer;
         Log.d("StreamScroll",
                 "onItemsRemoved positionStart:" + positionStart + " itemCount:" + itemCount);
-        final RecyclerView.Adapter adapter = recyclerView.mAdapter;
+        final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (positionStart == 0) {
             streamPreviewer.previewClient.endHideyPeek$51D2ILG_0();
             if (!streamPreviewer.interactive && !streamPreviewer.previewClient.streamLayout
@@ -358,7 +358,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         boolean isPreLayoutOrPredictiveAnimating;
         if (Log.isLoggable("StreamLayoutManager", 3)) {
             Log.d("StreamLayoutManager", "onLayoutChildren");
-            if (pendingPosition != null && state.mInPreLayout) {
+            if (pendingPosition != null && state.isPreLayout()) {
                 Log.d("StreamLayoutManager", "mPendingPosition set in prelayout");
             }
         }
@@ -374,10 +374,10 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
 
         // With no items and no predictive animation all views go, but positionCards still runs so
         // the entry callback sees card 0's new offset.
-        if (state.getItemCount() != 0 || state.mRunPredictiveAnimations) {
+        if (state.getItemCount() != 0 || state.willRunPredictiveAnimations()) {
             detachAndScrapAttachedViews(recycler);
             fillViews(recycler, state);
-            if (!state.mInPreLayout && !state.mRunPredictiveAnimations) {
+            if (!state.isPreLayout() && !state.willRunPredictiveAnimations()) {
                 isPreLayoutOrPredictiveAnimating = false;
             } else {
                 isPreLayoutOrPredictiveAnimating = true;
@@ -385,7 +385,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             positionCards(isPreLayoutOrPredictiveAnimating);
         } else {
             removeAndRecycleAllViews(recycler);
-            positionCards(state.mInPreLayout);
+            positionCards(state.isPreLayout());
         }
     }
 
@@ -764,7 +764,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             if (firstVisibleChanged || lastVisibleChanged) {
                 fillViews(recycler, state);
             }
-            if (!state.mInPreLayout && !state.mRunPredictiveAnimations) {
+            if (!state.isPreLayout() && !state.willRunPredictiveAnimations()) {
                 preLayoutOrPredictive = false;
             } else {
                 preLayoutOrPredictive = true;
@@ -1025,9 +1025,9 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             Rect bounds = new Rect();
             accessibilityNodeInfo.getBoundsInParent(bounds);
             bounds.top = screenHeightPx;
-            accessibilityNodeInfo.mInfo.setBoundsInParent(bounds);
-            accessibilityNodeInfo.mInfo.setVisibleToUser(true);
-            accessibilityNodeInfo.mInfo.setFocusable(true);
+            accessibilityNodeInfo.unwrap().setBoundsInParent(bounds);
+            accessibilityNodeInfo.unwrap().setVisibleToUser(true);
+            accessibilityNodeInfo.unwrap().setFocusable(true);
         }
     }
 

@@ -545,7 +545,7 @@ final class WatchBridgedItemsController {
                                 // Images are keyed by the message's data URI. That URI is set just
                                 // above, and only when both message_data and its mime type are
                                 // present.
-                                imageProvider.uriAssetMap.put(messagingStyleMessage.mDataUri,
+                                imageProvider.uriAssetMap.put(messagingStyleMessage.getDataUri(),
                                         gettableAsset);
                             }
                         }

@@ -137,13 +137,13 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                             PutDataMapRequest.create(getPathForPackageName(packageName));
                     // Urgent, so the item syncs right away instead of being batched.
                     request.setUrgent$ar$ds();
-                    request.dataMap.putLong("t", unsyncedTime);
+                    request.getDataMap().putLong("t", unsyncedTime);
                     if (Build.VERSION.SDK_INT >= 30) {
                         // Counted before the read below so the stored frequency includes this
                         // notification.
                         tracker.notificationFrequencyTracker.trackNotification(
                                 packageName, unsyncedTime, flags);
-                        request.dataMap.putInt(
+                        request.getDataMap().putInt(
                                 "notification_frequency",
                                 tracker.notificationFrequencyTracker
                                         .getTrackedNotificationFrequencyForLastNDays(packageName));

@@ -57,6 +57,6 @@ public final class MessagingItemSummarizer extends SimpleStreamItemSummarizer {
   @Override
   public ComplicationText getText() {
     // With no message the text is empty rather than null.
-    return SummarizerTextHelper.createPlainText(lastMessage == null ? "" : lastMessage.mText);
+    return SummarizerTextHelper.createPlainText(lastMessage == null ? "" : lastMessage.getText());
   }
 }

@@ -445,7 +445,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             if (inlineAction != null) {
                 final NotificationCompat.Action.WearableExtender actionExtender =
                         new NotificationCompat.Action.WearableExtender(inlineAction);
-                final RemoteInput[] mRemoteInputs = inlineAction.mRemoteInputs;
+                final RemoteInput[] mRemoteInputs = inlineAction.getRemoteInputs();
                 // Null and empty remote-input arrays both count as no input requested.
                 final boolean remoteInputRequested =
                         mRemoteInputs != null && mRemoteInputs.length > 0;
@@ -866,7 +866,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             loadIconTask =
                     AlternativeIcons.loadIconDrawableAsync(context, inlineActionIconPackageName,
                                                            inlineAction.icon,
-                                                           inlineAction.mExtras,
+                                                           inlineAction.getExtras(),
                                                            "com.google.android.wearable.stream.ACTION_ICON_BITMAP",
                                                            ((ImageButton) button)::setImageDrawable);
         }

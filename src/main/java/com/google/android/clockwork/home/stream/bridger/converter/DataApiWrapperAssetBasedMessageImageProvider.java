@@ -35,7 +35,7 @@ public final class DataApiWrapperAssetBasedMessageImageProvider implements Messa
      * Answers only from the URI-to-asset map; no asset is read here.
      */
     public final boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
-        return this.uriAssetMap.containsKey(message.mDataUri);
+        return this.uriAssetMap.containsKey(message.getDataUri());
     }
 
     /**
@@ -44,7 +44,7 @@ public final class DataApiWrapperAssetBasedMessageImageProvider implements Messa
      */
     public final ListenableFuture getImageForMessage(Context context, ListeningExecutorService executorService, NotificationCompat.MessagingStyle.Message message) {
         final DataApiWrapperAssetBasedMessageImageProvider provider = this;
-        final DataApiReader$GettableAsset asset = (DataApiReader$GettableAsset) provider.uriAssetMap.get(message.mDataUri);
+        final DataApiReader$GettableAsset asset = (DataApiReader$GettableAsset) provider.uriAssetMap.get(message.getDataUri());
         if (asset == null) {
             return Futures.immediateFuture(null);
         }

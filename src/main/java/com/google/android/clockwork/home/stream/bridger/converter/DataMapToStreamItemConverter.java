@@ -153,7 +153,7 @@ public final class DataMapToStreamItemConverter {
         NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(0, title, pendingIntent);
         actionBuilder.mAllowGeneratedReplies = actionMap.getBoolean$ar$ds("allow_generated_replies");
         if (actionMap.containsKey("remote_intent")) {
-            actionBuilder.mExtras.putBoolean("remote_intent", true);
+            actionBuilder.getExtras().putBoolean("remote_intent", true);
         }
         DataApiReader$GettableAsset iconAsset = gettableAssetOrNull(assets, actionMap.getAssetReference("icon"));
         if (iconAsset != null) {
@@ -208,7 +208,7 @@ public final class DataMapToStreamItemConverter {
                     iconBitmap = bitmap;
                 }
             }
-            actionBuilder.mExtras.putParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP", iconBitmap);
+            actionBuilder.getExtras().putParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP", iconBitmap);
             // Only the source is recycled, and only when a scaled copy replaced it; the bitmap
             // stored in the extras must stay usable.
             if (bitmap != null && bitmap != iconBitmap) {
@@ -239,7 +239,7 @@ public final class DataMapToStreamItemConverter {
             }
         }
         if (actionMap.containsKey("action_log_label")) {
-            actionBuilder.mExtras.putString("action_log_label", actionMap.getString("action_log_label"));
+            actionBuilder.getExtras().putString("action_log_label", actionMap.getString("action_log_label"));
         }
         NotificationCompat.Action.WearableExtender extender = new NotificationCompat.Action.WearableExtender();
         extender.setAvailableOffline$ar$ds();
@@ -250,7 +250,7 @@ public final class DataMapToStreamItemConverter {
         if (action != null) {
             // The "remote_intent" marker set above is read back here. When both flags hold, the
             // action becomes the content intent and is not listed as an action.
-            if (actionMap.getBoolean$ar$ds("remote_content_intent") && action.mExtras.getBoolean("remote_intent", false)) {
+            if (actionMap.getBoolean$ar$ds("remote_content_intent") && action.getExtras().getBoolean("remote_intent", false)) {
                 builder.setContentIntent(action.actionIntent);
                 return;
             }

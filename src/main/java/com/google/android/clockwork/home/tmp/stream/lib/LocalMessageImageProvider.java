@@ -26,9 +26,9 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
   @Override
   public boolean messageHasImage(NotificationCompat.MessagingStyle.Message message) {
     // Needs both a data URI and a MIME type, and the type must begin with "image/".
-    return message.mDataUri != null
-        && message.mDataMimeType != null
-        && message.mDataMimeType.startsWith("image/");
+    return message.getDataUri() != null
+        && message.getDataMimeType() != null
+        && message.getDataMimeType().startsWith("image/");
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
                 Drawable result = null;
                 try {
                   Resources resources = context.getResources();
-                  Uri dataUri = message.mDataUri;
+                  Uri dataUri = message.getDataUri();
 
                   InputStream stream = context.getContentResolver().openInputStream(dataUri);
 

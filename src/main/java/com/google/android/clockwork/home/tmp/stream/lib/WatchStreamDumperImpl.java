@@ -58,21 +58,21 @@ public final class WatchStreamDumperImpl extends WatchStreamDumper {
     if ((extender.mFlags & 1) == 0) {
       writer.println("not available offline");
     }
-    if (!TextUtils.isEmpty(extender.mInProgressLabel)) {
+    if (!TextUtils.isEmpty(extender.getInProgressLabel())) {
       String inProgressLabel =
-          String.valueOf(formatCharSequenceForDump(extender.mInProgressLabel, dumpContext));
+          String.valueOf(formatCharSequenceForDump(extender.getInProgressLabel(), dumpContext));
       writer.println((inProgressLabel.length() != 0) ? "in progress label: ".concat(inProgressLabel)
                                          : new String("in progress label: "));
     }
-    if (!TextUtils.isEmpty(extender.mConfirmLabel)) {
+    if (!TextUtils.isEmpty(extender.getConfirmLabel())) {
       String confirmLabel =
-          String.valueOf(formatCharSequenceForDump(extender.mConfirmLabel, dumpContext));
+          String.valueOf(formatCharSequenceForDump(extender.getConfirmLabel(), dumpContext));
       writer.println((confirmLabel.length() != 0) ? "confirmation label: ".concat(confirmLabel)
                                          : new String("confirmation label: "));
     }
-    if (!TextUtils.isEmpty(extender.mCancelLabel)) {
+    if (!TextUtils.isEmpty(extender.getCancelLabel())) {
       String cancelLabel =
-          String.valueOf(formatCharSequenceForDump(extender.mCancelLabel, dumpContext));
+          String.valueOf(formatCharSequenceForDump(extender.getCancelLabel(), dumpContext));
       writer.println((cancelLabel.length() != 0) ? "cancellation label: ".concat(cancelLabel)
                                          : new String("cancellation label: "));
     }

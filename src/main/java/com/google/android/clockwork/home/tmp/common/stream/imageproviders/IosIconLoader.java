@@ -214,11 +214,11 @@ public final class IosIconLoader implements StreamItemImageLoader {
             // swatch wins because the comparison is strict.
             for (int i = 0; i < size; i++) {
                 Palette.Swatch swatch = swatches.get(i);
-                if (swatch.mPopulation > maxPopulation) {
+                if (swatch.getPopulation() > maxPopulation) {
                     dominantSwatch = swatch;
                 }
-                if (swatch.mPopulation > maxPopulation) {
-                    maxPopulation = swatch.mPopulation;
+                if (swatch.getPopulation() > maxPopulation) {
+                    maxPopulation = swatch.getPopulation();
                 }
             }
             // Targets are taken in list order, and each chosen color goes into usedColors. As a
@@ -255,9 +255,9 @@ public final class IosIconLoader implements StreamItemImageLoader {
                     if (saturation >= saturationTargets[0] && saturation <= saturationTargets[2]) {
                         float lightness = hsl[2];
                         float[] lightnessTargets = target.mLightnessTargets;
-                        if (lightness >= lightnessTargets[0] && lightness <= lightnessTargets[2] && !usedColors.get(swatch.mRgb)) {
+                        if (lightness >= lightnessTargets[0] && lightness <= lightnessTargets[2] && !usedColors.get(swatch.getRgb())) {
                             float[] hsl2 = swatch.getHsl();
-                            int dominantPopulation = dominantSwatch != null ? dominantSwatch.mPopulation : 1;
+                            int dominantPopulation = dominantSwatch != null ? dominantSwatch.getPopulation() : 1;
                             // Each term is closeness to the ideal times its weight. For example,
                             // saturation 0.8 against an ideal of 1.0 contributes 0.8 times the
                             // saturation weight.
@@ -265,7 +265,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
                             float lightnessWeight = target.getLightnessWeight() > 0.0f ? target.getLightnessWeight() * (1.0f - Math.abs(hsl2[2] - target.mLightnessTargets[1])) : 0.0f;
                             // Population is scored relative to the dominant swatch, so that swatch
                             // earns the full population weight.
-                            float populationWeight = target.getPopulationWeight() > 0.0f ? target.getPopulationWeight() * ((float) swatch.mPopulation / dominantPopulation) : 0.0f;
+                            float populationWeight = target.getPopulationWeight() > 0.0f ? target.getPopulationWeight() * ((float) swatch.getPopulation() / dominantPopulation) : 0.0f;
                             float score = saturationWeight + lightnessWeight + populationWeight;
                             // The first eligible swatch is taken even with score 0. Later swatches
                             // replace it only with a strictly higher score.
@@ -277,7 +277,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
                     }
                 }
                 if (bestSwatch != null) {
-                    usedColors.append(bestSwatch.mRgb, true);
+                    usedColors.append(bestSwatch.getRgb(), true);
                 }
                 // A null swatch is stored when nothing falls in the target's ranges.
                 selectedSwatches.put(target, bestSwatch);
@@ -285,7 +285,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
             usedColors.clear();
             Palette.Swatch vibrantSwatch = selectedSwatches.get(Target.VIBRANT);
             if (vibrantSwatch != null) {
-                this.iconDominantColor = Integer.valueOf(vibrantSwatch.mRgb);
+                this.iconDominantColor = Integer.valueOf(vibrantSwatch.getRgb());
             }
         }
     }

@@ -261,10 +261,10 @@ public final class DumpQueryOp implements QueryOp {
                     builder.append(",timestamp");
                     builder.append(message.mTimestamp);
                     builder.append(",message=");
-                    builder.append(WatchStreamDumperImpl.formatCharSequenceForDump(message.mText, dumpContext));
-                    if (message.mDataUri != null) {
+                    builder.append(WatchStreamDumperImpl.formatCharSequenceForDump(message.getText(), dumpContext));
+                    if (message.getDataUri() != null) {
                         builder.append(",mimetype=");
-                        builder.append(message.mDataMimeType);
+                        builder.append(message.getDataMimeType());
                     }
                     indentingPrintWriter.println(builder.append("]"));
                 }
