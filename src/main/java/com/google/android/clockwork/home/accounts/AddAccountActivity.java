@@ -18,6 +18,8 @@ import unnamed.ActivityLauncher;
 import unnamed.BaseActivity2;
 import unnamed.HomeHelper;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 /**
  * Activity shown by the watch to request an account to be added.
  */
@@ -34,7 +36,7 @@ public class AddAccountActivity extends BaseActivity2 implements View.OnClickLis
 
         AccountIconLoader controller = addAccountController;
         HomeHelper wepRule = controller.homeHelper;
-        AmbientMode.AmbientController ambientController = controller.ambientController;
+        MultiTargetHolder ambientController = controller.ambientController;
 
         AccountRequestBuilder accountRequest= HomeHelper.createDefaultOptions();
         Bundle bundle = accountRequest.build();
@@ -55,7 +57,7 @@ public class AddAccountActivity extends BaseActivity2 implements View.OnClickLis
                 new ActivityLauncher(this, 1),
                 new AccountManagerProvider(this, 1),
                 new HomeHelper((Context) this, (byte[]) null),
-                new AmbientMode.AmbientController(this));
+                new MultiTargetHolder(this));
 
         Intent startingIntent = getIntent();
         String appName = startingIntent.getStringExtra("app_name");

@@ -34,6 +34,8 @@ import unnamed.WearUtils2;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 /**
  * Activity shown by the watch to request account re-authentication.
  */
@@ -53,7 +55,7 @@ public class ReauthenticateAccountActivity
         RemoteAccount account =
                 new RemoteAccount(accountName, "com.google", true);
         HomeHelper wepRule = controller.homeHelper;
-        AmbientMode.AmbientController accountEncryptor = controller.ambientController;
+        MultiTargetHolder accountEncryptor = controller.ambientController;
 
         AccountRequestBuilder accountRequest = HomeHelper.createDefaultOptions();
         accountRequest.remoteAccount = account;

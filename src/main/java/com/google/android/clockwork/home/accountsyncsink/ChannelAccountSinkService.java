@@ -32,6 +32,8 @@ import unnamed.ApiKey;
 import com.google.common.base.Preconditions;
 import unnamed.Shim;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 /**
  * Runs one account sync over the Wearable channel passed in the start intent. Each valid start
  * replaces any sync that is already running.
@@ -41,16 +43,16 @@ public class ChannelAccountSinkService extends BaseService {
     public WifiRequestController wifiRequestController;
     public boolean wifiConnected;
     private final Shim handler;
-    private final AmbientMode.AmbientController ambientController;
-    private final AmbientModeSupport.AmbientController ambientSupportController;
+    private final MultiTargetHolder ambientController;
+    private final MultiTargetHolder ambientSupportController;
     private boolean isAlt;
     private boolean wifiRequestFeatureEnabled;
     private Channel channel;
 
     public ChannelAccountSinkService() {
         this.handler = new Shim(new Handler());
-        this.ambientController = new AmbientMode.AmbientController(this);
-        this.ambientSupportController = new AmbientModeSupport.AmbientController(this);
+        this.ambientController = new MultiTargetHolder(this);
+        this.ambientSupportController = new MultiTargetHolder(this);
     }
 
     @Override // android.app.Service

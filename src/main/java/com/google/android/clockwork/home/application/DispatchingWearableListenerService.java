@@ -98,6 +98,8 @@ import unnamed.Provider2;
 import unnamed.CardsRpc;
 import unnamed.ComplicationDataBuilder2;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 /**
  * Listener service for events from companions, dispatches events to helpers based on the message
  * and data event paths.
@@ -266,7 +268,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
       case "license":
         TileWrapper licenseLogger = (TileWrapper) ((Provider2) handlers.cache).get();
         LicensePublisher licensePublisher =
-            ((AmbientMode.AmbientController)
+            ((MultiTargetHolder)
                     LicensePublisher.logger.get((Context) handlers.bundle))
                 .aj(licenseLogger);
         Preconditions.checkNotNull(licenseLogger);

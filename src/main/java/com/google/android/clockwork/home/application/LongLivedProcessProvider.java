@@ -219,6 +219,8 @@ import unnamed.FeatureGate;
 import unnamed.NewsTileFlags;
 import unnamed.Shim;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 /**
  * This runs the one-time setup of the long-lived process when initialize() is called. The work is
  * ordered so that shared singletons and flags exist before the listeners and receivers that use
@@ -310,7 +312,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           (JobScheduler) appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
       boolean isPaired = initializer.syncManagerProvider.get().isActive();
       int noFlags = SnapshotLoggingJobService.NO_FLAGS;
-      AmbientModeSupport.AmbientController.e(
+      MultiTargetHolder.e(
           isPaired,
           WearFlags.snapshotLoggingPeriodMs.get(),
           jobScheduler,
@@ -697,8 +699,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               phenotypeConfiguration));
       featureFlags.refresh();
       WatchSettingsSyncer companionSettingsSyncer = initializer.settingsProvider.get();
-      AmbientModeSupport.AmbientController ambientCallback =
-          new AmbientModeSupport.AmbientController(initializer, null);
+      MultiTargetHolder ambientCallback =
+          new MultiTargetHolder(initializer, null);
       companionSettingsSyncer.listeners.add(ambientCallback);
       HomePhenotypeConfigChangeJobService.schedulePeriodicJob(
           appContext.getPackageName(),
@@ -886,8 +888,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       initializer.registerBroadcastReceiver(new LocaleChangedReceiver());
       Trace.endSection();
       Trace.beginSection("addRemoteIntentListener");
-      AmbientModeSupport.AmbientController ambientController2 =
-          new AmbientModeSupport.AmbientController(initializer);
+      MultiTargetHolder ambientController2 =
+          new MultiTargetHolder(initializer);
       RemoteIntentHandler remoteIntentHandler =
           new RemoteIntentHandler(appContext, ambientController2);
       RpcSender.create(appContext, "remote_intent")

@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode.AmbientController;
 
 import com.google.android.clockwork.views.DragCapturingFrameLayout;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
@@ -58,6 +57,8 @@ import unnamed.LogUtil;
 import unnamed.GenericMotionHandler;
 
 import com.google.common.base.Preconditions;
+
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Emoji handwriting input screen. onCreate builds the controller and views, onStart attaches the
@@ -98,8 +99,8 @@ public class EmojiRecognizerActivity extends Activity {
     public TimeInterpolator fastOutSlowIn;
     public final TimeInterpolator accelerateInterpolator = new AccelerateInterpolator();
     public final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
-    private final AmbientController ambientHandle = new AmbientController(this);
-    public AmbientController modeController;
+    private final MultiTargetHolder ambientHandle = new MultiTargetHolder(this);
+    public MultiTargetHolder modeController;
 
     public View contentView;
     public boolean hasPendingState = true;
@@ -262,10 +263,10 @@ public class EmojiRecognizerActivity extends Activity {
 
         candidateList = (WearableListView) findViewById(R.id.list_view);
 
-        listAdapter = new EmojiCategoryAdapter(new AmbientController(this, null, null));
+        listAdapter = new EmojiCategoryAdapter(new MultiTargetHolder(this, null, null));
         candidateList.ae(listAdapter);
 
-        AmbientController ambientController = new AmbientController(this);
+        MultiTargetHolder ambientController = new MultiTargetHolder(this);
         candidateList.ad.add(ambientController);
 
         candidateList.addOnLayoutChangeListener(new LayoutChangeHandler(this, 2));
@@ -467,15 +468,15 @@ public class EmojiRecognizerActivity extends Activity {
     protected final void onStart() {
         super.onStart();
         EmojiRecognizerController emojiController = handwritingController;
-        AmbientController activityController = ambientHandle;
+        MultiTargetHolder activityController = ambientHandle;
         // Only valid after onCreate and before onDestroy; otherwise this throws.
         if (!emojiController.initialized) {
             throw new IllegalStateException("controller not inited: ".concat(emojiController.toString()));
         }
         emojiController.activityController = activityController;
         emojiController.activityController.P(emojiController.ambientListener);
-        AmbientController attached = emojiController.activityController;
-        AmbientController touchController = new AmbientController(emojiController);
+        MultiTargetHolder attached = emojiController.activityController;
+        MultiTargetHolder touchController = new MultiTargetHolder(emojiController);
         ((EmojiRecognizerActivity) attached.a).primaryOverlay.touchListener = touchController;
         attached.K(emojiController.candidates);
         emojiController.updateViews();
@@ -493,7 +494,7 @@ public class EmojiRecognizerActivity extends Activity {
     protected final void onStop() {
         super.onStop();
         EmojiRecognizerController emojiController = handwritingController;
-        AmbientController activityController = ambientHandle;
+        MultiTargetHolder activityController = ambientHandle;
         Preconditions.checkArgument(emojiController.activityController == activityController);
         // Detaches in reverse of onStart: the listener is cleared before the controller reference.
         activityController.P(null);

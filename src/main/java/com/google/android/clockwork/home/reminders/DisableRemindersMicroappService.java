@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.reminders;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.wear.ambient.AmbientModeSupport.AmbientController;
 
 import java.util.Objects;
 
@@ -15,6 +14,8 @@ import unnamed.Provider2;
 import unnamed.ProviderSupplier;
 import unnamed.Shim;
 import unnamed.SignatureChecker;
+
+import androidx.wear.ambient.MultiTargetHolder;
 
 /** Microapp implementation of the disable reminders service. */
 public class DisableRemindersMicroappService extends AbstractDisableRemindersService {
@@ -38,7 +39,7 @@ public class DisableRemindersMicroappService extends AbstractDisableRemindersSer
     super.onCreate();
     SignatureChecker configHelper = SignatureChecker.getInstance(this);
     Shim component = (Shim) componentProvider.get();
-    AmbientController adapter = new AmbientController(this);
+    MultiTargetHolder adapter = new MultiTargetHolder(this);
     DataProvider updateHandler = new DataProvider(this, configHelper);
     // requireNonNull makes onCreate fail at once if the component supplies no provider.
     ambientController =

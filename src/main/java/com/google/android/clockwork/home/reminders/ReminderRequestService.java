@@ -6,7 +6,6 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Messenger;
 
-import androidx.wear.ambient.AmbientModeSupport.AmbientController;
 
 import java.util.Objects;
 
@@ -26,6 +25,8 @@ import unnamed.SignatureChecker;
 import unnamed.SyncManager;
 import unnamed.TypedServiceConnection;
 import unnamed.WearEventCode;
+
+import androidx.wear.ambient.MultiTargetHolder;
 
 /** Microapp implementation of {@link AbstractReminderRequestService}. */
 public final class ReminderRequestService extends AbstractReminderRequestService {
@@ -52,7 +53,7 @@ public final class ReminderRequestService extends AbstractReminderRequestService
     if (!bindingController.isSetUp) {
       bindingController.isSetUp = true;
       boolean boundToAgsaService = false;
-      AmbientController ambientController = bindingController.ambientController;
+      MultiTargetHolder ambientController = bindingController.ambientController;
       ((SyncManager) ((ReminderRequestService) ambientController.a).metricsProvider.get())
           .logEvent(WearEventCode.WEAR_REMINDERS_AGSA_SERVICE_BIND);
       try {
@@ -106,7 +107,7 @@ public final class ReminderRequestService extends AbstractReminderRequestService
             (Provider2)
                 Objects.requireNonNull(((ProviderSupplier) component.delegate).getProvider()));
     component = (Shim) this.ambientProvider.get();
-    AmbientController adapter = new AmbientController(this);
+    MultiTargetHolder adapter = new MultiTargetHolder(this);
     ReminderRpc reminderBackend2 = this.reminderBackend;
     FunctionAdapter callbackAdapter = new FunctionAdapter(this, 7);
     bindingController =

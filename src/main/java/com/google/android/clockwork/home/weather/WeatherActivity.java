@@ -36,6 +36,8 @@ import unnamed.WeatherConfig;
 import unnamed.WeatherRefreshConfig;
 import unnamed.WearEventCode;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 /**
  * Weather screen that builds its own WeatherAcController graph and handles location permission.
  */
@@ -54,9 +56,9 @@ public class WeatherActivity extends Activity {
   public LinearLayout cardRow;
   public TextView uvDescription;
   public LinearLayout currentList;
-  public AmbientModeSupport.AmbientController actionBar;
+  public MultiTargetHolder actionBar;
   private WeatherAcController presenter;
-  private AmbientModeSupport.AmbientController viewController;
+  private MultiTargetHolder viewController;
   public ScrollView scrollContainer;
   public View contentView;
   public View emptyView;
@@ -139,9 +141,9 @@ public class WeatherActivity extends Activity {
     transition.excludeChildren(2131428046, true);
     // viewController and ambientController are separate instances. The first becomes the
     // controller's presenter below; the second is a constructor argument.
-    viewController = new AmbientModeSupport.AmbientController(this);
+    viewController = new MultiTargetHolder(this);
     Context applicationContext = getApplicationContext();
-    AmbientModeSupport.AmbientController ambientController = new AmbientModeSupport.AmbientController(this);
+    MultiTargetHolder ambientController = new MultiTargetHolder(this);
     TaskExecutor taskExecutor =
       ((ExecutorProvider) ExecutorManager.flags.getComponent(applicationContext))
       .getBackgroundExecutor();
@@ -170,10 +172,10 @@ public class WeatherActivity extends Activity {
         DateFormat.is24HourFormat(applicationContext));
     presenter = weatherAcController;
     weatherAcController.presenter = viewController;
-    AmbientModeSupport.AmbientController view = weatherAcController.presenter;
+    MultiTargetHolder view = weatherAcController.presenter;
     // actionBar holds a controller wrapping weatherAcController. onNewIntent and
     // onRequestPermissionsResult dereference it, so it must be set before either runs.
-    AmbientModeSupport.AmbientController presenterController = new AmbientModeSupport.AmbientController(weatherAcController);
+    MultiTargetHolder presenterController = new MultiTargetHolder(weatherAcController);
     ((WeatherActivity) view.a).actionBar = presenterController;
     // Without permission, E() is called and no weather is requested. With permission, weather is
     // refreshed, and only when nothing fresh exists is the empty state shown and a fetch started.
@@ -196,7 +198,7 @@ public class WeatherActivity extends Activity {
    */
   protected final void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    AmbientModeSupport.AmbientController controller = actionBar;
+    MultiTargetHolder controller = actionBar;
     if (!((WeatherAcController) controller.a).permissionHelper.hasPermission()) {
       ((WeatherAcController) controller.a).presenter.E();
       return;
@@ -215,7 +217,7 @@ public class WeatherActivity extends Activity {
    */
   public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
     if (i == 1) {
-      AmbientModeSupport.AmbientController actionBar = this.actionBar;
+      MultiTargetHolder actionBar = this.actionBar;
       // Granted only when the first permission is coarse location and its result is 0. iArr[0] is
       // read only when strArr is non-empty. A denial or a cancelled prompt finishes the activity.
       if ((strArr.length <= 0 || !"android.permission.ACCESS_COARSE_LOCATION".equals(strArr[0]) || iArr[0] != 0 ? 0 : 1) == 1) {

@@ -38,6 +38,8 @@ import unnamed.RecyclerItemDecoration;
 import unnamed.ResourceBooleanReader;
 import unnamed.Shim;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 /**
  * A watch face complication data source that provides battery information. It reads the battery
  * state upon request and updates the requesting watch face's complication accordingly.
@@ -60,7 +62,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
         Shim shim = (Shim) clientFactory.get();
         ComplicationIntentFactory intentFactory =
                 new ComplicationIntentFactory(this, request.complicationId);
-        AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(this);
+        MultiTargetHolder controller = new MultiTargetHolder(this);
         ContainerHelper containerHelper = (ContainerHelper) ((Provider3) shim.delegate).get();
         ResourceBooleanReader settings = (ResourceBooleanReader) settingsProvider.get();
         Context applicationContext = getApplicationContext();
@@ -200,7 +202,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                         RecyclerItemDecoration.toPlainTextComplication(text));
             case 6:
                 return ImageComplications.createComplicationWithImage(
-                        ImageComplications.createImage(new AmbientModeSupport.AmbientController(this).k(true), null),
+                        ImageComplications.createImage(new MultiTargetHolder(this).k(true), null),
                         RecyclerItemDecoration.toPlainTextComplication(text), null);
             default:
                 // Unlike onRequestData, an unknown kind returns null here.

@@ -15,11 +15,13 @@ import unnamed.AppSelectionFragment;
 import unnamed.Provider3;
 import unnamed.Shim;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 @Deprecated
 public class LauncherProviderConfigActivity extends InjectableActivity {
-    private AmbientModeSupport.AmbientController activityAmbientController;
+    private MultiTargetHolder activityAmbientController;
     public Shim adapter;
-    public AmbientModeSupport.AmbientController ambientController;
+    public MultiTargetHolder ambientController;
     private LauncherAppList configPresenter;
     public int complicationId;
     public DataItemReader componentResolver;
@@ -45,12 +47,12 @@ public class LauncherProviderConfigActivity extends InjectableActivity {
         configPresenter = new LauncherAppList(complicationId,
                 new LauncherQuery(getPackageManager(), componentResolver, (Boolean) settingsSupplier.get()),
                 new ContainerHelper(provider, this));
-        activityAmbientController = new AmbientModeSupport.AmbientController(this);
+        activityAmbientController = new MultiTargetHolder(this);
         // This assignment must come before the read below. The controller read back there is the
         // one set here, which is why the cast to this activity holds.
         configPresenter.ambientController = activityAmbientController;
-        AmbientModeSupport.AmbientController presenterController = new AmbientModeSupport.AmbientController(configPresenter);
-        AmbientModeSupport.AmbientController controller = configPresenter.ambientController;
+        MultiTargetHolder presenterController = new MultiTargetHolder(configPresenter);
+        MultiTargetHolder controller = configPresenter.ambientController;
         LauncherProviderConfigActivity ctx = (LauncherProviderConfigActivity) controller.a;
         ctx.ambientController = presenterController;
         ctx.adapter.replaceFragment(new AppSelectionFragment());

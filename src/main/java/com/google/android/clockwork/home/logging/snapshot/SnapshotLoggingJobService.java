@@ -7,6 +7,8 @@ import unnamed.InstanceProvider;
 import unnamed.Provider;
 import unnamed.SnapshotLogger;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 /**
  *  Job service that runs snapshot logging jobs.
  */
@@ -32,7 +34,7 @@ public class SnapshotLoggingJobService extends InjectedJobService {
    * Builds a new ambient controller bound to this service on every call rather than reusing one.
    */
   @Override
-  protected final AmbientModeSupport.AmbientController createController() {
-    return new AmbientModeSupport.AmbientController(this);
+  protected final MultiTargetHolder createController() {
+    return new MultiTargetHolder(this);
   }
 }

@@ -9,6 +9,8 @@ import unnamed.BridgingManagerBinder;
 import unnamed.InjectableBridgingService;
 import unnamed.Provider2;
 
+import androidx.wear.ambient.MultiTargetHolder;
+
 /** Service that exposes the bridging manager binder. */
 public final class BridgingManagerService extends InjectableBridgingService {
 
@@ -17,8 +19,8 @@ public final class BridgingManagerService extends InjectableBridgingService {
   @Override
   public final IBinder onBind(Intent intent) {
     // A new controller and binder are built on every bind; nothing is kept between binds.
-    AmbientModeSupport.AmbientController ambientController =
-        new AmbientModeSupport.AmbientController(this);
+    MultiTargetHolder ambientController =
+        new MultiTargetHolder(this);
     BridgingManagerBinder bridgingManagerBinder =
         new BridgingManagerBinder(this, ambientController);
     // The returned IBinder is whatever the bridging binder hands out for this intent.
