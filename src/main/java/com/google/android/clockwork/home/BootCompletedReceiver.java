@@ -18,7 +18,7 @@ public class BootCompletedReceiver extends WakefulBroadcastReceiver {
             startWakefulService(context, new Intent(context, BootCompletedService.class));
             // One multicore broadcast goes out on every boot, enable or disable according to the
             // flag.
-            if (((Boolean) GKeys.ENABLE_MULTICORE_VIA_POWERHINT.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue()) {
+            if (((Boolean) GKeys.ENABLE_MULTICORE_VIA_POWERHINT.retrieve()).booleanValue()) {
                 context.sendBroadcast(new Intent("com.google.android.wearable.home.action.ENABLE_MULTICORE"));
             } else {
                 context.sendBroadcast(new Intent("com.google.android.wearable.home.action.DISABLE_MULTICORE"));

@@ -167,7 +167,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                                 if (!theaterModeOn) {
                                     boolean blockedWhileCharging;
                                     // When this flag is set, charging never blocks the call UI.
-                                    if (((Boolean) GKeys.ENABLE_INCOMING_CALL_WHILE_CHARGING.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue()) {
+                                    if (((Boolean) GKeys.ENABLE_INCOMING_CALL_WHILE_CHARGING.retrieve()).booleanValue()) {
                                         blockedWhileCharging = false;
                                     } else {
                                         // A null receiver returns the last sticky battery

@@ -49,9 +49,9 @@ public class DynamicRingerOnBodyService extends Service {
                 mOnBodyDetectionService
                         .register(2,
                                 (Long) GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_SLOW_MS
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+                                        .retrieve(),
                                 (Long) GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_FAST_MS
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                                        .retrieve());
             }
         }
 
@@ -105,7 +105,7 @@ public class DynamicRingerOnBodyService extends Service {
                     .append(", startId ").append(startId).toString());
         }
 
-        if (!(Boolean) GKeys.ENABLE_DYNAMIC_RINGER_ON_BODY_DETECTION.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        if (!(Boolean) GKeys.ENABLE_DYNAMIC_RINGER_ON_BODY_DETECTION.retrieve()) {
             stopSelf();
         } else {
             // A null intent, which a sticky restart delivers, or one without "enabled" takes the
@@ -124,7 +124,7 @@ public class DynamicRingerOnBodyService extends Service {
                         mIsRegisteredWithOnBodyDetection = true;
                         mFalsePositiveDetector = new ArOffBodyFalsePositiveDetector(TAG,
                                 new DefaultClock(),
-                                (Long) GKeys.ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                                (Long) GKeys.ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS.retrieve());
                         // The detector is created and registered before the bind, so onDestroy can
                         // always unregister it whenever the flag is set.
                         mFalsePositiveDetector.registerCallback(this, mDetectorCallback);
@@ -189,9 +189,9 @@ public class DynamicRingerOnBodyService extends Service {
             ipw.println("Service is currently registered for on-body detection: "
                     + mIsRegisteredWithOnBodyDetection);
             ipw.printPairLn("GKey Slow Sampling period (ms)",
-                    GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_SLOW_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                    GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_SLOW_MS.retrieve());
             ipw.printPairLn("GKey Fast Sampling period (ms)",
-                    GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_FAST_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                    GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_FAST_MS.retrieve());
             mFalsePositiveDetector.dumpState(ipw, true);
             ipw.mWriter.flush();
         } catch (Throwable e) {

@@ -69,7 +69,7 @@ public class HomeStartIntentService extends IntentService {
             if (Log.isLoggable("HomeStartIntentService", 3)) {
                 Log.d("HomeStartIntentService", "maybeApplyWatchFaceCrashWorkaround: checking");
             }
-            if ((Boolean) GKeys.ENABLE_HOME_WALLPAPER_RESET.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+            if ((Boolean) GKeys.ENABLE_HOME_WALLPAPER_RESET.retrieve()) {
                 CurrentWatchFaceManager componentInstance = (CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(this);
                 ComponentName currentWatchFaceComponent = componentInstance.getCurrentWatchFaceComponent();
                 if (Log.isLoggable("HomeStartIntentService", 3)) {

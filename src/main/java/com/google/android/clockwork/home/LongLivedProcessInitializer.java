@@ -295,7 +295,7 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
           .addListener(altConnectionPriorityManager);
 
       // The wifi syncer is added only when this GKeys flag is on.
-      if ((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+      if ((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve()) {
         wearableHost.addDataListenerForFeature("ios_wifi", new WiFiSyncer(mContext, streamClient));
       }
 

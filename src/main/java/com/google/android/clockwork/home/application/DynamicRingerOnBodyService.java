@@ -45,7 +45,7 @@ public class DynamicRingerOnBodyService extends Service {
         }
         // Checks in order: flag off stops; no extra, including a restart's null intent, re-checks
         // asynchronously; false stops; true broadcasts enabled and registers.
-        if (!((Boolean) GKeys.ENABLE_DYNAMIC_RINGER_ON_BODY_DETECTION.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue()) {
+        if (!((Boolean) GKeys.ENABLE_DYNAMIC_RINGER_ON_BODY_DETECTION.retrieve()).booleanValue()) {
             stopSelf();
         } else if (intent == null || !intent.hasExtra("enabled")) {
             DynamicRingerUtils.checkDynamicRingerAsyncAndStartService("DynRingOnBodyService", this);

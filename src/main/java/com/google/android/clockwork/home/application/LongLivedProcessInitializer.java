@@ -625,7 +625,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
       // The GKeys value is unboxed here, so a null value would throw NullPointerException.
       if ((Boolean)
               GKeys.ENABLE_IOS_WIFI_SYNCER
-                  .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+                  .retrieve()) {
         bridge.addDataListenerForFeature("ios_wifi", new WiFiSyncer(context, streamClient));
       }
       SystemUpdateReceiver systemUpdateReceiver = new SystemUpdateReceiver();

@@ -220,7 +220,7 @@ public final class AgendaController {
                 protected final Object doInBackground(Object[] params) {
                     // The window is today plus the syncDays extra days, read on the background
                     // thread.
-                    this.eventWindow = EventWindow.todayWithExtraDays(new Date(AgendaController.this.clock.getCurrentTimeMs()), (Integer) AgendaController.this.syncDays.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                    this.eventWindow = EventWindow.todayWithExtraDays(new Date(AgendaController.this.clock.getCurrentTimeMs()), (Integer) AgendaController.this.syncDays.retrieve());
                     if (Log.isLoggable("AgendaController", 3)) {
                         String windowString = String.valueOf(this.eventWindow);
                         Log.d("AgendaController", new StringBuilder(String.valueOf(windowString).length() + 32).append("Fetching event data for window: ").append(windowString).toString());

@@ -175,7 +175,7 @@ public final class ComplicationPackageChecker extends PackageChecker {
         try {
             ServiceInfo serviceInfo = packageManager.getServiceInfo(
                     provider, PackageManager.GET_META_DATA);
-            int updatePeriod = (Integer) defaultUpdatePeriodGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            int updatePeriod = (Integer) defaultUpdatePeriodGkey.retrieve();
             if (serviceInfo.metaData != null
                     && serviceInfo.metaData.containsKey(KEY_UPDATE_PERIOD_SECONDS)) {
                 updatePeriod = serviceInfo.metaData.getInt(KEY_UPDATE_PERIOD_SECONDS);

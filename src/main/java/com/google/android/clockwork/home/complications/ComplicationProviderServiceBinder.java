@@ -46,7 +46,7 @@ public final class ComplicationProviderServiceBinder extends ServiceBinder {
     protected final long getConnectionTimeoutMs() {
         // The Gservices value is in seconds and must hold an Integer, or the cast fails. For
         // example, 10 gives 10000 ms.
-        long timeout = ((Integer) GKeys.COMPLICATIONS_CONNECTION_TIMEOUT_SECONDS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue();
+        long timeout = ((Integer) GKeys.COMPLICATIONS_CONNECTION_TIMEOUT_SECONDS.retrieve()).intValue();
         return TimeUnit.SECONDS.toMillis(timeout);
     }
 

@@ -208,7 +208,7 @@ public final class DefaultPackageChecker implements PackageChecker {
             // The Gservices default applies unless the provider declares UPDATE_PERIOD_SECONDS in
             // its metadata. A declared value is returned as is, with no range check.
             int result = (Integer) defaultUpdatePeriodGkey
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                    .retrieve();
             if (info.metaData != null && info.metaData.containsKey(
                     "android.support.wearable.complications.UPDATE_PERIOD_SECONDS")) {
                 return info.metaData.getInt(

@@ -85,19 +85,19 @@ public final class ProviderChooserController {
     // The predefined apps are rebuilt on each construction and kept on the provider getter so the
     // switch below can file built-in providers under them.
     providerGetter.agenda = new ProviderChooserController$ProviderApp(
-        (String) providerGetter.agendaPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+        (String) providerGetter.agendaPackageGkey.retrieve(),
         providerGetter.context.getString(R.string.agenda_app_name),
         Icon.createWithResource(providerGetter.context, R.drawable.ic_apps_agenda));
     providerGetter.clock = new ProviderChooserController$ProviderApp(
-        (String) providerGetter.clockPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+        (String) providerGetter.clockPackageGkey.retrieve(),
         providerGetter.context.getString(R.string.provider_app_clock),
         Icon.createWithResource(providerGetter.context, R.drawable.product_logo_clock_color_48));
     providerGetter.contacts = new ProviderChooserController$ProviderApp(
-        (String) providerGetter.contactsPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+        (String) providerGetter.contactsPackageGkey.retrieve(),
         providerGetter.context.getString(R.string.provider_app_contacts),
         Icon.createWithResource(providerGetter.context, R.mipmap.adaptiveproduct_contacts));
     providerGetter.system = new ProviderChooserController$ProviderApp(
-        (String) providerGetter.generalPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+        (String) providerGetter.generalPackageGkey.retrieve(),
         providerGetter.context.getString(R.string.provider_app_system),
         Icon.createWithResource(providerGetter.context, R.mipmap.ic_launcher_wear));
     providerApps.add(providerGetter.agenda);
@@ -107,7 +107,7 @@ public final class ProviderChooserController {
     // flag again before touching it.
     if (com.google.android.clockwork.home.rootview.R.isFastPayEnabled(providerGetter.context)) {
       providerGetter.fastPay = new ProviderChooserController$ProviderApp(
-          (String) providerGetter.fastPayPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+          (String) providerGetter.fastPayPackageGkey.retrieve(),
           providerGetter.context.getString(R.string.provider_app_fast_pay),
           Icon.createWithResource(providerGetter.context,
               R.mipmap.product_logo_pay_launcher_color_48));

@@ -56,7 +56,7 @@ public final class ProviderConnectionManager$ServiceBinder {
         // The Gservices value is in seconds. Example: 10 becomes 10000 ms.
         timeoutHandler.postDelayed(connectionTimeoutRunnable, TimeUnit.SECONDS.toMillis(
                 ((Integer) GKeys.COMPLICATIONS_CONNECTION_TIMEOUT_SECONDS
-                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())
+                        .retrieve())
                         .intValue()));
     }
 

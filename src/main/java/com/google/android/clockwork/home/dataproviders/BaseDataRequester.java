@@ -124,7 +124,7 @@ public abstract class BaseDataRequester implements DataRequester {
             };
             manager.timeoutRunnables.put(providerId, timeoutRunnable);
             manager.timeoutHandler.postDelayed(timeoutRunnable,
-                    ((Integer) manager.timeoutDurationGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue() * 1000);
+                    ((Integer) manager.timeoutDurationGkey.retrieve()).intValue() * 1000);
         }
         manager.enqueueProviderAction(manager.getUpdateAction(providerId, providerType, managerBinder));
     }
@@ -225,7 +225,7 @@ public abstract class BaseDataRequester implements DataRequester {
             String valueOf = String.valueOf(config.getProvider());
             Log.w("DataRequester", new StringBuilder(String.valueOf(valueOf).length() + 54).append("Attempting to schedule update but provider not found: ").append(valueOf).toString());
         } else if (updateDelay > 0) {
-            scheduleUpdateJob(config, Math.max(updateDelay, ((Integer) this.minUpdatePeriodGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue()));
+            scheduleUpdateJob(config, Math.max(updateDelay, ((Integer) this.minUpdatePeriodGkey.retrieve()).intValue()));
         }
     }
 
@@ -270,7 +270,7 @@ public abstract class BaseDataRequester implements DataRequester {
                 long now = this.clock.getCurrentTimeMs();
                 if (scheduledUpdateTime < now) {
                     delay = roundDelay(delaySecs * 1000);
-                } else if (scheduledUpdateTime < ((Integer) this.nextUpdateThresholdGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue() * 1000 + now) {
+                } else if (scheduledUpdateTime < ((Integer) this.nextUpdateThresholdGkey.retrieve()).intValue() * 1000 + now) {
                     delay = roundDelay(((long) (delaySecs * 1000)) + (scheduledUpdateTime - now));
                 } else {
                     delay = scheduledUpdateTime - now;
@@ -363,7 +363,7 @@ public abstract class BaseDataRequester implements DataRequester {
     // Returns the delay that puts the update on the nearest multiple of the scheduling granularity.
     private final long roundDelay(long minDelayMs) {
         long currentTimeMs = this.clock.getCurrentTimeMs();
-        long roundingInMs = ((Integer) this.scheduleRoundingGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue() * 1000;
+        long roundingInMs = ((Integer) this.scheduleRoundingGkey.retrieve()).intValue() * 1000;
         // Example: now 1,000,000, minDelayMs 325,000, rounding 60 s: 1,325,000 / 60,000 rounds to
         // 22, giving 1,320,000 - 1,000,000 = 320,000. The result can be up to half a rounding step
         // shorter than minDelayMs.

@@ -52,9 +52,9 @@ final class EmojiRecognizerController$AsyncRecognitionTask extends CwAsyncTask {
       // A null or empty result changes nothing, and the current state stays.
       if (controller.ui != null && recognitionResult != null && recognitionResult.numResult() > 0) {
         float singleResultScoreThreshold = (Float)
-            GKeys.EMOJI_SINGLE_RESULT_SCORE_THRESHOLD.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            GKeys.EMOJI_SINGLE_RESULT_SCORE_THRESHOLD.retrieve();
         float singleResultScoreMinDifference = (Float)
-            GKeys.EMOJI_SINGLE_RESULT_SCORE_MIN_DIFFERENCE.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            GKeys.EMOJI_SINGLE_RESULT_SCORE_MIN_DIFFERENCE.retrieve();
 
         // Parameters to detect whether the recognition quality is high enough to
         // automatically accept the candidate.

@@ -115,7 +115,7 @@ public final class HatsAlarmManager {
                 : ("HaTS alarm already scheduled for " + triggerId));
       }
       if (notificationAlarmIntent == null) {
-        if (!(Boolean) GKeys.QUICK_TRIGGER_HATS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        if (!(Boolean) GKeys.QUICK_TRIGGER_HATS.retrieve()) {
           // Set next alarm to trigger on second Tuesday of the month.
           Calendar cal = Calendar.getInstance();
           cal.setTimeInMillis(clock.getCurrentTimeMs());

@@ -142,7 +142,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         public void onReceive(Context context, Intent intent) {
             // The flag is checked on every broadcast instead of at registration. This lets it
             // change without re-registering the receiver.
-            if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())) {
+            if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve())) {
                 return;
             }
             debugLog("onReceive: " + intent.getAction());
@@ -222,7 +222,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
 
     @Override
     public void onDataChanged(DataEvent dataEvent) {
-        if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())) {
+        if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve())) {
             return;
         }
         String path = dataEvent.getDataItem().getUri().getPath();

@@ -41,7 +41,7 @@ public final class FirstPartyAppLicenseDataProvider implements AppLicenseDataPro
     // Packages are handled in list order. Each one counts an attempt, and the provided counter
     // rises only after its text was formatted.
     for (String packageName :
-            parseFirstPartyLicensesPackages(((String) this.firstPartyLicensesPackagesGKey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()))) {
+            parseFirstPartyLicensesPackages(((String) this.firstPartyLicensesPackagesGKey.retrieve()))) {
       this.cwLogger.incrementCounter(Counter.WEAR_HOME_FIRST_PARTY_LICENCE_ATTEMPTED);
       Resources resourcesForApplication;
       try {

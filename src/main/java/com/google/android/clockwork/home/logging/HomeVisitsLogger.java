@@ -112,7 +112,7 @@ public final class HomeVisitsLogger implements Dumpable {
 
     public final boolean isDetailedUserActionLoggingEnabled() {
         // The GServices flag is read first, so the lock is taken only when the flag is on.
-        return GKeys.STREAM_DETAILED_USER_ACTION_LOGGING.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0() && isLoggingEnabled();
+        return GKeys.STREAM_DETAILED_USER_ACTION_LOGGING.retrieve() && isLoggingEnabled();
     }
 
     public final void incrementCounter(Counter counter) {

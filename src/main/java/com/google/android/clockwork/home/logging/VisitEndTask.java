@@ -177,7 +177,7 @@ final class VisitEndTask extends AbstractCwRunnable {
 
                         stringFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(stringHolder.key);
 
-                        String stringValue = (String) stringHolder.gservicesValue.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                        String stringValue = (String) stringHolder.gservicesValue.retrieve();
                         stringFlagBuilder.copyOnWrite();
                         Cw$CwGServicesFlag stringFlag = (Cw$CwGServicesFlag) stringFlagBuilder.instance;
                         // A null string value throws here, before the flag is added.
@@ -196,7 +196,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                         integerFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(integerHolder.key);
                         // Unboxing throws NullPointerException if the retrieved value is null. The
                         // float, boolean and long loops below behave the same way.
-                        int integerValue = (Integer) integerHolder.gservicesValue.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                        int integerValue = (Integer) integerHolder.gservicesValue.retrieve();
                         integerFlagBuilder.copyOnWrite();
                         Cw$CwGServicesFlag integerFlag = (Cw$CwGServicesFlag) integerFlagBuilder.instance;
                         integerFlag.bitField0_ |= 16;
@@ -211,7 +211,7 @@ final class VisitEndTask extends AbstractCwRunnable {
 
                         floatFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(floatHolder.key);
 
-                        float floatValue = (Float) floatHolder.gservicesValue.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                        float floatValue = (Float) floatHolder.gservicesValue.retrieve();
                         floatFlagBuilder.copyOnWrite();
                         Cw$CwGServicesFlag floatFlag = (Cw$CwGServicesFlag) floatFlagBuilder.instance;
                         floatFlag.bitField0_ |= 8;
@@ -226,7 +226,7 @@ final class VisitEndTask extends AbstractCwRunnable {
 
                         booleanFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(booleanHolder.key);
 
-                        boolean booleanValue = (Boolean) booleanHolder.gservicesValue.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                        boolean booleanValue = (Boolean) booleanHolder.gservicesValue.retrieve();
                         booleanFlagBuilder.copyOnWrite();
                         Cw$CwGServicesFlag booleanFlag = (Cw$CwGServicesFlag) booleanFlagBuilder.instance;
                         booleanFlag.bitField0_ |= 4;
@@ -241,7 +241,7 @@ final class VisitEndTask extends AbstractCwRunnable {
 
                         longFlagBuilder.setKey$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKEKR5E9R6IOR5ED36OOB74H17AQBCCHIN4EO_0(longHolder.key);
 
-                        long longValue = (Long) longHolder.gservicesValue.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                        long longValue = (Long) longHolder.gservicesValue.retrieve();
                         longFlagBuilder.copyOnWrite();
                         Cw$CwGServicesFlag longFlag = (Cw$CwGServicesFlag) longFlagBuilder.instance;
                         longFlag.bitField0_ |= 32;

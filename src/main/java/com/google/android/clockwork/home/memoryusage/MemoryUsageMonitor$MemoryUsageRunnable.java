@@ -38,7 +38,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
 
                int totalPss = info.getTotalPss();
                // Threshold is in kB, the same unit getTotalPss reports.
-               int thresholdKb = (Integer)GKeys.HOME_MEMORYUSAGE_NOTIFICATION_THRESHOLD_KB.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+               int thresholdKb = (Integer)GKeys.HOME_MEMORYUSAGE_NOTIFICATION_THRESHOLD_KB.retrieve();
                if(totalPss > thresholdKb) {
                   if(Log.isLoggable("MemoryUsageMonitor", 3)) {
                      Log.d("MemoryUsageMonitor", (new StringBuilder(61)).append("TotalPss (").append(totalPss).append(" kB) exceeds threshold (").append(thresholdKb).append(" kB).").toString());
@@ -64,7 +64,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
          // Polling continues only while the flag is on. Once it is off, this runnable is not
          // reposted and monitoring stops.
          if (this.monitor.featureFlags.isMemoryUsageNotificationEnabled()) {
-            this.monitor.handler.postDelayed(this, ((Integer)GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue());
+            this.monitor.handler.postDelayed(this, ((Integer)GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve()).intValue());
          }
 
       }

@@ -81,7 +81,7 @@ public final class ArOffBodySource implements Dumpable {
                             detector.cancelAlarm();
                             if (detector.callback != null) {
                                 if (!(Boolean) GKeys.AR_OFF_BODY_FALSE_POSITIVE_DETECTION_ENABLED
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+                                        .retrieve()) {
                                     // Legacy behavior, just reverse signal for callback.
                                     detector.callback.onStateChange(!isOnBody);
                                 } else {
@@ -190,9 +190,9 @@ public final class ArOffBodySource implements Dumpable {
                         onBodyDetectionBinding.register(
                                 id,
                                 (Long) detectionIntervalSlowMs
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+                                        .retrieve(),
                                 (Long) detectionIntervalFastMs
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                                        .retrieve());
                     }
                 }
 
@@ -306,10 +306,10 @@ public final class ArOffBodySource implements Dumpable {
         pw.printPair("isRegistered", isRegistered());
         pw.printPairLn(
                 "GKey Slow Sampling period (ms)",
-                detectionIntervalSlowMs.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                detectionIntervalSlowMs.retrieve());
         pw.printPairLn(
                 "GKey Fast Sampling period (ms)",
-                detectionIntervalFastMs.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                detectionIntervalFastMs.retrieve());
 
         pw.decreaseIndent();
     }

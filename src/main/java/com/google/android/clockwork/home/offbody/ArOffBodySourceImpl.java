@@ -40,8 +40,8 @@ public final class ArOffBodySourceImpl implements Dumpable {
             if (binder != null) {
                 onBodyDetectionBinding$ar$class_merging = binder;
                 OnBodyDetectionConnectionlessService$LocalBinder binding = onBodyDetectionBinding$ar$class_merging;
-                long slowIntervalMs = (Long) detectionIntervalSlowMs.retrieve$ar$ds();
-                long fastIntervalMs = (Long) detectionIntervalFastMs.retrieve$ar$ds();
+                long slowIntervalMs = (Long) detectionIntervalSlowMs.retrieve();
+                long fastIntervalMs = (Long) detectionIntervalFastMs.retrieve();
                 OnBodyDetectionConnectionlessService detectionService = binding.this$0;
                 LogUtil.logD("OnBodyDetection", "Register id[%s] at slowIntervalMs[%d] and fastIntervalMs[%d]",
                         stringifyId(id), Long.valueOf(slowIntervalMs), Long.valueOf(fastIntervalMs));
@@ -102,7 +102,7 @@ public final class ArOffBodySourceImpl implements Dumpable {
                     detector.cancelAlarm();
                     if (detector.callback$ar$class_merging$cdd87e48_0 == null) {
                         Log.w("ArFalsePositive", "Off-body broadcast received, but no callback was registered.");
-                    } else if (!(Boolean) GKeys.AR_OFF_BODY_FALSE_POSITIVE_DETECTION_ENABLED.retrieve$ar$ds()) {
+                    } else if (!(Boolean) GKeys.AR_OFF_BODY_FALSE_POSITIVE_DETECTION_ENABLED.retrieve()) {
                         detector.callback$ar$class_merging$cdd87e48_0.onStateChange(!onBody);
                     } else {
                         handled: {
@@ -206,8 +206,8 @@ public final class ArOffBodySourceImpl implements Dumpable {
         writer.println(ArOffBodySourceImpl.class.getCanonicalName());
         writer.increaseIndent();
         writer.printPair("isRegistered", isRegistered());
-        writer.printPairLn("GKey Slow Sampling period (ms)", detectionIntervalSlowMs.retrieve$ar$ds());
-        writer.printPairLn("GKey Fast Sampling period (ms)", detectionIntervalFastMs.retrieve$ar$ds());
+        writer.printPairLn("GKey Slow Sampling period (ms)", detectionIntervalSlowMs.retrieve());
+        writer.printPairLn("GKey Fast Sampling period (ms)", detectionIntervalFastMs.retrieve());
         writer.decreaseIndent();
     }
 

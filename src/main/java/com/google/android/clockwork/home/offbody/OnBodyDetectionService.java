@@ -76,7 +76,7 @@ public class OnBodyDetectionService extends Service
    * Read once, when the service object is constructed.
    */
   public boolean dynamicIntervalEnabled =
-      (Boolean) GKeys.ACTIVITY_DETECTION_DYNAMIC_INTERVAL_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+      (Boolean) GKeys.ACTIVITY_DETECTION_DYNAMIC_INTERVAL_ENABLED.retrieve();
   public boolean initialized;
   // Time of the last state change in ms (SystemClock.elapsedRealtime()).
   public long lastChangedTime;
@@ -141,7 +141,7 @@ public class OnBodyDetectionService extends Service
               }
 
               if (foundOnBody) {
-                offBodySignalConfidenceThreshold = (Integer) GKeys.DOFF_BODY_THRESHOLD.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                offBodySignalConfidenceThreshold = (Integer) GKeys.DOFF_BODY_THRESHOLD.retrieve();
                 offBodySignalConfidenceString =
                     new StringBuilder(63)
                         .append("Off-body signal confidence: ")
@@ -443,7 +443,7 @@ public class OnBodyDetectionService extends Service
     if (dynamicIntervalEnabled) {
       handler.removeCallbacks(slowIntervalRunnable);
       handler.postDelayed(
-          slowIntervalRunnable, ((Long) GKeys.ACTIVITY_DETECTION_TIME_TO_SLOW_INTERVAL_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).longValue());
+          slowIntervalRunnable, ((Long) GKeys.ACTIVITY_DETECTION_TIME_TO_SLOW_INTERVAL_MS.retrieve()).longValue());
     }
   }
 

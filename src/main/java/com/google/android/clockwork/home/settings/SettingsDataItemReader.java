@@ -615,7 +615,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
     int upgradeCompanionVersion = UpgradeCompanionUtil.getUpgradeCompanionVersion(context);
     if (((Boolean)
             GKeys.DISABLE_UPGRADE_COMPANION
-                .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())
+                .retrieve())
         || CwPrefs.DEFAULT
                 .get(context)
                 .getInt("com.google.android.clockwork.home.util.UpgradeCompanion.version", 0)

@@ -11,6 +11,6 @@ public final class UpgradeCompanionUtil {
      * directly.
      */
     static int getUpgradeCompanionVersion(Context context) {
-        return AltUtil.isAlt(context) ? AltUtil.convertAltCompanionVersionToInt((String) GKeys.IOS_UPGRADE_COMPANION_VERSION.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) : ((Integer) GKeys.UPGRADE_COMPANION_VERSION.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue();
+        return AltUtil.isAlt(context) ? AltUtil.convertAltCompanionVersionToInt((String) GKeys.IOS_UPGRADE_COMPANION_VERSION.retrieve()) : ((Integer) GKeys.UPGRADE_COMPANION_VERSION.retrieve()).intValue();
     }
 }

@@ -154,8 +154,8 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
             // is empty, the OEM component is still submitted unchanged.
             if (!serviceExists(context, componentName)) {
                 // Fall back to the configured default watch face when the OEM one is not installed.
-                String defaultPackage = (String) GKeys.DEFAULT_WATCH_FACE_PACKAGE.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
-                String defaultClass = (String) GKeys.DEFAULT_WATCH_FACE_CLASS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                String defaultPackage = (String) GKeys.DEFAULT_WATCH_FACE_PACKAGE.retrieve();
+                String defaultClass = (String) GKeys.DEFAULT_WATCH_FACE_CLASS.retrieve();
                 if (!TextUtils.isEmpty(defaultPackage) && !TextUtils.isEmpty(defaultClass)) {
                     componentName = new ComponentName(defaultPackage, defaultClass);
                 }

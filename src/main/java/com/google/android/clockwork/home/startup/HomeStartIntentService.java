@@ -196,7 +196,7 @@ public class HomeStartIntentService extends IntentService {
     }
     // This runs only when the ENABLE_HOME_WALLPAPER_RESET flag is true.
     if (!(Boolean) GKeys.ENABLE_HOME_WALLPAPER_RESET
-        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        .retrieve()) {
       if (Log.isLoggable(TAG, Log.DEBUG)) {
         Log.d(TAG, "maybeApplyWatchFaceCrashWorkaround: checking disabled");
       }

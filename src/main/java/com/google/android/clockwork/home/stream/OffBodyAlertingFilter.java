@@ -83,14 +83,14 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
 
   private static boolean isEnabledInSystem(final Context context) {
     CommonFeatureFlags.INSTANCE.get(context).isMuteWhenOffBodyInSettingsEnabled();
-    return (Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+    return (Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve();
   }
 
   private static boolean isEnabledInSettings(final Context context) {
     final boolean enabledInSettings = isMuteNotificationsWhenOffBodyEnabledInSettings(context);
     // These reads don't affect the result.
     CommonFeatureFlags.INSTANCE.get(context).isMuteWhenOffBodyInSettingsEnabled();
-    ((Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())
+    ((Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve())
         .booleanValue();
     ((AssetLoader) AssetLoader.INSTANCE.get(context))
         .getBoolean(context, Assets$Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY).booleanValue();

@@ -40,10 +40,10 @@ public final class TileServicesHelper {
                 isLocalEdition
                     ? (CharSequence)
                         GKeys.TILES_JOVI_LE_PACKAGES_WHITELIST
-                            .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+                            .retrieve()
                     : (CharSequence)
                         GKeys.TILES_JOVI_ROW_PACKAGES_WHITELIST
-                            .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                            .retrieve());
 
     for (ResolveInfo resolveInfo : services) {
       if (TileServicesHelper.isJoviTileService(resolveInfo.serviceInfo)

@@ -32,7 +32,7 @@ public final class TileServicesSupplier$SingleTileSupplier implements TileServic
         ComponentName.unflattenFromString(
             (String)
                 GKeys.TILES_SINGLE_DEFAULT_COMPONENT
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                    .retrieve());
 
     ComponentName fallbackComponent;
     // Fall back to the bundled fitness tile for the fitness default, otherwise to the placeholder.

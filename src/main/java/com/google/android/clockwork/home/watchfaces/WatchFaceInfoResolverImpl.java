@@ -171,12 +171,12 @@ public final class WatchFaceInfoResolverImpl implements WatchFaceInfoResolver {
                     visible = false;
                 } else if (featureManager.iosMode
                         && FeatureManager.isBlacklistedBy(
-                                (String) GKeys.IOS_WATCHFACE_BLACKLIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+                                (String) GKeys.IOS_WATCHFACE_BLACKLIST.retrieve(),
                                 watchFaceInfo.component)) {
                     visible = false;
                 } else if (featureManager.leMode
                         && FeatureManager.isBlacklistedBy(
-                                (String) GKeys.LE_WATCHFACE_BLACKLIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+                                (String) GKeys.LE_WATCHFACE_BLACKLIST.retrieve(),
                                 watchFaceInfo.component)) {
                     visible = false;
                 }

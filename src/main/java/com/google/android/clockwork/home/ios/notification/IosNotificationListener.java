@@ -388,7 +388,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
 
 
           Iterable<String> split = Splitter.on(charMatcher).split(
-              (CharSequence) GKeys.IOS_APP_PACKAGE_HARD_BLACKLIST.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+              (CharSequence) GKeys.IOS_APP_PACKAGE_HARD_BLACKLIST.retrieve());
           Iterator<String> iterator = split.iterator();
           boolean isBlacklisted = false;
           while (iterator.hasNext()) {
@@ -406,7 +406,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
           } else {
 
             if ((System.currentTimeMillis() - notification2.getCreationTimeInMillis()) > TimeUnit.HOURS.toMillis(
-                (long) ((Integer) GKeys.IOS_NOTIFICATION_STALENESS_THRESHOLD_HOURS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue())) {
+                (long) ((Integer) GKeys.IOS_NOTIFICATION_STALENESS_THRESHOLD_HOURS.retrieve()).intValue())) {
               Log.d("IosNotificationL", "Notification is stale");
               streamTimeline.add(
                   StreamTimelineEventType.IOS_NFN_RECEIVED_IGNORED, "stale");

@@ -55,7 +55,7 @@ public final class HomeReadyBroadcastModule implements BasicModule {
         AlarmManager.ELAPSED_REALTIME_WAKEUP,
         SystemClock.elapsedRealtime()
             + ((Long) GKeys.HOME_READY_BROADCAST_DELAY_MS
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())
+                    .retrieve())
                 .longValue(),
         pendingIntent);
   }

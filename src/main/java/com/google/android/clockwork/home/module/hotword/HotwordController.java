@@ -57,7 +57,7 @@ public final class HotwordController implements Dumpable {
             // Ordinals 2 and 4 behave like ordinal 1 unless the server flag disables them.
             case 4:
                 // In these modes hotword may be disabled by a server flag.
-                if ((Boolean) GKeys.DISABLE_HOTWORDER_WHEN_WATCHFACE_NOT_SHOWING.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+                if ((Boolean) GKeys.DISABLE_HOTWORDER_WHEN_WATCHFACE_NOT_SHOWING.retrieve()) {
                     break;
                 }
                 // fall through

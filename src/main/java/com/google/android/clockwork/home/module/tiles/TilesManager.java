@@ -233,7 +233,7 @@ public final class TilesManager {
           && controller.clock$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN8QBDCKNK6R3FCDLJM___0.getCurrentTimeMs()
               - callbacks.stickyAmbientEnterTimeMs
               <= TimeUnit.SECONDS.toMillis(
-                  ((Integer) GKeys.TILES_STICKINESS_TIMEOUT_SECONDS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())
+                  ((Integer) GKeys.TILES_STICKINESS_TIMEOUT_SECONDS.retrieve())
                       .intValue())) {
         final TilesSessionLogger sessionLogger = callbacks.sessionLogger;
         if (!sessionLogger.sessionStarted) {

@@ -104,7 +104,7 @@ public final class WatchFacePickerEntryAnimator {
         calculator.getPercentageOfScreenWidth(
             featureFlags.isWfpAntiFalsingEnabled()
                 ? GKeys.WFP_ENTRY_SNAP_PROPORTION
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+                    .retrieve()
                     * 100
                 : res.getFraction(R.fraction.wfp_swipe_entry_snap_proportion, 100, 1));
 
@@ -115,7 +115,7 @@ public final class WatchFacePickerEntryAnimator {
     int entrySnapProportionA11y =
         calculator.getPercentageOfScreenWidth(
             GKeys.WFP_ENTRY_SNAP_PROPORTION_A11Y
-                .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+                .retrieve()
                 * 100);
 
     dragListener =
@@ -297,7 +297,7 @@ public final class WatchFacePickerEntryAnimator {
           && clock.getCurrentTimeMs() - this.startTime
               < (!isTouchExplorationEnabled
                   ? GKeys.WFP_MIN_ENTRY_SWIPE_DURATION_MS
-                      .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+                      .retrieve()
                   : 0);
       // A swipe that is too fast or cancelled falls through to the cancel path, even when
       // enteredPicker is true.
@@ -365,7 +365,7 @@ public final class WatchFacePickerEntryAnimator {
           // way.
           gentleEntryFactor = Math.min(gentleEntryFactor,
               GKeys.WFP_MAX_SCROLL_CANCEL_PROGRESS
-                  .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                  .retrieve());
           float toScale = MathUtil.lerp(startScale, 1, gentleEntryFactor);
           int gentleScrollDistance =
               (int) MathUtil.lerp(0, totalPreviewWidth, gentleEntryFactor);
@@ -393,7 +393,7 @@ public final class WatchFacePickerEntryAnimator {
             float duration = gentleCancel.getDuration();
             gentleCancel.setDuration((long) (duration
                 * GKeys.WFP_SCROLL_CANCEL_DURATION_MULTIPLIER
-                    .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()));
+                    .retrieve()));
 
             gentleCancel.start();
           });

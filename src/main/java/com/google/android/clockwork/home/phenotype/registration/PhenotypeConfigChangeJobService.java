@@ -21,7 +21,7 @@ import com.google.android.libraries.performance.primes.Primes;
  */
 public final class PhenotypeConfigChangeJobService extends AbstractBackgroundJobService {
     public static void schedulePeriodicCommit(String str, JobScheduler jobScheduler) {
-        long longValue = ((Long) GKeys.HOME_PHENOTYPE_PERIODIC_COMMIT_INTERVAL_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).longValue();
+        long longValue = ((Long) GKeys.HOME_PHENOTYPE_PERIODIC_COMMIT_INTERVAL_MS.retrieve()).longValue();
         // An interval of 0 or below turns periodic commits off and cancels any pending job 7.
         if (longValue <= 0) {
             jobScheduler.cancel(7);

@@ -302,7 +302,7 @@ public final class WatchBridgerHandler {
                         // The flag is read on every action. The cache below avoids splitting the
                         // string again when the value is unchanged.
                         String whitelistString =
-                            (String) GKeys.REMOTE_INTENT_PREVIEW_WHITELIST.retrieve$ar$ds();
+                            (String) GKeys.REMOTE_INTENT_PREVIEW_WHITELIST.retrieve();
                         boolean whitelisted;
                         synchronized (bridgerRemoteIntents.lock) {
                           // The parsed whitelist is cached until the flag value changes.

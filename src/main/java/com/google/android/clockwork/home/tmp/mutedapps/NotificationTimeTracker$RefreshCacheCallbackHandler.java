@@ -74,7 +74,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                 // Entries older than the tracking duration are candidates for deletion.
                 Set<String> deletionCandidates = new HashSet<>();
                 long trackingDurationMs =
-                        (Long) GKeys.NOTIFICATION_TIME_TRACKING_DURATION_MS.retrieve$ar$ds();
+                        (Long) GKeys.NOTIFICATION_TIME_TRACKING_DURATION_MS.retrieve();
                 long oldestTrackableTime = System.currentTimeMillis() - trackingDurationMs;
                 if (Log.isLoggable("MutedApps", 3)) {
                     Log.d(
@@ -106,7 +106,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
 
                 // Write unsynced times that are neither throttled nor too old.
                 long throttleMs =
-                        (Long) GKeys.NOTIFICATION_TIME_TRACKING_WRITE_THROTTLE_MS.retrieve$ar$ds();
+                        (Long) GKeys.NOTIFICATION_TIME_TRACKING_WRITE_THROTTLE_MS.retrieve();
                 for (String packageName : (Set<String>) tracker.unsyncedTimes.keySet()) {
                     Pair unsynced = (Pair) tracker.unsyncedTimes.get(packageName);
                     long unsyncedTime = (Long) unsynced.first;

@@ -107,7 +107,7 @@ public final class NotificationTimeTracker implements Dumpable {
                         Long.valueOf(
                                 ((Long)
                                                 GKeys.NOTIFICATION_TIME_TRACKING_WRITE_THROTTLE_MS
-                                                        .retrieve$ar$ds())
+                                                        .retrieve())
                                         .longValue());
                 // Throttled when the cached time is newer than now minus the throttle. For
                 // example, with a throttle of 60,000, a cached time of 1,000,000 and now at

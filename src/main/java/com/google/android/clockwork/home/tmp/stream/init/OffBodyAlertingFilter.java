@@ -43,12 +43,12 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
   public OffBodyAlertingFilter(Context context) {
     CommonFeatureFlags.INSTANCE.get(context).isMuteWhenOffBodyInSettingsEnabled();
     boolean muteNotificationsWhenOffBodyEnabled = (boolean)
-        GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve$ar$ds();
+        GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve();
     boolean muteNotificationsWhenOffBodyEnabledInSettings =
         isMuteNotificationsWhenOffBodyEnabledInSettings(context);
     // The old-way switches are still read, but their values are no longer used.
     CommonFeatureFlags.INSTANCE.get(context).isMuteWhenOffBodyInSettingsEnabled();
-    ((Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve$ar$ds()).booleanValue();
+    ((Boolean) GKeys.ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY.retrieve()).booleanValue();
     ((AssetLoader) AssetLoader.INSTANCE.get(context))
         .getBoolean(context, Assets$Bools.CUSTOMIZABLE_ENABLE_MUTE_NOTIFICATIONS_WHEN_OFF_BODY).booleanValue();
     BatteryStateManager batteryStateManager = (BatteryStateManager) BatteryStateManager.INSTANCE.get(context);

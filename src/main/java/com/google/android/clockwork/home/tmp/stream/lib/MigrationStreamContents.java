@@ -113,7 +113,7 @@ public final class MigrationStreamContents {
                   && group.summary != null
                   && TopLevelItemFilter.isChannelEnabled(group.summary.getData())) {
                 String originalPackageName = group.summary.getData().getOriginalPackageName();
-                if (Arrays.stream(((String) GKeys.EMPTY_SUMMARY_BLACKLIST.retrieve$ar$ds()).split("\\|"))
+                if (Arrays.stream(((String) GKeys.EMPTY_SUMMARY_BLACKLIST.retrieve()).split("\\|"))
                     .noneMatch(
                         packageNameToExcludeForEmptySummary ->
                             packageNameToExcludeForEmptySummary.equals(originalPackageName))) {

@@ -46,7 +46,7 @@ public final class StreamFiltererImpl implements StreamFilterer {
       // even when the notification is not. For example, "a,b" splits into "a" and "b", so package
       // "b" matches. Only exact matches count and spaces are not trimmed, so with "a, b" package
       // "b" does not match.
-      String[] blacklist = ((String) GKeys.MEDIA_BRIDGING_BLACKLIST.retrieve$ar$ds()).split(",");
+      String[] blacklist = ((String) GKeys.MEDIA_BRIDGING_BLACKLIST.retrieve()).split(",");
       int length = blacklist.length;
       for (int value = 0; value < length; value++) {
          if (packageName.equals(blacklist[value])) {

@@ -20,6 +20,6 @@ public final class StreamLoggingPolicy$DefaultStreamLoggingPolicy implements Str
   public final boolean isStreamletLifeCycleLoggingEnabled() {
     // Stream life cycle event logging should be performed when the GKey is enabled and the event
     // logger can be used.
-    return (Boolean) GKeys.STREAMLET_LIFECYCLE_EVENT_LOGGING.retrieve$ar$ds() && cwEventLogger.isLoggingEnabled();
+    return (Boolean) GKeys.STREAMLET_LIFECYCLE_EVENT_LOGGING.retrieve() && cwEventLogger.isLoggingEnabled();
   }
 }

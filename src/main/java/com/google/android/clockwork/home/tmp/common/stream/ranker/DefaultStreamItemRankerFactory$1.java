@@ -11,9 +11,9 @@ public final class DefaultStreamItemRankerFactory$1 extends CwAsyncTask {
         // Index order is unknown-package name, separator, ranking string. This matches the
         // StreamItemPackageNameComparator constructor's argument order used in onPostExecute.
         String[] packageString = new String[3];
-        packageString[0] = (String) GKeys.PACKAGE_RANKING_UNKNOWN_PACKAGE.retrieve$ar$ds();
-        packageString[1] = (String) GKeys.PACKAGE_RANKING_SEPARATOR.retrieve$ar$ds();
-        packageString[2] = (String) GKeys.PACKAGE_RANKING.retrieve$ar$ds();
+        packageString[0] = (String) GKeys.PACKAGE_RANKING_UNKNOWN_PACKAGE.retrieve();
+        packageString[1] = (String) GKeys.PACKAGE_RANKING_SEPARATOR.retrieve();
+        packageString[2] = (String) GKeys.PACKAGE_RANKING.retrieve();
         return packageString;
     }
 
