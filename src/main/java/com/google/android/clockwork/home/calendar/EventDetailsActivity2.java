@@ -30,9 +30,10 @@ import unnamed.EventDetailsController;
 import unnamed.EventIntents;
 import unnamed.EventDetailsView;
 import unnamed.CalendarSettings;
-import unnamed.Checks;
 import unnamed.LogUtil;
 import unnamed.OobeBaseActivity;
+
+import com.google.common.base.Preconditions;
 
 /**
  * EventDetailsActivity displays event details.
@@ -118,7 +119,7 @@ public class EventDetailsActivity2 extends OobeBaseActivity {
         Locale.getDefault(),
         TimeZone.getDefault());
     detailsView = new EventDetailsView(
-            (View) Checks.checkNotNull(findViewById(2131428060)),
+            (View) Preconditions.checkNotNull(findViewById(2131428060)),
             getResources(),
             this.formatter);
 

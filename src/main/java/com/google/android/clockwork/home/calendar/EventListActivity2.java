@@ -30,7 +30,6 @@ import unnamed.AgendaTimeZoneReceiver;
 import unnamed.AgendaTimeTickReceiver;
 import unnamed.EventListView;
 import unnamed.CalendarSettings;
-import unnamed.Checks;
 import unnamed.HomeSettings;
 import unnamed.CalendarFeatures;
 import unnamed.MainThreadExecutor;
@@ -39,6 +38,8 @@ import unnamed.Tickers;
 import unnamed.TimerRecorder;
 import unnamed.StartupTimer;
 import unnamed.OobeBaseActivity;
+
+import com.google.common.base.Preconditions;
 
 /**
  * This {@link Activity} is responsible for displaying the event list.
@@ -75,7 +76,7 @@ public class EventListActivity2 extends OobeBaseActivity {
                 TimeZone.getDefault());
         this.agendaView = new EventListView(
                 this::startActivity,
-                (View) Checks.checkNotNull(findViewById(2131428060)),
+                (View) Preconditions.checkNotNull(findViewById(2131428060)),
                 LayoutInflater.from(this),
                 formatter);
 

@@ -11,8 +11,9 @@ import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Checks;
 import unnamed.Ambientable;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Custom view for showing a single day in the agenda: a date header and the views of that day's
@@ -82,8 +83,8 @@ public class SingleDayView extends LinearLayout implements Ambientable {
         super.onFinishInflate();
         // Children are looked up once inflation is done, and a layout without these ids fails the
         // not-null check here.
-        headerView = (AmbientableTextView) Checks.checkNotNull((AmbientableTextView) findViewById(R.id.list_item_date));
-        eventContainer = (LinearLayout) Checks.checkNotNull((LinearLayout) findViewById(R.id.days_events_holder));
+        headerView = (AmbientableTextView) Preconditions.checkNotNull((AmbientableTextView) findViewById(R.id.list_item_date));
+        eventContainer = (LinearLayout) Preconditions.checkNotNull((LinearLayout) findViewById(R.id.days_events_holder));
     }
 
 }

@@ -17,8 +17,9 @@ import unnamed.EventFormatException;
 import unnamed.EventTextFormatter;
 import unnamed.SingleEventClickListener;
 import unnamed.FormattedTime;
-import unnamed.Checks;
 import unnamed.Ambientable;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Custom view for a single event in the agenda: its title and either its time or a status line.
@@ -84,9 +85,9 @@ public class SingleEventView extends LinearLayout implements Ambientable {
     @Override
     protected final void onFinishInflate() {
         super.onFinishInflate();
-        titleView = (AmbientableTextView) Checks.checkNotNull((AmbientableTextView) findViewById(R.id.single_event_title));
-        timeView = (AmbientableTextView) Checks.checkNotNull((AmbientableTextView) findViewById(R.id.single_event_time));
-        statusView = (AmbientableTextView) Checks.checkNotNull((AmbientableTextView) findViewById(R.id.single_event_status));
+        titleView = (AmbientableTextView) Preconditions.checkNotNull((AmbientableTextView) findViewById(R.id.single_event_title));
+        timeView = (AmbientableTextView) Preconditions.checkNotNull((AmbientableTextView) findViewById(R.id.single_event_time));
+        statusView = (AmbientableTextView) Preconditions.checkNotNull((AmbientableTextView) findViewById(R.id.single_event_status));
         setOnClickListener(new SingleEventClickListener(this));
     }
 

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import unnamed.Checks;
 import unnamed.LogUtil;
 import unnamed.ManagedService;
 import unnamed.PackageHelper;
@@ -14,6 +13,8 @@ import unnamed.PackageNotificationActionHandler;
 import unnamed.ThreadGuard;
 import unnamed.WatchfaceComponents;
 import unnamed.WatchfaceManager;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Retrieves the intent sent by a package notification on a user action and performs the specified
@@ -62,7 +63,7 @@ public class PackageNotificationActionService extends ManagedService {
         if ("com.google.android.clockwork.packagemanager.ACTION_SET_WATCHFACE".equals(action)) {
             String watchfaceName =
                     extras.getString("com.google.android.clockwork.packagemanager.extra.WATCHFACE_NAME");
-            Checks.checkNotNull(watchfaceName);
+            Preconditions.checkNotNull(watchfaceName);
             // The watch face component is the notified package plus the class name from the extra.
             this.watchfaceManager.setWatchFace(new ComponentName(schemeSpecificPart, watchfaceName)).execute();
         } else if ("com.google.android.clockwork.packagemanager.ACTION_LAUNCH_ACTIVITY"

@@ -23,9 +23,10 @@ import unnamed.ComplicationUtils;
 import unnamed.PlatformCompat;
 import unnamed.RecyclerItemDecoration;
 import unnamed.ViewUtils2;
-import unnamed.NullChecks;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.Shim;
+
+import com.google.common.base.Preconditions;
 
 @Deprecated
 public class MostRecentAppProviderService extends MostRecentAppProviderServiceBase {
@@ -52,7 +53,7 @@ public class MostRecentAppProviderService extends MostRecentAppProviderServiceBa
         PackageManager packageManager = getPackageManager();
         int complicationId = complicationDataBuilder2.complicationId;
         String noRecentAppText = getString(R.string.no_recent_app_complication_text);
-        NullChecks.checkNotNull(packageManager);
+        Preconditions.checkNotNull(packageManager);
         ComplicationKind type = (ComplicationKind) complicationDataBuilder2.complicationType;
 
         ComponentName provider = new ComponentName(this, MostRecentAppProviderService.class);

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import unnamed.ApiAvailabilityCallback;
 import unnamed.ApiClients;
-import unnamed.Checks;
 import unnamed.CustomApiAvailability;
 import unnamed.DataItemsCallback;
 import unnamed.ListenerRegistrationCallback;
@@ -20,6 +19,8 @@ import unnamed.RemoteComponentManager;
 import unnamed.RemoteComponentRepo;
 import unnamed.RepoDataListener;
 import unnamed.WearableApis;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Runs the one-time setup for the long-lived local edition process: component start, API
@@ -72,7 +73,7 @@ public final class LongLivedProcessProviderLocalEdition extends ProcessInitProvi
     LogUtil.logInfo("RemoteComponentManager", "Starting listener...");
     RemoteComponentRepo repository = componentManager.repository;
     RemoteComponentListener listener = componentManager.componentListener;
-    Checks.checkNotNull(listener);
+    Preconditions.checkNotNull(listener);
     // The data listener is registered with the Data API only once per repository, but the
     // component listener below is replaced on every call.
     if (repository.dataListener == null) {
@@ -89,7 +90,7 @@ public final class LongLivedProcessProviderLocalEdition extends ProcessInitProvi
     // Loads the current data items.
     RemoteComponentRepo queriedRepository = componentManager.repository;
     RemoteComponentListener queryListener = componentManager.componentListener;
-    Checks.checkNotNull(queryListener);
+    Preconditions.checkNotNull(queryListener);
     // The listener is registered before the current items are fetched, and both deliver to the
     // same component listener.
     WearableApis.dataApi

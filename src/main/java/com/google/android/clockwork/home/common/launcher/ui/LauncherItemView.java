@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.NullChecks;
+
+import com.google.common.base.Preconditions;
 
 /** Defines the layout for an item in the launcher group view. */
 public class LauncherItemView extends LinearLayout {
@@ -37,17 +38,17 @@ public class LauncherItemView extends LinearLayout {
         inflate(context, R.layout.launcher_item, this);
 
         iconView = (ImageView) findViewById(R.id.icon);
-        NullChecks.checkNotNull(iconView);
+        Preconditions.checkNotNull(iconView);
         badgeView = (ImageView) findViewById(R.id.badge);
-        NullChecks.checkNotNull(badgeView);
+        Preconditions.checkNotNull(badgeView);
         titleView = (TextView) findViewById(R.id.title);
-        NullChecks.checkNotNull(titleView);
+        Preconditions.checkNotNull(titleView);
         subtitleView = (TextView) findViewById(R.id.subtitle);
-        NullChecks.checkNotNull(subtitleView);
+        Preconditions.checkNotNull(subtitleView);
         optionalView = findViewById(R.id.optional_action_container);
-        NullChecks.checkNotNull(optionalView);
+        Preconditions.checkNotNull(optionalView);
         actionView = findViewById(R.id.action_container);
-        NullChecks.checkNotNull(actionView);
+        Preconditions.checkNotNull(actionView);
     }
 
     /**

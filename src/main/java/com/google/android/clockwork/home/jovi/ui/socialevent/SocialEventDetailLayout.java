@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.clockwork.home.jovi.rendering.CircledIconDrawable;
 
-import unnamed.NullChecks;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Detail view for a social event. The public view fields are set only in onFinishInflate, so they
@@ -44,28 +45,28 @@ public class SocialEventDetailLayout extends ConstraintLayout {
         // This header icon uses the same view id as in the flight and transportation detail
         // layouts. Its drawable and description are fixed here and do not change per event.
         ImageView icon = findViewById(2131427631);
-        NullChecks.checkNotNull(icon);
+        Preconditions.checkNotNull(icon);
         icon.setImageDrawable(CircledIconDrawable.createWithConfiguration(getResources(), 2131231785, 2131101473));
         icon.setContentDescription(getContext().getString(2132018249));
         // The inflated XML is expected to define all nine ids. Each lookup result is passed to
         // checkNotNull before the next one.
         titleView = findViewById(2131428284);
-        NullChecks.checkNotNull(titleView);
+        Preconditions.checkNotNull(titleView);
         subtitleView = findViewById(2131428277);
-        NullChecks.checkNotNull(subtitleView);
+        Preconditions.checkNotNull(subtitleView);
         dateView = findViewById(2131428279);
-        NullChecks.checkNotNull(dateView);
+        Preconditions.checkNotNull(dateView);
         timeView = findViewById(2131428276);
-        NullChecks.checkNotNull(timeView);
+        Preconditions.checkNotNull(timeView);
         locationView = findViewById(2131428275);
-        NullChecks.checkNotNull(locationView);
+        Preconditions.checkNotNull(locationView);
         attendeeView = findViewById(2131428281);
-        NullChecks.checkNotNull(attendeeView);
+        Preconditions.checkNotNull(attendeeView);
         hostView = findViewById(2131428280);
-        NullChecks.checkNotNull(hostView);
+        Preconditions.checkNotNull(hostView);
         noteView = findViewById(2131428283);
-        NullChecks.checkNotNull(noteView);
+        Preconditions.checkNotNull(noteView);
         footerView = findViewById(2131428282);
-        NullChecks.checkNotNull(footerView);
+        Preconditions.checkNotNull(footerView);
     }
 }

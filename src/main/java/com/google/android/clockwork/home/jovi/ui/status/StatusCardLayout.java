@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.NullChecks;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Card layout whose five public view fields are filled only in onFinishInflate. They are null
@@ -38,14 +39,14 @@ public class StatusCardLayout extends ConstraintLayout {
         super.onFinishInflate();
         // Every id must exist in the inflated XML. Each lookup goes through checkNotNull.
         titleView = findViewById(2131428322);
-        NullChecks.checkNotNull(titleView);
+        Preconditions.checkNotNull(titleView);
         subtitleView = findViewById(2131428320);
-        NullChecks.checkNotNull(subtitleView);
+        Preconditions.checkNotNull(subtitleView);
         iconContainer = findViewById(2131428321);
-        NullChecks.checkNotNull(iconContainer);
+        Preconditions.checkNotNull(iconContainer);
         iconView = findViewById(2131428324);
-        NullChecks.checkNotNull(iconView);
+        Preconditions.checkNotNull(iconView);
         statusView = findViewById(2131428323);
-        NullChecks.checkNotNull(statusView);
+        Preconditions.checkNotNull(statusView);
     }
 }

@@ -14,8 +14,9 @@ import unnamed.FlightInfo;
 import unnamed.FlightProtoEnums;
 import unnamed.FlightStatus;
 import unnamed.HomeHelper;
-import unnamed.NullChecks;
 import unnamed.Profile2;
+
+import com.google.common.base.Preconditions;
 
 public class FlightCardLayout extends ConstraintLayout {
     private TextView titleView;
@@ -87,16 +88,16 @@ public class FlightCardLayout extends ConstraintLayout {
     protected final void onFinishInflate() {
         super.onFinishInflate();
         titleView = findViewById(2131427829);
-        NullChecks.checkNotNull(titleView);
+        Preconditions.checkNotNull(titleView);
         departureView = findViewById(2131427822);
-        NullChecks.checkNotNull(departureView);
+        Preconditions.checkNotNull(departureView);
         arrivalView = findViewById(2131427821);
-        NullChecks.checkNotNull(arrivalView);
+        Preconditions.checkNotNull(arrivalView);
         statusLabelView = findViewById(2131427824);
-        NullChecks.checkNotNull(statusLabelView);
+        Preconditions.checkNotNull(statusLabelView);
         timeView = findViewById(2131427823);
-        NullChecks.checkNotNull(timeView);
+        Preconditions.checkNotNull(timeView);
         statusView = findViewById(2131427830);
-        NullChecks.checkNotNull(statusView);
+        Preconditions.checkNotNull(statusView);
     }
 }

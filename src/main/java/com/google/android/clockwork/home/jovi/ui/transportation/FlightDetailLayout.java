@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.clockwork.home.jovi.rendering.CircledIconDrawable;
 
-import unnamed.NullChecks;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Flight detail view with fifteen public text fields. Nothing here binds data, so callers fill the
@@ -50,49 +51,49 @@ public class FlightDetailLayout extends ConstraintLayout {
         // This uses the same icon id as the other detail layouts. The drawable and description are
         // set once here and never change per flight.
         ImageView icon = findViewById(2131427631);
-        NullChecks.checkNotNull(icon);
+        Preconditions.checkNotNull(icon);
         icon.setImageDrawable(CircledIconDrawable.createWithConfiguration(getResources(), 2131231789, 2131099929));
         icon.setContentDescription(getContext().getString(2132017633));
 
         // All fifteen ids must be present in the inflated XML, and each lookup is passed to
         // checkNotNull. The fields stay null on any instance that was not inflated.
         titleView = findViewById(2131427858);
-        NullChecks.checkNotNull(titleView);
+        Preconditions.checkNotNull(titleView);
 
         subtitleView = findViewById(2131427845);
-        NullChecks.checkNotNull(subtitleView);
+        Preconditions.checkNotNull(subtitleView);
 
         flightNumberView = findViewById(2131427831);
-        NullChecks.checkNotNull(flightNumberView);
+        Preconditions.checkNotNull(flightNumberView);
 
         departureCityView = findViewById(2131427861);
-        NullChecks.checkNotNull(departureCityView);
+        Preconditions.checkNotNull(departureCityView);
         departureTimeView = findViewById(2131427848);
-        NullChecks.checkNotNull(departureTimeView);
+        Preconditions.checkNotNull(departureTimeView);
         departureDateView = findViewById(2131427854);
-        NullChecks.checkNotNull(departureDateView);
+        Preconditions.checkNotNull(departureDateView);
 
         arrivalCityView = findViewById(2131427853);
-        NullChecks.checkNotNull(arrivalCityView);
+        Preconditions.checkNotNull(arrivalCityView);
         arrivalTimeView = findViewById(2131427849);
-        NullChecks.checkNotNull(arrivalTimeView);
+        Preconditions.checkNotNull(arrivalTimeView);
         arrivalDateView = findViewById(2131427834);
-        NullChecks.checkNotNull(arrivalDateView);
+        Preconditions.checkNotNull(arrivalDateView);
 
         durationView = findViewById(2131427840);
-        NullChecks.checkNotNull(durationView);
+        Preconditions.checkNotNull(durationView);
 
         gateView = findViewById(2131427839);
-        NullChecks.checkNotNull(gateView);
+        Preconditions.checkNotNull(gateView);
         terminalView = findViewById(2131427835);
-        NullChecks.checkNotNull(terminalView);
+        Preconditions.checkNotNull(terminalView);
 
         seatView = findViewById(2131427844);
-        NullChecks.checkNotNull(seatView);
+        Preconditions.checkNotNull(seatView);
 
         confirmationView = findViewById(2131427859);
-        NullChecks.checkNotNull(confirmationView);
+        Preconditions.checkNotNull(confirmationView);
         notesView = findViewById(2131427860);
-        NullChecks.checkNotNull(notesView);
+        Preconditions.checkNotNull(notesView);
     }
 }

@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.NullChecks;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Card layout with four public text fields, assigned only in onFinishInflate and null before it.
@@ -34,12 +35,12 @@ public class TransportationCardLayout extends ConstraintLayout {
     protected final void onFinishInflate() {
         super.onFinishInflate();
         titleView = findViewById(2131428442);
-        NullChecks.checkNotNull(titleView);
+        Preconditions.checkNotNull(titleView);
         subtitleView = findViewById(2131428443);
-        NullChecks.checkNotNull(subtitleView);
+        Preconditions.checkNotNull(subtitleView);
         timeView = findViewById(2131428440);
-        NullChecks.checkNotNull(timeView);
+        Preconditions.checkNotNull(timeView);
         detailView = findViewById(2131428441);
-        NullChecks.checkNotNull(detailView);
+        Preconditions.checkNotNull(detailView);
     }
 }

@@ -17,9 +17,10 @@ import unnamed.Detail;
 import unnamed.Document;
 import unnamed.HomeHelper;
 import unnamed.KeyValueMessage;
-import unnamed.NullChecks;
 import unnamed.ProtoEnums;
 import unnamed.TimeConversions;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Detail view for a transport document. onFinishInflate must run before bind, because bind
@@ -61,39 +62,39 @@ public class TransportationDetailLayout extends ConstraintLayout {
     protected final void onFinishInflate() {
         super.onFinishInflate();
         iconView = findViewById(2131427631);
-        NullChecks.checkNotNull(iconView);
+        Preconditions.checkNotNull(iconView);
         titleView = findViewById(2131428459);
-        NullChecks.checkNotNull(titleView);
+        Preconditions.checkNotNull(titleView);
         subtitleView = findViewById(2131428471);
-        NullChecks.checkNotNull(subtitleView);
+        Preconditions.checkNotNull(subtitleView);
         originView = findViewById(2131428456);
-        NullChecks.checkNotNull(originView);
+        Preconditions.checkNotNull(originView);
         departureTimeView = findViewById(2131428454);
-        NullChecks.checkNotNull(departureTimeView);
+        Preconditions.checkNotNull(departureTimeView);
         departureDateView = findViewById(2131428457);
-        NullChecks.checkNotNull(departureDateView);
+        Preconditions.checkNotNull(departureDateView);
         destinationView = findViewById(2131428448);
-        NullChecks.checkNotNull(destinationView);
+        Preconditions.checkNotNull(destinationView);
         arrivalTimeView = findViewById(2131428446);
-        NullChecks.checkNotNull(arrivalTimeView);
+        Preconditions.checkNotNull(arrivalTimeView);
         arrivalDateView = findViewById(2131428449);
-        NullChecks.checkNotNull(arrivalDateView);
+        Preconditions.checkNotNull(arrivalDateView);
         statusView = findViewById(2131428468);
-        NullChecks.checkNotNull(statusView);
+        Preconditions.checkNotNull(statusView);
         statusIconView = findViewById(2131428469);
-        NullChecks.checkNotNull(statusIconView);
+        Preconditions.checkNotNull(statusIconView);
         spacerView = findViewById(2131428470);
-        NullChecks.checkNotNull(spacerView);
+        Preconditions.checkNotNull(spacerView);
         detailOneView = findViewById(2131428462);
-        NullChecks.checkNotNull(detailOneView);
+        Preconditions.checkNotNull(detailOneView);
         detailTwoView = findViewById(2131428460);
-        NullChecks.checkNotNull(detailTwoView);
+        Preconditions.checkNotNull(detailTwoView);
         detailThreeView = findViewById(2131428451);
-        NullChecks.checkNotNull(detailThreeView);
+        Preconditions.checkNotNull(detailThreeView);
         detailFourView = findViewById(2131428450);
-        NullChecks.checkNotNull(detailFourView);
+        Preconditions.checkNotNull(detailFourView);
         detailFiveView = findViewById(2131428464);
-        NullChecks.checkNotNull(detailFiveView);
+        Preconditions.checkNotNull(detailFiveView);
 
         // One drawable is created per view. Each bind reconfigures it instead of replacing it.
         iconDrawable = new CircledIconDrawable(getResources());

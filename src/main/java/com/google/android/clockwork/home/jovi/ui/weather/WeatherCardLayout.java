@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.Checks;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Weather card container. After inflation it looks up its child views and fails fast if any of
@@ -44,38 +45,38 @@ public class WeatherCardLayout extends ConstraintLayout {
         // onFinishInflate runs once the children are inflated, so every findViewById lookup below
         // can succeed here.
         Space startSpacer = findViewById(R.id.spacer_start);
-        Checks.checkNotNull(startSpacer);
+        Preconditions.checkNotNull(startSpacer);
         // The start spacer takes the leading ratio of the screen width as is.
         startSpacer.setLayoutParams(createSpacerParams(getResources(), R.dimen.weather_card_leading_space_ratio, /* reverse= */ false));
 
         Space endSpacer = findViewById(R.id.spacer_end);
-        Checks.checkNotNull(endSpacer);
+        Preconditions.checkNotNull(endSpacer);
         // The end spacer takes the complement of the trailing ratio. With a ratio of 0.25 on a 400
         // px screen it is 300 px wide.
         endSpacer.setLayoutParams(createSpacerParams(getResources(), R.dimen.weather_card_trailing_space_ratio, /* reverse= */ true));
 
         TextView tempView = findViewById(R.id.temperature_view);
-        Checks.checkNotNull(tempView);
+        Preconditions.checkNotNull(tempView);
         this.temperatureView = tempView;
 
         ImageView iconView = findViewById(R.id.weather_icon);
-        Checks.checkNotNull(iconView);
+        Preconditions.checkNotNull(iconView);
         this.iconView = iconView;
 
         Space contentSpacer = findViewById(R.id.spacer);
-        Checks.checkNotNull(contentSpacer);
+        Preconditions.checkNotNull(contentSpacer);
         this.spacer = contentSpacer;
 
         TextView descriptionView = findViewById(R.id.description_view);
-        Checks.checkNotNull(descriptionView);
+        Preconditions.checkNotNull(descriptionView);
         this.descriptionView = descriptionView;
 
         TextView highTempView = findViewById(R.id.high_temperature_view);
-        Checks.checkNotNull(highTempView);
+        Preconditions.checkNotNull(highTempView);
         this.highTemperatureView = highTempView;
 
         TextView lowTempView = findViewById(R.id.low_temperature_view);
-        Checks.checkNotNull(lowTempView);
+        Preconditions.checkNotNull(lowTempView);
         this.lowTemperatureView = lowTempView;
     }
 

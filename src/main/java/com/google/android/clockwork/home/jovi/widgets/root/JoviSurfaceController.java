@@ -23,7 +23,6 @@ import unnamed.BadgeRenderer;
 import unnamed.CardAdapter;
 import unnamed.CardContext;
 import unnamed.CardLifecycle;
-import unnamed.Checks;
 import unnamed.DispatchRunnable3;
 import unnamed.ElapsedTimes;
 import unnamed.FeatureFlags;
@@ -49,6 +48,8 @@ import unnamed.StateObserver;
 import unnamed.TilesManager2;
 import unnamed.ViewController;
 import unnamed.ViewRecycler;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Hosted by {@link
@@ -80,16 +81,16 @@ public class JoviSurfaceController extends ViewController implements ModuleLifec
 
         // The container must already be set. The recycler is found inside it, not inflated here.
         ViewGroup layout = this.container;
-        Checks.checkNotNull(layout);
+        Preconditions.checkNotNull(layout);
 
         RecyclerView surfaceView = layout.findViewById(R.id.jovi_home_surface);
-        Checks.checkNotNull(surfaceView);
+        Preconditions.checkNotNull(surfaceView);
         this.recyclerView = surfaceView;
 
         MediaInteractionController surfaceRenderer = this.surfaceState;
         LifecycleHolder surfaceLifecycleOwner = getLifecycleOwner();
         // currentTask is assigned further down in this method, so a second call fails here.
-        Checks.checkState(surfaceRenderer.currentTask == null, "Already initialized");
+        Preconditions.checkState(surfaceRenderer.currentTask == null, "Already initialized");
 
         Context context = surfaceView.getContext();
         Resources res = surfaceView.getResources();
@@ -101,7 +102,7 @@ public class JoviSurfaceController extends ViewController implements ModuleLifec
         Object interactionHandler = surfaceRenderer.controller;
 
         RenderHost task = (RenderHost) surfaceRenderer.currentItem;
-        Checks.checkState(task.provider == null, "Already initialized");
+        Preconditions.checkState(task.provider == null, "Already initialized");
         task.provider = provider;
         task.renderRunnable = new DispatchRunnable3(task, 3);
 

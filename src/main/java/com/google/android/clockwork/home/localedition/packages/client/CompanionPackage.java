@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.Checks;
 import unnamed.CompanionPackageCreator;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Parcel layout is the package name string, then the WearablePackage. writeToParcel and the Parcel
@@ -26,7 +27,7 @@ public class CompanionPackage implements Parcelable {
         String packageName = parcel.readString();
         // packageName must not be null, because equals and toString dereference it. The other
         // constructor does not check.
-        Checks.checkNotNull(packageName);
+        Preconditions.checkNotNull(packageName);
         this.packageName = packageName;
         this.wearablePackage = parcel.readParcelable(WearablePackage.class.getClassLoader());
     }

@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.Checks;
 import unnamed.CompanionPackage2Creator;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Parcel layout is the package name string, then the WearablePackage2. writeToParcel and the
@@ -26,7 +27,7 @@ public class CompanionPackage2 implements Parcelable {
         String packageName = parcel.readString();
         // packageName must not be null, because equals and toString dereference it. The other
         // constructor does not check.
-        Checks.checkNotNull(packageName);
+        Preconditions.checkNotNull(packageName);
         this.packageName = packageName;
         // The class to build is read from the parcel. The loader only has to be able to find
         // WearablePackage2.

@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.Checks;
 import unnamed.WearablePackageCreator;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Parcel layout is the versionCode int, then the versionName string. WearablePackage2 starts with
@@ -26,7 +27,7 @@ public class WearablePackage implements Parcelable {
         this.versionCode = parcel.readInt();
         String versionName = parcel.readString();
         // versionName must not be null, because equals and toString dereference it.
-        Checks.checkNotNull(versionName);
+        Preconditions.checkNotNull(versionName);
         this.versionName = versionName;
     }
 

@@ -6,8 +6,9 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.Checks;
 import unnamed.WearablePackage2Creator;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Parcel layout is versionCode, versionName, name, size, then icon. The reader also accepts a
@@ -30,7 +31,7 @@ public class WearablePackage2 implements Parcelable {
         this.versionCode = parcel.readInt();
         String versionName = parcel.readString();
         // versionName must not be null, because equals and toString dereference it.
-        Checks.checkNotNull(versionName);
+        Preconditions.checkNotNull(versionName);
         this.versionName = versionName;
         // Older senders only write version code and name.
         if(parcel.dataAvail() == 0) {

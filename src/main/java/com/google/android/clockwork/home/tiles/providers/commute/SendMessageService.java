@@ -15,13 +15,14 @@ import unnamed.DefaultRpcClient;
 import unnamed.HomePreferences;
 import unnamed.HomeServices;
 import unnamed.NodeFilter;
-import unnamed.NullChecks;
 import unnamed.OptionalValue;
 import unnamed.PhoneNodeFinder;
 import unnamed.RpcClient;
 import unnamed.RpcMessage;
 import unnamed.RpcSender;
 import unnamed.SendFailureRunnable;
+
+import com.google.common.base.Preconditions;
 
 /**
  * {@link SendMessageService} sends RPC requests for the commute tile to the connected phone.
@@ -50,10 +51,10 @@ public class SendMessageService extends IntentService {
     SharedPreferences preferences =
         (SharedPreferences) HomePreferences.PROVIDER.get(getApplicationContext());
     DefaultRpcClient rpcClient = new DefaultRpcClient(getApplicationContext());
-    this.messageClient = (RpcSender) NullChecks.ensureNotNull(messageClient);
-    this.connectionManager = (PhoneNodeFinder) NullChecks.ensureNotNull(connectionManager);
-    this.preferences = (SharedPreferences) NullChecks.ensureNotNull(preferences);
-    this.rpcClient = (RpcClient) NullChecks.ensureNotNull(rpcClient);
+    this.messageClient = (RpcSender) Preconditions.checkNotNull(messageClient);
+    this.connectionManager = (PhoneNodeFinder) Preconditions.checkNotNull(connectionManager);
+    this.preferences = (SharedPreferences) Preconditions.checkNotNull(preferences);
+    this.rpcClient = (RpcClient) Preconditions.checkNotNull(rpcClient);
   }
 
   @Override

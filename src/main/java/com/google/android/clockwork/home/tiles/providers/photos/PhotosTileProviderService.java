@@ -13,7 +13,6 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import unnamed.Checks;
 import unnamed.ClientCallable;
 import unnamed.ConfigRegistry;
 import unnamed.ChainedFuture;
@@ -46,6 +45,8 @@ import unnamed.TileDataBuilder;
 import unnamed.TileProviderService;
 import unnamed.TileUpdater;
 import unnamed.UrlRequest;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Photos tile provider. Each update shows a stored photo URL, reports a recent recorded error, or
@@ -169,10 +170,10 @@ public class PhotosTileProviderService extends TileProviderService {
             ObservableFuture connectFuture = settingsClient.executor.submit(new ClientCallable(settingsClient, "BDClient"));
             SettingPreviewFunction previewFunction = new SettingPreviewFunction(settingsClient, previewRequest);
             Executor executor = settingsClient.executor;
-            Checks.checkNotNull(previewFunction);
+            Preconditions.checkNotNull(previewFunction);
             ChainedFuture previewFuture = new ChainedFuture<>(connectFuture, previewFunction);
-            Checks.checkNotNull(executor);
-            Checks.checkNotNull(previewFuture);
+            Preconditions.checkNotNull(executor);
+            Preconditions.checkNotNull(previewFuture);
             connectFuture.addListener(previewFuture, executor != InlineExecutor.INSTANCE ? new FutureBoundExecutor(executor, previewFuture) : executor);
             // The fetch result is handled by PhotosFetchCallback on the controller's executor.
             // This update returns at once with status 3.
