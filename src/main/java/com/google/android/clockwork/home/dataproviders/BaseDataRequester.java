@@ -17,10 +17,11 @@ import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.jobs.JobIdGenerator;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Routes provider requests through one ProviderConnectionManager per provider component and
@@ -65,15 +66,15 @@ public abstract class BaseDataRequester implements DataRequester {
             GservicesValue<Integer> scheduleRoundingGkey,
             GservicesValue<Integer> nextUpdateThresholdGkey,
             ComponentName providerJobServiceComponent) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
-        this.jobIdGenerator = (JobIdGenerator) BinderProvider$Initializer.checkNotNull(jobIdGenerator);
-        this.packageChecker = (PackageChecker) BinderProvider$Initializer.checkNotNull(packageChecker);
-        this.jobScheduler = (JobScheduler) BinderProvider$Initializer.checkNotNull(jobScheduler);
-        this.clock = (MonotoneClock) BinderProvider$Initializer.checkNotNull(clock);
-        this.minUpdatePeriodGkey = (GservicesValue<Integer>) BinderProvider$Initializer.checkNotNull(minUpdatePeriodGkey);
-        this.scheduleRoundingGkey = (GservicesValue<Integer>) BinderProvider$Initializer.checkNotNull(scheduleRoundingGkey);
-        this.nextUpdateThresholdGkey = (GservicesValue<Integer>) BinderProvider$Initializer.checkNotNull(nextUpdateThresholdGkey);
-        this.jobServiceComponent = (ComponentName) BinderProvider$Initializer.checkNotNull(providerJobServiceComponent);
+        this.context = (Context) Preconditions.checkNotNull(context);
+        this.jobIdGenerator = (JobIdGenerator) Preconditions.checkNotNull(jobIdGenerator);
+        this.packageChecker = (PackageChecker) Preconditions.checkNotNull(packageChecker);
+        this.jobScheduler = (JobScheduler) Preconditions.checkNotNull(jobScheduler);
+        this.clock = (MonotoneClock) Preconditions.checkNotNull(clock);
+        this.minUpdatePeriodGkey = (GservicesValue<Integer>) Preconditions.checkNotNull(minUpdatePeriodGkey);
+        this.scheduleRoundingGkey = (GservicesValue<Integer>) Preconditions.checkNotNull(scheduleRoundingGkey);
+        this.nextUpdateThresholdGkey = (GservicesValue<Integer>) Preconditions.checkNotNull(nextUpdateThresholdGkey);
+        this.jobServiceComponent = (ComponentName) Preconditions.checkNotNull(providerJobServiceComponent);
         this.providerToJobIds = new SparseIntArray();
         this.nextUpdateTimeForFrequency = new SparseLongArray();
         this.connectionManagers = new ArrayMap<>();
@@ -82,7 +83,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void setManagerBinder(IBinder binder) {
-        this.managerBinder = (IBinder) BinderProvider$Initializer.checkNotNull(binder);
+        this.managerBinder = (IBinder) Preconditions.checkNotNull(binder);
     }
 
     @Override
@@ -97,7 +98,7 @@ public abstract class BaseDataRequester implements DataRequester {
         final ProviderConnectionManager manager = getOrCreateConnectionManager(config.getProvider());
         final int providerId = config.getId();
         int providerType = config.getType();
-        IBinder managerBinder = (IBinder) BinderProvider$Initializer.checkNotNull(this.managerBinder);
+        IBinder managerBinder = (IBinder) Preconditions.checkNotNull(this.managerBinder);
         synchronized (manager.lock) {
             // A still-pending caller for the same provider is ended before its callback is
             // replaced, so each caller gets onUpdateEnded.
@@ -123,7 +124,7 @@ public abstract class BaseDataRequester implements DataRequester {
             };
             manager.timeoutRunnables.put(providerId, timeoutRunnable);
             manager.timeoutHandler.postDelayed(timeoutRunnable,
-                    ((Integer) manager.timeoutDurationGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue() * 1000);
+                    ((Integer) manager.timeoutDurationGkey.retrieve()).intValue() * 1000);
         }
         manager.enqueueProviderAction(manager.getUpdateAction(providerId, providerType, managerBinder));
     }
@@ -140,7 +141,7 @@ public abstract class BaseDataRequester implements DataRequester {
         ProviderConnectionManager manager = getOrCreateConnectionManager(config.getProvider());
         int providerId = config.getId();
         int providerType = config.getType();
-        IBinder managerBinder = (IBinder) BinderProvider$Initializer.checkNotNull(this.managerBinder);
+        IBinder managerBinder = (IBinder) Preconditions.checkNotNull(this.managerBinder);
         ProviderAction activationAction = manager.getActivationAction(providerId, providerType, managerBinder);
         // A null action means there is nothing to send; no action is enqueued.
         if (activationAction != null) {
@@ -180,7 +181,7 @@ public abstract class BaseDataRequester implements DataRequester {
         ProviderConnectionManager manager = getOrCreateConnectionManager(config.getProvider());
         int providerId = config.getId();
         config.getType();
-        IBinder managerBinder = (IBinder) BinderProvider$Initializer.checkNotNull(this.managerBinder);
+        IBinder managerBinder = (IBinder) Preconditions.checkNotNull(this.managerBinder);
         ProviderAction focusAction = manager.getFocusAction(providerId, managerBinder);
         // The flag is set together with the enqueue under the manager lock. It is set even when
         // there is no focus action; sendBlurNotice clears it the same way.
@@ -224,7 +225,7 @@ public abstract class BaseDataRequester implements DataRequester {
             String valueOf = String.valueOf(config.getProvider());
             Log.w("DataRequester", new StringBuilder(String.valueOf(valueOf).length() + 54).append("Attempting to schedule update but provider not found: ").append(valueOf).toString());
         } else if (updateDelay > 0) {
-            scheduleUpdateJob(config, Math.max(updateDelay, ((Integer) this.minUpdatePeriodGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue()));
+            scheduleUpdateJob(config, Math.max(updateDelay, ((Integer) this.minUpdatePeriodGkey.retrieve()).intValue()));
         }
     }
 
@@ -269,7 +270,7 @@ public abstract class BaseDataRequester implements DataRequester {
                 long now = this.clock.getCurrentTimeMs();
                 if (scheduledUpdateTime < now) {
                     delay = roundDelay(delaySecs * 1000);
-                } else if (scheduledUpdateTime < ((Integer) this.nextUpdateThresholdGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue() * 1000 + now) {
+                } else if (scheduledUpdateTime < ((Integer) this.nextUpdateThresholdGkey.retrieve()).intValue() * 1000 + now) {
                     delay = roundDelay(((long) (delaySecs * 1000)) + (scheduledUpdateTime - now));
                 } else {
                     delay = scheduledUpdateTime - now;
@@ -362,7 +363,7 @@ public abstract class BaseDataRequester implements DataRequester {
     // Returns the delay that puts the update on the nearest multiple of the scheduling granularity.
     private final long roundDelay(long minDelayMs) {
         long currentTimeMs = this.clock.getCurrentTimeMs();
-        long roundingInMs = ((Integer) this.scheduleRoundingGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue() * 1000;
+        long roundingInMs = ((Integer) this.scheduleRoundingGkey.retrieve()).intValue() * 1000;
         // Example: now 1,000,000, minDelayMs 325,000, rounding 60 s: 1,325,000 / 60,000 rounds to
         // 22, giving 1,320,000 - 1,000,000 = 320,000. The result can be up to half a rounding step
         // shorter than minDelayMs.

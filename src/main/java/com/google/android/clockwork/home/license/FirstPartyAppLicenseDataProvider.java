@@ -8,13 +8,14 @@ import android.text.TextUtils;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
 import com.google.common.flogger.LoggingApi;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.logging.Level;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Appends the third-party licenses of the first-party packages listed in a Gservices value, for
@@ -32,7 +33,7 @@ public final class FirstPartyAppLicenseDataProvider implements AppLicenseDataPro
           GservicesValue firstPartyLicensesPackagesGKey, CwEventLogger cwLogger) {
     this.packageManager = packageManager;
     this.firstPartyLicensesPackagesGKey = firstPartyLicensesPackagesGKey;
-    this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
+    this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
   }
 
   @Override
@@ -40,7 +41,7 @@ public final class FirstPartyAppLicenseDataProvider implements AppLicenseDataPro
     // Packages are handled in list order. Each one counts an attempt, and the provided counter
     // rises only after its text was formatted.
     for (String packageName :
-            parseFirstPartyLicensesPackages(((String) this.firstPartyLicensesPackagesGKey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()))) {
+            parseFirstPartyLicensesPackages(((String) this.firstPartyLicensesPackagesGKey.retrieve()))) {
       this.cwLogger.incrementCounter(Counter.WEAR_HOME_FIRST_PARTY_LICENCE_ATTEMPTED);
       Resources resourcesForApplication;
       try {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat$Action;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 import android.util.Log;
 
@@ -120,7 +120,7 @@ public final class RemoteInputsRunner {
       // Fill in the input values now: mResultKey -> choices[].
       Bundle input = new Bundle();
       for (int idx = 0; idx < remoteInputs.length; idx++) {
-        input.putCharSequence(remoteInputs[idx].mResultKey, choices[idx]);
+        input.putCharSequence(remoteInputs[idx].getResultKey(), choices[idx]);
       }
       Intent clipIntent = new Intent();
       // From O on, the platform writes all results in one call. Older versions take the per-input
@@ -139,7 +139,7 @@ public final class RemoteInputsRunner {
         // For each input, existing data results are read first, then the text results are added,
         // then the data results are written back under the same key.
         for (RemoteInput remoteInput : remoteInputs) {
-          String resultsKey = remoteInput.mResultKey;
+          String resultsKey = remoteInput.getResultKey();
           Map<String, Uri> dataResults;
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             dataResults = android.app.RemoteInput.getDataResultsFromIntent(clipIntent, resultsKey);
@@ -223,7 +223,7 @@ public final class RemoteInputsRunner {
 
   /** Returns true if all the conditions for SmartReply are satisfied */
   public static boolean shouldAddSmartReplyChoices(
-    NotificationCompat$Action action,
+    NotificationCompat.Action action,
     String packageName,
     ListenableFuture choices) {
     // A null future always means no smart reply choices.
@@ -233,7 +233,7 @@ public final class RemoteInputsRunner {
 
   /** Returns an intent extras bundle for a remote input intent. */
   public static Bundle buildRemoteInputIntentExtras(
-    NotificationCompat$Action action, CharSequence[] smartReplies, String packageName,
+    NotificationCompat.Action action, CharSequence[] smartReplies, String packageName,
       ListenableFuture choices) {
     // The skip-confirmation flag is always set. The smart reply context is added only when the
     // conditions hold, the future is still pending and replies were given.
