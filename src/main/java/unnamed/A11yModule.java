@@ -8,8 +8,7 @@ import android.view.accessibility.AccessibilityManager;
 import com.google.android.clockwork.sysui.events.A11yStateEvent;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 
-import j$.util.Map$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 
@@ -63,7 +62,7 @@ public final class A11yModule implements ModeChangeListener {
         // watch-face entry mapped to null makes requireNonNull throw.
         String title = (String) modeTitles.get(event.uiMode);
         if (title == null) {
-            title = Objects.requireNonNull((String) Map$_EL.getOrDefault(modeTitles, DisplayMode.MODE_WATCH_FACE, defaultTitle));
+            title = Objects.requireNonNull((String) modeTitles.getOrDefault(DisplayMode.MODE_WATCH_FACE, defaultTitle));
         }
 
         activity.setTitle(title);

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Tracks whether any A2DP device is connected and pushes changes to BluetoothStatusModule.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class AbsentOptional extends iwx {
     private static final long serialVersionUID = 0;
     public static final AbsentOptional INSTANCE = new AbsentOptional();
@@ -28,7 +30,7 @@ public final class AbsentOptional extends iwx {
 
     @Override
     public final Object d(Object obj) {
-        ios.A(obj, "use Optional.orNull() instead of Optional.or(null)");
+        Preconditions.checkNotNull(obj, "use Optional.orNull() instead of Optional.or(null)");
         return obj;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class AbstractStream
@@ -42,8 +43,8 @@ implements DeframerListener {
     }
 
     public final void closeStream(ActionKey status, RpcProgress progress, boolean stopDelivery, ActionValue preferences) {
-        ios.A(status, "status");
-        ios.A(preferences, "trailers");
+        Preconditions.checkNotNull(status, "status");
+        Preconditions.checkNotNull(preferences, "trailers");
         // Once the end is sent, further closes are ignored unless they stop delivery.
         if (this.endSent && !stopDelivery) {
             return;

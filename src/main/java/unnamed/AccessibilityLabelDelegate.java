@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 final class AccessibilityLabelDelegate extends View.AccessibilityDelegate {
     final WatchFaceOverlayUi overlay;

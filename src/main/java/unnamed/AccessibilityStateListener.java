@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.accessibility.AccessibilityManager;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Kind 0 forwards to A11yModule, and any other kind goes to the ActivityComponent callback. The

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.account.AccountCardController$AccountCardLifecycleObserver;
+import com.google.common.base.Preconditions;
 
 public final class AccountCardViewProvider extends CardView {
     public final Resources resources;
@@ -29,10 +30,10 @@ public final class AccountCardViewProvider extends CardView {
 
         TextView text = (TextView) view.findViewById(R.id.text);
         // Fail at creation if the layout lacks either view.
-        Checks.checkNotNull(text);
+        Preconditions.checkNotNull(text);
 
         View container = view.findViewById(R.id.account_suggestions_container);
-        Checks.checkNotNull(container);
+        Preconditions.checkNotNull(container);
 
         container.setOnClickListener(new ActionClickListener(this, 4));
 

@@ -2,7 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import j$.util.Objects;
+import com.google.common.base.Suppliers;
+import java.util.Objects;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +26,7 @@ public final class AccountState {
     this.config = config;
     Objects.requireNonNull(store);
     // Memoized, so the store is read at most once until the supplier is swapped out.
-    this.accountSupplier = Checks.memoize(new StoreSupplier(store, 2));
+    this.accountSupplier = Suppliers.memoize(new StoreSupplier(store, 2));
     // Read once here; 0 means the preference has never been written.
     this.accountShownStartTime =
         ((SharedPreferences) store.preferences).getLong("pref_account_shown_start_time", 0L);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class AccountSuggestionsBuilder {
     private static final CardConfig PRIMARY_CONFIG;
     private static final CardConfig ACCOUNT_ACTION;

@@ -5,6 +5,7 @@ import android.accounts.OnAccountsUpdateListener;
 import android.app.Activity;
 
 import com.google.android.clockwork.sysui.events.AccountsUpdateEvent;
+import com.google.common.base.Preconditions;
 
 /**
  * Listens for account updates and provides the current accounts as an event.
@@ -55,7 +56,7 @@ public final class AccountsUpdateModule implements ModeChangeListener {
         try {
             AccountsUpdatedListener listener = new AccountsUpdatedListener(this, 0);
             accountsListener = listener;
-            ios.z(listener);
+            Preconditions.checkNotNull(listener);
             accountManager.addOnAccountsUpdatedListener(listener, null, true);
         } finally {
             Trace.end(t);

@@ -12,7 +12,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.HashSet;
 import java.util.List;
@@ -258,30 +257,6 @@ public final class ActionDispatcher implements Consumer {
             .putBoolean(
                 "KEY_WATCH_FACE_COMPANION_BUILTIN_CONFIGURATION_ENABLED", (Boolean) value);
         break;
-    }
-  }
-
-  @Override
-  public final Consumer andThen(Consumer consumer) {
-    // Every kind delegates to the same default composition; kind does not affect andThen.
-    switch (this.kind) {
-      case 0:
-      case 1:
-      case 2:
-      case 3:
-      case 4:
-      case 5:
-      case 6:
-      case 7:
-      case 8:
-      case 9:
-      case 10:
-      case 11:
-      case 12:
-      case 13:
-        return Consumer$_CC.$default$andThen(this, consumer);
-      default:
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
   }
 

@@ -9,11 +9,11 @@ import android.view.View;
 import com.google.android.clockwork.home.quickactionsui.buttons.impl.BedtimeModeButtonToggleListener;
 import com.google.android.libraries.performance.primes.transmitter.LifeboatReceiver;
 
-import j$.util.Collection$_EL;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 that runs one of several actions picked by kind. Each branch casts primary,
@@ -114,7 +114,7 @@ public final class ActionFunction implements Function2 {
                 DatabaseTileConfigStore store = (DatabaseTileConfigStore) ((Provider2) wrapper.wrapped).get();
                 // Result is an Optional holding the first available tile that MatchPredicate
                 // accepts, or empty when none does.
-                return Collection$_EL.stream(store.getAvailableTiles()).filter(new MatchPredicate(tile, 2)).findFirst();
+                return store.getAvailableTiles().stream().filter(new MatchPredicate(tile, 2)).findFirst();
             }
             case 7: {
                 ItemsTarget target = (ItemsTarget) primary;

@@ -6,6 +6,7 @@ import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -207,7 +208,7 @@ public final class AgendaController {
   }
 
   public final void setView(EventListUi view) {
-    ios.z(view);
+    Preconditions.checkNotNull(view);
     this.view = view;
     view.onEnterAmbient(new AmbientModeSupport$AmbientController(this));
   }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
+import com.google.common.base.Preconditions;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,10 +37,10 @@ public final class AgendaFormatter {
   public AgendaFormatter(Context context, ElapsedTimes clock, DateFormat dateFormat) {
     locale = Locale.getDefault();
     timeZone = TimeZone.getDefault();
-    ios.z(clock);
+    Preconditions.checkNotNull(clock);
     this.clock = clock;
     resources = context.getResources();
-    ios.z(dateFormat);
+    Preconditions.checkNotNull(dateFormat);
     this.dateFormat = dateFormat;
     String bestPattern = android.text.format.DateFormat.getBestDateTimePattern(locale, "MMM d");
     timeFormat = new SimpleDateFormat(bestPattern, locale);

@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public final class AgendaRefreshTask implements FutureCallable {
         AgendaRepository agendaRepository = this.repository;
         TimeWindow timeWindow = this.range;
         long j = this.timestamp;
-        List list = (List) Collection$_EL.stream(agendaRepository.cache.getDataItemsInWindow(timeWindow, false)).sorted(TaskComparators.ORDERING).map(SwitchFunction.mapper16).collect(Collectors.toList());
+        List list = (List) agendaRepository.cache.getDataItemsInWindow(timeWindow, false).stream().sorted(TaskComparators.ORDERING).map(SwitchFunction.mapper16).collect(Collectors.toList());
         agendaRepository.agendaRef.set(CacheResult.withContent(DisplayAgendaData.of(jdt.p(list)), j));
         return SharedFutures.IMMEDIATE_FUTURE;
     }

@@ -7,6 +7,7 @@ import android.widget.RemoteViews;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.tiles.TileData;
 
+import com.google.common.base.Preconditions;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -67,7 +68,7 @@ public class AgendaTileProviderService extends CalendarInjectableService impleme
       card.views.setTextViewText(R.id.event_summary, instance.title);
       card.views.setTextViewText(R.id.next_event_title, instance.description);
       String description = instance.description;
-      ios.z(description);
+      Preconditions.checkNotNull(description);
       boolean eventTooWide =
               card.isTooWide(description);
 

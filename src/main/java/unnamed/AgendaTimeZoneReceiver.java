@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.util.DesugarTimeZone;
 
 import java.lang.ref.WeakReference;
 import java.util.TimeZone;
@@ -24,7 +23,7 @@ public final class AgendaTimeZoneReceiver extends BroadcastReceiver {
             LogUtil.error("EventListActivity", "Received TIMEZONE_CHANGED intent without time-zone extra! Ignore.");
             return;
         }
-        TimeZone timeZone = DesugarTimeZone.getTimeZone(stringExtra);
+        TimeZone timeZone = TimeZone.getTimeZone(stringExtra);
         LogUtil.debugFormat("EventListActivity", "Setting timezone to %s. Refreshing UI.", timeZone);
         // The formatter is updated on the receiving thread before the refresh is queued, so the
         // refresh sees the new zone.

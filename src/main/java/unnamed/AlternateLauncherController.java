@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
+import com.google.common.base.Preconditions;
 
 /**
  * Home-screen callbacks for an external launcher app. The home screen only starts that app's
@@ -39,9 +40,9 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
     public AlternateLauncherController(UiModeController modeController, Intent launchIntent,
             Intent closeIntent, IntentCallback activityStarter, IntentBroadcaster broadcaster,
             SyncManager metricsLogger, HomeHelper homeState) {
-        Checks.checkNotNull(modeController);
+        Preconditions.checkNotNull(modeController);
         this.modeController = modeController;
-        Checks.checkNotNull(launchIntent);
+        Preconditions.checkNotNull(launchIntent);
         this.launchIntent = launchIntent;
         this.closeIntent = closeIntent;
         this.activityStarter = activityStarter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /** Policy which always returns deny. */
 final class AlwaysDenyLoggingPolicy extends AbstractLoggingPolicy implements StateDumpable {
 

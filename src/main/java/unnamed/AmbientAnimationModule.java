@@ -6,6 +6,7 @@ import android.view.Window;
 
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.TimeUnit;
 
 /**

@@ -20,6 +20,7 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.events.WatchFaceStyleReceivedEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -135,7 +136,7 @@ public final class AmbientController implements StateDumpable {
         this.restoreTask = new RestoreWatchFaceTask(watchFacePickerBackend, sharedPreferences, watchFaceEventLogger, ambientHelper);
         Object defaultLabels = LabelAutoGenerator.DEFAULT_BOUNDS;
         Activity activity3 = this.activity;
-        Checks.checkNotNull(activity3);
+        Preconditions.checkNotNull(activity3);
         Context applicationContext = activity3.getApplicationContext();
         ContentDescriptionListener listener = new ContentDescriptionListener(this);
         this.labelGenerator = new LabelAutoGenerator(applicationContext, listener);

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class AmbientControllerProvider implements Provider3 {
   private final JoviComponent component;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.wear.ambient.AmbientDelegate;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component for ambient delegates. The no-arg constructor leaves every field null, so only the

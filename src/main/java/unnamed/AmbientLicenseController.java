@@ -3,13 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
+import com.google.common.base.Preconditions;
 
 public final class AmbientLicenseController implements GservicesFlagListener {
    private final Context context;
    private final TileWrapper metrics;
 
    public AmbientLicenseController(TileWrapper metrics, Context ctx) {
-      ios.z(metrics);
+      Preconditions.checkNotNull(metrics);
       this.metrics = metrics;
       // Keeps the application context so this listener holds no shorter-lived context.
       this.context = ctx.getApplicationContext();

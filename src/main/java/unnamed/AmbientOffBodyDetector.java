@@ -8,7 +8,7 @@ import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Off-body detector built on OffBodyDetectionManager plus a timeout alarm. Whether it is

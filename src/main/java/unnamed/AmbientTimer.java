@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.common.base.Preconditions;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Sends each alarm broadcast to the task whose index is in the intent data.

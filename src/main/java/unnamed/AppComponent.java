@@ -21,7 +21,8 @@ import com.google.android.clockwork.wcs.service.calendar.WearableCalendarProvide
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
 
-import j$.util.Objects;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import java.util.Objects;
 
 import java.util.Set;
 import java.util.concurrent.Executor;

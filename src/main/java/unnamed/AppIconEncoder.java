@@ -3,7 +3,7 @@ package unnamed;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.ByteArrayOutputStream;
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.ConcurrentMap;
 

@@ -12,9 +12,10 @@ import android.net.Network;
 import android.net.NetworkRequest;
 import android.net.Uri;
 
-import j$.net.URLEncoder;
-import j$.nio.charset.StandardCharsets;
-import j$.util.Objects;
+import com.google.common.base.Preconditions;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.ExecutorService;
 
 public final class AppIconRegistryFactory {
@@ -18,7 +19,7 @@ public final class AppIconRegistryFactory {
     */
    public AppIconRegistryFactory(Context context, ExecutorService executor, SyncManager provider, TileWrapper metrics) {
       this.placeholderIcon = null;
-      ios.z(metrics);
+      Preconditions.checkNotNull(metrics);
       this.metrics = metrics;
       HttpGetClient fetcher = new HttpGetClient();
       AppLookupConfig httpHelper = new AppLookupConfig(null, metrics);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import com.google.common.base.Preconditions;
 
 /**
  * Launches a component through a fresh Intent built from baseIntent and loads its icon through the
@@ -19,11 +20,11 @@ final class AppLauncherItem extends LauncherItem {
         super(str, componentName.getClassName(), componentName.getPackageName());
         component = componentName;
         this.baseIntent = baseIntent;
-        ios.z(eventLogger);
+        Preconditions.checkNotNull(eventLogger);
         launchLogger = eventLogger;
-        ios.z(iconSource);
+        Preconditions.checkNotNull(iconSource);
         iconLoader = iconSource;
-        ios.z(usageTracker);
+        Preconditions.checkNotNull(usageTracker);
         usageStore = usageTracker;
     }
 

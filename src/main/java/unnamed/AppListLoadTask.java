@@ -10,7 +10,6 @@ import com.google.android.clockwork.common.wearable.wearmaterial.preference.Wear
 import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment;
 import com.google.android.clockwork.home.notificationsettings.WearInfoPlaceHolderPreference;
 
-import j$.util.List$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public final class AppListLoadTask extends AsyncTaskBase {
     for (ApplicationInfo info : ((Context)config.packageManager).getPackageManager().getInstalledApplications(128)) {
       infoList.add(new InstalledApp((Context)config.packageManager, info));
     }
-    List$_EL.sort(infoList, InstalledApp.labelComparator);
+    infoList.sort(InstalledApp.labelComparator);
     AppFilter filter = this.filter;
     ArrayList iterableWithPredicate = new ArrayList();
     for (Object item : infoList) {

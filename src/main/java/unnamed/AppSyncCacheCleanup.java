@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.io.File;
 
 /**
@@ -13,10 +14,10 @@ public final class AppSyncCacheCleanup extends HomeRunnable {
         File dir = cacheDir;
         File[] files;
 
-        Checks.checkNotNull(dir);
+        Preconditions.checkNotNull(dir);
         // A missing directory passes, and listFiles returns null, so nothing happens. A plain file
         // at that path throws.
-        Checks.checkState(!dir.exists() || dir.isDirectory(), "File %s exists and is not a directory", dir.getPath());
+        Preconditions.checkState(!dir.exists() || dir.isDirectory(), "File %s exists and is not a directory", dir.getPath());
 
         files = dir.listFiles();
         if (files != null) {

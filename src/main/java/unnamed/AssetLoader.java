@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.api.Status;
 
+import com.google.common.base.Preconditions;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,7 +86,7 @@ public final class AssetLoader {
      */
     public AssetLoader(DataItemReader dataItemReader, ixo supplier) {
         this.client = dataItemReader;
-        ios.z(supplier);
+        Preconditions.checkNotNull(supplier);
         this.assetRequest = supplier;
     }
 

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 @Deprecated
 public final class AutoFitTextView extends View {

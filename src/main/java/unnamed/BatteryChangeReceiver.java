@@ -12,6 +12,7 @@ import android.provider.Settings;
 
 import com.google.android.clockwork.sysui.mainui.module.batterysaver.BatterySaverToggleReceiver;
 
+import com.google.common.base.Preconditions;
 import java.text.NumberFormat;
 
 public final class BatteryChangeReceiver extends RegistrableReceiver {
@@ -171,7 +172,7 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
     public void onReceive(Context context, Intent intent) {
         Object[] args = new Object[1];
         String action = intent.getAction();
-        ios.z(action);
+        Preconditions.checkNotNull(action);
         args[0] = action;
         LoggerProxy.debugLoggableFormat("BatteryChange", "action: %s", args);
         if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {

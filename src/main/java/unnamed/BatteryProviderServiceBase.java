@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.home.complications.providers.BatteryProviderService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class BatteryProviderServiceBase extends ComplicationService implements ComponentProvider2 {
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.android.clockwork.sysui.events.ToggleBatterySaverModeEvent;
 import com.google.android.clockwork.sysui.mainui.module.batterysaver.BatterySaverToggleReceiver;
+import com.google.common.base.Preconditions;
 
 /**
  * Module to check for battery state change and take action if required.
@@ -42,7 +43,7 @@ public final class BatterySaverModule implements ModeChangeListener {
      * use this module's context.
      */
     public BatterySaverModule(Activity activity, Provider3 controller) {
-        ios.z(activity);
+        Preconditions.checkNotNull(activity);
         this.context = activity;
         this.controller = (BatteryChangeReceiver) controller.get();
     }

@@ -21,6 +21,7 @@ import com.google.android.clockwork.battery.WearableUserInfo;
 import com.google.android.clockwork.battery.wear.WearableBatterySipper;
 import com.google.android.gms.wearable.Asset;
 
+import com.google.common.base.Preconditions;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public final class BatteryStatusHandler extends Handler {
   public BatteryStatusHandler(BatteryStatusFetcher fetcher, Looper looper) {
     super(looper);
     this.fetcher = fetcher;
-    ios.z(looper);
+    Preconditions.checkNotNull(looper);
   }
 
   @Override

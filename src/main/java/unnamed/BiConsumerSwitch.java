@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.function.BiConsumer;
 
@@ -49,18 +48,4 @@ public final class BiConsumerSwitch implements BiConsumer {
     /**
      * Every kind uses the default composition: this consumer runs first, then biConsumer.
      */
-    public final BiConsumer andThen(BiConsumer biConsumer) {
-        switch (kind) {
-            case 0:
-                return BiConsumer$_CC.$default$andThen(this, biConsumer);
-            case 1:
-                return BiConsumer$_CC.$default$andThen(this, biConsumer);
-            case 2:
-                return BiConsumer$_CC.$default$andThen(this, biConsumer);
-            case 3:
-                return BiConsumer$_CC.$default$andThen(this, biConsumer);
-            default:
-                return BiConsumer$_CC.$default$andThen(this, biConsumer);
-        }
-    }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -3,7 +3,6 @@ package unnamed;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import j$.util.Collection$_EL;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -42,7 +41,7 @@ public final class BluetoothNamesTask implements Callable
 						// Starts as "" so that an empty bonded set yields "". The callback writes
 						// into this reference.
 						AtomicReference atomicRef = new AtomicReference("");
-						Collection$_EL.forEach(boundDevices, new ActionDispatcher(atomicRef, 7));
+						boundDevices.forEach(new ActionDispatcher(atomicRef, 7));
 						str = (String) atomicRef.get();
 					}
 				}

@@ -11,6 +11,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Combines the adapter power state, A2DP audio output, proxy connectivity and the paired handset

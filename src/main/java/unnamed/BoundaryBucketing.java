@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+
 public final class BoundaryBucketing implements DelayFunction {
    private final ImmutableList boundaries;
    private final ImmutableList buckets;

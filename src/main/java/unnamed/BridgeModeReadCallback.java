@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
 
 import java.util.concurrent.Future;
 
@@ -19,7 +18,7 @@ public final class BridgeModeReadCallback extends NamedFutureCallback {
     public final void onSuccess(Object obj) {
         OpenOptions openOptions = (OpenOptions) obj;
         AlertingRegulator alertingRegulator = this.owner;
-        Collection$_EL.forEach(openOptions, new TaggedConsumer(alertingRegulator, 18));
+        openOptions.forEach(new TaggedConsumer(alertingRegulator, 18));
     }
 
     /**

@@ -20,6 +20,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDat
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,22 +69,22 @@ public final class BridgedItemsController {
       ExecutorService executor,
       WearUtils wearUtils,
       Provider2 enabledProvider) {
-    Checks.checkNotNull(reader);
+    Preconditions.checkNotNull(reader);
     this.reader = reader;
-    Checks.checkNotNull(dataItemService);
+    Preconditions.checkNotNull(dataItemService);
     this.dataItemService = dataItemService;
     this.converter = converter;
-    Checks.checkNotNull(alertingRegulator);
+    Preconditions.checkNotNull(alertingRegulator);
     this.alertingRegulator = alertingRegulator;
-    Checks.checkNotNull(syncManager);
+    Preconditions.checkNotNull(syncManager);
     this.syncManager = syncManager;
     this.ambientController = ambientController;
-    Checks.checkNotNull(remoteItemIdMapper);
+    Preconditions.checkNotNull(remoteItemIdMapper);
     this.remoteItemIdMapper = remoteItemIdMapper;
     this.dismissalManagerProvider = dismissalManagerProvider;
     this.timelineLogger = timelineLogger;
     this.executor = executor;
-    Checks.checkNotNull(wearUtils);
+    Preconditions.checkNotNull(wearUtils);
     this.wearUtils = wearUtils;
     this.enabledProvider = enabledProvider;
   }
@@ -152,7 +153,7 @@ public final class BridgedItemsController {
             RemoteStreamItemId id = remoteItemIdMapper.getRemoteId(modifiedItem.getId());
             if (id == null) {
               MigrationStreamManager migrationStreamManager = this.migrationStreamManager;
-              Checks.checkNotNull(migrationStreamManager);
+              Preconditions.checkNotNull(migrationStreamManager);
               migrationStreamManager
                   .cancel(modifiedItem.getId(), "orphaned from data item (full sync)");
               processEvents(logInvocation);
@@ -744,7 +745,7 @@ public final class BridgedItemsController {
         + streamItem.getData().getRemoteStreamItemId() + " as " + streamItemIdAndRevision.toString());
     LogUtil.debugFormat("WBridgedItemsController", "Posting new remote notification: %s", streamItem.toString());
     MigrationStreamManager migrationStreamManager = this.migrationStreamManager;
-    Checks.checkNotNull(migrationStreamManager);
+    Preconditions.checkNotNull(migrationStreamManager);
     migrationStreamManager.post(streamItem.getData(), streamItemIdAndRevision.id, streamItemIdAndRevision.notifKey);
     // Posting can queue change events, which are drained here before returning.
     processEvents(logInvocation);

@@ -15,6 +15,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamI
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.math.RoundingMode;
 import java.util.List;
@@ -235,7 +236,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     bridgedItemsController.removeDismissal(DismissalConfig.CURRENT.pathPrefix + "/" + remoteStreamItemId.itemId.notifKey);
                 }
                 WatchStreamManager watchStreamManager = bridgedItemsController.watchStreamManager;
-                Checks.checkNotNull(watchStreamManager);
+                Preconditions.checkNotNull(watchStreamManager);
                 // Cancels the local stream item, then flushes so the cancellation takes effect.
                 watchStreamManager.cancel(streamItemIdAndRevision, "remote cancel");
                 bridgedItemsController.flush(pendingAction);
@@ -471,7 +472,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         BridgerRecords orphanRecords = bridgedItemsController.records;
                         orphanRecords.remove(orphanRecords.getRemoteId(streamItem.getId()));
                         WatchStreamManager watchStreamManager = bridgedItemsController.watchStreamManager;
-                        Checks.checkNotNull(watchStreamManager);
+                        Preconditions.checkNotNull(watchStreamManager);
                         watchStreamManager.cancel(streamItem.getId(), "orphaned from data item");
                         // Flushes once per orphan, immediately after its cancel.
                         bridgedItemsController.flush(pendingAction);

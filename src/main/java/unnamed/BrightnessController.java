@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 
 /**
@@ -106,7 +107,7 @@ public final class BrightnessController {
       index = Math.min(brightnessSteps.length - 1, index);
       index = Math.max(0, index);
 
-      Checks.checkNotNull(this.currentBrightness);
+      Preconditions.checkNotNull(this.currentBrightness);
       int newBrightness = brightnessSteps[index];
       // Writes only when the level changes; pendingWrite records the write.
       if ((int) this.currentBrightness != newBrightness) {
@@ -137,7 +138,7 @@ public final class BrightnessController {
     }
 
     // auto-brightness
-    Checks.checkNotNull(autoAdjustment);
+    Preconditions.checkNotNull(autoAdjustment);
 
     if (amount > 0) {
       // Steps by 0.1, then clamps, so 0.95 plus 0.1 gives 1.0.

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
+import com.google.common.util.concurrent.FutureCallback;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;

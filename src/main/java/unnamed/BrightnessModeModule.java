@@ -10,6 +10,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.clockwork.sysui.events.BrightnessModeStateEvent;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class BrightnessModeModule implements ModeChangeListener {

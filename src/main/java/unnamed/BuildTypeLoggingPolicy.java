@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import com.google.common.base.Preconditions;
 
 /** Policy whose checks depend on whether this is a user build. */
 final class BuildTypeLoggingPolicy extends AbstractLoggingPolicy implements StateDumpable {

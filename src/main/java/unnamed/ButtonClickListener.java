@@ -23,6 +23,8 @@ import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFaces
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One listener type serves many widgets. `kind` picks the branch, and each branch casts `target`

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class CacheResult {
   /**
    * EMPTY has no content. Its timestamp and content accessors fail their state checks.
@@ -19,18 +21,18 @@ public final class CacheResult {
    * Null data is rejected, so every result made here has hasContent set to true.
    */
   public static CacheResult withContent(Object data, long timestampMs) {
-    Checks.checkNotNull(data);
+    Preconditions.checkNotNull(data);
     return new CacheResult(data, timestampMs);
   }
 
   public final long getTimestamp() {
-    Checks.checkState(
+    Preconditions.checkState(
         hasContent, "Cannot get timestamp for a CacheResult that does not have content");
     return timestampMs;
   }
 
   public final Object getContent() {
-    Checks.checkState(
+    Preconditions.checkState(
         hasContent, "Cannot get data for a CacheResult that does not have content");
     Object data = this.data;
     HolderHelper.checkNotNull(data);

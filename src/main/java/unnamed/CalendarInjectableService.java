@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.hilt.android.components.ServiceComponent;
 
 abstract class CalendarInjectableService extends BaseProviderService implements kii {
     /**

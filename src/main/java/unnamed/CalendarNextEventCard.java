@@ -17,6 +17,7 @@ import androidx.wear.ambient.AmbientModeSupport;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.experiences.calendar.AgendaActivity;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -130,7 +131,7 @@ public final class CalendarNextEventCard implements CalendarNextEventCardView {
                 this.views.setViewVisibility(2131427784, 0);
                 this.views.setTextViewText(2131427784, nextEvent.description);
                 String description = nextEvent.description;
-                ios.z(description);
+                Preconditions.checkNotNull(description);
                 // In both branches the title and description share three lines in total. A wide
                 // description takes two of them.
                 if (isTooWide(description)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.TimeUnit;
 
 public final class CalendarNotificationContext {
@@ -14,12 +15,12 @@ public final class CalendarNotificationContext {
     public final Shim eventRepository;
 
     public CalendarNotificationContext(Shim calendarEventRepository, ApiKey calendarAlarmManager, TilesBackendDataController calendarNotificationState, ElapsedTimes calendarClock) {
-        ios.z(calendarEventRepository);
+        Preconditions.checkNotNull(calendarEventRepository);
         this.eventRepository = calendarEventRepository;
         this.alarmScheduler = calendarAlarmManager;
-        ios.z(calendarNotificationState);
+        Preconditions.checkNotNull(calendarNotificationState);
         this.notificationState = calendarNotificationState;
-        ios.z(calendarClock);
+        Preconditions.checkNotNull(calendarClock);
         this.clock = calendarClock;
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDat
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

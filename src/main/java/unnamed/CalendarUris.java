@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.provider.CalendarContract;
+import com.google.common.base.Preconditions;
 
 public final class CalendarUris {
     /**
@@ -23,8 +24,8 @@ public final class CalendarUris {
      * All three URIs must be non-null.
      */
     private CalendarUris(Uri instancesUri, Uri attendeesUri, Uri remindersUri) {
-        this.instancesUri = (Uri) Checks.checkNotNull(instancesUri);
-        this.attendeesUri = (Uri) Checks.checkNotNull(attendeesUri);
-        this.remindersUri = (Uri) Checks.checkNotNull(remindersUri);
+        this.instancesUri = (Uri) Preconditions.checkNotNull(instancesUri);
+        this.attendeesUri = (Uri) Preconditions.checkNotNull(attendeesUri);
+        this.remindersUri = (Uri) Preconditions.checkNotNull(remindersUri);
     }
 }

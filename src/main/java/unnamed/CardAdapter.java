@@ -3,8 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import j$.util.Collection$_EL;
 
+import com.google.common.base.Preconditions;
 import java.util.Collection;
 
 /** Holds the current list of cards. */
@@ -26,14 +26,14 @@ public final class CardAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ComplicationDataBuilder2 index = (ComplicationDataBuilder2) this.viewTypeIndex.get(viewType);
-        ios.z(index);
+        Preconditions.checkNotNull(index);
         ana renderer = this.renderer;
         LayoutInflater inflater = this.inflater;
         // Each holder gets its own data holder. The presenter receives it here, and
         // onBindViewHolder later sets the card into it.
         CardDataHolder sessionProvider = new CardDataHolder();
         TaggedLogger2 result = new TaggedLogger2(CardLifecycle.create(renderer, parent, inflater, ((PresenterFactory) index.factory).createPresenter(sessionProvider)), sessionProvider, index.cardType);
-        ios.t(result.cardType == index.cardType);
+        Preconditions.checkState(result.cardType == index.cardType);
         return new RenderedViewHolder(result);
     }
 
@@ -68,7 +68,7 @@ public final class CardAdapter extends RecyclerAdapter {
 
   public final jdt prepareCards(jdt cards) {
     // The filter may drop cards, so the result can be shorter than the input.
-    return (jdt) Collection$_EL.stream(cards).map(new FunctionAdapter(this, 5)).filter(LocalItemFilter.test13).collect(SetCollectors.newCollector());
+    return (jdt) cards.stream().map(new FunctionAdapter(this, 5)).filter(LocalItemFilter.test13).collect(SetCollectors.newCollector());
   }
 
   public CardAdapter(

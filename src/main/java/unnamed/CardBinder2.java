@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.android.clockwork.home.jovi.ui.quote.QuoteCardLayout;
 import com.google.android.clockwork.home.jovi.ui.status.StatusCardLayout;
 import com.google.android.clockwork.home.jovi.ui.weather.WeatherCardLayout;
+import com.google.common.collect.ImmutableList;
 
 /**
  * kind picks the binding: 0 status, 1 quote, 2 schedule chips, any other value weather. The view

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class CardData {
   private ActionArgsB headerIcon;
   private String headerIconContentDescription;

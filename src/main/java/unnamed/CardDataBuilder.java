@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Every field except headerIcon is required before build(). headerIconContentDescription is public
  * and set without a null check.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import j$.util.Collection$_EL;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -88,12 +87,12 @@ public final class CardFactory implements Loader {
                 // Outside the evening, an item must pass two filters to count. In the evening, a
                 // single different filter applies and the other day label is used.
                 if (summaryFinder.timeOfDay != TimeOfDay.EVENING) {
-                    count = (int)Collection$_EL.stream(summaryFinder.agendaItems)
+                    count = (int)summaryFinder.agendaItems.stream()
                             .filter(new ItemFilter(summaryFinder, 9))
                             .filter(new ItemFilter(summaryFinder, 10)).count();
                     dayLabel = summaryFinder.context.getString(2132017529);
                 } else {
-                    count = (int)Collection$_EL.stream(summaryFinder.agendaItems)
+                    count = (int)summaryFinder.agendaItems.stream()
                             .filter(new ItemFilter(summaryFinder, 11)).count();
                     dayLabel = summaryFinder.context.getString(2132017530);
                 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -15,26 +14,6 @@ public final class CardFunction implements Function {
   private final int kind;
   public final Object first;
   public final Object second;
-
-  @Override
-  public final Function andThen(Function after) {
-    // andThen and compose behave the same for every kind.
-    switch (this.kind) {
-      case 0:
-        return Function$_CC.$default$andThen(this, after);
-      default:
-        return Function$_CC.$default$andThen(this, after);
-    }
-  }
-
-  public final Function compose(Function before) {
-    switch (this.kind) {
-      case 0:
-        return Function$_CC.$default$compose(this, before);
-      default:
-        return Function$_CC.$default$compose(this, before);
-    }
-  }
 
   @Override
     public final Object apply(Object paramObject) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.google.common.base.Preconditions;
 
 /**
  * Marks the owning controller timed out when the reconnect-card timeout broadcast arrives. This
@@ -17,7 +18,7 @@ final class CardReconnectTimeoutReceiver extends BroadcastReceiver
     }
     
     public final void onReceive(final Context context, final Intent intent) {
-        ios.j(intent.getAction().equals("alt_reconnect_card_timeout"));
+        Preconditions.checkArgument(intent.getAction().equals("alt_reconnect_card_timeout"));
         this.owner.setTimedOut(true);
     }
 }

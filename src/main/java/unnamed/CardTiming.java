@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -20,8 +19,8 @@ public final class CardTiming {
         TimeUnit timeUnit = TimeUnit.MINUTES;
         EXPIRY_WARM_MS = timeUnit.toMillis(500);
         EXPIRY_COLD_MS = timeUnit.toMillis(950);
-        LONDON_ZONE = DesugarTimeZone.getTimeZone("Europe/London");
-        NEW_YORK_ZONE = DesugarTimeZone.getTimeZone("America/New_York");
+        LONDON_ZONE = TimeZone.getTimeZone("Europe/London");
+        NEW_YORK_ZONE = TimeZone.getTimeZone("America/New_York");
         REFRESH_INTERVAL_MS = timeUnit.toMillis(15);
         RETRY_INTERVAL_MS = timeUnit.toMillis(10);
     }

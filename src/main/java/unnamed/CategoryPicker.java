@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +25,7 @@ public final class CategoryPicker {
         // A mutable copy of every category, in declaration order.
         categories = new ArrayList<>(Arrays.asList(ActionCategory.values()));
         // Collectors.groupingBy throws if GROUP_KEY yields null for any item.
-        itemsByGroup = (Map) Collection$_EL.stream(items)
+        itemsByGroup = (Map) items.stream()
                 .collect(Collectors.groupingBy(KeyFunctions.GROUP_KEY, Collectors.toCollection(CollectionFactories.NEW_COLLECTION)));
         random = new Random(randomSeed);
     }

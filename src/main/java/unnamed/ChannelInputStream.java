@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.io.DesugarInputStream;
-import j$.io.InputStreamRetargetInterface;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,7 +9,7 @@ import java.io.OutputStream;
  * Wraps a stream; once channel is set, a read that hits end of stream throws ChannelIOException.
  * All other calls pass straight through.
  */
-public final class ChannelInputStream extends InputStream implements InputStreamRetargetInterface {
+public final class ChannelInputStream extends InputStream {
     private final InputStream inner;
     /**
      * Volatile so a channel set from another thread is seen by the next read.
@@ -73,11 +71,6 @@ public final class ChannelInputStream extends InputStream implements InputStream
         int read = this.inner.read(bArr, i, i2);
         checkEndOfStream(read);
         return read;
-    }
-
-    @Override
-    public final long transferTo(OutputStream outputStream) throws IOException {
-        return DesugarInputStream.transferTo(this, outputStream);
     }
 
     // End of stream after the channel was closed is reported as an error.

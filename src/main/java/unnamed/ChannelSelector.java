@@ -11,6 +11,7 @@ import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
 import java.util.HashSet;
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Holds the selector state. Other threads ask for a close through scheduleClose instead of closing

@@ -16,6 +16,7 @@ import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInli
 import com.google.android.clockwork.home.CheckOffBodyService;
 import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -174,9 +175,9 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                         if (((SyncState) ((ItemArray) buttonListModel2.items).getMeta(i3)).mode == 2) {
                             LogUtil.debugFormat("CrossDevFeatureManager", "Syncing %s", syncTarget2.getSpec().name);
                             Object dataManager = buttonListModel2.helper;
-                            Checks.checkNotNull(syncTarget2);
+                            Preconditions.checkNotNull(syncTarget2);
                             List specs = syncTarget2.getSpec().specs;
-                            Checks.checkNotNull(syncSchedule);
+                            Preconditions.checkNotNull(syncSchedule);
                             int specCount = ((ArrayConstantList) specs).size;
                             for (int specIndex = 0; specIndex < specCount; specIndex++) {
                                 DataSpec dataSpec = (DataSpec) specs.get(specIndex);
@@ -206,7 +207,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                                                 String key = String.valueOf((String) entry.getKey());
                                                 // The payload must carry the same DataSpec that was
                                                 // requested.
-                                                Checks.checkArgument(dataSpec.equals(payload.getDataSpec()),
+                                                Preconditions.checkArgument(dataSpec.equals(payload.getDataSpec()),
                                                         "Received a payload with different DataSpec than requested");
                                                 byte[] bytes = payload.getBytes();
                                                 String fullPath = String.valueOf(basePath).concat(key);

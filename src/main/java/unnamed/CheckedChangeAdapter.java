@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Kind 0 forwards child changes to a CheckedGroupManager by item id. Any other kind refreshes the
  * dialog's list.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
+import com.google.common.base.Preconditions;
 
 public final class ChipCheckListener implements CheckedChangeListener {
     public final CheckableChipViewHolder holder;
@@ -16,7 +17,7 @@ public final class ChipCheckListener implements CheckedChangeListener {
         CheckableChipViewHolder checkableChipViewHolder = this.holder;
         AmbientMode$AmbientController controller = this.controller;
         CheckableChipItem item = checkableChipViewHolder.item;
-        ios.z(item);
+        Preconditions.checkNotNull(item);
         item.setChecked(checked);
         int itemId = checkableChipViewHolder.item.viewType;
         ToggleCallback callback = ((ToggleCallbackOwner) controller.a).toggleCallback;

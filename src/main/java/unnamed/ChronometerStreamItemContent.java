@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class ChronometerStreamItemContent extends BasicStreamItemContent {
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.io.DesugarInputStream;
-import j$.io.InputStreamRetargetInterface;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,7 +7,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 
-final class ClassLoaderObjectInputStream extends ObjectInputStream implements InputStreamRetargetInterface {
+final class ClassLoaderObjectInputStream extends ObjectInputStream {
     public ClassLoaderObjectInputStream(InputStream inputStream) throws IOException {
         super(inputStream);
     }
@@ -20,11 +18,5 @@ final class ClassLoaderObjectInputStream extends ObjectInputStream implements In
         // initialized during the lookup.
         Class<?> cls = Class.forName(objectStreamClass.getName(), false, getClass().getClassLoader());
         return cls != null ? cls : super.resolveClass(objectStreamClass);
-    }
-
-    @Override
-    public final long transferTo(OutputStream outputStream) throws IOException {
-        // The copy is delegated to the desugared library helper.
-        return DesugarInputStream.transferTo(this, outputStream);
     }
 }

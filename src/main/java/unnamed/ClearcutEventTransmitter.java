@@ -6,6 +6,8 @@ import android.util.Log;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.libraries.performance.primes.transmitter.clearcut.ClearcutMetricSnapshotTransmitter;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Sends session records to a Clearcut snapshot transmitter, but only when the logging policy

@@ -16,6 +16,7 @@ import com.google.android.clockwork.home.complications.providers.TopNotification
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 
+import com.google.common.base.Preconditions;
 import java.util.Collections;
 import java.util.List;
 
@@ -190,7 +191,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             b = true;
                         }
                     }
-                    ios.p(b, "position should be >= 0 and < %s but was %s", enteredAdapter.getItemCount() - 1, currentPosition2);
+                    Preconditions.checkArgument(b, "position should be >= 0 and < %s but was %s", enteredAdapter.getItemCount() - 1, currentPosition2);
                     enteredAdapter.items.remove(EnteredTextAdapter.positionToIndex(currentPosition2));
                     final EnteredTextRecyclerView textView = enteredAdapter.textView;
                     final int currentPosition3 = textView.currentPosition;

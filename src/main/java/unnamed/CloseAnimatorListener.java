@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import com.google.common.base.Preconditions;
 
 /**
  * Forwards cancel and end of the close animation to the ambient controller. The ambient controller
@@ -16,14 +17,14 @@ final class CloseAnimatorListener extends AnimatorListenerAdapter
     @Override
     public final void onAnimationCancel(final Animator animator) {
         final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        Preconditions.checkNotNull(ambientController);
         ambientController.p();
     }
     
     @Override
     public final void onAnimationEnd(final Animator animator) {
         final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        Preconditions.checkNotNull(ambientController);
         ambientController.n();
     }
     

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collection;
@@ -13,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function2;
 
 public class CollectionHelpers {
     public CollectionHelpers() {}

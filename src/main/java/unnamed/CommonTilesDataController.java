@@ -6,8 +6,8 @@ import android.util.SparseArray;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion$VersionInfo;
 import com.google.android.libraries.wear.wcs.contract.tiles.ProtoTilesSchemaVersion;
 
-import j$.util.Map$_EL;
-import j$.util.Objects;
+import com.google.common.base.Preconditions;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
 
         // Read again outside the lock; checkNotNull fails if the tile was removed in between.
         Tile tile = tileStore.getTile(tileId);
-        Checks.checkNotNull(tile);
+        Preconditions.checkNotNull(tile);
 
         // Order 1 tiles report through the visibility sender. All others send a focus (2) or blur
         // (5) notice through the backend data requester.
@@ -271,7 +271,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
             for (int i = 0; i < removedCount; ++i) {
                 TileState state = (TileState) states.valueAt(i);
                 if (state.type == 1) {
-                    Map$_EL.forEach(state.contents, TileContentDestroyer.INSTANCE);
+                    state.contents.forEach(TileContentDestroyer.INSTANCE);
                 }
             }
         }
@@ -359,7 +359,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
         }
 
         Tile tile = tileStore.getExtraTile();
-        Checks.checkNotNull(tile);
+        Preconditions.checkNotNull(tile);
 
         for (TilesController controller : (List<TilesController>) tileListeners) {
             controller.setTileData(tile);

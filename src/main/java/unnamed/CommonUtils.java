@@ -17,6 +17,7 @@ import android.util.Xml;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collection;
@@ -72,12 +73,12 @@ public class CommonUtils {
     }
 
     public static Object getDoneUnchecked(Future future) {
-        ios.x(future.isDone(), "Future was expected to be done: %s", future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         return AnimatorResources.getUninterruptibly(future);
     }
 
     public static Object getUnchecked(Future future) {
-        ios.z(future);
+        Preconditions.checkNotNull(future);
         try {
             // Lets the checked ExecutionException be caught below
             if (false) {
@@ -135,12 +136,12 @@ public class CommonUtils {
 
     public static int checkedToInt(long value) {
         int result = (int) value;
-        ios.n(result == value, "Out of range: %s", value);
+        Preconditions.checkArgument(result == value, "Out of range: %s", value);
         return result;
     }
 
     public static int clampInt(int value, int min, int max) {
-        ios.p(min <= max, "min (%s) must be less than or equal to max (%s)", min, max);
+        Preconditions.checkArgument(min <= max, "min (%s) must be less than or equal to max (%s)", min, max);
         return Math.min(Math.max(value, min), max);
     }
 
@@ -352,7 +353,7 @@ public class CommonUtils {
     }
 
     public static jur immediateFailedFuture(Throwable throwable) {
-        ios.z(throwable);
+        Preconditions.checkNotNull(throwable);
         return new jun(throwable);
     }
 
@@ -363,7 +364,7 @@ public class CommonUtils {
     }
 
     public static void addCallback(jur listenableFuture, juc callback, Executor executor) {
-        ios.z(callback);
+        Preconditions.checkNotNull(callback);
         listenableFuture.c(new jud(listenableFuture, callback), executor);
     }
 
@@ -412,7 +413,7 @@ public class CommonUtils {
         long[] destination = new long[length];
         for (int i = 0; i < length; i++) {
             Object element = array[i];
-            ios.z(element);
+            Preconditions.checkNotNull(element);
             destination[i] = ((Number) element).longValue();
         }
         return destination;
@@ -436,7 +437,7 @@ public class CommonUtils {
         int[] destination = new int[length];
         for (int i = 0; i < length; i++) {
             Object element = array[i];
-            ios.z(element);
+            Preconditions.checkNotNull(element);
             destination[i] = ((Number) element).intValue();
         }
         return destination;
@@ -456,7 +457,7 @@ public class CommonUtils {
         float[] destination = new float[length];
         for (int i = 0; i < length; i++) {
             Object element = array[i];
-            ios.z(element);
+            Preconditions.checkNotNull(element);
             destination[i] = ((Number) element).floatValue();
         }
         return destination;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class CommuteOrSuggestionProvider implements CardSource {
     private final int kind;
     public final CardContext context;

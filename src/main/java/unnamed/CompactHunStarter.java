@@ -16,7 +16,7 @@ import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLa
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shows heads-up cards in an overlay window. Every listener method except dumpState asserts it

@@ -9,9 +9,10 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DateFormat;
+import javax.inject.Provider;
 
 /**
  * Adapts the stream items to rows, with one optional footer row after the last item. At most one

@@ -34,6 +34,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.StreamImageSource;
 
+import com.google.common.base.Preconditions;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -380,7 +381,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
 
         if (isCalendarEvent()) {
             EventInstance instance = CustomDisplayUtil.getEventInstance(this.data.getCustomDisplayBundle());
-            ios.z(instance);
+            Preconditions.checkNotNull(instance);
 
             TextView title = this.timeText;
             // A null, empty or whitespace-only event title shows event_no_title instead.
@@ -579,9 +580,9 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             }
 
             StreamItemIdAndRevision itemRevision = binder.itemRevision;
-            ios.z(itemRevision);
+            Preconditions.checkNotNull(itemRevision);
             StreamItemData itemData = binder.itemData;
-            ios.z(itemData);
+            Preconditions.checkNotNull(itemData);
 
             StreamItemImageLoader imageProvider = itemData.getImageProvider();
             StreamImageSource source = new StreamImageSource(itemRevision, imageProvider);
@@ -755,7 +756,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
         long createdAt;
         if (CompanionUtil.shouldShowAction(revision, data, 10)) {
             EventInstance instance = CustomDisplayUtil.getEventInstance(data.getCustomDisplayBundle());
-            ios.z(instance);
+            Preconditions.checkNotNull(instance);
             long begin = instance.begin;
             long end = instance.end;
             boolean allDay = instance.allDay;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /** Watch face data used only by the companion: its config action and built-in configuration flag. */
 public final class CompanionOnlyWatchFaceData {

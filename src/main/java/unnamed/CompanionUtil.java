@@ -48,9 +48,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
-import j$.util.Collection$_EL;
-import j$.util.DesugarTimeZone;
 
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -976,7 +975,7 @@ public final class CompanionUtil {
         // toDateFromCivil keeps the current clock time, so both sides are cut back to midnight in
         // the given zone before comparing.
         final long time = toDateFromCivil(start2 == null ? ComplicationSize.DEFAULT_INSTANCE : start2).getTime();
-        final TimeZone timeZone = DesugarTimeZone.getTimeZone(s);
+        final TimeZone timeZone = TimeZone.getTimeZone(s);
         final long time2 = startOfDay(new Date(((TimeSource) valuePair.primary).now()), timeZone).getTime();
         final long time3 = startOfDay(new Date(time), timeZone).getTime();
         // Same calendar day gives one string. A later delivery gives the days remaining, and an
@@ -1116,7 +1115,7 @@ public final class CompanionUtil {
      */
     public static Set copySet(final Set set) {
         final HashSet hashSet = new HashSet();
-        Collection$_EL.forEach(set, new ActionDispatcher((Set) hashSet, 3));
+        set.forEach(new ActionDispatcher((Set) hashSet, 3));
         return hashSet;
     }
 
@@ -1618,7 +1617,7 @@ public final class CompanionUtil {
 
     public static Object getNonNull(Map map, Object mapKey) {
         Object value = map.get(mapKey);
-        ios.z(value);
+        Preconditions.checkNotNull(value);
         return value;
     }
 

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.wear.ambient.SharedLibraryVersion;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -182,7 +183,7 @@ public final class ComplicationDataUtils {
                 return;
             }
             // The child count must equal the new record's extras count.
-            Checks.checkState(buildValues.size() == counterRecord.extras.size());
+            Preconditions.checkState(buildValues.size() == counterRecord.extras.size());
             for (int i = 0; i < buildValues.size(); i++) {
                 ProviderHolder providerHolder2 = (ProviderHolder) buildValues.get(i);
                 addUpdates((CounterRecord) counterRecord.extras.get(i), providerHolder2, list);

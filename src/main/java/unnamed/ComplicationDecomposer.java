@@ -31,7 +31,8 @@ import androidx.wear.ambient.AmbientMode;
 import com.google.android.clockwork.ClockworkSystemLib;
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.common.base.Preconditions;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +67,10 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
     public ComplicationDecomposer(Activity activity, GestureHost host, WatchFaceSupport watchFace,
             BurnInProtector burnInProvider, ViewIconCapturer layout, ElapsedTimes clock) {
         this.activity = activity;
-        Checks.checkNotNull(watchFace);
+        Preconditions.checkNotNull(watchFace);
         this.watchFace = watchFace;
         this.burnInProvider = burnInProvider;
-        Checks.checkNotNull(layout);
+        Preconditions.checkNotNull(layout);
         this.layout = layout;
         this.clock = clock;
         this.tickerManager = new ImageResourceLoader(activity, clock);
@@ -256,7 +257,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                     background.c(100000);
                     backgroundImage = (ImageComponent) background.a();
                     ImageComponent image = backgroundImage;
-                    Checks.checkNotNull(image);
+                    Preconditions.checkNotNull(image);
                     dst.addImageComponents(toImageComponent(image));
                 }
             }
@@ -598,7 +599,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                     // The ticker is created in attachView, so this path expects it to be set.
                     ticker.setTime(minuteBoundary);
                     ImageComponent background = backgroundImage;
-                    Checks.checkNotNull(background);
+                    Preconditions.checkNotNull(background);
                     dst.addImageComponents(toImageComponent(background));
                     backgroundDirty = false;
                 } else if (!anyComplicationsChanged) {

@@ -27,8 +27,9 @@ import androidx.wear.ambient.AmbientMode;
 import com.google.android.clockwork.sysui.mainui.module.watchface.TapLoggerBroadcastReceiver;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import com.google.common.base.Preconditions;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,7 +89,7 @@ public final class ComplicationManager implements StateDumpable
         this.complicationStore = complicationStore;
         this.providerRetriever = providerRetriever;
         this.retailModeSupplier = retailModeSupplier;
-        Checks.checkNotNull(complicationStore2);
+        Preconditions.checkNotNull(complicationStore2);
         this.supportedTypes = new ArrayList();
         // Ids whose getConfig result is empty add nothing to supportedTypes.
         final Iterator iterator = ComplicationManager.SUPPORTED_TYPE_SET.iterator();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class ComplicationProviderConnection extends ProviderServiceBinder {
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Configs are keyed by int id; getConfig wraps its result in an Optional.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.util.TimeZone;
+
 import android.animation.ObjectAnimator;
 import android.icu.util.TimeZone;
 import android.support.wearable.complications.ComplicationText;
 import android.support.wearable.complications.TimeDependentText;
 import android.text.SpannableString;
 
-import j$.util.DesugarTimeZone;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -58,7 +59,7 @@ public final class ComplicationTextUtils {
     public static final ComplicationTextHolder createTimeComplicationText(String str, TimeZone timeZone) {
         java.util.TimeZone timeZone2;
         if (timeZone != null) {
-            timeZone2 = DesugarTimeZone.getTimeZone(timeZone.getID());
+            timeZone2 = TimeZone.getTimeZone(timeZone.getID());
             Intrinsics.checkNotNullExpressionValue(timeZone2, "getTimeZone(this.id)");
         } else {
             timeZone2 = null;

@@ -8,6 +8,7 @@ import android.os.PowerManager;
 import android.os.StrictMode;
 import android.provider.Settings;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 
 public final class ComponentFactory3 implements InstanceFactory {

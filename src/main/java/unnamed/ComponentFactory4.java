@@ -18,8 +18,8 @@ import com.google.android.clockwork.home.companion.remoteaction.RemoteActionServ
 import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.wcs.bugreport.dump.DumpableContentProvider;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Static provider methods that wire the stream backend and quick-action objects. Each call builds

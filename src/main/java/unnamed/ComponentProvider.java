@@ -3,9 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.Collection;
 import java.util.List;
@@ -71,7 +70,7 @@ final class ComponentProvider implements Provider3 {
         // ordered first by COMPARATOR.
         Map map =
             (Map)
-                Collection$_EL.stream(EventSampling.asCollection(freshnessRequirementList))
+                EventSampling.asCollection(freshnessRequirementList).stream()
                     .collect(
                         Collectors.groupingBy(
                             SwitchFunction.REQUIREMENT_KEY));
@@ -83,7 +82,7 @@ final class ComponentProvider implements Provider3 {
           // fail here.
           freshnessRequirements2.put(
               tagKey,
-              (FreshnessRequirement) Collection$_EL.stream(freshSet)
+              (FreshnessRequirement) freshSet.stream()
                   .min(FreshnessRequirement.COMPARATOR)
                   .get());
         }
@@ -101,7 +100,7 @@ final class ComponentProvider implements Provider3 {
       // predicate remain; with both flags off, both filters apply.
       case 4:
         FeatureFlags flags = this.components.flags;
-        Stream sorted = Collection$_EL.stream(ConfigDefaults.FIRST_ITEMS);
+        Stream sorted = ConfigDefaults.FIRST_ITEMS.stream();
         if (!flags.isPrimaryEnabled()) {
           sorted = sorted.filter(ItemPredicate.FIRST_ITEMS_PRIMARY);
         }
@@ -114,7 +113,7 @@ final class ComponentProvider implements Provider3 {
                         .collect(Collectors.toList()));
         ComponentLocator.checkNotNull(appMenuItems);
         FeatureFlags flags2 = this.components.flags;
-        Stream sorted3 = Collection$_EL.stream(ConfigDefaults.SECOND_ITEMS);
+        Stream sorted3 = ConfigDefaults.SECOND_ITEMS.stream();
         if (!flags2.isPrimaryEnabled()) {
           sorted3 = sorted3.filter(ItemPredicate.SECOND_ITEMS_PRIMARY);
         }

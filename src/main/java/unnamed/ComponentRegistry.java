@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 public final class ComponentRegistry implements GeneratedComponent {
     public Provider3 accountProvider;
     public Provider3 alarmProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Chooses what to push into target when a Boolean arrives. True pushes fallbackValue, and false
  * pushes the current source value.
@@ -38,12 +40,12 @@ public final class ConditionalResultCallback implements ank {
         ang source = this.sourceValue;
         // o must be a Boolean, and any other type throws ClassCastException here.
         Boolean b1 = (Boolean) o;
-        ios.z(b1);
+        Preconditions.checkNotNull(b1);
         if (b1) {
             holder.i(fallback);
         } else if (source.a() != null) {
             ConfigMessage configMessage = (ConfigMessage) source.a();
-            ios.z(configMessage);
+            Preconditions.checkNotNull(configMessage);
             holder.i(configMessage);
         }
         break;
@@ -53,7 +55,7 @@ public final class ConditionalResultCallback implements ank {
         anj holder = this.target;
         Object fallback = this.fallbackValue;
         Boolean b1 = (Boolean) o;
-        ios.z(b1);
+        Preconditions.checkNotNull(b1);
         boolean booleanValue = b1;
         DisplayAgendaData configMessage = (DisplayAgendaData) source.a();
         if (booleanValue) {

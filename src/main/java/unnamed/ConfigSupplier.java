@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
+import javax.inject.Provider;
 
 public final class ConfigSupplier implements Provider {
     private final int mode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /** Logging policy that performs a logical AND on the input policies. */
 public final class ConjunctiveLoggingPolicy implements LoggingPolicy, StateDumpable {
 

@@ -6,7 +6,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;

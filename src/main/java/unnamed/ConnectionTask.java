@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Operation that registers the connection and its accountable component with the shared
  * ComponentRegistry.
@@ -7,7 +9,7 @@ package unnamed;
 public final class ConnectionTask implements Operation {
 
     public ConnectionTask(ConnectionInfo connectionInfo, AccountableComponent accountable) {
-        ios.z(connectionInfo);
+        Preconditions.checkNotNull(connectionInfo);
         this.connectionInfo = connectionInfo;
         this.accountable = accountable;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.util.Random;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -14,9 +15,9 @@ public final class ConsentLoggingPolicy implements LoggingPolicy, StateDumpable 
     private final PolicyListenerHolder listenerHolder;
 
     public ConsentLoggingPolicy(ConsentState initialState, ConfigValue flagSupplier, PolicyListenerHolder listenerHolder) {
-        ios.z(initialState);
+        Preconditions.checkNotNull(initialState);
         this.consentState = new AtomicReference(initialState);
-        ios.z(flagSupplier);
+        Preconditions.checkNotNull(flagSupplier);
         this.flagSupplier = flagSupplier;
         this.listenerHolder = listenerHolder;
     }
@@ -33,13 +34,13 @@ public final class ConsentLoggingPolicy implements LoggingPolicy, StateDumpable 
 
     @Override
     public final int evaluateTimer(ConsentTarget consentTarget) {
-        ios.z(consentTarget);
+        Preconditions.checkNotNull(consentTarget);
         return resolveLoggingMode();
     }
 
     @Override
     public final int evaluateComponent(CwSettingsOrBuilder cwSettings) {
-        ios.z(cwSettings);
+        Preconditions.checkNotNull(cwSettings);
         return resolveLoggingMode();
     }
 
@@ -71,8 +72,8 @@ public final class ConsentLoggingPolicy implements LoggingPolicy, StateDumpable 
     public final void setConsent(ConsentState consentState) {
         // UNKNOWN is rejected before the swap, so this method can never move the state back to
         // UNKNOWN.
-        ios.k(consentState != ConsentState.UNKNOWN, "Must not transition to UNKNOWN consent state.");
-        ios.z(consentState);
+        Preconditions.checkArgument(consentState != ConsentState.UNKNOWN, "Must not transition to UNKNOWN consent state.");
+        Preconditions.checkNotNull(consentState);
         ConsentState oldValue = (ConsentState)this.consentState.getAndSet(consentState);
         LogUtil.debug("LogConsentPolicy", String.format("Logging consent moved from %s to %s", new Object[] {oldValue, consentState}));
         // Listeners are notified only on the first move out of UNKNOWN. Later moves between known

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Each scope fixes its device type and a hyphenated name that prefixes ConsentTargetKey labels.
  * WEAR_HOME_IOS still belongs to WEARABLE; only COMPANION_IOS uses the COMPANION_IOS type.

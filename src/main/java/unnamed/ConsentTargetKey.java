@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class ConsentTargetKey implements ConsentTarget {
    private final ConsentScope scope;
    private final DiagnosticEvent event;

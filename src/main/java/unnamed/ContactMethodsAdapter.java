@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,7 +97,7 @@ public final class ContactMethodsAdapter extends mv {
   }
 
   public final void setItems(final List list) {
-    ios.z(list);
+    Preconditions.checkNotNull(list);
     this.items = list;
     // The list is kept as passed. Later changes to it are not signalled without another call.
     this.n();

@@ -17,6 +17,7 @@ import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
+import com.google.common.base.Preconditions;
 
 /**
  * Watch contacts screen. The launch intent puts it in one of three states: 1 is browsing with a
@@ -248,7 +249,7 @@ public class ContactsActivity2 extends BaseActivity {
 
 	public final View findRequiredView(int id) {
 		View view = findViewById(id);
-		ios.z(view);
+		Preconditions.checkNotNull(view);
 		return view;
 	}
 

@@ -7,7 +7,7 @@ import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * kind 0 loads the contact list. Any other kind loads the single contact named by

@@ -25,6 +25,7 @@ import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.clockwork.sysui.experiences.contacts.ui.ContactInitialDrawable;
 import com.google.android.wearable.libs.contactpicker.view.CircularBitmapDrawable;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 
 /**
@@ -96,9 +97,9 @@ public final class ContactsPresenter {
                              CardsRpc scheduler, WearableHelper analytics,
                              AmbientModeSupport$AmbientController permissionScreen,
                              AmbientModeSupport$AmbientController view, Shim eventLogger, ApiKey contactInfo) {
-        ios.z(repository);
+        Preconditions.checkNotNull(repository);
         this.repository = repository;
-        ios.z(seedLoader);
+        Preconditions.checkNotNull(seedLoader);
         this.complicationStore = seedLoader;
         this.complicationUpdater = seedStore;
         this.executor = executor;
@@ -107,7 +108,7 @@ public final class ContactsPresenter {
         this.analytics = analytics;
         this.permissionScreen = permissionScreen;
         this.view = view;
-        ios.z(eventLogger);
+        Preconditions.checkNotNull(eventLogger);
         this.eventLogger = eventLogger;
         this.contactInfo = contactInfo;
     }
@@ -188,7 +189,7 @@ public final class ContactsPresenter {
         // applied to it below.
         final Contact contact = this.contact;
         final String number = phoneNumber;
-        ios.z(contact);
+        Preconditions.checkNotNull(contact);
         String name = contact.lookupUri;
         final String body;
         // Uses the shorter format without a name when lookupUri is null or empty.
@@ -333,7 +334,7 @@ public final class ContactsPresenter {
         AmbientModeSupport$AmbientController displayController = view;
         hasPhoto = contact.hasPhoto;
         ContactMethodsDrawer drawer = ((ContactsActivity2) displayController.a).drawerDelegate;
-        ios.z(drawer);
+        Preconditions.checkNotNull(drawer);
         VectorDrawable gradientDrawable = new VectorDrawable();
         gradientDrawable.setColorFilter(drawer.host.getColor(2131099804), PorterDuff.Mode.SRC);
         double screenWidth = WearUtils2.getDisplaySize(drawer.host).x;
@@ -343,7 +344,7 @@ public final class ContactsPresenter {
         gradientDrawable.setBounds(0, 0, (int) gradientLeftMargin, screenHeight);
         Drawable edgeDrawable = hasPhoto ? drawer.host.getDrawable(2131231099) :
             drawer.host.getDrawable(2131231098);
-        ios.z(edgeDrawable);
+        Preconditions.checkNotNull(edgeDrawable);
         Drawable[] drawableArray = new Drawable[]{gradientDrawable, edgeDrawable};
         LayerDrawable gradientWithEdge = new LayerDrawable(drawableArray);
         drawer.drawer.bringToFront();

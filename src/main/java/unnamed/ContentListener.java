@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 public final class ContentListener implements Listener3 {

@@ -6,7 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import j$.util.Objects;
+import com.google.common.base.Preconditions;
+import java.util.Objects;
 
 /**
  * Reads settings exposed as key/value rows. Each getter queries the whole URI and scans for the
@@ -129,7 +130,7 @@ public final class ContentResolverSettings implements SettingsReader
     @Deprecated
     public ContentResolverSettings(final ContentResolver contentResolver) {
         // A null resolver is rejected when the object is built.
-        Checks.checkNotNull(contentResolver);
+        Preconditions.checkNotNull(contentResolver);
         this.resolver = contentResolver;
     }
     

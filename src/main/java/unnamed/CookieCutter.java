@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewOutlineProvider;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import com.google.common.base.Preconditions;
 
 /**
  * Produces a bitmap of exactly size with each corner rounded to radius by clearing pixels. A
@@ -27,8 +28,8 @@ public class CookieCutter {
   }
 
   public CookieCutter(AmbientModeSupport$AmbientController controller, Size size, int radius) {
-    ios.j(radius >= 0);
-    ios.z(controller);
+    Preconditions.checkArgument(radius >= 0);
+    Preconditions.checkNotNull(controller);
     this.controller = controller;
     this.size = size;
     this.radius = radius;

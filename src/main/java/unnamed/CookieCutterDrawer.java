@@ -7,6 +7,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 
 import androidx.wear.ambient.AmbientModeSupport;
+import com.google.common.base.Preconditions;
 
 /**
  * A {@link CircleCookieCutter} which also cuts off watch face previews to account for the
@@ -24,7 +25,7 @@ public final class CookieCutterDrawer extends CircleCookieCutter {
     super(context, size);
 
     // Only for screens with a chin; any other screen fails this check.
-    Checks.checkArgument(window.hasChin());
+    Preconditions.checkArgument(window.hasChin());
 
     this.owner = owner;
     size2 = size;

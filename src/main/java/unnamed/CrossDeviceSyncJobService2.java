@@ -4,7 +4,8 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
 
-import j$.util.Objects;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.Objects;
 
 /**
  * A JobService that runs one cross-device sync at a time on the controller's executor.

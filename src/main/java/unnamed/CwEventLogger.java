@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.atomic.AtomicBoolean;
+import javax.inject.Provider;
 
 /**
  * Public calls check the policy on the caller's thread, where result 2 means drop. The remaining
@@ -40,16 +42,16 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
         this.ambientController = new AmbientModeSupport$AmbientController(this);
         this.flushAction = new FlushAction(this, 1);
         ComponentType componentId = params.componentId;
-        ios.z(componentId);
+        Preconditions.checkNotNull(componentId);
         this.componentId = componentId;
         Provider nodeId = params.nodeId;
-        ios.z(nodeId);
+        Preconditions.checkNotNull(nodeId);
         this.nodeId = nodeId;
         BufferingEndpointControl endpoint = params.endpoint;
-        ios.z(endpoint);
+        Preconditions.checkNotNull(endpoint);
         this.endpoint = endpoint;
         LoggingPolicy loggingPolicy = params.loggingPolicy;
-        ios.z(loggingPolicy);
+        Preconditions.checkNotNull(loggingPolicy);
         this.loggingPolicy = loggingPolicy;
         // Until the policy is ready, everything goes to a buffer
         boolean policyActive = this.loggingPolicy.isActive();
@@ -69,7 +71,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
         this.targetEndpoint = controller;
         this.clock = params.clock;
         DualSource counterSinkProvider = params.counterSinkProvider;
-        ios.z(counterSinkProvider);
+        Preconditions.checkNotNull(counterSinkProvider);
         this.counterSinkProvider = counterSinkProvider;
         this.enabled = params.enabled;
         this.executor = params.executor;
@@ -87,7 +89,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
 
     @Override
     public final void register(DiagnosticEvent diagnosticEvent) {
-        ios.z(diagnosticEvent);
+        Preconditions.checkNotNull(diagnosticEvent);
         ConsentTargetKey key = null;
         // A component with no scope mapping drops diagnostic events silently.
         if (DiagnosticEvent.COMPONENT_TO_SCOPE.containsKey(componentId)) {
@@ -104,7 +106,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
 
     @Override
     public final void unregister(ConsentTarget consentTarget) {
-        ios.z(consentTarget);
+        Preconditions.checkNotNull(consentTarget);
         if (loggingPolicy.evaluateTimer(consentTarget) == 2) {
             return;
         }
@@ -158,8 +160,8 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
 
     @Override
     public final void updateEntry(ConsentTarget consentTarget, Envelope4 envelope4) {
-        ios.z(consentTarget);
-        ios.z(envelope4);
+        Preconditions.checkNotNull(consentTarget);
+        Preconditions.checkNotNull(envelope4);
         if (loggingPolicy.evaluateTimer(consentTarget) == 2) {
             return;
         }
@@ -176,7 +178,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
 
     @Override
     public final void dispatchEventWithData(ConsentTargetHandle consentTargetHandle, int i, Envelope4 envelope4) {
-        ios.z(consentTargetHandle);
+        Preconditions.checkNotNull(consentTargetHandle);
         if (loggingPolicy.evaluateTimer(consentTargetHandle) == 2) {
             return;
         }
@@ -187,7 +189,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
 
     @Override
     public final void dispatchEvent(ConsentTargetHandle consentTargetHandle, int i) {
-        ios.z(consentTargetHandle);
+        Preconditions.checkNotNull(consentTargetHandle);
         if (loggingPolicy.evaluateTimer(consentTargetHandle) == 2) {
             return;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Input to CwEventLogger. endpoint and loggingPolicy start null, and the constructor calls
@@ -12,9 +14,9 @@ public final class CwEventLoggerParams {
     public final ElapsedTimes clock;
     public LoggingPolicy loggingPolicy;
     public ComponentType componentId = ComponentType.CW_COMPONENT_UNKNOWN;
-    public Provider nodeId = ios.h(CwNodeType.CW_NODE_UNKNOWN);
-    public Provider sampleRate = ios.h(100);
-    public Provider enabled = ios.h(false);
+    public Provider nodeId = InstanceFactory.create(CwNodeType.CW_NODE_UNKNOWN);
+    public Provider sampleRate = InstanceFactory.create(100);
+    public Provider enabled = InstanceFactory.create(false);
     public DualSource counterSinkProvider = new DefaultCounterSinkProvider();
 
     public CwEventLoggerParams(Context context) {

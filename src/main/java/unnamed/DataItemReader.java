@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.common.base.Preconditions;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -131,12 +132,12 @@ public final class DataItemReader {
      */
     public final AssetLoader getDataItem(String str, String str2) {
         checkNode(str);
-        ios.z(str2);
+        Preconditions.checkNotNull(str2);
         return new AssetLoader(this, new TypedSupplier(this, str, str2, 1));
     }
 
     public final AssetLoader getNodeDataItems(String str) {
-        ios.z(str);
+        Preconditions.checkNotNull(str);
         return new AssetLoader(this, new PathQuerySupplier(this, str, 0));
     }
 
@@ -146,7 +147,7 @@ public final class DataItemReader {
     }
 
     public DataItemReader(hcn client2, IdSupplier config2) {
-        ios.z(client2);
+        Preconditions.checkNotNull(client2);
         client = client2;
         config = config2;
     }
@@ -155,9 +156,9 @@ public final class DataItemReader {
      * All three checks throw on failure, so an empty node or "*" never reaches a query.
      */
     public static final void checkNode(String node) {
-        ios.z(node);
-        ios.k(!TextUtils.isEmpty(node), "Node cannot be empty");
-        ios.k(!TextUtils.equals(node, "*"), "Wildcard match on node not allowed");
+        Preconditions.checkNotNull(node);
+        Preconditions.checkArgument(!TextUtils.isEmpty(node), "Node cannot be empty");
+        Preconditions.checkArgument(!TextUtils.equals(node, "*"), "Wildcard match on node not allowed");
     }
 
     public DataItemReader(ScheduledExecutorService scheduledExecutorService2, Executor futureTaskExecutor) {
@@ -170,7 +171,7 @@ public final class DataItemReader {
      * endsWith.
      */
     public static final void checkPrefix(String prefix) {
-        ios.k(prefix.endsWith("/"), "Prefix must end with a /");
+        Preconditions.checkArgument(prefix.endsWith("/"), "Prefix must end with a /");
     }
 
     private static boolean containsString(String[] haystack, String needle) {

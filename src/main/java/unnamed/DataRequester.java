@@ -14,6 +14,7 @@ import android.util.SparseIntArray;
 import android.util.SparseLongArray;
 
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
+import com.google.common.base.Preconditions;
 
 /**
  * Base for requesters that schedule provider updates through JobScheduler and route requests to
@@ -52,17 +53,17 @@ public abstract class DataRequester implements DataRequesterApi {
       ComponentName componentName,
       TileWrapper tileWrapper
    ) {
-      Checks.checkNotNull(context);
+      Preconditions.checkNotNull(context);
       this.context = context;
       this.idGenerator = idPool;
-      Checks.checkNotNull(packageHelper);
+      Preconditions.checkNotNull(packageHelper);
       this.store = packageHelper;
-      Checks.checkNotNull(jobScheduler);
+      Preconditions.checkNotNull(jobScheduler);
       this.jobScheduler = jobScheduler;
-      Checks.checkNotNull(elapsedTimes);
+      Preconditions.checkNotNull(elapsedTimes);
       this.clock = elapsedTimes;
       this.type = type;
-      Checks.checkNotNull(componentName);
+      Preconditions.checkNotNull(componentName);
       this.serviceComponent = componentName;
       this.jobIds = new SparseIntArray();
       this.nextUpdateTimes = new SparseLongArray();
@@ -208,7 +209,7 @@ public abstract class DataRequester implements DataRequesterApi {
          int providerId = config.getId();
          int providerType = config.getType();
          IBinder serviceBinder = this.serviceBinder;
-         Checks.checkNotNull(serviceBinder);
+         Preconditions.checkNotNull(serviceBinder);
          // Replaces any callback still waiting for this provider.
          synchronized (connectionManager.lock) {
             UpdateCallback previousCallback = (UpdateCallback)connectionManager.callbacks.get(providerId);
@@ -255,7 +256,7 @@ public abstract class DataRequester implements DataRequesterApi {
          // The second argument is the config's type, not its ID.
          int providerId = config.getType();
          IBinder binder = this.serviceBinder;
-         Checks.checkNotNull(binder);
+         Preconditions.checkNotNull(binder);
          ProviderAction bindAction = connectionManager.createBindAction(tileId, providerId, binder);
          if (bindAction != null) {
             connectionManager.enqueueAction(bindAction);

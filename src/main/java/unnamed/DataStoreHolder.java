@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -77,7 +79,7 @@ public final class DataStoreHolder
             // initialization future.
             this.futureFactory.b(new DeferredTask(initialization, 13), (Executor) DirectExecutor.INSTANCE);
             a = this.futureFactory.b(TracePropagation.wrapCallable(new UpdateTask(this, initialization, asyncTransformer, intervalExecutor, 2)), (Executor) DirectExecutor.INSTANCE);
-            ios.z(a);
+            Preconditions.checkNotNull(a);
             // While initialization is pending, the update's future and the initialization future
             // are linked. A finished update is propagated at once. Otherwise one listener is
             // registered on both.

@@ -18,6 +18,7 @@ import com.google.android.clockwork.home.stream.bridger.service.NotificationBrid
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
 
+import com.google.common.base.Preconditions;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,7 +51,7 @@ public final class DataToStreamConverter {
 
     public DataToStreamConverter(Drawable defaultIcon, Drawable secondaryIcon, int iconSize) {
         metrics = new HashMap<>();
-        ios.A(defaultIcon, "defaultIcon");
+        Preconditions.checkNotNull(defaultIcon, "defaultIcon");
         this.packageManager = defaultIcon;
         this.iconProvider = secondaryIcon;
         this.maxIconPx = iconSize;
@@ -96,7 +97,7 @@ public final class DataToStreamConverter {
     private static RemoteStreamItemId buildStreamItemId(Uri uri, long subId, long
             overrideSubId) {
         String id = uri.getPath();
-        ios.z(id);
+        Preconditions.checkNotNull(id);
         return RemoteStreamItemId.fromWireSafeUriPath(id,
                 subId, overrideSubId);
     }

@@ -23,9 +23,11 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$Builder;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$LabelComparator;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,16 +87,16 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         this.preferences = openMigratingPreferences;
         this.previewProvider = previewProvider;
         final DefaultTilesConfig defaultTiles = (DefaultTilesConfig) defaultTilesProvider.get();
-        Checks.checkNotNull(defaultTiles);
+        Preconditions.checkNotNull(defaultTiles);
         this.defaultTiles = defaultTiles;
         this.defaultTilesProvider = defaultTilesProvider;
-        Checks.checkNotNull(packageManager);
+        Preconditions.checkNotNull(packageManager);
         this.packageManager = packageManager;
         this.packageHelper = new PackageHelper(this.packageManager);
         this.tileConfigDao = tileConfigDao;
         this.executor = executorFactory.createSerialExecutor("TilesSingleThreadExecutor");
         this.clock = clock;
-        Checks.checkNotNull(loggerProvider);
+        Preconditions.checkNotNull(loggerProvider);
         this.loggerProvider = loggerProvider;
         this.componentResolver = componentResolver;
         this.unlimitedFlag = unlimitedFlag;
@@ -208,7 +210,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             // hasRoomForTile takes the same lock again. Java monitors are reentrant, so this does
             // not block.
             if (tiles != null && position <= tiles.size() && this.hasRoomForTile()) {
-                final Optional first = Collection$_EL.stream(this.getAvailableTiles()).filter(new MatchPredicate(tileProvider, 15)).findFirst();
+                final Optional first = this.getAvailableTiles().stream().filter(new MatchPredicate(tileProvider, 15)).findFirst();
                 // The tile is refused when no currently available provider matches.
                 if (!first.isPresent()) {
                     return CommonUtils.immediateFailedFuture(new IllegalStateException("Tile isn't installed anymore."));
@@ -293,7 +295,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 final ImmutableList previousTiles = ImmutableList.copyOf(tiles);
                 // Every entry the predicate matches is removed. If nothing matches, the save, sync
                 // and log still run.
-                Collection$_EL.removeIf(this.writePending, new MatchPredicate(componentName, 16));
+                this.writePending.removeIf(new MatchPredicate(componentName, 16));
                 final ListenableFuture saveFuture = this.saveTilesToDatabase();
                 this.syncTileConfig();
                 this.logTileEvent(2, previousTiles, this.writePending);
@@ -673,7 +675,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 break;
             }
         }
-        final List serviceInfos = (List) Collection$_EL.stream(list).map(ResolveInfoMappers.TO_SERVICE_INFO).filter(new TileProviderFilter(tileDiscoverer, tileType)).collect(Collectors.toCollection(CollectionSuppliers.NEW_LIST));
+        final List serviceInfos = (List) list.stream().map(ResolveInfoMappers.TO_SERVICE_INFO).filter(new TileProviderFilter(tileDiscoverer, tileType)).collect(Collectors.toCollection(CollectionSuppliers.NEW_LIST));
         if (serviceInfos.isEmpty()) {
             LogUtil.error("TileDiscoverer", StringHelper.appendNumber(tileType, "Couldn't find any provider services for type: "));
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.home.complications.providers.DayOfWeekProviderService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class DayOfWeekProviderServiceBase extends ComplicationService implements ComponentProvider2 {
     /**

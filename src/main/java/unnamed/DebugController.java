@@ -9,6 +9,7 @@ import android.provider.Settings;
 import com.google.android.clockwork.sysui.events.DebugShowTileResponseEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -90,7 +91,7 @@ public final class DebugController implements HomeUiModeListener {
     // Runs only when the screen is not interactive. The lock is acquired and released at once, and
     // only if it is not already held. A release failure is logged, not thrown.
     if (!this.context.getSystemService(PowerManager.class).isInteractive()) {
-      ios.z(this.wakeLock);
+      Preconditions.checkNotNull(this.wakeLock);
       if (!this.wakeLock.isHeld()) {
         this.wakeLock.acquire();
         try {

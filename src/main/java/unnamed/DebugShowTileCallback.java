@@ -4,7 +4,7 @@ import com.google.android.clockwork.sysui.events.DebugShowTileRequestEvent;
 import com.google.android.clockwork.sysui.events.DebugShowTileResponseEvent;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TilesModule;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Answers each debug show-tile request with exactly one response event: a failure on cancel,

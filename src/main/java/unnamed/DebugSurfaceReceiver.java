@@ -17,10 +17,9 @@ import android.provider.Settings;
 
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,9 +368,8 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
           boolean supressDedupe = isExperimental && extras.getBoolean("keep-previous", false);
           TileWrapper controller = (TileWrapper) tileSurfaceProvider.get();
           Optional selectedProvider =
-              Collection$_EL.stream(
-                      ((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
-                          .getAvailableTileProviders())
+              (((TileConfigurationStore) ((InstanceProvider) controller.tileStoreProvider).get())
+                          .getAvailableTileProviders()).stream()
                   .filter(new MatchPredicate(toAdd, 0))
                   .findFirst();
           // Starts as a completed future holding the lookup result, whether present or empty, so
@@ -455,10 +453,9 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
               "DebugSurfaceReceiver.clearTiles",
               FutureTransforms.transform(
                   CommonUtils.allSucceedAsList(
-                      (List) Collection$_EL.stream(
-                              ((TileConfigurationStore)
+                      (List) (((TileConfigurationStore)
                                       ((InstanceProvider) controller.tileStoreProvider).get())
-                                  .visibleTiles)
+                                  .visibleTiles).stream()
                           .map(MappingFunction2.FUNCTION_4)
                           .map(new TileWrapperFunction(controller, 11))
                           .collect(Collectors.toList())),

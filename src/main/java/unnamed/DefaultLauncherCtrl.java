@@ -16,6 +16,7 @@ import com.google.android.clockwork.sysui.common.views.LaunchTransitionDrawable;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
+import com.google.common.base.Preconditions;
 
 /**
  * Launcher-mode callbacks for the home screen. Opens the app list from the watch face and
@@ -78,7 +79,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         AppGridAdapter adapter = this.launcherView.adapter;
         adapter.appModel = appsModel;
         adapter.ambientController = modeController;
-        ios.z(modeController);
+        Preconditions.checkNotNull(modeController);
         this.launcherView.transitionController = modeController;
         this.launcherView.overlay.setStateListener(new OverlayStateListener(this.launcherView));
         this.launcherView.launchController = ambientMode;
@@ -91,7 +92,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             this.recentsTimer.requestAmbient(this.ambientController);
         }
         LauncherScrollController launcher = this.launcherView;
-        ios.z(launcher);
+        Preconditions.checkNotNull(launcher);
         this.dragSession.launcher = launcher;
     }
 
@@ -463,7 +464,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             // 0 is View.VISIBLE. A list that is not visible skips both animation paths.
             if (appList.recyclerView.getVisibility() != 0) {
                 AmbientModeSupport$AmbientController controller = appList.transitionController;
-                ios.z(controller);
+                Preconditions.checkNotNull(controller);
                 controller.p();
             } else if (showAnimation) {
                 CloseAnimatorListener listener = new CloseAnimatorListener(appList);
@@ -472,7 +473,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                 // 8 is View.GONE, which hides the overlay immediately when no animation is wanted.
                 appList.overlay.setVisibility(8);
                 AmbientModeSupport$AmbientController controller = appList.transitionController;
-                ios.z(controller);
+                Preconditions.checkNotNull(controller);
                 controller.n();
             }
         }
@@ -498,21 +499,21 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         this.launcherListener = new PutInRecentListener(this);
         this.ambientControllerAlt = new AmbientModeSupport$AmbientController(this);
         this.isLauncherOpen = false;
-        ios.z(uiContext);
+        Preconditions.checkNotNull(uiContext);
         this.context = uiContext;
-        ios.z(provider);
+        Preconditions.checkNotNull(provider);
         this.notifier = provider;
         this.hintLogger = hintLogger;
-        ios.z(provider2);
+        Preconditions.checkNotNull(provider2);
         this.loggingContext = provider2;
-        ios.z(launcherData);
+        Preconditions.checkNotNull(launcherData);
         this.appCache = launcherData;
-        ios.z(ambientHost);
+        Preconditions.checkNotNull(ambientHost);
         this.velocityHelper = ambientHost;
-        ios.z(velocityHelper);
+        Preconditions.checkNotNull(velocityHelper);
         this.ambientHost = velocityHelper;
         this.recentsTimer = recentsTimer;
-        ios.z(prefs);
+        Preconditions.checkNotNull(prefs);
         // Persisted under "favedudismissed" with a default of false, so the education shows until
         // the flag is stored.
         this.favoritesHelper = new Preference2("favedudismissed", new SharedPreferencesGetter(prefs, 3), new SharedPreferencesPutter(prefs.edit(), 3), false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import com.google.common.base.Preconditions;
 
 /**
  * kind selects behaviour: 0 uses adapter and previewer, 1 uses starter and shim, anything else
@@ -84,7 +85,7 @@ public final class DeferredAction2 implements TrayStateListener {
               return;
             }
             ChildRow row = streamAdapter.rows.get(i);
-            Checks.checkNotNull(row);
+            Preconditions.checkNotNull(row);
             row.setVisible(true);
             i++;
           }

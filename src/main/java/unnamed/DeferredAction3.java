@@ -18,7 +18,7 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.events.ContentDescriptionLabelsEvent;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -4,7 +4,6 @@ import android.os.Trace;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import j$.util.Collection$_EL;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -143,13 +142,13 @@ public final class DeferredTask implements AsyncWork {
         Set secondaryCandidates = ranker.candidates(keycodes, 2, ranker.secondaryWeights);
         // allMatch is computed over every primary candidate before filtering and then passed into
         // the filter.
-        boolean allMatch = Collection$_EL.stream(primaryCandidates).allMatch(new CandidateFilter(ranker, 0));
-        RankedList primary = (RankedList) Collection$_EL.stream(primaryCandidates).filter(new MatchFilter(allMatch))
+        boolean allMatch = primaryCandidates.stream().allMatch(new CandidateFilter(ranker, 0));
+        RankedList primary = (RankedList) primaryCandidates.stream().filter(new MatchFilter(allMatch))
             .sorted(ranker.primaryOrder).map(LambdaFunctions.TO_VALUE)
             .collect(ListCollectors.toRankedList());
         // Secondary candidates are filtered against the finished primary list, so primary must be
         // built first.
-        RankedList secondary = (RankedList) Collection$_EL.stream(secondaryCandidates).filter(new CandidateFilter(primary, 2))
+        RankedList secondary = (RankedList) secondaryCandidates.stream().filter(new CandidateFilter(primary, 2))
             .sorted(ranker.secondaryOrder).map(LambdaFunctions.TO_VALUE)
             .collect(ListCollectors.toRankedList());
         RankedResult ranked = new RankedResult(primary, secondary);

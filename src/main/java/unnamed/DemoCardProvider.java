@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class DemoCardProvider implements CardSource {
     public static final DemoCardProvider INSTANCE = new DemoCardProvider();
 

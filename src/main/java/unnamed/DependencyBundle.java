@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import com.google.android.clockwork.home.reminders.DisableRemindersMicroappService;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.concurrent.Executor;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.ExecutionException;
 
 /**

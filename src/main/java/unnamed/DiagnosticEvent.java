@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 /**
  * Each constant carries a hyphenated label that ends up in ConsentTargetKey labels. Labels do not
  * always follow the constant name: REVIVE_ATTEMPT uses "awakened-after-revive-attempt", the

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.base.Preconditions;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -23,11 +24,11 @@ public final class DismissalManager implements StateDumpable {
     public DismissalManager(DismissalWriter dismissalWriter, Shim nodeClient,
                             WearUtils wearUtils, Provider2 provider) {
         this.dismissalsByPackage = new HashMap();
-        Checks.checkNotNull(dismissalWriter);
+        Preconditions.checkNotNull(dismissalWriter);
         this.writer = dismissalWriter;
-        Checks.checkNotNull(nodeClient);
+        Preconditions.checkNotNull(nodeClient);
         this.nodeClient = nodeClient;
-        Checks.checkNotNull(wearUtils);
+        Preconditions.checkNotNull(wearUtils);
         this.provider = provider;
 
         String prefix = DismissalPaths.DISMISSAL_URI.getPath();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -21,10 +22,10 @@ public final class DismissalWriter {
                            ExecutorProvider executor) {
         this.timeSource = timeSource;
         this.nodeApi = nodeApi;
-        Checks.checkNotNull(dataItemClient);
+        Preconditions.checkNotNull(dataItemClient);
         this.dataItemClient = dataItemClient;
         this.dataClient = dataClient;
-        Checks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         this.executor = executor;
     }
 

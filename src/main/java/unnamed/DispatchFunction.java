@@ -11,12 +11,14 @@ import androidx.wear.tiles.TileLeaveEventData;
 import com.google.android.libraries.wear.wcs.client.watchfacepicker.ResolveWatchFaceResult;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
-import j$.util.Optional;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of many async steps chosen by kind against target. Each constructor stores one target

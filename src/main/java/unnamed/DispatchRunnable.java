@@ -48,7 +48,9 @@ import com.google.android.libraries.handwriting.base.Stroke$Point;
 import com.google.android.libraries.handwriting.base.StrokeList;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 
-import j$.util.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -19,6 +19,7 @@ import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLa
 import com.google.android.clockwork.home.quickactionsui.QuickActionsScrollView;
 import com.google.android.clockwork.sysui.events.TrayInitializationEvent;
 
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -259,7 +260,7 @@ public final class DispatchRunnable2
                         quickActionsLayout.setState(8);
                     }
                     ((UiModeController) this.payload).register((EventBusListener) this.target);
-                    ios.z(((QuickActionsModule) this.target).controller);
+                    Preconditions.checkNotNull(((QuickActionsModule) this.target).controller);
                     ((QuickActionsModule) this.target).controller.bindPresenter();
                     ((QuickActionsModule) this.target).initialized = true;
                     if (((QuickActionsModule) this.target).pendingFromState != null && ((QuickActionsModule) this.target).pendingToState != null) {

@@ -4,9 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationSet;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -54,7 +53,7 @@ public final class DispatchRunnable4
 
                 // Pending actions run once and the list is then emptied, so a later dispatch does
                 // not repeat them.
-                Collection$_EL.forEach(animator.state.pending, SwitchConsumer.pendingAction);
+                animator.state.pending.forEach(SwitchConsumer.pendingAction);
                 animator.state.pending.clear();
 
                 // Animations start only when flag is false and the state is both active and
@@ -75,7 +74,7 @@ public final class DispatchRunnable4
                                 if (style == null) {
                                     style = ItemStyle.DEFAULT;
                                 }
-                                Map$_EL.putIfAbsent(entryMap, name, style);
+                                entryMap.putIfAbsent(name, style);
                             }
                         }
 

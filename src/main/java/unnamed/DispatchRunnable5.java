@@ -2,8 +2,8 @@ package unnamed;
 
 import com.google.android.clockwork.sysui.common.views.LaunchTransitionDrawable;
 
-import j$.util.Collection$_EL;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Collection;
 import java.util.List;
 
@@ -144,10 +144,10 @@ public final class DispatchRunnable5 implements Runnable {
             case 3:
                 Object target4 = this.target;
                 int maxTiles = ProtoTilesManagerImpl.MAX_TILES;
-                Collection$_EL.forEach((Collection) target4, SwitchConsumer.action12);
+                ((Collection) target4).forEach(SwitchConsumer.action12);
                 break;
             case 4:
-                Collection$_EL.forEach(((ProtoTilesManagerImpl) this.target).getAllTileInstances(), SwitchConsumer.action11);
+                (((ProtoTilesManagerImpl) this.target).getAllTileInstances()).forEach(SwitchConsumer.action11);
                 break;
             case 5:
                 Object target5 = this.target;

@@ -19,6 +19,7 @@ import com.google.android.clockwork.home.weather.WeatherActivity;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
+import com.google.common.base.Preconditions;
 
 /** Shared click listener; {@code kind} selects the action and how {@code source} and {@code target} are used. */
 public final class DispatchingClickListener implements View.OnClickListener {
@@ -81,7 +82,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     WearChipButton chip = checkableChipViewHolder.chip;
                     chip.setChecked(!chip.o);
                     CheckableChipItem checkableChipItem = checkableChipViewHolder.item;
-                    ios.z(checkableChipItem);
+                    Preconditions.checkNotNull(checkableChipItem);
                     int itemId = checkableChipItem.viewType;
                     ((AmbientMode$AmbientController) target).u(itemId);
                     return;
@@ -304,9 +305,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ((CheckBox) this.source).toggle();
                     ContactComplicationController controller = ((ContactsActivity2) target).controller;
                     // The controller is expected to be in state 2 here.
-                    ios.t(controller.state == 2);
+                    Preconditions.checkState(controller.state == 2);
                     Contact contact = controller.contact;
-                    ios.z(contact);
+                    Preconditions.checkNotNull(contact);
                     LogUtil.debugLoggableFormat("Contacts", "Adding complication %d with lookup %s in ask me every time mode", controller.complicationId, contact.name);
                     // Saves the complication in ask-every-time mode. As the log line shows, the
                     // contact's name is used as the lookup key.

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.wear.ambient.AmbientDelegate;
 
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -197,32 +196,6 @@ public final class DispatchingConsumer implements Consumer {
     /**
      * Every kind composes the same way.
      */
-    public final Consumer andThen(Consumer consumer) {
-        switch (this.kind) {
-            case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 1:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 2:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 3:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 4:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 5:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 6:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 7:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 8:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 9:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            default:
-                return Consumer$_CC.$default$andThen(this, consumer);
-        }
-    }
 
     public DispatchingConsumer(TextSpec textSpec, TextView textView, int kind) {
         this.kind = kind;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.PowerManager;
+import com.google.common.base.Preconditions;
 
 /** Holds the doze switch wake lock and dumps the phone setting state. */
 public final class DozeSwitchListener implements StateDumpable {
@@ -19,7 +20,7 @@ public final class DozeSwitchListener implements StateDumpable {
     executorProvider.getBackgroundExecutor();
 
     PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-    ios.z(powerManager);
+    Preconditions.checkNotNull(powerManager);
     // Created but not acquired in this class; when acquired it turns the screen on and keeps it
     // lit briefly after release.
     this.wakeLock =

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +27,7 @@ public final class DrawableGroup {
     }
 
     public final void reset() {
-        Collection$_EL.forEach(this.allItems, SwitchConsumer.action3);
+        this.allItems.forEach(SwitchConsumer.action3);
         int[] levels = {};
         for (int i = 0; i < 5; i++) {
             stopMatching(levels[i]);

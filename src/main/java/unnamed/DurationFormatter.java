@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class DurationFormatter {
   private static final long SECONDS_PER_MINUTE = Duration.ofMinutes(1L).getSeconds();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -33,17 +32,5 @@ public final class DynamicTypeBindingPredicate implements Predicate {
         super();
         this.pipeline = pipeline;
         this.consumer = consumer;
-    }
-
-    public final Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
-    }
-
-    public final Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
-    }
-
-    public final Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
     }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 final public class EditorBundleUtils {
     /**

@@ -8,6 +8,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.libraries.handwriting.base.StrokeList;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +44,7 @@ public final class EmojiRecognizerController {
     public EmojiRecognizerController(Shim mainHandler, Shim workHandler, Resources resources, SyncManager syncManager) {
         this.mainHandler = mainHandler;
         this.workHandler = workHandler;
-        ios.z(resources);
+        Preconditions.checkNotNull(resources);
         this.resources = resources;
         this.syncManager = syncManager;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
 import java.util.Map;
 
 public final class EmptyMapProvider implements MapSource, GeneratedComponent {

@@ -18,6 +18,7 @@ import android.text.TextUtils;
 
 import com.google.android.clockwork.home.esim.EsimRebootService;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,16 +109,16 @@ public final class EsimManager implements DataListener {
     public EsimManager(Context context, Executor executor, ScheduledExecutorService timerExecutor, EuiccManager euiccManager, WatchFaceSupport nodeClientProvider, EmptyBytes messageClient, Shim handlerRegistry, 
             DataItemWriter dataItemClient, DataItemReader messageExecutor, NotificationState notificationState, 
             AlarmManager alarmManager, ElapsedTimes clock) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.context = context;
         this.executor = executor;
         this.serialExecutor = new DataItemReader(timerExecutor, executor);
-        Checks.checkNotNull(euiccManager);
+        Preconditions.checkNotNull(euiccManager);
         this.euiccManager = euiccManager;
         this.connectivityManager = context.getSystemService(ConnectivityManager.class);
         this.subscriptionManager = context.getSystemService(SubscriptionManager.class);
         this.telephonyManager = context.getSystemService(TelephonyManager.class);
-        Checks.checkNotNull(nodeClientProvider);
+        Preconditions.checkNotNull(nodeClientProvider);
         this.nodeClientProvider = nodeClientProvider;
         this.messageClient = messageClient;
         this.handlerRegistry = handlerRegistry;
@@ -125,9 +126,9 @@ public final class EsimManager implements DataListener {
         this.messageExecutor = messageExecutor;
         this.notificationState = notificationState;
 		this.downloadableSubscriptions = new ArrayList();
-        Checks.checkNotNull(alarmManager);
+        Preconditions.checkNotNull(alarmManager);
         this.alarmManager = alarmManager;
-        Checks.checkNotNull(clock);
+        Preconditions.checkNotNull(clock);
         this.clock = clock;
     }
 
@@ -245,7 +246,7 @@ public final class EsimManager implements DataListener {
             ConnectivityManager conn = connectivityManager;
             NetworkRequest request = builder.build();
             ConnectivityManager.NetworkCallback callback = defaultNetworkCallback;
-            Checks.checkNotNull(callback);
+            Preconditions.checkNotNull(callback);
             conn.requestNetwork(request, callback);
             return;
         }
@@ -348,7 +349,7 @@ public final class EsimManager implements DataListener {
 					builder.addTransportType(0);
                     NetworkRequest request = builder.build();
                     ConnectivityManager.NetworkCallback callback = cellularNetworkCallback;
-                    Checks.checkNotNull(callback);
+                    Preconditions.checkNotNull(callback);
                     connectivityManager.requestNetwork(request, callback);
                 }
                 SubscriptionInfo installedSubscription = this.installedSubscription;
@@ -692,7 +693,7 @@ public final class EsimManager implements DataListener {
                 if ((state.bitField0 & 0x10) == 0) {
                     
 					SubscriptionInfo subscription = installedSubscription;
-                    Checks.checkNotNull(subscription);
+                    Preconditions.checkNotNull(subscription);
                     String iccId = subscription.getIccId();
 					
                     // Matching is by exact ICCID string.
@@ -1005,7 +1006,7 @@ public final class EsimManager implements DataListener {
         if (nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).isPresent()) {
           EmptyBytes localMessageClient = this.messageClient;
           Object phoneNode = nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).get();
-          Checks.checkNotNull(path);
+          Preconditions.checkNotNull(path);
           StatusResult localStatusResult = (StatusResult) ChannelStreamInfo.sendMessage(
               ((WearableMessageClient) localMessageClient).apiClient, (String) phoneNode, path, arrayOfByte)
               .await(10000L, TimeUnit.MILLISECONDS);

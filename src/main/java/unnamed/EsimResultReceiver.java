@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.telephony.SubscriptionInfo;
 import android.telephony.euicc.DownloadableSubscription;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 
 /**
@@ -228,7 +229,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                         Parcelable parcelable = parcelables[i];
                         // A null entry throws before the cast, after earlier entries were already
                         // added.
-                        Checks.checkNotNull(parcelable);
+                        Preconditions.checkNotNull(parcelable);
                         DownloadableSubscription profile = (DownloadableSubscription) parcelable;
                         this.manager.downloadableSubscriptions.add(profile);
                         LogUtil.debugFormat("Esim", "Found default profile for %s", profile.getCarrierName());

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.util.ArrayList;
 

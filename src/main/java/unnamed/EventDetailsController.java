@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 
 public final class EventDetailsController {
@@ -12,7 +13,7 @@ public final class EventDetailsController {
     public EventDetailsController(Shim shim, SysUiStateHolder sysUiStateHolder, lda clock) {
         // Pending loads are expected to number about one at a time.
         this.pendingLoads = new ArrayList(1);
-        ios.z(shim);
+        Preconditions.checkNotNull(shim);
         this.eventRepository = shim;
         this.refreshScheduler = sysUiStateHolder;
         this.clock = clock;

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.util.DesugarTimeZone;
 
 import java.lang.ref.WeakReference;
 import java.util.TimeZone;
@@ -24,7 +23,7 @@ public final class EventDetailsTimeZoneReceiver extends BroadcastReceiver {
             return;
         }
         // As with TimeZone.getTimeZone, an unknown id gives GMT and does not fail.
-        TimeZone timeZone = DesugarTimeZone.getTimeZone(stringExtra);
+        TimeZone timeZone = TimeZone.getTimeZone(stringExtra);
         LogUtil.debugFormat("EventDetailsActivity", "Setting timezone to %s. Refreshing UI.", timeZone);
         // The zone is passed along with the refresh task. This receiver keeps no state of its own.
         this.executor.execute(new NamedRunnable2("EventDetailsControllerRefreshUi", new SwitchRunnable(this, timeZone, 17)));

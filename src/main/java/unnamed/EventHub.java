@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.util.ArrayMap;
 
+import com.google.common.base.Preconditions;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
@@ -71,7 +72,7 @@ public final class EventHub {
     */
    private static Object produceEvent(OverlayHost host, Class eventType) {
       Method method = (Method)((Map)host.second).get(eventType);
-      ios.z(method);
+      Preconditions.checkNotNull(method);
 
       Object event;
       try {
@@ -227,7 +228,7 @@ public final class EventHub {
 
    public final void post(Object event, PostDispatchCallback callback) {
       ThreadChecks.checkMainThread();
-      ios.z(event);
+      Preconditions.checkNotNull(event);
       this.enqueueEvent(event, callback);
       this.scheduleDispatch();
    }
@@ -271,7 +272,7 @@ public final class EventHub {
     */
    public final void register(Object target) {
       ThreadChecks.checkMainThread();
-      ios.z(target);
+      Preconditions.checkNotNull(target);
       if(!this.stopped) {
          if(this.registrations.containsKey(target)) {
             throw new IllegalArgumentException("Object is already registered.");

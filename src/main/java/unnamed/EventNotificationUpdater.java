@@ -9,6 +9,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
+import com.google.common.base.Preconditions;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -42,7 +43,7 @@ public final class EventNotificationUpdater implements Runnable {
         Date sessionDate = new Date(((ElapsedTimes) tilesBackendDataController.store).getCreatedAt());
         HashMap vibrantEvents = new HashMap();
         HashMap silentEvents = new HashMap();
-        ios.z(shim);
+        Preconditions.checkNotNull(shim);
         long time = sessionDate.getTime();
         LogUtil.debugLoggableFormat("CalendarNotifSession", "Creating session for %s", sessionDate);
         TimeWindow startingAt = TimeWindow.startingAt(date, 0);
@@ -115,7 +116,7 @@ public final class EventNotificationUpdater implements Runnable {
                 LogUtil.debugFormat("CalendarNotifSession", "Updating because present: eventId=%d", eventId);
                 shim.recordEvent(WearEvent.CALENDAR_STREAM_CARD_UPDATE);
                 EventInstance eventInstance = (EventInstance) silentEvents.get(eventId);
-                ios.z(eventInstance);
+                Preconditions.checkNotNull(eventInstance);
                 WearUtils2.postCalendarNotification(eventId.intValue(), eventInstance, false, notificationManager, complicationSourceUpdater);
             }
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import com.google.common.base.Preconditions;
 
 /** Holds information necessary to launch an action. */
 public abstract class ExecutionInfo {
     public static ExecutionInfo ofIntentList(jdt intentList) {
         // An empty list is rejected, so at least one intent is required.
-        ios.k(!intentList.isEmpty(), "Must provide at least one intent.");
+        Preconditions.checkArgument(!intentList.isEmpty(), "Must provide at least one intent.");
         if (intentList == null) throw null;
         return new IntentsExecutionInfo(intentList);
     }

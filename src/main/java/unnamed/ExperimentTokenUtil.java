@@ -7,6 +7,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import javax.inject.Provider;
+import kotlin.jvm.functions.Function2;
 
 public final class ExperimentTokenUtil extends CommonUtils {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class ExponentialBucketing implements DelayFunction {
    private final long origin;
    private final long firstBucketSize;

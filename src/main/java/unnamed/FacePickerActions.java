@@ -10,6 +10,7 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerAllFacesActivity;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
+import com.google.common.base.Preconditions;
 
 /**
  * With mode 0 the target is a WatchFacePickerView; with any other mode it is a
@@ -46,7 +47,7 @@ public final class FacePickerActions implements WatchFaceCallback {
                 // activity is read again after setWatchFace and must still be non-null before
                 // finish().
                 f = allFaces.activity;
-                ios.z(f);
+                Preconditions.checkNotNull(f);
                 f.finish();
             break;
             case 0:

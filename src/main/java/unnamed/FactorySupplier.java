@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.system.app.WindowManagerHelper;
 
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.function.Supplier;
 

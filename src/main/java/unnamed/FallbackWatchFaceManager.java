@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import com.google.common.base.Preconditions;
 
 /** Holds the component of the fallback watch face. */
 public final class FallbackWatchFaceManager {

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 
 import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 
 /** Detects changes in the pay app and updates complications and components accordingly. */

@@ -5,6 +5,7 @@ import android.os.Trace;
 
 import com.google.android.clockwork.home.jovi.tray.TrayController$1;
 
+import com.google.common.base.Preconditions;
 import java.lang.reflect.InvocationTargetException;
 
 /**
@@ -37,7 +38,7 @@ public final class FeatureFlagsHolder {
   }
 
   public final Object getOrThrow(Context context) {
-    Checks.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     return getValue();
   }
 
@@ -56,7 +57,7 @@ public final class FeatureFlagsHolder {
   }
 
   public final Object getValueChecked(Context context) {
-    Checks.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     synchronized (this.lock) {
       return this.value;
     }
@@ -92,7 +93,7 @@ public final class FeatureFlagsHolder {
    */
   public final void initialize(Object flags) {
     synchronized (this.lock) {
-      Checks.checkState(this.value == null, "Cannot initialize more than once!");
+      Preconditions.checkState(this.value == null, "Cannot initialize more than once!");
       this.value = flags;
     }
   }

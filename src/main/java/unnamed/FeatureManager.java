@@ -6,6 +6,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.google.common.base.Preconditions;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;

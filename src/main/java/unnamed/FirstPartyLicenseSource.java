@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
@@ -16,7 +17,7 @@ public final class FirstPartyLicenseSource implements LicenseSource {
    public FirstPartyLicenseSource(PackageManager pm, ValueHolder cfg, TileWrapper evt) {
       this.packageManager = pm;
       this.configStore = cfg;
-      ios.z(evt);
+      Preconditions.checkNotNull(evt);
       this.metrics = evt;
    }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.common.base.Preconditions;
 import java.util.Comparator;
 import java.util.List;
 import java.util.NavigableSet;
@@ -24,7 +25,7 @@ public final class FlagAdapter extends RecyclerAdapter {
         host = flagTogglerActivity;
         NaturalOrder keyOrder = NaturalOrder.INSTANCE;
         Comparator comparator = FlagTogglerActivity.SORT_ORDER;
-        ios.z(comparator);
+        Preconditions.checkNotNull(comparator);
         flagsByCategory = new SortedGroupMap(keyOrder, comparator);
         List<TogglableFlag> flags = flagTogglerActivity.flagStore.getFlags();
         for (TogglableFlag flag : flags) {

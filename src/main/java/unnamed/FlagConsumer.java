@@ -5,8 +5,6 @@ import android.graphics.drawable.AnimatedVectorDrawable;
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
 import androidx.wear.ambient.AmbientDelegate;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer$_CC;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -22,25 +20,12 @@ public final class FlagConsumer implements Consumer {
         this.visible = visible;
     }
 
-    public final Consumer andThen(Consumer consumer) {
-        switch (this.mode) {
-            case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 1:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 2:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            default:
-                return Consumer$_CC.$default$andThen(this, consumer);
-        }
-    }
-
     @Override
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
                 boolean batchVisible = this.visible;
-                Collection$_EL.stream(((ItemBatch) obj).entries).filter(LocalItemFilter.test3).forEach(new FlagConsumer(batchVisible, 1));
+                (((ItemBatch) obj).entries).stream().filter(LocalItemFilter.test3).forEach(new FlagConsumer(batchVisible, 1));
                 return;
             case 1:
                 boolean entryVisible = this.visible;
@@ -69,7 +54,7 @@ public final class FlagConsumer implements Consumer {
                 while (it.hasNext()) {
                     ((SeekableAnimatedVectorDrawable) ((Shim) it.next()).delegate).setVisible(visible, false);
                 }
-                Collection$_EL.forEach(group.allItems, new FlagConsumer(visible, 0));
+                group.allItems.forEach(new FlagConsumer(visible, 0));
                 return;
             default:
                 boolean ambientVisible = this.visible;

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.SystemProperties;
 import android.util.Log;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executors;
 
 /**
@@ -63,14 +64,14 @@ public final class FlagSupplier implements ValueSource {
                     // multiplier below 1, before build runs.
                     MonitorConfigBuilder builder = MonitorConfig.builder();
                     long intervalMs = PerfFlags.getIntervalMs();
-                    Checks.checkArgument(intervalMs >= 0L);
+                    Preconditions.checkArgument(intervalMs >= 0L);
                     builder.intervalMs = intervalMs;
                     long thresholdMs = PerfFlags.FLAGS.get().thresholdMs();
-                    Checks.checkArgument(thresholdMs >= 0L);
+                    Preconditions.checkArgument(thresholdMs >= 0L);
                     builder.thresholdMs = thresholdMs;
                     builder.setCount((int) PerfFlags.getCount());
                     float multiplier = (float) PerfFlags.FLAGS.get().multiplier();
-                    Checks.checkArgument(multiplier >= 1.0F);
+                    Preconditions.checkArgument(multiplier >= 1.0F);
                     builder.multiplier = multiplier;
                     return builder.build();
                 }

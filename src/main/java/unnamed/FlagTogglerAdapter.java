@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.flagtoggler.FlagTogglerListActivity;
+import com.google.common.collect.ImmutableList;
 
 /** Provides a binding between a {@link TogglerInfo} and a recyclerView row. */
 public final class FlagTogglerAdapter extends RecyclerAdapter {

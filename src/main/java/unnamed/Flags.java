@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Static flag definitions. Only flags added to allFlags below are listed by FlagStore.getFlags, in
  * the order they are added.

@@ -4,6 +4,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -94,7 +95,7 @@ public final class FlagsDumper implements StateDumpable {
     }
     public FlagsDumper(FlagProvider provider, int i) {
         this.mode = i;
-        ios.z(provider);
+        Preconditions.checkNotNull(provider);
         this.target = provider;
     }
 

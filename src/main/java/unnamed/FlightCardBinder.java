@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.transportation.FlightDetailLayout;
 
+import com.google.common.base.Preconditions;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -53,9 +54,9 @@ public final class FlightCardBinder extends ProtoDetailType {
         Profile2 jov = (Profile2) message;
         FlightDetailLayout card = view.findViewById(2131427857);
         // Fails fast if the inflated layout has no flight card view.
-        Checks.checkNotNull(card);
+        Preconditions.checkNotNull(card);
         ViewGroup container = card.findViewById(2131428345);
-        Checks.checkNotNull(container);
+        Preconditions.checkNotNull(container);
         // The container must be set before setChips at the end of this method, so the chips land
         // in this card's container.
         layoutHelper.setContainer(container, LayoutInflater.from(view.getContext()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class FlightTextSpans {
     private static final SuggestionData flightSpan = SuggestionData.create(2132017627, 2132017631);
     private static final SuggestionData hotelSpan = MapsChips.buildMapsChip(2132018228);

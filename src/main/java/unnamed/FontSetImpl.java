@@ -8,7 +8,8 @@ import androidx.wear.ambient.AmbientModeSupport$AmbientCallback;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme$FontSet;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.common.base.Preconditions;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;

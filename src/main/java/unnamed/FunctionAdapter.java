@@ -12,8 +12,7 @@ import com.google.android.clockwork.home.reminders.ReminderRequestService;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
-import j$.time.Duration;
-import j$.util.function.Function$_CC;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,14 +91,6 @@ public final class FunctionAdapter implements Function {
     public FunctionAdapter(PackageInfoFetcher infoFetcher, int kind) {
         sampleRate = kind;
         value = infoFetcher;
-    }
-
-    @Override
-    public final Function compose(Function before) {
-        switch (sampleRate) {
-            default:
-                return Function$_CC.$default$compose(this, before);
-        }
     }
 
     @Override
@@ -258,14 +249,6 @@ public final class FunctionAdapter implements Function {
                 }
                 // Also reached when no candidate resolves.
                 return AbsentOptional.INSTANCE;
-        }
-    }
-
-    @Override
-    public final Function andThen(Function after) {
-        switch (sampleRate) {
-            default:
-                return Function$_CC.$default$andThen(this, after);
         }
     }
 }

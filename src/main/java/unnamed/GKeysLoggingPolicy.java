@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /** Logging policy for GKeys. */
 public final class GKeysLoggingPolicy extends AbstractLoggingPolicy implements StateDumpable {
   private final ValueHolder gKeyFlag;

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import com.google.common.base.Preconditions;
 
 public final class GridSpacingItemDecoration extends RecyclerItemDecoration {
     private final int spacing;
@@ -14,8 +15,8 @@ public final class GridSpacingItemDecoration extends RecyclerItemDecoration {
         int width = recyclerView.getWidth();
         int i = this.spanCount * this.spacing;
         // The combined spacing must fit in the width.
-        Checks.checkArgument(i <= width);
-        Checks.checkArgument(column < this.spanCount);
+        Preconditions.checkArgument(i <= width);
+        Preconditions.checkArgument(column < this.spanCount);
         int i2 = this.spanCount + 1;
         int i3 = (width - i) / i2;
         int i4 = i3 / 2;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.google.android.clockwork.home.jovi.widgets.root.HeaderCardController$1;
 import com.google.android.wearable.libraries.assistant.chip.Chip;
+import com.google.common.base.Preconditions;
 
 public final class HeaderCardWidget extends BaseWidget {
     private final FeatureFlags featureFlags;

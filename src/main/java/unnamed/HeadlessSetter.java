@@ -4,6 +4,7 @@ import android.content.ComponentName;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 

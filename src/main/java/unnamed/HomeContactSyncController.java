@@ -14,9 +14,9 @@ import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.time.Duration;
-import j$.util.Map$_EL;
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.common.base.Preconditions;
+import java.time.Duration;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public final class HomeContactSyncController {
         this.latencyLogger = latencyLogger;
         this.wearableHelper = wearableHelper;
         this.wakeLockDelegate = wakeLockDelegate;
-        Checks.checkNotNull(clock);
+        Preconditions.checkNotNull(clock);
         this.clock = clock;
         // Group membership rows and the optional flags below need API 30 or higher. On older
         // releases every optional flag is forced false, whatever was passed in.
@@ -138,8 +138,8 @@ public final class HomeContactSyncController {
         // apply to this object.
         batchSize = (int) ContactSyncFeature.FLAGS.get().batchSize();
         delayMs = (int) ContactSyncFeature.FLAGS.get().syncDelayMs();
-        Checks.checkNotNull(wearUtils);
-        Checks.checkNotNull(wearableClient);
+        Preconditions.checkNotNull(wearUtils);
+        Preconditions.checkNotNull(wearableClient);
         this.wearableClient = wearableClient;
         this.supportsRawContactFlag = Build.VERSION.SDK_INT >= 30 && supportsRawContactFlag;
         this.photoSyncEnabled = Build.VERSION.SDK_INT >= 30 && photoSyncEnabled;
@@ -223,7 +223,7 @@ public final class HomeContactSyncController {
      * A path without the prefix throws IllegalArgumentException.
      */
     public static final String contactIdFromPath(String path, String prefix) {
-        Checks.checkArgument(path.startsWith(prefix));
+        Preconditions.checkArgument(path.startsWith(prefix));
         String rest = path.substring(prefix.length());
         if (rest.split("/").length != 2) {
             throw new IllegalArgumentException("Incorrect path format for contact data item: ".concat(String.valueOf(path)));
@@ -758,10 +758,9 @@ public final class HomeContactSyncController {
                             boolean isPartial = this.partialResync;
                             int d = ImmutableSeq.initMarker;
                             List rawData
-                                    = (List) Map$_EL.getOrDefault(stockRawContactIdsByContactId,
-                                    rawContactId, AccountsState2.EMPTY);
+                                    = (List) stockRawContactIdsByContactId.getOrDefault(rawContactId, AccountsState2.EMPTY);
                             List rawDataWithRows
-                                    = (List) Map$_EL.getOrDefault(rawDataIdsByContactId, rawContactId,
+                                    = (List) rawDataIdsByContactId.getOrDefault(rawContactId,
                                     AccountsState2.EMPTY);
 
                             // contactsSyncV2 is passed as false here, so an unchanged version
@@ -977,7 +976,7 @@ public final class HomeContactSyncController {
             existingAfterId = contact.accountName;
         }
         AccountSpecBuilder accountBuilder = new AccountSpecBuilder();
-        Checks.checkNotNull(existingAfterId);
+        Preconditions.checkNotNull(existingAfterId);
         accountBuilder.name = existingAfterId;
         accountBuilder.type = "clockwork.accounts";
         AccountSpec newAfterId = new AccountSpec(accountBuilder);
@@ -1003,8 +1002,8 @@ public final class HomeContactSyncController {
                     item.uri);
             batch = new RawContactUpdateBuilder(ContactOperation.UPDATE);
             long rawContactIdInDatabase = existingRawContact.rawContactId;
-            Checks.checkState(batch.operation == ContactOperation.UPDATE);
-            Checks.checkArgument(rawContactIdInDatabase >= 0L);
+            Preconditions.checkState(batch.operation == ContactOperation.UPDATE);
+            Preconditions.checkArgument(rawContactIdInDatabase >= 0L);
             batch.rawContactId = rawContactIdInDatabase;
             this.metricsLogger.W(WearEventCode.WEAR_HOME_CONTACT_SYNC_UPDATE_CONTACTS, envelopeContactUpdateEvent);
         } else {
@@ -1075,16 +1074,16 @@ public final class HomeContactSyncController {
             }
 
             batch = new RawContactUpdateBuilder(ContactOperation.INSERT);
-            Checks.checkState(batch.operation == ContactOperation.INSERT);
+            Preconditions.checkState(batch.operation == ContactOperation.INSERT);
             batch.accountType = "clockwork.accounts";
-            Checks.checkState(batch.operation == ContactOperation.INSERT);
-            Checks.checkNotNull(existingAfterId);
+            Preconditions.checkState(batch.operation == ContactOperation.INSERT);
+            Preconditions.checkNotNull(existingAfterId);
             batch.accountName = existingAfterId;
             this.metricsLogger.W(WearEventCode.WEAR_HOME_CONTACT_SYNC_INSERT_CONTACTS, envelopeContactUpdateEvent);
             existingRawContact = null;
         }
 
-        Checks.checkNotNull(contactId);
+        Preconditions.checkNotNull(contactId);
         batch.sourceId = contactId;
         batch.version = contact.version;
         batch.photoSyncRequested = contact.photoSyncRequested;
@@ -1423,7 +1422,7 @@ public final class HomeContactSyncController {
             }
 
             long rowToDelete = rawData2.id;
-            Checks.checkState(batch.operation == ContactOperation.UPDATE);
+            Preconditions.checkState(batch.operation == ContactOperation.UPDATE);
             batch.dataIdsToDelete.add(Long.valueOf(rowToDelete));
         }
         this.latencyLogger.V(WearHistogram.WEAR_HOME_CONTACT_SYNC_PAYLOAD_SIZE, item.data.length,

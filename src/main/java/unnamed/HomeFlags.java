@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Home flags. Each is created with a key, a default value, a title, a category and a description.
  */

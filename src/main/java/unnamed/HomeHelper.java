@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.format.DateUtils;
+import android.util.LruCache;
 import android.util.Pair;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,8 +46,11 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
-import j$.util.DesugarTimeZone;
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -181,7 +185,7 @@ public final class HomeHelper {
             // The start item's time zone is used for both ends of the range. Any end-time zone is
             // ignored.
             String timezoneId = item.timeZoneId;
-            TimeZone timeZone = DesugarTimeZone.getTimeZone(timezoneId);
+            TimeZone timeZone = TimeZone.getTimeZone(timezoneId);
             dateRange = CardTextUtil.formatDateRange((Context) context2, startTimedateFromCompanion, endTimedateFromCompanion, timeZone, 524304);
         }
 
@@ -944,7 +948,7 @@ public final class HomeHelper {
             item2 = Item.DEFAULT;
         }
 
-        TimeZone timezone = DesugarTimeZone.getTimeZone(item2.timeZoneId);
+        TimeZone timezone = TimeZone.getTimeZone(item2.timeZoneId);
         builder.setContent1(CardTextUtil.formatDateAndTimeAbbrev(context, date, timezone));
 
         CardSelector selector = (CardSelector) this.primary;

@@ -25,8 +25,9 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeWatchFace;
 import com.google.android.clockwork.home.updates.HomeUpdateNotifService;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import com.google.common.base.Preconditions;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -112,13 +113,13 @@ public final class HomeUpdateNotifController {
   }
 
   public HomeUpdateNotifController(Activity paramActivity, InstanceProvider paramProvider1, InstanceProvider paramProvider2) {
-    Checks.checkNotNull(paramActivity);
+    Preconditions.checkNotNull(paramActivity);
     this.context = paramActivity;
     AmbientWatchFaceController watchFaceController = (AmbientWatchFaceController) paramProvider1.get();
-    Checks.checkNotNull(watchFaceController);
+    Preconditions.checkNotNull(watchFaceController);
     this.helper = watchFaceController;
     PreferenceAccessor preferenceAccessor = (PreferenceAccessor) paramProvider2.get();
-    Checks.checkNotNull(preferenceAccessor);
+    Preconditions.checkNotNull(preferenceAccessor);
     this.source = preferenceAccessor;
     this.config = new ComponentName(paramActivity, TimeOnlyModeWatchFace.class);
   }
@@ -128,7 +129,7 @@ public final class HomeUpdateNotifController {
     this.source = paramHomeHelper;
     this.context = paramBluetoothModeProvider;
     this.config = paramFeatureManager;
-    Checks.checkNotNull(featureFlags);
+    Preconditions.checkNotNull(featureFlags);
   }
 
   public HomeUpdateNotifController(Class paramClass, HandlerFactory factory, ElapsedTimes clock, MessageInterceptor supportInterceptor) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.provider.Settings;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +50,7 @@ public final class HomeVisitsLogger implements StateDumpable {
     public HomeVisitsLogger(
             Context context, SyncManager metricsLogger, ElapsedTimes clock, jut executor) {
         this.appContext = context.getApplicationContext();
-        ios.z(metricsLogger);
+        Preconditions.checkNotNull(metricsLogger);
         this.metricsLogger = metricsLogger;
         this.clock = clock;
         this.executor = executor;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.hotel.HotelDetailLayout;
+import com.google.common.base.Preconditions;
 
 /**
  * Binds an ItemMessage into the hotel detail layout.
@@ -48,7 +49,7 @@ public final class HotelDetailBinder extends ProtoDetailType
     protected final void bindView(final View view, final Object o) {
         final ItemMessage hotelData = (ItemMessage)o;
         final HotelDetailLayout hotelDetailLayout = (HotelDetailLayout)view.findViewById(2131427906);
-        ios.z(hotelDetailLayout);
+        Preconditions.checkNotNull(hotelDetailLayout);
         final ViewGroup container = (ViewGroup)hotelDetailLayout.findViewById(2131428345);
         // The chip container has to be set before setChips runs at the end of bindView.
         this.headerBinder.setContainer(container, LayoutInflater.from(view.getContext()));

@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
+
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -26,7 +27,7 @@ public final class HttpGetClient {
    static {
       // asctime dates carry no zone in the text, so this format is pinned to GMT; the other two
       // read the zone from the string.
-      asctimeFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+      asctimeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
       lock = new Object();
       dateFormats = new SimpleDateFormat[]{rfc1123Format, rfc1036Format, asctimeFormat};
    }

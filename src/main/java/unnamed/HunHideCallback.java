@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class HunHideCallback extends FutureCallback {
     public HunHideCallback(ListenableFuture future) {
         super("HunLocalClient#hideWindow", future);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class HunShowCallback extends FutureCallback {
     public HunShowCallback(ListenableFuture future) {
         super("HunLocalClient#showWindow", future);

@@ -6,6 +6,7 @@ import android.graphics.drawable.ScaleDrawable;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
 
+import com.google.common.base.Preconditions;
 import java.util.Map;
 
 /**
@@ -29,14 +30,14 @@ final class IconLoadCallback implements IconCallback {
             LauncherItemView view = this.itemView;
             boolean useBadge = this.withBadge;
             Drawable.ConstantState iconState = originalDrawable2.getConstantState();
-            ios.z(iconState);
+            Preconditions.checkNotNull(iconState);
             // A new instance from the constant state is used, so bounds set below do not touch the
             // source drawable.
             Drawable icon = iconState.newDrawable();
             if (useBadge) {
                 Drawable[] layerDrawables = (Drawable[]) dataToStreamConverter.context;
                 Drawable.ConstantState badgeState = ((Drawable) dataToStreamConverter.iconProvider).getConstantState();
-                ios.z(badgeState);
+                Preconditions.checkNotNull(badgeState);
                 Drawable badgeDrawable = badgeState.newDrawable();
                 // The layer array lives on the loader and is overwritten on each badged load.
                 layerDrawables[0] = badgeDrawable;

@@ -6,7 +6,7 @@ import android.os.Trace;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class IconUtils {
     /**

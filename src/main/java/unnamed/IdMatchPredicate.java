@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -22,32 +21,6 @@ public final class IdMatchPredicate implements Predicate {
      * and, negate and or behave the same for every kind and use the default Predicate
      * implementations.
      */
-    public final Predicate and(Predicate predicate) {
-        switch (this.kind) {
-            case 0:
-                return Predicate$_CC.$default$and(this, predicate);
-            default:
-                return Predicate$_CC.$default$and(this, predicate);
-        }
-    }
-
-    public final Predicate negate() {
-        switch (this.kind) {
-            case 0:
-                return Predicate$_CC.$default$negate(this);
-            default:
-                return Predicate$_CC.$default$negate(this);
-        }
-    }
-
-    public final Predicate or(Predicate predicate) {
-        switch (this.kind) {
-            case 0:
-                return Predicate$_CC.$default$or(this, predicate);
-            default:
-                return Predicate$_CC.$default$or(this, predicate);
-        }
-    }
 
     @Override
     public final boolean test(Object obj) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseBooleanArray;
+import com.google.common.base.Preconditions;
 
 /**
  * Hands out 1000 ids from firstId to firstId + 999; maxId is exclusive.
@@ -15,7 +16,7 @@ public final class IdPool {
    public IdPool(int firstId) {
       this.lock = new Object();
       this.usedIds = new SparseBooleanArray();
-      ios.m(true, "Invalid numberOfIds %s", 1000);
+      Preconditions.checkArgument(true, "Invalid numberOfIds %s", 1000);
       this.firstId = firstId;
       this.maxId = firstId + 1000;
       // Starts one below firstId so nextId(lastId) first yields firstId.

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -23,7 +23,9 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.AmbientMode;
 import androidx.wear.ambient.WearableControllerProvider;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;

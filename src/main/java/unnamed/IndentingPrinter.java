@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Printer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.PrintWriter;
 import java.io.Writer;

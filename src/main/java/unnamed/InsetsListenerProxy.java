@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;

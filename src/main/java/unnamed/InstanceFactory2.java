@@ -14,6 +14,7 @@ import android.util.Log;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
+import com.google.common.base.Preconditions;
 import java.util.Calendar;
 
 /**
@@ -186,7 +187,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 final EnhancedDebuggingConfig enhancedDebuggingConfig = new EnhancedDebuggingConfig((SettingsCacheProvider)SettingsRepository.INSTANCE_KEY.getInstance(context));
                 // The key is loaded before returning, so later getValue calls for it do not throw
                 // KeyNotRegisteredException.
-                Checks.checkState(enhancedDebuggingConfig.cache == null, "Should not be already registered");
+                Preconditions.checkState(enhancedDebuggingConfig.cache == null, "Should not be already registered");
                 enhancedDebuggingConfig.cache = enhancedDebuggingConfig.provider.getCache(SettingKeys.ENHANCED_DEBUGGING_URI);
                 enhancedDebuggingConfig.cache.loadKeyIfAbsent("enhanced_debugging");
                 return enhancedDebuggingConfig;
@@ -201,7 +202,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // Only legacy SDKs use the cached URI. Newer ones read Settings.Global directly in
                 // isActive, so nothing is registered.
                 if (SmartReplyConfig.isLegacySdk) {
-                    Checks.checkState(smartReplyConfig.settings == null, "Should not be already registered");
+                    Preconditions.checkState(smartReplyConfig.settings == null, "Should not be already registered");
                     smartReplyConfig.settings = smartReplyConfig.cache.getCache(SettingKeys.SMART_REPLIES_URI);
                     smartReplyConfig.settings.loadKeyIfAbsent("smart_replies_enabled");
                 }
@@ -220,7 +221,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // through SettingsUpdateDispatcher. Later versions observe the Settings.Global key
                 // directly.
                 if (Build.VERSION.SDK_INT <= 28) {
-                    Checks.checkState(muteConfig.cache == null, "Should not be already registered");
+                    Preconditions.checkState(muteConfig.cache == null, "Should not be already registered");
                     muteConfig.cache = muteConfig.provider.getCache(SettingKeys.MUTE_WHEN_OFF_BODY_URI);
                     muteConfig.cache.loadKeyIfAbsent("obtain_mute_when_off_body");
                     muteConfig.cache.addListener(new SettingsUpdateDispatcher(muteConfig, 0));

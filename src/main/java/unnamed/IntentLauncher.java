@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.google.android.clockwork.home.jovi.search.SearchSpringboardActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class IosReconnectionLogger {
    public final SyncManager metrics;
    public final TileWrapper connectionMonitor;
@@ -58,7 +60,7 @@ public final class IosReconnectionLogger {
    }
 
    public static int toInt(long value) {
-      ios.j(true);
+      Preconditions.checkArgument(true);
       return (int) value;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.google.common.base.Preconditions;
 
 /**
  * When a reminder alarm fires, sends an empty message on POLLING_PATH. The reminder id is only
@@ -12,7 +13,7 @@ final class IosReminderAlarmReceiver extends BroadcastReceiver
 {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        ios.j(intent.getAction().equals("com.google.android.clockwork.now.action_ios_reminder"));
+        Preconditions.checkArgument(intent.getAction().equals("com.google.android.clockwork.now.action_ios_reminder"));
         LogUtil.debugLoggableFormat("IOSReminderHandler", "iOS reminder alarm fired for reminderId: %s", intent.getStringExtra("ios_reminder_id"));
         final hqe dataMap = new hqe();
         TaskScheduler.addCallback(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.K()), DataItemResultHandler.RETAIL_CHAT_RESULT);

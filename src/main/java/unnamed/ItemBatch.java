@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public final class ItemBatch implements AutoCloseable {
      */
     @Override
     public final void close() {
-        Collection$_EL.stream(this.items).filter(ItemPredicate.test1).forEach(SwitchConsumer.action1);
+        this.items.stream().filter(ItemPredicate.test1).forEach(SwitchConsumer.action1);
         this.sink.onBatchClosed(this.size());
     }
 }

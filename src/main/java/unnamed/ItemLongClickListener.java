@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
+import com.google.common.base.Preconditions;
 
 /**
  * Long click listener for toggle buttons and for {@link LauncherItemView}s. A long click on a
@@ -66,7 +67,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 AmbientModeSupport$AmbientController ambientController = appGridAdapter.ambientController;
                 // Requires the adapter's item to match the recents model item at the same
                 // position.
-                Checks.checkState(((DefaultLauncherCtrl) ambientController.a).recentsModel.getItem(position).equals(item));
+                Preconditions.checkState(((DefaultLauncherCtrl) ambientController.a).recentsModel.getItem(position).equals(item));
 
                 ((DefaultLauncherCtrl) ambientController.a).favoritesHelper.setLocked(true);
 
@@ -114,7 +115,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                                 // hidden, so it scales in.
                                 LauncherScrollController.animateIconScale(iv, iv.getVisibility() != 0);
                                 AmbientModeSupport$AmbientController ambientController2 = launcherScrollController.ambientController;
-                                Checks.checkNotNull(ambientController2);
+                                Preconditions.checkNotNull(ambientController2);
                                 ambientController2.o(position);
                                 break;
                             }
@@ -127,7 +128,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                             int centerViewId = launcherScrollController.recyclerView.getChildPosition(centerView);
 
                             AmbientModeSupport$AmbientController ambientController3 = launcherScrollController.pendingController;
-                            Checks.checkNotNull(ambientController3);
+                            Preconditions.checkNotNull(ambientController3);
                             // A center view with no list position falls back to the item count
                             // minus 2.
                             if (centerViewId == -1) {

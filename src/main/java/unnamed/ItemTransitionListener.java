@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import com.google.common.base.Preconditions;
 
 /**
  * Blocks list touches during an item transition. At the end it restores the hidden row and removes
@@ -65,7 +66,7 @@ public final class ItemTransitionListener extends AnimatorListenerAdapter
             }
         }
         final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        Preconditions.checkNotNull(ambientController);
         ambientController.o(this.position);
     }
     

@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Trace;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import com.google.common.base.Suppliers;
+import com.google.common.collect.ImmutableList;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -36,7 +37,7 @@ public final class JoviSuggestionsProducer implements SuggestionsProducer {
         this.context = context;
         // The account-prompt supplier reads state through this same supplier, so both see the
         // state that SuggestionsStateFactory builds.
-        this.stateProvider = Checks.memoize(new SuggestionsStateFactory(searchBox, state, resources, items, clock));
+        this.stateProvider = Suppliers.memoize(new SuggestionsStateFactory(searchBox, state, resources, items, clock));
         this.flags = flags;
         this.settings = settings;
         StateFunctions accountPrompt = StateFunctions.ACCOUNT_PROMPT;
@@ -56,9 +57,9 @@ public final class JoviSuggestionsProducer implements SuggestionsProducer {
         Object cache = state.cache;
         ImmutableList suggestions;
         if (this.settings.enabled) {
-            suggestions = (ImmutableList) Collection$_EL.stream(items).map(new SuggestionResolver(this, (SuggestionsCache) cache, 0)).limit(limit).collect(CollectorUtils.toImmutableList());
+            suggestions = (ImmutableList) items.stream().map(new SuggestionResolver(this, (SuggestionsCache) cache, 0)).limit(limit).collect(CollectorUtils.toImmutableList());
         } else {
-            Stream stream = Collection$_EL.stream(items);
+            Stream stream = items.stream();
             Objects.requireNonNull(cache);
             suggestions = (ImmutableList) stream.map(new SwitchFunction((SuggestionsCache) cache, 6)).filter(CommonPredicates.IS_PRESENT).limit(limit).map(SuggestionFunctions.UNWRAP).collect(CollectorUtils.toImmutableList());
         }
@@ -76,7 +77,7 @@ public final class JoviSuggestionsProducer implements SuggestionsProducer {
         this.searchBox.checkSearchApp();
         SuggestionsRanker ranker = (SuggestionsRanker) state.ranker;
         Collections.shuffle(ranker.candidates, ranker.random);
-        ImmutableList cards = ImmutableList.copyOf((Collection) Collection$_EL.stream(ranker.candidates).map(new SwitchFunction(ranker, 13)).filter(CandidatePredicates.ELIGIBLE).map(CardFunctions.TO_CARD).limit(3L)
+        ImmutableList cards = ImmutableList.copyOf((Collection) ranker.candidates.stream().map(new SwitchFunction(ranker, 13)).filter(CandidatePredicates.ELIGIBLE).map(CardFunctions.TO_CARD).limit(3L)
                 .collect(Collectors.toList()));
         ModeState modeState = this.flags.getState();
         if (modeState.dataConnected && !JoviUtils.isDebug()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.home.jovi.tile.JoviTileProviderService;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 

@@ -3,8 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 
 /**
  * Allows at most one update at a time and cancels it if it is not done within 15 seconds.
