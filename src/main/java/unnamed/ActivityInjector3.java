@@ -52,7 +52,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
         this.host = injectableActivity;
     }
 
-    public ActivityInjector3(InjectingActivity injectingActivity, int mode) {
+    public ActivityInjector3(InjectingActivity4 injectingActivity, int mode) {
         this.mode = mode;
         this.host = injectingActivity;
     }
@@ -232,7 +232,7 @@ public final class ActivityInjector3 implements ContextReadyListener {
             }
             case 5: {
                 StreamActivity streamActivity = this.host;
-                InjectingActivity injectingActivity = (InjectingActivity) streamActivity;
+                InjectingActivity4 injectingActivity = (InjectingActivity4) streamActivity;
                 if (!injectingActivity.injected) {
                     injectingActivity.injected = true;
                     injectingActivity.generatedComponent();

@@ -143,7 +143,7 @@ public final class DispatchFunction implements AsyncFunction {
 				case 5:
 					// This runs as a task on the target's secondaryDependency executor rather than
 					// on the caller's thread.
-					return CommonUtils.submitTask(new DeferredTask((WatchFaceSupport)this.target, (KeycodeSet)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
+					return CommonUtils.submitTask(new DeferredTask3((WatchFaceSupport)this.target, (KeycodeSet)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
 				case 8:
 					List<WatchFaceId> watchFacesId = (List<WatchFaceId>)input;
 					jdp immutableListBuilder = jdt.j();

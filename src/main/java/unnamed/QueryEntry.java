@@ -25,7 +25,7 @@ public final class QueryEntry extends GeneratedMessage implements MessageOrBuild
             case 3:
                 return new QueryEntry();
             case 4:
-                return new CwSettingsBuilder();
+                return new QueryEntryBuilder();
             case 5:
                 return QueryEntry.DEFAULT_INSTANCE;
             case 6:

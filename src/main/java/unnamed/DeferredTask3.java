@@ -12,24 +12,24 @@ import java.util.Set;
  * One async job chosen by kind: 0 builds a network usage metric, 1 ranks and packs keycodes, any
  * other value runs an upload. first and second hold that kind's inputs.
  */
-public final class DeferredTask implements AsyncWork {
+public final class DeferredTask3 implements AsyncWork {
   private final int kind;
   public final Object first;
   public final Object second;
 
-  public DeferredTask(NetworkMetricService metricQueue, NetworkMetricData[] smallerBatches, int kind) {
+  public DeferredTask3(NetworkMetricService metricQueue, NetworkMetricData[] smallerBatches, int kind) {
     this.kind = kind;
     this.first = metricQueue;
     this.second = smallerBatches;
   }
 
-  public DeferredTask(WatchFaceSupport watchFaceSupport, KeycodeSet keycodeSet, int kind) {
+  public DeferredTask3(WatchFaceSupport watchFaceSupport, KeycodeSet keycodeSet, int kind) {
     this.kind = kind;
     this.first = watchFaceSupport;
     this.second = keycodeSet;
   }
 
-  public DeferredTask(MetricUploader metricRecorder, PayloadBuilder2 payloadBuilder2, int kind) {
+  public DeferredTask3(MetricUploader metricRecorder, PayloadBuilder2 payloadBuilder2, int kind) {
     this.kind = kind;
     this.first = metricRecorder;
     this.second = payloadBuilder2;

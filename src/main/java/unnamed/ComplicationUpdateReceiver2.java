@@ -10,10 +10,10 @@ import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModul
  * The intent is ignored. Every broadcast stops interactive mode on callbacks fetched fresh from
  * the provider.
  */
-public final class ComplicationUpdateReceiver extends BroadcastReceiver {
+public final class ComplicationUpdateReceiver2 extends BroadcastReceiver {
     final WatchFaceModule module;
 
-    public ComplicationUpdateReceiver(WatchFaceModule watchFaceModule) {
+    public ComplicationUpdateReceiver2(WatchFaceModule watchFaceModule) {
         this.module = watchFaceModule;
     }
 

@@ -8,7 +8,7 @@ import com.google.android.clockwork.home.wifi.WifiSettingsRelayService;
  * Creates the component holder lazily with double-checked locking. The volatile field lets other
  * threads see a fully built holder.
  */
-public abstract class InjectingService extends Service implements GeneratedComponentProvider {
+public abstract class InjectingService2 extends Service implements GeneratedComponentProvider {
     private volatile ServiceComponentHolder componentInjector;
     private final Object injectorLock = new Object();
     private boolean injected = false;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class InjectingActivity extends ActivityContext implements ComponentProvider2 {
+public class InjectingActivity4 extends ActivityContext implements ComponentProvider2 {
     private volatile ActivityComponent2 componentManager;
     private final Object lock = new Object();
     public boolean injected = false;
 
-    public InjectingActivity() {
+    public InjectingActivity4() {
         // The listener is registered in the constructor, ahead of any lifecycle callback.
         this.registerListener(new ActivityInjector3(this, 5));
 
