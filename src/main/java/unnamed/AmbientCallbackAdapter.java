@@ -1,14 +1,14 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.wear.ambient.AmbientModeSupport;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientCallback;
 
 /**
  * Forwards each ambient callback to the matching activity hook. Subclasses override the activity
  * hooks, not this adapter.
  */
-public final class AmbientCallbackAdapter extends AmbientModeSupport$AmbientCallback {
+public final class AmbientCallbackAdapter extends AmbientModeSupport.AmbientCallback {
    public final AmbientSupportActivity activity;
 
    public AmbientCallbackAdapter(AmbientSupportActivity activity) {

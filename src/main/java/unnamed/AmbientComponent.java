@@ -12,6 +12,8 @@ import android.view.ViewConfiguration;
 
 import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientModeSupport;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 
 /**
  * Activity-level component that keeps one provider per numbered id. The static methods build
@@ -270,8 +272,8 @@ public final class AmbientComponent implements kie, khz, kih {
 	public final HomeUpdateNotifController createActivityHelper() {
 		// A ClassCastException here means provider2 returned something other than an Activity.
 		Activity hostActivity = (Activity) this.provider2.a();
-		khd updateNotifier = kil.b(this.appComponent.updateNotifierProvider);
-		khd lazyProvider111 = kil.b(this.provider111);
+		khd updateNotifier = DoubleCheck.provider(this.appComponent.updateNotifierProvider);
+		khd lazyProvider111 = DoubleCheck.provider(this.provider111);
 		return new HomeUpdateNotifController(hostActivity, updateNotifier, lazyProvider111);
 	}
 
@@ -353,12 +355,12 @@ public final class AmbientComponent implements kie, khz, kih {
 		provider11 = new SwitchingProvider(appComponent, this, 11);
 		provider12 = new SwitchingProvider(appComponent, this, 12);
 		provider13 = new SwitchingProvider(appComponent, this, 13);
-		// Ids are wrapped by either kiq.b or kil.c. Where only the wrapped object is stored, as
+		// Ids are wrapped by either SingleCheck.provider or DoubleCheck.provider. Where only the wrapped object is stored, as
 		// for id 16, that field is the only way to reach the id. Keep each id on the wrapper it
 		// already uses when editing this list.
-		cachedProvider16 = kiq.b(new SwitchingProvider(appComponent, this, 16));
-		cachedProvider15 = kiq.b(new SwitchingProvider(appComponent, this, 15));
-		cachedProvider17 = kil.c(new SwitchingProvider(appComponent, this, 17));
+		cachedProvider16 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 16));
+		cachedProvider15 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 15));
+		cachedProvider17 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 17));
 		provider18 = new SwitchingProvider(appComponent, this, 18);
 		provider20 = new SwitchingProvider(appComponent, this, 20);
 		provider22 = new SwitchingProvider(appComponent, this, 22);
@@ -367,7 +369,7 @@ public final class AmbientComponent implements kie, khz, kih {
 		provider26 = new SwitchingProvider(appComponent, this, 26);
 		provider27 = new SwitchingProvider(appComponent, this, 27);
 		provider28 = new SwitchingProvider(appComponent, this, 28);
-		cachedProvider29 = kiq.b(new SwitchingProvider(appComponent, this, 29));
+		cachedProvider29 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 29));
 		provider24 = new SwitchingProvider(appComponent, this, 24);
 		provider30 = new SwitchingProvider(appComponent, this, 30);
 		provider31 = new SwitchingProvider(appComponent, this, 31);
@@ -376,14 +378,14 @@ public final class AmbientComponent implements kie, khz, kih {
 		// Wraps the same SwitchingProvider that provider32 holds, so provider32 and
 		// cachedProvider32 both serve id 32 and differ only by the wrapper. The same pairing holds
 		// for ids 37, 58, 83, 84, 85, 127, 146, 153, 157, 159, 160 and 161.
-		cachedProvider32 = kiq.b(provider32);
+		cachedProvider32 = SingleCheck.provider(provider32);
 		provider33 = new SwitchingProvider(appComponent, this, 33);
 		provider34 = new SwitchingProvider(appComponent, this, 34);
 		provider19 = new SwitchingProvider(appComponent, this, 19);
 		provider35 = new SwitchingProvider(appComponent, this, 35);
 		provider14 = new SwitchingProvider(appComponent, this, 14);
 		provider37 = new SwitchingProvider(appComponent, this, 37);
-		cachedProvider37 = kil.c(provider37);
+		cachedProvider37 = DoubleCheck.provider(provider37);
 		provider36 = new SwitchingProvider(appComponent, this, 36);
 		provider38 = new SwitchingProvider(appComponent, this, 38);
 		provider39 = new SwitchingProvider(appComponent, this, 39);
@@ -400,12 +402,12 @@ public final class AmbientComponent implements kie, khz, kih {
 		provider50 = new SwitchingProvider(appComponent, this, 50);
 		provider51 = new SwitchingProvider(appComponent, this, 51);
 		provider53 = new SwitchingProvider(appComponent, this, 53);
-		cachedProvider54 = kil.c(new SwitchingProvider(appComponent, this, 54));
+		cachedProvider54 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 54));
 		provider55 = new SwitchingProvider(appComponent, this, 55);
 		provider56 = new SwitchingProvider(appComponent, this, 56);
 		provider58 = new SwitchingProvider(appComponent, this, 58);
-		cachedProvider58 = kiq.b(provider58);
-		cachedProvider57 = kil.c(new SwitchingProvider(appComponent, this, 57));
+		cachedProvider58 = SingleCheck.provider(provider58);
+		cachedProvider57 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 57));
 		provider59 = new SwitchingProvider(appComponent, this, 59);
 		provider61 = new SwitchingProvider(appComponent, this, 61);
 		provider62 = new SwitchingProvider(appComponent, this, 62);
@@ -415,7 +417,7 @@ public final class AmbientComponent implements kie, khz, kih {
 		provider63 = new SwitchingProvider(appComponent, this, 63);
 		provider52 = new SwitchingProvider(appComponent, this, 52);
 		provider66 = new SwitchingProvider(appComponent, this, 66);
-		cachedProvider69 = kil.c(new SwitchingProvider(appComponent, this, 69));
+		cachedProvider69 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 69));
 		provider71 = new SwitchingProvider(appComponent, this, 71);
 		provider70 = new SwitchingProvider(appComponent, this, 70);
 		provider68 = new SwitchingProvider(appComponent, this, 68);
@@ -429,21 +431,21 @@ public final class AmbientComponent implements kie, khz, kih {
 		provider79 = new SwitchingProvider(appComponent, this, 79);
 		provider80 = new SwitchingProvider(appComponent, this, 80);
 		provider78 = new SwitchingProvider(appComponent, this, 78);
-		cachedProvider82 = kiq.b(new SwitchingProvider(appComponent, this, 82));
+		cachedProvider82 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 82));
 		provider81 = new SwitchingProvider(appComponent, this, 81);
 		provider85 = new SwitchingProvider(appComponent, this, 85);
-		cachedProvider85 = kil.c(provider85);
-		cachedProvider87 = kil.c(new SwitchingProvider(appComponent, this, 87));
-		cachedProvider90 = kil.c(new SwitchingProvider(appComponent, this, 90));
-		cachedProvider91 = kil.c(new SwitchingProvider(appComponent, this, 91));
-		cachedProvider89 = kil.c(new SwitchingProvider(appComponent, this, 89));
-		cachedProvider88 = kil.c(new SwitchingProvider(appComponent, this, 88));
-		cachedProvider92 = kil.c(new SwitchingProvider(appComponent, this, 92));
-		cachedProvider86 = kil.c(new SwitchingProvider(appComponent, this, 86));
+		cachedProvider85 = DoubleCheck.provider(provider85);
+		cachedProvider87 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 87));
+		cachedProvider90 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 90));
+		cachedProvider91 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 91));
+		cachedProvider89 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 89));
+		cachedProvider88 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 88));
+		cachedProvider92 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 92));
+		cachedProvider86 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 86));
 		provider84 = new SwitchingProvider(appComponent, this, 84);
-		cachedProvider84 = kil.c(provider84);
+		cachedProvider84 = DoubleCheck.provider(provider84);
 		provider83 = new SwitchingProvider(appComponent, this, 83);
-		cachedProvider83 = kil.c(provider83);
+		cachedProvider83 = DoubleCheck.provider(provider83);
 		provider93 = new SwitchingProvider(appComponent, this, 93);
 		provider94 = new SwitchingProvider(appComponent, this, 94);
 		provider95 = new SwitchingProvider(appComponent, this, 95);
@@ -455,7 +457,7 @@ public final class AmbientComponent implements kie, khz, kih {
 		provider102 = new SwitchingProvider(appComponent, this, 102);
 		provider101 = new SwitchingProvider(appComponent, this, 101);
 		provider103 = new SwitchingProvider(appComponent, this, 103);
-		cachedProvider105 = kil.c(new SwitchingProvider(appComponent, this, 105));
+		cachedProvider105 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 105));
 		provider104 = new SwitchingProvider(appComponent, this, 104);
 		provider107 = new SwitchingProvider(appComponent, this, 107);
 		provider106 = new SwitchingProvider(appComponent, this, 106);
@@ -469,36 +471,36 @@ public final class AmbientComponent implements kie, khz, kih {
 		provider115 = new SwitchingProvider(appComponent, this, 115);
 		provider116 = new SwitchingProvider(appComponent, this, 116);
 		provider117 = new SwitchingProvider(appComponent, this, 117);
-		cachedProvider119 = kil.c(new SwitchingProvider(appComponent, this, 119));
-		cachedProvider122 = kil.c(new SwitchingProvider(appComponent, this, 122));
+		cachedProvider119 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 119));
+		cachedProvider122 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 122));
 		provider121 = new SwitchingProvider(appComponent, this, 121);
 		provider123 = new SwitchingProvider(appComponent, this, 123);
-		cachedProvider120 = kil.c(new SwitchingProvider(appComponent, this, 120));
+		cachedProvider120 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 120));
 		provider124 = new SwitchingProvider(appComponent, this, 124);
-		cachedProvider125 = kil.c(new SwitchingProvider(appComponent, this, 125));
+		cachedProvider125 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 125));
 		provider118 = new SwitchingProvider(appComponent, this, 118);
 		provider127 = new SwitchingProvider(appComponent, this, 127);
-		cachedProvider127 = kil.c(provider127);
-		cachedProvider129 = kil.c(new SwitchingProvider(appComponent, this, 129));
+		cachedProvider127 = DoubleCheck.provider(provider127);
+		cachedProvider129 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 129));
 		provider130 = new SwitchingProvider(appComponent, this, 130);
-		cachedProvider132 = kiq.b(new SwitchingProvider(appComponent, this, 132));
-		cachedProvider131 = kil.c(new SwitchingProvider(appComponent, this, 131));
-		cachedProvider133 = kil.c(new SwitchingProvider(appComponent, this, 133));
+		cachedProvider132 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 132));
+		cachedProvider131 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 131));
+		cachedProvider133 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 133));
 		provider134 = new SwitchingProvider(appComponent, this, 134);
-		cachedProvider135 = kil.c(new SwitchingProvider(appComponent, this, 135));
+		cachedProvider135 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 135));
 		provider128 = new SwitchingProvider(appComponent, this, 128);
 		provider126 = new SwitchingProvider(appComponent, this, 126);
 		provider136 = new SwitchingProvider(appComponent, this, 136);
 		provider138 = new SwitchingProvider(appComponent, this, 138);
-		cachedProvider140 = kiq.b(new SwitchingProvider(appComponent, this, 140));
+		cachedProvider140 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 140));
 		provider141 = new SwitchingProvider(appComponent, this, 141);
-		cachedProvider142 = kil.c(new SwitchingProvider(appComponent, this, 142));
+		cachedProvider142 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 142));
 		provider143 = new SwitchingProvider(appComponent, this, 143);
 		provider145 = new SwitchingProvider(appComponent, this, 145);
 		provider144 = new SwitchingProvider(appComponent, this, 144);
 		provider147 = new SwitchingProvider(appComponent, this, 147);
 		provider146 = new SwitchingProvider(appComponent, this, 146);
-		cachedProvider146 = kil.c(provider146);
+		cachedProvider146 = DoubleCheck.provider(provider146);
 		provider148 = new SwitchingProvider(appComponent, this, 148);
 		provider139 = new SwitchingProvider(appComponent, this, 139);
 		provider149 = new SwitchingProvider(appComponent, this, 149);
@@ -506,31 +508,31 @@ public final class AmbientComponent implements kie, khz, kih {
 		provider150 = new SwitchingProvider(appComponent, this, 150);
 		provider151 = new SwitchingProvider(appComponent, this, 151);
 		provider0 = new SwitchingProvider(appComponent, this, 0);
-		cachedProvider152 = kiq.b(new SwitchingProvider(appComponent, this, 152));
+		cachedProvider152 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 152));
 		provider153 = new SwitchingProvider(appComponent, this, 153);
-		cachedProvider153 = kil.c(provider153);
+		cachedProvider153 = DoubleCheck.provider(provider153);
 		provider155 = new SwitchingProvider(appComponent, this, 155);
-		cachedProvider154 = kil.c(new SwitchingProvider(appComponent, this, 154));
-		cachedProvider156 = kil.c(new SwitchingProvider(appComponent, this, 156));
+		cachedProvider154 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 154));
+		cachedProvider156 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 156));
 		provider157 = new SwitchingProvider(appComponent, this, 157);
-		cachedProvider157 = kil.c(provider157);
-		cachedProvider158 = kiq.b(new SwitchingProvider(appComponent, this, 158));
+		cachedProvider157 = DoubleCheck.provider(provider157);
+		cachedProvider158 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 158));
 		provider159 = new SwitchingProvider(appComponent, this, 159);
-		cachedProvider159 = kil.c(provider159);
+		cachedProvider159 = DoubleCheck.provider(provider159);
 		provider160 = new SwitchingProvider(appComponent, this, 160);
-		cachedProvider160 = kil.c(provider160);
+		cachedProvider160 = DoubleCheck.provider(provider160);
 		provider161 = new SwitchingProvider(appComponent, this, 161);
-		cachedProvider161 = kil.c(provider161);
-		cachedProvider163 = kil.c(new SwitchingProvider(appComponent, this, 163));
-		cachedProvider164 = kil.c(new SwitchingProvider(appComponent, this, 164));
-		cachedProvider165 = kil.c(new SwitchingProvider(appComponent, this, 165));
-		cachedProvider166 = kil.c(new SwitchingProvider(appComponent, this, 166));
-		cachedProvider167 = kil.c(new SwitchingProvider(appComponent, this, 167));
-		cachedProvider162 = kil.c(new SwitchingProvider(appComponent, this, 162));
-		cachedProvider168 = kiq.b(new SwitchingProvider(appComponent, this, 168));
-		cachedProvider170 = kiq.b(new SwitchingProvider(appComponent, this, 170));
+		cachedProvider161 = DoubleCheck.provider(provider161);
+		cachedProvider163 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 163));
+		cachedProvider164 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 164));
+		cachedProvider165 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 165));
+		cachedProvider166 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 166));
+		cachedProvider167 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 167));
+		cachedProvider162 = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 162));
+		cachedProvider168 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 168));
+		cachedProvider170 = SingleCheck.provider(new SwitchingProvider(appComponent, this, 170));
 		lda defaultProvider = ProviderDefaults.provider;
-		kil.c(new SwitchingProvider(appComponent, this, 169));
+		DoubleCheck.provider(new SwitchingProvider(appComponent, this, 169));
 	}
 
 	// Picks the quick actions UI theme from the flag or the default resource, falling back to the default theme.

@@ -3,16 +3,14 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.wear.ambient.AmbientModeSupport;
-import androidx.wear.ambient.AmbientModeSupport$AmbientCallback;
-import androidx.wear.ambient.AmbientModeSupport$AmbientCallbackProvider;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 /**
  * Hands out one ambient callback for the whole life of the activity.
  */
-public class AmbientSupportActivity extends ActivityContext implements AmbientModeSupport$AmbientCallbackProvider {
+public class AmbientSupportActivity extends ActivityContext implements AmbientModeSupport.AmbientCallbackProvider {
    public AmbientModeSupport$AmbientController ambientController;
-   private final AmbientModeSupport$AmbientCallback ambientCallback = new AmbientCallbackAdapter(this);
+   private final AmbientModeSupport.AmbientCallback ambientCallback = new AmbientCallbackAdapter(this);
 
    // Attaches the ambient mode fragment once and keeps its controller
    public final void setUpAmbient() {
@@ -32,7 +30,7 @@ public class AmbientSupportActivity extends ActivityContext implements AmbientMo
    }
 
    @Override
-   public final AmbientModeSupport$AmbientCallback getAmbientCallback() {
+   public final AmbientModeSupport.AmbientCallback getAmbientCallback() {
       return this.ambientCallback;
    }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class CardGroup {
-  public jdt cards;
+  public ImmutableList cards;
   public Styling styling;
 
-  public static CardGroup of(jdt cards, Styling styling) {
+  public static CardGroup of(ImmutableList cards, Styling styling) {
     return new CardGroup(cards, styling);
   }
 
@@ -46,7 +48,7 @@ public final class CardGroup {
    * cards must be non-null. styling is not checked here, but it must be set before equals,
    * hashCode or toString is used.
    */
-  public CardGroup(jdt cards, Styling styling) {
+  public CardGroup(ImmutableList cards, Styling styling) {
     if (cards == null) {
       throw new NullPointerException("Null cards");
     }

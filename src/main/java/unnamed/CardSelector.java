@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public interface CardSelector {
-  jdt filter2(jdt inputCards);
+  ImmutableList filter2(ImmutableList inputCards);
 
   /**
    * num sets how many cards to take from inputCards.
    */
-  jdt takeFirst(jdt inputCards, int num);
+  ImmutableList takeFirst(ImmutableList inputCards, int num);
 
-  jdt all();
+  ImmutableList all();
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.internal.DoubleCheck;
 
 class HiltBaseFragment extends aqa
         implements kii {
@@ -24,9 +25,9 @@ class HiltBaseFragment extends aqa
             MediaControlsFragment self = (MediaControlsFragment) this;
             ProviderHolder2 ph = (ProviderHolder2) providerHolder;
 
-            self.eventLoggerProvider = kil.b(ph.component.eventLoggerProvider);
+            self.eventLoggerProvider = DoubleCheck.provider(ph.component.eventLoggerProvider);
 
-            self.mediaSettingsProvider = kil.b(ph.component.mediaSettingsProvider);
+            self.mediaSettingsProvider = DoubleCheck.provider(ph.component.mediaSettingsProvider);
         }
     }
 

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.wear.ambient.AmbientMode$AmbientController;
 import androidx.wear.widget.drawer.WearableDrawerLayout;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.clockwork.common.accountsync.RemoteAccount;
 import com.google.android.clockwork.common.accountsync.TransferOptions;
 import com.google.android.clockwork.common.system.SystemInfo;
@@ -1450,15 +1450,15 @@ public final class HomeHelper {
         return builder;
     }
 
-    public static final boolean isAnimatedType(ImageHeaderParser$ImageType type)
+    public static final boolean isAnimatedType(ImageHeaderParser.ImageType type)
     {
         // Animated WebP always counts as animated. Animated AVIF counts only on API 31 and above,
         // and every other type returns false.
-        if(type != ImageHeaderParser$ImageType.ANIMATED_WEBP)
+        if(type != ImageHeaderParser.ImageType.ANIMATED_WEBP)
         {
             if(Build.VERSION.SDK_INT >= 31)
             {
-                if(type != ImageHeaderParser$ImageType.ANIMATED_AVIF)
+                if(type != ImageHeaderParser.ImageType.ANIMATED_AVIF)
                 {
                     return false;
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.stream.bridgemode.BridgingManagerService;
+import dagger.internal.DoubleCheck;
 
 /**
  * Base service that creates its component on demand and injects the
@@ -35,7 +36,7 @@ public abstract class InjectableBridgingService extends Service
     if (!injected) {
       injected = true;
       ComponentRegistry component = (ComponentRegistry) br();
-      ((BridgingManagerService) this).dependencyProvider = kil.b(component.component.dependencies);
+      ((BridgingManagerService) this).dependencyProvider = DoubleCheck.provider(component.component.dependencies);
     }
     super.onCreate();
   }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.google.common.collect.ImmutableList;
 
 final class IterableSource implements IndexedSource {
 
   public IterableSource(Iterable<?> iterable) {
-      items = jdt.o(iterable);
+      items = ImmutableList.copyOf(iterable);
   }
 
   @Override
@@ -26,5 +27,5 @@ final class IterableSource implements IndexedSource {
   public void close() {
   }
 
-  private final jdt items;
+  private final ImmutableList items;
 }

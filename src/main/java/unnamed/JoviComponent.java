@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.android.clockwork.home.jovi.daggerroot.DaggerRoot;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 import java.util.Set;
 
 /**
@@ -97,98 +99,98 @@ public final class JoviComponent implements khf, ArgHolderFactory {
     /**
      * Each CircuitOpenException gets this component and a kind number. The numbers are unique per
      * field but do not follow field order, so keep each number with its own field when moving
-     * lines. Also keep the wrapper each field has: most use kil.c, some use kiq.b, and some are
+     * lines. Also keep the wrapper each field has: most use DoubleCheck.provider, some use SingleCheck.provider, and some are
      * stored bare.
      */
     public JoviComponent(Context context) {
         this.self = this;
         this.context = context;
-        this.assistantStateProvider = kil.c(new CircuitOpenException(this, 4));
-        this.shareStateProvider = kil.c(new CircuitOpenException(this, 5));
-        this.schedulerProvider = kil.c(new CircuitOpenException(this, 6));
-        this.searchHandlerProvider = kil.c(new CircuitOpenException(this, 7));
-        this.settingsProvider = kil.c(new CircuitOpenException(this, 8));
-        this.tileCacheProvider = kil.c(new CircuitOpenException(this, 3));
-        this.notificationProvider = kil.c(new CircuitOpenException(this, 10));
-        this.dataSourceProvider = kil.c(new CircuitOpenException(this, 14));
-        this.authProvider = kil.c(new CircuitOpenException(this, 15));
-        this.preferenceProvider = kil.c(new CircuitOpenException(this, 13));
-        this.homeUpdateNotifControllerProvider = kil.c(new CircuitOpenException(this, 17));
-        this.broadcastProvider = kil.c(new CircuitOpenException(this, 16));
-        this.iconProvider = kil.c(new CircuitOpenException(this, 18));
-        this.resultProvider = kil.c(new CircuitOpenException(this, 19));
-        this.permissionProvider = kil.c(new CircuitOpenException(this, 12));
-        this.pageProvider = kil.c(new CircuitOpenException(this, 11));
-        this.streamProvider = kil.c(new CircuitOpenException(this, 20));
-        this.sessionProvider = kil.c(new CircuitOpenException(this, 9));
-        this.tileProvider = kil.c(new CircuitOpenException(this, 21));
-        this.storageProvider = kil.c(new CircuitOpenException(this, 22));
-        this.defaultEventLogProvider = kil.c(new CircuitOpenException(this, 2));
-        this.metricsProvider = kil.c(new CircuitOpenException(this, 24));
-        this.demoEventLogProvider = kil.c(new CircuitOpenException(this, 23));
-        this.demoModeProvider = kil.c(new CircuitOpenException(this, 25));
-        this.launchProvider = kil.c(new CircuitOpenException(this, 28));
-        this.locationProvider = kil.c(new CircuitOpenException(this, 27));
-        this.defaultAgendaProvider = kil.c(new CircuitOpenException(this, 26));
-        this.demoAgendaProvider = kil.c(new CircuitOpenException(this, 29));
-        this.eventLogProvider = kil.c(new CircuitOpenException(this, 32));
-        this.trackerProvider = kil.c(new CircuitOpenException(this, 34));
-        this.intentLauncherProvider = kil.c(new CircuitOpenException(this, 33));
-        this.componentProvider = kil.c(new CircuitOpenException(this, 35));
-        this.serviceProvider = kil.c(new CircuitOpenException(this, 36));
+        this.assistantStateProvider = DoubleCheck.provider(new CircuitOpenException(this, 4));
+        this.shareStateProvider = DoubleCheck.provider(new CircuitOpenException(this, 5));
+        this.schedulerProvider = DoubleCheck.provider(new CircuitOpenException(this, 6));
+        this.searchHandlerProvider = DoubleCheck.provider(new CircuitOpenException(this, 7));
+        this.settingsProvider = DoubleCheck.provider(new CircuitOpenException(this, 8));
+        this.tileCacheProvider = DoubleCheck.provider(new CircuitOpenException(this, 3));
+        this.notificationProvider = DoubleCheck.provider(new CircuitOpenException(this, 10));
+        this.dataSourceProvider = DoubleCheck.provider(new CircuitOpenException(this, 14));
+        this.authProvider = DoubleCheck.provider(new CircuitOpenException(this, 15));
+        this.preferenceProvider = DoubleCheck.provider(new CircuitOpenException(this, 13));
+        this.homeUpdateNotifControllerProvider = DoubleCheck.provider(new CircuitOpenException(this, 17));
+        this.broadcastProvider = DoubleCheck.provider(new CircuitOpenException(this, 16));
+        this.iconProvider = DoubleCheck.provider(new CircuitOpenException(this, 18));
+        this.resultProvider = DoubleCheck.provider(new CircuitOpenException(this, 19));
+        this.permissionProvider = DoubleCheck.provider(new CircuitOpenException(this, 12));
+        this.pageProvider = DoubleCheck.provider(new CircuitOpenException(this, 11));
+        this.streamProvider = DoubleCheck.provider(new CircuitOpenException(this, 20));
+        this.sessionProvider = DoubleCheck.provider(new CircuitOpenException(this, 9));
+        this.tileProvider = DoubleCheck.provider(new CircuitOpenException(this, 21));
+        this.storageProvider = DoubleCheck.provider(new CircuitOpenException(this, 22));
+        this.defaultEventLogProvider = DoubleCheck.provider(new CircuitOpenException(this, 2));
+        this.metricsProvider = DoubleCheck.provider(new CircuitOpenException(this, 24));
+        this.demoEventLogProvider = DoubleCheck.provider(new CircuitOpenException(this, 23));
+        this.demoModeProvider = DoubleCheck.provider(new CircuitOpenException(this, 25));
+        this.launchProvider = DoubleCheck.provider(new CircuitOpenException(this, 28));
+        this.locationProvider = DoubleCheck.provider(new CircuitOpenException(this, 27));
+        this.defaultAgendaProvider = DoubleCheck.provider(new CircuitOpenException(this, 26));
+        this.demoAgendaProvider = DoubleCheck.provider(new CircuitOpenException(this, 29));
+        this.eventLogProvider = DoubleCheck.provider(new CircuitOpenException(this, 32));
+        this.trackerProvider = DoubleCheck.provider(new CircuitOpenException(this, 34));
+        this.intentLauncherProvider = DoubleCheck.provider(new CircuitOpenException(this, 33));
+        this.componentProvider = DoubleCheck.provider(new CircuitOpenException(this, 35));
+        this.serviceProvider = DoubleCheck.provider(new CircuitOpenException(this, 36));
         this.activityProvider = new CircuitOpenException(this, 37);
-        this.configProvider = kiq.b(new CircuitOpenException(this, 38));
-        this.timerProvider = kil.c(new CircuitOpenException(this, 39));
+        this.configProvider = SingleCheck.provider(new CircuitOpenException(this, 38));
+        this.timerProvider = DoubleCheck.provider(new CircuitOpenException(this, 39));
         this.cardActionHandlerProvider = new CircuitOpenException(this, 31);
-        this.freshnessSpecProvider = kil.c(new CircuitOpenException(this, 30));
+        this.freshnessSpecProvider = DoubleCheck.provider(new CircuitOpenException(this, 30));
         // Created empty here. kik.b hands it its provider near the end of the constructor, after
         // the providers built in between exist. The field is final, so every holder keeps this
         // same object.
         this.lazyListProvider = new kik();
-        this.hostProvider = kil.c(new CircuitOpenException(this, 41));
+        this.hostProvider = DoubleCheck.provider(new CircuitOpenException(this, 41));
         // Same pattern as lazyListProvider: kik.b fills it later in this constructor.
         this.otherListProvider = new kik();
-        this.appStateProvider = kil.c(new CircuitOpenException(this, 42));
-        this.bundleProvider = kil.c(new CircuitOpenException(this, 45));
-        this.clientProvider = kil.c(new CircuitOpenException(this, 46));
-        this.handlerProvider = kil.c(new CircuitOpenException(this, 44));
-        this.extraProvider = kil.c(new CircuitOpenException(this, 43));
-        this.loaderProvider = kil.c(new CircuitOpenException(this, 47));
-        this.cacheProvider = kil.c(new CircuitOpenException(this, 48));
-        this.navigationProvider = kil.c(new CircuitOpenException(this, 49));
-        this.supportProvider = kil.c(new CircuitOpenException(this, 50));
-        this.inflaterProvider = kil.c(new CircuitOpenException(this, 51));
-        this.resourceProvider = kil.c(new CircuitOpenException(this, 52));
-        this.fileProvider = kil.c(new CircuitOpenException(this, 54));
-        this.alarmProvider = kil.c(new CircuitOpenException(this, 53));
-        this.sensorProvider = kil.c(new CircuitOpenException(this, 55));
-        this.wakeProvider = kil.c(new CircuitOpenException(this, 57));
-        this.soundProvider = kil.c(new CircuitOpenException(this, 56));
-        this.themeProvider = kil.c(new CircuitOpenException(this, 58));
-        this.gestureProvider = kil.c(new CircuitOpenException(this, 59));
-        this.keyProvider = kil.c(new CircuitOpenException(this, 60));
-        this.deviceProvider = kil.c(new CircuitOpenException(this, 61));
-        this.pairingProvider = kil.c(new CircuitOpenException(this, 40));
+        this.appStateProvider = DoubleCheck.provider(new CircuitOpenException(this, 42));
+        this.bundleProvider = DoubleCheck.provider(new CircuitOpenException(this, 45));
+        this.clientProvider = DoubleCheck.provider(new CircuitOpenException(this, 46));
+        this.handlerProvider = DoubleCheck.provider(new CircuitOpenException(this, 44));
+        this.extraProvider = DoubleCheck.provider(new CircuitOpenException(this, 43));
+        this.loaderProvider = DoubleCheck.provider(new CircuitOpenException(this, 47));
+        this.cacheProvider = DoubleCheck.provider(new CircuitOpenException(this, 48));
+        this.navigationProvider = DoubleCheck.provider(new CircuitOpenException(this, 49));
+        this.supportProvider = DoubleCheck.provider(new CircuitOpenException(this, 50));
+        this.inflaterProvider = DoubleCheck.provider(new CircuitOpenException(this, 51));
+        this.resourceProvider = DoubleCheck.provider(new CircuitOpenException(this, 52));
+        this.fileProvider = DoubleCheck.provider(new CircuitOpenException(this, 54));
+        this.alarmProvider = DoubleCheck.provider(new CircuitOpenException(this, 53));
+        this.sensorProvider = DoubleCheck.provider(new CircuitOpenException(this, 55));
+        this.wakeProvider = DoubleCheck.provider(new CircuitOpenException(this, 57));
+        this.soundProvider = DoubleCheck.provider(new CircuitOpenException(this, 56));
+        this.themeProvider = DoubleCheck.provider(new CircuitOpenException(this, 58));
+        this.gestureProvider = DoubleCheck.provider(new CircuitOpenException(this, 59));
+        this.keyProvider = DoubleCheck.provider(new CircuitOpenException(this, 60));
+        this.deviceProvider = DoubleCheck.provider(new CircuitOpenException(this, 61));
+        this.pairingProvider = DoubleCheck.provider(new CircuitOpenException(this, 40));
         // Binds the two kik placeholders last, once every provider created between them exists.
-        kik.b(this.lazyListProvider, kil.c(new CircuitOpenException(this, 1)));
-        kik.b(this.otherListProvider, kil.c(new CircuitOpenException(this, 0)));
+        kik.b(this.lazyListProvider, DoubleCheck.provider(new CircuitOpenException(this, 1)));
+        kik.b(this.otherListProvider, DoubleCheck.provider(new CircuitOpenException(this, 0)));
         this.assistantReceiverProvider = new CircuitOpenException(this, 62);
         this.tileServiceProvider = new CircuitOpenException(this, 63);
         this.detailActivityProvider = new CircuitOpenException(this, 64);
         this.assistantStreamProvider = new CircuitOpenException(this, 65);
         this.assistantTileProvider = new CircuitOpenException(this, 66);
-        this.ambientProvider = kil.c(new CircuitOpenException(this, 68));
-        kil.c(new CircuitOpenException(this, 67));
-        this.ambientControllerProvider = kil.c(new CircuitOpenException(this, 69));
-        this.watchFaceSupportProvider = kil.c(new CircuitOpenException(this, 70));
-        this.fieldProvider = kil.c(new CircuitOpenException(this, 71));
-        this.shimProvider = kil.c(new CircuitOpenException(this, 72));
-        this.vaultProvider = kil.c(new CircuitOpenException(this, 73));
+        this.ambientProvider = DoubleCheck.provider(new CircuitOpenException(this, 68));
+        DoubleCheck.provider(new CircuitOpenException(this, 67));
+        this.ambientControllerProvider = DoubleCheck.provider(new CircuitOpenException(this, 69));
+        this.watchFaceSupportProvider = DoubleCheck.provider(new CircuitOpenException(this, 70));
+        this.fieldProvider = DoubleCheck.provider(new CircuitOpenException(this, 71));
+        this.shimProvider = DoubleCheck.provider(new CircuitOpenException(this, 72));
+        this.vaultProvider = DoubleCheck.provider(new CircuitOpenException(this, 73));
         this.modeProvider = new CircuitOpenException(this, 74);
-        this.stateProvider = kil.c(new CircuitOpenException(this, 75));
-        this.healthProvider = kil.c(new CircuitOpenException(this, 78));
-        this.telemetryProvider = kil.c(new CircuitOpenException(this, 77));
-        this.appProvider = kil.c(new CircuitOpenException(this, 76));
+        this.stateProvider = DoubleCheck.provider(new CircuitOpenException(this, 75));
+        this.healthProvider = DoubleCheck.provider(new CircuitOpenException(this, 78));
+        this.telemetryProvider = DoubleCheck.provider(new CircuitOpenException(this, 77));
+        this.appProvider = DoubleCheck.provider(new CircuitOpenException(this, 76));
     }
 
     /**
