@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.reminders.DisableRemindersMicroappService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class AbstractDisableRemindersService extends Service implements ComponentProvider2 {
-   private volatile ActivityInjector2 injector;
+public abstract class AbstractDisableRemindersService extends Service implements GeneratedComponentManager {
+   private volatile ServiceComponentManager injector;
    private final Object injectorLock;
    private boolean injected;
 
@@ -21,7 +23,7 @@ public abstract class AbstractDisableRemindersService extends Service implements
       if (this.injector == null) {
          synchronized(this.injectorLock) {
             if (this.injector == null) {
-               this.injector = new ActivityInjector2(this);
+               this.injector = new ServiceComponentManager(this);
             }
          }
       }

@@ -3,12 +3,14 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.reminders.ReminderRequestService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects the four lazy providers into ReminderRequestService on the first onCreate.
  */
-public abstract class AbstractReminderRequestService extends Service implements ComponentProvider2 {
-   private volatile ActivityInjector2 injector;
+public abstract class AbstractReminderRequestService extends Service implements GeneratedComponentManager {
+   private volatile ServiceComponentManager injector;
    private final Object injectorLock;
    private boolean injected;
 
@@ -23,7 +25,7 @@ public abstract class AbstractReminderRequestService extends Service implements 
       if (this.injector == null) {
          synchronized(this.injectorLock) {
             if (this.injector == null) {
-               this.injector = new ActivityInjector2(this);
+               this.injector = new ServiceComponentManager(this);
             }
          }
       }

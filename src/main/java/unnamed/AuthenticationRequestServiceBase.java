@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class AuthenticationRequestServiceBase extends AuthBase implements ComponentProvider2 {
+public abstract class AuthenticationRequestServiceBase extends AuthBase implements GeneratedComponentManager {
     /**
      * volatile lets the unlocked first check in getComponent see a fully built injector.
      */
-    private volatile ActivityInjector2 injectorComponent;
+    private volatile ServiceComponentManager injectorComponent;
     private final Object injectorLock;
     private boolean injected;
 
@@ -17,17 +19,17 @@ public abstract class AuthenticationRequestServiceBase extends AuthBase implemen
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // The lock is taken only while the injector is still null, so the injector is created once
         // even under concurrent calls.
         if (this.injectorComponent == null) {
             synchronized (this.injectorLock) {
                 if (this.injectorComponent == null) {
-                    this.injectorComponent = new ActivityInjector2(this);
+                    this.injectorComponent = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.injectorComponent.getComponent();
+        return this.injectorComponent.generatedComponent();
     }
 
     @Override
@@ -36,7 +38,7 @@ public abstract class AuthenticationRequestServiceBase extends AuthBase implemen
         // runs.
         if (!this.injected) {
             this.injected = true;
-            final Object component = this.getComponent();
+            final Object component = this.generatedComponent();
             // The cast requires the concrete class to be AuthenticationRequestService.
             final AuthenticationRequestService service = (AuthenticationRequestService)this;
             final ComponentRegistry registry = (ComponentRegistry)component;

@@ -1,16 +1,19 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Base activity that lazily creates its component.
  */
-public class BaseEventActivity extends AmbientSupportActivity implements ComponentProvider2 {
+public class BaseEventActivity extends AmbientSupportActivity implements GeneratedComponentManager {
 
   private final Object componentLock = new Object();
   /**
    * Must be volatile so that the unlocked null check in generatedComponent never sees a partly
    * built instance.
    */
-  private volatile ActivityComponent2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   public boolean injected = false;
 
   public BaseEventActivity() {
@@ -23,7 +26,7 @@ public class BaseEventActivity extends AmbientSupportActivity implements Compone
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponent2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }

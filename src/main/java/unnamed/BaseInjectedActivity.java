@@ -1,8 +1,11 @@
 package unnamed;
 
-public abstract class BaseInjectedActivity extends IconDetailActivity implements ComponentProvider2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseInjectedActivity extends IconDetailActivity implements GeneratedComponentManager {
   private final Object componentLock = new Object();
-  private volatile ActivityComponent2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   public boolean injected = false;
   
   public BaseInjectedActivity() {
@@ -15,14 +18,14 @@ public abstract class BaseInjectedActivity extends IconDetailActivity implements
    * locking.
    */
   @Override
-  public final Object getGeneratedComponent() {
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ActivityComponent2(this);
+          this.componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return this.componentManager.getComponent();
+    return this.componentManager.generatedComponent();
   }
 }

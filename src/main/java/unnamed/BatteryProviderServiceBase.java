@@ -2,8 +2,9 @@ package unnamed;
 
 import com.google.android.clockwork.home.complications.providers.BatteryProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BatteryProviderServiceBase extends ComplicationService implements ComponentProvider2 {
+public abstract class BatteryProviderServiceBase extends ComplicationService implements GeneratedComponentManager {
     /**
      * The field is volatile so the double-checked creation below publishes a fully built manager
      * to other threads.

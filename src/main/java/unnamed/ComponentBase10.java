@@ -1,14 +1,17 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * The constructor registers an ActivityInjector tagged 10, to run once a context is available.
  */
 public abstract class ComponentBase10
         extends IconDetailActivity
-        implements ComponentProvider2 {
+        implements GeneratedComponentManager {
     public boolean ready;
     private final Object lock;
-    private volatile ActivityComponent2 component;
+    private volatile ActivityComponentManager component;
 
     public ComponentBase10() {
         this.lock = new Object();
@@ -17,15 +20,15 @@ public abstract class ComponentBase10
     }
 
     @Override
-    public final Object getComponent() {
-        // Double-checked locking on a volatile field, so at most one ActivityComponent2 is built.
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so at most one ActivityComponentManager is built.
         if (this.component == null) {
             synchronized(this.lock) {
                 if (this.component == null) {
-                    this.component = new ActivityComponent2(this);
+                    this.component = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.component.getComponent();
+        return this.component.generatedComponent();
     }
 }

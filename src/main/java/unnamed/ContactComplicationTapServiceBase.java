@@ -3,28 +3,30 @@ package unnamed;
 import android.app.IntentService;
 
 import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactComplicationTapService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the tap service; it injects the dependencies into ContactComplicationTapService fields
  * once.
  */
 public abstract class ContactComplicationTapServiceBase extends IntentService
-        implements ComponentProvider2 {
+        implements GeneratedComponentManager {
 
     private boolean injected = false;
     private final Object componentLock = new Object();
-    private volatile ActivityInjector2 componentHolder;
+    private volatile ServiceComponentManager componentHolder;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ActivityInjector2(this);
+                    componentHolder = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentHolder.getComponent();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -32,7 +34,7 @@ public abstract class ContactComplicationTapServiceBase extends IntentService
         // The flag keeps the injection to a single run even if onCreate is called again.
         if (!injected) {
             injected = true;
-            Object component = getComponent();
+            Object component = generatedComponent();
             // Only works for ContactComplicationTapService; any other subclass throws
             // ClassCastException.
             ContactComplicationTapService service = (ContactComplicationTapService) this;

@@ -1,15 +1,18 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Provides a lazily built component; the constructor registers an ActivityInjector3 through k.
  */
-public class ContactsActivity3 extends ContactsActivity2 implements ComponentProvider2 {
+public class ContactsActivity3 extends ContactsActivity2 implements GeneratedComponentManager {
 
     /**
      * volatile makes the double-checked locking below publish a fully built holder to other
      * threads.
      */
-    private volatile ActivityComponent2 componentHolder;
+    private volatile ActivityComponentManager componentHolder;
     private final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,15 +21,15 @@ public class ContactsActivity3 extends ContactsActivity2 implements ComponentPro
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so concurrent callers create only one holder.
                 if (componentHolder == null) {
-                    componentHolder = new ActivityComponent2(this);
+                    componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentHolder.getComponent();
+        return componentHolder.generatedComponent();
     }
 }

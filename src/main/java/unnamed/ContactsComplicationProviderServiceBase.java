@@ -1,27 +1,29 @@
 package unnamed;
 
 import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the complication provider; it injects the repository and complication store once.
  */
 public abstract class ContactsComplicationProviderServiceBase extends ComplicationService
-        implements ComponentProvider2 {
+        implements GeneratedComponentManager {
 
     private boolean injected = false;
     private final Object componentLock = new Object();
-    private volatile ActivityInjector2 componentHolder;
+    private volatile ServiceComponentManager componentHolder;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ActivityInjector2(this);
+                    componentHolder = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentHolder.getComponent();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -29,7 +31,7 @@ public abstract class ContactsComplicationProviderServiceBase extends Complicati
         // The flag makes the injection run only once.
         if (!injected) {
             injected = true;
-            Object component = this.getComponent();
+            Object component = this.generatedComponent();
             // Only works for ContactsComplicationProviderService; any other subclass throws
             // ClassCastException.
             ContactsComplicationProviderService service = (ContactsComplicationProviderService) this;

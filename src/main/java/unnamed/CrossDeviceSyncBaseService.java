@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class CrossDeviceSyncBaseService extends BaseJobService implements ComponentProvider {
-    private volatile ActivityInjector2 componentManager;
+    private volatile ServiceComponentManager componentManager;
     private boolean initialized;
     private final Object lock;
 
@@ -19,11 +20,11 @@ public abstract class CrossDeviceSyncBaseService extends BaseJobService implemen
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityInjector2(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class CurrentMediaProviderServiceBase extends ComplicationService implements ComponentProvider2 {
+public abstract class CurrentMediaProviderServiceBase extends ComplicationService implements GeneratedComponentManager {
     /**
      * The field is volatile so the double-checked creation below publishes a fully built manager.
      */

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.google.android.clockwork.home.complications.providers.DayAndDateProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class DayAndDateProviderServiceBase extends ComplicationService implements ComponentProvider2 {
+public abstract class DayAndDateProviderServiceBase extends ComplicationService implements GeneratedComponentManager {
     /**
      * The field is volatile for the double-checked creation below, so only one manager is built.
      */

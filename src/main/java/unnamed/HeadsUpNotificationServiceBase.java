@@ -3,12 +3,14 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only HeadsUpNotificationService may extend this, because onCreate casts this to it.
  */
-public abstract class HeadsUpNotificationServiceBase extends Service implements ComponentProvider2 {
-  private volatile ActivityInjector2 componentManager;
+public abstract class HeadsUpNotificationServiceBase extends Service implements GeneratedComponentManager {
+  private volatile ServiceComponentManager componentManager;
   private final Object componentLock = new Object();
 
   private boolean injected = false;
@@ -18,7 +20,7 @@ public abstract class HeadsUpNotificationServiceBase extends Service implements 
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ActivityInjector2(this);
+          this.componentManager = new ServiceComponentManager(this);
         }
       }
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public class HiltActivity extends StreamActivity implements ComponentProvider2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class HiltActivity extends StreamActivity implements GeneratedComponentManager {
     private final Object componentLock;
-    private volatile ActivityComponent2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     public boolean injected;
 
     public HiltActivity() {
@@ -19,7 +22,7 @@ public class HiltActivity extends StreamActivity implements ComponentProvider2 {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponent2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-class HiltFragment extends BasePreferenceFragment implements ComponentProvider2 {
+class HiltFragment extends BasePreferenceFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean injected;
     private final Object componentLock;

@@ -4,25 +4,27 @@ import android.app.Service;
 import android.content.Context;
 
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base class for the HintOverlayService that injects its dependencies on creation. */
-public abstract class HintOverlayServiceBase extends Service implements ComponentProvider2 {
-  private volatile ActivityInjector2 injector;
+public abstract class HintOverlayServiceBase extends Service implements GeneratedComponentManager {
+  private volatile ServiceComponentManager injector;
   private final Object lock = new Object();
   private boolean injected = false;
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field makes the built injector visible to other
     // threads.
     if (injector == null) {
       synchronized (lock) {
         if (injector == null) {
-          injector = new ActivityInjector2(this);
+          injector = new ServiceComponentManager(this);
         }
       }
     }
-    return injector.getComponent();
+    return injector.generatedComponent();
   }
 
   @Override
@@ -31,7 +33,7 @@ public abstract class HintOverlayServiceBase extends Service implements Componen
     // HintOverlayService.
     if (!injected) {
       injected = true;
-      Object injector = getComponent();
+      Object injector = generatedComponent();
       HintOverlayService hintOverlayService = (HintOverlayService) this;
       hintOverlayService.overlayFactories = HintOverlayDefaults.DEFAULT;
       HintOverlayService service = hintOverlayService;

@@ -3,9 +3,10 @@ package unnamed;
 import android.app.IntentService;
 
 import com.google.android.clockwork.home.updates.HomeUpdateNotifService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class HomeUpdateNotifServiceBase extends IntentService implements ComponentProvider2 {
-    private volatile ActivityInjector2 injector;
+    private volatile ServiceComponentManager injector;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -22,11 +23,11 @@ public abstract class HomeUpdateNotifServiceBase extends IntentService implement
         if (injector == null) {
             synchronized (lock) {
                 if (injector == null) {
-                    injector = new ActivityInjector2(this);
+                    injector = new ServiceComponentManager(this);
                 }
             }
         }
-        return injector.getComponent();
+        return injector.generatedComponent();
     }
 
     /**

@@ -1,10 +1,13 @@
 package unnamed;
 
-public class InjectableActivity extends ActivityContext implements ComponentProvider2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class InjectableActivity extends ActivityContext implements GeneratedComponentManager {
     /**
      * The field is volatile so the double-checked creation publishes one fully built component.
      */
-    private volatile ActivityComponent2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     public boolean injectionDone = false;
 
@@ -18,7 +21,7 @@ public class InjectableActivity extends ActivityContext implements ComponentProv
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponent2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -5,23 +5,25 @@ import android.os.Bundle;
 
 import com.google.android.clockwork.home.module.oobe.OobeLauncherActivity;
 import com.google.android.clockwork.home.oobe.OobeService;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds its component lazily and sets the launcher's fields on first create; the cast in onCreate
  * means this only works as an OobeLauncherActivity.
  */
-public class InjectableActivity3 extends Activity implements ComponentProvider2 {
-   private volatile ActivityComponent2 componentManager;
+public class InjectableActivity3 extends Activity implements GeneratedComponentManager {
+   private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
-   public final ActivityComponent2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       // volatile field plus a second check under the lock: concurrent callers create only one
-      // ActivityComponent2.
+      // ActivityComponentManager.
       if (componentManager == null) {
          synchronized (componentManagerLock) {
             if (componentManager == null) {
-               componentManager = new ActivityComponent2(this);
+               componentManager = new ActivityComponentManager(this);
             }
          }
       }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public class InjectableActivity4 extends BaseActivity implements ComponentProvider2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class InjectableActivity4 extends BaseActivity implements GeneratedComponentManager {
   private final Object componentLock = new Object();
-  private volatile ActivityComponent2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   public boolean injected = false;
   
   public InjectableActivity4() {
@@ -16,14 +19,14 @@ public class InjectableActivity4 extends BaseActivity implements ComponentProvid
    * once fully built, so it is created once.
    */
   @Override
-  public final Object getGeneratedComponent() {
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ActivityComponent2(this);
+          this.componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return this.componentManager.getComponent();
+    return this.componentManager.generatedComponent();
   }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public class InjectableActivity5 extends AmbientSupportActivity implements ComponentProvider2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class InjectableActivity5 extends AmbientSupportActivity implements GeneratedComponentManager {
   /**
    * volatile keeps other threads from seeing a manager that is only partly built under the
    * double-checked lock.
    */
-  private volatile ActivityComponent2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   public boolean injectionDone = false;
@@ -22,7 +25,7 @@ public class InjectableActivity5 extends AmbientSupportActivity implements Compo
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponent2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public class InjectableActivity6
     extends AmbientSupportActivity
-    implements ComponentProvider2 {
-  private volatile ActivityComponent2 component2;
+    implements GeneratedComponentManager {
+  private volatile ActivityComponentManager component2;
   private final Object component2Lock = new Object();
   public boolean injected = false;
 
@@ -13,16 +16,16 @@ public class InjectableActivity6
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Double-checked locking on the volatile field builds the component once, even with concurrent
     // callers.
     if (component2 == null) {
       synchronized (component2Lock) {
         if (component2 == null) {
-          component2 = new ActivityComponent2(this);
+          component2 = new ActivityComponentManager(this);
         }
       }
     }
-    return component2.getComponent();
+    return component2.generatedComponent();
   }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public class InjectableActivityWithFlag
     extends BaseActivity
-    implements ComponentProvider2 {
+    implements GeneratedComponentManager {
   private final Object componentLock = new Object();
-  private volatile ActivityComponent2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   public boolean injected = false;
 
@@ -22,7 +25,7 @@ public class InjectableActivityWithFlag
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ActivityComponent2(this);
+          this.componentManager = new ActivityComponentManager(this);
         }
       }
     }

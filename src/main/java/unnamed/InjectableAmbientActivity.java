@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 public class InjectableAmbientActivity extends AmbientSupportActivity implements ComponentProvider2 {
    public boolean ambientEnabled = false;
    private final Object lock = new Object();
-   private volatile ActivityComponent2 componentManager;
+   private volatile ActivityComponentManager componentManager;
 
    public InjectableAmbientActivity() {
       ActivityInjector3 injector = new ActivityInjector3(this, 2);
@@ -17,12 +19,12 @@ public class InjectableAmbientActivity extends AmbientSupportActivity implements
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               ActivityComponent2 manager = new ActivityComponent2(this);
+               ActivityComponentManager manager = new ActivityComponentManager(this);
                this.componentManager = manager;
             }
          }
       }
 
-      return this.componentManager.getInjector();
+      return this.componentManager.generatedComponent();
    }
 }

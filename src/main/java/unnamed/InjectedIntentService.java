@@ -3,9 +3,10 @@ package unnamed;
 import android.app.IntentService;
 
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class InjectedIntentService extends IntentService implements ComponentProvider2 {
-  private volatile ActivityInjector2 component;
+  private volatile ServiceComponentManager component;
   private final Object lock = new Object();
   private boolean injected = false;
 
@@ -19,7 +20,7 @@ public abstract class InjectedIntentService extends IntentService implements Com
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
-          component = new ActivityInjector2(this);
+          component = new ServiceComponentManager(this);
         }
       }
     }

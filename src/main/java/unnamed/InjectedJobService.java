@@ -1,26 +1,28 @@
 package unnamed;
 
 import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectedJobService extends SnapshotLogJobBase
-        implements ComponentProvider2 {
+        implements GeneratedComponentManager {
 
-    private volatile ActivityInjector2 componentManager;
+    private volatile ServiceComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // The volatile field makes this double-checked creation publish a fully built manager to
         // other threads.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityInjector2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -30,7 +32,7 @@ public abstract class InjectedJobService extends SnapshotLogJobBase
         // ClassCastException.
         if (!injected) {
             injected = true;
-            Object obj = this.getComponent();
+            Object obj = this.generatedComponent();
             SnapshotLoggingJobService javaService = (SnapshotLoggingJobService) this;
             ComponentRegistry registry = (ComponentRegistry) obj;
             javaService.snapshotLogger =

@@ -3,11 +3,13 @@ package unnamed;
 import android.app.job.JobService;
 
 import com.google.android.clockwork.home.tiles.TilesUpdateJobService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Job service base that lazily creates its component and injects it once on creation. */
 public abstract class InjectedJobService2 extends JobService
-    implements ComponentProvider2 {
-  private volatile ActivityInjector2 injector;
+    implements GeneratedComponentManager {
+  private volatile ServiceComponentManager injector;
   
   private final Object injectorLock;
   private boolean injected;
@@ -32,7 +34,7 @@ public abstract class InjectedJobService2 extends JobService
     if (injector == null) {
       synchronized (injectorLock) {
         if (injector == null) {
-          injector = new ActivityInjector2(this);
+          injector = new ServiceComponentManager(this);
         }
       }
     }

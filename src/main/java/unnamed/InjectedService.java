@@ -3,23 +3,25 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.oobe.OobeService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectedService extends Service implements ComponentProvider2 {
-    private volatile ActivityInjector2 injector;
+public abstract class InjectedService extends Service implements GeneratedComponentManager {
+    private volatile ServiceComponentManager injector;
     private final Object lock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see the finished injector.
         if (this.injector == null) {
             synchronized (this.lock) {
                 if (this.injector == null) {
-                    this.injector = new ActivityInjector2(this);
+                    this.injector = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.injector.getServiceComponent();
+        return this.injector.generatedComponent();
     }
 
     @Override // android.app.Service
@@ -27,7 +29,7 @@ public abstract class InjectedService extends Service implements ComponentProvid
         // Runs once, before super.onCreate. Any subclass other than OobeService fails this cast.
         if (!this.injected) {
             this.injected = true;
-            Object component = getComponent();
+            Object component = generatedComponent();
             ((OobeService) this).engineFactory = (ImageResourceLoader) ((ComponentRegistry) component).localeProvider.get();
         }
         super.onCreate();

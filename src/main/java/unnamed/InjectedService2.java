@@ -3,25 +3,27 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.stream.monitor.NotificationCollectorMonitorService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectedService2 extends Service implements ComponentProvider2{
+public abstract class InjectedService2 extends Service implements GeneratedComponentManager{
 
     private final Object lock = new Object();
-    private volatile ActivityInjector2 injector;
+    private volatile ServiceComponentManager injector;
     private boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the finished injector visible to other
         // threads, and the lock ensures only one is ever built.
         if (this.injector == null) {
             synchronized (this.lock) {
                 if (this.injector == null) {
-                    this.injector = new ActivityInjector2(this);
+                    this.injector = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.injector.getComponent();
+        return this.injector.generatedComponent();
     }
     @Override
     public final void onCreate() {
@@ -30,7 +32,7 @@ public abstract class InjectedService2 extends Service implements ComponentProvi
         if (!injected) {
             injected = true;
             final NotificationCollectorMonitorService service = (NotificationCollectorMonitorService) this;
-            ComponentProvider2 provider = (ComponentProvider2) this;
+            GeneratedComponentManager provider = (GeneratedComponentManager) this;
             service.monitorStateProvider = ServiceInjector.lazyOf(((ComponentRegistry)provider.getComponent()).component.db);
         }
         super.onCreate();

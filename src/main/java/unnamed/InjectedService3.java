@@ -6,30 +6,32 @@ import android.content.Context;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesUpdateRequester;
 import com.google.android.clockwork.sysui.common.prototiles.ProtoTilesUpdateRequesterService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects its dependencies the first time the service is created. Only a
  * ProtoTilesUpdateRequesterService subclass can pass the cast in onCreate.
  */
-public abstract class InjectedService3 extends Service implements ComponentProvider2 {
-   private volatile ActivityInjector2 componentManager;
+public abstract class InjectedService3 extends Service implements GeneratedComponentManager {
+   private volatile ServiceComponentManager componentManager;
    private final Object lock = new Object();
    private boolean injected = false;
 
    @Override
-   public final Object getGeneratedComponent() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field makes the second null check under the lock see
       // an injector created by another thread, so only one is built.
       if (this.componentManager == null) {
          synchronized(this.lock) {
             if (this.componentManager == null) {
-               ActivityInjector2 injector = new ActivityInjector2(this);
+               ServiceComponentManager injector = new ServiceComponentManager(this);
                this.componentManager = injector;
             }
          }
       }
 
-      return this.componentManager.getGeneratedComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -37,7 +39,7 @@ public abstract class InjectedService3 extends Service implements ComponentProvi
       // The injected flag keeps the fields from being overwritten if onCreate runs again.
       if (!this.injected) {
          this.injected = true;
-         Object component = this.getGeneratedComponent();
+         Object component = this.generatedComponent();
          ProtoTilesUpdateRequesterService service = (ProtoTilesUpdateRequesterService)this;
          ComponentRegistry registry = (ComponentRegistry)component;
          Object contextObj = registry.component.contextProvider.get();

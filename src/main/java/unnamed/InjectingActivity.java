@@ -4,20 +4,21 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public class InjectingActivity extends Activity implements ComponentProvider2 {
-  private volatile ActivityComponent2 component;
+  private volatile ActivityComponentManager component;
   private final Object lock = new Object();
   private boolean injected = false;
 
   /**
    * Built lazily, once, through double-checked locking on the volatile field.
    */
-  public final ActivityComponent2 getComponent() {
+  public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
-          component = new ActivityComponent2(this);
+          component = new ActivityComponentManager(this);
         }
       }
     }

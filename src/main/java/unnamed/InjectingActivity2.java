@@ -1,8 +1,11 @@
 package unnamed;
 
-public abstract class InjectingActivity2 extends BaseActivity implements ComponentProvider2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-  private volatile ActivityComponent2 componentManager;
+public abstract class InjectingActivity2 extends BaseActivity implements GeneratedComponentManager {
+
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -17,7 +20,7 @@ public abstract class InjectingActivity2 extends BaseActivity implements Compone
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponent2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }

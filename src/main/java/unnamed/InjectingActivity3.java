@@ -1,9 +1,12 @@
 package unnamed;
 
-public class InjectingActivity3 extends BaseActivity implements ComponentProvider2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class InjectingActivity3 extends BaseActivity implements GeneratedComponentManager {
 
   private final Object componentLock = new Object();
-  private volatile ActivityComponent2 componentInstance;
+  private volatile ActivityComponentManager componentInstance;
   public boolean injected;
 
   public InjectingActivity3() {
@@ -21,7 +24,7 @@ public class InjectingActivity3 extends BaseActivity implements ComponentProvide
       // keeps creation to one instance.
       synchronized (componentLock) {
         if (componentInstance == null) {
-          componentInstance = new ActivityComponent2(this);
+          componentInstance = new ActivityComponentManager(this);
         }
       }
     }

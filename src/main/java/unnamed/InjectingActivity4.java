@@ -1,7 +1,10 @@
 package unnamed;
 
-public class InjectingActivity4 extends ActivityContext implements ComponentProvider2 {
-    private volatile ActivityComponent2 componentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class InjectingActivity4 extends ActivityContext implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     public boolean injected = false;
 
@@ -17,7 +20,7 @@ public class InjectingActivity4 extends ActivityContext implements ComponentProv
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponent2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

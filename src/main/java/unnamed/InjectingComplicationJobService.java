@@ -3,9 +3,11 @@ package unnamed;
 import android.app.job.JobService;
 
 import com.google.android.clockwork.wcs.complications.ComplicationJobService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectingComplicationJobService extends JobService implements ComponentProvider2 {
-    private volatile ActivityInjector2 injector;
+public abstract class InjectingComplicationJobService extends JobService implements GeneratedComponentManager {
+    private volatile ServiceComponentManager injector;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -16,7 +18,7 @@ public abstract class InjectingComplicationJobService extends JobService impleme
         if (this.injector == null) {
             synchronized (this.lock) {
                 if (this.injector == null) {
-                    this.injector = new ActivityInjector2(this);
+                    this.injector = new ServiceComponentManager(this);
                 }
             }
         }

@@ -3,11 +3,13 @@ package unnamed;
 import android.app.job.JobService;
 
 import com.google.android.clockwork.wcs.watchfaces.WatchFacePackageJobService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectingJobService extends JobService implements ComponentProvider2 {
+public abstract class InjectingJobService extends JobService implements GeneratedComponentManager {
     private final Object lock;
     private boolean injected;
-    private volatile ActivityInjector2 injector;
+    private volatile ServiceComponentManager injector;
 
     public InjectingJobService() {
         this.lock = new Object();
@@ -16,17 +18,17 @@ public abstract class InjectingJobService extends JobService implements Componen
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates exactly one injector even when
         // several threads call this at once.
         if (this.injector == null) {
             synchronized (this.lock) {
                 if (this.injector == null) {
-                    this.injector = new ActivityInjector2(this);
+                    this.injector = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.injector.getComponent();
+        return this.injector.generatedComponent();
     }
 
     @Override
@@ -37,7 +39,7 @@ public abstract class InjectingJobService extends JobService implements Componen
             this.injected = true;
             WatchFacePackageJobService self = (WatchFacePackageJobService) this;
 
-            ComponentRegistry componentRegistry = (ComponentRegistry) getComponent();
+            ComponentRegistry componentRegistry = (ComponentRegistry) generatedComponent();
             AppComponent app = componentRegistry.component;
 
             self.watchFacePackageService = ServiceInjector.inject(app.watchFacePackageServiceProvider);

@@ -1,19 +1,22 @@
 package unnamed;
 
-public class InjectingRemoteInputActivity extends AmbientSupportActivity implements ComponentProvider2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class InjectingRemoteInputActivity extends AmbientSupportActivity implements GeneratedComponentManager {
     /**
      * Volatile so double-checked lazy creation publishes the component to other threads.
      */
-    private volatile ActivityComponent2 component;
+    private volatile ActivityComponentManager component;
     private final Object lock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
-                    this.component = new ActivityComponent2(this);
+                    this.component = new ActivityComponentManager(this);
                 }
             }
         }

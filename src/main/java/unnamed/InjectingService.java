@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectingService extends Service implements ComponentProvider2 {
+public abstract class InjectingService extends Service implements GeneratedComponentManager {
 
-  private volatile ActivityInjector2 componentManager;
+  private volatile ServiceComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean initialized = false;
 
@@ -15,7 +17,7 @@ public abstract class InjectingService extends Service implements ComponentProvi
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityInjector2(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }

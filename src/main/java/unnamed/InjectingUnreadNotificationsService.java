@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectingUnreadNotificationsService extends ComplicationService implements ComponentProvider2 {
-  private volatile ActivityInjector2 componentManager;
+public abstract class InjectingUnreadNotificationsService extends ComplicationService implements GeneratedComponentManager {
+  private volatile ServiceComponentManager componentManager;
   private final Object lock = new Object();
   private boolean injected = false;
 
@@ -14,7 +16,7 @@ public abstract class InjectingUnreadNotificationsService extends ComplicationSe
     if (this.componentManager == null) {
       synchronized (this.lock) {
         if (this.componentManager == null) {
-          this.componentManager = new ActivityInjector2(this);
+          this.componentManager = new ServiceComponentManager(this);
         }
       }
     }
