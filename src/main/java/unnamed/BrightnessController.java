@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 /**
@@ -50,7 +51,7 @@ public final class BrightnessController {
     final WatchFaceSupport readWriter2 = readWriter;
     AmbientMode$AmbientController listener = new AmbientMode$AmbientController(this, null);
     // Levels are read on primaryDependency; the listener runs on the tertiaryDependency executor.
-    FutureResult future =
+    ListenableFuture future =
         ((TaskExecutor) readWriter2.primaryDependency)
             .submit(new SettingsReadTask(readWriter2, 4));
     future.addListener(

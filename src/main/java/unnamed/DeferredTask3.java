@@ -5,6 +5,7 @@ import android.os.Trace;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -36,7 +37,7 @@ public final class DeferredTask3 implements AsyncWork {
   }
 
   @Override
-  public final FutureResult call() {
+  public final ListenableFuture call() {
     // first and second are cast by kind, so each constructor must be paired with its matching kind
     // value.
     switch (this.kind){
@@ -169,7 +170,7 @@ public final class DeferredTask3 implements AsyncWork {
       }
       default: {
         MetricUploader uploader = (MetricUploader) this.first;
-        FutureResult result;
+        ListenableFuture result;
         // When the gate rejects, finish at once with a completed void future.
         if (!uploader.uploadGate.check(null)) {
           result = CompletedFuture.VOID;
@@ -194,9 +195,9 @@ public final class DeferredTask3 implements AsyncWork {
           UploadState uploadState = (UploadState) uploader.stateProvider.get();
           // Secondary state is updated before primary; both results are immediate absent values.
           uploadState.secondaryState.update(SecondaryUpdate.INSTANCE);
-          FutureResult secondaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
+          ListenableFuture secondaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
           uploadState.primaryState.update(PrimaryUpdate.INSTANCE);
-          FutureResult primaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
+          ListenableFuture primaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
           // The callable runs on the direct executor once both futures succeed and receives both
           // futures.
           result = CommonUtils.whenAllSucceed(secondaryResult, primaryResult)

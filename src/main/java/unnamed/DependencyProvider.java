@@ -7,6 +7,7 @@ import android.util.TypedValue;
 
 import com.google.android.libraries.performance.primes.transmitter.clearcut.ClearcutMetricSnapshotTransmitter;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public final class DependencyProvider implements Provider {
                 return ((TilesManager2) target).loadModel();
             case 4:
                 TilesManager2 tilesManager = (TilesManager2) this.target;
-                FutureResult initFuture;
+                ListenableFuture initFuture;
                 // The INITIALIZE update runs only while the manager is not yet marked initialized.
                 // Otherwise the chain starts from an already-completed future.
                 if (!((AtomicBoolean) tilesManager.initialized).get()) {
@@ -50,7 +51,7 @@ public final class DependencyProvider implements Provider {
                 return FutureChains.transform(tilesManager.afterUpdate(initFuture), new DispatchFunction(tilesManager, 2), (Executor) tilesManager.executor);
             case 5:
                 TilesManager2 manager = (TilesManager2) this.target;
-                FutureResult updateFuture;
+                ListenableFuture updateFuture;
                 // The policy decides between refreshing every tile and only the stale ones.
                 if (((TileUpdatePolicy) manager.updatePolicy).shouldUpdateAll()) {
                     updateFuture = ((TileUpdater) manager.updater).update(UpdateMode.UPDATE_ALL);

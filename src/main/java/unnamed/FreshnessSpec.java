@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Supplies the data key and two futures for a piece of data. */
 public interface FreshnessSpec {
-  FutureResult getFreshFuture();
+  ListenableFuture getFreshFuture();
 
-  FutureResult getStaleFuture();
+  ListenableFuture getStaleFuture();
 
   /**
    * Key used to pair this spec with its freshness requirement.
