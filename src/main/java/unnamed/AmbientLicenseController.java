@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.common.base.Preconditions;
 
 public final class AmbientLicenseController implements GservicesFlagListener {
@@ -25,6 +25,6 @@ public final class AmbientLicenseController implements GservicesFlagListener {
     */
    @Override
    public final void onFlagEnabled() {
-      ((AmbientMode$AmbientController)LicensePublisher.logger.getInstance(this.context)).aj(this.metrics).b();
+      ((MultiTargetHolder)LicensePublisher.logger.getInstance(this.context)).aj(this.metrics).b();
    }
 }

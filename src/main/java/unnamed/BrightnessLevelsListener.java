@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.util.concurrent.FutureCallback;
 import java.util.Collections;
@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
  * Stores the sorted screen brightness levels on the controller's target.
  */
 public final class BrightnessLevelsListener extends FutureCallback {
-   final AmbientMode$AmbientController controller;
+   final MultiTargetHolder controller;
 
    @Override
    public final void onFailure(Throwable error) {
@@ -36,7 +36,7 @@ public final class BrightnessLevelsListener extends FutureCallback {
       ((BrightnessController)target).brightnessSteps = steps;
    }
 
-   public BrightnessLevelsListener(Future future, AmbientMode$AmbientController controller) {
+   public BrightnessLevelsListener(Future future, MultiTargetHolder controller) {
       super("ReadScreenBrightnessLevels.Listener", future);
       this.controller = controller;
    }
