@@ -6,6 +6,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 
 import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeConfigChangeJobService;
+import java.util.Objects;
 
 /**
  * kind 0 owns an AccountsUpdateModule and kind 1 a CompanionHomeInitializer. Any other kind is
@@ -41,7 +42,7 @@ public final class AccountsUpdateListener implements OnAccountsUpdateListener {
                 jdt newAccounts = jdt.q(updatedAccounts);
                 // State is replaced and posted only when the comparison reports a change. Without
                 // a moduleHost, the new state is stored silently.
-                if(!iar.M(module.accountsState, newAccounts)) {
+                if(!Objects.equals(module.accountsState, newAccounts)) {
                     module.accountsState = newAccounts;
                     if(module.moduleHost != null) {
                         module.moduleHost.postEvent(module.produceAccounts());

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import com.google.android.clockwork.common.calendar.EventInstance;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,7 +25,7 @@ public final class AgendaFormatter {
       TimeUnit.MINUTES.toMillis(30);
 
   // Languages whose weekday names are capitalized for display.
-  private static final jee CAPITALIZE_LANGUAGES = jee.q("nl", "ru");
+  private static final ImmutableSet CAPITALIZE_LANGUAGES = ImmutableSet.of("nl", "ru");
   protected final Locale locale;
   private final DateFormat shortWeekdayFormat;
   protected TimeZone timeZone;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import java.util.Collection;
 
 /** Holds the current list of cards. */
@@ -76,7 +77,7 @@ public final class CardAdapter extends RecyclerAdapter {
     this.renderer = renderer;
     this.inflater = inflater;
     this.store = new CardStore();
-    ImmutableMapBuilder pendingViewTypes = jdx.e();
+    ImmutableMap.Builder pendingViewTypes = ImmutableMap.builder();
     // Bindings are keyed by view type, so two bindings for one card type share a key.
     for (ComplicationDataBuilder2 binding : (Collection<ComplicationDataBuilder2>) cardToPresenterConsumer2s) {
       pendingViewTypes.put(CardAdapter.toViewType(binding.cardType), binding);

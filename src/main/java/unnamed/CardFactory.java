@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -41,7 +42,7 @@ public final class CardFactory implements Loader {
         switch(this.kind) {
             case 0: {
                 SwitchableBinder resolver = (SwitchableBinder)this.source;
-                ImmutableMapBuilder cardBuilder = jdx.e();
+                ImmutableMap.Builder cardBuilder = ImmutableMap.builder();
                 // Writes date, time of day and agenda items into the shared finder first. The
                 // title, summary and selectEvent calls below all read this state.
                 Date currentTime = (Date)content.extensions.get(JoviFlags.SUGGESTIONS_FLAG);
@@ -161,7 +162,7 @@ public final class CardFactory implements Loader {
             }
             case 5: {
                 EventHandler saveCent = (EventHandler)this.source;
-                ImmutableMapBuilder builder = jdx.e();
+                ImmutableMap.Builder builder = ImmutableMap.builder();
                 Date date = (Date)content.extensions.get(FeatureFlags2.flagA);
                 // 格式化當前日期
                 String timeOfDay = CompanionUtil.getTimeOfDayLabel((Context)saveCent.resolver, date);
@@ -201,7 +202,7 @@ public final class CardFactory implements Loader {
             }
             default: {
                 SwitchableBinder resolver = (SwitchableBinder)this.source;
-                ImmutableMapBuilder cardBuilder = jdx.e();
+                ImmutableMap.Builder cardBuilder = ImmutableMap.builder();
                 TimeOfDay timeOfDay1 = (TimeOfDay)content.extensions.get(JoviFlags.TILE_FLAG);
                 String tempStyle = timeOfDay1 == TimeOfDay.EVENING ? ((Resources)resolver.secondary)
                         .getString(2132018238) : ((Resources)resolver.secondary).getString(2132018236);

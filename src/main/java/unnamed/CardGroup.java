@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import java.util.Objects;
 
 public final class CardGroup {
   public ImmutableList cards;
@@ -24,7 +25,7 @@ public final class CardGroup {
       return true;
     } else if (obj instanceof CardGroup) {
       CardGroup other = (CardGroup) obj;
-      return iar.M(cards, other.cards)
+      return Objects.equals(cards, other.cards)
           && styling.equals(other.styling);
     } else {
       return false;

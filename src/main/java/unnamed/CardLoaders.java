@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 // 卡片加載
 public final class CardLoaders implements Loader {
 
@@ -45,7 +47,7 @@ public final class CardLoaders implements Loader {
                 break;
             case 4:
                 Profile2 isCard =  (Profile2)content.extensions.get(ContextKeys.KEY_ONE);
-                ImmutableMapBuilder cardBuilder = jdx.e();
+                ImmutableMap.Builder cardBuilder = ImmutableMap.builder();
                 cardBuilder.put(ContextKeys.KEY_ONE, isCard);
                 // The flight style is derived from the card's position through invertChoice.
                 cardBuilder.put(FlightConstants.FLIGHT_STYLE, CardTextUtil.invertChoice(position));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
+import com.google.common.collect.ImmutableList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public final class ChangeAnimationRunner implements Runnable {
       int offsetY2 = changeInfo.toY;
       long duration = itemAnimator.changeDuration;
 
-      ImmutableListBuilder animators = new ImmutableListBuilder();
+      ImmutableList.Builder animators = new ImmutableList.Builder();
       GroupAnimatorListener groupAnimatorListener1 = new GroupAnimatorListener();
       GroupAnimatorListener groupAnimatorListener2 = new GroupAnimatorListener();
       // Half the change duration, rounded down: 300 gives 150, and 301 also gives 150.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.ArraySet;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -49,7 +50,7 @@ public final class CheckableChipItem implements ListItem, CheckableItem {
         if (this.checked != z) {
             this.checked = z;
             // Iterates over a snapshot of the listeners.
-            Iterator it = jee.n(this.listeners).iterator();
+            Iterator it = ImmutableSet.copyOf(this.listeners).iterator();
             while (it.hasNext()) {
                 ((CheckedChangeListener) it.next()).onCheckedChanged(this, this.checked);
             }

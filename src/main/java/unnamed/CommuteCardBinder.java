@@ -9,6 +9,7 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.clockwork.home.jovi.ui.commute.CommuteCardLayout;
 
+import com.google.common.collect.ImmutableList;
 import java.util.Locale;
 
 // 通勤卡綁定
@@ -151,7 +152,7 @@ public final class CommuteCardBinder implements CardConsumer {
         CardSelector selector = presenter.tripsSource;
         SuggestionData mapsChip = ChipConstants.mapsChip;
 
-        ImmutableListBuilder listBuilder = jdt.j();
+        ImmutableList.Builder listBuilder = ImmutableList.builder();
         // Looks up the same destination as item above.
         ActionArgsB destination = CompanionUtil.findFirstRelevantItem(choice);
 

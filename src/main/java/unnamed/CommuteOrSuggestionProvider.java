@@ -20,7 +20,7 @@ public final class CommuteOrSuggestionProvider implements CardSource {
         switch (this.kind) {
             case 0:
                 Option option = (Option) this.context.getValue();
-                ImmutableListBuilder j = ImmutableList.builder();
+                ImmutableList.Builder j = ImmutableList.builder();
                 if (option != null) {
                     // One priority-1 commute binding per entry of the option's unknownFields.
                     for (Choice3 item : (Iterable<Choice3>) option.unknownFields) {

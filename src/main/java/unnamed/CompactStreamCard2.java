@@ -25,6 +25,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageserver.I
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.Listener;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.StreamImageSource;
 
+import com.google.common.collect.ImmutableList;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -517,7 +518,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
     @Override
     public final Iterable getChildren(){
         if (cachedChildViews == null) {
-            ImmutableListBuilder builder = jdt.j();
+            ImmutableList.Builder builder = ImmutableList.builder();
             builder.add(root);
             builder.add(titleText);
             builder.add(timeText);

@@ -9,7 +9,7 @@ public final class ComplicationTypeMapper {
    private static final ImmutableMap typeMap;
 
    static {
-      ImmutableMapBuilder builder = ImmutableMap.builder();
+      ImmutableMap.Builder builder = ImmutableMap.builder();
       // Code 2 maps to EMPTY, although parseSupportedTypes never produces 2.
       builder.put(2, ComplicationType.COMPLICATION_TYPE_EMPTY);
       builder.put(6, ComplicationType.COMPLICATION_TYPE_ICON);

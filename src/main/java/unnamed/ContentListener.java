@@ -48,7 +48,7 @@ public final class ContentListener implements Listener3 {
                         // Empty groups are skipped, so the get(0) below always has an element to
                         // read.
                         if (!group.contents.isEmpty()) {
-                            ImmutableListBuilder cardAccumulator = ImmutableList.builder();
+                            ImmutableList.Builder cardAccumulator = ImmutableList.builder();
                             int groupIndex = group.kind;
                             List contentList = group.contents;
                             int listSize = ((AccountsState2) contentList).size;

@@ -176,7 +176,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             if (reader != null && tileManager != null && tiles != null) {
                 // The last-modified time is saved before the new configs are pushed.
                 reader.saveLastModified(this.clock.now());
-                final ImmutableListBuilder builder = new ImmutableListBuilder();
+                final ImmutableList.Builder builder = new ImmutableList.Builder();
                 for (final TileInstance tileInstance : (List<TileInstance>) tiles) {
                     builder.add(TileInstanceConfig.create(tileInstance.getTileProvider().getComponentName(), tileInstance.getId()));
                 }

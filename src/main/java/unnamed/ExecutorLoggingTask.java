@@ -6,6 +6,7 @@ import android.os.SystemClock;
 
 import com.google.android.clockwork.wcs.concurrent.ExecutorLoggingJobService;
 
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -55,7 +56,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             queryEntry.bitField0 |= 1;
             queryEntry.query = executorName;
             TaskTracker taskTracker = namedExecutor.tracker;
-            ImmutableListBuilder recentBuilder = jdt.j();
+            ImmutableList.Builder recentBuilder = ImmutableList.builder();
             // Recent tasks are converted while holding the tracker's lock, so the ring buffer is
             // not read while another thread changes it.
             synchronized (taskTracker.lock) {

@@ -26,7 +26,7 @@ public final class Flags {
     public static final TogglableFlag removeAssistantFeatures = TogglableFlag.create("REMOVE_ASSISTANT_FEATURES", true, "Remove assistant features", "jovi", "If set, removes features in Home which use assistant.");
 
     static {
-        ImmutableListBuilder builder = new ImmutableListBuilder();
+        ImmutableList.Builder builder = new ImmutableList.Builder();
         builder.add(audioInputBugreporting);
         builder.add(cloudContactSyncOnlyOnCharger);
         builder.add(dummyFlag);

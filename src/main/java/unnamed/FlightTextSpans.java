@@ -16,7 +16,7 @@ public final class FlightTextSpans {
         }
         String airline = flightDetails.host;
 
-        ImmutableListBuilder components = ImmutableList.builder();
+        ImmutableList.Builder components = ImmutableList.builder();
 
         Settings3 flightDetails2 = flightSummary.settings;
         if (flightDetails2 == null) {

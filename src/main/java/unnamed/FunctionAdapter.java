@@ -12,6 +12,7 @@ import com.google.android.clockwork.home.reminders.ReminderRequestService;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
+import com.google.common.collect.ImmutableList;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -168,7 +169,7 @@ public final class FunctionAdapter implements Function {
             case 5:
                 CardAdapter adapter = (CardAdapter) this.value;
                 CardGroup input5 = (CardGroup) object;
-                ImmutableListBuilder builder = ImmutableListFactory.builder();
+                ImmutableList.Builder builder = ImmutableListFactory.builder();
                 List cards = input5.cards;
                 int cardCount = ((ArrayBackedList) cards).size;
                 for (int i = 0; i < cardCount; i++) {

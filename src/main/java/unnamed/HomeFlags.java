@@ -68,7 +68,7 @@ public final class HomeFlags {
 
   static {
     // The order of the add calls fixes the order of the list.
-    ImmutableListBuilder builder = new ImmutableListBuilder();
+    ImmutableList.Builder builder = new ImmutableList.Builder();
     builder.add(bufferedPrimesTransmitter);
     builder.add(dummyFlag);
     builder.add(mediaControlsActivity);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Splitter;
+import com.google.common.io.ByteStreams;
 import java.util.TimeZone;
 
 
@@ -37,7 +39,7 @@ public final class HttpGetClient {
       if (cacheControl != null) {
          // Directives are checked in header order and the first deciding one wins, so "max-age=60,
          // no-store" yields now + 60.
-         for (String rawDirective : (Iterable<String>) ixl.b(',').e(cacheControl)) {
+         for (String rawDirective : (Iterable<String>) Splitter.on(',').split(cacheControl)) {
             String directive = rawDirective.trim();
             if (directive.equals("no-cache") || directive.equals("no-store")) {
                return 0L;
@@ -134,7 +136,7 @@ public final class HttpGetClient {
             InputStream bis = new BufferedInputStream(input);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             try {
-               jlo.c(bis, baos);
+               ByteStreams.copy(bis, baos);
             } finally {
                baos.close();
                bis.close();
