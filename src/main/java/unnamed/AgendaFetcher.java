@@ -14,7 +14,7 @@ public final class AgendaFetcher implements FreshnessSpec {
     }
 
     @Override
-    public final DataKey getDataKey() {
+    public final Tag getDataKey() {
         return DisplayAgendaData.KEY;
     }
 

@@ -17,7 +17,7 @@ public final class AgendaRepository implements FreshnessSpec {
     }
 
     @Override
-    public final DataKey getDataKey() {
+    public final Tag getDataKey() {
         return DisplayAgendaData.KEY;
     }
 

@@ -5,5 +5,5 @@ public final class AnonymousUser {
   /**
    * A single key named "anonymous", created once when the class loads.
    */
-  public static final DataKey ANONYMOUS = new DataKey("anonymous");
+  public static final Tag ANONYMOUS = new Tag("anonymous");
 }

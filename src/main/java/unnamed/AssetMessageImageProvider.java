@@ -100,12 +100,12 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
     }
 
     @Override
-    public final void dump(DumpWriter writer) {
+    public final void dump(IndentingPrinter writer) {
         writer.println("AssetMIP, available asset keys: ");
         writer.increaseIndent();
         // Lists only the keys. Assets are not read while dumping.
         for (Uri uri : (Set<Uri>) imageByUri.keySet()) {
-            writer.printValue(uri);
+            writer.printlnObject(uri);
         }
         writer.decreaseIndent();
     }

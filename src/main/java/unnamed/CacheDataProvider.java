@@ -28,11 +28,11 @@ public final class CacheDataProvider implements DataFetcher {
   }
 
   @Override
-  public final CardContext fetch(DataKey key) {
+  public final CardContext fetch(Tag key) {
     return (CardContext) getPrimaryValue(key).connection;
   }
 
-  public final CardContext getFallbackValue(DataKey key) {
+  public final CardContext getFallbackValue(Tag key) {
     return (CardContext) getPrimaryValue(key).context;
   }
 
@@ -40,7 +40,7 @@ public final class CacheDataProvider implements DataFetcher {
    * fetch and getFallbackValue read different fields of the same entry, so both throw
    * IllegalArgumentException when the lookup returns null.
    */
-  private final ServiceBinder2 getPrimaryValue(DataKey key) {
+  private final ServiceBinder2 getPrimaryValue(Tag key) {
     ServiceBinder2 value = (ServiceBinder2) dataProviders.get(key);
     if (value == null) {
       throw new IllegalArgumentException("No data provider for key");

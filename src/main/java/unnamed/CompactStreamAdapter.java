@@ -403,7 +403,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     }
 
     @Override
-    public final void dumpState(DumpWriter dumpWriter, boolean bl) {
+    public final void dumpState(IndentingPrinter dumpWriter, boolean bl) {
         dumpWriter.println("CompactStreamAdapter");
         dumpWriter.increaseIndent();
         this.streamState.dumpState(dumpWriter, bl);

@@ -467,7 +467,7 @@ public final class CompanionProxyService extends ProxyController {
     }
 
     @Override
-    public void dumpState(DumpWriter writer, boolean verbose) {
+    public void dumpState(IndentingPrinter writer, boolean verbose) {
         writer.increaseIndent();
         String str;
         // States outside 0–2 are all reported as STARTED.

@@ -13,7 +13,7 @@ public class EnumFieldDiffer implements DiffChecker {
 
     @Override
     public void describeDiffs(
-            DumpWriter writer, Object subject, Object other, boolean withoutDifferences) {
+            IndentingPrinter writer, Object subject, Object other, boolean withoutDifferences) {
         if (subject == other) {
             return;
         }

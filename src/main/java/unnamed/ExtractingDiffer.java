@@ -15,7 +15,7 @@ public final class ExtractingDiffer implements DiffChecker {
 
     @Override
     public final void describeDiffs(
-            DumpWriter dumper, Object a, Object b, boolean suppressUnavailable) {
+            IndentingPrinter dumper, Object a, Object b, boolean suppressUnavailable) {
         if (a == b) {
             return;
         }
