@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.google.android.libraries.clock.Clock;
 import com.google.common.base.Suppliers;
 import java.util.Objects;
 

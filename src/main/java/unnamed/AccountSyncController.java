@@ -16,6 +16,7 @@ import com.google.android.clockwork.common.accountsync.AccountSyncError;
 import com.google.android.clockwork.common.accountsync.Operation;
 import com.google.android.clockwork.common.accountsync.RemoteAccount;
 import com.google.android.clockwork.common.accountsync.Result;
+import com.google.android.clockwork.common.accountsyncsink.WifiRequestController;
 import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
 import com.google.android.gms.smartdevice.d2d.BootstrapAccount;
 

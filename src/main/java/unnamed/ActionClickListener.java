@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.clockwork.companionrelay.Intents;
 import com.google.android.clockwork.home.module.oobe.OobeLauncherActivity;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 import com.google.android.clockwork.home.oobe.OobeModule;

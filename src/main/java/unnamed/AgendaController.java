@@ -6,6 +6,7 @@ import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
+import com.google.android.clockwork.home.calendar.EventListUi;
 import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Calendar;

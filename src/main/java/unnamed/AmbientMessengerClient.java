@@ -20,6 +20,7 @@ import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
+import com.google.android.clockwork.home.wifi.WifiStateManager;
 import java.io.IOException;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;

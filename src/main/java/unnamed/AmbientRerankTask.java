@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import java.util.Objects;
 
 public final class AmbientRerankTask extends NamedRunnable {

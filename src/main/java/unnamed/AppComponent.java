@@ -14,10 +14,12 @@ import com.google.android.clockwork.home.complications.providers.CurrentMediaPro
 import com.google.android.clockwork.home.module.launcher.LauncherLoggingReceiver;
 import com.google.android.clockwork.home.module.oobe.SkipOobeReceiver;
 import com.google.android.clockwork.home.updates.GservicesChangedReceiver;
+import com.google.android.clockwork.home.watchfaces.WatchFaceController;
 import com.google.android.clockwork.sysui.experiences.calendar.CalendarProviderChangeEventReceiver;
 import com.google.android.clockwork.sysui.mainui.module.batterysaver.BatterySaverToggleReceiver;
 import com.google.android.clockwork.sysui.mainui.module.watchface.TapLoggerBroadcastReceiver;
 import com.google.android.clockwork.wcs.service.calendar.WearableCalendarProvider;
+import com.google.android.clockwork.wcs.tiles.database.TileConfigDao;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
 

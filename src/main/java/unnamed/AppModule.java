@@ -7,6 +7,7 @@ import android.os.Trace;
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.common.base.Preconditions;
 import java.util.concurrent.ScheduledExecutorService;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.companionrelay.Intents;
+
 /** Default {@link AssistantAction} entries. */
 public final class AssistantActionCatalog {
     /**

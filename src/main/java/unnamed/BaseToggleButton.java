@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import java.util.EnumSet;
 
 /** Base class of the toggleable quick action buttons. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.clockwork.home.module.watchfacepicker.FavoritesCache;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
 import java.io.File;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.google.android.clockwork.home.module.watchfacepicker.FavoritesCache;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
 import com.google.common.base.Preconditions;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
+import com.google.android.clockwork.common.stream.TopLevelStreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.common.util.concurrent.FutureCallback;
+import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -10,7 +10,7 @@ import java.util.concurrent.Future;
 /**
  * Stores the sorted screen brightness levels on the controller's target.
  */
-public final class BrightnessLevelsListener extends FutureCallback {
+public final class BrightnessLevelsListener extends AbstractCwFutureListener {
    final MultiTargetHolder controller;
 
    @Override

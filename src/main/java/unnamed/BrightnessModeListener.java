@@ -2,13 +2,13 @@ package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.common.util.concurrent.FutureCallback;
+import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import java.util.concurrent.Future;
 
 /**
  * Updates the brightness mode module and posts an event.
  */
-public final class BrightnessModeListener extends FutureCallback {
+public final class BrightnessModeListener extends AbstractCwFutureListener {
    final MultiTargetHolder controller;
 
    @Override

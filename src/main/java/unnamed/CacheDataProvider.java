@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.libraries.clock.Clock;
 import java.util.concurrent.Executor;
 
 public final class CacheDataProvider implements DataFetcher {

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
+import com.google.android.clockwork.host.WearableServiceRegistry;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tapandpay.firstparty.CardInfo;
 import com.google.android.gms.tapandpay.firstparty.GetAllCardsResponse;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;

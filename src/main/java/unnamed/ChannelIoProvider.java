@@ -5,6 +5,7 @@ import android.os.Handler;
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
+import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.gms.wearable.Channel;
 
 import java.io.Closeable;

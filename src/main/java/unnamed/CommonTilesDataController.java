@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.util.SparseArray;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion$VersionInfo;
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
+import com.google.android.clockwork.wcs.tiles.config.TileConfigurationStore;
 import com.google.android.libraries.wear.wcs.contract.tiles.ProtoTilesSchemaVersion;
 
 import com.google.common.base.Preconditions;

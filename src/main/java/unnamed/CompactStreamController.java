@@ -9,6 +9,7 @@ import android.widget.TextClock;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;

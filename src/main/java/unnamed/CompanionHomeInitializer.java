@@ -19,6 +19,8 @@ import android.util.Log;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.concurrent.BackgroundBroadcastRegistrar;
+import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.home.bugreport.dump.DumpableContentProvider;
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService;
 import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;

@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.common.util.concurrent.FutureCallback;
+import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import java.util.concurrent.Future;
 
 /** FutureCallback to handle result from node or companion node future. */
-final class CompanionNodeCallback extends FutureCallback {
+final class CompanionNodeCallback extends AbstractCwFutureListener {
 
   final MultiTargetHolder controller;
 

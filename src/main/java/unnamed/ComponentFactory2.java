@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 
 /**
  * kind picks which presenter to build. Each provider slot holds a different type per kind, so the

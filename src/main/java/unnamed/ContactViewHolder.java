@@ -9,6 +9,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable21;
 
 import com.google.android.clockwork.sysui.experiences.contacts.ui.ContactInitialDrawable;
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 
 public final class ContactViewHolder extends ns {
   public ContactViewHolder(final TilesBackendDataController contactHolder) {

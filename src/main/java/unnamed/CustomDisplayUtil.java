@@ -15,6 +15,7 @@ import android.provider.Settings;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
 import java.util.Formatter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import googledata.experiments.mobile.wear.features.NewsTileFlags;
+
 public final class DataEnabledListener implements FlagChangeListener {
     private boolean currentDataEnabled;
     final CompanionHomeInitializer home;

@@ -17,6 +17,10 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
+import com.google.android.clockwork.wcs.tiles.database.TileConfigDao;
+import com.google.android.clockwork.wcs.tiles.database.TileConfigEntity;
+import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
+import com.google.android.libraries.clock.Clock;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
@@ -26,6 +30,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$LabelCo
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
+import googledata.experiments.mobile.wear.features.NewsTileFlags;
 import java.util.Optional;
 import java.util.stream.Collectors;
 

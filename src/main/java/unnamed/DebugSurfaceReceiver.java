@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.google.android.clockwork.wcs.tiles.config.TileConfigurationStore;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
 import java.time.Duration;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.AlarmClock;
+import com.google.android.clockwork.companionrelay.Intents;
 
 /** Holds the default shortcuts that open apps and answers. */
 public final class DefaultShortcuts {

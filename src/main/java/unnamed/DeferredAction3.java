@@ -14,6 +14,7 @@ import android.view.ViewGroupOverlay;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
+import com.google.android.clockwork.home.watchfaces.WatchFaceController;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.events.ContentDescriptionLabelsEvent;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;

@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.wear.tiles.TileEnterEventData;
 import androidx.wear.tiles.TileLeaveEventData;
 
+import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.client.watchfacepicker.ResolveWatchFaceResult;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 

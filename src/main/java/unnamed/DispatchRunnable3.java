@@ -10,6 +10,7 @@ import android.os.Handler;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.android.clockwork.gestures.detector.gaze.GazeDetector$Listener;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.oobe.OobeModule;
 
 import java.io.File;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.google.android.libraries.clock.Clock;
 import java.util.concurrent.TimeUnit;
 
 final class ElapsedMillisClock

@@ -9,6 +9,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.common.base.Preconditions;
 import java.util.Calendar;
 import java.util.Date;

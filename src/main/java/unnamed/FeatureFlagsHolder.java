@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Trace;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.jovi.tray.TrayController$1;
 
 import com.google.common.base.Preconditions;

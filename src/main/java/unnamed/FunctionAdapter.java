@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
+import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
 import com.google.android.clockwork.home.reminders.ReminderRequestService;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;

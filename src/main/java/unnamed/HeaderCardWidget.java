@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.jovi.widgets.root.HeaderCardController$1;
 import com.google.android.wearable.libraries.assistant.chip.Chip;
 import com.google.common.base.Preconditions;

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;

@@ -14,6 +14,7 @@ import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
 import com.google.common.base.Preconditions;
 import java.time.Duration;
 import java.util.concurrent.ConcurrentHashMap;

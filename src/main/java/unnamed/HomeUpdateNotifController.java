@@ -22,9 +22,12 @@ import android.widget.RemoteViews;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeWatchFace;
+import com.google.android.clockwork.home.module.watchfacepicker.FavoritesCache;
 import com.google.android.clockwork.home.updates.HomeUpdateNotifService;
 
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.base.Preconditions;
 import java.util.Objects;
 import java.util.Optional;

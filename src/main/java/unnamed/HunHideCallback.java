@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.common.util.concurrent.FutureCallback;
+import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class HunHideCallback extends FutureCallback {
+public final class HunHideCallback extends AbstractCwFutureListener {
     public HunHideCallback(ListenableFuture future) {
         super("HunLocalClient#hideWindow", future);
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.common.util.concurrent.FutureCallback;
+import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class HunShowCallback extends FutureCallback {
+public final class HunShowCallback extends AbstractCwFutureListener {
     public HunShowCallback(ListenableFuture future) {
         super("HunLocalClient#showWindow", future);
     }

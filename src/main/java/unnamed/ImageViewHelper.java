@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import androidx.wear.ambient.AmbientDelegate;
 
+import com.google.android.clockwork.offload.notification.NotificationAction;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.FilterReason;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 

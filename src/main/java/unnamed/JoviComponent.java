@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.jovi.daggerroot.DaggerRoot;
 
 import dagger.internal.DoubleCheck;
