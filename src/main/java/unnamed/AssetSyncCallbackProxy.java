@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import com.google.android.aidl.BaseProxy;
 
-public final class AssetSyncCallbackProxy extends AssistantAccountProvider implements AssetSyncCallback {
+public final class AssetSyncCallbackProxy extends BaseProxy implements AssetSyncCallback {
     public AssetSyncCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.clockwork.appsync.IAssetSyncCallback");
     }

@@ -1,28 +1,29 @@
 package unnamed;
 
 import android.os.Parcel;
+import com.google.android.aidl.BaseStub;
 
-public final class AssetSyncCallbackStub extends BinderStub implements AssetSyncCallback {
+public final class AssetSyncCallbackStub extends BaseStub implements AssetSyncCallback {
     @Override
     protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         switch (i) {
             case 1:
                 parcel.readString();
-                enforceNoDataAvail(parcel);
+                parcel.enforceNoDataAvail();
                 return true;
             case 2:
                 parcel.readString();
                 parcel.readInt();
-                enforceNoDataAvail(parcel);
+                parcel.enforceNoDataAvail();
                 return true;
             case 3:
                 parcel.readString();
-                enforceNoDataAvail(parcel);
+                parcel.enforceNoDataAvail();
                 return true;
             case 4:
                 parcel.readString();
                 parcel.readInt();
-                enforceNoDataAvail(parcel);
+                parcel.enforceNoDataAvail();
                 return true;
             default:
                 return false;

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import com.google.android.aidl.BaseProxy;
 
 /** Binder proxy for the assistant account provider interface. */
-public final class AssistantAccountProviderProxy extends AssistantAccountProvider
+public final class AssistantAccountProviderProxy extends BaseProxy
         implements IInterface {
 
     /**

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.IInterface;
 import android.os.Parcel;
+import com.google.android.aidl.BaseStub;
 
-public final class ChannelStreamCallbacksStub extends BinderStub implements IInterface {
+public final class ChannelStreamCallbacksStub extends BaseStub implements IInterface {
     private ChannelStreamInfo channelInfo;
     private Object lock;
     private ChannelSetter listener;
@@ -36,7 +37,7 @@ public final class ChannelStreamCallbacksStub extends BinderStub implements IInt
         if (code == 2) {
             data.readInt();
             data.readInt();
-            enforceNoDataAvail(data);
+            data.enforceNoDataAvail();
             ChannelSetter r;
             ChannelStreamInfo info;
             synchronized (this.lock) {

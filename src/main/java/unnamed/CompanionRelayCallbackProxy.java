@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import com.google.android.aidl.BaseProxy;
 
-public final class CompanionRelayCallbackProxy extends AssistantAccountProvider implements CompanionRelayCallback {
+public final class CompanionRelayCallbackProxy extends BaseProxy implements CompanionRelayCallback {
     public CompanionRelayCallbackProxy(IBinder binder) {
         super(binder, "com.google.android.clockwork.companionrelay.ICompanionRelayCallback");
     }

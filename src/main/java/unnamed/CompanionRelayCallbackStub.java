@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.Parcel;
+import com.google.android.aidl.BaseStub;
 
-public abstract class CompanionRelayCallbackStub extends BinderStub implements CompanionRelayCallback {
+public abstract class CompanionRelayCallbackStub extends BaseStub implements CompanionRelayCallback {
     public CompanionRelayCallbackStub() {
         super("com.google.android.clockwork.companionrelay.ICompanionRelayCallback");
     }
@@ -13,7 +14,7 @@ public abstract class CompanionRelayCallbackStub extends BinderStub implements C
         // Other codes return false.
         if (transactionCode == 1) {
             int value = data.readInt();
-            enforceNoDataAvail(data);
+            data.enforceNoDataAvail();
             onValue(value);
             reply.writeNoException();
         } else {

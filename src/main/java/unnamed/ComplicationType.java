@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum ComplicationType implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum ComplicationType implements Internal.EnumLite {
     COMPLICATION_TYPE_UNKNOWN(0),
     COMPLICATION_TYPE_EMPTY(2),
     COMPLICATION_TYPE_SHORT_TEXT(3),

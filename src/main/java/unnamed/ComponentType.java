@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum ComponentType implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum ComponentType implements Internal.EnumLite {
   CW_COMPONENT_UNKNOWN(0),
   CW_COMPONENT_HOME(1),
   CW_COMPONENT_COMPANION(2),

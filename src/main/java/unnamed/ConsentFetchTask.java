@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
 import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.util.Random;
@@ -13,14 +14,14 @@ import java.util.Random;
  * backoff delay until the retry policy refuses. The callback receives the final state.
  */
 public final class ConsentFetchTask extends AsyncTask3 {
-   public final ExecutorName executor;
+   public final CwTaskName executor;
    public final ConsentDataItemFetcher fetcher;
    public final Random random;
    public final ValueCallback2 callback;
    public final BooleanSupplier configSupplier;
    public final int attempt;
 
-   public ConsentFetchTask(ExecutorName executor, ConsentDataItemFetcher fetcher, BooleanSupplier configSupplier, Random random, int attempt, ValueCallback2 callback) {
+   public ConsentFetchTask(CwTaskName executor, ConsentDataItemFetcher fetcher, BooleanSupplier configSupplier, Random random, int attempt, ValueCallback2 callback) {
       super(executor);
       Preconditions.checkNotNull(executor);
       this.executor = executor;
@@ -36,7 +37,7 @@ public final class ConsentFetchTask extends AsyncTask3 {
    }
 
    public ConsentFetchTask(String executorName, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, BooleanSupplier consentCallback, ValueCallback2 active, Context fetcher, BooleanProvider random) {
-      this(new ExecutorName(executorName), new ConsentDataItemFetcher(fetcher, dataItemClient, consentStatusProvider, ConsentFetcher.getInstance(fetcher), random), consentCallback, new Random(), 0, active);
+      this(new CwTaskName(executorName), new ConsentDataItemFetcher(fetcher, dataItemClient, consentStatusProvider, ConsentFetcher.getInstance(fetcher), random), consentCallback, new Random(), 0, active);
    }
 
    @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum CwNodeType implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum CwNodeType implements Internal.EnumLite {
     CW_NODE_UNKNOWN(0),
     CW_NODE_WATCH_UNKNOWN(1),
     CW_NODE_WATCH_ALT(2),

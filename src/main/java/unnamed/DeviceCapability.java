@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum DeviceCapability implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum DeviceCapability implements Internal.EnumLite {
     CAPABILITY_UNKNOWN(0),
     WIFI(1),
     SPEAKER(2),

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import com.google.android.aidl.BaseProxy;
 
-public final class EmbeddedAppsServiceProxy extends AssistantAccountProvider implements EmbeddedAppsService2 {
+public final class EmbeddedAppsServiceProxy extends BaseProxy implements EmbeddedAppsService2 {
     public EmbeddedAppsServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.clockwork.appsync.IEmbeddedAppsService");
     }

@@ -6,9 +6,10 @@ import android.os.IInterface;
 import android.os.Message;
 import android.os.Parcel;
 
+import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.home2.embedded.EmbeddedAppsService;
 
-public final class EmbeddedAppsServiceStub extends BinderStub implements EmbeddedAppsService2 {
+public final class EmbeddedAppsServiceStub extends BaseStub implements EmbeddedAppsService2 {
     EmbeddedAppsService service;
 
     @Override
@@ -26,16 +27,16 @@ public final class EmbeddedAppsServiceStub extends BinderStub implements Embedde
                         assetSyncCallback = new AssetSyncCallbackProxy(readStrongBinder);
                     }
                 }
-                enforceNoDataAvail(data);
+                data.enforceNoDataAvail();
                 downloadAndInstall(packageName, assetSyncCallback);
                 return true;
             case 2:
                 data.readString();
-                enforceNoDataAvail(data);
+                data.enforceNoDataAvail();
                 return true;
             case 3:
                 String readString2 = data.readString();
-                enforceNoDataAvail(data);
+                data.enforceNoDataAvail();
                 LogUtil.debugLoggableFormat("EmbeddedAppsService", "uninstallPackage for %s", readString2);
                 CompanionUtil.uninstallPackage(service, readString2);
                 return true;

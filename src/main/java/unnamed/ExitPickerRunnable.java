@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwTaskName;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
 import java.lang.ref.WeakReference;
@@ -36,8 +37,8 @@ public final class ExitPickerRunnable implements CleanupTask {
     }
 
     @Override
-    public final ExecutorName getName() {
-        return new ExecutorName("WFPController#exitRunnable");
+    public final CwTaskName getName() {
+        return new CwTaskName("WFPController#exitRunnable");
     }
 
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.CwNamed;
+import com.google.android.clockwork.common.concurrent.CwTaskName;
+
 /**
  * A hint that can be started and stopped and reports its type.
  */
-public interface HintDisplay extends Named {
+public interface HintDisplay extends CwNamed {
 
     int getHintType();
 
@@ -12,5 +15,5 @@ public interface HintDisplay extends Named {
     void stop();
 
     @Override
-    ExecutorName getName();
+    CwTaskName getName();
 }

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 import androidx.wear.tiles.TileUpdateRequestData;
 
+import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.home.hotword.HotwordConfigService;
 import com.google.android.clockwork.home.reminders.DisableRemindersMicroappService;
 import com.google.android.clockwork.home.smartreply.SmartReplyService;
@@ -25,7 +26,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Binder stub shared by several services; {@code kind} selects which interface is served.
  */
-public final class HotwordConfigBinder extends BinderStub implements IInterface {
+public final class HotwordConfigBinder extends BaseStub implements IInterface {
     /**
      * Selects the branch in dispatchTransaction. It must match the delegate's type, because every
      * branch casts delegate without checking and a mismatch throws ClassCastException.
@@ -105,7 +106,7 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
                     // Status is read before Bundle; the sender must write them in the same order.
                     Status status = (Status) ParcelWriter.readParcelable(data, Status.CREATOR);
                     Bundle bundle = (Bundle) ParcelWriter.readParcelable(data, Bundle.CREATOR);
-                    enforceNoDataAvail(data);
+                    data.enforceNoDataAvail();
                     // A false result means the task already had a result, so this late delivery is
                     // only logged and dropped.
                     if (!WearUtils2.setResultOrErrorBool(status, bundle, (TileWrapper) this.delegate)) {
@@ -125,7 +126,7 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
                     case 2:
                         ComponentName componentName = (ComponentName) ParcelWriter.readParcelable(data, ComponentName.CREATOR);
                         TileUpdateRequestData requestData = (TileUpdateRequestData) ParcelWriter.readParcelable(data, TileUpdateRequestData.CREATOR);
-                        enforceNoDataAvail(data);
+                        data.enforceNoDataAvail();
                         PackageManager pm = ((ProtoTilesUpdateRequesterService) ((HotwordConfigBinder) this).delegate).appContext.getPackageManager();
                         int packageUid;
                         try {
@@ -162,7 +163,7 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
                     // A caller in the same process gets its local object back; a remote caller is
                     // wrapped in a proxy. A null binder leaves proxy null.
                     WearableFcmClientProxy proxy = queryLocalInterface instanceof WearableFcmClientProxy ? (WearableFcmClientProxy) queryLocalInterface : strongBinder != null ? new WearableFcmClientProxy(strongBinder) : null;
-                    enforceNoDataAvail(data);
+                    data.enforceNoDataAvail();
                     Context context = (Context) ((HotwordConfigBinder) this).delegate;
                     int callingUid = Binder.getCallingUid();
                     SignatureChecker checker = SignatureChecker.getInstance(context);
@@ -198,7 +199,7 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
                 if (code == 1) {
                     Status status2 = (Status) ParcelWriter.readParcelable(data, Status.CREATOR);
                     Location location = (Location) ParcelWriter.readParcelable(data, Location.CREATOR);
-                    enforceNoDataAvail(data);
+                    data.enforceNoDataAvail();
                     WearUtils2.setResultOrError(status2, location, (TileWrapper) ((HotwordConfigBinder) this).delegate);
                     return true;
                 }
@@ -208,7 +209,7 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
                 switch (code) {
                     case 1:
                         boolean enabled = ParcelWriter.readBoolean(data);
-                        enforceNoDataAvail(data);
+                        data.enforceNoDataAvail();
                         Object service = ((HotwordConfigBinder) this).delegate;
                         int callingUid2 = Binder.getCallingUid();
                         ((HotwordConfigService) service).dispatchHotwordEvent(callingUid2);
@@ -239,7 +240,7 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
                         return true;
                     case 2:
                         int readInt = data.readInt();
-                        enforceNoDataAvail(data);
+                        data.enforceNoDataAvail();
                         ((ReplyHandle) ((HotwordConfigBinder) this).delegate).deliverError(readInt);
                         reply.writeNoException();
                         return true;
@@ -320,7 +321,7 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
                         return true;
                     case 2:
                         int readInt2 = data.readInt();
-                        enforceNoDataAvail(data);
+                        data.enforceNoDataAvail();
                         ((ReplyHandle) ((HotwordConfigBinder) this).delegate).deliverError(readInt2);
                         reply.writeNoException();
                         return true;
@@ -337,7 +338,7 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
                     IBinder strongBinder2 = data.readStrongBinder();
                     IInterface queryLocalInterface2 = strongBinder2 == null ? null : strongBinder2.queryLocalInterface("com.google.android.wearable.libraries.smartreply.ISmartReplyCallback");
                     SmartReplyCallbackProxy proxy2 = queryLocalInterface2 instanceof SmartReplyCallbackProxy ? (SmartReplyCallbackProxy) queryLocalInterface2 : strongBinder2 != null ? new SmartReplyCallbackProxy(strongBinder2) : null;
-                    enforceNoDataAvail(data);
+                    data.enforceNoDataAvail();
                     SignatureChecker.getInstance((Context) ((HotwordConfigBinder) this).delegate).enforceUid(Binder.getCallingUid());
                     SmartReplyPredictor smartReplyPredictor = ((SmartReplyService) ((HotwordConfigBinder) this).delegate).replyHandler;
                     // The prediction runs on the predictor's executor, so the binder call returns

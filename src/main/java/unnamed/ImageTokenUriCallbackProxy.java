@@ -3,11 +3,12 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import com.google.android.aidl.BaseProxy;
 
 /**
  * Client-side binder proxy for the image-token callback. Both of its transactions are one-way.
  */
-public final class ImageTokenUriCallbackProxy extends AssistantAccountProvider implements IInterface {
+public final class ImageTokenUriCallbackProxy extends BaseProxy implements IInterface {
     public ImageTokenUriCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.clockwork.wcs.media.thirdpartyapi.contract.ImageTokenUriCallback");
     }

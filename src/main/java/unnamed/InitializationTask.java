@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Trace;
+import com.google.android.clockwork.common.concurrent.CwTaskName;
 
 public final class InitializationTask implements CleanupTask
 {
@@ -11,9 +12,9 @@ public final class InitializationTask implements CleanupTask
     }
 
     @Override
-    public final ExecutorName getName() {
+    public final CwTaskName getName() {
         // Nests the initializer's name under a fixed parent name.
-        return new ExecutorName(new ExecutorName("AppLevelInitialization"), this.initializer.getName());
+        return new CwTaskName(new CwTaskName("AppLevelInitialization"), this.initializer.getName());
     }
 
     @Override
