@@ -1,10 +1,10 @@
 package com.google.android.libraries.wear.wcs.contract.media;
 
+import com.google.common.collect.ImmutableList;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 
-import unnamed.kfe;
-import unnamed.kgo;
 
 /**
  * Immutable value holding one media session's state. Every field is final and set once in the
@@ -24,8 +24,15 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
     private final PendingIntent tapIntent;
     private final String albumArtToken;
     private final String appIconToken;
-    private final kfe customActions;
+    private final ImmutableList customActions;
     private final float volume;
+    private final long durationMs;
+    private final long positionMs;
+    private final long lastPositionUpdateTimeMs;
+    private final float playbackSpeed;
+    private final boolean supportsAbsoluteVolume;
+    private final int volumeIncrementsNumber;
+    private final int dominantColor;
     private final Bundle extras;
 
     /**
@@ -46,8 +53,15 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
             PendingIntent tapIntent,
             String albumArtToken,
             String appIconToken,
-            kfe customActions,
+            ImmutableList customActions,
             float volume,
+            long durationMs,
+            long positionMs,
+            long lastPositionUpdateTimeMs,
+            float playbackSpeed,
+            boolean supportsAbsoluteVolume,
+            int volumeIncrementsNumber,
+            int dominantColor,
             Bundle extras) {
         this.mediaItemId = mediaItemId;
         this.artistName = artistName;
@@ -63,6 +77,13 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
         this.appIconToken = appIconToken;
         this.customActions = customActions;
         this.volume = volume;
+        this.durationMs = durationMs;
+        this.positionMs = positionMs;
+        this.lastPositionUpdateTimeMs = lastPositionUpdateTimeMs;
+        this.playbackSpeed = playbackSpeed;
+        this.supportsAbsoluteVolume = supportsAbsoluteVolume;
+        this.volumeIncrementsNumber = volumeIncrementsNumber;
+        this.dominantColor = dominantColor;
         this.extras = extras;
     }
 
@@ -127,13 +148,48 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
     }
 
     @Override
-    public kfe customActions() {
+    public ImmutableList customActions() {
         return customActions;
     }
 
     @Override
     public float volume() {
         return volume;
+    }
+
+    @Override
+    public long durationMs() {
+        return durationMs;
+    }
+
+    @Override
+    public long positionMs() {
+        return positionMs;
+    }
+
+    @Override
+    public long lastPositionUpdateTimeMs() {
+        return lastPositionUpdateTimeMs;
+    }
+
+    @Override
+    public float playbackSpeed() {
+        return playbackSpeed;
+    }
+
+    @Override
+    public boolean supportsAbsoluteVolume() {
+        return supportsAbsoluteVolume;
+    }
+
+    @Override
+    public int volumeIncrementsNumber() {
+        return volumeIncrementsNumber;
+    }
+
+    @Override
+    public int dominantColor() {
+        return dominantColor;
     }
 
     @Override
@@ -160,6 +216,13 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
                 + "appIconToken=" + appIconToken + ", "
                 + "customActions=" + customActions + ", "
                 + "volume=" + volume + ", "
+                + "durationMs=" + durationMs + ", "
+                + "positionMs=" + positionMs + ", "
+                + "lastPositionUpdateTimeMs=" + lastPositionUpdateTimeMs + ", "
+                + "playbackSpeed=" + playbackSpeed + ", "
+                + "supportsAbsoluteVolume=" + supportsAbsoluteVolume + ", "
+                + "volumeIncrementsNumber=" + volumeIncrementsNumber + ", "
+                + "dominantColor=" + dominantColor + ", "
                 + "extras=" + extras + "}";
     }
 
@@ -187,8 +250,15 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
                     && ((this.tapIntent == null) ? (that.tapIntent() == null) : this.tapIntent.equals(that.tapIntent()))
                     && ((this.albumArtToken == null) ? (that.albumArtToken() == null) : this.albumArtToken.equals(that.albumArtToken()))
                     && ((this.appIconToken == null) ? (that.appIconToken() == null) : this.appIconToken.equals(that.appIconToken()))
-                    && ((this.customActions == null) ? (that.customActions() == null) : kgo.o(this.customActions, that.customActions()))
+                    && ((this.customActions == null) ? (that.customActions() == null) : this.customActions.equals(that.customActions()))
                     && (Float.floatToIntBits(this.volume) == Float.floatToIntBits(that.volume()))
+                    && (this.durationMs == that.durationMs())
+                    && (this.positionMs == that.positionMs())
+                    && (this.lastPositionUpdateTimeMs == that.lastPositionUpdateTimeMs())
+                    && (Float.floatToIntBits(this.playbackSpeed) == Float.floatToIntBits(that.playbackSpeed()))
+                    && (this.supportsAbsoluteVolume == that.supportsAbsoluteVolume())
+                    && (this.volumeIncrementsNumber == that.volumeIncrementsNumber())
+                    && (this.dominantColor == that.dominantColor())
                     && ((this.extras == null) ? (that.extras() == null) : this.extras.equals(that.extras()));
         }
         return false;
@@ -231,6 +301,20 @@ final class AutoValue_MediaSessionInfo extends MediaSessionInfo {
         h *= 1000003;
         // Uses the same bit view as equals, keeping NaN and signed-zero handling in step.
         h ^= Float.floatToIntBits(volume);
+        h *= 1000003;
+        h ^= (int) ((durationMs >>> 32) ^ durationMs);
+        h *= 1000003;
+        h ^= (int) ((positionMs >>> 32) ^ positionMs);
+        h *= 1000003;
+        h ^= (int) ((lastPositionUpdateTimeMs >>> 32) ^ lastPositionUpdateTimeMs);
+        h *= 1000003;
+        h ^= Float.floatToIntBits(playbackSpeed);
+        h *= 1000003;
+        h ^= supportsAbsoluteVolume ? 1231 : 1237;
+        h *= 1000003;
+        h ^= volumeIncrementsNumber;
+        h *= 1000003;
+        h ^= dominantColor;
         h *= 1000003;
         h ^= (extras == null) ? 0 : extras.hashCode();
         return h;

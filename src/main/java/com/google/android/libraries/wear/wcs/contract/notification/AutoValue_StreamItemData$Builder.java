@@ -1,9 +1,13 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableList;
+
+import com.google.common.base.Optional;
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.UserHandle;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
@@ -12,16 +16,14 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 
 import java.util.List;
 
-import unnamed.Absent;
-import unnamed.ItemList;
-import unnamed.ItemListBuilder;
-import unnamed.Optional;
+import unnamed.MessagePerson;
+
 
 /**
  * Mutable builder for StreamItemData. Primitive properties are held boxed so that null means not
  * set yet. autoBuild turns those nulls into a single error for the required ones.
  */
-final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
+final class AutoValue_StreamItemData$Builder extends StreamItemData.Builder {
 
   private HiddenReason hiddenReason;
 
@@ -103,9 +105,9 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * Each list with a sub-builder is held either as a finished list here or as a live builder
    * below, never both at once. Opening the builder moves the list into it and clears this field.
    */
-  private ItemList wearableActions;
+  private ImmutableList wearableActions;
 
-  private ItemListBuilder wearableActionsBuilderValue;
+  private ImmutableList.Builder wearableActionsBuilderValue;
 
   private CharSequence title;
 
@@ -117,11 +119,11 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
 
   private CharSequence bigText;
 
-  private MediaSessionCompat$Token mediaSessionToken;
+  private MediaSessionCompat.Token mediaSessionToken;
 
-  private ItemList actions;
+  private ImmutableList actions;
 
-  private ItemListBuilder actionsBuilderValue;
+  private ImmutableList.Builder actionsBuilderValue;
 
   private Long pausedAt;
 
@@ -133,7 +135,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
 
   private Boolean chronometerCountDown;
 
-  private ItemList textLines;
+  private ImmutableList textLines;
 
   private CharSequence subText;
 
@@ -147,9 +149,9 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
 
   private CharSequence conversationTitle;
 
-  private ItemList messages;
+  private ImmutableList messages;
 
-  private ItemList pendingMessages;
+  private ImmutableList pendingMessages;
 
   private MessageImageProvider messageImageProvider;
 
@@ -173,7 +175,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
 
   private String category;
 
-  private ItemList people;
+  private ImmutableList people;
 
   private Float progress;
 
@@ -187,10 +189,29 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
 
   private Boolean ongoingActivityStyle;
 
-  private Bundle extras;
+  private Bundle supplementalData;
+  private Boolean fullSync;
+  private Boolean emergency;
+  private Boolean fromMcu;
+  private Boolean groupConversation;
+  private PendingIntent fullScreenIntent;
+  private String group;
+  private Integer flags;
+  private Integer userId;
+  private String hapticResourcePackage;
+  private Integer hapticResourceId;
+  private CharSequence summaryText;
+  private Boolean workProfile;
+  private Boolean hasPresented;
+  private Integer streamIdHashCode;
+  private String bridgedContentIntentId;
+  private MessagePerson messageStyleUser;
+  private Integer groupAlertBehavior;
+  private Boolean shouldVibrate;
+  private Boolean hasSound;
 
   @Override
-  public ItemList getActions() {
+  public ImmutableList getActions() {
     // While a sub-builder is open, each call builds a new snapshot from it. Additions made
     // afterwards through the builder do not appear in a list already returned.
     if (actionsBuilderValue != null) {
@@ -199,22 +220,22 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
     // With neither a list nor a builder set, the empty default is stored, so repeated calls return
     // the same list.
     if (actions == null) {
-      actions = ItemList.empty();
+      actions = ImmutableList.of();
     }
     return actions;
   }
 
   @Override
-  public ItemListBuilder actionsBuilder() {
+  public ImmutableList.Builder actionsBuilder() {
     // Created at most once; later calls return the same builder, so additions accumulate across
     // calls.
     if (actionsBuilderValue == null) {
       if (this.actions == null) {
-        actionsBuilderValue = ItemList.builder();
+        actionsBuilderValue = ImmutableList.builder();
       } else {
         // Existing actions are copied into the new builder and the list field is cleared. The
         // builder is then the single source, and autoBuild cannot pick up the stale list.
-        actionsBuilderValue = ItemList.builder();
+        actionsBuilderValue = ImmutableList.builder();
         actionsBuilderValue.addAll(actions);
         actions = null;
       }
@@ -234,19 +255,19 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
     if (wearableActionsBuilderValue != null) {
       this.wearableActions = wearableActionsBuilderValue.build();
     } else if (this.wearableActions == null) {
-      this.wearableActions = ItemList.empty();
+      this.wearableActions = ImmutableList.of();
     }
     if (actionsBuilderValue != null) {
       this.actions = actionsBuilderValue.build();
     } else if (this.actions == null) {
-      this.actions = ItemList.empty();
+      this.actions = ImmutableList.of();
     }
     // Names of all unset required properties are collected so that one exception lists every gap,
     // each name with a leading space as separator. For example, unset postTime and sortKey give
     // "Missing required properties: postTime sortKey".
     String missing = "";
     // Only required properties are checked. Nullable ones such as remoteNodeId, tag, channel or
-    // extras pass through as null.
+    // supplementalData pass through as null.
     if (this.hiddenReason == null) {
       missing += " hiddenReason";
     }
@@ -391,6 +412,45 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
     if (this.ongoingActivityStyle == null) {
       missing += " ongoingActivityStyle";
     }
+    if (this.fullSync == null) {
+      missing += " fullSync";
+    }
+    if (this.emergency == null) {
+      missing += " emergency";
+    }
+    if (this.fromMcu == null) {
+      missing += " fromMcu";
+    }
+    if (this.groupConversation == null) {
+      missing += " groupConversation";
+    }
+    if (this.flags == null) {
+      missing += " flags";
+    }
+    if (this.userId == null) {
+      missing += " userId";
+    }
+    if (this.hapticResourceId == null) {
+      missing += " hapticResourceId";
+    }
+    if (this.workProfile == null) {
+      missing += " workProfile";
+    }
+    if (this.hasPresented == null) {
+      missing += " hasPresented";
+    }
+    if (this.streamIdHashCode == null) {
+      missing += " streamIdHashCode";
+    }
+    if (this.groupAlertBehavior == null) {
+      missing += " groupAlertBehavior";
+    }
+    if (this.shouldVibrate == null) {
+      missing += " shouldVibrate";
+    }
+    if (this.hasSound == null) {
+      missing += " hasSound";
+    }
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
     }
@@ -474,7 +534,26 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
         this.backingNotificationData,
         this.launchOnWake,
         this.ongoingActivityStyle,
-        this.extras);
+        this.supplementalData,
+        this.fullSync,
+        this.emergency,
+        this.fromMcu,
+        this.groupConversation,
+        this.fullScreenIntent,
+        this.group,
+        this.flags,
+        this.userId,
+        this.hapticResourcePackage,
+        this.hapticResourceId,
+        this.summaryText,
+        this.workProfile,
+        this.hasPresented,
+        this.streamIdHashCode,
+        this.bridgedContentIntentId,
+        this.messageStyleUser,
+        this.groupAlertBehavior,
+        this.shouldVibrate,
+        this.hasSound);
   }
 
   @Override
@@ -496,13 +575,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
   }
 
   @Override
-  public ItemList getWearableActions() {
+  public ImmutableList getWearableActions() {
     // Follows the same sub-builder rules as getActions.
     if (wearableActionsBuilderValue != null) {
       return wearableActionsBuilderValue.build();
     }
     if (wearableActions == null) {
-      wearableActions = ItemList.empty();
+      wearableActions = ImmutableList.of();
     }
     return wearableActions;
   }
@@ -532,28 +611,28 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
   }
 
   @Override
-  public StreamItemData$Builder setPeople(List people) {
+  public StreamItemData.Builder setPeople(List people) {
     // Replaces any earlier people value. Like the other list setters, it goes through
-    // ItemList.copyOf.
-    this.people = ItemList.copyOf(people);
+    // ImmutableList.copyOf.
+    this.people = ImmutableList.copyOf(people);
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setTextLines(List textLines) {
-    this.textLines = ItemList.copyOf(textLines);
+  public StreamItemData.Builder setTextLines(List textLines) {
+    this.textLines = ImmutableList.copyOf(textLines);
     return this;
   }
 
   @Override
-  public ItemListBuilder wearableActionsBuilder() {
+  public ImmutableList.Builder wearableActionsBuilder() {
     // Mirrors actionsBuilder: it moves any existing wearableActions into the builder and clears
     // the list field.
     if (wearableActionsBuilderValue == null) {
       if (this.wearableActions == null) {
-        wearableActionsBuilderValue = ItemList.builder();
+        wearableActionsBuilderValue = ImmutableList.builder();
       } else {
-        wearableActionsBuilderValue = ItemList.builder();
+        wearableActionsBuilderValue = ImmutableList.builder();
         wearableActionsBuilderValue.addAll(wearableActions);
         wearableActions = null;
       }
@@ -647,18 +726,37 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
     this.backingNotificationData = source.getBackingNotificationData();
     this.launchOnWake = source.getLaunchOnWake();
     this.ongoingActivityStyle = source.isOngoingActivityStyle();
-    this.extras = source.getExtras();
+    this.supplementalData = source.getSupplementalData();
+    this.fullSync = source.isFullSync();
+    this.emergency = source.isEmergency();
+    this.fromMcu = source.isFromMcu();
+    this.groupConversation = source.isGroupConversation();
+    this.fullScreenIntent = source.getFullScreenIntent();
+    this.group = source.getGroup();
+    this.flags = source.getFlags();
+    this.userId = source.getUserId();
+    this.hapticResourcePackage = source.getHapticResourcePackage();
+    this.hapticResourceId = source.getHapticResourceId();
+    this.summaryText = source.getSummaryText();
+    this.workProfile = source.isWorkProfile();
+    this.hasPresented = source.getHasPresented();
+    this.streamIdHashCode = source.getStreamIdHashCode();
+    this.bridgedContentIntentId = source.getBridgedContentIntentId();
+    this.messageStyleUser = source.getMessageStyleUser();
+    this.groupAlertBehavior = source.getGroupAlertBehavior();
+    this.shouldVibrate = source.getShouldVibrate();
+    this.hasSound = source.getHasSound();
   }
 
   @Override
-  public StreamItemData$Builder setPeople(String... people) {
-    this.people = ItemList.copyOf(people);
+  public StreamItemData.Builder setPeople(String... people) {
+    this.people = ImmutableList.copyOf(people);
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setTextLines(CharSequence... textLines) {
-    this.textLines = ItemList.copyOf(textLines);
+  public StreamItemData.Builder setTextLines(CharSequence... textLines) {
+    this.textLines = ImmutableList.copyOf(textLines);
     return this;
   }
 
@@ -681,7 +779,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
     // Unlike the throwing getters, an unset filteringData comes back as the absent Optional, so
     // callers can test for it before building.
     if (filteringData == null) {
-      return Absent.INSTANCE;
+      return Optional.absent();
     }
     return Optional.of(filteringData);
   }
@@ -714,7 +812,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
   }
 
   @Override
-  public ItemList getMessages() {
+  public ImmutableList getMessages() {
     if (messages == null) {
       throw new IllegalStateException("Property \"messages\" has not been set");
     }
@@ -725,7 +823,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
   public Optional getOriginalPackageName() {
     // An unset originalPackageName is reported as absent rather than by throwing.
     if (originalPackageName == null) {
-      return Absent.INSTANCE;
+      return Optional.absent();
     }
     return Optional.of(originalPackageName);
   }
@@ -734,7 +832,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
   public Optional getOriginalPostTime() {
     // The present value is the boxed Long; absent means the property has not been set.
     if (originalPostTime == null) {
-      return Absent.INSTANCE;
+      return Optional.absent();
     }
     return Optional.of(originalPostTime);
   }
@@ -755,7 +853,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param accessibilityEventPrototype the value for {@code accessibilityEventPrototype}.
    */
   @Override
-  public StreamItemData$Builder setAccessibilityEventPrototype(AccessibilityEvent accessibilityEventPrototype) {
+  public StreamItemData.Builder setAccessibilityEventPrototype(AccessibilityEvent accessibilityEventPrototype) {
     this.accessibilityEventPrototype = accessibilityEventPrototype;
     return this;
   }
@@ -766,7 +864,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param ancs the value for {@code ancs}.
    */
   @Override
-  public StreamItemData$Builder setAncs(boolean ancs) {
+  public StreamItemData.Builder setAncs(boolean ancs) {
     // A primitive setter boxes the value, which marks the property as set; no setter shown returns
     // a property to unset.
     this.ancs = ancs;
@@ -779,7 +877,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param announceFromPushdown the value for {@code announceFromPushdown}.
    */
   @Override
-  public StreamItemData$Builder setAnnounceFromPushdown(boolean announceFromPushdown) {
+  public StreamItemData.Builder setAnnounceFromPushdown(boolean announceFromPushdown) {
     this.announceFromPushdown = announceFromPushdown;
     return this;
   }
@@ -790,7 +888,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param appName the value for {@code appName}.
    */
   @Override
-  public StreamItemData$Builder setAppName(String appName) {
+  public StreamItemData.Builder setAppName(String appName) {
     this.appName = appName;
     return this;
   }
@@ -801,7 +899,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param autoCancel the value for {@code autoCancel}.
    */
   @Override
-  public StreamItemData$Builder setAutoCancel(boolean autoCancel) {
+  public StreamItemData.Builder setAutoCancel(boolean autoCancel) {
     this.autoCancel = autoCancel;
     return this;
   }
@@ -812,7 +910,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param backingNotificationData the value for {@code backingNotificationData}.
    */
   @Override
-  public StreamItemData$Builder setBackingNotificationData(BackingNotificationData backingNotificationData) {
+  public StreamItemData.Builder setBackingNotificationData(BackingNotificationData backingNotificationData) {
     this.backingNotificationData = backingNotificationData;
     return this;
   }
@@ -823,7 +921,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param bigText the value for {@code bigText}.
    */
   @Override
-  public StreamItemData$Builder setBigText(CharSequence bigText) {
+  public StreamItemData.Builder setBigText(CharSequence bigText) {
     this.bigText = bigText;
     return this;
   }
@@ -834,7 +932,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param bigTitle the value for {@code bigTitle}.
    */
   @Override
-  public StreamItemData$Builder setBigTitle(CharSequence bigTitle) {
+  public StreamItemData.Builder setBigTitle(CharSequence bigTitle) {
     this.bigTitle = bigTitle;
     return this;
   }
@@ -845,7 +943,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param bridgeTag the value for {@code bridgeTag}.
    */
   @Override
-  public StreamItemData$Builder setBridgeTag(String bridgeTag) {
+  public StreamItemData.Builder setBridgeTag(String bridgeTag) {
     this.bridgeTag = bridgeTag;
     return this;
   }
@@ -856,7 +954,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param bridgedContentIntent the value for {@code bridgedContentIntent}.
    */
   @Override
-  public StreamItemData$Builder setBridgedContentIntent(PendingIntent bridgedContentIntent) {
+  public StreamItemData.Builder setBridgedContentIntent(PendingIntent bridgedContentIntent) {
     this.bridgedContentIntent = bridgedContentIntent;
     return this;
   }
@@ -867,7 +965,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param category the value for {@code category}.
    */
   @Override
-  public StreamItemData$Builder setCategory(String category) {
+  public StreamItemData.Builder setCategory(String category) {
     this.category = category;
     return this;
   }
@@ -878,7 +976,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param changeLog the value for {@code changeLog}.
    */
   @Override
-  public StreamItemData$Builder setChangeLog(StreamItemChangeLog changeLog) {
+  public StreamItemData.Builder setChangeLog(StreamItemChangeLog changeLog) {
     this.changeLog = changeLog;
     return this;
   }
@@ -889,7 +987,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param channel the value for {@code channel}.
    */
   @Override
-  public StreamItemData$Builder setChannel(CwChannel channel) {
+  public StreamItemData.Builder setChannel(CwChannel channel) {
     this.channel = channel;
     return this;
   }
@@ -900,7 +998,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param chronometerCountDown the value for {@code chronometerCountDown}.
    */
   @Override
-  public StreamItemData$Builder setChronometerCountDown(boolean chronometerCountDown) {
+  public StreamItemData.Builder setChronometerCountDown(boolean chronometerCountDown) {
     this.chronometerCountDown = chronometerCountDown;
     return this;
   }
@@ -911,7 +1009,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param color the value for {@code color}.
    */
   @Override
-  public StreamItemData$Builder setColor(int color) {
+  public StreamItemData.Builder setColor(int color) {
     this.color = color;
     return this;
   }
@@ -922,7 +1020,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param contentActionIndex the value for {@code contentActionIndex}.
    */
   @Override
-  public StreamItemData$Builder setContentActionIndex(int contentActionIndex) {
+  public StreamItemData.Builder setContentActionIndex(int contentActionIndex) {
     // No range check is made against the actions list; any int is stored.
     this.contentActionIndex = contentActionIndex;
     return this;
@@ -934,7 +1032,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param contentIntent the value for {@code contentIntent}.
    */
   @Override
-  public StreamItemData$Builder setContentIntent(PendingIntent contentIntent) {
+  public StreamItemData.Builder setContentIntent(PendingIntent contentIntent) {
     this.contentIntent = contentIntent;
     return this;
   }
@@ -945,7 +1043,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param contentIntentNearbyNodeRequired the value for {@code contentIntentNearbyNodeRequired}.
    */
   @Override
-  public StreamItemData$Builder setContentIntentNearbyNodeRequired(String contentIntentNearbyNodeRequired) {
+  public StreamItemData.Builder setContentIntentNearbyNodeRequired(String contentIntentNearbyNodeRequired) {
     this.contentIntentNearbyNodeRequired = contentIntentNearbyNodeRequired;
     return this;
   }
@@ -956,7 +1054,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param contentText the value for {@code contentText}.
    */
   @Override
-  public StreamItemData$Builder setContentText(CharSequence contentText) {
+  public StreamItemData.Builder setContentText(CharSequence contentText) {
     this.contentText = contentText;
     return this;
   }
@@ -967,7 +1065,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param conversationTitle the value for {@code conversationTitle}.
    */
   @Override
-  public StreamItemData$Builder setConversationTitle(CharSequence conversationTitle) {
+  public StreamItemData.Builder setConversationTitle(CharSequence conversationTitle) {
     this.conversationTitle = conversationTitle;
     return this;
   }
@@ -978,7 +1076,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param creationTimeMs the value for {@code creationTimeMs}.
    */
   @Override
-  public StreamItemData$Builder setCreationTimeMs(long creationTimeMs) {
+  public StreamItemData.Builder setCreationTimeMs(long creationTimeMs) {
     this.creationTimeMs = creationTimeMs;
     return this;
   }
@@ -989,7 +1087,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param customDisplayBundle the value for {@code customDisplayBundle}.
    */
   @Override
-  public StreamItemData$Builder setCustomDisplayBundle(Bundle customDisplayBundle) {
+  public StreamItemData.Builder setCustomDisplayBundle(Bundle customDisplayBundle) {
     this.customDisplayBundle = customDisplayBundle;
     return this;
   }
@@ -1000,7 +1098,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param deleteIntent the value for {@code deleteIntent}.
    */
   @Override
-  public StreamItemData$Builder setDeleteIntent(PendingIntent deleteIntent) {
+  public StreamItemData.Builder setDeleteIntent(PendingIntent deleteIntent) {
     this.deleteIntent = deleteIntent;
     return this;
   }
@@ -1011,7 +1109,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param dismissable the value for {@code dismissable}.
    */
   @Override
-  public StreamItemData$Builder setDismissable(boolean dismissable) {
+  public StreamItemData.Builder setDismissable(boolean dismissable) {
     this.dismissable = dismissable;
     return this;
   }
@@ -1022,25 +1120,139 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param displayName the value for {@code displayName}.
    */
   @Override
-  public StreamItemData$Builder setDisplayName(CharSequence displayName) {
+  public StreamItemData.Builder setDisplayName(CharSequence displayName) {
     this.displayName = displayName;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setDoesContentIntentLaunchActivity(boolean doesContentIntentLaunchActivity) {
+  public StreamItemData.Builder setDoesContentIntentLaunchActivity(boolean doesContentIntentLaunchActivity) {
     this.doesContentIntentLaunchActivity = doesContentIntentLaunchActivity;
     return this;
   }
 
   /**
-   * Sets the value for {@link StreamItemData#getExtras}.
+   * Sets the value for {@link StreamItemData#getSupplementalData}.
    *
-   * @param extras the value for {@code extras}.
+   * @param supplementalData the value for {@code supplementalData}.
    */
   @Override
-  public StreamItemData$Builder setExtras(Bundle extras) {
-    this.extras = extras;
+  public StreamItemData.Builder setSupplementalData(Bundle supplementalData) {
+    this.supplementalData = supplementalData;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setFullSync(boolean fullSync) {
+    this.fullSync = fullSync;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setEmergency(boolean emergency) {
+    this.emergency = emergency;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setFromMcu(boolean fromMcu) {
+    this.fromMcu = fromMcu;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setGroupConversation(boolean groupConversation) {
+    this.groupConversation = groupConversation;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setFullScreenIntent(PendingIntent fullScreenIntent) {
+    this.fullScreenIntent = fullScreenIntent;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setGroup(String group) {
+    this.group = group;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setFlags(int flags) {
+    this.flags = flags;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setUserId(int userId) {
+    this.userId = userId;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setHapticResourcePackage(String hapticResourcePackage) {
+    this.hapticResourcePackage = hapticResourcePackage;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setHapticResourceId(int hapticResourceId) {
+    this.hapticResourceId = hapticResourceId;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setSummaryText(CharSequence summaryText) {
+    this.summaryText = summaryText;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setWorkProfile(boolean workProfile) {
+    this.workProfile = workProfile;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setHasPresented(boolean hasPresented) {
+    this.hasPresented = hasPresented;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setStreamIdHashCode(int streamIdHashCode) {
+    this.streamIdHashCode = streamIdHashCode;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setBridgedContentIntentId(String bridgedContentIntentId) {
+    this.bridgedContentIntentId = bridgedContentIntentId;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setMessageStyleUser(MessagePerson messageStyleUser) {
+    this.messageStyleUser = messageStyleUser;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setGroupAlertBehavior(int groupAlertBehavior) {
+    this.groupAlertBehavior = groupAlertBehavior;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setShouldVibrate(boolean shouldVibrate) {
+    this.shouldVibrate = shouldVibrate;
+    return this;
+  }
+
+  @Override
+  public StreamItemData.Builder setHasSound(boolean hasSound) {
+    this.hasSound = hasSound;
     return this;
   }
 
@@ -1050,7 +1262,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param filteredReason the value for {@code filteredReason}.
    */
   @Override
-  public StreamItemData$Builder setFilteredReason(FilterReason filteredReason) {
+  public StreamItemData.Builder setFilteredReason(FilterReason filteredReason) {
     // Required reference properties reject null when set. The NullPointerException then points at
     // the caller instead of surfacing later as a missing property in autoBuild.
     if (filteredReason == null) {
@@ -1066,7 +1278,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param filteringData the value for {@code filteringData}.
    */
   @Override
-  public StreamItemData$Builder setFilteringData(FilteringData filteringData) {
+  public StreamItemData.Builder setFilteringData(FilteringData filteringData) {
     if (filteringData == null) {
       throw new NullPointerException("Null filteringData");
     }
@@ -1080,7 +1292,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param forCollectedNotification the value for {@code forCollectedNotification}.
    */
   @Override
-  public StreamItemData$Builder setForCollectedNotification(boolean forCollectedNotification) {
+  public StreamItemData.Builder setForCollectedNotification(boolean forCollectedNotification) {
     this.forCollectedNotification = forCollectedNotification;
     return this;
   }
@@ -1091,7 +1303,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param forSideChannelNotification the value for {@code forSideChannelNotification}.
    */
   @Override
-  public StreamItemData$Builder setForSideChannelNotification(boolean forSideChannelNotification) {
+  public StreamItemData.Builder setForSideChannelNotification(boolean forSideChannelNotification) {
     this.forSideChannelNotification = forSideChannelNotification;
     return this;
   }
@@ -1102,7 +1314,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param groupKey the value for {@code groupKey}.
    */
   @Override
-  public StreamItemData$Builder setGroupKey(String groupKey) {
+  public StreamItemData.Builder setGroupKey(String groupKey) {
     this.groupKey = groupKey;
     return this;
   }
@@ -1113,7 +1325,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param hasGroupSummary the value for {@code hasGroupSummary}.
    */
   @Override
-  public StreamItemData$Builder setHasGroupSummary(boolean hasGroupSummary) {
+  public StreamItemData.Builder setHasGroupSummary(boolean hasGroupSummary) {
     this.hasGroupSummary = hasGroupSummary;
     return this;
   }
@@ -1124,7 +1336,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param hiddenReason the value for {@code hiddenReason}.
    */
   @Override
-  public StreamItemData$Builder setHiddenReason(HiddenReason hiddenReason) {
+  public StreamItemData.Builder setHiddenReason(HiddenReason hiddenReason) {
     if (hiddenReason == null) {
       throw new NullPointerException("Null hiddenReason");
     }
@@ -1138,7 +1350,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param imageProvider the value for {@code imageProvider}.
    */
   @Override
-  public StreamItemData$Builder setImageProvider(StreamItemImageLoader imageProvider) {
+  public StreamItemData.Builder setImageProvider(StreamItemImageLoader imageProvider) {
     if (imageProvider == null) {
       throw new NullPointerException("Null imageProvider");
     }
@@ -1152,7 +1364,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param interruptive the value for {@code interruptive}.
    */
   @Override
-  public StreamItemData$Builder setInterruptive(boolean interruptive) {
+  public StreamItemData.Builder setInterruptive(boolean interruptive) {
     this.interruptive = interruptive;
     return this;
   }
@@ -1163,13 +1375,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param isContentIntentAvailableOffline the value for {@code isContentIntentAvailableOffline}.
    */
   @Override
-  public StreamItemData$Builder setIsContentIntentAvailableOffline(boolean isContentIntentAvailableOffline) {
+  public StreamItemData.Builder setIsContentIntentAvailableOffline(boolean isContentIntentAvailableOffline) {
     this.isContentIntentAvailableOffline = isContentIntentAvailableOffline;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setIsIndeterminateProgress(boolean isIndeterminateProgress) {
+  public StreamItemData.Builder setIsIndeterminateProgress(boolean isIndeterminateProgress) {
     this.isIndeterminateProgress = isIndeterminateProgress;
     return this;
   }
@@ -1180,7 +1392,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param isMediaNotification the value for {@code isMediaNotification}.
    */
   @Override
-  public StreamItemData$Builder setIsMediaNotification(boolean isMediaNotification) {
+  public StreamItemData.Builder setIsMediaNotification(boolean isMediaNotification) {
     this.isMediaNotification = isMediaNotification;
     return this;
   }
@@ -1191,7 +1403,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param lastDiffedTime the value for {@code lastDiffedTime}.
    */
   @Override
-  public StreamItemData$Builder setLastDiffedTime(long lastDiffedTime) {
+  public StreamItemData.Builder setLastDiffedTime(long lastDiffedTime) {
     this.lastDiffedTime = lastDiffedTime;
     return this;
   }
@@ -1202,7 +1414,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param lastOngoingTime the value for {@code lastOngoingTime}.
    */
   @Override
-  public StreamItemData$Builder setLastOngoingTime(long lastOngoingTime) {
+  public StreamItemData.Builder setLastOngoingTime(long lastOngoingTime) {
     this.lastOngoingTime = lastOngoingTime;
     return this;
   }
@@ -1213,7 +1425,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param lastPostedAsInterruptiveTime the value for {@code lastPostedAsInterruptiveTime}.
    */
   @Override
-  public StreamItemData$Builder setLastPostedAsInterruptiveTime(long lastPostedAsInterruptiveTime) {
+  public StreamItemData.Builder setLastPostedAsInterruptiveTime(long lastPostedAsInterruptiveTime) {
     this.lastPostedAsInterruptiveTime = lastPostedAsInterruptiveTime;
     return this;
   }
@@ -1224,7 +1436,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param launchOnWake the value for {@code launchOnWake}.
    */
   @Override
-  public StreamItemData$Builder setLaunchOnWake(boolean launchOnWake) {
+  public StreamItemData.Builder setLaunchOnWake(boolean launchOnWake) {
     this.launchOnWake = launchOnWake;
     return this;
   }
@@ -1235,7 +1447,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param local the value for {@code local}.
    */
   @Override
-  public StreamItemData$Builder setLocal(boolean local) {
+  public StreamItemData.Builder setLocal(boolean local) {
     this.local = local;
     return this;
   }
@@ -1246,7 +1458,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param localOnly the value for {@code localOnly}.
    */
   @Override
-  public StreamItemData$Builder setLocalOnly(boolean localOnly) {
+  public StreamItemData.Builder setLocalOnly(boolean localOnly) {
     this.localOnly = localOnly;
     return this;
   }
@@ -1257,7 +1469,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param localPackageName the value for {@code localPackageName}.
    */
   @Override
-  public StreamItemData$Builder setLocalPackageName(String localPackageName) {
+  public StreamItemData.Builder setLocalPackageName(String localPackageName) {
     if (localPackageName == null) {
       throw new NullPointerException("Null localPackageName");
     }
@@ -1271,7 +1483,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param matchesInterruptionFilter the value for {@code matchesInterruptionFilter}.
    */
   @Override
-  public StreamItemData$Builder setMatchesInterruptionFilter(boolean matchesInterruptionFilter) {
+  public StreamItemData.Builder setMatchesInterruptionFilter(boolean matchesInterruptionFilter) {
     this.matchesInterruptionFilter = matchesInterruptionFilter;
     return this;
   }
@@ -1282,7 +1494,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param mediaSessionToken the value for {@code mediaSessionToken}.
    */
   @Override
-  public StreamItemData$Builder setMediaSessionToken(MediaSessionCompat$Token mediaSessionToken) {
+  public StreamItemData.Builder setMediaSessionToken(MediaSessionCompat.Token mediaSessionToken) {
     this.mediaSessionToken = mediaSessionToken;
     return this;
   }
@@ -1293,22 +1505,22 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param mediaStyle the value for {@code mediaStyle}.
    */
   @Override
-  public StreamItemData$Builder setMediaStyle(boolean mediaStyle) {
+  public StreamItemData.Builder setMediaStyle(boolean mediaStyle) {
     this.mediaStyle = mediaStyle;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setMessageImageProvider(MessageImageProvider messageImageProvider) {
+  public StreamItemData.Builder setMessageImageProvider(MessageImageProvider messageImageProvider) {
     this.messageImageProvider = messageImageProvider;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setMessages(List messages) {
+  public StreamItemData.Builder setMessages(List messages) {
     // messages is required, so leaving it unset makes autoBuild fail; the same holds for
     // pendingMessages.
-    this.messages = ItemList.copyOf(messages);
+    this.messages = ImmutableList.copyOf(messages);
     return this;
   }
 
@@ -1318,7 +1530,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param notClearable the value for {@code notClearable}.
    */
   @Override
-  public StreamItemData$Builder setNotClearable(boolean notClearable) {
+  public StreamItemData.Builder setNotClearable(boolean notClearable) {
     this.notClearable = notClearable;
     return this;
   }
@@ -1329,13 +1541,13 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param ongoing the value for {@code ongoing}.
    */
   @Override
-  public StreamItemData$Builder setOngoing(boolean ongoing) {
+  public StreamItemData.Builder setOngoing(boolean ongoing) {
     this.ongoing = ongoing;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setOngoingActivityStyle(boolean ongoingActivityStyle) {
+  public StreamItemData.Builder setOngoingActivityStyle(boolean ongoingActivityStyle) {
     this.ongoingActivityStyle = ongoingActivityStyle;
     return this;
   }
@@ -1346,7 +1558,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param onlyAlertOnce the value for {@code onlyAlertOnce}.
    */
   @Override
-  public StreamItemData$Builder setOnlyAlertOnce(boolean onlyAlertOnce) {
+  public StreamItemData.Builder setOnlyAlertOnce(boolean onlyAlertOnce) {
     this.onlyAlertOnce = onlyAlertOnce;
     return this;
   }
@@ -1357,7 +1569,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param originalPackageName the value for {@code originalPackageName}.
    */
   @Override
-  public StreamItemData$Builder setOriginalPackageName(String originalPackageName) {
+  public StreamItemData.Builder setOriginalPackageName(String originalPackageName) {
     if (originalPackageName == null) {
       throw new NullPointerException("Null originalPackageName");
     }
@@ -1371,7 +1583,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param originalPostTime the value for {@code originalPostTime}.
    */
   @Override
-  public StreamItemData$Builder setOriginalPostTime(long originalPostTime) {
+  public StreamItemData.Builder setOriginalPostTime(long originalPostTime) {
     this.originalPostTime = originalPostTime;
     return this;
   }
@@ -1382,14 +1594,14 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param pausedAt the value for {@code pausedAt}.
    */
   @Override
-  public StreamItemData$Builder setPausedAt(long pausedAt) {
+  public StreamItemData.Builder setPausedAt(long pausedAt) {
     this.pausedAt = pausedAt;
     return this;
   }
 
   @Override
-  public StreamItemData$Builder setPendingMessages(List pendingMessages) {
-    this.pendingMessages = ItemList.copyOf(pendingMessages);
+  public StreamItemData.Builder setPendingMessages(List pendingMessages) {
+    this.pendingMessages = ImmutableList.copyOf(pendingMessages);
     return this;
   }
 
@@ -1399,7 +1611,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param postTime the value for {@code postTime}.
    */
   @Override
-  public StreamItemData$Builder setPostTime(long postTime) {
+  public StreamItemData.Builder setPostTime(long postTime) {
     this.postTime = postTime;
     return this;
   }
@@ -1410,7 +1622,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param priority the value for {@code priority}.
    */
   @Override
-  public StreamItemData$Builder setPriority(int priority) {
+  public StreamItemData.Builder setPriority(int priority) {
     this.priority = priority;
     return this;
   }
@@ -1421,7 +1633,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param progress the value for {@code progress}.
    */
   @Override
-  public StreamItemData$Builder setProgress(float progress) {
+  public StreamItemData.Builder setProgress(float progress) {
     // No range check is made; NaN and any other float are stored as given.
     this.progress = progress;
     return this;
@@ -1433,7 +1645,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param remoteNodeId the value for {@code remoteNodeId}.
    */
   @Override
-  public StreamItemData$Builder setRemoteNodeId(String remoteNodeId) {
+  public StreamItemData.Builder setRemoteNodeId(String remoteNodeId) {
     this.remoteNodeId = remoteNodeId;
     return this;
   }
@@ -1444,7 +1656,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param remoteStreamItemId the value for {@code remoteStreamItemId}.
    */
   @Override
-  public StreamItemData$Builder setRemoteStreamItemId(RemoteStreamItemId remoteStreamItemId) {
+  public StreamItemData.Builder setRemoteStreamItemId(RemoteStreamItemId remoteStreamItemId) {
     this.remoteStreamItemId = remoteStreamItemId;
     return this;
   }
@@ -1455,7 +1667,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param showChronometer the value for {@code showChronometer}.
    */
   @Override
-  public StreamItemData$Builder setShowChronometer(boolean showChronometer) {
+  public StreamItemData.Builder setShowChronometer(boolean showChronometer) {
     this.showChronometer = showChronometer;
     return this;
   }
@@ -1466,7 +1678,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param showWhen the value for {@code showWhen}.
    */
   @Override
-  public StreamItemData$Builder setShowWhen(boolean showWhen) {
+  public StreamItemData.Builder setShowWhen(boolean showWhen) {
     this.showWhen = showWhen;
     return this;
   }
@@ -1477,7 +1689,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param sortKey the value for {@code sortKey}.
    */
   @Override
-  public StreamItemData$Builder setSortKey(String sortKey) {
+  public StreamItemData.Builder setSortKey(String sortKey) {
     if (sortKey == null) {
       throw new NullPointerException("Null sortKey");
     }
@@ -1491,7 +1703,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param startScrollBottom the value for {@code startScrollBottom}.
    */
   @Override
-  public StreamItemData$Builder setStartScrollBottom(boolean startScrollBottom) {
+  public StreamItemData.Builder setStartScrollBottom(boolean startScrollBottom) {
     this.startScrollBottom = startScrollBottom;
     return this;
   }
@@ -1502,7 +1714,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param subText the value for {@code subText}.
    */
   @Override
-  public StreamItemData$Builder setSubText(CharSequence subText) {
+  public StreamItemData.Builder setSubText(CharSequence subText) {
     this.subText = subText;
     return this;
   }
@@ -1513,7 +1725,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param tag the value for {@code tag}.
    */
   @Override
-  public StreamItemData$Builder setTag(String tag) {
+  public StreamItemData.Builder setTag(String tag) {
     this.tag = tag;
     return this;
   }
@@ -1524,7 +1736,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param tickerText the value for {@code tickerText}.
    */
   @Override
-  public StreamItemData$Builder setTickerText(CharSequence tickerText) {
+  public StreamItemData.Builder setTickerText(CharSequence tickerText) {
     this.tickerText = tickerText;
     return this;
   }
@@ -1535,7 +1747,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param title the value for {@code title}.
    */
   @Override
-  public StreamItemData$Builder setTitle(CharSequence title) {
+  public StreamItemData.Builder setTitle(CharSequence title) {
     this.title = title;
     return this;
   }
@@ -1546,7 +1758,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param user the value for {@code user}.
    */
   @Override
-  public StreamItemData$Builder setUser(UserHandle user) {
+  public StreamItemData.Builder setUser(UserHandle user) {
     this.user = user;
     return this;
   }
@@ -1557,7 +1769,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param vibrationPattern the value for {@code vibrationPattern}.
    */
   @Override
-  public StreamItemData$Builder setVibrationPattern(long[] vibrationPattern) {
+  public StreamItemData.Builder setVibrationPattern(long[] vibrationPattern) {
     // The array is stored as passed. Later writes by the caller show up in the built item and
     // change its equals and hashCode.
     this.vibrationPattern = vibrationPattern;
@@ -1570,7 +1782,7 @@ final class AutoValue_StreamItemData$Builder extends StreamItemData$Builder {
    * @param when the value for {@code when}.
    */
   @Override
-  public StreamItemData$Builder setWhen(long when) {
+  public StreamItemData.Builder setWhen(long when) {
     this.when = when;
     return this;
   }

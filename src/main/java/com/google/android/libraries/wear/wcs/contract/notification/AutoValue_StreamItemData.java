@@ -1,9 +1,12 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.common.collect.ImmutableList;
+
+
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.UserHandle;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
@@ -11,9 +14,10 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.M
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 
 import java.util.Arrays;
+import java.util.Objects;
 
-import unnamed.ItemList;
-import unnamed.Lists;
+import unnamed.MessagePerson;
+
 
 /**
  * Immutable value holding one stream item's properties. Every field is final and set once by the
@@ -102,7 +106,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final boolean isMediaNotification;
 
-  private final ItemList wearableActions;
+  private final ImmutableList wearableActions;
 
   /**
    * Text fields compare with the CharSequence's own equals, so a String title never equals a
@@ -118,9 +122,9 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final CharSequence bigText;
 
-  private final MediaSessionCompat$Token mediaSessionToken;
+  private final MediaSessionCompat.Token mediaSessionToken;
 
-  private final ItemList actions;
+  private final ImmutableList actions;
 
   private final long pausedAt;
 
@@ -132,7 +136,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final boolean chronometerCountDown;
 
-  private final ItemList textLines;
+  private final ImmutableList textLines;
 
   private final CharSequence subText;
 
@@ -142,7 +146,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   /**
    * Bundle does not override equals, so two bundles with the same entries are unequal unless they
-   * are the same object; this also applies to extras.
+   * are the same object; this also applies to supplementalData.
    */
   private final Bundle customDisplayBundle;
 
@@ -150,9 +154,9 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final CharSequence conversationTitle;
 
-  private final ItemList messages;
+  private final ImmutableList messages;
 
-  private final ItemList pendingMessages;
+  private final ImmutableList pendingMessages;
 
   private final MessageImageProvider messageImageProvider;
 
@@ -176,7 +180,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final String category;
 
-  private final ItemList people;
+  private final ImmutableList people;
 
   /**
    * progress is compared and hashed by its bit pattern, so NaN equals NaN, while 0.0f and -0.0f
@@ -194,7 +198,26 @@ final class AutoValue_StreamItemData extends StreamItemData {
 
   private final boolean ongoingActivityStyle;
 
-  private final Bundle extras;
+  private final Bundle supplementalData;
+  private final boolean fullSync;
+  private final boolean emergency;
+  private final boolean fromMcu;
+  private final boolean groupConversation;
+  private final PendingIntent fullScreenIntent;
+  private final String group;
+  private final int flags;
+  private final int userId;
+  private final String hapticResourcePackage;
+  private final int hapticResourceId;
+  private final CharSequence summaryText;
+  private final boolean workProfile;
+  private final boolean hasPresented;
+  private final int streamIdHashCode;
+  private final String bridgedContentIntentId;
+  private final MessagePerson messageStyleUser;
+  private final int groupAlertBehavior;
+  private final boolean shouldVibrate;
+  private final boolean hasSound;
 
   /**
    * No null checks happen here, and autoBuild calls this only after checking required values.
@@ -241,28 +264,28 @@ final class AutoValue_StreamItemData extends StreamItemData {
       AccessibilityEvent accessibilityEventPrototype,
       StreamItemImageLoader imageProvider,
       boolean isMediaNotification,
-      ItemList wearableActions,
+      ImmutableList wearableActions,
       CharSequence title,
       CharSequence tickerText,
       CharSequence bigTitle,
       CharSequence contentText,
       CharSequence bigText,
-      MediaSessionCompat$Token mediaSessionToken,
-      ItemList actions,
+      MediaSessionCompat.Token mediaSessionToken,
+      ImmutableList actions,
       long pausedAt,
       long when,
       boolean showWhen,
       boolean showChronometer,
       boolean chronometerCountDown,
-      ItemList textLines,
+      ImmutableList textLines,
       CharSequence subText,
       int contentActionIndex,
       boolean startScrollBottom,
       Bundle customDisplayBundle,
       CharSequence displayName,
       CharSequence conversationTitle,
-      ItemList messages,
-      ItemList pendingMessages,
+      ImmutableList messages,
+      ImmutableList pendingMessages,
       MessageImageProvider messageImageProvider,
       boolean isContentIntentAvailableOffline,
       PendingIntent contentIntent,
@@ -274,14 +297,33 @@ final class AutoValue_StreamItemData extends StreamItemData {
       boolean hasGroupSummary,
       String sortKey,
       String category,
-      ItemList people,
+      ImmutableList people,
       float progress,
       boolean isIndeterminateProgress,
       boolean doesContentIntentLaunchActivity,
       BackingNotificationData backingNotificationData,
       boolean launchOnWake,
       boolean ongoingActivityStyle,
-      Bundle extras) {
+      Bundle supplementalData,
+      boolean fullSync,
+      boolean emergency,
+      boolean fromMcu,
+      boolean groupConversation,
+      PendingIntent fullScreenIntent,
+      String group,
+      int flags,
+      int userId,
+      String hapticResourcePackage,
+      int hapticResourceId,
+      CharSequence summaryText,
+      boolean workProfile,
+      boolean hasPresented,
+      int streamIdHashCode,
+      String bridgedContentIntentId,
+      MessagePerson messageStyleUser,
+      int groupAlertBehavior,
+      boolean shouldVibrate,
+      boolean hasSound) {
     // Arguments are matched by position only. Many neighbours share a type, such as the five long
     // times after changeLog, so two swapped arguments still compile.
     this.hiddenReason = hiddenReason;
@@ -362,7 +404,26 @@ final class AutoValue_StreamItemData extends StreamItemData {
     this.backingNotificationData = backingNotificationData;
     this.launchOnWake = launchOnWake;
     this.ongoingActivityStyle = ongoingActivityStyle;
-    this.extras = extras;
+    this.supplementalData = supplementalData;
+    this.fullSync = fullSync;
+    this.emergency = emergency;
+    this.fromMcu = fromMcu;
+    this.groupConversation = groupConversation;
+    this.fullScreenIntent = fullScreenIntent;
+    this.group = group;
+    this.flags = flags;
+    this.userId = userId;
+    this.hapticResourcePackage = hapticResourcePackage;
+    this.hapticResourceId = hapticResourceId;
+    this.summaryText = summaryText;
+    this.workProfile = workProfile;
+    this.hasPresented = hasPresented;
+    this.streamIdHashCode = streamIdHashCode;
+    this.bridgedContentIntentId = bridgedContentIntentId;
+    this.messageStyleUser = messageStyleUser;
+    this.groupAlertBehavior = groupAlertBehavior;
+    this.shouldVibrate = shouldVibrate;
+    this.hasSound = hasSound;
   }
 
   @Override
@@ -371,7 +432,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getActions() {
+  public ImmutableList getActions() {
     return actions;
   }
 
@@ -499,8 +560,103 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public Bundle getExtras() {
-    return extras;
+  public Bundle getSupplementalData() {
+    return supplementalData;
+  }
+
+  @Override
+  public boolean isFullSync() {
+    return fullSync;
+  }
+
+  @Override
+  public boolean isEmergency() {
+    return emergency;
+  }
+
+  @Override
+  public boolean isFromMcu() {
+    return fromMcu;
+  }
+
+  @Override
+  public boolean isGroupConversation() {
+    return groupConversation;
+  }
+
+  @Override
+  public PendingIntent getFullScreenIntent() {
+    return fullScreenIntent;
+  }
+
+  @Override
+  public String getGroup() {
+    return group;
+  }
+
+  @Override
+  public int getFlags() {
+    return flags;
+  }
+
+  @Override
+  public int getUserId() {
+    return userId;
+  }
+
+  @Override
+  public String getHapticResourcePackage() {
+    return hapticResourcePackage;
+  }
+
+  @Override
+  public int getHapticResourceId() {
+    return hapticResourceId;
+  }
+
+  @Override
+  public CharSequence getSummaryText() {
+    return summaryText;
+  }
+
+  @Override
+  public boolean isWorkProfile() {
+    return workProfile;
+  }
+
+  @Override
+  public boolean getHasPresented() {
+    return hasPresented;
+  }
+
+  @Override
+  public int getStreamIdHashCode() {
+    return streamIdHashCode;
+  }
+
+  @Override
+  public String getBridgedContentIntentId() {
+    return bridgedContentIntentId;
+  }
+
+  @Override
+  public MessagePerson getMessageStyleUser() {
+    return messageStyleUser;
+  }
+
+  @Override
+  public int getGroupAlertBehavior() {
+    return groupAlertBehavior;
+  }
+
+  @Override
+  public boolean getShouldVibrate() {
+    return shouldVibrate;
+  }
+
+  @Override
+  public boolean getHasSound() {
+    return hasSound;
   }
 
   @Override
@@ -582,7 +738,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public MediaSessionCompat$Token getMediaSessionToken() {
+  public MediaSessionCompat.Token getMediaSessionToken() {
     return mediaSessionToken;
   }
 
@@ -592,7 +748,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getMessages() {
+  public ImmutableList getMessages() {
     return messages;
   }
 
@@ -618,12 +774,12 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getPendingMessages() {
+  public ImmutableList getPendingMessages() {
     return pendingMessages;
   }
 
   @Override
-  public ItemList getPeople() {
+  public ImmutableList getPeople() {
     return people;
   }
 
@@ -683,7 +839,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getTextLines() {
+  public ImmutableList getTextLines() {
     return textLines;
   }
 
@@ -710,7 +866,7 @@ final class AutoValue_StreamItemData extends StreamItemData {
   }
 
   @Override
-  public ItemList getWearableActions() {
+  public ImmutableList getWearableActions() {
     return wearableActions;
   }
 
@@ -837,28 +993,28 @@ final class AutoValue_StreamItemData extends StreamItemData {
           && ((this.accessibilityEventPrototype == null) ? (that.getAccessibilityEventPrototype() == null) : this.accessibilityEventPrototype.equals(that.getAccessibilityEventPrototype()))
           && (this.imageProvider.equals(that.getImageProvider()))
           && (this.isMediaNotification == that.getIsMediaNotification())
-          && (Lists.equal(this.wearableActions,  that.getWearableActions()))
+          && (Objects.equals(this.wearableActions,  that.getWearableActions()))
           && ((this.title == null) ? (that.getTitle() == null) : this.title.equals(that.getTitle()))
           && ((this.tickerText == null) ? (that.getTickerText() == null) : this.tickerText.equals(that.getTickerText()))
           && ((this.bigTitle == null) ? (that.getBigTitle() == null) : this.bigTitle.equals(that.getBigTitle()))
           && ((this.contentText == null) ? (that.getContentText() == null) : this.contentText.equals(that.getContentText()))
           && ((this.bigText == null) ? (that.getBigText() == null) : this.bigText.equals(that.getBigText()))
           && ((this.mediaSessionToken == null) ? (that.getMediaSessionToken() == null) : this.mediaSessionToken.equals(that.getMediaSessionToken()))
-          && (Lists.equal(this.actions,  that.getActions()))
+          && (Objects.equals(this.actions,  that.getActions()))
           && (this.pausedAt == that.getPausedAt())
           && (this.when == that.getWhen())
           && (this.showWhen == that.getShowWhen())
           && (this.showChronometer == that.getShowChronometer())
           && (this.chronometerCountDown == that.getChronometerCountDown())
-          && (Lists.equal(this.textLines,  that.getTextLines()))
+          && (Objects.equals(this.textLines,  that.getTextLines()))
           && ((this.subText == null) ? (that.getSubText() == null) : this.subText.equals(that.getSubText()))
           && (this.contentActionIndex == that.getContentActionIndex())
           && (this.startScrollBottom == that.getStartScrollBottom())
           && ((this.customDisplayBundle == null) ? (that.getCustomDisplayBundle() == null) : this.customDisplayBundle.equals(that.getCustomDisplayBundle()))
           && ((this.displayName == null) ? (that.getDisplayName() == null) : this.displayName.equals(that.getDisplayName()))
           && ((this.conversationTitle == null) ? (that.getConversationTitle() == null) : this.conversationTitle.equals(that.getConversationTitle()))
-          && (Lists.equal(this.messages,  that.getMessages()))
-          && (Lists.equal(this.pendingMessages,  that.getPendingMessages()))
+          && (Objects.equals(this.messages,  that.getMessages()))
+          && (Objects.equals(this.pendingMessages,  that.getPendingMessages()))
           && ((this.messageImageProvider == null) ? (that.getMessageImageProvider() == null) : this.messageImageProvider.equals(that.getMessageImageProvider()))
           && (this.isContentIntentAvailableOffline == that.getIsContentIntentAvailableOffline())
           && ((this.contentIntent == null) ? (that.getContentIntent() == null) : this.contentIntent.equals(that.getContentIntent()))
@@ -870,14 +1026,33 @@ final class AutoValue_StreamItemData extends StreamItemData {
           && (this.hasGroupSummary == that.getHasGroupSummary())
           && (this.sortKey.equals(that.getSortKey()))
           && ((this.category == null) ? (that.getCategory() == null) : this.category.equals(that.getCategory()))
-          && (Lists.equal(this.people,  that.getPeople()))
+          && (Objects.equals(this.people,  that.getPeople()))
           && (Float.floatToIntBits(this.progress) == Float.floatToIntBits(that.getProgress()))
           && (this.isIndeterminateProgress == that.getIsIndeterminateProgress())
           && (this.doesContentIntentLaunchActivity == that.getDoesContentIntentLaunchActivity())
           && ((this.backingNotificationData == null) ? (that.getBackingNotificationData() == null) : this.backingNotificationData.equals(that.getBackingNotificationData()))
           && (this.launchOnWake == that.getLaunchOnWake())
           && (this.ongoingActivityStyle == that.isOngoingActivityStyle())
-          && ((this.extras == null) ? (that.getExtras() == null) : this.extras.equals(that.getExtras()));
+          && ((this.supplementalData == null) ? (that.getSupplementalData() == null) : this.supplementalData.equals(that.getSupplementalData()))
+          && (this.fullSync == that.isFullSync())
+          && (this.emergency == that.isEmergency())
+          && (this.fromMcu == that.isFromMcu())
+          && (this.groupConversation == that.isGroupConversation())
+          && ((this.fullScreenIntent == null) ? (that.getFullScreenIntent() == null) : this.fullScreenIntent.equals(that.getFullScreenIntent()))
+          && ((this.group == null) ? (that.getGroup() == null) : this.group.equals(that.getGroup()))
+          && (this.flags == that.getFlags())
+          && (this.userId == that.getUserId())
+          && ((this.hapticResourcePackage == null) ? (that.getHapticResourcePackage() == null) : this.hapticResourcePackage.equals(that.getHapticResourcePackage()))
+          && (this.hapticResourceId == that.getHapticResourceId())
+          && ((this.summaryText == null) ? (that.getSummaryText() == null) : this.summaryText.equals(that.getSummaryText()))
+          && (this.workProfile == that.isWorkProfile())
+          && (this.hasPresented == that.getHasPresented())
+          && (this.streamIdHashCode == that.getStreamIdHashCode())
+          && ((this.bridgedContentIntentId == null) ? (that.getBridgedContentIntentId() == null) : this.bridgedContentIntentId.equals(that.getBridgedContentIntentId()))
+          && ((this.messageStyleUser == null) ? (that.getMessageStyleUser() == null) : this.messageStyleUser.equals(that.getMessageStyleUser()))
+          && (this.groupAlertBehavior == that.getGroupAlertBehavior())
+          && (this.shouldVibrate == that.getShouldVibrate())
+          && (this.hasSound == that.getHasSound());
     }
     // Anything that is not a StreamItemData, including null, is unequal.
     return false;
@@ -1056,12 +1231,50 @@ final class AutoValue_StreamItemData extends StreamItemData {
     h *= 1000003;
     h ^= ongoingActivityStyle ? 1231 : 1237;
     h *= 1000003;
-    h ^= (extras == null) ? 0 : extras.hashCode();
+    h ^= (supplementalData == null) ? 0 : supplementalData.hashCode();
+    h *= 1000003;
+    h ^= fullSync ? 1231 : 1237;
+    h *= 1000003;
+    h ^= emergency ? 1231 : 1237;
+    h *= 1000003;
+    h ^= fromMcu ? 1231 : 1237;
+    h *= 1000003;
+    h ^= groupConversation ? 1231 : 1237;
+    h *= 1000003;
+    h ^= (fullScreenIntent == null) ? 0 : fullScreenIntent.hashCode();
+    h *= 1000003;
+    h ^= (group == null) ? 0 : group.hashCode();
+    h *= 1000003;
+    h ^= flags;
+    h *= 1000003;
+    h ^= userId;
+    h *= 1000003;
+    h ^= (hapticResourcePackage == null) ? 0 : hapticResourcePackage.hashCode();
+    h *= 1000003;
+    h ^= hapticResourceId;
+    h *= 1000003;
+    h ^= (summaryText == null) ? 0 : summaryText.hashCode();
+    h *= 1000003;
+    h ^= workProfile ? 1231 : 1237;
+    h *= 1000003;
+    h ^= hasPresented ? 1231 : 1237;
+    h *= 1000003;
+    h ^= streamIdHashCode;
+    h *= 1000003;
+    h ^= (bridgedContentIntentId == null) ? 0 : bridgedContentIntentId.hashCode();
+    h *= 1000003;
+    h ^= (messageStyleUser == null) ? 0 : messageStyleUser.hashCode();
+    h *= 1000003;
+    h ^= groupAlertBehavior;
+    h *= 1000003;
+    h ^= shouldVibrate ? 1231 : 1237;
+    h *= 1000003;
+    h ^= hasSound ? 1231 : 1237;
     return h;
   }
 
   @Override
-  public StreamItemData$Builder toBuilder() {
+  public StreamItemData.Builder toBuilder() {
     // Starts a builder preloaded with every property of this item; building it unchanged yields an
     // equal item. This item is never modified, but mutable values such as the vibration pattern
     // array and the bundles are shared with the builder.
