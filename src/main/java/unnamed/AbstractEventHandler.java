@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public abstract class AbstractEventHandler {
-    public abstract jur handle(AccountableComponent accountableComponent, ItemState itemState);
+    public abstract ListenableFuture handle(AccountableComponent accountableComponent, ItemState itemState);
 
     public abstract void close(AccountableComponent accountableComponent);
 

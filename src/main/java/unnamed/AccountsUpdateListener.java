@@ -6,6 +6,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 
 import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeConfigChangeJobService;
+import com.google.common.collect.ImmutableList;
 import java.util.Objects;
 
 /**
@@ -39,7 +40,7 @@ public final class AccountsUpdateListener implements OnAccountsUpdateListener {
         switch(this.kind) {
             case 0: {
                 AccountsUpdateModule module = (AccountsUpdateModule) this.owner;
-                jdt newAccounts = jdt.q(updatedAccounts);
+                ImmutableList newAccounts = ImmutableList.copyOf(updatedAccounts);
                 // State is replaced and posted only when the comparison reports a change. Without
                 // a moduleHost, the new state is stored silently.
                 if(!Objects.equals(module.accountsState, newAccounts)) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Row holding a single clear-all button that dismisses all items through the stream manager. It
@@ -47,7 +48,7 @@ public final class ActionRow implements View.OnClickListener, StreamItemHost {
 
     @Override
     public Iterable getChildren() {
-        return jdt.r(this.view);
+        return ImmutableList.of(this.view);
     }
 
     @Override

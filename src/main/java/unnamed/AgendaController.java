@@ -8,6 +8,7 @@ import com.google.android.clockwork.common.calendar.EventInstance;
 
 import com.google.android.clockwork.home.calendar.EventListUi;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -33,7 +34,7 @@ public final class AgendaController {
    * One permit, held from loadEvents until the fetch callback ends the load.
    */
   public final Semaphore updateLock;
-  private jur pendingRequest;
+  private ListenableFuture pendingRequest;
   private EventListUi view;
   public long lastUpdateTime;
   public boolean destroyed;
@@ -196,7 +197,7 @@ public final class AgendaController {
     if (!forceRefresh) {
       view.onUpdateAmbient();
     }
-    jur future;
+    ListenableFuture future;
 
     future = executors.getUserExecutor()
         .submit(new NamedTask("AgendaController.RequestData",

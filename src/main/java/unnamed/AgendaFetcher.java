@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class AgendaFetcher implements FreshnessSpec {
@@ -19,12 +21,12 @@ public final class AgendaFetcher implements FreshnessSpec {
     }
 
     @Override
-    public final jur getFreshFuture() {
+    public final ListenableFuture getFreshFuture() {
         return SharedFutures.IMMEDIATE_FUTURE;
     }
 
     @Override
-    public final jur getStaleFuture() {
+    public final ListenableFuture getStaleFuture() {
         return jtb.g(this.dataSource.getLocation(), new DataItemTransform(this, 7), this.executor);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -16,12 +19,12 @@ public final class AgendaRefreshTask implements FutureCallable {
     }
 
     @Override
-    public final jur call() {
+    public final ListenableFuture call() {
         AgendaRepository agendaRepository = this.repository;
         TimeWindow timeWindow = this.range;
         long j = this.timestamp;
         List list = (List) agendaRepository.cache.getDataItemsInWindow(timeWindow, false).stream().sorted(TaskComparators.ORDERING).map(SwitchFunction.mapper16).collect(Collectors.toList());
-        agendaRepository.agendaRef.set(CacheResult.withContent(DisplayAgendaData.of(jdt.p(list)), j));
+        agendaRepository.agendaRef.set(CacheResult.withContent(DisplayAgendaData.of(ImmutableList.copyOf(list)), j));
         return SharedFutures.IMMEDIATE_FUTURE;
     }
 }

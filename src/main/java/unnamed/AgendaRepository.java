@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Date;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -22,7 +23,7 @@ public final class AgendaRepository implements FreshnessSpec {
     }
 
     @Override
-    public final jur getFreshFuture() {
+    public final ListenableFuture getFreshFuture() {
         Date date = new Date();
         long createdAt = this.clock.getCreatedAt();
         TimeWindow of = TimeWindow.of(date, 1);
@@ -30,7 +31,7 @@ public final class AgendaRepository implements FreshnessSpec {
     }
 
     @Override
-    public final jur getStaleFuture() {
+    public final ListenableFuture getStaleFuture() {
         return CommonUtils.immediateFuture((CacheResult) this.agendaRef.get());
     }
 }

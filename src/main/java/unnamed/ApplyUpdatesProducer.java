@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
@@ -7,12 +9,12 @@ public final class ApplyUpdatesProducer extends kja {
   private final kiu updatesProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return updatesProvider.c();
   }
 
   @Override
-  public final jur a(Object updatesObj) throws CacheException {
+  public final ListenableFuture a(Object updatesObj) throws CacheException {
     Set<kit> updates = (Set<kit>) updatesObj;
     // The first failed update ends the loop with CacheException, and later updates are not
     // checked. An empty set returns at once.
@@ -23,7 +25,7 @@ public final class ApplyUpdatesProducer extends kja {
         throw new CacheException("Some cache updates failed");
       }
     }
-    return igx.r(SharedFutures.INSTANCE);
+    return Futures.immediateFuture(SharedFutures.INSTANCE);
   }
 
   public ApplyUpdatesProducer(lda monitorProvider, lda executorProvider,

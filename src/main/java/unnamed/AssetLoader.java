@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,11 +57,11 @@ public final class AssetLoader {
         }
     }
 
-    public final jdt fetchAssetList() throws WearableIoException {
+    public final ImmutableList fetchAssetList() throws WearableIoException {
         ThreadChecks.checkNotMainThread();
         hfz result = this.client.getResult((ContactHandle) ((ixo) this.assetRequest).get());
         try {
-            return jdt.o(CollectionHelpers.j(result, new DataItemTransform(this, 3)));
+            return ImmutableList.copyOf(CollectionHelpers.j(result, new DataItemTransform(this, 3)));
         } finally {
             // The result is released even if the transform throws.
             result.b();

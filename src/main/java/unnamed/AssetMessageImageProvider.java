@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.MessageImageProvider;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -31,10 +33,10 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
     /**
      * An unknown uri returns at once without submitting any work to the executor.
      */
-    private jur loadImage(Uri uri, jut executor) {
+    private ListenableFuture loadImage(Uri uri, jut executor) {
         AssetHandle asset = (AssetHandle) imageByUri.get(uri);
         if (asset == null) {
-            return igx.r(null);
+            return Futures.immediateFuture(null);
         }
 
         return executor.submit(
@@ -49,22 +51,22 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
     }
 
     @Override
-    public final jur getImageForMessage(Context context, jut
+    public final ListenableFuture getImageForMessage(Context context, jut
                                                                         executor, abh message) {
         // The conversion step runs on the same executor as the load.
-        jur loadedImage = loadImage(message.e, executor);
+        ListenableFuture loadedImage = loadImage(message.e, executor);
         return jtb
                 .g(loadedImage, new ContextFunction(context, 16), executor);
     }
 
     @Override
-    public final jur openDataAssetForMessage(Context context,
+    public final ListenableFuture openDataAssetForMessage(Context context,
                                                                                  abh message, jut executor) {
         // Looks up the map directly rather than through loadImage, with the same short-circuit for
         // an unknown uri.
         AssetHandle asset = (AssetHandle) imageByUri.get(message.e);
         if (asset == null) {
-            return igx.r(null);
+            return Futures.immediateFuture(null);
         }
         return executor.submit(
                 new NamedCallable(
@@ -85,9 +87,9 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
     }
 
     @Override
-    public final jur getImageForPerson(
+    public final ListenableFuture getImageForPerson(
             Context context, jut executor, aci person) {
-        jur loadedImage = loadImage(personImageUri(person), executor);
+        ListenableFuture loadedImage = loadImage(personImageUri(person), executor);
         return jtb.g(
                 loadedImage,
                 ImageTransforms.TO_ICON,

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.android.clockwork.companionrelay.Intents;
+import com.google.common.collect.ImmutableList;
 
 /** Default {@link AssistantAction} entries. */
 public final class AssistantActionCatalog {
     /**
      * Built once when the class loads, from twelve named actions plus the two layout actions.
      */
-    public static final jdt defaultActions;
+    public static final ImmutableList defaultActions;
 
     static {
         // Every entry shares this icon and requires an account. Only the label, the category and
@@ -161,7 +162,7 @@ public final class AssistantActionCatalog {
         others[1] = listViewBuilder.build();
 
         // The two layout actions go in as a trailing array rather than as named arguments.
-        defaultActions = jdt.x(weather, alarms, calendar, timer, alarm, joke, meditate, fact,
+        defaultActions = ImmutableList.of(weather, alarms, calendar, timer, alarm, joke, meditate, fact,
                 news, music, call, familyFunScore, others);
     }
 }

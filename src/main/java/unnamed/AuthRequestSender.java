@@ -6,6 +6,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Future;
 
 /**
@@ -47,7 +48,7 @@ public final class AuthRequestSender extends cqh {
             dataMap.C("auth_request_package_name", s2);
             dataMap.y("auth_request_id", intValue);
             LogUtil.debugLoggable("AuthenticationRequest", "sending 3p OAuth request to phone");
-            final jur send = ((AuthenticationRequestService)service).authTokenStore.a(s, AnimatorResources.buildFeaturePath("authentication", "/3p_oauth"), dataMap.K());
+            final ListenableFuture send = ((AuthenticationRequestService)service).authTokenStore.a(s, AnimatorResources.buildFeaturePath("authentication", "/3p_oauth"), dataMap.K());
             // The callback only logs the outcome of the send.
             send.c(new AuthRequestCallback(send), jtr.INSTANCE);
         }

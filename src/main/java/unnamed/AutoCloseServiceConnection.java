@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -54,7 +55,7 @@ public final class AutoCloseServiceConnection implements ServiceConnection {
         }
     }
     
-    public final jur connect() {
+    public final ListenableFuture connect() {
         final int state = this.state;
         // When connected, the same future is returned and the auto-close deadline is pushed back.
         if (state == 2) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import com.google.common.collect.ImmutableList;
 
 /** Base implementation for ExecutionInfo to throw unsupported exceptions by default. */
 abstract class BaseExecutionInfo extends ExecutionInfo {
@@ -22,7 +23,7 @@ abstract class BaseExecutionInfo extends ExecutionInfo {
     }
 
     @Override
-    public jdt getIntents() {
+    public ImmutableList getIntents() {
         throw new UnsupportedOperationException(ExecutionInfoKinds.name(this.getType()));
     }
 

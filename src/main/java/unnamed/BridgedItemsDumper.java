@@ -5,6 +5,7 @@ import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 import com.google.android.clockwork.common.stream.TopLevelStreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -64,7 +65,7 @@ public final class BridgedItemsDumper implements Runnable {
 
       // The header counts all active items. For example, five items may split into three
       // non-bridgeable items and two remote items below.
-      jdt items = ((StreamItemListener) controller.a).streamManager.getActiveItems();
+      ImmutableList items = ((StreamItemListener) controller.a).streamManager.getActiveItems();
       printer.println(items.size() + " active stream items:");
       // This indent is closed by the final decreaseIndent after the three sections. Each section
       // opens and closes its own level inside it.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.libraries.clock.Clock;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class CacheDataProvider implements DataFetcher {
@@ -12,7 +13,7 @@ public final class CacheDataProvider implements DataFetcher {
    * Builds a new component on each call, so the clock is read once per updater and that one
    * creation time is shared by every producer in the graph.
    */
-  public final jur createUpdater(UpdateMode updateMode) {
+  public final ListenableFuture createUpdater(UpdateMode updateMode) {
     // Every component input must be present before the component is built.
     Executor executor = this.executor;
     krw.z(executor);

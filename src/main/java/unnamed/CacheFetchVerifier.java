@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 public final class CacheFetchVerifier extends kja {
@@ -8,7 +10,7 @@ public final class CacheFetchVerifier extends kja {
   private final kiu entryProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return igx.o(
         keyProvider.c(),
         timeProvider.c(),
@@ -16,7 +18,7 @@ public final class CacheFetchVerifier extends kja {
   }
 
   @Override
-  public final jur a(Object resultObj) throws CacheException {
+  public final ListenableFuture a(Object resultObj) throws CacheException {
     List futures = (List) resultObj;
 
     CacheResult result = (CacheResult) futures.get(0);
@@ -35,7 +37,7 @@ public final class CacheFetchVerifier extends kja {
       default:
         // A refused update is reported as the entry already holding fresher data.
         if (entry.tryUpdate(result)) {
-          return igx.r(SharedFutures.INSTANCE);
+          return Futures.immediateFuture(SharedFutures.INSTANCE);
         }
         throw new CacheException("Cache contains fresher data");
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 public final class CacheFreshnessProducer extends kja {
@@ -9,7 +11,7 @@ public final class CacheFreshnessProducer extends kja {
   private final kiu staleProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return igx.o(
         keyProvider.c(),
         freshProvider.c(),
@@ -17,7 +19,7 @@ public final class CacheFreshnessProducer extends kja {
   }
 
   @Override
-  public final jur a(Object resultObj) throws CacheException {
+  public final ListenableFuture a(Object resultObj) throws CacheException {
     List futures = (List) resultObj;
 
     // Positions follow b(): the fresh input supplies the cutoff and the stale input supplies the

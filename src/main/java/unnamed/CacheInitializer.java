@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 public final class CacheInitializer extends kja {
@@ -7,14 +9,14 @@ public final class CacheInitializer extends kja {
   private final kiu entryProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return igx.o(
         keyProvider.c(),
         entryProvider.c());
   }
 
   @Override
-  public final jur a(Object resultObj) throws CacheException {
+  public final ListenableFuture a(Object resultObj) throws CacheException {
     List futures = (List) resultObj;
 
     CacheResult result = (CacheResult) futures.get(0);

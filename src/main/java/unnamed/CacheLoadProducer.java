@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class CacheLoadProducer extends kja {
   private final kiu entryProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return entryProvider.c();
   }
 
   @Override
-  public final jur a(Object serviceBinderObj) {
+  public final ListenableFuture a(Object serviceBinderObj) {
     ServiceBinder2 entry = (ServiceBinder2) serviceBinderObj;
     // Asks the data source for a fresh value, unlike the fetch producers, which take its stale
     // future.

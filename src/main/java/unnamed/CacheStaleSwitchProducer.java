@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 /**
@@ -14,7 +16,7 @@ public final class CacheStaleSwitchProducer extends kja {
   private final kiu staleProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return igx.o(
         keyProvider.c(),
         timeProvider.c(),
@@ -22,7 +24,7 @@ public final class CacheStaleSwitchProducer extends kja {
   }
 
   @Override
-  public final jur a(Object resultObj) {
+  public final ListenableFuture a(Object resultObj) {
     List futures = (List) resultObj;
 
     long cutoff = (Long) futures.get(0);
@@ -31,7 +33,7 @@ public final class CacheStaleSwitchProducer extends kja {
     kiu missProvider = this.missProvider;
     kiu staleProvider = this.staleProvider;
 
-    jur updateBeforeReturning;
+    ListenableFuture updateBeforeReturning;
     // Check value 1 runs the miss producer and 2 or 3 the stale producer. Any other value
     // completes at once with no update first.
     switch (entry.checkFreshness(result, cutoff) - 1) {

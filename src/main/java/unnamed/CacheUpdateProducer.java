@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +15,7 @@ public final class CacheUpdateProducer extends kja {
   private final kiu resultProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return igx.o(
         cacheEntriesProvider.c(),
         updateTypeProvider.c(),
@@ -22,7 +23,7 @@ public final class CacheUpdateProducer extends kja {
   }
 
   @Override
-  public final jur a(Object resultObj) {
+  public final ListenableFuture a(Object resultObj) {
     List futures = (List) resultObj;
     // List positions follow the argument order in b(): entries, then update mode, then builder.
     jdx dataProviders = (jdx) futures.get(0);
@@ -42,7 +43,7 @@ public final class CacheUpdateProducer extends kja {
           new DaggerCacheDataProvider_SecondaryComponent(
               (DaggerCacheDataProvider_MainComponent) builder.component,
               (ServiceBinder2) builder.instance);
-      jur updatePromise;
+      ListenableFuture updatePromise;
       // The mode's ordinal picks the producer: 0 stale, 1 front line, 2 background. Reordering
       // UpdateMode's constants changes which one runs.
       switch (updateMode.ordinal()) {

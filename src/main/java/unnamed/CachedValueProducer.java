@@ -1,22 +1,25 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class CachedValueProducer extends kja {
   private final kiu entryProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return entryProvider.c();
   }
 
   @Override
-  public final jur a(Object serviceBinderObj) {
+  public final ListenableFuture a(Object serviceBinderObj) {
     ServiceBinder2 entry = (ServiceBinder2) serviceBinderObj;
     Object cachedValue;
     // The read holds the entry's lock, pairing it with writers that hold the same lock.
     synchronized (entry.lock) {
       cachedValue = entry.latestResult;
     }
-    return igx.r(cachedValue);
+    return Futures.immediateFuture(cachedValue);
   }
 
   public CachedValueProducer(lda monitorProvider, lda executorProvider, kiu entryProvider) {

@@ -13,6 +13,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDat
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 
+import com.google.common.collect.ImmutableList;
 import java.time.Duration;
 
 import java.util.List;
@@ -113,7 +114,7 @@ public final class CalendarSyncTask implements RetailChatListener {
             default:
                 DataItemResultHandler dataItemResultHandler = DataItemResultHandler.NO_OP_RESULT_5;
                 ChannelStreamInfo.deleteDataItems(CloudSyncModule.getDataClient(), new Uri.Builder().scheme("wear").path("/calendar_sync/instances/").build(), 1).addListener(dataItemResultHandler);
-                createInstance(((Context) this.source).getString(R.string.retail_calendar_event_title), ((Context) this.source).getString(R.string.retail_calendar_event_description), TimeUnit.MINUTES.toMillis(10), TimeUnit.MINUTES.toMillis(30), 0, true, ((Context) this.source).getString(R.string.retail_calendar_event_location), jdt.s(Attendee.EMPTY, Attendee.EMPTY));
+                createInstance(((Context) this.source).getString(R.string.retail_calendar_event_title), ((Context) this.source).getString(R.string.retail_calendar_event_description), TimeUnit.MINUTES.toMillis(10), TimeUnit.MINUTES.toMillis(30), 0, true, ((Context) this.source).getString(R.string.retail_calendar_event_location), ImmutableList.of(Attendee.EMPTY, Attendee.EMPTY));
                 createInstance(((Context) this.source).getString(R.string.retail_calendar_pick_title), ((Context) this.source).getString(2132018393), TimeUnit.MINUTES.toMillis(50), TimeUnit.MINUTES.toMillis(110), 1, false, null, null);
                 createInstance(((Context) this.source).getString(R.string.retail_calendar_carry_title), ((Context) this.source).getString(2132018394), TimeUnit.MINUTES.toMillis(170), TimeUnit.MINUTES.toMillis(230), 2, false, null, null);
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,9 +28,9 @@ public final class CarReservationCards implements CardSource {
     public final jdl loadCards() {
         CarReservationList message = (CarReservationList) this.source.a();
 
-        jdp builder = jdt.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
 
-        // A null message skips the loop, and builder.g() is returned with nothing added.
+        // A null message skips the loop, and builder.build() is returned with nothing added.
         if (message != null) {
             for (NotificationPayload notification : (Iterable<NotificationPayload>) message.reservations) {
                 CarRentalDetails envelope = notification.envelope;
@@ -83,12 +84,12 @@ public final class CarReservationCards implements CardSource {
                         builder2.setPeakRelevance(startMillis2);
 
                         Bid card = builder2.build();
-                        builder.h(card);
+                        builder.add(card);
                     }
                 }
             }
         }
         
-        return builder.g();
+        return builder.build();
     }
 }

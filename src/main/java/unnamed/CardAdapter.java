@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import java.util.Collection;
 
@@ -67,9 +68,9 @@ public final class CardAdapter extends RecyclerAdapter {
     }
 
 
-  public final jdt prepareCards(jdt cards) {
+  public final ImmutableList prepareCards(ImmutableList cards) {
     // The filter may drop cards, so the result can be shorter than the input.
-    return (jdt) cards.stream().map(new FunctionAdapter(this, 5)).filter(LocalItemFilter.test13).collect(SetCollectors.newCollector());
+    return (ImmutableList) cards.stream().map(new FunctionAdapter(this, 5)).filter(LocalItemFilter.test13).collect(SetCollectors.newCollector());
   }
 
   public CardAdapter(

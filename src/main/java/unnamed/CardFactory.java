@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import java.util.Date;
 import java.util.TimeZone;
@@ -50,7 +51,7 @@ public final class CardFactory implements Loader {
                 finder.date = currentTime;
                 finder.timeOfDay = TimeOfDayResolver.LOCK(currentTime);
                 ((UpcomingEventFinder)resolver.primary).agendaItems =
-                        (jdt)content.extensions.get(SourceKeys.sourceKey);
+                        (ImmutableList)content.extensions.get(SourceKeys.sourceKey);
 
                 // 組合選取事件的標題
                 UpcomingEventFinder titleFinder = (UpcomingEventFinder)resolver.primary;

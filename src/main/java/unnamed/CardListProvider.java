@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.common.collect.ImmutableList;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +54,7 @@ public final class CardListProvider implements CardSource {
                     if (statusForecast != null && state.enabled && state.allowed) {
                         statusData.f(StatusKeys.FORECAST, statusForecast);
                     }
-                    return jdt.r(Bid.create(Content.of(
+                    return ImmutableList.of(Bid.create(Content.of(
                             CardType.STATUS,
                             CompanionUtil.buildMap(statusData)
                     ), 1, false));
@@ -75,7 +76,7 @@ public final class CardListProvider implements CardSource {
                     jdv dailyData = jdx.e();
                     dailyData.f(JoviFlags.SUGGESTIONS_FLAG, now1);
                     dailyData.f(SourceKeys.sourceKey, data.agendaItems);
-                    return jdt.r(
+                    return ImmutableList.of(
                             Bid.createDefault(
                                     Content.of(dailyBrief, CompanionUtil.buildMap(dailyData)),
                                     1
@@ -89,7 +90,7 @@ public final class CardListProvider implements CardSource {
                 ForecastDay forecast = (ForecastDay) dataSource.getValue();
                 if (now2 != null && forecast != null) {
                     TimeOfDay tod = TimeOfDayResolver.resolve(now2);
-                    jdt intents = WeatherUtils.WEATHER_INTENTS;
+                    ImmutableList intents = WeatherUtils.WEATHER_INTENTS;
                     TimeOfDay currentTod = TimeOfDayResolver.resolve(now2);
                     TimeOfDay evening = TimeOfDay.EVENING;
                     Date today = CompanionUtil.startOfDay(now2, TimeZone.getDefault());
@@ -124,7 +125,7 @@ public final class CardListProvider implements CardSource {
                         weatherData.f(WeatherDimens.PADDING, location.b());
                         weatherData.f(WeatherDimens.MARGIN, forecast.units);
                         weatherData.f(WeatherDimens.RADIUS, forecast.attribution);
-                        return jdt.r(
+                        return ImmutableList.of(
                                 Bid.createDefault(
                                         Content.of(weatherCard, CompanionUtil.buildMap(weatherData)),
                                         1

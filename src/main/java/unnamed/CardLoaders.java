@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
 // 卡片加載
@@ -42,7 +43,7 @@ public final class CardLoaders implements Loader {
                 card = Card2.of(10, CardSpec.of(ContextKeys.KEY_EIGHT, direction));
                 break;
             case 3:
-                jdt factories = (jdt)content.extensions.get(Helpers.HELPER);
+                ImmutableList factories = (ImmutableList)content.extensions.get(Helpers.HELPER);
                 card = Card2.of(12, CardSpec.of(Helpers.HELPER, factories));
                 break;
             case 4:

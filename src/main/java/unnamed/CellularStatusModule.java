@@ -10,6 +10,7 @@ import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 import com.google.android.clockwork.sysui.events.CellularStateEvent;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Module to deliver Cellular icon info. */
 public final class CellularStatusModule implements ModeChangeListener {
@@ -126,7 +127,7 @@ public final class CellularStatusModule implements ModeChangeListener {
    * value together with the UI executor.
    */
   final void refreshCarrierConfig() {
-    jur sim;
+    ListenableFuture sim;
     sim = executors.getBackgroundExecutor()
         .submit(
             new NamedRunnable2(

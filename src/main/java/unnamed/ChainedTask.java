@@ -4,6 +4,8 @@ import android.util.SparseArray;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -19,27 +21,27 @@ public final class ChainedTask implements jtl {
   public final Object third;
   public final Object first;
 
-  public final jur apply(Object obj) {
+  public final ListenableFuture apply(Object obj) {
     switch (this.kind) {
       case 0:
         Object obj2 = this.first;
         Object obj3 = this.second;
         Object obj4 = this.third;
         // Registrations that do not use accounts ignore the incoming account list.
-        List<String> list = !((PackageRegistration) obj2).useAccounts ? jdt.r("") : (List) obj;
-        jdp j = jdt.j();
+        List<String> list = !((PackageRegistration) obj2).useAccounts ? ImmutableList.of("") : (List) obj;
+        ImmutableList.Builder j = ImmutableList.builder();
         for (String str : list) {
           // Accounts that already have a controller for this package are skipped.
           if (!PhenotypeUpdateReceiver.controllers.containsKey(CompoundKey.of(obj3, str))) {
             SnapshotLoader b = new SnapshotLoader((PhenotypeContext) obj4, (String) obj3, str, ((PackageRegistration) obj2).registerOption);
             // With a sticky account, the snapshot loads for the account saved under the package
             // name, defaulting to "", while the later check still uses the loop's account.
-            jur b2 = b.load(((PackageRegistration) obj2).useStickyAccount ? StickyAccountPreferences.getPreferences(((PhenotypeContext) obj4).appContext).getString(((PackageRegistration) obj2).packageName, "") : str);
-            jur h = jtb.h(jtb.h(jul.q(b2), new DispatchFunction(b, 11), ((PhenotypeContext) obj4).executor()), new ConfigCheckTask((PhenotypeContext) obj4, b2, (PackageRegistration) obj2, str, 1), ((PhenotypeContext) obj4).executor());
-            j.h(h);
+            ListenableFuture b2 = b.load(((PackageRegistration) obj2).useStickyAccount ? StickyAccountPreferences.getPreferences(((PhenotypeContext) obj4).appContext).getString(((PackageRegistration) obj2).packageName, "") : str);
+            ListenableFuture h = jtb.h(jtb.h(jul.q(b2), new DispatchFunction(b, 11), ((PhenotypeContext) obj4).executor()), new ConfigCheckTask((PhenotypeContext) obj4, b2, (PackageRegistration) obj2, str, 1), ((PhenotypeContext) obj4).executor());
+            j.add(h);
           }
         }
-        return CommonUtils.combineIterableNonFailing(j.g()).call(BluetoothNamesTask.TWO_DEVICE_NAMES_TASK, ((PhenotypeContext) obj4).executor());
+        return CommonUtils.combineIterableNonFailing(j.build()).call(BluetoothNamesTask.TWO_DEVICE_NAMES_TASK, ((PhenotypeContext) obj4).executor());
       case 1:
         Object obj5 = this.first;
         Object obj6 = this.third;
@@ -79,8 +81,8 @@ public final class ChainedTask implements jtl {
           return juo.a;
         }
         FileDataStore fileDataStore = (FileDataStore) obj8;
-        jur listenableFuture = (jur) obj10;
-        jur transformed = jtb.h(listenableFuture, TaskWrappers.wrap(new DataStoreTask(fileDataStore, listenableFuture, 13)), fileDataStore.executor);
+        ListenableFuture listenableFuture = (ListenableFuture) obj10;
+        ListenableFuture transformed = jtb.h(listenableFuture, TaskWrappers.wrap(new DataStoreTask(fileDataStore, listenableFuture, 13)), fileDataStore.executor);
         // Acquires and releases the store lock before handing back the transformed future.
         synchronized (fileDataStore.lock) {
         }
@@ -107,7 +109,7 @@ public final class ChainedTask implements jtl {
     this.second = executor;
   }
 
-  public ChainedTask(TileStateHandler tileStateHandler, SparseArray sparseArray, jdt list, int i) {
+  public ChainedTask(TileStateHandler tileStateHandler, SparseArray sparseArray, ImmutableList list, int i) {
     this.kind = i;
     this.first = tileStateHandler;
     this.third = sparseArray;
@@ -121,7 +123,7 @@ public final class ChainedTask implements jtl {
     this.third = context;
   }
 
-  public ChainedTask(FileDataStore fileDataStore, jur listenableFuture, jur listenableFuture2, int i) {
+  public ChainedTask(FileDataStore fileDataStore, ListenableFuture listenableFuture, ListenableFuture listenableFuture2, int i) {
     this.kind = i;
     this.third = fileDataStore;
     this.first = listenableFuture;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.google.android.wearable.libraries.assistant.chip.Chip;
+import com.google.common.collect.ImmutableList;
 
 // Binds suggestion chips to their views.
 
@@ -29,7 +30,7 @@ public final class ChipListBinder {
      * shrunk to chips.size(), then every child is rebound. An empty list removes all children
      * rather than leaving stale chips.
      */
-    public final void setChips(jdt chips) {
+    public final void setChips(ImmutableList chips) {
         if (chips.isEmpty()) {
             // 移除所有view並隱藏容器
             removeChildren(this.container.getChildCount());

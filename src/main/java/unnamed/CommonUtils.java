@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collection;
@@ -37,7 +39,7 @@ public class CommonUtils {
 
     private static volatile CommonUtils instance;
 
-    public static jur immediateVoidFuture() {
+    public static ListenableFuture immediateVoidFuture() {
         jum immediateVoidFuture = jum.a;
         if (immediateVoidFuture != null) {
             return immediateVoidFuture;
@@ -45,14 +47,14 @@ public class CommonUtils {
         return new jum();
     }
 
-    public static jur immediateFuture(Object value) {
+    public static ListenableFuture immediateFuture(Object value) {
         if (value == null) {
             return juo.a;
         }
         return new juo(value);
     }
 
-    public static jur nonCancellationPropagating(jur future) {
+    public static ListenableFuture nonCancellationPropagating(ListenableFuture future) {
         if (future.isDone()) {
             return future;
         }
@@ -61,7 +63,7 @@ public class CommonUtils {
         return propagating;
     }
 
-    public static jur withTimeout(jur future, long timeout, TimeUnit unit, ScheduledExecutorService service) {
+    public static ListenableFuture withTimeout(ListenableFuture future, long timeout, TimeUnit unit, ScheduledExecutorService service) {
         if (future.isDone()) {
             return future;
         }
@@ -99,21 +101,21 @@ public class CommonUtils {
     }
 
     public static kpf combineIterableNonFailing(Iterable iterable) {
-        return new kpf(false, jdt.o(iterable));
+        return new kpf(false, ImmutableList.copyOf(iterable));
     }
 
     @SafeVarargs
-    public static kpf combineArrayNonFailing(jur... array) {
-        return new kpf(false, jdt.q(array));
+    public static kpf combineArrayNonFailing(ListenableFuture... array) {
+        return new kpf(false, ImmutableList.copyOf(array));
     }
 
     public static kpf combineIterable(Iterable iterable) {
-        return new kpf(true, jdt.o(iterable));
+        return new kpf(true, ImmutableList.copyOf(iterable));
     }
 
     @SafeVarargs
-    public static kpf combineArray(jur... array) {
-        return new kpf(true, jdt.q(array));
+    public static kpf combineArray(ListenableFuture... array) {
+        return new kpf(true, ImmutableList.copyOf(array));
     }
 
     public static int toUnsignedInt(byte b) {
@@ -343,32 +345,32 @@ public class CommonUtils {
         }
     }
 
-    public static jur allSucceedAsList(Iterable iterable) {
-        return new jtm(jdt.o(iterable), true);
+    public static ListenableFuture allSucceedAsList(Iterable iterable) {
+        return new jtm(ImmutableList.copyOf(iterable), true);
     }
 
     @SafeVarargs
-    public static jur allSucceedAsListArray(jur... array) {
-        return new jtm(jdt.q(array), true);
+    public static ListenableFuture allSucceedAsListArray(ListenableFuture... array) {
+        return new jtm(ImmutableList.copyOf(array), true);
     }
 
-    public static jur immediateFailedFuture(Throwable throwable) {
+    public static ListenableFuture immediateFailedFuture(Throwable throwable) {
         Preconditions.checkNotNull(throwable);
         return new jun(throwable);
     }
 
-    public static jur submitTask(jtk task, Executor executor) {
+    public static ListenableFuture submitTask(jtk task, Executor executor) {
         jvj future = jvj.e(task);
         executor.execute(future);
         return future;
     }
 
-    public static void addCallback(jur listenableFuture, juc callback, Executor executor) {
+    public static void addCallback(ListenableFuture listenableFuture, juc callback, Executor executor) {
         Preconditions.checkNotNull(callback);
         listenableFuture.c(new jud(listenableFuture, callback), executor);
     }
 
-    public static void setFuture(jur listenableFuture, Future future) {
+    public static void setFuture(ListenableFuture listenableFuture, Future future) {
         if (listenableFuture instanceof jsx) {
             ((jsx) listenableFuture).m(future);
         } else if (listenableFuture != null && listenableFuture.isCancelled() && future != null) {
@@ -380,7 +382,7 @@ public class CommonUtils {
         executor.execute(jvj.g(runnable, null));
     }
 
-    static void addDirectCallback(jur future) {
+    static void addDirectCallback(ListenableFuture future) {
         future.c(new IndexedListener(future, 6), jtr.INSTANCE);
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
+import com.google.common.collect.ImmutableList;
 import java.text.DateFormat;
 
 /**
@@ -67,7 +68,7 @@ public final class CompactConversationItem extends CompactStreamCard {
   @Override
   protected final CharSequence getSubtitle(StreamItemData data) {
     if (data.hasMessages()) {
-      jdt messages = data.getMessages();
+      ImmutableList messages = data.getMessages();
       // Shows the last message. When hasMessages() is true, the list must be non-empty, or size()
       // - 1 is -1.
       NotificationMessage lat = (NotificationMessage) messages.get(messages.size() - 1);
@@ -86,7 +87,7 @@ public final class CompactConversationItem extends CompactStreamCard {
 
   @Override
   public final Iterable getChildren() {
-    return jdt.v(
+    return ImmutableList.of(
       root,
       titleText,
       timeText,

@@ -26,6 +26,8 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageserver.L
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.StreamImageSource;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +41,7 @@ import java.util.concurrent.BlockingDeque;
  */
 public final class CompactStreamCard2 extends CompactStreamCard {
 
-    private jdt cachedChildViews;
+    private ImmutableList cachedChildViews;
 
     public final ImageView cardImage = (ImageView) root.findViewById(2131427504);
     private final SmartReplyController smartReplyController;
@@ -135,7 +137,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         (CompanionUtil) ((Provider3) appHelper.companionUtilProvider).get(),
                         (ExecutorProvider) ((Provider3) appHelper.executorProvider).get(), smartReplyContainer,
                         bitmapHelper, intentLauncher,
-                        jdt.r(actionContainer));
+                        ImmutableList.of(actionContainer));
         ((Provider3) configs.companionUtilProvider).get();
         actionController =
                 new ActionButtonsController(
@@ -272,7 +274,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                             LogUtil.debug("StreamOptions", "Using TextClassifier predictor for smart replies");
                             SmartReplyPredictor predictor = (SmartReplyPredictor) smartReplies.smartReplyPredictor.get();
                             StreamItemData itemData = item.getData();
-                            jur predictionFuture;
+                            ListenableFuture predictionFuture;
                             // A non-messaging item is wrapped as one message with a placeholder
                             // sender and timestamp 0, so the predictor always gets a message list.
                             if (itemData.hasMessages() && !itemData.getMessages().isEmpty()) {
@@ -283,7 +285,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                                 senderBuilder.name = "unknown_sender";
                                 Sender sender = senderBuilder.build();
                                 predictionFuture = predictor.predict(
-                                        jdt.r(new StreamMessage(contentText, 0L, sender)), itemData.getDisplayName());
+                                        ImmutableList.of(new StreamMessage(contentText, 0L, sender)), itemData.getDisplayName());
                             }
                             smartReplies.showPredictedReplies(predictionFuture, contentAction, item, choices,
                                     new PredictorCallbacks(predictor, 11));
@@ -291,7 +293,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                             CharSequence[] recentTexts = CompanionUtil.getRecentMessageTexts(item.getData());
                             LogUtil.debug("StreamOptions", "Using Legacy predictor for smart replies");
                             HomeHelper legacyPredictor = (HomeHelper) smartReplies.legacyPredictor.get();
-                            jur predictionFuture = legacyPredictor.predictReplies(recentTexts);
+                            ListenableFuture predictionFuture = legacyPredictor.predictReplies(recentTexts);
                             smartReplies.showPredictedReplies(predictionFuture, contentAction, item, choices,
                                     new PredictorCallbacks(legacyPredictor, 12));
                         }
@@ -386,8 +388,8 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         ImageResourceLoader loader = messageViews;
         int maxCenteredLength = this.maxTitleLength;
         StreamItemData messageData = item.getData();
-        jdt messageList = messageData.getMessages();
-        jdt pendingMessages = messageData.getPendingMessages();
+        ImmutableList messageList = messageData.getMessages();
+        ImmutableList pendingMessages = messageData.getPendingMessages();
         // Example: with 5 messages and 2 pending, slots 6 and 7 hold pending 0 and 1, and slots
         // 1–5 hold messages 0–4. Slot 0 maps to index -1 and is hidden. With more than 8 pending
         // messages the slot is negative, and the last 8 pending messages fill every slot.
@@ -417,7 +419,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // bound below.
                     try {
                         ImageLoadContext imageContext = (ImageLoadContext) ((Provider2) loader.imageContextProvider).get();
-                        jur imageTask = TracedFutures.withCallback(TransformFuture.transform(item.getData().getMessageImageProvider()
+                        ListenableFuture imageTask = TracedFutures.withCallback(TransformFuture.transform(item.getData().getMessageImageProvider()
                                 .getImageForMessage(imageContext.context, imageContext.executors.get(), message),
                                 ImageConverters.TO_DRAWABLE, imageContext.executors.get()), new ImageCallbacks(imageView, 12),
                                 ((ExecutorProvider) loader.executors).getExecutor(), "CompactStreamCardMessage.updateImageView");
@@ -497,8 +499,8 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         bigPictureLoader.currentId = null;
         SmartReplyController smartReplyController = this.smartReplyController;
         smartReplyController.cancelPrediction();
-        for (jur pendingAction :
-                (List<jur>) actionController.pendingFutures) {
+        for (ListenableFuture pendingAction :
+                (List<ListenableFuture>) actionController.pendingFutures) {
             pendingAction.cancel(true);
         }
         ImageResourceLoader messageViews = this.messageViews;
@@ -506,7 +508,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         ((BlockingDeque) messageViews.pendingTasks).drainTo(pendingTasks);
         int size = pendingTasks.size();
         for (int i = 0; i < size; i++) {
-            ((jur) pendingTasks.get(i)).cancel(true);
+            ((ListenableFuture) pendingTasks.get(i)).cancel(true);
         }
         pendingTasks.clear();
     }

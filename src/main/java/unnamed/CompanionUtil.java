@@ -52,6 +52,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -181,7 +182,7 @@ public final class CompanionUtil {
         if (RecyclerItemAnimator.interpolator == null) {
             RecyclerItemAnimator.interpolator = new ValueAnimator().getInterpolator();
         }
-        final Iterator it = ((jdt) streamViewHolder.content.get()).listIterator();
+        final Iterator it = ((ImmutableList) streamViewHolder.content.get()).listIterator();
         while (it.hasNext()) {
             ((View) it.next()).animate().setInterpolator(RecyclerItemAnimator.interpolator);
         }
@@ -1313,7 +1314,7 @@ public final class CompanionUtil {
      * With no messages, falls back to the content text, or an empty array when that is null too.
      */
     public static CharSequence[] getMessageTexts(StreamItemData data) {
-        jdt messages = data.getMessages();
+        ImmutableList messages = data.getMessages();
         if (messages.isEmpty()) {
             CharSequence contentText = data.getContentText();
             return contentText != null ? new CharSequence[]{contentText} : new CharSequence[0];

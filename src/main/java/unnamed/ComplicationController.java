@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Front end for ComplicationManager. Every operation is posted as a named task to the executor
@@ -25,8 +27,8 @@ public final class ComplicationController implements StateDumpable {
         this.logger = SyncHealthEventSenderHandler;
     }
 
-    public final jdt getWatchFaces() {
-        return jdt.p(this.store.activeConfigs.values());
+    public final ImmutableList getWatchFaces() {
+        return ImmutableList.copyOf(this.store.activeConfigs.values());
     }
 
     public final void post(CleanupTask cleanupTask) {
@@ -50,7 +52,7 @@ public final class ComplicationController implements StateDumpable {
      * The returned future completes when the task runs. The slotIds array is kept, not copied, so
      * changing it before then changes what is looked up.
      */
-    public final jur getComplicationConfigs(WatchFaceFavoriteId watchFaceId, int... slotIds) {
+    public final ListenableFuture getComplicationConfigs(WatchFaceFavoriteId watchFaceId, int... slotIds) {
         BitmapCallback2 bitmapCallback2 = BitmapCallback2.create();
         post(new NamedRunnable2("#getComplicationConfigs", new ComplicationConfigsTask(this, watchFaceId, slotIds, bitmapCallback2)));
         return bitmapCallback2;
@@ -69,7 +71,7 @@ public final class ComplicationController implements StateDumpable {
      * Unlike updateComplicationConfig, this always enables the slot and reports completion or a
      * RuntimeException through the returned future.
      */
-    public final jur updateComplicationConfigWithResult(WatchFaceFavoriteId watchFaceFavoriteId, int i, ComponentName componentName, int i2) {
+    public final ListenableFuture updateComplicationConfigWithResult(WatchFaceFavoriteId watchFaceFavoriteId, int i, ComponentName componentName, int i2) {
         final BitmapCallback2 bitmapCallback2 = BitmapCallback2.create();
         post(new NamedRunnable2("#updateComplicationConfigAsyncWithResult", new UpdateComplicationConfigWithResultTask(this, watchFaceFavoriteId, i, componentName, i2, bitmapCallback2)));
         return bitmapCallback2;

@@ -9,6 +9,7 @@ import com.google.android.clockwork.home.events.PackageChangedEvent;
 import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 import com.google.android.clockwork.sysui.events.TimeZoneChangedEvent;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Keeps complications current. It listens for complication update broadcasts and calendar provider
@@ -44,7 +45,7 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
             	DrawableLoader2 loader = new DrawableLoader2(ctrl, pkg, 14);
             	NamedTask task = new NamedTask("#onPackageRemoved", loader);
             	
-                jur future = ctrl.executor.submit(task);
+                ListenableFuture future = ctrl.executor.submit(task);
                 
                 packageName = String.valueOf(packageChanged.packageName);
                 String msg = "Error when handling complicationManager#onPackageRemoved for package: ".concat(packageName);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.google.common.collect.ImmutableList;
 
 /**
  * An IndexedSource that concatenates a list of IndexedSource objects. Its size is the sum of the
@@ -15,7 +16,7 @@ import androidx.annotation.Nullable;
  */
 public final class ConcatenatedSource implements IndexedSource {
 
-  public ConcatenatedSource(jdt sources) {
+  public ConcatenatedSource(ImmutableList sources) {
     this.sources = sources;
   }
 
@@ -34,7 +35,7 @@ public final class ConcatenatedSource implements IndexedSource {
   public final Object get(int index) {
     // Subtracts each source's size until the index falls inside one. With sizes 3 and 5, index 4
     // becomes 1 in the second source. A negative index goes to the first source unchanged.
-    jdt list = sources;
+    ImmutableList list = sources;
     int remainingIndx = index;
     for (int i = 0, length = list.size(); i < length; ++i) {
       IndexedSource source = (IndexedSource) list.get(i);
@@ -57,5 +58,5 @@ public final class ConcatenatedSource implements IndexedSource {
     }
   }
 
-  final jdt sources;
+  final ImmutableList sources;
 }

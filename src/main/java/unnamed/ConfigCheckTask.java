@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Future;
 
 /**
@@ -12,7 +13,7 @@ public final class ConfigCheckTask implements jtl {
   public final PackageRegistration config;
   public final String name;
 
-  public final jur apply(Object obj) {
+  public final ListenableFuture apply(Object obj) {
     switch (this.kind) {
       case 0:
         String str = this.name;
@@ -33,12 +34,12 @@ public final class ConfigCheckTask implements jtl {
           return juo.a;
         }
         String str2 = config.packageName;
-        jur g = jtb.g(jul.q(PhenotypeFiles.openAccountsStore(context).read()), new PackageMatchFunction(str2, 7), context.executor());
+        ListenableFuture g = jtb.g(jul.q(PhenotypeFiles.openAccountsStore(context).read()), new PackageMatchFunction(str2, 7), context.executor());
         return jtb.h(jul.q(g), new ConfigCheckTask(str, config, context, flagSnapshot, 0), context.executor());
     }
   }
 
-  public ConfigCheckTask(PhenotypeContext context, jur listenableFuture, PackageRegistration registration, String str, int i) {
+  public ConfigCheckTask(PhenotypeContext context, ListenableFuture listenableFuture, PackageRegistration registration, String str, int i) {
     this.kind = i;
     this.context = context;
     this.value = listenableFuture;

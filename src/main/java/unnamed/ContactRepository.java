@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Wraps a ContentResolver-backed data source and submits lookups to the executor.
@@ -14,7 +15,7 @@ public final class ContactRepository {
         this.executor = executor;
     }
 
-    public final jur loadContact(TimestampedValue lookupKey) {
+    public final ListenableFuture loadContact(TimestampedValue lookupKey) {
         // The task is named so it can be identified while running.
         return executor.submit(new NamedTask("loadContactByLookupKey", new DrawableLoader2(this, lookupKey, 13)));
     }

@@ -7,6 +7,7 @@ import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Objects;
 
 /**
@@ -24,7 +25,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 	}
 
 	@Override
-	public final jur load() {
+	public final ListenableFuture load() {
 		switch (kind) {
 			case 0:
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -120,7 +121,7 @@ public final class DataItemReader {
         } else {
             // The first attempt runs after delayMillis. RetryingTask then decides on the client
             // executor whether the result calls for another attempt.
-            jur future = ((juu)config).schedule(dependencyProcessorTask, jobConfig.delayMillis, TimeUnit.MILLISECONDS);
+            ListenableFuture future = ((juu)config).schedule(dependencyProcessorTask, jobConfig.delayMillis, TimeUnit.MILLISECONDS);
             RetryingTask callback2 = new RetryingTask((juu)config, (Executor)this.client, dependencyProcessorTask, jobConfig, predicate, callback);
             future.c(new FutureListener(future, callback2), (Executor)this.client);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Besides the stored fields, isPathPrefix, isOnDemandRefreshSupported and legacyCreator are
  * constants. They appear only in hashCode and toString.
@@ -8,8 +10,8 @@ public final class DataSpec {
     private String path;
     private Class payloadType;
     private SyncSchedule autoSyncSchedule;
-    private jdt readers;
-    private jdt writers;
+    private ImmutableList readers;
+    private ImmutableList writers;
     private iwt toBytesConverter;
     private SettingAccessPolicy fromBytesConverter;
 
@@ -60,7 +62,7 @@ public final class DataSpec {
     /**
      * path is not a parameter: every instance built here uses the lock screen types path.
      */
-    public DataSpec(Class cls, SyncSchedule syncSchedule, jdt immutableList, jdt immutableList2, iwt converter, SettingAccessPolicy settingAccessPolicy) {
+    public DataSpec(Class cls, SyncSchedule syncSchedule, ImmutableList immutableList, ImmutableList immutableList2, iwt converter, SettingAccessPolicy settingAccessPolicy) {
         this.path = "/lock_screen/data/supported_lock_screen_types";
         this.payloadType = cls;
         this.autoSyncSchedule = syncSchedule;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.AlarmClock;
 import com.google.android.clockwork.companionrelay.Intents;
+import com.google.common.collect.ImmutableList;
 
 /** Holds the default shortcuts that open apps and answers. */
 public final class DefaultShortcuts {
@@ -11,8 +12,8 @@ public final class DefaultShortcuts {
   /**
    * Both lists are built once in the static block below.
    */
-  public static final jdt APP_SHORTCUTS;
-  public static final jdt ANSWER_SHORTCUTS;
+  public static final ImmutableList APP_SHORTCUTS;
+  public static final ImmutableList ANSWER_SHORTCUTS;
 
   static {
     SuggestionDataBuilder builder2 = SuggestionData.builder();
@@ -161,7 +162,7 @@ public final class DefaultShortcuts {
     // Arguments go in this order: weather, contacts, flashlight, alarms, timer, stopwatch,
     // workouts, heart rate, steps, find device, reminders, watch face.
     APP_SHORTCUTS =
-            jdt.x(
+            ImmutableList.of(
                     acceptCallSuggestion,
                     sendMessageSuggestion,
                     playMusicSuggestion,
@@ -200,6 +201,6 @@ public final class DefaultShortcuts {
     b5.setRequiresConnectivity(true);
     b12.requirements = b5.build();
     // The plain answer comes first and the music answer second.
-    ANSWER_SHORTCUTS = jdt.s(googleSuggestion, b12.build());
+    ANSWER_SHORTCUTS = ImmutableList.of(googleSuggestion, b12.build());
   }
 }

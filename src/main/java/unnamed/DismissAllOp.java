@@ -4,6 +4,7 @@ import com.google.android.clockwork.common.stream.TopLevelStreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
+import com.google.common.collect.ImmutableList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -31,7 +32,7 @@ public final class DismissAllOp implements Callback2 {
         String reason = this.reason;
         Set<StreamItem> items = new HashSet<>();
         // Work on a copy of the top-level items.
-        List items1 = jdt.p(manager.store.topLevelItems);
+        List items1 = ImmutableList.copyOf(manager.store.topLevelItems);
         for (int i = 0, len = items1.size(); i < len; i++) {
             TopLevelStreamItem item = (TopLevelStreamItem) items1.get(i);
             if (item.getItem().getData().isDismissableByClearAll()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
+import com.google.common.collect.ImmutableList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -81,9 +82,9 @@ final class DismissTask extends NamedRunnable {
         }
 
       case STREAM_DISMISS_MULTIPLE:
-        // Requires revisions to be a jdt, or the cast throws. Null ids are only left out of
+        // Requires revisions to be a ImmutableList, or the cast throws. Null ids are only left out of
         // logging; the whole collection goes to the action.
-        Iterator it = ((jdt) revisions).listIterator();
+        Iterator it = ((ImmutableList) revisions).listIterator();
         while (it.hasNext()) {
           StreamItemIdAndRevision id = (StreamItemIdAndRevision) it.next();
           if (id != null) {

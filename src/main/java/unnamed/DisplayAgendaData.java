@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class DisplayAgendaData {
     public static final DataKey KEY = DataKey.of("agenda");
-    public jdt agendaItems;
+    public ImmutableList agendaItems;
 
     public final boolean equals(Object obj) {
         if (obj == this) {
@@ -17,7 +19,7 @@ public final class DisplayAgendaData {
     public DisplayAgendaData() {
     }
 
-    public static DisplayAgendaData of(jdt immutableList) {
+    public static DisplayAgendaData of(ImmutableList immutableList) {
         return new DisplayAgendaData(immutableList);
     }
 
@@ -34,7 +36,7 @@ public final class DisplayAgendaData {
         return sb.toString();
     }
 
-    public DisplayAgendaData(jdt immutableList) {
+    public DisplayAgendaData(ImmutableList immutableList) {
         if (immutableList != null) {
             this.agendaItems = immutableList;
             return;

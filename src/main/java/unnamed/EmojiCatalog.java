@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class EmojiCatalog {
 
     // Base set; also the first entries of emojiIndex.
-    public static final jdt baseEmojis = jdt.x(new String(Character.toChars(128514)), new String(Character.toChars(128525)),
+    public static final ImmutableList baseEmojis = ImmutableList.of(new String(Character.toChars(128514)), new String(Character.toChars(128525)),
             new String(Character.toChars(128557)), new String(Character.toChars(128530)),
             new String(Character.toChars(127383)), new String(Character.toChars(127378)),
             new String(Character.toChars(128156)), new String(Character.toChars(128149)),
@@ -28,25 +30,25 @@ public final class EmojiCatalog {
      * on every path; the compiler rejects both a missing and a second assignment. Until that block
      * finishes, it reads as null to any code that runs during this class's own initialisation.
      */
-    public static final jdt emojiIndex;
+    public static final ImmutableList emojiIndex;
 
     static {
         // builder is local to this block, so nothing outside the block can pass anything more to
         // it once emojiIndex has been taken from it.
-        jdp builder = jdt.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
         // Static initialisers run in textual order, so baseEmojis is already assigned when this
         // line runs. Reading baseEmojis by its simple name above its declaration would be rejected
         // as an illegal forward reference. A qualified read such as EmojiCatalog.baseEmojis would
         // compile but would see null. The declaration must therefore stay above this block. This
         // call also comes before the array below, so the base strings are passed to builder first;
         // swapping the two calls reverses that order.
-        builder.j(baseEmojis);
+        builder.addAll(baseEmojis);
         // The array is created inline and handed straight to builder, so no other reference to it
         // exists anywhere in this class. As in the base set, a few values here are below 65536,
         // such as 8986, 9742 and 8505, and become single chars, while most are above it and become
         // surrogate pairs. Each value is converted independently; an invalid one aborts the whole
         // static block, and emojiIndex is never assigned.
-        builder.i(new String[]{new String(Character.toChars(128522)), new String(Character.toChars(128512)),
+        builder.add(new String[]{new String(Character.toChars(128522)), new String(Character.toChars(128512)),
                 new String(Character.toChars(128513)), new String(Character.toChars(128517)),
                 new String(Character.toChars(128518)), new String(Character.toChars(128519)),
                 new String(Character.toChars(128520)), new String(Character.toChars(128559)),
@@ -312,6 +314,6 @@ public final class EmojiCatalog {
         // so whatever g returns is produced with both groups already passed in. It must remain the
         // last use of builder, because the field is final and cannot be set again to pick up later
         // calls.
-        emojiIndex = builder.g();
+        emojiIndex = builder.build();
     }
 }

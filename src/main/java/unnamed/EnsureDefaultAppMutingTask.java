@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 final class EnsureDefaultAppMutingTask extends NamedRunnable {
    final IosNotificationListener owner;
 
@@ -15,7 +17,7 @@ final class EnsureDefaultAppMutingTask extends NamedRunnable {
       if(!this.owner.initialized) {
          IosNotificationListener listener = this.owner;
          new CardsRpc(listener.context, listener.muteStore, listener.notificationSink,
-               jdt.t(AppleAltModeApp.CALENDAR, GoogleAltModeApp.CALENDAR, GoogleAltModeApp.SEARCH),
+               ImmutableList.of(AppleAltModeApp.CALENDAR, GoogleAltModeApp.CALENDAR, GoogleAltModeApp.SEARCH),
                SharedPreferencesLoader.getStrictPreferences(this.owner.context, "AltModeHelper.SharedPreferences"))
                .applyDefaultMuting();
          this.owner.initialized = true;

@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Intent;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /** Holds information necessary to launch an action. */
 public abstract class ExecutionInfo {
-    public static ExecutionInfo ofIntentList(jdt intentList) {
+    public static ExecutionInfo ofIntentList(ImmutableList intentList) {
         // An empty list is rejected, so at least one intent is required.
         Preconditions.checkArgument(!intentList.isEmpty(), "Must provide at least one intent.");
         if (intentList == null) throw null;
@@ -15,7 +16,7 @@ public abstract class ExecutionInfo {
     public static ExecutionInfo ofIntents(Intent... intentArray) {
         // The varargs are turned into a list and checked by ofIntentList, so calling this with no
         // arguments is rejected.
-        jdt immutableList = jdt.q(intentArray);
+        ImmutableList immutableList = ImmutableList.copyOf(intentArray);
 
         return ofIntentList(immutableList);
     }
@@ -26,7 +27,7 @@ public abstract class ExecutionInfo {
 
     public abstract Intent getBroadcastIntent();
 
-    public abstract jdt getIntents();
+    public abstract ImmutableList getIntents();
 
     public abstract IntentFactory getParameterizedIntent();
 }

@@ -10,6 +10,7 @@ import androidx.wear.ambient.AmbientMode;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
+import com.google.common.collect.ImmutableList;
 import java.text.DateFormat;
 
 /**
@@ -51,7 +52,7 @@ public final class ExpandedNotificationView extends CompactStreamCard {
 
     @Override
     public Iterable getChildren() {
-        return jdt.v(super.root, super.titleText, super.timeText, super.dateText, super.contentText, super.chronometerText);
+        return ImmutableList.of(super.root, super.titleText, super.timeText, super.dateText, super.contentText, super.chronometerText);
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class ExpandedNotificationView extends CompactStreamCard {
     @Override
     protected CharSequence getSubtitle(StreamItemData streamItemData) {
         if (streamItemData.hasMessages()) {
-            jdt messages = streamItemData.getMessages();
+            ImmutableList messages = streamItemData.getMessages();
             // Shows the last message, so this relies on hasMessages meaning the list is not empty.
             return buildStyledText((NotificationMessage) messages.get(messages.size() - 1), streamItemData.getDisplayName());
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 public final class FetchResultProducer extends kja {
@@ -7,12 +8,12 @@ public final class FetchResultProducer extends kja {
   private final kiu entryProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return igx.o(keyProvider.c(), entryProvider.c());
   }
 
   @Override
-  public final jur a(Object resultObj) {
+  public final ListenableFuture a(Object resultObj) {
     List futures = (List) resultObj;
 
     SharedFutures key = (SharedFutures) futures.get(0);

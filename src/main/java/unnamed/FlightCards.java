@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -58,9 +59,9 @@ public final class FlightCards implements CardSource {
 
     @Override
     public final jdl loadCards() {
-        // A null list skips the loop, and builder.g() is returned with nothing added.
+        // A null list skips the loop, and builder.build() is returned with nothing added.
         FlightList array = (FlightList) this.source.a();
-        jdp builder = jdt.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
         ReservationTime time;
 
         if (array != null) {
@@ -119,14 +120,14 @@ public final class FlightCards implements CardSource {
                 }
 
                 if (this.filter.accepts(range)) {
-                    builder.h(buildFlightCard(item, 1));
+                    builder.add(buildFlightCard(item, 1));
                 }
                 // Every flight gets a section 2 bid. An accepted flight gets a section 1 bid
                 // first, so it yields two bids in total.
-                builder.h(buildFlightCard(item, 2));
+                builder.add(buildFlightCard(item, 2));
             }
         }
 
-        return builder.g();
+        return builder.build();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 public final class FreshnessCheckProducer extends kja {
@@ -9,7 +11,7 @@ public final class FreshnessCheckProducer extends kja {
   private final kiu freshProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return igx.o(
         timeProvider.c(),
         entryProvider.c(),
@@ -17,7 +19,7 @@ public final class FreshnessCheckProducer extends kja {
   }
 
   @Override
-  public final jur a(Object resultObj) {
+  public final ListenableFuture a(Object resultObj) {
     List futures = (List) resultObj;
 
     // Positions follow b(): time, entry, key. The key input's value is read as the CacheResult.

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +30,7 @@ public final class HomeVisitsLogger implements StateDumpable {
     /** Guards the visit state, the collected events and the dumped state entries. */
     public final Object lock = new Object();
 
-    private jur pendingFuture;
+    private ListenableFuture pendingFuture;
     public final List events = new ArrayList<>();
     public final List reportedEvents = new ArrayList<>();
     public final List streamletEvents = new ArrayList<>();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -25,9 +26,9 @@ public final class HotelCards implements CardSource {
 
     @Override
     public final jdl loadCards() {
-        // A null list skips the loop, and builder.g() is returned with nothing added.
+        // A null list skips the loop, and builder.build() is returned with nothing added.
         HotelList array = (HotelList) this.source.a();
-        jdp builder = jdt.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
 
         if (array != null) {
             for (ItemMessage item : (Iterable<ItemMessage>) array.entries) {
@@ -55,12 +56,12 @@ public final class HotelCards implements CardSource {
                         builder2.setPeakRelevance(timestamp4);
 
                         Bid card = builder2.build();
-                        builder.h(card);
+                        builder.add(card);
                     }
                 }
             }
         }
 
-        return builder.g();
+        return builder.build();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Builds the suggestion-chip rows for a hotel item.
  */
@@ -21,40 +23,40 @@ public final class HotelDetailRows
      * that order is the chip order. A non-empty description adds one last row, so the result has 1
      * to 6 rows. Null strings throw on isEmpty or format.
      */
-    public static jdt buildRows(final ItemMessage hotel) {
+    public static ImmutableList buildRows(final ItemMessage hotel) {
         final String name = hotel.name;
         final String url = hotel.url;
-        final jdp builder = jdt.j();
+        final ImmutableList.Builder builder = ImmutableList.builder();
         final ActionBuilder parameterizedSuggestion = ParameterizedSuggestion.builder();
         parameterizedSuggestion.setData(HotelDetailRows.labelStyle);
         parameterizedSuggestion.setIconToken(name);
         parameterizedSuggestion.setNameToken(String.format("%s %s", name, url));
-        builder.h(parameterizedSuggestion.buildData());
+        builder.add(parameterizedSuggestion.buildData());
         if (!url.isEmpty()) {
             final ActionBuilder parameterizedSuggestion2 = ParameterizedSuggestion.builder();
             parameterizedSuggestion2.setData(HotelDetailRows.dateStyle);
             parameterizedSuggestion2.setNameToken(url);
-            builder.h(parameterizedSuggestion2.buildData());
+            builder.add(parameterizedSuggestion2.buildData());
             final ActionBuilder parameterizedSuggestion3 = ParameterizedSuggestion.builder();
             parameterizedSuggestion3.setData(HotelDetailRows.valueStyle);
             parameterizedSuggestion3.setNameToken(url);
-            builder.h(parameterizedSuggestion3.buildData());
+            builder.add(parameterizedSuggestion3.buildData());
             final ActionBuilder parameterizedSuggestion4 = ParameterizedSuggestion.builder();
             parameterizedSuggestion4.setData(HotelDetailRows.timeStyle);
             parameterizedSuggestion4.setNameToken(url);
-            builder.h(parameterizedSuggestion4.buildData());
+            builder.add(parameterizedSuggestion4.buildData());
             final ActionBuilder parameterizedSuggestion5 = ParameterizedSuggestion.builder();
             parameterizedSuggestion5.setData(HotelDetailRows.durationStyle);
             parameterizedSuggestion5.setNameToken(url);
-            builder.h(parameterizedSuggestion5.buildData());
+            builder.add(parameterizedSuggestion5.buildData());
         }
         if (!hotel.description.isEmpty()) {
             final ActionBuilder parameterizedSuggestion6 = ParameterizedSuggestion.builder();
             parameterizedSuggestion6.setData(MapsChips.defaultMapsChip);
             parameterizedSuggestion6.setNameToken(hotel.description);
-            builder.h(parameterizedSuggestion6.buildData());
+            builder.add(parameterizedSuggestion6.buildData());
         }
-        return builder.g();
+        return builder.build();
     }
 
     static {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class HunHideCallback2 extends cqh
 {
     @Override
@@ -12,7 +14,7 @@ public final class HunHideCallback2 extends cqh
         }
     }
     
-    public HunHideCallback2(final jur future) {
+    public HunHideCallback2(final ListenableFuture future) {
         super("HunLocalClient#hideWindow", future);
     }
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class HunShowCallback2 extends cqh
 {
     @Override
@@ -12,7 +14,7 @@ public final class HunShowCallback2 extends cqh
         }
     }
     
-    public HunShowCallback2(final jur future) {
+    public HunShowCallback2(final ListenableFuture future) {
         super("HunLocalClient#showWindow", future);
     }
     

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ImageUriViewModel extends amm {
     public final CardDataHolder artwork;
@@ -17,13 +18,13 @@ public final class ImageUriViewModel extends amm {
         this.executors = executors;
     }
 
-    public final jur fetchArtworkToken(String mediaId) {
+    public final ListenableFuture fetchArtworkToken(String mediaId) {
         // Executors are looked up on each call. The image transform runs on the background
         // executor.
         return jtb.g(this.mediaSource.mediaDispatcher.loadImage(mediaId), new DataItemTransform(this, 19), ((AppExecutors) this.executors.get()).getBackgroundExecutor());
     }
 
-    public final void loadDrawable(String mediaId, jur future, CardDataHolder holder) {
+    public final void loadDrawable(String mediaId, ListenableFuture future, CardDataHolder holder) {
         // The callback runs on the UI executor, so holder updates happen on the main thread.
         future.c(new DrawableFetchCallback(future, holder, mediaId), ((AppExecutors) this.executors.get()).getUiExecutor());
     }

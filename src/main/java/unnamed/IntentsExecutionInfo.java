@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /** {@link ExecutionInfo} holding a list of intents. */
 final class IntentsExecutionInfo extends BaseExecutionInfo {
-    private final jdt intents;
+    private final ImmutableList intents;
 
-    public IntentsExecutionInfo(jdt intents) {
+    public IntentsExecutionInfo(ImmutableList intents) {
         this.intents = intents;
     }
 
@@ -15,7 +17,7 @@ final class IntentsExecutionInfo extends BaseExecutionInfo {
     }
 
     @Override
-    public final jdt getIntents() {
+    public final ImmutableList getIntents() {
         return intents;
     }
 

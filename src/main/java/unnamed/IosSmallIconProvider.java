@@ -8,6 +8,8 @@ import android.util.SparseBooleanArray;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -394,7 +396,7 @@ public final class IosSmallIconProvider implements StreamItemImageLoader {
    }
 
    @Override
-   public final jur openBigPictureAsset(TaskExecutor executor) {
-      return igx.r(null);
+   public final ListenableFuture openBigPictureAsset(TaskExecutor executor) {
+      return Futures.immediateFuture(null);
    }
 }

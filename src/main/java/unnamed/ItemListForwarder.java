@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 public final class ItemListForwarder implements ItemVisitor {
@@ -12,6 +13,6 @@ public final class ItemListForwarder implements ItemVisitor {
         @Override
         public final void visit(List items, StreamGroups groups) {
             // Completes the future with the visited items. The groups are ignored.
-            this.sink.complete(jdt.p(items));
+            this.sink.complete(ImmutableList.copyOf(items));
         }
     }
