@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.accounts.Account;
+import com.google.common.collect.ImmutableMap;
 
 public final class AccountRefreshCardSource implements CardSource {
     private final AccountState cardState;
@@ -22,8 +23,8 @@ public final class AccountRefreshCardSource implements CardSource {
                 iwx accountOptional = accountQuery.getAccount();
                 if (accountOptional.f()) {
                     CardType type = CardType.ACCOUNT;
-                    jdv builder = jdx.e();
-                    builder.f(AccountCardFlags.FLAG, ((Account) accountOptional.b()).name);
+                    ImmutableMap.Builder builder = ImmutableMap.builder();
+                    builder.put(AccountCardFlags.FLAG, ((Account) accountOptional.b()).name);
                     return jdt.r(Bid.create(Content.of(type, CompanionUtil.createDataWrapper(builder)), 1, true));
                 }
             } else {

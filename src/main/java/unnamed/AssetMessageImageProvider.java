@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.MessageImageProvider;
 
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashMap;
@@ -97,7 +98,7 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
     }
 
     @Override
-    public final jee getImageHashes() {
+    public final ImmutableSet getImageHashes() {
         return jga.a;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Iterator;
 import java.util.List;
@@ -26,11 +28,11 @@ public final class CacheUpdateProducer extends kja {
   public final ListenableFuture a(Object resultObj) {
     List futures = (List) resultObj;
     // List positions follow the argument order in b(): entries, then update mode, then builder.
-    jdx dataProviders = (jdx) futures.get(0);
+    ImmutableMap dataProviders = (ImmutableMap) futures.get(0);
     UpdateMode updateMode = (UpdateMode) futures.get(1);
     FeatureFlagsHolder builder = (FeatureFlagsHolder) futures.get(2);
 
-    jec updatePromises = jee.k();
+    ImmutableSet.Builder updatePromises = ImmutableSet.builder();
     Iterator iterator = dataProviders.entrySet().e_3();
     while (iterator.hasNext()) {
       ServiceBinder2 dataProvider = (ServiceBinder2) ((Map.Entry) iterator.next()).getValue();
@@ -62,10 +64,10 @@ public final class CacheUpdateProducer extends kja {
         default:
           throw new IllegalStateException("unreachable");
       }
-      updatePromises.h(updatePromise);
+      updatePromises.add(updatePromise);
     }
     return jtb.g(
-        igx.n(updatePromises.g()),
+        igx.n(updatePromises.build()),
         new kjd(3),
         jtr.INSTANCE);
   }

@@ -15,7 +15,7 @@ public final class CardAdapter extends RecyclerAdapter {
    final CardStore store;
     private final LayoutInflater inflater;
     private final ana renderer;
-   public final jdx viewTypeIndex;
+   public final ImmutableMap viewTypeIndex;
 
   /**
    * Card type 3 becomes view type 2. The constructor's keys and getItemViewType must both go

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -46,13 +47,13 @@ public final class CardListProvider implements CardSource {
                 // STATUS
                 Date now = (Date) dateSource.getValue();
                 if (now != null) {
-                    jdv statusData = jdx.e();
-                    statusData.f(StatusKeys.DATE, now);
+                    ImmutableMap.Builder statusData = ImmutableMap.builder();
+                    statusData.put(StatusKeys.DATE, now);
                     ForecastDay statusForecast = (ForecastDay) dataSource.getValue();
                     ModeState state = ((ModeSource) settings).getMode();
                     // the forecast is only attached when the mode allows it
                     if (statusForecast != null && state.enabled && state.allowed) {
-                        statusData.f(StatusKeys.FORECAST, statusForecast);
+                        statusData.put(StatusKeys.FORECAST, statusForecast);
                     }
                     return ImmutableList.of(Bid.create(Content.of(
                             CardType.STATUS,
@@ -73,9 +74,9 @@ public final class CardListProvider implements CardSource {
                         && !data.agendaItems.isEmpty()
                         && UpcomingEventFinder.pickCurrentEvent(now1, data.agendaItems) != null) {
                     CardType dailyBrief = CardType.DAILY_BRIEF;
-                    jdv dailyData = jdx.e();
-                    dailyData.f(JoviFlags.SUGGESTIONS_FLAG, now1);
-                    dailyData.f(SourceKeys.sourceKey, data.agendaItems);
+                    ImmutableMap.Builder dailyData = ImmutableMap.builder();
+                    dailyData.put(JoviFlags.SUGGESTIONS_FLAG, now1);
+                    dailyData.put(SourceKeys.sourceKey, data.agendaItems);
                     return ImmutableList.of(
                             Bid.createDefault(
                                     Content.of(dailyBrief, CompanionUtil.buildMap(dailyData)),
@@ -119,12 +120,12 @@ public final class CardListProvider implements CardSource {
                     // built only when the chosen day yields a value for which f() is true.
                     if ((((FeatureFlags) settings).showInAfternoon() || tod != TimeOfDay.AFTERNOON) && location.f()) {
                         CardType weatherCard = CardType.WEATHER;
-                        jdv weatherData = jdx.e();
-                        weatherData.f(JoviFlags.TILE_FLAG, tod);
-                        weatherData.f(WeatherDimens.ICON_SIZE, forecast.locationName);
-                        weatherData.f(WeatherDimens.PADDING, location.b());
-                        weatherData.f(WeatherDimens.MARGIN, forecast.units);
-                        weatherData.f(WeatherDimens.RADIUS, forecast.attribution);
+                        ImmutableMap.Builder weatherData = ImmutableMap.builder();
+                        weatherData.put(JoviFlags.TILE_FLAG, tod);
+                        weatherData.put(WeatherDimens.ICON_SIZE, forecast.locationName);
+                        weatherData.put(WeatherDimens.PADDING, location.b());
+                        weatherData.put(WeatherDimens.MARGIN, forecast.units);
+                        weatherData.put(WeatherDimens.RADIUS, forecast.attribution);
                         return ImmutableList.of(
                                 Bid.createDefault(
                                         Content.of(weatherCard, CompanionUtil.buildMap(weatherData)),

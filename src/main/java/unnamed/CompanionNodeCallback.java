@@ -3,6 +3,7 @@ package unnamed;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
+import com.google.common.collect.ImmutableSet;
 import java.util.concurrent.Future;
 
 /** FutureCallback to handle result from node or companion node future. */
@@ -17,7 +18,7 @@ final class CompanionNodeCallback extends AbstractCwFutureListener {
 
   @Override
   public void onSuccess(Object result) {
-    jee nodes = (jee) result;
+    ImmutableSet nodes = (ImmutableSet) result;
     // An empty result takes the same path as a failure; otherwise the first element from e_3 goes
     // to Z.
     if (nodes.isEmpty()) {

@@ -53,6 +53,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1524,8 +1525,8 @@ public final class CompanionUtil {
         contentRegistry.d(owner, new CardTypeChecker(index, consumer));
     }
 
-    public static final CardSpec createDataWrapper(jdv mapBuilder) {
-        return new CardSpec(mapBuilder.c());
+    public static final CardSpec createDataWrapper(ImmutableMap.Builder mapBuilder) {
+        return new CardSpec(mapBuilder.buildOrThrow());
     }
 
     /**

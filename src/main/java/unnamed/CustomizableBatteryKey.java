@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
 /**
@@ -13,11 +14,11 @@ public enum CustomizableBatteryKey {
     public final String preferenceKey;
 
     static {
-        jdv builder = new jdv();
+        ImmutableMap.Builder builder = new ImmutableMap.Builder();
         // The key is spelled out again rather than read from preferenceKey, so a rename needs both
         // edits.
-        builder.f("customizable_battery_complication_click_package", 2130903047);
-        RESOURCE_IDS = builder.c();
+        builder.put("customizable_battery_complication_click_package", 2130903047);
+        RESOURCE_IDS = builder.buildOrThrow();
     }
 
     CustomizableBatteryKey(String key) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
 /**
@@ -14,12 +15,12 @@ public enum CustomizableBooleanKey implements CustomizableResource {
     public final String preferenceKey;
 
     static {
-        jdv builder = new jdv();
+        ImmutableMap.Builder builder = new ImmutableMap.Builder();
         // Keep these strings identical to the constants' preferenceKey values, or lookups by key
         // will miss.
-        builder.f("customizable_enable_bridged_notification_sounds", 2130903049);
-        builder.f("customizable_enable_mute_notifications_when_off_body", 2130903050);
-        RESOURCE_IDS = builder.c();
+        builder.put("customizable_enable_bridged_notification_sounds", 2130903049);
+        builder.put("customizable_enable_mute_notifications_when_off_body", 2130903050);
+        RESOURCE_IDS = builder.buildOrThrow();
     }
 
     CustomizableBooleanKey(String str) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
 /**
@@ -9,7 +10,7 @@ import java.util.Map;
  * and may be null.
  */
 public final class DataItem3 {
-    private final jdx assets;
+    private final ImmutableMap assets;
     public final byte[] data;
     public final Uri uri;
 
@@ -18,7 +19,7 @@ public final class DataItem3 {
         uri.getClass();
         this.uri = uri;
         this.data = data;
-        jdx copy = jdx.g(assets);
+        ImmutableMap copy = ImmutableMap.copyOf(assets);
         copy.getClass();
         this.assets = copy;
         uri.getPath();

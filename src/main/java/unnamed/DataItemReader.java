@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Map;
 import java.util.Set;
@@ -64,17 +65,17 @@ public final class DataItemReader {
     public final WearDataItem buildPutRequest(hqb dataItem) {
         Uri uri = dataItem.a();
         byte[] data = dataItem.c();
-        jdx tempAssets;
+        ImmutableMap tempAssets;
         if (dataItem.b().isEmpty()) {
             tempAssets = jfz.a;
         } else {
-            jdv useless = jdx.e();
+            ImmutableMap.Builder useless = ImmutableMap.builder();
             for (Map.Entry objectEntry : (Set<Map.Entry>) dataItem.b().entrySet()) {
                 String key = (String) objectEntry.getKey();
                 hqc object = (hqc) objectEntry.getValue();
-                useless.f(key, new AssetLoader(this, object));
+                useless.put(key, new AssetLoader(this, object));
             }
-            tempAssets = useless.c();
+            tempAssets = useless.buildOrThrow();
         }
         return new WearDataItem(uri, data, tempAssets);
     }

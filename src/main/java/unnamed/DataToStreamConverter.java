@@ -20,6 +20,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamI
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -125,7 +126,7 @@ public final class DataToStreamConverter {
      * action or plain action.
      */
     public final void addAction(StreamItemData$Builder builder, RemoteStreamItemId id, int actionIndex,
-            boolean isWearableAction, BundleMap data, jdx assets) {
+            boolean isWearableAction, BundleMap data, ImmutableMap assets) {
         Intent intent = new Intent("com.google.android.clockwork.stream.NotificationBridgerService.NOTIFICATION_ACTION");
         zz action;
         buildAction: {
@@ -341,7 +342,7 @@ public final class DataToStreamConverter {
         }
     }
 
-    public static AssetHandle lookupIcon(jdx data, AssetRef ibidAsset) {
+    public static AssetHandle lookupIcon(ImmutableMap data, AssetRef ibidAsset) {
         // A missing asset reference means no icon.
         if (ibidAsset == null) {
             return null;

@@ -11,6 +11,7 @@ import com.google.android.clockwork.common.calendar.EventInstance;
 
 import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -76,20 +77,20 @@ public final class EventNotificationUpdater implements Runnable {
             }
         }
         LogUtil.debugLoggable("CalendarNotifSession", "Committing session");
-        jec activeIdsBuilder = jee.k();
+        ImmutableSet.Builder activeIdsBuilder = ImmutableSet.builder();
         for (StatusBarNotification statusBarNotification : notificationManager.getActiveNotifications()) {
             // Only notifications with this tag are considered. Other notifications are never
             // touched.
             if ("cal_notif".equals(statusBarNotification.getTag())) {
-                activeIdsBuilder.h(statusBarNotification.getId());
+                activeIdsBuilder.add(statusBarNotification.getId());
             }
         }
         // Posted ids that are not about to be posted again with vibration.
-        jee remainingIds = jee.n(iar.h(activeIdsBuilder.g(), vibrantEvents.keySet()));
+        ImmutableSet remainingIds = ImmutableSet.copyOf(iar.h(activeIdsBuilder.build(), vibrantEvents.keySet()));
         // Silent events only refresh notifications that are already showing. A silent event
         // without one is not posted here.
-        jee idsToUpdate = jee.n(iar.j(remainingIds, silentEvents.keySet()));
-        Iterator it = jee.n(iar.h(remainingIds, silentEvents.keySet())).e_3();
+        ImmutableSet idsToUpdate = ImmutableSet.copyOf(iar.j(remainingIds, silentEvents.keySet()));
+        Iterator it = ImmutableSet.copyOf(iar.h(remainingIds, silentEvents.keySet())).e_3();
         while (it.hasNext()) {
             Integer eventId = (Integer) it.next();
             LogUtil.debugFormat("CalendarNotifSession", "Dismissing: eventId=%d", eventId);

@@ -8,6 +8,7 @@ import android.util.SparseBooleanArray;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.math.RoundingMode;
@@ -334,7 +335,7 @@ public final class IosSmallIconProvider implements StreamItemImageLoader {
    }
 
    @Override
-   public final jee getSupplementalBitmapKeys() {
+   public final ImmutableSet getSupplementalBitmapKeys() {
       return jga.a;
    }
 

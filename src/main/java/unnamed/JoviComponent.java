@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.jovi.daggerroot.DaggerRoot;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 import java.util.Set;
@@ -209,12 +211,12 @@ public final class JoviComponent implements khf, ArgHolderFactory {
     @Override
     public final void a(Object instance) {
         final DaggerRoot daggerRoot = (DaggerRoot) instance;
-        jdx.i(DataFetcher.class, this.otherListProvider.a());
-        final jdx a = jfz.a;
+        ImmutableMap.of(DataFetcher.class, this.otherListProvider.a());
+        final ImmutableMap a = jfz.a;
         // Keys are fully qualified class names written as strings. If one of those classes is
         // renamed or moved, the compiler does not catch it and its key no longer equals the class
         // name.
-        final jdx of = jdx.m("com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver", this.assistantReceiverProvider, "com.google.android.clockwork.home.jovi.tile.JoviTileProviderService", this.tileServiceProvider, "com.google.android.clockwork.home.jovi.detail.impl.DetailActivity", this.detailActivityProvider, "com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity", this.assistantStreamProvider, "com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService", this.assistantTileProvider);
+        final ImmutableMap of = ImmutableMap.of("com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver", this.assistantReceiverProvider, "com.google.android.clockwork.home.jovi.tile.JoviTileProviderService", this.tileServiceProvider, "com.google.android.clockwork.home.jovi.detail.impl.DetailActivity", this.detailActivityProvider, "com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity", this.assistantStreamProvider, "com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService", this.assistantTileProvider);
         daggerRoot.rootComponent = new khh(a, of);
     }
 
@@ -255,7 +257,7 @@ public final class JoviComponent implements khf, ArgHolderFactory {
             agendaRepository = agendaFetcher;
         }
         krw.A(agendaRepository);
-        return jee.r(eventLog, agendaRepository, (FreshnessSpec) this.freshnessSpecProvider.a());
+        return ImmutableSet.of(eventLog, agendaRepository, (FreshnessSpec) this.freshnessSpecProvider.a());
     }
 
     @Override
