@@ -37,7 +37,7 @@ extends BroadcastReceiver {
         LogUtil.debugFormat("AmbientUpdateScheduler", "UpdateReceiver: onReceive %d", new Object[]{key});
         if (((ConcurrentHashMap) this.scheduler.cache).containsKey(key)) {
             AmbientUpdateTask task = (AmbientUpdateTask) ((ConcurrentHashMap) this.scheduler.cache).get(key);
-            Preconditions.z(task);
+            Preconditions.checkNotNull(task);
             // Forced, so the callback runs whatever the scheduled time.
             task.update(true);
         }

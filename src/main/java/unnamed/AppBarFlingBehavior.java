@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 public class AppBarFlingBehavior extends BaseViewBehavior {
     /**
@@ -158,7 +159,7 @@ public class AppBarFlingBehavior extends BaseViewBehavior {
                     // onFlingFinished directly.
                     if (this.scroller.computeScrollOffset()) {
                         this.flingRunnable = new FlingRunnable(this, parent, view);
-                        ahe.i(view, this.flingRunnable);
+                        ViewCompat.postOnAnimation(view, this.flingRunnable);
                     } else {
                         this.onFlingFinished(view);
                     }

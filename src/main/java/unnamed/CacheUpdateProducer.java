@@ -33,7 +33,7 @@ public final class CacheUpdateProducer extends kja {
     FeatureFlagsHolder builder = (FeatureFlagsHolder) futures.get(2);
 
     ImmutableSet.Builder updatePromises = ImmutableSet.builder();
-    Iterator iterator = dataProviders.entrySet().e_3();
+    Iterator iterator = dataProviders.entrySet().iterator();
     while (iterator.hasNext()) {
       ServiceBinder2 dataProvider = (ServiceBinder2) ((Map.Entry) iterator.next()).getValue();
       krw.z(dataProvider);

@@ -25,7 +25,7 @@ final class CompanionNodeCallback extends AbstractCwFutureListener {
       LogUtil.warn("CompanionNode","Companion not connected");
       controller.Y();
     } else {
-      controller.Z((String) nodes.e_3().next());
+      controller.Z((String) nodes.iterator().next());
     }
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import googledata.experiments.mobile.wear.features.NewsTileFlags;
+import googledata.experiments.mobile.wear.features.NewsTile;
 
 public final class DataEnabledListener implements FlagChangeListener {
     private boolean currentDataEnabled;
@@ -15,7 +15,7 @@ public final class DataEnabledListener implements FlagChangeListener {
 
     @Override
     public final void onChange() {
-        boolean enabled = NewsTileFlags.isEnabled();
+        boolean enabled = NewsTile.INSTANCE.get().enabled();
         if (this.currentDataEnabled != enabled) {
             this.home.setNewsTileEnabled(enabled);
             this.currentDataEnabled = enabled;

@@ -30,7 +30,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$LabelCo
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
-import googledata.experiments.mobile.wear.features.NewsTileFlags;
+import googledata.experiments.mobile.wear.features.NewsTile;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
@@ -735,7 +735,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                         break;
                     }
                     case "com.google.android.clockwork.home.tiles.providers.news.NewsTileProviderService": {
-                        enabled = NewsTileFlags.isEnabled();
+                        enabled = NewsTile.INSTANCE.get().enabled();
                         break;
                     }
                     case "com.google.android.wearable.deskclock.timer.tile.TimerTileProviderService": {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.core.view.ViewCompat;
 import java.util.List;
 
 /**
@@ -47,8 +48,8 @@ public abstract class DependentOffsetBehavior extends BaseViewBehavior {
 
             ajc insets = parent.e;
             if (insets != null
-                    && ahe.p(parent)
-                    && !ahe.p(child)) {
+                    && ViewCompat.getFitsSystemWindows(parent)
+                    && !ViewCompat.getFitsSystemWindows(child)) {
                 // The parent handles insets but this child doesn't, so it is laid out
                 // to match the parent horizontally.
                 available.left += insets.b();

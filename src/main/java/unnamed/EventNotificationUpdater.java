@@ -90,7 +90,7 @@ public final class EventNotificationUpdater implements Runnable {
         // Silent events only refresh notifications that are already showing. A silent event
         // without one is not posted here.
         ImmutableSet idsToUpdate = ImmutableSet.copyOf(iar.j(remainingIds, silentEvents.keySet()));
-        Iterator it = ImmutableSet.copyOf(iar.h(remainingIds, silentEvents.keySet())).e_3();
+        Iterator it = ImmutableSet.copyOf(iar.h(remainingIds, silentEvents.keySet())).iterator();
         while (it.hasNext()) {
             Integer eventId = (Integer) it.next();
             LogUtil.debugFormat("CalendarNotifSession", "Dismissing: eventId=%d", eventId);
@@ -112,7 +112,7 @@ public final class EventNotificationUpdater implements Runnable {
         }
         if (!idsToUpdate.isEmpty()) {
             WearUtils2.createCalendarChannel("calendar_channel_silent", false, notificationManager);
-            Iterator updateIterator = idsToUpdate.e_3();
+            Iterator updateIterator = idsToUpdate.iterator();
             while (updateIterator.hasNext()) {
                 Integer eventId = (Integer) updateIterator.next();
                 LogUtil.debugFormat("CalendarNotifSession", "Updating because present: eventId=%d", eventId);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import java.util.Objects;
 
 /**
  * Wraps an error value. Result3 counts any value of this type as unsuccessful. Equality follows
@@ -15,7 +16,7 @@ public final class Failure {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Failure) && AmbientLifecycleObserverKt.m(this.value, ((Failure) obj).value);
+        return (obj instanceof Failure) && Objects.equals(this.value, ((Failure) obj).value);
     }
 
     @Override

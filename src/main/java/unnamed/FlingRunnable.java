@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 final class FlingRunnable implements Runnable {
 
@@ -32,7 +33,7 @@ final class FlingRunnable implements Runnable {
                     this.owner.scroll(this.parent, this.target, this.owner.scroller.getCurrY(), Integer.MAX_VALUE);
 
                     // Post to the next animation frame
-                    ahe.i(this.target, this);
+                    ViewCompat.postOnAnimation(this.target, this);
                 } else {
                     // Reached once, on the first frame where the scroller has finished.
                     this.owner.onFlingFinished(this.target);

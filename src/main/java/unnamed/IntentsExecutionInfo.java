@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import java.util.Objects;
 
 /** {@link ExecutionInfo} holding a list of intents. */
 final class IntentsExecutionInfo extends BaseExecutionInfo {
@@ -24,10 +25,10 @@ final class IntentsExecutionInfo extends BaseExecutionInfo {
     @Override
     public final boolean equals(Object other) {
         // The type is checked first because getIntents throws for the other kinds. The lists are
-        // compared through CollectionUtils.listEquals.
+        // compared with equals.
         return other instanceof ExecutionInfo
                 && ((ExecutionInfo) other).getType() == 1
-                && CollectionUtils.listEquals(intents, ((ExecutionInfo) other).getIntents());
+                && Objects.equals(intents, ((ExecutionInfo) other).getIntents());
     }
 
     @Override
