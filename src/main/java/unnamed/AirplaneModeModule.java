@@ -27,7 +27,7 @@ public final class AirplaneModeModule implements ModeChangeListener {
     }
 
     public final void refreshState() {
-        new AirplaneModeQueryTask(this).start(new Void[0]);
+        new AirplaneModeQueryTask(this).execute(new Void[0]);
     }
 
     /**

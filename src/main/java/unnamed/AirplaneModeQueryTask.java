@@ -9,7 +9,7 @@ final class AirplaneModeQueryTask extends AsyncTaskBase {
      * Runs off the main thread. A missing setting reads as 0 and counts as not in airplane mode.
      */
     @Override
-    protected final Object runInBackground(Object[] params) {
+    protected final Object doInBackground(Object[] params) {
         Void[] voids = (Void[]) params;
         boolean enabled;
         if (Settings.Global.getInt(this.module.context.getContentResolver(), "airplane_mode_on", 0) == 1) {
@@ -26,7 +26,7 @@ final class AirplaneModeQueryTask extends AsyncTaskBase {
      * silent.
      */
     @Override
-    protected final void applyAirplaneMode(Object o) {
+    protected final void onPostExecute(Object o) {
         Boolean result = (Boolean) o;
         boolean enabled = result;
         AirplaneModeModule module = this.module;

@@ -13,7 +13,7 @@ public final class AuthorizeListenerTask extends AsyncTaskBase{
     final ComponentName listener;
     final NotificationListenerChecker authorizer;
     @Override
-    protected final Object runInBackground(Object[] v) {
+    protected final Object doInBackground(Object[] v) {
         final Void[] array = (Void[]) v;
         final NotificationListenerChecker authorizer = this.authorizer;
         final ComponentName listener = this.listener;

@@ -18,7 +18,7 @@ final class BatteryChangeTask
      * updateNotification, which takes the same lock.
      */
     @Override
-    protected final Object runInBackground(Object[] params) {
+    protected final Object doInBackground(Object[] params) {
         Intent[] intents = (Intent[]) params;
         LoggerProxy.debugLoggable("BatteryChange", "HandleBatteryChangedTask");
         synchronized (this.module.lock) {

@@ -9,7 +9,7 @@ final class CardDismissalTask
      * until charging or a level above saverThreshold clears the flag.
      */
     @Override
-    protected final Object runInBackground(Object[] params) {
+    protected final Object doInBackground(Object[] params) {
         Void[] voids = (Void[]) params;
         LoggerProxy.debugLoggable("BatteryChange", "HandleCardDismissalTask");
         synchronized (this.module.lock) {

@@ -105,7 +105,7 @@ public final class ConnectionSetupHelper implements ListenerRegistry {
             LogUtil.debug("ConnectionSetupHelper", "bluetooth mode was already propagated");
             return;
         }
-        new BluetoothModeTask(this).start(new Void[0]);
+        new BluetoothModeTask(this).execute(new Void[0]);
     }
 
     public static boolean isPhoneSwitchingSupported() {
