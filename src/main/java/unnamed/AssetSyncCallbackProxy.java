@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 import com.google.android.aidl.BaseProxy;
 
 public final class AssetSyncCallbackProxy extends BaseProxy implements AssetSyncCallback {
@@ -10,7 +11,7 @@ public final class AssetSyncCallbackProxy extends BaseProxy implements AssetSync
     }
 
     @Override
-    public final void onAssetDone(String str) {
+    public final void onAssetDone(String str) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         obtainAndWriteInterfaceToken.writeString(str);
         obtainAndWriteInterfaceToken.writeInt(200);
@@ -18,14 +19,14 @@ public final class AssetSyncCallbackProxy extends BaseProxy implements AssetSync
     }
 
     @Override
-    public final void onAssetFailed(String str) {
+    public final void onAssetFailed(String str) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         obtainAndWriteInterfaceToken.writeString(str);
         transactOneway(3, obtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void onAssetProgress(String str, int i) {
+    public final void onAssetProgress(String str, int i) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         obtainAndWriteInterfaceToken.writeString(str);
         obtainAndWriteInterfaceToken.writeInt(i);
@@ -33,7 +34,7 @@ public final class AssetSyncCallbackProxy extends BaseProxy implements AssetSync
     }
 
     @Override
-    public final void onAssetStarted(String str) {
+    public final void onAssetStarted(String str) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         obtainAndWriteInterfaceToken.writeString(str);
         transactOneway(1, obtainAndWriteInterfaceToken);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 import com.google.android.aidl.BaseProxy;
 
 public final class CompanionRelayCallbackProxy extends BaseProxy implements CompanionRelayCallback {
@@ -10,7 +11,7 @@ public final class CompanionRelayCallbackProxy extends BaseProxy implements Comp
     }
 
     @Override
-    public final void onValue(int value) {
+    public final void onValue(int value) throws RemoteException {
         // Transaction 1 carries one int after the interface token. Its layout must match
         // CompanionRelayCallbackStub.
         Parcel parcel = this.obtainAndWriteInterfaceToken();
