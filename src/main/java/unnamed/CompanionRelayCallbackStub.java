@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 import com.google.android.aidl.BaseStub;
 
 public abstract class CompanionRelayCallbackStub extends BaseStub implements CompanionRelayCallback {
@@ -9,7 +10,7 @@ public abstract class CompanionRelayCallbackStub extends BaseStub implements Com
     }
 
     @Override
-    protected final boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Code 1 reads one int, checks the parcel with enforceNoDataAvail, then calls onValue.
         // Other codes return false.
         if (transactionCode == 1) {

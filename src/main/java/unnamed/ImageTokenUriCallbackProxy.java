@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 import com.google.android.aidl.BaseProxy;
 
 /**
@@ -16,7 +17,7 @@ public final class ImageTokenUriCallbackProxy extends BaseProxy implements IInte
     /**
      * Writes the token and then the code; the receiver must read them in that order.
      */
-    public final void sendErrorCode(String str, int i) {
+    public final void sendErrorCode(String str, int i) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         obtainAndWriteInterfaceToken.writeString(str);
         obtainAndWriteInterfaceToken.writeInt(i);
