@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import com.google.android.libraries.clock.Clock;
 import com.google.common.base.Suppliers;
 import java.util.Objects;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerAllFacesActivity;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerAllFacesActivity;
 import com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl.screenbrightness.ScreenBrightnessActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailBatterySaverActivity;

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
-import android.support.wearable.preference.WearablePreferenceActivity;
 import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
 import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
 import com.google.android.clockwork.home.complications.providers.WorldClockProviderConfigActivity;
@@ -22,7 +21,6 @@ import com.google.android.clockwork.sysui.experiences.media.MediaControlActivity
 import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity;
 
-import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderConfigActivity;
 import java.util.ArrayList;
 
 /**

@@ -20,7 +20,6 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.events.WatchFaceStyleReceivedEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.common.base.Preconditions;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Vibrator;
 
-import com.google.android.libraries.clock.Clock;
 import com.google.common.base.Preconditions;
 import java.text.DateFormat;
 

@@ -25,7 +25,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import com.google.android.clockwork.common.stream.channels.CwChannel;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;

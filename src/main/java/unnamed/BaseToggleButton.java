@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import java.util.EnumSet;
 
 /** Base class of the toggleable quick action buttons. */

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.google.android.clockwork.common.stream.channels.CwChannel;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 
 public final class BluetoothStateReceiver extends BroadcastReceiver {
     final TilesBackendDataController owner;

@@ -10,9 +10,7 @@ import android.net.ConnectivityManager;
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
-import com.google.android.clockwork.home.events.BluetoothStateEvent;
 import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**

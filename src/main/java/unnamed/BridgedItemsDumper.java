@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
-import com.google.android.clockwork.common.stream.TopLevelStreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
 import com.google.common.collect.ImmutableList;

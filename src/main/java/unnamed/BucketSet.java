@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.stream.TopLevelStreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 

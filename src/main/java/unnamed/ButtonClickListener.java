@@ -12,8 +12,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
-import com.google.android.clockwork.home.module.watchfacepicker.AllFacesView;
-import com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
 import com.google.android.clockwork.home.weather.WeatherActivity;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.libraries.clock.Clock;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 

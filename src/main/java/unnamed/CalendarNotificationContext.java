@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.common.base.Preconditions;
 import java.util.concurrent.TimeUnit;
 

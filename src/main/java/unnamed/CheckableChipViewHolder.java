@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 
-final class CheckableChipViewHolder extends ns {
+final class CheckableChipViewHolder extends RecyclerView.ViewHolder {
     public CheckableChipItem item;
     public final WearChipButton chip;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
@@ -10,7 +11,7 @@ import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChip
  * Holder for view type 5. Clicks go through kind 3, and the listener sits on itemView, the same
  * object as chip.
  */
-final class ChipResourceViewHolder extends ns {
+final class ChipResourceViewHolder extends RecyclerView.ViewHolder {
     public int itemId;
     public final WearChipButton chip;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
@@ -10,7 +11,7 @@ import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChip
  * Holder for view type 6, whose root must be a WearChipButton. Clicks go through kind 2 and report
  * the itemId set at bind.
  */
-final class ChipTextViewHolder extends ns {
+final class ChipTextViewHolder extends RecyclerView.ViewHolder {
     public int itemId;
     public final WearChipButton chip;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearCircularButton;
@@ -10,7 +11,7 @@ import com.google.android.clockwork.common.wearable.wearmaterial.button.WearCirc
  * Holds a row's primary and secondary round buttons. Either button may be hidden at bind time, and
  * the controller is stored alongside them.
  */
-public final class CircularButtonsViewHolder extends ns {
+public final class CircularButtonsViewHolder extends RecyclerView.ViewHolder {
     public final WearCircularButton primaryButton;
     public final WearCircularButton secondaryButton;
     public final MultiTargetHolder controller;

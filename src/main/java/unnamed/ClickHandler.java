@@ -13,7 +13,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
 /**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.SystemClock;
-import com.google.android.libraries.clock.Clock;
 
 public final class Clocks {
 

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.util.SparseArray;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion$VersionInfo;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.android.clockwork.wcs.tiles.config.TileConfigurationStore;
 import com.google.android.libraries.wear.wcs.contract.tiles.ProtoTilesSchemaVersion;
 

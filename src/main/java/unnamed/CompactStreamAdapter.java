@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.libraries.clock.Clock;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;

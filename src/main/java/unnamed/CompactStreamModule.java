@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.ActivityResultEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.ExpandTopNotificationEvent;

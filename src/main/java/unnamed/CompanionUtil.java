@@ -40,7 +40,6 @@ import com.google.android.clockwork.home.calendar.EventTimeFormatter;
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
 import com.google.android.clockwork.home.pay.FastPayActivity;
 import com.google.android.clockwork.home.pay.complications.FastPayComplicationService;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;

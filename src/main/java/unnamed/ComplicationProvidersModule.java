@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import com.google.android.clockwork.home.complications.providers.NextEventProviderUpdateReceiver;
-import com.google.android.clockwork.home.events.PackageChangedEvent;
 import com.google.android.clockwork.sysui.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.PackageChangedEvent;
 import com.google.android.clockwork.sysui.events.TimeZoneChangedEvent;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.libraries.clock.Clock;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 

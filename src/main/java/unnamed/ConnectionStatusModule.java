@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.events.AmbientEvent;
-import com.google.android.clockwork.home.events.BluetoothStateEvent;
-import com.google.android.clockwork.home.events.ConnectionStatusEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
 import com.google.android.clockwork.sysui.events.CompanionConnectionModeEvent;

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;

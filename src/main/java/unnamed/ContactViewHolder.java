@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
-import androidx.core.graphics.drawable.RoundedBitmapDrawable21;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.clockwork.sysui.experiences.contacts.ui.ContactInitialDrawable;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 
-public final class ContactViewHolder extends ns {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
   public ContactViewHolder(final TilesBackendDataController contactHolder) {
     super((View) contactHolder.context);
     this.contactHolder = contactHolder;
@@ -28,7 +28,7 @@ public final class ContactViewHolder extends ns {
       return this.initialDrawable;
     }
     final Resources resources = this.a.getResources();
-    final RoundedBitmapDrawable avatar = new RoundedBitmapDrawable21(resources, bitmap);
+    final RoundedBitmapDrawable avatar = RoundedBitmapDrawableFactory.create(resources, bitmap);
     avatar.setCircular(true);
     return avatar;
   }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import java.util.Arrays;
 
 /**

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.TransactionTooLargeException;
 
 import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService;
-import com.google.android.libraries.clock.Clock;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
 

@@ -20,7 +20,6 @@ import android.util.ArraySet;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDao;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigEntity;
 import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
-import com.google.android.libraries.clock.Clock;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 
 /**
  * Reads the decomposition returned in an ordered broadcast's result extras and hands it to the

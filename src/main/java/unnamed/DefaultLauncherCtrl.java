@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
-import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.common.views.LaunchTransitionDrawable;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import java.io.IOException;
 import java.util.regex.Pattern;
 

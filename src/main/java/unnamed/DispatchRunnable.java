@@ -37,7 +37,6 @@ import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.view.PositionLayout;
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
-import com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.home.packagemanager.PackageChangesNotificationService;
 import com.google.android.clockwork.home.quickactionsui.QuickActionsScrollView;
 import com.google.android.clockwork.sysui.common.uimodetray.ScrollableTrayView;

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.preference.SwitchPreference;
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 
 import java.io.File;

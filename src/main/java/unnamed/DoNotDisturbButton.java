@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.clockwork.home.quickactionsui.buttons.impl.DoNotDisturbButtonToggleListener;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 
 /**
  * Quick-settings toggle for Do Not Disturb. Whether it can open the settings screen is decided

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
-import com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 
 final class EduDismissCallback extends Animatable2.AnimationCallback {

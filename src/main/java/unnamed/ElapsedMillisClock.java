@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import com.google.android.libraries.clock.Clock;
 import java.util.concurrent.TimeUnit;
 
 final class ElapsedMillisClock

@@ -9,7 +9,6 @@ import android.service.notification.StatusBarNotification;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableSet;
 import java.util.Calendar;

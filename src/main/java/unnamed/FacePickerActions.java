@@ -6,9 +6,6 @@ import android.view.ViewGroupOverlay;
 
 import androidx.wear.ambient.AmbientMode;
 
-import com.google.android.clockwork.home.module.watchfacepicker.AllFacesView;
-import com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerAllFacesActivity;
-import com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerAllFacesActivity;

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 
-import com.google.android.clockwork.home.module.watchfacepicker.AllFacesView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
 public final class FacesLayoutManager extends GridLayoutManager {

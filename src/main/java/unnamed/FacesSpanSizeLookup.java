@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.module.watchfacepicker.AllFacesView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
 public final class FacesSpanSizeLookup extends SpanLookup {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Creates a holder with a View that renders a header item.
  */
-public final class HeaderViewHolder extends ns {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
   public final TextView headerText;
 
   public HeaderViewHolder(TextView headerText) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
-import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 

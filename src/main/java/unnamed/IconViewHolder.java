@@ -2,11 +2,12 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for view type 0. The inflated layout must contain a view with id icon.
  */
-final class IconViewHolder extends ns {
+final class IconViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
 
     public IconViewHolder(View itemView) {

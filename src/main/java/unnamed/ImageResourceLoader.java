@@ -23,7 +23,6 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.AmbientMode;
 import androidx.wear.ambient.WearableControllerProvider;
 
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ConcurrentHashMap;

@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
-import com.google.android.clockwork.home.events.ConnectionStatusEvent;
 import com.google.android.clockwork.sysui.events.AirplaneModeStateEvent;
 import com.google.android.clockwork.sysui.events.ConnectionStatusEvent;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;

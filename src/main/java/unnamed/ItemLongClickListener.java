@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.common.base.Preconditions;
 
 /**

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.google.android.clockwork.home.events.AccountsUpdateEvent;
-import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.AccountsUpdateEvent;
 import com.google.android.clockwork.sysui.events.ActiveNetworkEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;

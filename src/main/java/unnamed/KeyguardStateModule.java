@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.KeyguardStateEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
