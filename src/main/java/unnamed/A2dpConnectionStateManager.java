@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Objects;
 
@@ -15,14 +15,14 @@ import java.util.Objects;
 public final class A2dpConnectionStateManager implements StateDumpable {
     public BluetoothA2dp a2dp;
     public final BluetoothAdapter adapter;
-    private final AmbientModeSupport$AmbientController ambientController;
+    private final MultiTargetHolder ambientController;
     public final Context context;
     public boolean destroyed = false;
     public final A2dpServiceListener serviceListener;
     public final A2dpStateReceiver receiver;
     public int serviceState = 0;
 
-    public A2dpConnectionStateManager(Context context, BluetoothAdapter bluetoothAdapter, AmbientModeSupport$AmbientController ambientModeSupport$AmbientController, ExecutorProvider executorProvider) {
+    public A2dpConnectionStateManager(Context context, BluetoothAdapter bluetoothAdapter, MultiTargetHolder ambientModeSupport$AmbientController, ExecutorProvider executorProvider) {
         this.context = context;
         this.ambientController = ambientModeSupport$AmbientController;
         this.adapter = bluetoothAdapter;

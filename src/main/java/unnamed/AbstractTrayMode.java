@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
@@ -62,7 +62,7 @@ public abstract class AbstractTrayMode implements HomeUiModeListener {
         presenter = createTileView;
 
         // presenter must already be assigned, since the controller passed here is built from it.
-        rootView.addChildView(view, mode, new AmbientModeSupport$AmbientController(presenter), scrollAction);
+        rootView.addChildView(view, mode, new MultiTargetHolder(presenter), scrollAction);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.accountsync.AccountSyncError;
 import com.google.android.clockwork.common.accountsync.Operation;
@@ -41,8 +41,8 @@ public final class AccountSyncController extends ProtoCommController {
     public boolean buffering;
     public final Queue pendingPayloads;
     private final Shim accountManagerRef;
-    public final AmbientModeSupport$AmbientController ambientController =
-            new AmbientModeSupport$AmbientController(this);
+    public final MultiTargetHolder ambientController =
+            new MultiTargetHolder(this);
     private final List pendingOperations;
     private final boolean isRemoteInitiated;
     private final boolean iosStatusEnabled;
@@ -659,7 +659,7 @@ public final class AccountSyncController extends ProtoCommController {
                         // arriving meanwhile are queued instead of reaching the bootstrap writer.
                         setBuffering(true);
                         Object callback = this.connection.callback;
-                        AmbientModeSupport$AmbientController controller =
+                        MultiTargetHolder controller =
                                 ((SyncConnection) callback).controller;
                         // Only the connection the service controller currently holds may start the
                         // transfer. A stale one is logged, but status 1 and the stage-1 request
@@ -672,7 +672,7 @@ public final class AccountSyncController extends ProtoCommController {
                                             "Received onComplete for a different connection, ignoring",
                                             new Object[0]);
                         } else {
-                            AmbientModeSupport$AmbientController transferListener =
+                            MultiTargetHolder transferListener =
                                     ((AccountSyncServiceController) controller.a).transferListener;
                             if (transferListener == null) {
                                 LogUtil.error(
@@ -877,7 +877,7 @@ public final class AccountSyncController extends ProtoCommController {
         List results = this.results;
         if (((SyncConnection) connection.callback).connected) {
             Object callback = connection.callback;
-            AmbientModeSupport$AmbientController controller =
+            MultiTargetHolder controller =
                     ((SyncConnection) callback).controller;
             ((AccountSyncServiceController) controller.a)
                     .log("connect - onComplete", new Object[0]);
@@ -892,7 +892,7 @@ public final class AccountSyncController extends ProtoCommController {
             ((AccountSyncServiceController) controller.a)
                     .handler
                     .post(new CompletionTask(controller, results, 8));
-            AmbientModeSupport$AmbientController transferListener =
+            MultiTargetHolder transferListener =
                     ((AccountSyncServiceController) controller.a).transferListener;
             if (transferListener != null) {
                 LogUtil.debug("ChannelAcctSinkService", "transfer completed");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Posts the active network state whenever the default network changes.
@@ -14,7 +14,7 @@ public final class ActiveNetworkController {
     public final ConnectivityManager.NetworkCallback networkCallback =
             new NetworkChangeCallback(this);
     private final Provider2<ExecutorProvider> executors;
-    public final AmbientModeSupport$AmbientController ambientController;
+    public final MultiTargetHolder ambientController;
     public final ConnectivityManager connectivityManager;
     /**
      * Whether networkCallback is currently registered with ConnectivityManager. The module checks
@@ -34,7 +34,7 @@ public final class ActiveNetworkController {
     }
 
     public ActiveNetworkController(Context context, Provider2<ExecutorProvider> executorProvider,
-            AmbientModeSupport$AmbientController ambientController) {
+            MultiTargetHolder ambientController) {
         this.connectivityManager = context.getSystemService(ConnectivityManager.class);
         this.executors = executorProvider;
         this.ambientController = ambientController;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.ActiveNetworkEvent;
 
@@ -58,7 +58,7 @@ public final class ActiveNetworkModule implements ModeChangeListener {
      */
     public ActiveNetworkModule(Activity activity, Provider2<ExecutorProvider> executorProvider) {
         controller = new ActiveNetworkController(activity, executorProvider,
-                new AmbientModeSupport$AmbientController(this));
+                new MultiTargetHolder(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
@@ -212,6 +212,6 @@ public final class AgendaController {
   public final void setView(EventListUi view) {
     Preconditions.checkNotNull(view);
     this.view = view;
-    view.onEnterAmbient(new AmbientModeSupport$AmbientController(this));
+    view.onEnterAmbient(new MultiTargetHolder(this));
   }
 }

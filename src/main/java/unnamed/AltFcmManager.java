@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Tracks the companion peer and forwards APNS token data items to the Google Play services
@@ -15,7 +15,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
     public static final String APNS_TOKEN_PATH;
     public static final TaggedLogger LOG;
     public final Context context;
-    public AmbientModeSupport$AmbientController companion;
+    public MultiTargetHolder companion;
     public final Object lock;
     
     static {
@@ -32,7 +32,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
         TaskScheduler.addCallback(ChannelStreamInfo.getConnectedNodes(CloudSyncModule.getApiClient()), new ResultDispatcher(this, 4));
     }
     
-    public final void onAmbientEntered(final AmbientModeSupport$AmbientController companion) {
+    public final void onAmbientEntered(final MultiTargetHolder companion) {
         LogUtil.debugLoggableFormat("AltFCMManager", "onCompanionPeerConnected/ Node id: %s", companion.g());
         // Cloud-node events are ignored, so companion only ever holds a real peer.
         if (companion.g().equals("cloud")) {
@@ -45,7 +45,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
         }
     }
     
-    public final void onAmbientExited(final AmbientModeSupport$AmbientController o) {
+    public final void onAmbientExited(final MultiTargetHolder o) {
         LogUtil.debugLoggableFormat("AltFCMManager", "onPeerCompanionDisconnected/ Node id: %s", o.g());
         if (o.g().equals("cloud")) {
             LogUtil.warn("AltFCMManager", "We shouldn't get cloud node disconnection events in ALT mode.  Ignoring");

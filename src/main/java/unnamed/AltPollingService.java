@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,7 +81,7 @@ public final class AltPollingService implements DataListener, AmbientModeListene
         this.alarmManager.setAndAllowWhileIdle(2, elapsedRealtime + lng, pendingIntent);
     }
     
-    public final void onAmbientEntered(final AmbientModeSupport$AmbientController ambientModeSupport$AmbientController) {
+    public final void onAmbientEntered(final MultiTargetHolder ambientModeSupport$AmbientController) {
         LogUtil.debugLoggableFormat("AltPollingService", "onCompanionPeerConnected/ Node id: %s", ambientModeSupport$AmbientController.g());
         // Events from the "cloud" node are ignored, so only a real peer starts polling.
         if (ambientModeSupport$AmbientController.g().equals("cloud")) {
@@ -91,7 +91,7 @@ public final class AltPollingService implements DataListener, AmbientModeListene
         this.scheduleNextPoll();
     }
     
-    public final void onAmbientExited(final AmbientModeSupport$AmbientController ambientModeSupport$AmbientController) {
+    public final void onAmbientExited(final MultiTargetHolder ambientModeSupport$AmbientController) {
         LogUtil.debugLoggableFormat("AltPollingService", "onCompanionPeerDisconnected/ Node id: %s", ambientModeSupport$AmbientController.g());
         if (ambientModeSupport$AmbientController.g().equals("cloud")) {
             LogUtil.warn("AltPollingService", "We shouldn't get cloud node connection events in ALT mode. Ignoring");

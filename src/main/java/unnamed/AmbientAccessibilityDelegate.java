@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ extends View.AccessibilityDelegate {
         }
     }
 
-    public final void registerA11yAction(View view, DisplayMode displayMode, AmbientModeSupport$AmbientController ambientModeSupport$AmbientController, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
+    public final void registerA11yAction(View view, DisplayMode displayMode, MultiTargetHolder ambientModeSupport$AmbientController, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
         synchronized (this.registrations) {
             // Throws if any existing entry has an equal action, whatever its mode. Null actions
             // are never checked, so they may repeat.
@@ -137,7 +137,7 @@ extends View.AccessibilityDelegate {
                     // The first entry whose action id matches and which has a controller handles
                     // the action. Otherwise super handles it.
                     if (a11yAction == null || ((AccessibilityNodeInfo.AccessibilityAction)a11yAction).getId() != action || support.tertiaryDependency == null) continue;
-                    ((TrayConfig)((ApiKey)((AmbientModeSupport$AmbientController)support.tertiaryDependency).a).target).controller.activate(true);
+                    ((TrayConfig)((ApiKey)((MultiTargetHolder)support.tertiaryDependency).a).target).controller.activate(true);
                     return true;
                 }
             }

@@ -18,7 +18,6 @@ import android.os.SystemClock;
 
 import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home.wifi.WifiStateManager;
 import java.io.IOException;
@@ -135,13 +134,13 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
 
     // CompanionPeerListener methods.
     @Override
-    public void onCompanionPeerConnected(AmbientModeSupport$AmbientController controller) {
+    public void onCompanionPeerConnected(MultiTargetHolder controller) {
         LogUtil.debugLoggableFormat("WifiSettings.Listener", "onCompanionPeerConnected: %s",
                 controller.g());
     }
 
     @Override
-    public void onCompanionPeerDisconnected(AmbientModeSupport$AmbientController controller) {
+    public void onCompanionPeerDisconnected(MultiTargetHolder controller) {
       LogUtil.debugLoggableFormat("WifiSettings.Listener", "onCompanionPeerDisconnected: %s",
               controller.g());
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Receives entered and exited events, each carrying an AmbientModeSupport controller.
  */
 public interface AmbientModeListener2 {
-    void onAmbientEntered(AmbientModeSupport$AmbientController ambientModeSupport$AmbientController);
+    void onAmbientEntered(MultiTargetHolder ambientModeSupport$AmbientController);
 
-    void onAmbientExited(AmbientModeSupport$AmbientController ambientModeSupport$AmbientController);
+    void onAmbientExited(MultiTargetHolder ambientModeSupport$AmbientController);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.stream.NotificationCollectorService;
 
@@ -15,7 +15,7 @@ public final class AmbientNotificationListener implements ControllerAction {
     public final int value;
 
     @Override
-    public final void apply(AmbientModeSupport$AmbientController controller) {
+    public final void apply(MultiTargetHolder controller) {
         switch (mode) {
             case 0:
                 {

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
 public final class AmbientOffBodyDetector implements OffBodyDetector {
     private final OffBodyDetectionManager bodyDetectionManager;
     private final OffBodyAlarmTimer timeoutCallback;
-    final AmbientModeSupport$AmbientController ambientController;
+    final MultiTargetHolder ambientController;
     public OffBodyListener callback;
 
     public AmbientOffBodyDetector(Context context, OffBodyDetectionManager manager) {
@@ -28,7 +28,7 @@ public final class AmbientOffBodyDetector implements OffBodyDetector {
         // this flag on each reset.
         DependencyProvider thresholdProvider = new DependencyProvider(key, 0);
         OffBodyAlarmTimer alarmTimer = new OffBodyAlarmTimer(context, clock, thresholdProvider);
-        this.ambientController = new AmbientModeSupport$AmbientController(this);
+        this.ambientController = new MultiTargetHolder(this);
         this.bodyDetectionManager = manager;
         this.timeoutCallback = alarmTimer;
     }
@@ -94,8 +94,8 @@ public final class AmbientOffBodyDetector implements OffBodyDetector {
         boolean bound = true;
         this.callback = callback;
         OffBodyAlarmTimer alarmTimer = this.timeoutCallback;
-        AmbientModeSupport$AmbientController controller = this.ambientController;
-        AmbientModeSupport$AmbientController existing = alarmTimer.callback;
+        MultiTargetHolder controller = this.ambientController;
+        MultiTargetHolder existing = alarmTimer.callback;
         // Only one callback may be attached to the timer at a time.
         if (existing != null) {
             throw new IllegalStateException("There is already a callback registered[" + existing.toString() + "] : " + controller);
@@ -109,7 +109,7 @@ public final class AmbientOffBodyDetector implements OffBodyDetector {
         OffBodyDetectionManager manager = this.bodyDetectionManager;
         OffBodyAlarmTimer timer = this.timeoutCallback;
         Objects.requireNonNull(timer);
-        AmbientModeSupport$AmbientController timerController = new AmbientModeSupport$AmbientController(timer);
+        MultiTargetHolder timerController = new MultiTargetHolder(timer);
         synchronized (manager.lock) {
             if (!manager.registered) {
                 manager.registered = true;

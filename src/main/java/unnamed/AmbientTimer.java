@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.base.Preconditions;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,13 +12,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * executor.
  */
 public final class AmbientTimer implements TimerStopper {
-    private final AmbientModeSupport$AmbientController controller;
+    private final MultiTargetHolder controller;
     private final WearTimer key;
     private final ElapsedTimes clock;
     private final long startTimeMillis;
     private final AtomicBoolean stopped = new AtomicBoolean();
 
-    public AmbientTimer(ElapsedTimes clock, AmbientModeSupport$AmbientController ambientController, WearTimer wearTimer) {
+    public AmbientTimer(ElapsedTimes clock, MultiTargetHolder ambientController, WearTimer wearTimer) {
         Preconditions.checkNotNull(clock);
         this.clock = clock;
         Preconditions.checkNotNull(ambientController);
@@ -34,7 +34,7 @@ public final class AmbientTimer implements TimerStopper {
         // getAndSet makes stop one-shot even across threads. For a start of 1000 and a stop at
         // 1250, elapsed is 250, and later calls only warn.
         if (!this.stopped.getAndSet(true)) {
-            AmbientModeSupport$AmbientController ambientController = this.controller;
+            MultiTargetHolder ambientController = this.controller;
             WearTimer wearTimer = this.key;
             long elapsed = this.clock.getUpdatedAt() - this.startTimeMillis;
             ((TimerLogger) ambientController.a).executor.execute(new TimerLogTask(ambientController, wearTimer, elapsed));

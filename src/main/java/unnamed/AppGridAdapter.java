@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class AppGridAdapter extends RecyclerAdapter {
     public LauncherDataSet appModel;
-    public AmbientModeSupport$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
     public final int[] location = new int[2];
     /**
      * Position whose row is drawn INVISIBLE (4) and so keeps its space in the layout. -1 means no

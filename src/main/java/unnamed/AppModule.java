@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Trace;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.common.base.Preconditions;
@@ -104,7 +103,7 @@ public final class AppModule implements InstanceFactory {
         ConsentLoggingPolicy loggingPolicy = new ConsentLoggingPolicy(ConsentState.UNKNOWN,
                 WearFlags.legacyPolicyAllowsLogging,
                 new PolicyListenerRegistry(((ExecutorProvider) ExecutorManager.flags.get(
-                        (Context) ((AmbientModeSupport$AmbientController) PolicyListenerRegistry.logger.get(context)).a))
+                        (Context) ((MultiTargetHolder) PolicyListenerRegistry.logger.get(context)).a))
                         .getDefaultExecutor()));
 
         TaskExecutor executor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getAsyncTaskExecutor();
@@ -124,7 +123,7 @@ public final class AppModule implements InstanceFactory {
         Preconditions.checkNotNull(logger);
         builder.component = logger;
         builder.listenerSource = loggingPolicy;
-        AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) PolicyListenerRegistry.logger.get(context);
+        MultiTargetHolder controller = (MultiTargetHolder) PolicyListenerRegistry.logger.get(context);
 
         // Fails before build() if no listener source was set.
         Preconditions.u(builder.listenerSource != null, "setReportingConsent not called");

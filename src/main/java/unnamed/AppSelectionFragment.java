@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.preference.TitlePreference;
 import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
@@ -21,7 +21,7 @@ final class AppSelectionFragment extends BasePreferenceFragment {
      * Kind 0: a click saves the chosen app for the complication and finishes the activity.
      */
     public final PreferenceClickListener clickHandler = new PreferenceClickHandler(this, 0);
-    public AmbientModeSupport$AmbientController controller;
+    public MultiTargetHolder controller;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 public final class BluetoothStateReceiver extends BroadcastReceiver {
     final TilesBackendDataController owner;
@@ -29,7 +29,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
             LogUtil.debug("BluetoothStateMgr", MessageFormatter.appendBoolean(z, "BtAdapter state: "));
             // provider wraps the BluetoothStatusModule. Publishing only on a change avoids
             // duplicate events when a broadcast repeats the same state.
-            BluetoothStatusModule bluetoothStatusModule = (BluetoothStatusModule) ((AmbientModeSupport$AmbientController) tilesBackendDataController.provider).a;
+            BluetoothStatusModule bluetoothStatusModule = (BluetoothStatusModule) ((MultiTargetHolder) tilesBackendDataController.provider).a;
             if (z != bluetoothStatusModule.bluetoothOn) {
                 bluetoothStatusModule.bluetoothOn = z;
                 bluetoothStatusModule.publishState();

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.sysui.events.BluetoothStateEvent;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -95,8 +94,8 @@ public final class BluetoothStatusModule implements ModeChangeListener {
     @Override // ModeChangeListener
     public final void onRelease() {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        A2dpConnectionStateManager a2dpConnectionStateManager = new A2dpConnectionStateManager(this.context, defaultAdapter, new AmbientModeSupport$AmbientController(this), this.moduleContext);
-        TilesBackendDataController bluetoothStateManager = new TilesBackendDataController(this.context, defaultAdapter, new AmbientModeSupport$AmbientController(this));
+        A2dpConnectionStateManager a2dpConnectionStateManager = new A2dpConnectionStateManager(this.context, defaultAdapter, new MultiTargetHolder(this), this.moduleContext);
+        TilesBackendDataController bluetoothStateManager = new TilesBackendDataController(this.context, defaultAdapter, new MultiTargetHolder(this));
         TilesBackendDataController networkStateManager = new TilesBackendDataController(this.context.getSystemService(ConnectivityManager.class), this.moduleContext, new MultiTargetHolder(this));
         // Stored even when there is no adapter, so teardown and dumpState see them.
         this.a2dpManager = a2dpConnectionStateManager;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
@@ -39,8 +39,8 @@ public final class BridgedItemsDumper implements Runnable {
     ((WakeLockTracker) here.wakeLockTracker).dumpState(printer, true);
     printer.decreaseIndent();
 
-    AmbientModeSupport$AmbientController controller =
-        (AmbientModeSupport$AmbientController) here.streamItemListener;
+    MultiTargetHolder controller =
+        (MultiTargetHolder) here.streamItemListener;
     StreamItemListener streamItemListener = (StreamItemListener) controller.a;
     printer.println("is notification sink");
     // Sync checks come first. Item counts print only after the initial sync is done and no full

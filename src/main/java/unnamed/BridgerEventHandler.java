@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -42,7 +42,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
         switch (((BridgerEventType) object).ordinal()) {
             case 0: {
                 DataItemBufferView dataEvent = (DataItemBufferView) object2;
-                AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) this.owner.target;
+                MultiTargetHolder controller = (MultiTargetHolder) this.owner.target;
                 NotificationBridger bridger = (NotificationBridger) controller.a;
                 // While a full sync is pending, bridge-mode changes are logged and consumed, not
                 // applied.
@@ -92,7 +92,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
             }
             case 1: {
                 DataItemBufferView dataEvent = (DataItemBufferView) object2;
-                AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) this.owner.target;
+                MultiTargetHolder controller = (MultiTargetHolder) this.owner.target;
                 DataItem2 dataItem = dataEvent.getDataItem();
                 if (dataEvent.getType() == 1) {
                     NotificationBridger bridger = (NotificationBridger) controller.a;
@@ -250,7 +250,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 boolean isWearableAction = messageEvent.isWearableAction;
                 DataMap resultsDataMap = messageEvent.remoteInputResults;
                 LayeredSnapshot remoteIntent = messageEvent.remoteIntent;
-                NotificationBridger bridger = (NotificationBridger) ((AmbientModeSupport$AmbientController) this.owner.target).a;
+                NotificationBridger bridger = (NotificationBridger) ((MultiTargetHolder) this.owner.target).a;
                 BridgerRemoteIntents remoteIntents = bridger.remoteIntents;
                 Intent rpcCallbackIntent = bridger.rpcCallbackIntent;
                 // A remote intent is delivered locally only when its package is allowlisted and a
@@ -386,7 +386,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 return true;
             }
             case 4: {
-                AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) this.owner.target;
+                MultiTargetHolder controller = (MultiTargetHolder) this.owner.target;
                 ((NotificationBridger) controller.a).metrics.record(TimelineEvent.BRIDGER_FULL_SYNC_START);
                 Object bridgerObject = controller.a;
                 String localNodeId;
@@ -493,7 +493,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 }
             }
             case 5: {
-                NotificationBridger bridger = (NotificationBridger) ((AmbientModeSupport$AmbientController) this.owner.target).a;
+                NotificationBridger bridger = (NotificationBridger) ((MultiTargetHolder) this.owner.target).a;
                 bridger.syncManager.flush(bridger.pendingAction);
                 return true;
             }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
@@ -65,14 +64,14 @@ public final class ButtonClickListener implements View.OnClickListener {
         return;
       }
       case 3: {
-        AmbientModeSupport$AmbientController controller = ((WeatherActivity) this.target).ambientController;
+        MultiTargetHolder controller = ((WeatherActivity) this.target).ambientController;
         // openConfiguration runs in both branches. The branch only decides whether the activity
         // first shows the message panel scrolled to the top.
         WeatherAcController weatherController = (WeatherAcController) controller.a;
         if (!weatherController.isShown) {
           weatherController.ambientController.G();
         } else {
-          AmbientModeSupport$AmbientController activityController = weatherController.ambientController;
+          MultiTargetHolder activityController = weatherController.ambientController;
           ((WeatherActivity) activityController.a).weatherContainer.setVisibility(8);
           ((WeatherActivity) activityController.a).messageContainer.setVisibility(0);
           ((WeatherActivity) activityController.a).messageText.setText(2132017469);
@@ -130,7 +129,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         return;
       case 7: {
         SingleEventView eventView = (SingleEventView) this.target;
-        AmbientModeSupport$AmbientController controller = eventView.ambientController;
+        MultiTargetHolder controller = eventView.ambientController;
         // Both the controller and the event must be present. Otherwise the tap is ignored.
         if (controller != null) {
           EventInstance event = eventView.eventInstance;
@@ -145,7 +144,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       case 8: {
         Object target = this.target;
         LogUtil.debugLoggable("Contacts", "onSearchButtonPressed");
-        AmbientModeSupport$AmbientController presenterView = ((ContactsActivity2) target).controller.view;
+        MultiTargetHolder presenterView = ((ContactsActivity2) target).controller.view;
         presenterView.w(((ContactsActivity2) presenterView.a).getString(2132017493), 1, false, false, 1);
         return;
       }
@@ -153,7 +152,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         ContactsPresenter presenter = ((ContactMethodsDrawer) this.target).host.controller;
         // Throws IllegalStateException when the presenter holds no contact.
         Preconditions.checkState(presenter.contact != null);
-        AmbientModeSupport$AmbientController presenterView = presenter.view;
+        MultiTargetHolder presenterView = presenter.view;
         new TileWrapper(((ContactsActivity2) presenterView.a).getApplicationContext(), (byte[]) null, (char[]) null, (byte[]) null)
             .showToast(((ContactsActivity2) presenterView.a).getString(2132018214), 2, -1);
         return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Kind 0 targets a ChannelIoProvider; any other kind targets a SyncConnection.
@@ -20,7 +20,7 @@ public final class ChannelIoListenerAdapter implements ChannelIoListener {
                 ((SyncConnection) this.target).logMessage("onError. error: %d", Integer.valueOf(error));
                 if (((SyncConnection) this.target).started) {
                     SyncConnection connection2 = (SyncConnection) this.target;
-                    AmbientModeSupport$AmbientController ambientController = connection2.ambientController;
+                    MultiTargetHolder ambientController = connection2.ambientController;
                     ((SyncConnectionManager) ambientController.a).log("connect - onError");
                     // Errors from a connection that is no longer the manager's current one are
                     // dropped.

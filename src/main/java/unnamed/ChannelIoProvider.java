@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Handler;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.gms.wearable.Channel;
@@ -54,7 +53,7 @@ public final class ChannelIoProvider implements Closeable {
     private final Runnable timeoutRunnable;
 
     private final ChannelListener channelCallback;
-    public AmbientModeSupport$AmbientController controller;
+    public MultiTargetHolder controller;
 
     public ProtoStreamReader reader;
     public ProtoStreamWriter writer;

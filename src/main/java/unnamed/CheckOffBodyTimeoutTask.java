@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.accountsync.AccountSyncError;
 import com.google.android.clockwork.common.accountsync.Result;
@@ -104,7 +103,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
         this.target = target;
     }
 
-    public CheckOffBodyTimeoutTask(AmbientModeSupport$AmbientController target, int i) {
+    public CheckOffBodyTimeoutTask(MultiTargetHolder target, int i) {
         this.switching_field = i;
         this.target = target;
     }
@@ -419,7 +418,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                 ((CheckOffBodyService) this.target).stopSelf();
                 return;
             case 19:
-                AmbientModeSupport$AmbientController transferController = (AmbientModeSupport$AmbientController) this.target;
+                MultiTargetHolder transferController = (MultiTargetHolder) this.target;
                 // wifiConnected is checked first and set before the transfer starts, so repeated
                 // runs start the transfer only once.
                 if (((ChannelAccountSinkService) transferController.target).wifiConnected) {

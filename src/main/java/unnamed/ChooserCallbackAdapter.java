@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Chooser callback that carries the controller it reports to.
@@ -9,9 +9,9 @@ public final class ChooserCallbackAdapter implements ChooserCallback {
   /**
    * DismissListener3 reads this controller to report send, discard or swipe outcomes.
    */
-  public final AmbientModeSupport$AmbientController controller;
+  public final MultiTargetHolder controller;
 
-  public ChooserCallbackAdapter(AmbientModeSupport$AmbientController controller) {
+  public ChooserCallbackAdapter(MultiTargetHolder controller) {
     this.controller = controller;
   }
 }

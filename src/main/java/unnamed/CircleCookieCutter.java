@@ -7,7 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.ViewOutlineProvider;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Clears everything outside the circle inscribed in the square. The corner radius passed to the
@@ -16,7 +16,7 @@ import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 public class CircleCookieCutter extends CookieCutter {
   private final Paint paint;
 
-  public CircleCookieCutter(AmbientModeSupport$AmbientController controller, int sizeDp) {
+  public CircleCookieCutter(MultiTargetHolder controller, int sizeDp) {
     super(controller, sizeDp, 0);
     paint = new Paint();
     paint.setAntiAlias(true);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -166,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
                 float scaleY = itemView.iconView.getScaleY();
                 int animationHeight = (int) Math.ceil(height * scaleY);
                 itemView.iconView.getLocationInWindow(adapter2.location);
-                AmbientModeSupport$AmbientController controller2 = adapter2.ambientController;
+                MultiTargetHolder controller2 = adapter2.ambientController;
                 int[] outLocation = adapter2.location;
                 DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(controller2, item, 4);
                 ComponentName name = item.getComponentName();

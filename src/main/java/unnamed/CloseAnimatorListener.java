@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.common.base.Preconditions;
 
 /**
@@ -16,14 +16,14 @@ final class CloseAnimatorListener extends AnimatorListenerAdapter
     
     @Override
     public final void onAnimationCancel(final Animator animator) {
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);
         ambientController.p();
     }
     
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);
         ambientController.n();
     }

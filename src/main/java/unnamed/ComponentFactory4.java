@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService;
 import com.google.android.clockwork.stream.NotificationCollectorService;
@@ -101,7 +101,7 @@ public final class ComponentFactory4 implements InstanceFactory {
                 streamController.sync.addListener(new NotificationListenerCallback(streamController));
                 streamController.sync.addListener(streamController.store);
                 Context context2 = streamController.context;
-                AmbientModeSupport$AmbientController exkAmbientCallback = new AmbientModeSupport$AmbientController(streamController);
+                MultiTargetHolder exkAmbientCallback = new MultiTargetHolder(streamController);
                 int i = NotificationCollectorService.a;
                 NotificationCollectorHolder holder = (NotificationCollectorHolder) NotificationCollectorHolder.TAG.get(context2);
                 // The callback is added, then replayed at once with the collector already bound:

@@ -16,7 +16,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     super((View) contactHolder.context);
     this.contactHolder = contactHolder;
     // One initial drawable per holder, reused whenever a contact has no photo bitmap.
-    this.initialDrawable = new ContactInitialDrawable(this.a.getResources());
+    this.initialDrawable = new ContactInitialDrawable(this.itemView.getResources());
   }
 
   /**
@@ -27,7 +27,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     if (bitmap == null) {
       return this.initialDrawable;
     }
-    final Resources resources = this.a.getResources();
+    final Resources resources = this.itemView.getResources();
     final RoundedBitmapDrawable avatar = RoundedBitmapDrawableFactory.create(resources, bitmap);
     avatar.setCircular(true);
     return avatar;

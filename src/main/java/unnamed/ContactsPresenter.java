@@ -17,7 +17,7 @@ import android.view.ViewStub;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender$SmsResultReceiver;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
@@ -46,13 +46,13 @@ public final class ContactsPresenter {
     public final CardsRpc scheduler;
     private final TileWrapper complicationStore;
     private final ComplicationUpdater complicationUpdater;
-    public final AmbientModeSupport$AmbientController screen;
-    private final AmbientModeSupport$AmbientController permissionScreen;
+    public final MultiTargetHolder screen;
+    private final MultiTargetHolder permissionScreen;
     private final Executor executor;
     public final Shim eventLogger;
     public final WearableHelper analytics;
     public final ContactRepository repository;
-    public final AmbientModeSupport$AmbientController view;
+    public final MultiTargetHolder view;
 
     public ContactLoadTask listLoadTask = null;
     public ContactLoadTask detailLoadTask = null;
@@ -93,10 +93,10 @@ public final class ContactsPresenter {
     }
 
     public ContactsPresenter(ContactRepository repository, TileWrapper seedLoader, ComplicationUpdater seedStore,
-                             Executor executor, AmbientModeSupport$AmbientController screen,
+                             Executor executor, MultiTargetHolder screen,
                              CardsRpc scheduler, WearableHelper analytics,
-                             AmbientModeSupport$AmbientController permissionScreen,
-                             AmbientModeSupport$AmbientController view, Shim eventLogger, ApiKey contactInfo) {
+                             MultiTargetHolder permissionScreen,
+                             MultiTargetHolder view, Shim eventLogger, ApiKey contactInfo) {
         Preconditions.checkNotNull(repository);
         this.repository = repository;
         Preconditions.checkNotNull(seedLoader);
@@ -184,7 +184,7 @@ public final class ContactsPresenter {
         }
         messageText = text;
         view.t(true);
-        AmbientModeSupport$AmbientController controller = view;
+        MultiTargetHolder controller = view;
         // this.contact must already be set, so callers assign it before arriving here; ios.z is
         // applied to it below.
         final Contact contact = this.contact;
@@ -331,7 +331,7 @@ public final class ContactsPresenter {
             drawable.setBackgroundCircleColor(color);
             WearUtils2.setCardBackground(drawerDelegate.swipeLayout, drawable);
         }
-        AmbientModeSupport$AmbientController displayController = view;
+        MultiTargetHolder displayController = view;
         hasPhoto = contact.hasPhoto;
         ContactMethodsDrawer drawer = ((ContactsActivity2) displayController.a).drawerDelegate;
         Preconditions.checkNotNull(drawer);

@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * One step run against each registered controller; implementations branch on a stored kind.
  */
 public interface ControllerAction
 {
-    void apply(AmbientModeSupport$AmbientController controller);
+    void apply(MultiTargetHolder controller);
 }

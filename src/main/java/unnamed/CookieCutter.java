@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.ViewOutlineProvider;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.common.base.Preconditions;
 
 /**
@@ -19,15 +19,15 @@ import com.google.common.base.Preconditions;
  * radius of 0 leaves it square.
  */
 public class CookieCutter {
-  private final AmbientModeSupport$AmbientController controller;
+  private final MultiTargetHolder controller;
   public final Size size;
   private final int radius;
 
-  public CookieCutter(AmbientModeSupport$AmbientController controller, int sizeDp, int radiusDp) {
+  public CookieCutter(MultiTargetHolder controller, int sizeDp, int radiusDp) {
     this(controller, new Size(sizeDp, sizeDp), radiusDp);
   }
 
-  public CookieCutter(AmbientModeSupport$AmbientController controller, Size size, int radius) {
+  public CookieCutter(MultiTargetHolder controller, Size size, int radius) {
     Preconditions.checkArgument(radius >= 0);
     Preconditions.checkNotNull(controller);
     this.controller = controller;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.IOException;
 import java.util.EnumSet;
@@ -19,10 +19,10 @@ import java.util.concurrent.locks.Lock;
 public final class CwClearcutEndpoint implements BufferingEndpointControl, StateDumpable {
     private final ClearcutClient clearcutLogger;
     private final ClearcutCounterLogger counterWriter;
-    private final AmbientModeSupport$AmbientController ambientController;
+    private final MultiTargetHolder ambientController;
     private final AtomicInteger eventCount;
 
-    private CwClearcutEndpoint(ClearcutClient clearcutLogger, CounterStore counterStore, AmbientModeSupport$AmbientController ambientController) {
+    private CwClearcutEndpoint(ClearcutClient clearcutLogger, CounterStore counterStore, MultiTargetHolder ambientController) {
         super();
         this.eventCount = new AtomicInteger();
         this.clearcutLogger = clearcutLogger;
@@ -45,7 +45,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
         } finally {
             counterStore.lock.writeLock().unlock();
         }
-        return new CwClearcutEndpoint(client, counterStore, new AmbientModeSupport$AmbientController(context));
+        return new CwClearcutEndpoint(client, counterStore, new MultiTargetHolder(context));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.base.Preconditions;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,7 +28,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
     public final Object lock = new Object();
     public final TaskExecutor executor;
     public final ElapsedTimes clock;
-    private final AmbientModeSupport$AmbientController ambientController;
+    private final MultiTargetHolder ambientController;
     public final Provider enabled;
     /**
      * Non-null only while the policy was not active at construction and no replay has happened
@@ -39,7 +39,7 @@ public final class CwEventLogger extends SyncManager implements StateDumpable {
 
     public CwEventLogger(CwEventLoggerParams params) {
         super();
-        this.ambientController = new AmbientModeSupport$AmbientController(this);
+        this.ambientController = new MultiTargetHolder(this);
         this.flushAction = new FlushAction(this, 1);
         ComponentType componentId = params.componentId;
         Preconditions.checkNotNull(componentId);

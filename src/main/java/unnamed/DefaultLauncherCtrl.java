@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.common.views.LaunchTransitionDrawable;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
@@ -25,14 +25,14 @@ import com.google.common.base.Preconditions;
  */
 public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
     public final Shim ambientHost;
-    private final AmbientModeSupport$AmbientController ambientController = new AmbientModeSupport$AmbientController(this, null, null);
-    private final AmbientModeSupport$AmbientController ambientControllerMain = new AmbientModeSupport$AmbientController(this);
+    private final MultiTargetHolder ambientController = new MultiTargetHolder(this, null, null);
+    private final MultiTargetHolder ambientControllerMain = new MultiTargetHolder(this);
     public final LauncherInfoStore appCache;
     private final TileResourceHandler context;
     public final PreferenceAccessor favoritesHelper;
     public boolean isLauncherOpen;
     private final EventBusListener launcherListener;
-    private final AmbientModeSupport$AmbientController ambientControllerAlt;
+    private final MultiTargetHolder ambientControllerAlt;
     public final ScrollHintController dragSession;
     public final HomeHelper hintLogger;
     public final LauncherHistoryManager loggingContext;
@@ -74,8 +74,8 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         appGridState = ((Integer) appGridStateProvider.get()).intValue();
         this.launcherView = new LauncherScrollController(androidContext, progressEmitter, root, rendererProvider, appGridState);
         LauncherDataSet appsModel = this.recentsModel;
-        AmbientModeSupport$AmbientController modeController = this.ambientControllerAlt;
-        AmbientModeSupport$AmbientController ambientMode = new AmbientModeSupport$AmbientController(this);
+        MultiTargetHolder modeController = this.ambientControllerAlt;
+        MultiTargetHolder ambientMode = new MultiTargetHolder(this);
         AppGridAdapter adapter = this.launcherView.adapter;
         adapter.appModel = appsModel;
         adapter.ambientController = modeController;
@@ -179,7 +179,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         if (current == DisplayMode.MODE_WATCH_FACE) {
             this.isLauncherOpen = true;
             DelayedAmbientEntry delayedAmbient = this.recentsTimer;
-            AmbientModeSupport$AmbientController ambientController = this.ambientController;
+            MultiTargetHolder ambientController = this.ambientController;
             // A delayed ambient entry that is still pending (positive delay, not yet entered) has
             // its queued message cancelled and is entered at once.
             if (delayedAmbient.delayMillis > 0 && !delayedAmbient.entered) {
@@ -406,7 +406,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             case "android.intent.action.PACKAGE_REMOVED": {
                 this.appCache.clearCaches();
                 DelayedAmbientEntry delayedAmbient = this.recentsTimer;
-                AmbientModeSupport$AmbientController ambientController = this.ambientController;
+                MultiTargetHolder ambientController = this.ambientController;
                 if (delayedAmbient.entered) {
                     delayedAmbient.host.update(ambientController, false);
                 }
@@ -463,7 +463,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             appList.overlay.setActive(false);
             // 0 is View.VISIBLE. A list that is not visible skips both animation paths.
             if (appList.recyclerView.getVisibility() != 0) {
-                AmbientModeSupport$AmbientController controller = appList.transitionController;
+                MultiTargetHolder controller = appList.transitionController;
                 Preconditions.checkNotNull(controller);
                 controller.p();
             } else if (showAnimation) {
@@ -472,7 +472,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             } else {
                 // 8 is View.GONE, which hides the overlay immediately when no animation is wanted.
                 appList.overlay.setVisibility(8);
-                AmbientModeSupport$AmbientController controller = appList.transitionController;
+                MultiTargetHolder controller = appList.transitionController;
                 Preconditions.checkNotNull(controller);
                 controller.n();
             }
@@ -497,7 +497,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                                long timeoutMs) {
         new Handler(Looper.getMainLooper());
         this.launcherListener = new PutInRecentListener(this);
-        this.ambientControllerAlt = new AmbientModeSupport$AmbientController(this);
+        this.ambientControllerAlt = new MultiTargetHolder(this);
         this.isLauncherOpen = false;
         Preconditions.checkNotNull(uiContext);
         this.context = uiContext;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.experiences.contacts.ContactsConfirmationActivity;
 
@@ -21,7 +21,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
         if (confirmationDialog.sent) {
           ChooserCallback callback = confirmationDialog.sendCallback;
           if (callback != null) {
-            AmbientModeSupport$AmbientController controller =
+            MultiTargetHolder controller =
                 ((ChooserCallbackAdapter) callback).controller;
             ((ContactsActivity2) controller.a).controller.removeMessageOption(true);
             controller.s(true);
@@ -30,7 +30,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
         if (confirmationDialog.dismissed) {
           ChooserCallback callback = confirmationDialog.discardCallback;
           if (callback != null) {
-            AmbientModeSupport$AmbientController controller =
+            MultiTargetHolder controller =
                 ((ChooserCallbackAdapter) callback).controller;
             LogUtil.warn("Contacts", "Send was dismissed.");
             ((ContactsActivity2) controller.a).controller.removeMessageOption(false);
@@ -40,7 +40,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
         if (!confirmationDialog.sent && !confirmationDialog.dismissed) {
           ChooserCallback callback = confirmationDialog.swipeCallback;
           if (callback != null) {
-            AmbientModeSupport$AmbientController controller =
+            MultiTargetHolder controller =
                 ((ChooserCallbackAdapter) callback).controller;
             LogUtil.warn("Contacts", "Send was swipe-dismissed");
             controller.y();

@@ -29,7 +29,6 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.gestures.RetailGestureFrameLayout;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
@@ -121,7 +120,7 @@ public final class DispatchRunnable implements Runnable{
                                 Object controller = ((ProviderHolder) providerHolder).parent;
                                 int myPid = android.os.Process.myPid();
                                 int myUid = android.os.Process.myUid();
-                                AmbientModeSupport$AmbientController ambientController2 = (AmbientModeSupport$AmbientController) controller;
+                                MultiTargetHolder ambientController2 = (MultiTargetHolder) controller;
                                 // Mode 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION and 0 is
                                 // PackageManager.PERMISSION_GRANTED, so this process needs read
                                 // access. The provider must also belong to the package held by
@@ -429,7 +428,7 @@ public final class DispatchRunnable implements Runnable{
                         break;
                     }
                 }
-                DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl) ((AmbientModeSupport$AmbientController) controllerObject).a;
+                DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl) ((MultiTargetHolder) controllerObject).a;
                 LauncherDataSet launcherDataSet = defaultLauncherCtrl.dataSet;
                 LauncherInfoStore launcherInfoStore = defaultLauncherCtrl.infoStore;
                 // The -1 limit keeps trailing empty strings, so "a\nb\n" gives ["a", "b", ""]. An
@@ -881,7 +880,7 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = animatorTransitionHolder;
     }
 
-    public DispatchRunnable(LauncherItemLoadTask launcherItemLoadTask, Shim shim, AmbientModeSupport$AmbientController ambientController, int kind) {
+    public DispatchRunnable(LauncherItemLoadTask launcherItemLoadTask, Shim shim, MultiTargetHolder ambientController, int kind) {
         this.kind = kind;
         this.secondary = launcherItemLoadTask;
         this.tertiary = shim;

@@ -12,7 +12,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.tiles.TileUpdateRequestData;
 
 import com.google.android.aidl.BaseStub;
@@ -176,7 +176,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                     // The lock is held only to read the companion and its node id. The fetch below
                     // runs outside it.
                     synchronized (lock) {
-                        AmbientModeSupport$AmbientController companion = altFcmManager.companion;
+                        MultiTargetHolder companion = altFcmManager.companion;
                         connected = companion != null;
                         if (!connected) {
                             LogUtil.warn("AltFCMManager", "Can't request APNS token as we are not connected to peer");
@@ -269,7 +269,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                             ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_FAIL_SIGNATURE_CHECK);
                         } else {
                             try {
-                                AmbientModeSupport$AmbientController ambientModeSupport$AmbientController = (AmbientModeSupport$AmbientController) apiKey.controller;
+                                MultiTargetHolder ambientModeSupport$AmbientController = (MultiTargetHolder) apiKey.controller;
                                 // When R() returns false, the call reports success without
                                 // touching the package.
                                 if (!ambientModeSupport$AmbientController.R()) {
@@ -285,14 +285,14 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                                 break check;
                             }
                             try {
-                                ((DisableRemindersMicroappService) ((AmbientModeSupport$AmbientController) apiKey.controller).a).getPackageManager().setApplicationEnabledSetting("com.google.android.wearable.reminders", 2, 0);
+                                ((DisableRemindersMicroappService) ((MultiTargetHolder) apiKey.controller).a).getPackageManager().setApplicationEnabledSetting("com.google.android.wearable.reminders", 2, 0);
                             } catch (SecurityException e3) {
                                 LogUtil.warnWithThrowable("DisableRemindersCntrllr", e3, "Cannot disable reminders microapp.");
                                 ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_FAIL_BAD_PERMISSIONS);
                                 break check;
                             }
                             try {
-                                AmbientModeSupport$AmbientController ambientModeSupport$AmbientController2 = (AmbientModeSupport$AmbientController) apiKey.controller;
+                                MultiTargetHolder ambientModeSupport$AmbientController2 = (MultiTargetHolder) apiKey.controller;
                                 // R() is checked again after the change; if it still returns true,
                                 // the result is false and the failure is logged as unknown.
                                 if (ambientModeSupport$AmbientController2.R()) {

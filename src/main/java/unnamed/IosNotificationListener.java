@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.wcs.ios.notification.common.$AutoValue_IosNotificationRecord;
 import com.google.android.clockwork.wcs.ios.notification.common.AncsEventFlags;
@@ -429,7 +428,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
   }
 
   @Override
-  public final void onAmbientEntered(AmbientModeSupport$AmbientController nodeInfo) {
+  public final void onAmbientEntered(MultiTargetHolder nodeInfo) {
     StreamTimelineLogger eventLogger = this.eventLogger;
     eventLogger.logEventWithDetail(TimelineEvent.IOS_PEER_CONNECTED, nodeInfo.g());
     LogUtil.debugFormat(LOG_TAG, "onCompanionPeerConnected/ Node id: %s", nodeInfo.g());
@@ -456,7 +455,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
   }
 
   @Override
-  public final void onAmbientExited(AmbientModeSupport$AmbientController nodeInfo) {
+  public final void onAmbientExited(MultiTargetHolder nodeInfo) {
     StreamTimelineLogger eventLogger = this.eventLogger;
     eventLogger.logEventWithDetail(TimelineEvent.IOS_PEER_DISCONNECTED, nodeInfo.g());
     LogUtil.debugFormat(LOG_TAG, "onCompanionPeerDisconnected/ Node id: %s", nodeInfo.g());

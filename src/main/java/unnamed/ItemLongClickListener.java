@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
 import com.google.common.base.Preconditions;
@@ -64,7 +64,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
 
                 LauncherItem item = appGridAdapter.appModel.getItem(position);
-                AmbientModeSupport$AmbientController ambientController = appGridAdapter.ambientController;
+                MultiTargetHolder ambientController = appGridAdapter.ambientController;
                 // Requires the adapter's item to match the recents model item at the same
                 // position.
                 Preconditions.checkState(((DefaultLauncherCtrl) ambientController.a).recentsModel.getItem(position).equals(item));
@@ -114,7 +114,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                                 // A visibility other than 0 (View.VISIBLE) means the badge is
                                 // hidden, so it scales in.
                                 LauncherScrollController.animateIconScale(iv, iv.getVisibility() != 0);
-                                AmbientModeSupport$AmbientController ambientController2 = launcherScrollController.ambientController;
+                                MultiTargetHolder ambientController2 = launcherScrollController.ambientController;
                                 Preconditions.checkNotNull(ambientController2);
                                 ambientController2.o(position);
                                 break;
@@ -127,7 +127,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
                             int centerViewId = launcherScrollController.recyclerView.getChildPosition(centerView);
 
-                            AmbientModeSupport$AmbientController ambientController3 = launcherScrollController.pendingController;
+                            MultiTargetHolder ambientController3 = launcherScrollController.pendingController;
                             Preconditions.checkNotNull(ambientController3);
                             // A center view with no list position falls back to the item count
                             // minus 2.

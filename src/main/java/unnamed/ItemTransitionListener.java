@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.common.base.Preconditions;
 
 /**
@@ -65,7 +65,7 @@ public final class ItemTransitionListener extends AnimatorListenerAdapter
                 overlayView.animate().x(child.getX()).y(child.getY()).setInterpolator(RevealAnimations.INTERPOLATOR).setDuration(500L).start();
             }
         }
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);
         ambientController.o(this.position);
     }
