@@ -6,9 +6,11 @@ import android.os.Bundle;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.companionrelay.Intents;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executor;
+import com.google.android.clockwork.common.accountsync.RemoteAccount;
+import com.google.android.clockwork.common.accountsync.TransferOptions;
 
 /**
  * Encapsulation of logic for starting the Android Wear Companion's "host activity" remotely from
@@ -29,7 +31,7 @@ public final class AccountSyncPhoneActivityStarter {
 
     private AccountSyncPhoneActivityStarter(Context context, Executor uiExecutor) {
         this.appContext = context.getApplicationContext();
-        this.uiExecutor = (Executor) BinderProvider$Initializer.checkNotNull(uiExecutor);
+        this.uiExecutor = (Executor) Preconditions.checkNotNull(uiExecutor);
     }
 
     /**

@@ -1,11 +1,12 @@
 package com.google.android.clockwork.common.accountsync;
 
+import com.google.android.clockwork.common.protocomm.Controller$Callback;
 import com.google.android.clockwork.api.common.accountsync.SmartDevicePayload;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.protocomm.ConnectionStateListener;
 import com.google.android.clockwork.common.protocomm.Controller;
 import com.google.android.clockwork.common.protocomm.channel.ChannelIOProvider;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.io.IOException;
@@ -29,21 +30,21 @@ public final class AccountSyncConnection implements Connection {
 
   public volatile boolean active;
 
-  private final Clock clock;
-  private final Connection.Resources resources;
+  private final MonotoneClock clock;
+  private final Connection$Resources resources;
   public final ServiceController$2 callback;
   private final String logId;
 
-  private final Controller.Callback controllerCallback;
+  private final Controller$Callback controllerCallback;
   private final ConnectionStateListener connectionStateListener;
 
   public AccountSyncConnection(
-      Clock clock,
-      Connection.Resources resources,
+      MonotoneClock clock,
+      Connection$Resources resources,
       ServiceController$2 callback) {
     this.lock = new Object();
 
-    this.controllerCallback = new Controller.Callback() {
+    this.controllerCallback = new Controller$Callback() {
       @Override
       public void onConnected() {
       }
@@ -108,11 +109,11 @@ public final class AccountSyncConnection implements Connection {
       logIUncond("starting");
       startTime = clock.getCurrentTimeMs();
 
-      Connection.Resources resources = this.resources;
-      Controller.Callback controllerCallback = this.controllerCallback;
+      Connection$Resources resources = this.resources;
+      Controller$Callback controllerCallback = this.controllerCallback;
       ConnectionStateListener connectionStateListener = this.connectionStateListener;
       ChannelResources channelResources = (ChannelResources) resources;
-      Clock clockSkipMe = channelResources.clock;
+      MonotoneClock clockSkipMe = channelResources.clock;
       GoogleApiClient.Builder clientBuilder =
           channelResources.clientProvider$ar$class_merging.getGoogleApiClientBuilder();
       int deviceType;

@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.accountsync;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.streams.StreamStateListener;
-import com.google.android.clockwork.common.time.Clock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 import java.util.Locale;
 
@@ -15,13 +15,13 @@ final class SmartDeviceAgent$1 implements StreamStateListener {
     }
 
     @Override
-    public final void onStreamStateChanged$ar$ds() {
+    public final void onStreamStateChanged() {
         // Always logs the constant 2, whatever the actual stream state is.
         LogUtil.logD("SmartDeviceAgent", "Stream state changed: %d", Integer.valueOf(2));
     }
 
     @Override
-    public final void onError$ar$ds() {
+    public final void onError() {
         LogUtil.logE("SmartDeviceAgent", "Stream Error:1");
         // Errors are reported only after start has set a callback; before that, they are only
         // logged.
@@ -29,7 +29,7 @@ final class SmartDeviceAgent$1 implements StreamStateListener {
         if (callback != null) {
             String formatted = String.format(Locale.getDefault(), "Stream error: %d", Integer.valueOf(1));
             SmartDeviceAgent local = agent;
-            Clock clock = local.clock;
+            MonotoneClock clock = local.clock;
             AccountSyncError error = new AccountSyncError(16, formatted, clock.getCurrentTimeMs(), 0);
             callback.onError(error);
         }

@@ -19,6 +19,11 @@ public final class ThreadUtils {
         }
     }
 
+    /** Throws IllegalStateException when called off the main thread. */
+    public static void enforceOnMainThread() {
+        checkOnMainThread();
+    }
+
     /** Throws IllegalStateException when called on the main thread. */
     public static void checkNotMainThread() {
         if (isMainThread()) {

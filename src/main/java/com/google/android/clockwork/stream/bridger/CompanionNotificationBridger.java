@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.PowerManager;
-import android.support.v4.app.NotificationCompat$Action;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 import android.text.TextUtils;
 import android.util.Log;
@@ -39,12 +39,14 @@ import com.google.android.clockwork.common.stream.phone.NotificationPendingInten
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.clockwork.host.WearableHost;
-import com.google.android.clockwork.mediacontrols.browser.MessageApiWrapper;
+import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
+import com.google.android.clockwork.utils.WakeUtils;
 import com.google.android.clockwork.stream.StreamAuditor;
 import com.google.android.clockwork.stream.StreamChangeEvent;
 import com.google.android.clockwork.stream.StreamLooper;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
@@ -54,7 +56,6 @@ import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.gms.wearable.NodeApi$GetLocalNodeResult;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.PutDataRequest;
 
@@ -246,7 +247,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
         // Missed-call apps are the comma list from GKeys plus every package with a receiver for
         // the show-missed-calls broadcast. Entries with no package name are skipped.
         if (appsHandlingMissedCallNotification.size() == 0) {
-            String[] missedCallApps = ((String) GKeys.MISSED_PHONE_CALL_APPS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).split(",");
+            String[] missedCallApps = ((String) GKeys.MISSED_PHONE_CALL_APPS.retrieve()).split(",");
             Collections.addAll(appsHandlingMissedCallNotification, missedCallApps);
             
             Intent intent = new Intent("android.telecom.action.SHOW_MISSED_CALLS_NOTIFICATION");
@@ -260,12 +261,12 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
             }
         }
 
-        NodeApi$GetLocalNodeResult result = (NodeApi$GetLocalNodeResult) WearableHost.await(NodeApi.getLocalNode(client));
+        NodeApi.GetLocalNodeResult result = (NodeApi.GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(client));
         Node localNode = null;
-        if (result.mStatus.isSuccess()) {
-            localNode = result.is;
+        if (result.getStatus().isSuccess()) {
+            localNode = result.getNode();
         } else {
-            String errStr = String.valueOf(result.mStatus);
+            String errStr = String.valueOf(result.getStatus());
             Log.w("NotificationBridger", new StringBuilder(26 + String.valueOf(errStr).length()).append("error getting local node: ").append(errStr).toString());
             streamAuditor.maybeLogEvent("BRIDGER_ERROR", new StringBuilder(26 + String.valueOf(errStr).length()).append("error getting local node: ").append(errStr).toString());
         }
@@ -348,12 +349,12 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
      */
     private final void getDataItems(CompanionNotificationBridger$DataItemBufferConsumer consumer) {
         // Filter 1 matches every data item whose URI starts with the bridger prefix.
-        DataItemBuffer buffer = (DataItemBuffer) WearableHost.await(DataApi.getDataItems(client, BridgerConstants.DATA_ITEM_URI_PREFIX, 1));
+        DataItemBuffer buffer = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(client, BridgerConstants.DATA_ITEM_URI_PREFIX, 1));
         try {
             if (!buffer.mStatus.isSuccess()) {
                 String errStr = String.valueOf(buffer.mStatus);
                 Log.w("NotificationBridger", new StringBuilder(25 + String.valueOf(errStr).length()).append("error getting dataItems: ").append(errStr).toString());
-                streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.zzaMI);
+                streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.getStatusMessage());
                 consumer.accept(null);
             } else {
                 consumer.accept(buffer);
@@ -550,7 +551,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
             // item back. The requester sees the result when the item returns to it.
             PutDataMapRequest diagnosticsRequest = PutDataMapRequest.createFromDataMapItem(DataMapItem.fromDataItem(event.getDataItem())).setUrgent();
             
-            DataMap diagnostics = diagnosticsRequest.gv;
+            DataMap diagnostics = diagnosticsRequest.getDataMap();
             String requester = diagnostics.getString("requester", "");
 
             if (requester.equals(node.getId())) {
@@ -562,8 +563,8 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
 
                 GoogleApiClient c = this.client;
                 PutDataRequest request = diagnosticsRequest.asPutDataRequest();
-                request.gA = 0L;
-                WearableHost.consumeUnchecked(DataApi.putDataItem(c, request));
+                request.setUrgent();
+                WearableHost.consumeUnchecked(Wearable.DataApi.putDataItem(c, request));
             }
         }
     }
@@ -587,12 +588,12 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
         String newUri = new StringBuilder(21 + String.valueOf(uri).length()).append(uri).append("/").append(ts).toString();
         
         PutDataMapRequest req = PutDataMapRequest.create(newUri).setUrgent();
-        DataMap map = req.gv;
+        DataMap map = req.getDataMap();
         map.putString("requester", node.getId());
         map.putLong("timestamp", System.currentTimeMillis());
         
         lastDiagnostics = diagnosticsToString(map);
-        WearableHost.consumeUnchecked(DataApi.putDataItem(client, req.asPutDataRequest()));
+        WearableHost.consumeUnchecked(Wearable.DataApi.putDataItem(client, req.asPutDataRequest()));
     }
 
     /**
@@ -602,7 +603,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
     private static String diagnosticsToString(DataMap map) {
         StringBuilder sb = new StringBuilder();
         sb.append("{");
-        for (String key : (Set<String>) map.zzsb.keySet()) {
+        for (String key : (Set<String>) map.keySet()) {
             sb.append(key).append(": ").append(map.get(key)).append(";");
         }
         sb.append("}");
@@ -656,10 +657,10 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
         if (payload.containsKey("remote_input_results")) {
             DataMap inputResultsMap = payload.getDataMap("remote_input_results");
             Bundle results = new Bundle();
-            for (String key : (Set<String>) inputResultsMap.zzsb.keySet()) {
+            for (String key : (Set<String>) inputResultsMap.keySet()) {
                 DataMap entry = inputResultsMap.getDataMap(key);
                 if (entry.containsKey("char_sequence_html")) {
-                    results.putCharSequence(key, MessageApiWrapper.htmlToCharSequence(entry.getString("char_sequence_html")));
+                    results.putCharSequence(key, WifiSettingsListenerV2$CapabilityApiSetter.htmlToCharSequence(entry.getString("char_sequence_html")));
                 }
             }
             remoteInputResults = results;
@@ -707,18 +708,18 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                     Log.w("NotificationBridger", new StringBuilder(83 + String.valueOf(s).length()).append("Skipping bridged action: wearable action ").append(actionIndex).append(" does not exist on stream item ").append(s).toString());
                     return false;
                 }
-                NotificationCompat$Action action = item.getMainPage().getWearableAction(actionIndex);
+                NotificationCompat.Action action = item.getMainPage().getWearableAction(actionIndex);
                 intentToSend = action.actionIntent;
-                remoteInputs = action.mRemoteInputs;
+                remoteInputs = action.getRemoteInputs();
             } else {
                 if (actionIndex >= item.getMainPage().getActionCount()) {
                     String s = String.valueOf(item);
                     Log.w("NotificationBridger", new StringBuilder(81 + String.valueOf(s).length()).append("Skipping bridged action: normal action ").append(actionIndex).append(" does not exist on stream item ").append(s).toString());
                     return false;
                 }
-                NotificationCompat$Action action = item.getMainPage().getAction(actionIndex);
+                NotificationCompat.Action action = item.getMainPage().getAction(actionIndex);
                 intentToSend = action.actionIntent;
-                remoteInputs = action.mRemoteInputs;
+                remoteInputs = action.getRemoteInputs();
             }
         }
 
@@ -789,7 +790,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                     // Closes system dialogs and wakes the phone so the launched content is
                     // visible.
                     context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
-                    MessageApiWrapper.wakePhone(context, "NotificationBridger");
+                    WakeUtils.wakePhone(context, "NotificationBridger");
                     // True only when the send did not throw.
                     success = true;
                 } catch (PendingIntent.CanceledException e) {
@@ -978,7 +979,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                 // getDataItems has already logged the failure
                 fetchFailed.set(true);
             } else if (!buffer.mStatus.isSuccess()) {
-                streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.zzaMI);
+                streamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.mStatus.getStatusMessage());
                 fetchFailed.set(true);
             } else {
                 localItems.addAll(streamManager.getItems(false));

@@ -4,7 +4,7 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEventOrBuilder;
 
 /**
@@ -14,7 +14,7 @@ public final class LoggingPolicies$GKeysLoggingPolicy extends AbstractInstantLoa
     private final GservicesValue loggingEnabledGKeys;
 
     public LoggingPolicies$GKeysLoggingPolicy(GservicesValue loggingEnabledGKeys) {
-        this.loggingEnabledGKeys = (GservicesValue) BinderProvider$Initializer.checkNotNull(loggingEnabledGKeys);
+        this.loggingEnabledGKeys = (GservicesValue) Preconditions.checkNotNull(loggingEnabledGKeys);
     }
 
     public final void dumpState(IndentingPrintWriter pw, boolean verbose) {
@@ -22,7 +22,7 @@ public final class LoggingPolicies$GKeysLoggingPolicy extends AbstractInstantLoa
         pw.increaseIndent();
         try {
             // Prints the flag's current value, which may differ from what an earlier decision saw.
-            pw.printf("logging enabled gkey: %s\n", new Object[]{this.loggingEnabledGKeys.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()});
+            pw.printf("logging enabled gkey: %s\n", new Object[]{this.loggingEnabledGKeys.retrieve()});
         } finally {
             pw.decreaseIndent();
         }
@@ -56,6 +56,6 @@ public final class LoggingPolicies$GKeysLoggingPolicy extends AbstractInstantLoa
     private boolean isLoggingEnabled() {
         // Read on every call, not cached, so a flag change applies to the next decision. The value
         // must be a non-null Boolean, or this throws.
-        return ((Boolean) this.loggingEnabledGKeys.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue();
+        return ((Boolean) this.loggingEnabledGKeys.retrieve()).booleanValue();
     }
 }

@@ -10,7 +10,6 @@ import android.util.Xml;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.rotaryinput.RotaryInputHapticsHelper$1;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableMap$Builder;
 
 import java.io.IOException;
 
@@ -34,14 +33,14 @@ public final class HapticPatternLoader {
     public static final ImmutableMap PRIMITIVE_NAMES;
 
     static {
-        ImmutableMap$Builder mapBuilder = ImmutableMap.builder();
-        mapBuilder.put$ar$ds$de9b9d28_0("Click", 1);
-        mapBuilder.put$ar$ds$de9b9d28_0("QuickFall", 6);
-        mapBuilder.put$ar$ds$de9b9d28_0("QuickRise", 4);
-        mapBuilder.put$ar$ds$de9b9d28_0("SlowRise", 5);
-        mapBuilder.put$ar$ds$de9b9d28_0("Tick", 7);
-        mapBuilder.put$ar$ds$de9b9d28_0("Thud", 2);
-        mapBuilder.put$ar$ds$de9b9d28_0("Spin", 3);
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builder();
+        mapBuilder.put("Click", 1);
+        mapBuilder.put("QuickFall", 6);
+        mapBuilder.put("QuickRise", 4);
+        mapBuilder.put("SlowRise", 5);
+        mapBuilder.put("Tick", 7);
+        mapBuilder.put("Thud", 2);
+        mapBuilder.put("Spin", 3);
         PRIMITIVE_NAMES = mapBuilder.build();
     }
 
