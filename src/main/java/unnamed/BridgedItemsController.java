@@ -21,6 +21,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -724,7 +725,7 @@ public final class BridgedItemsController {
         if (filters.filterModes.containsKey(originalPackageName)) {
           // A package with a mode but no tag list uses an empty set: allow mode then suppresses
           // every tag, and block mode suppresses none.
-          Set tags = CollectionUtils.emptySet();
+          Set tags = ImmutableSet.of();
           if (filters.tagsByPackage.containsKey(originalPackageName)) {
             tags = (Set) filters.tagsByPackage.get(originalPackageName);
           }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import java.util.Objects;
 
 public final class CardData {
   private ActionArgsB headerIcon;
@@ -32,7 +33,7 @@ public final class CardData {
 
   /**
    * Compares every field, headerIcon included. The chip lists are compared through
-   * CollectionUtils.listEquals.
+   * Objects.equals.
    */
   @Override
   public final boolean equals(Object obj2) {
@@ -47,7 +48,7 @@ public final class CardData {
               if (content1.equals(data2.content1)) {
                 if (content2.equals(data2.content2)) {
                   if (content3.equals(data2.content3)) {
-                    if (CollectionUtils.listEquals(
+                    if (Objects.equals(
                         suggestionChips, data2.suggestionChips)) {
                       return true;
                     }

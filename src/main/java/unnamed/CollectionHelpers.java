@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Lists;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collection;
@@ -179,12 +181,12 @@ public class CollectionHelpers {
     }
 
     public static Object[] toArray2(Iterable iterable) {
-        Collection<?> collection = iterable instanceof Collection ? (Collection) iterable : CollectionUtils.newArrayListFromIterator(iterable.iterator());
+        Collection<?> collection = iterable instanceof Collection ? (Collection) iterable : Lists.newArrayList(iterable.iterator());
         return collection.toArray();
     }
 
     public static Object getNext(Iterable iterable) {
-        return CollectionUtils.getOnlyElement(iterable.iterator());
+        return Iterators.getOnlyElement(iterable.iterator());
     }
 
     public static int indexWhere(Iterable iterable, ObjectMatcher objectMatcher) {
@@ -342,7 +344,7 @@ public class CollectionHelpers {
             return ((List) iterable).get(0);
         }
         Iterator it = iterable.iterator();
-        int remaining = CollectionUtils.advance(it, 0);
+        int remaining = Iterators.advance(it, 0);
         if (it.hasNext()) {
             return it.next();
         }
@@ -356,7 +358,7 @@ public class CollectionHelpers {
     }
 
     public static Object getOnly(Iterable iterable) {
-        return CollectionUtils.nextOrNull(iterable.iterator());
+        return Iterators.getNext(iterable.iterator(), null);
     }
 
     // Rethrows a checked exception without declaring it.

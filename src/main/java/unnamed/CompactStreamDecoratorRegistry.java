@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Sets;
 import java.util.Set;
 
 public final class CompactStreamDecoratorRegistry {
@@ -8,5 +9,5 @@ public final class CompactStreamDecoratorRegistry {
      * A concurrent set, so iterating it in handleAlert tolerates adds and removes running
      * alongside.
      */
-    final Set decorators = CollectionUtils.newConcurrentSet();
+    final Set decorators = Sets.newConcurrentHashSet();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.data.Freezable;
+
 /**
  * Buffered view of data items giving their count and a single item.
  */

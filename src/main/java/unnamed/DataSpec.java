@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import java.util.Objects;
 
 /**
  * Besides the stored fields, isPathPrefix, isOnDemandRefreshSupported and legacyCreator are
@@ -26,7 +27,7 @@ public final class DataSpec {
         }
         if (obj instanceof DataSpec) {
             DataSpec dataSpec = (DataSpec) obj;
-            if (this.path.equals(dataSpec.path) && this.payloadType.equals(dataSpec.payloadType) && this.autoSyncSchedule.equals(dataSpec.autoSyncSchedule) && CollectionUtils.listEquals(this.readers, dataSpec.readers) && CollectionUtils.listEquals(this.writers, dataSpec.writers)) {
+            if (this.path.equals(dataSpec.path) && this.payloadType.equals(dataSpec.payloadType) && this.autoSyncSchedule.equals(dataSpec.autoSyncSchedule) && Objects.equals(this.readers, dataSpec.readers) && Objects.equals(this.writers, dataSpec.writers)) {
                 iwt converter = this.toBytesConverter;
                 if (converter == null ? dataSpec.toBytesConverter == null : converter.equals(dataSpec.toBytesConverter)) {
                     SettingAccessPolicy settingAccessPolicy = this.fromBytesConverter;

@@ -28,6 +28,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$LabelCo
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Sets;
 import com.google.common.util.concurrent.ListenableFuture;
 import googledata.experiments.mobile.wear.features.NewsTile;
 import java.util.Optional;
@@ -556,7 +557,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     public final void removeListener(final TileListener tileListener) {
         // The listener set is replaced with a new immutable set, never changed in place. An
         // iteration already in progress keeps the old set.
-        this.listeners = ConstantSet.copyOf(CollectionUtils.difference(this.listeners, ConstantSet.of(tileListener)));
+        this.listeners = ConstantSet.copyOf(Sets.difference(this.listeners, ConstantSet.of(tileListener)));
         this.updateDataListenerRegistration();
     }
 

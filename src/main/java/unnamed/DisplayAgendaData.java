@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import java.util.Objects;
 
 public final class DisplayAgendaData {
     public static final DataKey KEY = DataKey.of("agenda");
@@ -11,7 +12,7 @@ public final class DisplayAgendaData {
             return true;
         }
         if (obj instanceof DisplayAgendaData) {
-            return CollectionUtils.listEquals(this.agendaItems, ((DisplayAgendaData) obj).agendaItems);
+            return Objects.equals(this.agendaItems, ((DisplayAgendaData) obj).agendaItems);
         }
         return false;
     }

@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import com.google.android.clockwork.home.esim.EsimRebootService;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Sets;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public final class EsimManager implements DataListener {
     static {
         // These static fields are declared below the initializer; assigning them here by simple
         // name is legal Java.
-        rebootCarrierIds  = CollectionUtils.newHashSetOf(new Integer[] {1839});
+        rebootCarrierIds  = Sets.newHashSet(new Integer[] {1839});
         // 15 minutes is 900,000 ms.
         ACTIVATION_TIMEOUT_MILLIS = TimeUnit.MINUTES.toMillis(15L);
         String[] rebootMccMncSourceArray = new String[] {
@@ -95,10 +96,10 @@ public final class EsimManager implements DataListener {
             "311285", "311286", "311287", "311288", "311289", "311480", "311481", 
             "311482", "311483", "311484", "311485", "311486", "311487", "311488", "311489"
         };
-        rebootMccMncSource = CollectionUtils.newHashSetOf(rebootMccMncSourceArray);
+        rebootMccMncSource = Sets.newHashSet(rebootMccMncSourceArray);
         // rebootMccMncs is a separate set built from the source set, and it is the one queried on
         // activation.
-        rebootMccMncs = CollectionUtils.newHashSetFrom(rebootMccMncSource);
+        rebootMccMncs = Sets.newHashSet(rebootMccMncSource);
     }
 
     /**

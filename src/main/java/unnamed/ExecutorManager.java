@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.common.collect.Lists;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public final class ExecutorManager implements ExecutorProvider {
     // Names are copied under the lock, and each entry is re-read under the lock. The lock is not
     // held while a tracker dumps. An executor collected in between is skipped.
     synchronized (this.lock) {
-      names = CollectionUtils.newArrayListFrom(this.trackers.keySet());
+      names = Lists.newArrayList(this.trackers.keySet());
     }
     int size = names.size();
 
@@ -132,7 +133,7 @@ public final class ExecutorManager implements ExecutorProvider {
     executors.add(this.asyncTaskExecutor);
     List names;
     synchronized (this.lock) {
-      names = CollectionUtils.newArrayListFrom(this.trackers.keySet());
+      names = Lists.newArrayList(this.trackers.keySet());
     }
     int size = names.size();
 

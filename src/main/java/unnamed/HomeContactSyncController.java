@@ -16,6 +16,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterators;
 import java.time.Duration;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -722,7 +723,7 @@ public final class HomeContactSyncController {
                     Iterator dataItemIterator =
                             this.dataClient.getDataItem(contactUri.getAuthority(), path).await().iterator();
                     DataItem item = dataItemIterator.hasNext()
-                            ? (DataItem) CollectionUtils.getOnlyElement(dataItemIterator) : null;
+                            ? (DataItem) Iterators.getOnlyElement(dataItemIterator) : null;
                     int processingResult;
                     try {
                         String rawContactId = contactIdFromPath(path, this.contactsPath);

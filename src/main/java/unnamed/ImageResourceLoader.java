@@ -134,7 +134,7 @@ public final class ImageResourceLoader {
                 Preconditions.checkArgument(config.uri.equals(pre.uri), extension, "uri");
                 Preconditions.checkArgument(config.schema.equals(pre.schema), extension, "schema");
                 Preconditions.checkArgument(config.handler.equals(pre.handler), extension, "handler");
-                Preconditions.checkArgument(CollectionUtils.listEquals(config.migrations, pre.migrations), extension, "migrations");
+                Preconditions.checkArgument(Objects.equals(config.migrations, pre.migrations), extension, "migrations");
                 Preconditions.checkArgument(config.variantConfig.equals(pre.variantConfig), extension, "variantConfig");
                 Preconditions.checkArgument(config.useGeneratedExtensionRegistry == pre.useGeneratedExtensionRegistry, extension, "useGeneratedExtensionRegistry");
                 // This check never fails, so enableTracing is never compared.

@@ -22,6 +22,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
+import com.google.common.collect.Lists;
 import java.time.Instant;
 import java.util.Optional;
 
@@ -159,7 +160,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
 
     pendingReset = false;
 
-    List<String> locallyDeletedKeys = CollectionUtils.newArrayList();
+    List<String> locallyDeletedKeys = Lists.newArrayList();
     Set<Map.Entry<String, IosNotificationRecord>> records = recordsByKey.entrySet();
 
     for (Map.Entry<String, IosNotificationRecord> entry : records) {
@@ -602,7 +603,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
       if (eventCount % 200 == 0) {
         eventLogger.logEvent(TimelineEvent.IOS_NFN_REMOVE_STALE);
         long now = clock.getCreatedAt();
-        List locallyDeletedKeys = CollectionUtils.newArrayList();
+        List locallyDeletedKeys = Lists.newArrayList();
         Set entries = recordsByKey.entrySet();
 
         for (Object entryObject : entries) {
