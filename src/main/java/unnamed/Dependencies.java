@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The parent dependencies of a component; its users reach the provider behind it. */
+public interface Dependencies {}
