@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +21,7 @@ public final class AutoCloseServiceConnection implements ServiceConnection {
     private final ScheduledExecutorService executor;
     private final NamedRunnable2 autoCloseTask;
     private Future closeFuture;
-    private BitmapCallback2 connectFuture;
+    private SettableFuture connectFuture;
     private int state;
     static final long AUTO_CLOSE_DELAY_MS;
     
@@ -73,7 +74,7 @@ public final class AutoCloseServiceConnection implements ServiceConnection {
             return CommonUtils.immediateFuture(null);
         }
         this.state = 1;
-        return this.connectFuture = BitmapCallback2.create();
+        return this.connectFuture = SettableFuture.create();
     }
     
     public final void disconnect() {
@@ -94,7 +95,7 @@ public final class AutoCloseServiceConnection implements ServiceConnection {
         // Binding and unbinding both go through the application context.
         this.context = context.getApplicationContext();
         this.executor = executor;
-        this.connectFuture = BitmapCallback2.create();
+        this.connectFuture = SettableFuture.create();
         this.state = 0;
         this.autoCloseTask = new NamedRunnable2("ServiceConnectionAutoClose", new DispatchRunnable3(this, 1));
         this.closeFuture = CommonUtils.immediateFuture(null);

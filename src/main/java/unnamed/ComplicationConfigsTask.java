@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.List;
 
 /**
@@ -15,14 +16,14 @@ public final class ComplicationConfigsTask implements Runnable {
     public final ComplicationController controller;
     public final WatchFaceFavoriteId watchFaceId;
     public final int[] slotIds;
-    public final BitmapCallback2 result;
+    public final SettableFuture result;
 
     @Override
     public final void run() {
         ComplicationController controller = this.controller;
         WatchFaceFavoriteId watchFaceId = this.watchFaceId;
         int[] slotIds = this.slotIds;
-        BitmapCallback2 complicationConfigsCallback = this.result;
+        SettableFuture complicationConfigsCallback = this.result;
         ComplicationManager store = controller.store;
         TraceSection2.begin("ComplicationController.getComplicationConfigs");
         try {
@@ -66,7 +67,7 @@ public final class ComplicationConfigsTask implements Runnable {
         Trace.endSection();
     }
 
-    public ComplicationConfigsTask(ComplicationController complicationController, WatchFaceFavoriteId watchFaceFavoriteId, int[] iArr, BitmapCallback2 bitmapCallback2) {
+    public ComplicationConfigsTask(ComplicationController complicationController, WatchFaceFavoriteId watchFaceFavoriteId, int[] iArr, SettableFuture bitmapCallback2) {
         this.controller = complicationController;
         this.watchFaceId = watchFaceFavoriteId;
         this.slotIds = iArr;

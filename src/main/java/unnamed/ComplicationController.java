@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Front end for ComplicationManager. Every operation is posted as a named task to the executor
@@ -53,7 +54,7 @@ public final class ComplicationController implements StateDumpable {
      * changing it before then changes what is looked up.
      */
     public final ListenableFuture getComplicationConfigs(WatchFaceFavoriteId watchFaceId, int... slotIds) {
-        BitmapCallback2 bitmapCallback2 = BitmapCallback2.create();
+        SettableFuture bitmapCallback2 = SettableFuture.create();
         post(new NamedRunnable2("#getComplicationConfigs", new ComplicationConfigsTask(this, watchFaceId, slotIds, bitmapCallback2)));
         return bitmapCallback2;
     }
@@ -72,7 +73,7 @@ public final class ComplicationController implements StateDumpable {
      * RuntimeException through the returned future.
      */
     public final ListenableFuture updateComplicationConfigWithResult(WatchFaceFavoriteId watchFaceFavoriteId, int i, ComponentName componentName, int i2) {
-        final BitmapCallback2 bitmapCallback2 = BitmapCallback2.create();
+        final SettableFuture bitmapCallback2 = SettableFuture.create();
         post(new NamedRunnable2("#updateComplicationConfigAsyncWithResult", new UpdateComplicationConfigWithResultTask(this, watchFaceFavoriteId, i, componentName, i2, bitmapCallback2)));
         return bitmapCallback2;
     }

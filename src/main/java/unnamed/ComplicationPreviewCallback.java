@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.os.RemoteException;
 import android.os.Trace;
 import android.support.wearable.complications.ComplicationData;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Receives a bound provider, asks it for preview data for one slot and forwards the outcome to the
@@ -13,7 +14,7 @@ public final class ComplicationPreviewCallback implements ConnectionCallback {
     final AsyncTraceSection2 serviceHolder;
     final int slotId;
     final ComponentName provider;
-    final BitmapCallback2 result;
+    final SettableFuture result;
     final ComplicationProviderConnection connection;
 
     @Override
@@ -53,7 +54,7 @@ public final class ComplicationPreviewCallback implements ConnectionCallback {
         this.result.set(complicationData);
     }
 
-    public ComplicationPreviewCallback(AsyncTraceSection2 asyncTraceSection2, int i, ComponentName componentName, BitmapCallback2 bitmapCallback2, ComplicationProviderConnection complicationProviderConnection) {
+    public ComplicationPreviewCallback(AsyncTraceSection2 asyncTraceSection2, int i, ComponentName componentName, SettableFuture bitmapCallback2, ComplicationProviderConnection complicationProviderConnection) {
         this.serviceHolder = asyncTraceSection2;
         this.slotId = i;
         this.provider = componentName;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -212,7 +213,7 @@ public final class DeferredTask implements AsyncTransformer {
           } else if (connection.pending != null) {
             future = connection.pending;
           } else {
-            BitmapCallback2 boundFuture = BitmapCallback2.create();
+            SettableFuture boundFuture = SettableFuture.create();
             Intent intent = new Intent("androidx.wear.tiles.action.BIND_TILE_PROVIDER");
             intent.setComponent(connection.component);
             connection.serviceConnection = new TileProviderServiceConnection(boundFuture);

@@ -14,6 +14,7 @@ import com.google.android.libraries.wear.wcs.contract.complications.Complication
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
@@ -207,14 +208,14 @@ public final class DeferredTask2 implements Runnable {
                 return;
             }
             case 7: {
-                BitmapCallback2 bitmapCallback2 = BitmapCallback2.create();
+                SettableFuture bitmapCallback2 = SettableFuture.create();
                 DebugSysUiReceiver debugSysUiReceiver = (DebugSysUiReceiver) target;
                 int i = index;
                 BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) payload;
 
                 // Only one debug tile request is tracked at a time. A previous one that is still
                 // running is cancelled before the new event is posted.
-                BitmapCallback2 bitmapCallback22 = (BitmapCallback2) debugSysUiReceiver.debugController.pendingTileRequest.getAndSet(bitmapCallback2);
+                SettableFuture bitmapCallback22 = (SettableFuture) debugSysUiReceiver.debugController.pendingTileRequest.getAndSet(bitmapCallback2);
                 if (bitmapCallback22 != null && (!bitmapCallback22.isCancelled())) {
                     bitmapCallback22.cancel(true);
                 }

@@ -20,6 +20,7 @@ import com.google.android.clockwork.home.quickactionsui.QuickActionsScrollView;
 import com.google.android.clockwork.sysui.events.TrayInitializationEvent;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.SettableFuture;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -296,7 +297,7 @@ public final class DispatchRunnable2
                             if (channelStreamInfo != null) {
                                 locationOracleImpl.locationClient.removeUpdates(channelStreamInfo);
                             }
-                            LocationOracleImpl.deliverLocation((BitmapCallback2) entry.getKey(), (Location) this.target);
+                            LocationOracleImpl.deliverLocation((SettableFuture) entry.getKey(), (Location) this.target);
                         }
                         // Every request is answered once, then all of them are dropped.
                         locationOracleImpl.pendingRequests.clear();

@@ -1,15 +1,16 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
 /** Starts the cards rpc once its asynchronous inputs have been resolved. */
 public final class GetCardsCallback implements ResultCallback7 {
 
-  final BitmapCallback2 resultFuture;
+  final SettableFuture resultFuture;
   final CardsRpc rpc;
 
-  public GetCardsCallback(CardsRpc rpc, BitmapCallback2 resultFuture) {
+  public GetCardsCallback(CardsRpc rpc, SettableFuture resultFuture) {
     this.rpc = rpc;
     this.resultFuture = resultFuture;
   }
