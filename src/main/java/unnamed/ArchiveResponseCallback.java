@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import com.google.android.gms.wearable.DataMap;
 
 final class ArchiveResponseCallback extends ReminderRpcCallback {
     public ArchiveResponseCallback(Messenger messenger) {
@@ -18,9 +19,9 @@ final class ArchiveResponseCallback extends ReminderRpcCallback {
             Message reply = Message.obtain(null, 2, resultCode, -1);
             // Extra data is attached only when the result exists and contains the key. Otherwise
             // the reply carries just the result code.
-            if (result != null && result.F("min-data-versions-bytes")) {
+            if (result != null && result.containsKey("min-data-versions-bytes")) {
                 Bundle replyData = new Bundle();
-                replyData.putByteArray("min-data-versions", result.J("min-data-versions-bytes"));
+                replyData.putByteArray("min-data-versions", result.getByteArray("min-data-versions-bytes"));
                 reply.setData(replyData);
             }
 

@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.Objects;
 
 public final class DisplayAgendaData {
-    public static final DataKey KEY = DataKey.of("agenda");
+    public static final Tag KEY = Tag.of("agenda");
     public ImmutableList agendaItems;
 
     public final boolean equals(Object obj) {
