@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Side insets apply to every item. The top gap depends on the item's view type and the type above
@@ -54,7 +55,7 @@ final class SpacingItemDecoration extends RecyclerItemDecoration {
 
   @Override
   public final void getItemOffsets(
-      Rect outRect, View child, RecyclerView parent, RecyclerViewState state) {
+      Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
     // The Rect is cleared first so the early return leaves no offsets from a reused Rect.
     outRect.setEmpty();
     ItemAdapter adapter = (ItemAdapter) parent.mAdapter;
@@ -65,7 +66,7 @@ final class SpacingItemDecoration extends RecyclerItemDecoration {
     }
     int viewType = adapter.getItemViewType(position);
     int left = sideSpacing;
-    ReadOnlyList items = adapter.items;
+    ImmutableList items = adapter.items;
     int top = 0;
 
     // topSpacing and the first* spacings are used only for position 0.

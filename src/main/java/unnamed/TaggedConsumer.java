@@ -14,10 +14,7 @@ import android.widget.TextView;
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
 import androidx.wear.widget.ArcLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Optional;
 
 import java.util.Collections;
 import java.util.Map;
@@ -43,14 +40,14 @@ public final class TaggedConsumer implements Consumer {
                 PendingBindingGroup drawableGroup = (PendingBindingGroup) o;
                 // The predicate returns true only when a retried bind succeeds, so bound requests
                 // leave pendingItems and failed ones stay for the next retry.
-                Collection$_EL.removeIf(drawableGroup.pendingItems, new DynamicTypeBindingPredicate((DataPipeline) target, drawableGroup));
+                drawableGroup.pendingItems.removeIf(new DynamicTypeBindingPredicate((DataPipeline) target, drawableGroup));
                 break;
             case 1:
                 Object target2 = this.target;
                 String key = (String) o;
                 // A key with no registered listeners yields an empty set, so nothing is notified
                 // and no exception is thrown.
-                for (KeyListener listener : (Set<KeyListener>) Map$_EL.getOrDefault((Map) ((KeyedListenerRegistry) target2).listenersByKey, key, Collections.emptySet())) {
+                for (KeyListener listener : (Set<KeyListener>) ((Map) ((KeyedListenerRegistry) target2).listenersByKey).getOrDefault(key, Collections.emptySet())) {
                     listener.onKeyChanged();
                 }
                 break;
@@ -195,47 +192,47 @@ public final class TaggedConsumer implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (this.kind) {
             case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 1:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 2:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 3:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 4:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 5:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 6:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 7:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 8:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 9:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 10:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 11:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 12:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 13:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 14:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 15:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 16:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 17:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 18:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 19:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 

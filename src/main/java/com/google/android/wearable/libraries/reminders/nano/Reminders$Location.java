@@ -54,7 +54,7 @@ public final class Reminders$Location extends ExtendableMessageNano {
         return size;
     }
 
-    private final Reminders$Location mergeFromFields(CodedInputByteBufferNano input) {
+    private final Reminders$Location mergeFromFields(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             int position;
@@ -100,7 +100,7 @@ public final class Reminders$Location extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         return mergeFromFields(input);
     }
 }
