@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class AccountSettings extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class AccountSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile MessageParser4 PARSER;
     public static final AccountSettings DEFAULT_INSTANCE = new AccountSettings();
     public EntryList2 entries = EmptyEntryList.b;
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(AccountSettings.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(AccountSettings.class, DEFAULT_INSTANCE);
     }
 
     private AccountSettings() {
@@ -22,7 +26,7 @@ public final class AccountSettings extends kcd implements kdk {
             case 2:
                 Object[] os = {"", ExperimentConfig.class};
                 AccountSettings accountSettings = DEFAULT_INSTANCE;
-                return new kdu(accountSettings, "", os);
+                return new RawMessageInfo(accountSettings, "", os);
             case 3:
                 return new AccountSettings();
             case 4:

@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class ArticleOverride extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ArticleOverride extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int valueCase = 0;
     public Object value;
 
     public static final ArticleOverride DEFAULT_INSTANCE;
 
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     static {
         ArticleOverride instance = new ArticleOverride();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        kcd.H.put(ArticleOverride.class, instance);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ArticleOverride.class, instance);
     }
 
     private ArticleOverride() {
@@ -27,7 +32,7 @@ public final class ArticleOverride extends kcd implements kdk {
             case 2: {
                 Object[] objArr = {"", "", PageValue.class, MessageWrapper.class};
                 ArticleOverride defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new ArticleOverride();
@@ -36,12 +41,12 @@ public final class ArticleOverride extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ArticleOverride.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            Parser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = created;
                             parser = created;
                         }

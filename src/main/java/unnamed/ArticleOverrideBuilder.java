@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ArticleOverrideBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ArticleOverrideBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ArticleOverrideBuilder() {
         super(ArticleOverride.DEFAULT_INSTANCE);
     }

@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class ArticleValue extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ArticleValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int valueCase = 0;
     public Object value;
 
     public static final ArticleValue DEFAULT_INSTANCE;
 
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     static {
         ArticleValue instance = new ArticleValue();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        kcd.H.put(ArticleValue.class, instance);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ArticleValue.class, instance);
     }
 
     private ArticleValue() {
@@ -27,7 +32,7 @@ public final class ArticleValue extends kcd implements kdk {
             case 2: {
                 Object[] objArr = {"", "", PageValue.class, MessageWrapper.class};
                 ArticleValue defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new ArticleValue();
@@ -36,12 +41,12 @@ public final class ArticleValue extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ArticleValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            Parser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = created;
                             parser = created;
                         }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class BareMessage extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class BareMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static final BareMessage defaultInstance;
 
@@ -11,7 +15,7 @@ public final class BareMessage extends kcd implements kdk {
     defaultInstance = bareMessage;
     int i = bareMessage.memoizedFlags;
     bareMessage.memoizedFlags = i & 2147483647;
-    kcd.defaultInstanceRegistry.put(BareMessage.class, bareMessage);
+    GeneratedMessageLite.defaultInstanceRegistry.put(BareMessage.class, bareMessage);
   }
 
   private BareMessage() {
@@ -24,7 +28,7 @@ public final class BareMessage extends kcd implements kdk {
         return (byte) 1;
       case 2:
         BareMessage bareMessage = defaultInstance;
-        return new kdu(bareMessage, "", (Object[]) null);
+        return new RawMessageInfo(bareMessage, "", (Object[]) null);
       case 3:
         return new BareMessage();
       case 4:

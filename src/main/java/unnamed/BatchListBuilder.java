@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class BatchListBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class BatchListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public BatchListBuilder() {
       super(BatchList.defaultInstance);
    }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class BigRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class BigRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public PageValue first;
     public Envelope second;
@@ -10,7 +15,7 @@ public final class BigRecord extends kcd implements kdk {
     public GroupValue sixth;
 
     public static final BigRecord DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private BigRecord() {
     }
@@ -29,18 +34,18 @@ public final class BigRecord extends kcd implements kdk {
                         "",
                         ""
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new BigRecord();
             case 4: return new BigRecordBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (BigRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -54,7 +59,7 @@ public final class BigRecord extends kcd implements kdk {
     static {
         BigRecord defaultInstance = new BigRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         H.put(BigRecord.class, defaultInstance);
     }
 }

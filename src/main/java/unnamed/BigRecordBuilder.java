@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class BigRecordBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class BigRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public BigRecordBuilder() {
         super(BigRecord.DEFAULT_INSTANCE);
     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class BlankMessage extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class BlankMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BlankMessage DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private BlankMessage() {}
 
@@ -14,7 +19,7 @@ public final class BlankMessage extends kcd implements kdk {
                 return (byte) 1;
             case 2:
                 BlankMessage defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", null);
+                return new RawMessageInfo(defaultInstance, "", null);
             case 3:
                 return new BlankMessage();
             case 4:
@@ -22,12 +27,12 @@ public final class BlankMessage extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized(BlankMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            PARSER = new kbz(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = PARSER;
                         }
                     }
@@ -42,7 +47,7 @@ public final class BlankMessage extends kcd implements kdk {
     static {
         DEFAULT_INSTANCE = new BlankMessage();
         BlankMessage instance = BlankMessage.DEFAULT_INSTANCE;
-        instance.I = instance.I & 2147483647;
-        kcd.H.put(BlankMessage.class, BlankMessage.DEFAULT_INSTANCE);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(BlankMessage.class, BlankMessage.DEFAULT_INSTANCE);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class BlankMessageBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class BlankMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public BlankMessageBuilder() {
         super(BlankMessage.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class BoundsValue extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class BoundsValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int left;
     public int top;
     public int width;
@@ -12,13 +17,13 @@ public final class BoundsValue extends kcd implements kdk {
 
     public static final BoundsValue DEFAULT_INSTANCE;
 
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     static {
         BoundsValue instance = new BoundsValue();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        kcd.H.put(BoundsValue.class, instance);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(BoundsValue.class, instance);
     }
 
     public BoundsValue() {
@@ -33,7 +38,7 @@ public final class BoundsValue extends kcd implements kdk {
             case 2: {
                 Object[] objArr = {"", "", "", "", "", "", "", ""};
                 BoundsValue defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new BoundsValue();
@@ -42,12 +47,12 @@ public final class BoundsValue extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (BoundsValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            Parser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = created;
                             parser = created;
                         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class BoundsValueBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class BoundsValueBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public BoundsValueBuilder() {
         super(BoundsValue.DEFAULT_INSTANCE);
     }

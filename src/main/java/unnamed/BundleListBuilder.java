@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class BundleListBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class BundleListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public BundleListBuilder() {
       super(BundleList.defaultInstance);
    }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CaptionBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class CaptionBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public CaptionBuilder() {
       super(Caption.defaultInstance);
    }

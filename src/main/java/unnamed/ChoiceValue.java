@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class ChoiceValue extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ChoiceValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int valueCase = 0;
     public Object value;
     public Attachment attachment;
 
     public static final ChoiceValue DEFAULT_INSTANCE;
 
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     static {
         ChoiceValue instance = new ChoiceValue();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        kcd.H.put(ChoiceValue.class, instance);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ChoiceValue.class, instance);
     }
 
     private ChoiceValue() {
@@ -28,7 +33,7 @@ public final class ChoiceValue extends kcd implements kdk {
             case 2: {
                 Object[] objArr = {"", "", ""};
                 ChoiceValue defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new ChoiceValue();
@@ -37,12 +42,12 @@ public final class ChoiceValue extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ChoiceValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            Parser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = created;
                             parser = created;
                         }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ClientInfo extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ClientInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile MessageParser4 PARSER;
     public static final ClientInfo DEFAULT_INSTANCE = new ClientInfo();
     public boolean optedOut;
@@ -13,8 +17,8 @@ public final class ClientInfo extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(ClientInfo.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ClientInfo.class, DEFAULT_INSTANCE);
     }
 
     public ClientInfo() {
@@ -31,7 +35,7 @@ public final class ClientInfo extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", "", "",  MetricsSettings.class, "", SessionEvent.class, "", ScreenEvent.class, ""};
                 ClientInfo clientInfo = DEFAULT_INSTANCE;
-                return new kdu(clientInfo, "", os);
+                return new RawMessageInfo(clientInfo, "", os);
             case 3:
                 return new ClientInfo();
             case 4:

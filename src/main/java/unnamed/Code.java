@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class Code extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Code extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final Code defaultInstance = new Code();
    public String code;
-   public static volatile kdq parser;
+   public static volatile Parser parser;
 
    static {
-      defaultInstance.I &= Integer.MAX_VALUE;
-      kcd.H.put(Code.class, defaultInstance);
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
+      GeneratedMessageLite.defaultInstanceMap.put(Code.class, defaultInstance);
    }
 
    public Code() {
@@ -25,7 +30,7 @@ public final class Code extends kcd implements kdk {
          return null;
       case 2:
          Object[] objects = new Object[]{""};
-         return new kdu(defaultInstance, "", objects);
+         return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
          return new Code();
       case 4:
@@ -33,12 +38,12 @@ public final class Code extends kcd implements kdk {
       case 5:
          return defaultInstance;
       case 6:
-         kdq result = parser;
+         Parser result = parser;
          if(result == null) {
             synchronized(Code.class) {
                result = parser;
                if(result == null) {
-                  result = new kbz(defaultInstance);
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                   parser = result;
                }
             }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CodeBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class CodeBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public CodeBuilder() {
       super(Code.defaultInstance);
    }

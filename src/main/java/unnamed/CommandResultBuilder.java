@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CommandResultBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class CommandResultBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public CommandResultBuilder() {
         super(SetupStatus.defaultInstance);
     }

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class CompanionTimestamp extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class CompanionTimestamp extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CompanionTimestamp DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
     private int bitField0;
     public String locale = "";
     public long timestamp;
 
     static {
         DEFAULT_INSTANCE = new CompanionTimestamp();
-        DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & Integer.MAX_VALUE;
-        kcd.H.put(CompanionTimestamp.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(CompanionTimestamp.class, DEFAULT_INSTANCE);
     }
 
     private CompanionTimestamp() {
@@ -22,7 +27,7 @@ public final class CompanionTimestamp extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new CompanionTimestamp();
             case 4:
@@ -30,12 +35,12 @@ public final class CompanionTimestamp extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (CompanionTimestamp.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

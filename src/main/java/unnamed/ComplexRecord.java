@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ComplexRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ComplexRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public PageValue first;
     public SmallIntValue second;
@@ -10,7 +15,7 @@ public final class ComplexRecord extends kcd implements kdk {
     public kcm extras = kdt.b;
 
     public static final ComplexRecord DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private ComplexRecord() {
     }
@@ -30,18 +35,18 @@ public final class ComplexRecord extends kcd implements kdk {
                         "",
                         ""
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new ComplexRecord();
             case 4: return new ComplexRecordBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ComplexRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -55,7 +60,7 @@ public final class ComplexRecord extends kcd implements kdk {
     static {
         ComplexRecord defaultInstance = new ComplexRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         H.put(ComplexRecord.class, defaultInstance);
     }
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class ConfigFlagsMessage extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ConfigFlagsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final ConfigFlagsMessage defaultInstance;
-    public static volatile kdq parser;
+    public static volatile Parser parser;
     public kde items = kde.a;
 
     static {
         defaultInstance = new ConfigFlagsMessage();
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(ConfigFlagsMessage.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(ConfigFlagsMessage.class, defaultInstance);
     }
 
     // Dispatches the generated-message operations by their index
@@ -21,7 +26,7 @@ public final class ConfigFlagsMessage extends kcd implements kdk {
             case 2:
                 Object[] objects = {"", ConfigFlagsVerifier.INSTANCE};
                 ConfigFlagsMessage instance = ConfigFlagsMessage.defaultInstance;
-                return new kdu(instance, "", objects);
+                return new RawMessageInfo(instance, "", objects);
             case 3:
                 return new ConfigFlagsMessage();
             case 4:
@@ -29,12 +34,12 @@ public final class ConfigFlagsMessage extends kcd implements kdk {
             case 5:
                 return defaultInstance;
             case 6:
-                kdq parser = ConfigFlagsMessage.parser;
+                Parser parser = ConfigFlagsMessage.parser;
                 if (parser == null) {
                     synchronized (ConfigFlagsMessage.class) {
                         parser = ConfigFlagsMessage.parser;
                         if (parser == null) {
-                            parser = new kbz(defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             ConfigFlagsMessage.parser = parser;
                         }
                     }

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ConfigOptions
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    public static volatile kdq parser;
+public final class ConfigOptions
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    public static volatile Parser parser;
 
     public boolean verbose;
 
@@ -51,7 +56,7 @@ public final class ConfigOptions
                 {
                     Object[] objects = {"", "", "", "", "", "", SetupCapabilityPredicate.firstOptionsVerifier, "", SetupCapabilityPredicate.secondOptionsVerifier, "", "", ""};
                     ConfigOptions instance = ConfigOptions.defaultInstance;
-                    return new kdu(instance,
+                    return new RawMessageInfo(instance,
                             "",
                             objects);
                 }
@@ -63,12 +68,12 @@ public final class ConfigOptions
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = ConfigOptions.parser;
+                    Parser parser = ConfigOptions.parser;
                     if (parser == null) {
                         synchronized (ConfigOptions.class) {
                             parser = ConfigOptions.parser;
                             if (parser == null) {
-                                parser = new kbz(ConfigOptions.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ConfigOptions.defaultInstance);
                                 ConfigOptions.parser = parser;
                             }
                         }
@@ -84,8 +89,8 @@ public final class ConfigOptions
     static {
         defaultInstance = new ConfigOptions();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(ConfigOptions.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(ConfigOptions.class, defaultInstance);
     }
 
 }

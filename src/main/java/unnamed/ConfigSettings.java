@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ConfigSettings
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    public static volatile kdq parser;
+public final class ConfigSettings
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    public static volatile Parser parser;
 
     public int maxSize;
 
@@ -27,7 +32,7 @@ public final class ConfigSettings
                 {
                     Object[] objects = {"", "", "", ""};
                     ConfigSettings instance = ConfigSettings.defaultInstance;
-                    return new kdu(instance,
+                    return new RawMessageInfo(instance,
                             "",
                             objects);
                 }
@@ -39,12 +44,12 @@ public final class ConfigSettings
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = ConfigSettings.parser;
+                    Parser parser = ConfigSettings.parser;
                     if (parser == null) {
                         synchronized (ConfigSettings.class) {
                             parser = ConfigSettings.parser;
                             if (parser == null) {
-                                parser = new kbz(ConfigSettings.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ConfigSettings.defaultInstance);
                                 ConfigSettings.parser = parser;
                             }
                         }
@@ -60,8 +65,8 @@ public final class ConfigSettings
     static {
         defaultInstance = new ConfigSettings();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(ConfigSettings.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(ConfigSettings.class, defaultInstance);
     }
 
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class ConfigurationFinishedRequest extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ConfigurationFinishedRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ConfigurationFinishedRequest DEFAULT_INSTANCE;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public int errorCode;
     public int status;
 
     static {
         DEFAULT_INSTANCE = new ConfigurationFinishedRequest();
-        DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & Integer.MAX_VALUE;
-        kcd.H.put(ConfigurationFinishedRequest.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ConfigurationFinishedRequest.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -18,7 +23,7 @@ public final class ConfigurationFinishedRequest extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldPresence.CONFIGURATION_FINISHED_REQUEST_FIELDS});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldPresence.CONFIGURATION_FINISHED_REQUEST_FIELDS});
             case 3:
                 return new ConfigurationFinishedRequest();
             case 4:
@@ -26,12 +31,12 @@ public final class ConfigurationFinishedRequest extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigurationFinishedRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ContainerHolder extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ContainerHolder extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public CounterRecord counter;
 
     public static final ContainerHolder DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private ContainerHolder() {
     }
@@ -19,18 +24,18 @@ public final class ContainerHolder extends kcd implements kdk {
                 Object[] fields = new Object[]{
                         ""
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new ContainerHolder();
             case 4: return new ContainerHolderBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ContainerHolder.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -44,7 +49,7 @@ public final class ContainerHolder extends kcd implements kdk {
     static {
         ContainerHolder defaultInstance = new ContainerHolder();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         H.put(ContainerHolder.class, defaultInstance);
     }
 }

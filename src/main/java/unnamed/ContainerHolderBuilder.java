@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContainerHolderBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ContainerHolderBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ContainerHolderBuilder() {
         super(ContainerHolder.DEFAULT_INSTANCE);
     }

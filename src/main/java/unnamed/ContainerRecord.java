@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ContainerRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ContainerRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
     public ExtendedRecord source;
     public kcm entries;
@@ -8,7 +13,7 @@ public final class ContainerRecord extends kcd implements kdk {
     public byte mode = 2;
     public Object payload;
     public int index;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     public ContainerRecord() {
         super();
@@ -25,7 +30,7 @@ public final class ContainerRecord extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", "", ExtendedRecord.class, ListHolder.class};
                 ContainerRecord defaultInstance = ContainerRecord.DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ContainerRecord();
             case 4:
@@ -33,12 +38,12 @@ public final class ContainerRecord extends kcd implements kdk {
             case 5:
                 return ContainerRecord.DEFAULT_INSTANCE;
             case 6:
-                kdq parser = ContainerRecord.PARSER;
+                Parser parser = ContainerRecord.PARSER;
                 if (parser == null) {
                     synchronized(ContainerRecord.class) {
                         parser = ContainerRecord.PARSER;
                         if (parser == null) {
-                            parser = new kbz(ContainerRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ContainerRecord.DEFAULT_INSTANCE);
                             ContainerRecord.PARSER = parser;
                         }
                     }
@@ -54,7 +59,7 @@ public final class ContainerRecord extends kcd implements kdk {
     static {
         ContainerRecord containerRecord = new ContainerRecord();
         DEFAULT_INSTANCE = containerRecord;
-        containerRecord.I = containerRecord.I & 2147483647;
-        kcd.H.put(ContainerRecord.class, containerRecord);
+        containerRecord.memoizedSerializedSize = containerRecord.memoizedSerializedSize & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(ContainerRecord.class, containerRecord);
     }
 }

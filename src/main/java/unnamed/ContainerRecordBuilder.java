@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContainerRecordBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ContainerRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ContainerRecordBuilder() {
         super(ContainerRecord.DEFAULT_INSTANCE);
     }

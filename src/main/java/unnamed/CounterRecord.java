@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class CounterRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class CounterRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public int total;
     public int hits;
@@ -8,7 +13,7 @@ public final class CounterRecord extends kcd implements kdk {
     public kcm extras = kdt.b;
 
     public static final CounterRecord DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private CounterRecord() {
     }
@@ -26,18 +31,18 @@ public final class CounterRecord extends kcd implements kdk {
                         "",
                         CounterRecord.class
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new CounterRecord();
             case 4: return new CounterRecordBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (CounterRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -51,7 +56,7 @@ public final class CounterRecord extends kcd implements kdk {
     static {
         CounterRecord defaultInstance = new CounterRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         H.put(CounterRecord.class, defaultInstance);
     }
 }

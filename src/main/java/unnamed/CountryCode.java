@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class CountryCode extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class CountryCode extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CountryCode DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
     private int bitField0;
     public String countryCode = "";
 
     static {
         DEFAULT_INSTANCE = new CountryCode();
-        DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & Integer.MAX_VALUE;
-        kcd.H.put(CountryCode.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(CountryCode.class, DEFAULT_INSTANCE);
     }
 
     private CountryCode() {
@@ -21,7 +26,7 @@ public final class CountryCode extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new CountryCode();
             case 4:
@@ -29,12 +34,12 @@ public final class CountryCode extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (CountryCode.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeeplinkRpcBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class DeeplinkRpcBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DeeplinkRpcBuilder() {
         super(DeeplinkRpcRequest.defaultInstance);
     }

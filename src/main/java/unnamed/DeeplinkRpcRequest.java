@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class DeeplinkRpcRequest extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class DeeplinkRpcRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DeeplinkRpcRequest defaultInstance;
-    public static volatile kdq parser;
+    public static volatile Parser parser;
     public int kind;
     public int action = 0;
 
@@ -13,7 +18,7 @@ public final class DeeplinkRpcRequest extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(defaultInstance, "", new Object[]{"", "", EnumVerifiers.deeplinkRpcVerifier});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", EnumVerifiers.deeplinkRpcVerifier});
             case 3:
                 return new DeeplinkRpcRequest();
             case 4:
@@ -21,12 +26,12 @@ public final class DeeplinkRpcRequest extends kcd implements kdk {
             case 5:
                 return defaultInstance;
             case 6:
-                kdq kdqVar = parser;
+                Parser kdqVar = parser;
                 if (kdqVar == null) {
                     synchronized (DeeplinkRpcRequest.class) {
                         kdqVar = parser;
                         if (kdqVar == null) {
-                            kdqVar = new kbz(defaultInstance);
+                            kdqVar = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = kdqVar;
                         }
                     }
@@ -40,7 +45,7 @@ public final class DeeplinkRpcRequest extends kcd implements kdk {
     static {
         DeeplinkRpcRequest deeplinkRpcRequest = new DeeplinkRpcRequest();
         defaultInstance = deeplinkRpcRequest;
-        deeplinkRpcRequest.I &= Integer.MAX_VALUE;
-        kcd.H.put(DeeplinkRpcRequest.class, deeplinkRpcRequest);
+        deeplinkRpcRequest.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(DeeplinkRpcRequest.class, deeplinkRpcRequest);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DeviceInfo extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class DeviceInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile MessageParser4 PARSER;
     public static final DeviceInfo DEFAULT_INSTANCE = new DeviceInfo();
     public int density;
@@ -10,8 +14,8 @@ public final class DeviceInfo extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(DeviceInfo.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(DeviceInfo.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -22,7 +26,7 @@ public final class DeviceInfo extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", "", ""};
                 DeviceInfo deviceInfo = DEFAULT_INSTANCE;
-                return new kdu(deviceInfo,
+                return new RawMessageInfo(deviceInfo,
                         "",
                         os);
             case 3:

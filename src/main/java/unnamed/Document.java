@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class Document extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Document extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final Document defaultInstance = new Document();
    public keg createdAt;
    public Detail editor;
    public String location;
    public Detail owner;
-   public static volatile kdq parser;
+   public static volatile Parser parser;
    public int revision;
    public keg updatedAt;
    public String title = "";
@@ -17,8 +22,8 @@ public final class Document extends kcd implements kdk {
    public String url = "";
 
    static {
-      defaultInstance.I &= Integer.MAX_VALUE;
-      kcd.H.put(Document.class, defaultInstance);
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
+      GeneratedMessageLite.defaultInstanceMap.put(Document.class, defaultInstance);
    }
 
    public Document() {
@@ -40,7 +45,7 @@ public final class Document extends kcd implements kdk {
          return null;
       case 2:
          Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", "", "", ""};
-         return new kdu(defaultInstance, "", objects);
+         return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
          return new Document();
       case 4:
@@ -48,12 +53,12 @@ public final class Document extends kcd implements kdk {
       case 5:
          return defaultInstance;
       case 6:
-         kdq result = parser;
+         Parser result = parser;
          if(result == null) {
             synchronized(Document.class) {
                result = parser;
                if(result == null) {
-                  result = new kbz(defaultInstance);
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                   parser = result;
                }
             }

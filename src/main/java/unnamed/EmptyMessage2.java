@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class EmptyMessage2 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EmptyMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static final EmptyMessage2 defaultInstance;
 
@@ -11,7 +15,7 @@ public final class EmptyMessage2 extends kcd implements kdk {
     defaultInstance = emptyMessage2;
     int i = emptyMessage2.memoizedFlags;
     emptyMessage2.memoizedFlags = i & 2147483647;
-    kcd.defaultInstanceRegistry.put(EmptyMessage2.class, emptyMessage2);
+    GeneratedMessageLite.defaultInstanceRegistry.put(EmptyMessage2.class, emptyMessage2);
   }
 
   private EmptyMessage2() {
@@ -24,7 +28,7 @@ public final class EmptyMessage2 extends kcd implements kdk {
         return (byte) 1;
       case 2:
         EmptyMessage2 emptyMessage2 = defaultInstance;
-        return new kdu(emptyMessage2, "", (Object[]) null);
+        return new RawMessageInfo(emptyMessage2, "", (Object[]) null);
       case 3:
         return new EmptyMessage2();
       case 4:

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class EmptyMessage3 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EmptyMessage3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile MessageParser4 PARSER;
     public static final EmptyMessage3 DEFAULT_INSTANCE = new EmptyMessage3();
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(EmptyMessage3.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage3.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -16,7 +20,7 @@ public final class EmptyMessage3 extends kcd implements kdk {
             case 0:
                 return (byte) 1;
             case 2:
-                return new kdu(DEFAULT_INSTANCE, "", null);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
             case 3:
                 return new EmptyMessage3();
             case 4:

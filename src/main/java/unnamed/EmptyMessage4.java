@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class EmptyMessage4 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EmptyMessage4 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EmptyMessage4 DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private EmptyMessage4() {}
 
@@ -14,7 +19,7 @@ public final class EmptyMessage4 extends kcd implements kdk {
                 return (byte) 1;
             case 2:
                 EmptyMessage4 defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", null);
+                return new RawMessageInfo(defaultInstance, "", null);
             case 3:
                 return new EmptyMessage4();
             case 4:
@@ -22,12 +27,12 @@ public final class EmptyMessage4 extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized(EmptyMessage4.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            PARSER = new kbz(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = PARSER;
                         }
                     }
@@ -42,7 +47,7 @@ public final class EmptyMessage4 extends kcd implements kdk {
     static {
         DEFAULT_INSTANCE = new EmptyMessage4();
         EmptyMessage4 instance = EmptyMessage4.DEFAULT_INSTANCE;
-        instance.I = instance.I & 2147483647;
-        kcd.H.put(EmptyMessage4.class, EmptyMessage4.DEFAULT_INSTANCE);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage4.class, EmptyMessage4.DEFAULT_INSTANCE);
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class EmptyRequestMessage extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EmptyRequestMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EmptyRequestMessage defaultInstance;
-    private static volatile kdq parser;
+    private static volatile Parser parser;
 
     // Generated-message operations, selected by method id.
     @Override
@@ -14,7 +19,7 @@ public final class EmptyRequestMessage extends kcd implements kdk {
             default:
                 return null;
             case 2:
-                return new kdu(defaultInstance, "", null);
+                return new RawMessageInfo(defaultInstance, "", null);
             case 3:
                 return new EmptyRequestMessage();
             case 4:
@@ -22,12 +27,12 @@ public final class EmptyRequestMessage extends kcd implements kdk {
             case 5:
                 return defaultInstance;
             case 6:
-                kdq kdqVar = parser;
+                Parser kdqVar = parser;
                 if (kdqVar == null) {
                     synchronized (EmptyRequestMessage.class) {
                         kdqVar = parser;
                         if (kdqVar == null) {
-                            kdqVar = new kbz(defaultInstance);
+                            kdqVar = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = kdqVar;
                         }
                     }
@@ -39,8 +44,8 @@ public final class EmptyRequestMessage extends kcd implements kdk {
     static {
         EmptyRequestMessage emptyRequestMessage = new EmptyRequestMessage();
         defaultInstance = emptyRequestMessage;
-        emptyRequestMessage.I &= Integer.MAX_VALUE;
-        kcd.H.put(EmptyRequestMessage.class, emptyRequestMessage);
+        emptyRequestMessage.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(EmptyRequestMessage.class, emptyRequestMessage);
     }
 
     private EmptyRequestMessage() {

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class EndpointPair
-        extends kcd
-        implements kdk {
-    public static volatile kdq parser;
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+    public static volatile Parser parser;
 
     public int count;
 
@@ -27,7 +32,7 @@ public final class EndpointPair
                 {
                     Object[] objects = {"", "", ""};
                     EndpointPair instance = EndpointPair.defaultInstance;
-                    return new kdu(instance,
+                    return new RawMessageInfo(instance,
                             "", objects);
                 }
             case 3:
@@ -38,12 +43,12 @@ public final class EndpointPair
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = EndpointPair.parser;
+                    Parser parser = EndpointPair.parser;
                     if (parser == null) {
                         synchronized (EndpointPair.class) {
                             parser = EndpointPair.parser;
                             if (parser == null) {
-                                parser = new kbz(EndpointPair.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(EndpointPair.defaultInstance);
                                 EndpointPair.parser = parser;
                             }
                         }
@@ -59,7 +64,7 @@ public final class EndpointPair
     static {
         defaultInstance = new EndpointPair();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(EndpointPair.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(EndpointPair.class, defaultInstance);
     }
 }

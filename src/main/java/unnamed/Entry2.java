@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class Entry2 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Entry2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final Entry2 defaultInstance = new Entry2();
    public kcm children;
-   private static volatile kdq parser;
+   private static volatile Parser parser;
    public String text;
 
    static {
-      defaultInstance.I &= Integer.MAX_VALUE;
-      kcd.H.put(Entry2.class, defaultInstance);
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
+      GeneratedMessageLite.defaultInstanceMap.put(Entry2.class, defaultInstance);
    }
 
    private Entry2() {
@@ -27,7 +32,7 @@ public final class Entry2 extends kcd implements kdk {
          return null;
       case 2:
          Object[] objects = new Object[]{"", "", Name.class};
-         return new kdu(defaultInstance, "", objects);
+         return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
          return new Entry2();
       case 4:
@@ -35,12 +40,12 @@ public final class Entry2 extends kcd implements kdk {
       case 5:
          return defaultInstance;
       case 6:
-         kdq result = parser;
+         Parser result = parser;
          if(result == null) {
             synchronized(Entry2.class) {
                result = parser;
                if(result == null) {
-                  result = new kbz(defaultInstance);
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                   parser = result;
                }
             }

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class EntryAnimationBuilder2 extends kby
-    implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EntryAnimationBuilder2 extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
   public EntryAnimationBuilder2() {
     super(SimpleRecord.DEFAULT_INSTANCE);
   }

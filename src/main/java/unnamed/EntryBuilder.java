@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EntryBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EntryBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EntryBuilder() {
         super(Envelope.DEFAULT_INSTANCE);
     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class EntryConfig extends kcd
-    implements kdk {
-  public static volatile kdq PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EntryConfig extends GeneratedMessageLite
+    implements MessageLiteOrBuilder {
+  public static volatile Parser PARSER;
   public static final EntryConfig DEFAULT_INSTANCE = new EntryConfig();
   public int bitField0_;
   public EntryDetails details_;
@@ -21,9 +26,9 @@ public final class EntryConfig extends kcd
   public java.lang.String value_ = "";
   public kcm options_;
   static {
-    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
-    kcd.H.put(EntryConfig.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.defaultInstanceMap.put(EntryConfig.class, DEFAULT_INSTANCE);
   }
 
   public EntryConfig() {
@@ -64,7 +69,7 @@ public final class EntryConfig extends kcd
           };
           java.lang.String info =
               "";
-          return new kdu(DEFAULT_INSTANCE, info, objects);
+          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new EntryConfig();
@@ -74,13 +79,13 @@ public final class EntryConfig extends kcd
         return DEFAULT_INSTANCE;
       case 6:
         {
-          kdq parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (EntryConfig.class) {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new kbz(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }

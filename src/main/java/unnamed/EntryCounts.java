@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class EntryCounts extends kcd
-    implements kdk {
-  public static volatile kdq PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EntryCounts extends GeneratedMessageLite
+    implements MessageLiteOrBuilder {
+  public static volatile Parser PARSER;
   public static final EntryCounts DEFAULT_INSTANCE = new EntryCounts();
   public int bitField0_;
   public int count_;
   public int total_;
   static {
-    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
-    kcd.H.put(EntryCounts.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.defaultInstanceMap.put(EntryCounts.class, DEFAULT_INSTANCE);
   }
 
   @Override
@@ -29,7 +34,7 @@ public final class EntryCounts extends kcd
           };
           java.lang.String info =
               "";
-          return new kdu(DEFAULT_INSTANCE, info, objects);
+          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new EntryCounts();
@@ -39,13 +44,13 @@ public final class EntryCounts extends kcd
         return DEFAULT_INSTANCE;
       case 6:
         {
-          kdq parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (EntryCounts.class) {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new kbz(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }

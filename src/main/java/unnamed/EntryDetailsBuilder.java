@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class EntryDetailsBuilder
-    extends kby
-    implements kdk {
+    extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
   public EntryDetailsBuilder() {
     super(EntryConfig.DEFAULT_INSTANCE);
   }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class EntryLayoutBuilder
-    extends kby
-    implements kdk {
+    extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
   public EntryLayoutBuilder() {
     super(EntryLayout.DEFAULT_INSTANCE);
   }

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class EntryList extends kcd
-    implements kdk {
-  public static volatile kdq PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EntryList extends GeneratedMessageLite
+    implements MessageLiteOrBuilder {
+  public static volatile Parser PARSER;
   public static final EntryList DEFAULT_INSTANCE = new EntryList();
   public kcm entries_ = kdt.b;
   static {
-    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
-    kcd.H.put(EntryList.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.defaultInstanceMap.put(EntryList.class, DEFAULT_INSTANCE);
   }
 
   @Override
@@ -24,7 +29,7 @@ public final class EntryList extends kcd
           };
           java.lang.String info =
               "";
-          return new kdu(DEFAULT_INSTANCE, info, objects);
+          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new EntryList();
@@ -34,13 +39,13 @@ public final class EntryList extends kcd
         return DEFAULT_INSTANCE;
       case 6:
         {
-          kdq parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (EntryList.class) {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new kbz(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }

@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class EntryPolicy extends kcd
-    implements kdk {
-  public static volatile kdq PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EntryPolicy extends GeneratedMessageLite
+    implements MessageLiteOrBuilder {
+  public static volatile Parser PARSER;
   public static final EntryPolicy DEFAULT_INSTANCE = new EntryPolicy();
   public int bitField0_;
   public int mode_;
   public kcm rules_;
   public kcm exceptions_ = rules_ = kdt.b;
   static {
-    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
-    kcd.H.put(EntryPolicy.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.defaultInstanceMap.put(EntryPolicy.class, DEFAULT_INSTANCE);
   }
 
   @Override
@@ -32,7 +37,7 @@ public final class EntryPolicy extends kcd
           };
           java.lang.String info =
               "";
-          return new kdu(DEFAULT_INSTANCE, info, objects);
+          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new EntryPolicy();
@@ -42,13 +47,13 @@ public final class EntryPolicy extends kcd
         return DEFAULT_INSTANCE;
       case 6:
         {
-          kdq parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (EntryPolicy.class) {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new kbz(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }

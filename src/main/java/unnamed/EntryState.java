@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class EntryState extends kcd
-    implements kdk {
-  public static volatile kdq PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EntryState extends GeneratedMessageLite
+    implements MessageLiteOrBuilder {
+  public static volatile Parser PARSER;
   public static final EntryState DEFAULT_INSTANCE = new EntryState();
   public int bitField0_;
   public long startTime_;
@@ -15,9 +20,9 @@ public final class EntryState extends kcd
   public int priority_;
   public java.lang.String name_ = "";
   static {
-    DEFAULT_INSTANCE.I = DEFAULT_INSTANCE.I & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
-    kcd.H.put(EntryState.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.defaultInstanceMap.put(EntryState.class, DEFAULT_INSTANCE);
   }
 
   @Override
@@ -42,7 +47,7 @@ public final class EntryState extends kcd
           };
           java.lang.String info =
               "";
-          return new kdu(DEFAULT_INSTANCE, info, objects);
+          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new EntryState();
@@ -52,13 +57,13 @@ public final class EntryState extends kcd
         return DEFAULT_INSTANCE;
       case 6:
         {
-          kdq parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (EntryState.class) {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new kbz(DEFAULT_INSTANCE);
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }

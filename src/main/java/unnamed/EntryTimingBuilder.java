@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class EntryTimingBuilder extends kby
-    implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EntryTimingBuilder extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
   public EntryTimingBuilder() {
     super(EntryTiming.DEFAULT_INSTANCE);
   }

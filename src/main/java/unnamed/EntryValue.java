@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class EntryValue extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EntryValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int valueCase = 0;
     public Object value;
 
     public static final EntryValue DEFAULT_INSTANCE;
 
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     static {
         EntryValue instance = new EntryValue();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        kcd.H.put(EntryValue.class, instance);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(EntryValue.class, instance);
     }
 
     public EntryValue() {
@@ -27,7 +32,7 @@ public final class EntryValue extends kcd implements kdk {
             case 2: {
                 Object[] objArr = {"", "", Envelope.class, MessageWrapperAlt.class, ReferenceHolder.class};
                 EntryValue defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new EntryValue();
@@ -36,12 +41,12 @@ public final class EntryValue extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (EntryValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            Parser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = created;
                             parser = created;
                         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EntryValueBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EntryValueBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EntryValueBuilder() {
         super(EntryValue.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Envelope extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Envelope extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public Object name;
     public Object title;
@@ -11,7 +16,7 @@ public final class Envelope extends kcd implements kdk {
     public int offset = 0;
 
     public static final Envelope DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private Envelope() {
     }
@@ -31,18 +36,18 @@ public final class Envelope extends kcd implements kdk {
                         "",
                         ""
                 };
-                return new kdu(DEFAULT_INSTANCE, "", schema);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", schema);
             }
             case 3: return new Envelope();
             case 4: return new EntryBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Envelope.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -56,7 +61,7 @@ public final class Envelope extends kcd implements kdk {
     static {
         Envelope defaultInstance = new Envelope();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         H.put(Envelope.class, defaultInstance);
     }
 }

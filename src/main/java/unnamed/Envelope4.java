@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class Envelope4 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Envelope4 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static volatile MessageParser4 parser;
   public static final Envelope4 defaultInstance;
@@ -9,7 +13,7 @@ public final class Envelope4 extends kcd implements kdk {
     Envelope4 envelope4 = new Envelope4();
     defaultInstance = envelope4;
     envelope4.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(Envelope4.class, envelope4);
+    GeneratedMessageLite.defaultInstanceRegistry.put(Envelope4.class, envelope4);
   }
 
   public Object payload;
@@ -38,7 +42,7 @@ public final class Envelope4 extends kcd implements kdk {
         objArr[13] = EmptyMessage2.class;
         objArr[14] = ProbeMessage.class;
         Envelope4 envelope4 = defaultInstance;
-        return new kdu(envelope4, "", objArr);
+        return new RawMessageInfo(envelope4, "", objArr);
       case 3:
         return new Envelope4();
       case 4:

@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class Envelope6 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Envelope6 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Envelope6 DEFAULT_INSTANCE;
     public int count;
     public Metrics2 metrics;
     public byte memoizedIsInitialized;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     static {
         Envelope6 envelope6 = new Envelope6();
         DEFAULT_INSTANCE = envelope6;
         // Mark the default instance immutable and register it.
-        envelope6.I = envelope6.I & 0x7fffffff;
-        kcd.H.put(Envelope6.class, envelope6);
+        envelope6.memoizedSerializedSize = envelope6.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Envelope6.class, envelope6);
     }
 
     public Envelope6() {
@@ -27,7 +32,7 @@ public final class Envelope6 extends kcd implements kdk {
             }
             case 2: {
                 Object[] objects = new Object[]{"", ""};
-                return new kdu(Envelope6.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(Envelope6.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new Envelope6();
@@ -39,12 +44,12 @@ public final class Envelope6 extends kcd implements kdk {
                 return Envelope6.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Envelope6.PARSER;
+                Parser parser = Envelope6.PARSER;
                 if(parser == null) {
                     synchronized(Envelope6.class) {
                         parser = Envelope6.PARSER;
                         if(parser == null) {
-                            parser = new kbz(Envelope6.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Envelope6.DEFAULT_INSTANCE);
                             Envelope6.PARSER = parser;
                         }
                     }

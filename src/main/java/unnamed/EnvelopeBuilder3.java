@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EnvelopeBuilder3 extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EnvelopeBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EnvelopeBuilder3() {
         super(Envelope6.DEFAULT_INSTANCE);
     }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class EsimWatchInfo extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EsimWatchInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EsimWatchInfo defaultInstance;
-    public static volatile kdq parser;
+    public static volatile Parser parser;
     public String eid;
     public String deviceName;
     public int version;
@@ -10,8 +15,8 @@ public final class EsimWatchInfo extends kcd implements kdk {
     
     static {
         defaultInstance = new EsimWatchInfo();
-        EsimWatchInfo.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(EsimWatchInfo.class, EsimWatchInfo.defaultInstance);
+        EsimWatchInfo.defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(EsimWatchInfo.class, EsimWatchInfo.defaultInstance);
     }
     
     public EsimWatchInfo() {
@@ -24,7 +29,7 @@ public final class EsimWatchInfo extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", "", "", "" };
-                return new kdu(EsimWatchInfo.defaultInstance, "", objects);
+                return new RawMessageInfo(EsimWatchInfo.defaultInstance, "", objects);
             }
             case 3: {
                 return new EsimWatchInfo();
@@ -36,12 +41,12 @@ public final class EsimWatchInfo extends kcd implements kdk {
                 return EsimWatchInfo.defaultInstance;
             }
             case 6: {
-                kdq parser = EsimWatchInfo.parser;
+                Parser parser = EsimWatchInfo.parser;
                 if (parser == null) {
                     synchronized (EsimWatchInfo.class) {
                         parser = EsimWatchInfo.parser;
                         if (parser == null) {
-                            parser = new kbz(EsimWatchInfo.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(EsimWatchInfo.defaultInstance);
                             EsimWatchInfo.parser = parser;
                         }
                     }

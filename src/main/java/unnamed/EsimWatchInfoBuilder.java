@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EsimWatchInfoBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EsimWatchInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EsimWatchInfoBuilder() {
         super(EsimWatchInfo.defaultInstance);
     }

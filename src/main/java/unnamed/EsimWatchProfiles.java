@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class EsimWatchProfiles extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EsimWatchProfiles extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EsimWatchProfiles defaultInstance;
-    public static volatile kdq parser;
+    public static volatile Parser parser;
     public kcm profiles;
     
     static {
         defaultInstance = new EsimWatchProfiles();
-        EsimWatchProfiles.defaultInstance.I &= Integer.MAX_VALUE;
-        kcd.H.put(EsimWatchProfiles.class, EsimWatchProfiles.defaultInstance);
+        EsimWatchProfiles.defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(EsimWatchProfiles.class, EsimWatchProfiles.defaultInstance);
     }
     
     public EsimWatchProfiles() {
@@ -20,7 +25,7 @@ public final class EsimWatchProfiles extends kcd implements kdk {
         switch (method - 1) {
             case 2: {
                 final Object[] objects = { "", WatchProfileInfo.class };
-                return new kdu(EsimWatchProfiles.defaultInstance, "", objects);
+                return new RawMessageInfo(EsimWatchProfiles.defaultInstance, "", objects);
             }
             case 3: {
                 return new EsimWatchProfiles();
@@ -32,12 +37,12 @@ public final class EsimWatchProfiles extends kcd implements kdk {
                 return EsimWatchProfiles.defaultInstance;
             }
             case 6: {
-                kdq parser = EsimWatchProfiles.parser;
+                Parser parser = EsimWatchProfiles.parser;
                 if (parser == null) {
                     synchronized (EsimWatchProfiles.class) {
                         parser = EsimWatchProfiles.parser;
                         if (parser == null) {
-                            parser = new kbz(EsimWatchProfiles.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(EsimWatchProfiles.defaultInstance);
                             EsimWatchProfiles.parser = parser;
                         }
                     }

@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class Event extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Event extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Event DEFAULT_INSTANCE;
     public String label;
     public long timestamp;
     public int code;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
 
     static {
         Event item = new Event();
         DEFAULT_INSTANCE = item;
         // Mark the default instance immutable and register it.
-        item.I = item.I & 0x7fffffff;
-        kcd.H.put(Event.class, item);
+        item.memoizedSerializedSize = item.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Event.class, item);
     }
 
     public Event() {
@@ -27,7 +32,7 @@ public final class Event extends kcd implements kdk {
             }
             case 2: {
                 Object[] objects = new Object[]{"", "", ""};
-                return new kdu(Event.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(Event.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new Event();
@@ -39,12 +44,12 @@ public final class Event extends kcd implements kdk {
                 return Event.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Event.PARSER;
+                Parser parser = Event.PARSER;
                 if(parser == null) {
                     synchronized(Event.class) {
                         parser = Event.PARSER;
                         if(parser == null) {
-                            parser = new kbz(Event.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Event.DEFAULT_INSTANCE);
                             Event.PARSER = parser;
                         }
                     }

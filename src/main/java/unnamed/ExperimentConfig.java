@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ExperimentConfig extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ExperimentConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile MessageParser4 PARSER;
     public static final ExperimentConfig DEFAULT_INSTANCE = new ExperimentConfig();
     public Object payload;
@@ -8,8 +12,8 @@ public final class ExperimentConfig extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(ExperimentConfig.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ExperimentConfig.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -20,7 +24,7 @@ public final class ExperimentConfig extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", DeviceInfo.class, DeviceInfo.class, EmptyMessage3.class};
                 ExperimentConfig experimentConfig = DEFAULT_INSTANCE;
-                return new kdu(experimentConfig, "", os);
+                return new RawMessageInfo(experimentConfig, "", os);
             case 3:
                 return new ExperimentConfig();
             case 4:

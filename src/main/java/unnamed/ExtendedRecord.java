@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class ExtendedRecord extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ExtendedRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
     public static final ExtendedRecord DEFAULT_INSTANCE;
-    public static volatile kdq PARSER;
+    public static volatile Parser PARSER;
     public byte mode = 2;
     public kcm tags;
     public long stamp;
@@ -26,7 +31,7 @@ public final class ExtendedRecord extends kcd implements kdk {
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", "", TextRecord.class};
                 ExtendedRecord defaultInstance = ExtendedRecord.DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ExtendedRecord();
             case 4:
@@ -34,12 +39,12 @@ public final class ExtendedRecord extends kcd implements kdk {
             case 5:
                 return ExtendedRecord.DEFAULT_INSTANCE;
             case 6:
-                kdq parser = ExtendedRecord.PARSER;
+                Parser parser = ExtendedRecord.PARSER;
                 if (parser == null) {
                     synchronized(ExtendedRecord.class) {
                         parser = ExtendedRecord.PARSER;
                         if (parser == null) {
-                            parser = new kbz(ExtendedRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ExtendedRecord.DEFAULT_INSTANCE);
                             ExtendedRecord.PARSER = parser;
                         }
                     }
@@ -55,7 +60,7 @@ public final class ExtendedRecord extends kcd implements kdk {
     static {
         ExtendedRecord extendedRecord = new ExtendedRecord();
         DEFAULT_INSTANCE = extendedRecord;
-        extendedRecord.I = extendedRecord.I & 2147483647;
-        kcd.H.put(ExtendedRecord.class, extendedRecord);
+        extendedRecord.memoizedSerializedSize = extendedRecord.memoizedSerializedSize & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(ExtendedRecord.class, extendedRecord);
     }
 }

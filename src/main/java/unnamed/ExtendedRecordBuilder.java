@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ExtendedRecordBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ExtendedRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ExtendedRecordBuilder() {
         super(ExtendedRecord.DEFAULT_INSTANCE);
     }

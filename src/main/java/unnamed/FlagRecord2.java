@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FlagRecord2 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class FlagRecord2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile MessageParser4 PARSER;
     public static final FlagRecord2 DEFAULT_INSTANCE = new FlagRecord2();
     public int id;
@@ -8,8 +12,8 @@ public final class FlagRecord2 extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(FlagRecord2.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(FlagRecord2.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -20,7 +24,7 @@ public final class FlagRecord2 extends kcd implements kdk {
             case 2:
                 Object[] os = {"", ""};
                 FlagRecord2 flagRecord = DEFAULT_INSTANCE;
-                return new kdu(flagRecord, "", os);
+                return new RawMessageInfo(flagRecord, "", os);
             case 3:
                 return new FlagRecord2();
             case 4:

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class FlagSet
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    public static volatile kdq parser;
+public final class FlagSet
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    public static volatile Parser parser;
 
     public boolean enabled;
 
@@ -29,7 +34,7 @@ public final class FlagSet
                 {
                     Object[] objects = {"", "", ""};
                     FlagSet instance = FlagSet.defaultInstance;
-                    return new kdu(instance,
+                    return new RawMessageInfo(instance,
                             "", objects);
                 }
             case 3:
@@ -40,12 +45,12 @@ public final class FlagSet
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = FlagSet.parser;
+                    Parser parser = FlagSet.parser;
                     if (parser == null) {
                         synchronized (FlagSet.class) {
                             parser = FlagSet.parser;
                             if (parser == null) {
-                                parser = new kbz(FlagSet.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(FlagSet.defaultInstance);
                                 FlagSet.parser = parser;
                             }
                         }
@@ -61,7 +66,7 @@ public final class FlagSet
     static {
         defaultInstance = new FlagSet();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(FlagSet.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(FlagSet.class, defaultInstance);
     }
 }

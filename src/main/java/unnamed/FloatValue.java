@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class FloatValue extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class FloatValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public float value;
 
     public static final FloatValue DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private FloatValue() {
     }
@@ -19,18 +24,18 @@ public final class FloatValue extends kcd implements kdk {
                 Object[] fields = new Object[]{
                         ""
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new FloatValue();
             case 4: return new FloatValueBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (FloatValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -44,7 +49,7 @@ public final class FloatValue extends kcd implements kdk {
     static {
         FloatValue defaultInstance = new FloatValue();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         H.put(FloatValue.class, defaultInstance);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FooterBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class FooterBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public FooterBuilder() {
       super(Footer.defaultInstance);
    }

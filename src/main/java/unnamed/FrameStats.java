@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FrameStats extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class FrameStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile MessageParser4 PARSER;
     public static final FrameStats DEFAULT_INSTANCE = new FrameStats();
     public int total;
@@ -9,8 +13,8 @@ public final class FrameStats extends kcd implements kdk {
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.I &= Integer.MAX_VALUE;
-        kcd.H.put(FrameStats.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(FrameStats.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -21,7 +25,7 @@ public final class FrameStats extends kcd implements kdk {
             case 2:
                 Object[] os = {"", "", ""};
                 FrameStats frameStats = DEFAULT_INSTANCE;
-                return new kdu(frameStats,
+                return new RawMessageInfo(frameStats,
                         "",
                         os);
             case 3:

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class HeaderInfo
-        extends kcd
-        implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
 
-    public static volatile kdq parser;
+public final class HeaderInfo
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    public static volatile Parser parser;
 
     private ExtraHeader extraHeader;
 
@@ -34,7 +39,7 @@ public final class HeaderInfo
                 {
                     Object[] objects = {"", "", "", SetupCapabilityPredicate.headerKindVerifier, "", ""};
                     HeaderInfo instance = HeaderInfo.defaultInstance;
-                    return new kdu(instance,
+                    return new RawMessageInfo(instance,
                             "",
                             objects);
                 }
@@ -46,12 +51,12 @@ public final class HeaderInfo
                 return defaultInstance;
             case 6:
                 {
-                    kdq parser = HeaderInfo.parser;
+                    Parser parser = HeaderInfo.parser;
                     if (parser == null) {
                         synchronized (HeaderInfo.class) {
                             parser = HeaderInfo.parser;
                             if (parser == null) {
-                                parser = new kbz(HeaderInfo.defaultInstance);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(HeaderInfo.defaultInstance);
                                 HeaderInfo.parser = parser;
                             }
                         }
@@ -67,8 +72,8 @@ public final class HeaderInfo
     static {
         defaultInstance = new HeaderInfo();
         // clear the high bit of I and register the default instance
-        defaultInstance.I = defaultInstance.I & 0x7fffffff;
-        kcd.H.put(HeaderInfo.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(HeaderInfo.class, defaultInstance);
     }
 
 }

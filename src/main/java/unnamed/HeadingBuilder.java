@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class HeadingBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class HeadingBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public HeadingBuilder() {
       super(Heading.defaultInstance);
    }

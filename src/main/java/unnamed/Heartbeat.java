@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class Heartbeat extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Heartbeat extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Heartbeat DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     static {
         Heartbeat heartbeat = new Heartbeat();
         DEFAULT_INSTANCE = heartbeat;
         // Mark the default instance immutable and register it.
-        heartbeat.I = heartbeat.I & 0x7fffffff;
-        kcd.H.put(Heartbeat.class, heartbeat);
+        heartbeat.memoizedSerializedSize = heartbeat.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(Heartbeat.class, heartbeat);
     }
 
     private Heartbeat() {
@@ -22,7 +27,7 @@ public final class Heartbeat extends kcd implements kdk {
                 return (byte)1;
             }
             case 2: {
-                return new kdu(Heartbeat.DEFAULT_INSTANCE, "", null);
+                return new RawMessageInfo(Heartbeat.DEFAULT_INSTANCE, "", null);
             }
             case 3: {
                 return new Heartbeat();
@@ -34,12 +39,12 @@ public final class Heartbeat extends kcd implements kdk {
                 return Heartbeat.DEFAULT_INSTANCE;
             }
             case 6: {
-                kdq parser = Heartbeat.PARSER;
+                Parser parser = Heartbeat.PARSER;
                 if(parser == null) {
                     synchronized(Heartbeat.class) {
                         parser = Heartbeat.PARSER;
                         if(parser == null) {
-                            parser = new kbz(Heartbeat.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Heartbeat.DEFAULT_INSTANCE);
                             Heartbeat.PARSER = parser;
                         }
                     }

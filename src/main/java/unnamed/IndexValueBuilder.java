@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IndexValueBuilder extends kby implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class IndexValueBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public IndexValueBuilder() {
         super(IndexValue.DEFAULT_INSTANCE);
     }

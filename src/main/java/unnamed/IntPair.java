@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class IntPair extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class IntPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public int width;
     public int height;
 
     public static final IntPair DEFAULT_INSTANCE;
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     private IntPair() {
     }
@@ -21,18 +26,18 @@ public final class IntPair extends kcd implements kdk {
                         "",
                         ""
                 };
-                return new kdu(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
             }
             case 3: return new IntPair();
             case 4: return new IntPairBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (IntPair.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new kbz(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -46,7 +51,7 @@ public final class IntPair extends kcd implements kdk {
     static {
         IntPair defaultInstance = new IntPair();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.I = defaultInstance.I & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         H.put(IntPair.class, defaultInstance);
     }
 }

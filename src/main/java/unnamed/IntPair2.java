@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class IntPair2 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class IntPair2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static volatile MessageParser4 parser;
   public static final IntPair2 defaultInstance;
@@ -9,7 +13,7 @@ public final class IntPair2 extends kcd implements kdk {
     IntPair2 intPair2 = new IntPair2();
     defaultInstance = intPair2;
     intPair2.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(IntPair2.class, intPair2);
+    GeneratedMessageLite.defaultInstanceRegistry.put(IntPair2.class, intPair2);
   }
 
   public int height;
@@ -25,7 +29,7 @@ public final class IntPair2 extends kcd implements kdk {
         objArr[0] = "";
         objArr[1] = "";
         IntPair2 intPair2 = defaultInstance;
-        return new kdu(intPair2, "", objArr);
+        return new RawMessageInfo(intPair2, "", objArr);
       case 3:
         return new IntPair2();
       case 4:

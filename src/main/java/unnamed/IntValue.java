@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class IntValue extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class IntValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int value;
 
     public static final IntValue DEFAULT_INSTANCE;
 
-    private static volatile kdq PARSER;
+    private static volatile Parser PARSER;
 
     static {
         IntValue instance = new IntValue();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        kcd.H.put(IntValue.class, instance);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(IntValue.class, instance);
     }
 
     private IntValue() {
@@ -26,7 +31,7 @@ public final class IntValue extends kcd implements kdk {
             case 2: {
                 Object[] objArr = {""};
                 IntValue defaultInstance = DEFAULT_INSTANCE;
-                return new kdu(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "", objArr);
             }
             case 3:
                 return new IntValue();
@@ -35,12 +40,12 @@ public final class IntValue extends kcd implements kdk {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                kdq parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (IntValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            kdq created = new kbz(DEFAULT_INSTANCE);
+                            Parser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = created;
                             parser = created;
                         }

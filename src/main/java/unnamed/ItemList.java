@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ItemList extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemList extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static volatile MessageParser4 parser;
   public static final ItemList defaultInstance;
@@ -9,7 +13,7 @@ public final class ItemList extends kcd implements kdk {
     ItemList itemList = new ItemList();
     defaultInstance = itemList;
     itemList.memoizedFlags &= Integer.MAX_VALUE;
-    kcd.defaultInstanceRegistry.put(ItemList.class, itemList);
+    GeneratedMessageLite.defaultInstanceRegistry.put(ItemList.class, itemList);
   }
 
   public EntryList2 items;
@@ -29,7 +33,7 @@ public final class ItemList extends kcd implements kdk {
         objArr[0] = "";
         objArr[1] = QueryEntry.class;
         ItemList itemList = defaultInstance;
-        return new kdu(itemList, "", objArr);
+        return new RawMessageInfo(itemList, "", objArr);
       case 3:
         return new ItemList();
       case 4:

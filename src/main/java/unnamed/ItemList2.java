@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class ItemList2 extends kcd implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemList2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final ItemList2 defaultInstance = new ItemList2();
    public kcm items;
-   private static volatile kdq parser;
+   private static volatile Parser parser;
 
    static {
-      defaultInstance.I &= Integer.MAX_VALUE;
-      kcd.H.put(ItemList2.class, defaultInstance);
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
+      GeneratedMessageLite.defaultInstanceMap.put(ItemList2.class, defaultInstance);
    }
 
    private ItemList2() {
@@ -25,7 +30,7 @@ public final class ItemList2 extends kcd implements kdk {
          return null;
       case 2:
          Object[] objects = new Object[]{"", Item2.class};
-         return new kdu(defaultInstance, "", objects);
+         return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
          return new ItemList2();
       case 4:
@@ -33,12 +38,12 @@ public final class ItemList2 extends kcd implements kdk {
       case 5:
          return defaultInstance;
       case 6:
-         kdq result = parser;
+         Parser result = parser;
          if(result == null) {
             synchronized(ItemList2.class) {
                result = parser;
                if(result == null) {
-                  result = new kbz(defaultInstance);
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                   parser = result;
                }
             }
