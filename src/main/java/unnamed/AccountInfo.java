@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class AccountInfo extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class AccountInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
     public String name_;
     public String email_;
     public static final AccountInfo defaultInstance;
-    public static volatile Parser<AccountInfo> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         defaultInstance = new AccountInfo();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(AccountInfo.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(AccountInfo.class, defaultInstance);
     }
 
     public AccountInfo() {
@@ -22,7 +27,7 @@ public final class AccountInfo extends GeneratedMessage implements MessageOrBuil
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(AccountInfo.defaultInstance, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(AccountInfo.defaultInstance, "", new Object[]{"", "", ""});
             }
             case 4: {
                 return new AccountInfo();
@@ -34,7 +39,7 @@ public final class AccountInfo extends GeneratedMessage implements MessageOrBuil
                 return AccountInfo.defaultInstance;
             }
             case 7: {
-                Parser<AccountInfo> parser;
+                Parser parser;
                 if (AccountInfo.PARSER != null) {
                     parser = AccountInfo.PARSER;
                 } else {
@@ -42,8 +47,8 @@ public final class AccountInfo extends GeneratedMessage implements MessageOrBuil
                         if (AccountInfo.PARSER != null) {
                             parser = AccountInfo.PARSER;
                         } else {
-                            final Parser<AccountInfo> newParser;
-                            parser = (newParser = new InstanceParser<AccountInfo>(AccountInfo.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(AccountInfo.defaultInstance));
                             AccountInfo.PARSER = newParser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AccountInfoBuilder extends MessageBuilder<AccountInfo, AccountInfoBuilder> implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class AccountInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public AccountInfoBuilder() {
         super(AccountInfo.defaultInstance);
     }

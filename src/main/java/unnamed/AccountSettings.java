@@ -2,10 +2,11 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class AccountSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public static final AccountSettings DEFAULT_INSTANCE = new AccountSettings();
     public EntryList2 entries = EmptyEntryList.b;
 
@@ -34,12 +35,12 @@ public final class AccountSettings extends GeneratedMessageLite implements Messa
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = AccountSettings.PARSER;
+                Parser parser = AccountSettings.PARSER;
                 if (parser == null) {
                     synchronized (AccountSettings.class) {
                         parser = AccountSettings.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             AccountSettings.PARSER = parser;
                         }
                     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AccountSettingsBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class AccountSettingsBuilder extends GeneratedMessageLite.Builder implements kdk {
     public AccountSettingsBuilder() {
         super(AccountSettings.DEFAULT_INSTANCE);
     }

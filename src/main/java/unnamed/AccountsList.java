@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class AccountsList extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class AccountsList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
     public EntryList<AccountsState> accounts_;
     public long timestamp_;
     public static final AccountsList defaultInstance;
-    public static volatile Parser<AccountsList> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         defaultInstance = new AccountsList();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(AccountsList.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(AccountsList.class, defaultInstance);
     }
 
     public AccountsList() {
@@ -21,7 +26,7 @@ public final class AccountsList extends GeneratedMessage implements MessageOrBui
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(AccountsList.defaultInstance, "", new Object[]{"", "", AccountsState.class, ""});
+                return new RawMessageInfo(AccountsList.defaultInstance, "", new Object[]{"", "", AccountsState.class, ""});
             }
             case 4: {
                 return new AccountsList();
@@ -33,7 +38,7 @@ public final class AccountsList extends GeneratedMessage implements MessageOrBui
                 return AccountsList.defaultInstance;
             }
             case 7: {
-                Parser<AccountsList> parser;
+                Parser parser;
                 if (AccountsList.PARSER != null) {
                     parser = AccountsList.PARSER;
                 } else {
@@ -41,8 +46,8 @@ public final class AccountsList extends GeneratedMessage implements MessageOrBui
                         if (AccountsList.PARSER != null) {
                             parser = AccountsList.PARSER;
                         } else {
-                            final Parser<AccountsList> newParser;
-                            parser = (newParser = new InstanceParser<AccountsList>(AccountsList.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(AccountsList.defaultInstance));
                             AccountsList.PARSER = newParser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AccountsListBuilder extends MessageBuilder<AccountsList, AccountsListBuilder> implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class AccountsListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public AccountsListBuilder() {
         super(AccountsList.defaultInstance);
     }

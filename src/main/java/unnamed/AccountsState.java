@@ -1,23 +1,28 @@
 package unnamed;
 
-public final class AccountsState extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class AccountsState extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
     public int flags_;
     public AccountInfo account_;
     public static final AccountsState defaultInstance;
-    public static volatile Parser<AccountsState> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         defaultInstance = new AccountsState();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(AccountsState.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(AccountsState.class, defaultInstance);
     }
 
     @Override
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(AccountsState.defaultInstance, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(AccountsState.defaultInstance, "", new Object[]{"", "", ""});
             }
             case 4: {
                 return new AccountsState();
@@ -29,7 +34,7 @@ public final class AccountsState extends GeneratedMessage implements MessageOrBu
                 return AccountsState.defaultInstance;
             }
             case 7: {
-                Parser<AccountsState> parser;
+                Parser parser;
                 if (AccountsState.PARSER != null) {
                     parser = AccountsState.PARSER;
                 } else {
@@ -37,8 +42,8 @@ public final class AccountsState extends GeneratedMessage implements MessageOrBu
                         if (AccountsState.PARSER != null) {
                             parser = AccountsState.PARSER;
                         } else {
-                            final Parser<AccountsState> newParser;
-                            parser = (newParser = new InstanceParser<AccountsState>(AccountsState.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(AccountsState.defaultInstance));
                             AccountsState.PARSER = newParser;
                         }
                     }

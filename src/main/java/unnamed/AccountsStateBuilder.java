@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AccountsStateBuilder extends MessageBuilder<AccountsState, AccountsStateBuilder> implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class AccountsStateBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public AccountsStateBuilder() {
         super(AccountsState.defaultInstance);
     }

@@ -13,6 +13,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo$B
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -100,7 +101,7 @@ public final class ActionDispatcher implements Consumer {
       case 4:
         {
           MuteAppInfo info = (MuteAppInfo) value;
-          MessageBuilder appBuilder = new MutedAppBuilder();
+          GeneratedMessageLite.Builder appBuilder = new MutedAppBuilder();
           String packageName = info.getPackageName();
           // Every direct write to a builder's instance follows this check, which calls
           // copyOnWrite() while the high bit of memoizedSerializedSize is clear.
@@ -141,7 +142,7 @@ public final class ActionDispatcher implements Consumer {
           typedApp.bitField0 |= 2;
           MutedApp builtApp = (MutedApp) appBuilder.build();
 
-          MessageBuilder listBuilder = (MessageBuilder) target;
+          GeneratedMessageLite.Builder listBuilder = (GeneratedMessageLite.Builder) target;
           if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             listBuilder.copyOnWrite();
           }

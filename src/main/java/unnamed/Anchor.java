@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Anchor extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Anchor extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Anchor() {
     }
 
     public static final Anchor DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Anchor> parser;
+    private static volatile Parser parser;
 
     public int index;
     public Choice2 choice;
@@ -27,13 +32,13 @@ public final class Anchor extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Anchor> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Anchor.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -50,6 +55,6 @@ public final class Anchor extends GeneratedMessage implements MessageOrBuilder {
         Anchor instance = new Anchor();
         DEFAULT_INSTANCE = instance;
         instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Anchor.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(Anchor.class, DEFAULT_INSTANCE);
     }
 }

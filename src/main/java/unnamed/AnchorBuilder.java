@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AnchorBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class AnchorBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public AnchorBuilder() {
         super(Anchor.DEFAULT_INSTANCE);
     }

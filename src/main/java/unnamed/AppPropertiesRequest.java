@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class AppPropertiesRequest extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class AppPropertiesRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AppPropertiesRequest DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public int authState;
     public CompanionInfo companion;
@@ -12,7 +17,7 @@ public final class AppPropertiesRequest extends GeneratedMessage implements Mess
         AppPropertiesRequest appPropertiesRequest;
         DEFAULT_INSTANCE = appPropertiesRequest = new AppPropertiesRequest();
         appPropertiesRequest.memoizedSerializedSize = appPropertiesRequest.memoizedSerializedSize & Integer.MAX_VALUE;
-        GeneratedMessage.DEFAULT_INSTANCES.put(AppPropertiesRequest.class, appPropertiesRequest);
+        GeneratedMessageLite.DEFAULT_INSTANCES.put(AppPropertiesRequest.class, appPropertiesRequest);
     }
 
     @Override
@@ -42,7 +47,7 @@ public final class AppPropertiesRequest extends GeneratedMessage implements Mess
                 synchronized (lock) {
                     arg = PARSER;
                     if (arg != null) return arg;
-                    arg = PARSER = new InstanceParser(DEFAULT_INSTANCE);
+                    arg = PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     return arg;
                 }
         }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class AssetSyncState extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class AssetSyncState extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AssetSyncState DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int attemptCount_;
     public boolean isComplete_;
     public boolean isFailed_;
@@ -14,7 +19,7 @@ public final class AssetSyncState extends GeneratedMessage implements MessageOrB
         AssetSyncState assetSyncState = new AssetSyncState();
         DEFAULT_INSTANCE = assetSyncState;
         assetSyncState.memoizedHashCode = assetSyncState.memoizedHashCode & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(AssetSyncState.class, assetSyncState);
+        GeneratedMessageLite.defaultInstanceMap.put(AssetSyncState.class, assetSyncState);
     }
 
     @Override
@@ -33,12 +38,12 @@ public final class AssetSyncState extends GeneratedMessage implements MessageOrB
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (AssetSyncState.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class AutoLaunchMediaControls extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AutoLaunchMediaControls DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
@@ -35,7 +40,7 @@ public final class AutoLaunchMediaControls extends GeneratedMessageLite implemen
                 synchronized (AutoLaunchMediaControls.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

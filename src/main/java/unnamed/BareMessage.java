@@ -2,19 +2,20 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class BareMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static final BareMessage defaultInstance;
 
-  private static volatile MessageParser4 parser;
+  private static volatile Parser parser;
 
   static {
     BareMessage bareMessage = new BareMessage();
     defaultInstance = bareMessage;
-    int i = bareMessage.memoizedFlags;
-    bareMessage.memoizedFlags = i & 2147483647;
+    int i = bareMessage.memoizedSerializedSize;
+    bareMessage.memoizedSerializedSize = i & 2147483647;
     GeneratedMessageLite.defaultInstanceRegistry.put(BareMessage.class, bareMessage);
   }
 
@@ -36,12 +37,12 @@ public final class BareMessage extends GeneratedMessageLite implements MessageLi
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (BareMessage.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

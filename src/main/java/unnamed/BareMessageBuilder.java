@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BareMessageBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class BareMessageBuilder extends GeneratedMessageLite.Builder implements kdk {
   public BareMessageBuilder() {
     super(BareMessage.defaultInstance);
   }

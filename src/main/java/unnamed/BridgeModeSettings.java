@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class BridgeModeSettings extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class BridgeModeSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BridgeModeSettings defaultInstance = new BridgeModeSettings();
-    public static volatile MessageParser4 parser;
+    public static volatile Parser parser;
     private int bitField;
     public int version;
     public String packageName = "";
@@ -11,8 +16,8 @@ public final class BridgeModeSettings extends GeneratedMessage implements Messag
     public boolean excluded;
     public boolean enabled;
     static {
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(BridgeModeSettings.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstances.put(BridgeModeSettings.class, defaultInstance);
     }
 
     public BridgeModeSettings() {
@@ -43,12 +48,12 @@ public final class BridgeModeSettings extends GeneratedMessage implements Messag
                 return defaultInstance;
 
             case 6:
-                MessageParser4 current = parser;
+                Parser current = parser;
                 if (current == null) {
                     synchronized (BridgeModeSettings.class) {
                         current = parser;
                         if (current == null) {
-                            current = new InstanceParser(defaultInstance);
+                            current = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = current;
                         }
                     }

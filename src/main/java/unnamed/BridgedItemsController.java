@@ -22,6 +22,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.channel.CwCha
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableSet;
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,10 +96,10 @@ public final class BridgedItemsController {
    * present.
    */
   private static final Envelope4 buildEnvelope(StreamItem streamItem) {
-    MessageBuilder envelopeBuilder = new EmptyMessageBuilder2();
+    GeneratedMessageLite.Builder envelopeBuilder = new EmptyMessageBuilder2();
     TripleString triple;
     if (streamItem.getData() != null) {
-      MessageBuilder builder = new TripleStringBuilder();
+      GeneratedMessageLite.Builder builder = new TripleStringBuilder();
       String originalPackageName = streamItem.getData().getOriginalPackageName();
       // The builder copies its instance before the first write whenever the sign bit of
       // memoizedSerializedSize is clear, so every setter below repeats the same check.
@@ -233,7 +234,7 @@ public final class BridgedItemsController {
               timelineLogger.logEventWithDetail(TimelineEvent.BRIDGER_DELETE_DISMISSED_DATA_ITEM,
                   dismissedRemoteStreamItem.itemId.packageName);
               String dismissedItemPath = dismissedRemoteStreamItem.toWireSafeUriPath();
-              MessageBuilder requestBuilder = new NotificationDismissalRequestBuilder();
+              GeneratedMessageLite.Builder requestBuilder = new NotificationDismissalRequestBuilder();
               if ((requestBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) requestBuilder.copyOnWrite();
               NotificationDismissalRequest pathRequest = (NotificationDismissalRequest) requestBuilder.instance;
               dismissedItemPath.getClass();

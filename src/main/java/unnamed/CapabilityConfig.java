@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class CapabilityConfig extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class CapabilityConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int wifi_;
     public int speaker_;
     public int cellular_;
@@ -12,14 +17,14 @@ public final class CapabilityConfig extends GeneratedMessage implements MessageO
     public static final ValueConverter deviceCapabilityConverter;
     public static final ValueConverter setupCapabilityConverter;
     public static final CapabilityConfig defaultInstance;
-    public static volatile Parser<CapabilityConfig> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         deviceCapabilityConverter = new CapabilityConverter(1);
         setupCapabilityConverter = new CapabilityConverter(0);
         defaultInstance = new CapabilityConfig();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(CapabilityConfig.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(CapabilityConfig.class, defaultInstance);
     }
 
     public CapabilityConfig() {
@@ -31,7 +36,7 @@ public final class CapabilityConfig extends GeneratedMessage implements MessageO
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(CapabilityConfig.defaultInstance, "", new Object[]{"", "", SetupCapabilityPredicate.predicateTwo, "", FieldVerifiers.capabilityConfigFirstVerifier, "", FieldVerifiers.capabilityConfigSecondVerifier, "", "", "", SetupCapabilityPredicate.predicateOne, "", SetupCapabilityPredicate.predicateZero});
+                return new RawMessageInfo(CapabilityConfig.defaultInstance, "", new Object[]{"", "", SetupCapabilityPredicate.predicateTwo, "", FieldVerifiers.capabilityConfigFirstVerifier, "", FieldVerifiers.capabilityConfigSecondVerifier, "", "", "", SetupCapabilityPredicate.predicateOne, "", SetupCapabilityPredicate.predicateZero});
             }
             case 4: {
                 return new CapabilityConfig();
@@ -43,7 +48,7 @@ public final class CapabilityConfig extends GeneratedMessage implements MessageO
                 return CapabilityConfig.defaultInstance;
             }
             case 7: {
-                Parser<CapabilityConfig> parser;
+                Parser parser;
                 if (CapabilityConfig.PARSER != null) {
                     parser = CapabilityConfig.PARSER;
                 } else {
@@ -51,8 +56,8 @@ public final class CapabilityConfig extends GeneratedMessage implements MessageO
                         if (CapabilityConfig.PARSER != null) {
                             parser = CapabilityConfig.PARSER;
                         } else {
-                            final Parser<CapabilityConfig> newParser;
-                            parser = (newParser = new InstanceParser<CapabilityConfig>(CapabilityConfig.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(CapabilityConfig.defaultInstance));
                             CapabilityConfig.PARSER = newParser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CapabilityConfigBuilder extends MessageBuilder<CapabilityConfig, CapabilityConfigBuilder> implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class CapabilityConfigBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public CapabilityConfigBuilder() {
         super(CapabilityConfig.defaultInstance);
     }

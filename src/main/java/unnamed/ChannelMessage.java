@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class ChannelMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 	
 	@Override
@@ -17,12 +22,12 @@ public final class ChannelMessage extends GeneratedMessageLite implements Messag
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ChannelMessage.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -43,5 +48,5 @@ public final class ChannelMessage extends GeneratedMessageLite implements Messag
     public static final ChannelMessage DEFAULT_INSTANCE;
     public boolean enabled;
     public Metrics header;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Choice extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Choice extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Choice DEFAULT_INSTANCE;
     public int kind;
     public Object value;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Choice() {
         this.kind = 0;
@@ -26,12 +31,12 @@ public final class Choice extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Choice.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -47,6 +52,6 @@ public final class Choice extends GeneratedMessage implements MessageOrBuilder {
         Choice instance = new Choice();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Choice.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Choice.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Choice2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Choice2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Choice2() {
     }
 
     public static final Choice2 DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Choice2> parser;
+    private static volatile Parser parser;
 
     public int kind = 0;
     public Object value;
@@ -26,13 +31,13 @@ public final class Choice2 extends GeneratedMessage implements MessageOrBuilder 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Choice2> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Choice2.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -49,6 +54,6 @@ public final class Choice2 extends GeneratedMessage implements MessageOrBuilder 
         Choice2 instance = new Choice2();
         DEFAULT_INSTANCE = instance;
         instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Choice2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(Choice2.class, DEFAULT_INSTANCE);
     }
 }

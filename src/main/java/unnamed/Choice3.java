@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Choice3 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Choice3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Choice3 DEFAULT_INSTANCE = new Choice3();
     public SpecList fallback;
@@ -8,7 +13,7 @@ public final class Choice3 extends GeneratedMessage implements MessageOrBuilder 
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Choice3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Choice3.class, DEFAULT_INSTANCE);
     }
 
     @Override

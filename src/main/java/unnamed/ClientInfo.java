@@ -2,10 +2,11 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ClientInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public static final ClientInfo DEFAULT_INSTANCE = new ClientInfo();
     public boolean optedOut;
     public long timestampMillis;
@@ -43,12 +44,12 @@ public final class ClientInfo extends GeneratedMessageLite implements MessageLit
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 clientInfoParser = ClientInfo.PARSER;
+                Parser clientInfoParser = ClientInfo.PARSER;
                 if (clientInfoParser == null) {
                     synchronized (ClientInfo.class) {
                         clientInfoParser = ClientInfo.PARSER;
                         if (clientInfoParser == null) {
-                            clientInfoParser = new InstanceParser(DEFAULT_INSTANCE);
+                            clientInfoParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             ClientInfo.PARSER = clientInfoParser;
                         }
                     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Collection2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Collection2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Collection2 DEFAULT_INSTANCE;
     public RecordMessage header;
@@ -9,7 +14,7 @@ public final class Collection2 extends GeneratedMessage implements MessageOrBuil
     public Counter counter;
     public Frame extra;
     public Wrapper wrapper;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Collection2() {
     }
@@ -29,12 +34,12 @@ public final class Collection2 extends GeneratedMessage implements MessageOrBuil
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Collection2.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,6 +55,6 @@ public final class Collection2 extends GeneratedMessage implements MessageOrBuil
         Collection2 instance = new Collection2();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Collection2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Collection2.class, DEFAULT_INSTANCE);
     }
 }

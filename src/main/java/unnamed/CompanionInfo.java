@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class CompanionInfo extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class CompanionInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CompanionInfo DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public int companionVersionCode;
     public String companionVersion = "";
@@ -12,7 +17,7 @@ public final class CompanionInfo extends GeneratedMessage implements MessageOrBu
         CompanionInfo companionInfo;
         DEFAULT_INSTANCE = companionInfo = new CompanionInfo();
         companionInfo.memoizedSerializedSize = companionInfo.memoizedSerializedSize & Integer.MAX_VALUE;
-        GeneratedMessage.DEFAULT_INSTANCES.put(CompanionInfo.class, companionInfo);
+        GeneratedMessageLite.DEFAULT_INSTANCES.put(CompanionInfo.class, companionInfo);
     }
 
     @Override
@@ -42,7 +47,7 @@ public final class CompanionInfo extends GeneratedMessage implements MessageOrBu
                 synchronized (lock) {
                     arg = PARSER;
                     if (arg != null) return arg;
-                    arg = PARSER = new InstanceParser(DEFAULT_INSTANCE);
+                    arg = PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     return arg;
                 }
         }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class ComplicationData2 extends ComplicationData2Fixed implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ComplicationData2 extends ComplicationData2Fixed implements MessageLiteOrBuilder {
     public static final ComplicationData2 DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public long startTime;
     public long endTime;
@@ -49,14 +54,14 @@ public final class ComplicationData2 extends ComplicationData2Fixed implements M
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 current = PARSER;
-                MessageParser4 parser = current;
+                Parser current = PARSER;
+                Parser parser = current;
                 if (current == null) {
                     synchronized(ComplicationData2.class) {
                         current = PARSER;
                         parser = current;
                         if (current == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -69,7 +74,7 @@ public final class ComplicationData2 extends ComplicationData2Fixed implements M
     static {
         ComplicationData2 instance = new ComplicationData2();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedFlags &= 2147483647;
-        GeneratedMessage.defaultInstances.put(ComplicationData2.class, instance);
+        instance.memoizedSerializedSize &= 2147483647;
+        GeneratedMessageLite.defaultInstances.put(ComplicationData2.class, instance);
     }
 }

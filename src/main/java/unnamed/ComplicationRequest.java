@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class ComplicationRequest extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ComplicationRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationRequest DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public ComplicationIcon component;
     public ProtoList extras;
@@ -33,14 +38,14 @@ public final class ComplicationRequest extends GeneratedMessage implements Messa
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 current = PARSER;
-                MessageParser4 parser = current;
+                Parser current = PARSER;
+                Parser parser = current;
                 if (current == null) {
                     synchronized(ComplicationRequest.class) {
                         current = PARSER;
                         parser = current;
                         if (current == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -53,7 +58,7 @@ public final class ComplicationRequest extends GeneratedMessage implements Messa
     static {
         ComplicationRequest instance = new ComplicationRequest();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedFlags &= 2147483647;
+        instance.memoizedSerializedSize &= 2147483647;
         defaultInstances.put(ComplicationRequest.class, instance);
     }
 }

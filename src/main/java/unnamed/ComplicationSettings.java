@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ComplicationSettings extends GeneratedMessage implements MessageOrBuilder {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ComplicationSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final ComplicationSettings DEFAULT_INSTANCE;
     public int bitField0;
     public ComplicationStyle style;
@@ -36,14 +41,14 @@ public final class ComplicationSettings extends GeneratedMessage implements Mess
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 current = PARSER;
-                MessageParser4 parser = current;
+                Parser current = PARSER;
+                Parser parser = current;
                 if (current == null) {
                     synchronized(ComplicationSettings.class) {
                         current = PARSER;
                         parser = current;
                         if (current == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -56,7 +61,7 @@ public final class ComplicationSettings extends GeneratedMessage implements Mess
     static {
         ComplicationSettings instance = new ComplicationSettings();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedFlags &= Integer.MAX_VALUE;
+        instance.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstances.put(ComplicationSettings.class, instance);
     }
 }

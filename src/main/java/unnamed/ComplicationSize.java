@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class ComplicationSize extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ComplicationSize extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationSize DEFAULT_INSTANCE;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int width;
     public int height;
     public int margin;
@@ -25,14 +30,14 @@ public final class ComplicationSize extends GeneratedMessage implements MessageO
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 current;
-                MessageParser4 parser = PARSER;
+                Parser current;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ComplicationSize.class) {
                         current = PARSER;
                         parser = current;
                         if (current == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -44,7 +49,7 @@ public final class ComplicationSize extends GeneratedMessage implements MessageO
     static {
         ComplicationSize instance = new ComplicationSize();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedFlags &= Integer.MAX_VALUE;
+        instance.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstances.put(ComplicationSize.class, instance);
     }
 }

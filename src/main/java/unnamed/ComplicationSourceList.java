@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class ComplicationSourceList extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ComplicationSourceList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationSourceList DEFAULT_INSTANCE = new ComplicationSourceList();
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public EntryList2 entries;
 
     private ComplicationSourceList() {
@@ -27,14 +32,14 @@ public final class ComplicationSourceList extends GeneratedMessage implements Me
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 current;
-                MessageParser4 parser = PARSER;
+                Parser current;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ComplicationSourceList.class) {
                         current = PARSER;
                         parser = current;
                         if (current == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -44,7 +49,7 @@ public final class ComplicationSourceList extends GeneratedMessage implements Me
     }
 
     static {
-        DEFAULT_INSTANCE.memoizedFlags &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstances.put(ComplicationSourceList.class, DEFAULT_INSTANCE);
     }
 }

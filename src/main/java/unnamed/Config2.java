@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class Config2 extends GeneratedMessage implements MessageOrBuilder {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Config2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final Config2 DEFAULT_INSTANCE = new Config2();
     public int c;
     public int f;
@@ -12,7 +17,7 @@ public final class Config2 extends GeneratedMessage implements MessageOrBuilder 
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessage.defaultInstances.put(Config2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(Config2.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -29,12 +34,12 @@ public final class Config2 extends GeneratedMessage implements MessageOrBuilder 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (Config2.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class ConfigMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 	
 	@Override
@@ -17,12 +22,12 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -44,7 +49,7 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
     public static final ConfigMessage DEFAULT_INSTANCE;
     public PageList telemetry;
     public BundleList theme;
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public EmptyMessage5 network;
     public SectionList display;
     public StorageMessage storage;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConfigMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ConfigMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 	
     public ConfigMessageBuilder(){
         super(PairMessage.DEFAULT_INSTANCE);

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ConfigRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ConfigRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final ConfigRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
 
@@ -10,8 +15,8 @@ public final class ConfigRecord extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new ConfigRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(ConfigRecord.class, ConfigRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstances.put(ConfigRecord.class, ConfigRecord.DEFAULT_INSTANCE);
     }
 
     @Override

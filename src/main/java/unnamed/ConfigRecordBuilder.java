@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class ConfigRecordBuilder
-        extends MessageBuilder
-        implements MessageOrBuilder {
+        extends GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder {
     public ConfigRecordBuilder() {
         super(TimingRecord.DEFAULT_INSTANCE);
     }

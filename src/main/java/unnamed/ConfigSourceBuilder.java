@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigSourceBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ConfigSourceBuilder extends GeneratedMessageLite.Builder implements kdk {
     public ConfigSourceBuilder() {
         super(EntryRecord.DEFAULT_INSTANCE);
     }

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class ConsentList extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ConsentList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
     public int pageSize_;
     public EntryList<ConsentRecord> records_;
     public static final ConsentList defaultInstance;
-    public static volatile Parser<ConsentList> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         defaultInstance = new ConsentList();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(ConsentList.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(ConsentList.class, defaultInstance);
     }
 
     public ConsentList() {
@@ -22,7 +27,7 @@ public final class ConsentList extends GeneratedMessage implements MessageOrBuil
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(ConsentList.defaultInstance, "", new Object[]{"", "", ConsentRecord.class, ""});
+                return new RawMessageInfo(ConsentList.defaultInstance, "", new Object[]{"", "", ConsentRecord.class, ""});
             }
             case 4: {
                 return new ConsentList();
@@ -34,7 +39,7 @@ public final class ConsentList extends GeneratedMessage implements MessageOrBuil
                 return ConsentList.defaultInstance;
             }
             case 7: {
-                Parser<ConsentList> parser;
+                Parser parser;
                 if (ConsentList.PARSER != null) {
                     parser = ConsentList.PARSER;
                 } else {
@@ -42,8 +47,8 @@ public final class ConsentList extends GeneratedMessage implements MessageOrBuil
                         if (ConsentList.PARSER != null) {
                             parser = ConsentList.PARSER;
                         } else {
-                            final Parser<ConsentList> newParser;
-                            parser = (newParser = new InstanceParser<ConsentList>(ConsentList.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(ConsentList.defaultInstance));
                             ConsentList.PARSER = newParser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConsentListBuilder extends MessageBuilder<ConsentList, ConsentListBuilder> implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ConsentListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ConsentListBuilder() {
         super(ConsentList.defaultInstance);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ConsentRecord extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ConsentRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
     public String title_;
     public String body_;
@@ -9,12 +14,12 @@ public final class ConsentRecord extends GeneratedMessage implements MessageOrBu
     public String versionTag_;
     public boolean optedIn_;
     public static final ConsentRecord defaultInstance;
-    public static volatile Parser<ConsentRecord> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         defaultInstance = new ConsentRecord();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(ConsentRecord.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(ConsentRecord.class, defaultInstance);
     }
 
     public ConsentRecord() {
@@ -28,7 +33,7 @@ public final class ConsentRecord extends GeneratedMessage implements MessageOrBu
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(ConsentRecord.defaultInstance, "", new Object[]{"", "", "", "", "", "", ""});
+                return new RawMessageInfo(ConsentRecord.defaultInstance, "", new Object[]{"", "", "", "", "", "", ""});
             }
             case 4: {
                 return new ConsentRecord();
@@ -40,7 +45,7 @@ public final class ConsentRecord extends GeneratedMessage implements MessageOrBu
                 return ConsentRecord.defaultInstance;
             }
             case 7: {
-                Parser<ConsentRecord> parser;
+                Parser parser;
                 if (ConsentRecord.PARSER != null) {
                     parser = ConsentRecord.PARSER;
                 } else {
@@ -48,8 +53,8 @@ public final class ConsentRecord extends GeneratedMessage implements MessageOrBu
                         if (ConsentRecord.PARSER != null) {
                             parser = ConsentRecord.PARSER;
                         } else {
-                            final Parser<ConsentRecord> newParser;
-                            parser = (newParser = new InstanceParser<ConsentRecord>(ConsentRecord.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(ConsentRecord.defaultInstance));
                             ConsentRecord.PARSER = newParser;
                         }
                     }

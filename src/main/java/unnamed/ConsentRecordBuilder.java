@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConsentRecordBuilder extends MessageBuilder<ConsentRecord, ConsentRecordBuilder> implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ConsentRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ConsentRecordBuilder() {
         super(ConsentRecord.defaultInstance);
     }

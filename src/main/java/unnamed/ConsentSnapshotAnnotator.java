@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 
 /**
@@ -22,7 +23,7 @@ public final class ConsentSnapshotAnnotator implements SnapshotMessageConsumer {
    @Override
    public final void accept(Object snapshot) {
       LatencyInfo defaultLatencyInfo = LatencyInfo.DEFAULT_INSTANCE;
-      MessageBuilder consentBuilder = new LatencyInfo.Builder();
+      GeneratedMessageLite.Builder consentBuilder = new LatencyInfo.Builder();
 
       try {
          // A state with no mapping throws IllegalArgumentException, which is not caught here. A
@@ -52,7 +53,7 @@ public final class ConsentSnapshotAnnotator implements SnapshotMessageConsumer {
       }
 
       // snapshot must be a builder of an EntryRecord, or these casts fail.
-      MessageBuilder destinationBuilder = (MessageBuilder)snapshot;
+      GeneratedMessageLite.Builder destinationBuilder = (GeneratedMessageLite.Builder)snapshot;
       if ((0x80000000 & destinationBuilder.instance.memoizedSerializedSize) == 0) {
          destinationBuilder.onChanged();
       }

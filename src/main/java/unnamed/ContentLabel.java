@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class ContentLabel extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ContentLabel extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ContentLabel DEFAULT_INSTANCE = new ContentLabel();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public int labelId;
     public String subtitle = "";
@@ -26,7 +31,7 @@ public final class ContentLabel extends GeneratedMessage implements MessageOrBui
                 if (ContentLabel.PARSER != null) break;
                 synchronized (ContentLabel.class) {
                     if (ContentLabel.PARSER == null) {
-                        ContentLabel.PARSER = new InstanceParser(ContentLabel.DEFAULT_INSTANCE);
+                        ContentLabel.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(ContentLabel.DEFAULT_INSTANCE);
                     }
                     break;
                 }
@@ -38,6 +43,6 @@ public final class ContentLabel extends GeneratedMessage implements MessageOrBui
 
     static {
         DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(ContentLabel.class, ContentLabel.DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(ContentLabel.class, ContentLabel.DEFAULT_INSTANCE);
     }
 }

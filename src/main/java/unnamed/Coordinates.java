@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Coordinates extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Coordinates extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Coordinates DEFAULT_INSTANCE = new Coordinates();
     public Footer position;
@@ -9,7 +14,7 @@ public final class Coordinates extends GeneratedMessage implements MessageOrBuil
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Coordinates.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Coordinates.class, DEFAULT_INSTANCE);
     }
 
     @Override

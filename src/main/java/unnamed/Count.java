@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Count extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Count extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Count() {
     }
 
     public static final Count DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Count> parser;
+    private static volatile Parser parser;
 
     public int size;
 
@@ -25,13 +30,13 @@ public final class Count extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Count> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Count.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -48,6 +53,6 @@ public final class Count extends GeneratedMessage implements MessageOrBuilder {
         Count instance = new Count();
         DEFAULT_INSTANCE = instance;
         instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Count.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(Count.class, DEFAULT_INSTANCE);
     }
 }

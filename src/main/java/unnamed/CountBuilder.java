@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CountBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class CountBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public CountBuilder() {
         super(Count.DEFAULT_INSTANCE);
     }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class CountMessage extends GeneratedMessage implements MessageOrBuilder {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class CountMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final CountMessage DEFAULT_INSTANCE = new CountMessage();
     public int count_;
 
@@ -27,12 +32,12 @@ public final class CountMessage extends GeneratedMessage implements MessageOrBui
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (CountMessage.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

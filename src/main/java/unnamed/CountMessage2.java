@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class CountMessage2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class CountMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CountMessage2 DEFAULT_INSTANCE = new CountMessage2();
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public int count;
 
     static {
-        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(CountMessage2.class, DEFAULT_INSTANCE);
     }
 
@@ -32,12 +37,12 @@ public final class CountMessage2 extends GeneratedMessage implements MessageOrBu
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (CountMessage2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class Counter extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Counter extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Counter DEFAULT_INSTANCE;
     public int count;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Counter() {
     }
@@ -24,12 +29,12 @@ public final class Counter extends GeneratedMessage implements MessageOrBuilder 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Counter.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -45,6 +50,6 @@ public final class Counter extends GeneratedMessage implements MessageOrBuilder 
         Counter instance = new Counter();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Counter.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Counter.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CounterBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class CounterBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public CounterBuilder() {
         super(Counter.DEFAULT_INSTANCE);
     }

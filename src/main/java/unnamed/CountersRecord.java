@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class CountersRecord extends GeneratedMessage
-                                  implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class CountersRecord extends GeneratedMessageLite
+                                  implements MessageLiteOrBuilder {
    public static final CountersRecord DEFAULT_INSTANCE;
    public static volatile Parser PARSER;
    public int evictions;
@@ -12,8 +17,8 @@ public final class CountersRecord extends GeneratedMessage
    static {
       CountersRecord instance = new CountersRecord();
       DEFAULT_INSTANCE = instance;
-      instance.memoizedFlags &= 0x7fffffff;
-      GeneratedMessage.defaultInstances.put(CountersRecord.class, DEFAULT_INSTANCE);
+      instance.memoizedSerializedSize &= 0x7fffffff;
+      GeneratedMessageLite.defaultInstances.put(CountersRecord.class, DEFAULT_INSTANCE);
    }
 
    @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.concurrent.Executor;
 
 /**
@@ -33,16 +34,16 @@ public final class CwEventLogger2 implements StreamModelAware{
             if(details == null){
                 details = EntryDetails.DEFAULT_INSTANCE;
             }
-            MessageBuilder entryBuilder = new EntryRecordBuilder();
+            GeneratedMessageLite.Builder entryBuilder = new EntryRecordBuilder();
             entryBuilder.mergeFrom(details);
-            if ((entryBuilder.instance.memoizedFlags & 0x80000000) == 0) {
+            if ((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 entryBuilder.copyOnWrite();
             }
             EntryDetails build = (EntryDetails) entryBuilder.instance;
             // Bit 0x20 marks position as present.
             build.bitField |= 0x20;
             build.position = revision;
-            if((streamItemToProto.instance.memoizedFlags & 0x80000000) == 0){
+            if((streamItemToProto.instance.memoizedSerializedSize & 0x80000000) == 0){
                 streamItemToProto.copyOnWrite();
             }
             EntryConfig streamPBuild = (EntryConfig) streamItemToProto.instance;
@@ -51,7 +52,7 @@ public final class CwEventLogger2 implements StreamModelAware{
             streamPBuild.details = streamBuild;
             // Bit 1 marks details as present.
             streamPBuild.bitField |= 1;
-            if((streamItemToProto.instance.memoizedFlags & 0x80000000) == 0){
+            if((streamItemToProto.instance.memoizedSerializedSize & 0x80000000) == 0){
                 streamItemToProto.copyOnWrite();
             }
             EntryConfig entry = (EntryConfig) streamItemToProto.instance;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Iterator;
 
 /**
@@ -46,7 +47,7 @@ public final class CwEventLoggerTask implements Runnable{
                 // Every field write in this file is preceded by this check: when bit 31 of
                 // memoizedFlags is clear, copyOnWrite() runs first, so the write goes to the
                 // builder's own instance.
-                if((0x80000000 & streamItemToProto.instance.memoizedFlags) == 0){
+                if((0x80000000 & streamItemToProto.instance.memoizedSerializedSize) == 0){
                     streamItemToProto.copyOnWrite();
                 }
                 EntryConfig streamItemBuilderInstance = (EntryConfig) streamItemToProto.instance;
@@ -68,11 +69,11 @@ public final class CwEventLoggerTask implements Runnable{
             StreamItemIdAndRevision itemRevision = item.getId();
             if(listener.gate.isEnabled()){
                 EntryDetails defaultEntry = EntryDetails.DEFAULT_INSTANCE;
-                MessageBuilder entryBuilder = new EntryRecordBuilder();
+                GeneratedMessageLite.Builder entryBuilder = new EntryRecordBuilder();
                 // The value is the id from StreamItemIdAndRevision and is written to
                 // notificationId.
                 int revision = itemRevision.id;
-                    if((entryBuilder.instance.memoizedFlags & 0x80000000) == 0){
+                    if((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0){
                         entryBuilder.copyOnWrite();
                     }
                     EntryDetails build = (EntryDetails) entryBuilder.instance;
@@ -80,7 +81,7 @@ public final class CwEventLoggerTask implements Runnable{
                 build.bitField |= 4;
                 build.notificationId = revision;
                 String packageName = itemRevision.packageName;
-                if((entryBuilder.instance.memoizedFlags & 0x80000000) == 0){
+                if((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0){
                     entryBuilder.copyOnWrite();
                 }
                 EntryDetails build2 = (EntryDetails) entryBuilder.instance;
@@ -92,7 +93,7 @@ public final class CwEventLoggerTask implements Runnable{
                 String tag = itemRevision.tag;
                 // A null tag leaves bit 2 clear and the field unset.
                 if(tag != null){
-                    if((entryBuilder.instance.memoizedFlags & 0x80000000) == 0){
+                    if((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0){
                         entryBuilder.copyOnWrite();
                     }
                     EntryDetails entryDetails = (EntryDetails) entryBuilder.instance;
@@ -101,7 +102,7 @@ public final class CwEventLoggerTask implements Runnable{
                 }
                 EntryConfig entryConfig = EntryConfig.DEFAULT_INSTANCE;
                 EntryDetailsBuilder streamItemToProto = new EntryDetailsBuilder();
-                if((streamItemToProto.instance.memoizedFlags & 0x80000000) == 0){
+                if((streamItemToProto.instance.memoizedSerializedSize & 0x80000000) == 0){
                     streamItemToProto.copyOnWrite();
                 }
                 EntryConfig streamItemBuilderInstance = (EntryConfig) streamItemToProto.instance;
@@ -110,7 +111,7 @@ public final class CwEventLoggerTask implements Runnable{
                 streamBuilderInstance.getClass();
                 streamItemBuilderInstance.details = streamBuilderInstance;
                 streamItemBuilderInstance.bitField |= 1;
-                if((streamItemToProto.instance.memoizedFlags & 0x80000000) == 0){
+                if((streamItemToProto.instance.memoizedSerializedSize & 0x80000000) == 0){
                     streamItemToProto.copyOnWrite();
                 }
                 EntryConfig streamConfig = (EntryConfig) streamItemToProto.instance;

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class CwSettings extends AbstractMessageBase implements CwSettingsOrBuilder {
     public static final CwSettings DEFAULT_INSTANCE = new CwSettings();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
 
     public SimpleRecord lockSettings;
 
@@ -88,7 +92,7 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
                 if (PARSER != null) break;
                 synchronized (CwSettings.class) {
                     if (PARSER == null) {
-                        PARSER = new InstanceParser(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                     break;
                 }
@@ -106,6 +110,6 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
 
     static {
         DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(CwSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(CwSettings.class, DEFAULT_INSTANCE);
     }
 }

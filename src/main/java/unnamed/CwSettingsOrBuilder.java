@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface CwSettingsOrBuilder extends MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface CwSettingsOrBuilder extends MessageLiteOrBuilder {
     boolean hasOptIn();
 }

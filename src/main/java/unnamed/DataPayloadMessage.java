@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class DataPayloadMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DataPayloadMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -40,7 +45,7 @@ public final class DataPayloadMessage extends GeneratedMessageLite implements Me
                 synchronized (DataPayloadMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

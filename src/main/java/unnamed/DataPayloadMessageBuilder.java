@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DataPayloadMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class DataPayloadMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DataPayloadMessageBuilder() {
         super(DataPayloadMessage.DEFAULT_INSTANCE);
     }

@@ -15,6 +15,7 @@ import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConf
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.google.common.util.concurrent.SettableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
@@ -189,7 +190,7 @@ public final class DeferredTask2 implements Runnable {
                 if (protoTilesConnectionManager.pendingEvents.remove(Integer.valueOf(requestId)) == null) return;
                 ProtoTilesConnectionSource protoTilesConnectionSource = protoTilesConnectionManager.getConnection(requestId, provider);
                 RequestMessage defaultInstance = RequestMessage.DEFAULT_INSTANCE;
-                MessageBuilder builder = new RequestMessageBuilder();
+                GeneratedMessageLite.Builder builder = new RequestMessageBuilder();
                 // Copy the message before changing it unless the builder already owns a mutable one.
                 if ((builder.instance.flags & 0x80000000) == 0) {
                     builder.copyOnWrite();

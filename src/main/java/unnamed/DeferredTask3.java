@@ -6,6 +6,7 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -47,11 +48,11 @@ public final class DeferredTask3 implements AsyncWork {
         MetricBuilder metricBuilder = Metric.newBuilder();
         NetworkMetricCollector collector = (NetworkMetricCollector) service.collectorProvider.get();
         NetworkUsageMetric usageDefault = NetworkUsageMetric.DEFAULT_INSTANCE;
-        MessageBuilder usageBuilder = new NetworkUsageMetricBuilder();
+        GeneratedMessageLite.Builder usageBuilder = new NetworkUsageMetricBuilder();
         NetworkMetricData[] batch = (NetworkMetricData[]) this.second;
         if (batch.length > 0) {
           NetworkEventUsage eventDefault = NetworkEventUsage.DEFAULT_INSTANCE;
-          MessageBuilder eventBuilder = new NetworkEventUsageBuilder();
+          GeneratedMessageLite.Builder eventBuilder = new NetworkEventUsageBuilder();
           NetworkMetricData head = batch[0];
           int errorType = head.errorType;
           int statusCode = head.statusCode;
@@ -66,7 +67,7 @@ public final class DeferredTask3 implements AsyncWork {
           event.statusCode = 0;
           int networkTypeCode = batch[0].networkTypeCode;
           NetworkRequestDetails detailsDefault = NetworkRequestDetails.DEFAULT_INSTANCE;
-          MessageBuilder detailsBuilder = new NetworkRequestDetailsBuilder();
+          GeneratedMessageLite.Builder detailsBuilder = new NetworkRequestDetailsBuilder();
           int detailsTypeCode = batch[0].networkTypeCode;
           if ((detailsBuilder.message.stateFlags & 0x80000000) == 0) {
             detailsBuilder.ensureMutable();
@@ -102,7 +103,7 @@ public final class DeferredTask3 implements AsyncWork {
         }
         // With an empty batch the metric carries an empty network usage message.
         SystemHealthMetric healthDefault = SystemHealthMetric.DEFAULT_INSTANCE;
-        MessageBuilder healthBuilder = new SystemHealthMetricBuilder();
+        GeneratedMessageLite.Builder healthBuilder = new SystemHealthMetricBuilder();
         // Fields may be written only after ensureMutable runs while the high stateFlags bit is
         // clear; the check repeats before each write.
         if ((healthBuilder.message.stateFlags & 0x80000000) == 0) {

@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class DeviceAttributes extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class DeviceAttributes extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private int flags_;
     public int version_;
     public long durationMillis_;
     public int batteryLevel_;
     public static final DeviceAttributes defaultInstance;
-    private static volatile Parser<DeviceAttributes> PARSER;
+    private static volatile Parser PARSER;
 
     static {
         defaultInstance = new DeviceAttributes();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(DeviceAttributes.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(DeviceAttributes.class, defaultInstance);
     }
 
     private DeviceAttributes() {
@@ -21,7 +26,7 @@ public final class DeviceAttributes extends GeneratedMessage implements MessageO
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(DeviceAttributes.defaultInstance, "", new Object[]{"", "", FieldVerifiers.deviceAttributesFirstVerifier, "", FieldVerifiers.deviceAttributesSecondVerifier, ""});
+                return new RawMessageInfo(DeviceAttributes.defaultInstance, "", new Object[]{"", "", FieldVerifiers.deviceAttributesFirstVerifier, "", FieldVerifiers.deviceAttributesSecondVerifier, ""});
             }
             case 4: {
                 return new DeviceAttributes();
@@ -33,7 +38,7 @@ public final class DeviceAttributes extends GeneratedMessage implements MessageO
                 return DeviceAttributes.defaultInstance;
             }
             case 7: {
-                Parser<DeviceAttributes> parser;
+                Parser parser;
                 if (DeviceAttributes.PARSER != null) {
                     parser = DeviceAttributes.PARSER;
                 } else {
@@ -41,8 +46,8 @@ public final class DeviceAttributes extends GeneratedMessage implements MessageO
                         if (DeviceAttributes.PARSER != null) {
                             parser = DeviceAttributes.PARSER;
                         } else {
-                            final Parser<DeviceAttributes> newParser;
-                            parser = (newParser = new InstanceParser<DeviceAttributes>(DeviceAttributes.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DeviceAttributes.defaultInstance));
                             DeviceAttributes.PARSER = newParser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeviceAttributesBuilder extends MessageBuilder<DeviceAttributes, DeviceAttributesBuilder> implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class DeviceAttributesBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DeviceAttributesBuilder() {
         super(DeviceAttributes.defaultInstance);
     }

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class DeviceInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public static final DeviceInfo DEFAULT_INSTANCE = new DeviceInfo();
     public int density;
     public int width;
@@ -36,12 +37,12 @@ public final class DeviceInfo extends GeneratedMessageLite implements MessageLit
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = DeviceInfo.PARSER;
+                Parser parser = DeviceInfo.PARSER;
                 if (parser == null) {
                     synchronized (DeviceInfo.class) {
                         parser = DeviceInfo.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             DeviceInfo.PARSER = parser;
                         }
                     }

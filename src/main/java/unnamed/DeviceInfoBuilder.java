@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DeviceInfoBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DeviceInfoBuilder extends GeneratedMessageLite.Builder implements kdk {
     public DeviceInfoBuilder() {
         super(DeviceInfo.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class DeviceSetupConfig extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class DeviceSetupConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
     public int sequence_;
     public Timestamp timestamp_;
@@ -11,19 +16,19 @@ public final class DeviceSetupConfig extends GeneratedMessage implements Message
     public LockConfigurationRequest accounts_;
     public CountryCode legacyCallingConfig_;
     public static final DeviceSetupConfig defaultInstance;
-    public static volatile Parser<DeviceSetupConfig> PARSER;
+    public static volatile Parser PARSER;
 
     static {
         defaultInstance = new DeviceSetupConfig();
-        defaultInstance.memoizedSize = defaultInstance.memoizedSize & 0x7fffffff;
-        GeneratedMessage.defaultInstanceMap.put(DeviceSetupConfig.class, defaultInstance);
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(DeviceSetupConfig.class, defaultInstance);
     }
 
     @Override
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new MessageInfo(DeviceSetupConfig.defaultInstance, "", new Object[]{"", "", FieldVerifiers.deviceSetupConfigVerifier, "", "", "", "", "", "", ""});
+                return new RawMessageInfo(DeviceSetupConfig.defaultInstance, "", new Object[]{"", "", FieldVerifiers.deviceSetupConfigVerifier, "", "", "", "", "", "", ""});
             }
             case 4: {
                 return new DeviceSetupConfig();
@@ -35,7 +40,7 @@ public final class DeviceSetupConfig extends GeneratedMessage implements Message
                 return DeviceSetupConfig.defaultInstance;
             }
             case 7: {
-                Parser<DeviceSetupConfig> parser;
+                Parser parser;
                 if (DeviceSetupConfig.PARSER != null) {
                     parser = DeviceSetupConfig.PARSER;
                 } else {
@@ -43,8 +48,8 @@ public final class DeviceSetupConfig extends GeneratedMessage implements Message
                         if (DeviceSetupConfig.PARSER != null) {
                             parser = DeviceSetupConfig.PARSER;
                         } else {
-                            final Parser<DeviceSetupConfig> newParser;
-                            parser = (newParser = new InstanceParser<DeviceSetupConfig>(DeviceSetupConfig.defaultInstance));
+                            final Parser newParser;
+                            parser = (newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DeviceSetupConfig.defaultInstance));
                             DeviceSetupConfig.PARSER = newParser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DeviceSetupConfigBuilder extends MessageBuilder<DeviceSetupConfig, DeviceSetupConfigBuilder> implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class DeviceSetupConfigBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DeviceSetupConfigBuilder() {
         super(DeviceSetupConfig.defaultInstance);
     }

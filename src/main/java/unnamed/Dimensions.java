@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class Dimensions extends GeneratedMessage implements MessageOrBuilder {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Dimensions extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final Dimensions DEFAULT_INSTANCE = new Dimensions();
     public int c;
     public int d;
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessage.defaultInstances.put(Dimensions.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(Dimensions.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -25,12 +30,12 @@ public final class Dimensions extends GeneratedMessage implements MessageOrBuild
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (Dimensions.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class EmptyMessage extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EmptyMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EmptyMessage DEFAULT_INSTANCE = new EmptyMessage();
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     static {
-        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(EmptyMessage.class, DEFAULT_INSTANCE);
     }
 
@@ -27,12 +32,12 @@ public final class EmptyMessage extends GeneratedMessage implements MessageOrBui
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (EmptyMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,19 +2,20 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class EmptyMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static final EmptyMessage2 defaultInstance;
 
-  private static volatile MessageParser4 parser;
+  private static volatile Parser parser;
 
   static {
     EmptyMessage2 emptyMessage2 = new EmptyMessage2();
     defaultInstance = emptyMessage2;
-    int i = emptyMessage2.memoizedFlags;
-    emptyMessage2.memoizedFlags = i & 2147483647;
+    int i = emptyMessage2.memoizedSerializedSize;
+    emptyMessage2.memoizedSerializedSize = i & 2147483647;
     GeneratedMessageLite.defaultInstanceRegistry.put(EmptyMessage2.class, emptyMessage2);
   }
 
@@ -36,12 +37,12 @@ public final class EmptyMessage2 extends GeneratedMessageLite implements Message
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (EmptyMessage2.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

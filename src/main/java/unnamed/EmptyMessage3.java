@@ -2,10 +2,11 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class EmptyMessage3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public static final EmptyMessage3 DEFAULT_INSTANCE = new EmptyMessage3();
 
     // Mark the default instance immutable and register it.
@@ -28,12 +29,12 @@ public final class EmptyMessage3 extends GeneratedMessageLite implements Message
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = EmptyMessage3.PARSER;
+                Parser parser = EmptyMessage3.PARSER;
                 if (parser == null) {
                     synchronized (EmptyMessage3.class) {
                         parser = EmptyMessage3.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             EmptyMessage3.PARSER = parser;
                         }
                     }

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class EmptyMessage5 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EmptyMessage5 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final EmptyMessage5 DEFAULT_INSTANCE = new EmptyMessage5();
     public SpecList unknownFields = EmptyList.EMPTY;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(EmptyMessage5.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage5.class, DEFAULT_INSTANCE);
     }
 
     private EmptyMessage5() {

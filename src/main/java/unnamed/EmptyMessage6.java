@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class EmptyMessage6 extends GeneratedMessage implements MessageOrBuilder {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EmptyMessage6 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final EmptyMessage6 DEFAULT_INSTANCE = new EmptyMessage6();
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessage.defaultInstances.put(EmptyMessage6.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(EmptyMessage6.class, DEFAULT_INSTANCE);
     }
 
     private EmptyMessage6() {
@@ -26,12 +31,12 @@ public final class EmptyMessage6 extends GeneratedMessage implements MessageOrBu
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (EmptyMessage6.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

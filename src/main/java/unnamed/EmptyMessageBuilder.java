@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmptyMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EmptyMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EmptyMessageBuilder() {
         super(PlaceholderMessage.DEFAULT_INSTANCE);
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class EmptyMessageFour extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EmptyMessageFour DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -36,7 +41,7 @@ public final class EmptyMessageFour extends GeneratedMessageLite implements Mess
                 synchronized (EmptyMessageFour.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmptyMessageTwoBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EmptyMessageTwoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EmptyMessageTwoBuilder() {
         super(EmptyMessageTwo.DEFAULT_INSTANCE);
     }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Entry extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Entry extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Entry DEFAULT_INSTANCE;
     public Payload2 payload;
     public ContainerHolder tag;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Entry() {
     }
@@ -25,12 +30,12 @@ public final class Entry extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Entry.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -46,6 +51,6 @@ public final class Entry extends GeneratedMessage implements MessageOrBuilder {
         Entry instance = new Entry();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Entry.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Entry.class, DEFAULT_INSTANCE);
     }
 }

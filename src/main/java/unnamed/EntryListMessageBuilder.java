@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EntryListMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EntryListMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EntryListMessageBuilder() {
         super(EntryListMessage.DEFAULT_INSTANCE);
     }

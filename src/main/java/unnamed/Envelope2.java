@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class Envelope2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Envelope2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static final Envelope2 DEFAULT_INSTANCE;
     public RecordMessage header;
     public Profile profile;
     public TrailerRecord trailer;
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
 
     private Envelope2() {
     }
@@ -26,12 +31,12 @@ public final class Envelope2 extends GeneratedMessage implements MessageOrBuilde
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized(Envelope2.class) {
                         parser = PARSER;
                         if(parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -47,6 +52,6 @@ public final class Envelope2 extends GeneratedMessage implements MessageOrBuilde
         Envelope2 instance = new Envelope2();
         DEFAULT_INSTANCE = instance;
         DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Envelope2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Envelope2.class, DEFAULT_INSTANCE);
     }
 }

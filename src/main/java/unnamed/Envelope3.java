@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Envelope3 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Envelope3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Envelope3() {
     }
 
     public static final Envelope3 DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Envelope3> parser;
+    private static volatile Parser parser;
 
     public Velocity velocity;
     public Anchor anchor;
@@ -26,13 +31,13 @@ public final class Envelope3 extends GeneratedMessage implements MessageOrBuilde
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Envelope3> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Envelope3.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -49,6 +54,6 @@ public final class Envelope3 extends GeneratedMessage implements MessageOrBuilde
         Envelope3 instance = new Envelope3();
         DEFAULT_INSTANCE = instance;
         instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Envelope3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(Envelope3.class, DEFAULT_INSTANCE);
     }
 }

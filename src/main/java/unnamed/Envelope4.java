@@ -2,17 +2,18 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class Envelope4 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
-  public static volatile MessageParser4 parser;
+  public static volatile Parser parser;
   public static final Envelope4 defaultInstance;
 
   static {
     Envelope4 envelope4 = new Envelope4();
     defaultInstance = envelope4;
-    envelope4.memoizedFlags &= Integer.MAX_VALUE;
+    envelope4.memoizedSerializedSize &= Integer.MAX_VALUE;
     GeneratedMessageLite.defaultInstanceRegistry.put(Envelope4.class, envelope4);
   }
 
@@ -50,12 +51,12 @@ public final class Envelope4 extends GeneratedMessageLite implements MessageLite
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (Envelope4.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Envelope5 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Envelope5 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final Envelope5 DEFAULT_INSTANCE = new Envelope5();
     public Item item;
@@ -8,7 +13,7 @@ public final class Envelope5 extends GeneratedMessage implements MessageOrBuilde
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Envelope5.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Envelope5.class, DEFAULT_INSTANCE);
     }
 
     private Envelope5() {

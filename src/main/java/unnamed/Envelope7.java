@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Envelope7 extends ExtendableMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Envelope7 extends ExtendableMessage implements MessageLiteOrBuilder {
 
     public static volatile Parser parser;
     public static final Envelope7 defaultInstance = new Envelope7();
@@ -14,7 +19,7 @@ public final class Envelope7 extends ExtendableMessage implements MessageOrBuild
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(Envelope7.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(Envelope7.class, defaultInstance);
     }
 
     @Override
@@ -39,7 +44,7 @@ public final class Envelope7 extends ExtendableMessage implements MessageOrBuild
                     synchronized (Envelope7.class) {
                         parser = Envelope7.parser;
                         if (parser == null) {
-                            parser = new InstanceParser(Envelope7.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Envelope7.defaultInstance);
                             Envelope7.parser = parser;
                         }
                     }

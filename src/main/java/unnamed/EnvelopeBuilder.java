@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EnvelopeBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EnvelopeBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EnvelopeBuilder() {
         super(Settings2.DEFAULT_INSTANCE);
     }

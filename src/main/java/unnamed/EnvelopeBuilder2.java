@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EnvelopeBuilder2 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EnvelopeBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EnvelopeBuilder2() {
         super(Tag.DEFAULT_INSTANCE);
     }

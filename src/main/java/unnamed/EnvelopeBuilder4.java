@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EnvelopeBuilder4 extends ExtendableMessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class EnvelopeBuilder4 extends ExtendableMessageBuilder implements MessageLiteOrBuilder {
 
     public EnvelopeBuilder4() {
         super(Envelope7.defaultInstance);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
 import com.google.common.base.Preconditions;
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                 ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
                 // parsePartialFrom accepts messages that lack required fields, so the block below
                 // checks initialization explicitly.
-                GeneratedMessage generatedMessage = GeneratedMessage.parsePartialFrom(ProfileDownloadRequest.defaultInstance, data, 0, data.length, registry);
+                GeneratedMessageLite generatedMessage = GeneratedMessageLite.parsePartialFrom(ProfileDownloadRequest.defaultInstance, data, 0, data.length, registry);
                 // Verify that the parsed message is fully initialized.
                 checked: {
                     if (generatedMessage != null) {
@@ -115,7 +116,7 @@ public final class EsimRpcHandler implements MessageReceiver {
         if (EsimSpecs.profileMetadataRequestRpc.methodName.equals(path)) {
             try {
                 ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
-                GeneratedMessage generatedMessage2 = GeneratedMessage.parsePartialFrom(ProfileMetadataRequest.defaultInstance, data, 0, data.length, registry);
+                GeneratedMessageLite generatedMessage2 = GeneratedMessageLite.parsePartialFrom(ProfileMetadataRequest.defaultInstance, data, 0, data.length, registry);
                 // Verify that the parsed message is fully initialized.
                 checked: {
                     if (generatedMessage2 != null) {
@@ -163,7 +164,7 @@ public final class EsimRpcHandler implements MessageReceiver {
             if (esimManager.installedSubscription == null) {
                 LogUtil.debug("Esim", "Delete called when no eSIM profile installed.");
                 ProfileDeleteResponse defaultResponse = ProfileDeleteResponse.defaultInstance;
-                MessageBuilder responseBuilder = new ProfileDeleteResponseBuilder();
+                GeneratedMessageLite.Builder responseBuilder = new ProfileDeleteResponseBuilder();
                 // If the top bit is clear, copyOnWrite runs before the fields below are set.
                 if ((responseBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     responseBuilder.copyOnWrite();
@@ -172,7 +173,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                 response.resultCode = 1;
                 // Bit 0 of fieldBits marks resultCode as present.
                 response.fieldBits = 1 | response.fieldBits;
-                GeneratedMessage build = (ProfileDeleteResponse) responseBuilder.build();
+                GeneratedMessageLite build = (ProfileDeleteResponse) responseBuilder.build();
                 byte[] responseBytes;
                 try {
                     if (false) {
@@ -228,7 +229,7 @@ public final class EsimRpcHandler implements MessageReceiver {
         if (EsimSpecs.defaultSmdpSmdsCheckRequestRpc.methodName.equals(path)) {
             try {
                 ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
-                GeneratedMessage generatedMessage3 = GeneratedMessage.parsePartialFrom(TextValue.defaultInstance, data, 0, data.length, registry);
+                GeneratedMessageLite generatedMessage3 = GeneratedMessageLite.parsePartialFrom(TextValue.defaultInstance, data, 0, data.length, registry);
                 // Verify that the parsed message is fully initialized.
                 checked: {
                     if (generatedMessage3 != null) {

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class Event2 extends GeneratedMessage implements MessageOrBuilder {
-    public static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Event2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static volatile Parser PARSER;
     public static final Event2 DEFAULT_INSTANCE = new Event2();
     public int c;
     public long e;
@@ -11,7 +16,7 @@ public final class Event2 extends GeneratedMessage implements MessageOrBuilder {
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessage.defaultInstances.put(Event2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(Event2.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -28,12 +33,12 @@ public final class Event2 extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (Event2.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.google.android.clockwork.wcs.concurrent.ExecutorLoggingJobService;
 
 import com.google.common.collect.ImmutableList;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -47,7 +48,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                 continue;
             }
             QueryEntry defaultEntry = QueryEntry.DEFAULT_INSTANCE;
-            MessageBuilder entryBuilder = new CwSettingsBuilder();
+            GeneratedMessageLite.Builder entryBuilder = new CwSettingsBuilder();
             String executorName = namedExecutor.name;
             if ((entryBuilder.instance.flags & 0x80000000) == 0) {
                 entryBuilder.copyOnWrite();
@@ -126,10 +127,10 @@ public final class ExecutorLoggingTask extends NamedRunnable {
         }
         if (!taskCollectionBuilders.isEmpty()) {
             ItemList defaultItemList = ItemList.defaultInstance;
-            MessageBuilder itemListBuilder = new ItemListBuilder();
+            GeneratedMessageLite.Builder itemListBuilder = new ItemListBuilder();
             Iterator itemLists = taskCollectionBuilders.iterator();
             while (itemLists.hasNext()) {
-                MessageBuilder entryBuilder = (CwSettingsBuilder) itemLists.next();
+                GeneratedMessageLite.Builder entryBuilder = (CwSettingsBuilder) itemLists.next();
                 if ((itemListBuilder.instance.flags & 0x80000000) == 0) {
                     itemListBuilder.copyOnWrite();
                 }
@@ -143,7 +144,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                 itemList.items.add(queryEntry);
             }
             CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
-            MessageBuilder cwSettingsBuilder = new ComponentListBuilder();
+            GeneratedMessageLite.Builder cwSettingsBuilder = new ComponentListBuilder();
             if ((cwSettingsBuilder.instance.flags & 0x80000000) == 0) {
                 cwSettingsBuilder.copyOnWrite();
             }

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ExperimentConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public static final ExperimentConfig DEFAULT_INSTANCE = new ExperimentConfig();
     public Object payload;
     public int version = 0;
@@ -32,12 +33,12 @@ public final class ExperimentConfig extends GeneratedMessageLite implements Mess
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = ExperimentConfig.PARSER;
+                Parser parser = ExperimentConfig.PARSER;
                 if (parser == null) {
                     synchronized (ExperimentConfig.class) {
                         parser = ExperimentConfig.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             ExperimentConfig.PARSER = parser;
                         }
                     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ExperimentConfigBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ExperimentConfigBuilder extends GeneratedMessageLite.Builder implements kdk {
     public ExperimentConfigBuilder() {
         super(ExperimentConfig.DEFAULT_INSTANCE);
     }

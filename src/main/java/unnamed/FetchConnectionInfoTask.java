@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /** Task to fetch remote connection info. */
 public final class FetchConnectionInfoTask extends BaseTask {
@@ -12,7 +13,7 @@ public final class FetchConnectionInfoTask extends BaseTask {
     public IdHolder createToken(MultiTargetHolder executorController) {
         ReadyStateProvider transport = ((DefaultConnection) executorController.a).transport;
         LogUtil.debugFormat("SetupController", "sendCommand - type: %d", 5);
-        MessageBuilder messageBuilder = new SetupMessageBuilder();
+        GeneratedMessageLite.Builder messageBuilder = new SetupMessageBuilder();
         // The builder copies its message before the first write.
         if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             messageBuilder.copyOnWrite();
@@ -21,7 +22,7 @@ public final class FetchConnectionInfoTask extends BaseTask {
         message.type = 1;
         // Setting a field together with its bit in bitField0 marks that field as present.
         message.bitField0 |= 1;
-        MessageBuilder commandBuilder = new SetupCommandBuilder();
+        GeneratedMessageLite.Builder commandBuilder = new SetupCommandBuilder();
         if ((commandBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             commandBuilder.copyOnWrite();
         }

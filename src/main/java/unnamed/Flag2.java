@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
 public final class Flag2 extends ProtoMessage implements MessageView
 {
     public static final Flag2 DEFAULT_INSTANCE;
@@ -7,7 +10,7 @@ public final class Flag2 extends ProtoMessage implements MessageView
     public int type;
     public Object value;
     public String name;
-    public static volatile MessageParser4 parser;
+    public static volatile Parser parser;
 
     public Flag2() {
         this.type = 0;
@@ -34,12 +37,12 @@ public final class Flag2 extends ProtoMessage implements MessageView
                 return Flag2.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser4 parser = Flag2.parser;
+                Parser parser = Flag2.parser;
                 if (parser == null) {
                     synchronized (Flag2.class) {
                         parser = Flag2.parser;
                         if (parser == null) {
-                            parser = (Flag2.parser = new InstanceParser(Flag2.DEFAULT_INSTANCE));
+                            parser = (Flag2.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Flag2.DEFAULT_INSTANCE));
                         }
                     }
                 }
@@ -53,7 +56,7 @@ public final class Flag2 extends ProtoMessage implements MessageView
 
     static {
         DEFAULT_INSTANCE = new Flag2();
-        Flag2.DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        Flag2.DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         ProtoMessage.defaultInstanceMap.put(Flag2.class, Flag2.DEFAULT_INSTANCE);
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class Flag3 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Flag3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Flag3 DEFAULT_INSTANCE = new Flag3();
     public SpecList unknownFields = EmptyList.EMPTY;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Flag3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Flag3.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlagBuilder extends MessageBuilder implements MessageView
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class FlagBuilder extends GeneratedMessageLite.Builder implements MessageView
 {
     public FlagBuilder() {
         super(Flag2.DEFAULT_INSTANCE);

@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class FlagMessage extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class FlagMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final FlagMessage DEFAULT_INSTANCE = new FlagMessage();
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public boolean enabled;
 
     static {
-        DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(FlagMessage.class, DEFAULT_INSTANCE);
     }
 
@@ -32,12 +37,12 @@ public final class FlagMessage extends GeneratedMessage implements MessageOrBuil
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (FlagMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

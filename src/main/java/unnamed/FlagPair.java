@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class FlagPair extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class FlagPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static volatile Parser parser;
     public static final FlagPair defaultInstance = new FlagPair();
@@ -10,7 +15,7 @@ public final class FlagPair extends GeneratedMessage implements MessageOrBuilder
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(FlagPair.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(FlagPair.class, defaultInstance);
     }
 
     @Override
@@ -35,7 +40,7 @@ public final class FlagPair extends GeneratedMessage implements MessageOrBuilder
                     synchronized (FlagPair.class) {
                         parser = FlagPair.parser;
                         if (parser == null) {
-                            parser = new InstanceParser(FlagPair.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(FlagPair.defaultInstance);
                             FlagPair.parser = parser;
                         }
                     }

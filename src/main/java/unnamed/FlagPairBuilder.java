@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlagPairBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class FlagPairBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public FlagPairBuilder() {
         super(FlagPair.defaultInstance);
     }

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class FlagRecord2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public static final FlagRecord2 DEFAULT_INSTANCE = new FlagRecord2();
     public int id;
     public boolean enabled;
@@ -32,12 +33,12 @@ public final class FlagRecord2 extends GeneratedMessageLite implements MessageLi
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = FlagRecord2.PARSER;
+                Parser parser = FlagRecord2.PARSER;
                 if (parser == null) {
                     synchronized (FlagRecord2.class) {
                         parser = FlagRecord2.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             FlagRecord2.PARSER = parser;
                         }
                     }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class FlagRecord3 extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class FlagRecord3 extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final FlagRecord3 DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public byte memoizedInitialized;
@@ -58,7 +63,7 @@ public final class FlagRecord3 extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new FlagRecord3();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(FlagRecord3.class, FlagRecord3.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstances.put(FlagRecord3.class, FlagRecord3.DEFAULT_INSTANCE);
     }
 }

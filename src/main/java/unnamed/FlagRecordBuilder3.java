@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class FlagRecordBuilder3
-        extends MessageBuilder
-        implements MessageOrBuilder {
+        extends GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder {
     public FlagRecordBuilder3() {
         super(FlagRecord3.DEFAULT_INSTANCE);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
 public final class FlagSnapshot extends ProtoMessage implements MessageView
 {
     public static final FlagSnapshot DEFAULT_INSTANCE;
@@ -10,7 +13,7 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
     public String name;
     public ByteArrays checksum;
     public EntryList2 flags;
-    public static volatile MessageParser4 parser;
+    public static volatile Parser parser;
 
     public FlagSnapshot() {
         this.name = "";
@@ -39,12 +42,12 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
                 return FlagSnapshot.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser4 parser = FlagSnapshot.parser;
+                Parser parser = FlagSnapshot.parser;
                 if (parser == null) {
                     synchronized (FlagSnapshot.class) {
                         parser = FlagSnapshot.parser;
                         if (parser == null) {
-                            parser = (FlagSnapshot.parser = new InstanceParser(FlagSnapshot.DEFAULT_INSTANCE));
+                            parser = (FlagSnapshot.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(FlagSnapshot.DEFAULT_INSTANCE));
                         }
                     }
                 }
@@ -58,7 +61,7 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
 
     static {
         DEFAULT_INSTANCE = new FlagSnapshot();
-        FlagSnapshot.DEFAULT_INSTANCE.memoizedSize &= Integer.MAX_VALUE;
+        FlagSnapshot.DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         ProtoMessage.defaultInstanceMap.put(FlagSnapshot.class, FlagSnapshot.DEFAULT_INSTANCE);
     }
 }

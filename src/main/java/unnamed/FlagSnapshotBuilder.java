@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlagSnapshotBuilder extends MessageBuilder implements MessageView
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class FlagSnapshotBuilder extends GeneratedMessageLite.Builder implements MessageView
 {
     public FlagSnapshotBuilder() {
         super(FlagSnapshot.DEFAULT_INSTANCE);

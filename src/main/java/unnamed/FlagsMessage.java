@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class FlagsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final FlagsMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -39,7 +44,7 @@ public final class FlagsMessage extends GeneratedMessageLite implements MessageL
                 synchronized (FlagsMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new InstanceParser(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.google.android.clockwork.home.jovi.ui.transportation.FlightDetailLayout;
 
 import com.google.common.base.Preconditions;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -32,16 +34,16 @@ public final class FlightCardBinder extends ProtoDetailType {
     }
 
     // Lazily creates the shared message parser.
-    private static MessageParser4 getParser() {
+    private static Parser getParser() {
         Profile2 defaultInstance = Profile2.DEFAULT_INSTANCE;
-        MessageParser4 jovParser = Profile2.PARSER;
+        Parser jovParser = Profile2.PARSER;
         // Double-checked creation: the second read under the class lock keeps two threads from
         // each installing their own parser.
         if (jovParser == null) {
             synchronized (Profile2.class) {
                 jovParser = Profile2.PARSER;
                 if (jovParser == null) {
-                    jovParser = new InstanceParser(Profile2.DEFAULT_INSTANCE);
+                    jovParser = new GeneratedMessageLite.DefaultInstanceBasedParser(Profile2.DEFAULT_INSTANCE);
                     Profile2.PARSER = jovParser;
                 }
             }

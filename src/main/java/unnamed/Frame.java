@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class Frame extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Frame extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private Frame() {
     }
 
     public static final Frame DEFAULT_INSTANCE;
-    private static volatile MessageParser4<Frame> parser;
+    private static volatile Parser parser;
 
     public Label label;
     public Layout2 layout;
@@ -30,13 +35,13 @@ public final class Frame extends GeneratedMessage implements MessageOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4<Frame> localParser = parser;
+                Parser localParser = parser;
                 if (localParser == null) {
                     Class lock = Frame.class;
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new InstanceParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }
@@ -53,6 +58,6 @@ public final class Frame extends GeneratedMessage implements MessageOrBuilder {
         Frame instance = new Frame();
         DEFAULT_INSTANCE = instance;
         instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessage.defaultInstances.put(Frame.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(Frame.class, DEFAULT_INSTANCE);
     }
 }

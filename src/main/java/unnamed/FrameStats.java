@@ -2,10 +2,11 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class FrameStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public static final FrameStats DEFAULT_INSTANCE = new FrameStats();
     public int total;
     public int slow;
@@ -35,12 +36,12 @@ public final class FrameStats extends GeneratedMessageLite implements MessageLit
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = FrameStats.PARSER;
+                Parser parser = FrameStats.PARSER;
                 if (parser == null) {
                     synchronized (FrameStats.class) {
                         parser = FrameStats.PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             FrameStats.PARSER = parser;
                         }
                     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FrameStatsBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class FrameStatsBuilder extends GeneratedMessageLite.Builder implements kdk {
     public FrameStatsBuilder() {
         super(FrameStats.DEFAULT_INSTANCE);
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Decides how an alert lights the screen. If the screen is already interactive, it takes a short
@@ -98,7 +99,7 @@ public final class GazeRequester implements StateDumpable {
                     homeVisitsLogger.listener = builder;
 
                     if (isUserGazing) {
-                        MessageBuilder messageBuilder = homeVisitsLogger.listener;
+                        GeneratedMessageLite.Builder messageBuilder = homeVisitsLogger.listener;
                         // This is the time since requestGaze stored sessionLength. The int cast
                         // wraps for spans longer than Integer.MAX_VALUE milliseconds.
                         long durationMs =

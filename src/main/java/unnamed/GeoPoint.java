@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class GeoPoint extends GeneratedMessage implements MessageOrBuilder {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class GeoPoint extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final GeoPoint DEFAULT_INSTANCE;
     public double latitude;
     public double longitude;
@@ -26,14 +31,14 @@ public final class GeoPoint extends GeneratedMessage implements MessageOrBuilder
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 current;
-                MessageParser4 parser = PARSER;
+                Parser current;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (GeoPoint.class) {
                         current = PARSER;
                         parser = current;
                         if (current == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -46,7 +51,7 @@ public final class GeoPoint extends GeneratedMessage implements MessageOrBuilder
     static {
         GeoPoint instance = new GeoPoint();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedFlags &= Integer.MAX_VALUE;
+        instance.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstances.put(GeoPoint.class, instance);
     }
 

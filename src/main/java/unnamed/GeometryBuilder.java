@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class GeometryBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class GeometryBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public GeometryBuilder() {
         super(RecordMessage2.DEFAULT_INSTANCE);
     }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class GroupRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class GroupRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final GroupRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public IntListPair primaryLink;
@@ -25,8 +30,8 @@ public final class GroupRecord extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new GroupRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(GroupRecord.class, GroupRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstances.put(GroupRecord.class, GroupRecord.DEFAULT_INSTANCE);
     }
 
     @Override

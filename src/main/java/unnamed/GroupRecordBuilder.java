@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class GroupRecordBuilder
-        extends MessageBuilder
-        implements MessageOrBuilder {
+        extends GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder {
     public GroupRecordBuilder() {
         super(GroupRecord.DEFAULT_INSTANCE);
     }

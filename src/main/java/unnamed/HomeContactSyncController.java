@@ -17,6 +17,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Iterators;
+import com.google.protobuf.GeneratedMessageLite;
 import java.time.Duration;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -162,9 +163,9 @@ public final class HomeContactSyncController {
      */
     public static final Envelope4 buildSyncEvent(long startedAtMs, int syncType, int syncResult) {
         Envelope4 defaultEnvelope = Envelope4.defaultInstance;
-        MessageBuilder envelopeBuilder = new EmptyMessageBuilder2();
+        GeneratedMessageLite.Builder envelopeBuilder = new EmptyMessageBuilder2();
         ContactSyncEvent eventType = ContactSyncEvent.defaultInstance;
-        MessageBuilder businessBuilder = new ContactSyncEventBuilder();
+        GeneratedMessageLite.Builder businessBuilder = new ContactSyncEventBuilder();
         // A clear top bit marks the instance as no longer mutable, so it is copied before the
         // field writes. The same check repeats before every group of writes.
         if ((businessBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {

@@ -29,6 +29,7 @@ import com.google.android.clockwork.home.updates.HomeUpdateNotifService;
 
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.base.Preconditions;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
 import java.util.Optional;
 
@@ -324,7 +325,7 @@ public final class HomeUpdateNotifController {
           int destination = AmbientLifecycleObserverKt.k(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
           PendingResult openResult = watchFaceSupport.connect();
           DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.DEFAULT_INSTANCE;
-          MessageBuilder messageBuilder = new DeeplinkRpcBuilder();
+          GeneratedMessageLite.Builder messageBuilder = new DeeplinkRpcBuilder();
           if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             messageBuilder.copyOnWrite();
           }

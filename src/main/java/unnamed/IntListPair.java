@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class IntListPair extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class IntListPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IntListPair DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public IntList firstValues;
@@ -13,8 +18,8 @@ public final class IntListPair extends GeneratedMessage implements MessageOrBuil
 
     static {
         DEFAULT_INSTANCE = new IntListPair();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(IntListPair.class, IntListPair.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstances.put(IntListPair.class, IntListPair.DEFAULT_INSTANCE);
     }
 
     @Override

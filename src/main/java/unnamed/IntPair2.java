@@ -2,17 +2,18 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class IntPair2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
-  public static volatile MessageParser4 parser;
+  public static volatile Parser parser;
   public static final IntPair2 defaultInstance;
 
   static {
     IntPair2 intPair2 = new IntPair2();
     defaultInstance = intPair2;
-    intPair2.memoizedFlags &= Integer.MAX_VALUE;
+    intPair2.memoizedSerializedSize &= Integer.MAX_VALUE;
     GeneratedMessageLite.defaultInstanceRegistry.put(IntPair2.class, intPair2);
   }
 
@@ -37,12 +38,12 @@ public final class IntPair2 extends GeneratedMessageLite implements MessageLiteO
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (IntPair2.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class IntPairBuilder3 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class IntPairBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public final void addSecondValue(final int value) {
-        if ((this.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+        if ((this.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             copyOnWrite();
         }
         final IntListPair message = (IntListPair) this.instance;
@@ -15,7 +18,7 @@ public final class IntPairBuilder3 extends MessageBuilder implements MessageOrBu
     }
 
     public final void addFirstValue(final int value) {
-        if ((this.instance.memoizedFlags & Integer.MIN_VALUE) == 0) {
+        if ((this.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             copyOnWrite();
         }
         final IntListPair message = (IntListPair) this.instance;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 
 public final class IntentSerializer implements IntentFactory {
@@ -28,7 +29,7 @@ public final class IntentSerializer implements IntentFactory {
         IntentProtoBuilder createBuilder = new IntentProtoBuilder();
         String action = data.getAction();
         // The high bit of memoizedSize is set while the message may be changed in place.
-        if ((createBuilder.message.memoizedSize & 0x80000000) == 0) {
+        if ((createBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             createBuilder.copyOnWrite();
         }
         IntentProto withAction = (IntentProto) createBuilder.message;
@@ -37,7 +38,7 @@ public final class IntentSerializer implements IntentFactory {
         withAction.bitField0_ |= 1;
         withAction.action_ = action;
         String packageName = data.getPackage();
-        if ((createBuilder.message.memoizedSize & 0x80000000) == 0) {
+        if ((createBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             createBuilder.copyOnWrite();
         }
         IntentProto withPackage = (IntentProto) createBuilder.message;
@@ -47,7 +48,7 @@ public final class IntentSerializer implements IntentFactory {
         // Data is written only when a URI is set.
         if (data.getData() != null) {
             String dataString = data.getDataString();
-            if ((createBuilder.message.memoizedSize & 0x80000000) == 0) {
+            if ((createBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
                 createBuilder.copyOnWrite();
             }
             IntentProto withData = (IntentProto) createBuilder.message;
@@ -62,8 +63,8 @@ public final class IntentSerializer implements IntentFactory {
                 // Only String and Integer extras are copied; extras of any other type are dropped.
                 if (value instanceof String) {
                     ExtraProto defaultExtraProto = ExtraProto.DEFAULT_INSTANCE;
-                    MessageBuilder extraBuilder = new ExtraProtoBuilder();
-                    if ((extraBuilder.message.memoizedSize & 0x80000000) == 0) {
+                    GeneratedMessageLite.Builder extraBuilder = new ExtraProtoBuilder();
+                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
                     ExtraProto withKey = (ExtraProto) extraBuilder.message;
@@ -72,7 +73,7 @@ public final class IntentSerializer implements IntentFactory {
                     withKey.bitField0_ |= 1;
                     withKey.key_ = key;
                     String stringValue = (String) value;
-                    if ((extraBuilder.message.memoizedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
                     ExtraProto withValue = (ExtraProto) extraBuilder.message;
@@ -82,8 +83,8 @@ public final class IntentSerializer implements IntentFactory {
                     createBuilder.addExtra((ExtraProto) extraBuilder.build());
                 } else if (value instanceof Integer) {
                     ExtraProto defaultExtraProto = ExtraProto.DEFAULT_INSTANCE;
-                    MessageBuilder extraBuilder = new ExtraProtoBuilder();
-                    if ((extraBuilder.message.memoizedSize & 0x80000000) == 0) {
+                    GeneratedMessageLite.Builder extraBuilder = new ExtraProtoBuilder();
+                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
                     ExtraProto withKey = (ExtraProto) extraBuilder.message;
@@ -91,7 +92,7 @@ public final class IntentSerializer implements IntentFactory {
                     withKey.bitField0_ |= 1;
                     withKey.key_ = key;
                     int intValue = (Integer) value;
-                    if ((extraBuilder.message.memoizedSize & 0x80000000) == 0) {
+                    if ((extraBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
                         extraBuilder.copyOnWrite();
                     }
                     ExtraProto withValue = (ExtraProto) extraBuilder.message;
@@ -106,7 +107,7 @@ public final class IntentSerializer implements IntentFactory {
         try {
             // The low 31 bits of memoizedSize cache the serialized size, and the high bit flags a
             // mutable message.
-            int memoized = message.memoizedSize;
+            int memoized = message.memoizedSerializedSize;
             int size;
             if ((memoized & 0x80000000) != 0) {
                 // Mutable messages are measured every time.
@@ -123,7 +124,7 @@ public final class IntentSerializer implements IntentFactory {
                         throw new IllegalStateException(StringUtil.concat(size, "serialized size must be non-negative, was "));
                     }
                     // Caches the size and keeps the mutable flag bit.
-                    message.memoizedSize = message.memoizedSize & 0x80000000 | size;
+                    message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | size;
                 }
             }
             // The array is sized exactly, and checkNoSpaceLeft then confirms the writer filled it.

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class Item extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Item extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Item DEFAULT_INSTANCE = new Item();
     public Detail detail;
@@ -8,7 +13,7 @@ public final class Item extends GeneratedMessage implements MessageOrBuilder {
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessage.defaultInstanceMap.put(Item.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Item.class, DEFAULT_INSTANCE);
     }
 
     @Override

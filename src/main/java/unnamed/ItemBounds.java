@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ItemBounds extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemBounds extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static volatile Parser parser;
     public static final ItemBounds defaultInstance = new ItemBounds();
@@ -12,7 +17,7 @@ public final class ItemBounds extends GeneratedMessage implements MessageOrBuild
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(ItemBounds.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(ItemBounds.class, defaultInstance);
     }
 
     @Override
@@ -37,7 +42,7 @@ public final class ItemBounds extends GeneratedMessage implements MessageOrBuild
                     synchronized (ItemBounds.class) {
                         parser = ItemBounds.parser;
                         if (parser == null) {
-                            parser = new InstanceParser(ItemBounds.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemBounds.defaultInstance);
                             ItemBounds.parser = parser;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemBoundsBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemBoundsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ItemBoundsBuilder() {
         super(ItemBounds.defaultInstance);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ItemBuilder() {
         super(Item.DEFAULT_INSTANCE);
     }

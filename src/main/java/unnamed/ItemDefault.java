@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class ItemDefault extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemDefault extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static volatile Parser parser;
     public static final ItemDefault defaultInstance = new ItemDefault();
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(ItemDefault.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(ItemDefault.class, defaultInstance);
     }
 
     private ItemDefault() {
@@ -35,7 +40,7 @@ public final class ItemDefault extends GeneratedMessage implements MessageOrBuil
                     synchronized (ItemDefault.class) {
                         parser = ItemDefault.parser;
                         if (parser == null) {
-                            parser = new InstanceParser(ItemDefault.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemDefault.defaultInstance);
                             ItemDefault.parser = parser;
                         }
                     }

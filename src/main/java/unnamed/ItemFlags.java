@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ItemFlags extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemFlags extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static volatile Parser parser;
     public static final ItemFlags defaultInstance = new ItemFlags();
@@ -13,7 +18,7 @@ public final class ItemFlags extends GeneratedMessage implements MessageOrBuilde
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(ItemFlags.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(ItemFlags.class, defaultInstance);
     }
 
     @Override
@@ -38,7 +43,7 @@ public final class ItemFlags extends GeneratedMessage implements MessageOrBuilde
                     synchronized (ItemFlags.class) {
                         parser = ItemFlags.parser;
                         if (parser == null) {
-                            parser = new InstanceParser(ItemFlags.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemFlags.defaultInstance);
                             ItemFlags.parser = parser;
                         }
                     }

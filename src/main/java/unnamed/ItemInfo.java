@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class ItemInfo extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ItemInfo DEFAULT_INSTANCE = new ItemInfo();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public int bitField0;
     public PairInfo contentUri;
     public int linkedData;
@@ -25,7 +30,7 @@ public final class ItemInfo extends GeneratedMessage implements MessageOrBuilder
                 if (ItemInfo.PARSER != null) break;
                 synchronized (ItemInfo.class) {
                     if (ItemInfo.PARSER == null) {
-                        ItemInfo.PARSER = new InstanceParser(ItemInfo.DEFAULT_INSTANCE);
+                        ItemInfo.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemInfo.DEFAULT_INSTANCE);
                     }
                     break;
                 }
@@ -37,6 +42,6 @@ public final class ItemInfo extends GeneratedMessage implements MessageOrBuilder
 
     static {
         DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(ItemInfo.class, ItemInfo.DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(ItemInfo.class, ItemInfo.DEFAULT_INSTANCE);
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ItemInfo2 extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemInfo2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public static volatile Parser parser;
     public static final ItemInfo2 defaultInstance = new ItemInfo2();
@@ -16,7 +21,7 @@ public final class ItemInfo2 extends GeneratedMessage implements MessageOrBuilde
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(ItemInfo2.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(ItemInfo2.class, defaultInstance);
     }
 
     @Override
@@ -41,7 +46,7 @@ public final class ItemInfo2 extends GeneratedMessage implements MessageOrBuilde
                     synchronized (ItemInfo2.class) {
                         parser = ItemInfo2.parser;
                         if (parser == null) {
-                            parser = new InstanceParser(ItemInfo2.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemInfo2.defaultInstance);
                             ItemInfo2.parser = parser;
                         }
                     }

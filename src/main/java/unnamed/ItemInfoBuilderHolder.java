@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemInfoBuilderHolder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemInfoBuilderHolder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ItemInfoBuilderHolder() {
         super(ItemInfo2.defaultInstance);
     }

@@ -2,17 +2,18 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ItemList extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
-  public static volatile MessageParser4 parser;
+  public static volatile Parser parser;
   public static final ItemList defaultInstance;
 
   static {
     ItemList itemList = new ItemList();
     defaultInstance = itemList;
-    itemList.memoizedFlags &= Integer.MAX_VALUE;
+    itemList.memoizedSerializedSize &= Integer.MAX_VALUE;
     GeneratedMessageLite.defaultInstanceRegistry.put(ItemList.class, itemList);
   }
 
@@ -41,12 +42,12 @@ public final class ItemList extends GeneratedMessageLite implements MessageLiteO
       case 5:
         return defaultInstance;
       case 6:
-        MessageParser4 messageParser4 = parser;
+        Parser messageParser4 = parser;
         if (messageParser4 == null) {
           synchronized (ItemList.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
-              messageParser4 = new InstanceParser(defaultInstance);
+              messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
               parser = messageParser4;
             }
           }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ItemListBuilder extends MessageBuilder implements kdk {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ItemListBuilder extends GeneratedMessageLite.Builder implements kdk {
   public ItemListBuilder() {
     super(ItemList.defaultInstance);
   }

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class ItemListMessage extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemListMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
     public EmptyItemList items_ = EmptyItemList.EMPTY;
     public String title_ = "";
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstances.put(ItemListMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstances.put(ItemListMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -25,12 +30,12 @@ public final class ItemListMessage extends GeneratedMessage implements MessageOr
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (ItemListMessage.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemListMessage2Builder extends MessageBuilder implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemListMessage2Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ItemListMessage2Builder() {
         super(ItemListMessage2.DEFAULT_INSTANCE);
     }

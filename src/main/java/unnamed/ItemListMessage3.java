@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class ItemListMessage3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 	
     private ItemListMessage3(){
@@ -20,12 +25,12 @@ public final class ItemListMessage3 extends GeneratedMessageLite implements Mess
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if(parser == null) {
                     synchronized (ItemListMessage3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -43,7 +48,7 @@ public final class ItemListMessage3 extends GeneratedMessageLite implements Mess
     }
     
     
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public static final ItemListMessage3 DEFAULT_INSTANCE;
     public EntryList2 entries = EmptyEntryList.EMPTY;
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemListMessageBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemListMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ItemListMessageBuilder() {
         super(SettingsListMessage.DEFAULT_INSTANCE);
     }

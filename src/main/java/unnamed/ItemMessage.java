@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class ItemMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
 	@Override
@@ -17,12 +22,12 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ItemMessage.class) {
                     	parser = PARSER;
                     	if (parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -39,7 +44,7 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
         H.put(ItemMessage.class, message);
     }
     
-    public static volatile MessageParser4 PARSER;
+    public static volatile Parser PARSER;
      
     public Detail extras;
     public Item primary;

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ItemRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final ItemRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public ProtoList extras;
@@ -17,8 +22,8 @@ public final class ItemRecord extends GeneratedMessage
 
     static {
         DEFAULT_INSTANCE = new ItemRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(ItemRecord.class, ItemRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstances.put(ItemRecord.class, ItemRecord.DEFAULT_INSTANCE);
     }
 
     @Override

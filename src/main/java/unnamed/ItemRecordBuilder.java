@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemRecordBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ItemRecordBuilder() {
         super(ConfigNumbers.DEFAULT_INSTANCE);
     }

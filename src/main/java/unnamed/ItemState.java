@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ItemState extends ExtendableMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class ItemState extends ExtendableMessage implements MessageLiteOrBuilder {
 
     public static volatile Parser parser;
     public static final ItemState defaultInstance = new ItemState();
@@ -8,7 +13,7 @@ public final class ItemState extends ExtendableMessage implements MessageOrBuild
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;
-        GeneratedMessage.defaultInstanceMap.put(ItemState.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(ItemState.class, defaultInstance);
     }
 
     @Override
@@ -32,7 +37,7 @@ public final class ItemState extends ExtendableMessage implements MessageOrBuild
                     synchronized (ItemState.class) {
                         parser = ItemState.parser;
                         if (parser == null) {
-                            parser = new InstanceParser(ItemState.defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemState.defaultInstance);
                             ItemState.parser = parser;
                         }
                     }

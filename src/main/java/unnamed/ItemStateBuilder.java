@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ItemStateBuilder extends ExtendableMessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemStateBuilder extends ExtendableMessageBuilder implements MessageLiteOrBuilder {
     public ItemStateBuilder() {
         super(ItemState.defaultInstance);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Records one session per tray open: an open event, a start time and topic lists, with the
  * duration written on retract.
@@ -47,7 +49,7 @@ public final class JoviSessionLogger implements TrayStateListener {
     public final void onRetracted() {
         this.sessionOpen = false;
         RouteState state = this.sessionState;
-        MessageBuilder pending = state.pendingRequest;
+        GeneratedMessageLite.Builder pending = state.pendingRequest;
         // A retract with no session started logs an error and changes nothing else.
         if (pending == null) {
             LogUtil.error("JoviSessionLogger", "Session never started");
@@ -67,7 +69,7 @@ public final class JoviSessionLogger implements TrayStateListener {
         SyncManager logger = state.repository;
         CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
         ComponentListBuilder builder = new ComponentListBuilder();
-        MessageBuilder sessionBuilder = state.pendingRequest;
+        GeneratedMessageLite.Builder sessionBuilder = state.pendingRequest;
         CoreUtils.checkNotNull(sessionBuilder);
         if ((builder.message.flags & 0x80000000) == 0) {
             builder.ensureMutable();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
 public final class KeyValueMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 	private KeyValueMessage() {
 	}
@@ -19,12 +24,12 @@ public final class KeyValueMessage extends GeneratedMessageLite implements Messa
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            PARSER = parser = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -40,7 +45,7 @@ public final class KeyValueMessage extends GeneratedMessageLite implements Messa
         keyValueMessage.I = keyValueMessage.I & Integer.MAX_VALUE;
         GeneratedMessageLite.H.put(KeyValueMessage.class, keyValueMessage);
     }
-    private static volatile MessageParser4 PARSER;
+    private static volatile Parser PARSER;
     public static final KeyValueMessage DEFAULT_INSTANCE;
     
     public String key = "";
