@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class AccountSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final AccountSettings DEFAULT_INSTANCE = new AccountSettings();
-    public EntryList2 entries = EmptyEntryList.b;
+    public Internal.ProtobufList entries = ProtobufArrayList.EMPTY_LIST;
 
     // Mark the default instance immutable and register it.
     static {

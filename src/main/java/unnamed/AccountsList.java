@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class AccountsList extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -19,7 +20,7 @@ public final class AccountsList extends GeneratedMessageLite implements MessageL
     }
 
     public AccountsList() {
-        this.accounts_ = EmptyEntryList.EMPTY;
+        this.accounts_ = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

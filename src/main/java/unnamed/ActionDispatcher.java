@@ -14,6 +14,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -148,7 +149,7 @@ public final class ActionDispatcher implements Consumer {
           }
           MutedAppList appList = (MutedAppList) ((MutedAppsBuilder) target).instance;
           builtApp.getClass();
-          ProtoList apps = appList.apps;
+          Internal.ProtobufList apps = appList.apps;
           // An unmodifiable list is replaced by a mutable copy before adding: capacity doubles,
           // for example 4 to 8, or is 10 when empty.
           if (!apps.isModifiable()) {

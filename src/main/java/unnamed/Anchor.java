@@ -54,7 +54,7 @@ public final class Anchor extends GeneratedMessageLite implements MessageLiteOrB
         // Clear the top flag bit of the default instance and register it.
         Anchor instance = new Anchor();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessageLite.defaultInstances.put(Anchor.class, DEFAULT_INSTANCE);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Anchor.class, DEFAULT_INSTANCE);
     }
 }

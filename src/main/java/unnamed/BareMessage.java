@@ -16,7 +16,7 @@ public final class BareMessage extends GeneratedMessageLite implements MessageLi
     defaultInstance = bareMessage;
     int i = bareMessage.memoizedSerializedSize;
     bareMessage.memoizedSerializedSize = i & 2147483647;
-    GeneratedMessageLite.defaultInstanceRegistry.put(BareMessage.class, bareMessage);
+    GeneratedMessageLite.defaultInstanceMap.put(BareMessage.class, bareMessage);
   }
 
   private BareMessage() {

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class BatchList extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final BatchList defaultInstance = new BatchList();
-   public kcm records;
+   public Internal.ProtobufList records;
    private static volatile Parser parser;
 
    static {
@@ -16,7 +18,7 @@ public final class BatchList extends GeneratedMessageLite implements MessageLite
    }
 
    private BatchList() {
-      this.records = kdt.b;
+      this.records = ProtobufArrayList.EMPTY_LIST;
    }
 
    @Override

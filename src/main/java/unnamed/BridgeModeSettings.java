@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class BridgeModeSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -17,11 +18,11 @@ public final class BridgeModeSettings extends GeneratedMessageLite implements Me
     public boolean enabled;
     static {
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
-        GeneratedMessageLite.defaultInstances.put(BridgeModeSettings.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(BridgeModeSettings.class, defaultInstance);
     }
 
     public BridgeModeSettings() {
-        EmptyEntryList emptyEntryList = EmptyEntryList.EMPTY;
+        EmptyEntryList emptyEntryList = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

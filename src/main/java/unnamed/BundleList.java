@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class BundleList extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final BundleList defaultInstance = new BundleList();
-   public kcm bundles;
+   public Internal.ProtobufList bundles;
    public static volatile Parser parser;
 
    static {
@@ -16,7 +18,7 @@ public final class BundleList extends GeneratedMessageLite implements MessageLit
    }
 
    public BundleList() {
-      this.bundles = kdt.b;
+      this.bundles = ProtobufArrayList.EMPTY_LIST;
    }
 
    @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -12,8 +13,8 @@ public final class CapabilityConfig extends GeneratedMessageLite implements Mess
     public int accounts_;
     public int legacyCalling_;
     public int protocommChannel_;
-    public ProtoList setupCapabilities_;
-    public ProtoList deviceCapabilities_;
+    public Internal.ProtobufList setupCapabilities_;
+    public Internal.ProtobufList deviceCapabilities_;
     public static final ValueConverter deviceCapabilityConverter;
     public static final ValueConverter setupCapabilityConverter;
     public static final CapabilityConfig defaultInstance;

@@ -40,8 +40,8 @@ public final class ChannelMessage extends GeneratedMessageLite implements Messag
     static {
         final ChannelMessage instance = new ChannelMessage();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        GeneratedMessageLite.H.put(ChannelMessage.class, instance);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ChannelMessage.class, instance);
     }
     
     public Marker config;

@@ -53,7 +53,7 @@ public final class Choice2 extends GeneratedMessageLite implements MessageLiteOr
         // Clear the top flag bit of the default instance and register it.
         Choice2 instance = new Choice2();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessageLite.defaultInstances.put(Choice2.class, DEFAULT_INSTANCE);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Choice2.class, DEFAULT_INSTANCE);
     }
 }

@@ -36,7 +36,7 @@ public final class Choice3 extends GeneratedMessageLite implements MessageLiteOr
                     synchronized (Choice3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ClientInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -11,9 +13,9 @@ public final class ClientInfo extends GeneratedMessageLite implements MessageLit
     public boolean optedOut;
     public long timestampMillis;
     public boolean enabled;
-    public EntryList2 nestedEntries;
-    public EntryList2 nestedEntries2;
-    public EntryList2 nestedEntries3;
+    public Internal.ProtobufList nestedEntries;
+    public Internal.ProtobufList nestedEntries2;
+    public Internal.ProtobufList nestedEntries3;
     public int flags;
 
     // Mark the default instance immutable and register it.
@@ -23,9 +25,9 @@ public final class ClientInfo extends GeneratedMessageLite implements MessageLit
     }
 
     public ClientInfo() {
-        this.nestedEntries = EmptyEntryList.b;
-        this.nestedEntries2 = EmptyEntryList.b;
-        this.nestedEntries3 = EmptyEntryList.b;
+        this.nestedEntries = ProtobufArrayList.EMPTY_LIST;
+        this.nestedEntries2 = ProtobufArrayList.EMPTY_LIST;
+        this.nestedEntries3 = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ComplexRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -12,7 +14,7 @@ public final class ComplexRecord extends GeneratedMessageLite implements Message
     public SizeValue third;
     public Frame fourth;
     public PageValue fifth;
-    public kcm extras = kdt.b;
+    public Internal.ProtobufList extras = ProtobufArrayList.EMPTY_LIST;
 
     public static final ComplexRecord DEFAULT_INSTANCE;
     private static volatile Parser PARSER;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ComplicationData2 extends ComplicationData2Fixed implements MessageLiteOrBuilder {
@@ -16,7 +18,7 @@ public final class ComplicationData2 extends ComplicationData2Fixed implements M
     public String text;
     public String contentDescription;
     public long updateTime;
-    public ProtoList elements;
+    public Internal.ProtobufList elements;
     public int rangeSize;
     public int weight;
     public ComplicationIcon icon;
@@ -27,7 +29,7 @@ public final class ComplicationData2 extends ComplicationData2Fixed implements M
         this.memoizedIsInitialized = 2;
         this.title = "";
         this.text = "";
-        this.elements = EmptyProtoList.EMPTY;
+        this.elements = ProtobufArrayList.EMPTY_LIST;
         this.contentDescription = "";
     }
 
@@ -75,6 +77,6 @@ public final class ComplicationData2 extends ComplicationData2Fixed implements M
         ComplicationData2 instance = new ComplicationData2();
         DEFAULT_INSTANCE = instance;
         instance.memoizedSerializedSize &= 2147483647;
-        GeneratedMessageLite.defaultInstances.put(ComplicationData2.class, instance);
+        GeneratedMessageLite.defaultInstanceMap.put(ComplicationData2.class, instance);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ComplicationRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -10,14 +12,14 @@ public final class ComplicationRequest extends GeneratedMessageLite implements M
     public static volatile Parser PARSER;
     public int bitField0;
     public ComplicationIcon component;
-    public ProtoList extras;
+    public Internal.ProtobufList extras;
     public int flags;
     public long lastUpdated;
     public long timeoutMillis;
     public int priority;
 
     public ComplicationRequest() {
-        this.extras = EmptyProtoList.EMPTY;
+        this.extras = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

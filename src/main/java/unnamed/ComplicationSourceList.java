@@ -1,17 +1,19 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ComplicationSourceList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationSourceList DEFAULT_INSTANCE = new ComplicationSourceList();
     private static volatile Parser PARSER;
-    public EntryList2 entries;
+    public Internal.ProtobufList entries;
 
     private ComplicationSourceList() {
-        this.entries = EmptyEntryList.EMPTY;
+        this.entries = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class Config2 extends GeneratedMessageLite implements MessageLiteOr
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessageLite.defaultInstances.put(Config2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Config2.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
 	static {
         final ConfigMessage instance = new ConfigMessage();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
-        GeneratedMessageLite.H.put(ConfigMessage.class, instance);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(ConfigMessage.class, instance);
     }
     
     public Flag3 layout;

@@ -16,7 +16,7 @@ public final class ConfigRecord extends GeneratedMessageLite
     static {
         DEFAULT_INSTANCE = new ConfigRecord();
         DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
-        GeneratedMessageLite.defaultInstances.put(ConfigRecord.class, ConfigRecord.DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(ConfigRecord.class, ConfigRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ConfigRecord extends GeneratedMessageLite
                     synchronized (ConfigRecord.class) {
                         parser = ConfigRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(ConfigRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ConfigRecord.DEFAULT_INSTANCE);
                             ConfigRecord.PARSER = parser;
                         }
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ConsentList extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -19,7 +20,7 @@ public final class ConsentList extends GeneratedMessageLite implements MessageLi
     }
 
     public ConsentList() {
-        this.records_ = EmptyEntryList.EMPTY;
+        this.records_ = ProtobufArrayList.EMPTY_LIST;
         this.pageSize_ = 5;
     }
 

@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ContainerRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
     public ExtendedRecord source;
-    public kcm entries;
+    public Internal.ProtobufList entries;
     public static final ContainerRecord DEFAULT_INSTANCE;
     public byte mode = 2;
     public Object payload;
@@ -18,7 +20,7 @@ public final class ContainerRecord extends GeneratedMessageLite implements Messa
     public ContainerRecord() {
         super();
         this.index = 0;
-        this.entries = kdt.b;
+        this.entries = ProtobufArrayList.EMPTY_LIST;
     }
 
     // Dispatches the generated-message operations by method index.

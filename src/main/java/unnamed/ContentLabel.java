@@ -42,7 +42,7 @@ public final class ContentLabel extends GeneratedMessageLite implements MessageL
     }
 
     static {
-        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ContentLabel.class, ContentLabel.DEFAULT_INSTANCE);
     }
 }

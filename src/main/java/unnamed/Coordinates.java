@@ -37,7 +37,7 @@ public final class Coordinates extends GeneratedMessageLite implements MessageLi
                     synchronized (Coordinates.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

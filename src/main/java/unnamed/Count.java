@@ -52,7 +52,7 @@ public final class Count extends GeneratedMessageLite implements MessageLiteOrBu
         // Clear the top flag bit of the default instance and register it.
         Count instance = new Count();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessageLite.defaultInstances.put(Count.class, DEFAULT_INSTANCE);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Count.class, DEFAULT_INSTANCE);
     }
 }

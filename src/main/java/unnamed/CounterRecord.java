@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class CounterRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -10,7 +12,7 @@ public final class CounterRecord extends GeneratedMessageLite implements Message
     public int total;
     public int hits;
     public int misses;
-    public kcm extras = kdt.b;
+    public Internal.ProtobufList extras = ProtobufArrayList.EMPTY_LIST;
 
     public static final CounterRecord DEFAULT_INSTANCE;
     private static volatile Parser PARSER;

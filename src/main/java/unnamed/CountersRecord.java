@@ -18,7 +18,7 @@ public final class CountersRecord extends GeneratedMessageLite
       CountersRecord instance = new CountersRecord();
       DEFAULT_INSTANCE = instance;
       instance.memoizedSerializedSize &= 0x7fffffff;
-      GeneratedMessageLite.defaultInstances.put(CountersRecord.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.defaultInstanceMap.put(CountersRecord.class, DEFAULT_INSTANCE);
    }
 
    @Override
@@ -44,7 +44,7 @@ public final class CountersRecord extends GeneratedMessageLite
             synchronized(CountersRecord.class) {
                parser = PARSER;
                if(parser == null) {
-                  parser = new DefaultParser(DEFAULT_INSTANCE);
+                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

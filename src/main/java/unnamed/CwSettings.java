@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class CwSettings extends AbstractMessageBase implements CwSettingsOrBuilder {
@@ -12,15 +14,15 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
 
     public EntryRecord componentConfig;
 
-    public EntryList2 componentList;
+    public Internal.ProtobufList componentList;
 
     public AccountSettings nodeConfig;
 
-    public EntryList2 nodeList;
+    public Internal.ProtobufList nodeList;
 
     public EntryAnimation companionSettings;
 
-    public EntryList2 cardList;
+    public Internal.ProtobufList cardList;
 
     public EntryLayout accountConfig;
 
@@ -34,7 +36,7 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
 
     public EntryPolicy watchSettings;
 
-    public EntryList2 extraList;
+    public Internal.ProtobufList extraList;
 
     public TimingInfo cloudConfig;
 
@@ -63,12 +65,12 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
     public byte memoizedIsInitialized = 2;
     public CwSettings() {
         this.timeoutMillis = 180000;
-        EmptyEntryList emptyList = EmptyEntryList.EMPTY;
+        EmptyEntryList emptyList = ProtobufArrayList.EMPTY_LIST;
         this.nodeList = emptyList;
         this.componentList = emptyList;
         this.cardList = emptyList;
         this.extraList = emptyList;
-        EmptyProtoList protoList = EmptyProtoList.EMPTY;
+        EmptyProtoList protoList = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -109,7 +111,7 @@ public final class CwSettings extends AbstractMessageBase implements CwSettingsO
     }
 
     static {
-        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(CwSettings.class, DEFAULT_INSTANCE);
     }
 }

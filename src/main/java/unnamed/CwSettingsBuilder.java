@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class CwSettingsBuilder extends AbstractMessageBuilder implements CwSettingsOrBuilder {
 
   public final void addComponent(EntryDetailsBuilder builderForValue) {
@@ -10,11 +12,11 @@ public final class CwSettingsBuilder extends AbstractMessageBuilder implements C
     EntryConfig value = (EntryConfig)builderForValue.build();
     CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
     value.getClass();
-    EntryList2 components = cwSettings.components;
+    Internal.ProtobufList components = cwSettings.components;
     // Replace an immutable list with a larger mutable copy before adding.
-    if (!components.isMutable()) {
+    if (!components.isModifiable()) {
       int size = components.size();
-      cwSettings.components = components.copyWithCapacity(size == 0 ? 10 : size + size);
+      cwSettings.components = components.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
     }
     cwSettings.components.add(value);
   }

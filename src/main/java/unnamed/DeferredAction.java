@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
@@ -154,7 +155,7 @@ public final class DeferredAction implements Runnable
                 MediaControlsSettingWriter configuration;
                 boolean enable;
                 kcd message;
-                kby builder;
+                GeneratedMessageLite.Builder builder;
                 AutoLaunchMediaControls parsed;
                 String path;
                 DataItemWriter writer;

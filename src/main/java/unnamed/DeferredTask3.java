@@ -59,7 +59,7 @@ public final class DeferredTask3 implements AsyncWork {
           long endTime = head.endTime;
           long startTime = head.startTime;
           int connectionType = head.connectionType;
-          if ((eventBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((eventBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             eventBuilder.ensureMutable();
           }
           NetworkEventUsage event = (NetworkEventUsage) eventBuilder.message;
@@ -69,14 +69,14 @@ public final class DeferredTask3 implements AsyncWork {
           NetworkRequestDetails detailsDefault = NetworkRequestDetails.DEFAULT_INSTANCE;
           GeneratedMessageLite.Builder detailsBuilder = new NetworkRequestDetailsBuilder();
           int detailsTypeCode = batch[0].networkTypeCode;
-          if ((detailsBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((detailsBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             detailsBuilder.ensureMutable();
           }
           NetworkRequestDetails details = (NetworkRequestDetails) detailsBuilder.message;
           details.presenceBits = 1 | details.presenceBits;
           details.typeCode = 0;
           NetworkRequestDetails builtDetails = (NetworkRequestDetails) detailsBuilder.build();
-          if ((eventBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((eventBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             eventBuilder.ensureMutable();
           }
           NetworkEventUsage eventWithDetails = (NetworkEventUsage) eventBuilder.message;
@@ -89,7 +89,7 @@ public final class DeferredTask3 implements AsyncWork {
           if (!TextChecks.isNullOrEmpty(null)) {
             throw null;
           }
-          if ((eventBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((eventBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             eventBuilder.ensureMutable();
           }
           NetworkEventUsage eventWithSize = (NetworkEventUsage) eventBuilder.message;
@@ -106,7 +106,7 @@ public final class DeferredTask3 implements AsyncWork {
         GeneratedMessageLite.Builder healthBuilder = new SystemHealthMetricBuilder();
         // Fields may be written only after ensureMutable runs while the high stateFlags bit is
         // clear; the check repeats before each write.
-        if ((healthBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((healthBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
           healthBuilder.ensureMutable();
         }
         SystemHealthMetric health = (SystemHealthMetric) healthBuilder.message;

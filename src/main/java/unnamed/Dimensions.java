@@ -13,7 +13,7 @@ public final class Dimensions extends GeneratedMessageLite implements MessageLit
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessageLite.defaultInstances.put(Dimensions.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Dimensions.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.android.clockwork.gestures.detector.gaze.GazeDetector$Listener;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.oobe.OobeModule;
 
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -209,7 +210,7 @@ public final class DispatchRunnable3 implements Runnable {
 			case 8: {
 				Object delegate = ((Shim)target).delegate;
 				ComponentListBuilder settingsBuilder = new ComponentListBuilder();
-				kby statsBuilder = new RenderStatsBuilder();
+				GeneratedMessageLite.Builder statsBuilder = new RenderStatsBuilder();
 				if ((statsBuilder.b.I & 0x80000000) == 0) {
 					statsBuilder.p();
 				}

@@ -16,7 +16,7 @@ public final class EmptyMessage2 extends GeneratedMessageLite implements Message
     defaultInstance = emptyMessage2;
     int i = emptyMessage2.memoizedSerializedSize;
     emptyMessage2.memoizedSerializedSize = i & 2147483647;
-    GeneratedMessageLite.defaultInstanceRegistry.put(EmptyMessage2.class, emptyMessage2);
+    GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage2.class, emptyMessage2);
   }
 
   private EmptyMessage2() {

@@ -38,7 +38,7 @@ public final class EmptyMessage5 extends GeneratedMessageLite implements Message
                     synchronized (EmptyMessage5.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

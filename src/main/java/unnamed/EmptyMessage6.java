@@ -11,7 +11,7 @@ public final class EmptyMessage6 extends GeneratedMessageLite implements Message
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessageLite.defaultInstances.put(EmptyMessage6.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage6.class, DEFAULT_INSTANCE);
     }
 
     private EmptyMessage6() {

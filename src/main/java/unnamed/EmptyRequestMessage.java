@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class EmptyRequestMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -49,6 +50,6 @@ public final class EmptyRequestMessage extends GeneratedMessageLite implements M
     }
 
     private EmptyRequestMessage() {
-        kdt emptyList = kdt.b;
+        ProtobufArrayList emptyList = ProtobufArrayList.EMPTY_LIST;
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class Entry2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final Entry2 defaultInstance = new Entry2();
-   public kcm children;
+   public Internal.ProtobufList children;
    private static volatile Parser parser;
    public String text;
 
@@ -18,7 +20,7 @@ public final class Entry2 extends GeneratedMessageLite implements MessageLiteOrB
 
    private Entry2() {
       this.text = "";
-      this.children = kdt.b;
+      this.children = ProtobufArrayList.EMPTY_LIST;
    }
 
    @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class EntryConfig extends GeneratedMessageLite
@@ -24,7 +26,7 @@ public final class EntryConfig extends GeneratedMessageLite
   public java.lang.String label_ = "";
   public java.lang.String key_ = "";
   public java.lang.String value_ = "";
-  public kcm options_;
+  public Internal.ProtobufList options_;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
@@ -33,9 +35,9 @@ public final class EntryConfig extends GeneratedMessageLite
 
   public EntryConfig() {
     // Only options_ is assigned; the locals read library defaults and stay unused.
-    kdt emptyList = kdt.b;
+    ProtobufArrayList emptyList = ProtobufArrayList.EMPTY_LIST;
     kbw emptyBytes = kbw.b;
-    options_ = kdt.b;
+    options_ = ProtobufArrayList.EMPTY_LIST;
     kce emptyValue = kce.b;
   }
 

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class EntryDisplayBuilder extends
-    kby
-    implements kdk {
+    GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
   public EntryDisplayBuilder() {
     super(EntryDisplay.DEFAULT_INSTANCE);
   }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class EntryIdentityBuilder extends
-    kby
-    implements kdk {
+    GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
   public EntryIdentityBuilder() {
     super(EntryMetrics.DEFAULT_INSTANCE);
   }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class EntryLayout extends GeneratedMessageLite
@@ -12,7 +14,7 @@ public final class EntryLayout extends GeneratedMessageLite
   public int flags_;
   public int width_;
   public int height_;
-  public kcm items_ = kdt.b;
+  public Internal.ProtobufList items_ = ProtobufArrayList.EMPTY_LIST;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.

@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class EntryList extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
   public static final EntryList DEFAULT_INSTANCE = new EntryList();
-  public kcm entries_ = kdt.b;
+  public Internal.ProtobufList entries_ = ProtobufArrayList.EMPTY_LIST;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.

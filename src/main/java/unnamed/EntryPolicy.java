@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class EntryPolicy extends GeneratedMessageLite
@@ -11,8 +13,8 @@ public final class EntryPolicy extends GeneratedMessageLite
   public static final EntryPolicy DEFAULT_INSTANCE = new EntryPolicy();
   public int bitField0_;
   public int mode_;
-  public kcm rules_;
-  public kcm exceptions_ = rules_ = kdt.b;
+  public Internal.ProtobufList rules_;
+  public Internal.ProtobufList exceptions_ = rules_ = ProtobufArrayList.EMPTY_LIST;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class EntryPolicyBuilder extends
-    kby
-    implements kdk {
+    GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
   public EntryPolicyBuilder() {
     super(EntryPolicy.DEFAULT_INSTANCE);
   }

@@ -53,7 +53,7 @@ public final class Envelope3 extends GeneratedMessageLite implements MessageLite
         // Clear the top flag bit of the default instance and register it.
         Envelope3 instance = new Envelope3();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessageLite.defaultInstances.put(Envelope3.class, DEFAULT_INSTANCE);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Envelope3.class, DEFAULT_INSTANCE);
     }
 }

@@ -14,7 +14,7 @@ public final class Envelope4 extends GeneratedMessageLite implements MessageLite
     Envelope4 envelope4 = new Envelope4();
     defaultInstance = envelope4;
     envelope4.memoizedSerializedSize &= Integer.MAX_VALUE;
-    GeneratedMessageLite.defaultInstanceRegistry.put(Envelope4.class, envelope4);
+    GeneratedMessageLite.defaultInstanceMap.put(Envelope4.class, envelope4);
   }
 
   public Object payload;

@@ -39,7 +39,7 @@ public final class Envelope5 extends GeneratedMessageLite implements MessageLite
                     synchronized (Envelope5.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

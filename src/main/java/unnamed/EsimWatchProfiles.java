@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class EsimWatchProfiles extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EsimWatchProfiles defaultInstance;
     public static volatile Parser parser;
-    public kcm profiles;
+    public Internal.ProtobufList profiles;
     
     static {
         defaultInstance = new EsimWatchProfiles();
@@ -17,7 +19,7 @@ public final class EsimWatchProfiles extends GeneratedMessageLite implements Mes
     }
     
     public EsimWatchProfiles() {
-        this.profiles = kdt.b;
+        this.profiles = ProtobufArrayList.EMPTY_LIST;
     }
     
     @Override

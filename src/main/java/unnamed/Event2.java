@@ -16,7 +16,7 @@ public final class Event2 extends GeneratedMessageLite implements MessageLiteOrB
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessageLite.defaultInstances.put(Event2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(Event2.class, DEFAULT_INSTANCE);
     }
 
     @Override

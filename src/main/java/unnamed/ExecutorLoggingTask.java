@@ -8,6 +8,7 @@ import com.google.android.clockwork.wcs.concurrent.ExecutorLoggingJobService;
 
 import com.google.common.collect.ImmutableList;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -93,12 +94,12 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                     entryBuilder.copyOnWrite();
                 }
                 QueryEntry entry = (QueryEntry) entryBuilder.instance;
-                EntryList2 extras = entry.extras;
-                if (!extras.isMutable()) {
+                Internal.ProtobufList extras = entry.extras;
+                if (!extras.isModifiable()) {
                     int size = extras.size();
                     // An immutable list is copied with room to grow: an empty one gets 10,
                     // otherwise the size doubles, e.g. 10 becomes 20.
-                    entry.extras = extras.copyWithCapacity(size == 0 ? 10 : size + size);
+                    entry.extras = extras.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
                 entry.extras.add(taskEntry);
                 i++;
@@ -116,10 +117,10 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                     entryBuilder.copyOnWrite();
                 }
                 QueryEntry entry = (QueryEntry) entryBuilder.instance;
-                EntryList2 items = entry.items;
-                if (!items.isMutable()) {
+                Internal.ProtobufList items = entry.items;
+                if (!items.isModifiable()) {
                     int size = items.size();
-                    entry.items = items.copyWithCapacity(size == 0 ? 10 : size + size);
+                    entry.items = items.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
                 entry.items.add(taskEntry);
             }
@@ -136,10 +137,10 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                 }
                 ItemList itemList = (ItemList) itemListBuilder.instance;
                 QueryEntry queryEntry = (QueryEntry) entryBuilder.build();
-                EntryList2 items = itemList.items;
-                if (!items.isMutable()) {
+                Internal.ProtobufList items = itemList.items;
+                if (!items.isModifiable()) {
                     int size = items.size();
-                    itemList.items = items.copyWithCapacity(size == 0 ? 10 : size + size);
+                    itemList.items = items.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
                 itemList.items.add(queryEntry);
             }

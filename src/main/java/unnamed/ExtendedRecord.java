@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ExtendedRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -10,7 +12,7 @@ public final class ExtendedRecord extends GeneratedMessageLite implements Messag
     public static final ExtendedRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public byte mode = 2;
-    public kcm tags;
+    public Internal.ProtobufList tags;
     public long stamp;
     public String label;
     public String title;
@@ -19,7 +21,7 @@ public final class ExtendedRecord extends GeneratedMessageLite implements Messag
         super();
         this.title = "";
         this.label = "";
-        this.tags = kdt.b;
+        this.tags = ProtobufArrayList.EMPTY_LIST;
     }
 
     // Dispatches the generated-message operations by method index.

@@ -35,7 +35,7 @@ public final class Flag3 extends GeneratedMessageLite implements MessageLiteOrBu
                     synchronized (Flag3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

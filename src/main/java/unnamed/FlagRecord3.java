@@ -46,7 +46,7 @@ public final class FlagRecord3 extends GeneratedMessageLite
                     synchronized (FlagRecord3.class) {
                         parser = FlagRecord3.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(FlagRecord3.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(FlagRecord3.DEFAULT_INSTANCE);
                             FlagRecord3.PARSER = parser;
                         }
                     }
@@ -64,6 +64,6 @@ public final class FlagRecord3 extends GeneratedMessageLite
     static {
         DEFAULT_INSTANCE = new FlagRecord3();
         DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
-        GeneratedMessageLite.defaultInstances.put(FlagRecord3.class, FlagRecord3.DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(FlagRecord3.class, FlagRecord3.DEFAULT_INSTANCE);
     }
 }

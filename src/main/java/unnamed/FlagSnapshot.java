@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 
 public final class FlagSnapshot extends ProtoMessage implements MessageView
 {
@@ -12,14 +14,14 @@ public final class FlagSnapshot extends ProtoMessage implements MessageView
     public String owner;
     public String name;
     public ByteArrays checksum;
-    public EntryList2 flags;
+    public Internal.ProtobufList flags;
     public static volatile Parser parser;
 
     public FlagSnapshot() {
         this.name = "";
         this.checksum = ByteArrays.EMPTY;
         this.owner = "";
-        this.flags = EmptyEntryList.INSTANCE;
+        this.flags = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class Frame extends GeneratedMessageLite implements MessageLiteOrBu
         // Clear the top flag bit of the default instance and register it.
         Frame instance = new Frame();
         DEFAULT_INSTANCE = instance;
-        instance.stateFlags = instance.stateFlags & 2147483647;
-        GeneratedMessageLite.defaultInstances.put(Frame.class, DEFAULT_INSTANCE);
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & 2147483647;
+        GeneratedMessageLite.defaultInstanceMap.put(Frame.class, DEFAULT_INSTANCE);
     }
 }

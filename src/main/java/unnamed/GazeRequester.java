@@ -71,7 +71,7 @@ public final class GazeRequester implements StateDumpable {
                     RangeInfo defaultInstance = RangeInfo.DEFAULT_INSTANCE;
                     RangeInfoBuilder builder = new RangeInfoBuilder();
                     // Copy the message first when it is no longer mutable.
-                    if ((builder.instance.stateFlags & 0x80000000) == 0) {
+                    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         builder.copyOnWrite();
                     }
 
@@ -79,7 +79,7 @@ public final class GazeRequester implements StateDumpable {
                     rangeInfo.bitField0 |= 1;
                     rangeInfo.minValue = 2;
 
-                    if ((builder.instance.stateFlags & 0x80000000) == 0) {
+                    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         builder.copyOnWrite();
                     }
 
@@ -87,7 +87,7 @@ public final class GazeRequester implements StateDumpable {
                     rangeInfo.bitField0 |= 2;
                     rangeInfo.maxValue = 1;
 
-                    if ((builder.instance.stateFlags & 0x80000000) == 0) {
+                    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         builder.copyOnWrite();
                     }
 
@@ -105,7 +105,7 @@ public final class GazeRequester implements StateDumpable {
                         long durationMs =
                                 homeVisitsLogger.clock.now() - homeVisitsLogger.sessionLength;
 
-                        if ((messageBuilder.instance.stateFlags & 0x80000000) == 0) {
+                        if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             messageBuilder.copyOnWrite();
                         }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class GroupList extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final GroupList defaultInstance = new GroupList();
-   public kcm entries;
+   public Internal.ProtobufList entries;
    private static volatile Parser parser;
 
    static {
@@ -16,7 +18,7 @@ public final class GroupList extends GeneratedMessageLite implements MessageLite
    }
 
    private GroupList() {
-      this.entries = kdt.b;
+      this.entries = ProtobufArrayList.EMPTY_LIST;
    }
 
    @Override

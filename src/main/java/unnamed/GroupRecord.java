@@ -31,7 +31,7 @@ public final class GroupRecord extends GeneratedMessageLite
     static {
         DEFAULT_INSTANCE = new GroupRecord();
         DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
-        GeneratedMessageLite.defaultInstances.put(GroupRecord.class, GroupRecord.DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(GroupRecord.class, GroupRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class GroupRecord extends GeneratedMessageLite
                     synchronized (GroupRecord.class) {
                         parser = GroupRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(GroupRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(GroupRecord.DEFAULT_INSTANCE);
                             GroupRecord.PARSER = parser;
                         }
                     }

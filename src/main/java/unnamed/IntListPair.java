@@ -19,7 +19,7 @@ public final class IntListPair extends GeneratedMessageLite implements MessageLi
     static {
         DEFAULT_INSTANCE = new IntListPair();
         DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
-        GeneratedMessageLite.defaultInstances.put(IntListPair.class, IntListPair.DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(IntListPair.class, IntListPair.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class IntListPair extends GeneratedMessageLite implements MessageLi
                     synchronized (IntListPair.class) {
                         parser = IntListPair.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(IntListPair.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(IntListPair.DEFAULT_INSTANCE);
                             IntListPair.PARSER = parser;
                         }
                     }

@@ -14,7 +14,7 @@ public final class IntPair2 extends GeneratedMessageLite implements MessageLiteO
     IntPair2 intPair2 = new IntPair2();
     defaultInstance = intPair2;
     intPair2.memoizedSerializedSize &= Integer.MAX_VALUE;
-    GeneratedMessageLite.defaultInstanceRegistry.put(IntPair2.class, intPair2);
+    GeneratedMessageLite.defaultInstanceMap.put(IntPair2.class, intPair2);
   }
 
   public int height;

@@ -36,7 +36,7 @@ public final class Item extends GeneratedMessageLite implements MessageLiteOrBui
                     synchronized (Item.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

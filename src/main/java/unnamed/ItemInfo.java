@@ -41,7 +41,7 @@ public final class ItemInfo extends GeneratedMessageLite implements MessageLiteO
     }
 
     static {
-        DEFAULT_INSTANCE.stateFlags = DEFAULT_INSTANCE.stateFlags & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ItemInfo.class, ItemInfo.DEFAULT_INSTANCE);
     }
 }

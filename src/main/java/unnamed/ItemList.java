@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ItemList extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -14,13 +16,13 @@ public final class ItemList extends GeneratedMessageLite implements MessageLiteO
     ItemList itemList = new ItemList();
     defaultInstance = itemList;
     itemList.memoizedSerializedSize &= Integer.MAX_VALUE;
-    GeneratedMessageLite.defaultInstanceRegistry.put(ItemList.class, itemList);
+    GeneratedMessageLite.defaultInstanceMap.put(ItemList.class, itemList);
   }
 
-  public EntryList2 items;
+  public Internal.ProtobufList items;
 
   public ItemList() {
-    EmptyEntryList emptyEntryList = EmptyEntryList.INSTANCE;
+    EmptyEntryList emptyEntryList = ProtobufArrayList.EMPTY_LIST;
     this.items = emptyEntryList;
   }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ItemList2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final ItemList2 defaultInstance = new ItemList2();
-   public kcm items;
+   public Internal.ProtobufList items;
    private static volatile Parser parser;
 
    static {
@@ -16,7 +18,7 @@ public final class ItemList2 extends GeneratedMessageLite implements MessageLite
    }
 
    private ItemList2() {
-      this.items = kdt.b;
+      this.items = ProtobufArrayList.EMPTY_LIST;
    }
 
    @Override

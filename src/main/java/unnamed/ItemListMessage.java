@@ -13,7 +13,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements Messa
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        GeneratedMessageLite.defaultInstances.put(ItemListMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(ItemListMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ItemListMessage3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -43,12 +45,12 @@ public final class ItemListMessage3 extends GeneratedMessageLite implements Mess
     static {
         final ItemListMessage3 instance = new ItemListMessage3();
         DEFAULT_INSTANCE = instance;
-        instance.I = instance.I & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         H.put(ItemListMessage3.class, instance);
     }
     
     
     private static volatile Parser PARSER;
     public static final ItemListMessage3 DEFAULT_INSTANCE;
-    public EntryList2 entries = EmptyEntryList.EMPTY;
+    public Internal.ProtobufList entries = ProtobufArrayList.EMPTY_LIST;
 }

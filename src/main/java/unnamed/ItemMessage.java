@@ -40,7 +40,7 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
 	static {
         final ItemMessage message = new ItemMessage();
         DEFAULT_INSTANCE = message;
-        message.I = message.I & Integer.MAX_VALUE;
+        message.memoizedSerializedSize = message.memoizedSerializedSize & Integer.MAX_VALUE;
         H.put(ItemMessage.class, message);
     }
     

@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 public final class ItemRecord extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
     public static final ItemRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
-    public ProtoList extras;
+    public Internal.ProtobufList extras;
     public String name;
     public int bits;
     public long timestamp;
@@ -17,13 +19,13 @@ public final class ItemRecord extends GeneratedMessageLite
 
     public ItemRecord() {
         this.name = "";
-        this.extras = EmptyProtoList.INSTANCE;
+        this.extras = ProtobufArrayList.EMPTY_LIST;
     }
 
     static {
         DEFAULT_INSTANCE = new ItemRecord();
         DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
-        GeneratedMessageLite.defaultInstances.put(ItemRecord.class, ItemRecord.DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(ItemRecord.class, ItemRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -51,7 +53,7 @@ public final class ItemRecord extends GeneratedMessageLite
                     synchronized (ItemRecord.class) {
                         parser = ItemRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(ItemRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemRecord.DEFAULT_INSTANCE);
                             ItemRecord.PARSER = parser;
                         }
                     }

@@ -42,8 +42,8 @@ public final class KeyValueMessage extends GeneratedMessageLite implements Messa
     static {
         final KeyValueMessage keyValueMessage = new KeyValueMessage();
         DEFAULT_INSTANCE = keyValueMessage;
-        keyValueMessage.I = keyValueMessage.I & Integer.MAX_VALUE;
-        GeneratedMessageLite.H.put(KeyValueMessage.class, keyValueMessage);
+        keyValueMessage.memoizedSerializedSize = keyValueMessage.memoizedSerializedSize & Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(KeyValueMessage.class, keyValueMessage);
     }
     private static volatile Parser PARSER;
     public static final KeyValueMessage DEFAULT_INSTANCE;
