@@ -60,6 +60,6 @@ public final class BigRecord extends GeneratedMessageLite implements MessageLite
         BigRecord defaultInstance = new BigRecord();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(BigRecord.class, defaultInstance);
+        defaultInstanceMap.put(BigRecord.class, defaultInstance);
     }
 }

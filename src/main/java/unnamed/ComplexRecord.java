@@ -63,6 +63,6 @@ public final class ComplexRecord extends GeneratedMessageLite implements Message
         ComplexRecord defaultInstance = new ComplexRecord();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(ComplexRecord.class, defaultInstance);
+        defaultInstanceMap.put(ComplexRecord.class, defaultInstance);
     }
 }

@@ -61,6 +61,6 @@ public final class ComplicationRequest extends GeneratedMessageLite implements M
         ComplicationRequest instance = new ComplicationRequest();
         DEFAULT_INSTANCE = instance;
         instance.memoizedSerializedSize &= 2147483647;
-        defaultInstances.put(ComplicationRequest.class, instance);
+        defaultInstanceMap.put(ComplicationRequest.class, instance);
     }
 }

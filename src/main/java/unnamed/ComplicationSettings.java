@@ -62,6 +62,6 @@ public final class ComplicationSettings extends GeneratedMessageLite implements 
         ComplicationSettings instance = new ComplicationSettings();
         DEFAULT_INSTANCE = instance;
         instance.memoizedSerializedSize &= Integer.MAX_VALUE;
-        defaultInstances.put(ComplicationSettings.class, instance);
+        defaultInstanceMap.put(ComplicationSettings.class, instance);
     }
 }

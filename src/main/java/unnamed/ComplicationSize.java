@@ -50,6 +50,6 @@ public final class ComplicationSize extends GeneratedMessageLite implements Mess
         ComplicationSize instance = new ComplicationSize();
         DEFAULT_INSTANCE = instance;
         instance.memoizedSerializedSize &= Integer.MAX_VALUE;
-        defaultInstances.put(ComplicationSize.class, instance);
+        defaultInstanceMap.put(ComplicationSize.class, instance);
     }
 }

@@ -52,6 +52,6 @@ public final class ComplicationSourceList extends GeneratedMessageLite implement
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
-        defaultInstances.put(ComplicationSourceList.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(ComplicationSourceList.class, DEFAULT_INSTANCE);
     }
 }

@@ -50,6 +50,6 @@ public final class ContainerHolder extends GeneratedMessageLite implements Messa
         ContainerHolder defaultInstance = new ContainerHolder();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(ContainerHolder.class, defaultInstance);
+        defaultInstanceMap.put(ContainerHolder.class, defaultInstance);
     }
 }

@@ -12,7 +12,7 @@ public final class CountMessage extends GeneratedMessageLite implements MessageL
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        defaultInstances.put(CountMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(CountMessage.class, DEFAULT_INSTANCE);
     }
 
     private CountMessage() {

@@ -59,6 +59,6 @@ public final class CounterRecord extends GeneratedMessageLite implements Message
         CounterRecord defaultInstance = new CounterRecord();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(CounterRecord.class, defaultInstance);
+        defaultInstanceMap.put(CounterRecord.class, defaultInstance);
     }
 }

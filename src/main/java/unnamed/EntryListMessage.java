@@ -14,7 +14,7 @@ public final class EntryListMessage extends GeneratedMessageLite implements Mess
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        defaultInstances.put(EntryListMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(EntryListMessage.class, DEFAULT_INSTANCE);
     }
 
     private EntryListMessage() {

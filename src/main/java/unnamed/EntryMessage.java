@@ -13,7 +13,7 @@ public final class EntryMessage extends GeneratedMessageLite implements MessageL
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        defaultInstances.put(EntryMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(EntryMessage.class, DEFAULT_INSTANCE);
     }
 
     private EntryMessage() {

@@ -62,6 +62,6 @@ public final class Envelope extends GeneratedMessageLite implements MessageLiteO
         Envelope defaultInstance = new Envelope();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(Envelope.class, defaultInstance);
+        defaultInstanceMap.put(Envelope.class, defaultInstance);
     }
 }

@@ -50,6 +50,6 @@ public final class FlagRecord extends GeneratedMessageLite implements MessageLit
         FlagRecord defaultInstance = new FlagRecord();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(FlagRecord.class, defaultInstance);
+        defaultInstanceMap.put(FlagRecord.class, defaultInstance);
     }
 }

@@ -50,6 +50,6 @@ public final class FloatHolder extends GeneratedMessageLite implements MessageLi
         FloatHolder defaultInstance = new FloatHolder();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(FloatHolder.class, defaultInstance);
+        defaultInstanceMap.put(FloatHolder.class, defaultInstance);
     }
 }

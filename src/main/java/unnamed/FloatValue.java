@@ -50,6 +50,6 @@ public final class FloatValue extends GeneratedMessageLite implements MessageLit
         FloatValue defaultInstance = new FloatValue();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(FloatValue.class, defaultInstance);
+        defaultInstanceMap.put(FloatValue.class, defaultInstance);
     }
 }

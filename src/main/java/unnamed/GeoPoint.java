@@ -52,7 +52,7 @@ public final class GeoPoint extends GeneratedMessageLite implements MessageLiteO
         GeoPoint instance = new GeoPoint();
         DEFAULT_INSTANCE = instance;
         instance.memoizedSerializedSize &= Integer.MAX_VALUE;
-        defaultInstances.put(GeoPoint.class, instance);
+        defaultInstanceMap.put(GeoPoint.class, instance);
     }
 
     private GeoPoint() {

@@ -52,6 +52,6 @@ public final class IntPair extends GeneratedMessageLite implements MessageLiteOr
         IntPair defaultInstance = new IntPair();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(IntPair.class, defaultInstance);
+        defaultInstanceMap.put(IntPair.class, defaultInstance);
     }
 }

@@ -46,7 +46,7 @@ public final class ItemListMessage3 extends GeneratedMessageLite implements Mess
         final ItemListMessage3 instance = new ItemListMessage3();
         DEFAULT_INSTANCE = instance;
         instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(ItemListMessage3.class, instance);
+        defaultInstanceMap.put(ItemListMessage3.class, instance);
     }
     
     

@@ -41,7 +41,7 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
         final ItemMessage message = new ItemMessage();
         DEFAULT_INSTANCE = message;
         message.memoizedSerializedSize = message.memoizedSerializedSize & Integer.MAX_VALUE;
-        H.put(ItemMessage.class, message);
+        defaultInstanceMap.put(ItemMessage.class, message);
     }
     
     public static volatile Parser PARSER;
