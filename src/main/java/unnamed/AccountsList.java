@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -8,7 +9,7 @@ import com.google.protobuf.RawMessageInfo;
 
 public final class AccountsList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
-    public EntryList<AccountsState> accounts_;
+    public Internal.ProtobufList accounts_;
     public long timestamp_;
     public static final AccountsList defaultInstance;
     public static volatile Parser PARSER;

@@ -17,7 +17,7 @@ public final class AppPropertiesRequest extends GeneratedMessageLite implements 
         AppPropertiesRequest appPropertiesRequest;
         DEFAULT_INSTANCE = appPropertiesRequest = new AppPropertiesRequest();
         appPropertiesRequest.memoizedSerializedSize = appPropertiesRequest.memoizedSerializedSize & Integer.MAX_VALUE;
-        GeneratedMessageLite.DEFAULT_INSTANCES.put(AppPropertiesRequest.class, appPropertiesRequest);
+        GeneratedMessageLite.defaultInstanceMap.put(AppPropertiesRequest.class, appPropertiesRequest);
     }
 
     @Override

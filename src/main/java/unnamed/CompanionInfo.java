@@ -17,7 +17,7 @@ public final class CompanionInfo extends GeneratedMessageLite implements Message
         CompanionInfo companionInfo;
         DEFAULT_INSTANCE = companionInfo = new CompanionInfo();
         companionInfo.memoizedSerializedSize = companionInfo.memoizedSerializedSize & Integer.MAX_VALUE;
-        GeneratedMessageLite.DEFAULT_INSTANCES.put(CompanionInfo.class, companionInfo);
+        GeneratedMessageLite.defaultInstanceMap.put(CompanionInfo.class, companionInfo);
     }
 
     @Override

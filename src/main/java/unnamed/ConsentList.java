@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -9,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class ConsentList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
     public int pageSize_;
-    public EntryList<ConsentRecord> records_;
+    public Internal.ProtobufList records_;
     public static final ConsentList defaultInstance;
     public static volatile Parser PARSER;
 

@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
-public final class CwSettingsBuilder extends AbstractMessageBuilder implements CwSettingsOrBuilder {
+public final class CwSettingsBuilder extends GeneratedMessageLite.Builder implements CwSettingsOrBuilder {
 
   public final void addComponent(EntryDetailsBuilder builderForValue) {
-    if ((this.message.memoizedFlags & Integer.MIN_VALUE) == 0) {
-      ensureMutable();
+    if ((this.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+      copyOnWrite();
     }
-    CwSettings cwSettings = (CwSettings)this.message;
+    CwSettings cwSettings = (CwSettings)this.instance;
     EntryConfig value = (EntryConfig)builderForValue.build();
     CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
     value.getClass();
@@ -27,6 +28,6 @@ public final class CwSettingsBuilder extends AbstractMessageBuilder implements C
 
   @Override
   public final boolean hasOptIn() {
-    return (((CwSettings)this.message).bitField0 & 0x80000) != 0;
+    return (((CwSettings)this.instance).bitField0 & 0x80000) != 0;
   }
 }

@@ -37,7 +37,7 @@ public final class Envelope3 extends GeneratedMessageLite implements MessageLite
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }

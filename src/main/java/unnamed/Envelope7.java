@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class Envelope7 extends ExtendableMessage implements MessageLiteOrBuilder {
+public final class Envelope7 extends GeneratedMessageLite.ExtendableMessage implements MessageLiteOrBuilder {
 
     public static volatile Parser parser;
     public static final Envelope7 defaultInstance = new Envelope7();

@@ -41,7 +41,7 @@ public final class Frame extends GeneratedMessageLite implements MessageLiteOrBu
                     synchronized (lock) {
                         localParser = parser;
                         if (localParser == null) {
-                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = localParser;
                         }
                     }

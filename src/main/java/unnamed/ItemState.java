@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class ItemState extends ExtendableMessage implements MessageLiteOrBuilder {
+public final class ItemState extends GeneratedMessageLite.ExtendableMessage implements MessageLiteOrBuilder {
 
     public static volatile Parser parser;
     public static final ItemState defaultInstance = new ItemState();
