@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Tracks the account in use by Assistant, falling back to another oracle while none is known. */
@@ -51,7 +52,7 @@ public final class AssistantAccountOracle implements AccountOracle {
   public final synchronized void setAccount(Account account) {
     // Preferences are rewritten only when the account actually changes. A null account stores null
     // for both name and type.
-    if (!Assertions.objectsEqual(cachedAccount.getAndSet(account), account)) {
+    if (!Objects.equals(cachedAccount.getAndSet(account), account)) {
       SharedPreferences.Editor edit = ((SharedPreferences) prefsHolder.preferences).edit();
       edit.putString("pref_assistant_account_name", account == null ? null : account.name);
       edit.putString("pref_assistant_account_type", account != null ? account.type : null);

@@ -58,7 +58,7 @@ public final class DataStoreHolder
                 try {
                     trace.close();
                 } catch (final Throwable cause) {
-                    Assertions.addSuppressedException(t, cause);
+                    t.addSuppressed(cause);
                 }
                 throw t;
             }
@@ -101,7 +101,7 @@ public final class DataStoreHolder
                 trace.close();
             }
             catch (final Throwable t5) {
-                Assertions.addSuppressedException(t4, t5);
+                t4.addSuppressed(t5);
             }
             throw t4;
         }

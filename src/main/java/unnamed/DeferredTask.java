@@ -257,7 +257,7 @@ public final class DeferredTask implements AsyncTransformer {
                 try {
                   fileStream.close();
                 } catch (Throwable closeError) {
-                  Assertions.addSuppressedException(e, closeError);
+                  e.addSuppressed(closeError);
                 }
                 throw e;
               }

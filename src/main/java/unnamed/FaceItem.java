@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * One picker row, set apart by type: a watch face, a built-in category, an OEM category label, or
@@ -59,7 +60,7 @@ public final class FaceItem {
                 // unequal.
                 return face != null
                         && record.face != null
-                        && Assertions.objectsEqual(face, record.face);
+                        && Objects.equals(face, record.face);
         }
     }
 

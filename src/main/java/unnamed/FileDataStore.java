@@ -99,7 +99,7 @@ public final class FileDataStore
                                 stream.close();
                             }
                             catch (Throwable t2) {
-                                Assertions.addSuppressedException(throwable, t2);
+                                throwable.addSuppressed(t2);
                             }
                         }
                         throw throwable;
@@ -114,7 +114,7 @@ public final class FileDataStore
                         trace.close();
                     }
                     catch (Throwable ex) {
-                        Assertions.addSuppressedException(t5, ex);
+                        t5.addSuppressed(ex);
                     }
                     throw t5;
                 }
@@ -172,7 +172,7 @@ public final class FileDataStore
                                     outputStream.close();
                                 }
                                 catch (Throwable ex2) {
-                                    Assertions.addSuppressedException(ex, ex2);
+                                    ex.addSuppressed(ex2);
                                 }
                             }
                             throw ex;
@@ -191,7 +191,7 @@ public final class FileDataStore
                         trace.close();
                     }
                     catch (Throwable ex2) {
-                        Assertions.addSuppressedException(ex, ex2);
+                        ex.addSuppressed(ex2);
                     }
                     throw ex;
                 }
@@ -213,7 +213,7 @@ public final class FileDataStore
                     catch (IOException ex3) {
                         // A failed delete is attached to the original error, which is still the
                         // one thrown.
-                        Assertions.addSuppressedException(ex4, ex3);
+                        ex4.addSuppressed(ex3);
                     }
                 }
                 throw ex4;

@@ -48,7 +48,7 @@ public final class InitializerTask implements jtk {
             try {
                 trace.close();
             } catch (Throwable ex3) {
-                Assertions.addSuppressedException(ex, ex3);
+                ex.addSuppressed(ex3);
             }
             throw ex;
         }
