@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum CommandType implements kcf {
+import com.google.protobuf.Internal;
+
+public enum CommandType implements Internal.EnumLite {
     TYPE_UNKNOWN(0),
     STARTED(1),
     STOPPED(2),
@@ -15,7 +17,7 @@ public enum CommandType implements kcf {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.number;
     }
 

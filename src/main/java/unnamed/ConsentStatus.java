@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum ConsentStatus implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum ConsentStatus implements Internal.EnumLite {
     CONSENT_ENUM_UNKNOWN(0),
     CONSENT_UNKNOWN(1),
     CONSENT_LEGACY(2),
@@ -14,7 +16,7 @@ public enum ConsentStatus implements NumberedEnum {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return value;
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 // Enumeration value for an entry type.
-public enum EntryType implements kcf {
+public enum EntryType implements Internal.EnumLite {
   UNKNOWN_ENTRY(0),
   ENTRY_SWIPE(1),
   ENTRY_SETTINGS(2),
@@ -16,7 +18,7 @@ public enum EntryType implements kcf {
   }
 
   @Override
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 
