@@ -45,7 +45,6 @@ import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.ListenerDispatcher;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.clockwork.settings.utils.FeatureManager$OnFeaturesChangedListener;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
@@ -211,8 +210,8 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
       }
     }
     if (iosModeChanged) {
-      for (FeatureManager$OnFeaturesChangedListener listener :
-          (List<FeatureManager$OnFeaturesChangedListener>) fm.mListeners) {
+      for (FeatureManager.OnFeaturesChangedListener listener :
+          (List<FeatureManager.OnFeaturesChangedListener>) fm.mListeners) {
         listener.onFeaturesChanged();
       }
     }
@@ -296,7 +295,7 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
           .addListener(altConnectionPriorityManager);
 
       // The wifi syncer is added only when this GKeys flag is on.
-      if ((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+      if ((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve()) {
         wearableHost.addDataListenerForFeature("ios_wifi", new WiFiSyncer(mContext, streamClient));
       }
 

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
-import android.support.wearable.internal.SharedLibraryVersion$VersionHolder;
+import android.support.wearable.internal.SharedLibraryVersion;
 import android.support.wearable.watchface.WatchFaceService$ProviderConfig;
 import android.util.Log;
 
@@ -19,7 +19,6 @@ import com.google.android.clockwork.packagemanager.Constants;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$GetFdForAssetResult;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataMap;
@@ -31,6 +30,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.Set;
+
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * Every row passed to shouldUseRow is accepted; the class otherwise only holds static helpers.
@@ -49,7 +50,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
     public static RectF getObstruction(Context context) {
         if (obstruction == null) {
             WatchFaceService$ProviderConfig.verifySharedLibraryPresent();
-            int buildVersion = SharedLibraryVersion$VersionHolder.VERSION;
+            int buildVersion = SharedLibraryVersion.VersionHolder.VERSION;
             // The obstruction needs shared library version 2 or later and the feature flag on;
             // otherwise there is no obstruction.
             if (buildVersion >= 2 && ((FeatureFlags) FeatureFlags.INSTANCE.get(context)).isObstructionApiEnabled()) {
@@ -108,7 +109,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
      * packageName, names the cached file.
      */
     public static ParcelFileDescriptor getPackageFdForPackageWithName(Context context, String packageName, String fileNeeded) {
-        DataItemBuffer dataItems = (DataItemBuffer) WearableHost.await(DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(getDataItemPathFromPackageName(context, packageName)), 0));
+        DataItemBuffer dataItems = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(getDataItemPathFromPackageName(context, packageName)), 0));
         if (!dataItems.mStatus.isSuccess()) {
             String status = String.valueOf(dataItems.mStatus);
             String packageNameString = String.valueOf(packageName);
@@ -172,7 +173,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
     }
 
     public static ParcelFileDescriptor getFdForAssetOrNull(Asset asset) {
-        DataApi$GetFdForAssetResult safeAssetResult = (DataApi$GetFdForAssetResult) WearableHost.await(DataApi.getFdForAsset(WearableHost.getSharedClient(), asset));
+        DataApi.GetFdForAssetResult safeAssetResult = (DataApi.GetFdForAssetResult) WearableHost.await(Wearable.DataApi.getFdForAsset(WearableHost.getSharedClient(), asset));
         // A failed status is logged and mapped to null, so callers only check for null.
         if (safeAssetResult.mStatus.isSuccess()) {
             return safeAssetResult.getFd();
@@ -192,7 +193,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
         if (packageName == null) {
             throw new IllegalStateException("Either package name or perms list were null.");
         }
-        DataItemBuffer dataItems = (DataItemBuffer) WearableHost.await(DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(getDataItemPathFromPackageName(context, packageName)), 0));
+        DataItemBuffer dataItems = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(getDataItemPathFromPackageName(context, packageName)), 0));
         if (!dataItems.mStatus.isSuccess()) {
             String status = String.valueOf(dataItems.mStatus);
             String packageNameString = String.valueOf(packageName);

@@ -14,10 +14,11 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
 import com.google.android.gsf.GservicesValue;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.clockwork.host.GKeys;
 
 import googledata.experiments.mobile.wear.features.ArConnectionlessApi;
+
+import com.google.common.base.Preconditions;
 
 /** Source of on/off-body signals from the on-body detection service. */
 public final class ArOffBodySource implements Dumpable {
@@ -80,7 +81,7 @@ public final class ArOffBodySource implements Dumpable {
                             detector.cancelAlarm();
                             if (detector.callback != null) {
                                 if (!(Boolean) GKeys.AR_OFF_BODY_FALSE_POSITIVE_DETECTION_ENABLED
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+                                        .retrieve()) {
                                     // Legacy behavior, just reverse signal for callback.
                                     detector.callback.onStateChange(!isOnBody);
                                 } else {
@@ -189,9 +190,9 @@ public final class ArOffBodySource implements Dumpable {
                         onBodyDetectionBinding.register(
                                 id,
                                 (Long) detectionIntervalSlowMs
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+                                        .retrieve(),
                                 (Long) detectionIntervalFastMs
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                                        .retrieve());
                     }
                 }
 
@@ -268,7 +269,7 @@ public final class ArOffBodySource implements Dumpable {
             final int id,
             GservicesValue<Long> detectionIntervalSlowMs,
             GservicesValue<Long> detectionIntervalFastMs) {
-        this.context = (Context) BinderProvider$Initializer.checkNotNull(context);
+        this.context = (Context) Preconditions.checkNotNull(context);
         this.id = id;
         this.detectionIntervalSlowMs = detectionIntervalSlowMs;
         this.detectionIntervalFastMs = detectionIntervalFastMs;
@@ -305,10 +306,10 @@ public final class ArOffBodySource implements Dumpable {
         pw.printPair("isRegistered", isRegistered());
         pw.printPairLn(
                 "GKey Slow Sampling period (ms)",
-                detectionIntervalSlowMs.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                detectionIntervalSlowMs.retrieve());
         pw.printPairLn(
                 "GKey Fast Sampling period (ms)",
-                detectionIntervalFastMs.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                detectionIntervalFastMs.retrieve());
 
         pw.decreaseIndent();
     }

@@ -31,13 +31,14 @@ import com.google.android.clockwork.usersettings.UserSettingsManager;
 import com.google.android.clockwork.usersettings.UserSettingsManager$EnableUserEngagementsListener;
 import com.google.android.clockwork.views.ViewUtils;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.wearable.app.R;
 
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
+
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * IntentService that handles various intents for the launcher.
@@ -163,8 +164,8 @@ public class HomeStartIntentService extends IntentService {
     request.setUrgent();
     // await() blocks, which is acceptable only because onHandleIntent runs on the IntentService
     // worker thread.
-    DataApi$DataItemResult result =
-        (DataApi$DataItemResult) DataApi.putDataItem(WearableHost.getSharedClient(), request)
+    DataApi.DataItemResult result =
+        (DataApi.DataItemResult) Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request)
             .await();
 
     // On failure, a one-shot alarm restarts this service with the write-sync-completed action.
@@ -195,7 +196,7 @@ public class HomeStartIntentService extends IntentService {
     }
     // This runs only when the ENABLE_HOME_WALLPAPER_RESET flag is true.
     if (!(Boolean) GKeys.ENABLE_HOME_WALLPAPER_RESET
-        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        .retrieve()) {
       if (Log.isLoggable(TAG, Log.DEBUG)) {
         Log.d(TAG, "maybeApplyWatchFaceCrashWorkaround: checking disabled");
       }

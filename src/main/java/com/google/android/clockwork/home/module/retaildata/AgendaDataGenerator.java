@@ -20,6 +20,12 @@ import com.google.common.collect.ImmutableList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
+
+import com.google.android.gms.wearable.Wearable;
+
 /** Generates some calendar event and stream card data for Retail. */
 public final class AgendaDataGenerator implements RetailDataGenerator {
 
@@ -43,7 +49,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         Uri dataItemBaseUri = new Uri.Builder().scheme("wear").path("/calendar_sync/instances/").build();
         // Deletes every data item under the instances prefix. The callback does nothing, so the
         // puts below are issued without waiting for the delete.
-        DataApi.deleteDataItems(WearableHost.getSharedClient(), dataItemBaseUri, DataApi.FILTER_PREFIX)
+        Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), dataItemBaseUri, DataApi.FILTER_PREFIX)
                 .setResultCallback(new ResultCallback<DataApi.DeleteDataItemsResult>() {
                     @Override
                     public void onResult(DataApi.DeleteDataItemsResult result) {
@@ -112,7 +118,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         // The serialized DataMap bytes become the request payload directly.
         request.zzjob = instanceMap.toByteArray();
 
-        DataApi.putDataItem(
+        Wearable.DataApi.putDataItem(
                 WearableHost.getSharedClient(), request)
                 .setResultCallback(new ResultCallback<DataApi.DataItemResult>() {
                     @Override
@@ -123,10 +129,10 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         if (createStreamCard) {
             // The callback captures this instance, so the card is built from it whenever the
             // stream client becomes ready, which may be after this method returns.
-            streamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+            streamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
                 @Override
                 public void execute(StreamClient client) {
-                    StreamItemDataImpl.Builder builder =
+                    StreamItemDataImpl$Builder builder =
                             CalendarCardFactory.INSTANCE.get(context).createCard(instance, false);
                     builder.localPackageName = context.getPackageName();
                     builder.tag = "retail";

@@ -8,8 +8,14 @@ import android.net.Uri;
 import com.google.android.clockwork.sysui.experiences.contacts.state.AutoValue_ComplicationState;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.Locale;
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActionIcon;
 import unnamed.CardsRpc;
@@ -22,13 +28,9 @@ import unnamed.ComplicationMapper;
 import unnamed.ComplicationType;
 import unnamed.ContactRepository;
 import unnamed.ContactsComplicationProviderServiceBase;
-import unnamed.DirectExecutor;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
-import unnamed.FutureCombiner;
 import unnamed.ImageType;
-import unnamed.KotlinIntrinsics;
-import unnamed.ListenableFuture;
 import unnamed.LogUtil;
 import unnamed.RecyclerItemDecoration;
 import unnamed.StringConcat;
@@ -60,11 +62,11 @@ public final class ContactsComplicationProviderService
         }
         Icon image = Icon.createWithResource(this, R.drawable.vd_add_contact_24);
         ImageType imageType = ImageType.PHOTO;
-        KotlinIntrinsics.checkNotNull(image, "image");
-        KotlinIntrinsics.checkNotNull(imageType, "type");
+        Intrinsics.checkNotNull(image, "image");
+        Intrinsics.checkNotNull(imageType, "type");
         ActionIcon actionIcon = ViewUtils2.createSmallImage(image, imageType, null);
         String string = getString(R.string.contact_complication_default_text);
-        KotlinIntrinsics.checkNotNull(string, "text");
+        Intrinsics.checkNotNull(string, "text");
         return ViewUtils2.createPendingAction(actionIcon,
                 RecyclerItemDecoration.toPlainTextComplication(string), null);
     }
@@ -100,10 +102,10 @@ public final class ContactsComplicationProviderService
             ListenableFuture contactFuture =
                     contactRepository.loadContact(timestampedValue);
             // The mapping runs on whichever thread completes the contact load.
-            resultFuture = FutureCombiner.transform(contactFuture,
+            resultFuture = Futures.transform(contactFuture,
                     new ComplicationMapper(
                             (CardsRpc) cardsRpc, loadComplicationState, 8),
-                    DirectExecutor.INSTANCE);
+                    MoreExecutors.directExecutor());
         }
         // The callback runs on the background executor set in onCreate.
         resultFuture.addListener(
