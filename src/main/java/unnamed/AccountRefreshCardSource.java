@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.accounts.Account;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
 public final class AccountRefreshCardSource implements CardSource {
@@ -35,6 +36,6 @@ public final class AccountRefreshCardSource implements CardSource {
             }
         }
         int ignored = jdt.d;
-        return jfu.a;
+        return ImmutableList.of();
     }
 }

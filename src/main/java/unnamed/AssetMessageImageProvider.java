@@ -91,7 +91,7 @@ public final class AssetMessageImageProvider implements MessageImageProvider {
     public final ListenableFuture getImageForPerson(
             Context context, jut executor, aci person) {
         ListenableFuture loadedImage = loadImage(personImageUri(person), executor);
-        return jtb.g(
+        return Futures.transform(
                 loadedImage,
                 ImageTransforms.TO_ICON,
                 executor);

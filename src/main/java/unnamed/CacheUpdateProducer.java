@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Iterator;
 import java.util.List;
@@ -66,7 +67,7 @@ public final class CacheUpdateProducer extends kja {
       }
       updatePromises.add(updatePromise);
     }
-    return jtb.g(
+    return Futures.transform(
         igx.n(updatePromises.build()),
         new kjd(3),
         jtr.INSTANCE);

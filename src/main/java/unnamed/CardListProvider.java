@@ -60,7 +60,7 @@ public final class CardListProvider implements CardSource {
                             CompanionUtil.buildMap(statusData)
                     ), 1, false));
                 }
-                return jfu.a;
+                return ImmutableList.of();
             // In this mode the Date is read from dataSource and the agenda from dateSource, the
             // reverse of the other two modes.
             case 1:
@@ -84,7 +84,7 @@ public final class CardListProvider implements CardSource {
                             )
                     );
                 }
-                return jfu.a;
+                return ImmutableList.of();
             default:
                 // WEATHER
                 Date now2 = (Date) dateSource.getValue();
@@ -134,7 +134,7 @@ public final class CardListProvider implements CardSource {
                         );
                     }
                 }
-                return jfu.a;
+                return ImmutableList.of();
         }
     }
 }

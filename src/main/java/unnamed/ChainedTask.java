@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +38,7 @@ public final class ChainedTask implements jtl {
             // With a sticky account, the snapshot loads for the account saved under the package
             // name, defaulting to "", while the later check still uses the loop's account.
             ListenableFuture b2 = b.load(((PackageRegistration) obj2).useStickyAccount ? StickyAccountPreferences.getPreferences(((PhenotypeContext) obj4).appContext).getString(((PackageRegistration) obj2).packageName, "") : str);
-            ListenableFuture h = jtb.h(jtb.h(jul.q(b2), new DispatchFunction(b, 11), ((PhenotypeContext) obj4).executor()), new ConfigCheckTask((PhenotypeContext) obj4, b2, (PackageRegistration) obj2, str, 1), ((PhenotypeContext) obj4).executor());
+            ListenableFuture h = Futures.transformAsync(jtb.h(jul.q(b2), new DispatchFunction(b, 11), ((PhenotypeContext) obj4).executor()), new ConfigCheckTask((PhenotypeContext) obj4, b2, (PackageRegistration) obj2, str, 1), ((PhenotypeContext) obj4).executor());
             j.add(h);
           }
         }
@@ -82,7 +83,7 @@ public final class ChainedTask implements jtl {
         }
         FileDataStore fileDataStore = (FileDataStore) obj8;
         ListenableFuture listenableFuture = (ListenableFuture) obj10;
-        ListenableFuture transformed = jtb.h(listenableFuture, TaskWrappers.wrap(new DataStoreTask(fileDataStore, listenableFuture, 13)), fileDataStore.executor);
+        ListenableFuture transformed = Futures.transformAsync(listenableFuture, TaskWrappers.wrap(new DataStoreTask(fileDataStore, listenableFuture, 13)), fileDataStore.executor);
         // Acquires and releases the store lock before handing back the transformed future.
         synchronized (fileDataStore.lock) {
         }

@@ -17,6 +17,7 @@ import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import java.util.Collections;
 import java.util.List;
 
@@ -221,7 +222,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Fires once the last entered text is gone.
                 if (activity.modeController != null && activity.enteredTextList.enteredAdapter.getTextCount() == 0) {
                     final MultiTargetHolder controller = activity.modeController;
-                    controller.E(jfu.a);
+                    controller.E(ImmutableList.of());
                 }
                 return;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Future;
 
@@ -34,8 +35,8 @@ public final class ConfigCheckTask implements jtl {
           return juo.a;
         }
         String str2 = config.packageName;
-        ListenableFuture g = jtb.g(jul.q(PhenotypeFiles.openAccountsStore(context).read()), new PackageMatchFunction(str2, 7), context.executor());
-        return jtb.h(jul.q(g), new ConfigCheckTask(str, config, context, flagSnapshot, 0), context.executor());
+        ListenableFuture g = Futures.transform(jul.q(PhenotypeFiles.openAccountsStore(context).read()), new PackageMatchFunction(str2, 7), context.executor());
+        return Futures.transformAsync(jul.q(g), new ConfigCheckTask(str, config, context, flagSnapshot, 0), context.executor());
     }
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public final class DataStoreHolder
             String str = "Get ".concat(String.valueOf(this.storeName));
             trace = BundleIdMatcher.beginSpan(str, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
             try {
-                transform = jtb.h(this.initialization.start(), TracePropagation.wrapFunction(new DispatchFunction(this, 17)), (Executor) DirectExecutor.INSTANCE);
+                transform = Futures.transformAsync(this.initialization.start(), TracePropagation.wrapFunction(new DispatchFunction(this, 17)), (Executor) DirectExecutor.INSTANCE);
                 trace.attach(transform);
             } catch (final Throwable t) {
                 try {

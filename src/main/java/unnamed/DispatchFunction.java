@@ -13,6 +13,7 @@ import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.client.watchfacepicker.ResolveWatchFaceResult;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Optional;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 import java.util.concurrent.Future;
 
@@ -46,7 +47,7 @@ final class EventsFetchCallback extends NamedFutureCallback {
         controller.lastUpdateTime = controller.clock.getCreatedAt();
         DayEventGroups groups = new DayEventGroups(range);
         int ignored = jdt.d;
-        controller.bindEvents(groups, jfu.a);
+        controller.bindEvents(groups, ImmutableList.of());
         controller.updateLock.release();
         return;
       }

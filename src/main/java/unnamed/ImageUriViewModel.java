@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ImageUriViewModel extends amm {
@@ -21,7 +22,7 @@ public final class ImageUriViewModel extends amm {
     public final ListenableFuture fetchArtworkToken(String mediaId) {
         // Executors are looked up on each call. The image transform runs on the background
         // executor.
-        return jtb.g(this.mediaSource.mediaDispatcher.loadImage(mediaId), new DataItemTransform(this, 19), ((AppExecutors) this.executors.get()).getBackgroundExecutor());
+        return Futures.transform(this.mediaSource.mediaDispatcher.loadImage(mediaId), new DataItemTransform(this, 19), ((AppExecutors) this.executors.get()).getBackgroundExecutor());
     }
 
     public final void loadDrawable(String mediaId, ListenableFuture future, CardDataHolder holder) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Answers a lookup for one id. The future receives a one-item list, or the empty list when the id
@@ -24,7 +25,7 @@ public final class ItemLookupCallback implements RevisionListener {
             if (item == null) {
                 // Touches jdt before handing out the shared empty list
                 int ignored = jdt.d;
-                sink.complete(jfu.a);
+                sink.complete(ImmutableList.of());
             } else {
                 sink.complete(jdt.r(item));
             }
