@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.clockwork.sysui.common.views.ClickPositionAwareLinearLayout;
-import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
+import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.preview.WatchFacePreviewView;
 
 /**
  * Holds either a watch face tile (view type 0) or the show-all button (view type 1). The face-only
