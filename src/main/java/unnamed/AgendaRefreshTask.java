@@ -1,7 +1,9 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -17,12 +19,12 @@ public final class AgendaRefreshTask implements FutureCallable {
     }
 
     @Override
-    public final jur call() {
+    public final ListenableFuture call() {
         AgendaRepository agendaRepository = this.repository;
         TimeWindow timeWindow = this.range;
         long j = this.timestamp;
-        List list = (List) Collection$_EL.stream(agendaRepository.cache.getDataItemsInWindow(timeWindow, false)).sorted(TaskComparators.ORDERING).map(SwitchFunction.mapper16).collect(Collectors.toList());
-        agendaRepository.agendaRef.set(CacheResult.withContent(DisplayAgendaData.of(jdt.p(list)), j));
+        List list = (List) agendaRepository.cache.getDataItemsInWindow(timeWindow, false).stream().sorted(TaskComparators.ORDERING).map(SwitchFunction.mapper16).collect(Collectors.toList());
+        agendaRepository.agendaRef.set(CacheResult.withContent(DisplayAgendaData.of(ImmutableList.copyOf(list)), j));
         return SharedFutures.IMMEDIATE_FUTURE;
     }
 }

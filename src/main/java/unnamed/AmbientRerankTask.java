@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.Objects;
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
+import java.util.Objects;
 
 public final class AmbientRerankTask extends NamedRunnable {
 

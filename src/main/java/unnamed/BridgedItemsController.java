@@ -20,6 +20,9 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDat
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannels;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,22 +71,22 @@ public final class BridgedItemsController {
       ExecutorService executor,
       WearUtils wearUtils,
       Provider2 enabledProvider) {
-    Checks.checkNotNull(reader);
+    Preconditions.checkNotNull(reader);
     this.reader = reader;
-    Checks.checkNotNull(dataItemService);
+    Preconditions.checkNotNull(dataItemService);
     this.dataItemService = dataItemService;
     this.converter = converter;
-    Checks.checkNotNull(alertingRegulator);
+    Preconditions.checkNotNull(alertingRegulator);
     this.alertingRegulator = alertingRegulator;
-    Checks.checkNotNull(syncManager);
+    Preconditions.checkNotNull(syncManager);
     this.syncManager = syncManager;
     this.ambientController = ambientController;
-    Checks.checkNotNull(remoteItemIdMapper);
+    Preconditions.checkNotNull(remoteItemIdMapper);
     this.remoteItemIdMapper = remoteItemIdMapper;
     this.dismissalManagerProvider = dismissalManagerProvider;
     this.timelineLogger = timelineLogger;
     this.executor = executor;
-    Checks.checkNotNull(wearUtils);
+    Preconditions.checkNotNull(wearUtils);
     this.wearUtils = wearUtils;
     this.enabledProvider = enabledProvider;
   }
@@ -93,10 +96,10 @@ public final class BridgedItemsController {
    * present.
    */
   private static final Envelope4 buildEnvelope(StreamItem streamItem) {
-    MessageBuilder envelopeBuilder = new EmptyMessageBuilder2();
+    GeneratedMessageLite.Builder envelopeBuilder = new EmptyMessageBuilder2();
     TripleString triple;
     if (streamItem.getData() != null) {
-      MessageBuilder builder = new TripleStringBuilder();
+      GeneratedMessageLite.Builder builder = new TripleStringBuilder();
       String originalPackageName = streamItem.getData().getOriginalPackageName();
       // The builder copies its instance before the first write whenever the sign bit of
       // memoizedSerializedSize is clear, so every setter below repeats the same check.
@@ -152,7 +155,7 @@ public final class BridgedItemsController {
             RemoteStreamItemId id = remoteItemIdMapper.getRemoteId(modifiedItem.getId());
             if (id == null) {
               MigrationStreamManager migrationStreamManager = this.migrationStreamManager;
-              Checks.checkNotNull(migrationStreamManager);
+              Preconditions.checkNotNull(migrationStreamManager);
               migrationStreamManager
                   .cancel(modifiedItem.getId(), "orphaned from data item (full sync)");
               processEvents(logInvocation);
@@ -231,7 +234,7 @@ public final class BridgedItemsController {
               timelineLogger.logEventWithDetail(TimelineEvent.BRIDGER_DELETE_DISMISSED_DATA_ITEM,
                   dismissedRemoteStreamItem.itemId.packageName);
               String dismissedItemPath = dismissedRemoteStreamItem.toWireSafeUriPath();
-              MessageBuilder requestBuilder = new NotificationDismissalRequestBuilder();
+              GeneratedMessageLite.Builder requestBuilder = new NotificationDismissalRequestBuilder();
               if ((requestBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) requestBuilder.copyOnWrite();
               NotificationDismissalRequest pathRequest = (NotificationDismissalRequest) requestBuilder.instance;
               dismissedItemPath.getClass();
@@ -723,7 +726,7 @@ public final class BridgedItemsController {
         if (filters.filterModes.containsKey(originalPackageName)) {
           // A package with a mode but no tag list uses an empty set: allow mode then suppresses
           // every tag, and block mode suppresses none.
-          Set tags = CollectionUtils.emptySet();
+          Set tags = ImmutableSet.of();
           if (filters.tagsByPackage.containsKey(originalPackageName)) {
             tags = (Set) filters.tagsByPackage.get(originalPackageName);
           }
@@ -744,7 +747,7 @@ public final class BridgedItemsController {
         + streamItem.getData().getRemoteStreamItemId() + " as " + streamItemIdAndRevision.toString());
     LogUtil.debugFormat("WBridgedItemsController", "Posting new remote notification: %s", streamItem.toString());
     MigrationStreamManager migrationStreamManager = this.migrationStreamManager;
-    Checks.checkNotNull(migrationStreamManager);
+    Preconditions.checkNotNull(migrationStreamManager);
     migrationStreamManager.post(streamItem.getData(), streamItemIdAndRevision.id, streamItemIdAndRevision.notifKey);
     // Posting can queue change events, which are drained here before returning.
     processEvents(logInvocation);

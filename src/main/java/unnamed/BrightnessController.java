@@ -6,6 +6,8 @@ import android.widget.ImageButton;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 /**
@@ -49,7 +51,7 @@ public final class BrightnessController {
     final WatchFaceSupport readWriter2 = readWriter;
     MultiTargetHolder listener = new MultiTargetHolder(this, null);
     // Levels are read on primaryDependency; the listener runs on the tertiaryDependency executor.
-    FutureResult future =
+    ListenableFuture future =
         ((TaskExecutor) readWriter2.primaryDependency)
             .submit(new SettingsReadTask(readWriter2, 4));
     future.addListener(
@@ -106,7 +108,7 @@ public final class BrightnessController {
       index = Math.min(brightnessSteps.length - 1, index);
       index = Math.max(0, index);
 
-      Checks.checkNotNull(this.currentBrightness);
+      Preconditions.checkNotNull(this.currentBrightness);
       int newBrightness = brightnessSteps[index];
       // Writes only when the level changes; pendingWrite records the write.
       if ((int) this.currentBrightness != newBrightness) {
@@ -137,7 +139,7 @@ public final class BrightnessController {
     }
 
     // auto-brightness
-    Checks.checkNotNull(autoAdjustment);
+    Preconditions.checkNotNull(autoAdjustment);
 
     if (amount > 0) {
       // Steps by 0.1, then clamps, so 0.95 plus 0.1 gives 1.0.

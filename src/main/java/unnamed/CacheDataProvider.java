@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class CacheDataProvider implements DataFetcher {
@@ -11,7 +12,7 @@ public final class CacheDataProvider implements DataFetcher {
    * Builds a new component on each call, so the clock is read once per updater and that one
    * creation time is shared by every producer in the graph.
    */
-  public final jur createUpdater(UpdateMode updateMode) {
+  public final ListenableFuture createUpdater(UpdateMode updateMode) {
     // Every component input must be present before the component is built.
     Executor executor = this.executor;
     krw.z(executor);
@@ -28,11 +29,11 @@ public final class CacheDataProvider implements DataFetcher {
   }
 
   @Override
-  public final CardContext fetch(DataKey key) {
+  public final CardContext fetch(Tag key) {
     return (CardContext) getPrimaryValue(key).connection;
   }
 
-  public final CardContext getFallbackValue(DataKey key) {
+  public final CardContext getFallbackValue(Tag key) {
     return (CardContext) getPrimaryValue(key).context;
   }
 
@@ -40,7 +41,7 @@ public final class CacheDataProvider implements DataFetcher {
    * fetch and getFallbackValue read different fields of the same entry, so both throw
    * IllegalArgumentException when the lookup returns null.
    */
-  private final ServiceBinder2 getPrimaryValue(DataKey key) {
+  private final ServiceBinder2 getPrimaryValue(Tag key) {
     ServiceBinder2 value = (ServiceBinder2) dataProviders.get(key);
     if (value == null) {
       throw new IllegalArgumentException("No data provider for key");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +18,7 @@ public final class CacheUpdateProducer extends kja {
   private final kiu resultProvider;
 
   @Override
-  protected final jur b() {
+  protected final ListenableFuture b() {
     return igx.o(
         cacheEntriesProvider.c(),
         updateTypeProvider.c(),
@@ -22,15 +26,15 @@ public final class CacheUpdateProducer extends kja {
   }
 
   @Override
-  public final jur a(Object resultObj) {
+  public final ListenableFuture a(Object resultObj) {
     List futures = (List) resultObj;
     // List positions follow the argument order in b(): entries, then update mode, then builder.
-    jdx dataProviders = (jdx) futures.get(0);
+    ImmutableMap dataProviders = (ImmutableMap) futures.get(0);
     UpdateMode updateMode = (UpdateMode) futures.get(1);
     FeatureFlagsHolder builder = (FeatureFlagsHolder) futures.get(2);
 
-    jec updatePromises = jee.k();
-    Iterator iterator = dataProviders.entrySet().e_3();
+    ImmutableSet.Builder updatePromises = ImmutableSet.builder();
+    Iterator iterator = dataProviders.entrySet().iterator();
     while (iterator.hasNext()) {
       ServiceBinder2 dataProvider = (ServiceBinder2) ((Map.Entry) iterator.next()).getValue();
       krw.z(dataProvider);
@@ -42,7 +46,7 @@ public final class CacheUpdateProducer extends kja {
           new DaggerCacheDataProvider_SecondaryComponent(
               (DaggerCacheDataProvider_MainComponent) builder.component,
               (ServiceBinder2) builder.instance);
-      jur updatePromise;
+      ListenableFuture updatePromise;
       // The mode's ordinal picks the producer: 0 stale, 1 front line, 2 background. Reordering
       // UpdateMode's constants changes which one runs.
       switch (updateMode.ordinal()) {
@@ -61,10 +65,10 @@ public final class CacheUpdateProducer extends kja {
         default:
           throw new IllegalStateException("unreachable");
       }
-      updatePromises.h(updatePromise);
+      updatePromises.add(updatePromise);
     }
-    return jtb.g(
-        igx.n(updatePromises.g()),
+    return Futures.transform(
+        igx.n(updatePromises.build()),
         new kjd(3),
         jtr.INSTANCE);
   }

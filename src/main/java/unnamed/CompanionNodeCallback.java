@@ -2,10 +2,12 @@ package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
+import com.google.common.collect.ImmutableSet;
 import java.util.concurrent.Future;
 
 /** FutureCallback to handle result from node or companion node future. */
-final class CompanionNodeCallback extends FutureCallback {
+final class CompanionNodeCallback extends AbstractCwFutureListener {
 
   final MultiTargetHolder controller;
 
@@ -16,14 +18,14 @@ final class CompanionNodeCallback extends FutureCallback {
 
   @Override
   public void onSuccess(Object result) {
-    jee nodes = (jee) result;
+    ImmutableSet nodes = (ImmutableSet) result;
     // An empty result takes the same path as a failure; otherwise the first element from e_3 goes
     // to Z.
     if (nodes.isEmpty()) {
       LogUtil.warn("CompanionNode","Companion not connected");
       controller.Y();
     } else {
-      controller.Z((String) nodes.e_3().next());
+      controller.Z((String) nodes.iterator().next());
     }
   }
 

@@ -9,6 +9,8 @@ import android.service.notification.StatusBarNotification;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -42,7 +44,7 @@ public final class EventNotificationUpdater implements Runnable {
         Date sessionDate = new Date(((ElapsedTimes) tilesBackendDataController.store).getCreatedAt());
         HashMap vibrantEvents = new HashMap();
         HashMap silentEvents = new HashMap();
-        ios.z(shim);
+        Preconditions.checkNotNull(shim);
         long time = sessionDate.getTime();
         LogUtil.debugLoggableFormat("CalendarNotifSession", "Creating session for %s", sessionDate);
         TimeWindow startingAt = TimeWindow.startingAt(date, 0);
@@ -74,20 +76,20 @@ public final class EventNotificationUpdater implements Runnable {
             }
         }
         LogUtil.debugLoggable("CalendarNotifSession", "Committing session");
-        jec activeIdsBuilder = jee.k();
+        ImmutableSet.Builder activeIdsBuilder = ImmutableSet.builder();
         for (StatusBarNotification statusBarNotification : notificationManager.getActiveNotifications()) {
             // Only notifications with this tag are considered. Other notifications are never
             // touched.
             if ("cal_notif".equals(statusBarNotification.getTag())) {
-                activeIdsBuilder.h(statusBarNotification.getId());
+                activeIdsBuilder.add(statusBarNotification.getId());
             }
         }
         // Posted ids that are not about to be posted again with vibration.
-        jee remainingIds = jee.n(iar.h(activeIdsBuilder.g(), vibrantEvents.keySet()));
+        ImmutableSet remainingIds = ImmutableSet.copyOf(iar.h(activeIdsBuilder.build(), vibrantEvents.keySet()));
         // Silent events only refresh notifications that are already showing. A silent event
         // without one is not posted here.
-        jee idsToUpdate = jee.n(iar.j(remainingIds, silentEvents.keySet()));
-        Iterator it = jee.n(iar.h(remainingIds, silentEvents.keySet())).e_3();
+        ImmutableSet idsToUpdate = ImmutableSet.copyOf(iar.j(remainingIds, silentEvents.keySet()));
+        Iterator it = ImmutableSet.copyOf(iar.h(remainingIds, silentEvents.keySet())).iterator();
         while (it.hasNext()) {
             Integer eventId = (Integer) it.next();
             LogUtil.debugFormat("CalendarNotifSession", "Dismissing: eventId=%d", eventId);
@@ -109,13 +111,13 @@ public final class EventNotificationUpdater implements Runnable {
         }
         if (!idsToUpdate.isEmpty()) {
             WearUtils2.createCalendarChannel("calendar_channel_silent", false, notificationManager);
-            Iterator updateIterator = idsToUpdate.e_3();
+            Iterator updateIterator = idsToUpdate.iterator();
             while (updateIterator.hasNext()) {
                 Integer eventId = (Integer) updateIterator.next();
                 LogUtil.debugFormat("CalendarNotifSession", "Updating because present: eventId=%d", eventId);
                 shim.recordEvent(WearEvent.CALENDAR_STREAM_CARD_UPDATE);
                 EventInstance eventInstance = (EventInstance) silentEvents.get(eventId);
-                ios.z(eventInstance);
+                Preconditions.checkNotNull(eventInstance);
                 WearUtils2.postCalendarNotification(eventId.intValue(), eventInstance, false, notificationManager, complicationSourceUpdater);
             }
         }

@@ -6,6 +6,9 @@ import android.os.SystemClock;
 
 import com.google.android.clockwork.wcs.concurrent.ExecutorLoggingJobService;
 
+import com.google.common.collect.ImmutableList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -46,7 +49,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                 continue;
             }
             QueryEntry defaultEntry = QueryEntry.DEFAULT_INSTANCE;
-            MessageBuilder entryBuilder = new CwSettingsBuilder();
+            GeneratedMessageLite.Builder entryBuilder = new CwSettingsBuilder();
             String executorName = namedExecutor.name;
             if ((entryBuilder.instance.flags & 0x80000000) == 0) {
                 entryBuilder.copyOnWrite();
@@ -55,7 +58,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             queryEntry.bitField0 |= 1;
             queryEntry.query = executorName;
             TaskTracker taskTracker = namedExecutor.tracker;
-            ImmutableListBuilder recentBuilder = jdt.j();
+            ImmutableList.Builder recentBuilder = ImmutableList.builder();
             // Recent tasks are converted while holding the tracker's lock, so the ring buffer is
             // not read while another thread changes it.
             synchronized (taskTracker.lock) {
@@ -91,12 +94,12 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                     entryBuilder.copyOnWrite();
                 }
                 QueryEntry entry = (QueryEntry) entryBuilder.instance;
-                EntryList2 extras = entry.extras;
-                if (!extras.isMutable()) {
+                Internal.ProtobufList extras = entry.extras;
+                if (!extras.isModifiable()) {
                     int size = extras.size();
                     // An immutable list is copied with room to grow: an empty one gets 10,
                     // otherwise the size doubles, e.g. 10 becomes 20.
-                    entry.extras = extras.copyWithCapacity(size == 0 ? 10 : size + size);
+                    entry.extras = extras.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
                 entry.extras.add(taskEntry);
                 i++;
@@ -114,10 +117,10 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                     entryBuilder.copyOnWrite();
                 }
                 QueryEntry entry = (QueryEntry) entryBuilder.instance;
-                EntryList2 items = entry.items;
-                if (!items.isMutable()) {
+                Internal.ProtobufList items = entry.items;
+                if (!items.isModifiable()) {
                     int size = items.size();
-                    entry.items = items.copyWithCapacity(size == 0 ? 10 : size + size);
+                    entry.items = items.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
                 entry.items.add(taskEntry);
             }
@@ -125,24 +128,24 @@ public final class ExecutorLoggingTask extends NamedRunnable {
         }
         if (!taskCollectionBuilders.isEmpty()) {
             ItemList defaultItemList = ItemList.defaultInstance;
-            MessageBuilder itemListBuilder = new ItemListBuilder();
+            GeneratedMessageLite.Builder itemListBuilder = new ItemListBuilder();
             Iterator itemLists = taskCollectionBuilders.iterator();
             while (itemLists.hasNext()) {
-                MessageBuilder entryBuilder = (CwSettingsBuilder) itemLists.next();
+                GeneratedMessageLite.Builder entryBuilder = (CwSettingsBuilder) itemLists.next();
                 if ((itemListBuilder.instance.flags & 0x80000000) == 0) {
                     itemListBuilder.copyOnWrite();
                 }
                 ItemList itemList = (ItemList) itemListBuilder.instance;
                 QueryEntry queryEntry = (QueryEntry) entryBuilder.build();
-                EntryList2 items = itemList.items;
-                if (!items.isMutable()) {
+                Internal.ProtobufList items = itemList.items;
+                if (!items.isModifiable()) {
                     int size = items.size();
-                    itemList.items = items.copyWithCapacity(size == 0 ? 10 : size + size);
+                    itemList.items = items.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
                 }
                 itemList.items.add(queryEntry);
             }
             CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
-            MessageBuilder cwSettingsBuilder = new ComponentListBuilder();
+            GeneratedMessageLite.Builder cwSettingsBuilder = new ComponentListBuilder();
             if ((cwSettingsBuilder.instance.flags & 0x80000000) == 0) {
                 cwSettingsBuilder.copyOnWrite();
             }

@@ -8,12 +8,13 @@ import android.util.Log;
 import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
+import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
 import com.google.android.clockwork.home.reminders.ReminderRequestService;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
-import j$.time.Duration;
-import j$.util.function.Function$_CC;
+import com.google.common.collect.ImmutableList;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,14 +96,6 @@ public final class FunctionAdapter implements Function {
     }
 
     @Override
-    public final Function compose(Function before) {
-        switch (sampleRate) {
-            default:
-                return Function$_CC.$default$compose(this, before);
-        }
-    }
-
-    @Override
     public final Object apply(Object object) {
         switch (sampleRate) {
             case 0:
@@ -177,7 +170,7 @@ public final class FunctionAdapter implements Function {
             case 5:
                 CardAdapter adapter = (CardAdapter) this.value;
                 CardGroup input5 = (CardGroup) object;
-                ImmutableListBuilder builder = ImmutableListFactory.builder();
+                ImmutableList.Builder builder = ImmutableListFactory.builder();
                 List cards = input5.cards;
                 int cardCount = ((ArrayBackedList) cards).size;
                 for (int i = 0; i < cardCount; i++) {
@@ -258,14 +251,6 @@ public final class FunctionAdapter implements Function {
                 }
                 // Also reached when no candidate resolves.
                 return AbsentOptional.INSTANCE;
-        }
-    }
-
-    @Override
-    public final Function andThen(Function after) {
-        switch (sampleRate) {
-            default:
-                return Function$_CC.$default$andThen(this, after);
         }
     }
 }

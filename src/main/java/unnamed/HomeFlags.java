@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Home flags. Each is created with a key, a default value, a title, a category and a description.
  */
@@ -66,7 +68,7 @@ public final class HomeFlags {
 
   static {
     // The order of the add calls fixes the order of the list.
-    ImmutableListBuilder builder = new ImmutableListBuilder();
+    ImmutableList.Builder builder = new ImmutableList.Builder();
     builder.add(bufferedPrimesTransmitter);
     builder.add(dummyFlag);
     builder.add(mediaControlsActivity);

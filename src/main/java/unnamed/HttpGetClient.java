@@ -1,6 +1,9 @@
 package unnamed;
 
-import j$.util.DesugarTimeZone;
+import com.google.common.base.Splitter;
+import com.google.common.io.ByteStreams;
+import java.util.TimeZone;
+
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -26,7 +29,7 @@ public final class HttpGetClient {
    static {
       // asctime dates carry no zone in the text, so this format is pinned to GMT; the other two
       // read the zone from the string.
-      asctimeFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+      asctimeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
       lock = new Object();
       dateFormats = new SimpleDateFormat[]{rfc1123Format, rfc1036Format, asctimeFormat};
    }
@@ -36,7 +39,7 @@ public final class HttpGetClient {
       if (cacheControl != null) {
          // Directives are checked in header order and the first deciding one wins, so "max-age=60,
          // no-store" yields now + 60.
-         for (String rawDirective : (Iterable<String>) ixl.b(',').e(cacheControl)) {
+         for (String rawDirective : (Iterable<String>) Splitter.on(',').split(cacheControl)) {
             String directive = rawDirective.trim();
             if (directive.equals("no-cache") || directive.equals("no-store")) {
                return 0L;
@@ -133,7 +136,7 @@ public final class HttpGetClient {
             InputStream bis = new BufferedInputStream(input);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             try {
-               jlo.c(bis, baos);
+               ByteStreams.copy(bis, baos);
             } finally {
                baos.close();
                bis.close();

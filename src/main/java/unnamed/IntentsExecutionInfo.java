@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import java.util.Objects;
+
 /** {@link ExecutionInfo} holding a list of intents. */
 final class IntentsExecutionInfo extends BaseExecutionInfo {
-    private final jdt intents;
+    private final ImmutableList intents;
 
-    public IntentsExecutionInfo(jdt intents) {
+    public IntentsExecutionInfo(ImmutableList intents) {
         this.intents = intents;
     }
 
@@ -15,17 +18,17 @@ final class IntentsExecutionInfo extends BaseExecutionInfo {
     }
 
     @Override
-    public final jdt getIntents() {
+    public final ImmutableList getIntents() {
         return intents;
     }
 
     @Override
     public final boolean equals(Object other) {
         // The type is checked first because getIntents throws for the other kinds. The lists are
-        // compared through CollectionUtils.listEquals.
+        // compared with equals.
         return other instanceof ExecutionInfo
                 && ((ExecutionInfo) other).getType() == 1
-                && CollectionUtils.listEquals(intents, ((ExecutionInfo) other).getIntents());
+                && Objects.equals(intents, ((ExecutionInfo) other).getIntents());
     }
 
     @Override

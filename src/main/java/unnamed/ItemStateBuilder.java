@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemStateBuilder extends ExtendableMessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ItemStateBuilder extends GeneratedMessageLite.ExtendableBuilder implements MessageLiteOrBuilder {
     public ItemStateBuilder() {
         super(ItemState.defaultInstance);
     }

@@ -4,8 +4,9 @@ import android.os.Trace;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import j$.util.Collection$_EL;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -13,31 +14,31 @@ import java.util.Set;
  * One async job chosen by kind: 0 builds a network usage metric, 1 ranks and packs keycodes, any
  * other value runs an upload. first and second hold that kind's inputs.
  */
-public final class DeferredTask implements AsyncWork {
+public final class DeferredTask3 implements AsyncWork {
   private final int kind;
   public final Object first;
   public final Object second;
 
-  public DeferredTask(NetworkMetricService metricQueue, NetworkMetricData[] smallerBatches, int kind) {
+  public DeferredTask3(NetworkMetricService metricQueue, NetworkMetricData[] smallerBatches, int kind) {
     this.kind = kind;
     this.first = metricQueue;
     this.second = smallerBatches;
   }
 
-  public DeferredTask(WatchFaceSupport watchFaceSupport, KeycodeSet keycodeSet, int kind) {
+  public DeferredTask3(WatchFaceSupport watchFaceSupport, KeycodeSet keycodeSet, int kind) {
     this.kind = kind;
     this.first = watchFaceSupport;
     this.second = keycodeSet;
   }
 
-  public DeferredTask(MetricUploader metricRecorder, PayloadBuilder2 payloadBuilder2, int kind) {
+  public DeferredTask3(MetricUploader metricRecorder, PayloadBuilder2 payloadBuilder2, int kind) {
     this.kind = kind;
     this.first = metricRecorder;
     this.second = payloadBuilder2;
   }
 
   @Override
-  public final FutureResult call() {
+  public final ListenableFuture call() {
     // first and second are cast by kind, so each constructor must be paired with its matching kind
     // value.
     switch (this.kind){
@@ -47,18 +48,18 @@ public final class DeferredTask implements AsyncWork {
         MetricBuilder metricBuilder = Metric.newBuilder();
         NetworkMetricCollector collector = (NetworkMetricCollector) service.collectorProvider.get();
         NetworkUsageMetric usageDefault = NetworkUsageMetric.DEFAULT_INSTANCE;
-        MessageBuilder usageBuilder = new NetworkUsageMetricBuilder();
+        GeneratedMessageLite.Builder usageBuilder = new NetworkUsageMetricBuilder();
         NetworkMetricData[] batch = (NetworkMetricData[]) this.second;
         if (batch.length > 0) {
           NetworkEventUsage eventDefault = NetworkEventUsage.DEFAULT_INSTANCE;
-          MessageBuilder eventBuilder = new NetworkEventUsageBuilder();
+          GeneratedMessageLite.Builder eventBuilder = new NetworkEventUsageBuilder();
           NetworkMetricData head = batch[0];
           int errorType = head.errorType;
           int statusCode = head.statusCode;
           long endTime = head.endTime;
           long startTime = head.startTime;
           int connectionType = head.connectionType;
-          if ((eventBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((eventBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             eventBuilder.ensureMutable();
           }
           NetworkEventUsage event = (NetworkEventUsage) eventBuilder.message;
@@ -66,16 +67,16 @@ public final class DeferredTask implements AsyncWork {
           event.statusCode = 0;
           int networkTypeCode = batch[0].networkTypeCode;
           NetworkRequestDetails detailsDefault = NetworkRequestDetails.DEFAULT_INSTANCE;
-          MessageBuilder detailsBuilder = new NetworkRequestDetailsBuilder();
+          GeneratedMessageLite.Builder detailsBuilder = new NetworkRequestDetailsBuilder();
           int detailsTypeCode = batch[0].networkTypeCode;
-          if ((detailsBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((detailsBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             detailsBuilder.ensureMutable();
           }
           NetworkRequestDetails details = (NetworkRequestDetails) detailsBuilder.message;
           details.presenceBits = 1 | details.presenceBits;
           details.typeCode = 0;
           NetworkRequestDetails builtDetails = (NetworkRequestDetails) detailsBuilder.build();
-          if ((eventBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((eventBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             eventBuilder.ensureMutable();
           }
           NetworkEventUsage eventWithDetails = (NetworkEventUsage) eventBuilder.message;
@@ -88,7 +89,7 @@ public final class DeferredTask implements AsyncWork {
           if (!TextChecks.isNullOrEmpty(null)) {
             throw null;
           }
-          if ((eventBuilder.message.stateFlags & 0x80000000) == 0) {
+          if ((eventBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
             eventBuilder.ensureMutable();
           }
           NetworkEventUsage eventWithSize = (NetworkEventUsage) eventBuilder.message;
@@ -102,10 +103,10 @@ public final class DeferredTask implements AsyncWork {
         }
         // With an empty batch the metric carries an empty network usage message.
         SystemHealthMetric healthDefault = SystemHealthMetric.DEFAULT_INSTANCE;
-        MessageBuilder healthBuilder = new SystemHealthMetricBuilder();
+        GeneratedMessageLite.Builder healthBuilder = new SystemHealthMetricBuilder();
         // Fields may be written only after ensureMutable runs while the high stateFlags bit is
         // clear; the check repeats before each write.
-        if ((healthBuilder.message.stateFlags & 0x80000000) == 0) {
+        if ((healthBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
           healthBuilder.ensureMutable();
         }
         SystemHealthMetric health = (SystemHealthMetric) healthBuilder.message;
@@ -143,13 +144,13 @@ public final class DeferredTask implements AsyncWork {
         Set secondaryCandidates = ranker.candidates(keycodes, 2, ranker.secondaryWeights);
         // allMatch is computed over every primary candidate before filtering and then passed into
         // the filter.
-        boolean allMatch = Collection$_EL.stream(primaryCandidates).allMatch(new CandidateFilter(ranker, 0));
-        RankedList primary = (RankedList) Collection$_EL.stream(primaryCandidates).filter(new MatchFilter(allMatch))
+        boolean allMatch = primaryCandidates.stream().allMatch(new CandidateFilter(ranker, 0));
+        RankedList primary = (RankedList) primaryCandidates.stream().filter(new MatchFilter(allMatch))
             .sorted(ranker.primaryOrder).map(LambdaFunctions.TO_VALUE)
             .collect(ListCollectors.toRankedList());
         // Secondary candidates are filtered against the finished primary list, so primary must be
         // built first.
-        RankedList secondary = (RankedList) Collection$_EL.stream(secondaryCandidates).filter(new CandidateFilter(primary, 2))
+        RankedList secondary = (RankedList) secondaryCandidates.stream().filter(new CandidateFilter(primary, 2))
             .sorted(ranker.secondaryOrder).map(LambdaFunctions.TO_VALUE)
             .collect(ListCollectors.toRankedList());
         RankedResult ranked = new RankedResult(primary, secondary);
@@ -170,7 +171,7 @@ public final class DeferredTask implements AsyncWork {
       }
       default: {
         MetricUploader uploader = (MetricUploader) this.first;
-        FutureResult result;
+        ListenableFuture result;
         // When the gate rejects, finish at once with a completed void future.
         if (!uploader.uploadGate.check(null)) {
           result = CompletedFuture.VOID;
@@ -195,9 +196,9 @@ public final class DeferredTask implements AsyncWork {
           UploadState uploadState = (UploadState) uploader.stateProvider.get();
           // Secondary state is updated before primary; both results are immediate absent values.
           uploadState.secondaryState.update(SecondaryUpdate.INSTANCE);
-          FutureResult secondaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
+          ListenableFuture secondaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
           uploadState.primaryState.update(PrimaryUpdate.INSTANCE);
-          FutureResult primaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
+          ListenableFuture primaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
           // The callable runs on the direct executor once both futures succeed and receives both
           // futures.
           result = CommonUtils.whenAllSucceed(secondaryResult, primaryResult)
