@@ -14,7 +14,7 @@ public final class AccountInfo extends GeneratedMessageLite implements MessageLi
 
     static {
         defaultInstance = new AccountInfo();
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(AccountInfo.class, defaultInstance);
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class AccountsList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int version_;
@@ -16,7 +16,7 @@ public final class AccountsList extends GeneratedMessageLite implements MessageL
 
     static {
         defaultInstance = new AccountsList();
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(AccountsList.class, defaultInstance);
     }
 

@@ -14,7 +14,7 @@ public final class AccountsState extends GeneratedMessageLite implements Message
 
     static {
         defaultInstance = new AccountsState();
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(AccountsState.class, defaultInstance);
     }
 

@@ -16,7 +16,7 @@ public final class ArticleOverride extends GeneratedMessageLite implements Messa
     static {
         ArticleOverride instance = new ArticleOverride();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ArticleOverride.class, instance);
     }
 

@@ -16,7 +16,7 @@ public final class ArticleValue extends GeneratedMessageLite implements MessageL
     static {
         ArticleValue instance = new ArticleValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ArticleValue.class, instance);
     }
 

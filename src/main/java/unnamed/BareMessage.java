@@ -14,8 +14,8 @@ public final class BareMessage extends GeneratedMessageLite implements MessageLi
   static {
     BareMessage bareMessage = new BareMessage();
     defaultInstance = bareMessage;
-    int i = bareMessage.memoizedState;
-    bareMessage.memoizedState = i & 2147483647;
+    int i = bareMessage.memoizedSerializedSize;
+    bareMessage.memoizedSerializedSize = i & 2147483647;
     GeneratedMessageLite.defaultInstanceMap.put(BareMessage.class, bareMessage);
   }
 

@@ -59,7 +59,7 @@ public final class BigRecord extends GeneratedMessageLite implements MessageLite
     static {
         BigRecord defaultInstance = new BigRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(BigRecord.class, defaultInstance);
     }
 }

@@ -47,7 +47,7 @@ public final class BlankMessage extends GeneratedMessageLite implements MessageL
     static {
         DEFAULT_INSTANCE = new BlankMessage();
         BlankMessage instance = BlankMessage.DEFAULT_INSTANCE;
-        instance.memoizedState = instance.memoizedState & 2147483647;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & 2147483647;
         GeneratedMessageLite.defaultInstanceMap.put(BlankMessage.class, BlankMessage.DEFAULT_INSTANCE);
     }
 }

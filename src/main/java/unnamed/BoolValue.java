@@ -15,7 +15,7 @@ public final class BoolValue extends GeneratedMessageLite implements MessageLite
     static {
         BoolValue instance = new BoolValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(BoolValue.class, instance);
     }
 

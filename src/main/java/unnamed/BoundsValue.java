@@ -22,7 +22,7 @@ public final class BoundsValue extends GeneratedMessageLite implements MessageLi
     static {
         BoundsValue instance = new BoundsValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(BoundsValue.class, instance);
     }
 

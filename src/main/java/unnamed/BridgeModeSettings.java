@@ -4,8 +4,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class BridgeModeSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BridgeModeSettings defaultInstance = new BridgeModeSettings();
@@ -18,7 +18,7 @@ public final class BridgeModeSettings extends GeneratedMessageLite implements Me
     public boolean excluded;
     public boolean enabled;
     static {
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(BridgeModeSettings.class, defaultInstance);
     }
 

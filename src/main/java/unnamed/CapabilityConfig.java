@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class CapabilityConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int wifi_;
@@ -25,7 +25,7 @@ public final class CapabilityConfig extends GeneratedMessageLite implements Mess
         deviceCapabilityConverter = new CapabilityConverter(1);
         setupCapabilityConverter = new CapabilityConverter(0);
         defaultInstance = new CapabilityConfig();
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(CapabilityConfig.class, defaultInstance);
     }
 

@@ -11,7 +11,7 @@ public final class Caption extends GeneratedMessageLite implements MessageLiteOr
    private static volatile Parser parser;
 
    static {
-      defaultInstance.memoizedState &= Integer.MAX_VALUE;
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
       GeneratedMessageLite.defaultInstanceMap.put(Caption.class, defaultInstance);
    }
 

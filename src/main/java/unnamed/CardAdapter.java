@@ -3,8 +3,10 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import j$.util.Collection$_EL;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import java.util.Collection;
 
 /** Holds the current list of cards. */
@@ -13,7 +15,7 @@ public final class CardAdapter extends RecyclerAdapter {
    final CardStore store;
     private final LayoutInflater inflater;
     private final ana renderer;
-   public final jdx viewTypeIndex;
+   public final ImmutableMap viewTypeIndex;
 
   /**
    * Card type 3 becomes view type 2. The constructor's keys and getItemViewType must both go
@@ -26,14 +28,14 @@ public final class CardAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ComplicationDataBuilder2 index = (ComplicationDataBuilder2) this.viewTypeIndex.get(viewType);
-        ios.z(index);
+        Preconditions.checkNotNull(index);
         ana renderer = this.renderer;
         LayoutInflater inflater = this.inflater;
         // Each holder gets its own data holder. The presenter receives it here, and
         // onBindViewHolder later sets the card into it.
         CardDataHolder sessionProvider = new CardDataHolder();
         TaggedLogger2 result = new TaggedLogger2(CardLifecycle.create(renderer, parent, inflater, ((PresenterFactory) index.factory).createPresenter(sessionProvider)), sessionProvider, index.cardType);
-        ios.t(result.cardType == index.cardType);
+        Preconditions.checkState(result.cardType == index.cardType);
         return new RenderedViewHolder(result);
     }
 
@@ -66,9 +68,9 @@ public final class CardAdapter extends RecyclerAdapter {
     }
 
 
-  public final jdt prepareCards(jdt cards) {
+  public final ImmutableList prepareCards(ImmutableList cards) {
     // The filter may drop cards, so the result can be shorter than the input.
-    return (jdt) Collection$_EL.stream(cards).map(new FunctionAdapter(this, 5)).filter(LocalItemFilter.test13).collect(SetCollectors.newCollector());
+    return (ImmutableList) cards.stream().map(new FunctionAdapter(this, 5)).filter(LocalItemFilter.test13).collect(SetCollectors.newCollector());
   }
 
   public CardAdapter(
@@ -76,7 +78,7 @@ public final class CardAdapter extends RecyclerAdapter {
     this.renderer = renderer;
     this.inflater = inflater;
     this.store = new CardStore();
-    ImmutableMapBuilder pendingViewTypes = jdx.e();
+    ImmutableMap.Builder pendingViewTypes = ImmutableMap.builder();
     // Bindings are keyed by view type, so two bindings for one card type share a key.
     for (ComplicationDataBuilder2 binding : (Collection<ComplicationDataBuilder2>) cardToPresenterConsumer2s) {
       pendingViewTypes.put(CardAdapter.toViewType(binding.cardType), binding);

@@ -40,7 +40,7 @@ public final class ChannelMessage extends GeneratedMessageLite implements Messag
     static {
         final ChannelMessage instance = new ChannelMessage();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ChannelMessage.class, instance);
     }
     

@@ -17,7 +17,7 @@ public final class ChoiceValue extends GeneratedMessageLite implements MessageLi
     static {
         ChoiceValue instance = new ChoiceValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ChoiceValue.class, instance);
     }
 

@@ -11,7 +11,7 @@ public final class Code extends GeneratedMessageLite implements MessageLiteOrBui
    public static volatile Parser parser;
 
    static {
-      defaultInstance.memoizedState &= Integer.MAX_VALUE;
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
       GeneratedMessageLite.defaultInstanceMap.put(Code.class, defaultInstance);
    }
 

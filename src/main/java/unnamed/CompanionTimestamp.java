@@ -14,7 +14,7 @@ public final class CompanionTimestamp extends GeneratedMessageLite implements Me
 
     static {
         DEFAULT_INSTANCE = new CompanionTimestamp();
-        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(CompanionTimestamp.class, DEFAULT_INSTANCE);
     }
 

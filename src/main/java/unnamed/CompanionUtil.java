@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
+import com.google.android.clockwork.home.calendar.EventTimeFormatter;
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
 import com.google.android.clockwork.home.pay.FastPayActivity;
 import com.google.android.clockwork.home.pay.complications.FastPayComplicationService;
@@ -48,9 +49,10 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
-import j$.util.Collection$_EL;
-import j$.util.DesugarTimeZone;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -180,7 +182,7 @@ public final class CompanionUtil {
         if (RecyclerItemAnimator.interpolator == null) {
             RecyclerItemAnimator.interpolator = new ValueAnimator().getInterpolator();
         }
-        final Iterator it = ((jdt) streamViewHolder.content.get()).listIterator();
+        final Iterator it = ((ImmutableList) streamViewHolder.content.get()).listIterator();
         while (it.hasNext()) {
             ((View) it.next()).animate().setInterpolator(RecyclerItemAnimator.interpolator);
         }
@@ -976,7 +978,7 @@ public final class CompanionUtil {
         // toDateFromCivil keeps the current clock time, so both sides are cut back to midnight in
         // the given zone before comparing.
         final long time = toDateFromCivil(start2 == null ? ComplicationSize.DEFAULT_INSTANCE : start2).getTime();
-        final TimeZone timeZone = DesugarTimeZone.getTimeZone(s);
+        final TimeZone timeZone = TimeZone.getTimeZone(s);
         final long time2 = startOfDay(new Date(((TimeSource) valuePair.primary).now()), timeZone).getTime();
         final long time3 = startOfDay(new Date(time), timeZone).getTime();
         // Same calendar day gives one string. A later delivery gives the days remaining, and an
@@ -1116,7 +1118,7 @@ public final class CompanionUtil {
      */
     public static Set copySet(final Set set) {
         final HashSet hashSet = new HashSet();
-        Collection$_EL.forEach(set, new ActionDispatcher((Set) hashSet, 3));
+        set.forEach(new ActionDispatcher((Set) hashSet, 3));
         return hashSet;
     }
 
@@ -1312,7 +1314,7 @@ public final class CompanionUtil {
      * With no messages, falls back to the content text, or an empty array when that is null too.
      */
     public static CharSequence[] getMessageTexts(StreamItemData data) {
-        jdt messages = data.getMessages();
+        ImmutableList messages = data.getMessages();
         if (messages.isEmpty()) {
             CharSequence contentText = data.getContentText();
             return contentText != null ? new CharSequence[]{contentText} : new CharSequence[0];
@@ -1522,8 +1524,8 @@ public final class CompanionUtil {
         contentRegistry.d(owner, new CardTypeChecker(index, consumer));
     }
 
-    public static final CardSpec createDataWrapper(jdv mapBuilder) {
-        return new CardSpec(mapBuilder.c());
+    public static final CardSpec createDataWrapper(ImmutableMap.Builder mapBuilder) {
+        return new CardSpec(mapBuilder.buildOrThrow());
     }
 
     /**
@@ -1618,7 +1620,7 @@ public final class CompanionUtil {
 
     public static Object getNonNull(Map map, Object mapKey) {
         Object value = map.get(mapKey);
-        ios.z(value);
+        Preconditions.checkNotNull(value);
         return value;
     }
 

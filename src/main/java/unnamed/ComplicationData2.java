@@ -1,13 +1,13 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
-public final class ComplicationData2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ComplicationData2 extends ComplicationData2Fixed implements MessageLiteOrBuilder {
     public static final ComplicationData2 DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public int bitField0;
@@ -76,7 +76,7 @@ public final class ComplicationData2 extends GeneratedMessageLite implements Mes
     static {
         ComplicationData2 instance = new ComplicationData2();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState &= 2147483647;
+        instance.memoizedSerializedSize &= 2147483647;
         GeneratedMessageLite.defaultInstanceMap.put(ComplicationData2.class, instance);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class ComplicationRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationRequest DEFAULT_INSTANCE;
@@ -60,7 +60,7 @@ public final class ComplicationRequest extends GeneratedMessageLite implements M
     static {
         ComplicationRequest instance = new ComplicationRequest();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState &= 2147483647;
+        instance.memoizedSerializedSize &= 2147483647;
         defaultInstanceMap.put(ComplicationRequest.class, instance);
     }
 }

@@ -61,7 +61,7 @@ public final class ComplicationSettings extends GeneratedMessageLite implements 
     static {
         ComplicationSettings instance = new ComplicationSettings();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState &= Integer.MAX_VALUE;
+        instance.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(ComplicationSettings.class, instance);
     }
 }

@@ -49,7 +49,7 @@ public final class ComplicationSize extends GeneratedMessageLite implements Mess
     static {
         ComplicationSize instance = new ComplicationSize();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState &= Integer.MAX_VALUE;
+        instance.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(ComplicationSize.class, instance);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class ComplicationSourceList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationSourceList DEFAULT_INSTANCE = new ComplicationSourceList();
@@ -51,7 +51,7 @@ public final class ComplicationSourceList extends GeneratedMessageLite implement
     }
 
     static {
-        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(ComplicationSourceList.class, DEFAULT_INSTANCE);
     }
 }

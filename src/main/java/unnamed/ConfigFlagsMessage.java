@@ -13,7 +13,7 @@ public final class ConfigFlagsMessage extends GeneratedMessageLite implements Me
 
     static {
         defaultInstance = new ConfigFlagsMessage();
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(ConfigFlagsMessage.class, defaultInstance);
     }
 

@@ -40,7 +40,7 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
 	static {
         final ConfigMessage instance = new ConfigMessage();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ConfigMessage.class, instance);
     }
     

@@ -89,7 +89,7 @@ public final class ConfigOptions
     static {
         defaultInstance = new ConfigOptions();
         // clear the high bit of I and register the default instance
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(ConfigOptions.class, defaultInstance);
     }
 

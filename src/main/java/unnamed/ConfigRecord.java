@@ -15,7 +15,7 @@ public final class ConfigRecord extends GeneratedMessageLite
 
     static {
         DEFAULT_INSTANCE = new ConfigRecord();
-        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(ConfigRecord.class, ConfigRecord.DEFAULT_INSTANCE);
     }
 

@@ -65,7 +65,7 @@ public final class ConfigSettings
     static {
         defaultInstance = new ConfigSettings();
         // clear the high bit of I and register the default instance
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(ConfigSettings.class, defaultInstance);
     }
 

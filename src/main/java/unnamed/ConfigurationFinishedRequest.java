@@ -13,7 +13,7 @@ public final class ConfigurationFinishedRequest extends GeneratedMessageLite imp
 
     static {
         DEFAULT_INSTANCE = new ConfigurationFinishedRequest();
-        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ConfigurationFinishedRequest.class, DEFAULT_INSTANCE);
     }
 

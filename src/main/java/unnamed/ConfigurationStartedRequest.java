@@ -13,7 +13,7 @@ public final class ConfigurationStartedRequest extends GeneratedMessageLite impl
 
     static {
         DEFAULT_INSTANCE = new ConfigurationStartedRequest();
-        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ConfigurationStartedRequest.class, DEFAULT_INSTANCE);
     }
 

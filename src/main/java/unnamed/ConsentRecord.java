@@ -18,7 +18,7 @@ public final class ConsentRecord extends GeneratedMessageLite implements Message
 
     static {
         defaultInstance = new ConsentRecord();
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(ConsentRecord.class, defaultInstance);
     }
 

@@ -6,16 +6,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
-import androidx.core.graphics.drawable.RoundedBitmapDrawable21;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.clockwork.sysui.experiences.contacts.ui.ContactInitialDrawable;
 
-public final class ContactViewHolder extends ns {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
   public ContactViewHolder(final TilesBackendDataController contactHolder) {
     super((View) contactHolder.context);
     this.contactHolder = contactHolder;
     // One initial drawable per holder, reused whenever a contact has no photo bitmap.
-    this.initialDrawable = new ContactInitialDrawable(this.a.getResources());
+    this.initialDrawable = new ContactInitialDrawable(this.itemView.getResources());
   }
 
   /**
@@ -26,8 +27,8 @@ public final class ContactViewHolder extends ns {
     if (bitmap == null) {
       return this.initialDrawable;
     }
-    final Resources resources = this.a.getResources();
-    final RoundedBitmapDrawable avatar = new RoundedBitmapDrawable21(resources, bitmap);
+    final Resources resources = this.itemView.getResources();
+    final RoundedBitmapDrawable avatar = RoundedBitmapDrawableFactory.create(resources, bitmap);
     avatar.setCircular(true);
     return avatar;
   }

@@ -49,7 +49,7 @@ public final class ContainerHolder extends GeneratedMessageLite implements Messa
     static {
         ContainerHolder defaultInstance = new ContainerHolder();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(ContainerHolder.class, defaultInstance);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class ContainerRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
@@ -61,7 +61,7 @@ public final class ContainerRecord extends GeneratedMessageLite implements Messa
     static {
         ContainerRecord containerRecord = new ContainerRecord();
         DEFAULT_INSTANCE = containerRecord;
-        containerRecord.memoizedState = containerRecord.memoizedState & 2147483647;
+        containerRecord.memoizedSerializedSize = containerRecord.memoizedSerializedSize & 2147483647;
         GeneratedMessageLite.defaultInstanceMap.put(ContainerRecord.class, containerRecord);
     }
 }

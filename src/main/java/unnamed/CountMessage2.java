@@ -11,7 +11,7 @@ public final class CountMessage2 extends GeneratedMessageLite implements Message
     public int count;
 
     static {
-        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(CountMessage2.class, DEFAULT_INSTANCE);
     }
 

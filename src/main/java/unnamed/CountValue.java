@@ -15,7 +15,7 @@ public final class CountValue extends GeneratedMessageLite implements MessageLit
     static {
         CountValue instance = new CountValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(CountValue.class, instance);
     }
 

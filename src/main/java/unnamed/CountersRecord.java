@@ -17,7 +17,7 @@ public final class CountersRecord extends GeneratedMessageLite
    static {
       CountersRecord instance = new CountersRecord();
       DEFAULT_INSTANCE = instance;
-      instance.memoizedState &= 0x7fffffff;
+      instance.memoizedSerializedSize &= 0x7fffffff;
       GeneratedMessageLite.defaultInstanceMap.put(CountersRecord.class, DEFAULT_INSTANCE);
    }
 

@@ -13,7 +13,7 @@ public final class CountryCode extends GeneratedMessageLite implements MessageLi
 
     static {
         DEFAULT_INSTANCE = new CountryCode();
-        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(CountryCode.class, DEFAULT_INSTANCE);
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class CwSettings extends GeneratedMessageLite implements CwSettingsOrBuilder {
     public static final CwSettings DEFAULT_INSTANCE = new CwSettings();
@@ -87,7 +87,7 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
             case 3:
                 return new CwSettings();
             case 4:
-                return new CwSettingsBuilder();
+                return new CwSettingsProtoBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -111,7 +111,7 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
     }
 
     static {
-        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(CwSettings.class, DEFAULT_INSTANCE);
     }
 }

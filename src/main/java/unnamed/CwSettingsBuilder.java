@@ -6,7 +6,7 @@ import com.google.protobuf.Internal;
 public final class CwSettingsBuilder extends GeneratedMessageLite.Builder implements CwSettingsOrBuilder {
 
   public final void addComponent(EntryDetailsBuilder builderForValue) {
-    if ((this.instance.memoizedState & Integer.MIN_VALUE) == 0) {
+    if ((this.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       copyOnWrite();
     }
     CwSettings cwSettings = (CwSettings)this.instance;

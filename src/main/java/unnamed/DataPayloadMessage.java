@@ -1,10 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.ByteString;
 
 public final class DataPayloadMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DataPayloadMessage DEFAULT_INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import java.util.Objects;
+
 /**
  * Besides the stored fields, isPathPrefix, isOnDemandRefreshSupported and legacyCreator are
  * constants. They appear only in hashCode and toString.
@@ -8,8 +11,8 @@ public final class DataSpec {
     private String path;
     private Class payloadType;
     private SyncSchedule autoSyncSchedule;
-    private jdt readers;
-    private jdt writers;
+    private ImmutableList readers;
+    private ImmutableList writers;
     private iwt toBytesConverter;
     private SettingAccessPolicy fromBytesConverter;
 
@@ -24,7 +27,7 @@ public final class DataSpec {
         }
         if (obj instanceof DataSpec) {
             DataSpec dataSpec = (DataSpec) obj;
-            if (this.path.equals(dataSpec.path) && this.payloadType.equals(dataSpec.payloadType) && this.autoSyncSchedule.equals(dataSpec.autoSyncSchedule) && CollectionUtils.listEquals(this.readers, dataSpec.readers) && CollectionUtils.listEquals(this.writers, dataSpec.writers)) {
+            if (this.path.equals(dataSpec.path) && this.payloadType.equals(dataSpec.payloadType) && this.autoSyncSchedule.equals(dataSpec.autoSyncSchedule) && Objects.equals(this.readers, dataSpec.readers) && Objects.equals(this.writers, dataSpec.writers)) {
                 iwt converter = this.toBytesConverter;
                 if (converter == null ? dataSpec.toBytesConverter == null : converter.equals(dataSpec.toBytesConverter)) {
                     SettingAccessPolicy settingAccessPolicy = this.fromBytesConverter;
@@ -60,7 +63,7 @@ public final class DataSpec {
     /**
      * path is not a parameter: every instance built here uses the lock screen types path.
      */
-    public DataSpec(Class cls, SyncSchedule syncSchedule, jdt immutableList, jdt immutableList2, iwt converter, SettingAccessPolicy settingAccessPolicy) {
+    public DataSpec(Class cls, SyncSchedule syncSchedule, ImmutableList immutableList, ImmutableList immutableList2, iwt converter, SettingAccessPolicy settingAccessPolicy) {
         this.path = "/lock_screen/data/supported_lock_screen_types";
         this.payloadType = cls;
         this.autoSyncSchedule = syncSchedule;

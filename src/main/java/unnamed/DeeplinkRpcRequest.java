@@ -45,7 +45,7 @@ public final class DeeplinkRpcRequest extends GeneratedMessageLite implements Me
     static {
         DeeplinkRpcRequest deeplinkRpcRequest = new DeeplinkRpcRequest();
         defaultInstance = deeplinkRpcRequest;
-        deeplinkRpcRequest.memoizedState &= Integer.MAX_VALUE;
+        deeplinkRpcRequest.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(DeeplinkRpcRequest.class, deeplinkRpcRequest);
     }
 }

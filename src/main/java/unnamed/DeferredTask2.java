@@ -14,6 +14,8 @@ import com.google.android.libraries.wear.wcs.contract.complications.Complication
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
@@ -188,7 +190,7 @@ public final class DeferredTask2 implements Runnable {
                 if (protoTilesConnectionManager.pendingEvents.remove(Integer.valueOf(requestId)) == null) return;
                 ProtoTilesConnectionSource protoTilesConnectionSource = protoTilesConnectionManager.getConnection(requestId, provider);
                 RequestMessage defaultInstance = RequestMessage.DEFAULT_INSTANCE;
-                MessageBuilder builder = new RequestMessageBuilder();
+                GeneratedMessageLite.Builder builder = new RequestMessageBuilder();
                 // Copy the message before changing it unless the builder already owns a mutable one.
                 if ((builder.instance.flags & 0x80000000) == 0) {
                     builder.copyOnWrite();
@@ -207,14 +209,14 @@ public final class DeferredTask2 implements Runnable {
                 return;
             }
             case 7: {
-                BitmapCallback2 bitmapCallback2 = BitmapCallback2.create();
+                SettableFuture bitmapCallback2 = SettableFuture.create();
                 DebugSysUiReceiver debugSysUiReceiver = (DebugSysUiReceiver) target;
                 int i = index;
                 BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) payload;
 
                 // Only one debug tile request is tracked at a time. A previous one that is still
                 // running is cancelled before the new event is posted.
-                BitmapCallback2 bitmapCallback22 = (BitmapCallback2) debugSysUiReceiver.debugController.pendingTileRequest.getAndSet(bitmapCallback2);
+                SettableFuture bitmapCallback22 = (SettableFuture) debugSysUiReceiver.debugController.pendingTileRequest.getAndSet(bitmapCallback2);
                 if (bitmapCallback22 != null && (!bitmapCallback22.isCancelled())) {
                     bitmapCallback22.cancel(true);
                 }

@@ -15,7 +15,7 @@ public final class DeviceAttributes extends GeneratedMessageLite implements Mess
 
     static {
         defaultInstance = new DeviceAttributes();
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(DeviceAttributes.class, defaultInstance);
     }
 

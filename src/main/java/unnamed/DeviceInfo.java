@@ -15,7 +15,7 @@ public final class DeviceInfo extends GeneratedMessageLite implements MessageLit
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(DeviceInfo.class, DEFAULT_INSTANCE);
     }
 

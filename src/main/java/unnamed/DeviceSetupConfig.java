@@ -20,7 +20,7 @@ public final class DeviceSetupConfig extends GeneratedMessageLite implements Mes
 
     static {
         defaultInstance = new DeviceSetupConfig();
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(DeviceSetupConfig.class, defaultInstance);
     }
 

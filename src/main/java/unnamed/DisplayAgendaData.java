@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import java.util.Objects;
+
 public final class DisplayAgendaData {
-    public static final DataKey KEY = DataKey.of("agenda");
-    public jdt agendaItems;
+    public static final Tag KEY = Tag.of("agenda");
+    public ImmutableList agendaItems;
 
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
         if (obj instanceof DisplayAgendaData) {
-            return CollectionUtils.listEquals(this.agendaItems, ((DisplayAgendaData) obj).agendaItems);
+            return Objects.equals(this.agendaItems, ((DisplayAgendaData) obj).agendaItems);
         }
         return false;
     }
@@ -17,7 +20,7 @@ public final class DisplayAgendaData {
     public DisplayAgendaData() {
     }
 
-    public static DisplayAgendaData of(jdt immutableList) {
+    public static DisplayAgendaData of(ImmutableList immutableList) {
         return new DisplayAgendaData(immutableList);
     }
 
@@ -34,7 +37,7 @@ public final class DisplayAgendaData {
         return sb.toString();
     }
 
-    public DisplayAgendaData(jdt immutableList) {
+    public DisplayAgendaData(ImmutableList immutableList) {
         if (immutableList != null) {
             this.agendaItems = immutableList;
             return;

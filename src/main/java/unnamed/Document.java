@@ -22,7 +22,7 @@ public final class Document extends GeneratedMessageLite implements MessageLiteO
    public String url = "";
 
    static {
-      defaultInstance.memoizedState &= Integer.MAX_VALUE;
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
       GeneratedMessageLite.defaultInstanceMap.put(Document.class, defaultInstance);
    }
 

@@ -15,7 +15,7 @@ public final class DoubleValue extends GeneratedMessageLite implements MessageLi
     static {
         DoubleValue instance = new DoubleValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(DoubleValue.class, instance);
     }
 

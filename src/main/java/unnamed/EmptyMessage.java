@@ -10,7 +10,7 @@ public final class EmptyMessage extends GeneratedMessageLite implements MessageL
     private static volatile Parser PARSER;
 
     static {
-        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(EmptyMessage.class, DEFAULT_INSTANCE);
     }
 

@@ -14,8 +14,8 @@ public final class EmptyMessage2 extends GeneratedMessageLite implements Message
   static {
     EmptyMessage2 emptyMessage2 = new EmptyMessage2();
     defaultInstance = emptyMessage2;
-    int i = emptyMessage2.memoizedState;
-    emptyMessage2.memoizedState = i & 2147483647;
+    int i = emptyMessage2.memoizedSerializedSize;
+    emptyMessage2.memoizedSerializedSize = i & 2147483647;
     GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage2.class, emptyMessage2);
   }
 

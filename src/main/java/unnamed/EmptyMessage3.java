@@ -11,7 +11,7 @@ public final class EmptyMessage3 extends GeneratedMessageLite implements Message
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage3.class, DEFAULT_INSTANCE);
     }
 

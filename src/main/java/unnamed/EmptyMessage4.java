@@ -47,7 +47,7 @@ public final class EmptyMessage4 extends GeneratedMessageLite implements Message
     static {
         DEFAULT_INSTANCE = new EmptyMessage4();
         EmptyMessage4 instance = EmptyMessage4.DEFAULT_INSTANCE;
-        instance.memoizedState = instance.memoizedState & 2147483647;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & 2147483647;
         GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage4.class, EmptyMessage4.DEFAULT_INSTANCE);
     }
 }

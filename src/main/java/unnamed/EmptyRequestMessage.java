@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class EmptyRequestMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EmptyRequestMessage defaultInstance;
@@ -46,11 +45,11 @@ public final class EmptyRequestMessage extends GeneratedMessageLite implements M
     static {
         EmptyRequestMessage emptyRequestMessage = new EmptyRequestMessage();
         defaultInstance = emptyRequestMessage;
-        emptyRequestMessage.memoizedState &= Integer.MAX_VALUE;
+        emptyRequestMessage.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(EmptyRequestMessage.class, emptyRequestMessage);
     }
 
     private EmptyRequestMessage() {
-        Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
+        ProtobufArrayList emptyList = ProtobufArrayList.EMPTY_LIST;
     }
 }

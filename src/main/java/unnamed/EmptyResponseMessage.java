@@ -44,7 +44,7 @@ public final class EmptyResponseMessage extends GeneratedMessageLite implements 
     static {
         EmptyResponseMessage emptyResponseMessage = new EmptyResponseMessage();
         defaultInstance = emptyResponseMessage;
-        emptyResponseMessage.memoizedState &= Integer.MAX_VALUE;
+        emptyResponseMessage.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(EmptyResponseMessage.class, emptyResponseMessage);
     }
 

@@ -64,7 +64,7 @@ public final class EndpointPair
     static {
         defaultInstance = new EndpointPair();
         // clear the high bit of I and register the default instance
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(EndpointPair.class, defaultInstance);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class Entry2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final Entry2 defaultInstance = new Entry2();
@@ -14,7 +14,7 @@ public final class Entry2 extends GeneratedMessageLite implements MessageLiteOrB
    public String text;
 
    static {
-      defaultInstance.memoizedState &= Integer.MAX_VALUE;
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
       GeneratedMessageLite.defaultInstanceMap.put(Entry2.class, defaultInstance);
    }
 

@@ -13,7 +13,7 @@ public final class EntryAnimation extends GeneratedMessageLite
   public int duration_;
   public java.lang.String name_ = "";
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryAnimation.class, DEFAULT_INSTANCE);
   }

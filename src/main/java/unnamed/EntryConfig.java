@@ -3,11 +3,11 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class EntryConfig extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
@@ -30,14 +30,14 @@ public final class EntryConfig extends GeneratedMessageLite
   public java.lang.String value_ = "";
   public Internal.ProtobufList options_;
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryConfig.class, DEFAULT_INSTANCE);
   }
 
   public EntryConfig() {
     // Only options_ is assigned; the locals read library defaults and stay unused.
-    Internal.ProtobufList emptyList = ProtobufArrayList.EMPTY_LIST;
+    ProtobufArrayList emptyList = ProtobufArrayList.EMPTY_LIST;
     ByteString emptyBytes = ByteString.EMPTY;
     options_ = ProtobufArrayList.EMPTY_LIST;
     MapFieldLite emptyValue = MapFieldLite.EMPTY_MAP_FIELD;

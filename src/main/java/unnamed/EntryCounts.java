@@ -13,7 +13,7 @@ public final class EntryCounts extends GeneratedMessageLite
   public int count_;
   public int total_;
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryCounts.class, DEFAULT_INSTANCE);
   }

@@ -16,7 +16,7 @@ public final class EntryDetails extends GeneratedMessageLite
   public java.lang.String title_ = "";
   public java.lang.String subtitle_ = "";
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryDetails.class, DEFAULT_INSTANCE);
   }

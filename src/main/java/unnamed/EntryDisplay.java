@@ -19,7 +19,7 @@ public final class EntryDisplay extends GeneratedMessageLite
   public boolean visible_;
   public java.lang.String title_ = "";
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryDisplay.class, DEFAULT_INSTANCE);
   }

@@ -12,7 +12,7 @@ public final class EntryIdentity extends GeneratedMessageLite
   public int kind_;
   public java.lang.String identifier_ = "";
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryIdentity.class, DEFAULT_INSTANCE);
   }

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class EntryLayout extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
@@ -16,7 +16,7 @@ public final class EntryLayout extends GeneratedMessageLite
   public int height_;
   public Internal.ProtobufList items_ = ProtobufArrayList.EMPTY_LIST;
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryLayout.class, DEFAULT_INSTANCE);
   }

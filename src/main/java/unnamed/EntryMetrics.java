@@ -12,7 +12,7 @@ public final class EntryMetrics extends GeneratedMessageLite
   public int count_;
   public int limit_;
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryMetrics.class, DEFAULT_INSTANCE);
   }

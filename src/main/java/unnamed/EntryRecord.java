@@ -18,7 +18,7 @@ public final class EntryRecord extends GeneratedMessageLite
   public EntryMetrics metrics_;
   public EntrySupplement supplement_;
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryRecord.class, DEFAULT_INSTANCE);
   }

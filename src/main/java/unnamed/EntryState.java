@@ -20,7 +20,7 @@ public final class EntryState extends GeneratedMessageLite
   public int priority_;
   public java.lang.String name_ = "";
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryState.class, DEFAULT_INSTANCE);
   }

@@ -12,7 +12,7 @@ public final class EntryText extends GeneratedMessageLite
   public int bitField0_;
   public java.lang.String text_ = "";
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryText.class, DEFAULT_INSTANCE);
   }

@@ -13,7 +13,7 @@ public final class EntryTiming extends GeneratedMessageLite
   public int value_;
   public java.lang.String label_ = "";
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryTiming.class, DEFAULT_INSTANCE);
   }

@@ -14,7 +14,7 @@ public final class EntryToggles extends GeneratedMessageLite
   public boolean visible_;
   public boolean enabled_;
   static {
-    DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 0x7fffffff;
+    DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.
     GeneratedMessageLite.defaultInstanceMap.put(EntryToggles.class, DEFAULT_INSTANCE);
   }

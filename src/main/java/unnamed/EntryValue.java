@@ -16,7 +16,7 @@ public final class EntryValue extends GeneratedMessageLite implements MessageLit
     static {
         EntryValue instance = new EntryValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(EntryValue.class, instance);
     }
 

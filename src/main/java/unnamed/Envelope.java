@@ -61,7 +61,7 @@ public final class Envelope extends GeneratedMessageLite implements MessageLiteO
     static {
         Envelope defaultInstance = new Envelope();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(Envelope.class, defaultInstance);
     }
 }

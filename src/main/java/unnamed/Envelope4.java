@@ -13,7 +13,7 @@ public final class Envelope4 extends GeneratedMessageLite implements MessageLite
   static {
     Envelope4 envelope4 = new Envelope4();
     defaultInstance = envelope4;
-    envelope4.memoizedState &= Integer.MAX_VALUE;
+    envelope4.memoizedSerializedSize &= Integer.MAX_VALUE;
     GeneratedMessageLite.defaultInstanceMap.put(Envelope4.class, envelope4);
   }
 

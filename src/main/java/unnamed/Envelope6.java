@@ -16,7 +16,7 @@ public final class Envelope6 extends GeneratedMessageLite implements MessageLite
         Envelope6 envelope6 = new Envelope6();
         DEFAULT_INSTANCE = envelope6;
         // Mark the default instance immutable and register it.
-        envelope6.memoizedState = envelope6.memoizedState & 0x7fffffff;
+        envelope6.memoizedSerializedSize = envelope6.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(Envelope6.class, envelope6);
     }
 

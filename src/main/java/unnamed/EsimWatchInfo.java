@@ -15,7 +15,7 @@ public final class EsimWatchInfo extends GeneratedMessageLite implements Message
     
     static {
         defaultInstance = new EsimWatchInfo();
-        EsimWatchInfo.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        EsimWatchInfo.defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(EsimWatchInfo.class, EsimWatchInfo.defaultInstance);
     }
     

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class EsimWatchProfiles extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EsimWatchProfiles defaultInstance;
@@ -14,7 +14,7 @@ public final class EsimWatchProfiles extends GeneratedMessageLite implements Mes
     
     static {
         defaultInstance = new EsimWatchProfiles();
-        EsimWatchProfiles.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        EsimWatchProfiles.defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(EsimWatchProfiles.class, EsimWatchProfiles.defaultInstance);
     }
     

@@ -16,7 +16,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
         Event item = new Event();
         DEFAULT_INSTANCE = item;
         // Mark the default instance immutable and register it.
-        item.memoizedState = item.memoizedState & 0x7fffffff;
+        item.memoizedSerializedSize = item.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(Event.class, item);
     }
 

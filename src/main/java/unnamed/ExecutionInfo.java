@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Intent;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /** Holds information necessary to launch an action. */
 public abstract class ExecutionInfo {
-    public static ExecutionInfo ofIntentList(jdt intentList) {
+    public static ExecutionInfo ofIntentList(ImmutableList intentList) {
         // An empty list is rejected, so at least one intent is required.
-        ios.k(!intentList.isEmpty(), "Must provide at least one intent.");
+        Preconditions.checkArgument(!intentList.isEmpty(), "Must provide at least one intent.");
         if (intentList == null) throw null;
         return new IntentsExecutionInfo(intentList);
     }
@@ -14,7 +16,7 @@ public abstract class ExecutionInfo {
     public static ExecutionInfo ofIntents(Intent... intentArray) {
         // The varargs are turned into a list and checked by ofIntentList, so calling this with no
         // arguments is rejected.
-        jdt immutableList = jdt.q(intentArray);
+        ImmutableList immutableList = ImmutableList.copyOf(intentArray);
 
         return ofIntentList(immutableList);
     }
@@ -25,7 +27,7 @@ public abstract class ExecutionInfo {
 
     public abstract Intent getBroadcastIntent();
 
-    public abstract jdt getIntents();
+    public abstract ImmutableList getIntents();
 
     public abstract IntentFactory getParameterizedIntent();
 }

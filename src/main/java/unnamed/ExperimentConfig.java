@@ -13,7 +13,7 @@ public final class ExperimentConfig extends GeneratedMessageLite implements Mess
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ExperimentConfig.class, DEFAULT_INSTANCE);
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class ExtendedRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int count;
@@ -62,7 +62,7 @@ public final class ExtendedRecord extends GeneratedMessageLite implements Messag
     static {
         ExtendedRecord extendedRecord = new ExtendedRecord();
         DEFAULT_INSTANCE = extendedRecord;
-        extendedRecord.memoizedState = extendedRecord.memoizedState & 2147483647;
+        extendedRecord.memoizedSerializedSize = extendedRecord.memoizedSerializedSize & 2147483647;
         GeneratedMessageLite.defaultInstanceMap.put(ExtendedRecord.class, extendedRecord);
     }
 }

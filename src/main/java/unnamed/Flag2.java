@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
 public final class Flag2 extends GeneratedMessageLite implements MessageLiteOrBuilder
@@ -27,7 +26,7 @@ public final class Flag2 extends GeneratedMessageLite implements MessageLiteOrBu
             }
             case 2: {
                 final Object[] astate = {"", "", "", ""};
-                return new RawMessageInfo(Flag2.DEFAULT_INSTANCE, "", astate);
+                return new SchemaInfo(Flag2.DEFAULT_INSTANCE, "", astate);
             }
             case 3: {
                 return new Flag2();
@@ -58,7 +57,7 @@ public final class Flag2 extends GeneratedMessageLite implements MessageLiteOrBu
 
     static {
         DEFAULT_INSTANCE = new Flag2();
-        Flag2.DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        Flag2.DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(Flag2.class, Flag2.DEFAULT_INSTANCE);
     }
 }

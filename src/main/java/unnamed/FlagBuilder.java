@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class FlagBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder
 {

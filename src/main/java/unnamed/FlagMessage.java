@@ -11,7 +11,7 @@ public final class FlagMessage extends GeneratedMessageLite implements MessageLi
     public boolean enabled;
 
     static {
-        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(FlagMessage.class, DEFAULT_INSTANCE);
     }
 

@@ -49,7 +49,7 @@ public final class FlagRecord extends GeneratedMessageLite implements MessageLit
     static {
         FlagRecord defaultInstance = new FlagRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(FlagRecord.class, defaultInstance);
     }
 }

@@ -13,7 +13,7 @@ public final class FlagRecord2 extends GeneratedMessageLite implements MessageLi
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(FlagRecord2.class, DEFAULT_INSTANCE);
     }
 

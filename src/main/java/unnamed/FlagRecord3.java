@@ -63,7 +63,7 @@ public final class FlagRecord3 extends GeneratedMessageLite
 
     static {
         DEFAULT_INSTANCE = new FlagRecord3();
-        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(FlagRecord3.class, FlagRecord3.DEFAULT_INSTANCE);
     }
 }

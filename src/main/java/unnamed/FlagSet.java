@@ -66,7 +66,7 @@ public final class FlagSet
     static {
         defaultInstance = new FlagSet();
         // clear the high bit of I and register the default instance
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(FlagSet.class, defaultInstance);
     }
 }

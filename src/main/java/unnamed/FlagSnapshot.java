@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
 public final class FlagSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder
@@ -16,13 +14,13 @@ public final class FlagSnapshot extends GeneratedMessageLite implements MessageL
     public long lastModifiedMillis;
     public String owner;
     public String name;
-    public ByteString checksum;
+    public ByteArrays checksum;
     public Internal.ProtobufList flags;
     public static volatile Parser parser;
 
     public FlagSnapshot() {
         this.name = "";
-        this.checksum = ByteString.EMPTY;
+        this.checksum = ByteArrays.EMPTY;
         this.owner = "";
         this.flags = ProtobufArrayList.EMPTY_LIST;
     }
@@ -35,7 +33,7 @@ public final class FlagSnapshot extends GeneratedMessageLite implements MessageL
             }
             case 2: {
                 final Object[] astate = {"", "", "", "", "", "", Flag2.class, ""};
-                return new RawMessageInfo(FlagSnapshot.DEFAULT_INSTANCE, "", astate);
+                return new SchemaInfo(FlagSnapshot.DEFAULT_INSTANCE, "", astate);
             }
             case 3: {
                 return new FlagSnapshot();
@@ -66,7 +64,7 @@ public final class FlagSnapshot extends GeneratedMessageLite implements MessageL
 
     static {
         DEFAULT_INSTANCE = new FlagSnapshot();
-        FlagSnapshot.DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        FlagSnapshot.DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(FlagSnapshot.class, FlagSnapshot.DEFAULT_INSTANCE);
     }
 }

@@ -49,7 +49,7 @@ public final class FloatHolder extends GeneratedMessageLite implements MessageLi
     static {
         FloatHolder defaultInstance = new FloatHolder();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(FloatHolder.class, defaultInstance);
     }
 }

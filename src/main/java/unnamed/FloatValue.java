@@ -49,7 +49,7 @@ public final class FloatValue extends GeneratedMessageLite implements MessageLit
     static {
         FloatValue defaultInstance = new FloatValue();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(FloatValue.class, defaultInstance);
     }
 }

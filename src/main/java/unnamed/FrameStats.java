@@ -14,7 +14,7 @@ public final class FrameStats extends GeneratedMessageLite implements MessageLit
 
     // Mark the default instance immutable and register it.
     static {
-        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(FrameStats.class, DEFAULT_INSTANCE);
     }
 

@@ -51,7 +51,7 @@ public final class GeoPoint extends GeneratedMessageLite implements MessageLiteO
     static {
         GeoPoint instance = new GeoPoint();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState &= Integer.MAX_VALUE;
+        instance.memoizedSerializedSize &= Integer.MAX_VALUE;
         defaultInstanceMap.put(GeoPoint.class, instance);
     }
 

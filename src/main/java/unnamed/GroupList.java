@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class GroupList extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final GroupList defaultInstance = new GroupList();
@@ -13,7 +13,7 @@ public final class GroupList extends GeneratedMessageLite implements MessageLite
    private static volatile Parser parser;
 
    static {
-      defaultInstance.memoizedState &= Integer.MAX_VALUE;
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
       GeneratedMessageLite.defaultInstanceMap.put(GroupList.class, defaultInstance);
    }
 

@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class GroupRecord extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
@@ -13,7 +12,7 @@ public final class GroupRecord extends GeneratedMessageLite
     public static volatile Parser PARSER;
     public IntListPair primaryLink;
     public IntListPair secondaryLink;
-    public Internal.ProtobufList tags;
+    public SpecList tags;
     public int groupId;
     public int memberCount;
     public int minSize;
@@ -32,7 +31,7 @@ public final class GroupRecord extends GeneratedMessageLite
 
     static {
         DEFAULT_INSTANCE = new GroupRecord();
-        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(GroupRecord.class, GroupRecord.DEFAULT_INSTANCE);
     }
 

@@ -72,7 +72,7 @@ public final class HeaderInfo
     static {
         defaultInstance = new HeaderInfo();
         // clear the high bit of I and register the default instance
-        defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(HeaderInfo.class, defaultInstance);
     }
 

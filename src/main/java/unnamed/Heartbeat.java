@@ -13,7 +13,7 @@ public final class Heartbeat extends GeneratedMessageLite implements MessageLite
         Heartbeat heartbeat = new Heartbeat();
         DEFAULT_INSTANCE = heartbeat;
         // Mark the default instance immutable and register it.
-        heartbeat.memoizedState = heartbeat.memoizedState & 0x7fffffff;
+        heartbeat.memoizedSerializedSize = heartbeat.memoizedSerializedSize & 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(Heartbeat.class, heartbeat);
     }
 

@@ -22,11 +22,16 @@ import android.widget.RemoteViews;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeWatchFace;
+import com.google.android.clockwork.home.module.watchfacepicker.FavoritesCache;
 import com.google.android.clockwork.home.updates.HomeUpdateNotifService;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
+import com.google.common.base.Preconditions;
+import com.google.protobuf.GeneratedMessageLite;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -112,13 +117,13 @@ public final class HomeUpdateNotifController {
   }
 
   public HomeUpdateNotifController(Activity paramActivity, InstanceProvider paramProvider1, InstanceProvider paramProvider2) {
-    Checks.checkNotNull(paramActivity);
+    Preconditions.checkNotNull(paramActivity);
     this.context = paramActivity;
     AmbientWatchFaceController watchFaceController = (AmbientWatchFaceController) paramProvider1.get();
-    Checks.checkNotNull(watchFaceController);
+    Preconditions.checkNotNull(watchFaceController);
     this.helper = watchFaceController;
     PreferenceAccessor preferenceAccessor = (PreferenceAccessor) paramProvider2.get();
-    Checks.checkNotNull(preferenceAccessor);
+    Preconditions.checkNotNull(preferenceAccessor);
     this.source = preferenceAccessor;
     this.config = new ComponentName(paramActivity, TimeOnlyModeWatchFace.class);
   }
@@ -128,7 +133,7 @@ public final class HomeUpdateNotifController {
     this.source = paramHomeHelper;
     this.context = paramBluetoothModeProvider;
     this.config = paramFeatureManager;
-    Checks.checkNotNull(featureFlags);
+    Preconditions.checkNotNull(featureFlags);
   }
 
   public HomeUpdateNotifController(Class paramClass, HandlerFactory factory, ElapsedTimes clock, MessageInterceptor supportInterceptor) {
@@ -320,7 +325,7 @@ public final class HomeUpdateNotifController {
           int destination = AmbientLifecycleObserverKt.k(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
           PendingResult openResult = watchFaceSupport.connect();
           DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.DEFAULT_INSTANCE;
-          MessageBuilder messageBuilder = new DeeplinkRpcBuilder();
+          GeneratedMessageLite.Builder messageBuilder = new DeeplinkRpcBuilder();
           if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             messageBuilder.copyOnWrite();
           }

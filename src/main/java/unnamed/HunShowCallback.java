@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class HunShowCallback extends FutureCallback {
+import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class HunShowCallback extends AbstractCwFutureListener {
     public HunShowCallback(ListenableFuture future) {
         super("HunLocalClient#showWindow", future);
     }

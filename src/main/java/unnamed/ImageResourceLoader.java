@@ -23,7 +23,9 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.AmbientMode;
 import androidx.wear.ambient.WearableControllerProvider;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -132,7 +134,7 @@ public final class ImageResourceLoader {
                 Preconditions.checkArgument(config.uri.equals(pre.uri), extension, "uri");
                 Preconditions.checkArgument(config.schema.equals(pre.schema), extension, "schema");
                 Preconditions.checkArgument(config.handler.equals(pre.handler), extension, "handler");
-                Preconditions.checkArgument(CollectionUtils.listEquals(config.migrations, pre.migrations), extension, "migrations");
+                Preconditions.checkArgument(Objects.equals(config.migrations, pre.migrations), extension, "migrations");
                 Preconditions.checkArgument(config.variantConfig.equals(pre.variantConfig), extension, "variantConfig");
                 Preconditions.checkArgument(config.useGeneratedExtensionRegistry == pre.useGeneratedExtensionRegistry, extension, "useGeneratedExtensionRegistry");
                 // This check never fails, so enableTracing is never compared.

@@ -15,7 +15,7 @@ public final class IndexValue extends GeneratedMessageLite implements MessageLit
     static {
         IndexValue instance = new IndexValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(IndexValue.class, instance);
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.IntArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
-import com.google.protobuf.IntArrayList;
 
 public final class IntListPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IntListPair DEFAULT_INSTANCE;
@@ -20,7 +20,7 @@ public final class IntListPair extends GeneratedMessageLite implements MessageLi
 
     static {
         DEFAULT_INSTANCE = new IntListPair();
-        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(IntListPair.class, IntListPair.DEFAULT_INSTANCE);
     }
 

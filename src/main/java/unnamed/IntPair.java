@@ -51,7 +51,7 @@ public final class IntPair extends GeneratedMessageLite implements MessageLiteOr
     static {
         IntPair defaultInstance = new IntPair();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.memoizedState = defaultInstance.memoizedState & Integer.MAX_VALUE;
+        defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(IntPair.class, defaultInstance);
     }
 }

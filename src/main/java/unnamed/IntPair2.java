@@ -13,7 +13,7 @@ public final class IntPair2 extends GeneratedMessageLite implements MessageLiteO
   static {
     IntPair2 intPair2 = new IntPair2();
     defaultInstance = intPair2;
-    intPair2.memoizedState &= Integer.MAX_VALUE;
+    intPair2.memoizedSerializedSize &= Integer.MAX_VALUE;
     GeneratedMessageLite.defaultInstanceMap.put(IntPair2.class, intPair2);
   }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Internal;
 
 public final class IntPairBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public final void addSecondValue(final int value) {
-        if ((this.instance.memoizedState & Integer.MIN_VALUE) == 0) {
+        if ((this.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             copyOnWrite();
         }
         final IntListPair message = (IntListPair) this.instance;
@@ -19,7 +19,7 @@ public final class IntPairBuilder3 extends GeneratedMessageLite.Builder implemen
     }
 
     public final void addFirstValue(final int value) {
-        if ((this.instance.memoizedState & Integer.MIN_VALUE) == 0) {
+        if ((this.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             copyOnWrite();
         }
         final IntListPair message = (IntListPair) this.instance;

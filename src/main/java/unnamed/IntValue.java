@@ -15,7 +15,7 @@ public final class IntValue extends GeneratedMessageLite implements MessageLiteO
     static {
         IntValue instance = new IntValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(IntValue.class, instance);
     }
 

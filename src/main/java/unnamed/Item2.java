@@ -12,7 +12,7 @@ public final class Item2 extends GeneratedMessageLite implements MessageLiteOrBu
    private static volatile Parser parser;
 
    static {
-      defaultInstance.memoizedState &= Integer.MAX_VALUE;
+      defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
       GeneratedMessageLite.defaultInstanceMap.put(Item2.class, defaultInstance);
    }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -18,7 +17,7 @@ public final class ItemInfo2 extends GeneratedMessageLite implements MessageLite
     public int count;
     public ItemBounds bounds;
     public double ratio;
-    public ByteString payload = ByteString.EMPTY;
+    public ByteArrays payload = ByteArrays.EMPTY;
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class ItemList extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
@@ -15,7 +15,7 @@ public final class ItemList extends GeneratedMessageLite implements MessageLiteO
   static {
     ItemList itemList = new ItemList();
     defaultInstance = itemList;
-    itemList.memoizedState &= Integer.MAX_VALUE;
+    itemList.memoizedSerializedSize &= Integer.MAX_VALUE;
     GeneratedMessageLite.defaultInstanceMap.put(ItemList.class, itemList);
   }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class ItemListMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();

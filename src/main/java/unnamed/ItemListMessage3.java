@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class ItemListMessage3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 	
@@ -45,7 +45,7 @@ public final class ItemListMessage3 extends GeneratedMessageLite implements Mess
     static {
         final ItemListMessage3 instance = new ItemListMessage3();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(ItemListMessage3.class, instance);
     }
     

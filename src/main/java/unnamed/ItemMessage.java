@@ -40,7 +40,7 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
 	static {
         final ItemMessage message = new ItemMessage();
         DEFAULT_INSTANCE = message;
-        message.memoizedState = message.memoizedState & Integer.MAX_VALUE;
+        message.memoizedSerializedSize = message.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(ItemMessage.class, message);
     }
     

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.RawMessageInfo;
 
 public final class ItemRecord extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
@@ -24,7 +24,7 @@ public final class ItemRecord extends GeneratedMessageLite
 
     static {
         DEFAULT_INSTANCE = new ItemRecord();
-        DEFAULT_INSTANCE.memoizedState &= 0x7fffffff;
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
         GeneratedMessageLite.defaultInstanceMap.put(ItemRecord.class, ItemRecord.DEFAULT_INSTANCE);
     }
 

@@ -42,7 +42,7 @@ public final class KeyValueMessage extends GeneratedMessageLite implements Messa
     static {
         final KeyValueMessage keyValueMessage = new KeyValueMessage();
         DEFAULT_INSTANCE = keyValueMessage;
-        keyValueMessage.memoizedState = keyValueMessage.memoizedState & Integer.MAX_VALUE;
+        keyValueMessage.memoizedSerializedSize = keyValueMessage.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(KeyValueMessage.class, keyValueMessage);
     }
     private static volatile Parser PARSER;

@@ -38,9 +38,8 @@ import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeCon
 import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.gms.wearable.PutDataRequest;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -212,13 +211,15 @@ import unnamed.Preconditions;
 import unnamed.MergedSetView;
 import unnamed.BatchRunner;
 import unnamed.DirectExecutor;
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.TaskExecutor;
 import unnamed.Provider2;
 import unnamed.EsimFeatureFlags;
 import unnamed.FeatureGate;
 import unnamed.NewsTileFlags;
 import unnamed.Shim;
+
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * This runs the one-time setup of the long-lived process when initialize() is called. The work is
@@ -311,7 +312,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           (JobScheduler) appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
       boolean isPaired = initializer.syncManagerProvider.get().isActive();
       int noFlags = SnapshotLoggingJobService.NO_FLAGS;
-      AmbientModeSupport.AmbientController.e(
+      MultiTargetHolder.e(
           isPaired,
           WearFlags.snapshotLoggingPeriodMs.get(),
           jobScheduler,
@@ -698,8 +699,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               phenotypeConfiguration));
       featureFlags.refresh();
       WatchSettingsSyncer companionSettingsSyncer = initializer.settingsProvider.get();
-      AmbientModeSupport.AmbientController ambientCallback =
-          new AmbientModeSupport.AmbientController(initializer, null);
+      MultiTargetHolder ambientCallback =
+          new MultiTargetHolder(initializer, null);
       companionSettingsSyncer.listeners.add(ambientCallback);
       HomePhenotypeConfigChangeJobService.schedulePeriodicJob(
           appContext.getPackageName(),
@@ -743,8 +744,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
         BatchRunner.addCallback(
             CommonUtils.allAsList(
                 (List)
-                    Collection$_EL.stream(
-                            packageInfoFetcher.packageManager.getInstalledApplications(0))
+                    packageInfoFetcher.packageManager.getInstalledApplications(0).stream()
                         .map(MappingFunction.MAP_TOPIC_7)
                         .map(new FunctionAdapter(packageInfoFetcher, 9))
                         .collect(Collectors.toCollection(FactorySupplier.listSupplier4))),
@@ -765,7 +765,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       List<HintDisplay> list = new ArrayList<>(set);
       // Tasks run in ascending weight order. Collections.sort is stable, so tasks with equal
       // weight keep the iteration order of the merged set.
-      Collections.sort(list, Comparator$_CC.comparingInt(CollectionTaskWeigher.INSTANCE));
+      Collections.sort(list, Comparator.comparingInt(CollectionTaskWeigher.INSTANCE));
       int i = 0;
       int N = list.size();
       while (i < N) {
@@ -888,8 +888,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       initializer.registerBroadcastReceiver(new LocaleChangedReceiver());
       Trace.endSection();
       Trace.beginSection("addRemoteIntentListener");
-      AmbientModeSupport.AmbientController ambientController2 =
-          new AmbientModeSupport.AmbientController(initializer);
+      MultiTargetHolder ambientController2 =
+          new MultiTargetHolder(initializer);
       RemoteIntentHandler remoteIntentHandler =
           new RemoteIntentHandler(appContext, ambientController2);
       RpcSender.create(appContext, "remote_intent")

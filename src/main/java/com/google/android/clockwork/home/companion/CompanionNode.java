@@ -6,9 +6,10 @@ import android.util.Log;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.CapabilityApi$GetCapabilityResult;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Node;
+
+import com.google.android.gms.wearable.Wearable;
 
 public final class CompanionNode {
     public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(context -> new CompanionNode(), "CompanionNode");
@@ -23,7 +24,7 @@ public final class CompanionNode {
     @Deprecated
     public static Node getCompanionNodeSync() {
         // Filter 1 is CapabilityApi.FILTER_REACHABLE, so only currently reachable nodes count.
-        CapabilityApi$GetCapabilityResult cmdNodeInfo = (CapabilityApi$GetCapabilityResult) WearableHost.await(CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1));
+        CapabilityApi.GetCapabilityResult cmdNodeInfo = (CapabilityApi.GetCapabilityResult) WearableHost.await(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1));
         Node companionNode = null;
         if (!cmdNodeInfo.mStatus.isSuccess()) {
             String status = String.valueOf(cmdNodeInfo.mStatus);
@@ -49,8 +50,8 @@ public final class CompanionNode {
      */
     public static void onNodeOrCompanionNode(String nodeId, CompanionNode$CompanionNodeCallback callback) {
         if (TextUtils.isEmpty(nodeId) || "othernode".equals(nodeId)) {
-            CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1)
-                    .setResultCallback(result -> handleCapabilityResult(callback, (CapabilityApi$GetCapabilityResult) result));
+            Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "handle_remote_intent", 1)
+                    .setResultCallback(result -> handleCapabilityResult(callback, (CapabilityApi.GetCapabilityResult) result));
         } else {
             callback.onNode(nodeId);
         }
@@ -60,7 +61,7 @@ public final class CompanionNode {
      * Every failure only logs and returns, so the callback is never invoked; callers must not wait
      * on it.
      */
-    private static void handleCapabilityResult(CompanionNode$CompanionNodeCallback callback, CapabilityApi$GetCapabilityResult cmdNodeInfo) {
+    private static void handleCapabilityResult(CompanionNode$CompanionNodeCallback callback, CapabilityApi.GetCapabilityResult cmdNodeInfo) {
         if (!cmdNodeInfo.mStatus.isSuccess()) {
             String status = String.valueOf(cmdNodeInfo.mStatus);
             Log.e("CompanionNode", new StringBuilder(String.valueOf(status).length() + 25).append("Failed to getCapability: ").append(status).toString());

@@ -16,8 +16,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.content.CwPrefs;
-import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider;
-import com.google.android.clockwork.home.screenbrightness.R;
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.settings.DozeSetting;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager$SetCurrentWatchFaceCallback;
@@ -33,11 +32,12 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
 
 import java.util.concurrent.ExecutorService;
+
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * Asks OEM providers for setup defaults with an ordered broadcast and applies what comes back.
@@ -60,7 +60,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
     private final Handler finishHandler = new Handler() {
         @Override
         public final void handleMessage(Message message) {
-            RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "finish");
+            RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "finish");
             if (OemSetupBroadcastManager.this.listener != null) {
                 OemSetupBroadcastManager.this.listener.onComplete();
             }
@@ -84,7 +84,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
     }
 
     public final void loadOemSetupData() {
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "loadOemSetupData: sending broadcast");
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "loadOemSetupData: sending broadcast");
         // This receiver runs last, after every receiver holding the permission. The initial extras
         // are null, so result extras stay null unless a provider adds some.
         this.context.sendOrderedBroadcast(new Intent("com.google.android.wearable.action.GET_SETUP_DEFAULTS"), "com.google.android.permission.PROVIDE_SETUP_DEFAULTS", this, null, -1, null, null);
@@ -92,7 +92,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         ThreadUtils.checkOnMainThread();
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "onReceive");
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "onReceive");
         // Passing false returns null instead of creating an empty bundle. Null therefore means no
         // provider supplied defaults.
         Bundle resultExtras = getResultExtras(false);
@@ -138,7 +138,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
             } else {
                 SharedPreferences.Editor edit2 = preferences.edit();
                 edit2.putBoolean("initializedPromoted", true);
-                String serializePromoted = R.serializePromoted(promoWatchFaces);
+                String serializePromoted = OemPromotedWatchfaces.serializePromoted(promoWatchFaces);
                 edit2.putString("favorites", serializePromoted);
                 edit2.putString("promoted", serializePromoted);
                 edit2.apply();
@@ -154,8 +154,8 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
             // is empty, the OEM component is still submitted unchanged.
             if (!serviceExists(context, componentName)) {
                 // Fall back to the configured default watch face when the OEM one is not installed.
-                String defaultPackage = (String) GKeys.DEFAULT_WATCH_FACE_PACKAGE.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
-                String defaultClass = (String) GKeys.DEFAULT_WATCH_FACE_CLASS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+                String defaultPackage = (String) GKeys.DEFAULT_WATCH_FACE_PACKAGE.retrieve();
+                String defaultClass = (String) GKeys.DEFAULT_WATCH_FACE_CLASS.retrieve();
                 if (!TextUtils.isEmpty(defaultPackage) && !TextUtils.isEmpty(defaultClass)) {
                     componentName = new ComponentName(defaultPackage, defaultClass);
                 }
@@ -163,7 +163,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
             ThreadUtils.checkOnMainThread();
             ((CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(context)).configureCurrentWatchFace(componentName).withCallback(new CurrentWatchFaceManager$SetCurrentWatchFaceCallback(this, componentName)).submit();
         }
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "setting setupDataItem");
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "setting setupDataItem");
         OemDataRequestProvider oemSetupDataRequestProvider = new OemSetupDataRequestProvider(oemSetupData);
         addMetadataToRequest(oemSetupDataRequestProvider.getDataRequest());
         sendPutDataRequest(oemSetupDataRequestProvider);
@@ -181,23 +181,23 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
     static void addMetadataToRequest(PutDataMapRequest putDataMapRequest) {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         if (defaultAdapter != null) {
-            RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "setting mac address to:" + defaultAdapter.getAddress());
+            RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "setting mac address to:" + defaultAdapter.getAddress());
             putDataMapRequest.zzprh.putString("source_mac", defaultAdapter.getAddress());
             return;
         }
-        RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "no adapter available");
+        RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "no adapter available");
     }
 
     final void sendPutDataRequest(OemDataRequestProvider oemDataRequestProvider) {
         // The request is marked urgent. Success completes the data item stage. Status code 8 waits
         // for a reconnect and then retries. Any other failure is only logged and the stage stays
         // incomplete.
-        WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(), oemDataRequestProvider.getDataRequest().setUrgent().asPutDataRequest()), new ResultCallback() {
+        WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), oemDataRequestProvider.getDataRequest().setUrgent().asPutDataRequest()), new ResultCallback() {
             @Override
             public final void onResult(Result result) {
-                Status mStatus = ((DataApi$DataItemResult) result).mStatus;
+                Status mStatus = ((DataApi.DataItemResult) result).mStatus;
                 if (mStatus.isSuccess()) {
-                    RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug("OemSetup", "successfully wrote data item");
+                    RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug("OemSetup", "successfully wrote data item");
                     OemSetupBroadcastManager.this.dataItemStageComplete = true;
                     OemSetupBroadcastManager.this.checkComplete();
                     return;

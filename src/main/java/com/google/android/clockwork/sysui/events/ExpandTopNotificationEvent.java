@@ -2,10 +2,9 @@ package com.google.android.clockwork.sysui.events;
 
 import android.content.Intent;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 public final class ExpandTopNotificationEvent implements SysUiEvent {
   public final Intent intent;
@@ -14,7 +13,7 @@ public final class ExpandTopNotificationEvent implements SysUiEvent {
    * intent must be non-null, since hashCode calls intent.hashCode() directly.
    */
   public ExpandTopNotificationEvent(Intent intent) {
-    KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     this.intent = intent;
     return;
   }
@@ -23,7 +22,7 @@ public final class ExpandTopNotificationEvent implements SysUiEvent {
   public final boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof ExpandTopNotificationEvent)) return false;
-    return AmbientLifecycleObserverKt.m(this.intent, ((ExpandTopNotificationEvent) o).intent);
+    return Intrinsics.areEqual(this.intent, ((ExpandTopNotificationEvent) o).intent);
   }
 
   @Override

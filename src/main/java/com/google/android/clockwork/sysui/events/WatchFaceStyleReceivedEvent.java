@@ -2,10 +2,9 @@ package com.google.android.clockwork.sysui.events;
 
 import android.support.wearable.watchface.WatchFaceStyle;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 /**
  * style is required non-null at construction.
@@ -17,7 +16,7 @@ public final class WatchFaceStyleReceivedEvent
   
   public WatchFaceStyleReceivedEvent(WatchFaceStyle style)
   {
-    KotlinIntrinsics.checkNotNullParameter(style, "style");
+    Intrinsics.checkNotNullParameter(style, "style");
     this.style = style;
   }
   
@@ -31,7 +30,7 @@ public final class WatchFaceStyleReceivedEvent
     }
     WatchFaceStyleReceivedEvent event = (WatchFaceStyleReceivedEvent)object;
     // Equality is decided by this call on the two styles; hashCode must stay consistent with it.
-    return AmbientLifecycleObserverKt.m(this.style, event.style);
+    return Intrinsics.areEqual(this.style, event.style);
   }
   
   public int hashCode()

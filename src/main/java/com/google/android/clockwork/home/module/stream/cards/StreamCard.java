@@ -66,6 +66,10 @@ import com.google.common.logging.Cw;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
+import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
+
+import com.google.android.clockwork.home.stream.StreamCardInlineActionRunner$DismissCallback;
+
 /**
  * Base class for cards shown in the stream.
  */
@@ -138,7 +142,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
         containerBounds = new Rect();
         splashOriginLocation = new int[2];
         this.inlineActionRunner = new StreamCardInlineActionRunner(
-                new StreamCardInlineActionRunner.DismissCallback() {
+                new StreamCardInlineActionRunner$DismissCallback() {
                     @Override
                     public void dismiss() {
                         StreamCard.this.dismiss("Card inline action");
@@ -441,7 +445,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             if (inlineAction != null) {
                 final NotificationCompat.Action.WearableExtender actionExtender =
                         new NotificationCompat.Action.WearableExtender(inlineAction);
-                final RemoteInput[] mRemoteInputs = inlineAction.mRemoteInputs;
+                final RemoteInput[] mRemoteInputs = inlineAction.getRemoteInputs();
                 // Null and empty remote-input arrays both count as no input requested.
                 final boolean remoteInputRequested =
                         mRemoteInputs != null && mRemoteInputs.length > 0;
@@ -752,7 +756,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             // The button tint fades from a fully transparent copy of its colour to the opaque
             // colour as expansion grows.
             button.setBackgroundTintList(ColorStateList.valueOf(
-                    StorageStatusListener.DataItemPublisher.interpolateColor(
+                    StorageStatusListener$DataItemPublisher.interpolateColor(
                     Easing.IN_CUBIC.getInterpolation(expansion),
                     Color.argb(0, Color.red(buttonBgColor), Color.green(buttonBgColor),
                                Color.blue(buttonBgColor)), buttonBgColor)));
@@ -862,7 +866,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             loadIconTask =
                     AlternativeIcons.loadIconDrawableAsync(context, inlineActionIconPackageName,
                                                            inlineAction.icon,
-                                                           inlineAction.mExtras,
+                                                           inlineAction.getExtras(),
                                                            "com.google.android.wearable.stream.ACTION_ICON_BITMAP",
                                                            ((ImageButton) button)::setImageDrawable);
         }

@@ -10,7 +10,6 @@ import androidx.collection.SimpleArrayMap;
 import androidx.palette.graphics.ColorCutQuantizer;
 import androidx.palette.graphics.Palette;
 import androidx.palette.graphics.Palette$1;
-import androidx.palette.graphics.Palette$Swatch;
 import androidx.palette.graphics.Target;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
@@ -25,7 +24,6 @@ import com.google.android.clockwork.wcs.util.metric.clearcut.HomeIosCounter;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableSet;
 import com.google.common.math.MathPreconditions;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -206,21 +204,21 @@ public final class IosIconLoader implements StreamItemImageLoader {
             if (bitmap != bitmap2) {
                 bitmap.recycle();
             }
-            List<Palette$Swatch> swatches = colorCutQuantizer.mQuantizedColors;
+            List<Palette.Swatch> swatches = colorCutQuantizer.mQuantizedColors;
             SparseBooleanArray usedColors = new SparseBooleanArray();
-            SimpleArrayMap<Target, Palette$Swatch> selectedSwatches = new SimpleArrayMap<>();
+            SimpleArrayMap<Target, Palette.Swatch> selectedSwatches = new SimpleArrayMap<>();
             int size = swatches.size();
             int maxPopulation = Integer.MIN_VALUE;
-            Palette$Swatch dominantSwatch = null;
+            Palette.Swatch dominantSwatch = null;
             // The dominant swatch is the one with the largest population. On a tie the earlier
             // swatch wins because the comparison is strict.
             for (int i = 0; i < size; i++) {
-                Palette$Swatch swatch = swatches.get(i);
-                if (swatch.mPopulation > maxPopulation) {
+                Palette.Swatch swatch = swatches.get(i);
+                if (swatch.getPopulation() > maxPopulation) {
                     dominantSwatch = swatch;
                 }
-                if (swatch.mPopulation > maxPopulation) {
-                    maxPopulation = swatch.mPopulation;
+                if (swatch.getPopulation() > maxPopulation) {
+                    maxPopulation = swatch.getPopulation();
                 }
             }
             // Targets are taken in list order, and each chosen color goes into usedColors. As a
@@ -246,9 +244,9 @@ public final class IosIconLoader implements StreamItemImageLoader {
                 }
                 int swatchCount = swatches.size();
                 float bestScore = 0.0f;
-                Palette$Swatch bestSwatch = null;
+                Palette.Swatch bestSwatch = null;
                 for (int j = 0; j < swatchCount; j++) {
-                    Palette$Swatch swatch = swatches.get(j);
+                    Palette.Swatch swatch = swatches.get(j);
                     float[] hsl = swatch.getHsl();
                     float saturation = hsl[1];
                     float[] saturationTargets = target.mSaturationTargets;
@@ -257,9 +255,9 @@ public final class IosIconLoader implements StreamItemImageLoader {
                     if (saturation >= saturationTargets[0] && saturation <= saturationTargets[2]) {
                         float lightness = hsl[2];
                         float[] lightnessTargets = target.mLightnessTargets;
-                        if (lightness >= lightnessTargets[0] && lightness <= lightnessTargets[2] && !usedColors.get(swatch.mRgb)) {
+                        if (lightness >= lightnessTargets[0] && lightness <= lightnessTargets[2] && !usedColors.get(swatch.getRgb())) {
                             float[] hsl2 = swatch.getHsl();
-                            int dominantPopulation = dominantSwatch != null ? dominantSwatch.mPopulation : 1;
+                            int dominantPopulation = dominantSwatch != null ? dominantSwatch.getPopulation() : 1;
                             // Each term is closeness to the ideal times its weight. For example,
                             // saturation 0.8 against an ideal of 1.0 contributes 0.8 times the
                             // saturation weight.
@@ -267,7 +265,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
                             float lightnessWeight = target.getLightnessWeight() > 0.0f ? target.getLightnessWeight() * (1.0f - Math.abs(hsl2[2] - target.mLightnessTargets[1])) : 0.0f;
                             // Population is scored relative to the dominant swatch, so that swatch
                             // earns the full population weight.
-                            float populationWeight = target.getPopulationWeight() > 0.0f ? target.getPopulationWeight() * ((float) swatch.mPopulation / dominantPopulation) : 0.0f;
+                            float populationWeight = target.getPopulationWeight() > 0.0f ? target.getPopulationWeight() * ((float) swatch.getPopulation() / dominantPopulation) : 0.0f;
                             float score = saturationWeight + lightnessWeight + populationWeight;
                             // The first eligible swatch is taken even with score 0. Later swatches
                             // replace it only with a strictly higher score.
@@ -279,15 +277,15 @@ public final class IosIconLoader implements StreamItemImageLoader {
                     }
                 }
                 if (bestSwatch != null) {
-                    usedColors.append(bestSwatch.mRgb, true);
+                    usedColors.append(bestSwatch.getRgb(), true);
                 }
                 // A null swatch is stored when nothing falls in the target's ranges.
                 selectedSwatches.put(target, bestSwatch);
             }
             usedColors.clear();
-            Palette$Swatch vibrantSwatch = selectedSwatches.get(Target.VIBRANT);
+            Palette.Swatch vibrantSwatch = selectedSwatches.get(Target.VIBRANT);
             if (vibrantSwatch != null) {
-                this.iconDominantColor = Integer.valueOf(vibrantSwatch.mRgb);
+                this.iconDominantColor = Integer.valueOf(vibrantSwatch.getRgb());
             }
         }
     }
@@ -336,7 +334,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
     public final ImmutableSet getSupplementalBitmapKeys() {
-        return RegularImmutableSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader

@@ -25,7 +25,6 @@ import com.google.android.clockwork.home.module.stream.cards.ActivityStarter;
 import com.google.android.clockwork.home.module.stream.cards.CardFactories;
 import com.google.android.clockwork.home.module.stream.cards.CardFactory;
 import com.google.android.clockwork.home.module.stream.cards.StreamCard;
-import com.google.android.clockwork.home.module.stream.cards.StreamCard$LaunchIntentWrapper;
 import com.google.android.clockwork.home.module.stream.cards.SwipeHandler;
 import com.google.android.clockwork.home.module.stream.cards.SwipeHandler$Swipable;
 import com.google.android.clockwork.home.module.stream.icons.HunIconController;
@@ -42,7 +41,8 @@ import java.util.List;
 /**
  * Internal class used to manage the HUN window. 
  */
-public final class HeadsUpNotificationController$HeadsUpNotificationControllerListener implements SwipeHandler$Swipable {
+public final class HeadsUpNotificationWindow
+    implements SwipeHandler$Swipable, HeadsUpNotificationController.HeadsUpNotificationControllerListener {
   public final Context context;
   public final HomeVisitsLogger homeVisitsLogger;
   private boolean started = false;
@@ -94,7 +94,7 @@ public final class HeadsUpNotificationController$HeadsUpNotificationControllerLi
    * so animator, controller and fabHeight are set to match it.
    */
   @SuppressLint("InflateParams")
-  HeadsUpNotificationController$HeadsUpNotificationControllerListener(Context context, StreamItem streamItem, HomeVisitsLogger homeVisitsLogger) {    
+  HeadsUpNotificationWindow(Context context, StreamItem streamItem, HomeVisitsLogger homeVisitsLogger) {    
     animatorListener =  new HeadsUpNotification$1(this);
     viewTouchListener = new HeadsUpNotification$2(this);
     this.context = context;
@@ -221,7 +221,7 @@ public final class HeadsUpNotificationController$HeadsUpNotificationControllerLi
 
       cardController.setExpandProgress(0.0f);
       StreamCard streamCard2 = cardController.card;
-      StreamCard$LaunchIntentWrapper launchIntentWrapper = new StreamCard$LaunchIntentWrapper(cardController, context);
+      StreamCard.LaunchIntentWrapper launchIntentWrapper = new StreamCard.LaunchIntentWrapper(cardController, context);
       PendingIntent launchPI = streamCard2.getActivityLaunchIntent();
       HeadsUpNotificationCardController wrapperController = launchIntentWrapper.arg$1;
       Context mContext = launchIntentWrapper.arg$2;
