@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -9,8 +10,8 @@ import com.google.protobuf.RawMessageInfo;
 public final class Choice3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Choice3 DEFAULT_INSTANCE = new Choice3();
-    public SpecList fallback;
-    public SpecList unknownFields = fallback = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList fallback;
+    public Internal.ProtobufList unknownFields = fallback = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;

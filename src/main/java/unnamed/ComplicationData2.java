@@ -7,7 +7,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
-public final class ComplicationData2 extends ComplicationData2Fixed implements MessageLiteOrBuilder {
+public final class ComplicationData2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationData2 DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public int bitField0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -9,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class EmptyMessage5 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final EmptyMessage5 DEFAULT_INSTANCE = new EmptyMessage5();
-    public SpecList unknownFields = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList unknownFields = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -26,7 +27,7 @@ public final class Flag2 extends GeneratedMessageLite implements MessageLiteOrBu
             }
             case 2: {
                 final Object[] astate = {"", "", "", ""};
-                return new SchemaInfo(Flag2.DEFAULT_INSTANCE, "", astate);
+                return new RawMessageInfo(Flag2.DEFAULT_INSTANCE, "", astate);
             }
             case 3: {
                 return new Flag2();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -9,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class Flag3 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Flag3 DEFAULT_INSTANCE = new Flag3();
-    public SpecList unknownFields = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList unknownFields = ProtobufArrayList.EMPTY_LIST;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;

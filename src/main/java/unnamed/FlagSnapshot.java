@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
@@ -14,13 +16,13 @@ public final class FlagSnapshot extends GeneratedMessageLite implements MessageL
     public long lastModifiedMillis;
     public String owner;
     public String name;
-    public ByteArrays checksum;
+    public ByteString checksum;
     public Internal.ProtobufList flags;
     public static volatile Parser parser;
 
     public FlagSnapshot() {
         this.name = "";
-        this.checksum = ByteArrays.EMPTY;
+        this.checksum = ByteString.EMPTY;
         this.owner = "";
         this.flags = ProtobufArrayList.EMPTY_LIST;
     }
@@ -33,7 +35,7 @@ public final class FlagSnapshot extends GeneratedMessageLite implements MessageL
             }
             case 2: {
                 final Object[] astate = {"", "", "", "", "", "", Flag2.class, ""};
-                return new SchemaInfo(FlagSnapshot.DEFAULT_INSTANCE, "", astate);
+                return new RawMessageInfo(FlagSnapshot.DEFAULT_INSTANCE, "", astate);
             }
             case 3: {
                 return new FlagSnapshot();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -12,7 +13,7 @@ public final class GroupRecord extends GeneratedMessageLite
     public static volatile Parser PARSER;
     public IntListPair primaryLink;
     public IntListPair secondaryLink;
-    public SpecList tags;
+    public Internal.ProtobufList tags;
     public int groupId;
     public int memberCount;
     public int minSize;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -17,7 +18,7 @@ public final class ItemInfo2 extends GeneratedMessageLite implements MessageLite
     public int count;
     public ItemBounds bounds;
     public double ratio;
-    public ByteArrays payload = ByteArrays.EMPTY;
+    public ByteString payload = ByteString.EMPTY;
 
     static {
         defaultInstance.memoizedState &= Integer.MAX_VALUE;
