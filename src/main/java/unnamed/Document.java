@@ -8,9 +8,9 @@ import com.google.protobuf.RawMessageInfo;
 public final class Document extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final Document defaultInstance = new Document();
    public com.google.protobuf.Timestamp createdAt;
-   public Detail editor;
+   public com.google.protobuf.Timestamp editor;
    public String location;
-   public Detail owner;
+   public com.google.protobuf.Timestamp owner;
    public static volatile Parser parser;
    public int revision;
    public com.google.protobuf.Timestamp updatedAt;

@@ -8,7 +8,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class Item extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final Item DEFAULT_INSTANCE = new Item();
-    public Detail detail;
+    public com.google.protobuf.Timestamp detail;
     public String name = "";
 
     static {

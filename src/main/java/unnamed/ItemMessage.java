@@ -46,7 +46,7 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
     
     public static volatile Parser PARSER;
      
-    public Detail extras;
+    public com.google.protobuf.Timestamp extras;
     public Item primary;
     public String url = "";
     public static final ItemMessage DEFAULT_INSTANCE;

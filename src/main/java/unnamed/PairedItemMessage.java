@@ -9,8 +9,8 @@ public final class PairedItemMessage extends GeneratedMessageLite implements Mes
     public static final PairedItemMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public boolean flag;
-    public Detail primaryItem;
-    public Detail secondaryItem;
+    public com.google.protobuf.Timestamp primaryItem;
+    public com.google.protobuf.Timestamp secondaryItem;
     public String title = "";
     public String subtitle = "";
 

@@ -46,7 +46,7 @@ public final class RecordMessage2 extends GeneratedMessageLite implements Messag
     
     public static volatile Parser PARSER;
 	
-    public Detail extras;
+    public com.google.protobuf.Timestamp extras;
     public int flags;
     public String label = "";
     public int kind;
@@ -54,6 +54,6 @@ public final class RecordMessage2 extends GeneratedMessageLite implements Messag
     public String subtitle = "";
     public String summary = "";
     public static final RecordMessage2 DEFAULT_INSTANCE;
-    public Detail items;
+    public com.google.protobuf.Timestamp items;
     public String title = "";
 }

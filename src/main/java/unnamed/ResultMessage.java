@@ -55,5 +55,5 @@ public final class ResultMessage extends GeneratedMessageLite implements Message
     public String title = "";
     public String message = "";
     public String link = "";
-    public Detail meta;
+    public com.google.protobuf.Timestamp meta;
 }

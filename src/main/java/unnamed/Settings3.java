@@ -10,8 +10,8 @@ public final class Settings3 extends GeneratedMessageLite implements MessageLite
     public static final Settings3 DEFAULT_INSTANCE = new Settings3();
     public String host = "";
     public String path = "";
-    public Detail primary;
-    public Detail secondary;
+    public com.google.protobuf.Timestamp primary;
+    public com.google.protobuf.Timestamp secondary;
     public int mode;
     public int level;
     public int retries;
