@@ -11,7 +11,7 @@ import com.google.android.clockwork.home.gesture.GestureController;
 import com.google.android.clockwork.home.gesture.GestureController.Registry;
 import com.google.android.clockwork.home.gesture.GestureRecognizer;
 import com.google.android.clockwork.home.gesture.GestureRegistry;
-import com.google.android.clockwork.home.moduleframework.ModuleBus.Registrant;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.ModuleBusImpl;
 import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
@@ -24,7 +24,7 @@ import java.util.List;
  * Class that manages touch and input for the root view of the Home activity.
  */
 public final class RootTouchController
-    implements View.OnTouchListener, Dumpable, GestureRegistry, Registrant, OnInterceptTouchListener {
+    implements View.OnTouchListener, Dumpable, GestureRegistry, ModuleBus$Registrant, OnInterceptTouchListener {
   /** Whether the user has interacted with the face yet. */
   public boolean mInteracted = false;
 

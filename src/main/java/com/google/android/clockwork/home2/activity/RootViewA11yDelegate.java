@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.clockwork.home.moduleframework.RootView.ChildOnScreenCallback;
+import com.google.android.clockwork.home.moduleframework.RootView$ChildOnScreenCallback;
 
 /** A delegate that manages accessibility actions for the root view. */
 public final class RootViewA11yDelegate extends View.AccessibilityDelegate {
@@ -31,7 +31,7 @@ public final class RootViewA11yDelegate extends View.AccessibilityDelegate {
   final void addUiModeView(
       View v,
       int uiMode,
-      ChildOnScreenCallback onScreenCallback,
+      RootView$ChildOnScreenCallback onScreenCallback,
       AccessibilityNodeInfo.AccessibilityAction action) {
     // Only non-null actions are checked, so any number of modes may register without an action.
     // Registering the same mode again with the same action also throws, because the old record

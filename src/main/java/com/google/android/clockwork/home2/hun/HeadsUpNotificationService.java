@@ -9,7 +9,7 @@ import android.os.IBinder;
 import com.google.android.clockwork.home2.alerting.StreamVibrator;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamManagerService;
-import com.google.android.clockwork.stream.StreamManagerService.StreamClientBinder;
+import com.google.android.clockwork.stream.StreamManagerService$StreamClientBinder;
 
 /**
  * Binds to the stream manager service and installs a {@link HeadsUpNotificationStreamAlerter}
@@ -37,7 +37,7 @@ public class HeadsUpNotificationService extends Service {
         new ServiceConnection() {
           @Override
           public final void onServiceConnected(ComponentName name, IBinder iBinder) {
-            StreamClientBinder streamClientBinder = (StreamClientBinder) iBinder;
+            StreamManagerService$StreamClientBinder streamClientBinder = (StreamManagerService$StreamClientBinder) iBinder;
             streamClient = streamClientBinder.streamManagerService.mStreamManager;
             mAlerter = new HeadsUpNotificationStreamAlerter(HeadsUpNotificationService.this,
                 headsUpNotificationStarter,

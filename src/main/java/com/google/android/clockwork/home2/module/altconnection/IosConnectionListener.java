@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemPageImpl;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
@@ -97,7 +98,7 @@ public final class IosConnectionListener {
      * Builds the reconnect card: 1 means reconnecting, 2 means the reconnect failed, anything
      * else means disconnected.
      */
-    StreamItemDataImpl.Builder createStreamItemData(int reconnectStatus) {
+    StreamItemDataImpl$Builder createStreamItemData(int reconnectStatus) {
         int stringId;
         switch (reconnectStatus) {
             case 1:
@@ -114,12 +115,12 @@ public final class IosConnectionListener {
         String title = mContext.getResources().getString(stringId);
         String text = mContext.getResources().getString(R.string.alt_reconnect_card_text);
 
-        StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+        StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
         builder.mLocalPackageName = mContext.getPackageName();
         // Must match the package and tag of the StreamItemId that showOrHideReconnectCard cancels,
         // or the card cannot be removed.
         builder.mTag = TAG_RECONNECT_CARD;
-        StreamItemDataImpl.Builder streamItemData = builder.setPriority(2);
+        StreamItemDataImpl$Builder streamItemData = builder.setPriority(2);
         streamItemData.mColor = mContext.getColor(R.color.cw_system_notification);
 
         streamItemData.mDismissable = false; // we don't allow dismissing the card
@@ -198,7 +199,7 @@ public final class IosConnectionListener {
                     stateToDisplay = mUserRequestedReconnect
                             ? 2
                             : 0;
-                    StreamItemDataImpl.Builder builder = createStreamItemData(stateToDisplay);
+                    StreamItemDataImpl$Builder builder = createStreamItemData(stateToDisplay);
                     // Only the failed state vibrates and interrupts; a plain disconnected card is
                     // posted quietly.
                     if (mUserRequestedReconnect) {

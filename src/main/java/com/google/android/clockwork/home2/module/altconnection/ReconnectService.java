@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 
 /**
  * Service to handle intent when the user clicks on the stream item "reconnect" button.
@@ -60,7 +61,7 @@ public class ReconnectService extends Service {
                         // Set before posting, so the next forced or disconnect repost shows failed
                         // and alerts.
                         iosConnectionListener.mUserRequestedReconnect = true;
-                        StreamItemDataImpl.Builder builder =
+                        StreamItemDataImpl$Builder builder =
                                 iosConnectionListener.createStreamItemData(stateToDisplay);
                         iosConnectionListener.mStreamClient.post(builder.build(), 0, null);
 

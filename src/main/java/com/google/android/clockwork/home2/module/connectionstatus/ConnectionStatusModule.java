@@ -13,8 +13,7 @@ import com.google.android.clockwork.home2.activity.AmbientEvent;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.NodeApi$ConnectedNodesListener;
-import com.google.android.gms.wearable.NodeApi$GetConnectedNodesResult;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  * Posts {@link ConnectionStatusEvent} whenever remote connection status changes or is refreshed.
  */
 public final class ConnectionStatusModule
-    implements BasicModule, NodeApi$ConnectedNodesListener {
+    implements BasicModule, NodeApi.ConnectedNodesListener {
 
   /**
    * onConnectedNodes posts to this main-looper handler, so mNodes is set and events are emitted on
@@ -72,9 +71,9 @@ public final class ConnectionStatusModule
   private void requestUpdateConnectionStatus() {
     WearableHost.setCallback(
         Wearable.NodeApi.getConnectedNodes(mClient),
-        new ResultCallback<NodeApi$GetConnectedNodesResult>() {
+        new ResultCallback<NodeApi.GetConnectedNodesResult>() {
           @Override
-          public void onResult(NodeApi$GetConnectedNodesResult result) {
+          public void onResult(NodeApi.GetConnectedNodesResult result) {
             // A failed query leaves mNodes unchanged and emits nothing.
             if (result.getStatus().isSuccess()) {
               mNodes = result.getNodes();

@@ -16,7 +16,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 
@@ -126,9 +126,9 @@ public final class DynamicRingerModule implements BasicModule {
     // The "disabled" key carries the temporary-unmute value.
     mapRequest.bBr.putBoolean("disabled", temporaryUnmute);
     WearableHost.setCallback(Wearable.DataApi.putDataItem(mClient, mapRequest.asPutDataRequest()),
-        new ResultCallback<DataApi$DataItemResult>() {
+        new ResultCallback<DataApi.DataItemResult>() {
           @Override
-          public void onResult(DataApi$DataItemResult result) {
+          public void onResult(DataApi.DataItemResult result) {
             // A failed put is only logged; there is no retry until the next state change.
             if (!result.getStatus().isSuccess()) {
               Log.e("DynamicRinger", "unable to update "

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.home2.module.launcher;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
 
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.common.base.Preconditions;
@@ -9,7 +8,7 @@ import com.google.common.base.Preconditions;
 /**
  * Receives scrolling callbacks and uses Primes to record jank frames on state changes.
  */
-public final class JankRecordingOnScrollListener extends RecyclerView$OnScrollListener {
+public final class JankRecordingOnScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Keeps start and stop paired, giving one recording per scroll even as the state moves from 1
      * to 2.

@@ -13,7 +13,6 @@ import com.google.android.clockwork.home.moduleframework.HomeTransition;
 import com.google.android.clockwork.home.moduleframework.UiBus;
 import com.google.android.clockwork.home2.module.shared.ItemLauncher;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.clockwork.settings.utils.FeatureManager$OnFeaturesChangedListener;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwLauncherLog;
@@ -41,8 +40,8 @@ public final class LauncherController implements HomeTransition {
      * Reloads the launcher items whenever device features change; mLoaderCallback then rebuilds
      * the favorite and full lists.
      */
-    public final FeatureManager$OnFeaturesChangedListener mFeatureChangeListener =
-            new FeatureManager$OnFeaturesChangedListener() {
+    public final FeatureManager.OnFeaturesChangedListener mFeatureChangeListener =
+            new FeatureManager.OnFeaturesChangedListener() {
                 public final void onFeaturesChanged() {
                     LauncherController.this.mLauncherItemFetcher.load(
                             LauncherController.this.mLoaderCallback, false);

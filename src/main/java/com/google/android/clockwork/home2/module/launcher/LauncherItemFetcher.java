@@ -75,11 +75,11 @@ public final class LauncherItemFetcher {
                                 mFeatureManager, mLauncherInfoManager.mLauncherIntent,
                                 mLauncherIconCache);
 
-                LauncherHistory.Data history = null;
+                LauncherHistory$Data history = null;
                 if (loadInitialHistory) {
                     SharedPreferences sharedPrefs =
                           CwPrefs.wrap(mContext, "launcherprefs");
-                    List<LauncherHistory.HistoryRecord> historyRecords = new ArrayList<>();
+                    List<LauncherHistory$HistoryRecord> historyRecords = new ArrayList<>();
                     String historyStr =
                           sharedPrefs.getString("history", "");
 
@@ -97,15 +97,15 @@ public final class LauncherItemFetcher {
                     // A missing or mismatched version line discards every stored entry and gives
                     // an empty history, not a null one.
                     if (lines.length >= 2
-                            && lines[0].equals(LauncherHistory.HistoryRecord.PERSISTENCE_VERSION)) {
+                            && lines[0].equals(LauncherHistory$HistoryRecord.PERSISTENCE_VERSION)) {
                         for (int i = 1; i < lines.length; i++) {
                             String line = lines[i];
-                            LauncherHistory.HistoryRecord historyRecord = null;
+                            LauncherHistory$HistoryRecord historyRecord = null;
                             // Entries are resolved against the freshly loaded launchers, so lines
                             // naming launchers that are no longer present are logged and dropped.
                             LauncherInfo item = freshLauncherInfoManager.fromFlatString(line);
                             if (item != null) {
-                                historyRecord = new LauncherHistory.HistoryRecord(item);
+                                historyRecord = new LauncherHistory$HistoryRecord(item);
                             } else {
                                 String valueOf2 = String.valueOf(line);
                                 Log.w("LauncherHistory",
@@ -119,7 +119,7 @@ public final class LauncherItemFetcher {
                             }
                         }
                     }
-                    history = new LauncherHistory.Data(historyRecords);
+                    history = new LauncherHistory$Data(historyRecords);
                 }
 
                 // Both locks are always taken in an order decided by hashCode, so threads locking

@@ -14,7 +14,7 @@ import com.google.common.base.Preconditions;
 /**
  * A single item in the launcher.
  */
-public class LauncherItemView extends RelativeLayout implements IconStore.ImageFuture {
+public class LauncherItemView extends RelativeLayout implements IconStore$ImageFuture {
     public final ImageView mIcon;
     public final TextView mTitle;
     public final ImageView mFavIcon;

@@ -46,6 +46,7 @@ import com.google.android.clockwork.common.os.DefaultMinimalHandler;
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
 import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.common.prefs.PreferenceStore;
+import com.google.android.clockwork.home.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.common.rotary.RotaryVelocityTrackerInterceptor;
 import com.google.android.clockwork.home.flags.FeatureFlags;
@@ -179,7 +180,7 @@ public final class LauncherModule implements UiModule {
     * View side of the launcher: a snapping WearableRecyclerView inside a swipe-dismissable root.
     * It is revealed and hidden with circular animations centered on mAnimationStartingLocation.
     */
-   static final class LauncherUi implements LauncherController.Ui {
+   static final class LauncherUi implements LauncherController$Ui {
       static final class EntryAnimationPredrawListener implements ViewTreeObserver.OnPreDrawListener {
          public final LauncherModule.LauncherUi ui;
          public boolean mShouldAnimateEntryOfItems;
@@ -346,8 +347,8 @@ public final class LauncherModule implements UiModule {
       public final LaunchTransition mLaunchTransition;
       public final PointF mAnimationStartingLocation;
       public final LauncherModule launcherModule;
-      public LauncherController.UiCallbacks mCallbacks;
-      public LauncherController.AnimationCalculator mAnimationCalculator;
+      public LauncherController$UiCallbacks mCallbacks;
+      public LauncherController$AnimationCalculator mAnimationCalculator;
       public EntryAnimationPredrawListener mEntryAnimationPredrawListener;
       public Interpolator mFastOutSlowIn;
 
@@ -523,12 +524,12 @@ public final class LauncherModule implements UiModule {
          return child;
       }
 
-      public final void initialize(LauncherController.LauncherInfoProvider infoProvider, LauncherController.UiCallbacks callbacks, LauncherController.AnimationCalculator animationCalculator) {
+      public final void initialize(LauncherController$LauncherInfoProvider infoProvider, LauncherController$UiCallbacks callbacks, LauncherController$AnimationCalculator animationCalculator) {
          this.mAdapter.mLauncherInfoProvider = infoProvider;
          this.mAdapter.mUiCallbacks = callbacks;
-         LauncherController.UiCallbacks checkedCallbacks = (LauncherController.UiCallbacks)Preconditions.<LauncherController.UiCallbacks>checkNotNull(callbacks);
+         LauncherController$UiCallbacks checkedCallbacks = (LauncherController$UiCallbacks)Preconditions.<LauncherController$UiCallbacks>checkNotNull(callbacks);
          this.mCallbacks = checkedCallbacks;
-         LauncherController.AnimationCalculator checkedCalculator = (LauncherController.AnimationCalculator)Preconditions.<LauncherController.AnimationCalculator>checkNotNull(animationCalculator);
+         LauncherController$AnimationCalculator checkedCalculator = (LauncherController$AnimationCalculator)Preconditions.<LauncherController$AnimationCalculator>checkNotNull(animationCalculator);
          this.mAnimationCalculator = checkedCalculator;
       }
 
@@ -547,13 +548,13 @@ public final class LauncherModule implements UiModule {
 
             public final void onAnimationCancel(Animator animator) {
                Primes.primes.stopJankRecorder("HomeLauncherRevealJank");
-               LauncherController.UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
+               LauncherController$UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
                uiCallbacks.onTransitionCancelled();
             }
 
             public final void onAnimationEnd(Animator animator) {
                Primes.primes.stopJankRecorder("HomeLauncherRevealJank");
-               LauncherController.UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
+               LauncherController$UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
                uiCallbacks.onShown();
             }
          };
@@ -587,22 +588,22 @@ public final class LauncherModule implements UiModule {
        */
       public final void hide(boolean animate) {
          if(this.mLauncherView.getVisibility() != 0) {
-            LauncherController.UiCallbacks uiCallbacks = this.mCallbacks;
+            LauncherController$UiCallbacks uiCallbacks = this.mCallbacks;
             uiCallbacks.onTransitionCancelled();
          } else if(!animate) {
             SwipeDismissFrameLayout rootView = this.mLauncherRootView;
             rootView.setVisibility(8);
-            LauncherController.UiCallbacks uiCallbacks = this.mCallbacks;
+            LauncherController$UiCallbacks uiCallbacks = this.mCallbacks;
             uiCallbacks.onHidden();
          } else {
             AnimatorListenerAdapter animatorListener = new AnimatorListenerAdapter() {
                public final void onAnimationEnd(Animator animator) {
-                  LauncherController.UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
+                  LauncherController$UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
                   uiCallbacks.onHidden();
                }
 
                public final void onAnimationCancel(Animator animator) {
-                  LauncherController.UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
+                  LauncherController$UiCallbacks uiCallbacks = LauncherUi.this.mCallbacks;
                   uiCallbacks.onTransitionCancelled();
                }
             };
@@ -647,14 +648,14 @@ public final class LauncherModule implements UiModule {
                      ImageView image = ((LauncherItemView)viewForPromotion).mFavIcon;
                      boolean isUpdating = image.getVisibility() != 0;
                      LauncherUi.animateFavIcon(image, isUpdating);
-                     LauncherController.UiCallbacks uiCallbacks = this.launcherModule.mLauncherUi.mCallbacks;
+                     LauncherController$UiCallbacks uiCallbacks = this.launcherModule.mLauncherUi.mCallbacks;
                      uiCallbacks.onPromoteAnimationStart(toPosition);
                   } else {
                      // Keeps the adapter from showing the item at its old position while the copy
                      // is on the overlay.
                      this.mAdapter.mHiddenPosition = fromPosition;
                      int focusedPosition = WearableRecyclerView.getChildAdapterPosition(focusedChild);
-                     LauncherController.AnimationCalculator animationCalculator = this.mAnimationCalculator;
+                     LauncherController$AnimationCalculator animationCalculator = this.mAnimationCalculator;
                      // Scroll distance in pixels is rows times item height. Example: a delta of 2
                      // with 100 px rows scrolls 200 px.
                      int dy = animationCalculator.getItemAnimationDelta(toPosition, focusedPosition, fromPosition) * itemView.getHeight();
@@ -959,21 +960,21 @@ public final class LauncherModule implements UiModule {
       FeatureFlags launcherFlags = this.mFeatureFlags;
       HomeVisitsLogger homeVisitsLogger = this.mHomeVisitsLogger;
       CwEventLogger eventLogger = this.mCwEventLogger;
-      this.mLauncherController = new LauncherController(uiBus, itemFetcher, itemLauncher, launcherHistory, infoManager, this.mFeatureManager, PreferenceStore.SharedPreferencesStoreFactory.getStringSharedPreferenceStore(CwPrefs.wrap(this.mActivity, "launcherprefs"), "launcherorder"), PreferenceStore.SharedPreferencesStoreFactory.getBooleanSharedPreferenceStore(CwPrefs.wrap(this.mActivity, "favprefs"), "favedudismissed"), launcherFlags, new DefaultMinimalHandler(new Handler()), homeVisitsLogger, eventLogger, rsbHandler);
+      this.mLauncherController = new LauncherController(uiBus, itemFetcher, itemLauncher, launcherHistory, infoManager, this.mFeatureManager, PreferenceStore$SharedPreferencesStoreFactory.getStringSharedPreferenceStore(CwPrefs.wrap(this.mActivity, "launcherprefs"), "launcherorder"), PreferenceStore$SharedPreferencesStoreFactory.getBooleanSharedPreferenceStore(CwPrefs.wrap(this.mActivity, "favprefs"), "favedudismissed"), launcherFlags, new DefaultMinimalHandler(new Handler()), homeVisitsLogger, eventLogger, rsbHandler);
       // LauncherUi adds its view to the root view in its own constructor.
       this.mLauncherUi = new LauncherUi(this, rootView);
       LauncherController launcherController = this.mLauncherController;
-      LauncherController.Ui launcherUi = this.mLauncherUi;
+      LauncherController$Ui launcherUi = this.mLauncherUi;
       Preconditions.checkNotNull(launcherUi);
       launcherController.mUi = launcherUi;
-      LauncherController.MyCallbacks callbacks = new LauncherController.MyCallbacks(launcherController);
-      LauncherController.LauncherAnimationCalculator calculator = new LauncherController.LauncherAnimationCalculator(launcherController);
+      LauncherController$MyCallbacks callbacks = new LauncherController$MyCallbacks(launcherController);
+      LauncherController$LauncherAnimationCalculator calculator = new LauncherController$LauncherAnimationCalculator(launcherController);
       launcherController.mUi.initialize(launcherController.mLauncherDataSet, callbacks, calculator);
       launcherController.mLauncherHistory.mCallback = launcherController.mLauncherHistoryCallback;
       launcherController.mLauncherItemFetcher.load(launcherController.mLoaderCallback, true);
       boolean dismissOnSwipe = launcherController.mFlags.isLauncherDismissOnSwipeEnabled();
       launcherController.mUi.setDismissable(dismissOnSwipe);
-      launcherController.mRsbHandler.mUi = (LauncherController.Ui)Preconditions.checkNotNull(launcherController.mUi);
+      launcherController.mRsbHandler.mUi = (LauncherController$Ui)Preconditions.checkNotNull(launcherController.mUi);
    }
 
    /**
@@ -1055,7 +1056,7 @@ public final class LauncherModule implements UiModule {
       // Only ordinal 2 hides the launch transition. Other states are ignored.
       switch(event.ordinal()) {
       case 2:
-         LauncherController.Ui ui = controller.mUi;
+         LauncherController$Ui ui = controller.mUi;
          ui.hideLaunchTransition();
          return;
       default:

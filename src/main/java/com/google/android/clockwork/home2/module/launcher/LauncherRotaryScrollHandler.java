@@ -21,7 +21,7 @@ public final class LauncherRotaryScrollHandler {
     /**
      * Must be set before rsbFling runs, because it is dereferenced there without a null check.
      */
-    public LauncherController.Ui mUi;
+    public LauncherController$Ui mUi;
 
     public int mCurrentPosition;
     public float mLastVelocity;

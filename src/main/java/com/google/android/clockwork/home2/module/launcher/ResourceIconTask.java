@@ -8,19 +8,20 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.home.launcherdata.LauncherInfo;
+import com.google.android.clockwork.home.launcherdata.LauncherInfo$IconReadyCallback;
 
 /**
  * Loads the icon for one component in the background and hands the result to the callback in
  * onPostExecute.
  */
 final class ResourceIconTask extends CwAsyncTask {
-    private final LauncherInfo.IconReadyCallback iconCallback;
+    private final LauncherInfo$IconReadyCallback iconCallback;
     private final ComponentName componentName;
     private final ResourceIconProvider provider;
     private XmlResourceParser mXmlResourceParser;
 
     ResourceIconTask(ResourceIconProvider provider, String taskName, ComponentName componentName,
-            LauncherInfo.IconReadyCallback iconReadyCallback) {
+            LauncherInfo$IconReadyCallback iconReadyCallback) {
         super(taskName);
         this.provider = provider;
         this.componentName = componentName;

@@ -19,6 +19,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.common.base.Objects;
 
 import android.support.v4.media.session.MediaSessionCompat;
@@ -94,7 +95,7 @@ public final class MediaStatusModule implements BasicModule {
                 if (token != null) {
                     // The lookup waits until the stream client is ready, so it may run after
                     // onReceive has returned.
-                    mStreamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+                    mStreamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
                         @Override
                         public void execute(StreamClient streamClient) {
                             StreamItem foundItem = null;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.clockwork.home.launcherdata.LauncherInfo;
+import com.google.android.clockwork.home.launcherdata.LauncherInfo$IconReadyCallback;
 import com.google.android.wearable.app.R;
 
 /**
@@ -21,7 +22,7 @@ public final class LauncherInfoOobeLauncher extends LauncherInfo {
   }
 
   @Override
-  public void getIcon(LauncherInfo.IconReadyCallback callback) {
+  public void getIcon(LauncherInfo$IconReadyCallback callback) {
     // The icon is loaded right away, so the callback runs before getIcon returns.
     Drawable icon = mContext.getDrawable(R.drawable.ic_oobe);
     callback.onIconReady(icon);

@@ -10,6 +10,7 @@ import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.stream.StreamChangeEvent;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.android.clockwork.stream.StreamListener;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public final class OobeEngine implements StreamListener {
 
         // Listens for stream changes once the client is ready; each removed item becomes a dismiss
         // event.
-        this.mStreamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+        this.mStreamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
             @Override
             public final void execute(StreamClient streamClient) {
                 streamClient.addListener(OobeEngine.this);

@@ -8,11 +8,13 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemPageImpl;
 import com.google.android.clockwork.stream.ImageProviders;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.android.wearable.app.R;
 
 import java.util.ArrayList;
@@ -167,7 +169,7 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
     if (mStreamClientWrapper != null) {
       final OobeServiceState fromState = from;
       // Stream updates run inside the wrapper's callback, which captures `from` as a final copy.
-      mStreamClientWrapper.maybeBlockThenExecute(new StreamClientWrapper.Callback() {
+      mStreamClientWrapper.maybeBlockThenExecute(new StreamClientWrapper$Callback() {
         @Override // Callback
         public final void execute(StreamClient streamClient) {
           // Cancel items of the previous state that this state no longer shows.
@@ -181,7 +183,7 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
             if (streamItem.mIntent != null) {
               pendingIntent = PendingIntent.getActivity(streamItem.mContext, 0, streamItem.mIntent, 0);
             }
-            StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+            StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
             builder.mLocalPackageName = streamItem.mId.packageName;
             builder.mTag = streamItem.mId.tag;
             builder.mAppName = streamItem.mContext.getResources().getString(R.string.oobe_tutorial_title);

@@ -16,6 +16,7 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.logging.QuickSettingsLogger;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.UiBus;
 import com.google.android.clockwork.home.screenbrightness.TheaterModeWriter;
 import com.google.android.clockwork.home2.module.airplanemode.SetAirplaneModeEvent;
@@ -23,6 +24,7 @@ import com.google.android.clockwork.home2.module.quicksettings.radial.Interrupti
 import com.google.android.clockwork.home2.module.quicksettings.radial.RadialContentController;
 import com.google.android.clockwork.home2.module.quicksettings.radial.RadialContentUi;
 import com.google.android.clockwork.home2.module.quicksettings.radial.button.AirplaneModeButton;
+import com.google.android.clockwork.home2.module.quicksettings.radial.button.AirplaneModeButton$AirplaneModeSetter;
 import com.google.android.clockwork.home2.module.quicksettings.retail.RetailContentController;
 import com.google.android.clockwork.home2.module.quicksettings.retail.RetailContentUi;
 import com.google.android.clockwork.home2.module.quicksettings.shared.ShadeProxy;
@@ -31,7 +33,7 @@ import com.google.android.clockwork.home2.module.shared.LocalizedStringProvider;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.wearable.app.R;
 
-public final class QuickSettingsController implements ModuleBus.Registrant {
+public final class QuickSettingsController implements ModuleBus$Registrant {
     public final ShadeDragController mShadeDragger;
 
     public QuickSettingsController(Context context, RootShadeUi root, UiBus moduleBus,
@@ -71,7 +73,7 @@ public final class QuickSettingsController implements ModuleBus.Registrant {
             TheaterModeWriter theaterModeWriter = new TheaterModeWriter(context);
             // The button does not change airplane mode itself. It emits SetAirplaneModeEvent on
             // the module bus.
-            AirplaneModeButton.AirplaneModeSetter airplaneModeSetter = (
+            AirplaneModeButton$AirplaneModeSetter airplaneModeSetter = (
                     (isEnabled) -> moduleBus.emit(new SetAirplaneModeEvent(isEnabled)));
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             PackageManager pm = context.getPackageManager();

@@ -8,10 +8,12 @@ import android.net.Uri;
 
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.home.calendar.CalendarCardFactory;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
@@ -106,10 +108,10 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         if (postToStream) {
             // The card is posted once the stream client is ready. RetailDataModule calls
             // initialize(), which runs init() on the wrapper, before generateData().
-            mStreamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+            mStreamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
                 @Override
                 public void execute(StreamClient streamClient) {
-                    StreamItemDataImpl.Builder cardBuilder = CalendarCardFactory.INSTANCE.get(mContext)
+                    StreamItemDataImpl$Builder cardBuilder = CalendarCardFactory.INSTANCE.get(mContext)
                             .createCard(instance, false);
                     cardBuilder.mLocalPackageName = mContext.getPackageName();
                     cardBuilder.mTag = "retail";

@@ -10,6 +10,7 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableList;
 
@@ -59,7 +60,7 @@ public class RetailChatService extends IntentService {
             return;
         }
         // onHandleIntent runs on the IntentService worker thread, not the main thread.
-        mStreamClientWrapper.maybeBlockThenExecute(new StreamClientWrapper.Callback() {
+        mStreamClientWrapper.maybeBlockThenExecute(new StreamClientWrapper$Callback() {
             @Override
             public void execute(StreamClient streamClient) {
                 StreamItem hangoutsStreamItem = streamClient.getItemById(id);

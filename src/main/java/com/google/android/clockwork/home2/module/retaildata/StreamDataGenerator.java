@@ -13,12 +13,14 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import com.google.android.apps.wearable.mutedapps.MutedAppsList;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemPageImpl;
 import com.google.android.clockwork.stream.ImageProviders;
 import com.google.android.clockwork.stream.LocalMessageImageProvider;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.Lists;
 
@@ -75,7 +77,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
                         // Deferred until the stream client is ready; posting before then would
                         // have no client to use.
                         streamDataGenerator.mStreamClientWrapper.callWhenReady(
-                                new StreamClientWrapper.Callback() {
+                                new StreamClientWrapper$Callback() {
                                     @Override
                                     public final void execute(StreamClient streamClient) {
                                         StreamDataGenerator.postMediaItem(
@@ -96,7 +98,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
                         PlaybackState state = new PlaybackState.Builder().setState(3, 0, 0).build();
                         mediaSessionGenerator.mMediaSession.setPlaybackState(state);
                         streamDataGenerator.mStreamClientWrapper.callWhenReady(
-                                new StreamClientWrapper.Callback() {
+                                new StreamClientWrapper$Callback() {
                                     @Override
                                     public final void execute(StreamClient streamClient) {
                                         StreamDataGenerator.postMediaItem(
@@ -117,7 +119,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
     public void generateData() {
         // Both cards are posted in one callback, so they are only posted together once the client
         // is ready.
-        mStreamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+        mStreamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
             @Override
             public final void execute(StreamClient streamClient) {
                 // An empty list leaves the seeded greeting as the only message.
@@ -141,7 +143,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
     public static void postHangoutsItem(StreamClient client, Context context,
             List<NotificationCompat.MessagingStyle.Message> list) {
         final StreamItemId chatItemId = getChatItemId(context);
-        StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+        StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
         builder.mLocalPackageName = chatItemId.packageName;
         builder.mTag = chatItemId.tag;
         builder.mColor = context.getColor(R.color.w2_retail_hangouts_color);
@@ -199,7 +201,7 @@ public final class StreamDataGenerator implements RetailDataGenerator {
     public static void postMediaItem(StreamClient client, Context context,
             MediaSessionGenerator mediaSessionGenerator) {
         StreamItemId mediaItemId = getMediaItemId(context);
-        StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+        StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
         builder.mLocalPackageName = mediaItemId.packageName;
         builder.mTag = mediaItemId.tag;
         builder.mMediaStyle = true;

@@ -10,7 +10,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.settings.AmbientConfig;
-import com.google.android.clockwork.settings.AmbientConfig.AmbientConfigListener;
+import com.google.android.clockwork.settings.AmbientConfig$AmbientConfigListener;
 import com.google.android.clockwork.settings.DefaultAmbientConfig;
 
 /** Sends notifications of screen-on and screen-off. */
@@ -21,8 +21,8 @@ public final class ScreenOnOffModule implements BasicModule {
    */
   private BroadcastReceiver mScreenOnOffReceiver;
   // Listens to AmbientConfig.
-  private final AmbientConfigListener mAmbientConfigListener =
-      new AmbientConfigListener() {
+  private final AmbientConfig$AmbientConfigListener mAmbientConfigListener =
+      new AmbientConfig$AmbientConfigListener() {
         @Override
         public void onAmbientConfigUpdated() {
           registerOrUnregisterReceiver();

@@ -434,7 +434,7 @@ public final class StreamAdapter extends RecyclerView.Adapter implements Dumpabl
     // The end element's view type, matching getItemViewType.
     if (viewType == mFactories.size()) {
       card = new StreamEndElement(mContext, parent, mListener);
-      ((StreamLayoutManager.LayoutParams) card.getView().getLayoutParams()).mStreamElement = card;
+      ((StreamLayoutManager$LayoutParams) card.getView().getLayoutParams()).mStreamElement = card;
     } else {
       CardFactory factory = (CardFactory) mFactories.get(viewType);
       StreamCard streamCard = factory.buildCard(
@@ -445,7 +445,7 @@ public final class StreamAdapter extends RecyclerView.Adapter implements Dumpabl
           mLaunchTransition,
           mStreamActivityStarter,
           mCwEventLogger);
-      ((StreamLayoutManager.LayoutParams) streamCard.mContainer.getLayoutParams()).mStreamElement = streamCard;
+      ((StreamLayoutManager$LayoutParams) streamCard.mContainer.getLayoutParams()).mStreamElement = streamCard;
       card = streamCard;
     }
     return new StreamCardHolder(card);

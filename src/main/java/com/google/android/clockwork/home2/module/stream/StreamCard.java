@@ -48,7 +48,7 @@ import com.google.android.clockwork.stream.AlternativeIcons;
 import com.google.android.clockwork.stream.StreamDismisser;
 import com.google.android.wearable.app.R;
 
-public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable {
+public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable {
     public final Context mContext;
     public final StreamDismisser mDismisser;
     public final InterceptingFrameLayout mContainer;

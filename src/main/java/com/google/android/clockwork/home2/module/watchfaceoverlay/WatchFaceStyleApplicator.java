@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextClock;
 
 import com.google.android.clockwork.home.watchfaces.WatchFaceController;
+import com.google.android.clockwork.home.watchfaces.WatchFaceController$StyleReceiver;
 import com.google.android.wearable.app.R;
 
 /**
@@ -19,7 +20,7 @@ import com.google.android.wearable.app.R;
  * status bar background, the window background alpha, where the status icons sit and the unread
  * indicator.
  */
-public final class WatchFaceStyleApplicator implements WatchFaceController.StyleReceiver {
+public final class WatchFaceStyleApplicator implements WatchFaceController$StyleReceiver {
   public final Activity mActivity;
   public final WatchFaceOverlayUi mOverlay;
   public final LinearLayout mStatusIcons;

@@ -16,7 +16,7 @@ final class FavoritesCache$BitmapDeletingTask extends CwAsyncTask {
   public final FavoritesCache mCache;
 
   FavoritesCache$BitmapDeletingTask(FavoritesCache cache, WatchFaceInfo watchfaceInfo) {
-    super("FavoritesCache.BitmapDeletingTask");
+    super("FavoritesCache$BitmapDeletingTask");
     this.mCache = cache;
     this.mFilename =
         new StringBuilder(

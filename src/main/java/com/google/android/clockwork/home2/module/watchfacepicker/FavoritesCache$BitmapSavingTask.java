@@ -21,7 +21,7 @@ final class FavoritesCache$BitmapSavingTask extends CwAsyncTask {
   public final FavoritesCache mCache;
 
   FavoritesCache$BitmapSavingTask(FavoritesCache cache, WatchFaceInfo watchFace, Bitmap snapshot) {
-    super("FavoritesCache.BitmapSavingTask");
+    super("FavoritesCache$BitmapSavingTask");
     this.mCache = cache;
     this.mWatchFace = (WatchFaceInfo) Preconditions.checkNotNull(watchFace);
     this.mSnapshot = (Bitmap) Preconditions.checkNotNull(snapshot);

@@ -16,7 +16,7 @@ final class FavoritesCache$PackageBitmapDeletingTask extends CwAsyncTask {
   public final FavoritesCache mCache;
 
   FavoritesCache$PackageBitmapDeletingTask(FavoritesCache cache, String packageName) {
-    super("FavoritesCache.PackageBitmapDeletingTask");
+    super("FavoritesCache$PackageBitmapDeletingTask");
     this.mCache = cache;
     this.mPackageName = packageName;
   }

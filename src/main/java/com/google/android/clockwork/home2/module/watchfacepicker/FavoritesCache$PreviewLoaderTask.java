@@ -29,7 +29,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
 
   public FavoritesCache$PreviewLoaderTask(
       FavoritesCache cache, WatchFaceInfo watchFace, WatchFacePreviewView view, int taskId) {
-    super("FavoritesCache.PreviewLoaderTask");
+    super("FavoritesCache$PreviewLoaderTask");
     this.mCache = cache;
     // The tag written below is compared in onPostExecute on the main thread, so it must also be
     // set there.

@@ -20,7 +20,7 @@ import com.google.android.wearable.app.R;
 import java.util.List;
 
 public class WatchFacePickerAllFacesActivity extends Activity
-    implements WatchFacePickerAllFacesController.Ui {
+    implements WatchFacePickerAllFacesController$Ui {
 
   private static final String TAG = "WFPAllActivity";
 
@@ -31,7 +31,7 @@ public class WatchFacePickerAllFacesActivity extends Activity
       new HandlerThread("watchFaceLoaderThread", Process.THREAD_PRIORITY_BACKGROUND);
 
   // View callbacks
-  private WatchFacePickerAllFacesController.UiCallbacks mCallbacks;
+  private WatchFacePickerAllFacesController$UiCallbacks mCallbacks;
 
   private WatchFacePickerAllFacesController mController;
 
@@ -146,7 +146,7 @@ public class WatchFacePickerAllFacesActivity extends Activity
   }
 
   @Override
-  public void setCallbacks(WatchFacePickerAllFacesController.UiCallbacks callbacks) {
+  public void setCallbacks(WatchFacePickerAllFacesController$UiCallbacks callbacks) {
     mCallbacks = callbacks;
   }
 

@@ -335,7 +335,7 @@ public final class WatchFacePickerController implements HomeTransition {
 
     final void loadFavorites() {
         mCurrentWatchFace = mRepository.getCurrentWatchFace();
-        WatchFaceRepository.WatchFacesAvailableCallback callback = new WatchFaceRepository.WatchFacesAvailableCallback() {
+        WatchFaceRepository$WatchFacesAvailableCallback callback = new WatchFaceRepository$WatchFacesAvailableCallback() {
             // The start time is captured when the callback is created, so the logged duration
             // covers the whole fetch up to delivery.
             final long currentTimeMillis = System.currentTimeMillis();
@@ -629,7 +629,7 @@ public final class WatchFacePickerController implements HomeTransition {
         @Override
         public final void onShowAllWatchFacesClicked() {
             controller.mUi.showAllWatchFaces();
-            controller.mRepository.fetchWatchFaces(new WatchFaceRepository.WatchFacesAvailableCallback() {
+            controller.mRepository.fetchWatchFaces(new WatchFaceRepository$WatchFacesAvailableCallback() {
                 @Override
                 public final void onWatchFacesAvailable(List watchFaces, int index) {
                     controller.mUi.setAllWatchFaces(watchFaces);

@@ -763,7 +763,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
                 h.previewImage.setImageDrawable(mCurrentFaceSnapshot, false);
                 Bitmap bitmap = mCurrentFaceSnapshot.getBitmap();
                 if (bitmap != null) {
-                    new FavoritesCache.BitmapSavingTask(mFavoritesCache, watch, bitmap)
+                    new FavoritesCache$BitmapSavingTask(mFavoritesCache, watch, bitmap)
                             .submitBackground();
                 } else {
                     Log.w(CACHE_TAG, "Got null bitmap for " + watch);
@@ -790,7 +790,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
                     // The placeholder shows until the loader finishes. The generation passed in
                     // lets the task tell whether the cache was reset meanwhile.
                     h.previewImage.showPlaceHolder(mFavoritesCache.mLoadingPlaceholder);
-                    new FavoritesCache.PreviewLoaderTask(mFavoritesCache, watch, h.previewImage,
+                    new FavoritesCache$PreviewLoaderTask(mFavoritesCache, watch, h.previewImage,
                             mFavoritesCache.mCacheGeneration).submitUser();
                 }
             }
@@ -808,7 +808,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
         }
 
         void invalidateCacheInPackage(String packageName) {
-            new FavoritesCache.PackageBitmapDeletingTask(mFavoritesCache, packageName)
+            new FavoritesCache$PackageBitmapDeletingTask(mFavoritesCache, packageName)
                     .submitBackground();
         }
 
@@ -854,7 +854,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
                         WatchFaceInfo watch = mFaces.get(position);
                         mUiCallbacks.onRemoveWatchFaceFromFavorites(watch);
                         mFavoritesCache.mImages.remove(watch);
-                        new FavoritesCache.BitmapDeletingTask(mFavoritesCache, watch)
+                        new FavoritesCache$BitmapDeletingTask(mFavoritesCache, watch)
                                 .submitBackground();
                     }
                 }

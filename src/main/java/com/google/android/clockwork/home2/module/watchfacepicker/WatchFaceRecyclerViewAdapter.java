@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home2.module.watchfacepicker;
 
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -13,7 +13,7 @@ import java.util.List;
  * Reports mMinCount placeholder items until faces are set; subclasses must check isCold() before
  * asking for a face.
  */
-public abstract class WatchFaceRecyclerViewAdapter extends RecyclerView$Adapter {
+public abstract class WatchFaceRecyclerViewAdapter extends RecyclerView.Adapter {
   public List mWatches = null;
   public final int mMinCount;
 

@@ -16,6 +16,7 @@ import com.google.android.clockwork.ClockworkSystemLib;
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.module.airplanemode.AirplaneModeStateEvent;
 import com.google.android.clockwork.home2.module.alarmstatus.NextPendingAlarmStateEvent;
@@ -42,7 +43,7 @@ import java.text.NumberFormat;
  * <p>There are no state methods here. State is maintained in the Events and pushed into the Ui
  * elements.
  */
-public final class StatusIconTray implements ModuleBus.Registrant {
+public final class StatusIconTray implements ModuleBus$Registrant {
 
     private static final String TAG = "StatusIconTray";
 

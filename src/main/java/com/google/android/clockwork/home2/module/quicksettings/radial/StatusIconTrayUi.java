@@ -68,8 +68,8 @@ public final class StatusIconTrayUi {
                         R.dimen.w2_quicksettings_status_tray_cellular_two_lines_icon_width);
         mView = LayoutInflater.from(context).inflate(R.layout.w2_quicksettings_status_icon_tray,
                 pinboardLayout, false);
-        PercentagePinboardLayout.LayoutParams spec =
-                (PercentagePinboardLayout.LayoutParams) mView.getLayoutParams();
+        PercentagePinboardLayout$LayoutParams spec =
+                (PercentagePinboardLayout$LayoutParams) mView.getLayoutParams();
         ScreenConfiguration configuration = ScreenConfiguration.INSTANCE.get(context);
         // Screens with a chin use a separate vertical center fraction for the tray.
         if (configuration.hasChin()) {
