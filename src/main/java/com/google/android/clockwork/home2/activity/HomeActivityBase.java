@@ -14,7 +14,7 @@ import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.io.Dumpables;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.logging.CwEventLogger$Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.HomeModule;
@@ -127,7 +127,7 @@ public abstract class HomeActivityBase extends WearableActivity {
         mModuleBus.emitSync(new InitializationCompleteEvent());
 
         Primes.primes.stopTimer(timerEvent, "HomeActivity2Startup");
-        mEventLogger.incrementCounter(CwEventLogger$Counter.WEAR_HOME_BASE_ACTIVITY_START);
+        mEventLogger.incrementCounter(Counter.WEAR_HOME_BASE_ACTIVITY_START);
     }
 
     @Override
@@ -297,7 +297,7 @@ public abstract class HomeActivityBase extends WearableActivity {
      */
     @Override
     public void onBackPressed() {
-        mEventLogger.incrementCounter(CwEventLogger$Counter.HOME_BACK_PRESS);
+        mEventLogger.incrementCounter(Counter.HOME_BACK_PRESS);
         int uiMode = mModuleBus.readUiModeSync();
         // super.onBackPressed is not called; back is handled as a main button press for the
         // current UI mode.

@@ -26,7 +26,7 @@ public final class SmartIlluminateConfigManager {
     public boolean isSmartIlluminateEnabled() {
         boolean enabled = false;
 
-        if ((Boolean) GKeys.SMART_ILLUMINATE_ENABLED.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        if ((Boolean) GKeys.SMART_ILLUMINATE_ENABLED.retrieve()) {
             // The config is built on the first call while the flag is on; later calls reuse it, so
             // the observer is registered once.
             if (mSmartIlluminateConfig == null) {

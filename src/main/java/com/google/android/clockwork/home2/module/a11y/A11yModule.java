@@ -6,12 +6,13 @@ import android.view.accessibility.AccessibilityManager;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /**
  * Listens to accessibility and touch exploration state changes and sends an event for listeners.
  */
-public final class A11yModule implements BasicModule {
+public final class A11yModule implements BasicModule, ModuleBus$Registrant {
 
     private final AccessibilityManager mA11yManager;
     private AccessibilityManager.AccessibilityStateChangeListener mAccessibilityStateChangeListener;

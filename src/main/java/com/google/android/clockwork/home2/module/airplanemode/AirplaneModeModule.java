@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.settings.SettingsIntents;
@@ -19,7 +20,7 @@ import com.google.android.clockwork.settings.SettingsIntents;
 /**
  * Listen for airplane mode changes.
  */
-public final class AirplaneModeModule implements BasicModule {
+public final class AirplaneModeModule implements BasicModule, ModuleBus$Registrant {
 
     /** Created in {@link #initialize}. */
     private AirplaneModeSettingsObserver mAirplaneModeObserver;

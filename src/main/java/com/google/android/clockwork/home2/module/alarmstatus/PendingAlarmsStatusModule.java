@@ -9,12 +9,13 @@ import android.content.IntentFilter;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /**
  * Watches {@link AlarmManager} and sends updates when the state of the pending alarm changes.
  */
-public final class PendingAlarmsStatusModule implements BasicModule {
+public final class PendingAlarmsStatusModule implements BasicModule, ModuleBus$Registrant {
 
     /**
      * Not read at construction or initialize, so until the first ACTION_NEXT_ALARM_CLOCK_CHANGED

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.module.airplanemode.AirplaneModeStateEvent;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Manages what to do when there's a change of connection state with the iPhone
  */
-public final class IosConnectionModule implements BasicModule {
+public final class IosConnectionModule implements BasicModule, ModuleBus$Registrant {
     public final Context mContext;
     public ModuleBus mModuleBus;
 

@@ -12,6 +12,7 @@ import android.util.Log;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.activity.AmbientEvent;
 
@@ -20,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * A module to display a retail attract loop a short delay after an ambient event starts.
  */
-public final class AttractModeModule implements BasicModule {
+public final class AttractModeModule implements BasicModule, ModuleBus$Registrant {
   /**
    * Start delay of 5000 ms; the wake lock taken on ambient start lasts twice this, 10000 ms.
    */

@@ -8,13 +8,14 @@ import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /**
  * Provides a {@link BatteryChargeStateEvent} via the module bus so that consumers of battery
  * state are made aware.
  */
-public final class BatteryStatusModule implements BatteryStateManager.Listener, BasicModule {
+public final class BatteryStatusModule implements BatteryStateManager.Listener, BasicModule, ModuleBus$Registrant {
   public final Context mContext;
   public ModuleBus mModuleBus;
 

@@ -6,12 +6,13 @@ import android.content.Context;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /**
  * Provides the status of General Bluetooth enabled  and any A2DP Output device connected.
  */
-public final class BluetoothStatusModule implements BasicModule {
+public final class BluetoothStatusModule implements BasicModule, ModuleBus$Registrant {
   public final Context mContext;
   public ModuleBus mModuleBus;
 

@@ -10,6 +10,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.home.screenbrightness.BrightnessReadWriter;
 import com.google.android.clockwork.home.screenbrightness.BrightnessReadWriter$1;
@@ -21,7 +22,7 @@ import com.google.common.util.concurrent.Futures;
  * Tracks the system "screen_brightness_mode" setting and emits a BrightnessModeStateEvent on the
  * module bus whenever the stored value changes.
  */
-public final class BrightnessModeModule implements BasicModule {
+public final class BrightnessModeModule implements BasicModule, ModuleBus$Registrant {
     public final Context mContext;
     public final ContentResolver mContentResolver;
     public final ContentObserver mObserver;

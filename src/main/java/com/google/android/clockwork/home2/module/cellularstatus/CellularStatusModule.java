@@ -15,13 +15,14 @@ import android.util.Log;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /**
  * Tracks phone type, service state, data connection, signal strength, SIM state, roaming and the
  * carrier double-signal-bar flag. Each phone listener callback emits a CellularStateEvent.
  */
-public final class CellularStatusModule implements BasicModule {
+public final class CellularStatusModule implements BasicModule, ModuleBus$Registrant {
     public final int mDevicePhoneType;
     public boolean mIsRoaming;
     public int mNetworkType;

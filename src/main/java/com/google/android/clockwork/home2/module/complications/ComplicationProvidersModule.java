@@ -18,6 +18,7 @@ import com.google.android.clockwork.home.complications.providers.SunriseSunsetPr
 import com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.module.mediastatus.MediaChangeEvent;
 import com.google.android.clockwork.home2.module.packagestatus.PackageChangedEvent;
@@ -27,7 +28,7 @@ import com.google.android.clockwork.home2.module.timezonestatus.TimeZoneChangedE
 /**
  * Pushes data change updates to the complication providers when needed.
  */
-public final class ComplicationProvidersModule implements BasicModule {
+public final class ComplicationProvidersModule implements BasicModule, ModuleBus$Registrant {
   public final Context mContext;
   public ModuleBus mModuleBus;
   public final DefaultComplicationManager mComplicationManager;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.activity.AmbientEvent;
@@ -22,7 +23,7 @@ import java.util.List;
  * Posts {@link ConnectionStatusEvent} whenever remote connection status changes or is refreshed.
  */
 public final class ConnectionStatusModule
-    implements BasicModule, NodeApi.ConnectedNodesListener {
+    implements BasicModule, NodeApi.ConnectedNodesListener, ModuleBus$Registrant {
 
   /**
    * onConnectedNodes posts to this main-looper handler, so mNodes is set and events are emitted on

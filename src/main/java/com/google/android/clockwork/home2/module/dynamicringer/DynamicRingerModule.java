@@ -12,6 +12,7 @@ import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -24,7 +25,7 @@ import com.google.android.gms.wearable.Wearable;
  * Publishes whether the ringer should be temporarily unmuted to the /dynamic_ringer/status data
  * item. The value is recomputed when the feature flag, on-body state or charging state changes.
  */
-public final class DynamicRingerModule implements BasicModule {
+public final class DynamicRingerModule implements BasicModule, ModuleBus$Registrant {
   public final Context mContext;
 
   public GoogleApiClient mClient;

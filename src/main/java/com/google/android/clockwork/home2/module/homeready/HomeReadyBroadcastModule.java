@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.activity.InitializationCompleteEvent;
 import com.google.android.clockwork.host.GKeys;
@@ -17,7 +18,7 @@ import com.google.android.clockwork.host.GKeys;
  * Schedules the home-ready broadcast once the home activity reports that initialization is
  * complete. The broadcast carries the retail mode flag.
  */
-public final class HomeReadyBroadcastModule implements BasicModule {
+public final class HomeReadyBroadcastModule implements BasicModule, ModuleBus$Registrant {
     private final Context mContext;
     private final boolean mRetailMode;
     ModuleBus mModuleBus;
@@ -46,7 +47,7 @@ public final class HomeReadyBroadcastModule implements BasicModule {
         // ELAPSED_REALTIME_WAKEUP counts time since boot, including sleep, and wakes the device to
         // deliver. With a delay of 5000 the broadcast fires 5 s after the event.
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                SystemClock.elapsedRealtime() + ((Long) GKeys.HOME_READY_BROADCAST_DELAY_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).longValue(),
+                SystemClock.elapsedRealtime() + ((Long) GKeys.HOME_READY_BROADCAST_DELAY_MS.retrieve()).longValue(),
                 homeReadyPendingIntent);
     }
 

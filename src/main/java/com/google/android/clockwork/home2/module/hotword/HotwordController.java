@@ -87,7 +87,7 @@ public final class HotwordController implements Dumpable {
                 // Stream and launcher count as main mode unless the GKeys flag disables the
                 // hotworder while the watch face is not showing.
                 runningInMainMode = !((Boolean) GKeys.DISABLE_HOTWORDER_WHEN_WATCHFACE_NOT_SHOWING
-                           .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).booleanValue();
+                           .retrieve()).booleanValue();
                 break;
             case 2:
             case 4:

@@ -10,6 +10,7 @@ import com.google.android.clockwork.common.emulator.EmulatorUtil;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.activity.AmbientEvent;
@@ -28,7 +29,7 @@ import com.google.android.clockwork.settings.utils.FeatureManager;
  *          {@link HomeActivityLifecycleEvent}
  *          {@link AmbientEvent}
  */
-public final class HotwordModule implements BasicModule {
+public final class HotwordModule implements BasicModule, ModuleBus$Registrant {
     private ModuleBus mModuleBus;
     private final HotwordController mController;
 

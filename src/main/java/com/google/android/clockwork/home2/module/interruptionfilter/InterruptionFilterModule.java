@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.stream.InterruptionFilterController;
 import com.google.android.clockwork.stream.InterruptionFilterController$Callback;
@@ -18,7 +19,7 @@ import com.google.android.clockwork.stream.InterruptionFilterController$Callback
  * EventBus
  */
 public final class InterruptionFilterModule
-        implements BasicModule, InterruptionFilterController$Callback {
+        implements BasicModule, InterruptionFilterController$Callback, ModuleBus$Registrant {
     public final InterruptionFilterController mController;
 
     public ModuleBus mModuleBus;

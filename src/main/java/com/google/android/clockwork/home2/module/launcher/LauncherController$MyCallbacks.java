@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home2.module.launcher;
 
-import com.google.android.clockwork.common.logging.CwEventLogger$Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.bugreport.LauncherInfoBugReportLauncher;
 import com.google.android.clockwork.home.launcherdata.LauncherInfo;
 import com.google.android.clockwork.home.logging.HomeLoggingUtil;
@@ -16,7 +16,6 @@ import com.google.common.logging.Cw$CwLauncherLog$CwPinningAppEvent$Builder;
 import com.google.common.logging.Cw$CwLauncherLog$CwUnpinningAppEvent;
 import com.google.common.logging.Cw$CwLauncherLog$CwUnpinningAppEvent$Builder;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 
 import java.util.ArrayList;
 
@@ -65,7 +64,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
             fromDefaultInstance = null;
         } else {
             GeneratedMessageLite defaultInstance = Cw$CwLauncherLog$CwLaunchingAppEvent.DEFAULT_INSTANCE;
-            GeneratedMessageLite$Builder newBuilder = (GeneratedMessageLite$Builder) defaultInstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
+            GeneratedMessageLite.Builder newBuilder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
                     null, null);
             newBuilder.mergeFrom(defaultInstance);
             fromDefaultInstance = (Cw$CwLauncherLog$CwLaunchingAppEvent$Builder) newBuilder;
@@ -176,7 +175,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
                 fromDefaultInstance = null;
             } else {
                 GeneratedMessageLite defaultInstance = Cw$CwLauncherLog$CwPinningAppEvent.DEFAULT_INSTANCE;
-                GeneratedMessageLite$Builder newBuilder = (GeneratedMessageLite$Builder) defaultInstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
+                GeneratedMessageLite.Builder newBuilder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
                         null, null);
                 newBuilder.mergeFrom(defaultInstance);
                 fromDefaultInstance = (Cw$CwLauncherLog$CwPinningAppEvent$Builder) newBuilder;
@@ -204,7 +203,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
             long elapsedTimeInThisSession2 = controller.getElapsedTimeInThisSession();
             if (homeVisitsLogger2.mCwEventLogger.isLoggingEnabled()) {
                 GeneratedMessageLite defaultInstance2 = Cw$CwLauncherLog$CwUnpinningAppEvent.DEFAULT_INSTANCE;
-                GeneratedMessageLite$Builder newBuilder2 = (GeneratedMessageLite$Builder) defaultInstance2.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
+                GeneratedMessageLite.Builder newBuilder2 = (GeneratedMessageLite.Builder) defaultInstance2.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
                         null, null);
                 newBuilder2.mergeFrom(defaultInstance2);
                 fromDefaultInstance2 = (Cw$CwLauncherLog$CwUnpinningAppEvent$Builder) newBuilder2;
@@ -264,7 +263,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
     @Override // LauncherController$UiCallbacks
     public final void onLauncherDismissed() {
         controller.mCwEventLogger.incrementCounter(
-                CwEventLogger$Counter.LAUNCHER_DISMISS_VIA_SWIPE);
+                Counter.LAUNCHER_DISMISS_VIA_SWIPE);
         controller.closeLauncher(false);
         controller.mUi.reset();
     }

@@ -20,9 +20,8 @@ import com.google.common.logging.Cw$CwLauncherLog$Builder;
 import com.google.common.logging.Cw$CwLauncherLog$CwLaunchingAppEvent;
 import com.google.common.logging.Cw$CwLauncherLog$CwPinningAppEvent;
 import com.google.common.logging.Cw$CwLauncherLog$CwUnpinningAppEvent;
-import com.google.protobuf.AbstractMessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.Internal$ProtobufList;
 import com.google.protobuf.LazyStringList;
 import com.google.protobuf.PrimitiveNonBoxingCollection;
 
@@ -189,7 +188,7 @@ public final class LauncherController implements HomeTransition {
                 Cw$CwLauncherLog launchedLog = (Cw$CwLauncherLog) launchedBuilder.instance;
                 // Repeated fields must be made mutable before appending.
                 if (!launchedLog.launchingAppEvent_.isModifiable()) {
-                    Internal$ProtobufList launchingEvents = launchedLog.launchingAppEvent_;
+                    Internal.ProtobufList launchingEvents = launchedLog.launchingAppEvent_;
                     int size = launchingEvents.size();
                     launchedLog.launchingAppEvent_ =
                             launchingEvents.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
@@ -197,12 +196,12 @@ public final class LauncherController implements HomeTransition {
                 Collection launchingTarget = launchedLog.launchingAppEvent_;
                 Internal.checkNotNull(list);
                 if (list instanceof LazyStringList) {
-                    AbstractMessageLite$Builder.checkForNullValues(((LazyStringList) list)
+                    AbstractMessageLite.Builder.checkForNullValues(((LazyStringList) list)
                             .getUnderlyingElements());
                     launchingTarget.addAll((Collection) list);
                 } else if (list instanceof Collection) {
                     if (!(list instanceof PrimitiveNonBoxingCollection)) {
-                        AbstractMessageLite$Builder.checkForNullValues(list);
+                        AbstractMessageLite.Builder.checkForNullValues(list);
                     }
                     launchingTarget.addAll((Collection) list);
                 } else {
@@ -217,7 +216,7 @@ public final class LauncherController implements HomeTransition {
                 pinnedBuilder.copyOnWrite();
                 Cw$CwLauncherLog pinnedLog = (Cw$CwLauncherLog) pinnedBuilder.instance;
                 if (!pinnedLog.pinningAppEvent_.isModifiable()) {
-                    Internal$ProtobufList pinningEvents = pinnedLog.pinningAppEvent_;
+                    Internal.ProtobufList pinningEvents = pinnedLog.pinningAppEvent_;
                     int size = pinningEvents.size();
                     pinnedLog.pinningAppEvent_ =
                             pinningEvents.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
@@ -225,12 +224,12 @@ public final class LauncherController implements HomeTransition {
                 Collection pinningTarget = pinnedLog.pinningAppEvent_;
                 Internal.checkNotNull(list2);
                 if (list2 instanceof LazyStringList) {
-                    AbstractMessageLite$Builder.checkForNullValues(((LazyStringList) list2)
+                    AbstractMessageLite.Builder.checkForNullValues(((LazyStringList) list2)
                             .getUnderlyingElements());
                     pinningTarget.addAll((Collection) list2);
                 } else if (list2 instanceof Collection) {
                     if (!(list2 instanceof PrimitiveNonBoxingCollection)) {
-                        AbstractMessageLite$Builder.checkForNullValues(list2);
+                        AbstractMessageLite.Builder.checkForNullValues(list2);
                     }
                     pinningTarget.addAll((Collection) list2);
                 } else {
@@ -243,7 +242,7 @@ public final class LauncherController implements HomeTransition {
             builder.copyOnWrite();
             Cw$CwLauncherLog unpinnedLog = (Cw$CwLauncherLog) builder.instance;
             if (!unpinnedLog.unpinningAppEvent_.isModifiable()) {
-                Internal$ProtobufList unpinningEvents = unpinnedLog.unpinningAppEvent_;
+                Internal.ProtobufList unpinningEvents = unpinnedLog.unpinningAppEvent_;
                 int size = unpinningEvents.size();
                 unpinnedLog.unpinningAppEvent_ =
                         unpinningEvents.mutableCopyWithCapacity(size != 0 ? size << 1 : 10);
@@ -251,12 +250,12 @@ public final class LauncherController implements HomeTransition {
             Collection unpinningTarget = unpinnedLog.unpinningAppEvent_;
             Internal.checkNotNull(list3);
             if (list3 instanceof LazyStringList) {
-                AbstractMessageLite$Builder.checkForNullValues(((LazyStringList) list3)
+                AbstractMessageLite.Builder.checkForNullValues(((LazyStringList) list3)
                         .getUnderlyingElements());
                 unpinningTarget.addAll((Collection) list3);
             } else if (list3 instanceof Collection) {
                 if (!(list3 instanceof PrimitiveNonBoxingCollection)) {
-                    AbstractMessageLite$Builder.checkForNullValues(list3);
+                    AbstractMessageLite.Builder.checkForNullValues(list3);
                 }
                 unpinningTarget.addAll((Collection) list3);
             } else {

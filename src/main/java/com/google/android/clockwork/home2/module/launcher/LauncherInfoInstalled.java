@@ -15,7 +15,6 @@ import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 
 /**
  * Information about a Launcher that is installed on the device.
@@ -101,7 +100,7 @@ final class LauncherInfoInstalled extends LauncherInfo {
         // Builds a "launch_app" streamlet event that records the launched package and activity
         // names.
         GeneratedMessageLite defaultInstance = Cw$CwStreamletLog.DEFAULT_INSTANCE;
-        GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder) defaultInstance
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance
                 .dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
                         null, null);
         builder.mergeFrom(defaultInstance);

@@ -15,6 +15,7 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.home.appoid.AppoidBuilder;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.stream.StreamClient;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * BasicModule to track ongoing media playback sessions.
  */
-public final class MediaStatusModule implements BasicModule {
+public final class MediaStatusModule implements BasicModule, ModuleBus$Registrant {
     /**
      * The same action string is used for the receiver's filter and for the check in onReceive.
      */

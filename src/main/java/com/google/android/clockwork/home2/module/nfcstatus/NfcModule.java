@@ -6,12 +6,13 @@ import android.nfc.NfcAdapter;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /**
  * BasicModule to track whether NFC is enabled.
  */
-public final class NfcModule implements BasicModule {
+public final class NfcModule implements BasicModule, ModuleBus$Registrant {
     public final Context mContext;
     public ModuleBus mModuleBus;
     public boolean mNfcOn = false;

@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.gesture.GestureRegistry;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.UiBus;
@@ -23,7 +24,7 @@ import com.google.android.clockwork.home2.activity.AmbientEvent;
 import com.google.android.clockwork.home2.activity.ConfigurationEvent;
 
 /** An OobeModule manages the Activity-specific setup of the OOBE experience. */
-public final class OobeModule implements UiModule {
+public final class OobeModule implements UiModule, ModuleBus$Registrant {
     /** The current status of the user's OOBE state. */
     public OobeStatus mStatus = OobeStatus.NORMAL;
 

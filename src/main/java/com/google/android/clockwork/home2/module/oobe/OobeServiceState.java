@@ -95,7 +95,7 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
   public final OobeServiceState doBoot() {
     // Go to boot state through the transition.
     if (mBootState != null) {
-      OobePrefsProvider prefs = OobePrefsProvider.INSTANCE.get(mContext);
+      OobePrefsProvider prefs = (OobePrefsProvider) OobePrefsProvider.INSTANCE.get(mContext);
       if (!prefs.hasCompletedTutorial(mExpectedVersion)) {
         return mBootState.transitionFrom(mContext, this);
       }
@@ -162,7 +162,7 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
       mTimeoutCallback.startTimeout(this, mTimeoutMs);
     }
     if (mIsTerminal) {
-      OobePrefsProvider prefs = OobePrefsProvider.INSTANCE.get(context);
+      OobePrefsProvider prefs = (OobePrefsProvider) OobePrefsProvider.INSTANCE.get(context);
       prefs.setCompletedTutorial(mVersion);
     }
     // Replace the previous state's stream items with this state's items.

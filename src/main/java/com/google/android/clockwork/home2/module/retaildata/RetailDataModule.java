@@ -41,7 +41,7 @@ public final class RetailDataModule implements BasicModule {
         MutedAppsList.getInstance(context).muteApp(
                 "com.google.android.apps.wearable.settings", null);
 
-        FeatureManager featureManager = FeatureManager.INSTANCE.get(mContext);
+        FeatureManager featureManager = (FeatureManager) FeatureManager.INSTANCE.get(mContext);
         // Disabling happens here only; this module never re-enables RetailPhoneActivity or
         // RetailStoreActivity.
         if (featureManager.isAppPackageBlacklisted(context, "com.google.android.apps.wearable.phone")) {

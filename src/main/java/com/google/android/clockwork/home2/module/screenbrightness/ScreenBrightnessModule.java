@@ -13,13 +13,14 @@ import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /**
  * Listens for changes to the screen brightness setting and
  * broadcasts them on the {@link ModuleBus}.
  */
-public final class ScreenBrightnessModule implements BasicModule {
+public final class ScreenBrightnessModule implements BasicModule, ModuleBus$Registrant {
     public final Context mContext;
     // Used during initialization to change the Screen Brightness setting in retail mode.
     public final boolean mRetailMode;

@@ -5,12 +5,13 @@ import android.app.Activity;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.activity.AmbientEvent;
 import com.google.android.clockwork.home2.activity.InteractivityEvent;
 
 /** Transitions to/from with different timeout values when ambient mode is on/off. */
-public final class ScreenTimeoutModule implements BasicModule {
+public final class ScreenTimeoutModule implements BasicModule, ModuleBus$Registrant {
   private final ScreenTimeoutManager mScreenTimeoutManager;
 
   public ScreenTimeoutModule(Activity activity) {

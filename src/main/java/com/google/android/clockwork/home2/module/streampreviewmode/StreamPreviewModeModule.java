@@ -5,10 +5,11 @@ import android.content.Context;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.settings.CardPreviewModeConfig;
 
-public final class StreamPreviewModeModule implements BasicModule, StreamPreviewModeListener$Callback {
+public final class StreamPreviewModeModule implements BasicModule, StreamPreviewModeListener$Callback, ModuleBus$Registrant {
     public ModuleBus mBus;
     /**
      * The last emitted event, which the producer hands back to the bus.

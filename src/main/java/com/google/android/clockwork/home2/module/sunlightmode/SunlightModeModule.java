@@ -7,6 +7,7 @@ import android.os.PowerManager;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /**
@@ -15,7 +16,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
  * <p>In Android, this corresponds to Screen Brightness Boost. The current state is read whenever
  * brightness boost changes, and the resulting state is broadcast if it differs from the last one.
  */
-public final class SunlightModeModule implements BasicModule {
+public final class SunlightModeModule implements BasicModule, ModuleBus$Registrant {
     /**
      * The receiver reads this to query brightness boost, so the state is never taken from the
      * intent.

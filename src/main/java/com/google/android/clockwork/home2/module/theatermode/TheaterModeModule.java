@@ -9,13 +9,14 @@ import android.provider.Settings;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 
 /**
  * Monitors theater mode activity and broadcasts the relevant events via {@link ModuleBus} when the
  * mode changes.
  */
-public final class TheaterModeModule implements BasicModule {
+public final class TheaterModeModule implements BasicModule, ModuleBus$Registrant {
     public final Context mContext;
 
     /**

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 
 import java.util.TimeZone;
 
@@ -15,7 +16,7 @@ import java.util.TimeZone;
  * Responsible for listening for time zone changes and
  * broadcasting <code>TimeZoneChangedEvents</code>.
  */
-public final class TimeZoneStatusModule implements BasicModule {
+public final class TimeZoneStatusModule implements BasicModule, ModuleBus$Registrant {
     public Context mContext;
     /**
      * Seeded from the default time zone at construction, so a broadcast repeating the current zone

@@ -3,6 +3,7 @@ package com.google.android.clockwork.home2.module.useridle;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.activity.AmbientEvent;
 import com.google.android.clockwork.home2.activity.InteractivityEvent;
@@ -11,7 +12,7 @@ import com.google.android.clockwork.home2.activity.UserIdleEvent;
 /**
  * Tracks user interaction sessions and emits a {@link UserIdleEvent} when a session ends.
  */
-public final class UserIdleModule implements BasicModule {
+public final class UserIdleModule implements BasicModule, ModuleBus$Registrant {
     public ModuleBus mModuleBus;
     /**
      * Set by any interactivity event and cleared when a session ends. Starts false.

@@ -14,6 +14,7 @@ import com.google.android.clockwork.home.common.time.Clock;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.GestureRegistry;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.Registrar;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.UiBus;
@@ -38,7 +39,7 @@ import com.google.android.clockwork.views.ViewUtils;
  * Module that enables a watch-face overlay showing system time and various status icons overlaid on
  * this watch-face.
  */
-public final class WatchFaceOverlayModule implements UiModule {
+public final class WatchFaceOverlayModule implements UiModule, ModuleBus$Registrant {
   public final Activity mActivity;
   public final AmbientConfig mAmbientConfig;
   public ModuleBus mModuleBus;

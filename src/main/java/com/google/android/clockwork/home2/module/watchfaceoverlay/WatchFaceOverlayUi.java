@@ -267,7 +267,7 @@ public final class WatchFaceOverlayUi implements Dumpable {
    * and {@link #mPhoneDisconnectedIconOrder}
    */
   final void updateIcons() {
-    if (GKeys.HOME_SHOW_CHARGING_ICON.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()
+    if (GKeys.HOME_SHOW_CHARGING_ICON.retrieve()
         && mPlugged) {
       // The charging icon's level drawable is driven directly by the battery level.
       mChargingIcon.setImageLevel(mBatteryLevel);

@@ -77,7 +77,7 @@ public class AllFacesView extends FrameLayout {
     // constructor reads mCookieCutter to build its placeholder.
     mPreviewSize =
         getResources().getDimensionPixelSize(R.dimen.w2_watchface_picker_all_preview_size);
-    mCookieCutter = CookieCutterFactory.create(BitmapDrawableFactory.INSTANCE.get(context),
+    mCookieCutter = CookieCutterFactory.create((BitmapDrawableFactory) BitmapDrawableFactory.INSTANCE.get(context),
         ScreenConfiguration.INSTANCE.get(context), mPreviewSize,
         FeatureFlags.INSTANCE.get(context));
     mAdapter = new AllFacesAdapter(this);

@@ -44,15 +44,15 @@ public class WatchFacePickerAllFacesActivity extends Activity
     mAllFacesView = (AllFacesView) findViewById(R.id.watch_face_picker_all_faces);
 
     WatchFaceRepository wfRepository =
-        PersistedWatchFaceRepository.INSTANCE.get(this);
+        (WatchFaceRepository) PersistedWatchFaceRepository.INSTANCE.get(this);
 
     CurrentWatchFaceManager currentWatchFaceManager =
-        HeadlessWatchFaceManager.INSTANCE.get(this);
+        (CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(this);
 
     // Prefer the remotely configured query, falling back to the bundled one.
     String query =
         (String) GKeys.GET_MORE_WATCH_FACES_QUERY
-            .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+            .retrieve();
     // Null or empty remote values both fall back to the bundled string.
     if (TextUtils.isEmpty(query)) {
       query = getString(R.string.wp_play_store_watch_faces_query);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.clockwork.common.logging.CwEventLogger$Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.clockwork.home.common.prefs.PreferenceStore;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
@@ -25,7 +25,7 @@ import com.google.common.logging.Cw$CwWatchFacePickerLog;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$Builder;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public final class WatchFacePickerController implements HomeTransition {
     final void showPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod entryMethod) {
         Preconditions.checkNotNull(mCurrentWatchFace);
         if (!mIsOpen) {
-            mEventLogger.incrementCounter(CwEventLogger$Counter.WFP_OPEN_REQUEST);
+            mEventLogger.incrementCounter(Counter.WFP_OPEN_REQUEST);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String currentWatchFace = String.valueOf(mCurrentWatchFace);
                 String favorites = String.valueOf(mFavorites);
@@ -206,10 +206,10 @@ public final class WatchFacePickerController implements HomeTransition {
             // fetch.
             if (!mFavorites.contains(mCurrentWatchFace)) {
                 Log.w(TAG, String.format("WFP not ready (b/32238716): currentWatchFace %s, favorites %s", mCurrentWatchFace, mFavorites));
-                mEventLogger.incrementCounter(CwEventLogger$Counter.WFP_OPEN_FAIL);
+                mEventLogger.incrementCounter(Counter.WFP_OPEN_FAIL);
             } else if (!mModuleBus.tryEnterUiMode(4, this)) {
                 Log.e(TAG, "Couldn't change UI Mode. Aborting showPicker.");
-                mEventLogger.incrementCounter(CwEventLogger$Counter.WFP_OPEN_FAIL);
+                mEventLogger.incrementCounter(Counter.WFP_OPEN_FAIL);
             } else {
                 Bitmap bitmap;
                 if (Log.isLoggable(TAG, Log.DEBUG)) {
@@ -278,7 +278,7 @@ public final class WatchFacePickerController implements HomeTransition {
                 // This builds a fresh session from the default instance. The three favorites
                 // counters start explicitly at 0, so the add, remove and reorder handlers can
                 // always read and increment them.
-                GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder) Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
                 builder.mergeFrom(Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE);
                 Cw$CwWatchFacePickerLog$Builder sessionBuilder = ((Cw$CwWatchFacePickerLog$Builder) builder).setFavoritesAdded(0).setFavoritesRemoved(0).setFavoritesReordered(0);
                 // copyOnWrite must run before the instance is mutated directly, so the write lands

@@ -143,7 +143,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
 
         mCookieCutter =
                 CookieCutterFactory.create(
-                        BitmapDrawableFactory.INSTANCE.get(getContext()),
+                        (BitmapDrawableFactory) BitmapDrawableFactory.INSTANCE.get(getContext()),
                         ScreenConfiguration.INSTANCE.get(getContext()),
                         mPreviewWidth,
                         FeatureFlags.INSTANCE.get(getContext()));

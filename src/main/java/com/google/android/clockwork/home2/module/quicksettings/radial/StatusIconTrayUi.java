@@ -70,7 +70,7 @@ public final class StatusIconTrayUi {
                 pinboardLayout, false);
         PercentagePinboardLayout$LayoutParams spec =
                 (PercentagePinboardLayout$LayoutParams) mView.getLayoutParams();
-        ScreenConfiguration configuration = ScreenConfiguration.INSTANCE.get(context);
+        ScreenConfiguration configuration = (ScreenConfiguration) ScreenConfiguration.INSTANCE.get(context);
         // Screens with a chin use a separate vertical center fraction for the tray.
         if (configuration.hasChin()) {
             // A base and parent base of 1 return the fraction value unchanged.

@@ -50,7 +50,7 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
   public LargeIconSmallIconPairController(Context context, ViewStub stub) {
     super(context, stub);
     mContext = context;
-    mCache = StreamBitmapCache.SUPPLIER.get();
+    mCache = (StreamBitmapCache) StreamBitmapCache.SUPPLIER.get();
   }
 
   @Override
@@ -121,8 +121,8 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
 
     // Icons restored from the cache are not written back to it.
     boolean allowAmbientTransition = true;
-      Bitmap largeIconBitmap = mCache.getCachedValue(deriveCacheKey(mId, "largeIcon"));
-      Bitmap smallIconBitmap = mCache.getCachedValue(deriveCacheKey(mId, "smallIcon"));
+      Bitmap largeIconBitmap = (Bitmap) mCache.getCachedValue(deriveCacheKey(mId, "largeIcon"));
+      Bitmap smallIconBitmap = (Bitmap) mCache.getCachedValue(deriveCacheKey(mId, "smallIcon"));
       if (largeIconBitmap != null && page.getImageProvider().hasLargeIcon()) {
         setLargeIcon(
             new BitmapDrawable(mContext.getResources(), largeIconBitmap), allowAmbientTransition);
