@@ -156,15 +156,15 @@ public abstract class HomeActivityBase extends WearableActivity {
     protected void onDestroy() {
         ModuleBusImpl moduleBus = mModuleBus;
         // Seal the event bus and drop all registrations.
-        EventBus bus = moduleBus.mBus;
+        EventBus bus = moduleBus.bus;
         // Throws when not on the main thread, before any bus state is touched.
         ThreadUtils.enforceOnMainThread();
         // The bus is sealed, emptied and marked destroyed before any module's destroy runs.
-        bus.mSealed = true;
-        bus.mRegistrants.clear();
-        bus.mSubscriberMap.clear();
-        bus.mProducerMap.clear();
-        moduleBus.mDestroyed = true;
+        bus.sealed = true;
+        bus.registrants.clear();
+        bus.subscriberMap.clear();
+        bus.producerMap.clear();
+        moduleBus.destroyed = true;
         // Modules are destroyed in list order, and the activity is destroyed after them.
         for (HomeModule module : (List<HomeModule>) mModules) {
             module.destroy();

@@ -33,22 +33,22 @@ public final class SmartIlluminateConfigManager {
                 mSmartIlluminateConfig = new SmartIlluminateConfig(mContext);
                 // The handler and observer are created once, so setting changes are delivered on
                 // the main thread.
-                if (mSmartIlluminateConfig.mHandler == null) {
-                    mSmartIlluminateConfig.mHandler = new Handler(Looper.getMainLooper());
-                    mSmartIlluminateConfig.mObserver = new SmartIlluminateConfig$1(
-                            mSmartIlluminateConfig, mSmartIlluminateConfig.mHandler);
+                if (mSmartIlluminateConfig.handler == null) {
+                    mSmartIlluminateConfig.handler = new Handler(Looper.getMainLooper());
+                    mSmartIlluminateConfig.observer = new SmartIlluminateConfig$1(
+                            mSmartIlluminateConfig, mSmartIlluminateConfig.handler);
                 }
-                mSmartIlluminateConfig.mContext.getContentResolver().registerContentObserver(
+                mSmartIlluminateConfig.context.getContentResolver().registerContentObserver(
                         SettingsContract.SMART_ILLUMINATE_ENABLED_URI, false,
-                        mSmartIlluminateConfig.mObserver);
+                        mSmartIlluminateConfig.observer);
                 // Values are read after registering, so a change arriving in between is still
                 // seen.
-                mSmartIlluminateConfig.readValues(mSmartIlluminateConfig.mContext);
+                mSmartIlluminateConfig.readValues(mSmartIlluminateConfig.context);
             }
-            if (mSmartIlluminateConfig.mHandler == null) {
+            if (mSmartIlluminateConfig.handler == null) {
                 throw new IllegalStateException("Attempting to access state without registering.");
             }
-            enabled = mSmartIlluminateConfig.mEnabledState;
+            enabled = mSmartIlluminateConfig.enabledState;
         }
         return enabled;
     }

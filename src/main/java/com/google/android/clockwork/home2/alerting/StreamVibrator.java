@@ -137,7 +137,7 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager.Liste
             return;
         }
 
-        long[] vibrationPattern = streamAlertData.mVibrationPattern;
+        long[] vibrationPattern = streamAlertData.vibrationPattern;
         // Read before the default substitution. A null pattern means no vibration, but the
         // accessibility event is still sent.
         boolean hasVibrationPattern = (vibrationPattern != null);
@@ -152,7 +152,7 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager.Liste
             Log.d(TAG, "mIsPluggedIn:" + mIsPluggedIn);
         }
 
-        StreamItem streamItem = streamAlertData.mAlertingItem;
+        StreamItem streamItem = streamAlertData.alertingItem;
         if (loggable) {
             // String.valueOf turns a null package name into "null" for the log.
             String value = String.valueOf(streamItem.getOriginalPackageName());
@@ -181,7 +181,7 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager.Liste
             // interval.
             mLastVibrateElapsedRealtimeTimeMs = mClock.elapsedRealtime();
 
-            String packageName = streamAlertData.mAlertingItem.getOriginalPackageName();
+            String packageName = streamAlertData.alertingItem.getOriginalPackageName();
 
             // Vibration is attributed to the posting package's uid when it resolves; otherwise to
             // this process.

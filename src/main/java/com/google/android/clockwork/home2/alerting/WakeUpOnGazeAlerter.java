@@ -94,7 +94,7 @@ public final class WakeUpOnGazeAlerter implements GazeDetector.Listener, Dumpabl
         }
         mWakeUpController.requestWakeup();
       } else {
-        final StreamItem item = alertData.mAlertingItem;
+        final StreamItem item = alertData.alertingItem;
         if (Log.isLoggable("GazeAlerter", Log.DEBUG)) {
           String gazeGkey = String.valueOf(GKeys.SMART_ILLUMINATE_ENABLED.retrieve());
           priority = item.getPriority();

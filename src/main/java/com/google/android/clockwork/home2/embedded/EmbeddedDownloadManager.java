@@ -305,9 +305,9 @@ public final class EmbeddedDownloadManager {
             Bundle requestData = new Bundle();
             Bundle packageInfoBundle = new Bundle();
             packageInfoBundle.putString("companion_package",
-                    packageInfo.mCompanionPackage);
+                    packageInfo.companionPackage);
             packageInfoBundle.putString("wearable",
-                    packageInfo.mWearablePackage);
+                    packageInfo.wearablePackage);
 
             requestData.putBundle("package_info", packageInfoBundle);
 

@@ -83,7 +83,7 @@ public final class HeadsUpNotificationStreamAlerter implements StreamAlerter {
         }
         if (canShowNotifications) {
             // Only the latest alerting item is shown, after a short delay.
-            StreamItem alertingItem = alert.mAlertingItem;
+            StreamItem alertingItem = alert.alertingItem;
             mOverlayStarter.mHandler.removeMessages(HeadsUpNotificationStarter.SHOW_ITEM_MSG);
             mOverlayStarter.mHandler.sendMessageDelayed(
                     Message.obtain(

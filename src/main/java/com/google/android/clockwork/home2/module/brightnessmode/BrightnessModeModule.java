@@ -83,7 +83,7 @@ public final class BrightnessModeModule implements BasicModule, ModuleBus$Regist
                 .getUiExecutor());
         // The result callback is delivered on the read-writer's UI executor, and
         // mScreenBrightnessMode is written only there.
-        Futures.addCallback(brightnessReadWriter.mUserExecutor.submit(
+        Futures.addCallback(brightnessReadWriter.userExecutor.submit(
                 new BrightnessReadWriter$1(brightnessReadWriter)),
                 new BrightnessReadWriter$2(new BrightnessReadWriter$ScreenBrightnessModeCallback() {
 
@@ -97,6 +97,6 @@ public final class BrightnessModeModule implements BasicModule, ModuleBus$Regist
                             mModuleBus.emit(produceEvent());
                         }
                     }
-                }), brightnessReadWriter.mUiExecutor);
+                }), brightnessReadWriter.uiExecutor);
     }
 }

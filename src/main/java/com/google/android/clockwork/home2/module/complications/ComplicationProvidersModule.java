@@ -98,7 +98,7 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
       // If a package is replacing an old version of itself we don't remove its complications.
       if (!event.mIsReplacing) {
         // Message 10 asks the complication manager to handle the removed package.
-        Message message = Message.obtain(mComplicationManager.mHandler, 10);
+        Message message = Message.obtain(mComplicationManager.handler, 10);
         // The handler receives the package name as the message object.
         message.obj = event.mPackageName;
         message.sendToTarget();

@@ -46,14 +46,14 @@ public final class InterruptionFilterModule
     public InterruptionFilterStateEvent produceEvent() {
         // Reads the filter from NotificationManager on every call instead of caching it.
         int currentInterruptionFilter =
-                mController.mNotificationManager.getCurrentInterruptionFilter();
+                mController.notificationManager.getCurrentInterruptionFilter();
         return new InterruptionFilterStateEvent(currentInterruptionFilter);
     }
 
     @Produce
     public NotificationPolicyStateEvent producePolicyEvent() {
         NotificationManager.Policy notificationPolicy =
-                mController.mNotificationManager.getNotificationPolicy();
+                mController.notificationManager.getNotificationPolicy();
         return new NotificationPolicyStateEvent(notificationPolicy);
     }
 
@@ -81,8 +81,8 @@ public final class InterruptionFilterModule
         ipw.increaseIndent();
         ipw.printPair(
                 "currentInterruptionFilter",
-                mController.mNotificationManager.getCurrentInterruptionFilter());
-        ipw.printPair("currentPolicy", mController.mNotificationManager.getNotificationPolicy());
+                mController.notificationManager.getCurrentInterruptionFilter());
+        ipw.printPair("currentPolicy", mController.notificationManager.getNotificationPolicy());
         ipw.print("\n");
         ipw.decreaseIndent();
     }

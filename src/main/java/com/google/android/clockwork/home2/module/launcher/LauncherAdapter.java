@@ -97,7 +97,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
     launcherInfo.getIcon(iconRequest);
     launcherItemView.mFavIcon.setVisibility(isFavorite ? View.VISIBLE : View.GONE);
     launcherItemView.mSubtitle.setVisibility(isRecent ? View.VISIBLE : View.GONE);
-    launcherItemView.mTitle.setText(launcherInfo.mLabel);
+    launcherItemView.mTitle.setText(launcherInfo.label);
     launcherItemView.mTitle.setMaxLines(isRecent ? 1 : 3);
     // INVISIBLE rather than GONE, so the hidden item still takes its place in the layout.
     holder.launcherItemView.setVisibility(position == mHiddenPosition ? View.INVISIBLE

@@ -60,7 +60,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
         int uniqueItemCount = controller.mLauncherDataSet.getUniqueItemCount();
         long elapsedTimeInThisSession = controller.getElapsedTimeInThisSession();
         Cw$CwLauncherLog$CwLaunchingAppEvent$Builder fromDefaultInstance;
-        if (!homeVisitsLogger.mCwEventLogger.isLoggingEnabled()) {
+        if (!homeVisitsLogger.cwEventLogger.isLoggingEnabled()) {
             fromDefaultInstance = null;
         } else {
             GeneratedMessageLite defaultInstance = Cw$CwLauncherLog$CwLaunchingAppEvent.DEFAULT_INSTANCE;
@@ -171,7 +171,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
             String launcherPackageName = launcherInfo.getLauncherPackageName();
             String launcherClassName = launcherInfo.getLauncherClassName();
             long elapsedTimeInThisSession = controller.getElapsedTimeInThisSession();
-            if (!homeVisitsLogger.mCwEventLogger.isLoggingEnabled()) {
+            if (!homeVisitsLogger.cwEventLogger.isLoggingEnabled()) {
                 fromDefaultInstance = null;
             } else {
                 GeneratedMessageLite defaultInstance = Cw$CwLauncherLog$CwPinningAppEvent.DEFAULT_INSTANCE;
@@ -201,7 +201,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
             String launcherPackageName2 = launcherInfo.getLauncherPackageName();
             String launcherClassName2 = launcherInfo.getLauncherClassName();
             long elapsedTimeInThisSession2 = controller.getElapsedTimeInThisSession();
-            if (homeVisitsLogger2.mCwEventLogger.isLoggingEnabled()) {
+            if (homeVisitsLogger2.cwEventLogger.isLoggingEnabled()) {
                 GeneratedMessageLite defaultInstance2 = Cw$CwLauncherLog$CwUnpinningAppEvent.DEFAULT_INSTANCE;
                 GeneratedMessageLite.Builder newBuilder2 = (GeneratedMessageLite.Builder) defaultInstance2.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
                         null, null);

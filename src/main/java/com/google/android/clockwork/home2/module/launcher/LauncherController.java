@@ -272,9 +272,9 @@ public final class LauncherController implements HomeTransition {
             cwLauncherLog.closeLauncherTimeFromLauncherOpenedMs_ = elapsedTimeInThisSession;
             // The session is only recorded when logging is enabled and a home visit is active.
             // Otherwise it is discarded, although mLauncherLog is still cleared below.
-            if (homeVisitsLogger.mCwEventLogger.isLoggingEnabled()) {
-                synchronized (homeVisitsLogger.mLock) {
-                    if (!homeVisitsLogger.mIsActiveVisit) {
+            if (homeVisitsLogger.cwEventLogger.isLoggingEnabled()) {
+                synchronized (homeVisitsLogger.lock) {
+                    if (!homeVisitsLogger.isActiveVisit) {
                         if (Log.isLoggable("HomeVisitsLogger", 3)) {
                             Log.d("HomeVisitsLogger", "launcher event logged when a visit is not active",
                                     new Throwable());
@@ -282,7 +282,7 @@ public final class LauncherController implements HomeTransition {
                     } else {
                         // build() runs under mLock, so the snapshot is added atomically with
                         // respect to other users of the lock.
-                        homeVisitsLogger.mLauncherSessionList.add(builder.build());
+                        homeVisitsLogger.launcherSessionList.add(builder.build());
                         if (Log.isLoggable("HomeVisitsLogger", 3)) {
                             String valueOf = String.valueOf(builder);
                             Log.d("HomeVisitsLogger", new StringBuilder(String.valueOf(valueOf).length() + 24).append("Logging launcher event: ").append(valueOf).toString());

@@ -24,6 +24,6 @@ final class LauncherInfoLocaleAwareComparator implements Comparator {
         LauncherInfo launcherInfo = (LauncherInfo) obj;
         LauncherInfo launcherInfo2 = (LauncherInfo) obj2;
         // Orders by label only, so different launchers with equal labels compare as 0.
-        return this.mCollator.compare(launcherInfo.mLabel, launcherInfo2.mLabel);
+        return this.mCollator.compare(launcherInfo.label, launcherInfo2.label);
     }
 }

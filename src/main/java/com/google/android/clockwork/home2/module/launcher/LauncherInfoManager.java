@@ -149,7 +149,7 @@ public final class LauncherInfoManager {
         Iterator iterator = getLaunchers().listIterator(0);
         while (iterator.hasNext()) {
             LauncherInfo launcherInfo = (LauncherInfo) iterator.next();
-            if (TextUtils.equals(launcherInfo.mLabel, label)) {
+            if (TextUtils.equals(launcherInfo.label, label)) {
                 return launcherInfo;
             }
         }
@@ -175,7 +175,7 @@ public final class LauncherInfoManager {
      * give "Maps : com.x.Main : com.x". A null field is written as "null".
      */
     public static String toFlatString(LauncherInfo launcherInfo) {
-        String str = launcherInfo.mLabel;
+        String str = launcherInfo.label;
         String str2 = " : ";
         String launcherClassName = launcherInfo.getLauncherClassName();
         String str3 = " : ";

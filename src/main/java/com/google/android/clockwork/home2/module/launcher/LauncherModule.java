@@ -134,7 +134,7 @@ public final class LauncherModule implements UiModule {
                launcherController.mIsLauncherOpen = true;
                launcherController.mOpenLauncherTime = SystemClock.elapsedRealtime();
                // While logging is off, the launcher log stays null.
-               if(!launcherController.mHomeVisitsLogger.mCwEventLogger.isLoggingEnabled()) {
+               if(!launcherController.mHomeVisitsLogger.cwEventLogger.isLoggingEnabled()) {
                   GeneratedMessageLite.Builder builder = null;
                   launcherController.mLauncherLog = (Cw.CwLauncherLog.Builder)builder;
                } else {
@@ -579,7 +579,7 @@ public final class LauncherModule implements UiModule {
       }
 
       public final void hideLaunchTransition() {
-         this.mLaunchTransition.mDrawable.cancelAndHide();
+         this.mLaunchTransition.drawable.cancelAndHide();
       }
 
       /**
@@ -618,11 +618,11 @@ public final class LauncherModule implements UiModule {
        */
       public final void notifyItemMoved() {
          ThreadUtils.checkOnMainThread();
-         this.mAdapter.mObservable.notifyChanged();
+         this.mAdapter.notifyDataSetChanged();
       }
 
       public final void notifyItemsChanged() {
-         this.mAdapter.mObservable.notifyChanged();
+         this.mAdapter.notifyDataSetChanged();
       }
 
       /**
@@ -773,7 +773,7 @@ public final class LauncherModule implements UiModule {
        * Ignored while a launch transition is already showing.
        */
       public final void startLaunchTransition(int[] location, int width, int height, Runnable mainThreadUiAction) {
-         if(this.mLaunchTransition != null && !this.mLaunchTransition.mDrawable.isShowing()) {
+         if(this.mLaunchTransition != null && !this.mLaunchTransition.drawable.isShowing()) {
             this.mLaunchTransition.start(location, width, height, null, this.mSplashColor, this.mClipBackgroundColor, mainThreadUiAction);
          }
 
@@ -993,7 +993,7 @@ public final class LauncherModule implements UiModule {
       LauncherHistory launcherHistory = launcherController.mLauncherHistory;
       LocalBroadcastManager.getInstance(launcherHistory.mContext).unregisterReceiver(launcherHistory.mReceiver);
       launcherHistory.mCallback = null;
-      launcherController.mFeatureManager.mListeners.remove(launcherController.mFeatureChangeListener);
+      launcherController.mFeatureManager.listeners.remove(launcherController.mFeatureChangeListener);
       launcherController.mLauncherItemFetcher.mInitLoadComplete = false;
       this.mLauncherController = null;
    }

@@ -27,8 +27,8 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
                 (AnimatedVectorDrawable) this.mButtonHintDelegate.mImageView.getDrawable());
         AnimatedVectorDrawableLooper animatedVectorDrawableLooper = this.mButtonAnimation;
         // The first play waits 1500 ms after start(), and each repeat waits another 1500 ms.
-        animatedVectorDrawableLooper.mStartDelayMs = 1500;
-        animatedVectorDrawableLooper.mRepeatDelayMs = 1500;
+        animatedVectorDrawableLooper.startDelayMs = 1500;
+        animatedVectorDrawableLooper.repeatDelayMs = 1500;
     }
 
     @Override

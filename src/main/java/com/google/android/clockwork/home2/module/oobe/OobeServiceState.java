@@ -213,8 +213,8 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
             mainPageBuilder.mStreamItemImageProvider =
                 ImageProviders.newResourceBasedProvider(streamItem.mContext, 0, R.drawable.ic_tut_fab, true);
             StreamItem item = new StreamItem(streamItem.mId, builder.build());
-            StreamItemId itemId = item.mId;
-            streamClient.post(item.mData, itemId.id, itemId.notifKey);
+            StreamItemId itemId = item.id;
+            streamClient.post(item.data, itemId.id, itemId.notifKey);
           }
         }
 

@@ -33,7 +33,7 @@ public final class TouchHintLayout extends OobeOverlayLayout {
     mTouchAvdLooper =
         new AnimatedVectorDrawableLooper(
             mImageView, handler, (AnimatedVectorDrawable) mImageView.getDrawable());
-    mTouchAvdLooper.mRepeatDelayMs = 1500L;
+    mTouchAvdLooper.repeatDelayMs = 1500L;
 
     mTextView = (TextView) findViewById(R.id.oobe_touch_hint_text);
   }

@@ -132,7 +132,7 @@ public final class ShadeDragController implements DragRecognizerClient {
 
     private void endDrag() {
         mDragging = false;
-        mScootUnderFingerAnimator.mAnimator.cancel();
+        mScootUnderFingerAnimator.animator.cancel();
     }
 
     //
@@ -179,7 +179,7 @@ public final class ShadeDragController implements DragRecognizerClient {
     @Override public void onDragStart(float x, float y) {
         mDragging = true;
         mShadePositionAnimator.mAnimator.cancel();
-        mScootUnderFingerAnimator.mAnimator.cancel();
+        mScootUnderFingerAnimator.animator.cancel();
 
         // Scoot the shade down so its bottom edge sits just above the finger.
         float distance = y - mFingerFudgeWidth - mPositioner.getBottomEdge();

@@ -55,7 +55,7 @@ public final class ItemLauncher {
     if (Objects.equal(className, SettingsIntents.MAIN_SETTINGS_ACTIVITY_COMPONENT.getClassName())
         && Objects.equal(
             packageName, SettingsIntents.MAIN_SETTINGS_ACTIVITY_COMPONENT.getPackageName())) {
-      mHomeVisitsLogger.mCwEventLogger.incrementCounter(Counter.WEAR_HOME_LAUNCH_SETTINGS);
+      mHomeVisitsLogger.cwEventLogger.incrementCounter(Counter.WEAR_HOME_LAUNCH_SETTINGS);
     }
   }
 }

@@ -15,7 +15,7 @@ public final class BigPictureCardFactory implements CardFactory {
   @Override
   public boolean canHandle(StreamItem item) {
     // Chosen for any item whose main page's image provider reports a big picture.
-    return item.mData.getMainPage().getImageProvider().hasBigPicture();
+    return item.data.getMainPage().getImageProvider().hasBigPicture();
   }
 
   @Override

@@ -130,13 +130,13 @@ public final class CalendarCard extends StreamCard {
     updateUiFromEvent();
 
     if (inAmbientMode) {
-      mStartTimeTextView.enterAmbientMode(burnInProtection);
-      mTitleTextView.enterAmbientMode(burnInProtection);
-      mLocationTextView.enterAmbientMode(burnInProtection);
+      mStartTimeTextView.enterAmbient(burnInProtection);
+      mTitleTextView.enterAmbient(burnInProtection);
+      mLocationTextView.enterAmbient(burnInProtection);
     } else {
-      mStartTimeTextView.exitAmbientMode();
-      mTitleTextView.exitAmbientMode();
-      mLocationTextView.exitAmbientMode();
+      mStartTimeTextView.exitAmbient();
+      mTitleTextView.exitAmbient();
+      mLocationTextView.exitAmbient();
     }
   }
 }

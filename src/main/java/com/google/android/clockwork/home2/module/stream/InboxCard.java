@@ -88,16 +88,16 @@ public final class InboxCard extends StreamCard {
   public void setAmbientMode(boolean ambientMode, boolean animate) {
     super.setAmbientMode(ambientMode, animate);
     if (ambientMode) {
-      mTitleView.enterAmbientMode(animate);
+      mTitleView.enterAmbient(animate);
       // Every line view gets the mode, even hidden ones, so a line revealed by a later bind is
       // already in the right mode.
       for (AmbientableTextView view : mTextLineViews) {
-        view.enterAmbientMode(animate);
+        view.enterAmbient(animate);
       }
     } else {
-      mTitleView.exitAmbientMode();
+      mTitleView.exitAmbient();
       for (AmbientableTextView view : mTextLineViews) {
-        view.exitAmbientMode();
+        view.exitAmbient();
       }
     }
   }

@@ -211,13 +211,13 @@ public final class MediaCard extends StreamCard {
   public void setAmbientMode(boolean ambientMode, boolean animate) {
     super.setAmbientMode(ambientMode, animate);
     if (ambientMode) {
-      mArtistTextView.enterAmbientMode(animate);
-      mSongTextView.enterAmbientMode(animate);
+      mArtistTextView.enterAmbient(animate);
+      mSongTextView.enterAmbient(animate);
       mPrevTrack.enterAmbientMode(animate);
       mNextTrack.enterAmbientMode(animate);
     } else {
-      mArtistTextView.exitAmbientMode();
-      mSongTextView.exitAmbientMode();
+      mArtistTextView.exitAmbient();
+      mSongTextView.exitAmbient();
       mPrevTrack.exitAmbientMode();
       mNextTrack.exitAmbientMode();
     }

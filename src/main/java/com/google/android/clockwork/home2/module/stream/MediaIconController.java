@@ -51,9 +51,9 @@ public final class MediaIconController extends StreamCardIconController {
   @Override
   public void setAmbientMode(boolean ambientMode, boolean animate) {
     if (ambientMode) {
-      mIcon.enterAmbientMode(animate);
+      mIcon.enterAmbient(animate);
     } else {
-      mIcon.exitAmbientMode();
+      mIcon.exitAmbient();
     }
   }
 

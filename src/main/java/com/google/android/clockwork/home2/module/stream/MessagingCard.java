@@ -140,13 +140,13 @@ public final class MessagingCard extends StreamCard {
     // The base class is updated first, then each text view follows the same mode.
     super.setAmbientMode(ambientMode, animate);
     if (ambientMode) {
-      mTitleTextView.enterAmbientMode(animate);
+      mTitleTextView.enterAmbient(animate);
       mSingleMessageView.enterAmbientMode(animate);
-      mMultiMessageView.enterAmbientMode(animate);
+      mMultiMessageView.enterAmbient(animate);
     } else {
-      mTitleTextView.exitAmbientMode();
+      mTitleTextView.exitAmbient();
       mSingleMessageView.exitAmbientMode();
-      mMultiMessageView.exitAmbientMode();
+      mMultiMessageView.exitAmbient();
     }
   }
 

@@ -16,7 +16,7 @@ public final class MessagingCardFactory implements CardFactory {
   public final boolean canHandle(StreamItem streamItem) {
     // This factory handles an item only when its main page has messages. streamItem must not be
     // null.
-    StreamItemPage page = streamItem.mData.getMainPage();
+    StreamItemPage page = streamItem.data.getMainPage();
     return page.hasMessages();
   }
 

@@ -84,21 +84,21 @@ public final class OobeCard extends StreamCard {
     mSwipeUpLooper =
         new AnimatedVectorDrawableLooper(swipeUpImageView, handler, swipeUpDrawable);
     // Each looper waits 1500 ms between repeats.
-    mSwipeUpLooper.mRepeatDelayMs = 1500L;
+    mSwipeUpLooper.repeatDelayMs = 1500L;
 
     ImageView tapImageView = (ImageView) mContainer.findViewById(R.id.oobe_tap);
     AnimatedVectorDrawable tapDrawable =
         (AnimatedVectorDrawable) tapImageView.getDrawable();
     mTapLooper =
         new AnimatedVectorDrawableLooper(tapImageView, handler, tapDrawable);
-    mTapLooper.mRepeatDelayMs = 1500L;
+    mTapLooper.repeatDelayMs = 1500L;
 
     ImageView swipeDismissImageView = (ImageView) mContainer.findViewById(R.id.oobe_swipe_dismiss);
     AnimatedVectorDrawable swipeDismissDrawable =
         (AnimatedVectorDrawable) swipeDismissImageView.getDrawable();
     mSwipeDismissLooper =
         new AnimatedVectorDrawableLooper(swipeDismissImageView, handler, swipeDismissDrawable);
-    mSwipeDismissLooper.mRepeatDelayMs = 1500L;
+    mSwipeDismissLooper.repeatDelayMs = 1500L;
   }
 
   @Override
@@ -256,7 +256,7 @@ public final class OobeCard extends StreamCard {
 
   private void onOobeEvent(int event) {
     // mStreamItem is set only by onStreamItemChanged, so an event that arrives before that throws.
-    mOobeServiceConnection.onEvent(event, mStreamItem.mId);
+    mOobeServiceConnection.onEvent(event, mStreamItem.id);
   }
 
   private void stopAnimations() {
@@ -278,12 +278,12 @@ public final class OobeCard extends StreamCard {
   public final void setAmbientMode(boolean ambientMode, boolean animate) {
     super.setAmbientMode(ambientMode, animate);
     if (ambientMode) {
-      mTitleTextView.enterAmbientMode(animate);
-      mContentTextView.enterAmbientMode(animate);
+      mTitleTextView.enterAmbient(animate);
+      mContentTextView.enterAmbient(animate);
     }
     else {
-      mTitleTextView.exitAmbientMode();
-      mContentTextView.exitAmbientMode();
+      mTitleTextView.exitAmbient();
+      mContentTextView.exitAmbient();
     }
   }
 }

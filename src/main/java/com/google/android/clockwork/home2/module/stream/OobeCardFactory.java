@@ -34,7 +34,7 @@ public final class OobeCardFactory implements OobeServiceConnectionBinder, CardF
 
   @Override
   public final boolean canHandle(StreamItem item) {
-    String tag = item.mId.tag;
+    String tag = item.id.tag;
     // Only these two exact tags match. A null tag never matches.
     return tag != null && (tag.equals("hometutorial")
                            || tag.equals("hometutorial.postbutton"));

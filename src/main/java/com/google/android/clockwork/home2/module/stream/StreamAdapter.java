@@ -223,7 +223,7 @@ public final class StreamAdapter extends RecyclerView.Adapter implements Dumpabl
     if (alertData != null &&
         firstItem != null &&
         firstItem.equals(oldFirstItem) &&
-        firstItem.equals(alertData.mAlertingItem.mId)) {
+        firstItem.equals(alertData.alertingItem.mId)) {
       positionsToNotify.add(0);
     }
 
@@ -265,8 +265,8 @@ public final class StreamAdapter extends RecyclerView.Adapter implements Dumpabl
       StreamAlertData alertData) {
     for (StreamItem streamItem : items) {
 
-      StreamItemId id = streamItem.mId;
-      StreamItemRecord row = (StreamItemRecord) mRows.get(streamItem.mId);
+      StreamItemId id = streamItem.id;
+      StreamItemRecord row = (StreamItemRecord) mRows.get(streamItem.id);
       if (row == null) {
         row = new StreamItemRecord(streamItem);
         row.streamItem = streamItem;
@@ -283,7 +283,7 @@ public final class StreamAdapter extends RecyclerView.Adapter implements Dumpabl
         }
       }
 
-      if ((alertData != null) && (StreamItemId.equalsById(streamItem, alertData.mAlertingItem))) {
+      if ((alertData != null) && (StreamItemId.equalsById(streamItem, alertData.alertingItem))) {
         row.mMetadata.mStreamAlertData = alertData;
         row.mMetadata.mPreviewed = false;
       } else {

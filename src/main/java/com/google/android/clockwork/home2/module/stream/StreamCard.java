@@ -330,7 +330,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable
     public final void launchContentIntentOrAppoid() {
         if (this.mStreamItem != null) {
             final StreamItem mStreamItem = this.mStreamItem;
-            final PendingIntent contentIntent = mStreamItem.mData.getContentIntent();
+            final PendingIntent contentIntent = mStreamItem.data.getContentIntent();
             final int darkUiPaletteColor = StreamColorPalette.getDarkUiPaletteColor(this.mContext.getColor(R.color.w2_stream_default_card_bgd), 13);
             if (contentIntent != null) {
                 final Runnable runnable = () -> {
@@ -338,7 +338,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable
                         contentIntent.send();
                         // The card is dismissed only after a successful send of an auto-cancel
                         // intent. A cancelled PendingIntent is just logged.
-                        if (mStreamItem.mData.isAutoCancel()) {
+                        if (mStreamItem.data.isAutoCancel()) {
                             this.dismiss();
                         }
                     }
@@ -348,7 +348,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable
                 };
                 // The launch transition is used only when the content intent opens an activity.
                 // Otherwise the intent is sent immediately.
-                if (mStreamItem.mData.doesContentIntentLaunchActivity()) {
+                if (mStreamItem.data.doesContentIntentLaunchActivity()) {
                     this.triggerLaunchTransition(((StreamCardIconController)this.mIconController).mIcon, darkUiPaletteColor, this.mBackgroundColor, runnable);
                 }
                 else {
@@ -371,14 +371,14 @@ public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable
     public final void dismiss() {
         // With no bound item, dismiss does nothing.
         if (this.mStreamItem != null) {
-            this.mDismisser.dismiss(this.mStreamItem.mId);
+            this.mDismisser.dismiss(this.mStreamItem.id);
         }
     }
 
     protected void onStreamItemChanged(final StreamItem streamItem, final StreamItem streamItem2) {
         // streamItem2 is dereferenced here and must be non-null. streamItem is the previous item
         // and is null on the first bind.
-        final String packageName = streamItem2.mId.packageName;
+        final String packageName = streamItem2.id.packageName;
         // A pending icon load for the previous item is cancelled so it cannot put a stale icon on
         // the button.
         if (this.mLoadIconTask != null) {
@@ -548,7 +548,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable
         if (this.mStreamItem != null) {
             // The dismissal is announced before the item is removed.
             this.mContainer.announceForAccessibility(this.mContext.getString(R.string.dismissed_tts));
-            this.mDismisser.dismissFromSwipe(this.mStreamItem.mId);
+            this.mDismisser.dismissFromSwipe(this.mStreamItem.id);
         }
     }
 

@@ -65,7 +65,7 @@ public final class StreamItemMetadata {
     public StreamItem getStreamItemForAlerting() {
         // While alerting, the alerting item is returned, which can differ from mStreamItem.
         if (mStreamAlertData != null) {
-            return mStreamAlertData.mAlertingItem;
+            return mStreamAlertData.alertingItem;
         }
         return mStreamItem;
     }

@@ -24,7 +24,7 @@ public final class StreamItemRecord {
      */
     public StreamItemRecord(final StreamItem streamItem) {
         this.alerting = false;
-        id = streamItem.mId;
+        id = streamItem.id;
         mMetadata = new StreamItemMetadata(streamItem);
     }
 

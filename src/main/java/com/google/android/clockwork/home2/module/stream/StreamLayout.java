@@ -182,26 +182,26 @@ public final class StreamLayout extends RecyclerView implements
         ScrollBarHelper scrollBar = mScrollBarDecorator;
         // The helper takes exactly one RecyclerView. Attaching while its field is already set
         // throws.
-        if (scrollBar.mRecyclerView != null) {
+        if (scrollBar.recyclerView != null) {
             throw new IllegalStateException(
                     "Cannot attach more than one RecyclerView to a ScrollBarHelper");
         }
-        scrollBar.mRecyclerView = this;
+        scrollBar.recyclerView = this;
         // The scroll bar starts fully transparent.
-        scrollBar.mScrollBarAlpha = 0.0f;
-        if (scrollBar.mRenderer == null) {
+        scrollBar.scrollBarAlpha = 0.0f;
+        if (scrollBar.renderer == null) {
             Context context = getContext();
             if (context.getResources().getConfiguration().isScreenRound()) {
-                scrollBar.mRenderer = new RoundScrollBarRenderer(
+                scrollBar.renderer = new RoundScrollBarRenderer(
                         context.getColor(R.color.w2_default_scrollbar_thumb_color),
                         context.getColor(R.color.w2_default_scrollbar_track_color));
             } else {
-                scrollBar.mRenderer = new SquareScrollBarRenderer(
+                scrollBar.renderer = new SquareScrollBarRenderer(
                         context.getColor(R.color.w2_default_scrollbar_thumb_color));
             }
         }
-        addItemDecoration(scrollBar.mScrollBarItemDecoration);
-        addOnScrollListener(scrollBar.mOnScrollListener);
+        addItemDecoration(scrollBar.scrollBarItemDecoration);
+        addOnScrollListener(scrollBar.onScrollListener);
 
         mLaunchTransition = new LaunchTransition((View) this.getParent(), false);
         // Updates are deferred while the launch transition is strictly between 0 and 1, and
@@ -283,18 +283,18 @@ public final class StreamLayout extends RecyclerView implements
      */
     public void onBackButtonPressed(boolean animated) {
         if (animated) {
-            LaunchTransitionDrawable drawable = mLaunchTransition.mDrawable;
+            LaunchTransitionDrawable drawable = mLaunchTransition.drawable;
             // Old listeners are removed first so the cancel, start and end calls below fire none
             // of them. Starting then ending the splash-in animator jumps it to its final state
             // before the reverse.
-            drawable.mSplashInAnimator.removeAllListeners();
-            drawable.mSplashOutAnimator.removeAllListeners();
-            drawable.mSplashOutAnimator.cancel();
-            drawable.mSplashInAnimator.start();
-            drawable.mSplashInAnimator.end();
+            drawable.splashInAnimator.removeAllListeners();
+            drawable.splashOutAnimator.removeAllListeners();
+            drawable.splashOutAnimator.cancel();
+            drawable.splashInAnimator.start();
+            drawable.splashInAnimator.end();
             // The reverse finishes by re-entering with animated false, which handles the centered
             // card and goes home.
-            mLaunchTransition.mDrawable.reverse(() -> onBackButtonPressed(false));
+            mLaunchTransition.drawable.reverse(() -> onBackButtonPressed(false));
         } else {
             StreamCard centered = getCardAtAdapterPosition(getLayoutManager()
                     .getCurrentIndex());
@@ -358,7 +358,7 @@ public final class StreamLayout extends RecyclerView implements
     }
 
     private boolean ignoreTouchEvents() {
-        return mIgnoreCurrentTouchGesture || mLaunchTransition.mDrawable.isShowing()
+        return mIgnoreCurrentTouchGesture || mLaunchTransition.drawable.isShowing()
                 || isAnimatingStreamOrClock();
     }
 
@@ -382,7 +382,7 @@ public final class StreamLayout extends RecyclerView implements
 
     @Override
     public boolean onGestureRecognizerTouchEvent(MotionEvent event) {
-        if (mLaunchTransition.mDrawable.isShowing()) {
+        if (mLaunchTransition.drawable.isShowing()) {
           return true;
         }
 
@@ -1434,7 +1434,7 @@ public final class StreamLayout extends RecyclerView implements
         writer.decreaseIndent();
 
         mRotaryScrollHandler.dumpState(writer, verbose);
-        mLaunchTransition.mDrawable.dumpState(writer, verbose);
+        mLaunchTransition.drawable.dumpState(writer, verbose);
 
         writer.decreaseIndent();
     }
@@ -1505,7 +1505,7 @@ public final class StreamLayout extends RecyclerView implements
             }
 
             // Fade the scroll bar's maximum alpha with the entry progress.
-            mScrollBarDecorator.mScrollBarMaxAlpha = p;
+            mScrollBarDecorator.scrollBarMaxAlpha = p;
 
             // Hide clock when stream is not fully entered.
             if (p < 1) {

@@ -193,7 +193,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
     public final void onItemsAdded(RecyclerView recyclerView, int positionStart, int itemCount) {
         int currentIndex = getCurrentIndex();
         boolean onTopStreamItemInsertedOrChanged = false;
-        RecyclerView.Adapter adapter = recyclerView.mAdapter;
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // A top insert into an empty raw stream is only logged, and the previewer is not called.
         if (positionStart == 0) {
             if (getRawNumItems(adapter) == 0) {
@@ -218,7 +218,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
      */
     @Override
     public final void onItemsUpdated(RecyclerView recyclerView, int positionStart, int i) {
-        RecyclerView.Adapter adapter = recyclerView.mAdapter;
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (positionStart != 0) {
             return;
         }
@@ -251,7 +251,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         if (!inPeekPosition && positionStart > currentIndex) {
             return;
         }
-        RecyclerView.Adapter adapter = recyclerView.mAdapter;
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         int itemCount = adapter.getItemCount();
         if (inPeekPosition) {
             scrollToPositionAndUpdateRecyclerViewIfNotAnimating(-1.0f, recyclerView);
@@ -807,9 +807,9 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             Rect rect = new Rect();
             accessibilityNodeInfoCompat.getBoundsInParent(rect);
             rect.top = mScreenHeightPx - mNonFocusCardHeightPx;
-            AccessibilityNodeInfoCompat.IMPL.setBoundsInParent(accessibilityNodeInfoCompat.mInfo, rect);
-            AccessibilityNodeInfoCompat.IMPL.setVisibleToUser$5166KOBMC4NMOOBECSNKUOJACLHN8EQQ55B0____0(accessibilityNodeInfoCompat.mInfo);
-            AccessibilityNodeInfoCompat.IMPL.setFocusable$5166KOBMC4NMOOBECSNKUOJACLHN8EQQ55B0____0(accessibilityNodeInfoCompat.mInfo);
+            accessibilityNodeInfoCompat.setBoundsInParent(rect);
+            accessibilityNodeInfoCompat.setVisibleToUser(true);
+            accessibilityNodeInfoCompat.setFocusable(true);
         }
     }
 

@@ -263,7 +263,7 @@ public final class StreamModule
     simpleItemAnimator.mAmbientMode = true;
 
     LaunchTransitionDrawable drawable = sl.mLaunchTransition.mDrawable;
-    if (drawable.isShowing() || drawable.mSplashInAnimator.isRunning()) {
+    if (drawable.isShowing() || drawable.splashInAnimator.isRunning()) {
       sl.mLaunchTransition.mDrawable.cancelAndHide();
     }
 
@@ -566,7 +566,7 @@ public final class StreamModule
   public void onStreamItemCentered(StreamItem item) {
     // Views are reported only while connected and interactive. A null item is ignored.
     if (mStreamClient != null && item != null && mInteractive) {
-      mStreamClient.onItemViewed(item.mId);
+      mStreamClient.onItemViewed(item.id);
     }
   }
 

@@ -25,38 +25,38 @@ public final class StreamWristGestureHandler {
         WristGesturesConfig wristGesturesConfig = mWristGesturesConfig;
         // The handler and observer are built only when the config has none. They use the main
         // looper, so observer callbacks run on the main thread.
-        if (wristGesturesConfig.mHandler == null) {
-            wristGesturesConfig.mHandler = new Handler(Looper.getMainLooper());
-            wristGesturesConfig.mObserver = new WristGesturesConfig$1(wristGesturesConfig,
-                    wristGesturesConfig.mHandler);
+        if (wristGesturesConfig.handler == null) {
+            wristGesturesConfig.handler = new Handler(Looper.getMainLooper());
+            wristGesturesConfig.observer = new WristGesturesConfig$1(wristGesturesConfig,
+                    wristGesturesConfig.handler);
         }
         // notifyForDescendants is false, so only changes to these exact URIs notify the observer.
         // The Gservices content URI is observed as well.
-        wristGesturesConfig.mContext.getContentResolver()
+        wristGesturesConfig.context.getContentResolver()
                 .registerContentObserver(SettingsContract.WRIST_GESTURES_ENABLED_URI,
-                        false, wristGesturesConfig.mObserver);
-        wristGesturesConfig.mContext.getContentResolver()
+                        false, wristGesturesConfig.observer);
+        wristGesturesConfig.context.getContentResolver()
                 .registerContentObserver(SettingsContract.WRIST_GESTURES_ENABLED_PROGRAMMATIC_URI,
-                        false, wristGesturesConfig.mObserver);
-        wristGesturesConfig.mContext.getContentResolver()
+                        false, wristGesturesConfig.observer);
+        wristGesturesConfig.context.getContentResolver()
                 .registerContentObserver(SettingsContract.UPDOWN_GESTURES_ENABLED_URI,
-                        false, wristGesturesConfig.mObserver);
-        wristGesturesConfig.mContext.getContentResolver()
+                        false, wristGesturesConfig.observer);
+        wristGesturesConfig.context.getContentResolver()
                 .registerContentObserver(SettingsContract.UNGAZE_ENABLED_URI,
-                        false, wristGesturesConfig.mObserver);
-        wristGesturesConfig.mContext.getContentResolver()
-                .registerContentObserver(Gservices.CONTENT_URI, false, wristGesturesConfig.mObserver);
+                        false, wristGesturesConfig.observer);
+        wristGesturesConfig.context.getContentResolver()
+                .registerContentObserver(Gservices.CONTENT_URI, false, wristGesturesConfig.observer);
         // Values are read after registering, so a change made in between still reaches the
         // observer.
-        Context configContext = wristGesturesConfig.mContext;
-        wristGesturesConfig.mWristGesturesEnabledManually =
+        Context configContext = wristGesturesConfig.context;
+        wristGesturesConfig.wristGesturesEnabledManually =
                 WristGesturesConfig.isWristGesturesEnabledManually(configContext);
-        wristGesturesConfig.mWristGesturesEnabledProgrammatic =
+        wristGesturesConfig.wristGesturesEnabledProgrammatic =
                 WristGesturesConfig.isWristGesturesEnabledProgrammatic(configContext);
-        wristGesturesConfig.mMasterWristGesturesEnabled =
+        wristGesturesConfig.masterWristGesturesEnabled =
                 WristGesturesConfig.isMasterWristGesturesEnabled(configContext);
-        wristGesturesConfig.mUpDownGesturesEnabled =
+        wristGesturesConfig.upDownGesturesEnabled =
                 WristGesturesConfig.isUpDownGesturesEnabled(configContext);
-        wristGesturesConfig.mUngazeEnabled = WristGesturesConfig.isUngazeEnabled(configContext);
+        wristGesturesConfig.ungazeEnabled = WristGesturesConfig.isUngazeEnabled(configContext);
     }
 }

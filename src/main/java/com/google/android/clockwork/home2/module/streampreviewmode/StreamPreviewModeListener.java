@@ -20,25 +20,25 @@ public final class StreamPreviewModeListener implements CardPreviewModeConfig$Ca
     public StreamPreviewModeListener(Context context) {
         this.mConfig = new CardPreviewModeConfig(context);
         CardPreviewModeConfig cardPreviewModeConfig = this.mConfig;
-        if (cardPreviewModeConfig.mHandler == null) {
-            cardPreviewModeConfig.mHandler = new Handler(Looper.getMainLooper());
+        if (cardPreviewModeConfig.handler == null) {
+            cardPreviewModeConfig.handler = new Handler(Looper.getMainLooper());
         }
-        if (cardPreviewModeConfig.mObserver == null) {
-            cardPreviewModeConfig.mObserver = new CardPreviewModeConfig$1(cardPreviewModeConfig, cardPreviewModeConfig.mHandler);
+        if (cardPreviewModeConfig.observer == null) {
+            cardPreviewModeConfig.observer = new CardPreviewModeConfig$1(cardPreviewModeConfig, cardPreviewModeConfig.handler);
         }
         // Change notifications are delivered through the handler on the main looper.
-        cardPreviewModeConfig.mContext.getContentResolver().registerContentObserver(SettingsContract.CARD_PREVIEW_MODE_URI, false, cardPreviewModeConfig.mObserver);
-        cardPreviewModeConfig.mCardPreviewMode = CardPreviewModeConfig.getCardPreviewMode(cardPreviewModeConfig.mContext);
+        cardPreviewModeConfig.context.getContentResolver().registerContentObserver(SettingsContract.CARD_PREVIEW_MODE_URI, false, cardPreviewModeConfig.observer);
+        cardPreviewModeConfig.cardPreviewMode = CardPreviewModeConfig.getCardPreviewMode(cardPreviewModeConfig.context);
         // From here on, setting changes reach onCardPreviewModeConfigUpdated.
-        this.mConfig.mCardPreviewModeConfigListener = this;
+        this.mConfig.cardPreviewModeConfigListener = this;
         // mCallback is still null here, so this only stores the mode, and no event is sent until
         // the module sets a callback.
-        onCardPreviewModeConfigUpdated(this.mConfig.mCardPreviewMode);
+        onCardPreviewModeConfigUpdated(this.mConfig.cardPreviewMode);
         CardPreviewModeConfig cardPreviewModeConfig2 = this.mConfig;
-        if (cardPreviewModeConfig2.mObserver == null) {
+        if (cardPreviewModeConfig2.observer == null) {
             throw new IllegalStateException("Attempting to access state without registering.");
         }
-        this.mCardPreviewMode = cardPreviewModeConfig2.mCardPreviewMode;
+        this.mCardPreviewMode = cardPreviewModeConfig2.cardPreviewMode;
     }
 
     @Override

@@ -44,9 +44,9 @@ public final class StreamPreviewModeModule implements BasicModule, StreamPreview
             streamPreviewModeListener.mCallback = null;
             CardPreviewModeConfig cardPreviewModeConfig = this.mStreamPreviewModeListener.mConfig;
             // Unregistering stops further setting changes, and the listener keeps its last mode.
-            if (cardPreviewModeConfig.mObserver != null) {
-                cardPreviewModeConfig.mContext.getContentResolver().unregisterContentObserver(cardPreviewModeConfig.mObserver);
-                cardPreviewModeConfig.mObserver = null;
+            if (cardPreviewModeConfig.observer != null) {
+                cardPreviewModeConfig.context.getContentResolver().unregisterContentObserver(cardPreviewModeConfig.observer);
+                cardPreviewModeConfig.observer = null;
             }
             return;
         }

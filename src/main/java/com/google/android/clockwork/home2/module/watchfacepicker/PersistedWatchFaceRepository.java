@@ -124,7 +124,7 @@ public final class PersistedWatchFaceRepository implements Dumpable, WatchFaceRe
             ipw.println(String.format("%s (%s): isConfigurable: %b", info.name, info.component, Boolean.valueOf(info.wearConfigurationIntent != null)));
         }
         ipw.decreaseIndent();
-        ipw.println(new StringBuilder(String.valueOf(this.mOemPreferences.mFallbackWatchface).length() + 10).append("Fallback: ").append(this.mOemPreferences.mFallbackWatchface).toString());
+        ipw.println(new StringBuilder(String.valueOf(this.mOemPreferences.fallbackWatchface).length() + 10).append("Fallback: ").append(this.mOemPreferences.fallbackWatchface).toString());
     }
 
     @Override

@@ -221,11 +221,11 @@ public final class WatchFacePickerController implements HomeTransition {
                 ThreadUtils.checkOnMainThread();
                 WatchFaceVisibility visibility = snapshotter.mWatchFaceVisibility;
                 // Only a visible, non-ambient watch face is captured
-                if (!visibility.mIsVisible || visibility.mIsInAmbient) {
+                if (!visibility.isVisible || visibility.isInAmbient) {
                     Log.w("WatchFaceSnapshotter", String.format(
                             "Watch face was not active - skipping snapshot (visible=%b, ambient=%b)",
-                            Boolean.valueOf(snapshotter.mWatchFaceVisibility.mIsVisible),
-                            Boolean.valueOf(snapshotter.mWatchFaceVisibility.mIsInAmbient)));
+                            Boolean.valueOf(snapshotter.mWatchFaceVisibility.isVisible),
+                            Boolean.valueOf(snapshotter.mWatchFaceVisibility.isInAmbient)));
                     bitmap = null;
                 } else {
                     TimerEvent timerEvent = Primes.primes.startTimer();
@@ -265,15 +265,10 @@ public final class WatchFacePickerController implements HomeTransition {
                 if (watchFacePickerUsageLog.mCurrentSession != null) {
                     Log.w("WFPUsageLog", "Started new session before finishing previous session.");
                 }
-                // The stopwatch is driven field by field: it is zeroed, marked stopped, then
-                // started at the current tick. The checkState that follows can never fail, because
-                // isRunning was just set to false.
+                // The stopwatch is zeroed, then started at the current tick.
                 Stopwatch stopwatch = watchFacePickerUsageLog.mTimer;
-                stopwatch.elapsedNanos = 0;
-                stopwatch.isRunning = false;
-                Preconditions.checkState(!stopwatch.isRunning, "This stopwatch is already running.");
-                stopwatch.isRunning = true;
-                stopwatch.startTick = stopwatch.ticker.read();
+                stopwatch.reset();
+                stopwatch.start();
 
                 // This builds a fresh session from the default instance. The three favorites
                 // counters start explicitly at 0, so the add, remove and reorder handlers can
@@ -380,17 +375,12 @@ public final class WatchFacePickerController implements HomeTransition {
         clearExitTimeout();
         WatchFacePickerUsageLog watchFacePickerUsageLog = mWatchFacePickerUsageLog;
         if (!watchFacePickerUsageLog.isBadState()) {
-            if (!watchFacePickerUsageLog.mTimer.isRunning) {
+            if (!watchFacePickerUsageLog.mTimer.isRunning()) {
                 Log.w("WFPUsageLog", "Timer stopped in already stopped state.", new IllegalStateException());
             } else {
                 Stopwatch stopwatch = watchFacePickerUsageLog.mTimer;
-                // The tick is read before the state check so the interval ends at this call. For
-                // example, startTick 1_000 and a read of 2_500_001_000 add 2_500_000_000 ns (2.5
-                // s) to elapsedNanos.
-                long read = stopwatch.ticker.read();
-                Preconditions.checkState(stopwatch.isRunning, "This stopwatch is already stopped.");
-                stopwatch.isRunning = false;
-                stopwatch.elapsedNanos += read - stopwatch.startTick;
+                // stop() reads the tick before its state check, so the interval ends at this call.
+                stopwatch.stop();
             }
         }
         notifyModuleBusOfProgress(0.5f);

@@ -206,7 +206,7 @@ public final class WatchFacePickerModule implements UiModule {
         WatchFacePickerEntryAnimator.DragListener dragListener =
             watchFacePickerView2.mEntryAnimator.mDragListener;
         horizontalSwipeGestureRecognizer.mDragRecognizer.setClient(5, dragListener);
-        this.mLongPressRecognizer.mClient = this.mPickerView.mEntryAnimator.mLongPressListener;
+        this.mLongPressRecognizer.client = this.mPickerView.mEntryAnimator.mLongPressListener;
         WatchFacePickerView watchFacePickerView3 = this.mPickerView;
         // The show-all entry is hidden in retail mode, which also wraps the repository above.
         boolean z = !this.mInRetailMode;
@@ -217,7 +217,7 @@ public final class WatchFacePickerModule implements UiModule {
         ThreadUtils.checkOnMainThread();
         favoritesAdapter.mIsShowAllEnabled = z;
         // Notifies observers so the adapter rebinds with the new show-all setting.
-        favoritesAdapter.mObservable.notifyChanged();
+        favoritesAdapter.notifyDataSetChanged();
         WatchFacePickerView watchFacePickerView4 = this.mPickerView;
         if (FeatureFlags.INSTANCE.get(this.mActivity).isWfpFlingEnabled()) {
             WatchFacePickerEntryAnimator watchFacePickerEntryAnimator = watchFacePickerView4.mEntryAnimator;

@@ -35,7 +35,7 @@ public final class WatchFacePickerUsageLog {
       Cw$CwWatchFacePickerLog$Builder cwWatchFacePickerLog$Builder = this.mCurrentSession;
       // Whole milliseconds; any fraction of a millisecond is dropped.
       long selectionDurationMillis =
-          TimeUnit.MILLISECONDS.convert(this.mTimer.elapsedNanos(), TimeUnit.NANOSECONDS);
+          TimeUnit.MILLISECONDS.convert(this.mTimer.elapsed(TimeUnit.NANOSECONDS), TimeUnit.NANOSECONDS);
       // copyOnWrite must come before touching instance so a message already built from this
       // builder is not changed.
       cwWatchFacePickerLog$Builder.copyOnWrite();

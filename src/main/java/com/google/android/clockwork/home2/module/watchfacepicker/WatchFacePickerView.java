@@ -289,7 +289,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
         }
         // The animator flag is set before the data changes, so the resulting update animates only
         // when asked to.
-        mFavoritesItemAnimator.mEnabled = animate;
+        mFavoritesItemAnimator.enabled = animate;
         mFavoritesAdapter.setData(faces, currentWatch);
     }
 
@@ -421,7 +421,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
         int[] location = new int[2];
         settingsView.getLocationOnScreen(location);
 
-        if (mSettingsLaunchTransition != null && !mSettingsLaunchTransition.mDrawable.isShowing()) {
+        if (mSettingsLaunchTransition != null && !mSettingsLaunchTransition.drawable.isShowing()) {
             mSettingsLaunchTransition.start(location, settingsView.getWidth(),
                     settingsView.getHeight(), null, mSettingsLaunchSplashColor,
                     mSettingsLaunchSplashClipBackgroundColor,

@@ -39,7 +39,7 @@ public final class RetailContentUi
                         // ACTION_DOWN starts a fresh sequence, and its first finger becomes the
                         // main pointer that must stay down while the taps are counted.
                         gestureDetector.reset();
-                        gestureDetector.mMainPointer = event.getPointerId(0);
+                        gestureDetector.mainPointer = event.getPointerId(0);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
@@ -48,7 +48,7 @@ public final class RetailContentUi
                     case MotionEvent.ACTION_POINTER_DOWN:
                         // A new finger that reports the main pointer's id restarts the count.
                         if (event.getPointerId(event.getActionIndex())
-                                == gestureDetector.mMainPointer) {
+                                == gestureDetector.mainPointer) {
                             gestureDetector.reset();
                         }
                         break;
@@ -56,17 +56,17 @@ public final class RetailContentUi
                         // Lifting the main finger ends the sequence and discards any taps counted
                         // so far.
                         if (event.getPointerId(event.getActionIndex())
-                                == gestureDetector.mMainPointer) {
+                                == gestureDetector.mainPointer) {
                             gestureDetector.reset();
                             break;
                         }
                         // Each extra finger lifted while the main one stays down counts as a tap.
-                        gestureDetector.mTapsDetected++;
+                        gestureDetector.tapsDetected++;
                         // mRecognized makes the pattern fire once per sequence, so a sixth or
                         // later tap does nothing until the next reset.
-                        if (gestureDetector.mTapsDetected >= 5 && !gestureDetector.mRecognized) {
-                            gestureDetector.mRecognized = true;
-                            gestureDetector.mListener.onRetailPattern();
+                        if (gestureDetector.tapsDetected >= 5 && !gestureDetector.recognized) {
+                            gestureDetector.recognized = true;
+                            gestureDetector.listener.onRetailPattern();
                         }
                         break;
                     default:

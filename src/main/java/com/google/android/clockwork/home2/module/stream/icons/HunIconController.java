@@ -57,7 +57,7 @@ public final class HunIconController extends StreamCardIconController {
     int themeColor =
         StreamColorPalette.getBaseColor(
             newCard, context.getColor(R.color.cw_system_notification));
-    StreamItemPage page = newCard.mData.getMainPage();
+    StreamItemPage page = newCard.data.getMainPage();
     mIconView.getBackground().setTint(themeColor);
 
     if (page.getImageProvider().hasLargeIcon()) {

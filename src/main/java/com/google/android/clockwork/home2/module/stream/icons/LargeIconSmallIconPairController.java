@@ -114,7 +114,7 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
       resetIcons();
     }
 
-    mId = newCard.mId;
+    mId = newCard.id;
     mSmallIcon.setContentDescription(newCard.getAppName());
 
     StreamItemPage page = newCard.getMainPage();
@@ -156,11 +156,11 @@ public final class LargeIconSmallIconPairController extends StreamCardIconContro
   @Override
   public void setAmbientMode(boolean isAmbient, boolean animate) {
     if (isAmbient) {
-      mSmallIcon.enterAmbientMode(animate);
-      mLargeIcon.enterAmbientMode(animate);
+      mSmallIcon.enterAmbient(animate);
+      mLargeIcon.enterAmbient(animate);
     } else {
-      mSmallIcon.exitAmbientMode();
-      mLargeIcon.exitAmbientMode();
+      mSmallIcon.exitAmbient();
+      mLargeIcon.exitAmbient();
     }
   }
 

@@ -41,7 +41,7 @@ final class CircularChinCookieCutter extends CircularCookieCutter {
     super(bitmapDrawableFactory, outputSizePx);
     Preconditions.checkArgument(screenInfo.hasChin());
     // Float division, so a screen of height 290 and width 320 gives 0.90625 and not 0.
-    mScreenRatio = (float)screenInfo.mHeightPx / (float)screenInfo.mWidthPx;
+    mScreenRatio = (float)screenInfo.heightPx / (float)screenInfo.widthPx;
     // Truncates toward zero: with that ratio and an output of 300, 271.875 becomes row 271.
     mOutputLastNonAlphaRow = (int)(mScreenRatio * (float)outputSizePx);
     mChinPaint = new Paint();
@@ -51,7 +51,7 @@ final class CircularChinCookieCutter extends CircularCookieCutter {
       Log.d(TAG, String.format("Created circular chin cookie cutter for "
           + "screen (h=%d,w=%d), outputSize=%d."
           + "Last non-alpha row=%d",
-          screenInfo.mHeightPx, screenInfo.mWidthPx, outputSizePx, mOutputLastNonAlphaRow));
+          screenInfo.heightPx, screenInfo.widthPx, outputSizePx, mOutputLastNonAlphaRow));
     }
   }
 

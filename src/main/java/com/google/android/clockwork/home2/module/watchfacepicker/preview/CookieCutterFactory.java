@@ -34,7 +34,7 @@ public final class CookieCutterFactory {
     Preconditions.checkNotNull(featureFlags);
     // Every branch below either assigns this or throws, so the method never returns null.
     ScreenShapedCookieCutter toReturn = null;
-    if (screenConfig.mIsCircular) {
+    if (screenConfig.isCircular) {
       // The equilateral test comes before the chin test, so a screen matching both gets the plain
       // circular cutter.
       if (screenConfig.isEquilateral()) {
@@ -54,7 +54,7 @@ public final class CookieCutterFactory {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
           // The message prints height first, then width.
           Log.d(TAG, String.format("Invalid configuration requested (%d,%d)",
-              screenConfig.mHeightPx, screenConfig.mWidthPx));
+              screenConfig.heightPx, screenConfig.widthPx));
         }
         // Thrown whether or not debug logging is on; the log line only adds the dimensions.
         throw new UnsupportedOperationException("Device configuration not supported");
@@ -72,7 +72,7 @@ public final class CookieCutterFactory {
       // The corner roundness is used as a radius in pixels; the cutter's constructor rejects a
       // negative value.
       toReturn = new SquareScreenShapedCookieCutter(
-          factory, outputSize, screenConfig.mCornerRoundness);
+          factory, outputSize, screenConfig.cornerRoundness);
     }
     return toReturn;
   }
