@@ -116,14 +116,14 @@ public final class IosConnectionListener {
         String text = mContext.getResources().getString(R.string.alt_reconnect_card_text);
 
         StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
-        builder.mLocalPackageName = mContext.getPackageName();
+        builder.localPackageName = mContext.getPackageName();
         // Must match the package and tag of the StreamItemId that showOrHideReconnectCard cancels,
         // or the card cannot be removed.
-        builder.mTag = TAG_RECONNECT_CARD;
+        builder.tag = TAG_RECONNECT_CARD;
         StreamItemDataImpl$Builder streamItemData = builder.setPriority(2);
-        streamItemData.mColor = mContext.getColor(R.color.cw_system_notification);
+        streamItemData.color = mContext.getColor(R.color.cw_system_notification);
 
-        streamItemData.mDismissable = false; // we don't allow dismissing the card
+        streamItemData.dismissable = false; // we don't allow dismissing the card
 
         StreamItemPageImpl.Builder pageBuilder = streamItemData.mMainPageBuilder;
         pageBuilder.mTitle = title;
@@ -203,8 +203,8 @@ public final class IosConnectionListener {
                     // Only the failed state vibrates and interrupts; a plain disconnected card is
                     // posted quietly.
                     if (mUserRequestedReconnect) {
-                        builder.mVibrationPattern = StreamItem.DEFAULT_VIBRATION_PATTERN;
-                        builder.mInterruptive = true;
+                        builder.vibrationPattern = StreamItem.DEFAULT_VIBRATION_PATTERN;
+                        builder.interruptive = true;
                     }
                     mStreamClient.post(builder.build(), 0, null);
                     mUserRequestedReconnect = false;

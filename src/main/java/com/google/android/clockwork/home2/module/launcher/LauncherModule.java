@@ -42,6 +42,7 @@ import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
 import com.google.android.clockwork.home.common.math.MathUtil;
@@ -156,7 +157,7 @@ public final class LauncherModule implements UiModule {
             case 3:
                // Closes with animation. Ambient, screen-off and home-focus closes all go through
                // closeLauncher(false).
-               launcherController.mCwEventLogger.incrementCounter(CwEventLogger.Counter.LAUNCHER_DISMISS_VIA_BUTTON);
+               launcherController.mCwEventLogger.incrementCounter(Counter.LAUNCHER_DISMISS_VIA_BUTTON);
                launcherController.closeLauncher(true);
                return true;
             }

@@ -184,19 +184,19 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
               pendingIntent = PendingIntent.getActivity(streamItem.mContext, 0, streamItem.mIntent, 0);
             }
             StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
-            builder.mLocalPackageName = streamItem.mId.packageName;
-            builder.mTag = streamItem.mId.tag;
-            builder.mAppName = streamItem.mContext.getResources().getString(R.string.oobe_tutorial_title);
+            builder.localPackageName = streamItem.mId.packageName;
+            builder.tag = streamItem.mId.tag;
+            builder.appName = streamItem.mContext.getResources().getString(R.string.oobe_tutorial_title);
             builder = builder.setContentIntent(pendingIntent)
                 .setContentIntentLaunchesActivity(pendingIntent != null);
             builder.mMainPageBuilder.mContentIntentAvailableOffline = pendingIntent != null;
-            builder.mColor = streamItem.mContext.getColor(R.color.w2_oobe_bg);
-            builder.mDismissable = streamItem.mDismissable;
+            builder.color = streamItem.mContext.getColor(R.color.w2_oobe_bg);
+            builder.dismissable = streamItem.mDismissable;
             // A card the user cannot dismiss is also made not clearable.
-            builder.mNotClearable = !streamItem.mDismissable;
-            builder.mInterruptive = false;
+            builder.notClearable = !streamItem.mDismissable;
+            builder.interruptive = false;
             builder = builder.setPriority(streamItem.mPriority);
-            builder.mLocalOnly = true;
+            builder.localOnly = true;
 
             Bundle displayBundle = new Bundle();
             displayBundle.putInt("hint_type", streamItem.mHintType);

@@ -113,8 +113,8 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
                 public void execute(StreamClient streamClient) {
                     StreamItemDataImpl$Builder cardBuilder = CalendarCardFactory.INSTANCE.get(mContext)
                             .createCard(instance, false);
-                    cardBuilder.mLocalPackageName = mContext.getPackageName();
-                    cardBuilder.mTag = "retail";
+                    cardBuilder.localPackageName = mContext.getPackageName();
+                    cardBuilder.tag = "retail";
                     cardBuilder.setSortKey("0");
                     streamClient.post(cardBuilder.build(), 0, "");
                 }

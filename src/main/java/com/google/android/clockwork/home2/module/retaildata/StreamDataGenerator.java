@@ -144,10 +144,10 @@ public final class StreamDataGenerator implements RetailDataGenerator {
             List<NotificationCompat.MessagingStyle.Message> list) {
         final StreamItemId chatItemId = getChatItemId(context);
         StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
-        builder.mLocalPackageName = chatItemId.packageName;
-        builder.mTag = chatItemId.tag;
-        builder.mColor = context.getColor(R.color.w2_retail_hangouts_color);
-        builder.mAppName = context.getString(R.string.w2_retail_hangout_app_name);
+        builder.localPackageName = chatItemId.packageName;
+        builder.tag = chatItemId.tag;
+        builder.color = context.getColor(R.color.w2_retail_hangouts_color);
+        builder.appName = context.getString(R.string.w2_retail_hangout_app_name);
         // The reply offers two canned choices under the key "retail_hangout".
         RemoteInput build =
                 new RemoteInput.Builder("retail_hangout")
@@ -202,11 +202,11 @@ public final class StreamDataGenerator implements RetailDataGenerator {
             MediaSessionGenerator mediaSessionGenerator) {
         StreamItemId mediaItemId = getMediaItemId(context);
         StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
-        builder.mLocalPackageName = mediaItemId.packageName;
-        builder.mTag = mediaItemId.tag;
-        builder.mMediaStyle = true;
+        builder.localPackageName = mediaItemId.packageName;
+        builder.tag = mediaItemId.tag;
+        builder.mediaStyle = true;
         // Not dismissable, so the media card stays in the stream.
-        builder.mDismissable = false;
+        builder.dismissable = false;
         StreamItemPageImpl.Builder mainPageBuilder = builder.mMainPageBuilder;
         mainPageBuilder.mSortKey = "3";
         mainPageBuilder.mMediaNotification = true;

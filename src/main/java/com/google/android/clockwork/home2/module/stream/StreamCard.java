@@ -26,6 +26,7 @@ import android.widget.ImageButton;
 import com.google.android.apps.wearable.mutedapps.MutedAppsList;
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.stream.MessagingStyleMessageExtractor;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemPage;
@@ -356,14 +357,14 @@ public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable
                 }
                 // The counter is bumped when the tap is handled, not when the transition
                 // completes.
-                this.mCwEventLogger.incrementCounter(CwEventLogger.Counter.WEAR_HOME_TAP_LAUNCH_CONTENT_INTENT);
+                this.mCwEventLogger.incrementCounter(Counter.WEAR_HOME_TAP_LAUNCH_CONTENT_INTENT);
             }
             else {
                 // With no content intent, the app's top-level appoid is started through the
                 // activity starter after the transition.
                 final Intent intent = AppoidBuilder.newTopLevelAppoidStartIntent(mStreamItem, this.mContainer.getContext());
                 this.triggerLaunchTransition(((StreamCardIconController)this.mIconController).mIcon, darkUiPaletteColor, this.mBackgroundColor, () -> this.mActivityStarter.startAppoidForResult(intent));
-                this.mCwEventLogger.incrementCounter(CwEventLogger.Counter.WEAR_HOME_TAP_LAUNCH_APPOID);
+                this.mCwEventLogger.incrementCounter(Counter.WEAR_HOME_TAP_LAUNCH_APPOID);
             }
         }
     }
