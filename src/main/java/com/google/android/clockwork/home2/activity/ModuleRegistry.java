@@ -104,7 +104,7 @@ public final class ModuleRegistry {
     builder.add(new MediaStatusModule(context));
     // NFC depends on the local edition check, not on isRetail, so it can be present in both retail
     // and non-retail builds.
-    if (FeatureManager.INSTANCE.get(context).isLocalEditionDevice()) {
+    if (((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice()) {
       builder.add(new NfcModule(context));
     }
     builder.add(new PendingAlarmsStatusModule(context));

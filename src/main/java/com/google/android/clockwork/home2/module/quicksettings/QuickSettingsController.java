@@ -82,7 +82,7 @@ public final class QuickSettingsController implements ModuleBus$Registrant {
             InterruptionFilterSettingApplier interruptionFilterSettingApplier = new InterruptionFilterSettingApplier(
                 context);
 
-            boolean isLocalEditionDevice = FeatureManager.INSTANCE.get(context).isLocalEditionDevice();
+            boolean isLocalEditionDevice = ((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice();
 
             new RadialContentController(content, moduleBus, logger, shadeProxy, theaterModeWriter,
                     airplaneModeSetter,

@@ -111,7 +111,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
             mStreamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
                 @Override
                 public void execute(StreamClient streamClient) {
-                    StreamItemDataImpl$Builder cardBuilder = CalendarCardFactory.INSTANCE.get(mContext)
+                    StreamItemDataImpl$Builder cardBuilder = ((CalendarCardFactory) CalendarCardFactory.INSTANCE.get(mContext))
                             .createCard(instance, false);
                     cardBuilder.localPackageName = mContext.getPackageName();
                     cardBuilder.tag = "retail";
