@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.google.android.clockwork.common.logging.CwEventLogger.Counter;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.settings.SettingsIntents;
 import com.google.common.base.Objects;

@@ -190,7 +190,7 @@ public final class WatchFacePickerModule implements UiModule {
                 ? new RetailWatchFaceRepository(persistedWatchFaceRepository)
                 : persistedWatchFaceRepository, watchFaceSetter, watchFaceSettingsStarter, watchFaceSnapshotter,
             remoteWatchFaceStore, new DefaultMinimalHandler(new Handler()),
-            new WatchFacePickerUsageLog(cwEventLogger, new Stopwatch()), cwEventLogger,
+            new WatchFacePickerUsageLog(cwEventLogger, Stopwatch.createUnstarted()), cwEventLogger,
             PreferenceStore$SharedPreferencesStoreFactory.getBooleanSharedPreferenceStore(
                 CwPrefs.wrap(this.mActivity, "wfpsettings"), "wfp_dismiss_edu_seen"),
             (RotaryInputReader) RotaryInputReader.INSTANCE.get(this.mActivity));
