@@ -74,7 +74,6 @@ import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableList;
 import com.google.common.logging.Cw;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -825,7 +824,7 @@ public final class LauncherModule implements UiModule {
       this.mLauncherIconCache = launcherIconCache;
       Context applicationContext = activity.getApplicationContext();
       // The info manager starts with an empty list.
-      ImmutableList unmodifiableList = RegularImmutableList.EMPTY;
+      ImmutableList unmodifiableList = ImmutableList.of();
       HomeVisitsLogger homeVisitsLogger1 = this.mHomeVisitsLogger;
       LauncherIconCache iconCache = this.mLauncherIconCache;
       LocalBroadcastManager activityBroadcastManager = LocalBroadcastManager.getInstance(activity);

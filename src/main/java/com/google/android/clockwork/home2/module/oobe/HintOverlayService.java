@@ -253,7 +253,7 @@ public class HintOverlayService extends Service implements DisplayManager.Displa
    */
   public static final class HintOverlayConnection implements ServiceConnection {
 
-    private HintOverlayBinder mHintOverlayBinder;
+    HintOverlayBinder mHintOverlayBinder;
     private boolean mInAmbient;
     private PendingHint mPendingHint;
 

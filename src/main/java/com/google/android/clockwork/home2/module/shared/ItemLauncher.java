@@ -16,7 +16,7 @@ import com.google.common.base.Preconditions;
  * Handles launching of an item.
  */
 public final class ItemLauncher {
-  private final Context mContext;
+  public final Context mContext;
   private final PackageManager mPackageManager;
   private final LocalBroadcastManager mBroadcastManager;
   private final HomeVisitsLogger mHomeVisitsLogger;

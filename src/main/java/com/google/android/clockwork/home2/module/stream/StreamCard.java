@@ -300,7 +300,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable
             final NotificationCompat.Action inlineAction = this.getInlineAction();
             if (inlineAction != null) {
                 final NotificationCompat.Action.WearableExtender wearableExtender = new NotificationCompat.Action.WearableExtender(inlineAction);
-                final RemoteInput[] mRemoteInputs = inlineAction.mRemoteInputs;
+                final RemoteInput[] mRemoteInputs = inlineAction.getRemoteInputs();
                 final boolean hasRemoteInputs = mRemoteInputs != null && mRemoteInputs.length > 0;
                 final Runnable runnable = () -> {
                     final StreamItemPage mainPage = streamItem.getMainPage();
@@ -396,7 +396,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable
             this.setButtonHeight(this.mContext.getResources().getDimensionPixelSize(R.dimen.w2_stream_button_height_icon));
             // The loaded drawable is delivered straight into the button. recycle() cancels this
             // task so a late result cannot land on a reused card.
-            this.mLoadIconTask = AlternativeIcons.loadIconDrawableAsync(this.mContext, packageName, inlineAction.icon, inlineAction.mExtras, "com.google.android.wearable.stream.ACTION_ICON_BITMAP", ((ImageButton)this.mButton)::setImageDrawable);
+            this.mLoadIconTask = AlternativeIcons.loadIconDrawableAsync(this.mContext, packageName, inlineAction.icon, inlineAction.getExtras(), "com.google.android.wearable.stream.ACTION_ICON_BITMAP", ((ImageButton)this.mButton)::setImageDrawable);
         }
         else {
             // Without an inline action, the button is shrunk to 1 px and made INVISIBLE (4) rather
