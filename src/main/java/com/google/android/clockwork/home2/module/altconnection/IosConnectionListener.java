@@ -146,7 +146,7 @@ public final class IosConnectionListener {
                             intentToStartReconnect);
             Action.WearableExtender extender = new Action.WearableExtender();
             // Hint that the action is displayed inline
-            extender.setFlag(4, true);
+            extender.setHintDisplayActionInline(true);
             actionBuilder.extend(extender);
 
             pageBuilder.addAction(actionBuilder.build());

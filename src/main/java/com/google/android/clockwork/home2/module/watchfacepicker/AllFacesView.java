@@ -78,7 +78,7 @@ public class AllFacesView extends FrameLayout {
     mPreviewSize =
         getResources().getDimensionPixelSize(R.dimen.w2_watchface_picker_all_preview_size);
     mCookieCutter = CookieCutterFactory.create((BitmapDrawableFactory) BitmapDrawableFactory.INSTANCE.get(context),
-        ScreenConfiguration.INSTANCE.get(context), mPreviewSize,
+        (ScreenConfiguration) ScreenConfiguration.INSTANCE.get(context), mPreviewSize,
         FeatureFlags.INSTANCE.get(context));
     mAdapter = new AllFacesAdapter(this);
   }

@@ -144,7 +144,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
         mCookieCutter =
                 CookieCutterFactory.create(
                         (BitmapDrawableFactory) BitmapDrawableFactory.INSTANCE.get(getContext()),
-                        ScreenConfiguration.INSTANCE.get(getContext()),
+                        (ScreenConfiguration) ScreenConfiguration.INSTANCE.get(getContext()),
                         mPreviewWidth,
                         FeatureFlags.INSTANCE.get(getContext()));
 
