@@ -8,7 +8,7 @@ import java.util.List;
 public final class RetailHomeActivity extends HomeActivityBase {
 
     @Override
-    protected final List buildModules() {
+    public final List buildModules() {
         // Builds modules from the shared registry with its flag set to true.
         return ModuleRegistry.buildModules(this, true);
     }
