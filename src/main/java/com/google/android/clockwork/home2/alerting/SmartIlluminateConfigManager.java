@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.SmartIlluminateConfig;
-import com.google.android.clockwork.settings.SmartIlluminateConfig$1;
+import com.google.android.clockwork.settings.SmartIlluminateConfigObserver;
 
 /** In charge of configuring the smart illuminate subsystem. */
 public final class SmartIlluminateConfigManager {
@@ -35,7 +35,7 @@ public final class SmartIlluminateConfigManager {
                 // the main thread.
                 if (mSmartIlluminateConfig.handler == null) {
                     mSmartIlluminateConfig.handler = new Handler(Looper.getMainLooper());
-                    mSmartIlluminateConfig.observer = new SmartIlluminateConfig$1(
+                    mSmartIlluminateConfig.observer = new SmartIlluminateConfigObserver(
                             mSmartIlluminateConfig, mSmartIlluminateConfig.handler);
                 }
                 mSmartIlluminateConfig.context.getContentResolver().registerContentObserver(

@@ -83,7 +83,7 @@ public final class DynamicRingerModule implements BasicModule, ModuleBus$Registr
     mModuleBus = moduleBus;
 
     mClient = WearableHost.getInstance(mContext)
-        .createDefaultClient$5166KOBMC4NMOOBECSNL6T3ID5N6EEQCC5N68SJFD5I2UORFDPQ6ARJK5T1MURJKCLS78EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F8TNMUPRCCL0N0QA3DHKMARJK7C______0(mContext);
+        .createDefaultClient(mContext);
     mClient.connect();
 
     // The flag is read off the main thread. The receiver and bus registration wait for the result,

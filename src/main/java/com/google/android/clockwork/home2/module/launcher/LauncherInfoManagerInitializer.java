@@ -54,7 +54,7 @@ final class LauncherInfoManagerInitializer {
         LauncherInfoManagerInitializer.addResolvedLaunchers(launchIntent, arrayList,
                 context, packageManager, featureManager, homeVisitsLogger, launcherIconCache);
         // The bug report entry is added only when this settings value matches.
-        if (SettingsContract.queryIsValueEqualsForKey$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6ARJKA9IN6RRCEPIN4EQCC5N68SJFD5I2URJ5EGNLASJ97D66KOBMC4NMOOBECSNL6T3ID5N6EEQ955D0____0(context.getContentResolver(),
+        if (SettingsContract.queryIsValueEqualsForKey(context.getContentResolver(),
                 SettingsContract.BUG_REPORT_URI, "bug_report")) {
             arrayList.add(new LauncherInfoBugReportLauncher(context));
         }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.WristGesturesConfig;
-import com.google.android.clockwork.settings.WristGesturesConfig$1;
+import com.google.android.clockwork.settings.WristGesturesConfigObserver;
 import com.google.android.gsf.Gservices;
 
 /** Handles wrist gestures that can be used to navigate in stream. */
@@ -27,7 +27,7 @@ public final class StreamWristGestureHandler {
         // looper, so observer callbacks run on the main thread.
         if (wristGesturesConfig.handler == null) {
             wristGesturesConfig.handler = new Handler(Looper.getMainLooper());
-            wristGesturesConfig.observer = new WristGesturesConfig$1(wristGesturesConfig,
+            wristGesturesConfig.observer = new WristGesturesConfigObserver(wristGesturesConfig,
                     wristGesturesConfig.handler);
         }
         // notifyForDescendants is false, so only changes to these exact URIs notify the observer.
