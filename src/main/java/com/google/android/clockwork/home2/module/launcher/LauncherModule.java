@@ -738,7 +738,7 @@ public final class LauncherModule implements UiModule {
          return true;
       }
 
-      public final boolean fling$514KIAAQ0(int flingVelocity) {
+      public final boolean fling(int flingVelocity) {
          WearableRecyclerView wearableRecyclerView = this.mLauncherView;
          return wearableRecyclerView.fling(0, flingVelocity);
       }
@@ -787,7 +787,7 @@ public final class LauncherModule implements UiModule {
          this.mLauncherView.performHapticFeedback(0);
       }
 
-      public final void showInfo$514IILG_0() {
+      public final void showInfo() {
          LauncherModule module = this.launcherModule;
          int stringId = R.string.toast_taking_bugreport;
          Toast.makeText(module.mActivity, stringId, 0).show();

@@ -170,7 +170,7 @@ public final class OobeEngine implements StreamListener {
     /**
      * Like createNewState, but with a fixed 2 and MODAL status.
      */
-    final OobeServiceState createNewModalState$514KIAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMACHFDLNM8TBCCKNMURR2CKNKURR2CL9MASJMD5HMAKRKC5Q6AEO_0(int i) {
+    final OobeServiceState createNewModalState(int i) {
         return new OobeServiceState(i, this.mContext, this.mStreamClientWrapper,
                 this.mTimeoutCallback, 2, OobeStatus.MODAL);
     }

@@ -80,7 +80,7 @@ public final class ShadeDragController implements DragRecognizerClient {
         @Override public void goHome() { closeShade(/* animated= */ true); }
     };
 
-    public boolean openShade$51D2IMG_0() {
+    public boolean openShade() {
         boolean animating;
 
         // Animates and logs only when not already at position 0. The return value tells whether an
@@ -139,7 +139,7 @@ public final class ShadeDragController implements DragRecognizerClient {
     // DragRecognizerClient
     //
 
-    @Override public int onTouchDown$51662RJ4E9NMIP1FEPKMATPF9LNN8QBFDP2NCPBEEGTIII8_0() {
+    @Override public int onTouchDown() {
         // Returns 1 while a shade animation is running, otherwise 0.
         return mShadePositionAnimator.mAnimator.isStarted() ? 1 : 0;
     }

@@ -44,7 +44,7 @@ public final class HideyPeekController implements Dumpable {
         // Peek the top card.
         StreamLayout streamLayout = mStreamLayout;
         StreamCard mostRecent1 =
-                streamLayout.getCardAtLayoutPosition$514IIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIJ4BRDDTI7AR355TPN8SJ5C5MIUKRKE9IM2RA3C5P68EO_0();
+                streamLayout.getCardAtLayoutPosition();
         // If this lookup finds no card, no scroll happens, but the timer still starts below.
         if (mostRecent1 != null) {
             mostRecent1.mPeekClickRunnable = streamLayout.mPeekingIconClickListener;

@@ -196,7 +196,7 @@ public final class WatchFacePickerEntryAnimator {
         }
 
         @Override
-        public final int onTouchDown$51662RJ4E9NMIP1FEPKMATPF9LNN8QBFDP2NCPBEEGTIII8_0() {
+        public final int onTouchDown() {
             return 0;
         }
 

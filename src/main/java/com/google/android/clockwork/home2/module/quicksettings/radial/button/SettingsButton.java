@@ -33,7 +33,7 @@ public final class SettingsButton implements QuickSettingsButton {
       SettingsButton.this.mItemLauncher.launchActivity(
           new Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
       // Close the shade shortly after the settings activity has been launched.
-      mHandler.postDelayed(() -> SettingsButton.this.mShadeProxy.requestCloseShade$51D2ILG_0(), 500);
+      mHandler.postDelayed(() -> SettingsButton.this.mShadeProxy.requestCloseShade(), 500);
     });
   };
 
