@@ -211,7 +211,7 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
             mainPageBuilder.mNotificationContentText = streamItem.mContentText;
             mainPageBuilder.mCustomDisplayBundle = displayBundle;
             mainPageBuilder.mStreamItemImageProvider =
-                ImageProviders.newResourceBasedProvider(streamItem.mContext, 0, R.drawable.ic_tut_fab, true);
+                ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL874RRMD5I6ASHR0(streamItem.mContext, 0, R.drawable.ic_tut_fab, true);
             StreamItem item = new StreamItem(streamItem.mId, builder.build());
             StreamItemId itemId = item.id;
             streamClient.post(item.data, itemId.id, itemId.notifKey);
