@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.common.base.Preconditions;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Sends each alarm broadcast to the task whose index is in the intent data.
@@ -36,7 +37,7 @@ extends BroadcastReceiver {
         LogUtil.debugFormat("AmbientUpdateScheduler", "UpdateReceiver: onReceive %d", new Object[]{key});
         if (((ConcurrentHashMap) this.scheduler.cache).containsKey(key)) {
             AmbientUpdateTask task = (AmbientUpdateTask) ((ConcurrentHashMap) this.scheduler.cache).get(key);
-            Preconditions.z(task);
+            Preconditions.checkNotNull(task);
             // Forced, so the callback runs whatever the scheduled time.
             task.update(true);
         }

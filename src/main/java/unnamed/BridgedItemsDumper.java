@@ -1,9 +1,10 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,8 +39,8 @@ public final class BridgedItemsDumper implements Runnable {
     ((WakeLockTracker) here.wakeLockTracker).dumpState(printer, true);
     printer.decreaseIndent();
 
-    AmbientModeSupport$AmbientController controller =
-        (AmbientModeSupport$AmbientController) here.streamItemListener;
+    MultiTargetHolder controller =
+        (MultiTargetHolder) here.streamItemListener;
     StreamItemListener streamItemListener = (StreamItemListener) controller.a;
     printer.println("is notification sink");
     // Sync checks come first. Item counts print only after the initial sync is done and no full
@@ -63,7 +64,7 @@ public final class BridgedItemsDumper implements Runnable {
 
       // The header counts all active items. For example, five items may split into three
       // non-bridgeable items and two remote items below.
-      jdt items = ((StreamItemListener) controller.a).streamManager.getActiveItems();
+      ImmutableList items = ((StreamItemListener) controller.a).streamManager.getActiveItems();
       printer.println(items.size() + " active stream items:");
       // This indent is closed by the final decreaseIndent after the three sections. Each section
       // opens and closes its own level inside it.

@@ -9,12 +9,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.math.RoundingMode;
 import java.util.List;
@@ -41,7 +42,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
         switch (((BridgerEventType) object).ordinal()) {
             case 0: {
                 DataItemBufferView dataEvent = (DataItemBufferView) object2;
-                AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) this.owner.target;
+                MultiTargetHolder controller = (MultiTargetHolder) this.owner.target;
                 NotificationBridger bridger = (NotificationBridger) controller.a;
                 // While a full sync is pending, bridge-mode changes are logged and consumed, not
                 // applied.
@@ -91,7 +92,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
             }
             case 1: {
                 DataItemBufferView dataEvent = (DataItemBufferView) object2;
-                AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) this.owner.target;
+                MultiTargetHolder controller = (MultiTargetHolder) this.owner.target;
                 DataItem2 dataItem = dataEvent.getDataItem();
                 if (dataEvent.getType() == 1) {
                     NotificationBridger bridger = (NotificationBridger) controller.a;
@@ -235,7 +236,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     bridgedItemsController.removeDismissal(DismissalConfig.CURRENT.pathPrefix + "/" + remoteStreamItemId.itemId.notifKey);
                 }
                 WatchStreamManager watchStreamManager = bridgedItemsController.watchStreamManager;
-                Checks.checkNotNull(watchStreamManager);
+                Preconditions.checkNotNull(watchStreamManager);
                 // Cancels the local stream item, then flushes so the cancellation takes effect.
                 watchStreamManager.cancel(streamItemIdAndRevision, "remote cancel");
                 bridgedItemsController.flush(pendingAction);
@@ -249,7 +250,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 boolean isWearableAction = messageEvent.isWearableAction;
                 DataMap resultsDataMap = messageEvent.remoteInputResults;
                 LayeredSnapshot remoteIntent = messageEvent.remoteIntent;
-                NotificationBridger bridger = (NotificationBridger) ((AmbientModeSupport$AmbientController) this.owner.target).a;
+                NotificationBridger bridger = (NotificationBridger) ((MultiTargetHolder) this.owner.target).a;
                 BridgerRemoteIntents remoteIntents = bridger.remoteIntents;
                 Intent rpcCallbackIntent = bridger.rpcCallbackIntent;
                 // A remote intent is delivered locally only when its package is allowlisted and a
@@ -385,7 +386,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 return true;
             }
             case 4: {
-                AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) this.owner.target;
+                MultiTargetHolder controller = (MultiTargetHolder) this.owner.target;
                 ((NotificationBridger) controller.a).metrics.record(TimelineEvent.BRIDGER_FULL_SYNC_START);
                 Object bridgerObject = controller.a;
                 String localNodeId;
@@ -471,7 +472,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         BridgerRecords orphanRecords = bridgedItemsController.records;
                         orphanRecords.remove(orphanRecords.getRemoteId(streamItem.getId()));
                         WatchStreamManager watchStreamManager = bridgedItemsController.watchStreamManager;
-                        Checks.checkNotNull(watchStreamManager);
+                        Preconditions.checkNotNull(watchStreamManager);
                         watchStreamManager.cancel(streamItem.getId(), "orphaned from data item");
                         // Flushes once per orphan, immediately after its cancel.
                         bridgedItemsController.flush(pendingAction);
@@ -492,7 +493,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 }
             }
             case 5: {
-                NotificationBridger bridger = (NotificationBridger) ((AmbientModeSupport$AmbientController) this.owner.target).a;
+                NotificationBridger bridger = (NotificationBridger) ((MultiTargetHolder) this.owner.target).a;
                 bridger.syncManager.flush(bridger.pendingAction);
                 return true;
             }

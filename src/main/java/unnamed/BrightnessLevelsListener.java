@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -9,7 +10,7 @@ import java.util.concurrent.Future;
 /**
  * Stores the sorted screen brightness levels on the controller's target.
  */
-public final class BrightnessLevelsListener extends FutureCallback {
+public final class BrightnessLevelsListener extends AbstractCwFutureListener {
    final MultiTargetHolder controller;
 
    @Override

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import j$.util.Collection$_EL;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -42,7 +43,7 @@ public final class CardFactory implements Loader {
         switch(this.kind) {
             case 0: {
                 SwitchableBinder resolver = (SwitchableBinder)this.source;
-                ImmutableMapBuilder cardBuilder = jdx.e();
+                ImmutableMap.Builder cardBuilder = ImmutableMap.builder();
                 // Writes date, time of day and agenda items into the shared finder first. The
                 // title, summary and selectEvent calls below all read this state.
                 Date currentTime = (Date)content.extensions.get(JoviFlags.SUGGESTIONS_FLAG);
@@ -50,7 +51,7 @@ public final class CardFactory implements Loader {
                 finder.date = currentTime;
                 finder.timeOfDay = TimeOfDayResolver.LOCK(currentTime);
                 ((UpcomingEventFinder)resolver.primary).agendaItems =
-                        (jdt)content.extensions.get(SourceKeys.sourceKey);
+                        (ImmutableList)content.extensions.get(SourceKeys.sourceKey);
 
                 // 組合選取事件的標題
                 UpcomingEventFinder titleFinder = (UpcomingEventFinder)resolver.primary;
@@ -88,12 +89,12 @@ public final class CardFactory implements Loader {
                 // Outside the evening, an item must pass two filters to count. In the evening, a
                 // single different filter applies and the other day label is used.
                 if (summaryFinder.timeOfDay != TimeOfDay.EVENING) {
-                    count = (int)Collection$_EL.stream(summaryFinder.agendaItems)
+                    count = (int)summaryFinder.agendaItems.stream()
                             .filter(new ItemFilter(summaryFinder, 9))
                             .filter(new ItemFilter(summaryFinder, 10)).count();
                     dayLabel = summaryFinder.context.getString(2132017529);
                 } else {
-                    count = (int)Collection$_EL.stream(summaryFinder.agendaItems)
+                    count = (int)summaryFinder.agendaItems.stream()
                             .filter(new ItemFilter(summaryFinder, 11)).count();
                     dayLabel = summaryFinder.context.getString(2132017530);
                 }
@@ -162,7 +163,7 @@ public final class CardFactory implements Loader {
             }
             case 5: {
                 EventHandler saveCent = (EventHandler)this.source;
-                ImmutableMapBuilder builder = jdx.e();
+                ImmutableMap.Builder builder = ImmutableMap.builder();
                 Date date = (Date)content.extensions.get(FeatureFlags2.flagA);
                 // 格式化當前日期
                 String timeOfDay = CompanionUtil.getTimeOfDayLabel((Context)saveCent.resolver, date);
@@ -202,7 +203,7 @@ public final class CardFactory implements Loader {
             }
             default: {
                 SwitchableBinder resolver = (SwitchableBinder)this.source;
-                ImmutableMapBuilder cardBuilder = jdx.e();
+                ImmutableMap.Builder cardBuilder = ImmutableMap.builder();
                 TimeOfDay timeOfDay1 = (TimeOfDay)content.extensions.get(JoviFlags.TILE_FLAG);
                 String tempStyle = timeOfDay1 == TimeOfDay.EVENING ? ((Resources)resolver.secondary)
                         .getString(2132018238) : ((Resources)resolver.secondary).getString(2132018236);

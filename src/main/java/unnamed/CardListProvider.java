@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -44,20 +47,20 @@ public final class CardListProvider implements CardSource {
                 // STATUS
                 Date now = (Date) dateSource.getValue();
                 if (now != null) {
-                    jdv statusData = jdx.e();
-                    statusData.f(StatusKeys.DATE, now);
+                    ImmutableMap.Builder statusData = ImmutableMap.builder();
+                    statusData.put(StatusKeys.DATE, now);
                     ForecastDay statusForecast = (ForecastDay) dataSource.getValue();
                     ModeState state = ((ModeSource) settings).getMode();
                     // the forecast is only attached when the mode allows it
                     if (statusForecast != null && state.enabled && state.allowed) {
-                        statusData.f(StatusKeys.FORECAST, statusForecast);
+                        statusData.put(StatusKeys.FORECAST, statusForecast);
                     }
-                    return jdt.r(Bid.create(Content.of(
+                    return ImmutableList.of(Bid.create(Content.of(
                             CardType.STATUS,
                             CompanionUtil.buildMap(statusData)
                     ), 1, false));
                 }
-                return jfu.a;
+                return ImmutableList.of();
             // In this mode the Date is read from dataSource and the agenda from dateSource, the
             // reverse of the other two modes.
             case 1:
@@ -71,24 +74,24 @@ public final class CardListProvider implements CardSource {
                         && !data.agendaItems.isEmpty()
                         && UpcomingEventFinder.pickCurrentEvent(now1, data.agendaItems) != null) {
                     CardType dailyBrief = CardType.DAILY_BRIEF;
-                    jdv dailyData = jdx.e();
-                    dailyData.f(JoviFlags.SUGGESTIONS_FLAG, now1);
-                    dailyData.f(SourceKeys.sourceKey, data.agendaItems);
-                    return jdt.r(
+                    ImmutableMap.Builder dailyData = ImmutableMap.builder();
+                    dailyData.put(JoviFlags.SUGGESTIONS_FLAG, now1);
+                    dailyData.put(SourceKeys.sourceKey, data.agendaItems);
+                    return ImmutableList.of(
                             Bid.createDefault(
                                     Content.of(dailyBrief, CompanionUtil.buildMap(dailyData)),
                                     1
                             )
                     );
                 }
-                return jfu.a;
+                return ImmutableList.of();
             default:
                 // WEATHER
                 Date now2 = (Date) dateSource.getValue();
                 ForecastDay forecast = (ForecastDay) dataSource.getValue();
                 if (now2 != null && forecast != null) {
                     TimeOfDay tod = TimeOfDayResolver.resolve(now2);
-                    jdt intents = WeatherUtils.WEATHER_INTENTS;
+                    ImmutableList intents = WeatherUtils.WEATHER_INTENTS;
                     TimeOfDay currentTod = TimeOfDayResolver.resolve(now2);
                     TimeOfDay evening = TimeOfDay.EVENING;
                     Date today = CompanionUtil.startOfDay(now2, TimeZone.getDefault());
@@ -117,13 +120,13 @@ public final class CardListProvider implements CardSource {
                     // built only when the chosen day yields a value for which f() is true.
                     if ((((FeatureFlags) settings).showInAfternoon() || tod != TimeOfDay.AFTERNOON) && location.f()) {
                         CardType weatherCard = CardType.WEATHER;
-                        jdv weatherData = jdx.e();
-                        weatherData.f(JoviFlags.TILE_FLAG, tod);
-                        weatherData.f(WeatherDimens.ICON_SIZE, forecast.locationName);
-                        weatherData.f(WeatherDimens.PADDING, location.b());
-                        weatherData.f(WeatherDimens.MARGIN, forecast.units);
-                        weatherData.f(WeatherDimens.RADIUS, forecast.attribution);
-                        return jdt.r(
+                        ImmutableMap.Builder weatherData = ImmutableMap.builder();
+                        weatherData.put(JoviFlags.TILE_FLAG, tod);
+                        weatherData.put(WeatherDimens.ICON_SIZE, forecast.locationName);
+                        weatherData.put(WeatherDimens.PADDING, location.b());
+                        weatherData.put(WeatherDimens.MARGIN, forecast.units);
+                        weatherData.put(WeatherDimens.RADIUS, forecast.attribution);
+                        return ImmutableList.of(
                                 Bid.createDefault(
                                         Content.of(weatherCard, CompanionUtil.buildMap(weatherData)),
                                         1
@@ -131,7 +134,7 @@ public final class CardListProvider implements CardSource {
                         );
                     }
                 }
-                return jfu.a;
+                return ImmutableList.of();
         }
     }
 }

@@ -9,9 +9,10 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DateFormat;
+import javax.inject.Provider;
 
 /**
  * Adapts the stream items to rows, with one optional footer row after the last item. At most one
@@ -402,7 +403,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     }
 
     @Override
-    public final void dumpState(DumpWriter dumpWriter, boolean bl) {
+    public final void dumpState(IndentingPrinter dumpWriter, boolean bl) {
         dumpWriter.println("CompactStreamAdapter");
         dumpWriter.increaseIndent();
         this.streamState.dumpState(dumpWriter, bl);

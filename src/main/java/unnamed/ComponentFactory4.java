@@ -12,14 +12,14 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService;
 import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.wcs.bugreport.dump.DumpableContentProvider;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Static provider methods that wire the stream backend and quick-action objects. Each call builds
@@ -101,7 +101,7 @@ public final class ComponentFactory4 implements InstanceFactory {
                 streamController.sync.addListener(new NotificationListenerCallback(streamController));
                 streamController.sync.addListener(streamController.store);
                 Context context2 = streamController.context;
-                AmbientModeSupport$AmbientController exkAmbientCallback = new AmbientModeSupport$AmbientController(streamController);
+                MultiTargetHolder exkAmbientCallback = new MultiTargetHolder(streamController);
                 int i = NotificationCollectorService.a;
                 NotificationCollectorHolder holder = (NotificationCollectorHolder) NotificationCollectorHolder.TAG.get(context2);
                 // The callback is added, then replayed at once with the collector already bound:

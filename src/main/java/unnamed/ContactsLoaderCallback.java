@@ -7,7 +7,8 @@ import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 
-import j$.util.Objects;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.Objects;
 
 /**
  * kind 0 loads the contact list. Any other kind loads the single contact named by
@@ -24,7 +25,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 	}
 
 	@Override
-	public final jur load() {
+	public final ListenableFuture load() {
 		switch (kind) {
 			case 0:
 

@@ -17,7 +17,7 @@ import android.view.ViewStub;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender$SmsResultReceiver;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
@@ -25,6 +25,7 @@ import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.clockwork.sysui.experiences.contacts.ui.ContactInitialDrawable;
 import com.google.android.wearable.libs.contactpicker.view.CircularBitmapDrawable;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 
 /**
@@ -45,13 +46,13 @@ public final class ContactsPresenter {
     public final CardsRpc scheduler;
     private final TileWrapper complicationStore;
     private final ComplicationUpdater complicationUpdater;
-    public final AmbientModeSupport$AmbientController screen;
-    private final AmbientModeSupport$AmbientController permissionScreen;
+    public final MultiTargetHolder screen;
+    private final MultiTargetHolder permissionScreen;
     private final Executor executor;
     public final Shim eventLogger;
     public final WearableHelper analytics;
     public final ContactRepository repository;
-    public final AmbientModeSupport$AmbientController view;
+    public final MultiTargetHolder view;
 
     public ContactLoadTask listLoadTask = null;
     public ContactLoadTask detailLoadTask = null;
@@ -92,13 +93,13 @@ public final class ContactsPresenter {
     }
 
     public ContactsPresenter(ContactRepository repository, TileWrapper seedLoader, ComplicationUpdater seedStore,
-                             Executor executor, AmbientModeSupport$AmbientController screen,
+                             Executor executor, MultiTargetHolder screen,
                              CardsRpc scheduler, WearableHelper analytics,
-                             AmbientModeSupport$AmbientController permissionScreen,
-                             AmbientModeSupport$AmbientController view, Shim eventLogger, ApiKey contactInfo) {
-        ios.z(repository);
+                             MultiTargetHolder permissionScreen,
+                             MultiTargetHolder view, Shim eventLogger, ApiKey contactInfo) {
+        Preconditions.checkNotNull(repository);
         this.repository = repository;
-        ios.z(seedLoader);
+        Preconditions.checkNotNull(seedLoader);
         this.complicationStore = seedLoader;
         this.complicationUpdater = seedStore;
         this.executor = executor;
@@ -107,7 +108,7 @@ public final class ContactsPresenter {
         this.analytics = analytics;
         this.permissionScreen = permissionScreen;
         this.view = view;
-        ios.z(eventLogger);
+        Preconditions.checkNotNull(eventLogger);
         this.eventLogger = eventLogger;
         this.contactInfo = contactInfo;
     }
@@ -183,12 +184,12 @@ public final class ContactsPresenter {
         }
         messageText = text;
         view.t(true);
-        AmbientModeSupport$AmbientController controller = view;
+        MultiTargetHolder controller = view;
         // this.contact must already be set, so callers assign it before arriving here; ios.z is
         // applied to it below.
         final Contact contact = this.contact;
         final String number = phoneNumber;
-        ios.z(contact);
+        Preconditions.checkNotNull(contact);
         String name = contact.lookupUri;
         final String body;
         // Uses the shorter format without a name when lookupUri is null or empty.
@@ -330,10 +331,10 @@ public final class ContactsPresenter {
             drawable.setBackgroundCircleColor(color);
             WearUtils2.setCardBackground(drawerDelegate.swipeLayout, drawable);
         }
-        AmbientModeSupport$AmbientController displayController = view;
+        MultiTargetHolder displayController = view;
         hasPhoto = contact.hasPhoto;
         ContactMethodsDrawer drawer = ((ContactsActivity2) displayController.a).drawerDelegate;
-        ios.z(drawer);
+        Preconditions.checkNotNull(drawer);
         VectorDrawable gradientDrawable = new VectorDrawable();
         gradientDrawable.setColorFilter(drawer.host.getColor(2131099804), PorterDuff.Mode.SRC);
         double screenWidth = WearUtils2.getDisplaySize(drawer.host).x;
@@ -343,7 +344,7 @@ public final class ContactsPresenter {
         gradientDrawable.setBounds(0, 0, (int) gradientLeftMargin, screenHeight);
         Drawable edgeDrawable = hasPhoto ? drawer.host.getDrawable(2131231099) :
             drawer.host.getDrawable(2131231098);
-        ios.z(edgeDrawable);
+        Preconditions.checkNotNull(edgeDrawable);
         Drawable[] drawableArray = new Drawable[]{gradientDrawable, edgeDrawable};
         LayerDrawable gradientWithEdge = new LayerDrawable(drawableArray);
         drawer.drawer.bringToFront();

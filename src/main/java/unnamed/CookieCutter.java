@@ -11,24 +11,25 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.ViewOutlineProvider;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
+import com.google.common.base.Preconditions;
 
 /**
  * Produces a bitmap of exactly size with each corner rounded to radius by clearing pixels. A
  * radius of 0 leaves it square.
  */
 public class CookieCutter {
-  private final AmbientModeSupport$AmbientController controller;
+  private final MultiTargetHolder controller;
   public final Size size;
   private final int radius;
 
-  public CookieCutter(AmbientModeSupport$AmbientController controller, int sizeDp, int radiusDp) {
+  public CookieCutter(MultiTargetHolder controller, int sizeDp, int radiusDp) {
     this(controller, new Size(sizeDp, sizeDp), radiusDp);
   }
 
-  public CookieCutter(AmbientModeSupport$AmbientController controller, Size size, int radius) {
-    ios.j(radius >= 0);
-    ios.z(controller);
+  public CookieCutter(MultiTargetHolder controller, Size size, int radius) {
+    Preconditions.checkArgument(radius >= 0);
+    Preconditions.checkNotNull(controller);
     this.controller = controller;
     this.size = size;
     this.radius = radius;

@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -62,17 +65,17 @@ public final class DataItemReader {
     public final WearDataItem buildPutRequest(hqb dataItem) {
         Uri uri = dataItem.a();
         byte[] data = dataItem.c();
-        jdx tempAssets;
+        ImmutableMap tempAssets;
         if (dataItem.b().isEmpty()) {
             tempAssets = jfz.a;
         } else {
-            jdv useless = jdx.e();
+            ImmutableMap.Builder useless = ImmutableMap.builder();
             for (Map.Entry objectEntry : (Set<Map.Entry>) dataItem.b().entrySet()) {
                 String key = (String) objectEntry.getKey();
                 hqc object = (hqc) objectEntry.getValue();
-                useless.f(key, new AssetLoader(this, object));
+                useless.put(key, new AssetLoader(this, object));
             }
-            tempAssets = useless.c();
+            tempAssets = useless.buildOrThrow();
         }
         return new WearDataItem(uri, data, tempAssets);
     }
@@ -119,7 +122,7 @@ public final class DataItemReader {
         } else {
             // The first attempt runs after delayMillis. RetryingTask then decides on the client
             // executor whether the result calls for another attempt.
-            jur future = ((juu)config).schedule(dependencyProcessorTask, jobConfig.delayMillis, TimeUnit.MILLISECONDS);
+            ListenableFuture future = ((juu)config).schedule(dependencyProcessorTask, jobConfig.delayMillis, TimeUnit.MILLISECONDS);
             RetryingTask callback2 = new RetryingTask((juu)config, (Executor)this.client, dependencyProcessorTask, jobConfig, predicate, callback);
             future.c(new FutureListener(future, callback2), (Executor)this.client);
         }
@@ -131,12 +134,12 @@ public final class DataItemReader {
      */
     public final AssetLoader getDataItem(String str, String str2) {
         checkNode(str);
-        ios.z(str2);
+        Preconditions.checkNotNull(str2);
         return new AssetLoader(this, new TypedSupplier(this, str, str2, 1));
     }
 
     public final AssetLoader getNodeDataItems(String str) {
-        ios.z(str);
+        Preconditions.checkNotNull(str);
         return new AssetLoader(this, new PathQuerySupplier(this, str, 0));
     }
 
@@ -146,7 +149,7 @@ public final class DataItemReader {
     }
 
     public DataItemReader(hcn client2, IdSupplier config2) {
-        ios.z(client2);
+        Preconditions.checkNotNull(client2);
         client = client2;
         config = config2;
     }
@@ -155,9 +158,9 @@ public final class DataItemReader {
      * All three checks throw on failure, so an empty node or "*" never reaches a query.
      */
     public static final void checkNode(String node) {
-        ios.z(node);
-        ios.k(!TextUtils.isEmpty(node), "Node cannot be empty");
-        ios.k(!TextUtils.equals(node, "*"), "Wildcard match on node not allowed");
+        Preconditions.checkNotNull(node);
+        Preconditions.checkArgument(!TextUtils.isEmpty(node), "Node cannot be empty");
+        Preconditions.checkArgument(!TextUtils.equals(node, "*"), "Wildcard match on node not allowed");
     }
 
     public DataItemReader(ScheduledExecutorService scheduledExecutorService2, Executor futureTaskExecutor) {
@@ -170,7 +173,7 @@ public final class DataItemReader {
      * endsWith.
      */
     public static final void checkPrefix(String prefix) {
-        ios.k(prefix.endsWith("/"), "Prefix must end with a /");
+        Preconditions.checkArgument(prefix.endsWith("/"), "Prefix must end with a /");
     }
 
     private static boolean containsString(String[] haystack, String needle) {

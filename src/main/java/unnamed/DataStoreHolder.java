@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -50,13 +53,13 @@ public final class DataStoreHolder
             String str = "Get ".concat(String.valueOf(this.storeName));
             trace = BundleIdMatcher.beginSpan(str, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
             try {
-                transform = jtb.h(this.initialization.start(), TracePropagation.wrapFunction(new DispatchFunction(this, 17)), (Executor) DirectExecutor.INSTANCE);
+                transform = Futures.transformAsync(this.initialization.start(), TracePropagation.wrapFunction(new DispatchFunction(this, 17)), (Executor) DirectExecutor.INSTANCE);
                 trace.attach(transform);
             } catch (final Throwable t) {
                 try {
                     trace.close();
                 } catch (final Throwable cause) {
-                    Assertions.addSuppressedException(t, cause);
+                    t.addSuppressed(cause);
                 }
                 throw t;
             }
@@ -77,7 +80,7 @@ public final class DataStoreHolder
             // initialization future.
             this.futureFactory.b(new DeferredTask(initialization, 13), (Executor) DirectExecutor.INSTANCE);
             a = this.futureFactory.b(TracePropagation.wrapCallable(new UpdateTask(this, initialization, asyncTransformer, intervalExecutor, 2)), (Executor) DirectExecutor.INSTANCE);
-            ios.z(a);
+            Preconditions.checkNotNull(a);
             // While initialization is pending, the update's future and the initialization future
             // are linked. A finished update is propagated at once. Otherwise one listener is
             // registered on both.
@@ -99,7 +102,7 @@ public final class DataStoreHolder
                 trace.close();
             }
             catch (final Throwable t5) {
-                Assertions.addSuppressedException(t4, t5);
+                t4.addSuppressed(t5);
             }
             throw t4;
         }

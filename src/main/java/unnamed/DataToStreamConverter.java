@@ -18,6 +18,8 @@ import com.google.android.clockwork.home.stream.bridger.service.NotificationBrid
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData$Builder;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,7 +52,7 @@ public final class DataToStreamConverter {
 
     public DataToStreamConverter(Drawable defaultIcon, Drawable secondaryIcon, int iconSize) {
         metrics = new HashMap<>();
-        ios.A(defaultIcon, "defaultIcon");
+        Preconditions.checkNotNull(defaultIcon, "defaultIcon");
         this.packageManager = defaultIcon;
         this.iconProvider = secondaryIcon;
         this.maxIconPx = iconSize;
@@ -96,7 +98,7 @@ public final class DataToStreamConverter {
     private static RemoteStreamItemId buildStreamItemId(Uri uri, long subId, long
             overrideSubId) {
         String id = uri.getPath();
-        ios.z(id);
+        Preconditions.checkNotNull(id);
         return RemoteStreamItemId.fromWireSafeUriPath(id,
                 subId, overrideSubId);
     }
@@ -123,7 +125,7 @@ public final class DataToStreamConverter {
      * action or plain action.
      */
     public final void addAction(StreamItemData$Builder builder, RemoteStreamItemId id, int actionIndex,
-            boolean isWearableAction, BundleMap data, jdx assets) {
+            boolean isWearableAction, BundleMap data, ImmutableMap assets) {
         Intent intent = new Intent("com.google.android.clockwork.stream.NotificationBridgerService.NOTIFICATION_ACTION");
         zz action;
         buildAction: {
@@ -339,7 +341,7 @@ public final class DataToStreamConverter {
         }
     }
 
-    public static AssetHandle lookupIcon(jdx data, AssetRef ibidAsset) {
+    public static AssetHandle lookupIcon(ImmutableMap data, AssetRef ibidAsset) {
         // A missing asset reference means no icon.
         if (ibidAsset == null) {
             return null;

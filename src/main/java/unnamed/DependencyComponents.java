@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import java.util.Set;
 import java.util.concurrent.Executor;
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Decides how an alert lights the screen. If the screen is already interactive, it takes a short
@@ -70,7 +71,7 @@ public final class GazeRequester implements StateDumpable {
                     RangeInfo defaultInstance = RangeInfo.DEFAULT_INSTANCE;
                     RangeInfoBuilder builder = new RangeInfoBuilder();
                     // Copy the message first when it is no longer mutable.
-                    if ((builder.instance.stateFlags & 0x80000000) == 0) {
+                    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         builder.copyOnWrite();
                     }
 
@@ -78,7 +79,7 @@ public final class GazeRequester implements StateDumpable {
                     rangeInfo.bitField0 |= 1;
                     rangeInfo.minValue = 2;
 
-                    if ((builder.instance.stateFlags & 0x80000000) == 0) {
+                    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         builder.copyOnWrite();
                     }
 
@@ -86,7 +87,7 @@ public final class GazeRequester implements StateDumpable {
                     rangeInfo.bitField0 |= 2;
                     rangeInfo.maxValue = 1;
 
-                    if ((builder.instance.stateFlags & 0x80000000) == 0) {
+                    if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                         builder.copyOnWrite();
                     }
 
@@ -98,13 +99,13 @@ public final class GazeRequester implements StateDumpable {
                     homeVisitsLogger.listener = builder;
 
                     if (isUserGazing) {
-                        MessageBuilder messageBuilder = homeVisitsLogger.listener;
+                        GeneratedMessageLite.Builder messageBuilder = homeVisitsLogger.listener;
                         // This is the time since requestGaze stored sessionLength. The int cast
                         // wraps for spans longer than Integer.MAX_VALUE milliseconds.
                         long durationMs =
                                 homeVisitsLogger.clock.now() - homeVisitsLogger.sessionLength;
 
-                        if ((messageBuilder.instance.stateFlags & 0x80000000) == 0) {
+                        if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                             messageBuilder.copyOnWrite();
                         }
 

@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.common.launcher.ui.LauncherItemView;
+import com.google.common.base.Preconditions;
 
 /**
  * Long click listener for toggle buttons and for {@link LauncherItemView}s. A long click on a
@@ -63,10 +64,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
 
                 LauncherItem item = appGridAdapter.appModel.getItem(position);
-                AmbientModeSupport$AmbientController ambientController = appGridAdapter.ambientController;
+                MultiTargetHolder ambientController = appGridAdapter.ambientController;
                 // Requires the adapter's item to match the recents model item at the same
                 // position.
-                Checks.checkState(((DefaultLauncherCtrl) ambientController.a).recentsModel.getItem(position).equals(item));
+                Preconditions.checkState(((DefaultLauncherCtrl) ambientController.a).recentsModel.getItem(position).equals(item));
 
                 ((DefaultLauncherCtrl) ambientController.a).favoritesHelper.setLocked(true);
 
@@ -113,8 +114,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                                 // A visibility other than 0 (View.VISIBLE) means the badge is
                                 // hidden, so it scales in.
                                 LauncherScrollController.animateIconScale(iv, iv.getVisibility() != 0);
-                                AmbientModeSupport$AmbientController ambientController2 = launcherScrollController.ambientController;
-                                Checks.checkNotNull(ambientController2);
+                                MultiTargetHolder ambientController2 = launcherScrollController.ambientController;
+                                Preconditions.checkNotNull(ambientController2);
                                 ambientController2.o(position);
                                 break;
                             }
@@ -126,8 +127,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
                             int centerViewId = launcherScrollController.recyclerView.getChildPosition(centerView);
 
-                            AmbientModeSupport$AmbientController ambientController3 = launcherScrollController.pendingController;
-                            Checks.checkNotNull(ambientController3);
+                            MultiTargetHolder ambientController3 = launcherScrollController.pendingController;
+                            Preconditions.checkNotNull(ambientController3);
                             // A center view with no list position falls back to the item count
                             // minus 2.
                             if (centerViewId == -1) {

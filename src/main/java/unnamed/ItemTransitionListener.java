@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
+import com.google.common.base.Preconditions;
 
 /**
  * Blocks list touches during an item transition. At the end it restores the hidden row and removes
@@ -64,8 +65,8 @@ public final class ItemTransitionListener extends AnimatorListenerAdapter
                 overlayView.animate().x(child.getX()).y(child.getY()).setInterpolator(RevealAnimations.INTERPOLATOR).setDuration(500L).start();
             }
         }
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        final MultiTargetHolder ambientController = this.controller.ambientController;
+        Preconditions.checkNotNull(ambientController);
         ambientController.o(this.position);
     }
     

@@ -13,7 +13,6 @@ import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.offbody.ArOffBodyFalsePositiveDetector;
 import com.google.android.clockwork.home.offbody.ArOffBodyFalsePositiveDetector$IOffBodyCallback;
 import com.google.android.clockwork.home.offbody.OnBodyDetectionService;
-import com.google.android.clockwork.home.offbody.OnBodyDetectionService$LocalBinder;
 import com.google.android.clockwork.host.GKeys;
 
 import java.io.FileDescriptor;
@@ -43,16 +42,16 @@ public class DynamicRingerOnBodyService extends Service {
         public final void onServiceConnected(ComponentName name, IBinder service) {
             // A binder of another type fails this cast with ClassCastException. The null check
             // only covers a null binder.
-            OnBodyDetectionService$LocalBinder localBinder = (OnBodyDetectionService$LocalBinder) service;
+            OnBodyDetectionService.LocalBinder localBinder = (OnBodyDetectionService.LocalBinder) service;
             if (localBinder != null) {
                 mOnBodyDetectionService = localBinder.this$0;
                 // The id 2 passed here must match the unregister(2) call in onDestroy.
                 mOnBodyDetectionService
                         .register(2,
                                 (Long) GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_SLOW_MS
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+                                        .retrieve(),
                                 (Long) GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_FAST_MS
-                                        .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                                        .retrieve());
             }
         }
 
@@ -106,7 +105,7 @@ public class DynamicRingerOnBodyService extends Service {
                     .append(", startId ").append(startId).toString());
         }
 
-        if (!(Boolean) GKeys.ENABLE_DYNAMIC_RINGER_ON_BODY_DETECTION.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()) {
+        if (!(Boolean) GKeys.ENABLE_DYNAMIC_RINGER_ON_BODY_DETECTION.retrieve()) {
             stopSelf();
         } else {
             // A null intent, which a sticky restart delivers, or one without "enabled" takes the
@@ -125,7 +124,7 @@ public class DynamicRingerOnBodyService extends Service {
                         mIsRegisteredWithOnBodyDetection = true;
                         mFalsePositiveDetector = new ArOffBodyFalsePositiveDetector(TAG,
                                 new DefaultClock(),
-                                (Long) GKeys.ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                                (Long) GKeys.ACTIVITY_DETECTION_FALSE_POSITIVE_THRESHOLD_MS.retrieve());
                         // The detector is created and registered before the bind, so onDestroy can
                         // always unregister it whenever the flag is set.
                         mFalsePositiveDetector.registerCallback(this, mDetectorCallback);
@@ -190,9 +189,9 @@ public class DynamicRingerOnBodyService extends Service {
             ipw.println("Service is currently registered for on-body detection: "
                     + mIsRegisteredWithOnBodyDetection);
             ipw.printPairLn("GKey Slow Sampling period (ms)",
-                    GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_SLOW_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                    GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_SLOW_MS.retrieve());
             ipw.printPairLn("GKey Fast Sampling period (ms)",
-                    GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_FAST_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0());
+                    GKeys.ACTIVITY_DETECTION_DYNAMIC_RINGER_INTERVAL_FAST_MS.retrieve());
             mFalsePositiveDetector.dumpState(ipw, true);
             ipw.mWriter.flush();
         } catch (Throwable e) {

@@ -8,10 +8,11 @@ import android.util.Log;
 
 import com.google.android.clockwork.home.gesture.SimpleDragClient;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwStreamletLog;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.common.base.Preconditions;
 
 /** Launcher icon info for applications that are installed. */
 final class LauncherInfoInstalled extends LauncherInfo {
@@ -36,11 +37,11 @@ final class LauncherInfoInstalled extends LauncherInfo {
     this.componentName = componentName;
     this.intent = intent;
     this.homeVisitsLogger =
-        (HomeVisitsLogger) BinderProvider$Initializer.checkNotNull(homeVisitsLogger);
+        (HomeVisitsLogger) Preconditions.checkNotNull(homeVisitsLogger);
     this.launcherIconCache =
-        (LauncherIconCache) BinderProvider$Initializer.checkNotNull(launcherIconCache);
+        (LauncherIconCache) Preconditions.checkNotNull(launcherIconCache);
     this.splashColorCache =
-        (SplashColorCache) BinderProvider$Initializer.checkNotNull(splashColorCache);
+        (SplashColorCache) Preconditions.checkNotNull(splashColorCache);
   }
 
   @Override
@@ -101,10 +102,10 @@ final class LauncherInfoInstalled extends LauncherInfo {
               .toString());
     }
     HomeVisitsLogger homeVisitsLogger = this.homeVisitsLogger;
-    GeneratedMessageLite$Builder builder =
-        ((GeneratedMessageLite$Builder)
+    GeneratedMessageLite.Builder builder =
+        ((GeneratedMessageLite.Builder)
                 Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod(
-                    GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null))
+                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
             .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("launch_app");
     // copyOnWrite precedes each direct write to builder.instance so the message being changed is
     // not shared.

@@ -10,10 +10,13 @@ import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataApi.DataItemResult;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.NodeApi.GetLocalNodeResult;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
 
 import java.util.logging.Level;
+
+import com.google.common.base.Preconditions;
+
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * Wraps GoogleApiClient to simplify Data API interactions needed for publishing licenses.
@@ -23,14 +26,14 @@ public final class LicenseDataApiWrapper {
     public final GoogleApiClient client;
 
     public LicenseDataApiWrapper(GoogleApiClient client) {
-        this.client = (GoogleApiClient) BinderProvider$Initializer.checkNotNull(client);
+        this.client = (GoogleApiClient) Preconditions.checkNotNull(client);
     }
 
     /**
      * The status of the returned result is not checked here. Callers must inspect it.
      */
     final DataItemResult getPublishedDataItem() throws DataApiException {
-        return (DataItemResult) WearableHost.await(DataApi.getDataItem(this.client, getDataItemUri()));
+        return (DataItemResult) WearableHost.await(Wearable.DataApi.getDataItem(this.client, getDataItemUri()));
     }
 
     /**
@@ -38,7 +41,7 @@ public final class LicenseDataApiWrapper {
      * failed node lookup throws DataApiException.
      */
     final Uri getDataItemUri() throws DataApiException {
-        GetLocalNodeResult result = (GetLocalNodeResult) WearableHost.await(NodeApi.getLocalNode(this.client));
+        GetLocalNodeResult result = (GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(this.client));
         throwIfUnsuccessful(result.mStatus, "could not get local node");
         return WearableHostUtil.wearUri(result.zzpvb.getId(), "/license/open_source_licence");
     }

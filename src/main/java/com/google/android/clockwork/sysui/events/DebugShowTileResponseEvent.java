@@ -1,11 +1,10 @@
 package com.google.android.clockwork.sysui.events;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import java.util.Optional;
 
-import j$.util.Optional;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 /**
  * failure must never be null because hashCode dereferences it; an empty Optional stands for a
@@ -29,7 +28,7 @@ public final class DebugShowTileResponseEvent implements SysUiEvent {
    DebugShowTileResponseEvent debugShowTileResponseEvent = (DebugShowTileResponseEvent) obj;
    if (this.tileIndex != debugShowTileResponseEvent.tileIndex) return false;
    if (this.success != debugShowTileResponseEvent.success) return false;
-   return AmbientLifecycleObserverKt.m(this.failure, debugShowTileResponseEvent.failure);
+   return Intrinsics.areEqual(this.failure, debugShowTileResponseEvent.failure);
   }
 
   public final int hashCode() {
@@ -49,7 +48,7 @@ public final class DebugShowTileResponseEvent implements SysUiEvent {
    */
   public static final DebugShowTileResponseEvent fromFailure(int tileIndex, Throwable failure) {
     Optional optional = Optional.ofNullable(failure);
-    KotlinIntrinsics.checkNotNullExpressionValue(optional, "ofNullable(failure)");
+    Intrinsics.checkNotNullExpressionValue(optional, "ofNullable(failure)");
     return new DebugShowTileResponseEvent(tileIndex, false, optional);
   }
 }

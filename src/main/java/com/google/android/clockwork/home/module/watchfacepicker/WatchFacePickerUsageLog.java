@@ -3,16 +3,17 @@ package com.google.android.clockwork.home.module.watchfacepicker;
 import android.util.Log;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwWatchFacePickerLog;
 import com.google.common.logging.Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod;
 import com.google.common.logging.CwClientEvents$ClientEvent$Type;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Writes one picker session into currentSession and logs it on endSession. Every method only warns
@@ -24,11 +25,11 @@ public final class WatchFacePickerUsageLog {
 
   private boolean dieOnBadState = false;
 
-  public GeneratedMessageLite$Builder currentSession;
+  public GeneratedMessageLite.Builder currentSession;
 
   public WatchFacePickerUsageLog(CwEventLogger clientEventLogger, Stopwatch stopwatch) {
-    eventLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(clientEventLogger);
-    timer = (Stopwatch) BinderProvider$Initializer.checkNotNull(stopwatch);
+    eventLogger = (CwEventLogger) Preconditions.checkNotNull(clientEventLogger);
+    timer = (Stopwatch) Preconditions.checkNotNull(stopwatch);
   }
 
   /**
@@ -62,9 +63,9 @@ public final class WatchFacePickerUsageLog {
     sessionLog.bitField0_ |= 0x10;
     sessionLog.numberOfFavorites_ = watchFacesFavorited;
 
-    GeneratedMessageLite$Builder eventBuilder = (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE
+    GeneratedMessageLite.Builder eventBuilder = (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
         .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-            GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+            GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
     eventBuilder.copyOnWrite();
     Cw$CwEvent.access$12000$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ETBM2T33D1362OR5A1KM6QR5E966UPP489QMIR34CLP3MAAM0(
         (Cw$CwEvent) eventBuilder.instance, currentSession);

@@ -9,10 +9,15 @@ import android.view.ViewManager;
 import android.view.ViewParent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.view.PositionLayout;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
+
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,16 +27,12 @@ import unnamed.DisplayMode;
 import unnamed.EventBusListener;
 import unnamed.Subscriber;
 import unnamed.WatchFaceSupport;
-import unnamed.amv;
-import unnamed.amy;
-import unnamed.ana;
-import unnamed.ios;
 
 /**
  * A view group that manages the a11y query callback and a11y announcing behavior.
  */
 public class HomeRootView extends PositionLayout implements ViewManager, EventBusListener,
-        amy {
+        LifecycleEventObserver {
 
     /**
      * Holds the registrations and the current modes. Every constructor chains to the four-argument
@@ -116,7 +117,7 @@ public class HomeRootView extends PositionLayout implements ViewManager, EventBu
      * so a repeated event is not announced twice.
      */
     @Override
-    public final void bw(ana owner, amv event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         AmbientAccessibilityDelegate ambientAccessibilityDelegate = accessibilityDelegate;
         if (ambientAccessibilityDelegate.mode != event) {
             ambientAccessibilityDelegate.mode = event;
@@ -136,8 +137,8 @@ public class HomeRootView extends PositionLayout implements ViewManager, EventBu
      * when it is registered.
      */
     public final void addChildView(View view, DisplayMode displayMode,
-            AmbientModeSupport$AmbientController ambientModeSupport$AmbientController, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
-        ios.z(view);
+            MultiTargetHolder ambientModeSupport$AmbientController, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
+        Preconditions.checkNotNull(view);
         // -1 is MATCH_PARENT for both width and height. Layout params the caller already set are
         // kept.
         if (view.getLayoutParams() == null) {
