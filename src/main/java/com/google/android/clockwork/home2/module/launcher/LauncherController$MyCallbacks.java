@@ -64,8 +64,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
             fromDefaultInstance = null;
         } else {
             GeneratedMessageLite defaultInstance = Cw$CwLauncherLog$CwLaunchingAppEvent.DEFAULT_INSTANCE;
-            GeneratedMessageLite.Builder newBuilder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
-                    null, null);
+            GeneratedMessageLite.Builder newBuilder = (GeneratedMessageLite.Builder) defaultInstance.createBuilder();
             newBuilder.mergeFrom(defaultInstance);
             fromDefaultInstance = (Cw$CwLauncherLog$CwLaunchingAppEvent$Builder) newBuilder;
             Cw$CwLauncherLog$CwLauncherAppInfo$Builder createLauncherAppInfo =
@@ -175,8 +174,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
                 fromDefaultInstance = null;
             } else {
                 GeneratedMessageLite defaultInstance = Cw$CwLauncherLog$CwPinningAppEvent.DEFAULT_INSTANCE;
-                GeneratedMessageLite.Builder newBuilder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
-                        null, null);
+                GeneratedMessageLite.Builder newBuilder = (GeneratedMessageLite.Builder) defaultInstance.createBuilder();
                 newBuilder.mergeFrom(defaultInstance);
                 fromDefaultInstance = (Cw$CwLauncherLog$CwPinningAppEvent$Builder) newBuilder;
                 Cw$CwLauncherLog$CwLauncherAppInfo$Builder createLauncherAppInfo =
@@ -203,8 +201,7 @@ final class LauncherController$MyCallbacks implements LauncherController$UiCallb
             long elapsedTimeInThisSession2 = controller.getElapsedTimeInThisSession();
             if (homeVisitsLogger2.cwEventLogger.isLoggingEnabled()) {
                 GeneratedMessageLite defaultInstance2 = Cw$CwLauncherLog$CwUnpinningAppEvent.DEFAULT_INSTANCE;
-                GeneratedMessageLite.Builder newBuilder2 = (GeneratedMessageLite.Builder) defaultInstance2.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
-                        null, null);
+                GeneratedMessageLite.Builder newBuilder2 = (GeneratedMessageLite.Builder) defaultInstance2.createBuilder();
                 newBuilder2.mergeFrom(defaultInstance2);
                 fromDefaultInstance2 = (Cw$CwLauncherLog$CwUnpinningAppEvent$Builder) newBuilder2;
                 Cw$CwLauncherLog$CwLauncherAppInfo$Builder createLauncherAppInfo2 =

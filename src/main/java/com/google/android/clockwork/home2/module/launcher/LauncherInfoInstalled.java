@@ -101,8 +101,7 @@ final class LauncherInfoInstalled extends LauncherInfo {
         // names.
         GeneratedMessageLite defaultInstance = Cw$CwStreamletLog.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance
-                .dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
-                        null, null);
+                .createBuilder();
         builder.mergeFrom(defaultInstance);
         Cw$CwStreamletLog$Builder cwStreamletLog$Builder = ((Cw$CwStreamletLog$Builder) builder)
                 .setUserActionEvent("launch_app");

@@ -273,7 +273,7 @@ public final class WatchFacePickerController implements HomeTransition {
                 // This builds a fresh session from the default instance. The three favorites
                 // counters start explicitly at 0, so the add, remove and reorder handlers can
                 // always read and increment them.
-                GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6, null, null);
+                GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE.createBuilder();
                 builder.mergeFrom(Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE);
                 Cw$CwWatchFacePickerLog$Builder sessionBuilder = ((Cw$CwWatchFacePickerLog$Builder) builder).setFavoritesAdded(0).setFavoritesRemoved(0).setFavoritesReordered(0);
                 // copyOnWrite must run before the instance is mutated directly, so the write lands

@@ -53,8 +53,7 @@ public final class WatchFacePickerUsageLog {
       CwEventLogger logger = this.mEventLogger;
       GeneratedMessageLite defaultEvent = Cw$CwEvent.DEFAULT_INSTANCE;
       // Creates a new builder for the event message.
-      GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultEvent.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(6,
-          null, null);
+      GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultEvent.createBuilder();
       builder.mergeFrom(defaultEvent);
       Cw$CwEvent$Builder cwEvent$Builder = (Cw$CwEvent$Builder) builder;
       Cw$CwWatchFacePickerLog$Builder session = this.mCurrentSession;
