@@ -71,7 +71,7 @@ public final class IosConnectionModule implements BasicModule, ModuleBus$Registr
         // Also exits when the listener singleton was never initialized. The module works without
         // it.
         if (iosConnectionListener == null || mConnectedNodes == null ||
-                !GKeys.ENABLE_UI_BASED_IOS_RECONNECTION.retrieve()) {
+                !(Boolean) GKeys.ENABLE_UI_BASED_IOS_RECONNECTION.retrieve()) {
             return;
         }
 

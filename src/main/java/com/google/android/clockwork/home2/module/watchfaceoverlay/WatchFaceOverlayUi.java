@@ -267,7 +267,7 @@ public final class WatchFaceOverlayUi implements Dumpable {
    * and {@link #mPhoneDisconnectedIconOrder}
    */
   final void updateIcons() {
-    if (GKeys.HOME_SHOW_CHARGING_ICON.retrieve()
+    if ((Boolean) GKeys.HOME_SHOW_CHARGING_ICON.retrieve()
         && mPlugged) {
       // The charging icon's level drawable is driven directly by the battery level.
       mChargingIcon.setImageLevel(mBatteryLevel);
