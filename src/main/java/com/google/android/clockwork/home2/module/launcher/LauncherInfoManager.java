@@ -100,7 +100,7 @@ public final class LauncherInfoManager {
     /**
      * Returns a snapshot. The list is immutable, so callers can iterate it without holding mLock.
      */
-    public final ImmutableList getLaunchers() {
+    public final ImmutableList<LauncherInfo> getLaunchers() {
         ImmutableList immutableList;
         synchronized (this.mLock) {
             immutableList = this.mLaunchers;
