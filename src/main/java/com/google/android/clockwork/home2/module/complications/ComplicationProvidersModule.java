@@ -18,6 +18,7 @@ import com.google.android.clockwork.home.complications.providers.SunriseSunsetPr
 import com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.module.mediastatus.MediaChangeEvent;
 import com.google.android.clockwork.home2.module.packagestatus.PackageChangedEvent;
@@ -27,7 +28,7 @@ import com.google.android.clockwork.home2.module.timezonestatus.TimeZoneChangedE
 /**
  * Pushes data change updates to the complication providers when needed.
  */
-public final class ComplicationProvidersModule implements BasicModule {
+public final class ComplicationProvidersModule implements BasicModule, ModuleBus$Registrant {
   public final Context mContext;
   public ModuleBus mModuleBus;
   public final DefaultComplicationManager mComplicationManager;
@@ -97,7 +98,7 @@ public final class ComplicationProvidersModule implements BasicModule {
       // If a package is replacing an old version of itself we don't remove its complications.
       if (!event.mIsReplacing) {
         // Message 10 asks the complication manager to handle the removed package.
-        Message message = Message.obtain(mComplicationManager.mHandler, 10);
+        Message message = Message.obtain(mComplicationManager.handler, 10);
         // The handler receives the package name as the message object.
         message.obj = event.mPackageName;
         message.sendToTarget();

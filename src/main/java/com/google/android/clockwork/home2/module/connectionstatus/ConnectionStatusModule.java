@@ -7,14 +7,14 @@ import android.os.Looper;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.android.clockwork.home2.activity.AmbientEvent;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.NodeApi$ConnectedNodesListener;
-import com.google.android.gms.wearable.NodeApi$GetConnectedNodesResult;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Posts {@link ConnectionStatusEvent} whenever remote connection status changes or is refreshed.
  */
 public final class ConnectionStatusModule
-    implements BasicModule, NodeApi$ConnectedNodesListener {
+    implements BasicModule, NodeApi.ConnectedNodesListener, ModuleBus$Registrant {
 
   /**
    * onConnectedNodes posts to this main-looper handler, so mNodes is set and events are emitted on
@@ -50,7 +50,7 @@ public final class ConnectionStatusModule
     mModuleBus = moduleBus;
     mModuleBus.register(this);
     mClient = WearableHost.getInstance(mContext)
-        .createDefaultClient$5166KOBMC4NMOOBECSNL6T3ID5N6EEQCC5N68SJFD5I2UORFDPQ6ARJK5T1MURJKCLS78EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F8TNMUPRCCL0N0QA3DHKMARJK7C______0(mContext);
+        .createDefaultClient(mContext);
     mClient.connect();
 
     WearableHost.consumeUnchecked(
@@ -72,9 +72,9 @@ public final class ConnectionStatusModule
   private void requestUpdateConnectionStatus() {
     WearableHost.setCallback(
         Wearable.NodeApi.getConnectedNodes(mClient),
-        new ResultCallback<NodeApi$GetConnectedNodesResult>() {
+        new ResultCallback<NodeApi.GetConnectedNodesResult>() {
           @Override
-          public void onResult(NodeApi$GetConnectedNodesResult result) {
+          public void onResult(NodeApi.GetConnectedNodesResult result) {
             // A failed query leaves mNodes unchanged and emits nothing.
             if (result.getStatus().isSuccess()) {
               mNodes = result.getNodes();

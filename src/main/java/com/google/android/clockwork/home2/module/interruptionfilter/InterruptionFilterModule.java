@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.stream.InterruptionFilterController;
 import com.google.android.clockwork.stream.InterruptionFilterController$Callback;
@@ -18,7 +19,7 @@ import com.google.android.clockwork.stream.InterruptionFilterController$Callback
  * EventBus
  */
 public final class InterruptionFilterModule
-        implements BasicModule, InterruptionFilterController$Callback {
+        implements BasicModule, InterruptionFilterController$Callback, ModuleBus$Registrant {
     public final InterruptionFilterController mController;
 
     public ModuleBus mModuleBus;
@@ -45,14 +46,14 @@ public final class InterruptionFilterModule
     public InterruptionFilterStateEvent produceEvent() {
         // Reads the filter from NotificationManager on every call instead of caching it.
         int currentInterruptionFilter =
-                mController.mNotificationManager.getCurrentInterruptionFilter();
+                mController.notificationManager.getCurrentInterruptionFilter();
         return new InterruptionFilterStateEvent(currentInterruptionFilter);
     }
 
     @Produce
     public NotificationPolicyStateEvent producePolicyEvent() {
         NotificationManager.Policy notificationPolicy =
-                mController.mNotificationManager.getNotificationPolicy();
+                mController.notificationManager.getNotificationPolicy();
         return new NotificationPolicyStateEvent(notificationPolicy);
     }
 
@@ -80,8 +81,8 @@ public final class InterruptionFilterModule
         ipw.increaseIndent();
         ipw.printPair(
                 "currentInterruptionFilter",
-                mController.mNotificationManager.getCurrentInterruptionFilter());
-        ipw.printPair("currentPolicy", mController.mNotificationManager.getNotificationPolicy());
+                mController.notificationManager.getCurrentInterruptionFilter());
+        ipw.printPair("currentPolicy", mController.notificationManager.getNotificationPolicy());
         ipw.print("\n");
         ipw.decreaseIndent();
     }

@@ -13,7 +13,6 @@ import com.google.android.clockwork.home.moduleframework.HomeTransition;
 import com.google.android.clockwork.home.moduleframework.UiBus;
 import com.google.android.clockwork.home2.module.shared.ItemLauncher;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.clockwork.settings.utils.FeatureManager$OnFeaturesChangedListener;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.logging.Cw$CwLauncherLog;
@@ -22,7 +21,6 @@ import com.google.common.logging.Cw$CwLauncherLog$CwLaunchingAppEvent;
 import com.google.common.logging.Cw$CwLauncherLog$CwPinningAppEvent;
 import com.google.common.logging.Cw$CwLauncherLog$CwUnpinningAppEvent;
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.Internal;
 import com.google.protobuf.Internal;
 import com.google.protobuf.LazyStringList;
 import com.google.protobuf.PrimitiveNonBoxingCollection;
@@ -41,8 +39,8 @@ public final class LauncherController implements HomeTransition {
      * Reloads the launcher items whenever device features change; mLoaderCallback then rebuilds
      * the favorite and full lists.
      */
-    public final FeatureManager$OnFeaturesChangedListener mFeatureChangeListener =
-            new FeatureManager$OnFeaturesChangedListener() {
+    public final FeatureManager.OnFeaturesChangedListener mFeatureChangeListener =
+            new FeatureManager.OnFeaturesChangedListener() {
                 public final void onFeaturesChanged() {
                     LauncherController.this.mLauncherItemFetcher.load(
                             LauncherController.this.mLoaderCallback, false);
@@ -274,9 +272,9 @@ public final class LauncherController implements HomeTransition {
             cwLauncherLog.closeLauncherTimeFromLauncherOpenedMs_ = elapsedTimeInThisSession;
             // The session is only recorded when logging is enabled and a home visit is active.
             // Otherwise it is discarded, although mLauncherLog is still cleared below.
-            if (homeVisitsLogger.mCwEventLogger.isLoggingEnabled()) {
-                synchronized (homeVisitsLogger.mLock) {
-                    if (!homeVisitsLogger.mIsActiveVisit) {
+            if (homeVisitsLogger.cwEventLogger.isLoggingEnabled()) {
+                synchronized (homeVisitsLogger.lock) {
+                    if (!homeVisitsLogger.isActiveVisit) {
                         if (Log.isLoggable("HomeVisitsLogger", 3)) {
                             Log.d("HomeVisitsLogger", "launcher event logged when a visit is not active",
                                     new Throwable());
@@ -284,7 +282,7 @@ public final class LauncherController implements HomeTransition {
                     } else {
                         // build() runs under mLock, so the snapshot is added atomically with
                         // respect to other users of the lock.
-                        homeVisitsLogger.mLauncherSessionList.add(builder.build());
+                        homeVisitsLogger.launcherSessionList.add(builder.build());
                         if (Log.isLoggable("HomeVisitsLogger", 3)) {
                             String valueOf = String.valueOf(builder);
                             Log.d("HomeVisitsLogger", new StringBuilder(String.valueOf(valueOf).length() + 24).append("Logging launcher event: ").append(valueOf).toString());

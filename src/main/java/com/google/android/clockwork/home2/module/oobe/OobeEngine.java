@@ -10,6 +10,7 @@ import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.stream.StreamChangeEvent;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.android.clockwork.stream.StreamListener;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public final class OobeEngine implements StreamListener {
 
         // Listens for stream changes once the client is ready; each removed item becomes a dismiss
         // event.
-        this.mStreamClientWrapper.callWhenReady(new StreamClientWrapper.Callback() {
+        this.mStreamClientWrapper.callWhenReady(new StreamClientWrapper$Callback() {
             @Override
             public final void execute(StreamClient streamClient) {
                 streamClient.addListener(OobeEngine.this);
@@ -169,7 +170,7 @@ public final class OobeEngine implements StreamListener {
     /**
      * Like createNewState, but with a fixed 2 and MODAL status.
      */
-    final OobeServiceState createNewModalState$514KIAACCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMACHFDLNM8TBCCKNMURR2CKNKURR2CL9MASJMD5HMAKRKC5Q6AEO_0(int i) {
+    final OobeServiceState createNewModalState(int i) {
         return new OobeServiceState(i, this.mContext, this.mStreamClientWrapper,
                 this.mTimeoutCallback, 2, OobeStatus.MODAL);
     }

@@ -8,11 +8,13 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.StreamItemId;
 import com.google.android.clockwork.common.stream.StreamItemPageImpl;
 import com.google.android.clockwork.stream.ImageProviders;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
+import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
 import com.google.android.wearable.app.R;
 
 import java.util.ArrayList;
@@ -93,7 +95,7 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
   public final OobeServiceState doBoot() {
     // Go to boot state through the transition.
     if (mBootState != null) {
-      OobePrefsProvider prefs = OobePrefsProvider.INSTANCE.get(mContext);
+      OobePrefsProvider prefs = (OobePrefsProvider) OobePrefsProvider.INSTANCE.get(mContext);
       if (!prefs.hasCompletedTutorial(mExpectedVersion)) {
         return mBootState.transitionFrom(mContext, this);
       }
@@ -160,14 +162,14 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
       mTimeoutCallback.startTimeout(this, mTimeoutMs);
     }
     if (mIsTerminal) {
-      OobePrefsProvider prefs = OobePrefsProvider.INSTANCE.get(context);
+      OobePrefsProvider prefs = (OobePrefsProvider) OobePrefsProvider.INSTANCE.get(context);
       prefs.setCompletedTutorial(mVersion);
     }
     // Replace the previous state's stream items with this state's items.
     if (mStreamClientWrapper != null) {
       final OobeServiceState fromState = from;
       // Stream updates run inside the wrapper's callback, which captures `from` as a final copy.
-      mStreamClientWrapper.maybeBlockThenExecute(new StreamClientWrapper.Callback() {
+      mStreamClientWrapper.maybeBlockThenExecute(new StreamClientWrapper$Callback() {
         @Override // Callback
         public final void execute(StreamClient streamClient) {
           // Cancel items of the previous state that this state no longer shows.
@@ -181,20 +183,20 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
             if (streamItem.mIntent != null) {
               pendingIntent = PendingIntent.getActivity(streamItem.mContext, 0, streamItem.mIntent, 0);
             }
-            StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
-            builder.mLocalPackageName = streamItem.mId.packageName;
-            builder.mTag = streamItem.mId.tag;
-            builder.mAppName = streamItem.mContext.getResources().getString(R.string.oobe_tutorial_title);
+            StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
+            builder.localPackageName = streamItem.mId.packageName;
+            builder.tag = streamItem.mId.tag;
+            builder.appName = streamItem.mContext.getResources().getString(R.string.oobe_tutorial_title);
             builder = builder.setContentIntent(pendingIntent)
                 .setContentIntentLaunchesActivity(pendingIntent != null);
             builder.mMainPageBuilder.mContentIntentAvailableOffline = pendingIntent != null;
-            builder.mColor = streamItem.mContext.getColor(R.color.w2_oobe_bg);
-            builder.mDismissable = streamItem.mDismissable;
+            builder.color = streamItem.mContext.getColor(R.color.w2_oobe_bg);
+            builder.dismissable = streamItem.mDismissable;
             // A card the user cannot dismiss is also made not clearable.
-            builder.mNotClearable = !streamItem.mDismissable;
-            builder.mInterruptive = false;
+            builder.notClearable = !streamItem.mDismissable;
+            builder.interruptive = false;
             builder = builder.setPriority(streamItem.mPriority);
-            builder.mLocalOnly = true;
+            builder.localOnly = true;
 
             Bundle displayBundle = new Bundle();
             displayBundle.putInt("hint_type", streamItem.mHintType);
@@ -209,10 +211,10 @@ final class OobeServiceState implements OobeServiceTransitionTarget {
             mainPageBuilder.mNotificationContentText = streamItem.mContentText;
             mainPageBuilder.mCustomDisplayBundle = displayBundle;
             mainPageBuilder.mStreamItemImageProvider =
-                ImageProviders.newResourceBasedProvider(streamItem.mContext, 0, R.drawable.ic_tut_fab, true);
+                ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL874RRMD5I6ASHR0(streamItem.mContext, 0, R.drawable.ic_tut_fab, true);
             StreamItem item = new StreamItem(streamItem.mId, builder.build());
-            StreamItemId itemId = item.mId;
-            streamClient.post(item.mData, itemId.id, itemId.notifKey);
+            StreamItemId itemId = item.id;
+            streamClient.post(item.data, itemId.id, itemId.notifKey);
           }
         }
 

@@ -80,7 +80,7 @@ public final class ShadeDragController implements DragRecognizerClient {
         @Override public void goHome() { closeShade(/* animated= */ true); }
     };
 
-    public boolean openShade$51D2IMG_0() {
+    public boolean openShade() {
         boolean animating;
 
         // Animates and logs only when not already at position 0. The return value tells whether an
@@ -132,14 +132,14 @@ public final class ShadeDragController implements DragRecognizerClient {
 
     private void endDrag() {
         mDragging = false;
-        mScootUnderFingerAnimator.mAnimator.cancel();
+        mScootUnderFingerAnimator.animator.cancel();
     }
 
     //
     // DragRecognizerClient
     //
 
-    @Override public int onTouchDown$51662RJ4E9NMIP1FEPKMATPF9LNN8QBFDP2NCPBEEGTIII8_0() {
+    @Override public int onTouchDown() {
         // Returns 1 while a shade animation is running, otherwise 0.
         return mShadePositionAnimator.mAnimator.isStarted() ? 1 : 0;
     }
@@ -179,7 +179,7 @@ public final class ShadeDragController implements DragRecognizerClient {
     @Override public void onDragStart(float x, float y) {
         mDragging = true;
         mShadePositionAnimator.mAnimator.cancel();
-        mScootUnderFingerAnimator.mAnimator.cancel();
+        mScootUnderFingerAnimator.animator.cancel();
 
         // Scoot the shade down so its bottom edge sits just above the finger.
         float distance = y - mFingerFudgeWidth - mPositioner.getBottomEdge();

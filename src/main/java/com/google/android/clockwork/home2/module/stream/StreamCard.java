@@ -26,6 +26,7 @@ import android.widget.ImageButton;
 import com.google.android.apps.wearable.mutedapps.MutedAppsList;
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.stream.MessagingStyleMessageExtractor;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemPage;
@@ -48,7 +49,7 @@ import com.google.android.clockwork.stream.AlternativeIcons;
 import com.google.android.clockwork.stream.StreamDismisser;
 import com.google.android.wearable.app.R;
 
-public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable {
+public abstract class StreamCard implements StreamElement, SwipeHandler$Swipable {
     public final Context mContext;
     public final StreamDismisser mDismisser;
     public final InterceptingFrameLayout mContainer;
@@ -299,7 +300,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             final NotificationCompat.Action inlineAction = this.getInlineAction();
             if (inlineAction != null) {
                 final NotificationCompat.Action.WearableExtender wearableExtender = new NotificationCompat.Action.WearableExtender(inlineAction);
-                final RemoteInput[] mRemoteInputs = inlineAction.mRemoteInputs;
+                final RemoteInput[] mRemoteInputs = inlineAction.getRemoteInputs();
                 final boolean hasRemoteInputs = mRemoteInputs != null && mRemoteInputs.length > 0;
                 final Runnable runnable = () -> {
                     final StreamItemPage mainPage = streamItem.getMainPage();
@@ -330,7 +331,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
     public final void launchContentIntentOrAppoid() {
         if (this.mStreamItem != null) {
             final StreamItem mStreamItem = this.mStreamItem;
-            final PendingIntent contentIntent = mStreamItem.mData.getContentIntent();
+            final PendingIntent contentIntent = mStreamItem.data.getContentIntent();
             final int darkUiPaletteColor = StreamColorPalette.getDarkUiPaletteColor(this.mContext.getColor(R.color.w2_stream_default_card_bgd), 13);
             if (contentIntent != null) {
                 final Runnable runnable = () -> {
@@ -338,7 +339,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                         contentIntent.send();
                         // The card is dismissed only after a successful send of an auto-cancel
                         // intent. A cancelled PendingIntent is just logged.
-                        if (mStreamItem.mData.isAutoCancel()) {
+                        if (mStreamItem.data.isAutoCancel()) {
                             this.dismiss();
                         }
                     }
@@ -348,7 +349,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                 };
                 // The launch transition is used only when the content intent opens an activity.
                 // Otherwise the intent is sent immediately.
-                if (mStreamItem.mData.doesContentIntentLaunchActivity()) {
+                if (mStreamItem.data.doesContentIntentLaunchActivity()) {
                     this.triggerLaunchTransition(((StreamCardIconController)this.mIconController).mIcon, darkUiPaletteColor, this.mBackgroundColor, runnable);
                 }
                 else {
@@ -356,14 +357,14 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                 }
                 // The counter is bumped when the tap is handled, not when the transition
                 // completes.
-                this.mCwEventLogger.incrementCounter(CwEventLogger.Counter.WEAR_HOME_TAP_LAUNCH_CONTENT_INTENT);
+                this.mCwEventLogger.incrementCounter(Counter.WEAR_HOME_TAP_LAUNCH_CONTENT_INTENT);
             }
             else {
                 // With no content intent, the app's top-level appoid is started through the
                 // activity starter after the transition.
                 final Intent intent = AppoidBuilder.newTopLevelAppoidStartIntent(mStreamItem, this.mContainer.getContext());
                 this.triggerLaunchTransition(((StreamCardIconController)this.mIconController).mIcon, darkUiPaletteColor, this.mBackgroundColor, () -> this.mActivityStarter.startAppoidForResult(intent));
-                this.mCwEventLogger.incrementCounter(CwEventLogger.Counter.WEAR_HOME_TAP_LAUNCH_APPOID);
+                this.mCwEventLogger.incrementCounter(Counter.WEAR_HOME_TAP_LAUNCH_APPOID);
             }
         }
     }
@@ -371,14 +372,14 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
     public final void dismiss() {
         // With no bound item, dismiss does nothing.
         if (this.mStreamItem != null) {
-            this.mDismisser.dismiss(this.mStreamItem.mId);
+            this.mDismisser.dismiss(this.mStreamItem.id);
         }
     }
 
     protected void onStreamItemChanged(final StreamItem streamItem, final StreamItem streamItem2) {
         // streamItem2 is dereferenced here and must be non-null. streamItem is the previous item
         // and is null on the first bind.
-        final String packageName = streamItem2.mId.packageName;
+        final String packageName = streamItem2.id.packageName;
         // A pending icon load for the previous item is cancelled so it cannot put a stale icon on
         // the button.
         if (this.mLoadIconTask != null) {
@@ -395,7 +396,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             this.setButtonHeight(this.mContext.getResources().getDimensionPixelSize(R.dimen.w2_stream_button_height_icon));
             // The loaded drawable is delivered straight into the button. recycle() cancels this
             // task so a late result cannot land on a reused card.
-            this.mLoadIconTask = AlternativeIcons.loadIconDrawableAsync(this.mContext, packageName, inlineAction.icon, inlineAction.mExtras, "com.google.android.wearable.stream.ACTION_ICON_BITMAP", ((ImageButton)this.mButton)::setImageDrawable);
+            this.mLoadIconTask = AlternativeIcons.loadIconDrawableAsync(this.mContext, packageName, inlineAction.icon, inlineAction.getExtras(), "com.google.android.wearable.stream.ACTION_ICON_BITMAP", ((ImageButton)this.mButton)::setImageDrawable);
         }
         else {
             // Without an inline action, the button is shrunk to 1 px and made INVISIBLE (4) rather
@@ -548,7 +549,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
         if (this.mStreamItem != null) {
             // The dismissal is announced before the item is removed.
             this.mContainer.announceForAccessibility(this.mContext.getString(R.string.dismissed_tts));
-            this.mDismisser.dismissFromSwipe(this.mStreamItem.mId);
+            this.mDismisser.dismissFromSwipe(this.mStreamItem.id);
         }
     }
 

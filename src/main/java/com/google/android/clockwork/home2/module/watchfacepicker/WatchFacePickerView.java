@@ -143,8 +143,8 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
 
         mCookieCutter =
                 CookieCutterFactory.create(
-                        BitmapDrawableFactory.INSTANCE.get(getContext()),
-                        ScreenConfiguration.INSTANCE.get(getContext()),
+                        (BitmapDrawableFactory) BitmapDrawableFactory.INSTANCE.get(getContext()),
+                        (ScreenConfiguration) ScreenConfiguration.INSTANCE.get(getContext()),
                         mPreviewWidth,
                         FeatureFlags.INSTANCE.get(getContext()));
 
@@ -289,7 +289,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
         }
         // The animator flag is set before the data changes, so the resulting update animates only
         // when asked to.
-        mFavoritesItemAnimator.mEnabled = animate;
+        mFavoritesItemAnimator.enabled = animate;
         mFavoritesAdapter.setData(faces, currentWatch);
     }
 
@@ -421,7 +421,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
         int[] location = new int[2];
         settingsView.getLocationOnScreen(location);
 
-        if (mSettingsLaunchTransition != null && !mSettingsLaunchTransition.mDrawable.isShowing()) {
+        if (mSettingsLaunchTransition != null && !mSettingsLaunchTransition.drawable.isShowing()) {
             mSettingsLaunchTransition.start(location, settingsView.getWidth(),
                     settingsView.getHeight(), null, mSettingsLaunchSplashColor,
                     mSettingsLaunchSplashClipBackgroundColor,
@@ -763,7 +763,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
                 h.previewImage.setImageDrawable(mCurrentFaceSnapshot, false);
                 Bitmap bitmap = mCurrentFaceSnapshot.getBitmap();
                 if (bitmap != null) {
-                    new FavoritesCache.BitmapSavingTask(mFavoritesCache, watch, bitmap)
+                    new FavoritesCache$BitmapSavingTask(mFavoritesCache, watch, bitmap)
                             .submitBackground();
                 } else {
                     Log.w(CACHE_TAG, "Got null bitmap for " + watch);
@@ -790,7 +790,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
                     // The placeholder shows until the loader finishes. The generation passed in
                     // lets the task tell whether the cache was reset meanwhile.
                     h.previewImage.showPlaceHolder(mFavoritesCache.mLoadingPlaceholder);
-                    new FavoritesCache.PreviewLoaderTask(mFavoritesCache, watch, h.previewImage,
+                    new FavoritesCache$PreviewLoaderTask(mFavoritesCache, watch, h.previewImage,
                             mFavoritesCache.mCacheGeneration).submitUser();
                 }
             }
@@ -808,7 +808,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
         }
 
         void invalidateCacheInPackage(String packageName) {
-            new FavoritesCache.PackageBitmapDeletingTask(mFavoritesCache, packageName)
+            new FavoritesCache$PackageBitmapDeletingTask(mFavoritesCache, packageName)
                     .submitBackground();
         }
 
@@ -854,7 +854,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
                         WatchFaceInfo watch = mFaces.get(position);
                         mUiCallbacks.onRemoveWatchFaceFromFavorites(watch);
                         mFavoritesCache.mImages.remove(watch);
-                        new FavoritesCache.BitmapDeletingTask(mFavoritesCache, watch)
+                        new FavoritesCache$BitmapDeletingTask(mFavoritesCache, watch)
                                 .submitBackground();
                     }
                 }

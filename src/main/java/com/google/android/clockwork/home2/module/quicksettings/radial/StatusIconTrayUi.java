@@ -68,9 +68,9 @@ public final class StatusIconTrayUi {
                         R.dimen.w2_quicksettings_status_tray_cellular_two_lines_icon_width);
         mView = LayoutInflater.from(context).inflate(R.layout.w2_quicksettings_status_icon_tray,
                 pinboardLayout, false);
-        PercentagePinboardLayout.LayoutParams spec =
-                (PercentagePinboardLayout.LayoutParams) mView.getLayoutParams();
-        ScreenConfiguration configuration = ScreenConfiguration.INSTANCE.get(context);
+        PercentagePinboardLayout$LayoutParams spec =
+                (PercentagePinboardLayout$LayoutParams) mView.getLayoutParams();
+        ScreenConfiguration configuration = (ScreenConfiguration) ScreenConfiguration.INSTANCE.get(context);
         // Screens with a chin use a separate vertical center fraction for the tray.
         if (configuration.hasChin()) {
             // A base and parent base of 1 return the fraction value unchanged.
