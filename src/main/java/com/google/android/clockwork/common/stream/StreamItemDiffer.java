@@ -5,8 +5,8 @@ import com.google.android.clockwork.common.diff.DefaultDiffer;
 import com.google.android.clockwork.common.diff.DefaultDiffer$DiffDescriber;
 import com.google.android.clockwork.common.diff.Differ;
 import com.google.android.clockwork.common.diff.ElementsDiffer;
-import com.google.android.clockwork.common.diff.ElementsDiffer$1;
-import com.google.android.clockwork.common.diff.ElementsDiffer$2;
+import com.google.android.clockwork.common.diff.ListCounter;
+import com.google.android.clockwork.common.diff.ListGetter;
 import com.google.android.clockwork.common.diff.ElementsDiffer$ElementCounter;
 import com.google.android.clockwork.common.diff.ElementsDiffer$ElementGetter;
 import com.google.android.clockwork.common.diff.ObjectDiffer;
@@ -39,7 +39,7 @@ public final class StreamItemDiffer implements Differ {
     static Differ newMessagesDiffer() {
         // Messages are compared by position, each pair with its own object differ.
         return new ElementsDiffer(
-                new ElementsDiffer$1(), new ElementsDiffer$2(), new ObjectDiffer((short) 0));
+                new ListCounter(), new ListGetter(), new ObjectDiffer((short) 0));
     }
 
     /** Creates a {@link Differ} that compares the wearable actions of a page. */
