@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.tmp.common.stream.streammanager.internal;
 
 import com.google.android.clockwork.common.logging.LogUtil;
+import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseListener;
 import com.google.android.clockwork.home.tmp.stream.lib.SynchronousNewStreamAdapter;

@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.tmp.common.stream.streammanager.intern
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.logging.LogUtil;
+import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseListener;
 

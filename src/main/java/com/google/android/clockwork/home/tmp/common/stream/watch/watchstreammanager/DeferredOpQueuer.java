@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager;
 
-import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.Op;
+import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 
 /** Interface for queueing down operations to be executed by the stream manager later. */
 public interface DeferredOpQueuer {

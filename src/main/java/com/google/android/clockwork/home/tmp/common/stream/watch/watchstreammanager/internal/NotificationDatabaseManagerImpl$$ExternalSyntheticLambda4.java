@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal;
 
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
-import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.Op;
+import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
 /**

@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreamman
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
-import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.Op;
+import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal;
 
-import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.Op;
+import com.google.android.clockwork.common.stream.streammanager.internal.Op;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.StreamDatabaseEventImpl;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
