@@ -19,7 +19,7 @@ import com.google.android.clockwork.common.stream.StreamItemPage$Builder;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter;
-import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter$1;
+import com.google.android.clockwork.common.stream.internal.dismissal.FetchDismissalsCallback;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.stream.StreamAuditor;
@@ -329,7 +329,7 @@ public final class WatchBridgedItemsController {
                 // the callback after the existing data item is read.
                 WearableHost.setCallback(
                         dismissalWriter.dataApi.getDataItem(dismissalWriter.client, uri),
-                        new DismissalWriter$1(dismissalWriter, dismissalId, packageName));
+                        new FetchDismissalsCallback(dismissalWriter, dismissalId, packageName));
             }
 
             RemoteStreamItemId remoteStreamItemId =

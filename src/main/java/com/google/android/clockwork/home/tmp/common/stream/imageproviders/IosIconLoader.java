@@ -9,7 +9,6 @@ import android.util.SparseBooleanArray;
 import androidx.collection.SimpleArrayMap;
 import androidx.palette.graphics.ColorCutQuantizer;
 import androidx.palette.graphics.Palette;
-import androidx.palette.graphics.Palette$1;
 import androidx.palette.graphics.Target;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
@@ -19,7 +18,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.wcs.ios.notification.icon.AppIconRegistry;
-import com.google.android.clockwork.wcs.ios.notification.icon.AppIconRegistry$1;
+import com.google.android.clockwork.wcs.ios.notification.icon.IconNetworkCallback;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeIosCounter;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.base.MoreObjects;
@@ -88,7 +87,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
         if (existingFuture == null) {
             LogUtil.logDOrNotUser("AppIconRegistry", "Requesting a network");
             NetworkRequest networkRequest = new NetworkRequest.Builder().addCapability(12).build();
-            appIconRegistry.connectivityManager.requestNetwork(networkRequest, new AppIconRegistry$1(appIconRegistry, appId, future, networkRequest));
+            appIconRegistry.connectivityManager.requestNetwork(networkRequest, new IconNetworkCallback(appIconRegistry, appId, future, networkRequest));
         }
         Bitmap bitmap2;
         try {
@@ -170,11 +169,11 @@ public final class IosIconLoader implements StreamItemImageLoader {
         Bitmap bitmap2 = this.bitmap;
         if (bitmap2 != null) {
             ArrayList<Target> targets = new ArrayList<>();
-            ArrayList<Palette$1> filters = new ArrayList<>();
+            ArrayList<Palette.Filter> filters = new ArrayList<>();
             if (bitmap2.isRecycled()) {
                 throw new IllegalArgumentException("Bitmap is not valid");
             }
-            filters.add(Palette.DEFAULT_FILTER$ar$class_merging);
+            filters.add(Palette.DEFAULT_FILTER);
             targets.add(Target.LIGHT_VIBRANT);
             targets.add(Target.VIBRANT);
             targets.add(Target.DARK_VIBRANT);
@@ -197,7 +196,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
             int height = bitmap.getHeight();
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            Palette$1[] filterArr = filters.isEmpty() ? null : filters.toArray(new Palette$1[filters.size()]);
+            Palette.Filter[] filterArr = filters.isEmpty() ? null : filters.toArray(new Palette.Filter[filters.size()]);
             ColorCutQuantizer colorCutQuantizer = new ColorCutQuantizer(pixels, filterArr);
             // Only the scaled copy is recycled. The original is still the icon this loader
             // returns.

@@ -10,7 +10,6 @@ import com.google.android.clockwork.common.database.TypedCursor;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
-import com.google.android.clockwork.common.gcore.wearable.DefaultDataApiReader$1;
 import com.google.android.clockwork.common.gcore.wearable.LocalNodeIdProvider;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.notification.api.NotificationBridgingApi$BridgeModeConstants;
@@ -130,7 +129,7 @@ public final class BridgeModeWriter {
               .dataItemsFromNodeWithPath(localNodeId, getBridgeModeDataItemPath(packageName))
               .getAsCursor();
       // Only the first row is looked at.
-      dataItem = cursor.getCount() > 0 ? ((DefaultDataApiReader$1) cursor).getRow(0) : null;
+      dataItem = cursor.getCount() > 0 ? (DataApiReader$DataItem) cursor.getRow(0) : null;
     } catch (IOException e) {
       String message = e.getMessage();
       Log.e("BridgeModeWriter", new StringBuilder(27 + String.valueOf(message).length())
