@@ -40,7 +40,7 @@ public final class NotificationDatabaseManagerImpl implements NotificationDataba
   public final void onStreamFiltererChanged() {
     LogUtil.logDOrNotUser(TAG, "onStreamFiltererChanged()");
     // 13 is the event type for a stream filterer change.
-    executeOp(13, database::onStreamFiltererChanged);
+    executeOp(13, event -> database.onStreamFiltererChanged((StreamDatabaseEvent) event));
   }
 
   @Override

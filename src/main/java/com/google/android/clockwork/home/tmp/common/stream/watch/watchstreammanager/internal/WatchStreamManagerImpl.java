@@ -46,7 +46,7 @@ public final class WatchStreamManagerImpl implements WatchStreamManager {
         // Only the promised revision is logged here; the filter update itself runs later on the
         // database thread.
         LogUtil.logD("WatchStreamManager", "Promised filter-update @ r#%d",
-                Long.valueOf(postOp(13, database::onStreamFiltererChanged)));
+                Long.valueOf(postOp(13, event -> database.onStreamFiltererChanged((StreamDatabaseEvent) event))));
     }
 
     public WatchStreamManagerImpl(StreamDatabaseCommandQueue streamDatabaseCommandQueue, WatchStreamDatabase watchStreamDatabase, MonotoneClock clock, ScheduledExecutorService scheduledExecutorService) {
