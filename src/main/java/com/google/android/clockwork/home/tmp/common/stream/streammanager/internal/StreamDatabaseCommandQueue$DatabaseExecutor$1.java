@@ -17,6 +17,6 @@ public final class StreamDatabaseCommandQueue$DatabaseExecutor$1 extends Abstrac
     }
 
     public final void run() {
-        this.query.executeOnDatabaseThread$ar$ds$e28b8000_0();
+        this.query.executeOnDatabaseThread();
     }
 }

@@ -8,5 +8,5 @@ public interface StreamDatabaseQueryOp {
   /**
    * Runs the query on the database thread against the given database.
    */
-  void executeOnDatabaseThread$ar$ds(SimpleArrayMap db);
+  void executeOnDatabaseThread(SimpleArrayMap db);
 }

@@ -17,7 +17,7 @@ public final class DatabaseEventLogListener implements StreamDatabaseListener {
         // otherwise the cost is just this check.
         if (Log.isLoggable("DatabaseEventLogger", 3)) {
             StringWriter stringWriter = new StringWriter();
-            IndentingPrintWriter indentingPrintWriter = new IndentingPrintWriter(stringWriter);
+            IndentingPrintWriter indentingPrintWriter = new IndentingPrintWriter(stringWriter, "  ");
             // Assumes every event delivered here is a StreamDatabaseEventImpl. Any other
             // implementation throws ClassCastException.
             revision = ((StreamDatabaseEventImpl) streamDatabaseEvent).revision;

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreamman
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.QueryOp;
 
 /**
- * Adapts a WatchStreamDatabaseQueryOp to a QueryOp, so it runs through executeWatchQuery on the
+ * Adapts a WatchStreamDatabaseQueryOp to a QueryOp, so it runs through executeQuery on the
  * database thread.
  */
 public final class ExecuteWatchQueryOp implements QueryOp {
@@ -17,6 +17,6 @@ public final class ExecuteWatchQueryOp implements QueryOp {
 
     @Override // com.google.android.clockwork.home.tmp.common.stream.streammanager.internal.QueryOp
     public final void executeOnDatabaseThread() {
-        this.impl.database.executeWatchQuery(this.op);
+        this.impl.database.executeQuery(this.op);
     }
 }

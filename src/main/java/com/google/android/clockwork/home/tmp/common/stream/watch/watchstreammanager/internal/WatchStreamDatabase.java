@@ -279,7 +279,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
      */
     public final void executeQuery(WatchStreamDatabaseQueryOp watchStreamDatabaseQueryOp) {
         Collections.unmodifiableSet(this.topItemIds);
-        watchStreamDatabaseQueryOp.executeOnDatabaseThread$ar$ds$521dea54_0(Collections.unmodifiableList(this.sortedTopItems), this.groups);
+        watchStreamDatabaseQueryOp.executeOnDatabaseThread(Collections.unmodifiableList(this.sortedTopItems), this.groups);
     }
 
     /**

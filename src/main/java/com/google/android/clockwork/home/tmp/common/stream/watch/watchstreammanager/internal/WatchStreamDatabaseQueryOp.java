@@ -5,5 +5,5 @@ import java.util.List;
 /** Defines a query that is executed on the database thread. */
 public interface WatchStreamDatabaseQueryOp {
   /** Executes a query on the database thread using the given items and groups. */
-  void executeOnDatabaseThread$ar$ds$521dea54_0(List items, StreamGroups groups);
+  void executeOnDatabaseThread(List items, StreamGroups groups);
 }
