@@ -57,7 +57,7 @@ public final class StreamClientWrapper {
         (StreamClient)
             Preconditions.checkNotNull(
                 ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(context))
-                    .getStreamManager$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNN6T3ICLGMQBQDD5JN4OBKD5NMSKRKE9IM2RADC5N62PR5E8TG____0());
+                    .getStreamManager());
     // Handler on the main looper, so the release pass posted by init() always runs on the main
     // thread.
     mainThreadHandler = new Handler(Looper.getMainLooper());
