@@ -19,6 +19,11 @@ public final class CwStrictMode {
         return StrictMode.allowThreadDiskReads();
     }
 
+    /** Permits disk writes (and reads) on this thread; returns the policy to give back to restoreStrictMode. */
+    public static StrictMode.ThreadPolicy allowDiskWrites() {
+        return StrictMode.allowThreadDiskWrites();
+    }
+
     public static void restoreStrictMode(StrictMode.ThreadPolicy policy) {
         StrictMode.setThreadPolicy(policy);
     }
