@@ -93,9 +93,9 @@ public abstract class CwAsyncTask<Params, Progress, Result> {
   public void onPreExecute() {
   }
 
-  public abstract Result doInBackground(Params... params);
+  protected abstract Result doInBackground(Params... params);
 
-  public void onPostExecute(Result result) {
+  protected void onPostExecute(Result result) {
   }
 
   public void onCancelled(Result result) {
