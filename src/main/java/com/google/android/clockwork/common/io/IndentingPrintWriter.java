@@ -65,6 +65,11 @@ public final class IndentingPrintWriter implements Printer {
     print(String.format(Locale.US, str, objArr));
   }
 
+  /** Ends the current line. */
+  public final void println() {
+    print("\n");
+  }
+
   public final void println(Object obj) {
     println(String.valueOf(obj));
   }
