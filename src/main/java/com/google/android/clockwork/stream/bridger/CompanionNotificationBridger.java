@@ -31,7 +31,7 @@ import com.google.android.clockwork.common.stream.internal.dismissal.DismissalMa
 import com.google.android.clockwork.common.stream.notificationbridger.NoOpChannelBridger;
 import com.google.android.clockwork.common.stream.phone.BridgedNotificationFilter;
 import com.google.android.clockwork.common.stream.phone.CompanionBridgerHandler;
-import com.google.android.clockwork.common.stream.phone.CompanionBridgerHandler$$Lambda$1;
+import com.google.android.clockwork.common.stream.phone.CompanionBridgerHandlerDumpTask;
 import com.google.android.clockwork.common.stream.phone.CompanionBridgerHandler$BridgerMessage;
 import com.google.android.clockwork.common.stream.phone.CompanionBridgerHandler$Listener;
 import com.google.android.clockwork.common.stream.phone.NotificationPendingIntentCache;
@@ -818,7 +818,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
             // finish, the handler itself is dumped, so a busy or stuck handler still appears in
             // the output.
             boolean completed = h.handler.blockHandling(
-                    new CompanionBridgerHandler$$Lambda$1(h, writer, verbose), timeout, TimeUnit.MILLISECONDS);
+                    new CompanionBridgerHandlerDumpTask(h, writer, verbose), timeout, TimeUnit.MILLISECONDS);
             if (!completed) {
                 h.handler.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(writer,
                         TimeUnit.MILLISECONDS);
