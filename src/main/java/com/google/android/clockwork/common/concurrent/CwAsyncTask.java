@@ -90,7 +90,7 @@ public abstract class CwAsyncTask<Params, Progress, Result> {
         };
   }
 
-  public void onPreExecute() {
+  protected void onPreExecute() {
   }
 
   protected abstract Result doInBackground(Params... params);
