@@ -1,0 +1,58 @@
+// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+package com.google.common.logging;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Cw$CwTilesSessionLog$TilePeekLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final Cw$CwTilesSessionLog$TilePeekLog DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+
+    static {
+        Cw$CwTilesSessionLog$TilePeekLog instance = new Cw$CwTilesSessionLog$TilePeekLog();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.defaultInstanceMap.put(Cw$CwTilesSessionLog$TilePeekLog.class, instance);
+    }
+
+    private Cw$CwTilesSessionLog$TilePeekLog() {
+    }
+
+    @Override
+    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+        if (methodToInvoke == 0) {
+            throw null;
+        }
+        switch (methodToInvoke - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+            case 3:
+                return new Cw$CwTilesSessionLog$TilePeekLog();
+            case 4:
+                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Cw$CwTilesSessionLog$TilePeekLog.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new AbstractParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}
