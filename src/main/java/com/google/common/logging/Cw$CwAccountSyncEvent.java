@@ -10,7 +10,11 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwAccountSyncEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwAccountSyncEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public int requestType_;
+    public int requestStatus_;
+    public int requestContext_;
+    public int errorCode_;
 
     static {
         Cw$CwAccountSyncEvent instance = new Cw$CwAccountSyncEvent();
@@ -22,7 +26,7 @@ public final class Cw$CwAccountSyncEvent extends GeneratedMessageLite implements
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +36,7 @@ public final class Cw$CwAccountSyncEvent extends GeneratedMessageLite implements
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\4\0\1\1\4\4\0\0\0\1\4\0\2\4\1\3\4\2\4\4\3", new Object[]{"bitField0_", "requestType_", "requestStatus_", "requestContext_", "errorCode_"});
             case 3:
                 return new Cw$CwAccountSyncEvent();
             case 4:

@@ -10,7 +10,9 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwBatteryInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwBatteryInfo DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public int sessionEvent_;
+    public float batteryPercentage_;
 
     static {
         Cw$CwBatteryInfo instance = new Cw$CwBatteryInfo();
@@ -22,7 +24,7 @@ public final class Cw$CwBatteryInfo extends GeneratedMessageLite implements Mess
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +34,7 @@ public final class Cw$CwBatteryInfo extends GeneratedMessageLite implements Mess
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\0\1\1\2\2\0\0\0\1\14\0\2\1\1", new Object[]{"bitField0_", "sessionEvent_", Cw$CwBatteryInfo$BatterySessionEvent.internalGetVerifier(), "batteryPercentage_"});
             case 3:
                 return new Cw$CwBatteryInfo();
             case 4:

@@ -3,6 +3,8 @@ package com.google.common.logging;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.IntArrayList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -10,7 +12,11 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwComplicationProviderChooserLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwComplicationProviderChooserLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public String watchFaceComponent_ = "";
+    public Internal.IntList supportedTypes_ = IntArrayList.EMPTY_LIST;
+    public String providerComponent_ = "";
+    public int selectedType_;
 
     static {
         Cw$CwComplicationProviderChooserLog instance = new Cw$CwComplicationProviderChooserLog();
@@ -22,7 +28,7 @@ public final class Cw$CwComplicationProviderChooserLog extends GeneratedMessageL
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +38,7 @@ public final class Cw$CwComplicationProviderChooserLog extends GeneratedMessageL
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\4\0\1\1\4\4\0\1\0\1\10\0\2\26\3\10\2\4\4\3", new Object[]{"bitField0_", "watchFaceComponent_", "supportedTypes_", "providerComponent_", "selectedType_"});
             case 3:
                 return new Cw$CwComplicationProviderChooserLog();
             case 4:

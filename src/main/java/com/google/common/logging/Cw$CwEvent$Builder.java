@@ -4,8 +4,21 @@ package com.google.common.logging;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class Cw$CwEvent$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+public final class Cw$CwEvent$Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder, Cw$CwEventOrBuilder {
     public Cw$CwEvent$Builder() {
         super(Cw$CwEvent.DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final boolean hasDebugLog() {
+        return ((Cw$CwEvent) instance).hasDebugLog();
+    }
+
+    public Cw$CwEvent$Builder setUserEngagementLog(Cw$CwUserEngagementLog$Builder value) {
+        copyOnWrite();
+        Cw$CwEvent message = (Cw$CwEvent) instance;
+        message.userEngagementLog_ = (Cw$CwUserEngagementLog) value.build();
+        message.bitField0_ |= 4096;
+        return this;
     }
 }

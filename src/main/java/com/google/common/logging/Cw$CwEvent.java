@@ -2,15 +2,83 @@
 package com.google.common.logging;
 
 import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLiteOrBuilder, Cw$CwEventOrBuilder {
     public static final Cw$CwEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
+    public int bitField0_;
+    public int bitField1_;
+    public int component_;
+    public int nodeType_;
+    public int timezoneOffsetSeconds_;
+    public Cw$CwLogBufferLog logBufferLog_;
+    public Cw$CwUxLog uxLog_;
+    public Internal.ProtobufList voiceSessionLog_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList streamletLog_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList weatherAppLog_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList launcherLog_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList homeWristGestureLog_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList gservicesFlags_ = GeneratedMessageLite.emptyProtobufList();
+    public Cw$CwSnapshotLog snapshotLog_;
+    public Cw$CwBatteryInfo batteryInfo_;
+    public Cw$CwHaTSOptOut hatsOptOut_;
+    public Cw$CwHaTSResult hatsResult_;
+    public Cw$CwWatchFacePickerLog watchFacePickerLog_;
+    public Cw$CwTilesSessionLog tilesSessionLog_;
+    public Cw$CwTilesManagementLog tileManagementLog_;
+    public Cw$CwUserEngagementLog userEngagementLog_;
+    public Cw$CwQuickSettingsLog quickSettingsLog_;
+    public Cw$CwTutorialLog tutorialLog_;
+    public Cw$CwAccountSyncEvent accountSyncEvent_;
+    public ByteString debugLog_ = ByteString.EMPTY;
 
+    public static void access$1600$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET9MSOBGEDK6UT2CDTJI8GJLD5M68PBI7CKLC___0(Cw$CwEvent message, Object value) {
+        message.snapshotLog_ = (Cw$CwSnapshotLog) (value instanceof GeneratedMessageLite.Builder ? ((GeneratedMessageLite.Builder) value).build() : value);
+        message.bitField0_ |= 4;
+    }
+
+    public static void access$16200$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET162T3KCLP7IIBECPNI8GJLD5M68PBI7CKLC___0(Cw$CwEvent message, Object value) {
+        message.batteryInfo_ = (Cw$CwBatteryInfo) (value instanceof GeneratedMessageLite.Builder ? ((GeneratedMessageLite.Builder) value).build() : value);
+        message.bitField0_ |= 8;
+    }
+
+    public static void access$8200$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET462L2J9TO78JRLEGI44TB9DHI6ASHR55B0____0(Cw$CwEvent message, Object value) {
+        message.hatsOptOut_ = (Cw$CwHaTSOptOut) (value instanceof GeneratedMessageLite.Builder ? ((GeneratedMessageLite.Builder) value).build() : value);
+        message.bitField0_ |= 128;
+    }
+
+    public static void access$7600$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET462L2JA9IN6TBCEGI44TB9DHI6ASHR55B0____0(Cw$CwEvent message, Object value) {
+        message.hatsResult_ = (Cw$CwHaTSResult) (value instanceof GeneratedMessageLite.Builder ? ((GeneratedMessageLite.Builder) value).build() : value);
+        message.bitField0_ |= 256;
+    }
+
+    public static void access$12000$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ETBM2T33D1362OR5A1KM6QR5E966UPP489QMIR34CLP3MAAM0(Cw$CwEvent message, Object value) {
+        message.watchFacePickerLog_ = (Cw$CwWatchFacePickerLog) (value instanceof GeneratedMessageLite.Builder ? ((GeneratedMessageLite.Builder) value).build() : value);
+        message.bitField0_ |= 512;
+    }
+
+    public static void access$28700$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ETA6IR35ED9MASRJD5NMSJ3FCSI44TB9DHI6ASHR55B0____0(Cw$CwEvent message, Object value) {
+        message.tilesSessionLog_ = (Cw$CwTilesSessionLog) (value instanceof GeneratedMessageLite.Builder ? ((GeneratedMessageLite.Builder) value).build() : value);
+        message.bitField0_ |= 1024;
+    }
+
+    public final boolean hasDebugLog() {
+        return (this.bitField0_ & 32768) != 0;
+    }
+
+    /** The older dispatch form some callers use: 6 asks for a builder, 7 for the default instance, 8 for the parser. */
+    public final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(int method, Object arg0, Object arg1) {
+        if (method < 5 || method > 8) {
+            throw new UnsupportedOperationException();
+        }
+        return dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(method - 1, arg0);
+    }
 
     static {
         Cw$CwEvent instance = new Cw$CwEvent();
@@ -22,7 +90,7 @@ public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLit
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +100,7 @@ public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLit
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\27\0\2\1\27\27\0\6\0\1\14\0\2\14\1\3\4\4\4\11\5\5\11\6\6\34\7\33\10\34\11\33\12\33\13\33\14\11\2\15\11\3\16\11\7\17\11\10\20\11\11\21\11\12\22\11\13\23\11\14\24\11\15\25\11\16\26\11\40\27\12\17", new Object[]{"bitField0_", "bitField1_", "component_", Cw$CwEvent$CwComponent.internalGetVerifier(), "nodeType_", Cw$CwEvent$CwNodeType.internalGetVerifier(), "timezoneOffsetSeconds_", "logBufferLog_", "uxLog_", "voiceSessionLog_", "streamletLog_", Cw$CwStreamletLog.class, "weatherAppLog_", "launcherLog_", Cw$CwLauncherLog.class, "homeWristGestureLog_", Cw$CwHomeWristGestureLog.class, "gservicesFlags_", Cw$CwGServicesFlag.class, "snapshotLog_", "batteryInfo_", "hatsOptOut_", "hatsResult_", "watchFacePickerLog_", "tilesSessionLog_", "tileManagementLog_", "userEngagementLog_", "quickSettingsLog_", "tutorialLog_", "accountSyncEvent_", "debugLog_"});
             case 3:
                 return new Cw$CwEvent();
             case 4:

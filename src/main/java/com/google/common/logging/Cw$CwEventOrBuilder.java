@@ -4,4 +4,5 @@ package com.google.common.logging;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface Cw$CwEventOrBuilder extends MessageLiteOrBuilder {
+    boolean hasDebugLog();
 }

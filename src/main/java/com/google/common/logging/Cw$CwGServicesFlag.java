@@ -10,7 +10,13 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwGServicesFlag extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwGServicesFlag DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public String name_ = "";
+    public String stringValue_ = "";
+    public boolean booleanValue_;
+    public float floatValue_;
+    public int integerValue_;
+    public long longValue_;
 
     static {
         Cw$CwGServicesFlag instance = new Cw$CwGServicesFlag();
@@ -22,7 +28,7 @@ public final class Cw$CwGServicesFlag extends GeneratedMessageLite implements Me
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +38,7 @@ public final class Cw$CwGServicesFlag extends GeneratedMessageLite implements Me
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\6\0\1\1\6\6\0\0\0\1\10\0\2\10\1\3\7\2\4\1\3\5\4\4\6\2\5", new Object[]{"bitField0_", "name_", "stringValue_", "booleanValue_", "floatValue_", "integerValue_", "longValue_"});
             case 3:
                 return new Cw$CwGServicesFlag();
             case 4:

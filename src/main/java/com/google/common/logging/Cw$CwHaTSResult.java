@@ -10,7 +10,11 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwHaTSResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwHaTSResult DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public String questionSetUid_ = "";
+    public int questionId_;
+    public String answer_ = "";
+    public boolean isAnswerInReverseOrder_;
 
     static {
         Cw$CwHaTSResult instance = new Cw$CwHaTSResult();
@@ -22,7 +26,7 @@ public final class Cw$CwHaTSResult extends GeneratedMessageLite implements Messa
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +36,7 @@ public final class Cw$CwHaTSResult extends GeneratedMessageLite implements Messa
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\4\0\1\1\4\4\0\0\0\1\10\0\2\4\1\3\10\2\4\7\3", new Object[]{"bitField0_", "questionSetUid_", "questionId_", "answer_", "isAnswerInReverseOrder_"});
             case 3:
                 return new Cw$CwHaTSResult();
             case 4:

@@ -8,4 +8,12 @@ public final class Cw$CwHomeWristGestureEvent$Builder extends GeneratedMessageLi
     public Cw$CwHomeWristGestureEvent$Builder() {
         super(Cw$CwHomeWristGestureEvent.DEFAULT_INSTANCE);
     }
+
+    public Cw$CwHomeWristGestureEvent$Builder setGestureType(Cw$CwHomeWristGestureEvent$CwHomeWristGestureType value) {
+        copyOnWrite();
+        Cw$CwHomeWristGestureEvent message = (Cw$CwHomeWristGestureEvent) instance;
+        message.gestureType_ = value.value;
+        message.bitField0_ |= 1;
+        return this;
+    }
 }

@@ -10,7 +10,16 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwHomeWristGestureEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwHomeWristGestureEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
+    public int bitField0_;
+    public int gestureType_;
 
+    /** The older dispatch form some callers use: 6 asks for a builder, 7 for the default instance, 8 for the parser. */
+    public final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(int method, Object arg0, Object arg1) {
+        if (method < 5 || method > 8) {
+            throw new UnsupportedOperationException();
+        }
+        return dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(method - 1, arg0);
+    }
 
     static {
         Cw$CwHomeWristGestureEvent instance = new Cw$CwHomeWristGestureEvent();
@@ -22,7 +31,7 @@ public final class Cw$CwHomeWristGestureEvent extends GeneratedMessageLite imple
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +41,7 @@ public final class Cw$CwHomeWristGestureEvent extends GeneratedMessageLite imple
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\1\0\1\1\1\1\0\0\0\1\14\0", new Object[]{"bitField0_", "gestureType_", Cw$CwHomeWristGestureEvent$CwHomeWristGestureType.internalGetVerifier()});
             case 3:
                 return new Cw$CwHomeWristGestureEvent();
             case 4:

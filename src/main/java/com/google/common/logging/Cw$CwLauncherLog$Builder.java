@@ -8,4 +8,20 @@ public final class Cw$CwLauncherLog$Builder extends GeneratedMessageLite.Builder
     public Cw$CwLauncherLog$Builder() {
         super(Cw$CwLauncherLog.DEFAULT_INSTANCE);
     }
+
+    public Cw$CwLauncherLog$Builder setHasLaunchedAnyApp(boolean value) {
+        copyOnWrite();
+        Cw$CwLauncherLog message = (Cw$CwLauncherLog) instance;
+        message.hasLaunchedAnyApp_ = value;
+        message.bitField0_ |= 1;
+        return this;
+    }
+
+    public Cw$CwLauncherLog$Builder setHasPinnedAnyApp(boolean value) {
+        copyOnWrite();
+        Cw$CwLauncherLog message = (Cw$CwLauncherLog) instance;
+        message.hasPinnedAnyApp_ = value;
+        message.bitField0_ |= 2;
+        return this;
+    }
 }

@@ -8,4 +8,9 @@ public final class Cw$CwLauncherLog$CwLaunchingAppEvent$Builder extends Generate
     public Cw$CwLauncherLog$CwLaunchingAppEvent$Builder() {
         super(Cw$CwLauncherLog$CwLaunchingAppEvent.DEFAULT_INSTANCE);
     }
+
+    @Override
+    public Cw$CwLauncherLog$CwLaunchingAppEvent build() {
+        return (Cw$CwLauncherLog$CwLaunchingAppEvent) super.build();
+    }
 }

@@ -10,7 +10,12 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwLauncherLog$CwLaunchingAppEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwLauncherLog$CwLaunchingAppEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public Cw$CwLauncherLog$CwLauncherAppInfo launchedAppInfo_;
+    public boolean launchedFromMru_;
+    public int launcherTotalAppCount_;
+    public long timeFromLauncherOpenedMs_;
+    public boolean launchedFromFavorite_;
 
     static {
         Cw$CwLauncherLog$CwLaunchingAppEvent instance = new Cw$CwLauncherLog$CwLaunchingAppEvent();
@@ -22,7 +27,7 @@ public final class Cw$CwLauncherLog$CwLaunchingAppEvent extends GeneratedMessage
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +37,7 @@ public final class Cw$CwLauncherLog$CwLaunchingAppEvent extends GeneratedMessage
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\5\0\1\1\5\5\0\0\0\1\11\0\2\7\1\3\4\2\4\2\3\5\7\4", new Object[]{"bitField0_", "launchedAppInfo_", "launchedFromMru_", "launcherTotalAppCount_", "timeFromLauncherOpenedMs_", "launchedFromFavorite_"});
             case 3:
                 return new Cw$CwLauncherLog$CwLaunchingAppEvent();
             case 4:

@@ -8,4 +8,9 @@ public final class Cw$CwLauncherLog$CwPinningAppEvent$Builder extends GeneratedM
     public Cw$CwLauncherLog$CwPinningAppEvent$Builder() {
         super(Cw$CwLauncherLog$CwPinningAppEvent.DEFAULT_INSTANCE);
     }
+
+    @Override
+    public Cw$CwLauncherLog$CwPinningAppEvent build() {
+        return (Cw$CwLauncherLog$CwPinningAppEvent) super.build();
+    }
 }

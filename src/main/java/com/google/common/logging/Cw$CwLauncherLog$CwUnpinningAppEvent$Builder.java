@@ -8,4 +8,9 @@ public final class Cw$CwLauncherLog$CwUnpinningAppEvent$Builder extends Generate
     public Cw$CwLauncherLog$CwUnpinningAppEvent$Builder() {
         super(Cw$CwLauncherLog$CwUnpinningAppEvent.DEFAULT_INSTANCE);
     }
+
+    @Override
+    public Cw$CwLauncherLog$CwUnpinningAppEvent build() {
+        return (Cw$CwLauncherLog$CwUnpinningAppEvent) super.build();
+    }
 }

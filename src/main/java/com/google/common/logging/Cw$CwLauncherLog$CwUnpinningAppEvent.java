@@ -10,7 +10,9 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwLauncherLog$CwUnpinningAppEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwLauncherLog$CwUnpinningAppEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public Cw$CwLauncherLog$CwLauncherAppInfo unpinnedAppInfo_;
+    public long timeFromLauncherOpenedMs_;
 
     static {
         Cw$CwLauncherLog$CwUnpinningAppEvent instance = new Cw$CwLauncherLog$CwUnpinningAppEvent();
@@ -22,7 +24,7 @@ public final class Cw$CwLauncherLog$CwUnpinningAppEvent extends GeneratedMessage
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +34,7 @@ public final class Cw$CwLauncherLog$CwUnpinningAppEvent extends GeneratedMessage
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\0\1\1\2\2\0\0\0\1\11\0\2\2\1", new Object[]{"bitField0_", "unpinnedAppInfo_", "timeFromLauncherOpenedMs_"});
             case 3:
                 return new Cw$CwLauncherLog$CwUnpinningAppEvent();
             case 4:

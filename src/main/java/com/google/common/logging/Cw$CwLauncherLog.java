@@ -3,6 +3,7 @@ package com.google.common.logging;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -10,7 +11,13 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwLauncherLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwLauncherLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public Internal.ProtobufList launchingAppEvent_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList pinningAppEvent_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList unpinningAppEvent_ = GeneratedMessageLite.emptyProtobufList();
+    public boolean hasLaunchedAnyApp_;
+    public boolean hasPinnedAnyApp_;
+    public long closeLauncherTimeFromLauncherOpenedMs_;
 
     static {
         Cw$CwLauncherLog instance = new Cw$CwLauncherLog();
@@ -22,7 +29,7 @@ public final class Cw$CwLauncherLog extends GeneratedMessageLite implements Mess
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +39,7 @@ public final class Cw$CwLauncherLog extends GeneratedMessageLite implements Mess
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\6\0\1\1\6\6\0\3\0\1\33\2\33\3\33\4\7\0\5\7\1\6\2\2", new Object[]{"bitField0_", "launchingAppEvent_", Cw$CwLauncherLog$CwLaunchingAppEvent.class, "pinningAppEvent_", Cw$CwLauncherLog$CwPinningAppEvent.class, "unpinningAppEvent_", Cw$CwLauncherLog$CwUnpinningAppEvent.class, "hasLaunchedAnyApp_", "hasPinnedAnyApp_", "closeLauncherTimeFromLauncherOpenedMs_"});
             case 3:
                 return new Cw$CwLauncherLog();
             case 4:

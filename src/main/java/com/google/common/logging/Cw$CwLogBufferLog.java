@@ -10,7 +10,12 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwLogBufferLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwLogBufferLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public int bufferCapacity_;
+    public int logEventsBuffered_;
+    public int logEventsDropped_;
+    public long timeUntilFlushMs_;
+    public long flushDurationMs_;
 
     static {
         Cw$CwLogBufferLog instance = new Cw$CwLogBufferLog();
@@ -22,7 +27,7 @@ public final class Cw$CwLogBufferLog extends GeneratedMessageLite implements Mes
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +37,7 @@ public final class Cw$CwLogBufferLog extends GeneratedMessageLite implements Mes
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\5\0\1\1\5\5\0\0\0\1\4\2\2\4\0\3\4\1\4\2\3\5\2\4", new Object[]{"bitField0_", "bufferCapacity_", "logEventsBuffered_", "logEventsDropped_", "timeUntilFlushMs_", "flushDurationMs_"});
             case 3:
                 return new Cw$CwLogBufferLog();
             case 4:

@@ -10,7 +10,9 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public String componentName_ = "";
+    public int type_;
 
     static {
         Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot instance = new Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot();
@@ -22,7 +24,7 @@ public final class Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot extends
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +34,7 @@ public final class Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot extends
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\0\1\1\2\2\0\0\0\1\10\0\2\4\1", new Object[]{"bitField0_", "componentName_", "type_"});
             case 3:
                 return new Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot();
             case 4:

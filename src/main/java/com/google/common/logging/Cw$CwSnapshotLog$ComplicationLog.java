@@ -3,6 +3,7 @@ package com.google.common.logging;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -10,7 +11,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwSnapshotLog$ComplicationLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwSnapshotLog$ComplicationLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public Internal.ProtobufList activeComplications_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
         Cw$CwSnapshotLog$ComplicationLog instance = new Cw$CwSnapshotLog$ComplicationLog();
@@ -22,7 +23,7 @@ public final class Cw$CwSnapshotLog$ComplicationLog extends GeneratedMessageLite
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +33,7 @@ public final class Cw$CwSnapshotLog$ComplicationLog extends GeneratedMessageLite
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\1\0\0\1\1\1\0\1\0\1\33", new Object[]{"activeComplications_", Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot.class});
             case 3:
                 return new Cw$CwSnapshotLog$ComplicationLog();
             case 4:

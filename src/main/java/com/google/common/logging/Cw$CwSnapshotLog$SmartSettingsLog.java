@@ -10,7 +10,15 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwSnapshotLog$SmartSettingsLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwSnapshotLog$SmartSettingsLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public boolean theaterMode_;
+    public boolean alwaysOnScreen_;
+    public float brightnessLevel_;
+    public int dndState_;
+    public float fontScale_;
+    public float ringVolume_;
+    public float musicVolume_;
+    public float alarmVolume_;
 
     static {
         Cw$CwSnapshotLog$SmartSettingsLog instance = new Cw$CwSnapshotLog$SmartSettingsLog();
@@ -22,7 +30,7 @@ public final class Cw$CwSnapshotLog$SmartSettingsLog extends GeneratedMessageLit
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +40,7 @@ public final class Cw$CwSnapshotLog$SmartSettingsLog extends GeneratedMessageLit
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\10\0\1\1\10\10\0\0\0\1\7\0\2\7\1\3\1\2\4\4\3\5\1\4\6\1\5\7\1\6\10\1\7", new Object[]{"bitField0_", "theaterMode_", "alwaysOnScreen_", "brightnessLevel_", "dndState_", "fontScale_", "ringVolume_", "musicVolume_", "alarmVolume_"});
             case 3:
                 return new Cw$CwSnapshotLog$SmartSettingsLog();
             case 4:

@@ -10,7 +10,8 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwSnapshotLog$WatchFaceLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwSnapshotLog$WatchFaceLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public String watchFaceComponent_ = "";
 
     static {
         Cw$CwSnapshotLog$WatchFaceLog instance = new Cw$CwSnapshotLog$WatchFaceLog();
@@ -22,7 +23,7 @@ public final class Cw$CwSnapshotLog$WatchFaceLog extends GeneratedMessageLite im
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +33,7 @@ public final class Cw$CwSnapshotLog$WatchFaceLog extends GeneratedMessageLite im
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\1\0\1\1\1\1\0\0\0\1\10\0", new Object[]{"bitField0_", "watchFaceComponent_"});
             case 3:
                 return new Cw$CwSnapshotLog$WatchFaceLog();
             case 4:

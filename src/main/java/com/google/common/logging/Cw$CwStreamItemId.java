@@ -10,7 +10,12 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwStreamItemId extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwStreamItemId DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public String originalPackageName_ = "";
+    public String tag_ = "";
+    public int id_;
+    public long postTimeMs_;
+    public int streamRanking_;
 
     static {
         Cw$CwStreamItemId instance = new Cw$CwStreamItemId();
@@ -22,7 +27,7 @@ public final class Cw$CwStreamItemId extends GeneratedMessageLite implements Mes
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +37,7 @@ public final class Cw$CwStreamItemId extends GeneratedMessageLite implements Mes
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\5\0\1\1\5\5\0\0\0\1\10\0\2\10\1\3\4\2\4\2\4\5\4\5", new Object[]{"bitField0_", "originalPackageName_", "tag_", "id_", "postTimeMs_", "streamRanking_"});
             case 3:
                 return new Cw$CwStreamItemId();
             case 4:

@@ -8,4 +8,12 @@ public final class Cw$CwStreamletLog$Builder extends GeneratedMessageLite.Builde
     public Cw$CwStreamletLog$Builder() {
         super(Cw$CwStreamletLog.DEFAULT_INSTANCE);
     }
+
+    public Cw$CwStreamletLog$Builder setUserActionEvent(String value) {
+        copyOnWrite();
+        Cw$CwStreamletLog message = (Cw$CwStreamletLog) instance;
+        message.userActionEvent_ = value;
+        message.bitField0_ |= 4;
+        return this;
+    }
 }

@@ -10,7 +10,20 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwStreamletLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwStreamletLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
+    public int bitField0_;
+    public Cw$CwStreamItemId streamItemId_;
+    public String streamletLifecycleEvent_ = "";
+    public String userActionEvent_ = "";
+    public long elaspsedTimesMs_;
+    public boolean cardBuzzed_;
+    public long cardAgeMs_;
+    public String launchedPackageName_ = "";
+    public String launchedActivityName_ = "";
 
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, Object arg0) {
+        return dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(methodToInvoke, arg0);
+    }
 
     static {
         Cw$CwStreamletLog instance = new Cw$CwStreamletLog();
@@ -22,7 +35,7 @@ public final class Cw$CwStreamletLog extends GeneratedMessageLite implements Mes
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +45,7 @@ public final class Cw$CwStreamletLog extends GeneratedMessageLite implements Mes
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\10\0\1\1\10\10\0\0\0\1\11\0\2\10\1\3\10\2\4\2\10\5\7\12\6\2\13\7\10\15\10\10\16", new Object[]{"bitField0_", "streamItemId_", "streamletLifecycleEvent_", "userActionEvent_", "elaspsedTimesMs_", "cardBuzzed_", "cardAgeMs_", "launchedPackageName_", "launchedActivityName_"});
             case 3:
                 return new Cw$CwStreamletLog();
             case 4:

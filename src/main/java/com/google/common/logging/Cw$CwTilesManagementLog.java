@@ -3,6 +3,7 @@ package com.google.common.logging;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -10,7 +11,10 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwTilesManagementLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwTilesManagementLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public int origin_;
+    public Internal.ProtobufList before_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList after_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
         Cw$CwTilesManagementLog instance = new Cw$CwTilesManagementLog();
@@ -22,7 +26,7 @@ public final class Cw$CwTilesManagementLog extends GeneratedMessageLite implemen
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +36,7 @@ public final class Cw$CwTilesManagementLog extends GeneratedMessageLite implemen
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\3\0\1\1\3\3\0\2\0\1\4\0\2\33\3\33", new Object[]{"bitField0_", "origin_", "before_", Cw$CwTilesManagementLog$ManagementTile.class, "after_", Cw$CwTilesManagementLog$ManagementTile.class});
             case 3:
                 return new Cw$CwTilesManagementLog();
             case 4:

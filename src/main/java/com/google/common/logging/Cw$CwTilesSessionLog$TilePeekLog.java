@@ -10,7 +10,16 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwTilesSessionLog$TilePeekLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwTilesSessionLog$TilePeekLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
+    public int bitField0_;
+    public String tileComponent_ = "";
+    public int position_;
+    public int duration_;
+    public boolean tapped_;
 
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, Object arg0) {
+        return dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(methodToInvoke, arg0);
+    }
 
     static {
         Cw$CwTilesSessionLog$TilePeekLog instance = new Cw$CwTilesSessionLog$TilePeekLog();
@@ -22,7 +31,7 @@ public final class Cw$CwTilesSessionLog$TilePeekLog extends GeneratedMessageLite
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +41,7 @@ public final class Cw$CwTilesSessionLog$TilePeekLog extends GeneratedMessageLite
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\4\0\1\1\4\4\0\0\0\1\10\0\2\4\1\3\4\2\4\7\3", new Object[]{"bitField0_", "tileComponent_", "position_", "duration_", "tapped_"});
             case 3:
                 return new Cw$CwTilesSessionLog$TilePeekLog();
             case 4:

@@ -3,6 +3,7 @@ package com.google.common.logging;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -10,7 +11,17 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwTilesSessionLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwTilesSessionLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
+    public int bitField0_;
+    public int startEvent_;
+    public int endEvent_;
+    public Internal.ProtobufList tilePeeks_ = GeneratedMessageLite.emptyProtobufList();
 
+    public static void access$142600$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEL39DHIN6KR5EDPMIRRE9HNMEEQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ETA6IR35ED9MASRJD5NMSJ3FCSI58QBCCL86APBB9HNME922ELKMOP35E8TIILG_0(Cw$CwTilesSessionLog message, Object value) {
+        if (!message.tilePeeks_.isModifiable()) {
+            message.tilePeeks_ = GeneratedMessageLite.mutableCopy(message.tilePeeks_);
+        }
+        message.tilePeeks_.add(value instanceof GeneratedMessageLite.Builder ? ((GeneratedMessageLite.Builder) value).build() : value);
+    }
 
     static {
         Cw$CwTilesSessionLog instance = new Cw$CwTilesSessionLog();
@@ -22,7 +33,7 @@ public final class Cw$CwTilesSessionLog extends GeneratedMessageLite implements 
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +43,7 @@ public final class Cw$CwTilesSessionLog extends GeneratedMessageLite implements 
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\3\0\1\1\3\3\0\1\0\1\14\0\2\14\1\3\33", new Object[]{"bitField0_", "startEvent_", Cw$CwTilesSessionLog$TilesSessionEvent.internalGetVerifier(), "endEvent_", Cw$CwTilesSessionLog$TilesSessionEvent.internalGetVerifier(), "tilePeeks_", Cw$CwTilesSessionLog$TilePeekLog.class});
             case 3:
                 return new Cw$CwTilesSessionLog();
             case 4:

@@ -10,7 +10,8 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwTutorialLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwTutorialLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public int lifecycleEvent_;
 
     static {
         Cw$CwTutorialLog instance = new Cw$CwTutorialLog();
@@ -22,7 +23,7 @@ public final class Cw$CwTutorialLog extends GeneratedMessageLite implements Mess
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +33,7 @@ public final class Cw$CwTutorialLog extends GeneratedMessageLite implements Mess
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\1\0\1\1\1\1\0\0\0\1\14\0", new Object[]{"bitField0_", "lifecycleEvent_", Cw$CwTutorialLog$TutorialLifecycleEvent.internalGetVerifier()});
             case 3:
                 return new Cw$CwTutorialLog();
             case 4:

@@ -10,7 +10,11 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwUxLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwUxLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public long activeModeSessionLengthMs_;
+    public boolean touched_;
+    public boolean airplaneMode_;
+    public long hotworderListeningMs_;
 
     static {
         Cw$CwUxLog instance = new Cw$CwUxLog();
@@ -22,7 +26,7 @@ public final class Cw$CwUxLog extends GeneratedMessageLite implements MessageLit
     }
 
     @Override
-    protected final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {
             throw null;
         }
@@ -32,7 +36,7 @@ public final class Cw$CwUxLog extends GeneratedMessageLite implements MessageLit
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\4\0\1\1\4\4\0\0\0\1\2\1\2\7\2\3\7\4\4\2\5", new Object[]{"bitField0_", "activeModeSessionLengthMs_", "touched_", "airplaneMode_", "hotworderListeningMs_"});
             case 3:
                 return new Cw$CwUxLog();
             case 4:

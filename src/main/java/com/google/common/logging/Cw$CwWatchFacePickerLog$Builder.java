@@ -8,4 +8,28 @@ public final class Cw$CwWatchFacePickerLog$Builder extends GeneratedMessageLite.
     public Cw$CwWatchFacePickerLog$Builder() {
         super(Cw$CwWatchFacePickerLog.DEFAULT_INSTANCE);
     }
+
+    public Cw$CwWatchFacePickerLog$Builder setFavoritesAdded(int value) {
+        copyOnWrite();
+        Cw$CwWatchFacePickerLog message = (Cw$CwWatchFacePickerLog) instance;
+        message.favoritesAdded_ = value;
+        message.bitField0_ |= 8;
+        return this;
+    }
+
+    public Cw$CwWatchFacePickerLog$Builder setFavoritesRemoved(int value) {
+        copyOnWrite();
+        Cw$CwWatchFacePickerLog message = (Cw$CwWatchFacePickerLog) instance;
+        message.favoritesRemoved_ = value;
+        message.bitField0_ |= 32;
+        return this;
+    }
+
+    public Cw$CwWatchFacePickerLog$Builder setFavoritesReordered(int value) {
+        copyOnWrite();
+        Cw$CwWatchFacePickerLog message = (Cw$CwWatchFacePickerLog) instance;
+        message.favoritesReordered_ = value;
+        message.bitField0_ |= 64;
+        return this;
+    }
 }
