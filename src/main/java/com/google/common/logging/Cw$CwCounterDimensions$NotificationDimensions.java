@@ -10,7 +10,8 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwCounterDimensions$NotificationDimensions extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwCounterDimensions$NotificationDimensions DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public int bitField0_;
+    public String sourcePackageName_ = "";
 
     static {
         Cw$CwCounterDimensions$NotificationDimensions instance = new Cw$CwCounterDimensions$NotificationDimensions();
@@ -32,7 +33,7 @@ public final class Cw$CwCounterDimensions$NotificationDimensions extends Generat
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\0", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\1\0\1\1\1\1\0\0\0\1\10\0", new Object[]{"bitField0_", "sourcePackageName_"});
             case 3:
                 return new Cw$CwCounterDimensions$NotificationDimensions();
             case 4:

@@ -10,7 +10,8 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwCounterDimensions extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwCounterDimensions DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-
+    public Object dims_;
+    public int dimsCase_;
 
     static {
         Cw$CwCounterDimensions instance = new Cw$CwCounterDimensions();
@@ -32,7 +33,7 @@ public final class Cw$CwCounterDimensions extends GeneratedMessageLite implement
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\0", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\1\0\1\4\2\0\0\0\1\74\0\4\74\0", new Object[]{"dims_", "dimsCase_", Cw$CwCounterDimensions$NotificationDimensions.class, Cw$ThirdPartyMediaControlsDimension.class});
             case 3:
                 return new Cw$CwCounterDimensions();
             case 4:
