@@ -7,6 +7,10 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
+/**
+ * dims_ holds one of two dimension messages; dimsCase_ names its field number. A caller writes
+ * case 4 for the media-controls dimension, so that member keeps number 4.
+ */
 public final class Cw$CwCounterDimensions extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwCounterDimensions DEFAULT_INSTANCE;
     private static volatile Parser PARSER;

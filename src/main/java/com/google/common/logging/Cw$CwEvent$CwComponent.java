@@ -1,12 +1,13 @@
-// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+// Usage-log enum of the app (numbers assigned in the order the callers name the values, an UNKNOWN
+// value first: the originals are not in the tree).
 package com.google.common.logging;
 
 import com.google.protobuf.Internal;
 
 public enum Cw$CwEvent$CwComponent implements Internal.EnumLite {
-    CW_COMPONENT_COMPANION(0),
-    CW_COMPONENT_HOME(1),
-    CW_COMPONENT_UNKNOWN(2);
+    CW_COMPONENT_UNKNOWN(0),
+    CW_COMPONENT_COMPANION(1),
+    CW_COMPONENT_HOME(2);
 
     public final int value;
 
@@ -18,11 +19,11 @@ public enum Cw$CwEvent$CwComponent implements Internal.EnumLite {
     public static Cw$CwEvent$CwComponent forNumber(int number) {
         switch (number) {
             case 0:
-                return CW_COMPONENT_COMPANION;
-            case 1:
-                return CW_COMPONENT_HOME;
-            case 2:
                 return CW_COMPONENT_UNKNOWN;
+            case 1:
+                return CW_COMPONENT_COMPANION;
+            case 2:
+                return CW_COMPONENT_HOME;
             default:
                 return null;
         }

@@ -9,6 +9,14 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
+/**
+ * Presence bits follow the callers that write them literally (the common/logging logger, the visit and
+ * gesture loggers): component 1, node type 2, timezone offset 16, log buffer 32, UX log 64; the account
+ * sync event is bit 1 of bitField1_. The clearcut/ copy of the logger writes 32 and 0x40 for the last two.
+ * homeWristGestureLog_ is repeated as the visit logger appends to it. voiceSessionLog_ and
+ * weatherAppLog_ keep their elements as bytes: no caller adds to them and their message types are not in
+ * the tree. debugLog_ is only asked for its presence (hasDebugLog).
+ */
 public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLiteOrBuilder, Cw$CwEventOrBuilder {
     public static final Cw$CwEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -36,6 +44,7 @@ public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLit
     public Cw$CwQuickSettingsLog quickSettingsLog_;
     public Cw$CwTutorialLog tutorialLog_;
     public Cw$CwAccountSyncEvent accountSyncEvent_;
+    public Cw$CwHomeSmartIlluminateLog homeSmartIlluminateLog_;
     public ByteString debugLog_ = ByteString.EMPTY;
 
     public static void access$1600$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET9MSOBGEDK6UT2CDTJI8GJLD5M68PBI7CKLC___0(Cw$CwEvent message, Object value) {
@@ -68,8 +77,13 @@ public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLit
         message.bitField0_ |= 1024;
     }
 
+    public static void access$6900$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ADMM2SJK95M6OTBDD5N62T359HNME922ELKMOP35E8TIILG_0(Cw$CwEvent message, Object value) {
+        message.homeSmartIlluminateLog_ = (Cw$CwHomeSmartIlluminateLog) (value instanceof GeneratedMessageLite.Builder ? ((GeneratedMessageLite.Builder) value).build() : value);
+        message.bitField0_ |= 32768;
+    }
+
     public final boolean hasDebugLog() {
-        return (this.bitField0_ & 32768) != 0;
+        return (this.bitField0_ & 65536) != 0;
     }
 
     /** The older dispatch form some callers use: 6 asks for a builder, 7 for the default instance, 8 for the parser. */
@@ -100,7 +114,7 @@ public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLit
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\27\0\2\1\27\27\0\6\0\1\14\0\2\14\1\3\4\4\4\11\5\5\11\6\6\34\7\33\10\34\11\33\12\33\13\33\14\11\2\15\11\3\16\11\7\17\11\10\20\11\11\21\11\12\22\11\13\23\11\14\24\11\15\25\11\16\26\11\40\27\12\17", new Object[]{"bitField0_", "bitField1_", "component_", Cw$CwEvent$CwComponent.internalGetVerifier(), "nodeType_", Cw$CwEvent$CwNodeType.internalGetVerifier(), "timezoneOffsetSeconds_", "logBufferLog_", "uxLog_", "voiceSessionLog_", "streamletLog_", Cw$CwStreamletLog.class, "weatherAppLog_", "launcherLog_", Cw$CwLauncherLog.class, "homeWristGestureLog_", Cw$CwHomeWristGestureLog.class, "gservicesFlags_", Cw$CwGServicesFlag.class, "snapshotLog_", "batteryInfo_", "hatsOptOut_", "hatsResult_", "watchFacePickerLog_", "tilesSessionLog_", "tileManagementLog_", "userEngagementLog_", "quickSettingsLog_", "tutorialLog_", "accountSyncEvent_", "debugLog_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\30\0\2\1\30\30\0\6\0\1\14\0\2\14\1\3\4\4\4\11\5\5\11\6\6\34\7\33\10\34\11\33\12\33\13\33\14\11\2\15\11\3\16\11\7\17\11\10\20\11\11\21\11\12\22\11\13\23\11\14\24\11\15\25\11\16\26\11\40\27\11\17\30\12\20", new Object[]{"bitField0_", "bitField1_", "component_", Cw$CwEvent$CwComponent.internalGetVerifier(), "nodeType_", Cw$CwEvent$CwNodeType.internalGetVerifier(), "timezoneOffsetSeconds_", "logBufferLog_", "uxLog_", "voiceSessionLog_", "streamletLog_", Cw$CwStreamletLog.class, "weatherAppLog_", "launcherLog_", Cw$CwLauncherLog.class, "homeWristGestureLog_", Cw$CwHomeWristGestureLog.class, "gservicesFlags_", Cw$CwGServicesFlag.class, "snapshotLog_", "batteryInfo_", "hatsOptOut_", "hatsResult_", "watchFacePickerLog_", "tilesSessionLog_", "tileManagementLog_", "userEngagementLog_", "quickSettingsLog_", "tutorialLog_", "accountSyncEvent_", "homeSmartIlluminateLog_", "debugLog_"});
             case 3:
                 return new Cw$CwEvent();
             case 4:

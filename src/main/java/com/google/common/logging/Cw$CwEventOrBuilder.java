@@ -1,4 +1,4 @@
-// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+// What the usage-log event and its builder both answer.
 package com.google.common.logging;
 
 import com.google.protobuf.MessageLiteOrBuilder;

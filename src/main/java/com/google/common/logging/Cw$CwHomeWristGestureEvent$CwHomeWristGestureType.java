@@ -1,12 +1,13 @@
-// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+// Usage-log enum of the app (numbers assigned in the order the callers name the values, an UNKNOWN
+// value first: the originals are not in the tree).
 package com.google.common.logging;
 
 import com.google.protobuf.Internal;
 
 public enum Cw$CwHomeWristGestureEvent$CwHomeWristGestureType implements Internal.EnumLite {
-    DOWN(0),
-    IN_FLIP(1),
-    OUT_FLIP(2),
+    IN_FLIP(0),
+    OUT_FLIP(1),
+    DOWN(2),
     UP(3);
 
     public final int value;
@@ -19,11 +20,11 @@ public enum Cw$CwHomeWristGestureEvent$CwHomeWristGestureType implements Interna
     public static Cw$CwHomeWristGestureEvent$CwHomeWristGestureType forNumber(int number) {
         switch (number) {
             case 0:
-                return DOWN;
-            case 1:
                 return IN_FLIP;
-            case 2:
+            case 1:
                 return OUT_FLIP;
+            case 2:
+                return DOWN;
             case 3:
                 return UP;
             default:

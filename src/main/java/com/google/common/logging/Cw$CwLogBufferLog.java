@@ -7,6 +7,10 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
+/**
+ * Presence bits as the common/logging buffer statistics write them (capacity 4, buffered 1, dropped 2,
+ * time until flush 8, flush duration 16).
+ */
 public final class Cw$CwLogBufferLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwLogBufferLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;

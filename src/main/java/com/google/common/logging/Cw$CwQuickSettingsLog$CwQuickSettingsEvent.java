@@ -1,20 +1,21 @@
-// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+// Usage-log enum of the app (numbers assigned in the order the callers name the values, an UNKNOWN
+// value first: the originals are not in the tree).
 package com.google.common.logging;
 
 import com.google.protobuf.Internal;
 
 public enum Cw$CwQuickSettingsLog$CwQuickSettingsEvent implements Internal.EnumLite {
-    QUICK_SETTINGS_AIRPLANE_MODE_OFF(0),
-    QUICK_SETTINGS_AIRPLANE_MODE_ON(1),
+    UNKNOWN(0),
+    QUICK_SETTINGS_OPENED(1),
     QUICK_SETTINGS_BRIGHTNESS_OPEN(2),
-    QUICK_SETTINGS_DO_NOT_DISTURB_OFF(3),
-    QUICK_SETTINGS_DO_NOT_DISTURB_ON(4),
-    QUICK_SETTINGS_MUTE_MODE_OFF(5),
-    QUICK_SETTINGS_MUTE_MODE_ON(6),
-    QUICK_SETTINGS_OPENED(7),
-    QUICK_SETTINGS_OPEN_SETTINGS(8),
-    QUICK_SETTINGS_THEATRE_MODE_ON(9),
-    UNKNOWN(10);
+    QUICK_SETTINGS_AIRPLANE_MODE_OFF(3),
+    QUICK_SETTINGS_AIRPLANE_MODE_ON(4),
+    QUICK_SETTINGS_DO_NOT_DISTURB_ON(5),
+    QUICK_SETTINGS_DO_NOT_DISTURB_OFF(6),
+    QUICK_SETTINGS_OPEN_SETTINGS(7),
+    QUICK_SETTINGS_THEATRE_MODE_ON(8),
+    QUICK_SETTINGS_MUTE_MODE_ON(9),
+    QUICK_SETTINGS_MUTE_MODE_OFF(10);
 
     public final int value;
 
@@ -26,27 +27,27 @@ public enum Cw$CwQuickSettingsLog$CwQuickSettingsEvent implements Internal.EnumL
     public static Cw$CwQuickSettingsLog$CwQuickSettingsEvent forNumber(int number) {
         switch (number) {
             case 0:
-                return QUICK_SETTINGS_AIRPLANE_MODE_OFF;
+                return UNKNOWN;
             case 1:
-                return QUICK_SETTINGS_AIRPLANE_MODE_ON;
+                return QUICK_SETTINGS_OPENED;
             case 2:
                 return QUICK_SETTINGS_BRIGHTNESS_OPEN;
             case 3:
-                return QUICK_SETTINGS_DO_NOT_DISTURB_OFF;
+                return QUICK_SETTINGS_AIRPLANE_MODE_OFF;
             case 4:
-                return QUICK_SETTINGS_DO_NOT_DISTURB_ON;
+                return QUICK_SETTINGS_AIRPLANE_MODE_ON;
             case 5:
-                return QUICK_SETTINGS_MUTE_MODE_OFF;
+                return QUICK_SETTINGS_DO_NOT_DISTURB_ON;
             case 6:
-                return QUICK_SETTINGS_MUTE_MODE_ON;
+                return QUICK_SETTINGS_DO_NOT_DISTURB_OFF;
             case 7:
-                return QUICK_SETTINGS_OPENED;
-            case 8:
                 return QUICK_SETTINGS_OPEN_SETTINGS;
-            case 9:
+            case 8:
                 return QUICK_SETTINGS_THEATRE_MODE_ON;
+            case 9:
+                return QUICK_SETTINGS_MUTE_MODE_ON;
             case 10:
-                return UNKNOWN;
+                return QUICK_SETTINGS_MUTE_MODE_OFF;
             default:
                 return null;
         }

@@ -1,13 +1,14 @@
-// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+// Usage-log enum of the app (numbers assigned in the order the callers name the values, an UNKNOWN
+// value first: the originals are not in the tree).
 package com.google.common.logging;
 
 import com.google.protobuf.Internal;
 
 public enum Cw$CwStreamletLog$CwPreviewInfoMode implements Internal.EnumLite {
-    CW_PREVIEW_INFO_MODE_HIGH(0),
+    CW_PREVIEW_INFO_MODE_UNKNOWN(0),
     CW_PREVIEW_INFO_MODE_LOW(1),
     CW_PREVIEW_INFO_MODE_MEDIUM(2),
-    CW_PREVIEW_INFO_MODE_UNKNOWN(3);
+    CW_PREVIEW_INFO_MODE_HIGH(3);
 
     public final int value;
 
@@ -19,13 +20,13 @@ public enum Cw$CwStreamletLog$CwPreviewInfoMode implements Internal.EnumLite {
     public static Cw$CwStreamletLog$CwPreviewInfoMode forNumber(int number) {
         switch (number) {
             case 0:
-                return CW_PREVIEW_INFO_MODE_HIGH;
+                return CW_PREVIEW_INFO_MODE_UNKNOWN;
             case 1:
                 return CW_PREVIEW_INFO_MODE_LOW;
             case 2:
                 return CW_PREVIEW_INFO_MODE_MEDIUM;
             case 3:
-                return CW_PREVIEW_INFO_MODE_UNKNOWN;
+                return CW_PREVIEW_INFO_MODE_HIGH;
             default:
                 return null;
         }

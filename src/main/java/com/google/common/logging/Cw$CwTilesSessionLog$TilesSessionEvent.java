@@ -1,14 +1,15 @@
-// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+// Usage-log enum of the app (numbers assigned in the order the callers name the values, an UNKNOWN
+// value first: the originals are not in the tree).
 package com.google.common.logging;
 
 import com.google.protobuf.Internal;
 
 public enum Cw$CwTilesSessionLog$TilesSessionEvent implements Internal.EnumLite {
-    AUTO_RESUME(0),
-    BUTTON_CLICK(1),
+    SWIPE_OUT(0),
+    SWIPE_IN(1),
     ENTER_AMBIENT(2),
-    SWIPE_IN(3),
-    SWIPE_OUT(4);
+    AUTO_RESUME(3),
+    BUTTON_CLICK(4);
 
     public final int value;
 
@@ -20,15 +21,15 @@ public enum Cw$CwTilesSessionLog$TilesSessionEvent implements Internal.EnumLite 
     public static Cw$CwTilesSessionLog$TilesSessionEvent forNumber(int number) {
         switch (number) {
             case 0:
-                return AUTO_RESUME;
+                return SWIPE_OUT;
             case 1:
-                return BUTTON_CLICK;
+                return SWIPE_IN;
             case 2:
                 return ENTER_AMBIENT;
             case 3:
-                return SWIPE_IN;
+                return AUTO_RESUME;
             case 4:
-                return SWIPE_OUT;
+                return BUTTON_CLICK;
             default:
                 return null;
         }

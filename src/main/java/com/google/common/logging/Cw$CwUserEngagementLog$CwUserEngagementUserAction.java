@@ -1,12 +1,13 @@
-// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+// Usage-log enum of the app (numbers assigned in the order the callers name the values, an UNKNOWN
+// value first: the originals are not in the tree).
 package com.google.common.logging;
 
 import com.google.protobuf.Internal;
 
 public enum Cw$CwUserEngagementLog$CwUserEngagementUserAction implements Internal.EnumLite {
-    ACTION_CONTACT_A_FRIEND(0),
-    ACTION_SHOW_AGENDA(1),
-    ACTION_START_A_WORKOUT(2);
+    ACTION_SHOW_AGENDA(0),
+    ACTION_START_A_WORKOUT(1),
+    ACTION_CONTACT_A_FRIEND(2);
 
     public final int value;
 
@@ -18,11 +19,11 @@ public enum Cw$CwUserEngagementLog$CwUserEngagementUserAction implements Interna
     public static Cw$CwUserEngagementLog$CwUserEngagementUserAction forNumber(int number) {
         switch (number) {
             case 0:
-                return ACTION_CONTACT_A_FRIEND;
-            case 1:
                 return ACTION_SHOW_AGENDA;
-            case 2:
+            case 1:
                 return ACTION_START_A_WORKOUT;
+            case 2:
+                return ACTION_CONTACT_A_FRIEND;
             default:
                 return null;
         }

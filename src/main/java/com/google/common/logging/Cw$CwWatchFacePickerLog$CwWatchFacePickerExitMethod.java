@@ -1,15 +1,16 @@
-// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+// Usage-log enum of the app (numbers assigned in the order the callers name the values, an UNKNOWN
+// value first: the originals are not in the tree).
 package com.google.common.logging;
 
 import com.google.protobuf.Internal;
 
 public enum Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod implements Internal.EnumLite {
-    EXIT_HARDWARE_BUTTON(0),
-    EXIT_SETTINGS_SELECT(1),
+    UNKNOWN_EXIT(0),
+    EXIT_HARDWARE_BUTTON(1),
     EXIT_TIMEOUT(2),
     EXIT_UNGAZE(3),
     EXIT_WATCH_FACE_SELECT(4),
-    UNKNOWN_EXIT(5);
+    EXIT_SETTINGS_SELECT(5);
 
     public final int value;
 
@@ -21,9 +22,9 @@ public enum Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod implements Inter
     public static Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod forNumber(int number) {
         switch (number) {
             case 0:
-                return EXIT_HARDWARE_BUTTON;
+                return UNKNOWN_EXIT;
             case 1:
-                return EXIT_SETTINGS_SELECT;
+                return EXIT_HARDWARE_BUTTON;
             case 2:
                 return EXIT_TIMEOUT;
             case 3:
@@ -31,7 +32,7 @@ public enum Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod implements Inter
             case 4:
                 return EXIT_WATCH_FACE_SELECT;
             case 5:
-                return UNKNOWN_EXIT;
+                return EXIT_SETTINGS_SELECT;
             default:
                 return null;
         }

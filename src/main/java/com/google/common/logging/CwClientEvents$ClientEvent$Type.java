@@ -1,12 +1,13 @@
-// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+// Usage-log enum of the app (numbers assigned in the order the callers name the values, an UNKNOWN
+// value first: the originals are not in the tree).
 package com.google.common.logging;
 
 import com.google.protobuf.Internal;
 
 public enum CwClientEvents$ClientEvent$Type implements Internal.EnumLite {
-    HOME_VISIT_NO_TOUCH(0),
+    QUICK_SETTINGS_ACTION(0),
     HOME_VISIT_TOUCH(1),
-    QUICK_SETTINGS_ACTION(2),
+    HOME_VISIT_NO_TOUCH(2),
     WATCH_FACE_PICKER_SESSION(3);
 
     public final int value;
@@ -19,11 +20,11 @@ public enum CwClientEvents$ClientEvent$Type implements Internal.EnumLite {
     public static CwClientEvents$ClientEvent$Type forNumber(int number) {
         switch (number) {
             case 0:
-                return HOME_VISIT_NO_TOUCH;
+                return QUICK_SETTINGS_ACTION;
             case 1:
                 return HOME_VISIT_TOUCH;
             case 2:
-                return QUICK_SETTINGS_ACTION;
+                return HOME_VISIT_NO_TOUCH;
             case 3:
                 return WATCH_FACE_PICKER_SESSION;
             default:

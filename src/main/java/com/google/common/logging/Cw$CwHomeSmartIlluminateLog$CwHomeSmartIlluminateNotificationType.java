@@ -1,0 +1,33 @@
+// Usage-log enum of the app (numbers assigned in the order the callers name the values, an UNKNOWN
+// value first: the originals are not in the tree).
+package com.google.common.logging;
+
+import com.google.protobuf.Internal;
+
+public enum Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateNotificationType implements Internal.EnumLite {
+    CW_HOME_SMART_ILLUMINATE_NOTIFICATION_HIGH_PRIORITY(0);
+
+    public final int value;
+
+    @Override
+    public final int getNumber() {
+        return this.value;
+    }
+
+    public static Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateNotificationType forNumber(int number) {
+        switch (number) {
+            case 0:
+                return CW_HOME_SMART_ILLUMINATE_NOTIFICATION_HIGH_PRIORITY;
+            default:
+                return null;
+        }
+    }
+
+    public static Internal.EnumVerifier internalGetVerifier() {
+        return number -> forNumber(number) != null;
+    }
+
+    Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateNotificationType(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,62 @@
+// Usage-log message of the app (field numbers assigned in order: the originals are not in the tree).
+package com.google.common.logging;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Cw$CwHomeSmartIlluminateLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final Cw$CwHomeSmartIlluminateLog DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    public int bitField0_;
+    public int smartIlluminateNotificationType_;
+    public int smartIlluminateTriggerState_;
+    public int gazeDetectionState_;
+    public int buzzToGazeTimeMs_;
+
+    static {
+        Cw$CwHomeSmartIlluminateLog instance = new Cw$CwHomeSmartIlluminateLog();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.defaultInstanceMap.put(Cw$CwHomeSmartIlluminateLog.class, instance);
+    }
+
+    private Cw$CwHomeSmartIlluminateLog() {
+    }
+
+    @Override
+    public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
+        if (methodToInvoke == 0) {
+            throw null;
+        }
+        switch (methodToInvoke - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\4\0\1\1\4\4\0\0\0\1\14\0\2\14\1\3\14\2\4\4\3", new Object[]{"bitField0_", "smartIlluminateNotificationType_", Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateNotificationType.internalGetVerifier(), "smartIlluminateTriggerState_", Cw$CwHomeSmartIlluminateLog$CwHomeSmartIlluminateTriggerState.internalGetVerifier(), "gazeDetectionState_", Cw$CwHomeSmartIlluminateLog$CwHomeGazeDetectionState.internalGetVerifier(), "buzzToGazeTimeMs_"});
+            case 3:
+                return new Cw$CwHomeSmartIlluminateLog();
+            case 4:
+                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Cw$CwHomeSmartIlluminateLog.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new AbstractParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}
