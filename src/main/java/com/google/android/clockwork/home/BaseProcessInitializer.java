@@ -15,17 +15,12 @@ import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitter;
 import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitter$1;
 import com.google.android.clockwork.common.syshealthlogging.PrimesLogging$PrimesLoggingConfiguration;
-import com.google.android.clockwork.common.syshealthlogging.PrimesLogging$PrimesLoggingConfiguration$1;
-import com.google.android.clockwork.common.syshealthlogging.PrimesLogging$PrimesLoggingConfiguration$2;
-import com.google.android.clockwork.common.syshealthlogging.PrimesLogging$PrimesLoggingConfiguration$3;
-import com.google.android.clockwork.common.syshealthlogging.PrimesLogging$PrimesLoggingConfiguration$4;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.host.WearableHost;
-import com.google.android.clockwork.host.WearableHost$2;
 import com.google.android.libraries.performance.primes.Primes;
 import com.google.android.libraries.performance.primes.PrimesApiProvider;
-import com.google.android.libraries.performance.primes.PrimesApiProvider$1;
 import com.google.android.libraries.performance.primes.PrimesConfigurations;
+import com.google.android.libraries.performance.primes.PrimesConfigurationsProvider;
 import com.google.android.libraries.stitch.util.Preconditions;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -45,7 +40,7 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
         ApplicationLifecycleCallbacks.INSTANCE.init(this);
         // The trace section must begin and end on the same thread around the host setup.
         Trace.beginSection("WearableHost.initialize()");
-        WearableHost.INSTANCE.initIfNeeded(new WearableHost$2(context, isHomeProcess));
+        WearableHost.initializeInner(context, isHomeProcess, false);
         Trace.endSection();
     }
 
@@ -74,17 +69,15 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
         }
         primesClearcutTransmitter.mBackgroundExecutor.execute(
                 new PrimesClearcutTransmitter$1(primesClearcutTransmitter, "PrimesClearcutInit"));
-        // Every Primes config comes from the HOME logging configuration. Only the jank configs are
-        // resolved here with get(); the other three fields get the objects themselves.
+        // Every Primes config comes from the HOME logging configuration.
         PrimesConfigurations.Builder builder = new PrimesConfigurations.Builder();
-        builder.memoryConfigs = new PrimesLogging$PrimesLoggingConfiguration$4(primesLogging$PrimesLoggingConfiguration);
-        builder.timerConfigs = new PrimesLogging$PrimesLoggingConfiguration$3(primesLogging$PrimesLoggingConfiguration);
-        builder.crashConfigs = new PrimesLogging$PrimesLoggingConfiguration$2(primesLogging$PrimesLoggingConfiguration);
-        builder.jankConfigs =
-                new PrimesLogging$PrimesLoggingConfiguration$1(primesLogging$PrimesLoggingConfiguration).get();
+        builder.setMemoryEnabled(primesLogging$PrimesLoggingConfiguration.memoryConfigs().get());
+        builder.setTimerEnabled(primesLogging$PrimesLoggingConfiguration.timerConfigs().get());
+        builder.setCrashEnabled(primesLogging$PrimesLoggingConfiguration.crashConfigs().get());
+        builder.setJankEnabled(primesLogging$PrimesLoggingConfiguration.jankConfigs().get());
         PrimesConfigurations configurations = builder.build();
         Preconditions.checkNotNull(primesClearcutTransmitter);
-        PrimesApiProvider$1 configurationsProvider = new PrimesApiProvider$1(configurations, primesClearcutTransmitter);
+        PrimesConfigurationsProvider configurationsProvider = () -> configurations;
         // Memory and crash monitoring start right after Primes is initialized with the Clearcut
         // transmitter.
         Primes primes = Primes.initialize(new PrimesApiProvider(app, configurationsProvider));

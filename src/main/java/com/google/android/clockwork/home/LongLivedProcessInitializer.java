@@ -28,7 +28,6 @@ import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
 import com.google.android.clockwork.home.contacts.ContactsComplicationProviderService;
 import com.google.android.clockwork.home.ios.AltConnectionPriorityManager;
-import com.google.android.clockwork.home.ios.AltConnectionPriorityManager$1;
 import com.google.android.clockwork.home.ios.AmsMediaListener;
 import com.google.android.clockwork.home.ios.CompanionPollingService;
 import com.google.android.clockwork.home.ios.FCMManager;
@@ -290,7 +289,7 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
       // new Handler() binds to the calling thread's looper and throws if that thread has none.
       altConnectionPriorityManager.mHandler = new Handler();
       altConnectionPriorityManager.mDebounceTask =
-          new AltConnectionPriorityManager$1(altConnectionPriorityManager);
+          altConnectionPriorityManager::maybeUpdateBtlePriority;
       ((BatteryStateManager) BatteryStateManager.INSTANCE.get(context))
           .addListener(altConnectionPriorityManager);
 

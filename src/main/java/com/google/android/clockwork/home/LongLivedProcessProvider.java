@@ -30,7 +30,7 @@ import com.google.android.clockwork.common.process.AbstractProcessProvider;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$ServiceState;
 import com.google.android.clockwork.common.stream.notificationcollector.NotificationListenerAuthorization;
-import com.google.android.clockwork.common.stream.notificationcollector.NotificationListenerAuthorization$2;
+import com.google.android.clockwork.common.stream.notificationcollector.AuthorizeListenerTask;
 import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.authentication.AuthenticationResultRpcListener;
 import com.google.android.clockwork.home.calendar.CalendarEventReceiver;
@@ -114,7 +114,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             // The capacity hint is package length + 25 + 16. The 25 covers "." (1) and
             // "::authorizeListenerAsync" (24), so the task name is
             // "<package>.NLSAuthorization::authorizeListenerAsync".
-            new NotificationListenerAuthorization$2(notificationListenerAuthorization,
+            new AuthorizeListenerTask(notificationListenerAuthorization,
                     new StringBuilder(
                       String.valueOf(componentName.getPackageName()).length() + 25 +
                       String.valueOf("NLSAuthorization").length()).append(componentName.getPackageName()).append(".").append("NLSAuthorization").append("::authorizeListenerAsync").toString(), componentName).submitBackground(new Void[0]);

@@ -84,7 +84,7 @@ public final class WearableHost {
         initializeInner(context, true, true);
     }
 
-    private static void initializeInner(final Context context, final boolean hasWearableListenerService, final boolean noGms) {
+    public static void initializeInner(final Context context, final boolean hasWearableListenerService, final boolean noGms) {
         INSTANCE.initIfNeeded(new Supplier() {
             @Override
             public final Object get() {

@@ -42,7 +42,7 @@ public final class AltConnectionPriorityManager extends BroadcastReceiver implem
         maybeUpdateBtlePriority();
     }
     
-    final void maybeUpdateBtlePriority() {
+    public final void maybeUpdateBtlePriority() {
         // While updates are disabled, the state fields still change but nothing is pushed.
         if (!this.mEnableBlePriorityModeUpdates) {
             return;
