@@ -13,8 +13,8 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.os.BuildUtils;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
+import com.google.android.clockwork.utils.BroadcastBus;
 import com.google.android.clockwork.utils.BroadcastBus$BroadcastListener;
-import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -22,15 +22,10 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Releasable;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.common.internal.zzt;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
-import com.google.android.gms.wearable.internal.zzb;
-import com.google.android.gms.wearable.internal.zzcu;
-import com.google.android.gms.wearable.internal.zzfh;
-import com.google.android.libraries.performance.primes.ScenarioMetricService;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 
@@ -58,7 +53,7 @@ public final class WearableHost {
     public final List clients = new ArrayList();
     public final Context context;
     public final PendingIntent clientConnectIntent;
-    public final zzt broadcastBus;
+    public final BroadcastBus broadcastBus;
     public final ListenerDispatcher listenerDispatcher;
     private final GoogleApiClient sharedClient;
 
@@ -89,7 +84,7 @@ public final class WearableHost {
             @Override
             public final Object get() {
                 IntentFilter filter;
-                final WearableHost host = new WearableHost(context.getApplicationContext(), hasWearableListenerService, new zzt(context.getApplicationContext()), BaseDispatchingWearableListenerService.listener, noGms);
+                final WearableHost host = new WearableHost(context.getApplicationContext(), hasWearableListenerService, new BroadcastBus(context.getApplicationContext()), BaseDispatchingWearableListenerService.listener, noGms);
                 filter = new IntentFilter();
                 filter.addAction("com.google.android.clockwork.host.ACTION_GMS_RECONNECT");
                 // clientConnectIntent carries the action this listener filters on. A pass that
@@ -173,7 +168,7 @@ public final class WearableHost {
         });
     }
 
-    WearableHost(Context context, boolean hasWearableListenerService, zzt broadcastBus, ListenerDispatcher dispatcher, boolean noGms) {
+    WearableHost(Context context, boolean hasWearableListenerService, BroadcastBus broadcastBus, ListenerDispatcher dispatcher, boolean noGms) {
         // The host is held by the static INSTANCE, so only the application context is kept.
         this.context = context.getApplicationContext();
         this.hasWearableListenerService = hasWearableListenerService;
@@ -190,7 +185,7 @@ public final class WearableHost {
             this.sharedClient = this.createDefaultClient(context);
         }
 
-        this.broadcastBus = (zzt) Preconditions.checkNotNull(broadcastBus);
+        this.broadcastBus = (BroadcastBus) Preconditions.checkNotNull(broadcastBus);
         this.listenerDispatcher = (ListenerDispatcher) Preconditions.checkNotNull(dispatcher);
     }
 
@@ -428,8 +423,7 @@ public final class WearableHost {
      */
     public static void addConnectionListener(NodeApi.NodeListener listener) {
         GoogleApiClient client = getSharedClient();
-        IntentFilter[] filters = new IntentFilter[]{ScenarioMetricService.zzsg("com.google.android.gms.wearable.NODE_CHANGED")};
-        zzb.zza(client, new zzfh(filters), listener).setResultCallback(loggingCallbackForOp("NodeApi.addListener"));
+        Wearable.NodeApi.addListener(client, listener).setResultCallback(loggingCallbackForOp("NodeApi.addListener"));
     }
 
     public static void addConnectedNodesListener(NodeApi.ConnectedNodesListener listener) {
@@ -452,10 +446,9 @@ public final class WearableHost {
             Log.d("WearableHost", message.toString());
         }
 
-        AccountActivationStateApi.checkArgument(uri != null, "uri must not be null");
-        AccountActivationStateApi.checkArgument(true, "invalid filter type");
-        IntentFilter[] filters = new IntentFilter[]{ScenarioMetricService.zza("com.google.android.gms.wearable.DATA_CHANGED", uri, 1)};
-        zzb.zza(client, new zzcu(filters), listener).setResultCallback(loggingCallbackForOp("DataApi.addListener"));
+        Preconditions.checkArgument(uri != null, "uri must not be null");
+        Preconditions.checkArgument(true, "invalid filter type");
+        Wearable.DataApi.addListener(client, listener, uri, 1).setResultCallback(loggingCallbackForOp("DataApi.addListener"));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.gms.common.internal.zzt;
+import com.google.android.clockwork.utils.BroadcastBus;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
                         public final Object createNewInstance(Context context) {
                             return new DefaultConnectionSetupHelper(
                                     context,
-                                    new zzt(context),
+                                    new BroadcastBus(context),
                                     (BluetoothModeManager) DefaultBluetoothModeManager.INSTANCE.get(context),
                                     new SettingsContentResolver(context.getContentResolver()),
                                     CalendarFilter.inEmulator(),
@@ -53,7 +53,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
     private final DefaultConnectionSetupHelper$ConnectionApiWrapper connectionApiWrapper;
     public final DefaultConnectionSetupHelper$BluetoothListener bluetoothListener =
             new DefaultConnectionSetupHelper$BluetoothListener(this);
-    public final zzt broadcastBus;
+    public final BroadcastBus broadcastBus;
     public final BluetoothModeManager bluetoothModeManager;
     private final SettingsContentResolver settings;
     /**
@@ -72,7 +72,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
      */
     private boolean didSetupConnection = false;
 
-    DefaultConnectionSetupHelper(Context context, zzt broadcastBus,
+    DefaultConnectionSetupHelper(Context context, BroadcastBus broadcastBus,
                                  BluetoothModeManager bluetoothModeManager, SettingsContentResolver settings,
                                  boolean is_emulator, DefaultConnectionSetupHelper$ConnectionApiWrapper connectionApiWrapper) {
         this.context = context;
