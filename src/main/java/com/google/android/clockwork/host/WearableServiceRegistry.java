@@ -13,7 +13,7 @@ import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.common.base.Preconditions;
-import com.google.common.collect.RegularImmutableSet;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Sets;
 
 import java.util.Collection;
@@ -105,7 +105,7 @@ public final class WearableServiceRegistry {
             int statusCode = status.zzgbo;
             String statusMessage = status.zzgje;
             Log.e("WearableSRegistry", new StringBuilder(String.valueOf(statusMessage).length() + 44).append("Error fetching connected nodes: ").append(statusCode).append(" ").append(statusMessage).toString());
-            nodes = RegularImmutableSet.EMPTY;
+            nodes = ImmutableSet.of();
         }
         return nodes;
     }
