@@ -31,7 +31,6 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.a;
 
 import com.google.android.gms.wearable.Wearable;
 
@@ -228,7 +227,7 @@ public final class WifiSettingsListener implements MessageApi.MessageListener,
       numOfWorkInProgress.incrementAndGet();
       service.send(msg);
     } catch (RemoteException e) {
-      a.a.a(e);
+      e.printStackTrace();
     }
   }
 
