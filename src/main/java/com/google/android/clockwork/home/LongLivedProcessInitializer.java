@@ -26,7 +26,7 @@ import com.google.android.clockwork.common.flags.FlagsDumpable;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
-import com.google.android.clockwork.home.contacts.ContactsComplicationProviderService;
+import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
 import com.google.android.clockwork.home.ios.AltConnectionPriorityManager;
 import com.google.android.clockwork.home.ios.AmsMediaListener;
 import com.google.android.clockwork.home.ios.CompanionPollingService;
