@@ -30,6 +30,7 @@ import com.google.android.clockwork.common.setup.Optin;
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -77,7 +78,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 // The header records where this object ends. Fields are then read as tagged
                 // entries until that position, so they may arrive in any order. A field that never
                 // appears keeps its default of 0, null or false.
-                int positionOfEndOfObject = WearUtils2.readObjectHeader(in);
+                int positionOfEndOfObject = SafeParcelReader.validateObjectHeader(in);
                 int count = 0;
                 String account = null;
                 String message = null;
@@ -88,44 +89,44 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int fieldId = in.readInt();
                     // Ids with no matching case are skipped rather than rejected, so entries this
                     // reader does not know do not stop the parse.
-                    switch (WearUtils2.getObjectType(fieldId)) {
+                    switch (SafeParcelReader.getFieldId(fieldId)) {
                         case 1: {
-                            count = WearUtils2.readInt(in, fieldId);
+                            count = SafeParcelReader.readInt(in, fieldId);
                             break;
                         }
                         case 2: {
-                            error = WearUtils2.readInt(in, fieldId);
+                            error = SafeParcelReader.readInt(in, fieldId);
                             break;
                         }
                         case 3: {
-                            account = WearUtils2.readString(in, fieldId);
+                            account = SafeParcelReader.createString(in, fieldId);
                             break;
                         }
                         case 4: {
-                            message = WearUtils2.readString(in, fieldId);
+                            message = SafeParcelReader.createString(in, fieldId);
                             break;
                         }
                         case 5: {
-                            action = WearUtils2.readLong(in, fieldId);
+                            action = SafeParcelReader.readLong(in, fieldId);
                             break;
                         }
                         case 6: {
-                            terminal = WearUtils2.readBoolean(in, fieldId);
+                            terminal = SafeParcelReader.readBoolean(in, fieldId);
                             break;
                         }
                         case 7: {
-                            errorCode = WearUtils2.readInt(in, fieldId);
+                            errorCode = SafeParcelReader.readInt(in, fieldId);
                             break;
                         }
                         default: {
-                            WearUtils2.skipField(in, fieldId);
+                            SafeParcelReader.skipUnknownField(in, fieldId);
                             break;
                         }
                     }
                 }
                 // The read position is checked against the recorded end before the object is
                 // built.
-                WearUtils2.validateObjectEnd(in, positionOfEndOfObject);
+                SafeParcelReader.ensureAtEnd(in, positionOfEndOfObject);
                 // Constructor arguments follow field cases 1 to 7 in order.
                 return new AccountSyncError(count, error, account, message, action, terminal, errorCode);
             }
@@ -133,33 +134,33 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 int id = 0;
                 // This uses the same tagged layout as case 8. The account list stays null when
                 // field 3 is absent.
-                int positionOfEndOfObject2 = WearUtils2.readObjectHeader(in);
+                int positionOfEndOfObject2 = SafeParcelReader.validateObjectHeader(in);
                 int mid = 0;
                 ArrayList<RemoteAccount> accounts = null;
                 while (in.dataPosition() < positionOfEndOfObject2) {
                     int fieldId2 = in.readInt();
-                    switch (WearUtils2.getObjectType(fieldId2)) {
+                    switch (SafeParcelReader.getFieldId(fieldId2)) {
                         case 1: {
-                            id = WearUtils2.readInt(in, fieldId2);
+                            id = SafeParcelReader.readInt(in, fieldId2);
                             break;
                         }
                         case 2: {
-                            mid = WearUtils2.readInt(in, fieldId2);
+                            mid = SafeParcelReader.readInt(in, fieldId2);
                             break;
                         }
                         case 3: {
                             // List elements are read with RemoteAccount.CREATOR, which is type 10
                             // of this same creator.
-                            accounts = WearUtils2.readTypedList(in, fieldId2, RemoteAccount.CREATOR);
+                            accounts = SafeParcelReader.createTypedList(in, fieldId2, RemoteAccount.CREATOR);
                             break;
                         }
                         default: {
-                            WearUtils2.skipField(in, fieldId2);
+                            SafeParcelReader.skipUnknownField(in, fieldId2);
                             break;
                         }
                     }
                 }
-                WearUtils2.validateObjectEnd(in, positionOfEndOfObject2);
+                SafeParcelReader.ensureAtEnd(in, positionOfEndOfObject2);
                 return new Operation(id, mid, accounts);
             }
             case 10: {
@@ -169,43 +170,43 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 int position = 0;
                 // This uses the same tagged layout. The nested Operation and both lists stay null
                 // when their fields are absent.
-                int positionOfEndOfObject3 = WearUtils2.readObjectHeader(in);
+                int positionOfEndOfObject3 = SafeParcelReader.validateObjectHeader(in);
                 int localAccountId = 0;
                 ArrayList<AccountSyncError> elementType = null;
                 Operation operation = null;
                 ArrayList<RemoteAccount> warnings = null;
                 while (in.dataPosition() < positionOfEndOfObject3) {
                     int fieldId3 = in.readInt();
-                    switch (WearUtils2.getObjectType(fieldId3)) {
+                    switch (SafeParcelReader.getFieldId(fieldId3)) {
                         case 1: {
-                            position = WearUtils2.readInt(in, fieldId3);
+                            position = SafeParcelReader.readInt(in, fieldId3);
                             break;
                         }
                         case 2: {
-                            localAccountId = WearUtils2.readInt(in, fieldId3);
+                            localAccountId = SafeParcelReader.readInt(in, fieldId3);
                             break;
                         }
                         case 3: {
                             // The nested Operation is read with Operation.CREATOR, which is type 9
                             // above.
-                            operation = (Operation) WearUtils2.readParcelable(in, fieldId3, Operation.CREATOR);
+                            operation = (Operation) SafeParcelReader.createParcelable(in, fieldId3, Operation.CREATOR);
                             break;
                         }
                         case 4: {
-                            elementType = WearUtils2.readTypedList(in, fieldId3, AccountSyncError.CREATOR);
+                            elementType = SafeParcelReader.createTypedList(in, fieldId3, AccountSyncError.CREATOR);
                             break;
                         }
                         case 5: {
-                            warnings = WearUtils2.readTypedList(in, fieldId3, RemoteAccount.CREATOR);
+                            warnings = SafeParcelReader.createTypedList(in, fieldId3, RemoteAccount.CREATOR);
                             break;
                         }
                         default: {
-                            WearUtils2.skipField(in, fieldId3);
+                            SafeParcelReader.skipUnknownField(in, fieldId3);
                             break;
                         }
                     }
                 }
-                WearUtils2.validateObjectEnd(in, positionOfEndOfObject3);
+                SafeParcelReader.ensureAtEnd(in, positionOfEndOfObject3);
                 return new Result(position, localAccountId, operation, elementType, warnings);
             }
             case 12: {

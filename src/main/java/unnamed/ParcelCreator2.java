@@ -12,6 +12,7 @@ import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.server.converter.ConverterWrapper;
 import com.google.android.gms.common.server.converter.StringToIntConverter;
 import com.google.android.gms.common.server.converter.StringToIntConverter$Entry;
@@ -88,38 +89,38 @@ public final class ParcelCreator2 implements Parcelable.Creator {
         switch (kind) {
             case 0: {
                 // Read before any field, because the loop below uses it as its stop point.
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 Account account = null;
                 int field3 = 0;
                 GoogleSignInAccount signInAccount = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 3:
-                            field3 = ParcelReader.readInt(parcel, header);
+                            field3 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            signInAccount = (GoogleSignInAccount) ParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                            signInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                             break;
                         // Ids with no case here are skipped whole, so the fields after them still
                         // line up.
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ResolveAccountRequest(field1, account, field3, signInAccount);
             }
             case 1: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 int field2 = 0;
                 int field3 = 0;
@@ -133,44 +134,44 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 int field9 = -1;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.readInt(parcel, header);
+                            field3 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            field4 = ParcelReader.readLong(parcel, header);
+                            field4 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 5:
-                            field5 = ParcelReader.readLong(parcel, header);
+                            field5 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            field6 = ParcelReader.createString(parcel, header);
+                            field6 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            field7 = ParcelReader.createString(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            field8 = ParcelReader.readInt(parcel, header);
+                            field8 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 9:
-                            field9 = ParcelReader.readInt(parcel, header);
+                            field9 = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new MethodInvocation(field1, field2, field3, field4, field5, field6, field7, field8, field9);
             }
             case 2: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Stays null when field 2 is absent; the binder is passed on as read.
                 IBinder binder = null;
                 ConnectionResult connectionResult = null;
@@ -179,32 +180,32 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 boolean field5 = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            binder = ParcelReader.readBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 3:
-                            connectionResult = (ConnectionResult) ParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                            connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                             break;
                         case 4:
-                            field4 = ParcelReader.readBoolean(parcel, header);
+                            field4 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            field5 = ParcelReader.readBoolean(parcel, header);
+                            field5 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ResolveAccountResponse(field1, binder, connectionResult, field4, field5);
             }
             case 3: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 boolean field2 = false;
                 boolean field3 = false;
@@ -212,122 +213,122 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 int field5 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.readBoolean(parcel, header);
+                            field2 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.readBoolean(parcel, header);
+                            field3 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            field4 = ParcelReader.readInt(parcel, header);
+                            field4 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            field5 = ParcelReader.readInt(parcel, header);
+                            field5 = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RootTelemetryConfiguration(field1, field2, field3, field4, field5);
             }
             case 4: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 // Stays null, not an empty list, when field 2 is absent. The other typed list
                 // fields in this class behave the same way, except in DataSet.
                 ArrayList invocations = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            invocations = ParcelReader.createTypedList(parcel, header, MethodInvocation.CREATOR);
+                            invocations = SafeParcelReader.createTypedList(parcel, header, MethodInvocation.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new TelemetryData(field1, invocations);
             }
             case 5: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 StringToIntConverter converter = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            converter = (StringToIntConverter) ParcelReader.createParcelable(parcel, header, StringToIntConverter.CREATOR);
+                            converter = (StringToIntConverter) SafeParcelReader.createParcelable(parcel, header, StringToIntConverter.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ConverterWrapper(field1, converter);
             }
             case 6: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 ArrayList entries = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            entries = ParcelReader.createTypedList(parcel, header, StringToIntConverter$Entry.CREATOR);
+                            entries = SafeParcelReader.createTypedList(parcel, header, StringToIntConverter$Entry.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringToIntConverter(field1, entries);
             }
             case 7: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 String field2 = null;
                 int field3 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.createString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.readInt(parcel, header);
+                            field3 = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringToIntConverter$Entry(field1, field2, field3);
             }
             case 8: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 String field2 = null;
                 // The nested field is built by its own creator, which reads inside this field's
@@ -335,76 +336,76 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 FastJsonResponse$Field jsonField = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.createString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            jsonField = (FastJsonResponse$Field) ParcelReader.createParcelable(parcel, header, FastJsonResponse$Field.CREATOR);
+                            jsonField = (FastJsonResponse$Field) SafeParcelReader.createParcelable(parcel, header, FastJsonResponse$Field.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FieldMappingDictionary$FieldMapPair(field1, field2, jsonField);
             }
             case 9: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 ArrayList entries = null;
                 String field3 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            entries = ParcelReader.createTypedList(parcel, header, FieldMappingDictionary$Entry.CREATOR);
+                            entries = SafeParcelReader.createTypedList(parcel, header, FieldMappingDictionary$Entry.CREATOR);
                             break;
                         case 3:
-                            field3 = ParcelReader.createString(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FieldMappingDictionary(field1, entries, field3);
             }
             case 10: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 String field2 = null;
                 ArrayList pairs = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.createString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            pairs = ParcelReader.createTypedList(parcel, header, FieldMappingDictionary$FieldMapPair.CREATOR);
+                            pairs = SafeParcelReader.createTypedList(parcel, header, FieldMappingDictionary$FieldMapPair.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FieldMappingDictionary$Entry(field1, field2, pairs);
             }
             case 11: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 // Field 2 is kept as a separate Parcel rather than decoded here. It is null when
                 // absent.
@@ -412,44 +413,44 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 FieldMappingDictionary dictionary = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            dataParcel = ParcelReader.createParcel(parcel, header);
+                            dataParcel = SafeParcelReader.createParcel(parcel, header);
                             break;
                         case 3:
-                            dictionary = (FieldMappingDictionary) ParcelReader.createParcelable(parcel, header, FieldMappingDictionary.CREATOR);
+                            dictionary = (FieldMappingDictionary) SafeParcelReader.createParcelable(parcel, header, FieldMappingDictionary.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SafeParcelResponse(field1, dataParcel, dictionary);
             }
             case 12: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only field 1 is read and every other id is skipped. A parcel without field 1
                     // yields an Application built with null.
-                    if (ParcelReader.getFieldId(header) != 1) {
-                        ParcelReader.skipField(parcel, header);
+                    if (SafeParcelReader.getFieldId(header) != 1) {
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field1 = ParcelReader.createString(parcel, header);
+                        field1 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Application(field1);
             }
             // Id 2 has no case and is skipped. The constructor takes ids 1, 3, 4, 5, 6 and 7 in
             // that order.
             case 13: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field3 = 0;
                 long field4 = 0;
                 long field7 = 0;
@@ -461,35 +462,35 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 DataSource secondDataSource = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            dataSource = (DataSource) ParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
+                            dataSource = (DataSource) SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
                             break;
                         case 3:
-                            field3 = ParcelReader.readLong(parcel, header);
+                            field3 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
-                            field4 = ParcelReader.readLong(parcel, header);
+                            field4 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 5:
-                            values = (Value[]) ParcelReader.createTypedArray(parcel, header, Value.CREATOR);
+                            values = (Value[]) SafeParcelReader.createTypedArray(parcel, header, Value.CREATOR);
                             break;
                         case 6:
-                            secondDataSource = (DataSource) ParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
+                            secondDataSource = (DataSource) SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
                             break;
                         case 7:
-                            field7 = ParcelReader.readLong(parcel, header);
+                            field7 = SafeParcelReader.readLong(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DataPoint(dataSource, field3, field4, values, secondDataSource, field7);
             }
             case 14: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 DataSource dataSource = null;
                 // Created up front, unlike the other list fields, so DataSet never receives null
                 // here.
@@ -498,14 +499,14 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 int field1000 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            dataSource = (DataSource) ParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
+                            dataSource = (DataSource) SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
                             break;
                         case 3:
                             // Elements of field 3 are unparcelled with this class's own loader.
                             ClassLoader classLoader = getClass().getClassLoader();
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             // Saved before reading, so the jump below lands exactly at the end of
                             // the field.
                             int dataPosition = parcel.dataPosition();
@@ -520,24 +521,24 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                             }
                             break;
                         case 4:
-                            dataSources = ParcelReader.createTypedList(parcel, header, DataSource.CREATOR);
+                            dataSources = SafeParcelReader.createTypedList(parcel, header, DataSource.CREATOR);
                             break;
                         // Read like any other int, but the constructor takes it as its first
                         // argument.
                         case 1000:
-                            field1000 = ParcelReader.readInt(parcel, header);
+                            field1000 = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DataSet(field1000, dataSource, items, dataSources);
             }
             // Id 2 has no case and is skipped.
             case 15: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field3 = 0;
                 DataType dataType = null;
                 Device device = null;
@@ -545,62 +546,62 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 String field6 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            dataType = (DataType) ParcelReader.createParcelable(parcel, header, DataType.CREATOR);
+                            dataType = (DataType) SafeParcelReader.createParcelable(parcel, header, DataType.CREATOR);
                             break;
                         case 3:
-                            field3 = ParcelReader.readInt(parcel, header);
+                            field3 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            device = (Device) ParcelReader.createParcelable(parcel, header, Device.CREATOR);
+                            device = (Device) SafeParcelReader.createParcelable(parcel, header, Device.CREATOR);
                             break;
                         case 5:
-                            application = (Application) ParcelReader.createParcelable(parcel, header, Application.CREATOR);
+                            application = (Application) SafeParcelReader.createParcelable(parcel, header, Application.CREATOR);
                             break;
                         case 6:
-                            field6 = ParcelReader.createString(parcel, header);
+                            field6 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DataSource(dataType, field3, device, application, field6);
             }
             case 16: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList fields = null;
                 String field1 = null;
                 String field3 = null;
                 String field4 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.createString(parcel, header);
+                            field1 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            fields = ParcelReader.createTypedList(parcel, header, Field.CREATOR);
+                            fields = SafeParcelReader.createTypedList(parcel, header, Field.CREATOR);
                             break;
                         case 3:
-                            field3 = ParcelReader.createString(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            field4 = ParcelReader.createString(parcel, header);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DataType(field1, fields, field3, field4);
             }
             // Id 3 has no case and is skipped. The constructor takes ids 1, 2, 4, 5 and 6.
             case 17: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 String field2 = null;
                 String field4 = null;
@@ -608,32 +609,32 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 int field6 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.createString(parcel, header);
+                            field1 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.createString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            field4 = ParcelReader.createString(parcel, header);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            field5 = ParcelReader.readInt(parcel, header);
+                            field5 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 6:
-                            field6 = ParcelReader.readInt(parcel, header);
+                            field6 = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Device(field1, field2, field4, field5, field6);
             }
             case 18: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 int field2 = 0;
                 // A Boolean rather than a boolean, so an absent field 3 stays null instead of
@@ -641,48 +642,48 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 Boolean field3 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.createString(parcel, header);
+                            field1 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.readBooleanObject(parcel, header);
+                            field3 = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Field(field1, field2, field3);
             }
             case 19: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 float field2 = 0.0f;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.readFloat(parcel, header);
+                            field2 = SafeParcelReader.readFloat(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new MapValue(field1, field2);
             }
             // Reached for kind 20 and for every number outside 0 to 19.
             default: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field1 = 0;
                 long field2 = 0;
                 long field6 = 0;
@@ -692,31 +693,31 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 int field5 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            field1 = ParcelReader.readLong(parcel, header);
+                            field1 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.readLong(parcel, header);
+                            field2 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            values = (Value[]) ParcelReader.createTypedArray(parcel, header, Value.CREATOR);
+                            values = (Value[]) SafeParcelReader.createTypedArray(parcel, header, Value.CREATOR);
                             break;
                         case 4:
-                            field4 = ParcelReader.readInt(parcel, header);
+                            field4 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            field5 = ParcelReader.readInt(parcel, header);
+                            field5 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 6:
-                            field6 = ParcelReader.readLong(parcel, header);
+                            field6 = SafeParcelReader.readLong(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RawDataPoint(field1, field2, values, field4, field5, field6);
             }
         }

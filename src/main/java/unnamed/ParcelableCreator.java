@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 import com.google.android.gms.wearable.PutDataRequest;
@@ -58,7 +59,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 0: {
                 // Parcel position where this object ends; the loop below stops once the read
                 // position reaches it.
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String name = null, accountName = null;
                 // Ints default to 0 and strings to null when their fields are absent.
                 int size1 = 0, size2 = 0, disconnectedTimeoutMs = 0;
@@ -74,58 +75,58 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // branch.
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            name = WearUtils2.readString(p, header);
+                            name = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            accountName = WearUtils2.readString(p, header);
+                            accountName = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            size1 = WearUtils2.readInt(p, header);
+                            size1 = SafeParcelReader.readInt(p, header);
                             break;
                         case 5:
-                            size2 = WearUtils2.readInt(p, header);
+                            size2 = SafeParcelReader.readInt(p, header);
                             break;
                         case 6:
-                            discoverable = WearUtils2.readBoolean(p, header);
+                            discoverable = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 7:
-                            advertise = WearUtils2.readBoolean(p, header);
+                            advertise = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 8:
-                            exposedPsm = WearUtils2.readString(p, header);
+                            exposedPsm = SafeParcelReader.createString(p, header);
                             break;
                         case 9:
-                            supportsNotifications = WearUtils2.readBoolean(p, header);
+                            supportsNotifications = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 10:
-                            nodeId = WearUtils2.readString(p, header);
+                            nodeId = SafeParcelReader.createString(p, header);
                             break;
                         case 11:
-                            peerName = WearUtils2.readString(p, header);
+                            peerName = SafeParcelReader.createString(p, header);
                             break;
                         case 12:
-                            disconnectedTimeoutMs = WearUtils2.readInt(p, header);
+                            disconnectedTimeoutMs = SafeParcelReader.readInt(p, header);
                             break;
                         case 13:
-                            exposedUuids = WearUtils2.readStringList(p, header);
+                            exposedUuids = SafeParcelReader.createStringList(p, header);
                             break;
                         case 14:
-                            allowHidden = WearUtils2.readBoolean(p, header);
+                            allowHidden = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 15:
-                            uiConnection = WearUtils2.readBoolean(p, header);
+                            uiConnection = SafeParcelReader.readBoolean(p, header);
                             break;
                         default:
                             // Skipping consumes the unknown field so the next iteration starts on
                             // the following header.
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
                 // Runs after the loop, so the final read position is checked against end before
                 // any object is built.
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Arguments follow field ids 2 to 15 in order. Several neighbours share a type,
                 // such as the three ints and the runs of booleans, so a reordering on either side
                 // would swap values without a compile error.
@@ -138,38 +139,38 @@ public final class ParcelableCreator implements Parcelable.Creator {
             // Asset fields: 2 bytes, 3 name, 4 descriptor, 5 uri. The descriptor and uri are
             // nested parcelables read with their own creators.
             case 1: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String name = null;
                 ParcelFileDescriptor fd = null;
                 Uri uri = null;
                 byte[] data = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            data = WearUtils2.readByteArray(p, header);
+                            data = SafeParcelReader.createByteArray(p, header);
                             break;
                         case 3:
-                            name = WearUtils2.readString(p, header);
+                            name = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            fd = (ParcelFileDescriptor) WearUtils2.readParcelable(p, header, ParcelFileDescriptor.CREATOR);
+                            fd = (ParcelFileDescriptor) SafeParcelReader.createParcelable(p, header, ParcelFileDescriptor.CREATOR);
                             break;
                         case 5:
-                            uri = (Uri) WearUtils2.readParcelable(p, header, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(p, header, Uri.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Each of the four stays null when its field is absent, so an asset may carry none
                 // of them.
                 return new Asset(data, name, fd, uri);
             }
             // This layout has no field 3; an id 3 is skipped like any unknown id.
             case 2: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 Uri uri = null;
                 Bundle metadata = null;
                 byte[] data = null;
@@ -178,178 +179,178 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 long timestamp = 0;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            uri = (Uri) WearUtils2.readParcelable(p, header, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(p, header, Uri.CREATOR);
                             break;
                         case 4:
-                            metadata = WearUtils2.readBundle(p, header);
+                            metadata = SafeParcelReader.createBundle(p, header);
                             break;
                         case 5:
-                            data = WearUtils2.readByteArray(p, header);
+                            data = SafeParcelReader.createByteArray(p, header);
                             break;
                         case 6:
-                            timestamp = WearUtils2.readLong(p, header);
+                            timestamp = SafeParcelReader.readLong(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Constructor order follows field ids 2, 4, 5 and 6.
                 return new PutDataRequest(uri, metadata, data, timestamp);
             }
             // Field ids for this type start at 1 rather than 2.
             case 3: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String id = null;
                 boolean accepted = false;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            id = WearUtils2.readString(p, header);
+                            id = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            accepted = WearUtils2.readBoolean(p, header);
+                            accepted = SafeParcelReader.readBoolean(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Both fields are optional: id is null and accepted is false when absent.
                 return new AccountConsentRecordParcelable(id, accepted);
             }
             // The listener is read as a raw binder; filters, mode and id each stay null when their
             // field is missing.
             case 4: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 IBinder listener = null;
                 IntentFilter[] filters = null;
                 String mode = null;
                 String id = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            listener = WearUtils2.readBinder(p, header);
+                            listener = SafeParcelReader.readIBinder(p, header);
                             break;
                         case 3:
-                            filters = (IntentFilter[]) WearUtils2.readTypedArray(p, header, IntentFilter.CREATOR);
+                            filters = (IntentFilter[]) SafeParcelReader.createTypedArray(p, header, IntentFilter.CREATOR);
                             break;
                         case 4:
-                            mode = WearUtils2.readString(p, header);
+                            mode = SafeParcelReader.createString(p, header);
                             break;
                         case 5:
-                            id = WearUtils2.readString(p, header);
+                            id = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new AddListenerRequest(listener, filters, mode, id);
             }
             // Holds only a status in field 2; it stays 0 when the field is absent.
             case 5: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 int status = 0;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            status = WearUtils2.readInt(p, header);
+                            status = SafeParcelReader.readInt(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new AddLocalCapabilityResponse(status);
             }
             // Both bytes stay 0 and value stays null when their fields are missing.
             case 6: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 byte actionId = 0;
                 byte entityId = 0;
                 String value = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            actionId = WearUtils2.readByte(p, header);
+                            actionId = SafeParcelReader.readByte(p, header);
                             break;
                         case 3:
-                            entityId = WearUtils2.readByte(p, header);
+                            entityId = SafeParcelReader.readByte(p, header);
                             break;
                         case 4:
-                            value = WearUtils2.readString(p, header);
+                            value = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Argument order matches field ids 2, 3 and 4.
                 return new AmsEntityUpdateParcelable(actionId, entityId, value);
             }
             // Field 2 is an int, fields 9 to 12 are single bytes and the rest are strings.
             case 7: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 int status = 0;
                 byte uid = 0, category = 0, position = 0, recent = 0;
                 String appId = null, packageName = null, title = null;
                 String subtitle = null, message = null, messageSize = null, key = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            status = WearUtils2.readInt(p, header);
+                            status = SafeParcelReader.readInt(p, header);
                             break;
                         case 3:
-                            appId = WearUtils2.readString(p, header);
+                            appId = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            packageName = WearUtils2.readString(p, header);
+                            packageName = SafeParcelReader.createString(p, header);
                             break;
                         case 5:
-                            title = WearUtils2.readString(p, header);
+                            title = SafeParcelReader.createString(p, header);
                             break;
                         case 6:
-                            subtitle = WearUtils2.readString(p, header);
+                            subtitle = SafeParcelReader.createString(p, header);
                             break;
                         case 7:
-                            message = WearUtils2.readString(p, header);
+                            message = SafeParcelReader.createString(p, header);
                             break;
                         case 8:
-                            messageSize = WearUtils2.readString(p, header);
+                            messageSize = SafeParcelReader.createString(p, header);
                             break;
                         case 9:
-                            uid = WearUtils2.readByte(p, header);
+                            uid = SafeParcelReader.readByte(p, header);
                             break;
                         case 10:
-                            category = WearUtils2.readByte(p, header);
+                            category = SafeParcelReader.readByte(p, header);
                             break;
                         case 11:
-                            position = WearUtils2.readByte(p, header);
+                            position = SafeParcelReader.readByte(p, header);
                             break;
                         case 12:
-                            recent = WearUtils2.readByte(p, header);
+                            recent = SafeParcelReader.readByte(p, header);
                             break;
                         case 13:
-                            key = WearUtils2.readString(p, header);
+                            key = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Arguments follow field ids 2 to 13 in order, so key, field 13, comes last.
                 return new AncsNotificationParcelable(status, appId, packageName, title, subtitle, message, messageSize, uid, category, position, recent, key);
             }
             case 8: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String id = null, name = null, category = null;
                 WebIconParcelable iconUrl = null;
                 String email = null;
@@ -359,316 +360,316 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 AppWearDetailsParcelable details = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            id = WearUtils2.readString(p, header);
+                            id = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            name = WearUtils2.readString(p, header);
+                            name = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            iconUrl = (WebIconParcelable) WearUtils2.readParcelable(p, header, WebIconParcelable.CREATOR);
+                            iconUrl = (WebIconParcelable) SafeParcelReader.createParcelable(p, header, WebIconParcelable.CREATOR);
                             break;
                         case 4:
-                            category = WearUtils2.readString(p, header);
+                            category = SafeParcelReader.createString(p, header);
                             break;
                         case 5:
-                            email = WearUtils2.readString(p, header);
+                            email = SafeParcelReader.createString(p, header);
                             break;
                         case 6:
                             // The field's length is read first because a zero length stands for a
                             // null value.
-                            int sizeHeader = WearUtils2.readObjectSize(p, header);
+                            int sizeHeader = SafeParcelReader.readSize(p, header);
                             // Zero length means null, so size stays null instead of becoming 0.0.
                             if (sizeHeader == 0) {
                                 size = null;
                             } else {
                                 // Any other length must be exactly 4, the size of one float,
                                 // before the value is read straight from the parcel.
-                                WearUtils2.checkSizeMatch(p, sizeHeader, 4);
+                                SafeParcelReader.checkSizeMatch(p, sizeHeader, 4);
                                 size = p.readFloat();
                             }
                             break;
                         case 7:
-                            details = (AppWearDetailsParcelable) WearUtils2.readParcelable(p, header, AppWearDetailsParcelable.CREATOR);
+                            details = (AppWearDetailsParcelable) SafeParcelReader.createParcelable(p, header, AppWearDetailsParcelable.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new AppParcelable(id, name, iconUrl, category, email, size, details);
             }
             // The apps list is built with AppParcelable.CREATOR and stays null, not empty, when
             // field 2 is absent.
             case 9: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 WebIconParcelable iconUrl = null;
                 ArrayList apps = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
                             // Writes the method-level index declared before the switch.
-                            index = WearUtils2.readInt(p, header);
+                            index = SafeParcelReader.readInt(p, header);
                             break;
                         case 2:
-                            apps = WearUtils2.readTypedList(p, header, AppParcelable.CREATOR);
+                            apps = SafeParcelReader.createTypedList(p, header, AppParcelable.CREATOR);
                             break;
                         case 3:
-                            iconUrl = (WebIconParcelable) WearUtils2.readParcelable(p, header, WebIconParcelable.CREATOR);
+                            iconUrl = (WebIconParcelable) SafeParcelReader.createParcelable(p, header, WebIconParcelable.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new AppRecommendationsResponse(index, apps, iconUrl);
             }
             // Here the nodes are plain strings, unlike the typed node list read for type 12.
             case 10: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 boolean free = false;
                 ArrayList nodes = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            free = WearUtils2.readBoolean(p, header);
+                            free = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 2:
-                            nodes = WearUtils2.readStringList(p, header);
+                            nodes = SafeParcelReader.createStringList(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Field 1 maps to free and field 2 to nodes; both keep their defaults if absent.
                 return new AppWearDetailsParcelable(free, nodes);
             }
             // Both fields default to 0 and false when absent.
             case 11: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 int status = 0;
                 boolean value = false;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            status = WearUtils2.readInt(p, header);
+                            status = SafeParcelReader.readInt(p, header);
                             break;
                         case 2:
-                            value = WearUtils2.readBoolean(p, header);
+                            value = SafeParcelReader.readBoolean(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new BooleanResponse(status, value);
             }
             // Nodes are read with NodeParcelable.CREATOR; name and list stay null when missing.
             case 12: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String name = null;
                 ArrayList nodes = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            name = WearUtils2.readString(p, header);
+                            name = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            nodes = WearUtils2.readTypedList(p, header, NodeParcelable.CREATOR);
+                            nodes = SafeParcelReader.createTypedList(p, header, NodeParcelable.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new CapabilityInfoParcelable(name, nodes);
             }
             // The channel is a nested object read with ChannelImpl.CREATOR; the three ints default
             // to 0.
             case 13: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 ChannelImpl channel = null;
                 int eventCode = 0, closeReason = 0, eventType = 0;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            channel = (ChannelImpl) WearUtils2.readParcelable(p, header, ChannelImpl.CREATOR);
+                            channel = (ChannelImpl) SafeParcelReader.createParcelable(p, header, ChannelImpl.CREATOR);
                             break;
                         case 3:
-                            eventCode = WearUtils2.readInt(p, header);
+                            eventCode = SafeParcelReader.readInt(p, header);
                             break;
                         case 4:
-                            closeReason = WearUtils2.readInt(p, header);
+                            closeReason = SafeParcelReader.readInt(p, header);
                             break;
                         case 5:
-                            eventType = WearUtils2.readInt(p, header);
+                            eventType = SafeParcelReader.readInt(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Arguments follow field ids 2 to 5; the three ints share a type and are easy to
                 // swap.
                 return new ChannelEventParcelable(channel, eventCode, closeReason, eventType);
             }
             // All three values are strings in fields 2 to 4 and default to null.
             case 14: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String token = null, nodeId = null, path = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            token = WearUtils2.readString(p, header);
+                            token = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            nodeId = WearUtils2.readString(p, header);
+                            nodeId = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            path = WearUtils2.readString(p, header);
+                            path = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Constructor order is token, node id, path, matching fields 2, 3 and 4.
                 return new ChannelImpl(token, nodeId, path);
             }
             // Types 15, 16 and 17 share one layout, a single int status in field 2; only the class
             // built differs.
             case 15: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 int status = 0;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            status = WearUtils2.readInt(p, header);
+                            status = SafeParcelReader.readInt(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new ChannelReceiveFileResponse(status);
             }
             case 16: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 int status = 0;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            status = WearUtils2.readInt(p, header);
+                            status = SafeParcelReader.readInt(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new ChannelSendFileResponse(status);
             }
             case 17: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 int status = 0;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            status = WearUtils2.readInt(p, header);
+                            status = SafeParcelReader.readInt(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new CloseChannelResponse(status);
             }
             // Field ids start at 1 here: 1 is the code and 2 the message.
             case 18: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 int code = 0;
                 String message = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            code = WearUtils2.readInt(p, header);
+                            code = SafeParcelReader.readInt(p, header);
                             break;
                         case 2:
-                            message = WearUtils2.readString(p, header);
+                            message = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new ConnectionStateEventParcelable(code, message);
             }
             // The records list is field 6 but passed last; the four flags stay false when absent.
             case 19: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 ArrayList records = null;
                 int action = 0;
                 boolean dataSaver = false, analytics = false, dma = false, adPersonalization = false;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            action = WearUtils2.readInt(p, header);
+                            action = SafeParcelReader.readInt(p, header);
                             break;
                         case 2:
-                            dataSaver = WearUtils2.readBoolean(p, header);
+                            dataSaver = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 3:
-                            analytics = WearUtils2.readBoolean(p, header);
+                            analytics = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 4:
-                            dma = WearUtils2.readBoolean(p, header);
+                            dma = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 5:
-                            adPersonalization = WearUtils2.readBoolean(p, header);
+                            adPersonalization = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 6:
-                            records = WearUtils2.readTypedList(p, header, AccountConsentRecordParcelable.CREATOR);
+                            records = SafeParcelReader.createTypedList(p, header, AccountConsentRecordParcelable.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Action comes first, then the four flags in field order, then the records.
                 return new ConsentResponse(action, dataSaver, analytics, dma, adPersonalization, records);
             }
             // Reached for every type not listed above, not just 20, so an unexpected index
             // silently builds this class.
             default: {
-                int end = WearUtils2.readObjectHeader(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String path = null;
                 String key = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            key = WearUtils2.readString(p, header);
+                            key = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            path = WearUtils2.readString(p, header);
+                            path = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            WearUtils2.skipField(p, header);
+                            SafeParcelReader.skipUnknownField(p, header);
                     }
                 }
-                WearUtils2.validateObjectEnd(p, end);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // Field 2 is the key and field 3 the path, matching the constructor order.
                 return new DataItemAssetParcelable(key, path);
             }

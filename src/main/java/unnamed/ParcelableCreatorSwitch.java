@@ -10,6 +10,7 @@ import android.os.WorkSource;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.server.converter.ConverterWrapper;
 import com.google.android.gms.common.server.response.FastJsonResponse.Field;
 import com.google.android.gms.fitness.data.DataSet;
@@ -138,34 +139,34 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
             // This is the same fallback as in newArray. Any kind without its own case is read as
             // ContactsConsentsDetailedStatus, with field 1 as an int and field 2 as a Bundle.
             default: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int intValue = 0;
                 Bundle bundle = null;
                 // The loop stops as soon as the position is no longer below the end offset,
                 // including when a read has moved past it.
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            intValue = ParcelReader.readInt(parcel, header);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            bundle = ParcelReader.readBundle(parcel, header);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // A missing field 1 gives 0 and a missing field 2 gives a null Bundle.
                 return new ContactsConsentsDetailedStatus(intValue, bundle);
             }
             case 18: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Field 5 starts as an empty string, so the constructor receives a non-null text
                 // even when the field is missing. Every other string variable in this class starts
                 // as null.
@@ -178,52 +179,52 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 boolean thirdFlag = false;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 2: {
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 3: {
                             // Fields 3, 4 and 7 all read Account lists with the same creator. Only
                             // the field id tells them apart, so keep the id-to-argument mapping
                             // intact when editing.
-                            firstAccounts = ParcelReader.readTypedList(parcel, header, Account.CREATOR);
+                            firstAccounts = SafeParcelReader.createTypedList(parcel, header, Account.CREATOR);
                             continue;
                         }
                         case 4: {
-                            secondAccounts = ParcelReader.readTypedList(parcel, header, Account.CREATOR);
+                            secondAccounts = SafeParcelReader.createTypedList(parcel, header, Account.CREATOR);
                             continue;
                         }
                         case 5: {
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 6: {
-                            thirdFlag = ParcelReader.readBoolean(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 7: {
-                            thirdAccounts = ParcelReader.readTypedList(parcel, header, Account.CREATOR);
+                            thirdAccounts = SafeParcelReader.createTypedList(parcel, header, Account.CREATOR);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 7. The three booleans default to false and the
                 // three lists to null.
                 return new ContactsConsentsCoarseStatus(firstFlag, secondFlag, firstAccounts, secondAccounts, text,
                         thirdFlag, thirdAccounts);
             }
             case 19: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 Account account = null;
                 String text = null;
                 ArrayList accounts = null;
@@ -235,57 +236,57 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 boolean sixthFlag = false;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 2: {
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 3: {
-                            thirdFlag = ParcelReader.readBoolean(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 4: {
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             continue;
                         }
                         case 5: {
-                            fourthFlag = ParcelReader.readBoolean(parcel, header);
+                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 6: {
-                            fifthFlag = ParcelReader.readBoolean(parcel, header);
+                            fifthFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 7: {
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 8: {
-                            accounts = ParcelReader.readTypedList(parcel, header, Account.CREATOR);
+                            accounts = SafeParcelReader.createTypedList(parcel, header, Account.CREATOR);
                             continue;
                         }
                         case 9: {
-                            sixthFlag = ParcelReader.readBoolean(parcel, header);
+                            sixthFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 9, which places the Account from field 4 between
                 // the flags from fields 3 and 5. A missing field 8 leaves the list null.
                 return new ContactsConsentsConfig(firstFlag, secondFlag, thirdFlag, account, fourthFlag, fifthFlag,
                         text, accounts, sixthFlag);
             }
             case 16: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 // When field 1 is absent, the int defaults to 1 here, unlike the 0 default in kind
                 // 14.
                 int intValue = 1;
@@ -297,51 +298,51 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            intValue = ParcelReader.readInt(parcel, header);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            locationRequestInternal = (LocationRequestInternal) ParcelReader.readParcelable(parcel,
+                            locationRequestInternal = (LocationRequestInternal) SafeParcelReader.createParcelable(parcel,
                                     header, LocationRequestInternal.CREATOR);
                             continue;
                         }
                         case 3: {
-                            firstBinder = ParcelReader.readBinder(parcel, header);
+                            firstBinder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 4: {
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header,
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header,
                                     PendingIntent.CREATOR);
                             continue;
                         }
                         case 5: {
-                            secondBinder = ParcelReader.readBinder(parcel, header);
+                            secondBinder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 6: {
-                            thirdBinder = ParcelReader.readBinder(parcel, header);
+                            thirdBinder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 8: {
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 5's binder is passed before field 4's PendingIntent, so argument order
                 // differs from field-id order. Field 7 has no case and goes to skipField.
                 return new LocationRequestUpdateData(intValue, locationRequestInternal, firstBinder, secondBinder,
                         pendingIntent, thirdBinder, text);
             }
             case 15: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Long.MAX_VALUE is passed on unchanged when field 14 is absent.
                 long longValue = Long.MAX_VALUE;
                 LocationRequest locationRequest = null;
@@ -354,13 +355,13 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 boolean fourthFlag = false;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            locationRequest = (LocationRequest) ParcelReader.readParcelable(parcel, header,
+                            locationRequest = (LocationRequest) SafeParcelReader.createParcelable(parcel, header,
                                     LocationRequest.CREATOR);
                             continue;
                         }
@@ -369,41 +370,41 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                             // com.google.android.gms.common.internal.ClientIdentity, not the
                             // imported ClientIdentity used by kinds 9 and 5. Swapping them would
                             // build list elements of a different class.
-                            clientIdentities = ParcelReader.readTypedList(parcel, header,
+                            clientIdentities = SafeParcelReader.createTypedList(parcel, header,
                                     com.google.android.gms.common.internal.ClientIdentity.CREATOR);
                             continue;
                         }
                         case 11: {
-                            thirdFlag = ParcelReader.readBoolean(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 13: {
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 8: {
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 12: {
-                            fourthFlag = ParcelReader.readBoolean(parcel, header);
+                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 10: {
-                            firstText = ParcelReader.readString(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 14: {
-                            longValue = ParcelReader.readLong(parcel, header);
+                            longValue = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 9: {
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1, 5, 8, 9, 10, 11, 12, 13, 14. Ids 2 to 4, 6 and 7
                 // are skipped. With no fields present, the call gets a null request, a null list,
                 // false flags, null strings and Long.MAX_VALUE.
@@ -411,7 +412,7 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                         thirdFlag, fourthFlag, secondText, longValue);
             }
             case 14: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int intValue = 0;
                 IBinder firstBinder = null;
                 IBinder secondBinder = null;
@@ -419,117 +420,117 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            intValue = ParcelReader.readInt(parcel, header);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            firstBinder = ParcelReader.readBinder(parcel, header);
+                            firstBinder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 3: {
-                            secondBinder = ParcelReader.readBinder(parcel, header);
+                            secondBinder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 4: {
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header,
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header,
                                     PendingIntent.CREATOR);
                             continue;
                         }
                         case 6: {
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 5 is not read. Arguments follow ids 1, 2, 3, 4 and 6, and field 1 defaults
                 // to 0.
                 return new LocationReceiver(intValue, firstBinder, secondBinder, pendingIntent, text);
             }
             case 13: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 Status status = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            status = (Status) ParcelReader.readParcelable(parcel, header, Status.CREATOR);
+                            status = (Status) SafeParcelReader.createParcelable(parcel, header, Status.CREATOR);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // A missing field 1 passes a null Status.
                 return new FusedLocationProviderResult(status);
             }
             case 12: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 long long1 = -1L;
                 long long2 = -1L;
                 int firstInt = 1;
                 int secondInt = 1;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            firstInt = ParcelReader.readInt(parcel, header);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            secondInt = ParcelReader.readInt(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            long1 = ParcelReader.readLong(parcel, header);
+                            long1 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 4: {
-                            long2 = ParcelReader.readLong(parcel, header);
+                            long2 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 4. With no fields present, the result is
                 // NetworkLocationStatus(1, 1, -1L, -1L).
                 return new NetworkLocationStatus(firstInt, secondInt, long1, long2);
             }
             case 11: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 // When field 1 is absent, the constructor gets LocationResult.a instead of null.
                 List locations = LocationResult.a;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            locations = ParcelReader.readTypedList(parcel, header, Location.CREATOR);
+                            locations = SafeParcelReader.createTypedList(parcel, header, Location.CREATOR);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationResult(locations);
             }
             case 10: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longValue = 0L;
                 NetworkLocationStatus[] statuses = null;
                 // The initial values 1000, 1 and 1 reach the constructor unchanged when fields 4,
@@ -539,85 +540,85 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 int thirdInt = 1;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            secondInt = ParcelReader.readInt(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            thirdInt = ParcelReader.readInt(parcel, header);
+                            thirdInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            longValue = ParcelReader.readLong(parcel, header);
+                            longValue = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 4: {
-                            firstInt = ParcelReader.readInt(parcel, header);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 5: {
                             // The result of readTypedArray is cast to NetworkLocationStatus[], so
                             // the array produced through NetworkLocationStatus.CREATOR must have
                             // exactly that element type.
-                            statuses = (NetworkLocationStatus[]) ParcelReader.readTypedArray(parcel, header,
+                            statuses = (NetworkLocationStatus[]) SafeParcelReader.createTypedArray(parcel, header,
                                     NetworkLocationStatus.CREATOR);
                             continue;
                         }
                         case 6: {
                             // field 6 is read but not used
-                            ParcelReader.readBoolean(parcel, header);
+                            SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments are not in field-id order: field 4 comes first, then fields 1, 2, 3
                 // and 5. An empty payload gives LocationAvailability(1000, 1, 1, 0L, null).
                 return new LocationAvailability(firstInt, secondInt, thirdInt, longValue, statuses);
             }
             case 17: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 int firstInt = 0;
                 int secondInt = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            firstText = ParcelReader.readString(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 2: {
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            firstInt = ParcelReader.readInt(parcel, header);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 4: {
-                            secondInt = ParcelReader.readInt(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 4. Missing strings stay null and missing ints
                 // stay 0.
                 return new ClassifyAccountTypeResult(firstText, secondText, firstInt, secondInt);
             }
             case 9: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 String text = null;
                 ClientIdentity clientIdentity = null;
@@ -625,66 +626,66 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 long longValue = Long.MAX_VALUE;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            longValue = ParcelReader.readLong(parcel, header);
+                            longValue = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 2: {
-                            intValue = ParcelReader.readInt(parcel, header);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            flag = ParcelReader.readBoolean(parcel, header);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 4: {
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            clientIdentity = (ClientIdentity) ParcelReader.readParcelable(parcel, header,
+                            clientIdentity = (ClientIdentity) SafeParcelReader.createParcelable(parcel, header,
                                     ClientIdentity.CREATOR);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 5. If field 1 is missing, Long.MAX_VALUE is
                 // passed.
                 return new LastLocationRequest(longValue, intValue, flag, text, clientIdentity);
             }
             case 8: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstInt = 0;
                 int secondInt = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            firstInt = ParcelReader.readInt(parcel, header);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            secondInt = ParcelReader.readInt(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 and 2, and both default to 0.
                 return new DetectedActivity(firstInt, secondInt);
             }
             case 7: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 long long1 = 0L;
                 long long2 = 0L;
                 ArrayList activities = null;
@@ -692,40 +693,40 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 int intValue = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            activities = ParcelReader.readTypedList(parcel, header, DetectedActivity.CREATOR);
+                            activities = SafeParcelReader.createTypedList(parcel, header, DetectedActivity.CREATOR);
                             continue;
                         }
                         case 2: {
-                            long1 = ParcelReader.readLong(parcel, header);
+                            long1 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 3: {
-                            long2 = ParcelReader.readLong(parcel, header);
+                            long2 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 4: {
-                            intValue = ParcelReader.readInt(parcel, header);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 5: {
-                            bundle = ParcelReader.readBundle(parcel, header);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 5. A missing field 1 leaves the activity list
                 // null, and a missing field 5 leaves the Bundle null.
                 return new ActivityRecognitionResult(activities, long1, long2, intValue, bundle);
             }
             case 6: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 long long1 = 0L;
                 long long2 = 0L;
                 WorkSource workSource = null;
@@ -737,57 +738,57 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 boolean secondFlag = false;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            long1 = ParcelReader.readLong(parcel, header);
+                            long1 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 2: {
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 3: {
-                            workSource = (WorkSource) ParcelReader.readParcelable(parcel, header,
+                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, header,
                                     WorkSource.CREATOR);
                             continue;
                         }
                         case 4: {
-                            firstText = ParcelReader.readString(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            ints = ParcelReader.readIntArray(parcel, header);
+                            ints = SafeParcelReader.createIntArray(parcel, header);
                             continue;
                         }
                         case 6: {
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 7: {
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 8: {
-                            long2 = ParcelReader.readLong(parcel, header);
+                            long2 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 9: {
-                            thirdText = ParcelReader.readString(parcel, header);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 9. A missing field 5 leaves the int array null.
                 return new ActivityRecognitionRequest(long1, firstFlag, workSource, firstText, ints, secondFlag,
                         secondText, long2, thirdText);
             }
             case 5: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 final int defaultValue = ClientIdentityDefaults.defaultValue;
                 // Without field 8, the feature list is FeatureListDefaults.defaultList rather than
                 // null.
@@ -799,125 +800,125 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 int intValue = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            intValue = ParcelReader.readInt(parcel, header);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            firstText = ParcelReader.readString(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 4: {
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 6: {
-                            thirdText = ParcelReader.readString(parcel, header);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 7: {
-                            clientIdentity = (ClientIdentity) ParcelReader.readParcelable(parcel, header,
+                            clientIdentity = (ClientIdentity) SafeParcelReader.createParcelable(parcel, header,
                                     ClientIdentity.CREATOR);
                             continue;
                         }
                         case 8: {
-                            features = ParcelReader.readTypedList(parcel, header, Feature.CREATOR);
+                            features = SafeParcelReader.createTypedList(parcel, header, Feature.CREATOR);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 8's feature list is passed before field 7's ClientIdentity, so argument
                 // order differs from field-id order. Fields 2 and 5 have no case and are skipped.
                 return new ClientIdentity(intValue, firstText, secondText, thirdText, features, clientIdentity);
             }
             case 4: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 2: {
-                            firstText = ParcelReader.readString(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Only fields 2 and 3 are read; field 1 goes to skipField.
                 return new ApnsTokenData(firstText, secondText);
             }
             case 3: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 Status status = null;
                 DataSet dataSet = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            status = (Status) ParcelReader.readParcelable(parcel, header, Status.CREATOR);
+                            status = (Status) SafeParcelReader.createParcelable(parcel, header, Status.CREATOR);
                             continue;
                         }
                         case 2: {
-                            dataSet = (DataSet) ParcelReader.readParcelable(parcel, header, DataSet.CREATOR);
+                            dataSet = (DataSet) SafeParcelReader.createParcelable(parcel, header, DataSet.CREATOR);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Either field may be missing, which leaves that argument null.
                 return new DailyTotalResult(status, dataSet);
             }
             case 2: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder binder = null;
                 DataType dataType = null;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            binder = ParcelReader.readBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 2: {
-                            dataType = (DataType) ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
+                            dataType = (DataType) SafeParcelReader.createParcelable(parcel, header, DataType.CREATOR);
                             continue;
                         }
                         case 4: {
-                            flag = ParcelReader.readBoolean(parcel, header);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 3 goes to skipField, and the flag comes from field 4.
                 return new DailyTotalRequest(binder, dataType, flag);
             }
             case 1: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 Bundle bundle = null;
                 int[] ints = null;
@@ -928,52 +929,52 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 float floatValue = 0.0f;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 5: {
-                            bundle = ParcelReader.readBundle(parcel, header);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                             continue;
                         }
                         case 1: {
-                            intValue = ParcelReader.readInt(parcel, header);
+                            intValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 4: {
-                            text = ParcelReader.readString(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            floatValue = ParcelReader.readFloat(parcel, header);
+                            floatValue = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 2: {
-                            flag = ParcelReader.readBoolean(parcel, header);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 7: {
-                            floats = ParcelReader.readFloatArray(parcel, header);
+                            floats = SafeParcelReader.createFloatArray(parcel, header);
                             continue;
                         }
                         case 8: {
-                            bytes = ParcelReader.readByteArray(parcel, header);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             continue;
                         }
                         case 6: {
-                            ints = ParcelReader.readIntArray(parcel, header);
+                            ints = SafeParcelReader.createIntArray(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 8. A change to one case's read type must match
                 // the type of the constructor parameter it feeds.
                 return new Value(intValue, flag, floatValue, text, bundle, ints, floats, bytes);
             }
             case 0: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 ConverterWrapper converterWrapper = null;
@@ -985,51 +986,51 @@ public final class ParcelableCreatorSwitch implements android.os.Parcelable.Crea
                 int fourthInt = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
-                    switch (ParcelReader.getFieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         default: {
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 1: {
-                            firstInt = ParcelReader.readInt(parcel, header);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            secondInt = ParcelReader.readInt(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 4: {
-                            thirdInt = ParcelReader.readInt(parcel, header);
+                            thirdInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 5: {
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 6: {
-                            firstText = ParcelReader.readString(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 7: {
-                            fourthInt = ParcelReader.readInt(parcel, header);
+                            fourthInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 8: {
-                            secondText = ParcelReader.readString(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 9: {
-                            converterWrapper = (ConverterWrapper) ParcelReader.readParcelable(parcel, header,
+                            converterWrapper = (ConverterWrapper) SafeParcelReader.createParcelable(parcel, header,
                                     ConverterWrapper.CREATOR);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 1 to 9, with the ConverterWrapper from field 9 last.
                 // A missing field 9 passes null.
                 return new Field(firstInt, secondInt, firstFlag, thirdInt, secondFlag, firstText, fourthInt,

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.wearable.AppTheme;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 import com.google.android.gms.wearable.internal.CapabilityInfoParcelable;
@@ -60,7 +61,7 @@ public final class ResponseCreator implements Parcelable.Creator {
             case 0: {
                 // end is the parcel position where this object's fields stop. The loop below must
                 // not read past it, so that whatever follows in the same parcel is left alone.
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 int deletedCount = 0;
                 // The loop stops as soon as dataPosition reaches end. If end equals the current
@@ -68,487 +69,487 @@ public final class ResponseCreator implements Parcelable.Creator {
                 // assigned again, so the last occurrence wins.
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            deletedCount = WearUtils2.readInt(parcel, header);
+                            deletedCount = SafeParcelReader.readInt(parcel, header);
                             break;
                         // Field ids not listed in a branch go to skipField instead of failing.
                         // That keeps the position moving toward end, where the loop's exit check
                         // relies on it.
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 // Runs only after the loop, once the read position has reached or passed end. It
                 // is the only check that the fields used up exactly the space the header declared.
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DeleteDataItemsResponse(statusCode, deletedCount);
             }
             // Field ids here are 2, 4 and 5. Id 3 has no case, so it falls to skipField and is
             // never read. The constructor takes uri, bundle and data in that order, each null if
             // absent.
             case 1: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Uri uri = null;
                 Bundle bundle = null;
                 byte[] data = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            uri = (Uri) WearUtils2.readParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 4:
-                            bundle = WearUtils2.readBundle(parcel, header);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 5:
-                            data = WearUtils2.readByteArray(parcel, header);
+                            data = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DataItemParcelable(uri, bundle, data);
             }
             // The list stays null, not empty, when field 3 is absent. Callers of
             // GetAllCapabilitiesResponse must handle both.
             case 2: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 ArrayList capabilities = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            capabilities = WearUtils2.readTypedList(parcel, header, CapabilityInfoParcelable.CREATOR);
+                            capabilities = SafeParcelReader.createTypedList(parcel, header, CapabilityInfoParcelable.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetAllCapabilitiesResponse(statusCode, capabilities);
             }
             case 3: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 AppTheme theme = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            theme = (AppTheme) WearUtils2.readParcelable(parcel, header, AppTheme.CREATOR);
+                            theme = (AppTheme) SafeParcelReader.createParcelable(parcel, header, AppTheme.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetAppThemeResponse(statusCode, theme);
             }
             // Unlike most branches, this one reads an int at field id 1 (versionCode) and a
             // boolean at id 2. Field 2 is not a status code here.
             case 4: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int versionCode = 0;
                 boolean supported = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            versionCode = WearUtils2.readInt(parcel, header);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            supported = WearUtils2.readBoolean(parcel, header);
+                            supported = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetBackupSettingsSupportedResponse(versionCode, supported);
             }
             // Same layout as the theme branch: int at id 2 and a single parcelable at id 3. Only
             // the creator and the cast differ.
             case 5: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 CapabilityInfoParcelable capability = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            capability = (CapabilityInfoParcelable) WearUtils2.readParcelable(parcel, header,
+                            capability = (CapabilityInfoParcelable) SafeParcelReader.createParcelable(parcel, header,
                                     CapabilityInfoParcelable.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetCapabilityResponse(statusCode, capability);
             }
             // Branches 6, 7 and 17 share one layout, status at id 2 and a ParcelFileDescriptor at
             // id 3. Only apiLevel decides whether the result is an input-stream, output-stream or
             // asset response.
             case 6: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 ParcelFileDescriptor descriptor = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            descriptor = (ParcelFileDescriptor) WearUtils2.readParcelable(parcel, header,
+                            descriptor = (ParcelFileDescriptor) SafeParcelReader.createParcelable(parcel, header,
                                     ParcelFileDescriptor.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetChannelInputStreamResponse(statusCode, descriptor);
             }
             case 7: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 ParcelFileDescriptor descriptor = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            descriptor = (ParcelFileDescriptor) WearUtils2.readParcelable(parcel, header,
+                            descriptor = (ParcelFileDescriptor) SafeParcelReader.createParcelable(parcel, header,
                                     ParcelFileDescriptor.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetChannelOutputStreamResponse(statusCode, descriptor);
             }
             case 8: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 boolean done = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            done = WearUtils2.readBoolean(parcel, header);
+                            done = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetCloudSyncOptInOutDoneResponse(statusCode, done);
             }
             // Two booleans come from ids 3 and 4. They are passed as optInRequired and then
             // optedIn, so swapping the ids swaps their meaning.
             case 9: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 boolean optInRequired = false;
                 boolean optedIn = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            optInRequired = WearUtils2.readBoolean(parcel, header);
+                            optInRequired = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            optedIn = WearUtils2.readBoolean(parcel, header);
+                            optedIn = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetCloudSyncOptInStatusResponse(statusCode, optInRequired, optedIn);
             }
             case 10: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 boolean enabled = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            enabled = WearUtils2.readBoolean(parcel, header);
+                            enabled = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetCloudSyncSettingResponse(statusCode, enabled);
             }
             // Status at id 2 and a string at id 3. The string is null when absent.
             case 11: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 String packageName = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            packageName = WearUtils2.readString(parcel, header);
+                            packageName = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetCompanionPackageForNodeResponse(statusCode, packageName);
             }
             case 12: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 ConnectionConfiguration configuration = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            configuration = (ConnectionConfiguration) WearUtils2.readParcelable(parcel, header,
+                            configuration = (ConnectionConfiguration) SafeParcelReader.createParcelable(parcel, header,
                                     ConnectionConfiguration.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetConfigResponse(statusCode, configuration);
             }
             // Field 3 is read as a typed array, not the typed list used by branches 2 and 14. The
             // result is cast to ConnectionConfiguration[], so the writer must use the matching
             // array form.
             case 13: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 ConnectionConfiguration[] configurations = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            configurations = (ConnectionConfiguration[]) WearUtils2.readTypedArray(parcel, header,
+                            configurations = (ConnectionConfiguration[]) SafeParcelReader.createTypedArray(parcel, header,
                                     ConnectionConfiguration.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetConfigsResponse(statusCode, configurations);
             }
             // Same framing as branch 2, but the list holds NodeParcelable entries and stays null
             // when field 3 is absent.
             case 14: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 ArrayList nodes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            nodes = WearUtils2.readTypedList(parcel, header, NodeParcelable.CREATOR);
+                            nodes = SafeParcelReader.createTypedList(parcel, header, NodeParcelable.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetConnectedNodesResponse(statusCode, nodes);
             }
             // The nested DataItemParcelable is read through its own CREATOR, so its fields follow
             // the branch 1 layout inside this object's bounds.
             case 15: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 DataItemParcelable dataItem = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            dataItem = (DataItemParcelable) WearUtils2.readParcelable(parcel, header,
+                            dataItem = (DataItemParcelable) SafeParcelReader.createParcelable(parcel, header,
                                     DataItemParcelable.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetDataItemResponse(statusCode, dataItem);
             }
             case 16: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 String eapId = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            eapId = WearUtils2.readString(parcel, header);
+                            eapId = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetEapIdResponse(statusCode, eapId);
             }
             case 17: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 ParcelFileDescriptor descriptor = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            descriptor = (ParcelFileDescriptor) WearUtils2.readParcelable(parcel, header,
+                            descriptor = (ParcelFileDescriptor) SafeParcelReader.createParcelable(parcel, header,
                                     ParcelFileDescriptor.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetFdForAssetResponse(statusCode, descriptor);
             }
             case 18: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 NodeParcelable node = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            node = (NodeParcelable) WearUtils2.readParcelable(parcel, header, NodeParcelable.CREATOR);
+                            node = (NodeParcelable) SafeParcelReader.createParcelable(parcel, header, NodeParcelable.CREATOR);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetLocalNodeResponse(statusCode, node);
             }
             case 19: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 String nodeId = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            statusCode = WearUtils2.readInt(parcel, header);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            nodeId = WearUtils2.readString(parcel, header);
+                            nodeId = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetNodeIdResponse(statusCode, nodeId);
             }
             // Reached for any apiLevel outside 0 to 19. Ids 1 and 2 are both ints (versionCode,
             // then restoreState) and id 3 is a byte array, null when absent.
             default: {
-                int end = WearUtils2.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int versionCode = 0;
                 int restoreState = 0;
                 byte[] payload = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (WearUtils2.getObjectType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            versionCode = WearUtils2.readInt(parcel, header);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            restoreState = WearUtils2.readInt(parcel, header);
+                            restoreState = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            payload = WearUtils2.readByteArray(parcel, header);
+                            payload = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         default:
-                            WearUtils2.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetRestoreStateResponse(versionCode, restoreState, payload);
             }
         }

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.phenotype.Configuration;
 import com.google.android.gms.phenotype.Configurations;
 import com.google.android.gms.phenotype.DogfoodsToken;
@@ -104,7 +105,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 0: {
                 // end is an absolute parcel position, compared with dataPosition() below. For an
                 // empty block the loop runs zero times and every field keeps its default.
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long long7 = 0;
                 String string3 = null;
                 String string2 = null;
@@ -117,85 +118,85 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // The header has to be read here, before the dispatch. Each reader is handed
                     // it along with the parcel, and then reads the payload that follows it.
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            string2 = ParcelFieldReader.readString(parcel, header);
+                            string2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            string3 = ParcelFieldReader.readString(parcel, header);
+                            string3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
                             // This cast works only if the returned array's runtime type is
                             // Configuration[]. A plain Object[] would throw ClassCastException.
-                            configurations = (Configuration[]) ParcelFieldReader.readTypedArray(parcel, header, Configuration.CREATOR);
+                            configurations = (Configuration[]) SafeParcelReader.createTypedArray(parcel, header, Configuration.CREATOR);
                             break;
                         case 5:
-                            bool5 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool5 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            bytes6 = ParcelFieldReader.readByteArray(parcel, header);
+                            bytes6 = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 7:
-                            long7 = ParcelFieldReader.readLong(parcel, header);
+                            long7 = SafeParcelReader.readLong(parcel, header);
                             break;
                         default:
                             // Unknown ids are skipped instead of rejected. Without the skip, the
                             // loop would read the field's payload as the next header.
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 // The loop stops as soon as the position reaches or passes end, so a last field
                 // that runs past end can only be caught here.
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow field ids 2 to 7, not the order in which the locals are
                 // declared.
                 return new Configurations(string2, string3, configurations, bool5, bytes6, long7);
             }
             case 1: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String[] strings4 = null;
                 Flag[] flags = null;
                 int int2 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            int2 = ParcelFieldReader.readInt(parcel, header);
+                            int2 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            flags = (Flag[]) ParcelFieldReader.readTypedArray(parcel, header, Flag.CREATOR);
+                            flags = (Flag[]) SafeParcelReader.createTypedArray(parcel, header, Flag.CREATOR);
                             break;
                         case 4:
-                            strings4 = ParcelFieldReader.readStringArray(parcel, header);
+                            strings4 = SafeParcelReader.createStringArray(parcel, header);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow ids 2, 3 and 4. An absent flag or string array is passed as
                 // null, not as an empty array.
                 return new Configuration(int2, flags, strings4);
             }
             case 2: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes2 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // DogfoodsToken knows only field 2; every other id is skipped.
-                    if (ParcelFieldReader.fieldId(header) == 2) {
-                        bytes2 = ParcelFieldReader.readByteArray(parcel, header);
+                    if (SafeParcelReader.getFieldId(header) == 2) {
+                        bytes2 = SafeParcelReader.createByteArray(parcel, header);
                     } else {
-                        ParcelFieldReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DogfoodsToken(bytes2);
             }
             case 3: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String string2 = null;
                 byte[] bytes3 = null;
                 // Ids 4 to 7, 9 and 11 hold arrays of byte arrays, and ids 8 and 10 hold int
@@ -211,49 +212,49 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 byte[][] blocks11 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            string2 = ParcelFieldReader.readString(parcel, header);
+                            string2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            bytes3 = ParcelFieldReader.readByteArray(parcel, header);
+                            bytes3 = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 4:
-                            blocks4 = ParcelFieldReader.readByteArrayArray(parcel, header);
+                            blocks4 = SafeParcelReader.createByteArrayArray(parcel, header);
                             break;
                         case 5:
-                            blocks5 = ParcelFieldReader.readByteArrayArray(parcel, header);
+                            blocks5 = SafeParcelReader.createByteArrayArray(parcel, header);
                             break;
                         case 6:
-                            blocks6 = ParcelFieldReader.readByteArrayArray(parcel, header);
+                            blocks6 = SafeParcelReader.createByteArrayArray(parcel, header);
                             break;
                         case 7:
-                            blocks7 = ParcelFieldReader.readByteArrayArray(parcel, header);
+                            blocks7 = SafeParcelReader.createByteArrayArray(parcel, header);
                             break;
                         case 8:
-                            ints8 = ParcelFieldReader.readIntArray(parcel, header);
+                            ints8 = SafeParcelReader.createIntArray(parcel, header);
                             break;
                         case 9:
-                            blocks9 = ParcelFieldReader.readByteArrayArray(parcel, header);
+                            blocks9 = SafeParcelReader.createByteArrayArray(parcel, header);
                             break;
                         case 10:
-                            ints10 = ParcelFieldReader.readIntArray(parcel, header);
+                            ints10 = SafeParcelReader.createIntArray(parcel, header);
                             break;
                         case 11:
-                            blocks11 = ParcelFieldReader.readByteArrayArray(parcel, header);
+                            blocks11 = SafeParcelReader.createByteArrayArray(parcel, header);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow ids 2 to 11. Any block whose field was absent is passed as
                 // null.
                 return new ExperimentTokens(string2, bytes3, blocks4, blocks5, blocks6, blocks7, ints8, blocks9, ints10, blocks11);
             }
             case 4: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long long3 = 0;
                 boolean bool4 = false;
                 double double5 = 0;
@@ -264,211 +265,211 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int int9 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            string2 = ParcelFieldReader.readString(parcel, header);
+                            string2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            long3 = ParcelFieldReader.readLong(parcel, header);
+                            long3 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
-                            bool4 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool4 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            double5 = ParcelFieldReader.readDouble(parcel, header);
+                            double5 = SafeParcelReader.readDouble(parcel, header);
                             break;
                         case 6:
-                            string6 = ParcelFieldReader.readString(parcel, header);
+                            string6 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            bytes7 = ParcelFieldReader.readByteArray(parcel, header);
+                            bytes7 = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 8:
-                            int8 = ParcelFieldReader.readInt(parcel, header);
+                            int8 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 9:
-                            int9 = ParcelFieldReader.readInt(parcel, header);
+                            int9 = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow ids 2 to 9. int8 and int9 are separate fields that are both
                 // read as ints, so swapping them compiles silently.
                 return new Flag(string2, long3, bool4, double5, string6, bytes7, int8, int9);
             }
             case 5: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String string3 = null;
                 Flag flag = null;
                 String string2 = null;
                 boolean bool5 = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            string2 = ParcelFieldReader.readString(parcel, header);
+                            string2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            string3 = ParcelFieldReader.readString(parcel, header);
+                            string3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
                             // Reads the nested Flag through Flag.CREATOR. If field 4 is absent,
                             // flag stays null.
-                            flag = (Flag) ParcelFieldReader.readParcelable(parcel, header, Flag.CREATOR);
+                            flag = (Flag) SafeParcelReader.createParcelable(parcel, header, Flag.CREATOR);
                             break;
                         case 5:
-                            bool5 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool5 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagOverride(string2, string3, flag, bool5);
             }
             case 6: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList overrides = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    if (ParcelFieldReader.fieldId(header) == 2) {
+                    if (SafeParcelReader.getFieldId(header) == 2) {
                         // Gives a raw ArrayList built with FlagOverride.CREATOR. If the field is
                         // absent, overrides stays null rather than an empty list.
-                        overrides = ParcelFieldReader.readTypedList(parcel, header, FlagOverride.CREATOR);
+                        overrides = SafeParcelReader.createTypedList(parcel, header, FlagOverride.CREATOR);
                     } else {
-                        ParcelFieldReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagOverrides(overrides);
             }
             case 7: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // This case and the next four number their fields from 1 rather than 2.
                 int int2 = 0;
                 int int1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            int1 = ParcelFieldReader.readInt(parcel, header);
+                            int1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            int2 = ParcelFieldReader.readInt(parcel, header);
+                            int2 = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GenericDimension(int1, int2);
             }
             case 8: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int2 = 0;
                 Intent intent = null;
                 int int1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            int1 = ParcelFieldReader.readInt(parcel, header);
+                            int1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            int2 = ParcelFieldReader.readInt(parcel, header);
+                            int2 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
                             // Reads the Intent through Intent.CREATOR. If field 3 is absent,
                             // intent stays null.
-                            intent = (Intent) ParcelFieldReader.readParcelable(parcel, header, Intent.CREATOR);
+                            intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AuthAccountResult(int1, int2, intent);
             }
             case 9: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list1 = null;
                 String string2 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
                             // readList returns a raw ArrayList whose element type is not checked
                             // here.
-                            list1 = ParcelFieldReader.readList(parcel, header);
+                            list1 = SafeParcelReader.createList(parcel, header);
                             break;
                         case 2:
-                            string2 = ParcelFieldReader.readString(parcel, header);
+                            string2 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RecordConsentByConsentResultResponse(list1, string2);
             }
             case 10: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0;
                 ResolveAccountRequest request = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            int1 = ParcelFieldReader.readInt(parcel, header);
+                            int1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            request = (ResolveAccountRequest) ParcelFieldReader.readParcelable(parcel, header, ResolveAccountRequest.CREATOR);
+                            request = (ResolveAccountRequest) SafeParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SignInRequest(int1, request);
             }
             case 11: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0;
                 ResolveAccountResponse response = null;
                 ConnectionResult connectionResult = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
-                            int1 = ParcelFieldReader.readInt(parcel, header);
+                            int1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
                             // Field 2 is the ConnectionResult and field 3 the
                             // ResolveAccountResponse, even though the locals are declared in the
                             // opposite order. The constructor takes them in id order.
-                            connectionResult = (ConnectionResult) ParcelFieldReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                            connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                             break;
                         case 3:
-                            response = (ResolveAccountResponse) ParcelFieldReader.readParcelable(parcel, header, ResolveAccountResponse.CREATOR);
+                            response = (ResolveAccountResponse) SafeParcelReader.createParcelable(parcel, header, ResolveAccountResponse.CREATOR);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SignInResponse(int1, connectionResult, response);
             }
             case 12: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int4 = 0;
                 int int3 = 0;
                 BootstrapAccount account = null;
@@ -476,32 +477,32 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 Set presentFields = new HashSet();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            account = (BootstrapAccount) ParcelFieldReader.readParcelable(parcel, header, BootstrapAccount.CREATOR);
+                            account = (BootstrapAccount) SafeParcelReader.createParcelable(parcel, header, BootstrapAccount.CREATOR);
                             // Only recognised ids are recorded. A skipped field never enters the
                             // set, and a repeated id is stored once while its value is the last
                             // one read.
                             presentFields.add(Integer.valueOf(2));
                             break;
                         case 3:
-                            int3 = ParcelFieldReader.readInt(parcel, header);
+                            int3 = SafeParcelReader.readInt(parcel, header);
                             presentFields.add(Integer.valueOf(3));
                             break;
                         case 4:
-                            int4 = ParcelFieldReader.readInt(parcel, header);
+                            int4 = SafeParcelReader.readInt(parcel, header);
                             presentFields.add(Integer.valueOf(4));
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 // From kind 12 on, the end check is written inline. The loop exits only once the
                 // position reaches end, so a mismatch here means the last field ran past it. That
-                // throws ParcelReadException, built from end and the parcel.
+                // throws SafeParcelReader.ParseException, built from end and the parcel.
                 if (parcel.dataPosition() != end) {
-                    throw new ParcelReadException(Texts.concat(end, "Overread allowed size end="), parcel);
+                    throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
                 } else {
                     // The presence set comes first, then the values in id order 2 to 4. A field
                     // left at its default appears in the set only if it was actually read.
@@ -509,27 +510,27 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
             }
             case 13: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // AdvertisementOptions knows only field 1 and records it in the set when read.
                 Set presentFields = new HashSet();
                 int int1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    if (ParcelFieldReader.fieldId(header) == 1) {
-                        int1 = ParcelFieldReader.readInt(parcel, header);
+                    if (SafeParcelReader.getFieldId(header) == 1) {
+                        int1 = SafeParcelReader.readInt(parcel, header);
                         presentFields.add(Integer.valueOf(1));
                     } else {
-                        ParcelFieldReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
                 if (parcel.dataPosition() != end) {
-                    throw new ParcelReadException(Texts.concat(end, "Overread allowed size end="), parcel);
+                    throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
                 } else {
                     return new AdvertisementOptions(presentFields, int1);
                 }
             }
             case 14: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Unlike the other cases, an absent field 3 gives an empty string instead of null,
                 // and an absent field 6 gives true.
                 String string3 = "";
@@ -539,55 +540,55 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 boolean bool6 = true;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            string2 = ParcelFieldReader.readString(parcel, header);
+                            string2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            string3 = ParcelFieldReader.readString(parcel, header);
+                            string3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            string4 = ParcelFieldReader.readString(parcel, header);
+                            string4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            string5 = ParcelFieldReader.readString(parcel, header);
+                            string5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            bool6 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool6 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 // AdvertisingInfo lies inside the 12 to 20 range but uses ensureAtEnd and takes no
                 // presence set.
-                ParcelFieldReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AdvertisingInfo(string2, string3, string4, string5, bool6);
             }
             case 15: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String string2 = null;
                 Set presentFields = new HashSet();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // AuthenticatingUser knows only field 2. Any other id is skipped and left out
                     // of the set.
-                    if (ParcelFieldReader.fieldId(header) == 2) {
-                        string2 = ParcelFieldReader.readString(parcel, header);
+                    if (SafeParcelReader.getFieldId(header) == 2) {
+                        string2 = SafeParcelReader.createString(parcel, header);
                         presentFields.add(Integer.valueOf(2));
                     } else {
-                        ParcelFieldReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
                 if (parcel.dataPosition() != end) {
-                    throw new ParcelReadException(Texts.concat(end, "Overread allowed size end="), parcel);
+                    throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
                 } else {
                     return new AuthenticatingUser(presentFields, string2);
                 }
             }
             case 16: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String string5 = null;
                 String string3 = null;
                 String string2 = null;
@@ -596,34 +597,34 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 boolean bool6 = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            string2 = ParcelFieldReader.readString(parcel, header);
+                            string2 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(2));
                             break;
                         case 3:
-                            string3 = ParcelFieldReader.readString(parcel, header);
+                            string3 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(3));
                             break;
                         case 4:
-                            bool4 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool4 = SafeParcelReader.readBoolean(parcel, header);
                             presentFields.add(Integer.valueOf(4));
                             break;
                         case 5:
-                            string5 = ParcelFieldReader.readString(parcel, header);
+                            string5 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(5));
                             break;
                         case 6:
-                            bool6 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool6 = SafeParcelReader.readBoolean(parcel, header);
                             presentFields.add(Integer.valueOf(6));
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 if (parcel.dataPosition() != end) {
-                    throw new ParcelReadException(Texts.concat(end, "Overread allowed size end="), parcel);
+                    throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
                 } else {
                     // Arguments follow ids 2 to 6 after the presence set. bool4 and bool6 are
                     // separate fields, so swapping them compiles silently.
@@ -631,7 +632,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
             }
             case 17: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String string4 = null;
                 String string3 = null;
                 String string2 = null;
@@ -640,41 +641,41 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 boolean bool6 = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            string2 = ParcelFieldReader.readString(parcel, header);
+                            string2 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(2));
                             break;
                         case 3:
-                            string3 = ParcelFieldReader.readString(parcel, header);
+                            string3 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(3));
                             break;
                         case 4:
-                            string4 = ParcelFieldReader.readString(parcel, header);
+                            string4 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(4));
                             break;
                         case 5:
-                            string5 = ParcelFieldReader.readString(parcel, header);
+                            string5 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(5));
                             break;
                         case 6:
-                            bool6 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool6 = SafeParcelReader.readBoolean(parcel, header);
                             presentFields.add(Integer.valueOf(6));
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 if (parcel.dataPosition() != end) {
-                    throw new ParcelReadException(Texts.concat(end, "Overread allowed size end="), parcel);
+                    throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
                 } else {
                     // The four strings follow ids 2 to 5, and transposing any two still compiles.
                     return new CompanionApp(presentFields, string2, string3, string4, string5, bool6);
                 }
             }
             case 18: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long long2 = 0;
                 int int3 = 0;
                 String string8 = null;
@@ -689,54 +690,54 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 Set presentFields = new HashSet();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            long2 = ParcelFieldReader.readLong(parcel, header);
+                            long2 = SafeParcelReader.readLong(parcel, header);
                             presentFields.add(Integer.valueOf(2));
                             break;
                         case 3:
-                            int3 = ParcelFieldReader.readInt(parcel, header);
+                            int3 = SafeParcelReader.readInt(parcel, header);
                             presentFields.add(Integer.valueOf(3));
                             break;
                         case 4:
-                            bool4 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool4 = SafeParcelReader.readBoolean(parcel, header);
                             presentFields.add(Integer.valueOf(4));
                             break;
                         case 5:
-                            bool5 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool5 = SafeParcelReader.readBoolean(parcel, header);
                             presentFields.add(Integer.valueOf(5));
                             break;
                         case 6:
-                            bool6 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool6 = SafeParcelReader.readBoolean(parcel, header);
                             presentFields.add(Integer.valueOf(6));
                             break;
                         case 7:
-                            bool7 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool7 = SafeParcelReader.readBoolean(parcel, header);
                             presentFields.add(Integer.valueOf(7));
                             break;
                         case 8:
-                            string8 = ParcelFieldReader.readString(parcel, header);
+                            string8 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(8));
                             break;
                         case 9:
-                            byte9 = ParcelFieldReader.readByte(parcel, header);
+                            byte9 = SafeParcelReader.readByte(parcel, header);
                             presentFields.add(Integer.valueOf(9));
                             break;
                         case 10:
-                            string10 = ParcelFieldReader.readString(parcel, header);
+                            string10 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(10));
                             break;
                         case 11:
-                            string11 = ParcelFieldReader.readString(parcel, header);
+                            string11 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(11));
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 if (parcel.dataPosition() != end) {
-                    throw new ParcelReadException(Texts.concat(end, "Overread allowed size end="), parcel);
+                    throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
                 } else {
                     // Ten values of mixed types follow ids 2 to 11 after the presence set. bool4
                     // to bool7 are four separate flags that must stay in this order.
@@ -744,7 +745,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
             }
             case 19: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String string5 = null;
                 String string4 = null;
                 String string3 = null;
@@ -752,30 +753,30 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 Set presentFields = new HashSet();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            string2 = ParcelFieldReader.readString(parcel, header);
+                            string2 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(2));
                             break;
                         case 3:
-                            string3 = ParcelFieldReader.readString(parcel, header);
+                            string3 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(3));
                             break;
                         case 4:
-                            string4 = ParcelFieldReader.readString(parcel, header);
+                            string4 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(4));
                             break;
                         case 5:
-                            string5 = ParcelFieldReader.readString(parcel, header);
+                            string5 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(5));
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 if (parcel.dataPosition() != end) {
-                    throw new ParcelReadException(Texts.concat(end, "Overread allowed size end="), parcel);
+                    throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
                 } else {
                     // The four strings follow ids 2 to 5 after the presence set.
                     return new EsimActivationInfo(presentFields, string2, string3, string4, string5);
@@ -784,7 +785,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             // Reached by kind 20 and by any kind with no case of its own, matching the default in
             // newArray.
             default: {
-                int end = ParcelFieldReader.readHeaderEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String string5 = null;
                 String string4 = null;
                 String string3 = null;
@@ -793,34 +794,34 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 Set presentFields = new HashSet();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (ParcelFieldReader.fieldId(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 2:
-                            int2 = ParcelFieldReader.readInt(parcel, header);
+                            int2 = SafeParcelReader.readInt(parcel, header);
                             presentFields.add(Integer.valueOf(2));
                             break;
                         case 3:
-                            string3 = ParcelFieldReader.readString(parcel, header);
+                            string3 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(3));
                             break;
                         case 4:
-                            string4 = ParcelFieldReader.readString(parcel, header);
+                            string4 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(4));
                             break;
                         case 5:
-                            string5 = ParcelFieldReader.readString(parcel, header);
+                            string5 = SafeParcelReader.createString(parcel, header);
                             presentFields.add(Integer.valueOf(5));
                             break;
                         case 6:
-                            bool6 = ParcelFieldReader.readBoolean(parcel, header);
+                            bool6 = SafeParcelReader.readBoolean(parcel, header);
                             presentFields.add(Integer.valueOf(6));
                             break;
                         default:
-                            ParcelFieldReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 if (parcel.dataPosition() != end) {
-                    throw new ParcelReadException(Texts.concat(end, "Overread allowed size end="), parcel);
+                    throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
                 } else {
                     // The int comes first as id 2, then the strings for ids 3 to 5, then the
                     // boolean for id 6.

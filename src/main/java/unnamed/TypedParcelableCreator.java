@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.wearable.internal.ChannelImpl;
 import com.google.android.gms.wearable.internal.DataItemParcelable;
 import com.google.android.gms.wearable.internal.GetRestoreSupportedResponse;
@@ -46,7 +47,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
         switch (this.type) {
             case 0:
-                int readObjectHeader = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
                 String str = null;
                 int i = 0;
                 int i2 = 0;
@@ -56,325 +57,325 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                     int objectType2 = parcel.readInt();
                     // The switch keys on the field number taken from the header. The full header,
                     // not just the number, is handed to each reader.
-                    switch (WearUtils2.getObjectType(objectType2)) {
+                    switch (SafeParcelReader.getFieldId(objectType2)) {
                         case 1:
-                            str = WearUtils2.readString(parcel, objectType2);
+                            str = SafeParcelReader.createString(parcel, objectType2);
                             continue;
                         case 2:
-                            i = WearUtils2.readInt(parcel, objectType2);
+                            i = SafeParcelReader.readInt(parcel, objectType2);
                             continue;
                         case 3:
-                            i2 = WearUtils2.readInt(parcel, objectType2);
+                            i2 = SafeParcelReader.readInt(parcel, objectType2);
                             continue;
                         default:
                             // Unknown field numbers are skipped, not rejected, so a writer that
                             // adds fields still parses here.
-                            WearUtils2.skipField(parcel, objectType2);
+                            SafeParcelReader.skipUnknownField(parcel, objectType2);
                             break;
                     }
                 }
                 // Runs only after every field up to the end position has been read or skipped.
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader);
                 // Arguments follow field numbers 1, 2, 3: string, int, int.
                 return new WebIconParcelable(str, i, i2);
             case 1:
-                int readObjectHeader2 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader2 = SafeParcelReader.validateObjectHeader(parcel);
                 boolean z = false;
                 int i3 = 0;
                 while (parcel.dataPosition() < readObjectHeader2) {
                     int objectType3 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType3)) {
+                    switch (SafeParcelReader.getFieldId(objectType3)) {
                         case 1:
-                            i3 = WearUtils2.readInt(parcel, objectType3);
+                            i3 = SafeParcelReader.readInt(parcel, objectType3);
                             continue;
                         case 2:
-                            z = WearUtils2.readBoolean(parcel, objectType3);
+                            z = SafeParcelReader.readBoolean(parcel, objectType3);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType3);
+                            SafeParcelReader.skipUnknownField(parcel, objectType3);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader2);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader2);
                 // Field 1 is the int and field 2 the boolean, matching the constructor's argument
                 // order.
                 return new GetRestoreSupportedResponse(i3, z);
             case 2:
-                int readObjectHeader3 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader3 = SafeParcelReader.validateObjectHeader(parcel);
                 int i4 = 0;
                 String str2 = null;
                 byte[] bArr = null;
                 String str3 = null;
                 while (parcel.dataPosition() < readObjectHeader3) {
                     int objectType4 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType4)) {
+                    switch (SafeParcelReader.getFieldId(objectType4)) {
                         // Numbering starts at 2 here. A field 1, if written, goes to the default
                         // branch and is skipped.
                         case 2:
-                            i4 = WearUtils2.readInt(parcel, objectType4);
+                            i4 = SafeParcelReader.readInt(parcel, objectType4);
                             continue;
                         case 3:
-                            str2 = WearUtils2.readString(parcel, objectType4);
+                            str2 = SafeParcelReader.createString(parcel, objectType4);
                             continue;
                         case 4:
-                            bArr = WearUtils2.readByteArray(parcel, objectType4);
+                            bArr = SafeParcelReader.createByteArray(parcel, objectType4);
                             continue;
                         case 5:
-                            str3 = WearUtils2.readString(parcel, objectType4);
+                            str3 = SafeParcelReader.createString(parcel, objectType4);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType4);
+                            SafeParcelReader.skipUnknownField(parcel, objectType4);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader3);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader3);
                 // The byte array is null, not empty, when field 4 is absent.
                 return new MessageEventParcelable(i4, str2, bArr, str3);
             case 3:
-                int readObjectHeader4 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader4 = SafeParcelReader.validateObjectHeader(parcel);
                 String str4 = null;
                 DataHolder dataHolder = null;
                 while (parcel.dataPosition() < readObjectHeader4) {
                     int objectType5 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType5)) {
+                    switch (SafeParcelReader.getFieldId(objectType5)) {
                         case 1:
-                            str4 = WearUtils2.readString(parcel, objectType5);
+                            str4 = SafeParcelReader.createString(parcel, objectType5);
                             continue;
                         case 2:
                             // Nested objects are built through their own CREATOR. dataHolder stays
                             // null when field 2 is missing.
-                            dataHolder = (DataHolder) WearUtils2.readParcelable(parcel, objectType5, DataHolder.CREATOR);
+                            dataHolder = (DataHolder) SafeParcelReader.createParcelable(parcel, objectType5, DataHolder.CREATOR);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType5);
+                            SafeParcelReader.skipUnknownField(parcel, objectType5);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader4);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader4);
                 return new NodeMigratedEventParcelable(str4, dataHolder);
             case 4:
-                int readObjectHeader5 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader5 = SafeParcelReader.validateObjectHeader(parcel);
                 String str5 = null;
                 String str6 = null;
                 int i5 = 0;
                 boolean z2 = false;
                 while (parcel.dataPosition() < readObjectHeader5) {
                     int objectType6 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType6)) {
+                    switch (SafeParcelReader.getFieldId(objectType6)) {
                         case 2:
-                            str5 = WearUtils2.readString(parcel, objectType6);
+                            str5 = SafeParcelReader.createString(parcel, objectType6);
                             continue;
                         case 3:
-                            str6 = WearUtils2.readString(parcel, objectType6);
+                            str6 = SafeParcelReader.createString(parcel, objectType6);
                             continue;
                         case 4:
-                            i5 = WearUtils2.readInt(parcel, objectType6);
+                            i5 = SafeParcelReader.readInt(parcel, objectType6);
                             continue;
                         case 5:
-                            z2 = WearUtils2.readBoolean(parcel, objectType6);
+                            z2 = SafeParcelReader.readBoolean(parcel, objectType6);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType6);
+                            SafeParcelReader.skipUnknownField(parcel, objectType6);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader5);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader5);
                 // Arguments follow field order 2 to 5: two strings, an int and a boolean.
                 return new NodeParcelable(str5, str6, i5, z2);
             case 5:
-                int readObjectHeader6 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader6 = SafeParcelReader.validateObjectHeader(parcel);
                 int i6 = 0;
                 ChannelImpl channelImpl = null;
                 while (parcel.dataPosition() < readObjectHeader6) {
                     int objectType7 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType7)) {
+                    switch (SafeParcelReader.getFieldId(objectType7)) {
                         case 2:
-                            i6 = WearUtils2.readInt(parcel, objectType7);
+                            i6 = SafeParcelReader.readInt(parcel, objectType7);
                             continue;
                         case 3:
                             // Same nested read as the DataHolder case, using ChannelImpl.CREATOR.
                             // It stays null when field 3 is missing.
-                            channelImpl = (ChannelImpl) WearUtils2.readParcelable(parcel, objectType7, ChannelImpl.CREATOR);
+                            channelImpl = (ChannelImpl) SafeParcelReader.createParcelable(parcel, objectType7, ChannelImpl.CREATOR);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType7);
+                            SafeParcelReader.skipUnknownField(parcel, objectType7);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader6);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader6);
                 return new OpenChannelResponse(i6, channelImpl);
             case 6:
-                int readObjectHeader7 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader7 = SafeParcelReader.validateObjectHeader(parcel);
                 String str7 = null;
                 String str8 = null;
                 long j = 0;
                 while (parcel.dataPosition() < readObjectHeader7) {
                     int objectType8 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType8)) {
+                    switch (SafeParcelReader.getFieldId(objectType8)) {
                         case 2:
-                            str7 = WearUtils2.readString(parcel, objectType8);
+                            str7 = SafeParcelReader.createString(parcel, objectType8);
                             continue;
                         case 3:
-                            str8 = WearUtils2.readString(parcel, objectType8);
+                            str8 = SafeParcelReader.createString(parcel, objectType8);
                             continue;
                         case 4:
                             // Field 4 is read as a long, and j stays 0 when it is absent.
-                            j = WearUtils2.readLong(parcel, objectType8);
+                            j = SafeParcelReader.readLong(parcel, objectType8);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType8);
+                            SafeParcelReader.skipUnknownField(parcel, objectType8);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader7);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader7);
                 return new PackageStorageInfo(str7, str8, j);
             case 7:
-                int readObjectHeader8 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader8 = SafeParcelReader.validateObjectHeader(parcel);
                 int i7 = 0;
                 String str9 = null;
                 while (parcel.dataPosition() < readObjectHeader8) {
                     int objectType9 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType9)) {
+                    switch (SafeParcelReader.getFieldId(objectType9)) {
                         case 2:
-                            i7 = WearUtils2.readInt(parcel, objectType9);
+                            i7 = SafeParcelReader.readInt(parcel, objectType9);
                             continue;
                         case 3:
-                            str9 = WearUtils2.readString(parcel, objectType9);
+                            str9 = SafeParcelReader.createString(parcel, objectType9);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType9);
+                            SafeParcelReader.skipUnknownField(parcel, objectType9);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader8);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader8);
                 return new PerformEapAkaResponse(i7, str9);
             case 8:
-                int readObjectHeader9 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader9 = SafeParcelReader.validateObjectHeader(parcel);
                 int i8 = 0;
                 DataItemParcelable dataItemParcelable = null;
                 while (parcel.dataPosition() < readObjectHeader9) {
                     int objectType10 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType10)) {
+                    switch (SafeParcelReader.getFieldId(objectType10)) {
                         case 2:
-                            i8 = WearUtils2.readInt(parcel, objectType10);
+                            i8 = SafeParcelReader.readInt(parcel, objectType10);
                             continue;
                         case 3:
                             // The nested item is built by DataItemParcelable.CREATOR and stays
                             // null when field 3 is missing.
-                            dataItemParcelable = (DataItemParcelable) WearUtils2.readParcelable(parcel, objectType10, DataItemParcelable.CREATOR);
+                            dataItemParcelable = (DataItemParcelable) SafeParcelReader.createParcelable(parcel, objectType10, DataItemParcelable.CREATOR);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType10);
+                            SafeParcelReader.skipUnknownField(parcel, objectType10);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader9);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader9);
                 return new PutDataResponse(i8, dataItemParcelable);
             case 9:
-                int readObjectHeader10 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader10 = SafeParcelReader.validateObjectHeader(parcel);
                 int i9 = 0;
                 IBinder iBinder = null;
                 while (parcel.dataPosition() < readObjectHeader10) {
                     int objectType11 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType11)) {
+                    switch (SafeParcelReader.getFieldId(objectType11)) {
                         case 1:
-                            i9 = WearUtils2.readInt(parcel, objectType11);
+                            i9 = SafeParcelReader.readInt(parcel, objectType11);
                             continue;
                         case 2:
                             // Field 2 carries a binder. iBinder stays null when it is absent.
-                            iBinder = WearUtils2.readBinder(parcel, objectType11);
+                            iBinder = SafeParcelReader.readIBinder(parcel, objectType11);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType11);
+                            SafeParcelReader.skipUnknownField(parcel, objectType11);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader10);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader10);
                 return new RemoveListenerRequest(i9, iBinder);
             case 10:
                 int i10 = 0;
-                final int readObjectHeader11 = WearUtils2.readObjectHeader(parcel);
+                final int readObjectHeader11 = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < readObjectHeader11) {
                     final int objectType12 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType12)) {
+                    switch (SafeParcelReader.getFieldId(objectType12)) {
                         case 2:
-                            i10 = WearUtils2.readInt(parcel, objectType12);
+                            i10 = SafeParcelReader.readInt(parcel, objectType12);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType12);
+                            SafeParcelReader.skipUnknownField(parcel, objectType12);
                             continue;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader11);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader11);
                 // Only field 2 is read. Anything else, field 1 included, is skipped.
                 return new RemoveLocalCapabilityResponse(i10);
             case 11:
-                int readObjectHeader12 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader12 = SafeParcelReader.validateObjectHeader(parcel);
                 String str10 = null;
                 while (parcel.dataPosition() < readObjectHeader12) {
                     int objectType13 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType13)) {
+                    switch (SafeParcelReader.getFieldId(objectType13)) {
                         case 1:
-                            str10 = WearUtils2.readString(parcel, objectType13);
+                            str10 = SafeParcelReader.createString(parcel, objectType13);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType13);
+                            SafeParcelReader.skipUnknownField(parcel, objectType13);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader12);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader12);
                 // Only field 1 is read, so an object with no fields yields a null string.
                 return new RestoreCompletedEventParcelable(str10);
             case 12:
-                int readObjectHeader13 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader13 = SafeParcelReader.validateObjectHeader(parcel);
                 int i11 = 0;
                 int i12 = 0;
                 byte[] bArr2 = null;
                 while (parcel.dataPosition() < readObjectHeader13) {
                     int objectType14 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType14)) {
+                    switch (SafeParcelReader.getFieldId(objectType14)) {
                         case 1:
-                            i11 = WearUtils2.readInt(parcel, objectType14);
+                            i11 = SafeParcelReader.readInt(parcel, objectType14);
                             continue;
                         case 2:
-                            i12 = WearUtils2.readInt(parcel, objectType14);
+                            i12 = SafeParcelReader.readInt(parcel, objectType14);
                             continue;
                         case 3:
-                            bArr2 = WearUtils2.readByteArray(parcel, objectType14);
+                            bArr2 = SafeParcelReader.createByteArray(parcel, objectType14);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType14);
+                            SafeParcelReader.skipUnknownField(parcel, objectType14);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader13);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader13);
                 // Arguments follow field order 1, 2, 3. The bytes stay null when field 3 is
                 // absent.
                 return new RpcResponse(i11, i12, bArr2);
             case 13:
-                int readObjectHeader14 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader14 = SafeParcelReader.validateObjectHeader(parcel);
                 int i13 = 0;
                 int i14 = 0;
                 while (parcel.dataPosition() < readObjectHeader14) {
                     int objectType15 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType15)) {
+                    switch (SafeParcelReader.getFieldId(objectType15)) {
                         case 2:
-                            i13 = WearUtils2.readInt(parcel, objectType15);
+                            i13 = SafeParcelReader.readInt(parcel, objectType15);
                             continue;
                         case 3:
-                            i14 = WearUtils2.readInt(parcel, objectType15);
+                            i14 = SafeParcelReader.readInt(parcel, objectType15);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType15);
+                            SafeParcelReader.skipUnknownField(parcel, objectType15);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader14);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader14);
                 // Fields 2 and 3 are both ints, so swapping their cases would swap the values
                 // silently.
                 return new SendMessageResponse(i13, i14);
             case 14:
-                int readObjectHeader15 = WearUtils2.readObjectHeader(parcel);
+                int readObjectHeader15 = SafeParcelReader.validateObjectHeader(parcel);
                 // Locals are declared list first, but the constructor takes them in field order 2,
                 // 3, 4: int, long, list.
                 ArrayList arrayList = null;
@@ -382,24 +383,24 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                 int i15 = 0;
                 while (parcel.dataPosition() < readObjectHeader15) {
                     int objectType16 = parcel.readInt();
-                    switch (WearUtils2.getObjectType(objectType16)) {
+                    switch (SafeParcelReader.getFieldId(objectType16)) {
                         case 2:
-                            i15 = WearUtils2.readInt(parcel, objectType16);
+                            i15 = SafeParcelReader.readInt(parcel, objectType16);
                             continue;
                         case 3:
-                            j2 = WearUtils2.readLong(parcel, objectType16);
+                            j2 = SafeParcelReader.readLong(parcel, objectType16);
                             continue;
                         case 4:
                             // Elements are built with PackageStorageInfo.CREATOR. The list stays
                             // null, not empty, when field 4 is missing.
-                            arrayList = WearUtils2.readTypedList(parcel, objectType16, PackageStorageInfo.CREATOR);
+                            arrayList = SafeParcelReader.createTypedList(parcel, objectType16, PackageStorageInfo.CREATOR);
                             continue;
                         default:
-                            WearUtils2.skipField(parcel, objectType16);
+                            SafeParcelReader.skipUnknownField(parcel, objectType16);
                             break;
                     }
                 }
-                WearUtils2.validateObjectEnd(parcel, readObjectHeader15);
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader15);
                 return new StorageInfoResponse(i15, j2, arrayList);
             // From here on each constructor reads the parcel itself, so no header loop or end
             // check runs in this method.

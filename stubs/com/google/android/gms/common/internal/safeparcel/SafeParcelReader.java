@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 public final class SafeParcelReader {
@@ -61,7 +63,11 @@ public final class SafeParcelReader {
     }
 
     private static void checkSize(Parcel parcel, int header, int expected) {
-        int size = readSize(parcel, header);
+        checkSizeMatch(parcel, readSize(parcel, header), expected);
+    }
+
+    /** Throws when a field's size, read by the caller, is not the expected one. */
+    public static void checkSizeMatch(Parcel parcel, int size, int expected) {
         if (size != expected) {
             throw new ParseException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
         }
@@ -237,6 +243,67 @@ public final class SafeParcelReader {
         for (int i = 0; i < count; i++) {
             value.add(readElement(parcel, creator));
         }
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    /** A boxed boolean: an empty field reads as null. */
+    public static Boolean readBooleanObject(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        if (size != 4) {
+            throw new ParseException("Expected size 4 got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
+        }
+        return parcel.readInt() != 0;
+    }
+
+    /** The field's bytes as a new parcel. */
+    public static Parcel createParcel(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Parcel value = Parcel.obtain();
+        value.appendFrom(parcel, start, size);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static float[] createFloatArray(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        float[] value = parcel.createFloatArray();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    /** A BigDecimal as its unscaled value's bytes followed by its scale. */
+    public static BigDecimal createBigDecimal(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        byte[] unscaled = parcel.createByteArray();
+        int scale = parcel.readInt();
+        parcel.setDataPosition(start + size);
+        return new BigDecimal(new BigInteger(unscaled), scale);
+    }
+
+    /** A list written with Parcel.writeList. */
+    public static ArrayList createList(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList value = parcel.readArrayList(SafeParcelReader.class.getClassLoader());
         parcel.setDataPosition(start + size);
         return value;
     }
