@@ -23,7 +23,7 @@ public final class AltIntRequest extends StatusRequestBase {
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         // Callback binder first, then the int; swapping them breaks the positional read on the
         // other side.
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
         parcel.writeInt(value);
         stub.transactAndReadExceptionReturnVoid(29, parcel);
     }

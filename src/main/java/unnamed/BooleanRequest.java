@@ -20,7 +20,7 @@ public final class BooleanRequest extends StatusRequestBase {
         WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
         StatusCallback callback = new StatusCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
         parcel.writeInt(enabled);
         stub.transactAndReadExceptionReturnVoid(48, parcel);
     }

@@ -34,10 +34,10 @@ public final class ChannelOutputStreamRequest extends StatusRequestBase {
         WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
         GetChannelOutputStreamCallback callback = new GetChannelOutputStreamCallback(this, streamCallbacks);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
         // The second binder sits between the callback and the field a string; the service reads
         // all three by position.
-        ParcelWriter.writeStrongBinder(parcel, streamCallbacks);
+        com.google.android.aidl.Codecs.writeStrongBinder(parcel, streamCallbacks);
         parcel.writeString(token);
         stub.transactAndReadExceptionReturnVoid(35, parcel);
     }

@@ -24,7 +24,7 @@ public final class ChannelRequest extends StatusRequestBase {
         WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
         CloseChannelCallback callback = new CloseChannelCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
         parcel.writeString(token);
         stub.transactAndReadExceptionReturnVoid(32, parcel);
     }

@@ -23,9 +23,9 @@ public final class ConfigurationRequest extends StatusRequestBase {
         WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
         StatusCallback callback = new StatusCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
         // The configuration follows the callback binder; the service reads the two by position.
-        ParcelWriter.writeParcelable(parcel, configuration);
+        com.google.android.aidl.Codecs.writeParcelable(parcel, configuration);
         stub.transactAndReadExceptionReturnVoid(20, parcel);
     }
 

@@ -12,7 +12,7 @@ public final class EmbeddedAppsServiceProxy extends AssistantAccountProvider imp
     public final void downloadAndInstall(String str, AssetSyncCallback assetSyncCallback) {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         obtainAndWriteInterfaceToken.writeString(str);
-        ParcelWriter.writeStrongInterface(obtainAndWriteInterfaceToken, assetSyncCallback);
+        com.google.android.aidl.Codecs.writeStrongBinder(obtainAndWriteInterfaceToken, assetSyncCallback);
         transactOneway(1, obtainAndWriteInterfaceToken);
     }
 }

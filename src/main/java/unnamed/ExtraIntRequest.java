@@ -23,7 +23,7 @@ public final class ExtraIntRequest extends StatusRequestBase {
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
         // Parcel fields are read back by position, so the callback binder must come before the
         // int.
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        com.google.android.aidl.Codecs.writeStrongBinder(parcel, callback);
         parcel.writeInt(value);
         stub.transactAndReadExceptionReturnVoid(28, parcel);
     }

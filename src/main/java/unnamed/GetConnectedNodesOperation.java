@@ -25,7 +25,7 @@ public final class GetConnectedNodesOperation extends StatusRequestBase {
         ServiceProxy proxy = (WearableServiceProxy) ((WearableClient) clientContext).getService();
         GetConnectedNodesCallback getConnectedNodesCallback = new GetConnectedNodesCallback(this);
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeInterface(parcel, getConnectedNodesCallback);
+        com.google.android.aidl.Codecs.writeStrongBinder(parcel, getConnectedNodesCallback);
         proxy.transactAndReadExceptionReturnVoid(15, parcel);
     }
 }

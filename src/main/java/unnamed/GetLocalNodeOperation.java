@@ -19,7 +19,7 @@ public final class GetLocalNodeOperation extends StatusRequestBase {
         ServiceProxy proxy = (WearableServiceProxy) ((WearableClient) clientContext).getService();
         GetNodeCallback getNodeCallback = new GetNodeCallback(this);
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeInterface(parcel, getNodeCallback);
+        com.google.android.aidl.Codecs.writeStrongBinder(parcel, getNodeCallback);
         proxy.transactAndReadExceptionReturnVoid(14, parcel);
     }
 

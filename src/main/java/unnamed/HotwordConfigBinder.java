@@ -103,8 +103,8 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
             case 0: {
                 if (code == 2) {
                     // Status is read before Bundle; the sender must write them in the same order.
-                    Status status = (Status) ParcelWriter.readParcelable(data, Status.CREATOR);
-                    Bundle bundle = (Bundle) ParcelWriter.readParcelable(data, Bundle.CREATOR);
+                    Status status = (Status) com.google.android.aidl.Codecs.createParcelable(data, Status.CREATOR);
+                    Bundle bundle = (Bundle) com.google.android.aidl.Codecs.createParcelable(data, Bundle.CREATOR);
                     enforceNoDataAvail(data);
                     // A false result means the task already had a result, so this late delivery is
                     // only logged and dropped.
@@ -123,8 +123,8 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
                         reply.writeInt(1);
                         return true;
                     case 2:
-                        ComponentName componentName = (ComponentName) ParcelWriter.readParcelable(data, ComponentName.CREATOR);
-                        TileUpdateRequestData requestData = (TileUpdateRequestData) ParcelWriter.readParcelable(data, TileUpdateRequestData.CREATOR);
+                        ComponentName componentName = (ComponentName) com.google.android.aidl.Codecs.createParcelable(data, ComponentName.CREATOR);
+                        TileUpdateRequestData requestData = (TileUpdateRequestData) com.google.android.aidl.Codecs.createParcelable(data, TileUpdateRequestData.CREATOR);
                         enforceNoDataAvail(data);
                         PackageManager pm = ((ProtoTilesUpdateRequesterService) ((HotwordConfigBinder) this).delegate).appContext.getPackageManager();
                         int packageUid;
@@ -196,8 +196,8 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
             }
             case 3: {
                 if (code == 1) {
-                    Status status2 = (Status) ParcelWriter.readParcelable(data, Status.CREATOR);
-                    Location location = (Location) ParcelWriter.readParcelable(data, Location.CREATOR);
+                    Status status2 = (Status) com.google.android.aidl.Codecs.createParcelable(data, Status.CREATOR);
+                    Location location = (Location) com.google.android.aidl.Codecs.createParcelable(data, Location.CREATOR);
                     enforceNoDataAvail(data);
                     WearUtils2.setResultOrError(status2, location, (TileWrapper) ((HotwordConfigBinder) this).delegate);
                     return true;
@@ -207,7 +207,7 @@ public final class HotwordConfigBinder extends BinderStub implements IInterface 
             case 4: {
                 switch (code) {
                     case 1:
-                        boolean enabled = ParcelWriter.readBoolean(data);
+                        boolean enabled = com.google.android.aidl.Codecs.createBoolean(data);
                         enforceNoDataAvail(data);
                         Object service = ((HotwordConfigBinder) this).delegate;
                         int callingUid2 = Binder.getCallingUid();

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessionState;
 
 import java.util.Comparator;
@@ -290,7 +291,7 @@ public final class MediaControlManager implements StateDumpable {
                   WearUtils2.toMediaSessionState(sessionId, inItem);
               Parcel obtainAndWriteInterfaceToken2 = broadcastItem2.obtainAndWriteInterfaceToken();
               obtainAndWriteInterfaceToken2.writeString(sessionId);
-              ParcelWriter.writeParcelable(obtainAndWriteInterfaceToken2, sessionState);
+              Codecs.writeParcelable(obtainAndWriteInterfaceToken2, sessionState);
               // One-way transaction 3 is the update; 1 is the add and 2 the remove. One-way means
               // a slow client does not block the main thread.
               broadcastItem2.transactOneway(3, obtainAndWriteInterfaceToken2);
@@ -338,7 +339,7 @@ public final class MediaControlManager implements StateDumpable {
                   WearUtils2.toMediaSessionState(sessionId, inItem);
               Parcel obtainAndWriteInterfaceToken2 = broadcastItem2.obtainAndWriteInterfaceToken();
               obtainAndWriteInterfaceToken2.writeString(sessionId);
-              ParcelWriter.writeParcelable(obtainAndWriteInterfaceToken2, sessionState);
+              Codecs.writeParcelable(obtainAndWriteInterfaceToken2, sessionState);
               broadcastItem2.transactOneway(1, obtainAndWriteInterfaceToken2);
             } catch (RemoteException e) {
               Logger2.logException(

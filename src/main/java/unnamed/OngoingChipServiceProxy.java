@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
 public final class OngoingChipServiceProxy extends AssistantAccountProvider implements OngoingChipService {
@@ -15,7 +16,7 @@ public final class OngoingChipServiceProxy extends AssistantAccountProvider impl
         Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(sourcePackage);
         data.writeString("media_controls");
-        ParcelWriter.writeParcelable(data, chip);
+        Codecs.writeParcelable(data, chip);
         transactAndReadExceptionReturnVoid(1, data);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
 public abstract class OngoingChipServiceStub extends BinderStub implements OngoingChipService {
@@ -11,7 +12,7 @@ public abstract class OngoingChipServiceStub extends BinderStub implements Ongoi
             case 1: {
                 String sourcePkg = data.readString();
                 String chipKey = data.readString();
-                OngoingChip chip = (OngoingChip) ParcelWriter.createParcelable(data, OngoingChip.CREATOR);
+                OngoingChip chip = (OngoingChip) Codecs.createParcelable(data, OngoingChip.CREATOR);
                 enforceNoDataAvail(data);
                 addChip(sourcePkg, chipKey, chip);
                 break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.usagereporting.UsageReportingOptInOptions;
 
@@ -21,8 +22,8 @@ public final class OptInRequest extends PendingStatus {
         OptInResultStub optInResultStub = new OptInResultStub(this);
         Parcel parcel = usageReportingService.obtainAndWriteInterfaceToken();
         // The options are written before the callback stub, matching the service's read order.
-        ParcelWriter.writeParcelable(parcel, usageReportingOptInOptions);
-        ParcelWriter.writeStrongInterface(parcel, optInResultStub);
+        Codecs.writeParcelable(parcel, usageReportingOptInOptions);
+        Codecs.writeStrongBinder(parcel, optInResultStub);
         usageReportingService.transactAndReadExceptionReturnVoid(3, parcel);
     }
 

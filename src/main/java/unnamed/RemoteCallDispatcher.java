@@ -3,6 +3,8 @@ package unnamed;
 import android.content.IntentFilter;
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
+
 /**
  * Packs up to three arguments for one remote call, chosen by kind. Which slot holds what depends
  * on the constructor used.
@@ -32,7 +34,7 @@ public final class RemoteCallDispatcher implements RemoteInvocation {
                 // The callback stub and the three strings are written in the order the remote side
                 // reads them. Reordering them breaks the call.
                 Parcel parcel = commandService.obtainAndWriteInterfaceToken();
-                ParcelWriter.writeStrongInterface(parcel, callbackStub);
+                Codecs.writeStrongBinder(parcel, callbackStub);
                 parcel.writeString(firstValue);
                 parcel.writeString(secondValue);
                 parcel.writeString(thirdValue);
@@ -68,7 +70,7 @@ public final class RemoteCallDispatcher implements RemoteInvocation {
                 // The parcel holds the callback stub, two strings and then the byte array, in that
                 // order.
                 Parcel resultParcel = wearableStub.obtainAndWriteInterfaceToken();
-                ParcelWriter.writeStrongInterface(resultParcel, resultCallbackStub);
+                Codecs.writeStrongBinder(resultParcel, resultCallbackStub);
                 resultParcel.writeString(firstText);
                 resultParcel.writeString(secondText);
                 resultParcel.writeByteArray(bytes);

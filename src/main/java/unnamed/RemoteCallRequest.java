@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Messenger;
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
+
 public final class RemoteCallRequest implements ServiceCall {
 
     public final AgsaReminderBackend service;
@@ -27,7 +29,7 @@ public final class RemoteCallRequest implements ServiceCall {
         RemindersCallbackStub callbackStub = new RemindersCallbackStub(service, session,
                 replyTo, payload);
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeInterface(parcel, callbackStub);
+        Codecs.writeStrongBinder(parcel, callbackStub);
         // Remote exceptions are read back from the reply parcel and thrown here. They reach
         // TransactionConsumer's catch block.
         proxy.transactAndReadExceptionReturnVoid(4, parcel);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
+
 /**
  * Sends one string and a reply binder to the backend proxy. The kind decides which transaction and
  * callback code are used.
@@ -20,7 +22,7 @@ public final class RpcStringCall implements RpcCall {
                 HotwordConfigBinder callback = new HotwordConfigBinder(handle, 7, null);
                 Parcel data = proxy.obtainAndWriteInterfaceToken();
                 data.writeString(tag);
-                ParcelWriter.writeStrongBinder(data, callback);
+                Codecs.writeStrongBinder(data, callback);
                 // Kind 0 uses transaction 6 with callback code 7. The default path uses
                 // transaction 5 with callback code 5.
                 proxy.transactAndReadExceptionReturnVoid(6, data);
@@ -31,7 +33,7 @@ public final class RpcStringCall implements RpcCall {
                 HotwordConfigBinder callback = new HotwordConfigBinder(handle, 5);
                 Parcel data = proxy.obtainAndWriteInterfaceToken();
                 data.writeString(id);
-                ParcelWriter.writeStrongBinder(data, callback);
+                Codecs.writeStrongBinder(data, callback);
                 proxy.transactAndReadExceptionReturnVoid(5, data);
                 return;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -30,7 +31,7 @@ public final class SendMessageOperation extends StatusRequestBase {
         // The service reads these values in order after the token: callback binder, node id, path,
         // data. Reordering the writes breaks the call.
         Parcel parcel = proxy.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeInterface(parcel, sendMessageCallback);
+        Codecs.writeStrongBinder(parcel, sendMessageCallback);
         parcel.writeString(str);
         parcel.writeString(str2);
         parcel.writeByteArray(bArr);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -21,7 +22,7 @@ public final class SetStringRequest extends StatusRequestBase {
         WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
         SetStringCallback callback = new SetStringCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        Codecs.writeStrongBinder(parcel, callback);
         // A null key is written as a null string, not rejected here.
         parcel.writeString(key);
         stub.transactAndReadExceptionReturnVoid(47, parcel);

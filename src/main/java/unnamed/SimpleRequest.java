@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -18,7 +19,7 @@ public final class SimpleRequest extends StatusRequestBase {
         WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
         SimpleCallback callback = new SimpleCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        Codecs.writeStrongBinder(parcel, callback);
         stub.transactAndReadExceptionReturnVoid(51, parcel);
     }
 

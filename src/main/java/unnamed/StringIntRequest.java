@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -24,7 +25,7 @@ public final class StringIntRequest extends StatusRequestBase {
         WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
         GetCapabilityCallback callback = new GetCapabilityCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        Codecs.writeStrongBinder(parcel, callback);
         // The string must precede the int to match the positional read order.
         parcel.writeString(name);
         parcel.writeInt(value);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Channel;
 
@@ -31,7 +32,7 @@ public final class StringPairRequest extends StatusRequestBase {
         WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
         StringPairCallback callback = new StringPairCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        Codecs.writeStrongBinder(parcel, callback);
         // The two strings must keep this order, since the service reads them by position.
         parcel.writeString(first);
         parcel.writeString(second);

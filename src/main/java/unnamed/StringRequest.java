@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -21,7 +22,7 @@ public final class StringRequest extends StatusRequestBase {
         WearableStub stub = (WearableStub) ((WearableClient) clientContext).getService();
         AddLocalCapabilityCallback callback = new AddLocalCapabilityCallback(this);
         Parcel parcel = stub.obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongBinder(parcel, callback);
+        Codecs.writeStrongBinder(parcel, callback);
         parcel.writeString(key);
         stub.transactAndReadExceptionReturnVoid(46, parcel);
     }

@@ -10,6 +10,7 @@ import android.os.RemoteCallbackList;
 import android.text.TextUtils;
 
 import java.util.Map;
+import com.google.android.aidl.Codecs;
 import com.google.common.base.Preconditions;
 
 /**
@@ -345,7 +346,7 @@ public final class ThirdPartyMediaControlStub extends BinderStub implements IInt
                 // Reads the session token, the action name and then an optional Bundle of extras.
                 String readString9 = data.readString();
                 String readString10 = data.readString();
-                Bundle bundle = (Bundle) ParcelWriter.readParcelable(data, Bundle.CREATOR);
+                Bundle bundle = (Bundle) Codecs.createParcelable(data, Bundle.CREATOR);
                 enforceNoDataAvail(data);
                 String callingPackage11 = this.sessionRegistry.getCallingPackage();
                 MediaItemData2 mediaSession7 = this.sessionRegistry.getMediaSession(readString9, callingPackage11);

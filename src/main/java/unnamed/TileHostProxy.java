@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.widget.RemoteViews;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.clockwork.tiles.TileData;
 
 /**
@@ -26,7 +27,7 @@ public final class TileHostProxy extends AssistantAccountProvider implements Til
    public final void setTileData(int id, TileData data) {
       Parcel parcel = this.obtainAndWriteInterfaceToken();
       parcel.writeInt(id);
-      ParcelWriter.write(parcel, data);
+      Codecs.writeParcelable(parcel, data);
       this.transactAndReadExceptionReturnVoid(3, parcel);
    }
 

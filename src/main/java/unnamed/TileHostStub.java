@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.widget.RemoteViews;
 
+import com.google.android.aidl.Codecs;
 import com.google.android.clockwork.tiles.TileData;
 
 /**
@@ -19,14 +20,14 @@ public abstract class TileHostStub extends BinderStub implements TileHost {
       switch(code) {
       case 1: {
          int id = data.readInt();
-         RemoteViews views = (RemoteViews)ParcelWriter.read(data, RemoteViews.CREATOR);
+         RemoteViews views = (RemoteViews)Codecs.createParcelable(data, RemoteViews.CREATOR);
          this.enforceNoDataAvail(data);
          this.updateTile(id, views);
          break;
       }
       case 2: {
          int id = data.readInt();
-         RemoteViews views = (RemoteViews)ParcelWriter.read(data, RemoteViews.CREATOR);
+         RemoteViews views = (RemoteViews)Codecs.createParcelable(data, RemoteViews.CREATOR);
          long time = data.readLong();
          this.enforceNoDataAvail(data);
          this.updateTileAt(id, views, time);
@@ -34,7 +35,7 @@ public abstract class TileHostStub extends BinderStub implements TileHost {
       }
       case 3: {
          int id = data.readInt();
-         TileData tileData = (TileData)ParcelWriter.read(data, TileData.CREATOR);
+         TileData tileData = (TileData)Codecs.createParcelable(data, TileData.CREATOR);
          this.enforceNoDataAvail(data);
          this.setTileData(id, tileData);
          break;
