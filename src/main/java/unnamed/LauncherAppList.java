@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +15,7 @@ public final class LauncherAppList {
     public int  position;
     public ContainerHelper helper;
 
-    public AmbientModeSupport$AmbientController controller;
+    public MultiTargetHolder controller;
 
     /** User selectable apps. */
     public List<AppEntry> apps;

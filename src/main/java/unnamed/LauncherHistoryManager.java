@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class LauncherHistoryManager {
     public final List history;
     public boolean dirty = false;
     public boolean persistImmediately = false;
-    public AmbientModeSupport$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
 
     public LauncherHistoryManager(Context context, LauncherInfoStore launcherInfoStore,
             LauncherInfoProvider launcherInfoProvider, SharedPreferences sharedPreferences, pc persistence,
@@ -117,7 +117,7 @@ public final class LauncherHistoryManager {
 
         // Once saved, the attached controller rebuilds its recents from its history, saves state,
         // and refreshes the view if one exists.
-        AmbientModeSupport$AmbientController old = ambientController;
+        MultiTargetHolder old = ambientController;
         if (old != null) {
             DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl)old.a;
             defaultLauncherCtrl.recentsModel.restoreFromHistory(defaultLauncherCtrl.recentsPresenter);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Holds one list of launcher items together with the intent used to query them. The list is read
@@ -17,7 +18,7 @@ public final class LauncherInfoStore {
     public final Object lock = new Object();
     public final Intent intent;
     private final AppIconLoader historyStore;
-    private jdt launchers;
+    private ImmutableList launchers;
 
     static {
         // Same separator that describe writes, so parseLauncher can split a described item back
@@ -27,9 +28,9 @@ public final class LauncherInfoStore {
         mainLauncherIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
     }
 
-    public LauncherInfoStore(jdt launcherItems, Intent intent, AppIconLoader appIconLoader, SplashColorCache cache) {
+    public LauncherInfoStore(ImmutableList launcherItems, Intent intent, AppIconLoader appIconLoader, SplashColorCache cache) {
         this.intent = intent;
-        this.launchers = jdt.p(launcherItems);
+        this.launchers = ImmutableList.copyOf(launcherItems);
         Preconditions.checkNotNull(appIconLoader);
         this.historyStore = appIconLoader;
         Preconditions.checkNotNull(cache);
@@ -54,7 +55,7 @@ public final class LauncherInfoStore {
      * does. TextUtils.equals treats two nulls as equal.
      */
     public final LauncherItem findLauncher(String componentPackage, String componentClass) {
-        jdt launchers = getLaunchers();
+        ImmutableList launchers = getLaunchers();
         int size = launchers.size();
         for (int index = 0; index < size; index++) {
             LauncherItem launcherInfo = (LauncherItem) launchers.get(index);
@@ -89,7 +90,7 @@ public final class LauncherInfoStore {
         }
         if (decodedId.length == 1) {
             String packageName = decodedId[0];
-            jdt launchers = getLaunchers();
+            ImmutableList launchers = getLaunchers();
             int size = launchers.size();
             int index = 0;
             while (true) {
@@ -113,8 +114,8 @@ public final class LauncherInfoStore {
     /**
      * Reads the reference under lock so it pairs with the swap done while both locks are held.
      */
-    public final jdt getLaunchers() {
-        jdt immutableList;
+    public final ImmutableList getLaunchers() {
+        ImmutableList immutableList;
         synchronized (this.lock) {
             immutableList = this.launchers;
         }

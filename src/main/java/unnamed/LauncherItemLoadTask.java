@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -66,7 +67,7 @@ public final class LauncherItemLoadTask extends NamedRunnable {
         // Sorted before the store is built, so the default-history fallback picks the first match
         // in sorted order.
         Collections.sort(newLaunchers, LauncherItemComparators.DEFAULT);
-        LauncherInfoStore newLauncherData = new LauncherInfoStore(jdt.p(newLaunchers), launcherIntent, appIconLoader, splashColorCache);
+        LauncherInfoStore newLauncherData = new LauncherInfoStore(ImmutableList.copyOf(newLaunchers), launcherIntent, appIconLoader, splashColorCache);
 
         Shim restoredHistory = null;
         if (restoreHistory) {
@@ -103,7 +104,7 @@ public final class LauncherItemLoadTask extends NamedRunnable {
                 String defaultPackage = historyManager.flags.useAlternateDefault()
                         ? historyManager.context.getResources().getString(2132017734)
                         : historyManager.context.getResources().getString(2132018203);
-                jdt launchers = newLauncherData.getLaunchers();
+                ImmutableList launchers = newLauncherData.getLaunchers();
                 int size = launchers.size();
                 for (int index = 0; index < size; index++) {
                     LauncherItem launcherItem = (LauncherItem) launchers.get(index);

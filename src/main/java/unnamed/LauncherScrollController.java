@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.widget.SwipeDismissFrameLayout;
 import androidx.wear.widget.WearableLinearLayoutManager;
 import androidx.wear.widget.WearableRecyclerView;
@@ -40,10 +40,10 @@ public final class LauncherScrollController
     private final ArcCarouselTransformer layoutTransformer;
     public final int mode;
     public final int scrollTarget;
-    public AmbientModeSupport$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
     private final ScreenInfo screenInfo;
     public final PointF screenCenter;
-    public AmbientModeSupport$AmbientController pendingController;
+    public MultiTargetHolder pendingController;
     private final ActionUtils scrollListener;
     public int scrollOffset;
     

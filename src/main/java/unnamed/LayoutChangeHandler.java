@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 import com.google.android.clockwork.views.DragCapturingFrameLayout;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
 
@@ -103,7 +104,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
             case 7: {
                 ((SmartReplyCallback)this.target).container.removeOnLayoutChangeListener(this);
                 ((SmartReplyCallback) this.target).controller.animator.cancel();
-                Iterator iterator = ((jdt) ((SmartReplyCallback) this.target).controller.views).listIterator();
+                Iterator iterator = ((ImmutableList) ((SmartReplyCallback) this.target).controller.views).listIterator();
                 while (iterator.hasNext()) {
                     ((View) iterator.next()).setTranslationY(-((SmartReplyCallback) this.target).container.getHeight());
                 }

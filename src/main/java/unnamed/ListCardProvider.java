@@ -27,7 +27,7 @@ public final class ListCardProvider implements CardSource {
         CardType cardType = this.cardType;
         CompanionUtil jovCardSpecMaker = this.helper;
         Object a = cardContext.getValue();
-        ImmutableListBuilder j = ImmutableList.builder();
+        ImmutableList.Builder j = ImmutableList.builder();
         // A null context value yields an empty list, and the list function is then never called.
         if (a != null) {
             for (Object createCardBinding : (List) function2.apply(a)) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 /**
@@ -16,11 +17,11 @@ import java.util.List;
  * holder expects.
  */
 final class ListItemAdapter extends mv {
-    public final jdt items;
+    public final ImmutableList items;
     private final MultiTargetHolder controller;
 
     public ListItemAdapter(List list, MultiTargetHolder ambientController) {
-        this.items = jdt.p(list);
+        this.items = ImmutableList.copyOf(list);
         this.controller = ambientController;
     }
 

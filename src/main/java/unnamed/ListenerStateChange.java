@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Only the three shared instances exist because the constructor is private. Compare them by
@@ -24,7 +24,7 @@ public final class ListenerStateChange implements ControllerAction
     }
 
     @Override
-    public final void apply(final AmbientModeSupport$AmbientController controller) {
+    public final void apply(final MultiTargetHolder controller) {
         switch (this.kind) {
             // Kind 2 (DISCONNECT) is handled here.
             default: {

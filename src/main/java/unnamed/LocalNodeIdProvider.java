@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Both constructors share these fields with different types. getNodeFuture and getLocalNodeId need
@@ -34,7 +35,7 @@ public final class LocalNodeIdProvider {
     }
 
     // Lazily starts the node id lookup on first use.
-    public final synchronized jur getNodeFuture() {
+    public final synchronized ListenableFuture getNodeFuture() {
         // compareAndSet under the lock starts the task exactly once.
         if (((AtomicBoolean) this.initialized).compareAndSet(false, true)) {
             LocalNodeIdTask task = new LocalNodeIdTask(this);
@@ -42,7 +43,7 @@ public final class LocalNodeIdProvider {
         }
         Object obj = this.nodeFuture;
         Preconditions.checkNotNull(obj);
-        return (jur) obj;
+        return (ListenableFuture) obj;
     }
 
     @Deprecated
@@ -52,7 +53,7 @@ public final class LocalNodeIdProvider {
             // IOException, and the interrupt flag is restored.
             ThreadChecks.assertNotMainThread();
             try {
-                jur future = getNodeFuture();
+                ListenableFuture future = getNodeFuture();
 
                 return (String) future.get(10000L, TimeUnit.MILLISECONDS);
             } catch (CancellationException | TimeoutException e) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class LocationFetcher {
@@ -18,7 +19,7 @@ public final class LocationFetcher {
         this.state = ItemListMessage2.DEFAULT_INSTANCE;
     }
     
-    public final jur getLocation() {
+    public final ListenableFuture getLocation() {
         // Each call schedules a new DeferredTask on the executor; concurrent calls are not merged.
         return igx.t(new DeferredTask(this, 1), this.executor);
     }

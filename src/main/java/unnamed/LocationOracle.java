@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Asynchronous location source: fetches return futures, and start/stop control continuous updates.
  */
 public interface LocationOracle
 {
-    jur getLastLocation();
+    ListenableFuture getLastLocation();
     
-    jur getCachedOrFreshLocation();
+    ListenableFuture getCachedOrFreshLocation();
     
     void startUpdates();
     

@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +43,7 @@ public final class LocationOracleImpl implements LocationOracle {
     }
     
     @Override
-    public final jur getLastLocation() {
+    public final ListenableFuture getLastLocation() {
         // Without fine location, returns an already-failed future and never calls the client.
         if (!this.settings.hasFineLocation()) {
             return igx.q(new LocationUnavailableException());
@@ -60,12 +61,12 @@ public final class LocationOracleImpl implements LocationOracle {
     }
     
     @Override
-    public final jur getCachedOrFreshLocation() {
+    public final ListenableFuture getCachedOrFreshLocation() {
         final Executor executor = this.executor;
         // An exception from the last-location lookup goes to DispatchFunction kind 3, and the
         // result then passes through kind 4. DispatchCallback kind 2 sees the outcome. Every stage
         // runs on executor.
-        final jur future = jtb.h(jsi.h(this.getLastLocation(), Exception.class, new DispatchFunction(this, 3), executor), new DispatchFunction(this, 4), executor);
+        final ListenableFuture future = jtb.h(jsi.h(this.getLastLocation(), Exception.class, new DispatchFunction(this, 3), executor), new DispatchFunction(this, 4), executor);
         igx.x(future, new DispatchCallback(this, 2), this.executor);
         return future;
     }
@@ -113,7 +114,7 @@ public final class LocationOracleImpl implements LocationOracle {
      * The 5-second limit is applied twice: through request.d, and through a Timer task that fails
      * the future with TimeoutException.
      */
-    public final jur requestFreshLocation() {
+    public final ListenableFuture requestFreshLocation() {
         if (!this.settings.hasFineLocation()) {
             return igx.q(new LocationUnavailableException());
         }

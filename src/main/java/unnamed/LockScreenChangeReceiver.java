@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 
 import java.io.IOException;
@@ -70,7 +71,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             // Only the first pending request starts the node lookup
             if (wasEmpty) {
                 Shim itemClient = (Shim) provider.tertiaryDependency;
-                jur future = itemClient.fetchNodeItems(itemName, 0);
+                ListenableFuture future = itemClient.fetchNodeItems(itemName, 0);
                 CompanionNodeReader listener = new CompanionNodeReader(provider, future);
 
                 future.c(listener, jtr.INSTANCE);
@@ -322,7 +323,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             khd localNodeProvider = (khd) provider0.primary;
             LocalNodeIdProvider localNodeProv = (LocalNodeIdProvider) localNodeProvider.a();
 
-            jur future0 = localNodeProv.getNodeFuture();
+            ListenableFuture future0 = localNodeProv.getNodeFuture();
             LockScreenStateWriter callback0 = new LockScreenStateWriter(provider0, future0, lockType);
 
             future0.c(callback0, jtr.INSTANCE);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.libraries.wear.protogen.App;
+import com.google.common.collect.ImmutableList;
 
 public final class LockScreenRegistry {
     public static final RpcSpec CANCEL_CONFIGURATION_RPC;
@@ -15,8 +16,8 @@ public final class LockScreenRegistry {
         if (schedule == null) {
             throw new NullPointerException("Null autoSyncSchedule");
         }
-        jdt readers = jdt.q(new App[]{App.APP_ANDROID_COMPANION});
-        jdt writers = jdt.q(new App[]{App.APP_HOME});
+        ImmutableList readers = ImmutableList.copyOf(new App[]{App.APP_ANDROID_COMPANION});
+        ImmutableList writers = ImmutableList.copyOf(new App[]{App.APP_HOME});
         ProtoTransforms toBytesConverter = ProtoTransforms.LOCK_SCREEN_SETTING;
         SettingAccessPolicy accessPolicy = SettingAccessPolicy.INSTANCE;
         if (readers == null || writers == null) {

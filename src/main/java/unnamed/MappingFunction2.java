@@ -99,8 +99,8 @@ public final class MappingFunction2 implements Function {
       case 12:
         {
           TileWrapper tileWrapper = (TileWrapper) obj;
-          ImmutableListBuilder builder =
-              new ImmutableListBuilder(((List) tileWrapper.wrapped).size());
+          ImmutableList.Builder builder =
+              ImmutableList.builderWithExpectedSize(((List) tileWrapper.wrapped).size());
           // Sorts the wrapped list in place, which changes the caller's list. After sorting, only
           // neighbouring ranges need comparing.
           Collections.sort((List) tileWrapper.wrapped, RangeOrdering.INSTANCE);
@@ -149,7 +149,7 @@ public final class MappingFunction2 implements Function {
                   : new ImmutableRangeSet(build);
         }
       case 13:
-        return ((ImmutableListBuilder) obj).build();
+        return ((ImmutableList.Builder) obj).build();
       // Any other kind, including 14, expects an ImmutableRangeSetBuilder.
       default:
         return ((ImmutableRangeSetBuilder) obj).build();

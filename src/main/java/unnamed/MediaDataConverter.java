@@ -117,7 +117,7 @@ public final class MediaDataConverter {
       boolean isPlaying = dataMap.getBoolean("mediacontrols.playing");
       List hashBundleList = dataMap.getList("mediacontrols.hash_bytes_list");
 
-      ImmutableListBuilder builder = ImmutableList.builder();
+      ImmutableList.Builder builder = ImmutableList.builder();
       if (hashBundleList != null) {
           // Every entry needs a byte[] hash. A missing or mistyped hash makes checkNotNull throw,
           // which aborts the whole item.

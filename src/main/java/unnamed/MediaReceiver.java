@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -60,7 +61,7 @@ public final class MediaReceiver implements ffz, AmbientModeListener2 {
         cuo dataItem = getCurrentData();
         if (dataItem != null) {
             String authority = dataItem.uri.getAuthority();
-            jur commandFuture = dataClient.send(authority, DataItemUri.COMMAND, hqe.h(bundle).K());
+            ListenableFuture commandFuture = dataClient.send(authority, DataItemUri.COMMAND, hqe.h(bundle).K());
             commandFuture.c(new MediaSendCallback(commandFuture), jtr.INSTANCE);
         }
     }
@@ -78,14 +79,14 @@ public final class MediaReceiver implements ffz, AmbientModeListener2 {
     }
 
     @Override
-    public final void onAmbientEntered(AmbientModeSupport$AmbientController controller) {
+    public final void onAmbientEntered(MultiTargetHolder controller) {
         ThreadChecks.checkMainThread();
         LogUtil.debugFormat("MediaReceiver", "%s - %s", MediaEvent.MEDIA_RECEIVER_PEER_CONNECTED, controller);
         forceFetchItems();
     }
 
     @Override
-    public final void onAmbientExited(AmbientModeSupport$AmbientController controller) {
+    public final void onAmbientExited(MultiTargetHolder controller) {
         ThreadChecks.checkMainThread();
         LogUtil.debugFormat("MediaReceiver", "%s - %s", MediaEvent.MEDIA_RECEIVER_PEER_DISCONNECTED, controller);
         // Pending updates are dropped first. Code 3 is queued before 6 because the handler runs

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.common.collect.ImmutableList;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -122,7 +123,7 @@ public final class MediaReceiverHandler extends Handler {
                                 LogUtil.debugFormat("DataToMediaConverter", "%s",
                                         MediaEvent.MEDIA_CONVERTER_NULL_PACKAGE);
                             }
-                            jdt artworkList = (jdt) incomingData.artwork.stream()
+                            ImmutableList artworkList = (ImmutableList) incomingData.artwork.stream()
                                     .map(MappingFunction2.FUNCTION_5)
                                     .collect(Collectors.collectingAndThen(Collectors.toList(), MappingFunction2.FUNCTION_6));
                             // The album is passed only when bit 64 (0x40) is set, otherwise null.

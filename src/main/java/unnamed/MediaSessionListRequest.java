@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.Future;
 
 public final class MediaSessionListRequest extends NamedFutureCallback {
@@ -22,7 +23,7 @@ public final class MediaSessionListRequest extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        jdt sessions = (jdt) obj;
+        ImmutableList sessions = (ImmutableList) obj;
         try {
             cfa proxy = this.proxy;
             Parcel obtainAndWriteInterfaceToken = proxy.obtainAndWriteInterfaceToken();

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.common.collect.ImmutableList;
 
 public final class MessagingStreamItemContent extends BasicStreamItemContent {
 
@@ -47,8 +48,8 @@ public final class MessagingStreamItemContent extends BasicStreamItemContent {
 		// An empty conversation title counts as missing and the item title is used instead.
 		title = TextUtils.isEmpty(conversationTitle) ? streamItemDataTitle : conversationTitle;
 
-		jdt messages = item.getData().getMessages();
-		jdt pendingMessages = item.getData().getPendingMessages();
+		ImmutableList messages = item.getData().getMessages();
+		ImmutableList pendingMessages = item.getData().getPendingMessages();
 
 		abh notificationMessage = null;
 		// The last pending message wins over the last regular message, whatever their order in

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Builds the final SessionRecord for one Metric, hands it to every transmitter, and returns the
@@ -23,7 +25,7 @@ public final class MetricDispatchTask implements jtk
     }
 
     @Override
-    public final jur a()
+    public final ListenableFuture a()
     {
 		LimitRecord storageLimitRecord;
 		if (this.metric.isUnsampled) {
@@ -196,7 +198,7 @@ public final class MetricDispatchTask implements jtk
         // extensions
         iwx ambientHost = (iwx) this.controller.ambientHost;
         if (ambientHost.f()) {
-            jdt items =
+            ImmutableList items =
 					((ItemListProvider) ambientHost.b()).getItems();
 			if ((sessionBuilder.b.I & 0x80000000) == 0)
 				sessionBuilder.p();
@@ -275,10 +277,10 @@ public final class MetricDispatchTask implements jtk
 
         // send
         SessionRecord finalSystemMetric = (SessionRecord) sessionBuilder.m();
-        jdt transmitters = (jdt) ((MetricDispatcher) this.controller.metricDispatcher).transmitters.get();
+        ImmutableList transmitters = (ImmutableList) ((MetricDispatcher) this.controller.metricDispatcher).transmitters.get();
 
-        jdp transmissionFutureBuilder =
-                jdt.k(transmitters.size());
+        ImmutableList.Builder transmissionFutureBuilder =
+                ImmutableList.builderWithExpectedSize(transmitters.size());
 
         // Every transmitter gets the message even if an earlier one throws. The first exception is
         // rethrown after the loop with the later ones suppressed onto it. In that case no future
@@ -287,7 +289,7 @@ public final class MetricDispatchTask implements jtk
         for (int i = 0, transmitterCount = transmitters.size(); i < transmitterCount; i++) {
             PrimesTransmitter transmitter = (PrimesTransmitter) transmitters.get(i);
             try {
-                transmissionFutureBuilder.h(transmitter.send(finalSystemMetric));
+                transmissionFutureBuilder.add(transmitter.send(finalSystemMetric));
             } catch (RuntimeException e) {
                 ((jhi) ((jhi) ((jhi) MetricDispatcher.LOGGER.g()).g(e))
                         .h("com/google/android/libraries/performance/primes/metrics/core/MetricDispatcher", "dispatch",
@@ -307,7 +309,7 @@ public final class MetricDispatchTask implements jtk
         }
         // EMPTY_NAMES_TASK always returns null, so the combined future completes with null. The
         // rate limit counts only dispatches in which every send call returned.
-        final jur future = CommonUtils.combineIterable(transmissionFutureBuilder.g()).a(BluetoothNamesTask.EMPTY_NAMES_TASK, jtr.INSTANCE);
+        final ListenableFuture future = CommonUtils.combineIterable(transmissionFutureBuilder.build()).a(BluetoothNamesTask.EMPTY_NAMES_TASK, jtr.INSTANCE);
 
         ((ActionHolder) this.controller.storage)
                 .rateLimit.increment();

@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -77,7 +78,7 @@ public final class MigrationStreamManager implements StateDumpable {
   /**
    * Blocks the caller until the queue runs the dump callback.
    */
-  public final jdt getActiveItems() {
+  public final ImmutableList getActiveItems() {
     ActiveItemsFuture future;
     StreamChangeHub component;
     WatchStreamManager commandQueue;
@@ -88,7 +89,7 @@ public final class MigrationStreamManager implements StateDumpable {
     ItemListForwarder callback = new ItemListForwarder(future);
     commandQueue.postDump(new StreamCallbackRunnable(commandQueue, callback, 1));
     promises = component.promises;
-    jdt list = (jdt) StreamRevisionPublisher.awaitResult(future);
+    ImmutableList list = (ImmutableList) StreamRevisionPublisher.awaitResult(future);
     if (list == null) {
       list = jfu.a;
     }
@@ -192,7 +193,7 @@ public final class MigrationStreamManager implements StateDumpable {
     }
   }
 
-  public final jdt getPendingItems() {
+  public final ImmutableList getPendingItems() {
     PinnedItemsFuture future;
     StreamChangeHub component;
     WatchStreamManager queue;
@@ -207,7 +208,7 @@ public final class MigrationStreamManager implements StateDumpable {
     // until answered.
     queue.postRequest(new VisibleItemsCallback(future, num));
     promises = component.promises;
-    jdt result = (jdt) StreamRevisionPublisher.awaitResult(future);
+    ImmutableList result = (ImmutableList) StreamRevisionPublisher.awaitResult(future);
 
     if (result == null) {
       result = jfu.a;
@@ -234,7 +235,7 @@ public final class MigrationStreamManager implements StateDumpable {
   public final void dismiss(
       StreamItemIdAndRevision revision, int reason) {
     // A single id goes through the same dismiss path as a batch.
-    jdt items = jdt.r(revision);
+    ImmutableList items = ImmutableList.of(revision);
     dismissItems(TimelineEvent.STREAM_DISMISS, items, reason);
   }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import com.google.common.collect.ImmutableList;
 
 public interface MinusOneView {
     void setAmbientMode(boolean ambientMode);
@@ -10,7 +11,7 @@ public interface MinusOneView {
 
     void setSwipeEnabled(boolean enabled);
 
-    void setDisplayModel(jdt displayModel);
+    void setDisplayModel(ImmutableList displayModel);
 
     void attachTo(ana owner, ViewGroup parentView, Activity activity, boolean showPreview, WearableHelper data);
 

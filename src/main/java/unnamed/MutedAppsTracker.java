@@ -6,6 +6,7 @@ import android.os.Build;
 import android.util.Pair;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -125,7 +126,7 @@ public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamMo
                     }
                 } else {
                     this.refreshInProgress = true;
-                    jur fetchAllWithPrefix = this.dataClient.fetchAllWithPrefix(cacheUri.getPath());
+                    ListenableFuture fetchAllWithPrefix = this.dataClient.fetchAllWithPrefix(cacheUri.getPath());
                     fetchAllWithPrefix.addCallback(new RefreshCacheCallback(this, fetchAllWithPrefix), this.executorProvider.getUserExecutor());
                 }
             }

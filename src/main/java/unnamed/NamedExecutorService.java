@@ -23,7 +23,7 @@ public final class NamedExecutorService implements ListeningExecutorService {
    * invokeAll results line up with the input.
    */
   private final ImmutableList wrapTasks(Collection tasks) {
-    ImmutableListBuilder builder = ImmutableList.builder();
+    ImmutableList.Builder builder = ImmutableList.builder();
 
     for (Callable callable : (Collection<Callable>) tasks) {
       builder.add(new NamedTask(name, callable));

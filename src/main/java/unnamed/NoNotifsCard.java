@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Random;
 
@@ -48,7 +49,7 @@ public final class NoNotifsCard implements StreamItemHost {
 
     @Override
     public final Iterable getChildren() {
-        return jdt.r(rootView);
+        return ImmutableList.of(rootView);
     }
 
     @Override

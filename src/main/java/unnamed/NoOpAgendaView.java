@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * The view before setView and after destroy, so the controller can always call its view without a
@@ -24,5 +24,5 @@ final class NoOpAgendaView implements EventListUi {
   public final void onExitAmbient() {}
 
   @Override
-  public final void onEnterAmbient(AmbientModeSupport$AmbientController controller) {}
+  public final void onEnterAmbient(MultiTargetHolder controller) {}
 }

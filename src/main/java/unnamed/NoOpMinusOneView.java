@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import com.google.common.collect.ImmutableList;
 
 public final class NoOpMinusOneView implements MinusOneView {
     @Override
@@ -20,7 +21,7 @@ public final class NoOpMinusOneView implements MinusOneView {
     }
 
     @Override
-    public final void setDisplayModel(jdt ignored) {
+    public final void setDisplayModel(ImmutableList ignored) {
     }
 
     @Override

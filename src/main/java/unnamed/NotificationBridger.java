@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
 
@@ -83,7 +83,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
                         converters,
                         alertingRegulator,
                         syncManager,
-                        new AmbientModeSupport$AmbientController(this, null),
+                        new MultiTargetHolder(this, null),
                         remoteItemIdMapper,
                         provider,
                         timelineLogger,
@@ -98,7 +98,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
                         (Clock) ClockHolder.INSTANCE.get(context));
         this.bridgerScheduler =
                 new Handler2(
-                        new AmbientModeSupport$AmbientController(this),
+                        new MultiTargetHolder(this),
                         looper,
                         wakeLocks,
                         (Clock) ClockHolder.INSTANCE.get(context));

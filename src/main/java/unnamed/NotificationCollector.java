@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -46,7 +46,7 @@ public final class NotificationCollector implements StatusBarNotificationsCallba
         this.context = context;
         this.collectorHandler =
                 new Handler2(
-                        new AmbientModeSupport$AmbientController(this),
+                        new MultiTargetHolder(this),
                         looper,
                         (Clock) ClockHolder.INSTANCE.get(context));
         this.eventRecorder = new NotificationEventRecorder(this, bridgerThreadsLooper);

@@ -5,7 +5,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Pair;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
@@ -36,7 +36,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
             case 0:
                 Object controllerRef = this.state.controller;
                 StatusBarNotification notification = (StatusBarNotification) o2;
-                AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) controllerRef;
+                MultiTargetHolder controller = (MultiTargetHolder) controllerRef;
                 // Posts that arrive before the initial fetch sets connected are dropped, because
                 // that fetch delivers the full active set.
                 if (!((NotificationCollector) controller.a).connected) {
@@ -58,7 +58,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                 Object controllerRef2 = this.state.controller;
                 StatusBarNotification notification2 = (StatusBarNotification) pair.first;
                 NotificationListenerService.Ranking ranking = (NotificationListenerService.Ranking) pair.second;
-                AmbientModeSupport$AmbientController controller2 = (AmbientModeSupport$AmbientController) controllerRef2;
+                MultiTargetHolder controller2 = (MultiTargetHolder) controllerRef2;
                 if (!((NotificationCollector) controller2.a).connected) {
                     LogUtil.info("NotifCollectorService", "Ignoring notification posted before initial fetch completed");
                 } else {
@@ -82,7 +82,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
             case 2:
                 Object controllerRef3 = this.state.controller;
                 StatusBarNotification notification3 = (StatusBarNotification) o2;
-                AmbientModeSupport$AmbientController controller3 = (AmbientModeSupport$AmbientController) controllerRef3;
+                MultiTargetHolder controller3 = (MultiTargetHolder) controllerRef3;
                 if (!((NotificationCollector) controller3.a).connected) {
                     LogUtil.info("NotifCollectorService", "Ignoring notification removed before initial fetch completed");
                 } else {
@@ -96,14 +96,14 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
             // without the connected check.
             case 3:
                 TaggedLogger2 taggedLogger2 = (TaggedLogger2) o2;
-                AmbientModeSupport$AmbientController controller4 = (AmbientModeSupport$AmbientController) this.state.controller;
+                MultiTargetHolder controller4 = (MultiTargetHolder) this.state.controller;
                 controller4.O((StreamItem) taggedLogger2.prefix, taggedLogger2.level);
                 return true;
             // Pending REFRESH messages are removed first, so a queued retry does not start a
             // second fetch after this one.
             case 4:
                 ((Handler) ((HandlerHolder) this.state.homeController).source).removeMessages(CollectorEvent.REFRESH.ordinal());
-                AmbientModeSupport$AmbientController controller5 = (AmbientModeSupport$AmbientController) this.state.controller;
+                MultiTargetHolder controller5 = (MultiTargetHolder) this.state.controller;
                 ((NotificationCollector) controller5.a).eventRecorder.eventLog.record(BridgerLifecycleEvent.INITIAL_FETCH_STARTED);
                 LogUtil.debugLoggable("NotifCollectorService", "handleFetchInitial");
                 StatusBarNotification[] activeNotifications;
@@ -182,7 +182,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
             case 5:
                 Object controllerRef4 = this.state.controller;
                 int disableFlags = (Integer) o2;
-                Object collectorRef = ((AmbientModeSupport$AmbientController) controllerRef4).a;
+                Object collectorRef = ((MultiTargetHolder) controllerRef4).a;
                 // Before connection only the latest flags are kept, and each call overwrites the
                 // last.
                 if (!((NotificationCollector) collectorRef).connected) {
@@ -192,7 +192,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                         // Bit 2 is always requested along with the caller's flags: flags 1 gives
                         // requested 3.
                         int requestedEffects = disableFlags | 2;
-                        Shim notificationService = ((NotificationCollector) ((AmbientModeSupport$AmbientController) controllerRef4).a).notificationService;
+                        Shim notificationService = ((NotificationCollector) ((MultiTargetHolder) controllerRef4).a).notificationService;
                         // -1 remains if reading the hints throws. Then the update goes ahead
                         // unless requestedEffects is itself -1.
                         int currentHints = -1;
@@ -211,7 +211,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                             // before the new set is requested. For example, current 5 and
                             // requested 3 give 5 - (3 & 5) = 4, so a reset happens.
                             if (clearedEffects != 0) {
-                                Shim notificationService2 = ((NotificationCollector) ((AmbientModeSupport$AmbientController) controllerRef4).a).notificationService;
+                                Shim notificationService2 = ((NotificationCollector) ((MultiTargetHolder) controllerRef4).a).notificationService;
                                 try {
                                     LogUtil.debug("NotificationApi", "Clearing notification listener hints");
                                     ((NotificationListenerService) notificationService2.delegate).requestListenerHints(0);
@@ -219,7 +219,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                                     LogUtil.errorWithThrowable("NotificationApi", e3, "Failed to clear listener hints");
                                 }
                             }
-                            ((NotificationCollector) ((AmbientModeSupport$AmbientController) controllerRef4).a).notificationService.requestListenerHints2(requestedEffects);
+                            ((NotificationCollector) ((MultiTargetHolder) controllerRef4).a).notificationService.requestListenerHints2(requestedEffects);
                         }
                     } catch (SecurityException e4) {
                         LogUtil.warn("NotifCollectorService", "Could not call enable effects: not a notification listener yet");
@@ -232,7 +232,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
             case 6:
                 Object controllerRef5 = this.state.controller;
                 int filter = (Integer) o2;
-                InterruptionFilterController filterController = ((NotificationCollector) ((AmbientModeSupport$AmbientController) controllerRef5).a).filterController;
+                InterruptionFilterController filterController = ((NotificationCollector) ((MultiTargetHolder) controllerRef5).a).filterController;
                 String str = "requestInterruptionFilter: filter=";
                 LogUtil.debugLoggable("NotifCollectorService", TimerEvent.appendInt(filter, str));
                 filterController.interruptionFilter = filter;
@@ -241,7 +241,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
             case 7:
                 Object controllerRef6 = this.state.controller;
                 NotificationListenerService.RankingMap rankingMap = (NotificationListenerService.RankingMap) o2;
-                for (NotificationListenerCallbacks listener5 : (List<NotificationListenerCallbacks>) ((NotificationCollector) ((AmbientModeSupport$AmbientController) controllerRef6).a).listeners) {
+                for (NotificationListenerCallbacks listener5 : (List<NotificationListenerCallbacks>) ((NotificationCollector) ((MultiTargetHolder) controllerRef6).a).listeners) {
                     listener5.onListenerDisconnected();
                 }
                 result = 1;
@@ -252,7 +252,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                 Object controllerRef7 = this.state.controller;
                 int hints = (Integer) o2;
                 try {
-                    ((NotificationCollector) ((AmbientModeSupport$AmbientController) controllerRef7).a).notificationService.requestListenerHints2(hints);
+                    ((NotificationCollector) ((MultiTargetHolder) controllerRef7).a).notificationService.requestListenerHints2(hints);
                 } catch (SecurityException e5) {
                     LogUtil.warn("NotifCollectorService", "Could not call requestListenerHints: not a notification listener yet");
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.stream.NotificationCollectorService;
 
@@ -42,7 +42,7 @@ public final class NotificationCollectorHolder
         synchronized (this.lock) {
             final Iterator iterator = this.callbacks.iterator();
             while (iterator.hasNext()) {
-                action.apply((AmbientModeSupport$AmbientController)iterator.next());
+                action.apply((MultiTargetHolder)iterator.next());
             }
         }
     }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.os.SystemClock;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.stream.monitor.NotificationCollectorMonitorService;
 
@@ -26,7 +26,7 @@ public final class NotificationCollectorMonitor {
     public final HomeHelper logger;
     public final Shim prefs;
     public final CollectorMonitorState state;
-    public final AmbientModeSupport$AmbientController metrics;
+    public final MultiTargetHolder metrics;
     public final ElapsedTimes clock;
     public final ServiceBundle rebooter;
     public final PackageWatcher packageWatcher;
@@ -82,7 +82,7 @@ public final class NotificationCollectorMonitor {
         final PackageWatcher packageWatcher = new PackageWatcher(context,provider,context.getPackageName(), (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE), new NotificationListenerChecker(context),
                     context.getPackageManager());
         DeviceType2 deviceType;
-        final AmbientModeSupport$AmbientController metrics;
+        final MultiTargetHolder metrics;
         // The device type is fixed at construction and picks the revive and reboot paths.
         if(context.getPackageManager().hasSystemFeature("android.hardware.type.watch")){
             deviceType = DeviceType2.WATCH;
@@ -93,7 +93,7 @@ public final class NotificationCollectorMonitor {
                 (PowerManager) context.getSystemService(Context.POWER_SERVICE), context);
         final Shim prefs = new Shim((SharedPreferences) SharedPreferencesLoader.logger.get(context));
         final FlagSource flagSource = FlagSource.NONE.forContext(context);
-        metrics = new AmbientModeSupport$AmbientController(syncManager);
+        metrics = new MultiTargetHolder(syncManager);
         this.alarmScheduler = alarmScheduler;
         this.packageWatcher = packageWatcher;
         this.metrics = metrics;

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 public final class NotificationDisplayData
@@ -13,7 +14,7 @@ public final class NotificationDisplayData
     public byte flags;
     public Bundle extras;
     public Icon icon;
-    public jdt items;
+    public ImmutableList items;
     public String label;
     public int priority;
     public String subtitle;
@@ -22,6 +23,6 @@ public final class NotificationDisplayData
      * Replaces any earlier items instead of merging with them.
      */
     public final void setItems(final List list) {
-        this.items = jdt.p(list);
+        this.items = ImmutableList.copyOf(list);
     }
 }

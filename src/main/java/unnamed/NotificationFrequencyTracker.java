@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -30,7 +31,7 @@ public final class NotificationFrequencyTracker implements StateDumpable {
         try {
             // Blocks until every item under the tracker path is fetched. A failed fetch is logged
             // and ends the dump, but the indent is still restored below.
-            jdt dataItems = (jdt) FutureUtils.getChecked(((Shim) this.dataProvider.get()).fetchAllWithPrefix(TRACKER_PATH), ExecutionException.class);
+            ImmutableList dataItems = (ImmutableList) FutureUtils.getChecked(((Shim) this.dataProvider.get()).fetchAllWithPrefix(TRACKER_PATH), ExecutionException.class);
             if (dataItems != null) {
                 Iterator iterator = dataItems.listIterator();
                 while (iterator.hasNext()) {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Image provider for loading the images directly from a {@link Notification}'s members.
@@ -222,7 +223,7 @@ public final class NotificationImageLoader implements StreamItemImageLoader {
   }
 
   @Override
-  public jur openBigPictureAsset(jut executor) {
+  public ListenableFuture openBigPictureAsset(jut executor) {
     return igx.r(null);
   }
 

@@ -4,7 +4,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Pair;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.stream.NotificationCollectorService;
 
@@ -39,7 +39,7 @@ public final class NotificationPostAndDumpAction implements ControllerAction
     }
 
     @Override
-    public final void apply(final AmbientModeSupport$AmbientController controller) {
+    public final void apply(final MultiTargetHolder controller) {
         switch (this.kind) {
             // Dump order is bridger, then the collector, then the stats log. The stats log prints
             // whether the collector dump succeeds, times out or is interrupted.
@@ -68,7 +68,7 @@ public final class NotificationPostAndDumpAction implements ControllerAction
                         indentingPrinter.increaseIndent();
                         ((HomeUpdateNotifController)collectorHandler.handler).dumpWithTimeout(indentingPrinter, TimeUnit.MILLISECONDS);
                         indentingPrinter.decreaseIndent();
-                        ((AmbientModeSupport$AmbientController)collectorHandler.controller).P(dumpWriter, dumpArgs);
+                        ((MultiTargetHolder)collectorHandler.controller).P(dumpWriter, dumpArgs);
                     }
                 }
                 catch (final InterruptedException ex) {

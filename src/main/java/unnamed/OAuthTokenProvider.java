@@ -8,6 +8,7 @@ import android.accounts.AccountsException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Both futures are keyed by PipsDataKeys.PIPS_TAG, and the experiment flag switches both to fixed
@@ -41,7 +42,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
     }
 
     @Override
-    public final jur getFreshFuture() {
+    public final ListenableFuture getFreshFuture() {
         // With the experiment on, no DeferredTask runs and the executor is not used.
         if (Experiments.isEnabled()) {
             return igx.r(SharedFutures.INSTANCE);
@@ -50,7 +51,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
     }
 
     @Override
-    public final jur getStaleFuture() {
+    public final ListenableFuture getStaleFuture() {
         if (Experiments.isEnabled()) {
             // The stale result is the default ConfigMessage stamped with the supplier's creation
             // time, not the previous cards.
@@ -63,7 +64,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
      * Combines the location with an OAuth token for the current account; an {@link AuthFailure}
      * is handed to {@link OAuthRetryFunction}.
      */
-    public final jur getTokenWithFallback(jur locationFuture) {
+    public final ListenableFuture getTokenWithFallback(ListenableFuture locationFuture) {
         boolean inputIsNull;
         if (locationFuture == null) {
             inputIsNull = true;
@@ -83,7 +84,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
         }
         WatchFaceSupport helper = this.accountHelper;
         jvc tokenFuture = jvc.e();
-        jur authTokenFuture = tokenFuture;
+        ListenableFuture authTokenFuture = tokenFuture;
         // Without an account no token is requested, and authTokenFuture is built from an
         // AccountsException instead of tokenFuture.
         iwx accountOptional = ((AccountOracle) helper.tertiaryDependency).getAccount();
@@ -109,10 +110,10 @@ public final class OAuthTokenProvider implements FreshnessSpec {
         // paired with the token.
         igx.x(igx.o(jsi.g(locationFuture, TimeoutException.class, ResultMappers.TIMEOUT_FALLBACK, (Executor) cardsRpc.executor), authTokenFuture), new GetCardsCallback(cardsRpc, cardsFuture), (Executor) cardsRpc.executor);
         
-        jur transformFuture = jtb.g(cardsFuture, new DataItemTransform(this, 9), this.executor);
+        ListenableFuture transformFuture = jtb.g(cardsFuture, new DataItemTransform(this, 9), this.executor);
         // The handler is attached after DataItemTransform, so an AuthFailure surfacing through the
         // transformed future reaches it.
-        jur catchAndFallback = jsi.h(transformFuture, AuthFailure.class, new OAuthRetryFunction(this, inputIsNull, authTokenFuture, locationFuture), this.executor);
+        ListenableFuture catchAndFallback = jsi.h(transformFuture, AuthFailure.class, new OAuthRetryFunction(this, inputIsNull, authTokenFuture, locationFuture), this.executor);
         return catchAndFallback;
     }
 }

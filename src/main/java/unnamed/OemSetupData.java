@@ -6,6 +6,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 import com.google.android.gms.wearable.Asset;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public final class OemSetupData {
     public int imageResId;
     public boolean isAmbientEnabled;
     public hqe oemColors;
-    public jdt promoWatchFaces;
+    public ImmutableList promoWatchFaces;
     public boolean suppressGetWatchFacesLink;
     public int watchFrameResId;
 
@@ -95,7 +96,7 @@ public final class OemSetupData {
         return false;
     }
 
-    public OemSetupData(hqe dataItem, boolean suppressGetWatchFacesLink, hqe oemColors, jdt promoWatchFaces, boolean isAmbientEnabled, ComponentName defaultWatchFace, WearableHelper assetLoader, String imagePackage, int imageResId, int watchFrameResId) {
+    public OemSetupData(hqe dataItem, boolean suppressGetWatchFacesLink, hqe oemColors, ImmutableList promoWatchFaces, boolean isAmbientEnabled, ComponentName defaultWatchFace, WearableHelper assetLoader, String imagePackage, int imageResId, int watchFrameResId) {
         this.dataItem = dataItem;
         this.suppressGetWatchFacesLink = suppressGetWatchFacesLink;
         this.oemColors = oemColors;

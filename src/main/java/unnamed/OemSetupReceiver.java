@@ -19,6 +19,7 @@ import com.google.android.clockwork.home.setup.OemSetupService;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -300,7 +301,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         if (lockScreenConfig != null) {
             result.t("lock_screen_config_support", lockScreenConfig);
         }
-        jdt promoWatchFaces = oemPromotedFaces == null ? null : jdt.q(oemPromotedFaces);
+        ImmutableList promoWatchFaces = oemPromotedFaces == null ? null : ImmutableList.copyOf(oemPromotedFaces);
         OemSetupData data = new OemSetupData(result, shouldSuppress, oemColors, promoWatchFaces, isActive, oemDefaultFace, wearableHelper, imagePackage, imageId, frameId);
         this.preferences.edit().putBoolean("pref_suppress_get_watch_faces", data.suppressGetWatchFacesLink).apply();
         hqe dataColors = data.oemColors;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class OffBodyAlarmTimer implements StateDumpable, AlarmManager.OnAl
     public final ElapsedTimes clock;
     public boolean hasTimedOut;
     public long offBodyThresholdMs;
-    public AmbientModeSupport$AmbientController callback;
+    public MultiTargetHolder callback;
     private final Provider provider;
     public boolean lastIsOnBody;
     public long lastChangedTime;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.SensorManager;
 import android.os.Build;
 
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -83,7 +84,7 @@ public final class OffBodyAlertingMuter2 {
 
     boolean mutedState = muteWhenOffBody && shouldBeMuted;
 
-    for (Object item : jdt.p(mutedFilters)) {
+    for (Object item : ImmutableList.copyOf(mutedFilters)) {
       OffBodyFilter filter = (OffBodyFilter) item;
       filter.muted = mutedState;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.ServiceConnection;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.common.base.Preconditions;
 
 public final class OffBodyDetectionManager implements StateDumpable {
@@ -20,7 +20,7 @@ public final class OffBodyDetectionManager implements StateDumpable {
   public final int sourceId;
   public final ValueHolder slowSamplingPeriod;
   public final ValueHolder fastSamplingPeriod;
-  public AmbientModeSupport$AmbientController ambientController;
+  public MultiTargetHolder ambientController;
 
   public OffBodyDetectionManager(Context context, int sourceId,
       ValueHolder valueHolder, ValueHolder valueHolder2) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 final class OffBodyReceiver extends RegistrableReceiver {
   final OffBodyDetectionManager owner;
@@ -31,7 +31,7 @@ final class OffBodyReceiver extends RegistrableReceiver {
     LogUtil.debugLoggableFormat("ArOffBodySourceImpl", "onReceive %s, onBody: %s", intent, isOnBody ? true : false);
     // Runs under the owner's lock. Without an ambient controller the broadcast is dropped.
     synchronized (owner.lock) {
-        final AmbientModeSupport$AmbientController clientCallback = owner.ambientController;
+        final MultiTargetHolder clientCallback = owner.ambientController;
         if (clientCallback != null) {
           OffBodyAlarmTimer localOffBodyAlarmTimer = (OffBodyAlarmTimer) clientCallback.a;
           // Any pending re-check alarm is cancelled before each decision.

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Each constructor stores different objects in these Object fields, and each method casts them
@@ -59,7 +60,7 @@ public final class OngoingChipListUi {
      * Returns a separate future that SwitchBackCallback settles once the given future completes.
      * The callback is attached with jtr.INSTANCE.
      */
-    public static jur createCallbackFuture(String name, jur future) {
+    public static ListenableFuture createCallbackFuture(String name, ListenableFuture future) {
         jvc callback = jvc.e();
         future.c(new SwitchBackCallback(name, future, callback, name), jtr.INSTANCE);
         return callback;
@@ -128,9 +129,9 @@ public final class OngoingChipListUi {
      * The active watch face is read before the config fetch starts, so ActionFunction gets the
      * face that was active at call time.
      */
-    public final jur loadCurrentWatchFace(ComponentName watchFaceToSet) {
+    public final ListenableFuture loadCurrentWatchFace(ComponentName watchFaceToSet) {
         WatchFaceInstance currentWatchFace = getCurrentFavorite();
-        jur currentWatchFaceConfigFuture = fetchWatchFaceConfig(watchFaceToSet);
+        ListenableFuture currentWatchFaceConfigFuture = fetchWatchFaceConfig(watchFaceToSet);
         return jtb.g(jul.q(currentWatchFaceConfigFuture), new ActionFunction(this, currentWatchFace, 0), jtr.INSTANCE);
     }
 
@@ -138,13 +139,13 @@ public final class OngoingChipListUi {
      * Past the end of the list this warns and yields an empty Optional. A candidate in the same
      * package as the target skips the fetch and passes an empty Optional to SwitchWatchFaceAction.
      */
-    public final jur switchToWatchFace(List info, int i, ComponentName watchFaceToSet) {
+    public final ListenableFuture switchToWatchFace(List info, int i, ComponentName watchFaceToSet) {
         if (i >= info.size()) {
             LogUtil.warn("LegacyWfSurf", "Failed to switch to any of the available watch faces.");
             return igx.r(Optional.empty());
         }
         WatchFaceInfo wfInfo = (WatchFaceInfo) info.get(i);
-        jur current = igx.r(Optional.empty());
+        ListenableFuture current = igx.r(Optional.empty());
         boolean isSamePackage = wfInfo.getComponent().getPackageName().equals(watchFaceToSet.getPackageName());
         if (!isSamePackage) {
             current = createCallbackFuture("switch to another watch face", fetchWatchFaceConfig(wfInfo.getComponent()));
@@ -439,7 +440,7 @@ public final class OngoingChipListUi {
         return WatchFaceInstance.ofComponent(((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getActiveWatchFace());
     }
 
-    public final jur fetchWatchFaceConfig(ComponentName wf) {
+    public final ListenableFuture fetchWatchFaceConfig(ComponentName wf) {
         // The config is read synchronously here, and only its resolution is wrapped in a future.
         WatchFaceConfig config = ((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getWatchFaceConfig(wf);
         return ke.e(new WatchFaceConfigResolver(this, config, wf));

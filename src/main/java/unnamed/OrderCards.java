@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.home.jovi.pips.data.AutoValue_ShipmentData;
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -34,7 +35,7 @@ public final class OrderCards implements CardSource {
 	@Override
 	public final jdl loadCards() {
 		ShipmentsMessage orders = (ShipmentsMessage) this.source.a();
-		jdp builder = jdt.j();
+		ImmutableList.Builder builder = ImmutableList.builder();
 
 		if (orders != null) {
 			// One Calendar in the default time zone is reused, and DayRange.fromDate and the
@@ -250,12 +251,12 @@ public final class OrderCards implements CardSource {
 
 					// A null card means this line item gets no bid.
 					if (card != null) {
-						builder.h(card);
+						builder.add(card);
 					}
 				}
 			}
 		}
 
-		return builder.g();
+		return builder.build();
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 
 /** Loads package info for packages, retrying on failure. */
@@ -36,8 +37,8 @@ public final class PackageInfoFetcher {
   }
 
   /** Loads package info for the given package, retrying on failure. */
-  public final jur loadPackageInfo(String packageName) {
-    jur future =
+  public final ListenableFuture loadPackageInfo(String packageName) {
+    ListenableFuture future =
         RetryingFutures.retry(
             new PackageInfoCall(this, packageName, 3), backoff, ResultPredicate.EXCEPTION_ALWAYS,
             getCallbackExecutor());

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Singleton: the constructor is private, so the static field is the only instance.
@@ -15,7 +16,7 @@ public final class PackageInfoLoader {
     /**
      * NameNotFoundException propagates to the caller.
      */
-    public final jdt loadPackageInfo(Context context, String packageName) throws PackageManager.NameNotFoundException {
+    public final ImmutableList loadPackageInfo(Context context, String packageName) throws PackageManager.NameNotFoundException {
         return PackageInfos.get(context, packageName);
     }
 }

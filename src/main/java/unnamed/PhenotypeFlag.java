@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import javax.inject.Provider;
 
 /**
@@ -79,7 +80,7 @@ public final class PhenotypeFlag implements Provider {
             Preconditions.checkState(true, "DirectBoot aware package %s can not access account-scoped flags.", accountsPkg);
           }
           jut taskExecutor = (jut) context.executor();
-          jur task = taskExecutor.submit(new TaskRunnable5(context, accountsPkg, 16));
+          ListenableFuture task = taskExecutor.submit(new TaskRunnable5(context, accountsPkg, 16));
           CommonUtils.addDirectCallback(task);
           // The account-scoped value is read even when a direct-boot reader exists.
           PhenotypeSnapshot holder = storage.registerPackage(context, accountsPkg);

@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Loads one contact's phone numbers and builds a drawer entry for each unique number and each
@@ -31,7 +32,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 	}
 
 	@Override
-	public final jur load() {
+	public final ListenableFuture load() {
 		ContactRepository repository = controller.repository;
 		Contact contact = this.contact;
 		TimestampedValue timestamped = new TimestampedValue(contact.id, contact.name);

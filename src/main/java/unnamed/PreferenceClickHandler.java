@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.preference.Preference;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
 import com.google.android.clockwork.home.complications.providers.LauncherProviderService;
@@ -57,7 +57,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
         switch (this.kind) {
             case 0:
                 AppSelectionFragment outer = (AppSelectionFragment) this.owner;
-                AmbientModeSupport$AmbientController controller = outer.controller;
+                MultiTargetHolder controller = outer.controller;
 
                 AppEntry entry = ((AppPreference) preference).entry;
                 LauncherAppList ambientList = (LauncherAppList) controller.a;
@@ -65,7 +65,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
                 // The component is stored as a flattened string under this complication's key
                 // before the activity finishes.
                 ambientList.helper.putString2(ambientList.position, "key_launcher_app_component", component.flattenToString());
-                AmbientModeSupport$AmbientController activityController = ((LauncherAppList) controller.a).controller;
+                MultiTargetHolder activityController = ((LauncherAppList) controller.a).controller;
                 LauncherProviderConfigActivity launcherActivity = (LauncherProviderConfigActivity) activityController.a;
                 // The provider update is requested only when the activity asked for it. Either way
                 // the result is RESULT_OK (-1).
@@ -84,7 +84,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
 
                 SortableProviderInfo sortableProviderInfo = (SortableProviderInfo) providerInfo;
                 WorldClockConfigState ambientState = (WorldClockConfigState) controller.a;
-                AmbientModeSupport$AmbientController activityHolder = ambientState.activityHolder;
+                MultiTargetHolder activityHolder = ambientState.activityHolder;
                 Object worldClockHost = activityHolder.a;
 
                 // The new fragment is stored on the activity first, because replaceFragment reads
@@ -140,7 +140,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
                     // clicks have one to use.
                     chooserSession2.currentItem = new ProviderListFragment();
                     Object ambientController2 = chooserSession2.currentItem;
-                    controller = (AmbientModeSupport$AmbientController) chooserSession2.currentTask;
+                    controller = (MultiTargetHolder) chooserSession2.currentTask;
                     ((ProviderListFragment) ambientController2).ambientController = controller;
                     ((Shim) chooserSession2.controller).replaceFragment((HostFragment) ambientController2);
                     return;
@@ -148,7 +148,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
                 break;
             case 4:
                 ProviderListFragment providerListFragment = (ProviderListFragment) this.owner;
-                AmbientModeSupport$AmbientController listController = providerListFragment.ambientController;
+                MultiTargetHolder listController = providerListFragment.ambientController;
                 // Without a controller the click is ignored.
                 if (listController != null) {
                     ProviderOption providerOption = (ProviderOption) ((ProviderPreference) preference).providerInfo;

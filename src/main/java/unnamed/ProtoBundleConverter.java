@@ -6,6 +6,7 @@ import android.os.health.HealthStats;
 import android.os.health.TimerStat;
 
 import com.google.android.gms.wearable.Asset;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -1883,7 +1884,7 @@ public class ProtoBundleConverter {
      * The same future object is returned and handed to TaskCompletionHandler, and it is created
      * before the listener is added.
      */
-    public static jur wrapTask(Task3 task) {
+    public static ListenableFuture wrapTask(Task3 task) {
 
         TaskFuture future = new TaskFuture(task);
 

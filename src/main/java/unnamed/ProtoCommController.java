@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.Channel;
 
@@ -18,9 +18,9 @@ public abstract class ProtoCommController implements StreamController {
     public volatile boolean connected;
     public volatile boolean started;
 
-    private final AmbientModeSupport$AmbientController ambientCallback = new AmbientModeSupport$AmbientController(this);
+    private final MultiTargetHolder ambientCallback = new MultiTargetHolder(this);
 
-    public final AmbientModeSupport$AmbientController ambientCallbackAlt = new AmbientModeSupport$AmbientController(this, null);
+    public final MultiTargetHolder ambientCallbackAlt = new MultiTargetHolder(this, null);
 
     public ProtoCommController(ChannelIoProvider comm, ResultCallback resultCallback) {
         this.comm = comm;
@@ -41,7 +41,7 @@ public abstract class ProtoCommController implements StreamController {
         }
 
         ChannelIoProvider comm = this.comm;
-        AmbientModeSupport$AmbientController callback = this.ambientCallback;
+        MultiTargetHolder callback = this.ambientCallback;
         long timeout = (Long)WearFlags.protocommConnectionTimeoutMillis.get();
         comm.logDebug("acquire");
 

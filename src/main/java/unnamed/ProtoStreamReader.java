@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 public final class ProtoStreamReader implements Closeable, ChunkListener {
     ByteBuffer payload;
     Integer expectedLength;
-    public AmbientModeSupport$AmbientController controller;
+    public MultiTargetHolder controller;
 
     /**
      * Holds a partly received 4-byte length; expectedLength stays null until all four bytes are
@@ -79,7 +79,7 @@ public final class ProtoStreamReader implements Closeable, ChunkListener {
                 // bytes. A zero length yields an empty message at once.
                 if (payload.position() == expectedLength.intValue()) {
                     try {
-                        AmbientModeSupport$AmbientController controller = this.controller;
+                        MultiTargetHolder controller = this.controller;
                         ProtoMessage andDecodeDelimitedFrom = parser.parse(payload.array());
 
                         Object object = controller.a;

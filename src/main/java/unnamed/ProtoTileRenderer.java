@@ -20,6 +20,7 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTileRenderer;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -361,7 +362,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         jut executor = this.executor;
         AmbientModeSupport.AmbientController contentUpdateListener = new AmbientModeSupport.AmbientController(this, null);
         LogUtil.debug("ProtoTilesConnManager", "Fetching Tile Contents for ".concat(String.valueOf(String.valueOf(componentName))));
-        jur future = connectionManager.getConnection(tileId, componentName).requestTile(tileRequest);
+        ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestTile(tileRequest);
         // The response is handled on the renderer's executor.
         future.c(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(contentUpdateListener, future, 11)), executor);
     }

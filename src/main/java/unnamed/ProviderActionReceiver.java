@@ -13,6 +13,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import java.util.List;
 import java.util.concurrent.Executor;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ProviderActionReceiver extends BroadcastReceiver implements ReceiverProvider {
     private final int kind;
@@ -130,7 +131,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
                     String buildFeaturePath = AnimatorResources.buildFeaturePath("calendar_rpc", "/dismiss_event");
                     hqe eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);
                     Shim shim = (Shim) ((Provider2) this.primary).get();
-                    jur fetchPrefix = shim.fetchPrefix("calendar_event_handler");
+                    ListenableFuture fetchPrefix = shim.fetchPrefix("calendar_event_handler");
                     fetchPrefix.c(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), jtr.INSTANCE);
                     return;
                 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Preference screen of the complication provider chooser.
  */
 public final class ProviderChooserFragment extends SwipeDismissFragment {
-  public AmbientModeSupport$AmbientController ambientController;
+  public MultiTargetHolder ambientController;
 
   /**
    * Closes the chooser session and logs a provider message marked as dismissed rather than
@@ -16,7 +16,7 @@ public final class ProviderChooserFragment extends SwipeDismissFragment {
    */
   @Override
   public final void onViewsReady() {
-    AmbientModeSupport$AmbientController ambientController = this.ambientController;
+    MultiTargetHolder ambientController = this.ambientController;
     ((ProviderChooserHelper) ambientController.a).chooserSession.closeActivity();
     ProviderChooserHelper helper = (ProviderChooserHelper) ambientController.a;
     Shim sysUiClient = helper.sysUiClient;
@@ -43,7 +43,7 @@ public final class ProviderChooserFragment extends SwipeDismissFragment {
   public final void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     this.F(this.a.e(this.getActivity()));
-    AmbientModeSupport$AmbientController ambientController = this.ambientController;
+    MultiTargetHolder ambientController = this.ambientController;
     ProviderChooserHelper helper = (ProviderChooserHelper) ambientController.a;
     // Must be set before ProviderListFragment.onViewsReady runs, because that method reads the
     // helper's chooserFragment.

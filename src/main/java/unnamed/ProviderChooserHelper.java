@@ -7,6 +7,7 @@ import android.support.wearable.complications.ComplicationProviderInfo;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * View controller for the provider chooser. Manages state and transfers data to the views.
@@ -33,8 +34,8 @@ public final class ProviderChooserHelper {
    */
   public ProviderChooserFragment chooserFragment;
   public MediaInteractionController chooserSession;
-  public jur mappingFuture;
-  public jur mappingSource;
+  public ListenableFuture mappingFuture;
+  public ListenableFuture mappingSource;
   public ProviderInfo3 providerEntry;
 
   /**
@@ -82,7 +83,7 @@ public final class ProviderChooserHelper {
     }
     // mappingFuture must be set whenever an option carries a mapping key.
     if (providerInfo.mappingKey != null) {
-      jur mappingFuture = this.mappingFuture;
+      ListenableFuture mappingFuture = this.mappingFuture;
       mappingFuture.c(
           new ProviderSelectedCallback(this, mappingFuture),
           jtr.INSTANCE);

@@ -11,12 +11,14 @@ import android.graphics.drawable.Icon;
 import android.os.Process;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -73,7 +75,7 @@ public final class ProviderChooserSetup implements ank {
             targetHelp.chooserSession = controller;
             // The ambient controller is attached before the fragment is created, because the
             // fragment copies it from the controller below.
-            targetHelp.chooserSession.ambientController = new AmbientModeSupport$AmbientController(targetHelp);
+            targetHelp.chooserSession.ambientController = new MultiTargetHolder(targetHelp);
 
             // In ambient mode the chooser closes without building a list, but the caller check
             // further down still runs.
@@ -198,7 +200,7 @@ public final class ProviderChooserSetup implements ank {
                                 String componentActivityClassname = serviceInfo.name;
                                 String prov = serviceInfo.loadLabel(providerPackageManager).toString();
                                 String action = serviceInfo.metaData.getString("android.support.wearable.complications.PROVIDER_CONFIG_ACTION");
-                                jdt supportedTypes = jdt.p(ComplicationPackageChecker.parseSupportedTypes(serviceInfo.metaData));
+                                ImmutableList supportedTypes = ImmutableList.copyOf(ComplicationPackageChecker.parseSupportedTypes(serviceInfo.metaData));
                                 String thepkgAppLab = serviceInfo.applicationInfo.loadLabel(providerPackageManager).toString();
                                 ProviderEntry providerEntry = null;
 
@@ -339,7 +341,7 @@ public final class ProviderChooserSetup implements ank {
                         Collections.sort(app.providerEntries());
                     }
 
-                    jur providerAppsFuture = igx.r(jdt.o(ian.j(jdt.p(providerAppList), ProviderAppMapper.INSTANCE)));
+                    ListenableFuture providerAppsFuture = igx.r(ImmutableList.copyOf(ian.j(ImmutableList.copyOf(providerAppList), ProviderAppMapper.INSTANCE)));
 
                     // This is a one-element array because getComplicationConfigs takes an id
                     // array. Only the helper's current complication id is queried.
@@ -357,7 +359,7 @@ public final class ProviderChooserSetup implements ank {
                     // helper's futures are still set, but no UI is shown.
                     if (!controller.isPaused()) {
                         ProviderChooserFragment fragment = new ProviderChooserFragment();
-                        fragment.ambientController = (AmbientModeSupport$AmbientController) controller.ambientController;
+                        fragment.ambientController = (MultiTargetHolder) controller.ambientController;
                         ((ua) controller.fragmentHost).aS(fragment);
                     }
                 }

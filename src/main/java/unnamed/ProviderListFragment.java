@@ -9,7 +9,7 @@ import android.text.SpannableString;
 import android.text.style.ImageSpan;
 
 import androidx.preference.PreferenceScreen;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Screen listing the provider options of one provider entry.
  */
 public final class ProviderListFragment extends SwipeDismissFragment {
-  public AmbientModeSupport$AmbientController ambientController;
+  public MultiTargetHolder ambientController;
 
   /**
    * Requires chooserFragment to be set by ProviderChooserFragment.onActivityCreated. A finished
@@ -26,7 +26,7 @@ public final class ProviderListFragment extends SwipeDismissFragment {
    */
   @Override
   public final void onViewsReady() {
-    AmbientModeSupport$AmbientController ambientController = this.ambientController;
+    MultiTargetHolder ambientController = this.ambientController;
     MediaInteractionController chooserSession =
         ((ProviderChooserHelper) ambientController.a).chooserSession;
     if (!chooserSession.isFinished()) {
@@ -45,7 +45,7 @@ public final class ProviderListFragment extends SwipeDismissFragment {
 
     // The placeholder has five characters, so the image span over 0 to 5 covers the whole title.
     titleText = new SpannableString("title");
-    AmbientModeSupport$AmbientController ambientController = this.ambientController;
+    MultiTargetHolder ambientController = this.ambientController;
     ProviderChooserHelper helper = (ProviderChooserHelper) ambientController.a;
     ProviderInfo3 providerInfo = helper.providerEntry;
     // Without a provider entry there is nothing to list. The session, if any, is closed and no

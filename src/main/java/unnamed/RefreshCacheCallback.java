@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Pair;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Optional;
 
 import java.io.IOException;
@@ -47,7 +49,7 @@ final class RefreshCacheCallback extends cqh {
 
     @Override
     public final void onSuccess(Object result) {
-        List dataItems = (jdt) result;
+        List dataItems = (ImmutableList) result;
         synchronized (MutedAppsTracker.lock) {
             MutedAppsTracker.resetRefreshFlag(this.tracker);
             MutedAppsTracker mutedAppsTracker = this.tracker;
@@ -209,7 +211,7 @@ final class RefreshCacheCallback extends cqh {
                                 } catch (IOException e) {
                                     throw new RuntimeException(TextUtil.serializationFailureMessage(message), e);
                                 }
-                                jur putFuture = dataItemService.putData(dataItemPath, serialized, assets);
+                                ListenableFuture putFuture = dataItemService.putData(dataItemPath, serialized, assets);
                                 // The put completes asynchronously, and its result is handled on
                                 // the user executor.
                                 putFuture.addCallback(new DataItemPutCallback(putFuture, applicationInfo), ((ExecutorProvider) appIconEncoder.executorProvider.get()).getUserExecutor());
@@ -254,7 +256,7 @@ final class RefreshCacheCallback extends cqh {
                             AppIconEncoder appIconEncoder = mutedAppsTracker.packageHelper;
                             String iconPath = appIconEncoder.dataItemPath(packageName);
                             // The prefix request deletes every item under the package's icon path.
-                            jur deleteFuture = ((DataItemService) appIconEncoder.bitmapExecutor.get()).deleteData(CallRequest.pathPrefixRequest().setPath(iconPath));
+                            ListenableFuture deleteFuture = ((DataItemService) appIconEncoder.bitmapExecutor.get()).deleteData(CallRequest.pathPrefixRequest().setPath(iconPath));
                             deleteFuture.addCallback(new DataItemDeleteCallback(deleteFuture, iconPath), ((ExecutorProvider) appIconEncoder.executorProvider.get()).getUserExecutor());
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.function.Function;
  * Holds both backends; isAgsa chooses which one serves incoming requests.
  */
 public final class RequestRouter {
-   public final AmbientModeSupport$AmbientController ambientController;
+   public final MultiTargetHolder ambientController;
    public final ReminderRpc companionRpc;
    public boolean isAgsa;
    public boolean isSetUp;
@@ -19,7 +19,7 @@ public final class RequestRouter {
    public final List pendingRequests = new ArrayList();
    public final ReminderRpc agsaRpc;
 
-   public RequestRouter(AmbientModeSupport$AmbientController ambientController, ReminderRpc companionRpc, Function agsaRpcFactory, Provider2 metricsProvider) {
+   public RequestRouter(MultiTargetHolder ambientController, ReminderRpc companionRpc, Function agsaRpcFactory, Provider2 metricsProvider) {
       this.ambientController = ambientController;
       this.companionRpc = companionRpc;
       this.metricsProvider = metricsProvider;

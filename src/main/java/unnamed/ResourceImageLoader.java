@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** An input that loads from resources. Currently only the small icon is supported. */
 public final class ResourceImageLoader implements StreamItemImageLoader {
@@ -97,7 +98,7 @@ public final class ResourceImageLoader implements StreamItemImageLoader {
   }
 
   @Override
-  public jur openBigPictureAsset(jut executor) {
+  public ListenableFuture openBigPictureAsset(jut executor) {
     return igx.r(null);
   }
 }

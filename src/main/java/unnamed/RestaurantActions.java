@@ -27,7 +27,7 @@ public final class RestaurantActions {
       tag = shipment.tag;
     }
     String rating = tag.text;
-    ImmutableListBuilder builder = ImmutableList.builder();
+    ImmutableList.Builder builder = ImmutableList.builder();
 
     ActionBuilder action = ParameterizedSuggestion.builder();
     action.setData(labelStyle);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,9 +25,9 @@ public final class RestaurantCards implements CardSource {
 
     @Override
     public final jdl loadCards() {
-        // A null list skips the loop, and builder.g() is returned with nothing added.
+        // A null list skips the loop, and builder.build() is returned with nothing added.
         BundleList array = (BundleList) this.source.a();
-        jdp builder = jdt.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
 
         if (array != null) {
             for (RestaurantReservation arg : (Iterable<RestaurantReservation>) array.bundles) {
@@ -67,12 +68,12 @@ public final class RestaurantCards implements CardSource {
 
                         builder2.setPeakRelevance(timestamp4);
                         Bid card = builder2.build();
-                        builder.h(card);
+                        builder.add(card);
                     }
                 }
             }
         }
 
-        return builder.g();
+        return builder.build();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * A {@link ValueCallback2} that forwards a result to its target; the kind picks the handling.
  */
@@ -86,7 +88,7 @@ public final class ResultCallback3 implements ValueCallback2 {
                 return;
 
             default:
-                jdt dataItems = (jdt) obj;
+                ImmutableList dataItems = (ImmutableList) obj;
 
                 // Only the first data item is forwarded. An empty result is ignored.
                 if (!dataItems.isEmpty()) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
@@ -189,7 +189,7 @@ public final class ResultCallbackHandler implements hcu {
                         channelIoProvider.reader = protoStreamReader;
                         channelIoProvider.writer = protoStreamWriter;
                     }
-                    AmbientModeSupport$AmbientController controller = channelIoProvider.controller;
+                    MultiTargetHolder controller = channelIoProvider.controller;
                     LogUtil.debug("ProtoCommController", "onReady");
                     Object stateLock = ((ProtoCommController) controller.a).stateLock;
                     // A controller that is not running skips the ready steps but still reports the state change.

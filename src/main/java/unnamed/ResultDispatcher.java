@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.gcm.wearable.ApnsTokenData;
@@ -199,7 +199,7 @@ public final class ResultDispatcher implements hcu
                     // ignored. Zero or several nodes leave nodeController unchanged.
                     if (((List<NodeParcelable>) result.payload).size() == 1) {
                         if (!((List<NodeParcelable>) result.payload).get(0).a.equals("cloud")) {
-                            AmbientModeSupport$AmbientController nodeController =
+                            MultiTargetHolder nodeController =
                                     NodeControllers.fromNode(((List<NodeParcelable>) result.payload).get(0));
                             altFcmManager.nodeController = nodeController;
                         } else {

@@ -11,6 +11,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.complications.providers.LauncherProviderService;
 import com.google.android.clockwork.home.complications.providers.WorldClockProviderService;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,12 +35,12 @@ public final class RetailDataModule implements ModeChangeListener {
         CalendarSyncTask calendarSyncTask = new CalendarSyncTask(new Shim((Context) activity, (char[]) null), new Class[]{WorldClockProviderService.class, LauncherProviderService.class}, 0);
         // refreshHandlers and the dismiss loop both follow this order: chat notifier, calendar
         // data, reset source, then complication refresh.
-        jdp builder = new jdp();
-        builder.h(retailChatNotifier);
-        builder.h(new CalendarSyncTask(activity, migrationStreamManager, 1));
-        builder.h(new RetailResetSource(retailResetProvider));
-        builder.h(calendarSyncTask);
-        handlers = builder.g();
+        ImmutableList.Builder builder = new ImmutableList.Builder();
+        builder.add(retailChatNotifier);
+        builder.add(new CalendarSyncTask(activity, migrationStreamManager, 1));
+        builder.add(new RetailResetSource(retailResetProvider));
+        builder.add(calendarSyncTask);
+        handlers = builder.build();
         receiver = new RetailReceiver(this);
         // Stays muted until destroy unmutes it.
         mutedApps.muteApp("com.google.android.apps.wearable.settings");
@@ -58,7 +59,7 @@ public final class RetailDataModule implements ModeChangeListener {
     }
 
     public final void refreshHandlers() {
-        Iterator iterator = ((jdt) this.handlers).listIterator();
+        Iterator iterator = ((ImmutableList) this.handlers).listIterator();
         while (iterator.hasNext()) {
             ((RetailChatListener) iterator.next()).refresh();
         }
@@ -86,7 +87,7 @@ public final class RetailDataModule implements ModeChangeListener {
             context.registerReceiver(receiver, new IntentFilter("com.google.android.clockwork.home.retail.action.STARTED_RETAIL_DREAM"));
             context.registerReceiver((BroadcastReceiver) receiverProvider.get(), ((FilteredReceiver) receiverProvider.get()).getIntentFilter());
             // Every handler is dismissed before the first refresh.
-            Iterator iterator = ((jdt) handlers).listIterator();
+            Iterator iterator = ((ImmutableList) handlers).listIterator();
             while (iterator.hasNext()) {
                 ((RetailChatListener) iterator.next()).dismiss();
             }

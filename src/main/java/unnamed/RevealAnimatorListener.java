@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Reveal animation listener. It makes the dismiss layout visible and tracks jank for the
@@ -19,7 +19,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
         // Tracking stops on both cancel and end, so the session opened in onAnimationStart is
         // closed either way.
         this.controller.jankLogger.stopTracking("HomeLauncherRevealJank");
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        final MultiTargetHolder ambientController = this.controller.ambientController;
         Checks.checkNotNull(ambientController);
         ambientController.p();
     }
@@ -32,7 +32,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
             // 8 is TYPE_VIEW_FOCUSED, sent for the first row once the reveal ends.
             child.sendAccessibilityEvent(8);
         }
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        final MultiTargetHolder ambientController = this.controller.ambientController;
         Checks.checkNotNull(ambientController);
         final DisplayMode launcherMode = DisplayMode.MODE_LAUNCHER;
         DefaultLauncherCtrl.clearTransitionInProgress((DefaultLauncherCtrl)ambientController.a);

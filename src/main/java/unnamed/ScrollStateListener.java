@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Mirrors the list scroll state into the launcher drag session.
@@ -17,7 +17,7 @@ final class ScrollStateListener extends ActionUtils
     
     @Override
     public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        final MultiTargetHolder ambientController = this.controller.ambientController;
         Checks.checkNotNull(ambientController);
         final DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl)ambientController.a;
         boolean settling = true;

@@ -25,7 +25,7 @@ public final class SectionPacker {
      * is kept, but logged as a conflict.
      */
     public static ImmutableList pack(CardGroupIndex groups, Collection collection) {
-        ImmutableListBuilder j = ImmutableList.builder();
+        ImmutableList.Builder j = ImmutableList.builder();
         for (Content content : (Collection<Content>) collection) {
             KeycodeSet a = groups.get(content);
             j.addAll(a);

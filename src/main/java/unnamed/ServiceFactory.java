@@ -22,7 +22,7 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
 import com.google.android.clockwork.wcs.complications.ComplicationJobService;
@@ -2215,7 +2215,7 @@ final class ServiceFactory implements Provider3 {
                         case 336:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                result = new AmbientModeSupport$AmbientController(context);
+                                result = new MultiTargetHolder(context);
                                 break;
                             }
                         case 337:

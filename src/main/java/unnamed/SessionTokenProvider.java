@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class SessionTokenProvider implements FreshnessSpec {
@@ -21,14 +22,14 @@ public final class SessionTokenProvider implements FreshnessSpec {
     }
 
     @Override
-    public final jur getFreshFuture() {
+    public final ListenableFuture getFreshFuture() {
         // Nothing is fetched on the fresh path, and SharedFutures.IMMEDIATE_FUTURE is returned
         // every time.
         return SharedFutures.IMMEDIATE_FUTURE;
     }
 
     @Override
-    public final jur getStaleFuture() {
+    public final ListenableFuture getStaleFuture() {
         // Each stale request fetches the location again and maps it with DataItemTransform on the
         // executor.
         return jtb.g(this.tokenSource.getLocation(), new DataItemTransform(this, 10), this.executor);

@@ -3,6 +3,7 @@ package unnamed;
 import android.database.ContentObserver;
 import android.os.Handler;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ final class SettingsChangeObserver extends ContentObserver {
 
     public final void onChange(final boolean selfChange) {
         // Notify a snapshot so listeners may unregister while being called.
-        final List listeners = jdt.p(owner.listeners);
+        final List listeners = ImmutableList.copyOf(owner.listeners);
         for (int size = listeners.size(), i = 0; i < size; ++i) {
             ((AmbientListener) listeners.get(i)).onSettingChanged();
         }

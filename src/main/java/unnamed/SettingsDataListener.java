@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.List;
 import java.util.Locale;
@@ -163,7 +163,7 @@ final class SettingsDataListener implements DataItemListener {
         }
         // Runs after owner.lock is released. Controllers whose icon registry factory is null are
         // skipped.
-        for (AmbientModeSupport$AmbientController controller : (List<AmbientModeSupport$AmbientController>) owner.listeners) {
+        for (MultiTargetHolder controller : (List<MultiTargetHolder>) owner.listeners) {
             CompanionHomeInitializer companionHomeInitializer = (CompanionHomeInitializer) controller.a;
             AppIconRegistryFactory appIconRegistryFactory = companionHomeInitializer.iconRegistryFactory;
             if (appIconRegistryFactory != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.SharedSetting;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Immutable value produced by SharedSettingBuilder. The five required fields are non-null because
@@ -11,13 +12,13 @@ final class SharedSettingImpl extends SharedSetting {
     private final String name;
     private final String featureName;
     private final Class payloadType;
-    private final jdt readers;
-    private final jdt writers;
+    private final ImmutableList readers;
+    private final ImmutableList writers;
     private final Object fallbackValue;
     private final iwt toBytesConverter;
     private final SettingSpec.FromBytesConverter fromBytesConverter;
 
-    public SharedSettingImpl(String str, String str2, Class cls, jdt immutableList, jdt immutableList2, Object obj, iwt converter, SettingSpec.FromBytesConverter fromBytesConverter) {
+    public SharedSettingImpl(String str, String str2, Class cls, ImmutableList immutableList, ImmutableList immutableList2, Object obj, iwt converter, SettingSpec.FromBytesConverter fromBytesConverter) {
         this.name = str;
         this.featureName = str2;
         this.payloadType = cls;
@@ -52,7 +53,7 @@ final class SharedSettingImpl extends SharedSetting {
         return this.payloadType;
     }
 
-    public final jdt getReaders() {
+    public final ImmutableList getReaders() {
         return this.readers;
     }
 
@@ -60,7 +61,7 @@ final class SharedSettingImpl extends SharedSetting {
         return this.toBytesConverter;
     }
 
-    public final jdt getWriters() {
+    public final ImmutableList getWriters() {
         return this.writers;
     }
 

@@ -58,7 +58,7 @@ import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.WearableControllerProvider;
 import androidx.wear.watchface.ComplicationHelperActivity;
 import androidx.wear.watchface.control.data.WallpaperInteractiveWatchFaceInstanceParams;
@@ -571,7 +571,7 @@ public final class Shim {
      */
     public Shim(Context context, DataMigration migrator, LazyProvider unlockSource) {
         Preconditions.checkNotNull(context);
-        ImmutableListBuilder dataMigrations = ImmutableList.builder();
+        ImmutableList.Builder dataMigrations = ImmutableList.builder();
         SharedPreferences sharedPrefs =
                 (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context);
 
@@ -1785,8 +1785,8 @@ public final class Shim {
         ((HostController) delegate).fragmentManager.execPendingActions(true);
     }
 
-    public static AmbientModeSupport$AmbientController create(NodeParcelable node) {
-        return new AmbientModeSupport$AmbientController(node);
+    public static MultiTargetHolder create(NodeParcelable node) {
+        return new MultiTargetHolder(node);
     }
 
     public final Object put3(Object key, Object value) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Builds the suggestion-chip rows for a shipment.
@@ -14,17 +15,17 @@ public final class ShipmentRows
      * Returns at most one row, and only when the heading text is non-empty. A missing heading is
      * treated as the default instance.
      */
-    static jdt buildRows(final ShipmentData shipmentData) {
-        final jdp builder = jdt.j();
+    static ImmutableList buildRows(final ShipmentData shipmentData) {
+        final ImmutableList.Builder builder = ImmutableList.builder();
         final Heading heading = shipmentData.getProductInfo().heading;
         if (!((heading == null) ? Heading.defaultInstance : heading).text.isEmpty()) {
             final ActionBuilder parameterizedSuggestion = ParameterizedSuggestion.builder();
             parameterizedSuggestion.setData(ShipmentRows.rowStyle);
             final Heading heading2 = shipmentData.getProductInfo().heading;
             parameterizedSuggestion.setNameToken(((heading2 == null) ? Heading.defaultInstance : heading2).text);
-            builder.h(parameterizedSuggestion.buildData());
+            builder.add(parameterizedSuggestion.buildData());
         }
-        return builder.g();
+        return builder.build();
     }
 
     static

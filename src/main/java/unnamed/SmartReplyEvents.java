@@ -31,7 +31,7 @@ public final class SmartReplyEvents implements TextReplies {
     public final ImmutableList getReplies() {
         switch (this.variant) {
             case 0:
-                ImmutableListBuilder builder = ImmutableList.builder();
+                ImmutableList.Builder builder = ImmutableList.builder();
                 List list = this.replies;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.job.JobParameters;
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Job service that runs a SnapshotLogTask. isPersistent reports false.
@@ -13,7 +13,7 @@ public abstract class SnapshotLogJobBase extends CleanupJobService {
     /**
      * Supplies the controller handed to each new SnapshotLogTask.
      */
-    protected abstract AmbientModeSupport$AmbientController createController();
+    protected abstract MultiTargetHolder createController();
 
     @Override
     protected final CleanupTask createTask(Context context, JobParameters params) {

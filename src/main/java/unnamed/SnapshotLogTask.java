@@ -5,9 +5,10 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobService;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
 
@@ -17,42 +18,42 @@ import java.util.Iterator;
  */
 final class SnapshotLogTask extends NamedRunnable {
 
-    public SnapshotLogTask(AmbientModeSupport$AmbientController callback, Context context) {
+    public SnapshotLogTask(MultiTargetHolder callback, Context context) {
         super("SnapshotLogRunnable");
         this.controller = callback;
         this.context = context;
     }
 
-    final AmbientModeSupport$AmbientController controller;
+    final MultiTargetHolder controller;
     final Context context;
 
     @Override
     public final void run() {
         LogUtil.debug("SnapshotLoggingHelper", "Job is running.");
         Shim cryptauthV2SyncManager = (Shim)((SnapshotLoggingJobService)this.controller.a).secondaryProvider.get();
-        AmbientModeSupport$AmbientController callback = this.controller;
+        MultiTargetHolder callback = this.controller;
         Context context = this.context;
         // Sinks run in the order they are added here, so reordering these lines changes the order
         // in which the batch is filled.
-        jdp messageSinks = jdt.j();
+        ImmutableList.Builder messageSinks = ImmutableList.builder();
         AccountManager am = AccountManager.get(context);
-        messageSinks.h(new StatusSnapshotAnnotator(am, 0));
+        messageSinks.add(new StatusSnapshotAnnotator(am, 0));
         WifiManager wm = (WifiManager)context.getSystemService("wifi");
-        messageSinks.h(new StatusSnapshotAnnotator(wm, 3));
+        messageSinks.add(new StatusSnapshotAnnotator(wm, 3));
         SnapshotMessageConsumer builder = (SnapshotMessageConsumer)((SnapshotLoggingJobService)callback.a).lazyLogger.get();
-        messageSinks.h(builder);
-        messageSinks.h(new PackageManagerMessageSink(context.getPackageManager(), FlagSource.NONE.getInstance(context)));
+        messageSinks.add(builder);
+        messageSinks.add(new PackageManagerMessageSink(context.getPackageManager(), FlagSource.NONE.getInstance(context)));
         SyncFeatureSupplier phenotypyCommitLock = new SyncFeatureSupplier(context, 4);
         int defaultValue = ConsentSnapshotAnnotator.DEFAULT_VALUE;
-        messageSinks.h(new ConsentSnapshotAnnotator(new ConsentDataItemFetcher(context, ((HomeComponents)HomeComponents.LOG.getInstance(context)).dispatcher, ConsentFlagPredicate.FALLBACK_CHECK, ConsentFetcher.getInstance(context), phenotypyCommitLock), (ConsentLoggingPolicy)ConsentLoggingPolicy.EMPTY_SENTINEL.get(context)));
+        messageSinks.add(new ConsentSnapshotAnnotator(new ConsentDataItemFetcher(context, ((HomeComponents)HomeComponents.LOG.getInstance(context)).dispatcher, ConsentFlagPredicate.FALLBACK_CHECK, ConsentFetcher.getInstance(context), phenotypyCommitLock), (ConsentLoggingPolicy)ConsentLoggingPolicy.EMPTY_SENTINEL.get(context)));
         // The status, tile and watch-face sinks are added only when the service's enabled field is
         // false.
         if (!((SnapshotLoggingJobService)callback.a).enabled) {
-            messageSinks.h(new StatusSnapshotAnnotator(((SnapshotLoggingJobService)callback.a).snapshotLogger, 2));
-            messageSinks.h(new TileSnapshotAnnotator((TileWrapper)((SnapshotLoggingJobService)callback.a).tertiaryProvider.get()));
-            messageSinks.h(new WatchFaceSnapshotAnnotator(new TileWrapper(WallpaperManager.getInstance(context)), (Shim)((SnapshotLoggingJobService)callback.a).primaryProvider.get()));
+            messageSinks.add(new StatusSnapshotAnnotator(((SnapshotLoggingJobService)callback.a).snapshotLogger, 2));
+            messageSinks.add(new TileSnapshotAnnotator((TileWrapper)((SnapshotLoggingJobService)callback.a).tertiaryProvider.get()));
+            messageSinks.add(new WatchFaceSnapshotAnnotator(new TileWrapper(WallpaperManager.getInstance(context)), (Shim)((SnapshotLoggingJobService)callback.a).primaryProvider.get()));
         }
-        jdt messageSinkList = messageSinks.g();
+        ImmutableList messageSinkList = messageSinks.build();
         EntryRecord defaultEntry = EntryRecord.DEFAULT_INSTANCE;
         kby componentBatchBuilder = new ConfigSourceBuilder();
         Iterator iterator = messageSinkList.listIterator();

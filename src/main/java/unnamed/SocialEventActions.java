@@ -26,7 +26,7 @@ public final class SocialEventActions {
       tag = Tag2.defaultInstance;
     }
     String tagText = tag.text;
-    ImmutableListBuilder builder = ImmutableList.builder();
+    ImmutableList.Builder builder = ImmutableList.builder();
 
     ActionBuilder action = ParameterizedSuggestion.builder();
     action.setData(labelStyle);

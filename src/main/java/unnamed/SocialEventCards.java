@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -28,9 +29,9 @@ public final class SocialEventCards implements CardSource {
 
     @Override
     public final jdl loadCards() {
-        // A null list skips the loop, and builder.g() is returned with nothing added.
+        // A null list skips the loop, and builder.build() is returned with nothing added.
         SectionList listMessage = (SectionList) this.source.a();
-        jdp builder = jdt.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
         Bid card;
         if (listMessage != null) {
             for (Section item : (Iterable<Section>) listMessage.sections) {
@@ -69,12 +70,12 @@ public final class SocialEventCards implements CardSource {
 
                         builder2.setPeakRelevance(timestamp4);
                         card = builder2.build();
-                        builder.h(card);
+                        builder.add(card);
                     }
                 }
             }
         }
 
-        return builder.g();
+        return builder.build();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Holds an empty {@link IndexedSource}.
  */
@@ -12,7 +14,7 @@ public final class SourceHolder {
 
   static {
     int unused = jdt.d;
-    jdt emptyList = jfu.a;
+    ImmutableList emptyList = jfu.a;
     source = new IterableSource(emptyList);
   }
 }

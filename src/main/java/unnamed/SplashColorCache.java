@@ -7,6 +7,7 @@ import android.util.Pair;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -38,7 +39,7 @@ public final class SplashColorCache extends AsyncResultQueue {
         ActivityInfo activityInfo = (ActivityInfo) pair.second;
         // Components already cached are not looked up again.
         if (colors.containsKey(componentName)) return;
-        jur future = workExecutor.submit(new SplashColorTask(this, activityInfo));
+        ListenableFuture future = workExecutor.submit(new SplashColorTask(this, activityInfo));
         // The listener runs on the UI executor and continues the queue from there.
         future.c(new SplashColorListener(this, future, componentName), callbackExecutor);
     }

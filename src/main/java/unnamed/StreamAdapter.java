@@ -13,6 +13,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -92,7 +93,7 @@ public final class StreamAdapter implements StateDumpable {
             ListeningExecutorService e = facade.clock.getExecutor();
             MigrationStreamManager migrationStreamManager = (MigrationStreamManager) facade.streamManagerProvider.get();
             Objects.requireNonNull(migrationStreamManager);
-            jur submit = e.submit(new NamedTask("HomeNotificationBackend#getTopLevelItems", new SwitchTaskCallable(migrationStreamManager, 4)));
+            ListenableFuture submit = e.submit(new NamedTask("HomeNotificationBackend#getTopLevelItems", new SwitchTaskCallable(migrationStreamManager, 4)));
             submit.c(new StreamItemsUpdateTask(this, submit, alertInfo), this.executorProvider.getUiExecutor());
             return;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.accountsync.AccountSyncError;
 
@@ -29,7 +29,7 @@ public final class StreamCallback implements StreamCallback2 {
             case 1:
                 LogUtil.error("SmartDeviceAgent", "Stream Error:1");
                 // Without a notifyController the error is only logged.
-                AmbientModeSupport$AmbientController mNotifyController = ((SyncSession) this.target).notifyController;
+                MultiTargetHolder mNotifyController = ((SyncSession) this.target).notifyController;
                 if (mNotifyController != null) {
                     mNotifyController.c(new AccountSyncError(16, String.format(Locale.getDefault(), "Stream error: %d", 1),
                             ((SyncSession) this.target).accountInfo.getName(), 0));

@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -55,7 +56,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
     int size = groups.size;
     for (int i = 0; i < size; ++i) {
       GroupEntry group = (GroupEntry) groups.get(i);
-      jdt items = group.members;
+      ImmutableList items = group.members;
       // A group head counts as pending only when its group has no members and its channel is
       // visible.
       if (items.isEmpty() && group.head != null && CompanionUtil.isChannelVisible(group.head.getData())) {
@@ -239,7 +240,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
       throw new IllegalStateException("Attempted to mutate a frozen event");
     }
     event.unreadCount = unreadCount;
-    jdt topItemList = jdt.p(state.itemIds);
+    ImmutableList topItemList = ImmutableList.copyOf(state.itemIds);
     if (event.frozen) {
       throw new IllegalStateException("Attempted to mutate a frozen event");
     }

@@ -5,6 +5,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDif
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        List streamItems = (jdt) obj;
+        List streamItems = (ImmutableList) obj;
         StreamAdapter streamAdapter = this.adapter;
         StreamAlertInfo streamAlertInfo = this.alertInfo;
         // Every adapter list and map touched below is expected to be used from the main thread

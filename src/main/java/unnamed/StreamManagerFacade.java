@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
@@ -54,7 +54,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
       return;
     }
     MigrationStreamManager exwInstance = (MigrationStreamManager) exwProvider.get();
-    AmbientModeSupport$AmbientController controller = new AmbientModeSupport$AmbientController(this);
+    MultiTargetHolder controller = new MultiTargetHolder(this);
     exwInstance.ambientController.set(controller);
   }
 

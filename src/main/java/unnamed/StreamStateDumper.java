@@ -8,6 +8,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.BackingNotifi
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+import com.google.common.collect.ImmutableList;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -225,7 +226,7 @@ public final class StreamStateDumper implements Task2 {
             if (mainPage.getShowChronometer()) {
                 writer.println("show chronometer");
             }
-            jdt lines = mainPage.getTextLines();
+            ImmutableList lines = mainPage.getTextLines();
             if (!lines.isEmpty()) {
                 // Full lines are shown only when includeContent is set; otherwise just the line
                 // count, which keeps content out of the dump.
@@ -240,7 +241,7 @@ public final class StreamStateDumper implements Task2 {
                     writer.println("inbox style with " + lines.size() + " lines");
                 }
             }
-            jdt messages = mainPage.getMessages();
+            ImmutableList messages = mainPage.getMessages();
             // Null means the item is not MessagingStyle, so the whole section is omitted.
             if (messages != null) {
                 writer.println("MessagingStyle");

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class SurfaceContentModel extends SurfaceContentModelBase {
-  public final jdt rightNow;
-  public final jdt keepTrack;
+  public final ImmutableList rightNow;
+  public final ImmutableList keepTrack;
   /**
    * Built on first use from the two groups. It is volatile so the double-checked locking below
    * publishes the map fully built.
@@ -30,10 +32,10 @@ public final class SurfaceContentModel extends SurfaceContentModelBase {
   }
 
   @Override
-  public final jdt keepTrack() { return keepTrack; }
+  public final ImmutableList keepTrack() { return keepTrack; }
 
   @Override
-  public final jdt rightNow() { return rightNow; }
+  public final ImmutableList rightNow() { return rightNow; }
 
   @Override
   public final String toString() {
@@ -67,7 +69,7 @@ public final class SurfaceContentModel extends SurfaceContentModelBase {
     return h$;
   }
 
-  public SurfaceContentModel(jdt rightNow, jdt keepTrack) {
+  public SurfaceContentModel(ImmutableList rightNow, ImmutableList keepTrack) {
     if (rightNow == null) {
       throw new NullPointerException("Null rightNow");
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /** Handles rendering content onto a surface. */
 public final class SurfaceRenderer {
@@ -46,7 +47,7 @@ public final class SurfaceRenderer {
               adapter.prepareCards(model.firstSectionGroups),
               adapter.prepareCards(model.secondSectionGroups));
 
-      ImmutableListBuilder b = jdt.j();
+      ImmutableList.Builder b = ImmutableList.builder();
       List g = prepared.firstSectionGroups;
       int gn = g.size();
       // Positions count across all groups of a section. Groups of 2 and 3 cards give positions 0
@@ -73,7 +74,7 @@ public final class SurfaceRenderer {
         }
       }
 
-      jdt cards2 = b.build();
+      ImmutableList cards2 = b.build();
 
       // The whole list is replaced, so the adapter is told everything changed.
       store.cards = cards2;

@@ -1,27 +1,28 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.stream.Collectors;
 
 import java.util.Collection;
 
 public final class SurfaceViewModel extends CardModel {
-  public final jdt rightNowCardGroups;
-  public final jdt keepTrackCardGroups;
+  public final ImmutableList rightNowCardGroups;
+  public final ImmutableList keepTrackCardGroups;
   /**
    * Each flattened card list is built on first use. volatile plus the lock below means only one
    * thread builds it and others see it complete.
    */
-  private transient volatile jdt rightNowCards;
-  private transient volatile jdt keepTrackCards;
+  private transient volatile ImmutableList rightNowCards;
+  private transient volatile ImmutableList keepTrackCards;
 
   @Override
-  public final jdt keepTrackCards() {
+  public final ImmutableList keepTrackCards() {
     if (this.keepTrackCards == null) {
       synchronized (this) {
         if (this.keepTrackCards == null) {
           // Flattens what the mapper yields for each group, keeping group order. With no groups
           // the collected list is empty.
-          this.keepTrackCards = jdt.p(
+          this.keepTrackCards = ImmutableList.copyOf(
               (Collection) keepTrackCardGroups.stream()
                   .flatMap(SwitchFunction.mapper19)
                   .collect(Collectors.toList()));
@@ -35,11 +36,11 @@ public final class SurfaceViewModel extends CardModel {
   }
 
   @Override
-  public final jdt rightNowCards() {
+  public final ImmutableList rightNowCards() {
     if (this.rightNowCards == null) {
       synchronized (this) {
         if (this.rightNowCards == null) {
-          this.rightNowCards = jdt.p(
+          this.rightNowCards = ImmutableList.copyOf(
               (Collection) rightNowCardGroups.stream()
                   .flatMap(SwitchFunction.mapper18)
                   .collect(Collectors.toList()));
@@ -53,10 +54,10 @@ public final class SurfaceViewModel extends CardModel {
   }
 
   @Override
-  public final jdt keepTrackCardGroups() { return keepTrackCardGroups; }
+  public final ImmutableList keepTrackCardGroups() { return keepTrackCardGroups; }
 
   @Override
-  public final jdt rightNowCardGroups() { return rightNowCardGroups; }
+  public final ImmutableList rightNowCardGroups() { return rightNowCardGroups; }
 
   @Override
   public final String toString() {
@@ -95,7 +96,7 @@ public final class SurfaceViewModel extends CardModel {
   /**
    * Both group lists are required because the flattened card lists are derived from them.
    */
-  public SurfaceViewModel(jdt rightNowCardGroups, jdt keepTrackCardGroups) {
+  public SurfaceViewModel(ImmutableList rightNowCardGroups, ImmutableList keepTrackCardGroups) {
     if (rightNowCardGroups == null) {
       throw new NullPointerException("Null rightNowCardGroups");
     }

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Objects;
 
@@ -172,7 +172,7 @@ public final class SwipeDismissHandler {
                         settleBack = true;
                     }
 
-                    AmbientModeSupport$AmbientController updateTarget = new AmbientModeSupport$AmbientController(this);
+                    MultiTargetHolder updateTarget = new MultiTargetHolder(this);
 
                     ValueAnimator animator = new ValueAnimator();
                     animator.setFloatValues(restoreTx, endValue);

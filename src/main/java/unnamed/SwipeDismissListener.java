@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 final class SwipeDismissListener extends DismissCallback
 {
@@ -12,7 +12,7 @@ final class SwipeDismissListener extends DismissCallback
      */
     @Override
     public final void onDismissed() {
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
+        final MultiTargetHolder ambientController = this.controller.ambientController;
         Checks.checkNotNull(ambientController);
         ((DefaultLauncherCtrl)ambientController.a).homeCtrl.logEvent(WearEvent.LAUNCHER_DISMISS_VIA_SWIPE);
         ((DefaultLauncherCtrl)ambientController.a).dismissLauncher(false);

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Optional;
 
@@ -206,7 +207,7 @@ public final class SwitchFunction implements Function {
                 if(builder.flags == 1) {
                     String description = builder.description;
                     if(description != null) {
-                        jdt newTypes = builder.items;
+                        ImmutableList newTypes = builder.items;
                         if(newTypes != null) {
                             return new ProviderOption(builder.label, builder.subtitle, description, builder.contentDescription, builder.icon, builder.action, builder.type, newTypes, builder.extras);
                         }

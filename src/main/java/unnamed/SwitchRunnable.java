@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import android.view.ViewGroup;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home2.embedded.EmbeddedAppsService;
 import com.google.android.clockwork.sysui.common.prototiles.ProtoTilesUpdateRequesterService;
@@ -24,6 +24,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -137,7 +138,7 @@ public final class SwitchRunnable
             case 8:
                 try {
                     ((ProtoTilesConnection) target).tileProviderService =
-                            (IProtoTileProviderService) ((jur) argument).get();
+                            (IProtoTileProviderService) ((ListenableFuture) argument).get();
                     ((ProtoTilesConnection) target).bindFuture = null;
                 } catch (InterruptedException e) {
                     ((ProtoTilesConnection) target).bindFuture = null;
@@ -156,23 +157,23 @@ public final class SwitchRunnable
                 // Cases 9 to 11 always deliver exactly one callback per future. On interruption or
                 // failure that callback gets null, so the receivers must accept null.
                 try {
-                    ((AmbientModeSupport$AmbientController) target).C((TilesState)
-                            ((jur) argument).get());
+                    ((MultiTargetHolder) target).C((TilesState)
+                            ((ListenableFuture) argument).get());
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
                             "Interrupted while getting tile state.");
-                    ((AmbientModeSupport$AmbientController) target).C(null);
+                    ((MultiTargetHolder) target).C(null);
                 } catch (Exception e) {
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
                             "Error getting tile state");
-                    ((AmbientModeSupport$AmbientController) target).C(null);
+                    ((MultiTargetHolder) target).C(null);
                 }
                 return;
             case 10:
                 try {
                     ((TileResourceHandler) target).onResourceReceived((TileResource)
-                            ((jur) argument).get());
+                            ((ListenableFuture) argument).get());
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
@@ -186,17 +187,17 @@ public final class SwitchRunnable
                 return;
             case 11:
                 try {
-                    ((AmbientModeSupport$AmbientController) target).B((TileContents)
-                            ((jur) argument).get());
+                    ((MultiTargetHolder) target).B((TileContents)
+                            ((ListenableFuture) argument).get());
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
                             "Interrupted while getting tile contents.");
-                    ((AmbientModeSupport$AmbientController) target).B(null);
+                    ((MultiTargetHolder) target).B(null);
                 } catch (Exception e) {
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
                             "Error getting tile contents");
-                    ((AmbientModeSupport$AmbientController) target).B(null);
+                    ((MultiTargetHolder) target).B(null);
                 }
                 return;
             case 12:
@@ -220,7 +221,7 @@ public final class SwitchRunnable
                 // The result is thrown away. get() is called only to surface a failure, which is
                 // logged and not rethrown.
                 try {
-                    ((jur) argument).get();
+                    ((ListenableFuture) argument).get();
                 } catch (ExecutionException | InterruptedException | RuntimeException e) {
                     LogUtil.errorWithThrowable("ProtoTilesTileRenderer", e,
                             "Instance failed to render and attach the tile " +
@@ -238,24 +239,24 @@ public final class SwitchRunnable
             case 15:
                 // The reset message is logged only when there was something to reset. The count is
                 // set to 0 either way.
-                if (((ProtoTileRenderer) ((AmbientModeSupport$AmbientController)
+                if (((ProtoTileRenderer) ((MultiTargetHolder)
                         ((TimelineAlarmManager) argument).ambientController).a).retryCount > 0) {
                     LogUtil.debug("ProtoTilesTileRenderer", "Reset retry count");
                 }
-                ((ProtoTileRenderer) ((AmbientModeSupport$AmbientController)
+                ((ProtoTileRenderer) ((MultiTargetHolder)
                         ((TimelineAlarmManager) argument).ambientController).a).retryCount = 0;
                 LogUtil.debug("ProtoTilesTileRenderer", "New timeline entry received for " +
-                        String.valueOf(((ProtoTileRenderer) ((AmbientModeSupport$AmbientController)
+                        String.valueOf(((ProtoTileRenderer) ((MultiTargetHolder)
                                 ((TimelineAlarmManager) argument).ambientController).a).componentName));
-                ((ProtoTileRenderer) ((AmbientModeSupport$AmbientController)
+                ((ProtoTileRenderer) ((MultiTargetHolder)
                         ((TimelineAlarmManager) argument).ambientController).a).timelineEntry =
                         (EntryMessage) target;
                 // Each attached container is inflated again with the new entry. Map.Entry.setValue
                 // writes through to the map, and the write happens only when the Optional returned
                 // differs from the stored one.
-                for (Map.Entry entry : (Set<Map.Entry>) ((ProtoTileRenderer) ((AmbientModeSupport$AmbientController)
+                for (Map.Entry entry : (Set<Map.Entry>) ((ProtoTileRenderer) ((MultiTargetHolder)
                         ((TimelineAlarmManager) argument).ambientController).a).attachedContainers.entrySet()) {
-                    Optional optional = ((ProtoTileRenderer) ((AmbientModeSupport$AmbientController)
+                    Optional optional = ((ProtoTileRenderer) ((MultiTargetHolder)
                             ((TimelineAlarmManager) argument).ambientController).a).inflateLayout
                             ((Optional) entry.getValue(), (ViewGroup) entry.getKey());
                     if (!optional.equals(entry.getValue())) {
@@ -290,7 +291,7 @@ public final class SwitchRunnable
                 presenter.showContactDetails((Contact) argument, state);
                 return;
             case 19:
-                AmbientModeSupport$AmbientController networkController =
+                MultiTargetHolder networkController =
                         ((ActiveNetworkController) argument).ambientController;
                 // Resulting values: 3 for mobile, 2 for Wi-Fi, and 0 for null, not connected or
                 // any other type. Type 16 keeps the initial 1.
@@ -345,8 +346,8 @@ public final class SwitchRunnable
      * The opcode passed to a constructor picks the case in run(). It must be one that casts target
      * and argument to this constructor's types.
      */
-    public SwitchRunnable(AmbientModeSupport$AmbientController
-                                  controller, jur future, int opcode) {
+    public SwitchRunnable(MultiTargetHolder
+                                  controller, ListenableFuture future, int opcode) {
         this.opcode = opcode;
         target = controller;
         argument = future;
@@ -394,13 +395,13 @@ public final class SwitchRunnable
         argument = str;
     }
 
-    public SwitchRunnable(ProtoTilesConnection protoTilesConnection, jur future, int opcode) {
+    public SwitchRunnable(ProtoTilesConnection protoTilesConnection, ListenableFuture future, int opcode) {
         this.opcode = opcode;
         target = protoTilesConnection;
         argument = future;
     }
 
-    public SwitchRunnable(ProtoTileRenderer protoTileRenderer, jur future, int opcode) {
+    public SwitchRunnable(ProtoTileRenderer protoTileRenderer, ListenableFuture future, int opcode) {
         this.opcode = opcode;
         target = protoTileRenderer;
         argument = future;
@@ -448,7 +449,7 @@ public final class SwitchRunnable
         target = pendingResult;
     }
 
-    public SwitchRunnable(TileResourceHandler tileResourceHandler, jur future, int opcode) {
+    public SwitchRunnable(TileResourceHandler tileResourceHandler, ListenableFuture future, int opcode) {
         this.opcode = opcode;
         target = tileResourceHandler;
         argument = future;

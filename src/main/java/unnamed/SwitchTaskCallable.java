@@ -9,6 +9,7 @@ import android.system.ErrnoException;
 import android.system.Os;
 
 
+import com.google.common.collect.ImmutableList;
 import java.io.FileDescriptor;
 import java.util.concurrent.Callable;
 
@@ -109,7 +110,7 @@ public final class SwitchTaskCallable implements Callable {
             case 2:
                 return UserCalendarFactory.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getState());
             case 3:
-                return (jdt) (((WatchFaceRepository)
+                return (ImmutableList) (((WatchFaceRepository)
                         ((khd) ((HomeUpdateNotifController) target).context).a())
                                 .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(jbm.a);
             case 4:
@@ -145,8 +146,8 @@ public final class SwitchTaskCallable implements Callable {
                             count += intArray[i] + 1;
                         }
                     }
-                    ConcatenatedSource source = new ConcatenatedSource(jdt.o(
-                            jdt.t(ContactsLoader.readContacts(cursor), ContactsLoader.readContacts(allCursor), ContactsLoader.readContacts(cursor2))));
+                    ConcatenatedSource source = new ConcatenatedSource(ImmutableList.copyOf(
+                            ImmutableList.of(ContactsLoader.readContacts(cursor), ContactsLoader.readContacts(allCursor), ContactsLoader.readContacts(cursor2))));
                     complete = true;
                     result = ContactSectionIndex.of(source, dst, array);
                 } catch (NullCursorException e) {

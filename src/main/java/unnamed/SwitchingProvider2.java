@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -321,16 +322,16 @@ final class SwitchingProvider2
                 Context context = joviComponent.context;
                 Resources resources = (Resources)joviComponent.activityProvider.a();
                 Config config = (Config)component.configProvider.a();
-                jdp shortcutsBuilder = new jdp();
-                shortcutsBuilder.j(DefaultShortcuts.APP_SHORTCUTS);
+                ImmutableList.Builder shortcutsBuilder = new ImmutableList.Builder();
+                shortcutsBuilder.addAll(DefaultShortcuts.APP_SHORTCUTS);
                 // APP_SHORTCUTS are always included. ANSWER_SHORTCUTS and DEFAULT_ACTIONS are
                 // added only when the flag held in config.delegate reports itself not available.
                 if(!((FeatureFlags)config.delegate).isAvailable())
                 {
-                    shortcutsBuilder.j(DefaultShortcuts.ANSWER_SHORTCUTS);
-                    shortcutsBuilder.j(AssistantActionCatalog.DEFAULT_ACTIONS);
+                    shortcutsBuilder.addAll(DefaultShortcuts.ANSWER_SHORTCUTS);
+                    shortcutsBuilder.addAll(AssistantActionCatalog.DEFAULT_ACTIONS);
                 }
-                jdt shortcuts = shortcutsBuilder.g();
+                ImmutableList shortcuts = shortcutsBuilder.build();
                 krw.A(shortcuts);
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
                 ModeSource modeSource = (ModeSource)component.componentProvider.a();
@@ -571,7 +572,7 @@ final class SwitchingProvider2
                 itemBuilder.setAllDay(false);
                 itemBuilder.setLocation("Blacksmith Shop Bakery, 42 Brattle St, Cambridge, MA 02138, USA");
                 // The agenda holds exactly one item, and that item is not all-day.
-                return DisplayAgendaData.of(jdt.r(itemBuilder.build()));
+                return DisplayAgendaData.of(ImmutableList.of(itemBuilder.build()));
             }
 
             case 58: // ':'

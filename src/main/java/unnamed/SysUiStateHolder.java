@@ -16,6 +16,7 @@ import android.util.SparseIntArray;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * What source and state hold depends on the constructor. Each method casts them to its own
@@ -62,7 +63,7 @@ public final class SysUiStateHolder {
     }
 
     public SysUiStateHolder(char[] marker) {
-        this.source = jdt.j();
+        this.source = ImmutableList.builder();
     }
 
     public SysUiStateHolder(Context context) {

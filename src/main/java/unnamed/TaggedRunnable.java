@@ -9,7 +9,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 
@@ -61,7 +61,7 @@ public final class TaggedRunnable implements Runnable {
             case 3:
                 Object payload3 = this.payload;
                 Object target3 = this.target;
-                AmbientModeSupport$AmbientController updateController = ((LayoutRenderer) payload3).updateController;
+                MultiTargetHolder updateController = ((LayoutRenderer) payload3).updateController;
                 DynamicBinding binding = (DynamicBinding) target3;
                 ValueProto valueProto = binding.value;
                 // A missing value is treated as the default instance. Any value case other than 2
@@ -75,7 +75,7 @@ public final class TaggedRunnable implements Runnable {
                 Object payload4 = this.payload;
                 Object target4 = this.target;
                 RendererUpdateTask updateTask = (RendererUpdateTask) payload4;
-                AmbientModeSupport$AmbientController updateController4 = updateTask.renderer.updateController;
+                MultiTargetHolder updateController4 = updateTask.renderer.updateController;
                 ValueProto valueProto4 = (ValueProto) target4;
                 updateController4.a(LayoutRenderer.createUpdate(valueProto4.valueCase == 2 ? (TypedValueProto) valueProto4.valueData : TypedValueProto.DEFAULT_INSTANCE, updateTask.binding.key));
                 break;
@@ -114,7 +114,7 @@ public final class TaggedRunnable implements Runnable {
             case 8:
                 Object target8 = this.target;
                 Object payload8 = this.payload;
-                ((ItemsCallback) ((AmbientModeSupport$AmbientController) target8).a).deliver((List) payload8);
+                ((ItemsCallback) ((MultiTargetHolder) target8).a).deliver((List) payload8);
                 break;
             case 9:
                 Object payload9 = this.payload;
@@ -319,7 +319,7 @@ public final class TaggedRunnable implements Runnable {
 
     public TaggedRunnable(MultiTargetHolder ambientMode$AmbientController, SetupConnection connection, int kind) {super();this.kind=kind;this.payload = ambientMode$AmbientController;this.target = connection;}
     public TaggedRunnable(MultiTargetHolder ambientMode$AmbientController, StatusRecord statusRecord, int kind) {super();this.kind=kind;this.payload = ambientMode$AmbientController;this.target = statusRecord;}
-    public TaggedRunnable(AmbientModeSupport$AmbientController ambientModeSupport$AmbientController, List list, int kind) {super();this.kind=kind;this.target = ambientModeSupport$AmbientController;this.payload = list;}
+    public TaggedRunnable(MultiTargetHolder ambientModeSupport$AmbientController, List list, int kind) {super();this.kind=kind;this.target = ambientModeSupport$AmbientController;this.payload = list;}
     public TaggedRunnable(RenderBatch renderBatch, AnimationBatch animationBatch, int kind) {super();this.kind=kind;this.target = renderBatch;this.payload = animationBatch;}
     public TaggedRunnable(RenderBatch renderBatch, Runnable runnable, int kind) {super();this.kind=kind;this.target = renderBatch;this.payload = runnable;}
     public TaggedRunnable(RendererUpdateTask updateTask, ValueProto valueProto, int kind) {super();this.kind=kind;this.payload = updateTask;this.target = valueProto;}

@@ -34,7 +34,7 @@ public final class TargetedConsumer implements CardBinder {
                     JoviSurfaceController joviSurfaceController = (JoviSurfaceController) obj;
                     MediaInteractionController mediaInteractionController = joviSurfaceController.surfaceState;
                     ImmutableList cardGroups = cardModel.getGroups();
-                    ImmutableListBuilder j = ImmutableList.builder();
+                    ImmutableList.Builder j = ImmutableList.builder();
                     // A fixed group with a type-15 card always comes first, ahead of the model's
                     // own groups.
                     j.add(CardGroup.of(ImmutableList.of(Card2.of(15, CardSpec.empty())), Styling.createDefault()));
@@ -49,7 +49,7 @@ public final class TargetedConsumer implements CardBinder {
                         footer = cardModel.getFooterGroups();
                         IntentLauncher2 intentLauncher2 = joviSurfaceController.cardSource;
                         if (intentLauncher2.canResolve(SettingsWidget.ASSISTANT_SETTINGS_INTENT) || intentLauncher2.canResolve(SettingsWidget.GOOGLE_SEARCH_SETTINGS_INTENT)) {
-                            ImmutableListBuilder j2 = ImmutableList.builder();
+                            ImmutableList.Builder j2 = ImmutableList.builder();
                             j2.addAll(footer);
                             j2.add(CardGroup.of(ImmutableList.of(Card2.of(3, CardSpec.empty())), Styling.create(2, joviSurfaceController.resources.getColor(2131099777), null)));
                             footer = j2.build();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class TaskResultReader {
     final DataClientReader2 reader;
     public final hqd task;
@@ -13,14 +15,14 @@ public final class TaskResultReader {
      * Returns null when no task is set. Otherwise dataPathBuffer.b() runs after the read, even if
      * the read throws.
      */
-    public final jdt readResult() {
+    public final ImmutableList readResult() {
         hfz dataPathBuffer = this.task;
         if (dataPathBuffer == null) {
             return null;
         }
         qc qc = new qc(this, 7);
         try {
-            return (jdt) qc.a(dataPathBuffer);
+            return (ImmutableList) qc.a(dataPathBuffer);
         } finally {
             dataPathBuffer.b();
         }

@@ -43,7 +43,7 @@ public final class TextClassifierPredictor {
       // A missing classifier yields an empty result instead of an exception.
       return new SmartReplyEvents(RegularImmutableList.EMPTY, 1, null);
     }
-    ImmutableListBuilder builder = ImmutableList.builder();
+    ImmutableList.Builder builder = ImmutableList.builder();
     Iterator it = textClassifier.suggestConversationActions(request)
             .getConversationActions().iterator();
     while (it.hasNext()) {
@@ -65,7 +65,7 @@ public final class TextClassifierPredictor {
 
   public final ListenableFuture suggestActions(List newNotifs, CharSequence mediaSessionToken) {
     LogUtil.debugFormat("TCPredictor", "Suggest conversation actions with %d messages", newNotifs.size());
-    ImmutableListBuilder builder = ImmutableList.builder();
+    ImmutableList.Builder builder = ImmutableList.builder();
     // Messages keep their order, since the classifier reads them as a conversation.
     for (NotificationMessage message : (List<NotificationMessage>) newNotifs) {
       Person person = ConversationActions.Message.PERSON_USER_OTHERS;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.common.collect.ImmutableList;
 
 public final class TextLinesStreamItemContent extends BasicStreamItemContent {
 
@@ -9,7 +10,7 @@ public final class TextLinesStreamItemContent extends BasicStreamItemContent {
 	 */
 	@Override
 	public final bpg getText() {
-		jdt lines = item.getData().getTextLines();
+		ImmutableList lines = item.getData().getTextLines();
 		if (!lines.isEmpty()) {
 			return StreamItemTexts.plain((CharSequence) lines.get(0));
 		}

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import java.util.Map;
 import com.google.android.aidl.Codecs;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Server side of the third-party media control API. Every handled code replies with no exception
@@ -39,7 +40,7 @@ public final class ThirdPartyMediaControlStub extends BinderStub implements IInt
      */
     private final void requestMediaSessionsFor(String list, MediaSessionListCallbackProxy listCallbackProxy) {
         CallableWrapper callableWrapper = new CallableWrapper(this, list, 15);
-        jur submitFuture = ((ExecutorProvider) this.taskExecutorProvider.get()).getUiExecutor().submit(new NamedTask("ThirdPartyMediaCtrlStub.requestMediaSessions", callableWrapper));
+        ListenableFuture submitFuture = ((ExecutorProvider) this.taskExecutorProvider.get()).getUiExecutor().submit(new NamedTask("ThirdPartyMediaCtrlStub.requestMediaSessions", callableWrapper));
         submitFuture.c(new MediaSessionsCallback(submitFuture, listCallbackProxy, list), ((ExecutorProvider) this.taskExecutorProvider.get()).getBackgroundExecutor());
     }
 
@@ -235,7 +236,7 @@ public final class ThirdPartyMediaControlStub extends BinderStub implements IInt
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_REQUEST_CONTENT_URI_FOR_IMAGE_TOKEN, callingPackage4, 1);
                     result = 1;
                 } else {
-                    jur fetchMediaItem = this.mediaController.fetchMediaItem(readString2);
+                    ListenableFuture fetchMediaItem = this.mediaController.fetchMediaItem(readString2);
                     fetchMediaItem.c(new ImageTokenUriResponder(fetchMediaItem, callingPackage4, imageCallbackProxy, readString2), ((ExecutorProvider) this.taskExecutorProvider.get()).getBackgroundExecutor());
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_REQUEST_CONTENT_URI_FOR_IMAGE_TOKEN, callingPackage4, 0);
                     result = 0;

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import android.support.v7.widget.RecyclerView;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Position 0 is a header row and position n shows tiles[n - 1]. The count is always tiles.size() +
@@ -56,8 +58,8 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
     public final void loadTiles() {
         final TileConfigLoader configLoader = (TileConfigLoader) tileStore.wrapped;
         configLoader.ensureLoaded();
-        final jur availableTiles = igx.r(jdt.p((List) (((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).stream().map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
-        final jur tileList = tileStore.getTileList();
+        final ListenableFuture availableTiles = igx.r(ImmutableList.copyOf((List) (((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).stream().map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
+        final ListenableFuture tileList = tileStore.getTileList();
         final Executor executor = this.executor;
         final MultiTargetHolder ambientMode = new MultiTargetHolder(this);
         final CombinedFutureTask initialise = new CombinedFutureTask(new ExecutorName("Initialise"), availableTiles, tileList, ambientMode);
@@ -112,7 +114,7 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
     }
 
     @Override
-    public final void onVisibleTilesUpdated(final jdt list) {
+    public final void onVisibleTilesUpdated(final ImmutableList list) {
         // The update is handed to the executor instead of being handled on the caller's thread.
         this.executor.execute(new NamedRunnable("VisibleTilesUpdated", new TaskRunner(this, 11)));
     }

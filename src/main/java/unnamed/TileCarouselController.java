@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Drives a ViewPager of tiles. It holds the title, the buttons and the animators inflated once,
@@ -159,7 +160,7 @@ public final class TileCarouselController {
      * tracking it.
      */
     public final void cancelAnimations() {
-        final List<Animator> current = jdt.p(this.runningAnimators);
+        final List<Animator> current = ImmutableList.copyOf(this.runningAnimators);
         final int size = current.size();
         for (int i = 0; i < size; ++i) {
             final Animator animator = current.get(i);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 
 import androidx.wear.ambient.AmbientModeSupport;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Kind 0 requests tile resources; every other kind requests a full tile update.
@@ -28,7 +29,7 @@ public final class TileConnectionTrigger implements TileLoader {
                 jut executor = renderer.executor;
                 // The resources response is handled on the renderer's executor.
                 AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(renderer, null);
-                jur future = connectionManager.getConnection(tileId, componentName).requestResources(request);
+                ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestResources(request);
                 future.c(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(controller, future, 9)), executor);
                 return;
 

@@ -88,7 +88,7 @@ final class TileDataItemReader extends NamedFutureCallback {
                         LogUtil.error(str, "Tile configuration update from companion is outdated. Ignoring it.");
                         return;
                     }
-                    ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder();
+                    ImmutableList.Builder immutableListBuilder = ImmutableList.builderWithExpectedSize();
                     for (AccountsState accountsState : (Iterable<AccountsState>) accountsList.accounts) {
                         // A missing account falls back to the default instance. Package comes from
                         // name and class from email, the same mapping WriteAvailableTilesTask

@@ -9,6 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Holds the clients and executor that tile writes use; only dataClient, accountStore, nodeClient
@@ -16,7 +17,7 @@ import com.google.common.base.Preconditions;
  */
 public final class TileManager {
   public static final Long TIMEOUT_MILLIS;
-  public jdt tileListener;
+  public ImmutableList tileListener;
   public final ConcurrentHashMap pendingRequests;
   public final AtomicInteger requestCounter;
   public final Handler mainHandler;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.wear.ambient.AmbientDelegate;
 
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.function.Consumer;
 
 /**
@@ -35,7 +36,7 @@ public final class TileRenderConsumer implements Consumer {
         if (meta == null) {
             meta = Entry.DEFAULT_INSTANCE;
         }
-        jur future = ((TileLayoutInflater) ((AmbientDelegate) target).c).render(meta, tileResources, container);
+        ListenableFuture future = ((TileLayoutInflater) ((AmbientDelegate) target).c).render(meta, tileResources, container);
         // The completion callback runs on the renderer's executor.
         future.c(new NamedRunnable("ProtoTilesTileRenderer", new SwitchRunnable(renderer, future, 13)), renderer.executor);
     }

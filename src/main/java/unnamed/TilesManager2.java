@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Objects;
 
 import java.util.concurrent.Executor;
@@ -120,25 +121,25 @@ public final class TilesManager2
 		this.initializedModel = launcherInitializer;
 	}
 
-    public final void updateAmbientMode(final AmbientModeSupport$AmbientController controller, final boolean is_ambient)
+    public final void updateAmbientMode(final MultiTargetHolder controller, final boolean is_ambient)
     {
         ((ExecutorProvider) this.ambientHost).getBackgroundExecutor().execute(new LauncherItemLoadTask(this, is_ambient, controller));
     }
 
-	public final jur attachCallback(jur future)
+	public final ListenableFuture attachCallback(ListenableFuture future)
 	{
 		// CacheException failures are mapped by ResultMapper2(4) on the config executor. The
 		// callback is attached to the mapped future, so it sees the recovered result.
-		jur attachedFuture = jsi.g(future, CacheException.class,
+		ListenableFuture attachedFuture = jsi.g(future, CacheException.class,
 				new ResultMapper2(4), (Executor) this.config);
 		CommonUtils.addCallback(attachedFuture, new DispatchCallback(this, 1), jtr.INSTANCE/*Executor*/);
 
 		return attachedFuture;
 	}
 
-	public final jur dispatch(Metric metric)
+	public final ListenableFuture dispatch(Metric metric)
 	{
-		jur future;
+		ListenableFuture future;
 		// When disabled, returns an already-completed void future and creates no task.
 		if (((Config) this.config).disabled)
 			future = CommonUtils.immediateVoidFuture();
@@ -168,7 +169,7 @@ public final class TilesManager2
 		((CommonTilesDataController) ((Shim) this.metricDispatcher).delegate).refreshTileAt(userChoice);
 	}
 
-	public final jur loadModel()
+	public final ListenableFuture loadModel()
 	{
 		SurfaceModel model = (SurfaceModel) ((DelegatingDependencies) this.dataSource).delegate.a();
 		// Every step runs on model.executor except the final ResultMapper2.MAP_5 mapping, which

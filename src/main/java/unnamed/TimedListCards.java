@@ -22,7 +22,7 @@ public final class TimedListCards implements CardSource {
         CompanionUtil jovCardSpecMaker = this.helper;
         Function2 function22 = this.timeFunction;
         Object a = cardContext.getValue();
-        ImmutableListBuilder j = ImmutableList.builder();
+        ImmutableList.Builder j = ImmutableList.builder();
         // With no context value the result is an empty list and neither function is called.
         if (a != null) {
             for (Object next : (List) function2.apply(a)) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.AlarmManager;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.concurrent.Executor;
 
@@ -13,13 +13,13 @@ import java.util.concurrent.Executor;
  */
 public final class TimelineAlarmManager implements AutoCloseable {
     private final AlarmManager alarmManager;
-    private final AmbientModeSupport$AmbientController clockHolder;
+    private final MultiTargetHolder clockHolder;
     private final TileWrapper timelineHolder;
     private EntryMessage currentTimeline;
     public long lookaheadMs;
     private AlarmManager.OnAlarmListener alarmListener;
     private final Executor executor;
-    public final AmbientModeSupport$AmbientController ambientController;
+    public final MultiTargetHolder ambientController;
 
     public final void updateCurrentTimeline() {
         // Drops the previous alarm, so at most one stays outstanding.
@@ -134,7 +134,7 @@ public final class TimelineAlarmManager implements AutoCloseable {
         this.executor.execute(new NamedRunnable("ProtoTilesTimelineMgr", new SwitchRunnable(this, selected, 15)));
     }
 
-    public TimelineAlarmManager(final AlarmManager alarmManager, final AmbientModeSupport$AmbientController clockHolder, final EntryListMessage timeline, final long lookaheadMs, final Executor executor, final AmbientModeSupport$AmbientController ambientController) {
+    public TimelineAlarmManager(final AlarmManager alarmManager, final MultiTargetHolder clockHolder, final EntryListMessage timeline, final long lookaheadMs, final Executor executor, final MultiTargetHolder ambientController) {
         this.alarmListener = null;
         this.alarmManager = alarmManager;
         this.clockHolder = clockHolder;

@@ -21,7 +21,7 @@ public final class TransportationCardProvider implements CardSource {
     @Override
     public final KeycodeSet getCards() {
         PageList pageList = (PageList) this.context.getValue();
-        ImmutableListBuilder j = ImmutableList.builder();
+        ImmutableList.Builder j = ImmutableList.builder();
         if (pageList != null) {
             for (Document document : (Iterable<Document>) pageList.documents) {
                 Detail detail = document.detail;

@@ -21,7 +21,7 @@ public final class TransportationDetailRows {
             account = (document.createdAt == null ? KeyValueMessage.DEFAULT_INSTANCE : document.createdAt).key;
         }
 
-        ImmutableListBuilder createRowsList = ImmutableList.builder();
+        ImmutableList.Builder createRowsList = ImmutableList.builder();
         if (!account.isEmpty()) {
             ActionBuilder headerBuilder = ParameterizedSuggestion.builder();
             headerBuilder.setData(HEADER_TEXT);

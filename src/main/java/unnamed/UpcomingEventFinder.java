@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Picks the agenda item to show for a given date.
@@ -17,7 +18,7 @@ public final class UpcomingEventFinder
     public final Context context;
     public final HomeHelper formatter;
     public TimeOfDay period;
-    public jdt events;
+    public ImmutableList events;
     public Date date;
 
     public UpcomingEventFinder(final Context context, final HomeHelper formatter) {
@@ -31,7 +32,7 @@ public final class UpcomingEventFinder
      * item that passes ITEM_FILTER and mode 8. If none does, it returns the first all-day item. It
      * returns null if nothing qualifies, including when the list is empty.
      */
-    public static DisplayAgendaItem pickCurrentEvent(final Date date, final jdt list) {
+    public static DisplayAgendaItem pickCurrentEvent(final Date date, final ImmutableList list) {
         List list2;
         if (TimeOfDayResolver.resolve(date) != TimeOfDay.EVENING) {
             list2 = (List) list.stream().filter(new DatePredicate(date, 6)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.libraries.wear.wcs.contract.notification.HiddenReason;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.common.collect.ImmutableList;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -32,16 +33,16 @@ public final class VisibleItemsCallback implements RevisionListener {
                 return;
             }
             Object target = this.target;
-            jdp builder = new jdp();
+            ImmutableList.Builder builder = new ImmutableList.Builder();
             for (int index = 0; index < items.size; index++) {
                 StreamItem item = (StreamItem) items.valueAt(index);
                 // Items with any hidden reason are left out. An array with no visible items
                 // completes with an empty list.
                 if (HiddenReason.NOT_HIDDEN.equals(item.getData().getHiddenStatus())) {
-                    builder.h(item);
+                    builder.add(item);
                 }
             }
-            jdt visibleItems = builder.g();
+            ImmutableList visibleItems = builder.build();
             ((PinnedItemsFuture) target).complete(visibleItems);
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 import java.util.List;
@@ -8,14 +10,14 @@ import java.util.List;
 /** Writes the visible tiles to a DataItem */
 final class VisibleTilesWriter extends NamedRunnable {
   final TileManager tileManager;
-  final jdt tiles;
+  final ImmutableList tiles;
   final String suffix;
 
   /**
    * suffix becomes the last segment of the DataItem path; tiles is read through jfu, so it must be
    * one.
    */
-  public VisibleTilesWriter(TileManager tileManager, jdt tiles, String suffix) {
+  public VisibleTilesWriter(TileManager tileManager, ImmutableList tiles, String suffix) {
     super("TileDataItemWriter_writeVisibleTiles");
     this.tileManager = tileManager;
     this.tiles = tiles;
@@ -131,7 +133,7 @@ final class VisibleTilesWriter extends NamedRunnable {
       throw new RuntimeException(TextUtil.serializationErrorMessage(list), e);
     }
 
-    jur visibleTilesUpdate = dataItemService.putDataItem(path, data, DataItemService.DEFAULT_OPTIONS);
+    ListenableFuture visibleTilesUpdate = dataItemService.putDataItem(path, data, DataItemService.DEFAULT_OPTIONS);
     visibleTilesUpdate.c(new WriteVisibleTilesCallback(visibleTilesUpdate), jtr.INSTANCE);
   }
 }

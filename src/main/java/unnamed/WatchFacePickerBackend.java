@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,12 +36,12 @@ public final class WatchFacePickerBackend implements StateDumpable {
      * If the repository has no info for the active face, the result is an already-completed future
      * holding null.
      */
-    public final jur getCurrentWatchFace() {
+    public final ListenableFuture getCurrentWatchFace() {
         WatchFaceInfo watchFaceInfo = ((WatchFaceRepository) this.watchFaceRepository.get()).getWatchFaceInfo(((AmbientWatchFaceController) this.settingsProvider.get()).getActiveWatchFace());
         return CommonUtils.immediateFuture(watchFaceInfo == null ? null : CustomDisplayUtil.toWatchFaceInfo(watchFaceInfo));
     }
 
-    public final jur getComplicationProvider(int i) {
+    public final ListenableFuture getComplicationProvider(int i) {
         // If no provider is configured for the slot, the result is a completed future holding
         // null.
         return CommonUtils.immediateFuture((ComponentName) ((ComplicationStore) this.complicationProviders.get()).getConfig(i).orElse(null));

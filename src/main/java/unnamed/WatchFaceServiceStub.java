@@ -6,6 +6,7 @@ import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
 import android.support.wearable.watchface.decomposition.DecompositionWatchFaceServiceStub;
 import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -92,7 +93,7 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
                 }
             }
         }
-        jur future = ((WatchFacePickerBackend)this.complicationManager.get()).getComplicationProvider(i2);
+        ListenableFuture future = ((WatchFacePickerBackend)this.complicationManager.get()).getComplicationProvider(i2);
         future.c(new FallbackComplicationCallback(this, future, arrayList, i, i3), ((ExecutorProvider)executors.get()).getBackgroundExecutor());
     }
 
@@ -102,7 +103,7 @@ public final class WatchFaceServiceStub extends DecompositionWatchFaceServiceStu
         if (!this.enabled) {
             return;
         }
-        jur future = ((WatchFacePickerBackend)this.complicationManager.get()).getComplicationProvider(i2);
+        ListenableFuture future = ((WatchFacePickerBackend)this.complicationManager.get()).getComplicationProvider(i2);
         future.c(new SystemComplicationCallback(this, future, i2, i, i3), ((ExecutorProvider)this.executors.get()).getCallbackExecutor());
     }
 

@@ -22,7 +22,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
 import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
@@ -361,10 +361,10 @@ public final class WatchFaceSupport {
         if (gestureHost.circular) {
             if (gestureHost.hasChin()) {
                 LogUtil.debugLoggable("CookieCutter", "Creating circular chin cookie cutter");
-                return new CookieCutterDrawer((AmbientModeSupport$AmbientController)this.secondaryDependency, size.width, (GestureHost)this.primaryDependency, (Shim)this.tertiaryDependency);
+                return new CookieCutterDrawer((MultiTargetHolder)this.secondaryDependency, size.width, (GestureHost)this.primaryDependency, (Shim)this.tertiaryDependency);
             }
             LogUtil.debugLoggable("CookieCutter", "Creating circular cookie cutter");
-            return new CircleCookieCutter((AmbientModeSupport$AmbientController)this.secondaryDependency, size.width);
+            return new CircleCookieCutter((MultiTargetHolder)this.secondaryDependency, size.width);
         }
         // Square screens pass only the width. Other screens pass the full requested size.
         if (gestureHost.height == gestureHost.width) {
@@ -374,7 +374,7 @@ public final class WatchFaceSupport {
             GestureHost host = (GestureHost)this.primaryDependency;
             // Chin height scaled to the requested width.
             int scaledChin = host.chinHeight * width / host.width;
-            return new CookieCutter((AmbientModeSupport$AmbientController)controller, width, scaledChin);
+            return new CookieCutter((MultiTargetHolder)controller, width, scaledChin);
         }
         LogUtil.debugLoggable("CookieCutter", "Creating rectangle cookie cutter");
         Object controller = this.secondaryDependency;
@@ -383,7 +383,7 @@ public final class WatchFaceSupport {
         // chinHeight 30, host width 360 and requested width 180 give 15. A host width of 0 throws
         // ArithmeticException.
         int scaledChin = host.chinHeight * size.width / host.width;
-        return new CookieCutter((AmbientModeSupport$AmbientController)controller, size, scaledChin);
+        return new CookieCutter((MultiTargetHolder)controller, size, scaledChin);
     }
 
     public final void runInBackground(PlayStoreCallback playStoreCallback) {
@@ -704,7 +704,7 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = eventSink;
     }
 
-    public WatchFaceSupport(View view, AccessibilityNodeInfo.AccessibilityAction accessibilityAction, AmbientModeSupport$AmbientController ambientController) {
+    public WatchFaceSupport(View view, AccessibilityNodeInfo.AccessibilityAction accessibilityAction, MultiTargetHolder ambientController) {
         this.primaryDependency = view;
         this.secondaryDependency = accessibilityAction;
         this.tertiaryDependency = ambientController;
@@ -741,7 +741,7 @@ public final class WatchFaceSupport {
     /**
      * Used by createCookieCutter().
      */
-    public WatchFaceSupport(GestureHost gestureHost, AmbientModeSupport$AmbientController ambientController, Shim shim) {
+    public WatchFaceSupport(GestureHost gestureHost, MultiTargetHolder ambientController, Shim shim) {
         this.primaryDependency = gestureHost;
         this.secondaryDependency = ambientController;
         this.tertiaryDependency = shim;

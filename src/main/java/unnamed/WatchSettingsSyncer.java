@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.time.Instant;
 import java.time.zone.ZoneOffsetTransition;
@@ -423,11 +423,11 @@ public final class WatchSettingsSyncer implements DataEventListener, AmbientMode
      * Entering ambient re-reads all items, and exiting does nothing.
      */
     @Override
-    public final void onAmbientEntered(AmbientModeSupport$AmbientController ambientModeSupport$AmbientController) {
+    public final void onAmbientEntered(MultiTargetHolder ambientModeSupport$AmbientController) {
         fetchDataItems();
     }
 
     @Override
-    public final void onAmbientExited(AmbientModeSupport$AmbientController ambientModeSupport$AmbientController) {
+    public final void onAmbientExited(MultiTargetHolder ambientModeSupport$AmbientController) {
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Collects WatchSpecificSetting fields. name, featureName, payloadType, readers and writers are
@@ -12,8 +13,8 @@ public final class WatchSpecificSettingBuilder extends WatchSpecificSetting.Buil
     private String name;
     private String featureName;
     private Class payloadType;
-    private jdt readers;
-    private jdt writers;
+    private ImmutableList readers;
+    private ImmutableList writers;
     private Object fallbackValue;
     private iwt toBytesConverter;
     private SettingSpec.FromBytesConverter fromBytesConverter;
@@ -30,9 +31,9 @@ public final class WatchSpecificSettingBuilder extends WatchSpecificSetting.Buil
             if (str2 != null) {
                 Class cls = this.payloadType;
                 if (cls != null) {
-                    jdt immutableList = this.readers;
+                    ImmutableList immutableList = this.readers;
                     if (immutableList != null) {
-                        jdt immutableList2 = this.writers;
+                        ImmutableList immutableList2 = this.writers;
                         if (immutableList2 != null) {
                             return new WatchSpecificSettingImpl(str, str2, cls, immutableList, immutableList2, this.fallbackValue, this.toBytesConverter, this.fromBytesConverter);
                         }
@@ -76,7 +77,7 @@ public final class WatchSpecificSettingBuilder extends WatchSpecificSetting.Buil
      */
     @Override
     public final SettingSpec.Builder setReaders(App[] appArr) {
-        this.readers = jdt.q(appArr);
+        this.readers = ImmutableList.copyOf(appArr);
         return this;
     }
 
@@ -142,7 +143,7 @@ public final class WatchSpecificSettingBuilder extends WatchSpecificSetting.Buil
      */
     @Override
     public final SettingSpec.Builder setWriters(App[] appArr) {
-        this.writers = jdt.q(appArr);
+        this.writers = ImmutableList.copyOf(appArr);
         return this;
     }
 }

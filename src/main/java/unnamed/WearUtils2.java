@@ -200,7 +200,7 @@ public class WearUtils2 {
             default:
                 throw new AssertionError("Invalid PlayingState value.");
         }
-        ImmutableListBuilder customActions = ImmutableList.builder();
+        ImmutableList.Builder customActions = ImmutableList.builder();
         // Null custom actions become an empty list, not a null one.
         if (mediaItemData.customActions != null) {
             for (CustomAction action : (List<CustomAction>) mediaItemData.customActions) {

@@ -61,6 +61,8 @@ import java.util.zip.GZIPInputStream;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
@@ -170,7 +172,7 @@ public final class WearableHelper {
     * True when any candidate array has the same content as any target. A null candidates list
     * gives false, but targets must not be null.
     */
-   public static boolean containsAnyArray(jdt candidates, jdt targets) {
+   public static boolean containsAnyArray(ImmutableList candidates, ImmutableList targets) {
       if (candidates != null && !candidates.isEmpty() && !targets.isEmpty()) {
          int size = candidates.size();
          int next;
@@ -522,7 +524,7 @@ public final class WearableHelper {
    }
 
    public final void loadTiles(String key, TilesListener listener) {
-      jur future = ((TileWrapper) first).getTileList();
+      ListenableFuture future = ((TileWrapper) first).getTileList();
       Object executor = this.second;
       // The callback runs on the executor held in second.
       future.c(new EditModeTilesLoaderCallback(future, listener, key), (Executor) executor);
@@ -863,12 +865,12 @@ public final class WearableHelper {
    }
 
    public final void snapshotValues() {
-      jdt.p(((Map) first).values());
+      ImmutableList.copyOf(((Map) first).values());
    }
 
    public final void removeMediaShortcut() {
       Object shortcutManager = this.first;
-      jdt ids = jdt.r("launch_media_shortcut");
+      ImmutableList ids = ImmutableList.of("launch_media_shortcut");
       ((ShortcutManager) shortcutManager).removeDynamicShortcuts(ids);
    }
 

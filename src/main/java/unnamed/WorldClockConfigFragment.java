@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.preference.PreferenceGroup;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.complications.providers.WorldClockPreference;
 import com.google.android.clockwork.home.complications.providers.WorldClockProviderConfigActivity;
@@ -12,7 +12,7 @@ import java.util.List;
 
 @Deprecated
 public final class WorldClockConfigFragment extends SwipeDismissFragment {
-    public AmbientModeSupport$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
     public final PreferenceListener valueChangeListener = new PreferenceClickHandler(this, 1);
 
     @Override
@@ -22,12 +22,12 @@ public final class WorldClockConfigFragment extends SwipeDismissFragment {
         // The host activity must be a WorldClockProviderConfigActivity, or this cast throws
         // ClassCastException.
         WorldClockProviderConfigActivity worldClockProviderConfigActivity = (WorldClockProviderConfigActivity) getActivity();
-        AmbientModeSupport$AmbientController ambientModeSupport$AmbientController = worldClockProviderConfigActivity.presenterAmbientController;
+        MultiTargetHolder ambientModeSupport$AmbientController = worldClockProviderConfigActivity.presenterAmbientController;
         this.ambientController = ambientModeSupport$AmbientController;
         WorldClockConfigState worldClockConfigState = (WorldClockConfigState) ambientModeSupport$AmbientController.a;
         // The shared state gets a new controller wrapping this fragment, so its callbacks reach
         // this instance.
-        AmbientModeSupport$AmbientController ambientModeSupport$AmbientController2 = new AmbientModeSupport$AmbientController(this);
+        MultiTargetHolder ambientModeSupport$AmbientController2 = new MultiTargetHolder(this);
         worldClockConfigState.controller = ambientModeSupport$AmbientController2;
         List list = worldClockConfigState.entries;
         PreferenceGroup group = ((BasePreferenceFragment) ambientModeSupport$AmbientController2.a).e();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public final class WorldClockConfigState {
     public SortableProviderInfo selected;
 
     public final int index;
-    public AmbientModeSupport$AmbientController controller;
-    public AmbientModeSupport$AmbientController pendingController;
+    public MultiTargetHolder controller;
+    public MultiTargetHolder pendingController;
     public final ContainerHelper container;
     public final List groups;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.preference.TitlePreference;
 import com.google.android.clockwork.home.complications.providers.WorldClockPreference;
@@ -14,13 +14,13 @@ import java.util.List;
 
 @Deprecated
 public final class WorldClockProviderConfigFragment extends SwipeDismissFragment {
-    public AmbientModeSupport$AmbientController ambientController;
+    public MultiTargetHolder ambientController;
     public final PreferenceClickListener preferenceClickListener = new PreferenceClickHandler(this, 2);
 
     @Override
     public final void onViewsReady() {
-        AmbientModeSupport$AmbientController controller = ambientController;
-        AmbientModeSupport$AmbientController activityController = ((WorldClockConfigState) controller.a).activityController;
+        MultiTargetHolder controller = ambientController;
+        MultiTargetHolder activityController = ((WorldClockConfigState) controller.a).activityController;
         WorldClockProviderConfigActivity activity = (WorldClockProviderConfigActivity) activityController.a;
         BaseFragment childFragment = activity.childFragment;
         // The child fragment is removed only while it is added, not already removing or detached,
@@ -40,7 +40,7 @@ public final class WorldClockProviderConfigFragment extends SwipeDismissFragment
         // Component setup runs before any activity state is read.
         setupComponent(componentProvider.getComponent(getActivity()));
         WorldClockProviderConfigActivity worldClockActivity = (WorldClockProviderConfigActivity) getActivity();
-        AmbientModeSupport$AmbientController presenterAmbientController = worldClockActivity.presenterAmbientController;
+        MultiTargetHolder presenterAmbientController = worldClockActivity.presenterAmbientController;
         // Kept so that onViewsReady can reach the same shared state object.
         ambientController = presenterAmbientController;
         WorldClockConfigState state = (WorldClockConfigState) presenterAmbientController.a;
@@ -70,7 +70,7 @@ public final class WorldClockProviderConfigFragment extends SwipeDismissFragment
             PreferenceIconUtil.wrapIconsRecursively(preferenceScreen);
             return;
         }
-        AmbientModeSupport$AmbientController ambientController1 = state.activityController;
+        MultiTargetHolder ambientController1 = state.activityController;
         if (ambientController1 != null) {
             ambientController1.i(0);
         }

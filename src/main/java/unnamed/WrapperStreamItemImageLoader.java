@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 import java.math.RoundingMode;
@@ -174,12 +175,12 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
    * null-valued future, so callers need no separate error path.
    */
   @Override
-  public jur openBigPictureAsset(jut executor) {
+  public ListenableFuture openBigPictureAsset(jut executor) {
     if (bigPicture == null) {
       return igx.r(null);
     }
 
-    jur futureAsset;
+    ListenableFuture futureAsset;
     try {
       futureAsset = bigPicture.getSecondResult();
     } catch (IOException e) {

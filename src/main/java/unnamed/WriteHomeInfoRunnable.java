@@ -7,6 +7,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Collects package, build, device and SIM details into a bundle and writes it asynchronously as
@@ -151,7 +152,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
         String path = SettingsUris.HOME_INFO_URI;
         WearUtils serializer = (WearUtils) this.protoConverterProvider.a();
 
-        jur future = dataClient.putDataItemAsync(path, WearUtils.serializeBundle(bundle), DataItemService.EMPTY_ASSETS);
+        ListenableFuture future = dataClient.putDataItemAsync(path, WearUtils.serializeBundle(bundle), DataItemService.EMPTY_ASSETS);
         WriteHomeInfoCallback callback = new WriteHomeInfoCallback(this, future);
 
         // The outcome is reported through WriteHomeInfoCallback, and run returns before the write
