@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
+import com.google.android.clockwork.home.wifi.WifiStateManager;
 
 /**
  * Gives the host fragment lifecycle, saved-state and view-model access, all created lazily on

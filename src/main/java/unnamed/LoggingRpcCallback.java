@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import com.google.android.gms.wearable.DataMap;
 
 final class LoggingRpcCallback implements RpcCallback {
     @Override

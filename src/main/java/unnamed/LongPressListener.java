@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.home.watchfaces.WatchFaceController;
 import com.google.android.clockwork.sysui.events.WatchFacePickerLaunchEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Component;
 import java.util.List;
 import java.util.concurrent.Executor;
 

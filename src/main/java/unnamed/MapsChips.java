@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import com.google.android.clockwork.companionrelay.Intents;
 
 // Suggestion chip definitions, including chips that open Google Maps.
 public final class MapsChips {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.google.android.gms.wearable.DataMap;
 import java.util.Objects;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.qualifiers.ActivityContext;
+
 /**
  * Always builds an ImageUriViewModel, whatever class is requested.
  */

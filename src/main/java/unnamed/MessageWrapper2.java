@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
+
 public final class MessageWrapper2 {
     public final DataMap message = new DataMap();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.migrations.MigrationsManager;
 import java.util.List;
 
 public final class MigrationsRunner extends NamedRunnable {

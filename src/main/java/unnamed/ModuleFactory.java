@@ -15,6 +15,7 @@ import android.os.Build;
 import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.quickactionsui.buttons.impl.BedtimeModeButtonToggleListener;
+import dagger.hilt.android.qualifiers.ActivityContext;
 import java.util.Optional;
 
 /**

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.google.android.clockwork.sysui.mainui.module.mediacontrol.MediaControlModule;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TilesModule;
+import dagger.hilt.android.qualifiers.ActivityContext;
 
 /** Factory methods for the home UI modules and their dependencies. */
 public final class ModuleFactory2 implements Provider2 {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.google.android.gms.wearable.DataMap;
 import java.util.Set;
 
 final class MultiNodeCallback implements RpcCallback {

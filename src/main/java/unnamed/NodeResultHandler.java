@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
 import java.util.Iterator;

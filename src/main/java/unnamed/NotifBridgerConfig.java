@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.stream.bridger.Bridger;
+
 /** Holds the bridger service's logger and the current bridger. */
 public final class NotifBridgerConfig {
     /**

@@ -8,6 +8,7 @@ import android.os.PowerManager;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.stream.bridger.Bridger;
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
 
 import java.util.Random;

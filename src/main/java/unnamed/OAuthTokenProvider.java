@@ -5,6 +5,7 @@ import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountsException;
 
+import com.google.android.clockwork.home.phenotype.Experiments;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
 import com.google.common.base.Preconditions;

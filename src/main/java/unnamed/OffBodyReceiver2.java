@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.clockwork.common.logging.MemoryLogger;
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import com.google.android.gms.wearable.DataMap;
 
 /**
  * The reply code comes from the constructor, so one class can answer different open requests.

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import com.google.android.gms.wearable.DataMap;
 import java.util.Iterator;
 import java.util.Set;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.ParcelFileDescriptor;
+import com.google.android.gms.common.api.Releasable;
 
 /**
  * Forwards both calls to delegate, which must be set, directly or through the constructor, before

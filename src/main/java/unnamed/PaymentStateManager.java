@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.wearable.DataClient;
 
 public final class PaymentStateManager implements StateListener {
     public static final SingletonProvider LOG = new SingletonProvider(ComponentFactory3.PAYMENT_STATE_FACTORY, "PaymentStateMgr");

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.wear.ambient.MultiTargetHolder;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 
 /**
  * Preference screen of the complication provider chooser.

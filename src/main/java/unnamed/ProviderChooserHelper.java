@@ -7,6 +7,7 @@ import android.support.wearable.complications.ComplicationProviderInfo;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**

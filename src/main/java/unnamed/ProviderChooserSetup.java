@@ -15,6 +15,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
 import com.google.common.collect.ImmutableList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 public final class ProviderHolder2 implements SuggestionsCacheSource, GeneratedComponent {
     public AppComponent component;
 

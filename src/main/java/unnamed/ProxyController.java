@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 
+import com.google.android.gms.wearable.DataMap;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.SocketChannel;

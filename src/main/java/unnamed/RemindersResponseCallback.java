@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import com.google.android.gms.wearable.DataMap;
 
 final class RemindersResponseCallback extends ReminderRpcCallback {
     public RemindersResponseCallback(Messenger messenger) {

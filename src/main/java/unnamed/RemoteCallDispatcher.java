@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
+import com.google.android.gms.wearable.DataClient;
 
 /**
  * Packs up to three arguments for one remote call, chosen by kind. Which slot holds what depends

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import com.google.android.gms.wearable.DataMap;
 
 public final class RemoteIntentClient {
     public static final SingletonProvider logger =

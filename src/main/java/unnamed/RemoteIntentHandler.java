@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
 public final class RemoteIntentHandler implements RpcHandler {

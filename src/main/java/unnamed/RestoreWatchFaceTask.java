@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import java.lang.ref.WeakReference;
 
 /**

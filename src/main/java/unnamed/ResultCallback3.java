@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
 import com.google.common.collect.ImmutableList;
 
 /**

@@ -5,6 +5,7 @@ import android.os.Trace;
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
 
 
+import com.google.android.gms.wearable.DataMap;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 import java.util.Iterator;

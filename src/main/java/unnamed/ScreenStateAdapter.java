@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.components.ActivityComponent;
+
 public final class ScreenStateAdapter implements AmbientListener {
     private final int kind;
     public final Object target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Component;
+
 /**
  * Per-binder component. It reuses the parent's scheduler, data provider and timeout factory and
  * adds producers for one ServiceBinder2.

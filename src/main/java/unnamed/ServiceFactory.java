@@ -24,12 +24,18 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.api.common.complications.ComplicationInfo;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
+import com.google.android.clockwork.settings.SettingsContract;
+import com.google.android.clockwork.sysui.common.notification.config.StreamTheme;
+import com.google.android.clockwork.sysui.common.notification.icons.BitmapCache;
 import com.google.android.clockwork.wcs.complications.ComplicationJobService;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
+import com.google.android.gms.wearable.DataClient;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
 
+import dagger.internal.SetFactory;
 import java.util.Objects;
 import java.util.Optional;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager;
+
 @lfd(
    b = "com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager",
    c = "RemoteSettingManager.kt",

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataClient;
+
 /**
  * On success, stores the callback stub in the client's usage reporting state, then completes the
  * task with null.

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import java.io.IOException;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import com.google.android.gms.wearable.DataMap;
 
 /**
  * Type 0 applies the ambient item, type 1 media auto-launch, and any other type tilt-to-wake.

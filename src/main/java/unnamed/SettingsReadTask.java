@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.common.base.Preconditions;

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.api.common.setup.EnrollmentInfo;
 import com.google.android.clockwork.common.setup.Optin;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 import com.google.android.clockwork.common.system.SystemInfo;

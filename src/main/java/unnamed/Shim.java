@@ -69,12 +69,17 @@ import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
+import com.google.android.clockwork.contact.ContactInfo;
 import com.google.android.clockwork.home.jovi.detail.impl.DetailActivity;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
+import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 
+import dagger.hilt.android.qualifiers.ActivityContext;
 import java.util.Optional;
 
 import java.io.Closeable;

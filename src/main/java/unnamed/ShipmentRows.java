@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.companionrelay.Intents;
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
 import com.google.common.collect.ImmutableList;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.internal.WatchStreamDatabase;
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
 
 import java.util.concurrent.ScheduledExecutorService;

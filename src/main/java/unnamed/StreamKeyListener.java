@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Releasable;
 import com.google.android.gms.common.api.Status;
 
 import java.io.IOException;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.CapabilityInfo;
 
 /**
  * Sends a string and an int as transaction 42, answered through GetCapabilityCallback.

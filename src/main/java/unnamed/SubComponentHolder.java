@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 public final class SubComponentHolder implements GeneratedComponent {
     public AppComponent component;
     public Provider3 serviceProvider;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.manager.SettingResult;
 
+import com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 

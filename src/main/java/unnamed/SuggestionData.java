@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.companionrelay.Intents;
+
 public final class SuggestionData {
     public int label;
     public ActionArgsB icon;

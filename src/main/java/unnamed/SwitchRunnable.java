@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.home.tiles.TileContents;
 import com.google.android.clockwork.home2.embedded.EmbeddedAppsService;
 import com.google.android.clockwork.sysui.common.prototiles.ProtoTilesUpdateRequesterService;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.google.android.clockwork.settings.SettingsContract;
 import java.util.Map;
 import java.util.NavigableMap;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 
 /**
  * Equality covers all five fields. The provider may be null, but watchFaceId may not.

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.ListView;
 
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
+import com.google.android.gms.wearable.DataClient;
 import com.google.android.libraries.handwriting.base.StrokeList;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 

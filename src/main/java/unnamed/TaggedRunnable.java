@@ -11,8 +11,10 @@ import android.view.ViewTreeObserver;
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 
+import com.google.android.clockwork.common.stream.streammanager.ItemsCallback;
 import java.util.ArrayList;
 import java.util.List;
 import android.support.v7.widget.RecyclerView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import java.util.concurrent.Executor;
 
 /**

@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+import javax.inject.Named;
 
 /**
  * Records when each task was queued, started and finished on one executor, and flags tasks that

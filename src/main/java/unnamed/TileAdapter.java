@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.tiles.TileData;
 import java.util.stream.Collectors;
 
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 
+import com.google.android.clockwork.wcs.tiles.config.TileConfigurationStore;
 import java.util.Optional;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
+
 /**
  * TileScreenshotStore casts its DAO to this class and uses these fields directly.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 
+import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 

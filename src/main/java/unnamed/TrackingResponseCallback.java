@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Messenger;
+import com.google.android.gms.wearable.DataMap;
 
 final class TrackingResponseCallback extends ReminderRpcCallback {
     final ReminderRpcCallback delegate;

@@ -19,6 +19,7 @@ import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessSe
 import com.google.android.clockwork.home.packagemanager.PackageChangesIntentService;
 import com.google.android.clockwork.home.reminders.ReminderRequestService;
 
+import com.google.android.clockwork.home.wifi.WifiSettingsListener;
 import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.function.Consumer;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.google.android.clockwork.api.common.device.CompanionUnpairedPayload;
 import com.google.android.clockwork.system.telecom.EuiccHelper;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import java.util.List;
 import java.util.concurrent.Future;
 

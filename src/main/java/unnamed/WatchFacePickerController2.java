@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.HandlerThread;
 import android.view.ViewConfiguration;
 
+import com.google.android.clockwork.host.ListenerDispatcher;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.events.A11yStateEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;

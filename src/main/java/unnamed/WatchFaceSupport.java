@@ -28,6 +28,7 @@ import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition
 import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
 import com.google.android.clockwork.sidekick.SidekickManager;
 
+import com.google.android.gms.wearable.CapabilityInfo;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;

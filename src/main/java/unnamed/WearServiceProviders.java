@@ -9,6 +9,7 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
 import com.google.android.clockwork.wcs.bugreport.dump.DumpableContentProvider;
+import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 
 import java.util.Optional;

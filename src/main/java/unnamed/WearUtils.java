@@ -47,6 +47,7 @@ import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
+import com.google.android.clockwork.contact.ContactInfo;
 import com.google.android.clockwork.home.module.health.HealthKioskAssistActivity;
 import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.sysui.mainui.module.mediacontrol.MediaControlModule;
@@ -55,6 +56,7 @@ import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModul
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;

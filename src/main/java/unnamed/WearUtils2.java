@@ -55,7 +55,9 @@ import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.CustomActio
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaMetadata;
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessionState;
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.PlaybackState;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.libraries.wear.wcs.contract.media.MediaItemId;

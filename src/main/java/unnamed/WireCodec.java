@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Channel;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
