@@ -41,7 +41,7 @@ public final class LauncherModule implements HomeUiModeListener {
   public final void onConfigChanged(RecognizerRegistrar recognizerRegistrar) {
     // Each trace section ends in finally, so begin and end stay paired even when registration
     // throws.
-    TraceSection3 section = Trace2.begin("LauncherModule.registerGestureRecognizers");
+    TraceSection section = Trace2.begin("LauncherModule.registerGestureRecognizers");
     try {
       recognizerRegistrar.register(
           DisplayMode.MODE_WATCH_FACE, watchFaceGestureRecognizer, 2);
@@ -53,7 +53,7 @@ public final class LauncherModule implements HomeUiModeListener {
   @Override
   public final void onTransition(
       UiModeHandlerRegistry fromHandlerRegistry, UiModeHandlerRegistry toHandlerRegistry) {
-    TraceSection3 section = Trace2.begin("LauncherModule.registerHandlers");
+    TraceSection section = Trace2.begin("LauncherModule.registerHandlers");
     try {
       // One handler serves both watch-face and launcher modes in the first registry. The gesture
       // handler goes only to launcher mode in the second.
@@ -128,7 +128,7 @@ public final class LauncherModule implements HomeUiModeListener {
 
   @Override
   public final void attachUiModeController(UiModeController uiModeController, HomeRootView rootView) {
-    TraceSection3 section = Trace2.begin("LauncherModule.initialize");
+    TraceSection section = Trace2.begin("LauncherModule.initialize");
     try {
       // This module registers with the controller before the presenter gets the root view.
       uiModeController.register(this);

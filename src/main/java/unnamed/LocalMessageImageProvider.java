@@ -7,6 +7,7 @@ import android.os.Build;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.MessageImageProvider;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 public final class LocalMessageImageProvider implements MessageImageProvider {
@@ -66,7 +67,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
    }
 
    @Override
-   public final OpenOptions getImageHashes() {
+   public final ImmutableSet getImageHashes() {
       // No image hashes are tracked; this is always the shared empty value.
       return EmptySets.DEFAULT;
    }

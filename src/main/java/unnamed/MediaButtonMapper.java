@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.SparseArray;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -10,12 +11,12 @@ import java.util.List;
 
 public final class MediaButtonMapper {
     public static final int DEFAULT_ID;
-    private static final OpenOptions MEDIA_KEY_IDS;
+    private static final ImmutableSet MEDIA_KEY_IDS;
     public final SparseArray buttonRoles;
     static {
         DEFAULT_ID = 0;
         // Stem button key codes.
-        MEDIA_KEY_IDS = OpenOptions.of(265, 266, 267);
+        MEDIA_KEY_IDS = ImmutableSet.of(265, 266, 267);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class NfcModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController modeController) {
-        TraceSection3 initSection = Trace2.begin("NfcModule.initialize");
+        TraceSection initSection = Trace2.begin("NfcModule.initialize");
         try {
             this.callback = modeController;
             callback.register(this);

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Model that ignores every mutation. Each query throws NullPointerException via "throw null", so
@@ -38,37 +39,37 @@ public final class NoOpStreamChanges implements StreamModel {
     }
 
     @Override // unnamed.StreamModel
-    public final OpenOptions getPendingItems() {
+    public final ImmutableSet getPendingItems() {
         throw null;
     }
 
     @Override // unnamed.StreamModel
-    public final OpenOptions getAllItems() {
+    public final ImmutableSet getAllItems() {
         throw null;
     }
 
     @Override // unnamed.StreamModel
-    public final OpenOptions getDismissedItems() {
+    public final ImmutableSet getDismissedItems() {
         throw null;
     }
 
     @Override // unnamed.StreamModel
-    public final OpenOptions getItemsWithoutAnimation() {
+    public final ImmutableSet getItemsWithoutAnimation() {
         throw null;
     }
 
     @Override // unnamed.StreamModel
-    public final OpenOptions getVisibleItems(boolean includeChildren) {
+    public final ImmutableSet getVisibleItems(boolean includeChildren) {
         throw null;
     }
 
     @Override // unnamed.StreamModel
-    public final OpenOptions getHighPriorityItems(boolean includeChildren) {
+    public final ImmutableSet getHighPriorityItems(boolean includeChildren) {
         throw null;
     }
 
     @Override // unnamed.StreamModel
-    public final OpenOptions getUnseenItems(boolean includeChildren) {
+    public final ImmutableSet getUnseenItems(boolean includeChildren) {
         throw null;
     }
 

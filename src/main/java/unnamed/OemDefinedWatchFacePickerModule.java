@@ -26,7 +26,7 @@ public final class OemDefinedWatchFacePickerModule implements ModeChangeListener
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 begin = Trace2.begin("OemDefinedWatchFacePickerModule.initialize");
+        TraceSection begin = Trace2.begin("OemDefinedWatchFacePickerModule.initialize");
         try {
             uiModeController.register(this);
         } finally {

@@ -24,7 +24,7 @@ public final class OobeRestartModule implements HomeUiModeListener {
 
     @Override
     public final void attachUiModeController(UiModeController requester, HomeRootView homeRootView) {
-        TraceSection3 section = Trace2.beginSection("OobeRestartModule.initialize");
+        TraceSection section = Trace2.beginSection("OobeRestartModule.initialize");
         try {
             receiver = new ResetOobeReceiver(this);
             activity.registerReceiver(receiver, new IntentFilter("com.google.android.clockwork.home2.module.oobe.RESET_OOBE"));

@@ -7,6 +7,7 @@ import android.os.ResultReceiver;
 import android.util.Log;
 
 import com.google.android.gms.wearable.DataMap;
+import com.google.common.collect.ImmutableSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -68,7 +69,7 @@ public abstract class OpenRemoteIntentService extends Service {
             }
         }
         if (nodeId != null) {
-            this.sendToNodes(OpenOptions.toNodeSet(nodeId), intent3, resultReceiver, startId);
+            this.sendToNodes(ImmutableSet.of(nodeId), intent3, resultReceiver, startId);
             return 2;
         }
         CapabilityCallback capabilityCallback = new CapabilityCallback(this, startId, resultReceiver, intent3, 1);

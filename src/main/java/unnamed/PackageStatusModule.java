@@ -24,7 +24,7 @@ public final class PackageStatusModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 initSection = Trace2.begin("PackageStatusModule.initialize");
+        TraceSection initSection = Trace2.begin("PackageStatusModule.initialize");
 
         try {
             this.callback = uiModeController;

@@ -80,7 +80,7 @@ public class QuickActionsModule extends AbstractTrayMode {
    */
   @Override
   public final void onConfigChanged(RecognizerRegistrar registrar) {
-    TraceSection3 traceSection3 = Trace2.beginSection("QuickActionsModule.registerGestureRecognizers");
+    TraceSection traceSection3 = Trace2.beginSection("QuickActionsModule.registerGestureRecognizers");
 
     try {
       if (registered) {
@@ -150,7 +150,7 @@ public class QuickActionsModule extends AbstractTrayMode {
    */
   @Override
   public final void onTransition(WearableHelper firstHelper, WearableHelper helper) {
-    TraceSection3 traceSection3 = Trace2.beginSection("QuickActionsModule.registerHandlers");
+    TraceSection traceSection3 = Trace2.beginSection("QuickActionsModule.registerHandlers");
 
     try {
       if (registered) {
@@ -196,7 +196,7 @@ public class QuickActionsModule extends AbstractTrayMode {
   @Override
   public final void attachUiModeController(UiModeController uiModeController,
           HomeRootView homeRootView) {
-    TraceSection3 traceSection3 = Trace2.beginSection("QuickActionsModule.initialize");
+    TraceSection traceSection3 = Trace2.beginSection("QuickActionsModule.initialize");
 
     try {
       ObjectWithContext objectWithContext = new ObjectWithContext(this, uiModeController, 14);

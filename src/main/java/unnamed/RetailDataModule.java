@@ -80,7 +80,7 @@ public final class RetailDataModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 traceSection = Trace2.beginSection("RetailDataModule.initialize");
+        TraceSection traceSection = Trace2.beginSection("RetailDataModule.initialize");
         try {
             // Must be assigned before the receiver is registered, because RetailReceiver posts to
             // eventBus.

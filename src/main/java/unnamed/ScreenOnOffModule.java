@@ -50,7 +50,7 @@ public final class ScreenOnOffModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 initSection = Trace2.begin("ScreenOnOffModule.initialize");
+        TraceSection initSection = Trace2.begin("ScreenOnOffModule.initialize");
         try {
             callback = uiModeController;
 

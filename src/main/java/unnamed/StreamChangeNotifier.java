@@ -8,6 +8,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeE
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.stream.Stream;
 
@@ -102,9 +103,9 @@ public final class StreamChangeNotifier implements StreamModelAware {
             return;
         }
         // Count extras are added only when something was newly marked or an item query is
-        // non-empty. A frozen event's newlyMarked is used as is; otherwise it is wrapped with
-        // OpenOptions.of.
-        if (!(revisionEvent.frozen ? (OpenOptions) revisionEvent.newlyMarked : OpenOptions.of(revisionEvent.newlyMarked)).isEmpty()
+        // non-empty. A frozen event's newlyMarked is used as is; otherwise it is copied with
+        // ImmutableSet.copyOf.
+        if (!(revisionEvent.frozen ? (ImmutableSet) revisionEvent.newlyMarked : ImmutableSet.copyOf(revisionEvent.newlyMarked)).isEmpty()
                 || !streamModel.getItemsWithoutAnimation().isEmpty() || !streamModel.getAllItems().isEmpty()
                 || !streamModel.getDismissedItems().isEmpty()) {
             intent.putExtra("isForUnreadNotification", true);

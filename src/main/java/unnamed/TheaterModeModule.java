@@ -36,7 +36,7 @@ public final class TheaterModeModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController controller) {
-        TraceSection3 section = Tracer.beginSection("TheaterModeModule.initialize");
+        TraceSection section = Tracer.beginSection("TheaterModeModule.initialize");
 
         try {
             this.eventBus = controller;

@@ -38,7 +38,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
 
     @Override
     public final void attachUiModeController(UiModeController uiModeController, HomeRootView homeRootView) {
-        TraceSection3 begin = Trace2.begin("TimeOnlyModeOnModule.initialize");
+        TraceSection begin = Trace2.begin("TimeOnlyModeOnModule.initialize");
         try {
             TimeOnlyModeAssistActivity.setAssistEnabled(this.activity, true);
             HomeUpdateNotifController homeUpdateNotifController = this.watchFaceManager;
@@ -81,7 +81,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
 
     @Override
     public final void onTransition(WearableHelper wearableHelper, WearableHelper wearableHelper2) {
-        TraceSection3 begin = Trace2.begin("TimeOnlyModeOnModule.registerHandlers");
+        TraceSection begin = Trace2.begin("TimeOnlyModeOnModule.registerHandlers");
         try {
             wearableHelper.insertHandler(DisplayMode.MODE_NONE, this.handler, 2);
             wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE, this.handler, 2);

@@ -25,7 +25,7 @@ public final class TimeZoneStatusModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController uiModeController) {
-        TraceSection3 begin = Trace2.begin("TimeZoneStatusModule.initialize");
+        TraceSection begin = Trace2.begin("TimeZoneStatusModule.initialize");
         try {
             // host must be set before the receiver is registered, because the receiver posts
             // through it.

@@ -32,7 +32,7 @@ public final class TwmStatusModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController eventSink) {
-        TraceSection3 trace = Trace2.beginSection("TwmStatusModule.initialize");
+        TraceSection trace = Trace2.beginSection("TwmStatusModule.initialize");
         try {
             // Set before the receiver is registered, so onReceive never sees a null event sink.
             this.eventSink = eventSink;

@@ -31,7 +31,7 @@ public final class VolumeModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController eventSink) {
-        TraceSection3 trace = Trace2.beginSection("VolumeModule.initialize");
+        TraceSection trace = Trace2.beginSection("VolumeModule.initialize");
         try {
             // Set before either receiver is registered, so neither one sees a null event sink.
             this.eventSink = eventSink;

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.Set;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** Publishes watch face data items and lists the ones published by the local node. */
@@ -212,7 +213,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
      * node.
      */
     @Override
-    public OpenOptions findWatchFacesForNode(String packageName) {
+    public ImmutableSet findWatchFacesForNode(String packageName) {
         String localNodeId;
         try {
             // Blocks on the local node id. Without it, no item can be matched, so an empty result
@@ -231,7 +232,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             ImmutableList dataItems =
                     (ImmutableList) FutureResults.getUnchecked(watchFacesDataItemsFuture);
 
-            OpenOptions.Builder builder = OpenOptions.builder();
+            ImmutableSet.Builder builder = ImmutableSet.builder();
             Iterator iterator = dataItems.listIterator();
             while (iterator.hasNext()) {
                 PutDataRequest2 dataItem = (PutDataRequest2) iterator.next();

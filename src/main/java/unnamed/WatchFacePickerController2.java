@@ -68,7 +68,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
 
     @Override 
     public final void attachUiModeController(UiModeController uiModeController, HomeRootView homeRootView) {
-        TraceSection3 traceSection2 = Trace2.beginSection("WatchFacePickerModule.initialize");
+        TraceSection traceSection2 = Trace2.beginSection("WatchFacePickerModule.initialize");
         
         try {
             IntentFilter intentFilter = new IntentFilter();
@@ -128,7 +128,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
 
     @Override
     public final void onTransition(WearableHelper fromHelper, WearableHelper toHelper) {
-        TraceSection3 traceSection2 = Trace2.beginSection("WatchFacePickerModule.registerHandlers");
+        TraceSection traceSection2 = Trace2.beginSection("WatchFacePickerModule.registerHandlers");
         try {
             // Touch events in picker mode go to PickerTouchListener mode 0, which routes rotary
             // input to handleScroll.

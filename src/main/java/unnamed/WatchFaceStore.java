@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Catalog of watch faces that is kept in sync through data items.
@@ -32,5 +33,5 @@ public interface WatchFaceStore {
      * Finds the watch faces published by the local node, limited to one package unless
      * packageName is null.
      */
-    OpenOptions findWatchFacesForNode(String packageName);
+    ImmutableSet findWatchFacesForNode(String packageName);
 }

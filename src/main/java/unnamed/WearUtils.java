@@ -86,6 +86,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 public class WearUtils {
@@ -570,7 +571,7 @@ public class WearUtils {
   }
 
   /** Retrieves the ids of the nodes registered with a capability. */
-  public static OpenOptions fetchCapabilities(int filter,
+  public static ImmutableSet fetchCapabilities(int filter,
                                                                   String capability,
                                                                   Shim shim)
       throws WearableIoException {
@@ -581,7 +582,7 @@ public class WearUtils {
     // WearableIoException, and the message includes the status.
     if (result.status.isSuccess()) {
       Collection nodes = ((CopiedCapabilities) result.payload).items;
-      OpenOptionsBuilder builder2 = OpenOptions.builderWithExpectedSize(nodes.size());
+      ImmutableSet.Builder builder2 = ImmutableSet.builderWithExpectedSize(nodes.size());
       for (NodeParcelable n : (Collection<NodeParcelable>) nodes) {
         builder2.add(n.id);
       }

@@ -15,6 +15,7 @@ import android.provider.Settings;
 import com.google.android.clockwork.sysui.events.WetModeOnEvent;
 import com.google.android.clockwork.sysui.events.WetModeStateEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public final class WetModeModule implements HomeUiModeListener {
 
   @Override
   public final void attachUiModeController(UiModeController controller, HomeRootView rootView) {
-    TraceSection3 traceSection = Trace2.begin("WetModeModule.initialize");
+    TraceSection traceSection = Trace2.begin("WetModeModule.initialize");
     try {
       eventSink = controller;
       controller.register(this);
@@ -94,7 +95,7 @@ public final class WetModeModule implements HomeUiModeListener {
 
   @Override
   public final void onTransition(WearableHelper from, WearableHelper to) {
-    TraceSection3 traceSection = Trace2.begin("WetModeModule.registerHandlers");
+    TraceSection traceSection = Trace2.begin("WetModeModule.registerHandlers");
     try {
       DisplayMode[] values = DisplayMode.values();
       int length = values.length;
@@ -137,7 +138,7 @@ public final class WetModeModule implements HomeUiModeListener {
   private final EnableWetModeReceiver enableReceiver = new EnableWetModeReceiver(this);
 
   private final EndWetModeReceiver endReceiver = new EndWetModeReceiver(this);
-  public static final OpenOptions EVENT_TYPES = OpenOptions.of(262, 263, 261,
+  public static final ImmutableSet EVENT_TYPES = ImmutableSet.of(262, 263, 261,
       260);
 
   @Override

@@ -27,7 +27,7 @@ public final class WifiModule implements ModeChangeListener {
 
   @Override
   public final void attachModeController(UiModeController controller) {
-    TraceSection3 traceSection = Trace2.begin("WifiModule.initialize");
+    TraceSection traceSection = Trace2.begin("WifiModule.initialize");
     try {
       eventSink = controller;
       controller.register(this);
