@@ -7,6 +7,7 @@ import android.os.Message;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -61,7 +62,7 @@ public final class MediaReceiver implements ffz, AmbientModeListener2 {
         cuo dataItem = getCurrentData();
         if (dataItem != null) {
             String authority = dataItem.uri.getAuthority();
-            ListenableFuture commandFuture = dataClient.send(authority, DataItemUri.COMMAND, hqe.h(bundle).K());
+            ListenableFuture commandFuture = dataClient.send(authority, DataItemUri.COMMAND, DataMap.fromBundle(bundle).toByteArray());
             commandFuture.c(new MediaSendCallback(commandFuture), jtr.INSTANCE);
         }
     }

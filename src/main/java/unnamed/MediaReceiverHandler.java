@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.common.collect.ImmutableList;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -204,7 +205,7 @@ public final class MediaReceiverHandler extends Handler {
                                 // Extras are built from the token bytes only when bit 524288
                                 // (0x80000) is set; otherwise null is passed on.
                                 if ((incomingData.type & 524288) != 0) {
-                                    extras = hqe.i(incomingData.token.toBytes()).f();
+                                    extras = DataMap.fromByteArray(incomingData.token.toBytes()).toBundle();
                                 }
                                 // Recorded before posting, so the next message in this handler is
                                 // compared against this one, whenever the update task runs.

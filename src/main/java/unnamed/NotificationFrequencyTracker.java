@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.common.collect.ImmutableList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -37,7 +38,7 @@ public final class NotificationFrequencyTracker implements StateDumpable {
                 while (iterator.hasNext()) {
                     PutDataRequest2 putDataRequest = (PutDataRequest2) iterator.next();
                     byte[] data = putDataRequest.data;
-                    MessageWrapper2 messageWrapper = new MessageWrapper2(hqe.i(data));
+                    MessageWrapper2 messageWrapper = new MessageWrapper2(DataMap.fromByteArray(data));
                     String path = putDataRequest.uri.getLastPathSegment();
                     // An item without a frequency key prints as 0.
                     indenter.printf("Data frequency count for %s: %d", path, Integer.valueOf(messageWrapper.message.getInt("notification_frequency", 0)));

@@ -6,6 +6,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataMap;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -24,11 +25,11 @@ public final class OemSetupData {
     public static final String[] LOCK_SCREEN_KEYS = {"is_none_supported", "is_pin_supported", "is_gesture_supported"};
     public WearableHelper assetLoader;
     public ComponentName defaultWatchFace;
-    public hqe dataItem;
+    public DataMap dataItem;
     public String imagePackage;
     public int imageResId;
     public boolean isAmbientEnabled;
-    public hqe oemColors;
+    public DataMap oemColors;
     public ImmutableList promoWatchFaces;
     public boolean suppressGetWatchFacesLink;
     public int watchFrameResId;
@@ -52,11 +53,11 @@ public final class OemSetupData {
     /**
      * Never returns null; a null bundle gives an empty map.
      */
-    public static hqe bundleToDataMap(Bundle bundle) {
+    public static DataMap bundleToDataMap(Bundle bundle) {
         if (bundle != null) {
-            return hqe.h(bundle);
+            return DataMap.fromBundle(bundle);
         }
-        return new hqe();
+        return new DataMap();
     }
 
     /**
@@ -96,7 +97,7 @@ public final class OemSetupData {
         return false;
     }
 
-    public OemSetupData(hqe dataItem, boolean suppressGetWatchFacesLink, hqe oemColors, ImmutableList promoWatchFaces, boolean isAmbientEnabled, ComponentName defaultWatchFace, WearableHelper assetLoader, String imagePackage, int imageResId, int watchFrameResId) {
+    public OemSetupData(DataMap dataItem, boolean suppressGetWatchFacesLink, DataMap oemColors, ImmutableList promoWatchFaces, boolean isAmbientEnabled, ComponentName defaultWatchFace, WearableHelper assetLoader, String imagePackage, int imageResId, int watchFrameResId) {
         this.dataItem = dataItem;
         this.suppressGetWatchFacesLink = suppressGetWatchFacesLink;
         this.oemColors = oemColors;
@@ -122,7 +123,7 @@ public final class OemSetupData {
             asset = openRawResourceFd != null ? Asset.b(openRawResourceFd) : null;
         }
         if (asset != null) {
-            ((hqe) target.primary).p(key, asset);
+            ((DataMap) target.primary).putAsset(key, asset);
         }
     }
 }

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.home.setup.OemSetupService;
 
+import com.google.android.gms.wearable.DataMap;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -66,7 +67,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         if (defaultAdapter != null) {
             LogUtil.debugLoggableFormat("OemSetup", "setting mac address to:%s", defaultAdapter.getAddress());
-            ((hqe) dataMap.primary).C("source_mac", defaultAdapter.getAddress());
+            ((DataMap) dataMap.primary).putString("source_mac", defaultAdapter.getAddress());
             return;
         }
         LogUtil.debugLoggable("OemSetup", "no adapter available");
@@ -169,34 +170,34 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         String oemCompanionName = resultExtras.getString("oem_companion_name");
         boolean shouldSuppress = resultExtras.getBoolean("suppress_get_watchfaces_link");
         Bundle oemColorsBundle = resultExtras.getBundle("oem_colors");
-        hqe oemColors = new hqe();
+        DataMap oemColors = new DataMap();
         if (oemColorsBundle != null) {
             // Only the known color and boolean keys are copied; any other key in the bundle is
             // ignored.
             for (String key : OemSetupData.COLOR_KEYS) {
                 if (oemColorsBundle.containsKey(key)) {
-                    oemColors.y(key, oemColorsBundle.getInt(key));
+                    oemColors.putInt(key, oemColorsBundle.getInt(key));
                 }
             }
             for (String key : OemSetupData.BOOLEAN_KEYS) {
                 if (oemColorsBundle.containsKey(key)) {
-                    oemColors.q(key, oemColorsBundle.getBoolean(key));
+                    oemColors.putBoolean(key, oemColorsBundle.getBoolean(key));
                 }
             }
         }
         if (Build.VERSION.SDK_INT >= 30) {
             String hardwareColor = SystemProperties.get("ro.boot.hardware.color");
             if (!TextUtils.isEmpty(hardwareColor)) {
-                oemColors.C("watch_hardware_color", hardwareColor);
+                oemColors.putString("watch_hardware_color", hardwareColor);
             }
         }
         // An empty color map becomes null, so no colors key is written and no color pair is
         // applied.
-        if (true == oemColors.I()) {
+        if (true == oemColors.isEmpty()) {
             oemColors = null;
         }
-        hqe oemTutorialVideoIds = OemSetupData.bundleToDataMap(resultExtras.getBundle("oem_tutorial_video_ids"));
-        hqe oemTutorialTitles = OemSetupData.bundleToDataMap(resultExtras.getBundle("oem_tutorial_titles"));
+        DataMap oemTutorialVideoIds = OemSetupData.bundleToDataMap(resultExtras.getBundle("oem_tutorial_video_ids"));
+        DataMap oemTutorialTitles = OemSetupData.bundleToDataMap(resultExtras.getBundle("oem_tutorial_titles"));
         String featuredAppsUrl = resultExtras.getString("product_featured_apps_url");
         String featuredFacesUrl = resultExtras.getString("product_featured_watch_faces_url");
         String appstorePackage = resultExtras.getString("product_oem_appstore_package");
@@ -206,16 +207,16 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         String cellularUrl = resultExtras.getString("product_oem_cellular_package_url");
         String paymentsUrl = resultExtras.getString("product_oem_payment_config_url");
         Bundle lockScreenBundle = resultExtras.getBundle("oem_lock_setup_configurations");
-        hqe lockScreenConfig;
+        DataMap lockScreenConfig;
         // Without a lock bundle there is no lock config, and the supported lock screens preference
         // is left as it was.
         if (lockScreenBundle == null) {
             lockScreenConfig = null;
         } else {
-            lockScreenConfig = new hqe();
+            lockScreenConfig = new DataMap();
             for (String key : OemSetupData.LOCK_SCREEN_KEYS) {
                 if (lockScreenBundle.containsKey(key)) {
-                    lockScreenConfig.q(key, lockScreenBundle.getBoolean(key));
+                    lockScreenConfig.putBoolean(key, lockScreenBundle.getBoolean(key));
                 }
             }
             if (Build.VERSION.SDK_INT >= 30) {
@@ -237,78 +238,78 @@ public final class OemSetupReceiver extends BroadcastReceiver {
             }
         }
         LogUtil.debugFormat("OemSetupData", "Got setup data productName=%s; internalName=%s; manufacturerName=%simagePackage=%s,image=%s; ambientEnabled=%s; companion=%s/v=%s; defaultFace=%s; oemCompanionName=%s; promoWatchFaces=%s; suppressGetWatchFacesLink=%b; watchFrameImage=%s; oemColors=%s; oemTutorialVideoIds=%s; oemTutorialTitles=%s; featuredAppsUrl=%s; featuredWatchfacesUrl=%s;oemAppstorePackage=%s; oemHelpUrl=%s; companionUpdateUrl=%s; oemCellularPackage=%s; oemCellularPackageUrl=%s; oemPaymentConfigUrl=%s; oemLockSetupSupportedConfig=%s", productName, internalName, manufacturerName, imagePackage, imageId, isActive, setupPackage, setupMinVersion, oemDefaultFace, oemCompanionName, Arrays.toString(oemPromotedFaces), shouldSuppress, frameId, oemColors, oemTutorialVideoIds, oemTutorialTitles, featuredAppsUrl, featuredFacesUrl, appstorePackage, helpUrl, companionUpdateUrl, cellularPackage, cellularUrl, paymentsUrl, lockScreenConfig);
-        hqe result = new hqe();
+        DataMap result = new DataMap();
         if (oemColors != null) {
-            result.t("oem_companion_colors", oemColors);
+            result.putDataMap("oem_companion_colors", oemColors);
         }
         // bundleToDataMap never returns null, so the tutorial maps are written only when they are
         // non-empty.
-        if (!oemTutorialVideoIds.I()) {
-            result.t("oem_tutorial_video_ids", oemTutorialVideoIds);
+        if (!oemTutorialVideoIds.isEmpty()) {
+            result.putDataMap("oem_tutorial_video_ids", oemTutorialVideoIds);
         }
-        if (!oemTutorialTitles.I()) {
-            result.t("oem_tutorial_titles", oemTutorialTitles);
+        if (!oemTutorialTitles.isEmpty()) {
+            result.putDataMap("oem_tutorial_titles", oemTutorialTitles);
         }
         // has_oem_info is true here and false in the fallback map, which tells the two item kinds
         // apart.
-        result.q("has_oem_info", true);
-        result.q("is_china_edition", isChinaDevice);
-        result.C("oem_companion_name", oemCompanionName);
+        result.putBoolean("has_oem_info", true);
+        result.putBoolean("is_china_edition", isChinaDevice);
+        result.putString("oem_companion_name", oemCompanionName);
         if (internalName != null) {
-            result.C("internal_name", internalName);
+            result.putString("internal_name", internalName);
         }
         if (productName != null) {
-            result.C("product_name", productName);
+            result.putString("product_name", productName);
         }
         if (manufacturerName != null) {
-            result.C("manufacturer_name", manufacturerName);
+            result.putString("manufacturer_name", manufacturerName);
         }
         WearUtils.addSystemInfo(systemInfo, result);
         if (setupPackage != null) {
-            result.C("oem_companion_pkg", setupPackage);
+            result.putString("oem_companion_pkg", setupPackage);
         }
         // -1 means the extra was absent, so no minimum version is written.
         if (setupMinVersion != -1) {
-            result.y("oem_companion_min_version", setupMinVersion);
+            result.putInt("oem_companion_min_version", setupMinVersion);
         }
         // Doze is disabled by default exactly when the feature flag is inactive.
-        result.q("default_disable_doze", !isActive);
-        result.q("suppress_get_watchfaces_link", shouldSuppress);
+        result.putBoolean("default_disable_doze", !isActive);
+        result.putBoolean("suppress_get_watchfaces_link", shouldSuppress);
         if (featuredAppsUrl != null) {
-            result.C("featured_apps_url", featuredAppsUrl);
+            result.putString("featured_apps_url", featuredAppsUrl);
         }
         if (featuredFacesUrl != null) {
-            result.C("featured_watch_faces_url", featuredFacesUrl);
+            result.putString("featured_watch_faces_url", featuredFacesUrl);
         }
         if (appstorePackage != null) {
-            result.C("oem_appstore_package", appstorePackage);
+            result.putString("oem_appstore_package", appstorePackage);
         }
         if (helpUrl != null) {
-            result.C("oem_help_url", helpUrl);
+            result.putString("oem_help_url", helpUrl);
         }
         if (companionUpdateUrl != null) {
-            result.C("companion_update_url", companionUpdateUrl);
+            result.putString("companion_update_url", companionUpdateUrl);
         }
         if (cellularPackage != null) {
-            result.C("oem_cellular_package", cellularPackage);
+            result.putString("oem_cellular_package", cellularPackage);
         }
         if (cellularUrl != null) {
-            result.C("oem_cellular_package_url", cellularUrl);
+            result.putString("oem_cellular_package_url", cellularUrl);
         }
         if (paymentsUrl != null) {
-            result.C("oem_payment_config_url", paymentsUrl);
+            result.putString("oem_payment_config_url", paymentsUrl);
         }
         if (lockScreenConfig != null) {
-            result.t("lock_screen_config_support", lockScreenConfig);
+            result.putDataMap("lock_screen_config_support", lockScreenConfig);
         }
         ImmutableList promoWatchFaces = oemPromotedFaces == null ? null : ImmutableList.copyOf(oemPromotedFaces);
         OemSetupData data = new OemSetupData(result, shouldSuppress, oemColors, promoWatchFaces, isActive, oemDefaultFace, wearableHelper, imagePackage, imageId, frameId);
         this.preferences.edit().putBoolean("pref_suppress_get_watch_faces", data.suppressGetWatchFacesLink).apply();
-        hqe dataColors = data.oemColors;
+        DataMap dataColors = data.oemColors;
         if (dataColors != null) {
             // A color missing from the map is passed as null.
-            Integer foregroundColor = dataColors.F("main_foreground_color") ? Integer.valueOf(dataColors.a("main_foreground_color")) : null;
-            Integer backgroundColor = dataColors.F("main_background_color") ? Integer.valueOf(dataColors.a("main_background_color")) : null;
+            Integer foregroundColor = dataColors.containsKey("main_foreground_color") ? Integer.valueOf(dataColors.getInt("main_foreground_color")) : null;
+            Integer backgroundColor = dataColors.containsKey("main_background_color") ? Integer.valueOf(dataColors.getInt("main_background_color")) : null;
             CustomColorConfigImpl.getInstance(this.context).onPairChanged(foregroundColor, backgroundColor);
         }
         SharedPreferences favorites = PreferenceFiles.get(this.context, "WatchFaceFavorites");

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.google.android.gms.wearable.DataMap;
 
 /**
  * Handles the polling alarm by messaging the peer. The send result goes to a ResultDispatcher
@@ -19,7 +20,7 @@ public final class PollingRequestReceiver extends BroadcastReceiver
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         // The payload is an empty data map. Only the node and POLLING_PATH are set.
-        final hqe dataMap = new hqe();
-        TaskScheduler.addCallback(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.K()), new ResultDispatcher(this, 2));
+        final DataMap dataMap = new DataMap();
+        TaskScheduler.addCallback(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), "other_node", AltPollingService.POLLING_PATH, dataMap.toByteArray()), new ResultDispatcher(this, 2));
     }
 }

@@ -6,6 +6,7 @@ import android.os.health.HealthStats;
 import android.os.health.TimerStat;
 
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataMap;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.BufferedInputStream;
@@ -78,13 +79,13 @@ public class ProtoBundleConverter {
     }
 
     /**
-     * Rebuilds an hqe from the entry list in nodap.primary, resolving asset indexes against
+     * Rebuilds an DataMap from the entry list in nodap.primary, resolving asset indexes against
      * nodap.secondary. primary must be an EntryList and secondary a List, or the casts throw
      * ClassCastException.
      */
-    public static hqe toBundle(WearableHelper nodap) {
+    public static DataMap toBundle(WearableHelper nodap) {
 
-        hqe res = new hqe();
+        DataMap res = new DataMap();
         String tempKey;
         FieldValue tempValue;
 
@@ -108,13 +109,13 @@ public class ProtoBundleConverter {
     }
 
     /**
-     * Converts an hqe into a sorted entry list plus the assets it references. Assets are gathered
+     * Converts an DataMap into a sorted entry list plus the assets it references. Assets are gathered
      * into assetList in the order newFieldValue meets them, depth first through nested bundles,
-     * and each entry records its asset's position there. Example: key "a" holding a nested hqe
+     * and each entry records its asset's position there. Example: key "a" holding a nested DataMap
      * with one Asset, and key "b" holding an Asset, give the nested asset index 0 and b's asset
      * index 1.
      */
-    public static WearableHelper toDataItems(hqe nodap) {
+    public static WearableHelper toDataItems(DataMap nodap) {
 
         WearableHelper res;
         ArrayList assetList = new ArrayList<>();
@@ -131,16 +132,16 @@ public class ProtoBundleConverter {
         builder = new EntryListBuilder();
 
         // Entries are written in sorted key order
-        TreeSet keys = new TreeSet<>(nodap.n());
+        TreeSet keys = new TreeSet<>(nodap.keySet());
 
         entries = new ArrayList<>();
 
-        // Because keys are sorted, the same hqe always yields the same entries in the same order
+        // Because keys are sorted, the same DataMap always yields the same entries in the same order
         // with the same asset indexes. A null key makes the TreeSet constructor throw
         // NullPointerException.
         for (String key : (TreeSet<String>) keys) {
 
-            temp = nodap.k(key);
+            temp = nodap.get(key);
 
             DataEntry defaultEntry = DataEntry.DEFAULT_INSTANCE;
             inserter = new DataEntryBuilder();
@@ -1942,7 +1943,7 @@ public class ProtoBundleConverter {
      * list is the asset list that came with the same entries. An asset index outside it makes
      * list.get throw IndexOutOfBoundsException.
      */
-    private static void populateBundle(List list, hqe res, String key, FieldValue fieldValue) {
+    private static void populateBundle(List list, DataMap res, String key, FieldValue fieldValue) {
 
         int cFieldValueType = toFieldType(fieldValue.type);
         // A type code toFieldType does not recognise becomes 0 and is then read as type 1. An
@@ -1960,58 +1961,58 @@ public class ProtoBundleConverter {
 
             if (cFieldValueType == 1) {
 
-                res.s(key, fieldData.bytesValue.p());
+                res.putByteArray(key, fieldData.bytesValue.p());
 
             } else if (cFieldValueType == 11) {
 
-                res.D(key, (String[]) fieldData.stringArrayValues.toArray(new String[0]));
+                res.putStringArray(key, (String[]) fieldData.stringArrayValues.toArray(new String[0]));
 
             } else if (cFieldValueType == 12) {
 
-                res.B(key, igx.J(fieldData.longArrayValues));
+                res.putLongArray(key, igx.J(fieldData.longArrayValues));
 
             } else if (cFieldValueType == 15) {
 
-                res.x(key, igx.T(fieldData.floatArrayValues));
+                res.putFloatArray(key, igx.T(fieldData.floatArrayValues));
 
             } else if (cFieldValueType == 2) {
 
-                res.C(key, fieldData.stringValue);
+                res.putString(key, fieldData.stringValue);
 
             } else if (cFieldValueType == 3) {
 
-                res.v(key, fieldData.doubleValue);
+                res.putDouble(key, fieldData.doubleValue);
 
             } else if (cFieldValueType == 4) {
 
-                res.w(key, fieldData.floatValue);
+                res.putFloat(key, fieldData.floatValue);
 
             } else if (cFieldValueType == 5) {
 
-                res.A(key, fieldData.longValue);
+                res.putLong(key, fieldData.longValue);
 
             } else if (cFieldValueType == 6) {
 
-                res.y(key, fieldData.intValue);
+                res.putInt(key, fieldData.intValue);
 
             } else if (cFieldValueType == 7) {
 
                 // newFieldValue fills this field from a Byte, so narrowing back to byte returns
                 // the original value.
-                res.r(key, (byte) fieldData.byteValue);
+                res.putByte(key, (byte) fieldData.byteValue);
 
             } else if (cFieldValueType == 8) {
 
-                res.q(key, fieldData.booleanValue);
+                res.putBoolean(key, fieldData.booleanValue);
 
             } else if (cFieldValueType == 13) {
 
                 // Assets are stored out of band; the proto only keeps their index
-                res.p(key, (Asset) list.get((int) fieldData.assetIndex));
+                res.putAsset(key, (Asset) list.get((int) fieldData.assetIndex));
 
             } else if (cFieldValueType == 9) {
 
-                hqe baseDataBundle = new hqe();
+                DataMap baseDataBundle = new DataMap();
 
                 for (DataEntry cur : (Iterable<DataEntry>) fieldData.bundleEntries) {
 
@@ -2024,7 +2025,7 @@ public class ProtoBundleConverter {
 
                 }
 
-                res.t(key, baseDataBundle);
+                res.putDataMap(key, baseDataBundle);
 
             } else if (cFieldValueType == 10) {
 
@@ -2037,7 +2038,7 @@ public class ProtoBundleConverter {
                 fancyAssocArrayList = new ArrayList<>(fieldData.listValues.size());
 
                 FieldData curFD;
-                hqe nestedBundle;
+                DataMap nestedBundle;
 
                 for (FieldValue cur : (Iterable<FieldValue>) fieldData.listValues) {
 
@@ -2052,7 +2053,7 @@ public class ProtoBundleConverter {
 
                         if (typeOfArrayList == 9) {
 
-                            nestedBundle = new hqe();
+                            nestedBundle = new DataMap();
 
                             curFD = cur.data;
                             curFD = curFD == null ? FieldData.DEFAULT_INSTANCE : curFD;
@@ -2105,19 +2106,19 @@ public class ProtoBundleConverter {
                 if (typeOfArrayList == 14) {
 
                     // A list holding only nulls is stored as a string list
-                    res.E(key, fancyAssocArrayList);
+                    res.putStringArrayList(key, fancyAssocArrayList);
 
                 } else if (typeOfArrayList == 9) {
 
-                    res.u(key, fancyAssocArrayList);
+                    res.putDataMapArrayList(key, fancyAssocArrayList);
 
                 } else if (typeOfArrayList == 2) {
 
-                    res.E(key, fancyAssocArrayList);
+                    res.putStringArrayList(key, fancyAssocArrayList);
 
                 } else if (typeOfArrayList == 6) {
 
-                    res.z(key, fancyAssocArrayList);
+                    res.putIntegerArrayList(key, fancyAssocArrayList);
 
                 } else {
 
@@ -2142,16 +2143,16 @@ public class ProtoBundleConverter {
 
             // A null value is written with C, the same call used for strings, so the key is still
             // present in res.
-            res.C(key, null);
+            res.putString(key, null);
 
         }
 
     }
 
     /**
-     * Converts one hqe value into a FieldValue and adds any Asset to list. Supported types are
+     * Converts one DataMap value into a FieldValue and adds any Asset to list. Supported types are
      * null, String, Integer, Long, Double, Float, Boolean, Byte, byte[], String[], long[],
-     * float[], Asset, hqe and ArrayList. Any other type throws RuntimeException naming the class.
+     * float[], Asset, DataMap and ArrayList. Any other type throws RuntimeException naming the class.
      * Only ArrayList is accepted as a list; other List types fall through to that exception. The
      * type starts as 1 and each branch overwrites it.
      */
@@ -2371,7 +2372,7 @@ public class ProtoBundleConverter {
             ((FieldData) nestedA2Bldr.b).bitField0 |= 256;
             ((FieldData) nestedA2Bldr.b).assetIndex = assetIndex;
 
-        } else if (temp instanceof hqe) {
+        } else if (temp instanceof DataMap) {
 
             if ((nestedA1Bldr.b.I & 0x80000000) == 0) {
                 nestedA1Bldr.p();
@@ -2379,10 +2380,10 @@ public class ProtoBundleConverter {
             ((FieldValue) nestedA1Bldr.b).type = 9;
             ((FieldValue) nestedA1Bldr.b).bitField0 |= 1;
 
-            hqe dm = (hqe) temp;
+            DataMap dm = (DataMap) temp;
             // Nested keys are sorted like the top level, so nested entries and their asset indexes
             // are stable. entryArr has one slot per key, filled in that sorted order.
-            TreeSet tempkey = new TreeSet<>(dm.n());
+            TreeSet tempkey = new TreeSet<>(dm.keySet());
             DataEntry[] entryArr = new DataEntry[tempkey.size()];
 
             int entryIndex = 0;
@@ -2398,7 +2399,7 @@ public class ProtoBundleConverter {
                 ((DataEntry) queryElement.b).bitField0 |= 1;
                 ((DataEntry) queryElement.b).key = key;
 
-                FieldValue tempContainer = newFieldValue(list, dm.k(key));
+                FieldValue tempContainer = newFieldValue(list, dm.get(key));
 
                 if ((queryElement.b.I & 0x80000000) == 0) {
                     queryElement.p();
@@ -2451,7 +2452,7 @@ public class ProtoBundleConverter {
 
             // Type shared by the elements so far; 14 while only nulls were seen
             int tempSubBaseA1 = 14;
-            // Element rules: only String, Integer, hqe and null are allowed, and every non-null
+            // Element rules: only String, Integer, DataMap and null are allowed, and every non-null
             // element must share the type of the first non-null one. Nulls before that element are
             // accepted. Example: [null, "a", "b"] passes as a string list, while ["a", 5] throws
             // IllegalArgumentException.

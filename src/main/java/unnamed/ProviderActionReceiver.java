@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 
 import java.util.List;
@@ -129,7 +130,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
                     Preconditions.checkNotNull(eventInstance);
                     LogUtil.debugFormat("EventNotifierReceiver", "Dismissing event: %s", eventInstance);
                     String buildFeaturePath = AnimatorResources.buildFeaturePath("calendar_rpc", "/dismiss_event");
-                    hqe eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);
+                    DataMap eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);
                     Shim shim = (Shim) ((Provider2) this.primary).get();
                     ListenableFuture fetchPrefix = shim.fetchPrefix("calendar_event_handler");
                     fetchPrefix.c(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), jtr.INSTANCE);

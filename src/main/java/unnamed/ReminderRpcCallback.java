@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Messenger;
+import com.google.android.gms.wearable.DataMap;
 
 /**
  * Base for reply callbacks: turns RPC errors and phone status codes into one local result code,
@@ -24,16 +25,16 @@ abstract class ReminderRpcCallback implements RpcCallback {
          resultCode = 13;
       }
 
-      this.sendResponse(resultCode, (hqe)null);
+      this.sendResponse(resultCode, (DataMap)null);
    }
 
    @Override
-   public final void onResult(hqe data) {
+   public final void onResult(DataMap data) {
       if (data == null) {
          LogUtil.error("CompanionReminderBacknd", "RPC data is null");
-         this.sendResponse(2, (hqe)null);
+         this.sendResponse(2, (DataMap)null);
       } else {
-         int status = data.a("reminder-rpc-status");
+         int status = data.getInt("reminder-rpc-status");
          // Only status 0 counts as success, and only then is the payload forwarded.
          if (status != 0) {
             LogUtil.error("CompanionReminderBacknd", TimerEvent.appendInt(status, "Received non-ok response from reminders rpc: "));
@@ -46,7 +47,7 @@ abstract class ReminderRpcCallback implements RpcCallback {
                status = 13;
             }
 
-            this.sendResponse(status, (hqe)null);
+            this.sendResponse(status, (DataMap)null);
          } else {
             this.sendResponse(0, data);
          }
@@ -54,5 +55,5 @@ abstract class ReminderRpcCallback implements RpcCallback {
       }
    }
 
-   protected abstract void sendResponse(int resultCode, hqe data);
+   protected abstract void sendResponse(int resultCode, DataMap data);
 }

@@ -4,6 +4,7 @@ import android.os.Messenger;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
 import java.util.HashSet;
@@ -49,7 +50,7 @@ public final class ReminderRpcClient implements ReminderRpc {
     * replies at once with 3 or 17. It must run off the main thread because the node query blocks
     * for up to 5 seconds.
     */
-   private final void sendToConnectedNodes(String capability, String path, ReminderRpcCallback callback, hqe data) {
+   private final void sendToConnectedNodes(String capability, String path, ReminderRpcCallback callback, DataMap data) {
       NodeCache cache = this.nodeCache;
       ThreadChecks.checkNotMainThread();
       ResultHolder result = (ResultHolder)ChannelStreamInfo.getConnectedNodes(cache.client).f(5L, TimeUnit.SECONDS);
@@ -100,7 +101,7 @@ public final class ReminderRpcClient implements ReminderRpc {
             resultCode = 17;
          }
 
-         callback.sendResponse(resultCode, (hqe)null);
+         callback.sendResponse(resultCode, (DataMap)null);
       } else {
          RequestTrace trace = RequestTracker.getInstance().start();
          // One callback, holding the caller's messenger and a single trace, is shared by every
@@ -119,8 +120,8 @@ public final class ReminderRpcClient implements ReminderRpc {
    @Override
    public final void archiveReminder(Messenger replyTo, String reminderId) {
       ArchiveResponseCallback callback = new ArchiveResponseCallback(replyTo);
-      hqe data = new hqe();
-      data.C("reminder-id", reminderId);
+      DataMap data = new DataMap();
+      data.putString("reminder-id", reminderId);
       this.sendToConnectedNodes(ReminderPaths.archiveReminderPath, "/archive_reminder", callback, data);
    }
 
@@ -128,29 +129,29 @@ public final class ReminderRpcClient implements ReminderRpc {
    public final void getReminders(Messenger replyTo, byte[] minDataVersions) {
       RemindersResponseCallback callback = new RemindersResponseCallback(replyTo);
       String capability = ReminderPaths.getRemindersPath;
-      hqe data = new hqe();
+      DataMap data = new DataMap();
       // minDataVersions may be null when the request carried none.
-      data.s("min-data-versions-bytes", minDataVersions);
+      data.putByteArray("min-data-versions-bytes", minDataVersions);
       this.sendToConnectedNodes(capability, "/get_reminders", callback, data);
    }
 
    @Override
    public final void openCompanion(Messenger replyTo) {
       OpenOnPhoneResponseCallback callback = new OpenOnPhoneResponseCallback(replyTo, 4);
-      this.sendToConnectedNodes(ReminderPaths.openCompanionPath, "/open_companion", callback, new hqe());
+      this.sendToConnectedNodes(ReminderPaths.openCompanionPath, "/open_companion", callback, new DataMap());
    }
 
    @Override
    public final void openGsa(Messenger replyTo) {
       OpenOnPhoneResponseCallback callback = new OpenOnPhoneResponseCallback(replyTo, 3);
-      this.sendToConnectedNodes(ReminderPaths.openGsaPath, "/open_gsa", callback, new hqe());
+      this.sendToConnectedNodes(ReminderPaths.openGsaPath, "/open_gsa", callback, new DataMap());
    }
 
    @Override
    public final void snoozeReminder(Messenger replyTo, String reminderId) {
       SnoozeRpcCallback callback = new SnoozeRpcCallback(replyTo);
-      hqe data = new hqe();
-      data.C("reminder-id", reminderId);
+      DataMap data = new DataMap();
+      data.putString("reminder-id", reminderId);
       this.sendToConnectedNodes(ReminderPaths.snoozeReminderPath, "/snooze_reminder", callback, data);
    }
 }

@@ -12,6 +12,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
 import java.io.InputStream;
@@ -316,7 +317,7 @@ public final class ResultCallbackHandler implements hcu {
                     Context context2 = (Context) this.argument;
                     // The request goes to the first node from the set's iterator, and the
                     // broadcast is finished without waiting for the reply.
-                    RpcSender.create(context2, "companion_mccmnc").sendRequest(nodeId, new hqe(), "/rpc", new RpcResponseHandler(context2, 1));
+                    RpcSender.create(context2, "companion_mccmnc").sendRequest(nodeId, new DataMap(), "/rpc", new RpcResponseHandler(context2, 1));
                     ((BroadcastReceiver.PendingResult) this.target).finish();
                     return;
                 }

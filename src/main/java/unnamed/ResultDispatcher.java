@@ -8,6 +8,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.gcm.wearable.ApnsTokenData;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public final class ResultDispatcher implements hcu
                             final WearableHelper wearableHelper = helperIterator.next();
                             // Decisions are keyed by the item URI's authority, the node that wrote
                             // it.
-                            sa.decisions.put(((Uri) wearableHelper.primary).getAuthority(), StateDecision.fromDataItem((hqe) wearableHelper.secondary));
+                            sa.decisions.put(((Uri) wearableHelper.primary).getAuthority(), StateDecision.fromDataItem((DataMap) wearableHelper.secondary));
                         }
                         // recompute runs before initialStateLoaded is set, so onDecisionChanged
                         // still sees the not-loaded flag and can prefer a pendingState.
@@ -158,10 +159,10 @@ public final class ResultDispatcher implements hcu
                     // FCM client gets no reply.
                     if (payload != null) {
                         WearableHelper wearableHelper = WearableHelper.fromDataItem((hqb) payload);
-                        hqe dataMap = (hqe) wearableHelper.secondary;
+                        DataMap dataMap = (DataMap) wearableHelper.secondary;
 
-                        String apnsToken = dataMap.l("apns_token");
-                        String bundleId = dataMap.l("bundle_id");
+                        String apnsToken = dataMap.getString("apns_token");
+                        String bundleId = dataMap.getString("bundle_id");
                         try {
                             if (false) {
                                 throw (RemoteException) null;

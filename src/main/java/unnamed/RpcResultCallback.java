@@ -3,6 +3,7 @@ package unnamed;
 import android.os.ResultReceiver;
 
 import com.google.android.clockwork.home.remoteactions.ExecuteRemoteActionService;
+import com.google.android.gms.wearable.DataMap;
 
 /**
  * Called when we receive a result from an RPC to remote intent.
@@ -27,12 +28,12 @@ final class RpcResultCallback implements RpcCallback {
     }
 
     @Override
-    public final void onResponse(hqe dataMap) {
+    public final void onResponse(DataMap dataMap) {
         // This branch runs when the result-key check returns false. The successful entry alone
         // picks the outcome, and 0 is sent as the code in both cases.
-        if (!dataMap.F("com.google.android.clockwork.actions.RpcWithCallback.result")) {
+        if (!dataMap.containsKey("com.google.android.clockwork.actions.RpcWithCallback.result")) {
             LogUtil.warn("RemoteActionService", "Received response without a result code.");
-            if (dataMap.G("com.google.android.clockwork.actions.RpcWithCallback.successful")) {
+            if (dataMap.getBoolean("com.google.android.clockwork.actions.RpcWithCallback.successful")) {
                 this.service.reportResult(true, 0, this.startId, this.resultReceiver);
                 return;
             } else {
@@ -40,7 +41,7 @@ final class RpcResultCallback implements RpcCallback {
                 return;
             }
         }
-        int resultCode = dataMap.a("com.google.android.clockwork.actions.RpcWithCallback.result");
+        int resultCode = dataMap.getInt("com.google.android.clockwork.actions.RpcWithCallback.result");
         // A result code of 0 means success. Any other code is passed on unchanged as a failure.
         this.service.reportResult(resultCode == 0, resultCode, this.startId, this.resultReceiver);
     }

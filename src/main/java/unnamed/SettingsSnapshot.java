@@ -1,26 +1,28 @@
 package unnamed;
 
-public final class SettingsSnapshot {
-    public final hqe settings = new hqe();
+import com.google.android.gms.wearable.DataMap;
 
-    public SettingsSnapshot(hqe dataMap) {
-        settings.o(dataMap);
+public final class SettingsSnapshot {
+    public final DataMap settings = new DataMap();
+
+    public SettingsSnapshot(DataMap dataMap) {
+        settings.putAll(dataMap);
     }
 
     public static SettingsSnapshot fromBytes(byte[] bArr) {
-        return new SettingsSnapshot(hqe.i(bArr));
+        return new SettingsSnapshot(DataMap.fromByteArray(bArr));
     }
 
     public final int getCompanionAndroidVersion() {
-        return settings.b("settings.COMPANION_ANDROID_VERSION", 0);
+        return settings.getInt("settings.COMPANION_ANDROID_VERSION", 0);
     }
 
     public final long getOffsetCalcDate() {
-        return settings.e("settings.OFFSET_CALC_DATE", 0L);
+        return settings.getLong("settings.OFFSET_CALC_DATE", 0L);
     }
 
     public final String getCountry() {
-        return settings.L("settings.locale.COUNTRY");
+        return settings.getString("settings.locale.COUNTRY");
     }
 
     @Override

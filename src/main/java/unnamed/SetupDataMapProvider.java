@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.common.system.SystemInfo;
+import com.google.android.gms.wearable.DataMap;
 
 /**
  * Mode 0 holds OemSetupData and builds a new map on every call. Any other mode holds a map that
@@ -18,7 +19,7 @@ public final class SetupDataMapProvider implements DataMapProvider {
             case 0:
                 Object setupData = this.value;
                 WearableHelper fromPath = WearableHelper.fromPath(SetupPaths.oemSetupInfoPath);
-                ((hqe) fromPath.primary).o(((OemSetupData) setupData).dataItem);
+                ((DataMap) fromPath.primary).putAll(((OemSetupData) setupData).dataItem);
                 OemSetupData.putAsset(((OemSetupData) setupData).assetLoader, ((OemSetupData) setupData).imagePackage, ((OemSetupData) setupData).imageResId, fromPath, "product_image");
                 OemSetupData.putAsset(((OemSetupData) setupData).assetLoader, ((OemSetupData) setupData).imagePackage, ((OemSetupData) setupData).watchFrameResId, fromPath, "watch_frame_image");
                 return fromPath;
@@ -43,8 +44,8 @@ public final class SetupDataMapProvider implements DataMapProvider {
         this.mode = mode;
         String[] colorKeys = OemSetupData.COLOR_KEYS;
         WearableHelper fromPath = WearableHelper.fromPath(SetupPaths.oemSetupInfoPath);
-        ((hqe) fromPath.primary).q("has_oem_info", false);
-        WearUtils.addSystemInfo(systemInfo, (hqe) fromPath.primary);
+        ((DataMap) fromPath.primary).putBoolean("has_oem_info", false);
+        WearUtils.addSystemInfo(systemInfo, (DataMap) fromPath.primary);
         this.value = fromPath;
     }
 }

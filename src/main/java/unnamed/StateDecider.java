@@ -5,6 +5,7 @@ import android.util.LongSparseArray;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.gms.wearable.DataMap;
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -118,9 +119,9 @@ public final class StateDecider {
         }
     }
 
-    public static final long getTimestamp(final hqe dataMap) {
+    public static final long getTimestamp(final DataMap dataMap) {
         // A missing dcsd:ts counts as now, so such an item is never older than a pending write.
-        return dataMap.e("dcsd:ts", System.currentTimeMillis());
+        return dataMap.getLong("dcsd:ts", System.currentTimeMillis());
     }
 
     /**

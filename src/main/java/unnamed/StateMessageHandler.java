@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import com.google.android.gms.wearable.DataMap;
 
 /**
  * Runs all state updates on the handler's thread. Message 0 means the item changed, 1 deleted, 2
@@ -34,14 +35,14 @@ final class StateMessageHandler extends Handler
                 // An echo of this node's own item older than the pending local write is ignored so
                 // it can't undo the newer change. With pending 1000, ts 900 is skipped and ts 1000
                 // is accepted.
-                if (bl && uSM.pendingLocalChangeTime != null && StateDecider.getTimestamp((hqe) wH.secondary) < uSM.pendingLocalChangeTime) {
+                if (bl && uSM.pendingLocalChangeTime != null && StateDecider.getTimestamp((DataMap) wH.secondary) < uSM.pendingLocalChangeTime) {
                     if (Log.isLoggable("UserSettingsManager", 3)) {
                         Log.d("UserSettingsManager", "handleStateDataItemChanged: stale local state change");
                     }
                 } else {
                     StateDecider sa = uSM.stateDecider;
                     String auth = ((Uri)wH.primary).getAuthority();
-                    final hqe dataMap = (hqe)wH.secondary;
+                    final DataMap dataMap = (DataMap)wH.secondary;
                     sa.decisions.put(auth, StateDecision.fromDataItem(dataMap));
                     sa.recompute();
                     if (bl) {

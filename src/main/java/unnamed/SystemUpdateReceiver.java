@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.google.android.gms.wearable.DataMap;
 
 /**
  * Publishes the system update status as a data item at STATUS_PATH.
@@ -22,7 +23,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver
             final int int1 = intent.getExtras().getInt("status");
             LogUtil.debugLoggableFormat("SystemUpdateReceiver", "SystemUpdate state changed to:%s", int1);
             final WearableHelper fromPath = WearableHelper.fromPath(SystemUpdateReceiver.STATUS_PATH);
-            ((hqe)fromPath.primary).y("status", int1);
+            ((DataMap)fromPath.primary).putInt("status", int1);
             TaskScheduler.addCallback(ChannelStreamInfo.putDataItem(CloudSyncModule.getApiClient(), fromPath.buildPutDataRequest()), DataItemResultHandler.SYSTEM_UPDATE_RESULT);
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.DataMap;
 
 /**
  * Sends an empty message on TZ_REQUEST_PATH. The send result is read within run(), and the outcome
@@ -15,7 +16,7 @@ final class TimeZonePollTask extends AsyncTask2
     @Override
     public final void run() {
         // AltPollReceiver runs this on the background executor, not on the broadcast thread.
-        final PollResult pollResult = (PollResult)TaskScheduler.getResult(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), "other_node", AltPollingService.TZ_REQUEST_PATH, new hqe().K()));
+        final PollResult pollResult = (PollResult)TaskScheduler.getResult(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), "other_node", AltPollingService.TZ_REQUEST_PATH, new DataMap().K()));
         if (pollResult.status.b()) {
             LogUtil.debug("TZSettingPollRequest", "Successfully sent time zone settings request.");
         }

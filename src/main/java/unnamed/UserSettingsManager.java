@@ -13,6 +13,7 @@ import android.util.Log;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
 import java.util.Map;
@@ -152,14 +153,14 @@ public final class UserSettingsManager implements StateDumpable
         }
         final WearableHelper path = WearableHelper.fromPath(PATH);
         path.finish();
-        ((hqe)path.primary).y("interruption_filter", pendingState.interruptionFilter);
-        ((hqe)path.primary).q("enable_user_engagements", pendingState.enableUserEngagements);
+        ((DataMap)path.primary).putInt("interruption_filter", pendingState.interruptionFilter);
+        ((DataMap)path.primary).putBoolean("enable_user_engagements", pendingState.enableUserEngagements);
         final StateDecider stateDecider = this.stateDecider;
         // Requires localNode to be set; a null local node throws here.
         final String localNodeId = this.localNode.a;
         final Long pendingLocalChangeTime = this.pendingLocalChangeTime;
         final long currentTimeMillis = System.currentTimeMillis();
-        ((hqe)path.primary).A("dcsd:ts", currentTimeMillis);
+        ((DataMap)path.primary).putLong("dcsd:ts", currentTimeMillis);
 
         // dcsd:ots names the timestamp this write overrides. If the current winner is this node's
         // own item and nothing is pending, it carries that item's override forward, if any.
@@ -168,15 +169,15 @@ public final class UserSettingsManager implements StateDumpable
             if (stateDecider.currentKey.equals(localNodeId) && pendingLocalChangeTime == null) {
                 final long overridesTimestamp = stateDecider.decision.overridesTimestamp;
                 if (overridesTimestamp > 0L) {
-                    ((hqe)path.primary).A("dcsd:ots", overridesTimestamp);
+                    ((DataMap)path.primary).putLong("dcsd:ots", overridesTimestamp);
                 }
             }
             else {
-                ((hqe)path.primary).A("dcsd:ots", stateDecider.decision.timestamp);
+                ((DataMap)path.primary).putLong("dcsd:ots", stateDecider.decision.timestamp);
             }
         }
         // dcsd:ts was just written, so this equals currentTimeMillis.
-        this.pendingLocalChangeTime = StateDecider.getTimestamp((hqe) path.primary);
+        this.pendingLocalChangeTime = StateDecider.getTimestamp((DataMap) path.primary);
         if (Log.isLoggable("UserSettingsManager", 3)) {
             Log.d("UserSettingsManager", "saveStateToDataItem: saving state: ".concat(path.primary.toString()));
         }

@@ -34,6 +34,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.ConnectionConfiguration;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataRequest;
 
 import java.time.Duration;
@@ -216,7 +217,7 @@ public final class WearableHelper {
     * go under keys "0", "1" and so on, the same keys the hqb constructor reads back.
     */
    public final PutDataRequest asPutDataRequest() {
-      WearableHelper converted = ProtoBundleConverter.toDataItems((hqe) this.first);
+      WearableHelper converted = ProtoBundleConverter.toDataItems((DataMap) this.first);
       Object request = this.second;
       Object message = converted.first;
       byte[] bytes;
@@ -575,12 +576,12 @@ public final class WearableHelper {
    }
 
    /**
-    * Backs create and createWithAutoPath. first starts as a fresh hqe, which asPutDataRequest
+    * Backs create and createWithAutoPath. first starts as a fresh DataMap, which asPutDataRequest
     * serializes.
     */
    private WearableHelper(PutDataRequest request) {
       this.second = request;
-      first = new hqe();
+      first = new DataMap();
    }
 
    public WearableHelper(TrayStateMachine tray) {
@@ -602,7 +603,7 @@ public final class WearableHelper {
    }
 
    /**
-    * Reads from the frozen copy of the item. Data with no assets gives an empty hqe, and assets
+    * Reads from the frozen copy of the item. Data with no assets gives an empty DataMap, and assets
     * with no data are rejected.
     */
    private WearableHelper(hqb item) {
@@ -614,7 +615,7 @@ public final class WearableHelper {
          throw new IllegalArgumentException("Cannot create DataMapItem from a DataItem  that wasn't made with DataMapItem.");
       }
       if (data == null) {
-         result = new hqe();
+         result = new DataMap();
       } else {
          try {
             List assets = new ArrayList<>();
