@@ -10,6 +10,7 @@ import java.time.Duration;
 import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
 /**
  * Relays lock-screen broadcasts as RPC messages to a remote node and records the chosen lock type
@@ -17,21 +18,21 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class LockScreenChangeReceiver extends BroadcastReceiver {
     private static final Duration TIMEOUT;
-    public final khd connectionProvider;
-    private final khd executorProvider;
-    private final khd lockStateProvider;
-    private final khd nodeIdStoreProvider;
-    public final khd settingsProvider;
+    public final Provider connectionProvider;
+    private final Provider executorProvider;
+    private final Provider lockStateProvider;
+    private final Provider nodeIdStoreProvider;
+    public final Provider settingsProvider;
     public String cachedNodeId;
     public boolean connected;
     public static final int NO_TYPE = 0;
 
     public LockScreenChangeReceiver(
-            khd settingsProvider,
-            khd connectionProvider,
-            khd nodeIdStoreProvider,
-            khd lockStateProvider,
-            khd executorProvider) {
+            Provider settingsProvider,
+            Provider connectionProvider,
+            Provider nodeIdStoreProvider,
+            Provider lockStateProvider,
+            Provider executorProvider) {
         this.settingsProvider = settingsProvider;
         this.connectionProvider = connectionProvider;
         this.nodeIdStoreProvider = nodeIdStoreProvider;
@@ -50,14 +51,14 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             return;
         }
 
-        WatchFaceSupport provider = (WatchFaceSupport) this.nodeIdStoreProvider.a();
+        WatchFaceSupport provider = (WatchFaceSupport) this.nodeIdStoreProvider.get();
         nodeId = (String) ((AtomicReference) provider.secondaryDependency).get();
 
         // A null result is cached too, so the next call reads the store again.
         this.cachedNodeId = nodeId;
         if (nodeId == null) {
             String itemName = "handle_remote_intent";
-            provider = (WatchFaceSupport) this.nodeIdStoreProvider.a();
+            provider = (WatchFaceSupport) this.nodeIdStoreProvider.get();
             TileResourceHandler callback = new TileResourceHandler(this, apiName, data);
 
             boolean wasEmpty;
@@ -94,7 +95,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                         supplier,
                         millis == 0L ? new NoTimeoutPolicy() : new TimeoutPolicy(millis),
                         ResultPredicate.EXCEPTION_ALWAYS_DEFAULT,
-                        ((ExecutorProvider) this.executorProvider.a()).getScheduledExecutor());
+                        ((ExecutorProvider) this.executorProvider.get()).getScheduledExecutor());
 
         LockScreenResponseSender callback = new LockScreenResponseSender(future);
 
@@ -319,9 +320,9 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
 
             // Runs for every lock-type change regardless of onWatch, after any message has been
             // queued or sent.
-            WearableHelper provider0 = (WearableHelper) this.lockStateProvider.a();
-            khd localNodeProvider = (khd) provider0.primary;
-            LocalNodeIdProvider localNodeProv = (LocalNodeIdProvider) localNodeProvider.a();
+            WearableHelper provider0 = (WearableHelper) this.lockStateProvider.get();
+            Provider localNodeProvider = (Provider) provider0.primary;
+            LocalNodeIdProvider localNodeProv = (LocalNodeIdProvider) localNodeProvider.get();
 
             ListenableFuture future0 = localNodeProv.getNodeFuture();
             LockScreenStateWriter callback0 = new LockScreenStateWriter(provider0, future0, lockType);

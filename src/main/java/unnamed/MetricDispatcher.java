@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class MetricDispatcher
 {
 	public final ixo transmitters;
 	public static final jhj LOGGER = jhj.k("com/google/android/libraries/performance/primes/metrics/core/MetricDispatcher");
 
-	public MetricDispatcher(khd provider)
+	public MetricDispatcher(Provider provider)
 	{
 		// Transmitters come from the provider and are read with get() on every dispatch.
 		this.transmitters = ios.g(new DependencyProvider(provider, 15));

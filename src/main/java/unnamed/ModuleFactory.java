@@ -17,6 +17,7 @@ import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.quickactionsui.buttons.impl.BedtimeModeButtonToggleListener;
 import dagger.hilt.android.qualifiers.ActivityContext;
 import java.util.Optional;
+import javax.inject.Provider;
 
 /**
  * Static factory methods that build the home-screen object graph. Each method only constructs or
@@ -159,7 +160,7 @@ public final class ModuleFactory implements kim, ModuleProvider {
         return new AppIconLoader(htmlIconManager);
     }
 
-    public static HomeHelper createFkmFromDrf(ButtonListModel watchFaceCrossDeviceManager, khd drtBackChannelManager) {
+    public static HomeHelper createFkmFromDrf(ButtonListModel watchFaceCrossDeviceManager, Provider drtBackChannelManager) {
         return new HomeHelper(watchFaceCrossDeviceManager, drtBackChannelManager);
     }
 

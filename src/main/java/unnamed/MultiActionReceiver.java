@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import java.util.concurrent.Executor;
 import com.google.common.base.Preconditions;
+import javax.inject.Provider;
 
 /**
  * One receiver class serves four registrations, chosen by kind: 0 for power connect and
@@ -42,7 +43,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
         this.target = executor;
     }
 
-    public MultiActionReceiver(khd provider, int kind)
+    public MultiActionReceiver(Provider provider, int kind)
     {
         this.kind = kind;
         this.target = provider;
@@ -145,14 +146,14 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
                 return;
 
             case 2:
-                khd configStore;
+                Provider configStore;
 
                 s = intent.getAction();
                 // The filter admits only this action, but the check still drops any intent with a
                 // different action.
                 if (Intent.ACTION_LOCALE_CHANGED.equals(s)) {
-                    configStore = (khd) this.target;
-                    ((DatabaseTileConfigStore) configStore.a()).initialize();
+                    configStore = (Provider) this.target;
+                    ((DatabaseTileConfigStore) configStore.get()).initialize();
                 }
                 return;
 

@@ -14,6 +14,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.NotificationL
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import com.google.common.base.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Bridges notifications into the Wear stream and schedules full sync retries on its own handler.
@@ -29,7 +30,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
     public final RemoteIntentRegistry remoteIntentRegistry;
     public final RemoteItemIdMapper remoteItemIdMapper;
     public final ItemsController itemsController;
-    public final khd provider;
+    public final Provider provider;
     public final Shim clientHolder;
     public final TimelineLogger timelineLogger;
     public final Handler2 bridgerScheduler;
@@ -56,12 +57,12 @@ public final class NotificationBridger implements StateDumpable, Bridger {
             Shim clientHolder,
             SyncManager syncManager,
             Intent bridgerIntent,
-            khd provider,
+            Provider provider,
             AlertingRegulator alertingRegulator,
             RemoteIntentRegistry remoteIntentRegistry,
             TimelineLogger timelineLogger,
             WearUtils wearUtils,
-            khd placeholder) {
+            Provider placeholder) {
         Preconditions.checkNotNull(shim);
         this.shim = shim;
         this.localNodeIdProvider = localNodeIdProvider;

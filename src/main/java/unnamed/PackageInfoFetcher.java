@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
+import javax.inject.Provider;
 
 /** Loads package info for packages, retrying on failure. */
 public final class PackageInfoFetcher {
@@ -21,15 +22,15 @@ public final class PackageInfoFetcher {
 
   public final BackoffPolicy backoff = DEFAULT_BACKOFF;
   public final PackageManager packageManager;
-  public final khd dataProvider;
-  public final khd executorProvider;
-  public final khd configProvider;
+  public final Provider dataProvider;
+  public final Provider executorProvider;
+  public final Provider configProvider;
 
   public PackageInfoFetcher(
       Context context,
-      khd dataProvider,
-      khd executorProvider,
-      khd configProvider) {
+      Provider dataProvider,
+      Provider executorProvider,
+      Provider configProvider) {
     this.packageManager = context.getPackageManager();
     this.dataProvider = dataProvider;
     this.executorProvider = executorProvider;
@@ -54,6 +55,6 @@ public final class PackageInfoFetcher {
    * configProvider.
    */
   public final jut getCallbackExecutor() {
-    return ((ExecutorProvider) configProvider.a()).getBackgroundExecutor();
+    return ((ExecutorProvider) configProvider.get()).getBackgroundExecutor();
   }
 }

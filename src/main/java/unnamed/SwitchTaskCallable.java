@@ -12,6 +12,7 @@ import android.system.Os;
 import com.google.common.collect.ImmutableList;
 import java.io.FileDescriptor;
 import java.util.concurrent.Callable;
+import javax.inject.Provider;
 
 /**
  * Runs one of several unrelated tasks chosen by taskType. Each taskType casts target to one fixed
@@ -111,7 +112,7 @@ public final class SwitchTaskCallable implements Callable {
                 return UserCalendarFactory.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getState());
             case 3:
                 return (ImmutableList) (((WatchFaceRepository)
-                        ((khd) ((HomeUpdateNotifController) target).context).a())
+                        ((Provider) ((HomeUpdateNotifController) target).context).a())
                                 .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(jbm.a);
             case 4:
                 return ((MigrationStreamManager) target).getActiveItems();

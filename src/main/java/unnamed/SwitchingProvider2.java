@@ -19,6 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import javax.inject.Provider;
 
 /**
  * Provides each binding of {@link JoviComponent}, picked by its switch id.
@@ -61,7 +62,7 @@ final class SwitchingProvider2
                 Executor lightExecutor = (Executor)component.lightExecutorProvider.a();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.a();
                 FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.a();
-                khd pairing = kil.b(component.pairingProvider);
+                Provider pairing = kil.b(component.pairingProvider);
                 JoviComponent joviComponent = component;
                 Context context = joviComponent.context;
                 ModeSource modeSource = (ModeSource)joviComponent.componentProvider.a();

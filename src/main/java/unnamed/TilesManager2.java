@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import javax.inject.Provider;
 
 /**
  * Nine untyped slots shared by four constructors, each storing different kinds of objects. Every
@@ -37,7 +38,7 @@ public final class TilesManager2
             iwx ambientHost,
             lda model,
             Executor executor,
-            khd provider,
+            Provider provider,
             lda extraProvider
     )
     {

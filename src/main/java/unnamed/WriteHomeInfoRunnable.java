@@ -8,22 +8,23 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
+import javax.inject.Provider;
 
 /**
  * Collects package, build, device and SIM details into a bundle and writes it asynchronously as
  * the data item at HOME_INFO_URI.
  */
 public final class WriteHomeInfoRunnable extends NamedRunnable {
-    private final khd contextProvider;
-    private final khd dataClientProvider;
-    private final khd protoConverterProvider;
-    public final khd eventLoggerProvider;
+    private final Provider contextProvider;
+    private final Provider dataClientProvider;
+    private final Provider protoConverterProvider;
+    public final Provider eventLoggerProvider;
 
     public WriteHomeInfoRunnable(
-            khd contextProvider,
-            khd dataClientProvider,
-            khd protoConverterProvider,
-            khd eventLoggerProvider) {
+            Provider contextProvider,
+            Provider dataClientProvider,
+            Provider protoConverterProvider,
+            Provider eventLoggerProvider) {
         super("WriteHomeInfoRunnable");
 
         this.contextProvider = contextProvider;
@@ -36,7 +37,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
 
     @Override
     public final void run() {
-        Shim contextHolder = (Shim) this.contextProvider.a();
+        Shim contextHolder = (Shim) this.contextProvider.get();
         CallParameters bundle = new CallParameters();
 
         int versionCode;
@@ -148,9 +149,9 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
             bundle.putString("SERIAL_NUMBER", Build.getSerial());
         }
 
-        DataItemService dataClient = (DataItemService) this.dataClientProvider.a();
+        DataItemService dataClient = (DataItemService) this.dataClientProvider.get();
         String path = SettingsUris.HOME_INFO_URI;
-        WearUtils serializer = (WearUtils) this.protoConverterProvider.a();
+        WearUtils serializer = (WearUtils) this.protoConverterProvider.get();
 
         ListenableFuture future = dataClient.putDataItemAsync(path, WearUtils.serializeBundle(bundle), DataItemService.EMPTY_ASSETS);
         WriteHomeInfoCallback callback = new WriteHomeInfoCallback(this, future);
