@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 public final class LastLocationFailureListener implements hoo
 {
-    public final jvc future;
+    public final SettableFuture future;
     public final LocationOracleImpl oracle;
     
-    public LastLocationFailureListener(final LocationOracleImpl oracle, final jvc future) {
+    public LastLocationFailureListener(final LocationOracleImpl oracle, final SettableFuture future) {
         this.oracle = oracle;
         this.future = future;
     }
@@ -20,7 +22,7 @@ public final class LastLocationFailureListener implements hoo
         synchronized (lock) {
             oracle.pendingRequests.remove(future);
             LogUtil.warnWithThrowable("LocationOracleImpl", ex, "Fetching last known location failed.");
-            future.n(ex);
+            future.setException(ex);
             oracle.metrics.unregister(WearEventCode.WEAR_JOVI_CACHED_LOCATION_FAIL);
         }
     }

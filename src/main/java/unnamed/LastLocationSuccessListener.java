@@ -2,16 +2,17 @@ package unnamed;
 
 import android.location.Location;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.TimeUnit;
 
 public final class LastLocationSuccessListener implements hoq {
-    public final jvc future;
+    public final SettableFuture future;
     public final LocationOracleImpl oracle;
     
     @Override
     public final void c(final Object o) {
         final LocationOracleImpl oracle = this.oracle;
-        final jvc future = this.future;
+        final SettableFuture future = this.future;
         final Location location = (Location)o;
         final Object lock = oracle.lock;
         // Holding the lock makes removal and completion atomic with respect to stopUpdates.
@@ -31,7 +32,7 @@ public final class LastLocationSuccessListener implements hoq {
         }
     }
     
-    public LastLocationSuccessListener(final LocationOracleImpl oracle, final jvc future) {
+    public LastLocationSuccessListener(final LocationOracleImpl oracle, final SettableFuture future) {
         this.oracle = oracle;
         this.future = future;
     }

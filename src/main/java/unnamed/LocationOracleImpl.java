@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.android.gms.location.LocationRequest;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -49,7 +50,7 @@ public final class LocationOracleImpl implements LocationOracle {
             return igx.q(new LocationUnavailableException());
         }
         LogUtil.debugLoggable("LocationOracleImpl", "Fetching last known location.");
-        final jvc create = jvc.e();
+        final SettableFuture create = SettableFuture.create();
         synchronized (this.lock) {
             // Registered before the client call, so the listeners always find the entry to remove.
             this.pendingRequests.put(create, null);
@@ -104,7 +105,7 @@ public final class LocationOracleImpl implements LocationOracle {
                 if (value != null) {
                     this.locationClient.b(value);
                 }
-                ((jvc) entry.getKey()).cancel(true);
+                ((SettableFuture) entry.getKey()).cancel(true);
             }
             this.pendingRequests.clear();
         }
@@ -118,7 +119,7 @@ public final class LocationOracleImpl implements LocationOracle {
         if (!this.settings.hasFineLocation()) {
             return igx.q(new LocationUnavailableException());
         }
-        final jvc create = jvc.e();
+        final SettableFuture create = SettableFuture.create();
         final Timer timer = new Timer();
         final LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(this, timer);
         synchronized (this.lock) {
@@ -139,10 +140,10 @@ public final class LocationOracleImpl implements LocationOracle {
         return create;
     }
     
-    public static final void deliverLocation(final jvc future, final Location location) {
+    public static final void deliverLocation(final SettableFuture future, final Location location) {
         // A null location completes the future with null instead of failing it.
         if (location == null) {
-            future.d(null);
+            future.set(null);
             return;
         }
         // Rounds a copy, so the caller's Location keeps full precision; the response is marked
@@ -150,7 +151,7 @@ public final class LocationOracleImpl implements LocationOracle {
         final Location location2 = new Location(location);
         location2.setLongitude(roundCoordinate(location.getLongitude()));
         location2.setLatitude(roundCoordinate(location.getLatitude()));
-        future.d(new LocationResponse(location2));
+        future.set(new LocationResponse(location2));
     }
     
     // Rounds a coordinate to two decimal places to coarsen the reported location.

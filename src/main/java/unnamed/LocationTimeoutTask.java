@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeoutException;
 
 final class LocationTimeoutTask extends TimerTask {
     final hjx callback;
-    final jvc future;
+    final SettableFuture future;
     final LocationOracleImpl oracle;
     final Timer timer;
     
-    public LocationTimeoutTask(final LocationOracleImpl oracle, final jvc future, final hjx callback, final Timer timer) {
+    public LocationTimeoutTask(final LocationOracleImpl oracle, final SettableFuture future, final hjx callback, final Timer timer) {
         this.oracle = oracle;
         this.future = future;
         this.callback = callback;
@@ -20,7 +21,7 @@ final class LocationTimeoutTask extends TimerTask {
     @Override
     public final void run() {
         final LocationOracleImpl oracle = this.oracle;
-        final jvc future = this.future;
+        final SettableFuture future = this.future;
         final Object lock = oracle.lock;
         synchronized (lock) {
             // Acts only while the request is still pending. If a fix or stopUpdates already
@@ -30,7 +31,7 @@ final class LocationTimeoutTask extends TimerTask {
                 oracle.metrics.unregister(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_TIMEOUT);
                 oracle.pendingRequests.remove(future);
                 oracle.locationClient.b(this.callback);
-                future.n(new TimeoutException("Fresh location fetch timed out."));
+                future.setException(new TimeoutException("Fresh location fetch timed out."));
             }
             // Cancelled on both paths so the Timer's background thread ends.
             this.timer.cancel();

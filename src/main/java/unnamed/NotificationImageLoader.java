@@ -12,7 +12,9 @@ import android.os.Bundle;
 
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Image provider for loading the images directly from a {@link Notification}'s members.
@@ -223,7 +225,7 @@ public final class NotificationImageLoader implements StreamItemImageLoader {
   }
 
   @Override
-  public ListenableFuture openBigPictureAsset(jut executor) {
+  public ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
     return igx.r(null);
   }
 
@@ -240,7 +242,7 @@ public final class NotificationImageLoader implements StreamItemImageLoader {
   }
 
   @Override
-  public jee getSupplementalBitmapKeys() {
+  public ImmutableSet getSupplementalBitmapKeys() {
     return jga.a;
   }
 }

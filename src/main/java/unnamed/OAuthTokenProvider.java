@@ -6,6 +6,7 @@ import android.accounts.AccountManagerCallback;
 import android.accounts.AccountsException;
 
 import com.google.android.clockwork.home.phenotype.Experiments;
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
 import com.google.common.base.Preconditions;
@@ -84,7 +85,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
             Preconditions.checkNotNull(locationFuture);
         }
         WatchFaceSupport helper = this.accountHelper;
-        jvc tokenFuture = jvc.e();
+        SettableFuture tokenFuture = SettableFuture.create();
         ListenableFuture authTokenFuture = tokenFuture;
         // Without an account no token is requested, and authTokenFuture is built from an
         // AccountsException instead of tokenFuture.
@@ -106,7 +107,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
         }
         
         CardsRpc cardsRpc = this.scheduler;
-        jvc cardsFuture = jvc.e();
+        SettableFuture cardsFuture = SettableFuture.create();
         // A TimeoutException on the location goes to TIMEOUT_FALLBACK before the location is
         // paired with the token.
         igx.x(igx.o(jsi.g(locationFuture, TimeoutException.class, ResultMappers.TIMEOUT_FALLBACK, (Executor) cardsRpc.executor), authTokenFuture), new GetCardsCallback(cardsRpc, cardsFuture), (Executor) cardsRpc.executor);

@@ -22,6 +22,7 @@ import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.time.Instant;
 import java.util.Objects;
 import java.util.Optional;
@@ -31,6 +32,7 @@ import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Each constructor stores different objects in these Object fields, and each method casts them
@@ -61,7 +63,7 @@ public final class OngoingChipListUi {
      * The callback is attached with jtr.INSTANCE.
      */
     public static ListenableFuture createCallbackFuture(String name, ListenableFuture future) {
-        jvc callback = jvc.e();
+        SettableFuture callback = SettableFuture.create();
         future.c(new SwitchBackCallback(name, future, callback, name), jtr.INSTANCE);
         return callback;
     }
@@ -309,7 +311,7 @@ public final class OngoingChipListUi {
      * host starts as an empty map of feature states. The flag listener is registered last, after
      * every field is assigned, because it receives this instance.
      */
-    public OngoingChipListUi(PhenotypeFlagListenerRegistry phenotypeFlagListenerRegistry, WatchFaceSupport watchFaceSupport, HomeHelper homeHelper, SyncManager syncManager, Executor executor, jut taskExecutor) {
+    public OngoingChipListUi(PhenotypeFlagListenerRegistry phenotypeFlagListenerRegistry, WatchFaceSupport watchFaceSupport, HomeHelper homeHelper, SyncManager syncManager, Executor executor, ListeningExecutorService taskExecutor) {
         host = new wk();
         Preconditions.checkNotNull(syncManager);
         this.context = syncManager;
@@ -447,7 +449,7 @@ public final class OngoingChipListUi {
     }
 
     public final void registerFeature(CrossDevFeature feature) {
-        ((jut) runner).execute(new NamedRunnable(
+        ((ListeningExecutorService) runner).execute(new NamedRunnable(
                 "CrossDevFeatureManager.registerFeature", new TaggedRunnable(this, feature, 9)));
     }
 }

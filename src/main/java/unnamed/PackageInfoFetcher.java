@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import java.time.Duration;
 import javax.inject.Provider;
 
@@ -54,7 +55,7 @@ public final class PackageInfoFetcher {
    * Both the retries and the callback run on this background executor, which is taken from
    * configProvider.
    */
-  public final jut getCallbackExecutor() {
+  public final ListeningExecutorService getCallbackExecutor() {
     return ((ExecutorProvider) configProvider.get()).getBackgroundExecutor();
   }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import java.io.IOException;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import javax.inject.Provider;
 
 /**
@@ -79,7 +80,7 @@ public final class PhenotypeFlag implements Provider {
           if (storage.directBootAware) {
             Preconditions.checkState(true, "DirectBoot aware package %s can not access account-scoped flags.", accountsPkg);
           }
-          jut taskExecutor = (jut) context.executor();
+          ListeningExecutorService taskExecutor = (ListeningExecutorService) context.executor();
           ListenableFuture task = taskExecutor.submit(new TaskRunnable5(context, accountsPkg, 16));
           CommonUtils.addDirectCallback(task);
           // The account-scoped value is read even when a direct-boot reader exists.

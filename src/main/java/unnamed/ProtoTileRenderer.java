@@ -21,6 +21,7 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesTileRenderer;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -54,14 +55,14 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
     public final ElapsedTimes clock;
     public final UpdateScheduler primaryTimer;
     public final UpdateScheduler secondaryTimer;
-    public final jut executor;
+    public final ListeningExecutorService executor;
     public pc tileExtras;
     public SettingsListMessage tileResources;
     public final int tileId;
     public final ComponentName componentName;
     public final ProtoTilesTheme theme;
     public final Optional sensorGatewayFactory;
-    public final jut uiExecutor;
+    public final ListeningExecutorService uiExecutor;
     public final boolean throttleEnabled;
     public final boolean lowPowerMode;
     private final TileLoader connectionTrigger;
@@ -86,7 +87,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
     public LocaleList locales;
     public final Context context;
 
-    public ProtoTileRenderer(Context context, Resources appResources, ProtoTilesConnectionManager connManager, AlarmManager alarmManager, ElapsedTimes clock, HomeHelper homeHelper, jut executor, jut uiExecutor, ProtoTilesTheme theme, ProtoTilesSensorGatewayFactory sensorGatewayFactory, boolean allowHighFrequency, long normalInterval, long shortInterval, long impLongInterval, long impShortInterval, boolean sensorEnabled, boolean throttleEnabled, int priority, long timeoutMillis, boolean lowPowerMode, boolean alwaysOn, ProtoTilesVendorExtensionFactory vendorExtensionFactory, int tileId, ComponentName componentName, Consumer onDestroy) {
+    public ProtoTileRenderer(Context context, Resources appResources, ProtoTilesConnectionManager connManager, AlarmManager alarmManager, ElapsedTimes clock, HomeHelper homeHelper, ListeningExecutorService executor, ListeningExecutorService uiExecutor, ProtoTilesTheme theme, ProtoTilesSensorGatewayFactory sensorGatewayFactory, boolean allowHighFrequency, long normalInterval, long shortInterval, long impLongInterval, long impShortInterval, boolean sensorEnabled, boolean throttleEnabled, int priority, long timeoutMillis, boolean lowPowerMode, boolean alwaysOn, ProtoTilesVendorExtensionFactory vendorExtensionFactory, int tileId, ComponentName componentName, Consumer onDestroy) {
         // Holds delegates that attach reuses before inflating new ones; trimMemory and destroy
         // drain it.
         this.delegatePool = new aft(2);
@@ -307,7 +308,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         Timeline timeline = tileData.d;
         Timeline currentTimeline = timeline == null ? Timeline.DEFAULT_INSTANCE : timeline;
         long interval = this.primaryTimer.getInterval(isUpdateAllowed());
-        jut executor = this.executor;
+        ListeningExecutorService executor = this.executor;
         AmbientModeSupport.AmbientController updateListener = new AmbientModeSupport.AmbientController(this);
         TimelineAlarmManager timelineAlarmManager = this.activeUpdate = new TimelineAlarmManager(alarmManager,
                 timelineListener,
@@ -359,7 +360,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         ProtoTilesConnectionManager connectionManager = this.connManager;
         int tileId = this.tileId;
         ComponentName componentName = this.componentName;
-        jut executor = this.executor;
+        ListeningExecutorService executor = this.executor;
         AmbientModeSupport.AmbientController contentUpdateListener = new AmbientModeSupport.AmbientController(this, null);
         LogUtil.debug("ProtoTilesConnManager", "Fetching Tile Contents for ".concat(String.valueOf(String.valueOf(componentName))));
         ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestTile(tileRequest);

@@ -9,6 +9,7 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * View controller for the provider chooser. Manages state and transfers data to the views.
@@ -17,7 +18,7 @@ public final class ProviderChooserHelper {
   /**
    * Only the UI executor is kept from the provider; the provider itself is not stored.
    */
-  public final jut executor;
+  public final ListeningExecutorService executor;
   public final PackageManager packageManager;
   public final boolean ambientEnabled;
 

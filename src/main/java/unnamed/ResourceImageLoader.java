@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /** An input that loads from resources. Currently only the small icon is supported. */
 public final class ResourceImageLoader implements StreamItemImageLoader {
@@ -93,12 +95,12 @@ public final class ResourceImageLoader implements StreamItemImageLoader {
   }
 
   @Override
-  public jee getSupplementalBitmapKeys() {
+  public ImmutableSet getSupplementalBitmapKeys() {
     return jga.a;
   }
 
   @Override
-  public ListenableFuture openBigPictureAsset(jut executor) {
+  public ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
     return igx.r(null);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -24,14 +25,14 @@ public final class ShownNotificationsUpdater implements StreamModelAware {
 
     @Override
     public final void attachModel(StreamModel model) {
-        jee allItems = model.itemIdsAndRevisions();
+        ImmutableSet allItems = model.itemIdsAndRevisions();
         // An empty model returns early, without logging or scheduling anything.
         if (allItems.isEmpty()) {
             return;
         }
 
         List notificationKeys = new ArrayList();
-        Iterator iterator = allItems.e_3();
+        Iterator iterator = allItems.iterator();
         while (iterator.hasNext()) {
             String notifKey = ((StreamItemIdAndRevision) iterator.next()).notifKey;
             // Items without a notification key are skipped. If none remain, nothing is logged or

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Messenger;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public final class StorageDataUpdater {
     public final Object connectionListener;
@@ -15,7 +16,7 @@ public final class StorageDataUpdater {
 
     public Object remoteMessenger;
 
-    public StorageDataUpdater(Context ctx, ServiceBinderBase connector, jut exec, ElapsedTimes times) {
+    public StorageDataUpdater(Context ctx, ServiceBinderBase connector, ListeningExecutorService exec, ElapsedTimes times) {
         this.connectionListener = new StorageServiceCallback(this, 0);
         Preconditions.checkNotNull(ctx);
         this.context = ctx;

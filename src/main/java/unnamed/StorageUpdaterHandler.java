@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public final class StorageUpdaterHandler extends Handler {
     public final StorageDataUpdater updater;
@@ -24,7 +25,7 @@ public final class StorageUpdaterHandler extends Handler {
             LogUtil.debugLoggable("StorageDataUpdater", "handleMessage");
 
             StorageDataUpdater owner = this.updater;
-            jut executor = (jut) owner.executor;
+            ListeningExecutorService executor = (ListeningExecutorService) owner.executor;
 
             TaskRunnable4 inner = new TaskRunnable4(this, originalMessage, 15);
             NamedRunnable task = new NamedRunnable("StorageDataUpdater", inner);

@@ -7,6 +7,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Stream;
@@ -37,7 +38,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
   protected final void dispatch(final StreamModel model) {
     // Snapshot of the pending ids before this change. It must be taken before pendingIds is
     // replaced below, because dismissal and "was suppressed" checks compare against it.
-    jee oldNotifications = jee.n(state.pendingIds);
+    ImmutableSet oldNotifications = ImmutableSet.copyOf(state.pendingIds);
     // Copy of the group index taken before the rebuild, so groups can still be found by a head
     // that this change removed.
     StreamGroups streamGroups = new StreamGroups(state.groupIndex);
@@ -47,7 +48,7 @@ final class StreamDbSyncTask extends StreamDBQueue {
     Set<StreamItemIdAndRevision> newPendingNotifications = new HashSet();
 
     // Ungrouped notifications are added to the pending item list only if their channel is visible.
-    for (StreamItem item : (Set<StreamItem>) jee.n(pendingIdentifier.unaffiliated.values())) {
+    for (StreamItem item : (Set<StreamItem>) ImmutableSet.copyOf(pendingIdentifier.unaffiliated.values())) {
       if (CompanionUtil.isChannelVisible(item.getData())) {
         newPendingNotifications.add(item.getId());
       }

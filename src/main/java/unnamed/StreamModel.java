@@ -3,29 +3,30 @@ package unnamed;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+import com.google.common.collect.ImmutableSet;
 
 /** Interface for the Wear stream data model. */
 public interface StreamModel {
   /** Returns all items in the stream. */
-  jee getAllItems(boolean flag);
+  ImmutableSet getAllItems(boolean flag);
 
   /** Returns all items in the stream that are not currently animating in or out. */
-  jee getItemsWithoutAnimation();
+  ImmutableSet getItemsWithoutAnimation();
 
   /** Returns all items in the stream that are visible on the render surface. */
-  jee getVisibleItems();
+  ImmutableSet getVisibleItems();
 
   /** Returns the high priority items. */
-  jee getHighPriorityItems(boolean showNewFromDnd);
+  ImmutableSet getHighPriorityItems(boolean showNewFromDnd);
 
   /** Returns the dismissed items. */
-  jee getDismissedItems();
+  ImmutableSet getDismissedItems();
 
   /** Returns the unseen items. */
-  jee getUnseenItems(boolean checkPending);
+  ImmutableSet getUnseenItems(boolean checkPending);
 
   /** Returns all pending items whose pending state hasn't been cleared yet. */
-  jee getPendingItems();
+  ImmutableSet getPendingItems();
 
   /** Clears the model. */
   void clear();

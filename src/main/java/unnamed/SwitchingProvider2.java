@@ -10,6 +10,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.jovi.pips.impl.ProactiveDataLoggerImpl$SurfaceObserver;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.Objects;
 
 import java.io.IOException;
@@ -385,37 +386,37 @@ final class SwitchingProvider2
                 JoviComponent joviComponent = component;
                 // The 20 matches the most entries added below: 8 before the demo entry, at most 1
                 // demo entry, and 11 after it, giving 19 or 20.
-                jec cardProviders = jee.l(20);
-                cardProviders.h(new CommuteOrSuggestionProvider((ang)joviComponent.appStateProvider.a(), 1));
-                cardProviders.h(new CommuteOrSuggestionProvider((ang)joviComponent.commuteProvider.a(), 0));
-                cardProviders.h(CompanionUtil.createCardPresenter(CardType.TRANSPORTATION, ContextKeys.KEY_TWO, (ang)joviComponent.loaderProvider.a(), ResultMapper2.MAP_8, ResultMapper2.MAP_9));
-                cardProviders.h(CompanionUtil.createCardPresenter(CardType.HOTEL, ContextKeys.KEY_THREE, (ang)joviComponent.cacheProvider.a(), ResultMapper2.MAP_15, ResultMapper2.MAP_16));
-                cardProviders.h(CompanionUtil.createCardPresenter(CardType.CAR, ContextKeys.KEY_FIVE, (ang)joviComponent.navigationProvider.a(), ResultMapper2.MAP_17, ResultMapper2.MAP_18));
-                cardProviders.h(new ListCardProvider((ang)joviComponent.quoteProvider.a(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
-                cardProviders.h(CompanionUtil.createCardPresenter(CardType.RESTAURANT, ContextKeys.KEY_SIX, (ang)joviComponent.inflaterProvider.a(), ResultMapper2.MAP_10, ResultMapper2.MAP_11));
-                cardProviders.h(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (ang)joviComponent.resourceProvider.a(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
-                jee demoProviders;
+                ImmutableSet.Builder cardProviders = ImmutableSet.builderWithExpectedSize(20);
+                cardProviders.add(new CommuteOrSuggestionProvider((ang)joviComponent.appStateProvider.a(), 1));
+                cardProviders.add(new CommuteOrSuggestionProvider((ang)joviComponent.commuteProvider.a(), 0));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.TRANSPORTATION, ContextKeys.KEY_TWO, (ang)joviComponent.loaderProvider.a(), ResultMapper2.MAP_8, ResultMapper2.MAP_9));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.HOTEL, ContextKeys.KEY_THREE, (ang)joviComponent.cacheProvider.a(), ResultMapper2.MAP_15, ResultMapper2.MAP_16));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.CAR, ContextKeys.KEY_FIVE, (ang)joviComponent.navigationProvider.a(), ResultMapper2.MAP_17, ResultMapper2.MAP_18));
+                cardProviders.add(new ListCardProvider((ang)joviComponent.quoteProvider.a(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.RESTAURANT, ContextKeys.KEY_SIX, (ang)joviComponent.inflaterProvider.a(), ResultMapper2.MAP_10, ResultMapper2.MAP_11));
+                cardProviders.add(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (ang)joviComponent.resourceProvider.a(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
+                ImmutableSet demoProviders;
                 // DemoCardProvider.INSTANCE is added only when the demo flag is enabled; otherwise
                 // jga.a is passed to j() in its place.
                 if(((FeatureFlags)joviComponent.demoModeProvider.a()).isEnabled())
-                    demoProviders = jee.p(DemoCardProvider.INSTANCE);
+                    demoProviders = ImmutableSet.of(DemoCardProvider.INSTANCE);
                 else
                     demoProviders = jga.a;
                 krw.A(demoProviders);
-                cardProviders.j(demoProviders);
-                cardProviders.h(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.sensorProvider.a(), (ModeSource)joviComponent.componentProvider.a(), 0));
-                cardProviders.h(new AccountCardSource((AccountState)joviComponent.broadcastProvider.a(), (AccountOracle)joviComponent.resultProvider.a()));
-                cardProviders.h(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.soundProvider.a(), (FeatureFlags)joviComponent.demoModeProvider.a(), 1));
-                cardProviders.h(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.sensorProvider.a(), (FeatureFlags)joviComponent.demoModeProvider.a(), 2, null));
-                cardProviders.h(new PackageCardProvider((ang)joviComponent.themeProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.h(new TransportationCardProvider((ang)joviComponent.loaderProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.h(new WeatherCardProvider((ang)joviComponent.cacheProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.h(new FlightCardProvider((ang)joviComponent.navigationProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.h(new EventCardProvider((ang)joviComponent.inflaterProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.h(new ReservationCardProvider((ang)joviComponent.resourceProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                cardProviders.h(new ShoppingCardProvider((ang)joviComponent.keyProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
-                jee cardProviderSet = cardProviders.g();
-                jee fileSet = jee.p(component.fileProvider.a());
+                cardProviders.addAll(demoProviders);
+                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.sensorProvider.a(), (ModeSource)joviComponent.componentProvider.a(), 0));
+                cardProviders.add(new AccountCardSource((AccountState)joviComponent.broadcastProvider.a(), (AccountOracle)joviComponent.resultProvider.a()));
+                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.soundProvider.a(), (FeatureFlags)joviComponent.demoModeProvider.a(), 1));
+                cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.sensorProvider.a(), (FeatureFlags)joviComponent.demoModeProvider.a(), 2, null));
+                cardProviders.add(new PackageCardProvider((ang)joviComponent.themeProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.add(new TransportationCardProvider((ang)joviComponent.loaderProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.add(new WeatherCardProvider((ang)joviComponent.cacheProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.add(new FlightCardProvider((ang)joviComponent.navigationProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.add(new EventCardProvider((ang)joviComponent.inflaterProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.add(new ReservationCardProvider((ang)joviComponent.resourceProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                cardProviders.add(new ShoppingCardProvider((ang)joviComponent.keyProvider.a(), (SectionPacker)joviComponent.gestureProvider.a()));
+                ImmutableSet cardProviderSet = cardProviders.build();
+                ImmutableSet fileSet = ImmutableSet.of(component.fileProvider.a());
                 ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
                 CardTiming cardTiming = (CardTiming)component.deviceProvider.a();
                 Executor lightExecutor = (Executor)component.lightExecutorProvider.a();

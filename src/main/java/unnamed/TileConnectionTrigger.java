@@ -4,6 +4,7 @@ import android.content.ComponentName;
 
 import androidx.wear.ambient.AmbientModeSupport;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Kind 0 requests tile resources; every other kind requests a full tile update.
@@ -26,7 +27,7 @@ public final class TileConnectionTrigger implements TileLoader {
                 int tileId = renderer.tileId;
                 ComponentName componentName = renderer.componentName;
                 ResourcesRequest request = ResourcesRequest.DEFAULT_INSTANCE;
-                jut executor = renderer.executor;
+                ListeningExecutorService executor = renderer.executor;
                 // The resources response is handled on the renderer's executor.
                 AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(renderer, null);
                 ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestResources(request);

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.concurrent.Future;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,7 @@ public final class WatchFaceInfoCallback extends NamedFutureCallback {
       aof extras = owner.getDefaultViewModelCreationExtras();
       Intrinsics.checkNotNullParameter(store, "store");
       ChooserParams viewModel = (ChooserParams)aaq.c(ChooserParams.class, store, factory, extras);
-      jut executor = this.activity.executorProvider.getExecutor();
+      ListeningExecutorService executor = this.activity.executorProvider.getExecutor();
       ListenableFuture providersFuture = viewModel.providerSource.requestProviders();
       anj liveData = new anj();
       // The mapping callback runs on the activity's executor and feeds liveData, which the

@@ -7,7 +7,9 @@ import android.graphics.BitmapFactory;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.io.IOException;
 import java.math.RoundingMode;
@@ -166,8 +168,8 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
   }
 
   @Override
-  public jee getSupplementalBitmapKeys() {
-    return jee.n(supplementalBitmaps.keySet());
+  public ImmutableSet getSupplementalBitmapKeys() {
+    return ImmutableSet.copyOf(supplementalBitmaps.keySet());
   }
 
   /**
@@ -175,7 +177,7 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
    * null-valued future, so callers need no separate error path.
    */
   @Override
-  public ListenableFuture openBigPictureAsset(jut executor) {
+  public ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
     if (bigPicture == null) {
       return igx.r(null);
     }
