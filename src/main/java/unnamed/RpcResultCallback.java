@@ -17,7 +17,7 @@ final class RpcResultCallback implements RpcCallback {
     final ResultReceiver resultReceiver;
 
     @Override
-    public final void onFailure(int statusCode) {
+    public final void onError(int statusCode) {
         LogUtil.error("RemoteActionService", TimerEvent.appendInt(statusCode, "Rpc to open remote action failed: "));
         // Status code 1 is reported as -3; every other failure status becomes -4.
         if (statusCode == 1) {
@@ -28,7 +28,7 @@ final class RpcResultCallback implements RpcCallback {
     }
 
     @Override
-    public final void onResponse(DataMap dataMap) {
+    public final void onResult(DataMap dataMap) {
         // This branch runs when the result-key check returns false. The successful entry alone
         // picks the outcome, and 0 is sent as the code in both cases.
         if (!dataMap.containsKey("com.google.android.clockwork.actions.RpcWithCallback.result")) {
