@@ -195,7 +195,7 @@ public final class LauncherDataSet implements StateDumpable {
         recentItems = new ArrayList();
         if (history != null) {
             List historyCopy = history.history;
-            ios.k(true, "limit is negative");
+            Preconditions.checkArgument(true, "limit is negative");
             jen filteredHistoryCopy = new jen(historyCopy);
 
             Iterator filteredHistoryCopyIterator = filteredHistoryCopy.iterator();

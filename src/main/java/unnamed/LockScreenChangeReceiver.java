@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.time.Duration;
 
 import java.io.IOException;
@@ -75,7 +76,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                 ListenableFuture future = itemClient.fetchNodeItems(itemName, 0);
                 CompanionNodeReader listener = new CompanionNodeReader(provider, future);
 
-                future.c(listener, jtr.INSTANCE);
+                future.c(listener, MoreExecutors.directExecutor());
             }
         } else {
             this.sendMessageWithTimeout(nodeId, apiName, data);
@@ -99,7 +100,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
 
         LockScreenResponseSender callback = new LockScreenResponseSender(future);
 
-        future.c(callback, jtr.INSTANCE);
+        future.c(callback, MoreExecutors.directExecutor());
     }
 
     @Override
@@ -327,7 +328,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
             ListenableFuture future0 = localNodeProv.getNodeFuture();
             LockScreenStateWriter callback0 = new LockScreenStateWriter(provider0, future0, lockType);
 
-            future0.c(callback0, jtr.INSTANCE);
+            future0.c(callback0, MoreExecutors.directExecutor());
         }
     }
 

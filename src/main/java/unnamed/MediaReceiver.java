@@ -9,6 +9,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -63,7 +64,7 @@ public final class MediaReceiver implements ffz, AmbientModeListener2 {
         if (dataItem != null) {
             String authority = dataItem.uri.getAuthority();
             ListenableFuture commandFuture = dataClient.send(authority, DataItemUri.COMMAND, DataMap.fromBundle(bundle).toByteArray());
-            commandFuture.c(new MediaSendCallback(commandFuture), jtr.INSTANCE);
+            commandFuture.c(new MediaSendCallback(commandFuture), MoreExecutors.directExecutor());
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -309,7 +310,7 @@ public final class MetricDispatchTask implements jtk
         }
         // EMPTY_NAMES_TASK always returns null, so the combined future completes with null. The
         // rate limit counts only dispatches in which every send call returned.
-        final ListenableFuture future = CommonUtils.combineIterable(transmissionFutureBuilder.build()).a(BluetoothNamesTask.EMPTY_NAMES_TASK, jtr.INSTANCE);
+        final ListenableFuture future = CommonUtils.combineIterable(transmissionFutureBuilder.build()).a(BluetoothNamesTask.EMPTY_NAMES_TASK, MoreExecutors.directExecutor());
 
         ((ActionHolder) this.controller.storage)
                 .rateLimit.increment();

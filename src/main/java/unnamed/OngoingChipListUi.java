@@ -22,6 +22,7 @@ import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
 import java.time.Instant;
 import java.util.Objects;
@@ -60,11 +61,11 @@ public final class OngoingChipListUi {
 
     /**
      * Returns a separate future that SwitchBackCallback settles once the given future completes.
-     * The callback is attached with jtr.INSTANCE.
+     * The callback is attached with MoreExecutors.directExecutor().
      */
     public static ListenableFuture createCallbackFuture(String name, ListenableFuture future) {
         SettableFuture callback = SettableFuture.create();
-        future.c(new SwitchBackCallback(name, future, callback, name), jtr.INSTANCE);
+        future.c(new SwitchBackCallback(name, future, callback, name), MoreExecutors.directExecutor());
         return callback;
     }
 
@@ -134,7 +135,7 @@ public final class OngoingChipListUi {
     public final ListenableFuture loadCurrentWatchFace(ComponentName watchFaceToSet) {
         WatchFaceInstance currentWatchFace = getCurrentFavorite();
         ListenableFuture currentWatchFaceConfigFuture = fetchWatchFaceConfig(watchFaceToSet);
-        return jtb.g(jul.q(currentWatchFaceConfigFuture), new ActionFunction(this, currentWatchFace, 0), jtr.INSTANCE);
+        return jtb.g(jul.q(currentWatchFaceConfigFuture), new ActionFunction(this, currentWatchFace, 0), MoreExecutors.directExecutor());
     }
 
     /**
@@ -152,7 +153,7 @@ public final class OngoingChipListUi {
         if (!isSamePackage) {
             current = createCallbackFuture("switch to another watch face", fetchWatchFaceConfig(wfInfo.getComponent()));
         }
-        return jtb.h(jul.q(current), new SwitchWatchFaceAction(this, info, i, watchFaceToSet), jtr.INSTANCE);
+        return jtb.h(jul.q(current), new SwitchWatchFaceAction(this, info, i, watchFaceToSet), MoreExecutors.directExecutor());
     }
 
     public final void setFeatureEnabled(CrossDevFeature feature) {

@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 import java.util.Set;
@@ -59,7 +60,7 @@ public final class PackageRegistry implements PackageRegistrar {
         }
         PackageConfig cached = result;
         boolean resultSticky = cached.stickyAccountSupport;
-        ios.o(true, "Package %s cannot be registered both with and without stickyAccountSupport", packageName);
+        Preconditions.checkArgument(true, "Package %s cannot be registered both with and without stickyAccountSupport", packageName);
         return cached;
     }
 }

@@ -31,8 +31,8 @@ public final class PolicyReadyTask extends NamedRunnable {
                 Preconditions.checkNotNull(bufferingEndpointControl);
                 // If the buffer were its own target, replaying would enqueue into the queue being
                 // drained.
-                ios.k(bufferingEndpointControl != bufferingLoggingEndpoint, "BufferingLoggingEndpoint passed to itself as target endpoint.");
-                ios.k(loggingPolicy.isActive(), "loggingPolicy not ready to replay");
+                Preconditions.checkArgument(bufferingEndpointControl != bufferingLoggingEndpoint, "BufferingLoggingEndpoint passed to itself as target endpoint.");
+                Preconditions.checkArgument(loggingPolicy.isActive(), "loggingPolicy not ready to replay");
                 // Start of replay on the buffer's clock. It feeds both durations below.
                 final long currentTimeMillis = bufferingLoggingEndpoint.clock.getUpdatedAt();
                 // Replay the buffered events into the real endpoint
@@ -54,7 +54,7 @@ public final class PolicyReadyTask extends NamedRunnable {
                 // Wraps the real endpoint so each replayed counter, histogram and timer passes the
                 // policy again.
                 final StubLoggingEndpoint replayTarget = new StubLoggingEndpoint(loggingPolicy, bufferingEndpointControl);
-                ios.k(replayTarget != counterWriter, "MemoryCounterWriter passed to itself as target endpoint.");
+                Preconditions.checkArgument(replayTarget != counterWriter, "MemoryCounterWriter passed to itself as target endpoint.");
                 // The write lock keeps writers out of the three collections until they are
                 // replayed and cleared.
                 Lock lock = counterWriter.lock.writeLock();

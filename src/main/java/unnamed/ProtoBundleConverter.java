@@ -7,8 +7,10 @@ import android.os.health.TimerStat;
 
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1804,7 +1806,7 @@ public class ProtoBundleConverter {
 
         tpe = new ThreadPoolConfig(null);
 
-        ios.v(tpe.maxThreads > 0, "Thread pool size must be less than or equal to %s", 2);
+        Preconditions.checkArgument(tpe.maxThreads > 0, "Thread pool size must be less than or equal to %s", 2);
 
         args.configure(tpe);
 
@@ -1889,7 +1891,7 @@ public class ProtoBundleConverter {
 
         TaskFuture future = new TaskFuture(task);
 
-        task.addOnCompleteListener(jtr.INSTANCE, new TaskCompletionHandler(future, 2));
+        task.addOnCompleteListener(MoreExecutors.directExecutor(), new TaskCompletionHandler(future, 2));
 
         return future;
 

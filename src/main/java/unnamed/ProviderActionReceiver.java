@@ -11,6 +11,7 @@ import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.List;
 import java.util.concurrent.Executor;
 import com.google.common.base.Preconditions;
@@ -133,7 +134,7 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
                     DataMap eventInstanceToBundle = WearUtils.eventInstanceToBundle(eventInstance);
                     Shim shim = (Shim) ((Provider2) this.primary).get();
                     ListenableFuture fetchPrefix = shim.fetchPrefix("calendar_event_handler");
-                    fetchPrefix.c(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), jtr.INSTANCE);
+                    fetchPrefix.c(new DismissEventListener(this, fetchPrefix, buildFeaturePath, eventInstanceToBundle), MoreExecutors.directExecutor());
                     return;
                 }
                 return;

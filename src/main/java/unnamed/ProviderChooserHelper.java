@@ -10,6 +10,7 @@ import com.google.android.clockwork.sysui.experiences.complications.ProviderChoo
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * View controller for the provider chooser. Manages state and transfers data to the views.
@@ -88,7 +89,7 @@ public final class ProviderChooserHelper {
       ListenableFuture mappingFuture = this.mappingFuture;
       mappingFuture.c(
           new ProviderSelectedCallback(this, mappingFuture),
-          jtr.INSTANCE);
+          MoreExecutors.directExecutor());
     } else {
       commitProvider(providerInfo);
     }

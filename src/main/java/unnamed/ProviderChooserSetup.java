@@ -21,6 +21,7 @@ import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntr
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.Objects;
 import java.util.Optional;
 
@@ -354,7 +355,7 @@ public final class ProviderChooserSetup implements ank {
                         ComplicationController complicationController = (ComplicationController) targetHelp.settingsStore.complicationController;
                         WatchFaceFavoriteId faceFaveId = WatchFaceFavoriteId.of(mappedFaceId.getComponentName());
                         targetHelp.mappingFuture = jtb.g(complicationController.getComplicationConfigs(faceFaveId, complicationId),
-                                new ComplicationInfoMapper(slotId, 1), jtr.INSTANCE);
+                                new ComplicationInfoMapper(slotId, 1), MoreExecutors.directExecutor());
                     }
                     // The fragment is added only while the controller is not paused. Otherwise the
                     // helper's futures are still set, but no UI is shown.

@@ -118,7 +118,7 @@ public final class SysUiStateHolder {
 
     public final void setExternal() {
         // Allowed only while state is null, so the choice can be made once.
-        ios.u(state == null, "A SourcePolicy can only set internal() or external() once.");
+        Preconditions.checkState(state == null, "A SourcePolicy can only set internal() or external() once.");
         state = false;
     }
 

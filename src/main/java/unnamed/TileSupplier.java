@@ -10,6 +10,7 @@ import androidx.wear.ambient.AmbientDelegate;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGatewayFactory;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.Optional;
@@ -146,7 +147,7 @@ public final class TileSupplier implements Supplier {
 
             default: {
                 ButtonListModel model = (ButtonListModel) this.source;
-                return jtb.g(jul.q(model.loadFor(((ua) model.shim).aP())), new ResultMapper2(3), jtr.INSTANCE);
+                return jtb.g(jul.q(model.loadFor(((ua) model.shim).aP())), new ResultMapper2(3), MoreExecutors.directExecutor());
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.Objects;
 
 import java.util.concurrent.Executor;
@@ -133,7 +134,7 @@ public final class TilesManager2
 		// callback is attached to the mapped future, so it sees the recovered result.
 		ListenableFuture attachedFuture = jsi.g(future, CacheException.class,
 				new ResultMapper2(4), (Executor) this.config);
-		CommonUtils.addCallback(attachedFuture, new DispatchCallback(this, 1), jtr.INSTANCE/*Executor*/);
+		CommonUtils.addCallback(attachedFuture, new DispatchCallback(this, 1), MoreExecutors.directExecutor()/*Executor*/);
 
 		return attachedFuture;
 	}
@@ -174,13 +175,13 @@ public final class TilesManager2
 	{
 		SurfaceModel model = (SurfaceModel) ((DelegatingDependencies) this.dataSource).delegate.a();
 		// Every step runs on model.executor except the final ResultMapper2.MAP_5 mapping, which
-		// runs on jtr.INSTANCE.
+		// runs on MoreExecutors.directExecutor().
 		return jtb.g(
 				jtb.g(
 						jtb.h(CommonUtils.submitTask(new RetailBidCollector(model), model.executor),
 								new DispatchFunction(Objects.requireNonNull(model.context), 5), model.executor),
 						new DataItemTransform(model, 11), model.executor),
-					ResultMapper2.MAP_5, jtr.INSTANCE);
+					ResultMapper2.MAP_5, MoreExecutors.directExecutor());
 	}
 
 	public final long readLastUpdated(String s)

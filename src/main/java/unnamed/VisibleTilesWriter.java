@@ -4,6 +4,7 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import java.io.IOException;
 import java.util.List;
 
@@ -134,6 +135,6 @@ final class VisibleTilesWriter extends NamedRunnable {
     }
 
     ListenableFuture visibleTilesUpdate = dataItemService.putDataItem(path, data, DataItemService.DEFAULT_OPTIONS);
-    visibleTilesUpdate.c(new WriteVisibleTilesCallback(visibleTilesUpdate), jtr.INSTANCE);
+    visibleTilesUpdate.c(new WriteVisibleTilesCallback(visibleTilesUpdate), MoreExecutors.directExecutor());
   }
 }

@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import javax.inject.Provider;
 
 /**
@@ -158,6 +159,6 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
 
         // The outcome is reported through WriteHomeInfoCallback, and run returns before the write
         // finishes.
-        future.c(callback, jtr.INSTANCE);
+        future.c(callback, MoreExecutors.directExecutor());
     }
 }
