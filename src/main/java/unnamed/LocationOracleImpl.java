@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.SettableFuture;
@@ -47,7 +48,7 @@ public final class LocationOracleImpl implements LocationOracle {
     public final ListenableFuture getLastLocation() {
         // Without fine location, returns an already-failed future and never calls the client.
         if (!this.settings.hasFineLocation()) {
-            return igx.q(new LocationUnavailableException());
+            return Futures.immediateFailedFuture(new LocationUnavailableException());
         }
         LogUtil.debugLoggable("LocationOracleImpl", "Fetching last known location.");
         final SettableFuture create = SettableFuture.create();
@@ -68,7 +69,7 @@ public final class LocationOracleImpl implements LocationOracle {
         // result then passes through kind 4. DispatchCallback kind 2 sees the outcome. Every stage
         // runs on executor.
         final ListenableFuture future = jtb.h(jsi.h(this.getLastLocation(), Exception.class, new DispatchFunction(this, 3), executor), new DispatchFunction(this, 4), executor);
-        igx.x(future, new DispatchCallback(this, 2), this.executor);
+        Futures.addCallback(future, new DispatchCallback(this, 2), this.executor);
         return future;
     }
     
@@ -117,7 +118,7 @@ public final class LocationOracleImpl implements LocationOracle {
      */
     public final ListenableFuture requestFreshLocation() {
         if (!this.settings.hasFineLocation()) {
-            return igx.q(new LocationUnavailableException());
+            return Futures.immediateFailedFuture(new LocationUnavailableException());
         }
         final SettableFuture create = SettableFuture.create();
         final Timer timer = new Timer();

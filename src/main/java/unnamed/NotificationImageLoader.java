@@ -13,6 +13,7 @@ import android.os.Bundle;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -226,7 +227,7 @@ public final class NotificationImageLoader implements StreamItemImageLoader {
 
   @Override
   public ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
-    return igx.r(null);
+    return Futures.immediateFuture(null);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.accounts.AccountManagerCallback;
 import android.accounts.AccountsException;
 
 import com.google.android.clockwork.home.phenotype.Experiments;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
@@ -47,7 +48,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
     public final ListenableFuture getFreshFuture() {
         // With the experiment on, no DeferredTask runs and the executor is not used.
         if (Experiments.isEnabled()) {
-            return igx.r(SharedFutures.INSTANCE);
+            return Futures.immediateFuture(SharedFutures.INSTANCE);
         }
         return igx.t(new DeferredTask(this, 2), this.executor);
     }
@@ -57,9 +58,9 @@ public final class OAuthTokenProvider implements FreshnessSpec {
         if (Experiments.isEnabled()) {
             // The stale result is the default ConfigMessage stamped with the supplier's creation
             // time, not the previous cards.
-            return igx.r(CacheResult.withContent(ConfigMessage.DEFAULT_INSTANCE, this.tokenSupplier.getCreatedAt()));
+            return Futures.immediateFuture(CacheResult.withContent(ConfigMessage.DEFAULT_INSTANCE, this.tokenSupplier.getCreatedAt()));
         }
-        return igx.r(this.context.getPreviousCards());
+        return Futures.immediateFuture(this.context.getPreviousCards());
     }
 
     /**
@@ -92,7 +93,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
         iwx accountOptional = ((AccountOracle) helper.tertiaryDependency).getAccount();
         if (!accountOptional.f()) {
             LogUtil.error("OAuthOracleImpl", "Account not found.");
-            authTokenFuture = igx.q(new AccountsException("Account not found."));
+            authTokenFuture = Futures.immediateFailedFuture(new AccountsException("Account not found."));
         } else {
             Object accountManager = helper.secondaryDependency;
             Account account = (Account) accountOptional.b();
@@ -110,7 +111,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
         SettableFuture cardsFuture = SettableFuture.create();
         // A TimeoutException on the location goes to TIMEOUT_FALLBACK before the location is
         // paired with the token.
-        igx.x(igx.o(jsi.g(locationFuture, TimeoutException.class, ResultMappers.TIMEOUT_FALLBACK, (Executor) cardsRpc.executor), authTokenFuture), new GetCardsCallback(cardsRpc, cardsFuture), (Executor) cardsRpc.executor);
+        Futures.addCallback(igx.o(jsi.g(locationFuture, TimeoutException.class, ResultMappers.TIMEOUT_FALLBACK, (Executor) cardsRpc.executor), authTokenFuture), new GetCardsCallback(cardsRpc, cardsFuture), (Executor) cardsRpc.executor);
         
         ListenableFuture transformFuture = jtb.g(cardsFuture, new DataItemTransform(this, 9), this.executor);
         // The handler is attached after DataItemTransform, so an AuthFailure surfacing through the

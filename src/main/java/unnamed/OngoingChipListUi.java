@@ -22,6 +22,7 @@ import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
 import java.time.Instant;
@@ -145,10 +146,10 @@ public final class OngoingChipListUi {
     public final ListenableFuture switchToWatchFace(List info, int i, ComponentName watchFaceToSet) {
         if (i >= info.size()) {
             LogUtil.warn("LegacyWfSurf", "Failed to switch to any of the available watch faces.");
-            return igx.r(Optional.empty());
+            return Futures.immediateFuture(Optional.empty());
         }
         WatchFaceInfo wfInfo = (WatchFaceInfo) info.get(i);
-        ListenableFuture current = igx.r(Optional.empty());
+        ListenableFuture current = Futures.immediateFuture(Optional.empty());
         boolean isSamePackage = wfInfo.getComponent().getPackageName().equals(watchFaceToSet.getPackageName());
         if (!isSamePackage) {
             current = createCallbackFuture("switch to another watch face", fetchWatchFaceConfig(wfInfo.getComponent()));

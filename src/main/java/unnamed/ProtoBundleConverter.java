@@ -8,6 +8,8 @@ import android.os.health.TimerStat;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.base.Preconditions;
+import com.google.common.primitives.Floats;
+import com.google.common.primitives.Longs;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -1971,11 +1973,11 @@ public class ProtoBundleConverter {
 
             } else if (cFieldValueType == 12) {
 
-                res.putLongArray(key, igx.J(fieldData.longArrayValues));
+                res.putLongArray(key, Longs.toArray(fieldData.longArrayValues));
 
             } else if (cFieldValueType == 15) {
 
-                res.putFloatArray(key, igx.T(fieldData.floatArrayValues));
+                res.putFloatArray(key, Floats.toArray(fieldData.floatArrayValues));
 
             } else if (cFieldValueType == 2) {
 
@@ -2338,7 +2340,7 @@ public class ProtoBundleConverter {
 
             long[] longArray = (long[]) temp;
 
-            nestedA2Bldr.addAllLongArrayValues(igx.I(longArray));
+            nestedA2Bldr.addAllLongArrayValues(Longs.asList(longArray));
 
         } else if (temp instanceof float[]) {
 
@@ -2350,7 +2352,7 @@ public class ProtoBundleConverter {
 
             float[] floatArray = (float[]) temp;
 
-            nestedA2Bldr.addAllFloatArrayValues(igx.S(floatArray));
+            nestedA2Bldr.addAllFloatArrayValues(Floats.asList(floatArray));
 
         } else if (temp instanceof Asset) {
 

@@ -19,6 +19,7 @@ import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -343,7 +344,7 @@ public final class ProviderChooserSetup implements ank {
                         Collections.sort(app.providerEntries());
                     }
 
-                    ListenableFuture providerAppsFuture = igx.r(ImmutableList.copyOf(ian.j(ImmutableList.copyOf(providerAppList), ProviderAppMapper.INSTANCE)));
+                    ListenableFuture providerAppsFuture = Futures.immediateFuture(ImmutableList.copyOf(ian.j(ImmutableList.copyOf(providerAppList), ProviderAppMapper.INSTANCE)));
 
                     // This is a one-element array because getComplicationConfigs takes an id
                     // array. Only the helper's current complication id is queried.

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -101,6 +102,6 @@ public final class ResourceImageLoader implements StreamItemImageLoader {
 
   @Override
   public ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
-    return igx.r(null);
+    return Futures.immediateFuture(null);
   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.tiles.TileData;
+import com.google.common.util.concurrent.Futures;
 import java.util.stream.Collectors;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
     public final void loadTiles() {
         final TileConfigLoader configLoader = (TileConfigLoader) tileStore.wrapped;
         configLoader.ensureLoaded();
-        final ListenableFuture availableTiles = igx.r(ImmutableList.copyOf((List) (((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).stream().map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
+        final ListenableFuture availableTiles = Futures.immediateFuture(ImmutableList.copyOf((List) (((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).stream().map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
         final ListenableFuture tileList = tileStore.getTileList();
         final Executor executor = this.executor;
         final MultiTargetHolder ambientMode = new MultiTargetHolder(this);

@@ -8,6 +8,7 @@ import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -179,7 +180,7 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
   @Override
   public ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
     if (bigPicture == null) {
-      return igx.r(null);
+      return Futures.immediateFuture(null);
     }
 
     ListenableFuture futureAsset;
@@ -191,7 +192,7 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
           e,
           "Cannot load the big picture asset for remote notification id: " + streamItemId.toString());
       // Falls back to the null value so the chained mapping below still runs.
-      futureAsset = igx.r(null);
+      futureAsset = Futures.immediateFuture(null);
     }
     return WearUtils.chainWithPath(
         futureAsset,
