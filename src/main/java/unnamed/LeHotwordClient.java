@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 /**
  * Hotword client backed by the LE hotword service. All calls go through serviceState and must run
@@ -17,7 +18,7 @@ public final class LeHotwordClient implements HotwordClient
     
     @Override
     public final void disconnect() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // Unbind only in the bound state. Unbinding a connection that was never registered throws
         // IllegalArgumentException.
         if (this.serviceState instanceof RemoteHotwordState) {
@@ -37,7 +38,7 @@ public final class LeHotwordClient implements HotwordClient
     
     @Override
     public final void startListening() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.serviceState.setListening(true);
     }
     
@@ -51,13 +52,13 @@ public final class LeHotwordClient implements HotwordClient
     
     @Override
     public final void stopListening() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.serviceState.setListening(false);
     }
     
     @Override
     public final boolean isListeningRequested() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         return this.listeningRequested;
     }
     

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.content.res.Resources;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 
@@ -60,7 +61,7 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
     public final String getName() {
         // Main-thread checks keep timerActive and timerStart confined to one thread without
         // locking.
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         return "LegacyMediaChipDataListener";
     }
 
@@ -73,7 +74,7 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
         String chipTitle;
         OngoingChipAction ongoingChipAction;
         LogUtil.debugFormat("LegacyMediaChipDataListener", "onActiveMediaSessionChanged %s", mediaItemData.toString());
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.eventLogger.addItem(WearMediaControlEvent.MEDIA_CONTROL_ONGOING_CHIP_CREATED);
         OngoingChipClient ongoingChipClient = this.chipHost;
         OngoingChipEntry ongoingChipEntry = this.chipBuilder;
@@ -130,7 +131,7 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
 
     @Override
     public final void onClear() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // Clearing the chip also cancels any running timeout.
         this.chipHost.connect();
         this.timerActive = false;
@@ -138,13 +139,13 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
 
     @Override
     public final void onSessionDestroyed() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.timerActive = false;
     }
 
     @Override
     public final void onPlaybackStateChanged(boolean timerTrigger, boolean ignored, boolean otherTimerTrigger) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // Either flag restarts the timer from now, and a restart resets timerStart. With both
         // flags false the timer is cancelled.
         if (timerTrigger || otherTimerTrigger) {

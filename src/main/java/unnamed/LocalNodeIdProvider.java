@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -51,7 +52,7 @@ public final class LocalNodeIdProvider {
         try {
             // Waits up to 10 s, so it must not run on the main thread. Every failure becomes an
             // IOException, and the interrupt flag is restored.
-            ThreadChecks.assertNotMainThread();
+            ThreadUtils.checkNotMainThread();
             try {
                 ListenableFuture future = getNodeFuture();
 

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableImageButton;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
 import com.google.android.libraries.wear.wcs.client.media.ActiveMediaSessionListener;
@@ -338,7 +339,7 @@ public final class MediaControlsController {
         // The counter is not reset here, so every armed tick from the second onward calls
         // onDismiss.
         if (ticks >= 2) {
-          ThreadChecks.ensureMainThread();
+          ThreadUtils.checkOnMainThread();
           MediaControlsController mediaControlsController = state.owner;
           mediaControlsController.onDismiss.run();
         }

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -82,14 +83,14 @@ public final class MediaReceiver implements ffz, AmbientModeListener2 {
 
     @Override
     public final void onAmbientEntered(MultiTargetHolder controller) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         LogUtil.debugFormat("MediaReceiver", "%s - %s", MediaEvent.MEDIA_RECEIVER_PEER_CONNECTED, controller);
         forceFetchItems();
     }
 
     @Override
     public final void onAmbientExited(MultiTargetHolder controller) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         LogUtil.debugFormat("MediaReceiver", "%s - %s", MediaEvent.MEDIA_RECEIVER_PEER_DISCONNECTED, controller);
         // Pending updates are dropped first. Code 3 is queued before 6 because the handler runs
         // them in order, and case 3 reads currentData before case 6 sets it to null.

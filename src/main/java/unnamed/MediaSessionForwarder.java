@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.libraries.wear.wcs.client.media.ActiveMediaSessionListener;
 import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
 
@@ -30,7 +31,7 @@ public final class MediaSessionForwarder implements ActiveMediaSessionListener {
   public final void onActiveMediaSessionChanged(MediaSessionInfo info) {
     switch (kind) {
       case 0:
-        ThreadChecks.ensureMainThread();
+        ThreadUtils.checkOnMainThread();
         ((MediaControlsController)target).bindSessionInfo(info);
         return;
       default:
@@ -43,7 +44,7 @@ public final class MediaSessionForwarder implements ActiveMediaSessionListener {
   public final void onAllSessionsRemoved() {
     switch (kind) {
       case 0:
-        ThreadChecks.ensureMainThread();
+        ThreadUtils.checkOnMainThread();
         ((MediaControlsController)target).eventLogger.logEvent(WearEvent.MEDIA_CONTROL_ACTIVITY_CLOSED_LAST_ITEM_DELETED);
         ((MediaControlsController)target).onDismiss.run();
         return;

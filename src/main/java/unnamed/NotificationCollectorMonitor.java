@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.home.stream.monitor.NotificationCollectorMonitorService;
 
 import java.util.concurrent.TimeUnit;
@@ -62,7 +63,7 @@ public final class NotificationCollectorMonitor {
      * runs from the Handler post.
      */
     public final void scheduleCheck(int phase, long delay) {
-        ThreadChecks.ensureMainThread();
+        ThreadUtils.checkOnMainThread();
         this.state.phase = phase;
         ServiceBundle alarmScheduler = this.alarmScheduler;
         CollectorCheckTask checkTask = new CollectorCheckTask(this);

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearSwitchPreference;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
@@ -204,7 +205,7 @@ public final class OngoingChipListUi {
      * holder's resources, not from this app.
      */
     public final void bindChip(ChipViewHolder2 holder, OngoingChip chip) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         holder.badge.setImageDrawable(holder.resources.getDrawable(chip.type, null));
         PendingIntent pendingIntent = chip.pendingIntent;
         if (pendingIntent != null) {

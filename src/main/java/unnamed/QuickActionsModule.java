@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Build;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.AutoResumeEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
@@ -69,7 +70,7 @@ public class QuickActionsModule extends AbstractTrayMode {
       AmbientChipManager buttonsHolder = controller.buttonsHolder;
       if (buttonsHolder != null) {
         // The chip listener must be detached on the main thread.
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         buttonsHolder.chipRegistry.setActiveChipsChangedListener(null);
       }
     }
@@ -108,7 +109,7 @@ public class QuickActionsModule extends AbstractTrayMode {
 
       AmbientChipManager buttonsHolder = quickActionsController.buttonsHolder;
       if (buttonsHolder != null) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         ind.println("OngoingChipsUi");
         ind.increaseIndent();
         Iterator iterator = buttonsHolder.chipsById.keySet().iterator();

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Messenger;
 import android.util.Log;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.NodeParcelable;
@@ -52,7 +53,7 @@ public final class ReminderRpcClient implements ReminderRpc {
     */
    private final void sendToConnectedNodes(String capability, String path, ReminderRpcCallback callback, DataMap data) {
       NodeCache cache = this.nodeCache;
-      ThreadChecks.checkNotMainThread();
+      ThreadUtils.checkNotMainThread();
       ResultHolder result = (ResultHolder)ChannelStreamInfo.getConnectedNodes(cache.client).f(5L, TimeUnit.SECONDS);
       Set nodeIds;
       if (!result.status.b()) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ComponentInfo;
 import android.text.TextUtils;
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 /**
  * Sets the current watch face to the specified ComponentName, requires
@@ -39,7 +40,7 @@ public class SetWatchFaceReceiver extends BroadcastReceiver implements ReceiverP
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Must run on the main thread; the assertion fails otherwise.
-        ThreadChecks.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         ComponentName watchFaceComponent = null;
         // An explicit component takes priority over package_name. If neither extra is present, no
         // watch face is set.

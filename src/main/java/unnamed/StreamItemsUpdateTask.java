@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDiffer;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
@@ -32,7 +33,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
         StreamAlertInfo streamAlertInfo = this.alertInfo;
         // Every adapter list and map touched below is expected to be used from the main thread
         // only.
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // In oobeOnly mode only home tutorial items are kept, so the pending-id step and the diff
         // never see other items.
         if (streamAdapter.oobeOnly) {

@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.storage.AppStorageEntry;
 import com.google.android.clockwork.storage.AppStorageInfo;
 import com.google.android.gms.common.ConnectionResult;
@@ -129,7 +130,7 @@ public final class TaskRunnable4 implements Runnable {
             MediaDataConverter mediaDataConverter = (MediaDataConverter)this.target;
             MediaItemDataCreator creator = (MediaItemDataCreator)mediaDataConverter.mediaItemFactory.get();
             // Must run on the main thread, with a non-null item.
-            ThreadChecks.assertMainThread();
+            ThreadUtils.checkOnMainThread();
             Checks.checkNotNull(this.payload);
             LogUtil.debugFormat("MediaItemDataCreator", "%s - %s", new Object[]{MediaEventType.MEDIA_CREATOR_DELETE_MEDIA_ITEM, this.payload});
             ((MediaItemHolder)((InstanceProvider)creator.itemHolderProvider).get()).delete((MediaItemData2)this.payload);
@@ -233,7 +234,7 @@ public final class TaskRunnable4 implements Runnable {
             Bundle data = message.getData();
             // Worker thread only. The class loader must be set before reading the list, or the
             // AppStorageInfo entries cannot be unparceled.
-            ThreadChecks.assertWorkerThread();
+            ThreadUtils.checkNotMainThread();
             data.setClassLoader(AppStorageInfo.class.getClassLoader());
             List storageEntries = data.getParcelableArrayList("EXTRA_STORAGE_ENTRIES");
             ArrayList packageStorages = new ArrayList<>();

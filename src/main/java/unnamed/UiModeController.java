@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.PowerManager;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.sysui.events.UiModeChangeEvent;
 
 import java.util.Map;
@@ -42,7 +43,7 @@ public final class UiModeController implements StateDumpable {
      */
     public final void unregister(BusRegistrant registrar) {
         EventHub eventHub = this.eventBus;
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         Preconditions.checkNotNull(registrar);
         if (!eventHub.stopped) {
             OverlayHost overlayHost = (OverlayHost) eventHub.registrations.remove(registrar);
@@ -177,7 +178,7 @@ public final class UiModeController implements StateDumpable {
         // events take the hub's regular post.
         if (sysUiEvent instanceof TileHostListener) {
             EventHub eventHub = this.eventBus;
-            ThreadChecks.checkMainThread();
+            ThreadUtils.checkOnMainThread();
 
             Preconditions.checkNotNull(sysUiEvent);
             eventHub.enqueueEvent(sysUiEvent, postDispatchCallback);

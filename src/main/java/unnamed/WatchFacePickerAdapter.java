@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.wear.ambient.AmbientMode;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
@@ -72,7 +73,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
    * stableIds is kept, so a face keeps its id across resets.
    */
   public final void reset() {
-    ThreadChecks.assertMainThread();
+    ThreadUtils.checkOnMainThread();
     watchFaces.clear();
     FavoritesCache favoritesCache = this.favoritesCache;
     favoritesCache.cancelLoads();

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.view.Display;
 import android.view.ViewPropertyAnimator;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.system.app.WindowManagerHelper;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.events.UiModeEntryProgressEvent;
@@ -360,7 +361,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
             Snapshotter snapshotter = this.snapshotter;
             int size = this.wallpaperScale;
             // The snapshot is taken on the UI thread.
-            ThreadChecks.checkUiThread();
+            ThreadUtils.checkOnMainThread();
 
             Timer3 currentNode = ((Shim) snapshotter.target.get()).getCurrentNode();
             Bitmap screenshot;
@@ -426,7 +427,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
                 BitmapDrawable bitmapDrawable = watchFacePickerView.imageFactory.toDrawable(screenshot);
                 Checks.checkNotNull(bitmapDrawable);
                 PickerAdapter pickerAdapter = watchFacePickerView.adapter;
-                ThreadChecks.checkUiThread();
+                ThreadUtils.checkOnMainThread();
                 Checks.checkNotNull(bitmapDrawable);
                 LogUtil.debugLoggable("WFPView", "Updating current watchface snapshot");
                 pickerAdapter.snapshotDrawable = bitmapDrawable;
@@ -434,7 +435,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
                 screenshot.recycle();
             } else {
                 PickerAdapter pickerAdapter2 = this.picker.adapter;
-                ThreadChecks.checkUiThread();
+                ThreadUtils.checkOnMainThread();
                 LogUtil.debugLoggable("WFPView", "Clearing current watchface snapshot");
                 pickerAdapter2.snapshotDrawable = null;
                 pickerAdapter2.refresh();

@@ -24,6 +24,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
 import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
 import com.google.android.clockwork.sidekick.SidekickManager;
@@ -277,9 +278,9 @@ public final class WatchFaceSupport {
      * the callback acts.
      */
     public final void performImmediateAction(MediaItemCallback mediaItemCallback) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         Object mediaControlManager = this.primaryDependency;
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         ((MediaControlManager)mediaControlManager).pendingUpdate = true;
         this.performUiAction(mediaItemCallback);
     }
