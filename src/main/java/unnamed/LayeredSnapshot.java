@@ -50,7 +50,7 @@ public final class LayeredSnapshot {
       }
     } catch (ClassNotFoundException | NoSuchMethodException |
              SecurityException | LinkageError e) {
-      Logger2.errorWithThrowable("ReflectionSnapshotter", e, "Error looking up layer screenshot method");
+      LogUtil.errorWithThrowable("ReflectionSnapshotter", e, "Error looking up layer screenshot method");
     }
     return null;
   }
@@ -68,7 +68,7 @@ public final class LayeredSnapshot {
       }
     } catch (ClassNotFoundException | NoSuchMethodException |
              SecurityException | LinkageError e) {
-      Logger2.errorWithThrowable("ReflectionSnapshotter", e, "Error looking up layer screenshot method");
+      LogUtil.errorWithThrowable("ReflectionSnapshotter", e, "Error looking up layer screenshot method");
     }
     return null;
   }

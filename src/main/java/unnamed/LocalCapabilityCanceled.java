@@ -10,6 +10,6 @@ public final class LocalCapabilityCanceled implements LocalCapabilityListener {
 
   @Override
   public final void onCanceled() {
-    Logger2.info("MediaReceiver", "removeLocalCapability canceled");
+    LogUtil.info("MediaReceiver", "removeLocalCapability canceled");
   }
 }

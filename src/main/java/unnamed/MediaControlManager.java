@@ -125,7 +125,7 @@ public final class MediaControlManager implements StateDumpable {
    */
   private void notifyCallbacks(
       MediaItemData inMediaItemData, boolean maybeNotifyPlaybackStateCallback) {
-    Logger2.debug(
+    LogUtil.debug(
         "MediaControlManager",
         "%s - %s",
         MediaEvent.MEDIA_MANAGER_SEND_TOP_ITEM_UPDATE_TO_CALLBACK,
@@ -178,9 +178,9 @@ public final class MediaControlManager implements StateDumpable {
     MediaItemData top = findTopItem();
 
     if (top == null) {
-      Logger2.debug("MediaControlManager", "%s", MediaEvent.MEDIA_MANAGER_GET_NULL_TOP_ITEM);
+      LogUtil.debug("MediaControlManager", "%s", MediaEvent.MEDIA_MANAGER_GET_NULL_TOP_ITEM);
     } else {
-      Logger2.debug(
+      LogUtil.debug(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_GET_NONNULL_TOP_ITEM,
@@ -267,7 +267,7 @@ public final class MediaControlManager implements StateDumpable {
         MediaItemData2 mediaId = inItem.mediaId;
         String sessionId = stub.sessionRegistry.getSessionId(mediaId.mediaKey);
         if (TextUtils.isEmpty(sessionId)) {
-          Logger2.error(
+          LogUtil.error(
               "ThirdPartyMediaCtrlStub",
               "Failed to record media session for package ".concat(mediaId.packageName));
           continue;
@@ -306,7 +306,7 @@ public final class MediaControlManager implements StateDumpable {
         }
       }
 
-      Logger2.debug(
+      LogUtil.debug(
           "MediaControlManager",
           "%s -  item=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_UPDATE_ITEM,
@@ -319,7 +319,7 @@ public final class MediaControlManager implements StateDumpable {
         // A new item gets a fresh session recorded with each stub.
         String sessionId = stub.sessionRegistry.recordSession(mediaId);
         if (TextUtils.isEmpty(sessionId)) {
-          Logger2.error(
+          LogUtil.error(
               "ThirdPartyMediaCtrlStub",
               "Failed to record media session for package ".concat(mediaId.packageName));
           continue;
@@ -352,7 +352,7 @@ public final class MediaControlManager implements StateDumpable {
         }
       }
 
-      Logger2.debug(
+      LogUtil.debug(
           "MediaControlManager",
           "%s - item=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_ADD_ITEM,
@@ -373,7 +373,7 @@ public final class MediaControlManager implements StateDumpable {
       mdi.lastPlayingTime = currentElapsedTime;
       mdi.alreadyTriedAutoLaunch = false;
 
-      Logger2.debug(
+      LogUtil.debug(
           "MediaControlManager",
           "%s -id=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_ADD_ITEM_TO_PLAYING_LIST,
@@ -383,7 +383,7 @@ public final class MediaControlManager implements StateDumpable {
     } else if (inItemState != PlaybackState2.STATE_PLAYING && wasPlaying) {
       playingItems.remove(inId);
 
-      Logger2.debug(
+      LogUtil.debug(
           "MediaControlManager",
           "%s -id=%s, number of items=%d",
           MediaEvent.MEDIA_MANAGER_REMOVE_ITEM_FROM_PLAYING_LIST,
@@ -431,7 +431,7 @@ public final class MediaControlManager implements StateDumpable {
     mediaItemData.remove(inId);
     playingItems.remove(inId);
 
-    Logger2.debug(
+    LogUtil.debug(
         "MediaControlManager",
         "%s - id=%s, number of items=%d",
         MediaEvent.MEDIA_MANAGER_DELETE_ITEM,
@@ -453,7 +453,7 @@ public final class MediaControlManager implements StateDumpable {
    * per item for each stub.
    */
   public void notifyItemsDeleted(List<MediaItemData2> deletedItems) {
-    Logger2.debug(
+    LogUtil.debug(
         "MediaControlManager",
         "%s",
         MediaEvent.MEDIA_MANAGER_SEND_MEDIA_ITEM_DELETED_UPDATE_TO_CALLBACK);
@@ -473,7 +473,7 @@ public final class MediaControlManager implements StateDumpable {
         }
 
         if (TextUtils.isEmpty(sessionId2)) {
-          Logger2.error(
+          LogUtil.error(
               "ThirdPartyMediaCtrlStub",
               "Failed to record media session for package ".concat(mediaId.packageName));
           continue;
@@ -513,7 +513,7 @@ public final class MediaControlManager implements StateDumpable {
       topItemId = null;
       lastChangeEvent = MediaEvent.MEDIA_MANAGER_SET_TOP_ITEM_TO_NULL;
       lastChangeTime = clock.now();
-      Logger2.debug(
+      LogUtil.debug(
           "MediaControlManager",
           "%s",
           MediaEvent.MEDIA_MANAGER_SET_TOP_ITEM_TO_NULL);
@@ -525,7 +525,7 @@ public final class MediaControlManager implements StateDumpable {
         && playingItems.contains(topItemId)
         && (topItemId.isLocal
             || playingItems.stream().noneMatch(ItemPredicate.test20))) {
-      Logger2.debug(
+      LogUtil.debug(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_TOP_ITEM_PLAYING_DONT_CHANGE,
@@ -539,7 +539,7 @@ public final class MediaControlManager implements StateDumpable {
         && !force
         && topItemId.isLocal
         && playingItems.stream().noneMatch(ItemPredicate.test20)) {
-      Logger2.debug(
+      LogUtil.debug(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_TOP_ITEM_IS_ONLY_LOCAL_DONT_CHANGE,
@@ -554,14 +554,14 @@ public final class MediaControlManager implements StateDumpable {
         updateTopItem(mediaItemData.keySet());
         lastChangeEvent = MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PAUSED_ITEM;
         lastChangeTime = clock.now();
-        Logger2.debug(
+        LogUtil.debug(
             "MediaControlManager",
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PAUSED_ITEM, topItemId.toString());
         return true;
       }
 
-      Logger2.debug(
+      LogUtil.debug(
           "MediaControlManager",
           "%s - %s",
           MediaEvent.MEDIA_MANAGER_ALL_ITEMS_PAUSED_DONT_CHANGE_TOP,
@@ -577,7 +577,7 @@ public final class MediaControlManager implements StateDumpable {
 
     lastChangeEvent = MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PLAYING_ITEM;
     lastChangeTime = clock.now();
-    Logger2.debug(
+    LogUtil.debug(
         "MediaControlManager",
         "%s - was:%s, is now:%s",
         MediaEvent.MEDIA_MANAGER_CHANGE_TOP_TO_PLAYING_ITEM,
@@ -596,7 +596,7 @@ public final class MediaControlManager implements StateDumpable {
             "auto_launch_media_controls", 0) == 1;
       } else {
         if (!prefs.contains("media_controls_auto_launch")) {
-          Logger2.warn("MediaControlManager", "shared prefs doesn't contain auto launch key");
+          LogUtil.warn("MediaControlManager", "shared prefs doesn't contain auto launch key");
         }
 
         autoLaunchEnabled = prefs.getBoolean("media_controls_auto_launch", true);
@@ -627,7 +627,7 @@ public final class MediaControlManager implements StateDumpable {
       boolean launch = sysUiConditionMet && tryLaunching;
       if (launch) {
         cantAutoLaunchReason = "";
-        Logger2.debug(
+        LogUtil.debug(
             "MediaControlManager",
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_AUTOLAUNCH_ATTEMPT_SUCCESS,
@@ -659,7 +659,7 @@ public final class MediaControlManager implements StateDumpable {
           cantAutoLaunchReason += mdi.autoLaunchReason;
         }
 
-        Logger2.debug(
+        LogUtil.debug(
             "MediaControlManager",
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_AUTOLAUNCH_ATTEMPT_FAIL,

@@ -10,7 +10,7 @@ final class MediaSendCallback extends NamedFutureCallback {
     public final void onSuccess(Object result) {
         Integer r = (Integer)result;
         new StringBuilder().append("Sent message with id: ").append(r);
-        Logger2.info("MediaReceiver", "Sent message with id: " + r);
+        LogUtil.info("MediaReceiver", "Sent message with id: " + r);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class OnServiceConnectedTask extends AsyncTask2 {
     // A null account is still passed on; it clears the cache, so getAccount falls back to the
     // other oracle.
     if (account == null) {
-      Logger2.error("AccountOracle", "Assistant account not found locally");
+      LogUtil.error("AccountOracle", "Assistant account not found locally");
     }
     ((AssistantAccountOracle) this.holder.target).setAccount(account);
   }

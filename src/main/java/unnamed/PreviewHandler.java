@@ -141,12 +141,12 @@ final class PreviewHandler extends Handler {
                 d = store.config.createCookieCutter(previewDrawable);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.errorWithThrowable(
+            LogUtil.errorWithThrowable(
                     "WFPPreviewStore",
                     e,
                     "Package for the getComponent() not found: " + face.getWatchFaceId());
         } catch (Resources.NotFoundException e) {
-            Logger2.errorWithThrowable(
+            LogUtil.errorWithThrowable(
                     "WFPPreviewStore",
                     e,
                     "Resource not found for watch face: " + face.getWatchFaceId());

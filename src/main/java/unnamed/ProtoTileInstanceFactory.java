@@ -31,7 +31,7 @@ public final class ProtoTileInstanceFactory implements TileInstanceFactorySource
         try {
             resources = context.getPackageManager().getResourcesForApplication(component.getPackageName());
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.errorWithThrowable("ProtoTilesTileInstance", e, "Could not load app resources for ".concat(String.valueOf(String.valueOf(component))));
+            LogUtil.errorWithThrowable("ProtoTilesTileInstance", e, "Could not load app resources for ".concat(String.valueOf(String.valueOf(component))));
             return instance;
         }
         String packageName = component.getPackageName();

@@ -74,7 +74,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
         this.themeResolver = new PackageThemeResolver(this.context, this.resources, config.getThemeResolver(), new DispatchRunnable5(this, 5));
         this.usageStats = this.context.getSystemService(UsageStatsManager.class);
         if (config.getVendorExtensionFactory() != null) {
-            Logger2.debug("ProtoTilesManagerImpl", "Vendor extension is provided.");
+            LogUtil.debug("ProtoTilesManagerImpl", "Vendor extension is provided.");
         }
     }
 
@@ -150,11 +150,11 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
         synchronized (this.renderersByComponent) {
             ProtoTileRenderer rendererFor = findRenderer(tileId, component);
             if (rendererFor != null) {
-                Logger2.debugLoggable("ProtoTilesManagerImpl", MessageFormatter.appendObject(component, "Returning existing ProtoTilesTileRenderer for "));
+                LogUtil.debugLoggable("ProtoTilesManagerImpl", MessageFormatter.appendObject(component, "Returning existing ProtoTilesTileRenderer for "));
                 return rendererFor;
             }
         }
-        Logger2.debugLoggable("ProtoTilesManagerImpl", "Creating new ProtoTilesTileRenderer for ".concat(String.valueOf(String.valueOf(component))));
+        LogUtil.debugLoggable("ProtoTilesManagerImpl", "Creating new ProtoTilesTileRenderer for ".concat(String.valueOf(String.valueOf(component))));
         ProtoTileRenderer renderer = new ProtoTileRenderer(this.config.getUiContext(),
                 this.resources,
                 this.visibilitySender,
@@ -195,7 +195,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
                         context.getPackageManager().addOnPermissionsChangeListener(new PermissionsChangeListener(this));
                     }
                 } catch (SecurityException securityException) {
-                    Logger2.error("ProtoTilesManagerImpl", "Missing permission OBSERVE_GRANT_REVOKE_PERMISSIONS. Could not register onPermissionsChangeListener");
+                    LogUtil.error("ProtoTilesManagerImpl", "Missing permission OBSERVE_GRANT_REVOKE_PERMISSIONS. Could not register onPermissionsChangeListener");
                 }
             }
             ((List) this.renderersByComponent.computeIfAbsent(component, MappingFunction.MAP_TOPIC_11)).add(renderer);
@@ -243,7 +243,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
         synchronized (this.renderersByComponent) {
             List list = (List) this.renderersByComponent.get(componentName);
             if (list == null) {
-                Logger2.warn("ProtoTilesManagerImpl", MessageFormatter.appendObject(componentName, "No tile renderer found during update for "));
+                LogUtil.warn("ProtoTilesManagerImpl", MessageFormatter.appendObject(componentName, "No tile renderer found during update for "));
                 return;
             } else {
                 arrayList = new ArrayList(list);
@@ -259,7 +259,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
             try {
                 // 0 is PackageManager.PERMISSION_GRANTED. Any other result skips the usage query.
                 if (PermissionUtils.checkPermission(context, "android.permission.PACKAGE_USAGE_STATS") != 0) {
-                    Logger2.warn("ProtoTilesManagerImpl", "PACKAGE_USAGE_STATS permission not granted.");
+                    LogUtil.warn("ProtoTilesManagerImpl", "PACKAGE_USAGE_STATS permission not granted.");
                     fetchReason = FetchReason.PROVIDER_TRIGGERED;
                 } else {
                     // The window starts 10 seconds back. A package last visible 4000 ms ago counts
@@ -270,7 +270,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
                     UsageStats usageStats = (UsageStats) this.usageStats.queryAndAggregateUsageStats(currentTimeMillis, currentTimeMillis2).get(packageName);
                     if (usageStats != null) {
                         boolean lastTimeVisible = usageStats.getLastTimeVisible() > currentTimeMillis;
-                        Logger2.debugFormat("ProtoTilesManagerImpl", "UsageStats lastVisible=%s totalF=%s wasRecentlyVisible=%s", Long.valueOf(usageStats.getLastTimeVisible()), Long.valueOf(usageStats.getTotalTimeInForeground()), Boolean.valueOf(lastTimeVisible));
+                        LogUtil.debugFormat("ProtoTilesManagerImpl", "UsageStats lastVisible=%s totalF=%s wasRecentlyVisible=%s", Long.valueOf(usageStats.getLastTimeVisible()), Long.valueOf(usageStats.getTotalTimeInForeground()), Boolean.valueOf(lastTimeVisible));
                         if (!lastTimeVisible) {
                             fetchReason = FetchReason.PROVIDER_TRIGGERED;
                         }
@@ -279,14 +279,14 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
                     }
                 }
             } catch (RuntimeException e) {
-                Logger2.errorWithThrowable("ProtoTilesManagerImpl", e, "Failed to check request importance for ".concat(String.valueOf(packageName)));
+                LogUtil.errorWithThrowable("ProtoTilesManagerImpl", e, "Failed to check request importance for ".concat(String.valueOf(packageName)));
                 fetchReason = FetchReason.PROVIDER_TRIGGERED;
             }
         }
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) arrayList.get(i);
-            Logger2.debugFormat("ProtoTilesManagerImpl", "requestUpdate for %s with %s importance ", componentName, fetchReason);
+            LogUtil.debugFormat("ProtoTilesManagerImpl", "requestUpdate for %s with %s importance ", componentName, fetchReason);
             // Every renderer for the component gets the same fetch reason.
             protoTileRenderer.primaryTimer.update(false, protoTileRenderer.isUpdateAllowed(), fetchReason);
         }

@@ -204,7 +204,7 @@ public abstract class StatusIconBase implements StatusIconSink {
     sb.append(holder.name);
     sb.append(" with view ");
     sb.append(holder.view);
-    Logger2.error("StatusIconVis", sb.toString());
+    LogUtil.error("StatusIconVis", sb.toString());
   }
 
   /**

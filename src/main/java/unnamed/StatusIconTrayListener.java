@@ -72,7 +72,7 @@ public final class StatusIconTrayListener implements EventBusListener {
         icon = 2131231904;
         break;
       default:
-        Logger2.warn("StatusIconTrayListener", LogMessages.concat(radioIn, "Unrecognized RIL radio type ", "."));
+        LogUtil.warn("StatusIconTrayListener", LogMessages.concat(radioIn, "Unrecognized RIL radio type ", "."));
         return 0;
     }
     return icon;
@@ -114,7 +114,7 @@ public final class StatusIconTrayListener implements EventBusListener {
   @Subscriber
   public void onAirplaneModeState(AirplaneModeStateEvent event) {
     airplaneMode = event.isEnabled;
-    Logger2.debug("StatusIconTrayListener", "Received AirplaneModeStateEvent: " + airplaneMode);
+    LogUtil.debug("StatusIconTrayListener", "Received AirplaneModeStateEvent: " + airplaneMode);
     // When airplane mode turns on, drop the scanning state and keep only a connection on API 30+.
     if (airplaneMode) {
       statusIcons.setBluetoothState(/* scanning= */ false, Build.VERSION.SDK_INT >= 30 && bluetoothConnected);
@@ -156,7 +156,7 @@ public final class StatusIconTrayListener implements EventBusListener {
   @Subscriber
   public void onBluetoothState(BluetoothStateEvent event) {
     bluetoothEnabled = event.isEnabled;
-    Logger2.debug("StatusIconTrayListener", "Received BluetoothStateEvent: " + bluetoothEnabled);
+    LogUtil.debug("StatusIconTrayListener", "Received BluetoothStateEvent: " + bluetoothEnabled);
     bluetoothConnected = event.isConnected;
     bluetoothScanning = event.isScanning;
     String deviceName = event.deviceName;
@@ -298,7 +298,7 @@ public final class StatusIconTrayListener implements EventBusListener {
               typeIcon = 2131231894;
               break;
             default:
-              Logger2.warn("StatusIconTrayListener", LogMessages.concat(dataRadioTech2, "Unrecognized RIL radio type ", "."));
+              LogUtil.warn("StatusIconTrayListener", LogMessages.concat(dataRadioTech2, "Unrecognized RIL radio type ", "."));
               typeIcon = 0;
               break;
           }
@@ -318,7 +318,7 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onCompanionConnectionMode(CompanionConnectionModeEvent event) {
-    Logger2.debug("StatusIconTrayListener", "Received CompanionConnectionModeEvent: " + event.mode);
+    LogUtil.debug("StatusIconTrayListener", "Received CompanionConnectionModeEvent: " + event.mode);
   }
 
   /**
@@ -343,7 +343,7 @@ public final class StatusIconTrayListener implements EventBusListener {
       signalStrengthLevel = ClockworkSystemLib.version() < 2 ?
           0 : SignalStrengthHelper.getCdmaLevel(signalStrength);
     } else {
-      Logger2.warn("StatusIconTrayListener",
+      LogUtil.warn("StatusIconTrayListener",
         LogMessages.concat(radioType, "Uncategorized RIL radio type ", "."));
       signalStrengthLevel = signalStrength.getLevel();
     }
@@ -370,7 +370,7 @@ public final class StatusIconTrayListener implements EventBusListener {
 
   @Subscriber
   public void onWifiState(WifiStateEvent event) {
-    Logger2.debug("StatusIconTrayListener", "Received WifiStateEvent: " + event.wifiState);
+    LogUtil.debug("StatusIconTrayListener", "Received WifiStateEvent: " + event.wifiState);
     String str = event.ssid;
     // The icon is shown only for wifiState 4 with network info present and not DISCONNECTED.
     // Everything else hides it.

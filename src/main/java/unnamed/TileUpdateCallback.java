@@ -17,7 +17,7 @@ public final class TileUpdateCallback implements ResultCallback7 {
   @Override
   public final void onFailure(Throwable throwable) {
     this.controller.metrics.record(StreamMetricKey.WEAR_JOVI_TILE_UPDATE_FAIL);
-    Logger2.warnWithThrowable("JoviTileController", throwable, "Update failed");
+    LogUtil.warnWithThrowable("JoviTileController", throwable, "Update failed");
     this.controller.tileService.scheduleUpdate(this.index, JoviTileController.RETRY_INTERVAL_MS);
     JoviTileController.clearPending(this.controller);
   }

@@ -65,7 +65,7 @@ public final class UsageLogger {
 
     /** Ends the log session and posts the logged entry. */
     public void endSession(int settleType) {
-        Logger2.debugLoggable("WFPUsageLog", "Ending session");
+        LogUtil.debugLoggable("WFPUsageLog", "Ending session");
         // If you don't call startSession, this method shouldn't do anything.
         if (isNotStarted()) {
             return;
@@ -122,7 +122,7 @@ public final class UsageLogger {
     public boolean isNotStarted() {
         if (session == null) {
             // The stack trace is logged so that callers who never started a session can be traced.
-            Logger2.warnWithThrowable(
+            LogUtil.warnWithThrowable(
                     "WFPUsageLog", new IllegalStateException(), "Log methods invoked in unstarted state.");
             return true;
         }

@@ -92,7 +92,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
                         categoryId = R.string.wfp_all_faces_from_your_watch_title;
                         break;
                     default:
-                        Logger2.error(
+                        LogUtil.error(
                                 "WFPAllFacesView",
                                 "Unknown clockwork category: " + getCategory(position));
                         return;
@@ -248,7 +248,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
                 break;
             }
             default:
-                Logger2.error("WFPAllFacesView", "Unknown data type in view holder");
+                LogUtil.error("WFPAllFacesView", "Unknown data type in view holder");
                 break;
         }
     }
