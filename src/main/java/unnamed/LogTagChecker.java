@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 public final class LogTagChecker {
 
     /**
-     * Rejects null, empty (per lgx.m) and tags longer than 23 characters. A tag of exactly 23
+     * Rejects null, empty (per Strings.isNullOrEmpty) and tags longer than 23 characters. A tag of exactly 23
      * characters is accepted.
      */
     public static void checkTag(String str) {
         str.getClass();
-        if (lgx.m(str)) {
+        if (Strings.isNullOrEmpty(str)) {
             throw new IllegalArgumentException("The log tag must not be empty");
         } else if (str.length() > 23) {
             String valueOf = String.valueOf(str);
