@@ -20,6 +20,7 @@ import androidx.wear.widget.WearableRecyclerView;
 
 import com.google.android.clockwork.sysui.common.views.LaunchTransitionDrawable;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
+import com.google.common.base.Preconditions;
 
 /**
  * Builds and owns the launcher list: dismiss layout, recycler, adapter, transformer and transition
@@ -92,7 +93,7 @@ public final class LauncherScrollController
         final Drawable defaultActivityIcon = context.getPackageManager().getDefaultActivityIcon();
         final Drawable drawable = context.getDrawable(2131231934);
         // This drawable must be present before the icon source is built.
-        Checks.checkNotNull(drawable);
+        Preconditions.checkNotNull(drawable);
         final int iconSize = context.getResources().getDimensionPixelSize(2131165864);
         this.adapter = new AppGridAdapter(new DataToStreamConverter(defaultActivityIcon, drawable, iconSize));
         this.recyclerView.ae(this.adapter);
@@ -132,7 +133,7 @@ public final class LauncherScrollController
             return centered;
         }
         // The fallback needs at least one child.
-        Checks.checkState(this.recyclerView.getChildCount() > 0);
+        Preconditions.checkState(this.recyclerView.getChildCount() > 0);
         final int centerY = this.recyclerView.getHeight() / 2;
         int i = this.recyclerView.getChildCount() - 1;
         View closest = null;

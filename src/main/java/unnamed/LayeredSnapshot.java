@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
 
+import com.google.common.base.Preconditions;
 import java.lang.reflect.Method;
 
 /**
@@ -80,11 +81,11 @@ public final class LayeredSnapshot {
     });
 
     Drawable primaryIcon = context.getDrawable(2131231356);
-    Checks.checkNotNull(primaryIcon);
+    Preconditions.checkNotNull(primaryIcon);
     primaryDrawable = primaryIcon;
 
     Drawable secondaryIcon = context.getDrawable(2131231357);
-    Checks.checkNotNull(secondaryIcon);
+    Preconditions.checkNotNull(secondaryIcon);
     secondaryDrawable = secondaryIcon;
 
     Resources resources = context.getResources();
@@ -101,10 +102,10 @@ public final class LayeredSnapshot {
     width = getLayerOffset();
     height = (Build.VERSION.SDK_INT >= 28) ? 1 : getLayerOffset() + 9999;
 
-    Checks.checkNotNull(shim);
+    Preconditions.checkNotNull(shim);
     secondaryDrawable = shim;
 
-    Checks.checkNotNull(display);
+    Preconditions.checkNotNull(display);
     primaryDrawable = display;
 
     // The created event is always registered first. The unavailable event follows only when

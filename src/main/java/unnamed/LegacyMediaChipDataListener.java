@@ -7,6 +7,7 @@ import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +34,7 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
         this.defaultTitle = defaultTitle;
         this.resources = resources;
         this.clock = elapsedTimes;
-        Checks.checkNotNull(tileWrapper);
+        Preconditions.checkNotNull(tileWrapper);
         this.eventLogger = tileWrapper;
         OngoingChipActionBuilder pauseBuilder = new OngoingChipActionBuilder((byte[]) null);
         pauseBuilder.icon = 2131231817;
@@ -115,14 +116,14 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
         }
         ongoingChipEntry.action = ongoingChipAction;
         // chipId must not be -1, otherwise the check fails before a chip is built.
-        Checks.checkArgument(ongoingChipEntry.chipId != -1, "The icon resource id is a required field.");
+        Preconditions.checkArgument(ongoingChipEntry.chipId != -1, "The icon resource id is a required field.");
         boolean hasDescription = true;
         // The priority field may be -1 only when no pendingIntent is set.
         if (ongoingChipEntry.pendingIntent != null) {
             if (ongoingChipEntry.priority == -1) {
                 hasDescription = false;
             }
-            Checks.checkArgument(hasDescription, "The tap intent content description resource id is a required field whenever the tap intent is not null.");
+            Preconditions.checkArgument(hasDescription, "The tap intent content description resource id is a required field whenever the tap intent is not null.");
         }
         OngoingChip chip = new OngoingChip(ongoingChipEntry);
         // The chip is sent only once the client is connected.

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.home.complications.providers.NextEventProviderService;
 
+import com.google.common.base.Preconditions;
 import java.time.Instant;
 
 import java.util.Date;
@@ -39,7 +40,7 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
         long lookaheadMillis = NextEventProviderService.lookaheadMillis;
         // A negative lookahead would put the window end before its start, so it is rejected before
         // the window is built.
-        Checks.checkArgument(lookaheadMillis >= 0L);
+        Preconditions.checkArgument(lookaheadMillis >= 0L);
         long nowMillis = now.getTime();
         Date begin = new Date(nowMillis);
         Date end = new Date(nowMillis + lookaheadMillis);

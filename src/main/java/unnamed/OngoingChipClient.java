@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
@@ -30,7 +31,7 @@ public final class OngoingChipClient {
         this.pendingActions = new ArrayDeque();
         this.state = 1;
         this.context = context;
-        Checks.checkNotNull(action);
+        Preconditions.checkNotNull(action);
         serviceName = action;
         this.handler = handler;
         this.packageManager = packageManager;

@@ -7,6 +7,7 @@ import android.os.ResultReceiver;
 import android.util.Log;
 
 import com.google.android.gms.wearable.DataMap;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -34,7 +35,7 @@ public abstract class OpenRemoteIntentService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        Checks.checkNotNull(intent);
+        Preconditions.checkNotNull(intent);
         Intent remoteIntent = intent.getParcelableExtra("com.google.android.wearable.intent.extra.INTENT");
         String nodeId = intent.getStringExtra("com.google.android.wearable.intent.extra.NODE_ID");
         ResultReceiver resultReceiver = (ResultReceiver)intent.getParcelableExtra("com.google.android.wearable.intent.extra.RESULT_RECEIVER");

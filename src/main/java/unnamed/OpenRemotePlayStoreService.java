@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.common.base.Preconditions;
 import java.util.Set;
 
 public abstract class OpenRemotePlayStoreService extends Service {
@@ -13,7 +14,7 @@ public abstract class OpenRemotePlayStoreService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int n, int n2) {
         super.onStartCommand(intent, n, n2);
-        Checks.checkNotNull(intent);
+        Preconditions.checkNotNull(intent);
         String playStoreUrl = intent.getStringExtra("android.support.wearable.playstore.extra.PLAY_STORE_URL");
         if (TextUtils.isEmpty((CharSequence)playStoreUrl)) {
             Log.e("OpenRemotePlayStore", "Missing play store URL");

@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
+import com.google.common.base.Preconditions;
 
 /**
  * Loads and caches watch face preview images on a background thread.
@@ -67,7 +68,7 @@ public final class PreviewStore {
 
         previewWidth = (int) (maxHeight + maxHeight);
         // Example: a 454x454 screen gives a previewWidth of 908.
-        Checks.requireNonNull(placeholder);
+        Preconditions.checkNotNull(placeholder);
         this.placeholder = placeholder;
     }
 

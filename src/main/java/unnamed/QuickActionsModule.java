@@ -9,6 +9,7 @@ import com.google.android.clockwork.sysui.events.AutoResumeEvent;
 import com.google.android.clockwork.sysui.events.ScreenOffEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
+import com.google.common.base.Preconditions;
 import java.util.Iterator;
 import java.util.List;
 
@@ -158,7 +159,7 @@ public class QuickActionsModule extends AbstractTrayMode {
         super.onTransition(firstHelper, helper);
         QuickActionsController controller = this.controller;
         // The controller must already exist once registered is true.
-        Checks.checkNotNull(controller);
+        Preconditions.checkNotNull(controller);
         TouchTimestamp touchTimestamp = (TouchTimestamp) this.touchTimestampProvider.get();
         ModeOrigin origin = this.modeLayout.getOrigin(DisplayMode.MODE_QUICK_SETTINGS);
         TrayMotionDispatcher dispatcher = new TrayMotionDispatcher(controller.deviceState,

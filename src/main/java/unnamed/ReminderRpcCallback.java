@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Messenger;
 import com.google.android.gms.wearable.DataMap;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Base for reply callbacks: turns RPC errors and phone status codes into one local result code,
@@ -38,7 +39,7 @@ abstract class ReminderRpcCallback implements RpcCallback {
          // Only status 0 counts as success, and only then is the payload forwarded.
          if (status != 0) {
             LogUtil.error("CompanionReminderBacknd", TimerEvent.appendInt(status, "Received non-ok response from reminders rpc: "));
-            jdx statusCodeMap = ReminderRpcClient.STATUS_CODE_MAP;
+            ImmutableMap statusCodeMap = ReminderRpcClient.STATUS_CODE_MAP;
             Integer statusKey = status;
             // Unknown phone status codes fall back to the generic error result.
             if (statusCodeMap.containsKey(statusKey)) {

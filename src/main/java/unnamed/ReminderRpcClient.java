@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -16,28 +17,28 @@ import java.util.concurrent.TimeUnit;
 
 public final class ReminderRpcClient implements ReminderRpc {
    // Maps reminder RPC status codes from the phone to local result codes.
-   public static final jdx STATUS_CODE_MAP;
+   public static final ImmutableMap STATUS_CODE_MAP;
    private final NodeCache nodeCache;
    private final RpcSender rpcSender;
    private final Provider2 metricsLogger;
 
    static {
-      jdv builder = jdx.e();
-      builder.f(100, 2);
-      builder.f(101, 5);
-      builder.f(102, 8);
-      builder.f(103, 9);
-      builder.f(104, 10);
-      builder.f(105, 11);
-      builder.f(106, 12);
-      builder.f(107, 13);
-      builder.f(108, 14);
-      builder.f(109, 15);
-      builder.f(110, 16);
-      builder.f(111, 18);
+      ImmutableMap.Builder builder = ImmutableMap.builder();
+      builder.put(100, 2);
+      builder.put(101, 5);
+      builder.put(102, 8);
+      builder.put(103, 9);
+      builder.put(104, 10);
+      builder.put(105, 11);
+      builder.put(106, 12);
+      builder.put(107, 13);
+      builder.put(108, 14);
+      builder.put(109, 15);
+      builder.put(110, 16);
+      builder.put(111, 18);
       // Zero maps to itself, though onResult consults this map only for non-zero statuses.
-      builder.f(0, 0);
-      STATUS_CODE_MAP = builder.c();
+      builder.put(0, 0);
+      STATUS_CODE_MAP = builder.buildOrThrow();
    }
 
    public ReminderRpcClient(NodeCache nodeCache, RpcSender rpcSender, Provider2 metricsLogger) {

@@ -18,7 +18,7 @@ final class RemindersResponseCallback extends ReminderRpcCallback {
         // A null result gives a reply with no data. Otherwise a bundle is always attached, holding
         // whatever the key lookup returns.
         if (result != null) {
-            byte[] encoded = result.J("reminder-list-proto-bytes");
+            byte[] encoded = result.getByteArray("reminder-list-proto-bytes");
             replyData = new Bundle();
             replyData.putByteArray("reminder-list", encoded);
         }

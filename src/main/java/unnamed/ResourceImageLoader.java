@@ -97,7 +97,7 @@ public final class ResourceImageLoader implements StreamItemImageLoader {
 
   @Override
   public ImmutableSet getSupplementalBitmapKeys() {
-    return jga.a;
+    return ImmutableSet.of();
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
+import com.google.common.base.Preconditions;
 
 /**
  * Reveal animation listener. It makes the dismiss layout visible and tracks jank for the
@@ -20,7 +21,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
         // closed either way.
         this.controller.jankLogger.stopTracking("HomeLauncherRevealJank");
         final MultiTargetHolder ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        Preconditions.checkNotNull(ambientController);
         ambientController.p();
     }
     
@@ -33,7 +34,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
             child.sendAccessibilityEvent(8);
         }
         final MultiTargetHolder ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        Preconditions.checkNotNull(ambientController);
         final DisplayMode launcherMode = DisplayMode.MODE_LAUNCHER;
         DefaultLauncherCtrl.clearTransitionInProgress((DefaultLauncherCtrl)ambientController.a);
         final Object launcherCtrl = ambientController.a;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.google.android.clockwork.sysui.events.FindMyPhoneCapabilityEvent;
+import com.google.common.base.Preconditions;
 
 /**
  * Watches a companion capability. When the capability first reports nodes, the pairing is recorded
@@ -25,12 +26,12 @@ public final class RingablePairingHandler {
             UiModeController launcherState, FeatureManager pairingState,
             ApiClient googleApiClient, ChannelStreamInfo wearableApi,
             SharedPreferences prefs) {
-        Checks.checkNotNull(launcherDelegate);
+        Preconditions.checkNotNull(launcherDelegate);
         this.launcherDelegate = launcherDelegate;
-        Checks.checkNotNull(launcherState);
+        Preconditions.checkNotNull(launcherState);
         this.launcherState = launcherState;
         this.pairingState = pairingState;
-        Checks.checkNotNull(googleApiClient);
+        Preconditions.checkNotNull(googleApiClient);
         this.googleApiClient = googleApiClient;
         this.wearableApi = wearableApi;
         this.prefs = prefs;

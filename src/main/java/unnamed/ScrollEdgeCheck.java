@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.LinearLayoutManager;
+import com.google.common.base.Preconditions;
 
 /**
  * Mode 0 allows scrolling only when the list cannot scroll further down. Any other mode allows it
@@ -23,7 +24,7 @@ public final class ScrollEdgeCheck implements ScrollGate {
         return !controller.streamLayout.canScrollVertically(1);
       default: {
         RecyclerLayoutManager layoutManager = controller.streamLayout.n;
-        Checks.notNull(layoutManager);
+        Preconditions.checkNotNull(layoutManager);
         return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
       }
     }

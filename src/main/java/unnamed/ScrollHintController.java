@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.common.base.Preconditions;
 
 /**
  * Nudges the launcher list as a scroll hint. Its handler runs on the main looper.
@@ -32,7 +33,7 @@ public final class ScrollHintController
         this.startHint = new BugReportTask(this, 5, null);
         this.cancelHint = new BugReportTask(this, 3);
         this.endHint = new BugReportTask(this, 4);
-        Checks.checkNotNull(rotaryScrollHelper);
+        Preconditions.checkNotNull(rotaryScrollHelper);
         this.owner = rotaryScrollHelper;
         this.jankTracker = cardStore;
         this.maxDistance = maxDistance;

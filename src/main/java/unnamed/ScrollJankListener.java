@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import com.google.common.base.Preconditions;
 
 /**
  * Registers the recorder under tag while the list scrolls and unregisters it once scrolling goes
@@ -13,7 +14,7 @@ public final class ScrollJankListener extends ActionUtils {
     private final String tag;
 
     public ScrollJankListener(Shim shim, String str) {
-        Checks.checkNotNull(shim);
+        Preconditions.checkNotNull(shim);
         this.recorder = shim;
         this.tag = str;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 
 import androidx.wear.ambient.MultiTargetHolder;
+import com.google.common.base.Preconditions;
 
 /**
  * Mirrors the list scroll state into the launcher drag session.
@@ -18,7 +19,7 @@ final class ScrollStateListener extends ActionUtils
     @Override
     public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         final MultiTargetHolder ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        Preconditions.checkNotNull(ambientController);
         final DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl)ambientController.a;
         boolean settling = true;
         // settling is true only for state 2 (SCROLL_STATE_SETTLING). It is false for idle and

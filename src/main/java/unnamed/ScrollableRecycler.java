@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import com.google.common.base.Preconditions;
 
 /**
  * A {@link Scrollable} that wraps a recycler view.
@@ -12,7 +13,7 @@ public final class ScrollableRecycler implements Scrollable {
   public Runnable pendingAction;
 
   public ScrollableRecycler(RecyclerView recyclerView) {
-    Checks.requireNonNull(recyclerView);
+    Preconditions.checkNotNull(recyclerView);
     this.recyclerView = recyclerView;
   }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import com.google.common.base.Preconditions;
 
 public abstract class ServiceBinder implements ServiceBinding {
     public volatile ServiceConnectionCallbacks callbacks;
@@ -12,14 +13,14 @@ public abstract class ServiceBinder implements ServiceBinding {
 
     public ServiceBinder(Context context) {
         this.connection = new TypedServiceConnection(this, 1);
-        this.context = (Context) Checks.checkNotNull(context);
+        this.context = (Context) Preconditions.checkNotNull(context);
     }
 
     protected abstract Intent createIntent();
 
     @Override
     public final boolean bind(ServiceConnectionCallbacks serviceConnectionCallbacks) {
-        Checks.checkNotNull(serviceConnectionCallbacks);
+        Preconditions.checkNotNull(serviceConnectionCallbacks);
         // The callbacks are stored before bindService, so they are in place when the connection
         // reports.
         this.callbacks = serviceConnectionCallbacks;

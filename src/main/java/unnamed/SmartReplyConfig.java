@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
+import com.google.common.base.Preconditions;
 
 public final class SmartReplyConfig implements ActiveCheck
 {
@@ -22,7 +23,7 @@ public final class SmartReplyConfig implements ActiveCheck
         // is logged and treated as off. Only 1 means on.
         if (SmartReplyConfig.isLegacySdk) {
             final UriSettingsCache settings = this.settings;
-            Checks.checkNotNull(settings);
+            Preconditions.checkNotNull(settings);
             switch (settings.getValue("smart_replies_enabled", -1)) {
                 default: {
                     return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class SourcePolicy
 {
     public static final SourcePolicy EXTERNAL;
@@ -15,11 +17,11 @@ public final class SourcePolicy
         final SysUiStateHolder builder2 = newBuilder();
         builder2.setInternal();
         final SolarTimes rule = new SolarTimes();
-        Checks.checkNotNull(builder2.state, "Must call internal() or external() before appending rules.");
+        Preconditions.checkNotNull(builder2.state, "Must call internal() or external() before appending rules.");
         ((RuleListBuilder)builder2.source).add(rule);
         builder2.buildSourcePolicy();
         final SysUiStateHolder builder3 = newBuilder();
-        Checks.checkState(builder3.state == null, "A SourcePolicy can only set internal() or external() once.");
+        Preconditions.checkState(builder3.state == null, "A SourcePolicy can only set internal() or external() once.");
         builder3.state = Boolean.TRUE;
         EXTERNAL = builder3.buildSourcePolicy();
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.sysui.mainui.quickactionsui.statustray.CellularIconDrawable;
 
+import com.google.common.base.Preconditions;
 import java.text.NumberFormat;
 import java.util.Arrays;
 
@@ -167,7 +168,7 @@ public abstract class StatusIconBase implements StatusIconSink {
           tray.iconContainer.addView(view2, view.index);
           // These params are set whenever a holder becomes active, so a holder restored here
           // always has them.
-          Checks.checkNotNull(view.layoutParams);
+          Preconditions.checkNotNull(view.layoutParams);
           view.view.setLayoutParams(view.layoutParams);
         }
         tray.activeIcon = holder;
@@ -214,7 +215,7 @@ public abstract class StatusIconBase implements StatusIconSink {
   @Override
   public final void setBatteryLevel( float f, boolean z, CharSequence id, boolean isLowBattery) {
     Drawable mutate = context.getDrawable(getBatteryIcon(z));
-    Checks.checkNotNull(mutate);
+    Preconditions.checkNotNull(mutate);
     // Low battery replaces the tint on both the icon and the percent text with a fixed colour.
     if (isLowBattery) {
       mutate.setColorFilter(context.getColor(2131101087), PorterDuff.Mode.SRC_ATOP);

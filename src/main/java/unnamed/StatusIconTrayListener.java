@@ -21,6 +21,7 @@ import com.google.android.clockwork.sysui.events.NextPendingAlarmStateEvent;
 import com.google.android.clockwork.sysui.events.NfcStateEvent;
 import com.google.android.clockwork.sysui.events.WifiStateEvent;
 
+import com.google.common.base.Preconditions;
 import java.text.NumberFormat;
 
 /**
@@ -219,9 +220,9 @@ public final class StatusIconTrayListener implements EventBusListener {
           != getRadioTypeIcon(WearUtils2.getVoiceRadioTech(serviceState))
       ) {
         ServiceState serviceState2 = cellularStateEvent.serviceState;
-        Checks.checkNotNull(serviceState2);
+        Preconditions.checkNotNull(serviceState2);
         SignalStrength signalStrength = cellularStateEvent.signalStrength;
-        Checks.checkNotNull(signalStrength);
+        Preconditions.checkNotNull(signalStrength);
         int dataRadioTech = WearUtils2.getDataRadioTech(serviceState2);
         int voiceRadioTech = WearUtils2.getVoiceRadioTech(serviceState2);
         int dataLevel = getSignalLevel(dataRadioTech, signalStrength);
@@ -243,7 +244,7 @@ public final class StatusIconTrayListener implements EventBusListener {
             cellularContentDesc);
       } else {
         SignalStrength signalStrength2 = cellularStateEvent.signalStrength;
-        Checks.checkNotNull(signalStrength2);
+        Preconditions.checkNotNull(signalStrength2);
         int level = signalStrength2.getLevel();
         if (level < 4) {
           cellularContentDesc =
@@ -258,7 +259,7 @@ public final class StatusIconTrayListener implements EventBusListener {
           typeIcon = 2131231175;
         } else if (cellularStateEvent.dataState == 2 && cellularStateEvent.showDataTypeIcon) {
           ServiceState serviceState3 = cellularStateEvent.serviceState;
-          Checks.checkNotNull(serviceState3);
+          Preconditions.checkNotNull(serviceState3);
           int dataRadioTech2 = WearUtils2.getDataRadioTech(serviceState3);
           switch (dataRadioTech2) {
             case 0:

@@ -18,6 +18,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.channel.CwCha
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.WcsNotificationItemImageLoader;
 
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -406,7 +407,7 @@ public final class StreamDbState extends StreamBase {
     Set deferredItemIds = this.deferredItemIds;
     StreamItem modifiedItem = StreamAlertingRegulator.findMatchingItem(wrappedItem, rev);
     RegulatorDependencies dependencies = (RegulatorDependencies) regulator.dependencies;
-    Checks.checkNotNull(dependencies.filters);
+    Preconditions.checkNotNull(dependencies.filters);
     Object filters = dependencies.filters;
     StreamItem topItem = wrappedItem.getItem();
     AlertFilters alertFilters = (AlertFilters) filters;

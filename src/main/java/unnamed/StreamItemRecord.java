@@ -6,6 +6,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.HasStreamItem
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.common.base.Preconditions;
 
 /** In-memory record of a stream item. */
 public final class StreamItemRecord implements HasStreamItemId {
@@ -26,7 +27,7 @@ public final class StreamItemRecord implements HasStreamItemId {
    * @param item initial state, must not be null
    */
   public StreamItemRecord(StreamItem item, Clock clock) {
-    Checks.checkNotNull(item);
+    Preconditions.checkNotNull(item);
     StreamItemIdAndRevision id = item.getId();
     // Metadata is bound to the first item's id; update() rejects any later item whose id differs.
     this.metadata = new ChildRow(id, clock);

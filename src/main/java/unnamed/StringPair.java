@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class StringPair {
     public final String name;
     private final String category;
@@ -7,9 +9,9 @@ public final class StringPair {
     public StringPair(String name, String category) {
         // Both fields must be non-null, because equals and hashCode dereference them without
         // checks.
-        Checks.checkNotNull(name);
+        Preconditions.checkNotNull(name);
         this.name = name;
-        Checks.checkNotNull(category);
+        Preconditions.checkNotNull(category);
         this.category = category;
     }
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 /**
@@ -130,13 +131,13 @@ public final class SwipeDismissHandler {
 
                     velocityTracker.addMovement(ev);
                     Object obj = velocityTracker.tracker;
-                    Checks.checkNotNull(obj);
+                    Preconditions.checkNotNull(obj);
                     ((VelocityTracker) obj).computeCurrentVelocity(1000);
 
                     CardStore store = velocityTracker;
                     int pointerId = activePointerId;
                     Object obj2 = store.tracker;
-                    Checks.checkNotNull(obj2);
+                    Preconditions.checkNotNull(obj2);
                     float xVelo = ((VelocityTracker) obj2).getXVelocity(pointerId);
 
                     float restoreTx = getAdjustedDelta(ev.getX(index));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
+import com.google.common.base.Preconditions;
 
 final class SwipeDismissListener extends DismissCallback
 {
@@ -13,7 +14,7 @@ final class SwipeDismissListener extends DismissCallback
     @Override
     public final void onDismissed() {
         final MultiTargetHolder ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        Preconditions.checkNotNull(ambientController);
         ((DefaultLauncherCtrl)ambientController.a).homeCtrl.logEvent(WearEvent.LAUNCHER_DISMISS_VIA_SWIPE);
         ((DefaultLauncherCtrl)ambientController.a).dismissLauncher(false);
     }

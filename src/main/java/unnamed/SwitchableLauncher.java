@@ -17,6 +17,7 @@ import com.google.android.clockwork.sysui.events.AmbientEvent;
 import com.google.android.clockwork.sysui.events.TrimMemoryEvent;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 /**
@@ -44,15 +45,15 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
     public SwitchableLauncher(Activity activity, SyncManager metricsLogger,
             FeatureManager settingsHelper, SettingsReader featureFlags,
             HomeHelper homeStateHolder, Provider3 launcherProvider) {
-        Checks.checkNotNull(activity);
+        Preconditions.checkNotNull(activity);
         this.context = activity;
-        Checks.checkNotNull(metricsLogger);
+        Preconditions.checkNotNull(metricsLogger);
         this.metricsLogger = metricsLogger;
-        Checks.checkNotNull(settingsHelper);
+        Preconditions.checkNotNull(settingsHelper);
         this.settingsHelper = settingsHelper;
-        Checks.checkNotNull(featureFlags);
+        Preconditions.checkNotNull(featureFlags);
         this.featureFlags = featureFlags;
-        Checks.checkNotNull(homeStateHolder);
+        Preconditions.checkNotNull(homeStateHolder);
         this.homeStateHolder = homeStateHolder;
         this.launcherProvider = launcherProvider;
         this.handler = new Handler();
@@ -71,9 +72,9 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
 
     @Override
     public void attachRootView(UiModeController uiModeController, HomeRootView homeRootView) {
-        Checks.checkNotNull(uiModeController);
+        Preconditions.checkNotNull(uiModeController);
         this.launcherState = uiModeController;
-        Checks.checkNotNull(homeRootView);
+        Preconditions.checkNotNull(homeRootView);
         this.rootView = homeRootView;
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.google.android.wear.home.launcher.ADD_FAVORITE");

@@ -19,6 +19,7 @@ import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public final class TaskRunnable4 implements Runnable {
             ProviderConnectionManager connectionManager = requester2.getOrCreateProvider(tileConfig.provider);
             int tileId = tileConfig.tileId;
             IBinder serviceBinder = requester2.serviceBinder;
-            Checks.checkNotNull(serviceBinder);
+            Preconditions.checkNotNull(serviceBinder);
             ProviderAction callbackAction = connectionManager.createCallbackAction(tileId, serviceBinder);
             synchronized (connectionManager.lock) {
                if (callbackAction != null) {
@@ -131,7 +132,7 @@ public final class TaskRunnable4 implements Runnable {
             MediaItemDataCreator creator = (MediaItemDataCreator)mediaDataConverter.mediaItemFactory.get();
             // Must run on the main thread, with a non-null item.
             ThreadUtils.checkOnMainThread();
-            Checks.checkNotNull(this.payload);
+            Preconditions.checkNotNull(this.payload);
             LogUtil.debugFormat("MediaItemDataCreator", "%s - %s", new Object[]{MediaEventType.MEDIA_CREATOR_DELETE_MEDIA_ITEM, this.payload});
             ((MediaItemHolder)((InstanceProvider)creator.itemHolderProvider).get()).delete((MediaItemData2)this.payload);
             return;

@@ -6,6 +6,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.common.base.Preconditions;
 
 /**
  * Text-only chip with view type 1. showAction and clearState require a non-null title view.
@@ -42,14 +43,14 @@ public final class TextChip extends ChipViewHolder2 {
     @Override
     public final void showAction() {
         TextView titleView = this.title;
-        Checks.checkNotNull(titleView);
+        Preconditions.checkNotNull(titleView);
         titleView.setSelected(true);
     }
 
     @Override
     public final void clearState() {
         TextView titleView = this.title;
-        Checks.checkNotNull(titleView);
+        Preconditions.checkNotNull(titleView);
         titleView.setSelected(false);
     }
 

@@ -56,6 +56,7 @@ import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 import java.util.Optional;
 
@@ -239,8 +240,8 @@ public final class TileWrapper {
             changeType = ContactChangeType.DELETED;
         }
         Uri uri = dataItemBufferView.getItem().getAuthority();
-        Checks.checkNotNull(changeType);
-        Checks.checkNotNull(uri);
+        Preconditions.checkNotNull(changeType);
+        Preconditions.checkNotNull(uri);
         HomeContactSyncController controller = (HomeContactSyncController) wrapped;
         // Without the permission the event is only logged and counted in metrics, and nothing is
         // queued.
@@ -772,7 +773,7 @@ public final class TileWrapper {
     }
 
     public TileWrapper(WallpaperManager wallpaperManager) {
-        Checks.checkNotNull(wallpaperManager);
+        Preconditions.checkNotNull(wallpaperManager);
         this.wrapped = wallpaperManager;
     }
 
@@ -855,27 +856,27 @@ public final class TileWrapper {
 
     public TileWrapper(Context context, byte[] byteTag, byte[] byteTag2, byte[] byteTag3, byte[] byteTag4) {
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
-        Checks.checkNotNull(accessibilityManager);
+        Preconditions.checkNotNull(accessibilityManager);
         wrapped = accessibilityManager;
     }
 
     public TileWrapper(Context context, byte[] byteTag, char[] charTag) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.wrapped = context;
     }
 
     public TileWrapper(Context context, byte[] byteTag, char[] charTag, byte[] byteTag2) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.wrapped = context;
     }
 
     public TileWrapper(PackageManager packageManager) {
-        Checks.checkNotNull(packageManager);
+        Preconditions.checkNotNull(packageManager);
         this.wrapped = packageManager;
     }
 
     public TileWrapper(TelephonyManager telephonyManager) {
-        Checks.checkNotNull(telephonyManager);
+        Preconditions.checkNotNull(telephonyManager);
         this.wrapped = telephonyManager;
     }
 
@@ -893,7 +894,7 @@ public final class TileWrapper {
     }
 
     public TileWrapper(ApiClient apiClient) {
-        Checks.checkNotNull(apiClient);
+        Preconditions.checkNotNull(apiClient);
         this.wrapped = apiClient;
     }
 
@@ -1157,7 +1158,7 @@ public final class TileWrapper {
      * Empty ranges are rejected with an exception before anything is added.
      */
     public final void addRange(TimeRange range) {
-        Checks.checkArgument(!range.isEmpty(), "range must not be empty, but was %s", range);
+        Preconditions.checkArgument(!range.isEmpty(), "range must not be empty, but was %s", range);
         ((List) wrapped).add(range);
     }
 

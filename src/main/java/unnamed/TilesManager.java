@@ -11,6 +11,7 @@ import com.google.android.clockwork.sysui.mainui.module.tiles.DefaultTileIndicat
 import com.google.android.clockwork.sysui.mainui.module.tiles.FlatLayoutTileIndicatorDrawable;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -224,7 +225,7 @@ public final class TilesManager implements StateDumpable {
                 controller.restoreVisibility();
                 TileViewFactory selection = controller.tileSelection;
                 Integer pausedTile = controller.pausedTile;
-                Checks.checkNotNull(pausedTile);
+                Preconditions.checkNotNull(pausedTile);
                 // checkNotNull runs first, so selectPage never receives null here.
                 selection.selectPage(pausedTile);
                 controller.tileSelection.manager.tileController.setActiveOff(false);

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.google.common.base.Preconditions;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -32,12 +33,12 @@ public final class TimeOnlyModeConfig implements AvailableCheck
             final Map map = new LinkedHashMap();
             for (final String s : (Iterable<String>)entrySplitter.split(string)) {
                 final Iterator iterator = keyValueSplitter.splitToIterator(s);
-                Checks.checkArgument(iterator.hasNext(), "Chunk [%s] is not a valid entry", s);
+                Preconditions.checkArgument(iterator.hasNext(), "Chunk [%s] is not a valid entry", s);
                 final String s2 = (String)iterator.next();
-                Checks.checkArgument(!map.containsKey(s2), "Duplicate key [%s] found.", s2);
-                Checks.checkArgument(iterator.hasNext(), "Chunk [%s] is not a valid entry", s);
+                Preconditions.checkArgument(!map.containsKey(s2), "Duplicate key [%s] found.", s2);
+                Preconditions.checkArgument(iterator.hasNext(), "Chunk [%s] is not a valid entry", s);
                 map.put(s2, (String)iterator.next());
-                Checks.checkArgument(!iterator.hasNext(), "Chunk [%s] is not a valid entry", s);
+                Preconditions.checkArgument(!iterator.hasNext(), "Chunk [%s] is not a valid entry", s);
             }
             return Collections.unmodifiableMap(map);
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.transportation.TransportationDetailLayout;
+import com.google.common.base.Preconditions;
 
 /**
  * Binds a Document into the transportation detail layout, then fills its chip row.
@@ -47,10 +48,10 @@ public final class TransportationDetailBinder extends ProtoDetailType {
         Document document = (Document) message;
         TransportationDetailLayout card = view.findViewById(2131428458);
         // Fails fast if the inflated layout has no detail card view.
-        Checks.checkNotNull(card);
+        Preconditions.checkNotNull(card);
         card.bind(document, this.dateFormatter);
         ViewGroup chipsContainer = card.findViewById(2131428345);
-        Checks.checkNotNull(chipsContainer);
+        Preconditions.checkNotNull(chipsContainer);
         // The container must be set before setChips below, so the chips land in this card's
         // container.
         layoutHelper.setContainer(chipsContainer, LayoutInflater.from(view.getContext()));

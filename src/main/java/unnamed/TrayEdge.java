@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.google.common.base.Preconditions;
 
 /**
  * The axis and edge that a tray is anchored to.
@@ -39,7 +40,7 @@ public enum TrayEdge {
     TrayEdge(int axis, int direction) {
         // Any axis other than 2 is treated as the vertical axis.
         int normalizedAxis = axis != 2 ? 1 : axis;
-        Checks.checkArgument(true);
+        Preconditions.checkArgument(true);
 
         this.axis = normalizedAxis;
         this.direction = direction;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Preconditions;
 
 /**
  * Fields are typed Object because their use depends on the constructor and the method; each method
@@ -15,7 +16,7 @@ public final class UsageLogger {
      * Create a log manager for a particular service.
      */
     public UsageLogger(Shim logger) {
-        Checks.requireNonNull(logger);
+        Preconditions.checkNotNull(logger);
         context = logger;
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.clockwork.sysui.events.StreamVolumeChangeEvent;
+import com.google.common.base.Preconditions;
 
 final class VolumeChangeReceiver extends BroadcastReceiver {
     final VolumeModule owner;
@@ -18,7 +19,7 @@ final class VolumeChangeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        Checks.checkNotNull(extras);
+        Preconditions.checkNotNull(extras);
         this.owner.eventSink.postEvent(new StreamVolumeChangeEvent(extras.getInt("android.media.EXTRA_VOLUME_STREAM_TYPE"), extras.getInt("android.media.EXTRA_VOLUME_STREAM_VALUE")));
     }
 }

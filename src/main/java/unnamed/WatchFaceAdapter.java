@@ -14,6 +14,7 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 import android.support.v7.widget.RecyclerView;
 
@@ -124,7 +125,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
                 // the same order.
                 int visualPosition = position;
 
-                Checks.requireNonNull(store);
+                Preconditions.checkNotNull(store);
                 WatchFacePreviewView preview = viewHolder.previewView;
                 // Binding after destroy throws instead of doing nothing.
                 if (store.destroyed) {
@@ -243,7 +244,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
                 // The name is read from items, not store.faces; a non-watchface item here fails
                 // the null check.
                 SysUiWatchFaceInfo face2 = getFace(position);
-                Checks.requireNonNull(face2);
+                Preconditions.checkNotNull(face2);
                 view.setText(face2.getName());
                 break;
             }

@@ -16,6 +16,7 @@ import com.google.android.clockwork.sysui.events.UiModeEntryProgressEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
+import com.google.common.base.Preconditions;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +162,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
     }
 
     public final void addFavorite(SysUiWatchFaceInfo watchFace) {
-        Checks.checkNotNull(watchFace);
+        Preconditions.checkNotNull(watchFace);
         // The local list never gets duplicates, but the backend is told on every call.
         if (!this.favorites.contains(watchFace)) {
             this.favorites.add(watchFace);
@@ -231,7 +232,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
                     "Using fallback face. Could not resolve current watch face: ".concat(component.toString()));
             info = ((WatchFaceResolver) ((InstanceSupplier) resolver.faceResolverProvider).get()).resolve(((Shim) ((InstanceSupplier) resolver.shimProvider).get()).getDefaultWatchFaceComponent());
         }
-        Checks.checkNotNull(info);
+        Preconditions.checkNotNull(info);
         // The future is already complete. The callback runs on the main executor, so the listener
         // runs there as well.
         ObservableFuture future = CommonUtils.immediateFuture(CustomDisplayUtil.toWatchFaceInfo(info));
@@ -336,7 +337,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
 
     public final void showPicker(EntryType entryType, boolean animatePreviousWatchFace) {
         // currentWatchFace must be loaded first, through loadCurrentWatchFace or loadFavorites.
-        Checks.checkNotNull(this.currentWatchFace);
+        Preconditions.checkNotNull(this.currentWatchFace);
         if (this.pickerOpen) {
             return;
         }
@@ -425,10 +426,10 @@ public final class WatchFacePickerController implements UiModeExitListener {
             if (screenshot != null) {
                 WatchFacePickerView watchFacePickerView = this.picker;
                 BitmapDrawable bitmapDrawable = watchFacePickerView.imageFactory.toDrawable(screenshot);
-                Checks.checkNotNull(bitmapDrawable);
+                Preconditions.checkNotNull(bitmapDrawable);
                 PickerAdapter pickerAdapter = watchFacePickerView.adapter;
                 ThreadUtils.checkOnMainThread();
-                Checks.checkNotNull(bitmapDrawable);
+                Preconditions.checkNotNull(bitmapDrawable);
                 LogUtil.debugLoggable("WFPView", "Updating current watchface snapshot");
                 pickerAdapter.snapshotDrawable = bitmapDrawable;
                 pickerAdapter.refresh();

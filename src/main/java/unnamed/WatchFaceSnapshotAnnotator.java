@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import com.google.common.base.Preconditions;
 
 /** A {@link SnapshotMessageConsumer} that annotates messages with the current watch face. */
 public final class WatchFaceSnapshotAnnotator implements SnapshotMessageConsumer {
@@ -9,7 +10,7 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotMessageConsumer
 
     public WatchFaceSnapshotAnnotator(TileWrapper watchFaceSource, Shim defaultWatchFaceSource) {
         this.watchFaceSource = watchFaceSource;
-        Checks.checkNotNull(defaultWatchFaceSource);
+        Preconditions.checkNotNull(defaultWatchFaceSource);
         this.defaultWatchFaceSource = defaultWatchFaceSource;
     }
 

@@ -30,6 +30,7 @@ import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProvide
 import com.google.android.clockwork.sidekick.SidekickManager;
 
 import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -166,9 +167,9 @@ public final class WatchFaceSupport {
      * When several nodes match, the first from the set's iterator is used.
      */
     public final ActionArgsB findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
-        Checks.checkArgument(this.primaryDependency != AppTarget.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
-        Checks.checkNotNull(filter);
-        Checks.checkNotNull(esimConfig);
+        Preconditions.checkArgument(this.primaryDependency != AppTarget.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
+        Preconditions.checkNotNull(filter);
+        Preconditions.checkNotNull(esimConfig);
         List capabilityInfos = esimConfig.capabilityInfos;
         int size = ((AccountsState2)capabilityInfos).size;
         for (int n = 0; n < size; n++) {
@@ -561,18 +562,18 @@ public final class WatchFaceSupport {
      * Used by updateWatchFaces(); updates run on the background executor.
      */
     public WatchFaceSupport(Context context, ApiKey apiKey, ExecutorProvider executorProvider) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.secondaryDependency = context;
         this.primaryDependency = apiKey;
         this.tertiaryDependency = executorProvider.getBackgroundExecutor();
     }
 
     public WatchFaceSupport(NodeStateSource nodeStateSource, Shim shim, ExecutorProvider executorProvider) {
-        Checks.checkNotNull(nodeStateSource);
+        Preconditions.checkNotNull(nodeStateSource);
         this.primaryDependency = nodeStateSource;
-        Checks.checkNotNull(shim);
+        Preconditions.checkNotNull(shim);
         this.tertiaryDependency = shim;
-        Checks.checkNotNull(executorProvider);
+        Preconditions.checkNotNull(executorProvider);
         this.secondaryDependency = executorProvider;
     }
 
@@ -583,23 +584,23 @@ public final class WatchFaceSupport {
     }
 
     public WatchFaceSupport(ComplicationSource complicationSource, ImageCache imageCache, Shim shim) {
-        Checks.checkNotNull(complicationSource);
+        Preconditions.checkNotNull(complicationSource);
         this.primaryDependency = complicationSource;
         this.secondaryDependency = imageCache;
         this.tertiaryDependency = shim;
     }
 
     public WatchFaceSupport(SessionRegistry sessionRegistry, DeviceClock deviceClock, PreferenceStore preferenceStore) {
-        Checks.checkNotNull(sessionRegistry);
+        Preconditions.checkNotNull(sessionRegistry);
         this.secondaryDependency = sessionRegistry;
-        Checks.checkNotNull(deviceClock);
+        Preconditions.checkNotNull(deviceClock);
         this.tertiaryDependency = deviceClock;
-        Checks.checkNotNull(preferenceStore);
+        Preconditions.checkNotNull(preferenceStore);
         this.primaryDependency = preferenceStore;
     }
 
     public WatchFaceSupport(TileWrapper tileWrapper, File file, WearableHelper wearableHelper) {
-        Checks.checkNotNull(tileWrapper);
+        Preconditions.checkNotNull(tileWrapper);
         this.primaryDependency = tileWrapper;
         this.secondaryDependency = file;
         this.tertiaryDependency = wearableHelper;
@@ -664,7 +665,7 @@ public final class WatchFaceSupport {
     }
 
     public WatchFaceSupport(Shim source, Shim tertiaryShim, Shim secondaryShim) {
-        Checks.checkNotNull(source);
+        Preconditions.checkNotNull(source);
         this.primaryDependency = source.delegate;
         this.tertiaryDependency = tertiaryShim;
         this.secondaryDependency = secondaryShim;

@@ -14,6 +14,7 @@ import static unnamed.ConsentScope.WEAR_MEDIA_CONTROL;
 import static unnamed.ConsentScope.WEAR_PAY;
 import static unnamed.ConsentScope.WEAR_QUICK_SETTINGS;
 import static unnamed.ConsentScope.WEAR_STREAM_BACKEND;
+import com.google.common.base.Preconditions;
 
 /**
  * Enumeration of event codes. Each code belongs to a scope, and its label is the
@@ -1021,7 +1022,7 @@ public enum WearEventCode implements ConsentTarget {
     // Runs before group is dereferenced below, so a null scope is rejected here rather than inside
     // String.format. The bare key gets no check; a null key would still be formatted, as
     // "<scopeName>:null".
-    Checks.checkNotNull(group);
+    Preconditions.checkNotNull(group);
     this.group = group;
     // Builds the label once, at construction. With a scope whose scopeName is "s" and the key
     // "power", the stored value is "s:power". Two constants produce the same label only if their

@@ -63,6 +63,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDat
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 
+import com.google.common.base.Preconditions;
 import j$.nio.channels.DesugarChannels;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -421,7 +422,7 @@ public class WearUtils {
     // a short list of six modules is returned instead of the full list.
     if (!isLowRamDevice && availableCheck.isAvailable()) {
       PowerManager pm = applicationContext.getSystemService(PowerManager.class);
-      Checks.checkNotNull(pm);
+      Preconditions.checkNotNull(pm);
       if (pm.isPowerSaveMode()) {
         FixedListBuilder modules = FixedList.builder();
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(BatteryStatusModule.class)).get());
@@ -589,7 +590,7 @@ public class WearUtils {
       return builder2.build();
     } else {
       Status status = result.status;
-      Checks.checkState(!status.isSuccess());
+      Preconditions.checkState(!status.isSuccess());
       int code = status.statusCode;
       String msg =
           "An error occurred fetching capabilities: ".concat(String.valueOf(String.valueOf(status)));
@@ -602,10 +603,10 @@ public class WearUtils {
   public static ChannelIoProvider newChannelClient(ExecutorProvider executorProvider, MessageParser2 parser, Channel channel, ChannelIoListener listener, Shim shim) {
     // TextUtils.isEmpty(null) is true, so the second operand is always false and channel must be
     // non-null.
-    Checks.checkArgument(
+    Preconditions.checkArgument(
         (channel != null)
             || (!TextUtils.isEmpty(null) && !TextUtils.isEmpty(null)));
-    Checks.checkNotNull(parser);
+    Preconditions.checkNotNull(parser);
     return new ChannelIoProvider(shim, parser, executorProvider, channel, listener);
   }
 
@@ -1161,7 +1162,7 @@ public class WearUtils {
       int specCount = parcel.readInt();
       for (int i2 = 0; i2 < specCount; i2++) {
         String resultKey = parcel.readString();
-        Checks.checkNotNull(resultKey);
+        Preconditions.checkNotNull(resultKey);
         Set<String> allowedDataTypes = new HashSet<>();
         Bundle extras2 = new Bundle();
         CharSequence label = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
@@ -1413,7 +1414,7 @@ public class WearUtils {
    * @return the data map for the intent
    */
   public static DataMap intentToBundle(Intent intent) {
-    Checks.checkNotNull(intent);
+    Preconditions.checkNotNull(intent);
     Uri data = intent.getData();
     String packageName = intent.getPackage();
     String type = intent.getType();
