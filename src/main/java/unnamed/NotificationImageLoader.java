@@ -244,6 +244,6 @@ public final class NotificationImageLoader implements StreamItemImageLoader {
 
   @Override
   public ImmutableSet getSupplementalBitmapKeys() {
-    return jga.a;
+    return ImmutableSet.of();
   }
 }

@@ -397,11 +397,11 @@ final class SwitchingProvider2
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (ang)joviComponent.resourceProvider.a(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
                 ImmutableSet demoProviders;
                 // DemoCardProvider.INSTANCE is added only when the demo flag is enabled; otherwise
-                // jga.a is passed to j() in its place.
+                // an empty set is passed to addAll() in its place.
                 if(((FeatureFlags)joviComponent.demoModeProvider.a()).isEnabled())
                     demoProviders = ImmutableSet.of(DemoCardProvider.INSTANCE);
                 else
-                    demoProviders = jga.a;
+                    demoProviders = ImmutableSet.of();
                 krw.A(demoProviders);
                 cardProviders.addAll(demoProviders);
                 cardProviders.add(new CardListProvider((ang)joviComponent.alarmProvider.a(), (ang)joviComponent.sensorProvider.a(), (ModeSource)joviComponent.componentProvider.a(), 0));
