@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Ignores every ConnectionInfo it receives.
+ * Ignores every CompanionConnectionInfo it receives.
  */
 public final class NoOpEventListener implements ConnectionInfoCallback {
   @Override
-  public final void accept(ConnectionInfo info) {}
+  public final void accept(CompanionConnectionInfo info) {}
 }

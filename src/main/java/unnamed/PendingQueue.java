@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.Queue;
@@ -14,7 +15,7 @@ public final class PendingQueue extends DelegatingQueue {
     // Holds at most 100 elements, dropping the oldest when full.
     @Override
     public final boolean add(Object obj) {
-        ArgumentChecks.checkNotNull(obj);
+        Preconditions.checkNotNull(obj);
         if (size() == 100) {
             queue.remove();
         }

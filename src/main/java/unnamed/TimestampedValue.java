@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.common.base.Preconditions;
 
 /**
  * Pairs a value (a String, String array or StreamItemIdAndRevision) with a millisecond timestamp.
@@ -17,7 +18,7 @@ public final class TimestampedValue {
     }
 
     public static TimestampedValue of(String str) {
-        ArgumentChecks.checkNotNull(str);
+        Preconditions.checkNotNull(str);
         // Values made this way always have timestamp -1.
         return new TimestampedValue(-1L, str);
     }

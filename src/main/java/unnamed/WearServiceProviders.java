@@ -12,6 +12,7 @@ import com.google.android.clockwork.wcs.bugreport.dump.DumpableContentProvider;
 import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 
+import com.google.common.base.Preconditions;
 import java.util.Optional;
 
 import java.lang.ref.WeakReference;
@@ -173,7 +174,7 @@ public final class WearServiceProviders implements InstanceFactory {
             MutedAppsSyncCallback updateCallback = new MutedAppsSyncCallback(mutedAppsListImpl, 1);
             Object stream = subscription.delegate;
             SettingObserver observer = new SettingObserver(updateCallback);
-            ArgumentChecks.requireNonNull(NoOpAction.INSTANCE, "onSubscribe is null");
+            Preconditions.checkNotNull(NoOpAction.INSTANCE, "onSubscribe is null");
             ObserverWrapper wrapper = new ObserverWrapper(observer);
             ((SettingStream) stream).subscribe(wrapper);
             ((HomeUpdateNotifController) mutedAppsListImpl.notifierProvider.get()).addEntry(helper);

@@ -37,6 +37,7 @@ import com.google.android.gms.wearable.ConnectionConfiguration;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataRequest;
 
+import com.google.common.base.Preconditions;
 import java.time.Duration;
 import j$.util.DesugarCollections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -158,8 +159,8 @@ public final class WearableHelper {
     * "/notes/" both give "/notes/PN" followed by the number.
     */
    public static WearableHelper createWithAutoPath(String pathPrefix) {
-      ArgumentChecks.checkArgument(pathPrefix, "pathPrefix must not be null");
-      ArgumentChecks.checkNotNullMessage(pathPrefix, "pathPrefix must not be null");
+      Preconditions.checkNotNull(pathPrefix, "pathPrefix must not be null");
+      Preconditions.checkNotNull(pathPrefix, "pathPrefix must not be null");
       StringBuilder builder = new StringBuilder(pathPrefix);
       if (!pathPrefix.endsWith("/")) {
          builder.append("/");
@@ -783,7 +784,7 @@ public final class WearableHelper {
    }
 
    public static WearableHelper create(String path) {
-      ArgumentChecks.checkArgument(path, "path must not be null");
+      Preconditions.checkNotNull(path, "path must not be null");
       return new WearableHelper(PutDataRequest.b(path));
    }
 
