@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,7 +67,7 @@ final class LauncherIconLoadTask extends AsyncTaskBase {
                         Bitmap sizedBitmap = WearUtils.drawableToBitmapSized(this.provider.iconSize, drawableLoadIcon);
                         if (sizedBitmap != null) {
                             ResourceIconProvider resourceIconProvider2 = this.provider;
-                            AmbientModeSupport.AmbientController ambientController = resourceIconProvider2.ambientController;
+                            MultiTargetHolder ambientController = resourceIconProvider2.ambientController;
                             int size = resourceIconProvider2.iconSize;
                             drawableLoadIcon = ambientController.A(Bitmap.createScaledBitmap(sizedBitmap, size, size, true));
                         }
@@ -76,7 +77,7 @@ final class LauncherIconLoadTask extends AsyncTaskBase {
                         Bitmap bitmap = ((BitmapDrawable) drawableLoadIcon).getBitmap();
                         if (bitmap != null) {
                             ResourceIconProvider resourceIconProvider3 = this.provider;
-                            AmbientModeSupport.AmbientController ambientController2 = resourceIconProvider3.ambientController;
+                            MultiTargetHolder ambientController2 = resourceIconProvider3.ambientController;
                             int size = resourceIconProvider3.iconSize;
                             return ambientController2.A(Bitmap.createScaledBitmap(bitmap, size, size, true));
                         }

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,10 +21,10 @@ import java.util.List;
  */
 public final class LauncherItemLoadTask extends NamedRunnable {
     final boolean restoreHistory;
-    final AmbientModeSupport.AmbientController ambientController;
+    final MultiTargetHolder ambientController;
     public final TilesManager2 host;
 
-    public LauncherItemLoadTask(TilesManager2 host, boolean restoreHistory, AmbientModeSupport.AmbientController ambientController) {
+    public LauncherItemLoadTask(TilesManager2 host, boolean restoreHistory, MultiTargetHolder ambientController) {
         super("LauncherItemLoader#load");
         this.host = host;
         this.restoreHistory = restoreHistory;

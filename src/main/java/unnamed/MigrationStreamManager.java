@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientModeSupport.AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -36,7 +36,7 @@ public final class MigrationStreamManager implements StateDumpable {
    */
   public final AtomicReference<NotificationListener> changeListener = new AtomicReference<>();
 
-  public final AtomicReference<AmbientController> ambientController;
+  public final AtomicReference<MultiTargetHolder> ambientController;
 
   public final ListeningExecutorService executor;
 

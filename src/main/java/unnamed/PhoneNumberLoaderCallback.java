@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 			if (!typeCodes.contains(contactMethod.number)) {
 				typeCodes.add(contactMethod.number);
 
-				AmbientModeSupport.AmbientController ambientController = contactsPresenter.screen;
+				MultiTargetHolder ambientController = contactsPresenter.screen;
 				int typeCode = contactMethod.type;
 
 				ContactsActivity2 activity = (ContactsActivity2) ambientController.a;

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientModeSupport;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGatewayFactory;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesTileRenderer;
@@ -304,12 +305,12 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         AlarmManager alarmManager = this.alarmManager;
         ElapsedTimes clock = this.clock;
         Objects.requireNonNull(clock);
-        AmbientModeSupport.AmbientController timelineListener = new AmbientModeSupport.AmbientController(clock);
+        MultiTargetHolder timelineListener = new MultiTargetHolder(clock);
         Timeline timeline = tileData.d;
         Timeline currentTimeline = timeline == null ? Timeline.DEFAULT_INSTANCE : timeline;
         long interval = this.primaryTimer.getInterval(isUpdateAllowed());
         ListeningExecutorService executor = this.executor;
-        AmbientModeSupport.AmbientController updateListener = new AmbientModeSupport.AmbientController(this);
+        MultiTargetHolder updateListener = new MultiTargetHolder(this);
         TimelineAlarmManager timelineAlarmManager = this.activeUpdate = new TimelineAlarmManager(alarmManager,
                 timelineListener,
                 currentTimeline,
@@ -361,7 +362,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         int tileId = this.tileId;
         ComponentName componentName = this.componentName;
         ListeningExecutorService executor = this.executor;
-        AmbientModeSupport.AmbientController contentUpdateListener = new AmbientModeSupport.AmbientController(this, null);
+        MultiTargetHolder contentUpdateListener = new MultiTargetHolder(this, null);
         LogUtil.debug("ProtoTilesConnManager", "Fetching Tile Contents for ".concat(String.valueOf(String.valueOf(componentName))));
         ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestTile(tileRequest);
         // The response is handled on the renderer's executor.

@@ -8,12 +8,13 @@ import android.util.Log;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
 public final class RemoteIntentHandler implements RpcHandler {
     private final Context context;
-    private final AmbientModeSupport.AmbientController ambientController;
+    private final MultiTargetHolder ambientController;
 
     private final void startActivityWithOptions(Intent intent, DataMap dataMap, boolean bl) {
         intent.addFlags(268435456);
@@ -135,7 +136,7 @@ public final class RemoteIntentHandler implements RpcHandler {
         rpcCallback.onResult((DataMap)object);
     }
 
-    public RemoteIntentHandler(Context context, AmbientModeSupport.AmbientController ambientController) {
+    public RemoteIntentHandler(Context context, MultiTargetHolder ambientController) {
         this.context = context;
         this.ambientController = ambientController;
     }

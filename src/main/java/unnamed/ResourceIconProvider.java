@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -23,14 +24,14 @@ public final class ResourceIconProvider {
     public final PackageManager packageManager;
     public final Object lock = new Object();
     public final int iconSize;
-    public final AmbientModeSupport.AmbientController ambientController;
+    public final MultiTargetHolder ambientController;
     public HashMap iconMap;
     public final int density;
     public final HashMap pendingLoads = new HashMap();
 
     private final XmlResourceParser parser;
 
-    public ResourceIconProvider(PackageManager packageManager, Shim shim, int density, AmbientModeSupport.AmbientController ambientController, int iconSize) {
+    public ResourceIconProvider(PackageManager packageManager, Shim shim, int density, MultiTargetHolder ambientController, int iconSize) {
         Preconditions.checkNotNull(packageManager);
         this.packageManager = packageManager;
 

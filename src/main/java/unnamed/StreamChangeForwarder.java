@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientModeSupport.AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
@@ -51,7 +51,7 @@ public final class StreamChangeForwarder implements NotificationListener {
           changeListener.onNotificationChange(event);
         }
         if (newAlertData != null) {
-          AmbientController ambientController = migrationStreamManager.ambientController.get();
+          MultiTargetHolder ambientController = migrationStreamManager.ambientController.get();
           if (ambientController != null) {
             StreamManagerFacade streamManagerFacade = (StreamManagerFacade) ambientController.a;
             Optional optionalStreamAlertInfo =

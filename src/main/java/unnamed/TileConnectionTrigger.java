@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 
 import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -29,7 +30,7 @@ public final class TileConnectionTrigger implements TileLoader {
                 ResourcesRequest request = ResourcesRequest.DEFAULT_INSTANCE;
                 ListeningExecutorService executor = renderer.executor;
                 // The resources response is handled on the renderer's executor.
-                AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(renderer, null);
+                MultiTargetHolder controller = new MultiTargetHolder(renderer, null);
                 ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestResources(request);
                 future.c(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(controller, future, 9)), executor);
                 return;

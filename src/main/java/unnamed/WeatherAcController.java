@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientModeSupport.AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.weather.WeatherActivity;
 
@@ -34,12 +34,12 @@ public final class WeatherAcController {
     public final WatchFaceSupport preferences;
     private final WeatherFormatter formatter;
     public final HomeHelper dataLoader;
-    public final AmbientController initialAmbientController;
+    public final MultiTargetHolder initialAmbientController;
     public ClockworkWeather lastWeather;
     public boolean isShown;
     private final ElapsedTimes clock;
     private final boolean isCustomDateFormat;
-    public AmbientController ambientController;
+    public MultiTargetHolder ambientController;
     private boolean isStale;
     /**
      * 15 minutes is 900,000 ms. hasFreshWeather uses this value; displayWeather uses
@@ -55,7 +55,7 @@ public final class WeatherAcController {
     public final void showError(Throwable throwable) {
         if (this.isShown) {
             this.ambientController.H(this.clock.getCreatedAt(), this.lastWeather.timestamp, this.isStale);
-            AmbientController ambientController = this.ambientController;
+            MultiTargetHolder ambientController = this.ambientController;
             ((WeatherActivity) ambientController.a).errorView.setVisibility(0);
             View view = ((WeatherActivity) ambientController.a).weatherContainer;
             View view2 = ((WeatherActivity) ambientController.a).weatherContainer;
@@ -65,7 +65,7 @@ public final class WeatherAcController {
             // A store failure while weather is shown also reveals the no-location view and the
             // location settings button.
             if (throwable instanceof WeatherStoreException) {
-                AmbientController ambientController2 = this.ambientController;
+                MultiTargetHolder ambientController2 = this.ambientController;
                 ((WeatherActivity) ambientController2.a).noLocationView.setVisibility(0);
                 ((WeatherActivity) ambientController2.a).noLocationText.setText(R.string.weather_screen_no_location);
                 ((WeatherActivity) ambientController2.a).progressView.setVisibility(8);
@@ -78,18 +78,18 @@ public final class WeatherAcController {
         // Request failures, store failures and anything else each get their own message. The
         // instanceof order matters only if a class extends the other.
         if (throwable instanceof WeatherRequestException) {
-            AmbientController ambientController3 = this.ambientController;
+            MultiTargetHolder ambientController3 = this.ambientController;
             String string = ((WeatherActivity) ambientController3.a).getString(R.string.clockwork_weather_card_error_weather_service_request_failed);
             ambientController3.F(string);
             return;
         }
         if (throwable instanceof WeatherStoreException) {
-            AmbientController ambientController4 = this.ambientController;
+            MultiTargetHolder ambientController4 = this.ambientController;
             String string2 = ((WeatherActivity) ambientController4.a).getString(R.string.clockwork_weather_card_precondition_error);
             ambientController4.F(string2);
             return;
         }
-        AmbientController ambientController5 = this.ambientController;
+        MultiTargetHolder ambientController5 = this.ambientController;
         String string3 = ((WeatherActivity) ambientController5.a).getString(R.string.clockwork_weather_card_error_unknown_error);
         ambientController5.F(string3);
     }
@@ -118,7 +118,7 @@ public final class WeatherAcController {
      */
     public final void showNoWeatherState() {
         if (this.isShown) {
-            AmbientController ambientController = this.ambientController;
+            MultiTargetHolder ambientController = this.ambientController;
             ((WeatherActivity) ambientController.a).noWeatherView.setVisibility(0);
             ((WeatherActivity) ambientController.a).emptyStateView.setVisibility(0);
             ((WeatherActivity) ambientController.a).noWeatherText.setVisibility(0);
@@ -475,7 +475,7 @@ public final class WeatherAcController {
             long lastUpdateTs = clockworkWeather.timestamp;
             WeatherData weatherData2 = new WeatherData(styleDescription, currentWeather, alert, dailyImmutable, hourlyImmutable, providerImmutable, lastUpdateTs);
             Locale dateLoc = Locale.getDefault();
-            AmbientController ambientController = this.ambientController;
+            MultiTargetHolder ambientController = this.ambientController;
             // The skeleton asks for weekday, day and abbreviated month, and the platform orders
             // them for the locale.
             String dateBestPattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "EdMMM");
@@ -667,7 +667,7 @@ public final class WeatherAcController {
         return false;
     }
 
-    public WeatherAcController(CardsRpc cardsRpc, WatchFaceSupport watchFaceSupport, WeatherFormatter weatherFormatter, HomeHelper homeHelper, AmbientController ambientController, ElapsedTimes elapsedRealtime, boolean isCustomDateFormat) {
+    public WeatherAcController(CardsRpc cardsRpc, WatchFaceSupport watchFaceSupport, WeatherFormatter weatherFormatter, HomeHelper homeHelper, MultiTargetHolder ambientController, ElapsedTimes elapsedRealtime, boolean isCustomDateFormat) {
         fetcher = cardsRpc;
         preferences = watchFaceSupport;
         formatter = weatherFormatter;

@@ -6,13 +6,14 @@ import android.view.View;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.home.weather.WeatherActivity;
 
 /**
  * AnimatorListener that hides the sunrise view after the animation ends.
  */
 public final class WeatherHideAnimatorListener extends AnimatorListenerAdapter {
-    public WeatherHideAnimatorListener(AmbientModeSupport.AmbientController controller) {
+    public WeatherHideAnimatorListener(MultiTargetHolder controller) {
         super();
         this.controller = controller;
     }
@@ -22,5 +23,5 @@ public final class WeatherHideAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         ((WeatherActivity) this.controller.a).sunriseView.setVisibility(View.INVISIBLE);
     }
-    final AmbientModeSupport.AmbientController controller;
+    final MultiTargetHolder controller;
 }
