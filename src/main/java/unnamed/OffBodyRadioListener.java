@@ -8,7 +8,7 @@ public final class OffBodyRadioListener implements OffBodyListener {
 
     @Override
     public final void onOffBodyChanged(final boolean onBody) {
-        HomeLog.logDebugFormat("RadioSwitcherOB", "offBodyStateChange(%s)", onBody ? "onBody" : "offBody");
+        LogUtil.debugFormat("RadioSwitcherOB", "offBodyStateChange(%s)", onBody ? "onBody" : "offBody");
     }
 
     private OffBodyRadioListener() {

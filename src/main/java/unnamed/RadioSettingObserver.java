@@ -24,7 +24,7 @@ public final class RadioSettingObserver extends ContentObserver {
         if (newEnabled == enabled) {
             return;
         }
-        HomeLog.logDebugFormat("RadioSwitcherOB", "Setting changed to %s", newEnabled ? "enabled" : "disabled");
+        LogUtil.debugFormat("RadioSwitcherOB", "Setting changed to %s", newEnabled ? "enabled" : "disabled");
         enabled = newEnabled;
         if (enabled) {
             radioSwitcher.start();
@@ -34,11 +34,11 @@ public final class RadioSettingObserver extends ContentObserver {
             // isRunning re-takes this lock, which is allowed because Java monitors are reentrant.
             synchronized (switcher.lock) {
                 if (!switcher.isRunning()) {
-                    HomeLog.logDebug("RadioSwitcherOB", "Already stopped. Not stopping again.");
+                    LogUtil.debug("RadioSwitcherOB", "Already stopped. Not stopping again.");
                     return;
                 }
 
-                HomeLog.logDebug("RadioSwitcherOB", "Stopping");
+                LogUtil.debug("RadioSwitcherOB", "Stopping");
                 switcher.radioController.stop();
                 // Clearing the reference is what makes isRunning false, so a later start builds a
                 // fresh detector.

@@ -16,11 +16,11 @@ public final class RadioSwitcher {
     public final void start() {
         synchronized (lock) {
             if (isRunning()) {
-                HomeLog.logDebug("RadioSwitcherOB", "Already started. Not starting again.");
+                LogUtil.debug("RadioSwitcherOB", "Already started. Not starting again.");
                 return;
             }
 
-            HomeLog.logDebug("RadioSwitcherOB", "Starting");
+            LogUtil.debug("RadioSwitcherOB", "Starting");
             // A second start while running is refused above, so two detectors never coexist. The
             // delays come from flags.
             radioController = new RadioOffBodyDetector(context,

@@ -16,7 +16,7 @@ public final class StorageStatusListener implements MessageListener {
         final StorageStatusMonitor monitor = storageStatusTarget;
         final WearMessage msgEvent = new WearMessageEvent(message);
 
-        HomeLog.logDebug("StorageStatusListener", "onMessageReceived");
+        LogUtil.debug("StorageStatusListener", "onMessageReceived");
         if (MessagePaths.STORAGE_STATUS.equals(msgEvent.getPath())) {
             SharedContainer container = monitor.container;
             StorageStatusCallback callback = monitor.callback;

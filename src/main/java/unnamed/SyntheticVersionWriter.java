@@ -30,7 +30,7 @@ public final class SyntheticVersionWriter extends NamedAsyncTask {
             Map.Entry<Integer, SyntheticVersion> mapEntry =
                     ((NavigableMap) syntheticVersion.value).floorEntry(sdkVersion);
             if (mapEntry == null) {
-                HomeLog.logDebugFormat("SyntheticVersionNumber",
+                LogUtil.debugFormat("SyntheticVersionNumber",
                         "Missing synthetic version for SDK version %s",
                         sdkVersion
                 );
