@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
 import com.google.android.libraries.wear.wcs.contract.media.CustomActionData;
@@ -20,7 +21,7 @@ public final class MediaInteractionController {
     public final Object queue;
     public Object currentItem;
     public Object currentTask;
-    public MediaInteractionController(AmbientMode.AmbientController controller) {
+    public MediaInteractionController(MultiTargetHolder controller) {
         super();
         this.queue = new ArrayList();
         this.currentItem = null;
@@ -178,7 +179,7 @@ public final class MediaInteractionController {
                 // queued, and nothing else starts until processQueue(true).
                 this.currentItem = item;
                 this.currentTask = task;
-                Connection2 connection = ((SetupService) ((AmbientMode.AmbientController) this.controller).a).connection;
+                Connection2 connection = ((SetupService) ((MultiTargetHolder) this.controller).a).connection;
                 if(connection != null) {
                     DefaultConnection defaultConnection = (DefaultConnection) connection;
                     DefaultConnection.log("[id:%d] addTask - %s", new Object[]{defaultConnection.id, task});

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.gestures.RetailGestureFrameLayout;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsActivity;
 
@@ -41,7 +42,7 @@ public final class OpenSettingsAction implements MultiTouchListener {
       }
 
       case 1: {
-          AmbientMode.AmbientController ambientController =
+          MultiTargetHolder ambientController =
                   ((RetailGestureFrameLayout) target).ambientController;
           // Without an ambient controller the gesture does nothing.
           if (ambientController != null) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -33,7 +34,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
 
   public boolean enabled;
 
-  private final AmbientMode.AmbientController controller;
+  private final MultiTargetHolder controller;
 
   /**
    * Filled by animateAdd/Move/Remove/Change and emptied by runPendingAnimations or the end
@@ -385,7 +386,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
     oldHolder.refreshContent();
     if (!suspended && enabled) {
       if (oldHolder != newHolder) {
-        AmbientMode.AmbientController controller = this.controller;
+        MultiTargetHolder controller = this.controller;
         boolean shareable = StreamAnimations.canShareTransitionReverse(oldHolder, newHolder);
         boolean canShare = StreamAnimations.canShareTransition(oldHolder, newHolder);
         boolean needsTranslation = oldHolder.state.needsTranslation;
@@ -745,7 +746,7 @@ public final class RecyclerItemAnimator extends BaseItemAnimator {
    * The running sets are synchronized LinkedHashSets that keep insertion order. Iterating them
    * still needs the wrapper's lock.
    */
-  public RecyclerItemAnimator(AmbientMode.AmbientController controller) {
+  public RecyclerItemAnimator(MultiTargetHolder controller) {
     super();
     ArrayList objAL = new ArrayList();
     this.pendingAdds = (List) objAL;

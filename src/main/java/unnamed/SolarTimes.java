@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public final class SolarTimes {
         }
     }
 
-    public SolarTimes(AmbientMode.AmbientController target) {
+    public SolarTimes(MultiTargetHolder target) {
         new HashMap<>();
 
         ActionArgsB args = (ActionArgsB) target.a;

@@ -22,6 +22,7 @@ import android.widget.Button;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
@@ -47,7 +48,7 @@ public final class StreamButtons {
     public final ImageViewHelper actionHandler;
     public final IntentLauncher3 streamHelper;
     public final ViewPool viewPool;
-    private final AmbientMode.AmbientController ambientController;
+    private final MultiTargetHolder ambientController;
     private final int displayMode;
     /**
      * Futures for icon loads started by bindActionButton. This class only adds to this list.
@@ -68,7 +69,7 @@ public final class StreamButtons {
             ViewGroup container,
             ImageViewHelper actionHandler,
             IntentLauncher3 streamHelper,
-            AmbientMode.AmbientController ambientController,
+            MultiTargetHolder ambientController,
             int displayMode) {
         this.container = container;
         this.actionHandler = actionHandler;

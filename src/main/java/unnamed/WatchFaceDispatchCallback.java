@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
 /**
@@ -19,7 +20,7 @@ public final class WatchFaceDispatchCallback implements WatchFaceCallback2 {
         this.target = callback;
     }
 
-    public WatchFaceDispatchCallback(AmbientMode.AmbientController ambientController, EntryType entryType, int kind) {
+    public WatchFaceDispatchCallback(MultiTargetHolder ambientController, EntryType entryType, int kind) {
         this.kind = kind;
         this.target = ambientController;
         this.extra = entryType;
@@ -29,7 +30,7 @@ public final class WatchFaceDispatchCallback implements WatchFaceCallback2 {
     public final void onWatchFace(SysUiWatchFaceInfo info) {
         switch (this.kind) {
             case 0:
-                ((WatchFacePickerController) ((AmbientMode.AmbientController) this.target).a).showPicker((EntryType) this.extra, false);
+                ((WatchFacePickerController) ((MultiTargetHolder) this.target).a).showPicker((EntryType) this.extra, false);
                 return;
             default:
                 Object extra = this.extra;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import java.util.List;
 import java.util.concurrent.Future;
 
@@ -10,9 +11,9 @@ import java.util.concurrent.Future;
  * check in the background, which ends in PackageListCallback mode 0.
  */
 public final class WatchFaceListCallback2 extends NamedFutureCallback {
-    final AmbientMode.AmbientController controller;
+    final MultiTargetHolder controller;
 
-    public WatchFaceListCallback2(AmbientMode.AmbientController controller, Future future) {
+    public WatchFaceListCallback2(MultiTargetHolder controller, Future future) {
         super("WFPController#getAllWatchFaces", future);
         this.controller = controller;
     }

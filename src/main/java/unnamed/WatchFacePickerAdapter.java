@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.wear.ambient.AmbientMode;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.common.watchfacepicker.preview.WatchFacePreviewView;
@@ -30,7 +31,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
 
   public final List watchFaces = new ArrayList(); // List<SysUiWatchFaceInfo>
 
-  public final AmbientMode.AmbientController ambientController;
+  public final MultiTargetHolder ambientController;
 
   public final FavoritesCache favoritesCache;
 
@@ -54,7 +55,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
       int itemWidth,
       int itemHeight,
       boolean circular) {
-    this.ambientController = new AmbientMode.AmbientController(this);
+    this.ambientController = new MultiTargetHolder(this);
     this.pickerView = pickerView;
     this.itemWidth = itemWidth;
     this.itemHeight = itemHeight;
