@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
 /**
@@ -24,19 +25,19 @@ public enum QuickSettingsKey {
     static {
         // The keys here repeat the constructor strings by hand. Renaming, adding or removing a
         // constant means changing this block too, or a lookup by preferenceKey returns nothing.
-        jdv builder = new jdv();
-        builder.f("customizable_quicksettings_background", 2130903062);
-        builder.f("customizable_quicksettings_button_adjust_brightness", 2130903063);
-        builder.f("customizable_quicksettings_button_airplanemode_disable", 2130903064);
-        builder.f("customizable_quicksettings_button_airplanemode_enable", 2130903065);
-        builder.f("customizable_quicksettings_button_dnd_disable", 2130903066);
-        builder.f("customizable_quicksettings_button_dnd_enable", 2130903067);
-        builder.f("customizable_quicksettings_button_dnd_total_silence_disable", 2130903068);
-        builder.f("customizable_quicksettings_button_settings", 2130903069);
-        builder.f("customizable_quicksettings_button_sound_disable", 2130903070);
-        builder.f("customizable_quicksettings_button_sound_enable", 2130903071);
-        builder.f("customizable_quicksettings_button_theater_mode_enable", 2130903072);
-        RESOURCE_IDS = builder.c();
+        ImmutableMap.Builder builder = new ImmutableMap.Builder();
+        builder.put("customizable_quicksettings_background", 2130903062);
+        builder.put("customizable_quicksettings_button_adjust_brightness", 2130903063);
+        builder.put("customizable_quicksettings_button_airplanemode_disable", 2130903064);
+        builder.put("customizable_quicksettings_button_airplanemode_enable", 2130903065);
+        builder.put("customizable_quicksettings_button_dnd_disable", 2130903066);
+        builder.put("customizable_quicksettings_button_dnd_enable", 2130903067);
+        builder.put("customizable_quicksettings_button_dnd_total_silence_disable", 2130903068);
+        builder.put("customizable_quicksettings_button_settings", 2130903069);
+        builder.put("customizable_quicksettings_button_sound_disable", 2130903070);
+        builder.put("customizable_quicksettings_button_sound_enable", 2130903071);
+        builder.put("customizable_quicksettings_button_theater_mode_enable", 2130903072);
+        RESOURCE_IDS = builder.buildOrThrow();
     }
 
     QuickSettingsKey(String str) {
