@@ -30,11 +30,11 @@ public final class ScreenTimeoutModule implements ModeChangeListener {
   @Override
   public final void attachModeController(final UiModeController controller) {
     // Tracer.end sits in finally so the trace section closes even if register throws.
-    TraceSection traceSection = Tracer.begin("ScreenTimeoutModule.initialize");
+    TraceSection traceSection = Trace2.begin("ScreenTimeoutModule.initialize");
     try {
       controller.register(this);
     } finally {
-      Tracer.end(traceSection);
+      Trace2.end(traceSection);
     }
   }
 

@@ -37,7 +37,7 @@ public final class StemButtonsModule
 
     @Override
     public void attachUiModeController(UiModeController uiModeController, HomeRootView homeRootView) {
-        TraceSection section = Tracer.begin("StemButtonsModule.initialize");
+        TraceSection section = Trace2.begin("StemButtonsModule.initialize");
         try {
             // Only the non-retail handler, which has @Subscriber methods, is registered; the cast
             // holds because keyHandler is a StemButtonsKeyHandler in this branch.
@@ -45,7 +45,7 @@ public final class StemButtonsModule
                 uiModeController.register((StemButtonsKeyHandler) this.keyHandler);
             }
         } finally {
-            Tracer.end(section);
+            Trace2.end(section);
         }
     }
 
@@ -63,7 +63,7 @@ public final class StemButtonsModule
 
     @Override
     public void onTransition(WearableHelper wearableHelper, WearableHelper setWrist) {
-        TraceSection section = Tracer.begin("StemButtonsModule.registerHandlers");
+        TraceSection section = Trace2.begin("StemButtonsModule.registerHandlers");
         try {
             // Both branches insert the same handler into the same seven modes and differ only in
             // the last argument, 2 for retail and 0 otherwise.
@@ -85,7 +85,7 @@ public final class StemButtonsModule
                 wearableHelper.insertHandler(DisplayMode.MODE_WATCH_FACE_PICKER, this.keyHandler, 0);
             }
         } finally {
-            Tracer.end(section);
+            Trace2.end(section);
         }
     }
 

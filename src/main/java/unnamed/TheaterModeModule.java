@@ -36,7 +36,7 @@ public final class TheaterModeModule implements ModeChangeListener {
 
     @Override
     public final void attachModeController(UiModeController controller) {
-        TraceSection section = Tracer.beginSection("TheaterModeModule.initialize");
+        TraceSection section = Trace2.beginSection("TheaterModeModule.initialize");
 
         try {
             this.eventBus = controller;
@@ -80,7 +80,7 @@ public final class TheaterModeModule implements ModeChangeListener {
                 }
             }
         } finally {
-            Tracer.endSection(section);
+            Trace2.endSection(section);
         }
 
     }
