@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.android.clockwork.sysui.events.NotificationCountEvent;
 
@@ -16,14 +17,14 @@ public final class NotificationCountModule implements ModeChangeListener {
    */
   public UiModeController eventBus;
   private final BroadcastReceiver receiver;
-  private final LocalBroadcasts localBroadcastManager;
+  private final LocalBroadcastManager localBroadcastManager;
   public int unreadCount;
   public int totalCount;
   public boolean firstUnread;
 
   public NotificationCountModule(Activity hostActivity) {
     this.receiver = new NotificationCountReceiver(this);
-    this.localBroadcastManager = LocalBroadcasts.getInstance(hostActivity);
+    this.localBroadcastManager = LocalBroadcastManager.getInstance(hostActivity);
   }
 
   /**
