@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 
+import com.google.android.clockwork.home.calendar.EventListUi;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -31,7 +34,7 @@ public final class AgendaController {
    * One permit, held from loadEvents until the fetch callback ends the load.
    */
   public final Semaphore updateLock;
-  private jur pendingRequest;
+  private ListenableFuture pendingRequest;
   private EventListUi view;
   public long lastUpdateTime;
   public boolean destroyed;
@@ -194,7 +197,7 @@ public final class AgendaController {
     if (!forceRefresh) {
       view.onUpdateAmbient();
     }
-    jur future;
+    ListenableFuture future;
 
     future = executors.getUserExecutor()
         .submit(new NamedTask("AgendaController.RequestData",
@@ -207,8 +210,8 @@ public final class AgendaController {
   }
 
   public final void setView(EventListUi view) {
-    ios.z(view);
+    Preconditions.checkNotNull(view);
     this.view = view;
-    view.onEnterAmbient(new AmbientModeSupport$AmbientController(this));
+    view.onEnterAmbient(new MultiTargetHolder(this));
   }
 }

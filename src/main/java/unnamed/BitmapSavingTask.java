@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.google.android.clockwork.home.module.watchfacepicker.FavoritesCache;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -3,7 +3,8 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
+import com.google.common.base.Preconditions;
 
 /**
  * Forwards cancel and end of the close animation to the ambient controller. The ambient controller
@@ -15,15 +16,15 @@ final class CloseAnimatorListener extends AnimatorListenerAdapter
     
     @Override
     public final void onAnimationCancel(final Animator animator) {
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        final MultiTargetHolder ambientController = this.controller.ambientController;
+        Preconditions.checkNotNull(ambientController);
         ambientController.p();
     }
     
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        final AmbientModeSupport$AmbientController ambientController = this.controller.ambientController;
-        Checks.checkNotNull(ambientController);
+        final MultiTargetHolder ambientController = this.controller.ambientController;
+        Preconditions.checkNotNull(ambientController);
         ambientController.n();
     }
     

@@ -29,7 +29,6 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
 
 import com.google.android.clockwork.common.gestures.RetailGestureFrameLayout;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
@@ -48,7 +47,9 @@ import com.google.android.libraries.handwriting.base.Stroke$Point;
 import com.google.android.libraries.handwriting.base.StrokeList;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 
-import j$.util.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -119,7 +120,7 @@ public final class DispatchRunnable implements Runnable{
                                 Object controller = ((ProviderHolder) providerHolder).parent;
                                 int myPid = android.os.Process.myPid();
                                 int myUid = android.os.Process.myUid();
-                                AmbientModeSupport$AmbientController ambientController2 = (AmbientModeSupport$AmbientController) controller;
+                                MultiTargetHolder ambientController2 = (MultiTargetHolder) controller;
                                 // Mode 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION and 0 is
                                 // PackageManager.PERMISSION_GRANTED, so this process needs read
                                 // access. The provider must also belong to the package held by
@@ -427,7 +428,7 @@ public final class DispatchRunnable implements Runnable{
                         break;
                     }
                 }
-                DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl) ((AmbientModeSupport$AmbientController) controllerObject).a;
+                DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl) ((MultiTargetHolder) controllerObject).a;
                 LauncherDataSet launcherDataSet = defaultLauncherCtrl.dataSet;
                 LauncherInfoStore launcherInfoStore = defaultLauncherCtrl.infoStore;
                 // The -1 limit keeps trailing empty strings, so "a\nb\n" gives ["a", "b", ""]. An
@@ -879,7 +880,7 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = animatorTransitionHolder;
     }
 
-    public DispatchRunnable(LauncherItemLoadTask launcherItemLoadTask, Shim shim, AmbientModeSupport$AmbientController ambientController, int kind) {
+    public DispatchRunnable(LauncherItemLoadTask launcherItemLoadTask, Shim shim, MultiTargetHolder ambientController, int kind) {
         this.kind = kind;
         this.secondary = launcherItemLoadTask;
         this.tertiary = shim;

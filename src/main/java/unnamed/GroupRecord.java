@@ -1,12 +1,19 @@
 package unnamed;
 
-public final class GroupRecord extends GeneratedMessage
-        implements MessageOrBuilder {
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class GroupRecord extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
     public static final GroupRecord DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public IntListPair primaryLink;
     public IntListPair secondaryLink;
-    public SpecList tags;
+    public Internal.ProtobufList tags;
     public int groupId;
     public int memberCount;
     public int minSize;
@@ -20,13 +27,13 @@ public final class GroupRecord extends GeneratedMessage
     public int offset;
 
     public GroupRecord() {
-        this.tags = EmptyList.INSTANCE;
+        this.tags = ProtobufArrayList.EMPTY_LIST;
     }
 
     static {
         DEFAULT_INSTANCE = new GroupRecord();
-        DEFAULT_INSTANCE.memoizedFlags &= 0x7fffffff;
-        GeneratedMessage.defaultInstances.put(GroupRecord.class, GroupRecord.DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE.memoizedSerializedSize &= 0x7fffffff;
+        GeneratedMessageLite.defaultInstanceMap.put(GroupRecord.class, GroupRecord.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -54,7 +61,7 @@ public final class GroupRecord extends GeneratedMessage
                     synchronized (GroupRecord.class) {
                         parser = GroupRecord.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(GroupRecord.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(GroupRecord.DEFAULT_INSTANCE);
                             GroupRecord.PARSER = parser;
                         }
                     }

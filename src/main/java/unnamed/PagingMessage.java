@@ -1,16 +1,22 @@
 package unnamed;
 
-public final class PagingMessage extends GeneratedMessage implements MessageOrBuilder {
-    private static volatile MessageParser4 PARSER;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class PagingMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     public static final PagingMessage DEFAULT_INSTANCE = new PagingMessage();
     public int page_;
     public int pageSize_;
-    public ByteArrays tags_ = ByteArrays.EMPTY;
+    public ByteString tags_ = ByteString.EMPTY;
     public int total_;
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
-        defaultInstances.put(PagingMessage.class, DEFAULT_INSTANCE);
+        defaultInstanceMap.put(PagingMessage.class, DEFAULT_INSTANCE);
     }
 
     private PagingMessage() {
@@ -30,12 +36,12 @@ public final class PagingMessage extends GeneratedMessage implements MessageOrBu
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser4 messageParser4 = PARSER;
+                Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
                     synchronized (PagingMessage.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
-                            messageParser4 = new InstanceParser(DEFAULT_INSTANCE);
+                            messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser4;
                         }
                     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SessionBuilder2 extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SessionBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
     public final void addAllNodes(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
@@ -8,12 +12,12 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.nodes;
+        Internal.ProtobufList specList = networkInfo2.nodes;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.nodes = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.nodes);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.nodes);
     }
 
     public final void addAllPoints(Iterable iterable) {
@@ -22,12 +26,12 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.points;
+        Internal.ProtobufList specList = networkInfo2.points;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.points = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.points);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.points);
     }
 
     public final void addAllLevels(Iterable iterable) {
@@ -36,12 +40,12 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.levels;
+        Internal.ProtobufList specList = networkInfo2.levels;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.levels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.levels);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.levels);
     }
 
     public final void addAllSegments(Iterable iterable) {
@@ -50,12 +54,12 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.segments;
+        Internal.ProtobufList specList = networkInfo2.segments;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.segments = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.segments);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.segments);
     }
 
     public final void addAllTags(Iterable iterable) {
@@ -64,12 +68,12 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.tags;
+        Internal.ProtobufList specList = networkInfo2.tags;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.tags = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.tags);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.tags);
     }
 
     public final void addAllLabels(Iterable iterable) {
@@ -78,12 +82,12 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.labels;
+        Internal.ProtobufList specList = networkInfo2.labels;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.labels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.labels);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.labels);
     }
 
     public final void setStartNanos(long j) {
@@ -123,7 +127,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.frames;
+        Internal.ProtobufList specList = networkInfo2.frames;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.frames = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -148,7 +152,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.headers;
+        Internal.ProtobufList specList = networkInfo2.headers;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.headers = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -163,7 +167,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.points;
+        Internal.ProtobufList specList = networkInfo2.points;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.points = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -198,7 +202,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.levels;
+        Internal.ProtobufList specList = networkInfo2.levels;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.levels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -213,7 +217,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.segments;
+        Internal.ProtobufList specList = networkInfo2.segments;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.segments = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -228,7 +232,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.tags;
+        Internal.ProtobufList specList = networkInfo2.tags;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.tags = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -243,7 +247,7 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
         timing.getClass();
-        SpecList specList = networkInfo2.labels;
+        Internal.ProtobufList specList = networkInfo2.labels;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.labels = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -306,12 +310,12 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.frames;
+        Internal.ProtobufList specList = networkInfo2.frames;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.frames = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.frames);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.frames);
     }
 
     public final void addAllHeaders(Iterable iterable) {
@@ -320,12 +324,12 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.headers;
+        Internal.ProtobufList specList = networkInfo2.headers;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.headers = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.headers);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.headers);
     }
 
     public final void addAllBlocks(Iterable iterable) {
@@ -334,12 +338,12 @@ public final class SessionBuilder2 extends MessageBuilder implements MessageOrBu
         }
         NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
         NetworkInfo2 defaultInstance = NetworkInfo2.defaultInstance;
-        SpecList specList = networkInfo2.blocks;
+        Internal.ProtobufList specList = networkInfo2.blocks;
         if (!specList.isModifiable()) {
             int size = specList.size();
             networkInfo2.blocks = specList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
-        BaseMessage.addAll(iterable, networkInfo2.blocks);
+        GeneratedMessageLite.addAll(iterable, networkInfo2.blocks);
     }
 
     public SessionBuilder2() {

@@ -54,7 +54,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$YearlyPattern
         return size + dataSize + (this.yearMonth.length * 1);
     }
 
-    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$YearlyPattern mergeFrom_2(CodedInputByteBufferNano input) {
+    private final ReminderEntryProto$ReminderEntry$RecurrenceInfo$YearlyPattern mergeFrom_2(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -165,7 +165,7 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$YearlyPattern
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         return mergeFrom_2(codedInputByteBufferNano);
     }
 }

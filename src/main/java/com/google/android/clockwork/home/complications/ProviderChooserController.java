@@ -12,14 +12,13 @@ import android.util.SparseArray;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwComplicationProviderChooserLog;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors$DirectExecutor;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protos.wireless.android.clockwork.apps.logs.CwEnums$CwComplicationType;
 
 import java.util.ArrayList;
@@ -27,6 +26,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Does the actual work in the {@link ProviderChooserActivity}.
@@ -52,15 +53,15 @@ public final class ProviderChooserController {
       ComplicationPackageChecker packageChecker, ProviderChooserEventLogger log) {
     // Every collaborator is required, so a null argument fails here rather than partway through
     // the provider scan below.
-    this.watchFace = (ComponentName) BinderProvider$Initializer.checkNotNull(watchFace);
-    this.supportedTypes = (int[]) BinderProvider$Initializer.checkNotNull(supportedTypes);
+    this.watchFace = (ComponentName) Preconditions.checkNotNull(watchFace);
+    this.supportedTypes = (int[]) Preconditions.checkNotNull(supportedTypes);
     this.wfComplicationId = wfComplicationId;
-    this.providerGetter = (ProviderGetter) BinderProvider$Initializer.checkNotNull(providerGetter);
+    this.providerGetter = (ProviderGetter) Preconditions.checkNotNull(providerGetter);
     this.complicationManager =
-        (ComplicationManager) BinderProvider$Initializer.checkNotNull(complicationManager);
+        (ComplicationManager) Preconditions.checkNotNull(complicationManager);
     this.packageChecker =
-        (ComplicationPackageChecker) BinderProvider$Initializer.checkNotNull(packageChecker);
-    this.eventLogger = (ProviderChooserEventLogger) BinderProvider$Initializer.checkNotNull(log);
+        (ComplicationPackageChecker) Preconditions.checkNotNull(packageChecker);
+    this.eventLogger = (ProviderChooserEventLogger) Preconditions.checkNotNull(log);
 
     boolean inRetailMode = this.complicationManager.isInRetailMode();
     // These types come from the provider getter, not from the supportedTypes argument. Their order
@@ -85,19 +86,19 @@ public final class ProviderChooserController {
     // The predefined apps are rebuilt on each construction and kept on the provider getter so the
     // switch below can file built-in providers under them.
     providerGetter.agenda = new ProviderChooserController$ProviderApp(
-        (String) providerGetter.agendaPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+        (String) providerGetter.agendaPackageGkey.retrieve(),
         providerGetter.context.getString(R.string.agenda_app_name),
         Icon.createWithResource(providerGetter.context, R.drawable.ic_apps_agenda));
     providerGetter.clock = new ProviderChooserController$ProviderApp(
-        (String) providerGetter.clockPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+        (String) providerGetter.clockPackageGkey.retrieve(),
         providerGetter.context.getString(R.string.provider_app_clock),
         Icon.createWithResource(providerGetter.context, R.drawable.product_logo_clock_color_48));
     providerGetter.contacts = new ProviderChooserController$ProviderApp(
-        (String) providerGetter.contactsPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+        (String) providerGetter.contactsPackageGkey.retrieve(),
         providerGetter.context.getString(R.string.provider_app_contacts),
         Icon.createWithResource(providerGetter.context, R.mipmap.adaptiveproduct_contacts));
     providerGetter.system = new ProviderChooserController$ProviderApp(
-        (String) providerGetter.generalPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+        (String) providerGetter.generalPackageGkey.retrieve(),
         providerGetter.context.getString(R.string.provider_app_system),
         Icon.createWithResource(providerGetter.context, R.mipmap.ic_launcher_wear));
     providerApps.add(providerGetter.agenda);
@@ -107,7 +108,7 @@ public final class ProviderChooserController {
     // flag again before touching it.
     if (com.google.android.clockwork.home.rootview.R.isFastPayEnabled(providerGetter.context)) {
       providerGetter.fastPay = new ProviderChooserController$ProviderApp(
-          (String) providerGetter.fastPayPackageGkey.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(),
+          (String) providerGetter.fastPayPackageGkey.retrieve(),
           providerGetter.context.getString(R.string.provider_app_fast_pay),
           Icon.createWithResource(providerGetter.context,
               R.mipmap.product_logo_pay_launcher_color_48));
@@ -296,10 +297,10 @@ public final class ProviderChooserController {
         ? new ComponentName("", "")
         : new ComponentName(selectedEntry.packageName, selectedEntry.className);
     eventLogger.cwLogger.incrementCounter(Counter.COMPLICATION_CHANGE_PROVIDER);
-    GeneratedMessageLite$Builder eventBuilder =
-        (GeneratedMessageLite$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5,
+    GeneratedMessageLite.Builder eventBuilder =
+        (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5,
             null);
-    GeneratedMessageLite$Builder logBuilder =
+    GeneratedMessageLite.Builder logBuilder =
         ProviderChooserEventLogger.createProviderChooserLogBuilder$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTLMI999HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRK6RRDE1M6IOR1EHKMURIGE9NNCQB4CLP46Q3FDTPMASICDTJI8GJLD5M68PBI7C______0(watchFace,
             supportedTypes);
     String flattenedComponent = providerComponent.flattenToShortString();
@@ -326,7 +327,7 @@ public final class ProviderChooserController {
     }
     typeLog.bitField0_ |= 8;
     typeLog.selectedType_ = complicationType.value;
-    GeneratedMessageLite$Builder event =
+    GeneratedMessageLite.Builder event =
         eventBuilder.setProviderChooserLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEGRFDLO6OQB3C5Q6IRREA1P6UTJ9CHIN4GR8DTNN6PBI9HNMEEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(
             (Cw$CwComplicationProviderChooserLog) (GeneratedMessageLite) logBuilder.setCancelled$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN8DNMQS3CD5HM2T39DTN50SJFEPKM8PBI8DK6URRJCLP4ORR74H17AQBCCHIN4EO_0(false)
                 .build_2());

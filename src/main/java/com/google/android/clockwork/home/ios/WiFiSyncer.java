@@ -41,6 +41,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.google.common.collect.Lists;
+
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * When paired with an iOS phone, checks the SSID received from the phone and compares it
  * to the list of known configured Wifi networks.  If the SSID is not recognized, a card will be
@@ -108,7 +114,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         context.registerReceiver(broadcastReceiver, intentFilter);
 
         // Process an SSID data item that may already be present.
-        PendingResult<DataItemBuffer> result = DataApi.getDataItems(
+        PendingResult<DataItemBuffer> result = Wearable.DataApi.getDataItems(
                 WearableHost.getSharedClient(),
                 WearableHostUtil.pathToWearUri(SSID_DATA_ITEM_PATH),
                 0);
@@ -136,7 +142,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         public void onReceive(Context context, Intent intent) {
             // The flag is checked on every broadcast instead of at registration. This lets it
             // change without re-registering the receiver.
-            if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())) {
+            if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve())) {
                 return;
             }
             debugLog("onReceive: " + intent.getAction());
@@ -216,7 +222,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
 
     @Override
     public void onDataChanged(DataEvent dataEvent) {
-        if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())) {
+        if (!((Boolean) GKeys.ENABLE_IOS_WIFI_SYNCER.retrieve())) {
             return;
         }
         String path = dataEvent.getDataItem().getUri().getPath();
@@ -304,7 +310,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
         String streamItemMessage =
                 context.getResources().getString(R.string.ios_notification_add_wifi_network_body);
 
-        StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+        StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
         builder.localPackageName = getStreamItemId().packageName;
         builder.tag = getStreamItemId().tag;
         builder = builder.setPriority(2);
@@ -370,7 +376,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
             return;
         }
 
-        this.wifiCache = com.google.android.libraries.performance.primes.version.R.newArrayList();
+        this.wifiCache = Lists.newArrayList();
         for (WifiConfiguration wifiConfig : wifiConfigs) {
             String ssid = wifiConfig.SSID;
             debugLog("Wifi configuration: " + ssid);

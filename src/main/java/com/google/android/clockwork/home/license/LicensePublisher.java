@@ -19,15 +19,11 @@ import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataApi;
-import com.google.android.gms.wearable.DataApi$DataItemResult;
-import com.google.android.gms.wearable.DataApi$DeleteDataItemsResult;
-import com.google.android.gms.wearable.DataApi$GetFdForAssetResult;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.flogger.GoogleLogger;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,6 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.logging.Level;
+
+import com.google.common.base.Preconditions;
+
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * Responsible for updating the license DataItem.
@@ -64,16 +64,16 @@ public final class LicensePublisher {
             LicenseDataApiWrapper dataApiWrapper,
             BluetoothModeManager bluetoothModeManager,
             boolean isFirstPartyLicensesEnabled) {
-        this.cwLogger = (CwEventLogger) BinderProvider$Initializer.checkNotNull(cwLogger);
-        this.sharedPrefs = (PreferenceStore) BinderProvider$Initializer.checkNotNull(sharedPrefs);
+        this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
+        this.sharedPrefs = (PreferenceStore) Preconditions.checkNotNull(sharedPrefs);
         this.versionProvider =
-                (SelfVersionProvider) BinderProvider$Initializer.checkNotNull(versionProvider);
+                (SelfVersionProvider) Preconditions.checkNotNull(versionProvider);
         this.licenseDataProvider =
-                (LicenseDataProvider) BinderProvider$Initializer.checkNotNull(licenseDataProvider);
+                (LicenseDataProvider) Preconditions.checkNotNull(licenseDataProvider);
         this.dataApiWrapper =
-                (LicenseDataApiWrapper) BinderProvider$Initializer.checkNotNull(dataApiWrapper);
+                (LicenseDataApiWrapper) Preconditions.checkNotNull(dataApiWrapper);
         this.bluetoothModeManager =
-                (BluetoothModeManager) BinderProvider$Initializer.checkNotNull(bluetoothModeManager);
+                (BluetoothModeManager) Preconditions.checkNotNull(bluetoothModeManager);
         this.isFirstPartyLicensesEnabled = isFirstPartyLicensesEnabled;
     }
 
@@ -95,7 +95,7 @@ public final class LicensePublisher {
             // unchanged. A Data API failure is only counted and logged.
             try {
                 unpublish();
-            } catch (LicenseDataApiWrapper$DataApiException e) {
+            } catch (LicenseDataApiWrapper.DataApiException e) {
                 cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_READ_DATA_API_FAIL);
                 logger.at(Level.SEVERE).withCause(e).log("Cannot unpublish license data");
             }
@@ -106,7 +106,7 @@ public final class LicensePublisher {
         // setting, no Data API call is made.
         if (metadataChanged()) {
             try {
-                DataApi$DataItemResult dataItemResult = dataApiWrapper.getPublishedDataItem();
+                DataApi.DataItemResult dataItemResult = dataApiWrapper.getPublishedDataItem();
                 LicenseDataApiWrapper.throwIfUnsuccessful(
                         dataItemResult.mStatus, "failed to retrieve data item");
 
@@ -141,7 +141,7 @@ public final class LicensePublisher {
                     cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_READ);
                 }
                 cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_READ_SUCCESS);
-            } catch (LicenseDataApiWrapper$DataApiException e) {
+            } catch (LicenseDataApiWrapper.DataApiException e) {
                 cwLogger.incrementCounter(Counter.WEAR_HOME_LICENSE_READ_DATA_API_FAIL);
                 logger.at(Level.SEVERE).withCause(e).log("Cannot update license data");
             }
@@ -154,9 +154,9 @@ public final class LicensePublisher {
      * API lookups throw.
      */
     public boolean differentFromExistingLicenseBytes(byte[] licenseBytes)
-            throws LicenseDataApiWrapper$DataApiException {
+            throws LicenseDataApiWrapper.DataApiException {
         // Open the license asset of the published data item, if there is one.
-        DataApi$DataItemResult dataItemResult = dataApiWrapper.getPublishedDataItem();
+        DataApi.DataItemResult dataItemResult = dataApiWrapper.getPublishedDataItem();
         LicenseDataApiWrapper.throwIfUnsuccessful(
                 dataItemResult.mStatus, "failed to retrieve data item");
         DataItem dataItem = dataItemResult.zzpuf;
@@ -164,9 +164,9 @@ public final class LicensePublisher {
         if (dataItem != null) {
             Asset asset = DataMapItem.fromDataItem(dataItem).zzprh.getAsset("license");
             if (asset != null) {
-                DataApi$GetFdForAssetResult fdResult =
-                        (DataApi$GetFdForAssetResult)
-                                WearableHost.await(DataApi.getFdForAsset(dataApiWrapper.client, asset));
+                DataApi.GetFdForAssetResult fdResult =
+                        (DataApi.GetFdForAssetResult)
+                                WearableHost.await(Wearable.DataApi.getFdForAsset(dataApiWrapper.client, asset));
                 LicenseDataApiWrapper.throwIfUnsuccessful(fdResult.mStatus, "failed to store asset");
                 inputStream = fdResult.getInputStream();
             }
@@ -225,11 +225,11 @@ public final class LicensePublisher {
 
     /** Builds the metadata for the current platform build and Home version. */
     public LicenseDataItemMetadata createMetadata() {
-        GeneratedMessageLite$Builder builder =
-                (GeneratedMessageLite$Builder)
+        GeneratedMessageLite.Builder builder =
+                (GeneratedMessageLite.Builder)
                         LicenseDataItemMetadata.DEFAULT_INSTANCE
                                 .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                        GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null);
+                                        GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
         String platformBuildId = Build.VERSION.INCREMENTAL;
         // Every field write is preceded by copyOnWrite and a fresh read of builder.instance. Keep
         // that pairing when adding fields.
@@ -270,15 +270,15 @@ public final class LicensePublisher {
      * Metadata is cleared before the delete. If the delete fails, the next call sees changed
      * metadata and tries again.
      */
-    private void unpublish() throws LicenseDataApiWrapper$DataApiException {
+    private void unpublish() throws LicenseDataApiWrapper.DataApiException {
         // Clear the stored metadata.
         sharedPrefs.storeValue(null);
 
         Uri dataItemUri = dataApiWrapper.getDataItemUri();
         LicenseDataApiWrapper.throwIfUnsuccessful(
-                ((DataApi$DeleteDataItemsResult)
+                ((DataApi.DeleteDataItemsResult)
                                 WearableHost.await(
-                                        DataApi.deleteDataItems(dataApiWrapper.client, dataItemUri, 0)))
+                                        Wearable.DataApi.deleteDataItems(dataApiWrapper.client, dataItemUri, 0)))
                         .mStatus,
                 "failed to delete data item");
     }

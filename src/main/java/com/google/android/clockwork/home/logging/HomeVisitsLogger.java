@@ -14,19 +14,20 @@ import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwUxLog;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Collects the events of a home screen visit and logs them when the visit ends.
@@ -64,7 +65,7 @@ public final class HomeVisitsLogger implements Dumpable {
      */
     private long hotworderStartTimestampMs = -1L;
     private final Map dumpStateVars = new HashMap<>();
-    public GeneratedMessageLite$Builder homeSmartIlluminateLog = null;
+    public GeneratedMessageLite.Builder homeSmartIlluminateLog = null;
     /**
      * -1 means "not set". firstTouchTimeMs must be above 0 for the visit to count as touched, and
      * lastScreenOnMs must be above 0 for a stop to end the visit.
@@ -86,7 +87,7 @@ public final class HomeVisitsLogger implements Dumpable {
                      ListeningExecutorService executor) {
         this.lock = new Object();
         this.context = context.getApplicationContext();
-        this.cwEventLogger = BinderProvider$Initializer.checkNotNull(cwEventLogger);
+        this.cwEventLogger = Preconditions.checkNotNull(cwEventLogger);
         this.clock = clock;
         this.executor = executor;
     }
@@ -112,7 +113,7 @@ public final class HomeVisitsLogger implements Dumpable {
 
     public final boolean isDetailedUserActionLoggingEnabled() {
         // The GServices flag is read first, so the lock is taken only when the flag is on.
-        return GKeys.STREAM_DETAILED_USER_ACTION_LOGGING.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0() && isLoggingEnabled();
+        return GKeys.STREAM_DETAILED_USER_ACTION_LOGGING.retrieve() && isLoggingEnabled();
     }
 
     public final void incrementCounter(Counter counter) {
@@ -123,7 +124,7 @@ public final class HomeVisitsLogger implements Dumpable {
      * Stamps the caller's builder in place with the time since the visit started, then stores the
      * built event.
      */
-    public final void logStreamletVisitEvent(GeneratedMessageLite$Builder cwStreamletLog) {
+    public final void logStreamletVisitEvent(GeneratedMessageLite.Builder cwStreamletLog) {
         if (!isLoggingEnabled()) {
             return;
         }
@@ -177,13 +178,13 @@ public final class HomeVisitsLogger implements Dumpable {
                 this.visitStartTimestampMs = System.currentTimeMillis();
                 this.hotworderListeningMs = 0L;
 
-                GeneratedMessageLite$Builder visitLog =
-                        ((GeneratedMessageLite$Builder)
+                GeneratedMessageLite.Builder visitLog =
+                        ((GeneratedMessageLite.Builder)
                                 Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null))
                                 .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("visit_start");
                 logStreamletVisitEvent(visitLog);
 
-                GeneratedMessageLite$Builder userActionEventBuilder = (GeneratedMessageLite$Builder)
+                GeneratedMessageLite.Builder userActionEventBuilder = (GeneratedMessageLite.Builder)
                         Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
                 userActionEventBuilder.setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(userActionEvent);
                 logStreamletVisitEvent(userActionEventBuilder);
@@ -219,7 +220,7 @@ public final class HomeVisitsLogger implements Dumpable {
      */
     public final void logStopEvent(String userActionEvent) {
         logStreamletVisitEvent(
-                ((GeneratedMessageLite$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null))
+                ((GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                         .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(userActionEvent));
 
         long sessionLengthMs;
@@ -275,8 +276,8 @@ public final class HomeVisitsLogger implements Dumpable {
     public final void endSession(long activeModeSessionLengthMs, long hotworderMs, long firstTouchMs) {
         boolean touched = firstTouchMs > 0;
 
-        GeneratedMessageLite$Builder builder = ((GeneratedMessageLite$Builder)
-                Cw$CwUxLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite$MethodToInvoke.NEW_BUILDER_, null));
+        GeneratedMessageLite.Builder builder = ((GeneratedMessageLite.Builder)
+                Cw$CwUxLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null));
 
         builder.copyOnWrite();
         ((Cw$CwUxLog) builder.instance).bitField0_ |= 4;

@@ -5,11 +5,12 @@ import android.os.Debug;
 import android.util.Log;
 
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 import com.google.android.wearable.app.R;
 
 import java.io.File;
 import java.io.IOException;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Samples the monitored pid's memory, notifies when total PSS exceeds the threshold, and reposts
@@ -37,7 +38,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
 
                int totalPss = info.getTotalPss();
                // Threshold is in kB, the same unit getTotalPss reports.
-               int thresholdKb = (Integer)GKeys.HOME_MEMORYUSAGE_NOTIFICATION_THRESHOLD_KB.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0();
+               int thresholdKb = (Integer)GKeys.HOME_MEMORYUSAGE_NOTIFICATION_THRESHOLD_KB.retrieve();
                if(totalPss > thresholdKb) {
                   if(Log.isLoggable("MemoryUsageMonitor", 3)) {
                      Log.d("MemoryUsageMonitor", (new StringBuilder(61)).append("TotalPss (").append(totalPss).append(" kB) exceeds threshold (").append(thresholdKb).append(" kB).").toString());
@@ -46,7 +47,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
                   MemoryUsageNotifier notifier = this.monitor.notifier;
                   try {
                      File dumpFile = this.monitor.dumper.dumpHeap();
-                     BinderProvider$Initializer.checkNotNull(dumpFile);
+                     Preconditions.checkNotNull(dumpFile);
                      // Integer division by 1000 shows kB as whole MB, e.g. 152345 kB shows as 152.
                      notifier.showNotification(notifier.context.getString(R.string.memoryusage_location_of_dump_text, Integer.valueOf(totalPss / 1000), Integer.valueOf(thresholdKb / 1000), dumpFile.getAbsolutePath()));
                   } catch (IOException e) {
@@ -63,7 +64,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
          // Polling continues only while the flag is on. Once it is off, this runnable is not
          // reposted and monitoring stops.
          if (this.monitor.featureFlags.isMemoryUsageNotificationEnabled()) {
-            this.monitor.handler.postDelayed(this, ((Integer)GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0()).intValue());
+            this.monitor.handler.postDelayed(this, ((Integer)GKeys.HOME_MEMORYUSAGE_NOTIFICATION_DELAY_MS.retrieve()).intValue());
          }
 
       }

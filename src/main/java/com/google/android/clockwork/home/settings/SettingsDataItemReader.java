@@ -31,7 +31,6 @@ import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.SimpleDragClient;
-import com.google.android.clockwork.home.screenbrightness.R;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.SingleDataEventListener;
@@ -59,7 +58,7 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.libraries.stitch.binder.BinderProvider;
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -68,6 +67,14 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.common.base.Preconditions;
+
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+
+import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter;
+
+import com.google.android.gms.wearable.Wearable;
 
 /** Provides sync of phone specific settings (timezone, language, 24h/12h) with the Wear device. */
 public final class SettingsDataItemReader implements SingleDataEventListener, NodeApi.NodeListener {
@@ -340,9 +347,9 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
       CwEventLogger cwEventLogger) {
 
     this.context = context;
-    this.serviceStarter = BinderProvider.Initializer.checkNotNull(serviceStarter);
-    this.activityStarter = BinderProvider.Initializer.checkNotNull(activityStarter);
-    this.broadcastSender = BinderProvider.Initializer.checkNotNull(broadcastSender);
+    this.serviceStarter = Preconditions.checkNotNull(serviceStarter);
+    this.activityStarter = Preconditions.checkNotNull(activityStarter);
+    this.broadcastSender = Preconditions.checkNotNull(broadcastSender);
     this.dateTimeConfig = dateTimeConfig;
     this.ambientConfig = ambientConfig;
     this.googleApiClient = googleApiClient;
@@ -528,7 +535,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
 
             // Devices with cellular service do not take the phone's country; others need a code of
             // at least 2 characters.
-            if (!WifiSettingsListenerV2.CapabilityApiSetter.isCurrentDeviceCellCapable(context)) {
+            if (!WifiSettingsListenerV2$CapabilityApiSetter.isCurrentDeviceCellCapable(context)) {
               // Use the phone's country code for Wi-Fi.
               String newCountryIso = settings.dataMap.getString("settings.COUNTRY_ISO", "");
               if (!TextUtils.isEmpty(newCountryIso) && newCountryIso.length() >= 2) {
@@ -545,7 +552,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
               }
             }
             String companionMacAddress =
-                Platform.nullToEmpty(
+                Strings.nullToEmpty(
                     settings.dataMap.getString("settings.bluetooth.COMPANION_MAC_ADDRESS", ""));
             // Sent for every settings item, even when the address is unchanged.
             broadcastSender.sendBroadcast(
@@ -605,10 +612,10 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
   /** Posts or cancels the stream card asking the user to update the companion app. */
   private static void updateUpgradeCompanionCard(
       Context context, StreamClient streamClient, int companionAppVersionCode) {
-    int upgradeCompanionVersion = R.getUpgradeCompanionVersion(context);
+    int upgradeCompanionVersion = UpgradeCompanionUtil.getUpgradeCompanionVersion(context);
     if (((Boolean)
             GKeys.DISABLE_UPGRADE_COMPANION
-                .retrieve$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0())
+                .retrieve())
         || CwPrefs.DEFAULT
                 .get(context)
                 .getInt("com.google.android.clockwork.home.util.UpgradeCompanion.version", 0)
@@ -629,7 +636,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
         new Intent("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION")
             .setClass(context, RemoteActionConfirmationActivity.class)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    StreamItemDataImpl.Builder builder = new StreamItemDataImpl.Builder();
+    StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
     builder.localPackageName = context.getPackageName();
     builder.tag = "updatewearapp";
     // Dismissing the card sends UPGRADE_COMPANION_DISMISSED to UpgradeCompanionDismissedReceiver.
@@ -790,7 +797,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
   private final void fetchDataItemWithUriAsync(
       final Uri uri, final DataItemChangedHandler handler) {
     WearableHost.setCallback(
-        DataApi.getDataItems(googleApiClient, uri, 0),
+        Wearable.DataApi.getDataItems(googleApiClient, uri, 0),
         new ResultCallback<DataItemBuffer>() {
           @Override
           public final void onResult(DataItemBuffer dataItemBuffer) {
@@ -896,7 +903,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
     dataMap.putStringArray("SUPPORTED_ABIS", Build.SUPPORTED_ABIS);
     dataMap.putString("SIM_MCCMNC", simMccMnc);
 
-    WearableHost.setCallback(DataApi.putDataItem(WearableHost.getSharedClient(),
+    WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(),
             request.asPutDataRequest()),
         new ResultCallback<DataApi.DataItemResult>() {
           @Override

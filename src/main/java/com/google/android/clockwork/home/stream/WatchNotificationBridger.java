@@ -34,11 +34,12 @@ import com.google.android.clockwork.stream.bridger.BridgerRemoteIntents;
 import com.google.android.clockwork.stream.bridger.DataMapToStreamItemConverter;
 import com.google.android.clockwork.stream.bridger.NotificationBridgerService$Listener;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.libraries.stitch.binder.BinderProvider$Initializer;
 
 import java.io.IOException;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Watch half of notification bridger from phone to wear.
@@ -111,19 +112,19 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
             StreamTimeline timeline) {
         // Dependencies are null-checked up front, so a missing one fails at construction rather
         // than later on the handler thread.
-        this.dataApiReader = (DataApiReader) BinderProvider$Initializer.checkNotNull(dataApiReader);
+        this.dataApiReader = (DataApiReader) Preconditions.checkNotNull(dataApiReader);
         this.localNodeIdProvider =
-                (LocalNodeIdProvider) BinderProvider$Initializer.checkNotNull(localNodeIdProvider);
+                (LocalNodeIdProvider) Preconditions.checkNotNull(localNodeIdProvider);
         this.bridgerRemoteIntents =
-                (BridgerRemoteIntents) BinderProvider$Initializer.checkNotNull(bridgerRemoteIntents);
+                (BridgerRemoteIntents) Preconditions.checkNotNull(bridgerRemoteIntents);
         this.records = new BridgerRecords(MyPackageName.fromContext(context));
-        this.remoteIntentRpcIntent = (Intent) BinderProvider$Initializer.checkNotNull(remoteIntentRpcIntent);
-        this.stream = (WatchBridgerStreamInteractions) BinderProvider$Initializer.checkNotNull(stream);
-        this.bridgeModeReader = (BridgeModeReader) BinderProvider$Initializer.checkNotNull(bridgeModeReader);
-        this.dismissalManager = (DismissalManager) BinderProvider$Initializer.checkNotNull(dismissalManager);
+        this.remoteIntentRpcIntent = (Intent) Preconditions.checkNotNull(remoteIntentRpcIntent);
+        this.stream = (WatchBridgerStreamInteractions) Preconditions.checkNotNull(stream);
+        this.bridgeModeReader = (BridgeModeReader) Preconditions.checkNotNull(bridgeModeReader);
+        this.dismissalManager = (DismissalManager) Preconditions.checkNotNull(dismissalManager);
         this.registerableDataApi =
-                (RegisterableDataApi) BinderProvider$Initializer.checkNotNull(registerableDataApi);
-        this.timeline = (StreamTimeline) BinderProvider$Initializer.checkNotNull(timeline);
+                (RegisterableDataApi) Preconditions.checkNotNull(registerableDataApi);
+        this.timeline = (StreamTimeline) Preconditions.checkNotNull(timeline);
 
         DataMapToStreamItemConverter dataMapToStreamItemConverter =
                 new DataMapToStreamItemConverter(context, cwLogger);
@@ -227,14 +228,14 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
                 if (remoteInputResultsBundle != null) {
                     for (int i = 0, n = remoteInputs.length; i < n; ++i) {
                         RemoteInput remoteInput = remoteInputs[i];
-                        if (remoteInputResultsBundle.containsKey(remoteInput.mResultKey)) {
+                        if (remoteInputResultsBundle.containsKey(remoteInput.getResultKey())) {
                             // The map is created lazily, so remoteInputResults stays null unless
                             // at least one declared result key is present in the intent.
                             if (remoteInputResults == null) {
                                 remoteInputResults = new DataMap();
                             }
                             DataMap result = new DataMap();
-                            Object resultValue = remoteInputResultsBundle.get(remoteInput.mResultKey);
+                            Object resultValue = remoteInputResultsBundle.get(remoteInput.getResultKey());
                             // Only CharSequence results are carried, as HTML. A result of any
                             // other type still gets an entry under its key, holding an empty
                             // DataMap.
@@ -244,7 +245,7 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
                                             .charSequenceToHtml$5166KOBMC4NMOOBECSNK6Q31E99MASBLCLN66P9R9HL62TJ15TM62RJ75T9N8SJ9DPJJMAACD9GNCO9FDHGMSPPFADQ74QBECSTG____0(
                                                     (CharSequence) resultValue));
                             }
-                            remoteInputResults.putDataMap(remoteInput.mResultKey, result);
+                            remoteInputResults.putDataMap(remoteInput.getResultKey(), result);
                         }
                     }
                 }

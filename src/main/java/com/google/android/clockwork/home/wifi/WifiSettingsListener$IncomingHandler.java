@@ -12,7 +12,8 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
-import com.google.android.gms.wearable.MessageApi$SendMessageResult;
+
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * Handles service replies. Each finished request lowers the pending count, and the service is
@@ -129,12 +130,12 @@ final class WifiSettingsListener$IncomingHandler extends Handler {
     DataMap dataMap = DataMap.fromBundle(data);
     dataMap.putInt("SETTING_RESULT", what);
     WearableHost.setCallback(
-        MessageApi.sendMessage(WearableHost.getSharedClient(), requesterNodeId,
+        Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), requesterNodeId,
             Constants.PATH_WIFI_REPORT_SETTING_RESULT, dataMap.toByteArray()),
         new ResultCallback() {
           @Override
           public void onResult(Result result) {
-            MessageApi$SendMessageResult sendResult = (MessageApi$SendMessageResult) result;
+            MessageApi.SendMessageResult sendResult = (MessageApi.SendMessageResult) result;
             if (!sendResult.mStatus.isSuccess()) {
               // A failed send is only logged and not retried.
               Log.w(TAG, "Error sending message: " + sendResult.mStatus.toString());

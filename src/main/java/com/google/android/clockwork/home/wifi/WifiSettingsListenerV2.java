@@ -31,13 +31,13 @@ import com.google.android.clockwork.utils.BroadcastBus$BroadcastListener;
 import com.google.android.clockwork.wifi.Constants;
 import com.google.android.gms.common.internal.zzt;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
-import com.google.android.gms.wearable.NodeApi$NodeListener;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.libraries.stitch.binder.Binder$LateBindingException;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Protobuf;
 
@@ -46,8 +46,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** A message listener that handles Wi-Fi related messages from connected nodes and forwards them to Settings. */
-public final class WifiSettingsListenerV2 implements MessageApi$MessageListener,
-    NodeApi$NodeListener {
+public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
+    NodeApi.NodeListener {
   /**
    * Fields of the last add-network request. security holds the numeric SecurityType value, not the
    * enum.
@@ -282,7 +282,7 @@ public final class WifiSettingsListenerV2 implements MessageApi$MessageListener,
       }
     } else if (WifiApListApi.MESSAGE_PATH_SUPPORTED_REQUEST.equals(paramMessageEvent.getPath())) {
       // Answered directly without Settings, so it works while Settings is unbound.
-      GeneratedMessageLite$Builder builder = (GeneratedMessageLite$Builder)
+      GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder)
         WifiApListSupportedResponseMessage$Payload.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
       boolean isWifiApListRpcEnabled = isWifiApListRpcEnabled();
       builder.copyOnWrite();

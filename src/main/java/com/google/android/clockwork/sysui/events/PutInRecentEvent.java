@@ -2,10 +2,9 @@ package com.google.android.clockwork.sysui.events;
 
 import android.content.ComponentName;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.SysUiEvent;
-import unnamed.KotlinIntrinsics;
 
 public final class PutInRecentEvent implements SysUiEvent {
   public final ComponentName componentName;
@@ -14,7 +13,7 @@ public final class PutInRecentEvent implements SysUiEvent {
    * componentName must be non-null, since hashCode calls componentName.hashCode() without a check.
    */
   public PutInRecentEvent(ComponentName componentName) {
-    KotlinIntrinsics.checkNotNullParameter(componentName, "componentName");
+    Intrinsics.checkNotNullParameter(componentName, "componentName");
     this.componentName = componentName;
     return;
   }
@@ -23,7 +22,7 @@ public final class PutInRecentEvent implements SysUiEvent {
   public final boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof PutInRecentEvent)) return false;
-    return AmbientLifecycleObserverKt.m(this.componentName, ((PutInRecentEvent) o).componentName);
+    return Intrinsics.areEqual(this.componentName, ((PutInRecentEvent) o).componentName);
   }
 
   @Override

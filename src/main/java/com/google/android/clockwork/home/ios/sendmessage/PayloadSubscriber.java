@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.ios.sendmessage;
 
-import static com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant$ArOffBodyDetectorProvider.logDebug;
+import static com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug;
 
 import android.telephony.PhoneNumberUtils;
 
@@ -11,6 +11,8 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.MessageApi;
 
 import java.util.regex.Pattern;
+
+import com.google.android.gms.wearable.Wearable;
 
 /** {@link CwReactive$Subscriber} class for {@link CarrierVerificationPayload}. */
 final class PayloadSubscriber implements CwReactive$Subscriber<CarrierVerificationPayload> {
@@ -31,7 +33,7 @@ final class PayloadSubscriber implements CwReactive$Subscriber<CarrierVerificati
       controller.disambigPhoneNumberManager.clearSavedPhoneNumbers();
       SendMessageController.Ui ui = controller.ui;
       logDebug("SendMessageActivity", "MyUi.startAuthFlow");
-      MessageApi.sendMessage(
+      Wearable.MessageApi.sendMessage(
               WearableHost.getSharedClient(),
               "other_node",
               "/ios_sms/start_carrier_verification",

@@ -11,11 +11,12 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.wear.widget.SwipeDismissFrameLayout;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Set;
 
 import unnamed.ActionRunnable;
 import unnamed.AutoCloseServiceConnection;
-import unnamed.Checks;
 import unnamed.ConfirmationTimeout;
 import unnamed.DelayedTask;
 import unnamed.HomeUpdateNotifController;
@@ -75,11 +76,11 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     // Shared by the swipe-dismiss callback and the launch-intent listener.
     DelayedTask dismissTask = new DelayedTask(this, 0);
     swipeDismissLayout = findViewById(2131427647);
-    swipeDismissLayout.f(new ConfirmationTimeout(this, handler, dismissTask));
+    swipeDismissLayout.addCallback(new ConfirmationTimeout(this, handler, dismissTask));
 
     // Swipe-to-dismiss stays off while the result is pending. showResult turns it back on after
     // scheduling its message.
-    swipeDismissLayout.e(false);
+    swipeDismissLayout.setSwipeable(false);
 
     Intent intent = getIntent();
 
@@ -135,7 +136,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
           .postDelayed(new TaskRunner(transitionHelper, 2), delay);
     }
 
-    swipeDismissLayout.e(true);
+    swipeDismissLayout.setSwipeable(true);
   }
 
   public final void showError() {
@@ -162,7 +163,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     if (Build.VERSION.SDK_INT >= 30 && intentId != null) {
       TileWrapper store = (TileWrapper) storeProvider.get();
       String id = intentId;
-      Checks.checkNotNull(id);
+      Preconditions.checkNotNull(id);
       ((Set) store.wrapped).remove(id);
     }
     ServiceFuture closeFuture =

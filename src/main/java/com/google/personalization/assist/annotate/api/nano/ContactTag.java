@@ -44,7 +44,7 @@ public final class ContactTag extends ExtendableMessageNano {
         return computeSerializedSize;
     }
 
-    private final ContactTag mergeFields(CodedInputByteBufferNano codedInputByteBufferNano) {
+    private final ContactTag mergeFields(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             switch (readTag) {
@@ -97,7 +97,7 @@ public final class ContactTag extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         // All parsing goes through mergeFields, which returns this message.
         return mergeFields(codedInputByteBufferNano);
     }
