@@ -22,7 +22,6 @@ import androidx.wear.ongoing.TimerStatusPart;
 
 import com.google.android.clockwork.wcs.media.MediaControlGatewayActivity;
 
-import com.google.android.libraries.wear.wcs.contract.ongoingactivity.OngoingActivityData;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;

@@ -30,7 +30,6 @@ import com.google.android.clockwork.common.setup.Optin;
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
-import com.google.android.clockwork.contact.ContactInfo;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;

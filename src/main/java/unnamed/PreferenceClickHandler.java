@@ -11,7 +11,6 @@ import com.google.android.clockwork.home.complications.providers.LauncherProvide
 import com.google.android.clockwork.home.complications.providers.LauncherProviderService;
 import com.google.android.clockwork.home.complications.providers.WorldClockPreference;
 import com.google.android.clockwork.home.complications.providers.WorldClockProviderConfigActivity;
-import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderConfigActivity;
 
 /**
  * kind decides the action and the type owner must have: 0 AppSelectionFragment, 1

@@ -11,7 +11,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.complications.providers.LauncherProviderService;
 import com.google.android.clockwork.home.complications.providers.WorldClockProviderService;
-import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderService;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;

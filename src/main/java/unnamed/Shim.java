@@ -69,7 +69,6 @@ import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
-import com.google.android.clockwork.contact.ContactInfo;
 import com.google.android.clockwork.home.jovi.detail.impl.DetailActivity;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.clockwork.home.complications.providers.SunriseSunsetProviderService;
-import com.google.android.clockwork.wcs.complications.providers.SunriseSunsetProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class SunriseSunsetProviderServiceBase extends ComplicationService implements ComponentProvider2 {

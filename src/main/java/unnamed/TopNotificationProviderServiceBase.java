@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.clockwork.home.complications.providers.TopNotificationProviderService;
-import com.google.android.clockwork.wcs.notification.complication.TopNotificationProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class TopNotificationProviderServiceBase extends ComplicationService implements ComponentProvider2 {

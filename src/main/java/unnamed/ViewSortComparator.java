@@ -7,7 +7,6 @@ import com.google.android.clockwork.common.calendar.Attendee;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Comparator;
-import javax.inject.Scope;
 
 /**
  * A single comparator whose ordering is chosen by type. Both arguments must be of the class that

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextClock;
 
-import com.google.android.clockwork.home.view.ambient.UnreadDotDrawable;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableImageView;
 import com.google.android.clockwork.sysui.common.views.ambient.UnreadDotDrawable;
 

@@ -47,7 +47,6 @@ import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
-import com.google.android.clockwork.contact.ContactInfo;
 import com.google.android.clockwork.home.module.health.HealthKioskAssistActivity;
 import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.sysui.mainui.module.mediacontrol.MediaControlModule;

@@ -8,7 +8,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.home.complications.providers.WorldClockPreference;
 import com.google.android.clockwork.home.complications.providers.WorldClockProviderConfigActivity;
 
-import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderConfigActivity;
 import java.util.List;
 
 @Deprecated

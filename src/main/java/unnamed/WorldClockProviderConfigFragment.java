@@ -10,7 +10,6 @@ import com.google.android.clockwork.common.wearable.preference.TitlePreference;
 import com.google.android.clockwork.home.complications.providers.WorldClockPreference;
 import com.google.android.clockwork.home.complications.providers.WorldClockProviderConfigActivity;
 
-import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderConfigActivity;
 import java.util.List;
 
 @Deprecated
