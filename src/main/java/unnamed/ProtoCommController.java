@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.gms.wearable.Channel;
 

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;

@@ -22,7 +22,6 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.api.common.complications.ComplicationInfo;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;

@@ -58,7 +58,6 @@ import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.WearableControllerProvider;
 import androidx.wear.watchface.ComplicationHelperActivity;
 import androidx.wear.watchface.control.data.WallpaperInteractiveWatchFaceInstanceParams;

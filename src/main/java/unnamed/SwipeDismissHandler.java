@@ -10,7 +10,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.base.Preconditions;
 import java.util.Objects;

@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 import android.view.ViewGroup;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.tiles.TileContents;
 import com.google.android.clockwork.home2.embedded.EmbeddedAppsService;

@@ -9,7 +9,6 @@ import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
 
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
