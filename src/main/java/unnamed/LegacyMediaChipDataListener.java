@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.content.res.Resources;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +34,7 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
         this.defaultTitle = defaultTitle;
         this.resources = resources;
         this.clock = elapsedTimes;
-        Checks.checkNotNull(tileWrapper);
+        Preconditions.checkNotNull(tileWrapper);
         this.eventLogger = tileWrapper;
         OngoingChipActionBuilder pauseBuilder = new OngoingChipActionBuilder((byte[]) null);
         pauseBuilder.icon = 2131231817;
@@ -60,7 +62,7 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
     public final String getName() {
         // Main-thread checks keep timerActive and timerStart confined to one thread without
         // locking.
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         return "LegacyMediaChipDataListener";
     }
 
@@ -73,7 +75,7 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
         String chipTitle;
         OngoingChipAction ongoingChipAction;
         LogUtil.debugFormat("LegacyMediaChipDataListener", "onActiveMediaSessionChanged %s", mediaItemData.toString());
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.eventLogger.addItem(WearMediaControlEvent.MEDIA_CONTROL_ONGOING_CHIP_CREATED);
         OngoingChipClient ongoingChipClient = this.chipHost;
         OngoingChipEntry ongoingChipEntry = this.chipBuilder;
@@ -114,14 +116,14 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
         }
         ongoingChipEntry.action = ongoingChipAction;
         // chipId must not be -1, otherwise the check fails before a chip is built.
-        Checks.checkArgument(ongoingChipEntry.chipId != -1, "The icon resource id is a required field.");
+        Preconditions.checkArgument(ongoingChipEntry.chipId != -1, "The icon resource id is a required field.");
         boolean hasDescription = true;
         // The priority field may be -1 only when no pendingIntent is set.
         if (ongoingChipEntry.pendingIntent != null) {
             if (ongoingChipEntry.priority == -1) {
                 hasDescription = false;
             }
-            Checks.checkArgument(hasDescription, "The tap intent content description resource id is a required field whenever the tap intent is not null.");
+            Preconditions.checkArgument(hasDescription, "The tap intent content description resource id is a required field whenever the tap intent is not null.");
         }
         OngoingChip chip = new OngoingChip(ongoingChipEntry);
         // The chip is sent only once the client is connected.
@@ -130,7 +132,7 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
 
     @Override
     public final void onClear() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // Clearing the chip also cancels any running timeout.
         this.chipHost.connect();
         this.timerActive = false;
@@ -138,13 +140,13 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
 
     @Override
     public final void onSessionDestroyed() {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         this.timerActive = false;
     }
 
     @Override
     public final void onPlaybackStateChanged(boolean timerTrigger, boolean ignored, boolean otherTimerTrigger) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         // Either flag restarts the timer from now, and a restart resets timerStart. With both
         // flags false the timer is cancelled.
         if (timerTrigger || otherTimerTrigger) {

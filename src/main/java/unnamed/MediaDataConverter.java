@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.google.android.gms.wearable.DataMap;
 import java.util.Objects;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public final class MediaDataConverter {
       boolean isPlaying = dataMap.getBoolean("mediacontrols.playing");
       List hashBundleList = dataMap.getList("mediacontrols.hash_bytes_list");
 
-      ImmutableListBuilder builder = ImmutableList.builder();
+      ImmutableList.Builder builder = ImmutableList.builder();
       if (hashBundleList != null) {
           // Every entry needs a byte[] hash. A missing or mistyped hash makes checkNotNull throw,
           // which aborts the whole item.

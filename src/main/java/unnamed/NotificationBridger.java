@@ -6,13 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.stream.bridger.Bridger;
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationListener;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import com.google.common.base.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Bridges notifications into the Wear stream and schedules full sync retries on its own handler.
@@ -28,7 +30,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
     public final RemoteIntentRegistry remoteIntentRegistry;
     public final RemoteItemIdMapper remoteItemIdMapper;
     public final ItemsController itemsController;
-    public final khd provider;
+    public final Provider provider;
     public final Shim clientHolder;
     public final TimelineLogger timelineLogger;
     public final Handler2 bridgerScheduler;
@@ -55,12 +57,12 @@ public final class NotificationBridger implements StateDumpable, Bridger {
             Shim clientHolder,
             SyncManager syncManager,
             Intent bridgerIntent,
-            khd provider,
+            Provider provider,
             AlertingRegulator alertingRegulator,
             RemoteIntentRegistry remoteIntentRegistry,
             TimelineLogger timelineLogger,
             WearUtils wearUtils,
-            khd placeholder) {
+            Provider placeholder) {
         Preconditions.checkNotNull(shim);
         this.shim = shim;
         this.localNodeIdProvider = localNodeIdProvider;
@@ -83,7 +85,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
                         converters,
                         alertingRegulator,
                         syncManager,
-                        new AmbientModeSupport$AmbientController(this, null),
+                        new MultiTargetHolder(this, null),
                         remoteItemIdMapper,
                         provider,
                         timelineLogger,
@@ -98,7 +100,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
                         (Clock) ClockHolder.INSTANCE.get(context));
         this.bridgerScheduler =
                 new Handler2(
-                        new AmbientModeSupport$AmbientController(this),
+                        new MultiTargetHolder(this),
                         looper,
                         wakeLocks,
                         (Clock) ClockHolder.INSTANCE.get(context));

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearSwitchPreference;
 import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
@@ -22,6 +23,9 @@ import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 import java.time.Instant;
 import java.util.Objects;
 import java.util.Optional;
@@ -30,6 +34,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * Each constructor stores different objects in these Object fields, and each method casts them
@@ -57,11 +63,11 @@ public final class OngoingChipListUi {
 
     /**
      * Returns a separate future that SwitchBackCallback settles once the given future completes.
-     * The callback is attached with jtr.INSTANCE.
+     * The callback is attached with MoreExecutors.directExecutor().
      */
-    public static jur createCallbackFuture(String name, jur future) {
-        jvc callback = jvc.e();
-        future.c(new SwitchBackCallback(name, future, callback, name), jtr.INSTANCE);
+    public static ListenableFuture createCallbackFuture(String name, ListenableFuture future) {
+        SettableFuture callback = SettableFuture.create();
+        future.c(new SwitchBackCallback(name, future, callback, name), MoreExecutors.directExecutor());
         return callback;
     }
 
@@ -128,28 +134,28 @@ public final class OngoingChipListUi {
      * The active watch face is read before the config fetch starts, so ActionFunction gets the
      * face that was active at call time.
      */
-    public final jur loadCurrentWatchFace(ComponentName watchFaceToSet) {
+    public final ListenableFuture loadCurrentWatchFace(ComponentName watchFaceToSet) {
         WatchFaceInstance currentWatchFace = getCurrentFavorite();
-        jur currentWatchFaceConfigFuture = fetchWatchFaceConfig(watchFaceToSet);
-        return jtb.g(jul.q(currentWatchFaceConfigFuture), new ActionFunction(this, currentWatchFace, 0), jtr.INSTANCE);
+        ListenableFuture currentWatchFaceConfigFuture = fetchWatchFaceConfig(watchFaceToSet);
+        return jtb.g(jul.q(currentWatchFaceConfigFuture), new ActionFunction(this, currentWatchFace, 0), MoreExecutors.directExecutor());
     }
 
     /**
      * Past the end of the list this warns and yields an empty Optional. A candidate in the same
      * package as the target skips the fetch and passes an empty Optional to SwitchWatchFaceAction.
      */
-    public final jur switchToWatchFace(List info, int i, ComponentName watchFaceToSet) {
+    public final ListenableFuture switchToWatchFace(List info, int i, ComponentName watchFaceToSet) {
         if (i >= info.size()) {
             LogUtil.warn("LegacyWfSurf", "Failed to switch to any of the available watch faces.");
-            return igx.r(Optional.empty());
+            return Futures.immediateFuture(Optional.empty());
         }
         WatchFaceInfo wfInfo = (WatchFaceInfo) info.get(i);
-        jur current = igx.r(Optional.empty());
+        ListenableFuture current = Futures.immediateFuture(Optional.empty());
         boolean isSamePackage = wfInfo.getComponent().getPackageName().equals(watchFaceToSet.getPackageName());
         if (!isSamePackage) {
             current = createCallbackFuture("switch to another watch face", fetchWatchFaceConfig(wfInfo.getComponent()));
         }
-        return jtb.h(jul.q(current), new SwitchWatchFaceAction(this, info, i, watchFaceToSet), jtr.INSTANCE);
+        return jtb.h(jul.q(current), new SwitchWatchFaceAction(this, info, i, watchFaceToSet), MoreExecutors.directExecutor());
     }
 
     public final void setFeatureEnabled(CrossDevFeature feature) {
@@ -199,7 +205,7 @@ public final class OngoingChipListUi {
      * holder's resources, not from this app.
      */
     public final void bindChip(ChipViewHolder2 holder, OngoingChip chip) {
-        ThreadChecks.checkMainThread();
+        ThreadUtils.checkOnMainThread();
         holder.badge.setImageDrawable(holder.resources.getDrawable(chip.type, null));
         PendingIntent pendingIntent = chip.pendingIntent;
         if (pendingIntent != null) {
@@ -308,7 +314,7 @@ public final class OngoingChipListUi {
      * host starts as an empty map of feature states. The flag listener is registered last, after
      * every field is assigned, because it receives this instance.
      */
-    public OngoingChipListUi(PhenotypeFlagListenerRegistry phenotypeFlagListenerRegistry, WatchFaceSupport watchFaceSupport, HomeHelper homeHelper, SyncManager syncManager, Executor executor, jut taskExecutor) {
+    public OngoingChipListUi(PhenotypeFlagListenerRegistry phenotypeFlagListenerRegistry, WatchFaceSupport watchFaceSupport, HomeHelper homeHelper, SyncManager syncManager, Executor executor, ListeningExecutorService taskExecutor) {
         host = new wk();
         Preconditions.checkNotNull(syncManager);
         this.context = syncManager;
@@ -439,14 +445,14 @@ public final class OngoingChipListUi {
         return WatchFaceInstance.ofComponent(((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getActiveWatchFace());
     }
 
-    public final jur fetchWatchFaceConfig(ComponentName wf) {
+    public final ListenableFuture fetchWatchFaceConfig(ComponentName wf) {
         // The config is read synchronously here, and only its resolution is wrapped in a future.
         WatchFaceConfig config = ((HeadlessSetter) HeadlessSetter.LOG.get((Context) host)).getWatchFaceConfig(wf);
         return ke.e(new WatchFaceConfigResolver(this, config, wf));
     }
 
     public final void registerFeature(CrossDevFeature feature) {
-        ((jut) runner).execute(new NamedRunnable(
+        ((ListeningExecutorService) runner).execute(new NamedRunnable(
                 "CrossDevFeatureManager.registerFeature", new TaggedRunnable(this, feature, 9)));
     }
 }

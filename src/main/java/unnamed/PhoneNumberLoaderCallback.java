@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.wear.ambient.AmbientModeSupport;
 
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Loads one contact's phone numbers and builds a drawer entry for each unique number and each
@@ -31,7 +33,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 	}
 
 	@Override
-	public final jur load() {
+	public final ListenableFuture load() {
 		ContactRepository repository = controller.repository;
 		Contact contact = this.contact;
 		TimestampedValue timestamped = new TimestampedValue(contact.id, contact.name);
@@ -91,7 +93,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 			if (!typeCodes.contains(contactMethod.number)) {
 				typeCodes.add(contactMethod.number);
 
-				AmbientModeSupport.AmbientController ambientController = contactsPresenter.screen;
+				MultiTargetHolder ambientController = contactsPresenter.screen;
 				int typeCode = contactMethod.type;
 
 				ContactsActivity2 activity = (ContactsActivity2) ambientController.a;

@@ -7,6 +7,10 @@ import android.support.wearable.complications.ComplicationProviderInfo;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * View controller for the provider chooser. Manages state and transfers data to the views.
@@ -15,7 +19,7 @@ public final class ProviderChooserHelper {
   /**
    * Only the UI executor is kept from the provider; the provider itself is not stored.
    */
-  public final jut executor;
+  public final ListeningExecutorService executor;
   public final PackageManager packageManager;
   public final boolean ambientEnabled;
 
@@ -33,8 +37,8 @@ public final class ProviderChooserHelper {
    */
   public ProviderChooserFragment chooserFragment;
   public MediaInteractionController chooserSession;
-  public jur mappingFuture;
-  public jur mappingSource;
+  public ListenableFuture mappingFuture;
+  public ListenableFuture mappingSource;
   public ProviderInfo3 providerEntry;
 
   /**
@@ -82,10 +86,10 @@ public final class ProviderChooserHelper {
     }
     // mappingFuture must be set whenever an option carries a mapping key.
     if (providerInfo.mappingKey != null) {
-      jur mappingFuture = this.mappingFuture;
+      ListenableFuture mappingFuture = this.mappingFuture;
       mappingFuture.c(
           new ProviderSelectedCallback(this, mappingFuture),
-          jtr.INSTANCE);
+          MoreExecutors.directExecutor());
     } else {
       commitProvider(providerInfo);
     }

@@ -16,6 +16,7 @@ import android.util.SparseIntArray;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * What source and state hold depends on the constructor. Each method casts them to its own
@@ -62,7 +63,7 @@ public final class SysUiStateHolder {
     }
 
     public SysUiStateHolder(char[] marker) {
-        this.source = jdt.j();
+        this.source = ImmutableList.builder();
     }
 
     public SysUiStateHolder(Context context) {
@@ -117,7 +118,7 @@ public final class SysUiStateHolder {
 
     public final void setExternal() {
         // Allowed only while state is null, so the choice can be made once.
-        ios.u(state == null, "A SourcePolicy can only set internal() or external() once.");
+        Preconditions.checkState(state == null, "A SourcePolicy can only set internal() or external() once.");
         state = false;
     }
 

@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.storage.AppStorageEntry;
 import com.google.android.clockwork.storage.AppStorageInfo;
 import com.google.android.gms.common.ConnectionResult;
@@ -18,6 +19,7 @@ import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 import java.io.File;
@@ -71,7 +73,7 @@ public final class TaskRunnable4 implements Runnable {
             ProviderConnectionManager connectionManager = requester2.getOrCreateProvider(tileConfig.provider);
             int tileId = tileConfig.tileId;
             IBinder serviceBinder = requester2.serviceBinder;
-            Checks.checkNotNull(serviceBinder);
+            Preconditions.checkNotNull(serviceBinder);
             ProviderAction callbackAction = connectionManager.createCallbackAction(tileId, serviceBinder);
             synchronized (connectionManager.lock) {
                if (callbackAction != null) {
@@ -129,8 +131,8 @@ public final class TaskRunnable4 implements Runnable {
             MediaDataConverter mediaDataConverter = (MediaDataConverter)this.target;
             MediaItemDataCreator creator = (MediaItemDataCreator)mediaDataConverter.mediaItemFactory.get();
             // Must run on the main thread, with a non-null item.
-            ThreadChecks.assertMainThread();
-            Checks.checkNotNull(this.payload);
+            ThreadUtils.checkOnMainThread();
+            Preconditions.checkNotNull(this.payload);
             LogUtil.debugFormat("MediaItemDataCreator", "%s - %s", new Object[]{MediaEventType.MEDIA_CREATOR_DELETE_MEDIA_ITEM, this.payload});
             ((MediaItemHolder)((InstanceProvider)creator.itemHolderProvider).get()).delete((MediaItemData2)this.payload);
             return;
@@ -233,7 +235,7 @@ public final class TaskRunnable4 implements Runnable {
             Bundle data = message.getData();
             // Worker thread only. The class loader must be set before reading the list, or the
             // AppStorageInfo entries cannot be unparceled.
-            ThreadChecks.assertWorkerThread();
+            ThreadUtils.checkNotMainThread();
             data.setClassLoader(AppStorageInfo.class.getClassLoader());
             List storageEntries = data.getParcelableArrayList("EXTRA_STORAGE_ENTRIES");
             ArrayList packageStorages = new ArrayList<>();

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.HandlerThread;
 import android.view.ViewConfiguration;
 
+import com.google.android.clockwork.host.ListenerDispatcher;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.events.A11yStateEvent;
 import com.google.android.clockwork.sysui.events.AmbientEvent;
@@ -67,7 +68,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
 
     @Override 
     public final void attachUiModeController(UiModeController uiModeController, HomeRootView homeRootView) {
-        TraceSection3 traceSection2 = Trace2.beginSection("WatchFacePickerModule.initialize");
+        TraceSection traceSection2 = Trace2.beginSection("WatchFacePickerModule.initialize");
         
         try {
             IntentFilter intentFilter = new IntentFilter();
@@ -127,7 +128,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
 
     @Override
     public final void onTransition(WearableHelper fromHelper, WearableHelper toHelper) {
-        TraceSection3 traceSection2 = Trace2.beginSection("WatchFacePickerModule.registerHandlers");
+        TraceSection traceSection2 = Trace2.beginSection("WatchFacePickerModule.registerHandlers");
         try {
             // Touch events in picker mode go to PickerTouchListener mode 0, which routes rotary
             // input to handleScroll.

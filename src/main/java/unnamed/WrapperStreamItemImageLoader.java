@@ -7,6 +7,10 @@ import android.graphics.BitmapFactory;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.io.IOException;
 import java.math.RoundingMode;
@@ -165,8 +169,8 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
   }
 
   @Override
-  public jee getSupplementalBitmapKeys() {
-    return jee.n(supplementalBitmaps.keySet());
+  public ImmutableSet getSupplementalBitmapKeys() {
+    return ImmutableSet.copyOf(supplementalBitmaps.keySet());
   }
 
   /**
@@ -174,12 +178,12 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
    * null-valued future, so callers need no separate error path.
    */
   @Override
-  public jur openBigPictureAsset(jut executor) {
+  public ListenableFuture openBigPictureAsset(ListeningExecutorService executor) {
     if (bigPicture == null) {
-      return igx.r(null);
+      return Futures.immediateFuture(null);
     }
 
-    jur futureAsset;
+    ListenableFuture futureAsset;
     try {
       futureAsset = bigPicture.getSecondResult();
     } catch (IOException e) {
@@ -188,7 +192,7 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
           e,
           "Cannot load the big picture asset for remote notification id: " + streamItemId.toString());
       // Falls back to the null value so the chained mapping below still runs.
-      futureAsset = igx.r(null);
+      futureAsset = Futures.immediateFuture(null);
     }
     return WearUtils.chainWithPath(
         futureAsset,
