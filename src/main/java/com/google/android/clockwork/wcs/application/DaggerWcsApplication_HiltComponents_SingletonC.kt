@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.application
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import android.accounts.AccountManager
 import android.app.ActivityManager
 import android.app.NotificationManager
@@ -1795,7 +1796,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * GmsWrappers.
    */
   private fun gmsWrappers(): GmsWrappers {
-    val applicationContext: Context = applicationContextModule.applicationContext
+    val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // Requesting the host makes sure it is provided before the wrappers are created.
     val host = provideWearableHostProvider.get() as WearableHost
     return GmsWrappers.INSTANCE.get(applicationContext) as GmsWrappers
@@ -2199,7 +2200,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * This is read from the application context on each call, and nothing is stored in the
    * component.
    */
-  private fun integer(): Int = PhoneDeviceType.getPhoneDeviceType(applicationContextModule.applicationContext)
+  private fun integer(): Int = PhoneDeviceType.getPhoneDeviceType(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   /**
    * Always returns a present Optional. The wrapped provider defers the lookup until get, so
@@ -2230,11 +2231,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * A new requester is built on every call, sharing the clock and logger from their providers.
    */
   private fun tilesDataRequester(): TilesDataRequester = TilesDataRequester(
-      applicationContextModule.applicationContext, provideDefaultClockProvider.get() as MonotoneClock,
+      ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideDefaultClockProvider.get() as MonotoneClock,
       provideClearcutCwEventLoggerProvider.get() as CwEventLogger)
 
   fun accountManager(): AccountManager {
-    val manager = AccountManager.get(applicationContextModule.applicationContext)
+    val manager = AccountManager.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     // Throws NullPointerException if the platform returns no AccountManager, instead of handing
     // null to callers.
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(manager)
@@ -2265,7 +2266,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun androidXWatchFaceEngine(): Any {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val committer = wallpaperCommitterProvider.get()
     val factory = watchFaceControlClientFactoryProvider.get() as WatchFaceControlClientFactory
     val provider = deviceConfigProvider.get() as DeviceConfigProvider
@@ -2274,7 +2275,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun androidxCompatComplicationManager(): AndroidxCompatComplicationManager {
-    val applicationContext: Context = applicationContextModule.applicationContext
+    val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val requester = providerComplicationDataRequesterProvider.get() as DataRequester
     val checker = provideComplicationPackageCheckerProvider.get() as ComplicationPackageChecker
     // Fetched for its side effects only; the controller does not take it.
@@ -2297,7 +2298,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun appLifecycleMonitor(): AppLifecycleMonitor {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val tracker = appLifecycleTrackerProvider.get() as AppLifecycleTracker
     return AppLifecycleMonitor(applicationContext, tracker)
   }
@@ -2310,10 +2311,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun applicationExitMetricServiceImpl(): Any {
     // The metric recorder factory is built directly, not taken from a provider.
     val factory: MetricRecorderFactory = metricRecorderFactory()
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val monitor = appLifecycleMonitorProvider.get() as AppLifecycleMonitor
     val executor = provideDeferrableExecutorProvider.get() as Executor
-    val captureContext = applicationContextModule.applicationContext
+    val captureContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val capture = ApplicationExitInfoCaptureImpl(captureContext)
     // The exit configurations are created only on first use and then reused by this service
     // instance.
@@ -2326,7 +2327,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun `applicationLevelGoogleAuthUtilWrapper$ar$class_merging`(): GoogleAuthUtilWrapperImpl {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     return GoogleAuthUtilWrapperImpl(applicationContext)
   }
 
@@ -2336,7 +2337,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun audioManagerHelper(): Any {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     return AudioManagerHelper(applicationContext)
   }
 
@@ -2352,7 +2353,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun auditRecordingController(): Any {
     // The device id provider is created on every call rather than taken from a stored provider.
     val deviceIdProvider: DeviceIdProvider =
-        DeviceIdProvider_Factory.newInstance(applicationContextModule.applicationContext)
+        DeviceIdProvider_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     val gaiaIdProvider = provideGaiaIdProvider.get() as GaiaIdProvider
     val auditClient = gmsAuditClientProvider.get()
     return AuditRecordingController(deviceIdProvider, gaiaIdProvider, auditClient as GmsAuditClient)
@@ -2368,20 +2369,20 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun batteryMetricServiceImpl(): Any {
     val metricRecorderFactory: MetricRecorderFactory = metricRecorderFactory()
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get() as AppLifecycleMonitor
     val executor: ListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get() as ListeningScheduledExecutorService
     // The Lazy defers reading battery configurations until the service first asks. DoubleCheck
     // keeps that first result for this service instance. BatteryCapture below gets the raw
     // provider and so is not tied to that cached value.
     val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideBatteryConfigurationsProvider)
-    val context_0: Context = applicationContextModule.applicationContext
+    val context_0: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The storage gets the shared-preferences provider, not an instance, so the preferences
     // are obtained only when storage needs them.
     val persistentStorage: PersistentStorage = PersistentStorage(context_0, provideSharedPreferencesProvider)
     val statsStorage: StatsStorage = StatsStorage(persistentStorage)
     val versionName: String = provideVersionNameProvider.get() as String
-    val context_1: Context = applicationContextModule.applicationContext
+    val context_1: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val systemHealthCapture: SystemHealthCapture = SystemHealthCapture(context_1)
     val clock: SystemClockImpl = provideClockProvider.get() as SystemClockImpl
     val batteryCapture: BatteryCapture = BatteryCapture(versionName,systemHealthCapture,provideBatteryConfigurationsProvider)
@@ -2392,7 +2393,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun bluetoothSettingsListener(): Any {
-    val applicationContext: Context = applicationContextModule.applicationContext
+    val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The settings resolver is not created until the listener first uses it, and then only
     // once.
     val settingsContentResolver: Lazy<Any> = DoubleCheck.lazy(provideDefaultSettingsContentResolverProvider)
@@ -2409,7 +2410,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun bufferedPrimesTransmitter(): BufferedPrimesTransmitter {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val executors: IExecutors = iExecutors()
     val loggingPolicy: LoggingPolicy = provideLoggingPolicyProvider.get() as LoggingPolicy
     val primesClearcutTransmitter: PrimesClearcutTransmitter = PrimesClearcutTransmitter(context,loggingPolicy,executors.getBackgroundExecutor())
@@ -2460,7 +2461,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun clockTypeClock(): MonotoneClock {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // Taken from DefaultClock.INSTANCE for this context rather than from provideClockProvider,
     // so its type is MonotoneClock, not SystemClockImpl.
     return DefaultClock.INSTANCE.get(context) as MonotoneClock
@@ -2475,7 +2476,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun companionFavoritesClient(): CompanionFavoritesClient {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val repository: WatchFaceFavoritesRepository = provideFavoritesRepositoryProvider.get() as WatchFaceFavoritesRepository
     val activeFacade: ActiveWatchFaceFacade = activeWatchFaceFacadeProvider.get() as ActiveWatchFaceFacade
     // GmsWrappers and Executors come from their INSTANCE holders for the application context
@@ -2490,7 +2491,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun companionFavoritesSyncManager(): CompanionFavoritesSyncManager {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The operation journal is lazy and is only built when the sync manager first needs it.
     val favoritesJournal: Lazy<Any> = DoubleCheck.lazy(provideFavoritesOperationJournalProvider)
     val dataApiReader: ListenableDataApiReader = provideListenableDataApiReaderProvider.get() as ListenableDataApiReader
@@ -2519,7 +2520,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun companionUnpairedHandler(): CompanionUnpairedHandler {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val settingsContentResolver: SettingsContentResolver = settingsContentResolver()
     val connectionClient: ConnectionClient = connectionClientProvider.get() as ConnectionClient
     return CompanionUnpairedHandler(context,settingsContentResolver,connectionClient)
@@ -2529,7 +2530,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The favorites database is opened in device-protected storage, so it can be reached
     // before the user first unlocks after a reboot. Credential-protected storage would not be
     // available then.
-    val context: Context = applicationContextModule.applicationContext.createDeviceProtectedStorageContext()
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()
     val database: ComplicationDao = FavoritesDatabase.create(context).complicationDao()
     // Throws if the DAO is null, so null is never handed to anything that depends on it.
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(database)
@@ -2537,7 +2538,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun complicationDataRequesterDataRequester(): DataRequester {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val complicationPackageChecker: ComplicationPackageChecker = provideComplicationPackageCheckerProvider.get() as ComplicationPackageChecker
     val lazyCwEventLogger: Lazy<Any> = DoubleCheck.lazy(provideClearcutCwEventLoggerProvider)
     // JobScheduler may be null here. The GKeys values set the minimum update period, the
@@ -2551,13 +2552,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun complicationPackageChecker(): ComplicationPackageChecker {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val packageManager = context.getPackageManager()
     return ComplicationPackageChecker(packageManager)
   }
 
   public fun complicationProvidersCompanionClient(): ComplicationProvidersCompanionClient {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val dataApiWriter: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter
     val providerGetter: ProviderGetter = providerProviderGetterProvider.get() as ProviderGetter
     val executors: IExecutors = iExecutors()
@@ -2575,14 +2576,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun complicationProvidersMigration(): ComplicationProvidersMigration {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val androidxCompatComplicationManager: ComplicationManager = provideAndroidxCompatComplicationManagerProvider.get() as ComplicationManager
     return ComplicationProvidersMigration(context,androidxCompatComplicationManager)
   }
 
   public fun complicationSlotAndPolicyHelper(): Any {
     val watchFaceControlClientFactory: WatchFaceControlClientFactory = watchFaceControlClientFactoryProvider.get() as WatchFaceControlClientFactory
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val deviceConfigProvider: DeviceConfigProvider = this.deviceConfigProvider.get() as DeviceConfigProvider
     // A new HeadlessWatchFaceClientFactory is built on each call. The other inputs come from
     // the component's providers.
@@ -2593,7 +2594,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun connectionClient(): ConnectionClient {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // Each call asks the Wearable API for a connection client bound to the application
     // context.
     val client: ConnectionClient = Wearable.getConnectionClient(context)
@@ -2601,7 +2602,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun contentResolver(): ContentResolver {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val resolver: ContentResolver = context.getContentResolver()
     // A null resolver fails here with an exception instead of reaching a consumer.
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(resolver)
@@ -2610,7 +2611,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun cpuProfilingService2(): Any {
     val metricRecorderFactory: MetricRecorderFactory = metricRecorderFactory()
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val executor: ListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get() as ListeningScheduledExecutorService
     val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCpuProfilingConfigurationsProvider)
     val clock: SystemClockImpl = provideClockProvider.get() as SystemClockImpl
@@ -2622,13 +2623,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun cpuProfilingServiceScheduler(): Any {
     val clock: SystemClockImpl = provideClockProvider.get() as SystemClockImpl
     DoubleCheck.lazy(provideCpuProfilingConfigurationsProvider)
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     return CpuProfilingServiceScheduler(context)
   }
 
   public fun crashMetricServiceImpl(): Any {
     val metricRecorderFactory: MetricRecorderFactory = metricRecorderFactory()
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val executor: Executor = provideDeferrableExecutorProvider.get() as Executor
     // Crash configurations are read on first use and then kept by the Lazy for this service.
     val lazyFlag: Lazy<Any> = DoubleCheck.lazy(provideCrashConfigurationsProvider)
@@ -2642,12 +2643,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun crashOnBadPrimesConfiguration(): CrashOnBadPrimesConfiguration {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     return CrashOnBadPrimesConfiguration(context)
   }
 
   public fun crossDeviceFeatureManager(): CrossDeviceFeatureManager {
-    val context: Context = applicationContextModule.applicationContext
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val eventLogger: CwEventLogger = provideClearcutCwEventLoggerProvider.get() as CwEventLogger
     val capabilityManager: CapabilityManager = provideCapabilityManagerProvider.get() as CapabilityManager
     val executors: IExecutors = iExecutors()
@@ -2661,7 +2662,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun currentWatchFaceManager(): CurrentWatchFaceManager {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The cast throws ClassCastException if INSTANCE.get returns an object that is not a
       // CurrentWatchFaceManager.
       return HeadlessWatchFaceManager.INSTANCE.get(applicationContext) as CurrentWatchFaceManager
@@ -2678,7 +2679,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun cwEventLogger(): CwEventLogger {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // DoubleCheck.lazy calls the provider on the first get() only and caches the result.
       // Policy and endpoint are resolved inside the try block.
       val policyLazy: Lazy<LoggingPolicy> = DoubleCheck.lazy(provideLoggingPolicyProvider)
@@ -2743,7 +2744,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun databaseTileConfigurationStore(): DatabaseTileConfigurationStore {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       val tileConfigProvider: WcsTileConfigProvider = wcsTileConfigProvider.get()
       val store: NoCacheTileScreenshotStore = noCacheTileScreenshotStoreProvider.get()
       val metadataPreviewProvider: MetadataPreviewProvider = bindTileConfigProvider.get()
@@ -2763,12 +2764,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun dateTimeConfig(): DateTimeConfig {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       return DefaultDateTimeConfig.INSTANCE.get(applicationContext) as DateTimeConfig
   }
 
   fun debugSurfaceBroadcastReceiver(): DebugSurfaceBroadcastReceiver {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // Both surface controllers are wrapped in Lazy, so neither is created until the receiver
       // first calls get() on it.
       val watchFaceSurfaceController: Lazy<Any> = DoubleCheck.lazy(wcsWatchFaceSurfaceControllerProvider)
@@ -2784,7 +2785,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun defaultCompanionRemoteActionBackend(): DefaultCompanionRemoteActionBackend {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The deep-link opener is created only when the backend first uses it.
       val lazy: Lazy<Any> = DoubleCheck.lazy(openDeepLinkProvider)
       return DefaultCompanionRemoteActionBackend(applicationContext, lazy)
@@ -2801,7 +2802,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   fun defaultMediaStorage(): DefaultMediaStorage {
       val manager: MediaControlManager = provideMediaControlManagerProvider.get()
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       val executors: IExecutors = iExecutors()
       // Media storage uses the same WebP format as the tile store.
       val format: Bitmap.CompressFormat = TilesStingModule_ProvideWebpImageCompressionFormatFactory.provideWebpImageCompressionFormat()
@@ -2810,7 +2811,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun defaultMetadataPreviewProvider(): DefaultMetadataPreviewProvider {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       return DefaultMetadataPreviewProvider(applicationContext)
   }
 
@@ -2863,14 +2864,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun developmentSettingObserver(): DevelopmentSettingObserver {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The debug broadcast receiver is built only when the observer first calls get().
       val lazy: Lazy<DebugSurfaceBroadcastReceiver> = DoubleCheck.lazy(debugSurfaceBroadcastReceiverProvider)
       return DevelopmentSettingObserver(applicationContext, lazy)
   }
 
   fun deviceConfigProvider(): DeviceConfigProvider {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       return DeviceConfigProvider(applicationContext)
   }
 
@@ -2897,7 +2898,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun editingSessionControllerFactory(): EditingSessionControllerFactory {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       val executors: IExecutors = iExecutors()
       // The provider is typed Any, so the parser is cast on use. A wrong type throws
       // ClassCastException here.
@@ -2906,10 +2907,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun enableDisableRowAndLeComponents(): Any {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The feature manager is created only when the component toggler first calls get().
       val lazy: Lazy<Any> = DoubleCheck.lazy(provideFeatureManagerProvider)
-      val packageManager: PackageManager = applicationContextModule.applicationContext.packageManager
+      val packageManager: PackageManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).packageManager
       // The check throws NullPointerException if the application context returns a null
       // PackageManager.
       dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(packageManager)
@@ -2917,7 +2918,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun esimInitializer(): EsimInitializer {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The eSIM manager and its telephony services are created only when the initializer first
       // calls get().
       val lazy: Lazy<EsimManager> = DoubleCheck.lazy(esimManagerProvider)
@@ -2925,14 +2926,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun esimManager(): EsimManager {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       val euiccManager: EuiccManager = euiccManagerProvider.get()
       val subscriptionManager: SubscriptionManager = subscriptionManagerProvider.get()
       val telephonyManager: TelephonyManager = telephonyManagerProvider.get()
       val executors: IExecutors = iExecutors()
       val writer: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get()
       val client: MessageClient = messageClientProvider.get()
-      val controllerContext: Context = applicationContextModule.applicationContext
+      val controllerContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       val notificationManager: NotificationManager = notificationManagerProvider.get()
       // A new notification controller is built for each EsimManager, using the application
       // context and the NotificationManager from its provider.
@@ -2945,7 +2946,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun euiccManager(): EuiccManager {
       // getSystemService(Class) returns null when the class is not a supported system service.
       // That null fails with NullPointerException here instead of being returned.
-      val systemService: EuiccManager = applicationContextModule.applicationContext.getSystemService(EuiccManager::class.java)
+      val systemService: EuiccManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(EuiccManager::class.java)
       dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
       return systemService
   }
@@ -2955,13 +2956,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * connection status controller.
    */
   fun evictGriffinAccountNotification(): Any {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       val integer: Int = integer()
       return EvictGriffinAccountNotification(applicationContext, integer)
   }
 
   fun experimentFlagValueApplicationExitReasons(): ApplicationExitReasons {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The exit reasons come from the AppExitFeature flag for this context. A null result
       // throws NullPointerException at the check below.
       val reasons: ApplicationExitReasons = AppExitFeature.INSTANCE.get().appExitReasonsToReport(applicationContext)
@@ -2970,7 +2971,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun experimentFlagValueBoolean(): Boolean {
-      val applicationContext: Context = applicationContextModule.applicationContext
+      val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // This is read from the AppExitFeature flag on every call and is not cached by this
       // component.
       return AppExitFeature.INSTANCE.get().appExitCollectionEnabled(applicationContext)
@@ -3026,25 +3027,25 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * so a changed flag shows on the next call.
    */
   fun experimentFlagValueBoolean2(): Boolean =
-      JankFeature.INSTANCE.get().enableAlwaysOnJankRecording(applicationContextModule.applicationContext)
+      JankFeature.INSTANCE.get().enableAlwaysOnJankRecording(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   fun experimentFlagValueBoolean3(): Boolean =
-      JankFeature.INSTANCE.get().enableFlushingPerfettoTracesOnJank(applicationContextModule.applicationContext)
+      JankFeature.INSTANCE.get().enableFlushingPerfettoTracesOnJank(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   fun experimentFlagValueBoolean4(): Boolean =
-      JankFeature.INSTANCE.get().registerFrameMetricsListenerInOnCreate(applicationContextModule.applicationContext)
+      JankFeature.INSTANCE.get().registerFrameMetricsListenerInOnCreate(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   fun experimentFlagValueBoolean5(): Boolean =
-      CrashFeature.INSTANCE.get().enableDebugLogsCollection(applicationContextModule.applicationContext)
+      CrashFeature.INSTANCE.get().enableDebugLogsCollection(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   fun experimentFlagValueBoolean6(): Boolean =
-      StartupFeature.INSTANCE.get().enableStartupBaselineDiscarding(applicationContextModule.applicationContext)
+      StartupFeature.INSTANCE.get().enableStartupBaselineDiscarding(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   fun experimentFlagValueBoolean7(): Boolean =
-      StartupFeature.INSTANCE.get().enableOnDrawBasedFirstDrawMeasurement(applicationContextModule.applicationContext)
+      StartupFeature.INSTANCE.get().enableOnDrawBasedFirstDrawMeasurement(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   fun experimentFlagValueJankPerfettoConfigurations(): JankPerfettoConfigurations {
-    val configurations = JankFeature.INSTANCE.get().jankPerfettoConfigurations(applicationContextModule.applicationContext)
+    val configurations = JankFeature.INSTANCE.get().jankPerfettoConfigurations(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     // Throws NullPointerException if the flag returns null, so callers never receive null. The
     // same check guards every sampling-parameter reader below.
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(configurations)
@@ -3052,55 +3053,55 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun experimentFlagValueSamplingParameters(): SamplingParameters {
-    val parameters = BatteryFeature.INSTANCE.get().batterySamplingParameters(applicationContextModule.applicationContext)
+    val parameters = BatteryFeature.INSTANCE.get().batterySamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters2(): SamplingParameters {
-    val parameters = JankFeature.INSTANCE.get().jankSamplingParameters(applicationContextModule.applicationContext)
+    val parameters = JankFeature.INSTANCE.get().jankSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters3(): SamplingParameters {
-    val parameters = NetworkFeature.INSTANCE.get().networkSamplingParameters(applicationContextModule.applicationContext)
+    val parameters = NetworkFeature.INSTANCE.get().networkSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters4(): SamplingParameters {
-    val parameters = CpuprofilingFeature.INSTANCE.get().cpuprofilingSamplingParameters(applicationContextModule.applicationContext)
+    val parameters = CpuprofilingFeature.INSTANCE.get().cpuprofilingSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters5(): SamplingParameters {
-    val parameters = StorageFeature.INSTANCE.get().storageSamplingParameters(applicationContextModule.applicationContext)
+    val parameters = StorageFeature.INSTANCE.get().storageSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters6(): SamplingParameters {
-    val parameters = TraceFeature.INSTANCE.get().traceSamplingParameters(applicationContextModule.applicationContext)
+    val parameters = TraceFeature.INSTANCE.get().traceSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters7(): SamplingParameters {
-    val parameters = TimerFeature.INSTANCE.get().timerSamplingParameters(applicationContextModule.applicationContext)
+    val parameters = TimerFeature.INSTANCE.get().timerSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters8(): SamplingParameters {
-    val parameters = MemoryFeature.INSTANCE.get().memorySamplingParameters(applicationContextModule.applicationContext)
+    val parameters = MemoryFeature.INSTANCE.get().memorySamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
     return parameters
   }
 
   fun experimentFlagValueSamplingParameters9(): SamplingParameters {
-    val parameters = StartupFeature.INSTANCE.get().startupSamplingParameters(applicationContextModule.applicationContext)
+    val parameters = StartupFeature.INSTANCE.get().startupSamplingParameters(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(parameters)
     return parameters
   }
@@ -3117,12 +3118,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * boot.
    */
   fun favoritePreviewStore(): FavoritePreviewStore =
-      DefaultFavoritePreviewStore(applicationContextModule.applicationContext.createDeviceProtectedStorageContext())
+      DefaultFavoritePreviewStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext())
 
   fun favoritesDao(): FavoritesDao {
     // Uses the same device-protected context as the preview store and the operations journal, so
     // favorites, their journal and previews live in one storage class.
-    val dao = FavoritesDatabase.create(applicationContextModule.applicationContext.createDeviceProtectedStorageContext()).favoritesDao()
+    val dao = FavoritesDatabase.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()).favoritesDao()
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(dao)
     return dao
   }
@@ -3132,16 +3133,16 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * FavoritesDatabase.create call is made for each journal built here.
    */
   fun favoritesOperationsJournal(): FavoritesOperationsJournal =
-      FavoritesOperationsJournalImpl(FavoritesDatabase.create(applicationContextModule.applicationContext.createDeviceProtectedStorageContext()).favoritesJournalDao())
+      FavoritesOperationsJournalImpl(FavoritesDatabase.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()).favoritesJournalDao())
 
   /**
    * The cast throws ClassCastException if the lookup returns anything other than a FeatureManager.
    */
-  fun featureManager(): FeatureManager = FeatureManager.INSTANCE.get(applicationContextModule.applicationContext) as FeatureManager
+  fun featureManager(): FeatureManager = FeatureManager.INSTANCE.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as FeatureManager
 
   fun forwardingCwEventLogger(): ForwardingCwEventLogger {
     provideClearcutCwEventLoggerProvider.get()
-    return ForwardingCwEventLogger(applicationContextModule.applicationContext)
+    return ForwardingCwEventLogger(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
   }
 
   /**
@@ -3150,7 +3151,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * rather than at construction.
    */
   fun frameMetricServiceImpl(): FrameMetricServiceImpl =
-      FrameMetricServiceImpl(metricRecorderFactory(), applicationContextModule.applicationContext, appLifecycleMonitorProvider.get() as AppLifecycleMonitor, DoubleCheck.lazy(provideJankConfigurationsProvider2), activityLevelJankMonitorProvider.get() as ActivityLevelJankMonitor, frameTimeHistogramProvider, jankSamplingParametersProvider,
+      FrameMetricServiceImpl(metricRecorderFactory(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appLifecycleMonitorProvider.get() as AppLifecycleMonitor, DoubleCheck.lazy(provideJankConfigurationsProvider2), activityLevelJankMonitorProvider.get() as ActivityLevelJankMonitor, frameTimeHistogramProvider, jankSamplingParametersProvider,
       provideDeferrableExecutorProvider.get() as Executor, enableFlushingPerfettoTracesOnJankProvider, perfettoTriggerProvider.get() as PerfettoTrigger, jankPerfettoConfigurationsProvider, false)
 
   fun frameTimeHistogram(): FrameTimeHistogram {
@@ -3159,12 +3160,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun friendlyAppNameMap(): FriendlyAppNameMap =
-      FriendlyAppNameMap(applicationContextModule.applicationContext, provideMutedAppsListProvider.get() as MutedAppsList, notificationTimeTrackerProvider.get() as NotificationTimeTracker)
+      FriendlyAppNameMap(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMutedAppsListProvider.get() as MutedAppsList, notificationTimeTrackerProvider.get() as NotificationTimeTracker)
 
-  fun gaiaIdProvider(): GaiaIdProvider = GaiaIdProvider.INSTANCE.get(applicationContextModule.applicationContext) as GaiaIdProvider
+  fun gaiaIdProvider(): GaiaIdProvider = GaiaIdProvider.INSTANCE.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as GaiaIdProvider
 
   fun gmsAuditClient(): Any =
-      GmsAuditClient(applicationContextModule.applicationContext,
+      GmsAuditClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
       DoubleCheck.lazy(defaultWcsLoggerProvider))
 
   fun griffinAccountDetectionInitializer(): GriffinAccountDetectionInitializer {
@@ -3172,10 +3173,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // providers, so none of them is resolved while the detection object is built.
     val detection = GriffinAccountDetection(provideDataApiReaderProvider, provideDataApiWriterProvider,
         provideAccountManagerProvider.get() as AccountManager, provideGoogleAuthUtilWrapperProvider,
-        evictGriffinAccountNotificationProvider, provideCapabilityManagerProvider, applicationContextModule.applicationContext)
+        evictGriffinAccountNotificationProvider, provideCapabilityManagerProvider, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     // The account manager is fetched again here instead of reusing the earlier value. Whether both
     // calls return one instance depends on how its provider is scoped.
-    return GriffinAccountDetectionInitializer(applicationContextModule.applicationContext, detection, iExecutors(), provideAccountManagerProvider.get() as AccountManager, griffinAccountStatusChangeListenerProvider)
+    return GriffinAccountDetectionInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), detection, iExecutors(), provideAccountManagerProvider.get() as AccountManager, griffinAccountStatusChangeListenerProvider)
   }
 
   /**
@@ -3191,8 +3192,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val theme = provideStreamThemeProvider.get() as StreamTheme
     // The theme is resolved before the FeatureManager lookup. Both are passed as constructor
     // arguments, so the loader captures them at creation time.
-    return GserviceStreamGroupingRuleLoader(applicationContextModule.applicationContext,
-        FeatureManager.INSTANCE.get(applicationContextModule.applicationContext) as FeatureManager, theme)
+    return GserviceStreamGroupingRuleLoader(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+        FeatureManager.INSTANCE.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as FeatureManager, theme)
   }
 
   fun homeNotificationBackend(): HomeNotificationBackend {
@@ -3205,13 +3206,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return HomeNotificationBackend(migrationStreamManager)
   }
 
-  fun hotwordSettingsListener(): Any = HotwordSettingsListener(applicationContextModule.applicationContext)
+  fun hotwordSettingsListener(): Any = HotwordSettingsListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   /**
    * Looks up the executors through the application context. The cast throws ClassCastException if
    * the returned object does not implement IExecutors.
    */
-  fun iExecutors(): IExecutors = Executors.INSTANCE.get(applicationContextModule.applicationContext) as IExecutors
+  fun iExecutors(): IExecutors = Executors.INSTANCE.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as IExecutors
 
   fun imageServer(): ImageServer {
     val executors = iExecutors()
@@ -3222,7 +3223,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun inRetailModeBoolean(): Boolean {
-    val applicationContext: Context = applicationContextModule.applicationContext
+    val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // Only the exact value 1 counts as retail mode. A missing setting reads as 0 and any other
     // value, such as 2, also returns false.
     val mode: Int = Settings.Global.getInt(applicationContext.getContentResolver(), "device_demo_mode", 0)
@@ -3263,7 +3264,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   fun interruptionFilterController(): InterruptionFilterController {
       // Not cached; each call returns a new controller.
-      val context: Context = applicationContextModule.applicationContext
+      val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       return InterruptionFilterController(context)
   }
 
@@ -3275,20 +3276,20 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun listenableDataApiReader(): ListenableDataApiReader {
-      val context: Context = applicationContextModule.applicationContext
+      val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // A new reader around a new DataClient lookup on every call. The writer below behaves the
       // same way.
       return DefaultListenableDataApiReader(Wearable.getDataClient(context))
   }
 
   fun listenableDataApiWriter(): ListenableDataApiWriter {
-      val context: Context = applicationContextModule.applicationContext
+      val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       return DefaultListenableDataApiWriter(Wearable.getDataClient(context))
   }
 
   fun localNodeIdProvider(): LocalNodeIdProvider {
       return LocalNodeIdProvider(
-          Wearable.getNodeClient(applicationContextModule.applicationContext)
+          Wearable.getNodeClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
       )
   }
 
@@ -3297,7 +3298,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * log source "CW". A new endpoint and logger are built on every call.
    */
   fun loggingEndpoint(): LoggingEndpoint {
-      val context: Context = applicationContextModule.applicationContext
+      val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       return if (
           (FeatureManager.INSTANCE.get(context) as FeatureManager).isLocalEditionDevice()
       ) DummyLoggingEndpoint()
@@ -3328,7 +3329,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun loggingPolicy(): LoggingPolicy {
-      val context: Context = applicationContextModule.applicationContext
+      val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       val host: WearableHost = provideWearableHostProvider.get() as WearableHost
       val create: GoogleApiClient = WearableHost.getSharedClient()
       // A null shared client fails here instead of later, inside DefaultDataApiReader.
@@ -3433,7 +3434,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    */
   fun longLivedProcessInitializer(): LongLivedProcessInitializer {
       return LongLivedProcessInitializer(
-          applicationContextModule.applicationContext,
+          ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
           DoubleCheck.lazy(provideClearcutCwEventLoggerProvider),
           DoubleCheck.lazy(defaultWcsLoggerProvider),
           MediaItemDataCreatorFactory(provideMediaControlManagerProvider),
@@ -3503,7 +3504,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun mediaControlManager(): MediaControlManager {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var provideClearcutCwEventLogger = provideClearcutCwEventLoggerProvider.get() as CwEventLogger
     var provideMediaDataListener = provideMediaDataListenerProvider.get() as MediaDataListener
     var mediaIntentProviderUtil = mediaIntentProviderUtilProvider.get() as MediaIntentProviderUtil
@@ -3518,7 +3519,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun mediaDataListener(): MediaDataListener {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val clock = provideDefaultClockProvider.get() as MonotoneClock
     val mediaShortcutsController = mediaShortcutsControllerProvider.get() as MediaShortcutsController
     val mediaIntentProviderUtil = mediaIntentProviderUtilProvider.get() as MediaIntentProviderUtil
@@ -3561,9 +3562,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun mediaIntentProviderUtil(): Any {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var thirdPartyMediaControlsEnabler = thirdPartyMediaControlsEnabler()
-    var applicationContext_2 = applicationContextModule.applicationContext
+    var applicationContext_2 = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var certificateHistorySupplier = provideCertificateHistorySupplierProvider.get() as `MediaControlSingletonStingModule$$ExternalSyntheticLambda2`
     // The validator gets the certificate history supplier from its provider. The enabler is built
     // fresh by thirdPartyMediaControlsEnabler on each call.
@@ -3573,7 +3574,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun mediaShortcutsController(): Any {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     return MediaShortcutsController(applicationContext)
   }
@@ -3588,14 +3589,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun memoryMetricServiceImpl(): Any {
     var metricRecorderFactory = metricRecorderFactory()
     var systemClockImpl = provideClockProvider.get() as SystemClockImpl
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var metricMonitor = memoryMetricMonitorProvider.get() as MemoryMetricMonitor
     var provideListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get() as ListeningScheduledExecutorService
     // The configurations are wrapped in a Lazy, so they are resolved at most once and only on
     // first get. MemoryUsageCapture below receives the raw provider and calls it itself.
     var memoryConfigurations = DoubleCheck.lazy(provideMemoryConfigurationsProvider2)
     var provideMemoryConfigurationsProvider2_2 = provideMemoryConfigurationsProvider2
-    var captureContext = applicationContextModule.applicationContext
+    var captureContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var memoryUsageCapture = MemoryUsageCapture(provideMemoryConfigurationsProvider2_2, captureContext)
 
     // Absent.INSTANCE passes an empty Optional for the last argument. The sampling parameters are
@@ -3603,7 +3604,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return MemoryMetricServiceImpl(metricRecorderFactory, applicationContext, metricMonitor, provideListeningScheduledExecutorService, memoryConfigurations, memoryUsageCapture, shutdownProvider.get() as Shutdown, memorySamplingParametersProvider, provideDeferrableExecutorProvider.get() as Executor, Absent.INSTANCE)
   }
 
-  public fun messageClient(): MessageClient = Wearable.getMessageClient(applicationContextModule.applicationContext)
+  public fun messageClient(): MessageClient = Wearable.getMessageClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   public fun metricDispatcher(): Any {
     // The set of transmitters is built only when the dispatcher first asks for it, not when the
@@ -3614,14 +3615,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun metricStamper(): Any {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var provideVersionName = provideVersionNameProvider.get() as String
 
     return MetricStamper(applicationContext, provideVersionName)
   }
 
   public fun migrationStreamContents(): MigrationStreamContents {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     return MigrationStreamContents(applicationContext, provideWatchStreamDatabaseProvider.get() as WatchStreamDatabase, synchronousNewStreamAdapterProvider.get() as SynchronousNewStreamAdapter)
   }
@@ -3633,7 +3634,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       (provideStreamBackendInitializerProvider.get() as StreamBackendInitializer).getStreamManager()
 
   public fun migrationsManager(): MigrationsManager {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var complicationProvidersMigration = complicationProvidersMigrationProvider.get() as ComplicationProvidersMigration
     // The service starter is wrapped in a Lazy, so it is only created if the migrations manager
     // calls get on it.
@@ -3644,7 +3645,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun mutedAppsList(): MutedAppsList {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var wearableHost = provideWearableHostProvider.get() as WearableHost
     var settingManager = settingManagerProvider.get() as SettingManager
     return if (Build.VERSION.SDK_INT >= 30) {
@@ -3676,7 +3677,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun namedExecutor(): Executor {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // Each call creates a new single-thread executor. Tasks on it run one at a time, in submission
     // order, on a thread named with this prefix.
     var executorService = java.util.concurrent.Executors.newSingleThreadExecutor(NamedThreadFactory("wcs-wf-editing",
@@ -3697,7 +3698,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun networkMetricServiceImpl(): Any {
     var metricRecorderFactory = metricRecorderFactory()
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var appLifecycleMonitor = appLifecycleMonitorProvider.get() as AppLifecycleMonitor
     var provideListeningScheduledExecutorService = provideListeningScheduledExecutorServiceProvider.get() as ListeningScheduledExecutorService
     // Both the configurations and the collector are deferred until the service first calls get on
@@ -3711,7 +3712,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun noCacheTileScreenshotStore(): NoCacheTileScreenshotStore {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var iExecutors = iExecutors()
     var tilesDataRequester = tilesDataRequester()
     var metadataPreviewProvider = bindTileConfigProvider.get() as MetadataPreviewProvider
@@ -3725,7 +3726,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun notificationBitmapCacheBitmapCache(): BitmapCache {
     // The cast is to a nullable type, so a missing service falls through to the default size
     // instead of throwing.
-    val activityManager = applicationContextModule.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+    val activityManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
     val cacheSizeBytes = activityManager?.run {
         // The cache size is the memory class divided by 8 with integer division. For example, a
         // memoryClass of 192 gives 24, and 100 gives 12.
@@ -3744,7 +3745,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun notificationCollector(): NotificationCollector {
     var provideDefaultClock = provideDefaultClockProvider.get() as MonotoneClock
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     // The collector runs on the looper from provideLooperProvider, not necessarily the main
     // looper.
@@ -3752,7 +3753,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun notificationCollectorMonitorController(): NotificationCollectorMonitorController {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var streamBackendInitializer = provideStreamBackendInitializerProvider.get() as StreamBackendInitializer
     var provideClearcutCwEventLogger = provideClearcutCwEventLoggerProvider.get() as CwEventLogger
     var provideDefaultClock = provideDefaultClockProvider.get() as MonotoneClock
@@ -3776,7 +3777,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun notificationManager(): NotificationManager {
-    val notificationManager = applicationContextModule.applicationContext.getSystemService(NotificationManager::class.java)
+    val notificationManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(NotificationManager::class.java)
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(notificationManager)
     // The precondition check above throws first if the service is null, so the !! here never fires
     // on a null value.
@@ -3784,7 +3785,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun notificationPreferencesMonitor(): NotificationPreferencesMonitor {
-    var applicationContext = applicationContextModule.applicationContext
+    var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     return NotificationPreferencesMonitor(applicationContext)
   }
@@ -3804,12 +3805,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun offBodyAlertingFilter(): OffBodyAlertingFilter {
-    return OffBodyAlertingFilter(this.applicationContextModule.applicationContext)
+    return OffBodyAlertingFilter(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule))
   }
 
   public fun ongoingActivityNotifListener(): OngoingActivityNotifListener {
     // The ongoing activity manager is wrapped lazily, so creating the listener does not build it.
-    return OngoingActivityNotifListener(this.applicationContextModule.applicationContext, DoubleCheck.lazy(this.ongoingActivityManagerProvider))
+    return OngoingActivityNotifListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), DoubleCheck.lazy(this.ongoingActivityManagerProvider))
   }
 
   public fun openDeepLink(): OpenDeepLink {
@@ -3819,7 +3820,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun packageStatusUpdateRequester(): PackageStatusUpdateRequester {
     // Both providers are resolved now, so building the requester also builds the mapping and the
     // complication manager if they do not exist yet.
-    return PackageStatusUpdateRequester(this.applicationContextModule.applicationContext, this.provideSystemProviderMappingProvider.get() as SystemProviderMapping, this.provideAndroidxCompatComplicationManagerProvider.get() as AndroidxCompatComplicationManager)
+    return PackageStatusUpdateRequester(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), this.provideSystemProviderMappingProvider.get() as SystemProviderMapping, this.provideAndroidxCompatComplicationManagerProvider.get() as AndroidxCompatComplicationManager)
   }
 
   public fun perfettoTrigger(): PerfettoTrigger {
@@ -3834,11 +3835,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun phoneSettingListener(): PhoneSettingListener {
     // The setting manager is resolved now. The service starter, feature manager and date-time
     // config stay lazy until the listener first uses them.
-    return PhoneSettingListener(this.applicationContextModule.applicationContext, this.settingManagerProvider.get() as SettingManager, DoubleCheck.lazy(this.safeServiceStarterProvider), DoubleCheck.lazy(this.provideFeatureManagerProvider), DoubleCheck.lazy(this.provideDataTimeConfigProvider), iExecutors())
+    return PhoneSettingListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), this.settingManagerProvider.get() as SettingManager, DoubleCheck.lazy(this.safeServiceStarterProvider), DoubleCheck.lazy(this.provideFeatureManagerProvider), DoubleCheck.lazy(this.provideDataTimeConfigProvider), iExecutors())
   }
 
   public fun powerManager(): PowerManager {
-    val systemService = this.applicationContextModule.applicationContext.getSystemService(PowerManager::class.java)
+    val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule).getSystemService(PowerManager::class.java)
     // getSystemService can return null. The check turns that into an immediate failure here
     // instead of a later NullPointerException.
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
@@ -3924,7 +3925,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun primesInternalSharedPreferences(): SharedPreferences {
-    val supplier: Supplier<*> = `ConfigurationsModule$$ExternalSyntheticLambda0`(this.applicationContextModule.applicationContext)
+    val supplier: Supplier<*> = `ConfigurationsModule$$ExternalSyntheticLambda0`(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule))
     Absent.INSTANCE.or(supplier)
     // The supplier builds the preferences from the application context. A null result fails the
     // check below.
@@ -3952,7 +3953,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun protoTilesBackendDataController(): ProtoTilesBackendDataController {
-    val applicationContext: Context = this.applicationContextModule.applicationContext
+    val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule)
     val logger = this.provideClearcutCwEventLoggerProvider.get() as CwEventLogger
     val store = this.databaseTileConfigurationStoreProvider.get() as TileConfigurationStore
     // The handler is bound to the main looper, so work the controller posts through it runs on the
@@ -3961,7 +3962,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   public fun providerGetter(): ProviderGetter {
-    val applicationContext: Context = this.applicationContextModule.applicationContext
+    val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule)
     val mapping = this.provideSystemProviderMappingProvider.get() as SystemProviderMapping
     // The provider must yield a non-null Boolean. Null or another type throws at this cast.
     val fastPayEnabled = this.provideFastPayEnabledProvider.get() as Boolean
@@ -3972,18 +3973,18 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun resetRetailAgendaDataReceiver(): ResetRetailAgendaDataReceiver {
     // The data API writer is wrapped lazily, so it is built only when the generator first writes.
-    return ResetRetailAgendaDataReceiver(AgendaRetailDataGenerator(this.applicationContextModule.applicationContext, DoubleCheck.lazy(this.provideDataApiWriterProvider)))
+    return ResetRetailAgendaDataReceiver(AgendaRetailDataGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), DoubleCheck.lazy(this.provideDataApiWriterProvider)))
   }
 
   public fun resetRetailComplicationProvidersReceiver():
       ResetRetailComplicationProvidersReceiver {
-    return ResetRetailComplicationProvidersReceiver(this.applicationContextModule.applicationContext)
+    return ResetRetailComplicationProvidersReceiver(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule))
   }
 
   public fun resetRetailMediaDataReceiver(): ResetRetailMediaDataReceiver {
     // Executors, media storage and the media control manager are deferred inside the generator.
     // The receiver itself gets the executors resolved now.
-    return ResetRetailMediaDataReceiver(MediaDataGenerator(this.applicationContextModule.applicationContext, DoubleCheck.lazy(this.provideIExecutorsProvider), DoubleCheck.lazy(this.bindMediaStorageProvider), DoubleCheck.lazy(this.provideMediaControlManagerProvider)), iExecutors())
+    return ResetRetailMediaDataReceiver(MediaDataGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), DoubleCheck.lazy(this.provideIExecutorsProvider), DoubleCheck.lazy(this.bindMediaStorageProvider), DoubleCheck.lazy(this.provideMediaControlManagerProvider)), iExecutors())
   }
 
   public fun resetRetailTilesDataReceiver(): ResetRetailTilesDataReceiver {
@@ -4066,7 +4067,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   fun setOfMetricTransmitter(): Set<*> {
     val transmitter: MetricTransmitter = provideBufferedPrimesTransmitterProvider.get()
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val set = RegularImmutableSet.EMPTY
     val set1 = RegularImmutableSet.EMPTY
     // The Lifeboat transmitter is built with two empty sets. The buffered transmitter from the
@@ -4098,7 +4099,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun settingsContentResolver(): SettingsContentResolver {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The cast fails with ClassCastException if INSTANCE yields anything other than a
     // SettingsContentResolver.
     return DefaultSettingsContentResolver.INSTANCE.get(applicationContext) as SettingsContentResolver
@@ -4120,7 +4121,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun setupWizardHasRunChangedObserver(): Any {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // DoubleCheck.lazy defers creating the logger until the observer first calls get(), then
     // returns that same instance on later calls.
     val lazy: Lazy<*> = DoubleCheck.lazy(defaultWcsLoggerProvider)
@@ -4163,11 +4164,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   fun storageMetricServiceImpl(): Any {
     val factory: MetricRecorderFactory = metricRecorderFactory()
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val monitor: AppLifecycleMonitor = appLifecycleMonitorProvider.get()
     val executor: Executor = provideDeferrableExecutorProvider.get()
     val lazy: Lazy<*> = DoubleCheck.lazy(provideStorageConfigurationsProvider)
-    val applicationContext1 = applicationContextModule.applicationContext
+    val applicationContext1 = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val impl: SystemClockImpl = provideClockProvider.get()
     val provideSharedPreferencesProvider = this.provideSharedPreferencesProvider
     // A new rate limiter is created on each call. Its persisted state lives in the shared
@@ -4179,7 +4180,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun streamBackendInitializer(): StreamBackendInitializer {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val clock: MonotoneClock = provideDefaultClockProvider.get()
     val monitor: NotificationPreferencesMonitor = provideNotificationPreferencesMonitorProvider.get()
     val logger: CwEventLogger = provideClearcutCwEventLoggerProvider.get()
@@ -4220,7 +4221,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun streamFilterer(): StreamFilterer {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val list: MutedAppsList = provideMutedAppsListProvider.get()
     val impl: TelephonySettingsProviderImpl = provideTelephonySettingsProvider.get()
     val manager: DismissalManager = dismissalManagerProvider.get()
@@ -4231,7 +4232,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun streamTheme(): StreamTheme {
-    val string = applicationContextModule.applicationContext.getString(R.string.streamui_theme)
+    val string = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.streamui_theme)
     val s = GKeys.STREAM_UI_THEME.`retrieve$ar$ds`() as String?
     // The server-side value wins over the resource default.
     val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Platform.nullToEmpty(string) else s)
@@ -4260,13 +4261,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // getSystemService(Class) returns null when the service is unavailable, for example on a
     // device without telephony. The check below then throws instead of injecting null.
     val systemService =
-        applicationContextModule.applicationContext.getSystemService(SubscriptionManager::class.java)
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(SubscriptionManager::class.java)
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
     return systemService
   }
 
   fun supplierOfCwNodeType(): Supplier<*> {
-    val applicationContext = applicationContextModule.applicationContext
+    val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The lambda runs PhoneDeviceType.getPhoneDeviceType each time it is invoked, so the type is
     // not fixed when the supplier is built.
     return HomeNodeTypeSupplier { PhoneDeviceType.getPhoneDeviceType(applicationContext) }
@@ -4285,7 +4286,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * listener first reads it. Each Lazy calls get() at most once.
    */
   fun syncMutedAppsToBlockedChannelsListener(): SyncMutedAppsToBlockedChannelsListener =
-      SyncMutedAppsToBlockedChannelsListener(applicationContextModule.applicationContext,
+      SyncMutedAppsToBlockedChannelsListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
         DoubleCheck.lazy(this.provideDefaultChannelsConfigProvider),
         DoubleCheck.lazy(this.provideMutedAppsListProvider)
       )
@@ -4295,8 +4296,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * again later.
    */
   fun systemProviderMapping(): SystemProviderMapping =
-      SystemProviderMappingImpl(Packages.getSysUiPackageName(applicationContextModule.applicationContext),
-        applicationContextModule.applicationContext
+      SystemProviderMappingImpl(Packages.getSysUiPackageName(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)),
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       )
 
   /**
@@ -4305,10 +4306,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * controller.
    */
   fun systemSettingsController(): SystemSettingsController =
-      SystemSettingsController(applicationContextModule.applicationContext,
+      SystemSettingsController(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
         iExecutors(),
         SystemSettingsObserver(
-          Handler(applicationContextModule.applicationContext.getMainLooper()),
+          Handler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getMainLooper()),
           this.bindSystemSettingContentResolverProvider.get() as
           DefaultSystemSettingContentResolver,
           this.bindWatchSettingsSyncManagerProvider.get() as WatchSettingSyncManager,
@@ -4317,7 +4318,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           SharedPreferences)
 
   fun telephonyManager(): TelephonyManager {
-    val systemService = applicationContextModule.applicationContext.getSystemService(TelephonyManager::class.java)
+    val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(TelephonyManager::class.java)
     // Throws NullPointerException instead of returning null when the platform has no
     // TelephonyManager, so callers never receive null from here.
     dagger.internal.Preconditions.`checkNotNullFromProvides$ar$ds`(systemService)
@@ -4325,13 +4326,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun `telephonySettingsProvider$ar$class_merging`(): TelephonySettingsProviderImpl =
-      TelephonySettingsProviderImpl(applicationContextModule.applicationContext)
+      TelephonySettingsProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   /**
    * Returns the process-wide enabler from INSTANCE.get(context) instead of building a new one.
    */
   fun thirdPartyMediaControlsEnabler(): ThirdPartyMediaControlsEnabler =
-      ThirdPartyMediaControlsEnabler.INSTANCE.get(applicationContextModule.applicationContext) as ThirdPartyMediaControlsEnabler
+      ThirdPartyMediaControlsEnabler.INSTANCE.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as ThirdPartyMediaControlsEnabler
 
   /**
    * The tile store and backend controller are wrapped in Lazy, so constructing TilesApiImpl does
@@ -4347,7 +4348,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * controller drives tiles through that object.
    */
   fun tilesBackendDataControllerImpl(): TilesBackendDataControllerImpl =
-      TilesBackendDataControllerImpl(applicationContextModule.applicationContext,
+      TilesBackendDataControllerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
         iExecutors(), this.tilesApiImplProvider.get() as TileManager,
         tilesDataRequester(), this.provideDefaultClockProvider.get() as MonotoneClock)
 
@@ -4419,8 +4420,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           ComplicationPackageChecker)
 
   fun versionNameString(): String? {
-    val packageManager: PackageManager = applicationContextModule.applicationContext.getPackageManager()
-    val packageName: String = applicationContextModule.applicationContext.getPackageName()
+    val packageManager: PackageManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getPackageManager()
+    val packageName: String = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getPackageName()
     return try {
       // Flag 0 requests no optional package details; only versionName is read, and it may itself
       // be null.
@@ -4446,7 +4447,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
         this.provideComplicationPackageCheckerProvider.get() as ComplicationPackageChecker)
 
   fun wallpaperCommitter(): Any =
-      WallpaperCommitter(applicationContextModule.applicationContext, this.watchFaceHelperProvider.get()
+      WallpaperCommitter(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), this.watchFaceHelperProvider.get()
       as WatchFaceHelper)
 
   /**
@@ -4456,11 +4457,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    */
   fun watchFaceBackgroundJobs(): WatchFaceBackgroundJobs {
     val resolver = this.watchFaceInfoResolverImplProvider.get() as WatchFaceInfoResolver
-    return WatchFaceBackgroundJobsImpl(applicationContextModule.applicationContext,
-        DefaultBluetoothModeManager.INSTANCE.get(applicationContextModule.applicationContext) as
+    return WatchFaceBackgroundJobsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+        DefaultBluetoothModeManager.INSTANCE.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as
         BluetoothModeManager, resolver,
-        DataItemCompanionWatchFaceNotifier.INSTANCE.get(applicationContextModule.applicationContext) as
-        CompanionWatchFaceNotifier, (Executors.INSTANCE.get(applicationContextModule.applicationContext) as
+        DataItemCompanionWatchFaceNotifier.INSTANCE.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as
+        CompanionWatchFaceNotifier, (Executors.INSTANCE.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as
         IExecutors).getBackgroundExecutor())
   }
 
@@ -4483,7 +4484,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * lifetime follows that provider's scope.
    */
   fun watchFaceEditingSessionManager(): WatchFaceEditingSessionManager =
-      DefaultWatchFaceEditingSessionManager(applicationContextModule.applicationContext,
+      DefaultWatchFaceEditingSessionManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
         this.providerWatchFaceEditingSessionControllerProvider.get() as WatchFaceEditingSessionController,
         this.provideEditingSessionExecutorProvider.get() as Executor)
 
@@ -4513,14 +4514,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * here shares it.
    */
   fun watchFaceResolver(): WatchFaceResolver =
-      WatchFacePackageManager.INSTANCE.get(applicationContextModule.applicationContext) as WatchFaceResolver
+      WatchFacePackageManager.INSTANCE.get(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) as WatchFaceResolver
 
   /**
    * Builds a new WatchStreamDatabase on each call. Each call also adds another battery listener
    * and, when a detector exists, another off-body registration.
    */
   fun watchStreamDatabase(): WatchStreamDatabase = run {
-  val applicationContext: Context = applicationContextModule.applicationContext
+  val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
   val filterer = this.provideStreamFiltererProvider.get() as StreamFilterer
   val monitor = this.provideNotificationPreferencesMonitorProvider.get() as NotificationPreferencesMonitor
   val provideIsNotificationAlertThrottlingEnabledProvider = this.provideIsNotificationAlertThrottlingEnabledProvider
@@ -4622,11 +4623,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   fun companionTimeListener(): CompanionTimeListener = run {
   // The logger is lazy, so it is only created when the listener first uses it.
-  CompanionTimeListener(applicationContextModule.applicationContext, DoubleCheck.lazy(this.defaultWcsLoggerProvider))
+  CompanionTimeListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DoubleCheck.lazy(this.defaultWcsLoggerProvider))
   }
 
   fun phoneStateListener(): PhoneStateListener = run {
-  PhoneStateListener(applicationContextModule.applicationContext)
+  PhoneStateListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
   }
 
   fun capabilityApiReader(): DefaultCapabilityApiReader = run {
@@ -4640,7 +4641,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun configActionHelper(): ConfigActionHelper = run {
-  ConfigActionHelper(applicationContextModule.applicationContext)
+  ConfigActionHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
   }
 
   fun channelsConfigWithMutedAppsMirroring(): ChannelsConfigWithMutedAppsMirroring = run {
@@ -4671,12 +4672,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun newHomeContactSync(): NewHomeContactSync = run {
-  NewHomeContactSync(applicationContextModule.applicationContext, this.provideDefaultClockProvider.get() as MonotoneClock, this.provideClearcutCwEventLoggerProvider.get() as CwEventLogger)
+  NewHomeContactSync(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), this.provideDefaultClockProvider.get() as MonotoneClock, this.provideClearcutCwEventLoggerProvider.get() as CwEventLogger)
   }
 
   fun wearableCapabilityClientCapabilityClient(): CapabilityClient = run {
   // Asks Wearable for a capability client on every call instead of keeping one in this component.
-  Wearable.getCapabilityClient(applicationContextModule.applicationContext)
+  Wearable.getCapabilityClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
   }
 
   fun primesInternalTicker(): Ticker = run {
@@ -4838,7 +4839,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   2 -> singletonC.cwEventLogger() as T
                   3 -> singletonC.loggingPolicy() as T
                   4 -> {
-                      val appContext: Context = singletonC.applicationContextModule.applicationContext
+                      val appContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
                       // The span covers both initialization calls and the instance lookup, so its
                       // duration includes all three.
                       val span: SpanEvent = Tracer.beginSpan("WearableHost.initialize")
@@ -4881,7 +4882,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   18 -> singletonC.mutedAppsList() as T
                   19 -> singletonC.settingManager() as T
                   20 -> singletonC.settingsDatabase() as T
-                  21 -> singletonC.applicationContextModule.applicationContext as T
+                  21 -> ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule) as T
                   22 -> singletonC.defaultDataClientReader() as T
                   23 -> singletonC.dataClient() as T
                   24 -> singletonC.defaultDataClientWriter() as T
@@ -4950,7 +4951,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   74 -> singletonC.tilesApiImpl() as T
                   75 -> singletonC.databaseTileConfigurationStore() as T
                   76 -> WcsTileConfigProvider(
-                      singletonC.applicationContextModule.applicationContext
+                      ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
                   ) as T
                   // Called on the component class rather than on singletonC, so this value does not
                   // depend on the state of this component instance.
@@ -4972,7 +4973,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                       singletonC.featureManager(),
                       singletonC.provideClearcutCwEventLoggerProvider.get() as CwEventLogger,
                       dagger.internal.Preconditions.checkNotNullFromProvides(
-                          singletonC.applicationContextModule.applicationContext.getResources().getConfiguration()
+                          ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule).getResources().getConfiguration()
                       )
                   ) as T
                   91 -> singletonC.thirdPartyMediaControlsEnabler() as T
@@ -4981,14 +4982,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   // singletonC.
                   93 -> singletonC.favoriteOrderLocalStoreImpl() as T
                   94 -> CwPrefs.DEFAULT.get(
-                      singletonC.applicationContextModule.applicationContext
+                      ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
                   ) as SharedPreferences as T
                   95 -> singletonC.favoritePreviewStore() as T
                   96 -> singletonC.favoritesDao() as T
                   97 -> singletonC.complicationDao() as T
                   98 -> singletonC.complicationSlotAndPolicyHelper() as T
                   99 -> WatchFaceControlClientFactory(
-                      singletonC.applicationContextModule.applicationContext
+                      ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
                   ) as T
                   else -> throw AssertionError(id)
               }
@@ -4998,7 +4999,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   102 -> singletonC.companionFavoritesClient() as T
                   103 -> singletonC.activeWatchFaceFacade() as T
                   104 -> WatchFaceHelper(
-                      singletonC.applicationContextModule.applicationContext
+                      ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
                   ) as T
                   105 -> singletonC.supportLibWatchFaceEngine() as T
                   106 -> singletonC.wallpaperCommitter() as T

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.application
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.google.android.clockwork.common.logging.CwEventLogger
 import com.google.android.clockwork.common.logging.snapshot.SnapshotLogger
 import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker
@@ -75,7 +76,7 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$Swit
                 return snapshotLogger as T
             }
             3 -> {
-                val context = serviceCImpl.singletonC.applicationContextModule.applicationContext
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(serviceCImpl.singletonC.applicationContextModule)
                 val deviceIdProvider = DeviceIdProvider_Factory.newInstance(context)
                 // DoubleCheck.lazy defers each listener until its first get() and then reuses it,
                 // so building WcsGmsEventListeners constructs none of them. Each run of this
@@ -94,7 +95,7 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$Swit
             }
             4 -> {
                 val lazyOfAuditRecordingController = DoubleCheck.lazy(serviceCImpl.singletonC.auditRecordingControllerProvider)
-                val context = serviceCImpl.singletonC.applicationContextModule.applicationContext
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(serviceCImpl.singletonC.applicationContextModule)
                 val lazyOfLocalNodeId = DoubleCheck.lazy(serviceCImpl.singletonC.provideLocalNodeIdProvider)
                 val lazyOfIExecutors = DoubleCheck.lazy(serviceCImpl.singletonC.provideIExecutorsProvider)
                 val lazyOfDataApiWriter = DoubleCheck.lazy(serviceCImpl.singletonC.provideDataApiWriterProvider)
@@ -108,12 +109,12 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$Swit
                 return (BatteryDataBuilderFactory(serviceCImpl.intentVerifierProvider)) as T
             }
             6 -> {
-                val context = serviceCImpl.singletonC.applicationContextModule.applicationContext
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(serviceCImpl.singletonC.applicationContextModule)
                 val intentVerifier = IntentVerifier(context)
                 return intentVerifier as T
             }
             7 -> {
-                val context = serviceCImpl.singletonC.applicationContextModule.applicationContext
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(serviceCImpl.singletonC.applicationContextModule)
                 val clientValidator = ClientValidator(context)
                 return clientValidator as T
             }
@@ -134,7 +135,7 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$Swit
                 return companionConnectionStatusApiStub as T
             }
             10 -> {
-                val context = serviceCImpl.singletonC.applicationContextModule.applicationContext
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(serviceCImpl.singletonC.applicationContextModule)
                 val lazyOfApiMetricsLogger = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider)
                 val lazyOfOpenDeepLink = DoubleCheck.lazy(serviceCImpl.singletonC.openDeepLinkProvider)
                 return CompanionRemoteActionApiStub(context, lazyOfApiMetricsLogger, lazyOfOpenDeepLink) as T
@@ -161,7 +162,7 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$Swit
                 return MediaControlApiStub(bindMediaBackend, lazyOfIExecutors, lazyOfApiMetricsLogger) as T
             }
             14 -> {
-                val context = serviceCImpl.singletonC.applicationContextModule.applicationContext
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(serviceCImpl.singletonC.applicationContextModule)
                 // migrationStreamManager() and iExecutors() are called directly, so their results
                 // are resolved while this stub is being built, unlike the deferred metrics logger.
                 val migrationStreamManager = serviceCImpl.singletonC.migrationStreamManager()
@@ -201,7 +202,7 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$Swit
                 return WcsWatchFaceEditingApiStub(lazyOfWatchFaceEditingSessionManager, wFEditingCompanionClient, lazyOfApiMetricsLogger) as T
             }
             19 -> {
-                val context = serviceCImpl.singletonC.applicationContextModule.applicationContext
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(serviceCImpl.singletonC.applicationContextModule)
                 val lazyOfWatchFaceInfoResolver = DoubleCheck.lazy(serviceCImpl.singletonC.watchFaceInfoResolverImplProvider)
                 val lazyOfWatchFaceManager = DoubleCheck.lazy(serviceCImpl.singletonC.provideHeadlessWatchFaceManagerProvider)
                 val lazyOfFavoritesRepository = DoubleCheck.lazy(serviceCImpl.singletonC.provideFavoritesRepositoryProvider)

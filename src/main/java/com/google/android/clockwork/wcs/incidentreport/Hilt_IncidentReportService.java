@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.incidentreport;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import android.app.job.JobService;
 import android.content.Context;
 
@@ -35,7 +36,7 @@ abstract class Hilt_IncidentReportService extends JobService implements Generate
         if (!injected) {
             injected = true;
             Context singletonCImplapplicationContextModule_applicationContext =
-                    ((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) generatedComponent()).singletonC.applicationContextModule.applicationContext;
+                    ApplicationContextModule_ProvideContextFactory.provideContext(((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) generatedComponent()).singletonC.applicationContextModule);
             ((IncidentReportService) this).context = singletonCImplapplicationContextModule_applicationContext;
         }
         super.onCreate();
