@@ -2,6 +2,7 @@
 // of a binder interface; checks the interface token and hands calls to dispatchTransaction.
 package com.google.android.aidl;
 
+import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -24,6 +25,14 @@ public class BaseStub extends Binder implements IInterface {
     /** Handles one call of the interface; false when the code is not one of its calls. */
     protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return false;
+    }
+
+    /** Fails when the caller wrote more than this call read: the two sides disagree on the call's arguments. */
+    protected static void enforceNoDataAvail(Parcel data) {
+        int unread = data.dataAvail();
+        if (unread > 0) {
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
+        }
     }
 
     /** Lets the binder's own codes (ping, dump, descriptor) through; checks the token of the rest. */

@@ -18,11 +18,11 @@ public final class Codecs {
     }
 
     /** Reads a parcelable written by writeParcelable: a presence flag, then its content. */
-    public static Parcelable createParcelable(Parcel parcel, Parcelable.Creator creator) {
+    public static <T> T createParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         if (parcel.readInt() == 0) {
             return null;
         }
-        return (Parcelable) creator.createFromParcel(parcel);
+        return creator.createFromParcel(parcel);
     }
 
     /** Writes a presence flag, then the parcelable's content when it is not null. */

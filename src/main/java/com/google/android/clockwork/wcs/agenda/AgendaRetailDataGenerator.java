@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.CalendarContract;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat.Builder;
 import android.support.v4.app.NotificationManagerCompat;
 
 import com.google.android.clockwork.common.calendar.Attendee;
@@ -123,7 +123,7 @@ public final class AgendaRetailDataGenerator {
                 customDisplayBundle.putString(
                         "android.substName", this.context.getString(R.string.agenda_app_name));
 
-                NotificationCompat$Builder builder = new NotificationCompat$Builder(this.context,
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context,
                         "retail_agenda_notification_channel");
                 builder.setSmallIcon$ar$ds(R.drawable.ic_event_vector);
                 builder.setContentTitle$ar$ds(instance.title);

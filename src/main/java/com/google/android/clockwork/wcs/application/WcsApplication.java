@@ -7,9 +7,8 @@ import android.os.UserManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -106,7 +105,7 @@ public final class WcsApplication extends BaseApplication {
       // Handlers are sorted by ascending priority, then grouped. The cast assumes MapFactory
       // yields a LinkedHashMap, which keeps the groups in the order of each group's lowest
       // priority.
-      initializer.initialize(((LinkedHashMap)Collection$_EL.stream((Set)((RemoteActionHandlerProvider)initializer.handlerProvider).get()).sorted(Comparator$_CC.comparingInt(ComponentKeys::priority)).collect(Collectors.groupingBy(new Classifier(15), new MapFactory(3), Collectors.toSet()))).entrySet().iterator(), egw.c(Empty.value), egw.c(Empty.value));
+      initializer.initialize(((LinkedHashMap)((Set)((RemoteActionHandlerProvider)initializer.handlerProvider).get()).stream().sorted(Comparator.comparingInt(ComponentKeys::priority)).collect(Collectors.groupingBy(new Classifier(15), new MapFactory(3), Collectors.toSet()))).entrySet().iterator(), egw.c(Empty.value), egw.c(Empty.value));
       this.initializerProvider.get();
       WcsState state = WcsState.instance;
       // Because createSnapshot is assigned here, the post and the callback registration happen at

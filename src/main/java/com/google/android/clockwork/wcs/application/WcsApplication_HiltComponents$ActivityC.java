@@ -1,10 +1,10 @@
 package com.google.android.clockwork.wcs.application;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager$FragmentComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-scoped component; also supplies builders for fragment components.
  */
 public abstract class WcsApplication_HiltComponents$ActivityC
-    implements FragmentComponentManager$FragmentComponentBuilderEntryPoint, GeneratedComponent {}
+    implements FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

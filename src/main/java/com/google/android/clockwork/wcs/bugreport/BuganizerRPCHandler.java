@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi.MessageListener;
 import com.google.android.gms.wearable.MessageEvent;
 
-public final class BuganizerRPCHandler implements MessageApi$MessageListener {
+public final class BuganizerRPCHandler implements MessageApi.MessageListener {
     public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(BuganizerRPCHandler::new, "BuganizerRPCHandler");
     private final Context context;
 

@@ -6,7 +6,6 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -101,7 +100,7 @@ public final class BugUploadJobService extends BaseJobService {
       // The count is read before the pending transfers are processed.
       args[0] = ((Map)metrics.pendingTransfers).size();
       Log2.debugFormat("AttachmentUploadCallbackFactory", "Canceling %d transfers", args);
-      Map$_EL.forEach((Map)metrics.pendingTransfers, new EntryConsumer(metrics, 1));
+      ((Map)metrics.pendingTransfers).forEach(new EntryConsumer(metrics, 1));
       
       // True asks the scheduler to reschedule the stopped job.
       return true;

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.wearable.complications.ComplicationData;
-import android.support.wearable.complications.ComplicationData$Builder;
+import android.support.wearable.complications.ComplicationData.Builder;
 import android.util.SparseArray;
 
 import com.google.android.clockwork.common.dataproviders.BasePackageChecker;
@@ -97,7 +97,7 @@ public class ComplicationController implements Dumpable {
     }
 
     public final void sendEmptyDataOfType(int type, WatchFaceId id, int complicationId, ComponentName providerComponent) {
-        sendComplicationData(id, complicationId, providerComponent, new ComplicationData$Builder(type).build());
+        sendComplicationData(id, complicationId, providerComponent, new ComplicationData.Builder(type).build());
     }
 
     public final void sendUnsentComplicationData() {

@@ -10,11 +10,11 @@ import android.icu.util.TimeZone;
 import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback$_CC;
 import androidx.wear.ambient.WearableControllerProvider;
 
-import j$.time.Instant;
-import j$.time.ZoneOffset;
-import j$.time.chrono.ChronoLocalDateTime;
-import j$.time.temporal.ChronoField;
-import j$.util.OptionalInt;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.chrono.ChronoLocalDateTime;
+import java.time.temporal.ChronoField;
+import java.util.OptionalInt;
 
 import java.util.Locale;
 import java.util.logging.Level;

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 
 import com.google.common.base.MoreObjects;
-import com.google.common.base.MoreObjects$ToStringHelper;
+import com.google.common.base.MoreObjects.ToStringHelper;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class MediaItemData {
 
   @Override
   public final String toString() {
-    MoreObjects$ToStringHelper helper = MoreObjects.toStringHelper(getClass());
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(getClass());
     helper.addHolder$ar$ds$765292d4_0("id", mediaItemId);
     // Artist and song are logged only as short hashes, so the names themselves never appear in the
     // output.

@@ -13,7 +13,7 @@ import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat.Builder;
 import android.support.v4.content.LocusIdCompat;
 
 import androidx.versionedparcelable.ParcelUtils;
@@ -138,7 +138,7 @@ public final class OngoingMediaDataListener implements MediaDataListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("com.google.android.wearable.app.pkgName", str);
                 Context context = this.appContext;
-                NotificationCompat$Builder notificationBuilder = new NotificationCompat$Builder(context, "ongoing_media_notification_channel_id");
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "ongoing_media_notification_channel_id");
                 notificationBuilder.setSmallIcon(R.drawable.ic_play_music);
                 // Ongoing and not auto-cancelled, so it stays until cancel(0) removes it.
                 notificationBuilder.setAutoCancel(false);
@@ -203,7 +203,7 @@ public final class OngoingMediaDataListener implements MediaDataListener {
                     }
                 }
                 String category = build.category;
-                NotificationCompat$Builder ongoingNotificationBuilder = ongoingActivityBuilder.mNotificationBuilder;
+                NotificationCompat.Builder ongoingNotificationBuilder = ongoingActivityBuilder.mNotificationBuilder;
                 Icon animatedIcon = ongoingActivityBuilder.mAnimatedIcon;
                 String locusIdString = locusIdCompat == null ? null : locusIdCompat.mId;
                 // elapsedRealtime stamps when the data was made and is unaffected by wall-clock

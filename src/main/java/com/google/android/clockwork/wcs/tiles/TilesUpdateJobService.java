@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.os.PersistableBundle;
 
 import unnamed.BaseJobService;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.TileUpdateCallback;
 import unnamed.TilesManager;
 import unnamed.WcsLog;

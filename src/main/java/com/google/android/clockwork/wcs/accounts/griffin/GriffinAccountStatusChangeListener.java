@@ -27,7 +27,7 @@ import com.google.android.gms.wearable.DataItem;
 import com.google.common.base.Absent;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableMap$Builder;
+import com.google.common.collect.ImmutableMap.Builder;
 import com.google.common.collect.Iterables;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.CodedOutputStream;
@@ -205,7 +205,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
 
     private ImmutableMap<String, GriffinAccountParentalAuthStatus> forEachItem(GriffinAccountsParentalAuthStatuses configMsg) {
         ImmutableMap<String, GriffinAccountParentalAuthStatus> griffinAccountParentalAuthStatuses = ImmutableMap.of();
-        ImmutableMap$Builder builder = ImmutableMap.builder();
+        ImmutableMap.Builder builder = ImmutableMap.builder();
         if (configMsg != null) {
             for (GriffinAccountParentalAuthStatus griffinAccountParentalAuthStatus : (Iterable<GriffinAccountParentalAuthStatus>) configMsg.griffinAccountsParentalAuthStatuses_) {
                 builder.put$ar$ds$de9b9d28_0(griffinAccountParentalAuthStatus.griffinAccountEmail_, griffinAccountParentalAuthStatus);

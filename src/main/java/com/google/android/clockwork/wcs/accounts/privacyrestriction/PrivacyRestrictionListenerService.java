@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.google.wear.tether.TetherConfigurationClient;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.MessageText;
 import unnamed.Log2;

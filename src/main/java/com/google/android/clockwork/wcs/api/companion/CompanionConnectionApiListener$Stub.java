@@ -3,17 +3,18 @@ package com.google.android.clockwork.wcs.api.companion;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.companion.CompanionConnection;
 
-import unnamed.cfb;
-import unnamed.cfc;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
 /**
  * Receiving side. Subclasses implement onCompanionConnectionUpdate, and incoming transactions are
  * unpacked into it.
  */
-public abstract class CompanionConnectionApiListener$Stub extends cfb implements CompanionConnectionApiListener
+public abstract class CompanionConnectionApiListener$Stub extends BaseStub implements CompanionConnectionApiListener
     {
       private static final String DESCRIPTOR = "com.google.android.clockwork.wcs.api.companion.CompanionConnectionApiListener";
       static final int TRANSACTION_onCompanionConnectionUpdate = 1;
@@ -40,14 +41,14 @@ public abstract class CompanionConnectionApiListener$Stub extends cfb implements
       }
       
       @Override
-      protected boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) {
+      protected boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
         switch (code) {
           // Unknown transaction codes are reported as not handled.
           default: {
             return false;
           }
           case 1: {
-            final CompanionConnection update = (CompanionConnection)cfc.a(data, CompanionConnection.CREATOR);
+            final CompanionConnection update = (CompanionConnection)Codecs.createParcelable(data, CompanionConnection.CREATOR);
             this.enforceNoDataAvail(data);
             // No reply is written, because the proxy sends this call one-way.
             this.onCompanionConnectionUpdate(update);

@@ -2,21 +2,22 @@ package com.google.android.clockwork.wcs.api.companion;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import unnamed.cfa;
-import unnamed.cfc;
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.Codecs;
 
 /**
  * Uses transaction codes 3 to 5, which must match the Stub's TRANSACTION constants.
  */
-public class CompanionConnectionStatusApi$Stub$Proxy extends cfa implements CompanionConnectionStatusApi
+public class CompanionConnectionStatusApi$Stub$Proxy extends BaseProxy implements CompanionConnectionStatusApi
     {
       public CompanionConnectionStatusApi$Stub$Proxy(final IBinder remote) {
         super(remote, "com.google.android.clockwork.wcs.api.companion.CompanionConnectionStatusApi");
       }
       
       @Override
-      public int getApiVersion() {
+      public int getApiVersion() throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
         // Blocks until the reply arrives. The exception header is read before the result int.
         final Parcel reply = this.transactAndReadException(3, data);
@@ -27,10 +28,10 @@ public class CompanionConnectionStatusApi$Stub$Proxy extends cfa implements Comp
       }
       
       @Override
-      public int subscribeV2(final CompanionConnectionApiListener companionConnectionApiListener) {
+      public int subscribeV2(final CompanionConnectionApiListener companionConnectionApiListener) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
         // The listener goes in as a binder; the Stub reads it with readStrongBinder.
-        cfc.e(data, companionConnectionApiListener);
+        Codecs.writeStrongBinder(data, companionConnectionApiListener);
         final Parcel reply = this.transactAndReadException(4, data);
         final int result = reply.readInt();
         reply.recycle();
@@ -38,9 +39,9 @@ public class CompanionConnectionStatusApi$Stub$Proxy extends cfa implements Comp
       }
       
       @Override
-      public int unsubscribeV2(final CompanionConnectionApiListener companionConnectionApiListener) {
+      public int unsubscribeV2(final CompanionConnectionApiListener companionConnectionApiListener) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        cfc.e(data, companionConnectionApiListener);
+        Codecs.writeStrongBinder(data, companionConnectionApiListener);
         final Parcel reply = this.transactAndReadException(5, data);
         final int result = reply.readInt();
         reply.recycle();

@@ -3,13 +3,14 @@ package com.google.android.clockwork.wcs.api.companion;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import unnamed.cfb;
+import com.google.android.aidl.BaseStub;
 
 /**
  * Receiving side for codes 3, 4 and 5. Any other code, including 1 and 2, returns false.
  */
-public abstract class CompanionConnectionStatusApi$Stub extends cfb implements CompanionConnectionStatusApi
+public abstract class CompanionConnectionStatusApi$Stub extends BaseStub implements CompanionConnectionStatusApi
     {
       private static final String DESCRIPTOR = "com.google.android.clockwork.wcs.api.companion.CompanionConnectionStatusApi";
       static final int TRANSACTION_getApiVersion = 3;
@@ -32,7 +33,7 @@ public abstract class CompanionConnectionStatusApi$Stub extends cfb implements C
       }
       
       @Override
-      protected boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) {
+      protected boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
         switch (code) {
           default: {
             return false;

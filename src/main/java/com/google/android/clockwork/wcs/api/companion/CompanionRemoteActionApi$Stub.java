@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import unnamed.cfb;
-import unnamed.cfc;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
 /**
  * Receiving side for codes 1 and 2. Other codes return false.
  */
-public abstract class CompanionRemoteActionApi$Stub extends cfb implements CompanionRemoteActionApi
+public abstract class CompanionRemoteActionApi$Stub extends BaseStub implements CompanionRemoteActionApi
     {
       private static final String DESCRIPTOR = "com.google.android.clockwork.wcs.api.companion.CompanionRemoteActionApi";
       static final int TRANSACTION_getApiVersion = 1;
@@ -33,7 +34,7 @@ public abstract class CompanionRemoteActionApi$Stub extends cfb implements Compa
       }
       
       @Override
-      protected boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) {
+      protected boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
         switch (code) {
           default: {
             return false;
@@ -47,7 +48,7 @@ public abstract class CompanionRemoteActionApi$Stub extends cfb implements Compa
           case 2: {
             // The arguments are read in the order the proxy wrote them: the intent, then the
             // callback.
-            final Intent intent = (Intent)cfc.a(data, Intent.CREATOR);
+            final Intent intent = (Intent)Codecs.createParcelable(data, Intent.CREATOR);
             // This is null if the caller passed no callback.
             final RemoteActionApiCallback callback = RemoteActionApiCallback$Stub.asInterface(data.readStrongBinder());
             this.enforceNoDataAvail(data);

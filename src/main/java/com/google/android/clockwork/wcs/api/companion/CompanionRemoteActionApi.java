@@ -2,6 +2,7 @@ package com.google.android.clockwork.wcs.api.companion;
 
 import android.content.Intent;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Service for remote execution of an Intent action on the companion.
@@ -10,12 +11,12 @@ public interface CompanionRemoteActionApi extends IInterface {
   /**
    * Returns the api version of this client.
    */
-  public int getApiVersion();
+  public int getApiVersion() throws RemoteException;
 
   /**
    * Send a remote action to the companion.
    */
-  public int sendRemoteAction(Intent intent, RemoteActionApiCallback statusCallback);
+  public int sendRemoteAction(Intent intent, RemoteActionApiCallback statusCallback) throws RemoteException;
 
   /**
    * Interface fields are implicitly public static final.

@@ -3,13 +3,14 @@ package com.google.android.clockwork.wcs.api.companion;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import unnamed.cfb;
+import com.google.android.aidl.BaseStub;
 
 /**
  * Receiving side for codes 1 (success) and 2 (error). Other codes return false.
  */
-public abstract class RemoteActionApiCallback$Stub extends cfb implements RemoteActionApiCallback
+public abstract class RemoteActionApiCallback$Stub extends BaseStub implements RemoteActionApiCallback
     {
       private static final String DESCRIPTOR = "com.google.android.clockwork.wcs.api.companion.RemoteActionApiCallback";
       static final int TRANSACTION_error = 2;
@@ -31,7 +32,7 @@ public abstract class RemoteActionApiCallback$Stub extends cfb implements Remote
       }
       
       @Override
-      protected boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) {
+      protected boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
         switch (code) {
           default: {
             return false;

@@ -4,30 +4,30 @@ import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AssistantAccountProvider;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.Codecs;
 
 /**
  * Client side of the binder. Each method writes its arguments in exactly the order the Stub's
  * dispatchTransaction reads them, and sends the code it dispatches on. Changing the order or a
  * code on one side only makes the service read the wrong fields or run the wrong method.
  */
-public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implements ComplicationsApi
+public class ComplicationsApi$Stub$Proxy extends BaseProxy implements ComplicationsApi
 {
   @Override
-  public int setActiveComplications(boolean active, ComponentName watchFace, int[] complicationIds)
-  {
+  public int setActiveComplications(boolean active, ComponentName watchFace, int[] complicationIds) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
-    int flags = ParcelWriter.FLAGS;
+    int flags = 0;
     // A boolean travels as an int: 1 for true, 0 for false.
     parcel.writeInt((active)?1:0);
-    ParcelWriter.writeTypedObject(parcel, watchFace);
+    Codecs.writeParcelable(parcel, watchFace);
     // A null array round-trips as null, because Parcel writes a length of -1 for it.
     parcel.writeIntArray(complicationIds);
     Parcel reply = transactAndReadException(4, parcel);
@@ -39,12 +39,11 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public int updateComplicationConfig(ComponentName watchFace, int complicationId, ComponentName provider, int complicationType, boolean enabled)
-  {
+  public int updateComplicationConfig(ComponentName watchFace, int complicationId, ComponentName provider, int complicationType, boolean enabled) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeTypedObject(parcel, watchFace);
+    Codecs.writeParcelable(parcel, watchFace);
     parcel.writeInt(complicationId);
-    ParcelWriter.writeTypedObject(parcel, provider);
+    Codecs.writeParcelable(parcel, provider);
     parcel.writeInt(complicationType);
     parcel.writeInt((enabled)?1:0);
     Parcel reply = transactAndReadException(7, parcel);
@@ -61,8 +60,7 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public int getApiVersion()
-  {
+  public int getApiVersion() throws RemoteException {
     Parcel reply = transactAndReadException(12, this.obtainAndWriteInterfaceToken());
     int result = reply.readInt();
     reply.recycle();
@@ -70,13 +68,12 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public int getComplicationConfig(ComponentName watchFace, int complicationId, int complicationType, ComplicationConfigCallback callback)
-  {
+  public int getComplicationConfig(ComponentName watchFace, int complicationId, int complicationType, ComplicationConfigCallback callback) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeTypedObject(parcel, watchFace);
+    Codecs.writeParcelable(parcel, watchFace);
     parcel.writeInt(complicationId);
     parcel.writeInt(complicationType);
-    ParcelWriter.writeStrongInterface(parcel, callback);
+    Codecs.writeStrongBinder(parcel, callback);
     Parcel reply = transactAndReadException(13, parcel);
     int result = reply.readInt();
     reply.recycle();
@@ -84,12 +81,11 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public int getComplicationConfigs(ComponentName watchFace, int[] complicationIds, ComplicationConfigsCallback callback)
-  {
+  public int getComplicationConfigs(ComponentName watchFace, int[] complicationIds, ComplicationConfigsCallback callback) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeTypedObject(parcel, watchFace);
+    Codecs.writeParcelable(parcel, watchFace);
     parcel.writeIntArray(complicationIds);
-    ParcelWriter.writeStrongInterface(parcel, callback);
+    Codecs.writeStrongBinder(parcel, callback);
     Parcel reply = transactAndReadException(9, parcel);
     int result = reply.readInt();
     reply.recycle();
@@ -97,8 +93,7 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public List getComplicationProviderApps(int[] complicationTypes)
-  {
+  public List getComplicationProviderApps(int[] complicationTypes) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
     parcel.writeIntArray(complicationTypes);
     Parcel reply = transactAndReadException(11, parcel);
@@ -110,46 +105,42 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public List getSystemComplicationProviders()
-  {
+  public List getSystemComplicationProviders() throws RemoteException {
     Parcel reply = transactAndReadException(8, this.obtainAndWriteInterfaceToken());
     // Pairs with the Stub's untyped writeList for code 8, so element types are whatever the
     // service wrote.
-    ArrayList result = ParcelWriter.readArrayList(reply);
+    ArrayList result = Codecs.readArrayList(reply);
     reply.recycle();
     return result;
   }
   
   @Override
-  public ComponentName getSystemProviderComponent(int systemProviderId)
-  {
+  public ComponentName getSystemProviderComponent(int systemProviderId) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
     parcel.writeInt(systemProviderId);
     Parcel reply = transactAndReadException(6, parcel);
-    ComponentName result = (ComponentName)ParcelWriter.readTypedObject(reply, ComponentName.CREATOR);
+    ComponentName result = (ComponentName)Codecs.createParcelable(reply, ComponentName.CREATOR);
     reply.recycle();
     return result;
   }
   
   @Override
-  public void migrateToNewSystemComplicationProvider(ComponentName oldProvider, ComponentName newProvider, ComplicationOperationCallback callback)
-  {
+  public void migrateToNewSystemComplicationProvider(ComponentName oldProvider, ComponentName newProvider, ComplicationOperationCallback callback) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeTypedObject(parcel, oldProvider);
-    ParcelWriter.writeTypedObject(parcel, newProvider);
-    ParcelWriter.writeStrongInterface(parcel, callback);
+    Codecs.writeParcelable(parcel, oldProvider);
+    Codecs.writeParcelable(parcel, newProvider);
+    Codecs.writeStrongBinder(parcel, callback);
     // One-way call, so no reply is read. For code 18 the Stub writes nothing to the reply, not
     // even the no-exception header.
     this.transactOneway(18, parcel);
   }
   
   @Override
-  public int requestPreviewComplicationDataV2(ComponentName provider, int complicationType, ComplicationDataCallbackV2 callback)
-  {
+  public int requestPreviewComplicationDataV2(ComponentName provider, int complicationType, ComplicationDataCallbackV2 callback) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeTypedObject(parcel, provider);
+    Codecs.writeParcelable(parcel, provider);
     parcel.writeInt(complicationType);
-    ParcelWriter.writeStrongInterface(parcel, callback);
+    Codecs.writeStrongBinder(parcel, callback);
     Parcel reply = transactAndReadException(14, parcel);
     int result = reply.readInt();
     reply.recycle();
@@ -157,19 +148,17 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public Bundle retrieveSystemComplicationHostedData(int systemProviderId)
-  {
+  public Bundle retrieveSystemComplicationHostedData(int systemProviderId) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
     parcel.writeInt(systemProviderId);
     Parcel reply = transactAndReadException(17, parcel);
-    Bundle result = (Bundle)ParcelWriter.readTypedObject(reply, Bundle.CREATOR);
+    Bundle result = (Bundle)Codecs.createParcelable(reply, Bundle.CREATOR);
     reply.recycle();
     return result;
   }
   
   @Override
-  public int sendUnsentComplicationData()
-  {
+  public int sendUnsentComplicationData() throws RemoteException {
     Parcel reply = transactAndReadException(3, this.obtainAndWriteInterfaceToken());
     int result = reply.readInt();
     reply.recycle();
@@ -177,10 +166,9 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public int setDataSenderV2(ComplicationApiDataSenderV2 dataSender)
-  {
+  public int setDataSenderV2(ComplicationApiDataSenderV2 dataSender) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeStrongInterface(parcel, dataSender);
+    Codecs.writeStrongBinder(parcel, dataSender);
     Parcel reply = transactAndReadException(15, parcel);
     int result = reply.readInt();
     reply.recycle();
@@ -188,10 +176,9 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public int setDefaultComplicationProviderWithFallbacks(ComponentName watchFace, int complicationId, List fallbackProviders, int systemProviderId)
-  {
+  public int setDefaultComplicationProviderWithFallbacks(ComponentName watchFace, int complicationId, List fallbackProviders, int systemProviderId) throws RemoteException {
     Parcel parcel = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeTypedObject(parcel, watchFace);
+    Codecs.writeParcelable(parcel, watchFace);
     parcel.writeInt(complicationId);
     // The Stub reads this list back with ComponentName.CREATOR, so every element must be a
     // ComponentName.
@@ -204,8 +191,7 @@ public class ComplicationsApi$Stub$Proxy extends AssistantAccountProvider implem
   }
   
   @Override
-  public int unsetDataSenderV2()
-  {
+  public int unsetDataSenderV2() throws RemoteException {
     Parcel reply = transactAndReadException(16, this.obtainAndWriteInterfaceToken());
     int result = reply.readInt();
     reply.recycle();

@@ -5,18 +5,19 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BinderStub;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
 /**
  * Service side of the binder. Subclasses implement the ComplicationsApi methods, and
  * dispatchTransaction unpacks each incoming call by its code and writes the reply.
  */
-public abstract class ComplicationsApi$Stub extends BinderStub implements ComplicationsApi
+public abstract class ComplicationsApi$Stub extends BaseStub implements ComplicationsApi
 {
   private static final String DESCRIPTOR = "com.google.android.clockwork.wcs.api.complications.ComplicationsApi";
   /**
@@ -67,8 +68,7 @@ public abstract class ComplicationsApi$Stub extends BinderStub implements Compli
   }
   
   @Override
-  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
-  {
+  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     boolean handled = true;
     switch(code) {
         case 3: {
@@ -78,8 +78,8 @@ public abstract class ComplicationsApi$Stub extends BinderStub implements Compli
             break;
         }
         case 4: {
-            boolean active = ParcelWriter.readBoolean(data);
-            ComponentName watchFace = (ComponentName)ParcelWriter.readTypedObject(data, ComponentName.CREATOR);
+            boolean active = Codecs.createBoolean(data);
+            ComponentName watchFace = (ComponentName)Codecs.createParcelable(data, ComponentName.CREATOR);
             int[] complicationIds = data.createIntArray();
             // Runs only after the last argument is read, so any new argument must be read above
             // this call.
@@ -90,7 +90,7 @@ public abstract class ComplicationsApi$Stub extends BinderStub implements Compli
             break;
         }
         case 5: {
-            ComponentName watchFace = (ComponentName)ParcelWriter.readTypedObject(data, ComponentName.CREATOR);
+            ComponentName watchFace = (ComponentName)Codecs.createParcelable(data, ComponentName.CREATOR);
             int complicationId = data.readInt();
             // Elements are rebuilt as ComponentName, so the Proxy's list must hold nothing else.
             ArrayList fallbackProviders = data.createTypedArrayList(ComponentName.CREATOR);
@@ -106,15 +106,15 @@ public abstract class ComplicationsApi$Stub extends BinderStub implements Compli
             this.enforceNoDataAvail(data);
             ComponentName result = this.getSystemProviderComponent(systemProviderId);
             reply.writeNoException();
-            ParcelWriter.writeTypedReturnValue(reply, result);
+            Codecs.writeParcelableAsReturnValue(reply, result);
             break;
         }
         case 7: {
-            ComponentName watchFace = (ComponentName)ParcelWriter.readTypedObject(data, ComponentName.CREATOR);
+            ComponentName watchFace = (ComponentName)Codecs.createParcelable(data, ComponentName.CREATOR);
             int complicationId = data.readInt();
-            ComponentName provider = (ComponentName)ParcelWriter.readTypedObject(data, ComponentName.CREATOR);
+            ComponentName provider = (ComponentName)Codecs.createParcelable(data, ComponentName.CREATOR);
             int complicationType = data.readInt();
-            boolean enabled = ParcelWriter.readBoolean(data);
+            boolean enabled = Codecs.createBoolean(data);
             this.enforceNoDataAvail(data);
             int result = this.updateComplicationConfig(watchFace, complicationId, provider, complicationType, enabled);
             reply.writeNoException();
@@ -130,7 +130,7 @@ public abstract class ComplicationsApi$Stub extends BinderStub implements Compli
             break;
         }
         case 9: {
-            ComponentName watchFace = (ComponentName)ParcelWriter.readTypedObject(data, ComponentName.CREATOR);
+            ComponentName watchFace = (ComponentName)Codecs.createParcelable(data, ComponentName.CREATOR);
             int[] complicationIds = data.createIntArray();
             ComplicationConfigsCallback callback = ComplicationConfigsCallback$Stub.asInterface(data.readStrongBinder());
             this.enforceNoDataAvail(data);
@@ -156,7 +156,7 @@ public abstract class ComplicationsApi$Stub extends BinderStub implements Compli
             break;
         }
         case 13: {
-            ComponentName watchFace = (ComponentName)ParcelWriter.readTypedObject(data, ComponentName.CREATOR);
+            ComponentName watchFace = (ComponentName)Codecs.createParcelable(data, ComponentName.CREATOR);
             int complicationId = data.readInt();
             int complicationType = data.readInt();
             ComplicationConfigCallback callback = ComplicationConfigCallback$Stub.asInterface(data.readStrongBinder());
@@ -167,7 +167,7 @@ public abstract class ComplicationsApi$Stub extends BinderStub implements Compli
             break;
         }
         case 14: {
-            ComponentName provider = (ComponentName)ParcelWriter.readTypedObject(data, ComponentName.CREATOR);
+            ComponentName provider = (ComponentName)Codecs.createParcelable(data, ComponentName.CREATOR);
             int complicationType = data.readInt();
             ComplicationDataCallbackV2 callback = ComplicationDataCallbackV2$Stub.asInterface(data.readStrongBinder());
             this.enforceNoDataAvail(data);
@@ -195,12 +195,12 @@ public abstract class ComplicationsApi$Stub extends BinderStub implements Compli
             this.enforceNoDataAvail(data);
             Bundle result = this.retrieveSystemComplicationHostedData(systemProviderId);
             reply.writeNoException();
-            ParcelWriter.writeTypedReturnValue(reply, result);
+            Codecs.writeParcelableAsReturnValue(reply, result);
             break;
         }
         case 18: {
-            ComponentName oldProvider = (ComponentName)ParcelWriter.readTypedObject(data, ComponentName.CREATOR);
-            ComponentName newProvider = (ComponentName)ParcelWriter.readTypedObject(data, ComponentName.CREATOR);
+            ComponentName oldProvider = (ComponentName)Codecs.createParcelable(data, ComponentName.CREATOR);
+            ComponentName newProvider = (ComponentName)Codecs.createParcelable(data, ComponentName.CREATOR);
             ComplicationOperationCallback callback = ComplicationOperationCallback$Stub.asInterface(data.readStrongBinder());
             this.enforceNoDataAvail(data);
             // One-way call: nothing goes into reply, matching the Proxy, which reads none.

@@ -3,11 +3,12 @@ package com.google.android.clockwork.wcs.api.hun;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import unnamed.BinderStub;
+import com.google.android.aidl.BaseStub;
 
 /** A service interface that can be used by local and remote processes for the HeadsUpNotification. */
-public abstract class HeadsUpNotificationApi$Stub extends BinderStub implements HeadsUpNotificationApi {
+public abstract class HeadsUpNotificationApi$Stub extends BaseStub implements HeadsUpNotificationApi {
     /**
      * These codes are the wire contract with the proxy. Changing them breaks callers that still
      * send the old numbers.
@@ -32,7 +33,7 @@ public abstract class HeadsUpNotificationApi$Stub extends BinderStub implements 
     }
 
     @Override
-    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1: {
                 HeadsUpNotificationRemoteControlApi control = HeadsUpNotificationRemoteControlApi$Stub.asInterface(data.readStrongBinder());

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.api.hun;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /** A service interface that can be used by local and remote processes for the HeadsUpNotification. */
 public interface HeadsUpNotificationApi extends IInterface {
@@ -11,7 +12,7 @@ public interface HeadsUpNotificationApi extends IInterface {
   /**
    * The control is sent as a binder, so the service can call back into the caller's process.
    */
-  int setRemoteControl(HeadsUpNotificationRemoteControlApi control);
+  int setRemoteControl(HeadsUpNotificationRemoteControlApi control) throws RemoteException;
   /** Return the HUN API version */
-  int getApiVersion();
+  int getApiVersion() throws RemoteException;
 }

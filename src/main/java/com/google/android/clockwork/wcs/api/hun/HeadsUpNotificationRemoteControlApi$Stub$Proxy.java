@@ -1,19 +1,20 @@
 package com.google.android.clockwork.wcs.api.hun;
 
 import android.os.IBinder;
+import android.os.RemoteException;
 
-import unnamed.AssistantAccountProvider;
+import com.google.android.aidl.BaseProxy;
 
-public class HeadsUpNotificationRemoteControlApi$Stub$Proxy extends AssistantAccountProvider implements HeadsUpNotificationRemoteControlApi {
+public class HeadsUpNotificationRemoteControlApi$Stub$Proxy extends BaseProxy implements HeadsUpNotificationRemoteControlApi {
     @Override
-    public void hideWindow() {
+    public void hideWindow() throws RemoteException {
         // This is a one-way call with code 1, so no reply is read and remote failures are not
         // reported to the caller.
         transactOneway(1, obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public void showWindow() {
+    public void showWindow() throws RemoteException {
         transactOneway(2, obtainAndWriteInterfaceToken());
     }
 

@@ -3,14 +3,15 @@ package com.google.android.clockwork.wcs.api.hun;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import unnamed.BinderStub;
+import com.google.android.aidl.BaseStub;
 
 /**
  * A service interface that can be used by local and remote processes to control the
  * HeadsUpNotification UI.
  */
-public abstract class HeadsUpNotificationRemoteControlApi$Stub extends BinderStub implements HeadsUpNotificationRemoteControlApi {
+public abstract class HeadsUpNotificationRemoteControlApi$Stub extends BaseStub implements HeadsUpNotificationRemoteControlApi {
     /**
      * These codes are shared with the proxy: hide is 1 and show is 2 on both sides.
      */
@@ -34,7 +35,7 @@ public abstract class HeadsUpNotificationRemoteControlApi$Stub extends BinderStu
     }
 
     @Override
-    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             // No reply is written, because the proxy sends these calls one-way and reads nothing
             // back.

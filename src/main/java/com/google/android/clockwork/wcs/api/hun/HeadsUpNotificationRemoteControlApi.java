@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.api.hun;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * A service interface that can be used by local and remote processes to control the
@@ -11,7 +12,7 @@ public interface HeadsUpNotificationRemoteControlApi extends IInterface {
   /**
    * Both calls are sent one-way, so the caller does not wait for the window to change.
    */
-  public void hideWindow();
+  public void hideWindow() throws RemoteException;
 
-  public void showWindow();
+  public void showWindow() throws RemoteException;
 }

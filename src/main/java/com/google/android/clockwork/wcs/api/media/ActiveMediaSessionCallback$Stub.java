@@ -3,16 +3,17 @@ package com.google.android.clockwork.wcs.api.media;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
 
-import unnamed.BinderStub;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
 /**
  * Interface for a callback that provides the active media session.
  */
-public abstract class ActiveMediaSessionCallback$Stub extends BinderStub implements ActiveMediaSessionCallback {
+public abstract class ActiveMediaSessionCallback$Stub extends BaseStub implements ActiveMediaSessionCallback {
     static final int TRANSACTION_onActiveMediaSessionLoaded = 1;
     private static final String DESCRIPTOR = "com.google.android.clockwork.wcs.api.media.ActiveMediaSessionCallback";
 
@@ -32,12 +33,12 @@ public abstract class ActiveMediaSessionCallback$Stub extends BinderStub impleme
     }
 
     @Override
-    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
                 // This must read in the same form the proxy writes with writeParcelable, or the
                 // data goes out of step.
-                MediaSessionInfo sessionInfo = (MediaSessionInfo) ParcelWriter.readParcelable(data, MediaSessionInfo.CREATOR);
+                MediaSessionInfo sessionInfo = (MediaSessionInfo) Codecs.createParcelable(data, MediaSessionInfo.CREATOR);
                 // Fails the call if bytes remain after the session info.
                 enforceNoDataAvail(data);
                 onActiveMediaSessionLoaded(sessionInfo);

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.api.media;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
 
@@ -12,5 +13,5 @@ public interface ActiveMediaSessionCallback extends IInterface {
   /**
    * This is delivered one-way, so the service does not wait for it to return.
    */
-  void onActiveMediaSessionLoaded(MediaSessionInfo sessionInfo);
+  void onActiveMediaSessionLoaded(MediaSessionInfo sessionInfo) throws RemoteException;
 }

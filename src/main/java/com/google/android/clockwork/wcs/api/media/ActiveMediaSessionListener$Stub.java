@@ -3,16 +3,17 @@ package com.google.android.clockwork.wcs.api.media;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
 
-import unnamed.BinderStub;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
 /**
  * Interface for a callback that listens to media session changes.
  */
-public abstract class ActiveMediaSessionListener$Stub extends BinderStub implements ActiveMediaSessionListener {
+public abstract class ActiveMediaSessionListener$Stub extends BaseStub implements ActiveMediaSessionListener {
     /**
      * These wire codes are shared with the proxy: 1 carries a MediaSessionInfo and 2 carries
      * nothing.
@@ -37,12 +38,12 @@ public abstract class ActiveMediaSessionListener$Stub extends BinderStub impleme
     }
 
     @Override
-    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1: {
                 // This reads in the form the proxy writes. Any bytes left after it make
                 // enforceNoDataAvail fail the call.
-                MediaSessionInfo sessionInfo = (MediaSessionInfo) ParcelWriter.readParcelable(data, MediaSessionInfo.CREATOR);
+                MediaSessionInfo sessionInfo = (MediaSessionInfo) Codecs.createParcelable(data, MediaSessionInfo.CREATOR);
                 enforceNoDataAvail(data);
                 onActiveSessionChanged(sessionInfo);
                 return true;

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.api.media;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
 
@@ -9,10 +10,10 @@ import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
  */
 public interface ActiveMediaSessionListener extends IInterface {
 
-  void onActiveSessionChanged(MediaSessionInfo sessionInfo);
+  void onActiveSessionChanged(MediaSessionInfo sessionInfo) throws RemoteException;
 
   /**
    * Both calls arrive one-way, so the service does not wait for the listener.
    */
-  void onAllSessionsRemoved();
+  void onAllSessionsRemoved() throws RemoteException;
 }

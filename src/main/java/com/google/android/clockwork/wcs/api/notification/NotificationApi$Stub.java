@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.service.notification.NotificationListenerService;
 
 import com.google.android.libraries.wear.wcs.contract.notification.CancelAllNotificationsRequest;
@@ -14,15 +15,15 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 
 import java.util.List;
 
-import unnamed.BinderStub;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
 /**
  * Server side of NotificationApi. Subclasses implement the methods, and dispatchTransaction
  * unpacks each incoming call by code. It reads the arguments in the order
  * NotificationApi$Stub$Proxy wrote them, then writes a status header followed by the result.
  */
-public abstract class NotificationApi$Stub extends BinderStub implements NotificationApi {
+public abstract class NotificationApi$Stub extends BaseStub implements NotificationApi {
   /**
    * Shared with the proxy's constructor and queried by asInterface. Changing it breaks local
    * lookup and every client built with the old string.
@@ -117,7 +118,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
   }
 
   @Override
-  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     // Each case reads its arguments in the proxy's write order. A mismatch reads the wrong bytes
     // rather than failing at a clear point.
     switch (code) {
@@ -154,17 +155,17 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_getActiveNotificationById:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         enforceNoDataAvail(data);
         StreamItem _result = this.getActiveNotificationById(notificationIdAndRevision);
         reply.writeNoException();
-        ParcelWriter.writeParcelableReply(reply,_result);
+        Codecs.writeParcelableAsReturnValue(reply,_result);
         break;
       }
       case TRANSACTION_cancelNotification:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         int impressedVisibilityLevel;
         impressedVisibilityLevel = data.readInt();
         enforceNoDataAvail(data);
@@ -200,7 +201,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_getNotificationImage:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         int dataItemId;
         dataItemId = data.readInt();
         OnNotificationImageFetched callback;
@@ -216,9 +217,9 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_getNotificationMessageImage:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         Uri contentUri;
-        contentUri = ParcelWriter.readParcelable(data, Uri.CREATOR);
+        contentUri = Codecs.createParcelable(data, Uri.CREATOR);
         OnNotificationImageFetched callback;
         callback = OnNotificationImageFetched$Stub.asInterface(data.readStrongBinder());
         enforceNoDataAvail(data);
@@ -265,7 +266,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       {
         NotificationCountData _result = this.getNotificationCountData();
         reply.writeNoException();
-        ParcelWriter.writeParcelableReply(reply,_result);
+        Codecs.writeParcelableAsReturnValue(reply,_result);
         break;
       }
       case TRANSACTION_getCurrentListenerHints:
@@ -289,13 +290,13 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       {
         NotificationListenerService.RankingMap _result = this.getCurrentRanking();
         reply.writeNoException();
-        ParcelWriter.writeParcelableReply(reply,_result);
+        Codecs.writeParcelableAsReturnValue(reply,_result);
         break;
       }
       case TRANSACTION_getSupplementalImage:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         String callbackId;
         // A null string written by the proxy arrives here as null.
         callbackId = data.readString();
@@ -317,7 +318,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_setNotificationShown:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         enforceNoDataAvail(data);
         int _result = this.setNotificationShown(notificationIdAndRevision);
         reply.writeNoException();
@@ -346,7 +347,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_getNotificationPersonImage:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         String personKey;
         personKey = data.readString();
         OnNotificationImageFetched onNotificationImageFetched;
@@ -360,7 +361,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_isAppMutedForAppInfo:
       {
         MuteAppInfo muteAppInfo;
-        muteAppInfo = ParcelWriter.readParcelable(data, MuteAppInfo.CREATOR);
+        muteAppInfo = Codecs.createParcelable(data, MuteAppInfo.CREATOR);
         enforceNoDataAvail(data);
         boolean _result = this.isAppMutedForAppInfo(muteAppInfo);
         reply.writeNoException();
@@ -382,7 +383,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_muteAppForAppInfo:
       {
         MuteAppInfo muteAppInfo;
-        muteAppInfo = ParcelWriter.readParcelable(data, MuteAppInfo.CREATOR);
+        muteAppInfo = Codecs.createParcelable(data, MuteAppInfo.CREATOR);
         enforceNoDataAvail(data);
         int _result = this.muteAppForAppInfo(muteAppInfo);
         reply.writeNoException();
@@ -392,7 +393,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_unmuteAppForAppInfo:
       {
         MuteAppInfo muteAppInfo;
-        muteAppInfo = ParcelWriter.readParcelable(data, MuteAppInfo.CREATOR);
+        muteAppInfo = Codecs.createParcelable(data, MuteAppInfo.CREATOR);
         enforceNoDataAvail(data);
         int _result = this.unmuteAppForAppInfo(muteAppInfo);
         reply.writeNoException();
@@ -402,7 +403,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_getNotificationMessageStyleUserImage:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         OnNotificationImageFetched onNotificationImageFetched;
         onNotificationImageFetched = OnNotificationImageFetched$Stub.asInterface(data.readStrongBinder());
         enforceNoDataAvail(data);
@@ -414,7 +415,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_cancelAllNotificationsBeforeRevision:
       {
         CancelAllNotificationsRequest cancelAllNotificationsRequest;
-        cancelAllNotificationsRequest = ParcelWriter.readParcelable(data, CancelAllNotificationsRequest.CREATOR);
+        cancelAllNotificationsRequest = Codecs.createParcelable(data, CancelAllNotificationsRequest.CREATOR);
         enforceNoDataAvail(data);
         int _result = this.cancelAllNotificationsBeforeRevision(cancelAllNotificationsRequest);
         reply.writeNoException();
@@ -424,9 +425,9 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_openNotificationMessageDataAsset:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         Uri contentUri;
-        contentUri = ParcelWriter.readParcelable(data, Uri.CREATOR);
+        contentUri = Codecs.createParcelable(data, Uri.CREATOR);
         OnNotificationDataAssetOpened onNotificationDataAssetOpened;
         onNotificationDataAssetOpened = OnNotificationDataAssetOpened$Stub.asInterface(data.readStrongBinder());
         enforceNoDataAvail(data);
@@ -438,7 +439,7 @@ public abstract class NotificationApi$Stub extends BinderStub implements Notific
       case TRANSACTION_openNotificationBigPictureDataAsset:
       {
         StreamItemIdAndRevision notificationIdAndRevision;
-        notificationIdAndRevision = ParcelWriter.readParcelable(data, StreamItemIdAndRevision.CREATOR);
+        notificationIdAndRevision = Codecs.createParcelable(data, StreamItemIdAndRevision.CREATOR);
         OnNotificationDataAssetOpened onNotificationDataAssetOpened;
         onNotificationDataAssetOpened = OnNotificationDataAssetOpened$Stub.asInterface(data.readStrongBinder());
         enforceNoDataAvail(data);

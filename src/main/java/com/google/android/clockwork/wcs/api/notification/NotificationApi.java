@@ -2,6 +2,7 @@ package com.google.android.clockwork.wcs.api.notification;
 
 import android.net.Uri;
 import android.os.IInterface;
+import android.os.RemoteException;
 import android.service.notification.NotificationListenerService;
 
 import com.google.android.libraries.wear.wcs.contract.notification.CancelAllNotificationsRequest;
@@ -25,96 +26,96 @@ public interface NotificationApi extends IInterface {
    */
   int API_VERSION = 2;
 
-  int cancelAllNotifications(int impressedVisibilityLevel);
+  int cancelAllNotifications(int impressedVisibilityLevel) throws RemoteException;
 
   int cancelAllNotificationsBeforeRevision(
-      CancelAllNotificationsRequest cancelAllNotificationsRequest);
+      CancelAllNotificationsRequest cancelAllNotificationsRequest) throws RemoteException;
 
   int cancelNotification(
-      StreamItemIdAndRevision notificationIdAndRevision, int impressedVisibilityLevel);
+      StreamItemIdAndRevision notificationIdAndRevision, int impressedVisibilityLevel) throws RemoteException;
 
-  int cancelNotifications(List<StreamItemIdAndRevision> notificationIdsAndRevisions, int reason);
+  int cancelNotifications(List<StreamItemIdAndRevision> notificationIdsAndRevisions, int reason) throws RemoteException;
 
   StreamItem getActiveNotificationById(
-      StreamItemIdAndRevision notificationIdAndRevision);
+      StreamItemIdAndRevision notificationIdAndRevision) throws RemoteException;
 
   /**
    * The proxy reads this with an untyped list read, so callers cast each element themselves.
    */
-  List getActiveNotificationIdsAndSizes();
+  List getActiveNotificationIdsAndSizes() throws RemoteException;
 
   /**
    * The proxy parses each element with TopLevelStreamItem.CREATOR.
    */
-  List getActiveNotifications();
+  List getActiveNotifications() throws RemoteException;
 
-  List getActiveNotificationsByIds(List<StreamItemIdAndRevision> notificationIdsAndRevisions);
+  List getActiveNotificationsByIds(List<StreamItemIdAndRevision> notificationIdsAndRevisions) throws RemoteException;
 
-  int getApiVersion();
+  int getApiVersion() throws RemoteException;
 
-  int getCurrentInterruptionFilter();
+  int getCurrentInterruptionFilter() throws RemoteException;
 
-  int getCurrentListenerHints();
+  int getCurrentListenerHints() throws RemoteException;
 
-  NotificationListenerService.RankingMap getCurrentRanking();
+  NotificationListenerService.RankingMap getCurrentRanking() throws RemoteException;
 
   /**
    * Returns a list of strings; a null list from the implementation arrives as null.
    */
-  List getMutedAppsForAppType(int appTypeFlag);
+  List getMutedAppsForAppType(int appTypeFlag) throws RemoteException;
 
-  NotificationCountData getNotificationCountData();
+  NotificationCountData getNotificationCountData() throws RemoteException;
 
   int getNotificationImage(
       StreamItemIdAndRevision notificationIdAndRevision, int dataItemId,
-      OnNotificationImageFetched callback);
+      OnNotificationImageFetched callback) throws RemoteException;
 
   int getNotificationMessageImage(
       StreamItemIdAndRevision notificationIdAndRevision, Uri contentUri,
-      OnNotificationImageFetched callback);
+      OnNotificationImageFetched callback) throws RemoteException;
 
   int getNotificationMessageStyleUserImage(
       StreamItemIdAndRevision notificationIdAndRevision,
-      OnNotificationImageFetched onNotificationImageFetched);
+      OnNotificationImageFetched onNotificationImageFetched) throws RemoteException;
 
   int getNotificationPersonImage(
       StreamItemIdAndRevision notificationIdAndRevision, String personKey,
-      OnNotificationImageFetched onNotificationImageFetched);
+      OnNotificationImageFetched onNotificationImageFetched) throws RemoteException;
 
   int getSupplementalImage(
       StreamItemIdAndRevision notificationIdAndRevision, String callbackId,
-      OnNotificationImageFetched callback);
+      OnNotificationImageFetched callback) throws RemoteException;
 
-  boolean isAppMutedForAppInfo(MuteAppInfo muteAppInfo);
+  boolean isAppMutedForAppInfo(MuteAppInfo muteAppInfo) throws RemoteException;
 
-  int muteAppForAppInfo(MuteAppInfo muteAppInfo);
+  int muteAppForAppInfo(MuteAppInfo muteAppInfo) throws RemoteException;
 
   int openNotificationBigPictureDataAsset(
       StreamItemIdAndRevision notificationIdAndRevision,
-      OnNotificationDataAssetOpened onNotificationDataAssetOpened);
+      OnNotificationDataAssetOpened onNotificationDataAssetOpened) throws RemoteException;
 
   int openNotificationMessageDataAsset(
       StreamItemIdAndRevision notificationIdAndRevision, Uri contentUri,
-      OnNotificationDataAssetOpened onNotificationDataAssetOpened);
+      OnNotificationDataAssetOpened onNotificationDataAssetOpened) throws RemoteException;
 
-  int requestInterruptionFilter(int toInterruptionFilter);
+  int requestInterruptionFilter(int toInterruptionFilter) throws RemoteException;
 
-  int requestListenerHints(int toListenerHints);
+  int requestListenerHints(int toListenerHints) throws RemoteException;
 
-  int setAllNotificationsShown();
+  int setAllNotificationsShown() throws RemoteException;
 
-  int setNotificationShown(StreamItemIdAndRevision notificationIdAndRevision);
+  int setNotificationShown(StreamItemIdAndRevision notificationIdAndRevision) throws RemoteException;
 
-  int subscribe(NotificationApiListener notificationApiListener);
+  int subscribe(NotificationApiListener notificationApiListener) throws RemoteException;
 
-  int unmuteAppForAppInfo(MuteAppInfo muteAppInfo);
+  int unmuteAppForAppInfo(MuteAppInfo muteAppInfo) throws RemoteException;
 
   /**
    * Still holds transaction code 12 in the Stub and the proxy, so removing it must not free that
    * code for another method.
    */
   @Deprecated
-  int unpinItems(long cardId);
+  int unpinItems(long cardId) throws RemoteException;
 
-  int unsubscribe(NotificationApiListener notificationApiListener);
+  int unsubscribe(NotificationApiListener notificationApiListener) throws RemoteException;
 }

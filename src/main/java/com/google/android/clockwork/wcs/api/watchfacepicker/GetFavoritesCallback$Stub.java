@@ -3,13 +3,14 @@ package com.google.android.clockwork.wcs.api.watchfacepicker;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.watchface.GetFavoritesResult;
 
-import unnamed.BinderStub;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
-public abstract class GetFavoritesCallback$Stub extends BinderStub implements GetFavoritesCallback {
+public abstract class GetFavoritesCallback$Stub extends BaseStub implements GetFavoritesCallback {
   /**
    * A null binder yields null. A binder in this process whose local interface matches DESCRIPTOR
    * is returned directly, without parceling; any other binder is wrapped in a proxy.
@@ -30,13 +31,13 @@ public abstract class GetFavoritesCallback$Stub extends BinderStub implements Ge
   }
 
   @Override
-  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     switch (code) {
       case TRANSACTION_onGetFavoritesResultAvailable:
         {
           // Read order must mirror the proxy's write order.
           GetFavoritesResult getFavoritesResult =
-              (GetFavoritesResult) ParcelWriter.readParcelable(data, GetFavoritesResult.CREATOR);
+              (GetFavoritesResult) Codecs.createParcelable(data, GetFavoritesResult.CREATOR);
           enforceNoDataAvail(data);
           onGetFavoritesResultAvailable(getFavoritesResult);
           return true;

@@ -3,11 +3,12 @@ package com.google.android.clockwork.wcs.api.watchfacepicker;
 import android.content.ComponentName;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import unnamed.BinderProxy;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.Codecs;
 
-public class WatchFaceChangeApiListener$Stub$Proxy extends BinderProxy
+public class WatchFaceChangeApiListener$Stub$Proxy extends BaseProxy
     implements WatchFaceChangeApiListener {
   public WatchFaceChangeApiListener$Stub$Proxy(IBinder remote) {
     super(
@@ -15,17 +16,17 @@ public class WatchFaceChangeApiListener$Stub$Proxy extends BinderProxy
   }
 
   @Override
-  public void onWatchFaceChangeStarted(ComponentName componentName) {
+  public void onWatchFaceChangeStarted(ComponentName componentName) throws RemoteException {
     Parcel data = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeParcelable(data, componentName);
+    Codecs.writeParcelable(data, componentName);
     // Codes 1 and 2 are wire values shared with the stub's TRANSACTION_ constants.
     transactOneway(1, data);
   }
 
   @Override
-  public void onWatchFaceChangeCompleted(ComponentName componentName, boolean success) {
+  public void onWatchFaceChangeCompleted(ComponentName componentName, boolean success) throws RemoteException {
     Parcel data = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeParcelable(data, componentName);
+    Codecs.writeParcelable(data, componentName);
     // The boolean travels as one int, 1 or 0. It is written after the component, so the stub must
     // read it second.
     data.writeInt(success ? 1 : 0);

@@ -4,11 +4,12 @@ import android.content.ComponentName;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import unnamed.BinderStub;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
-public abstract class WatchFaceChangeApiListener$Stub extends BinderStub
+public abstract class WatchFaceChangeApiListener$Stub extends BaseStub
     implements WatchFaceChangeApiListener {
   /**
    * A null binder yields null. A matching local interface from this process is returned as is; any
@@ -30,12 +31,12 @@ public abstract class WatchFaceChangeApiListener$Stub extends BinderStub
   }
 
   @Override
-  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     switch (code) {
       case TRANSACTION_onWatchFaceChangeStarted:
         {
           ComponentName componentName =
-              (ComponentName) ParcelWriter.readParcelable(data, ComponentName.CREATOR);
+              (ComponentName) Codecs.createParcelable(data, ComponentName.CREATOR);
           enforceNoDataAvail(data);
           onWatchFaceChangeStarted(componentName);
           return true;
@@ -43,10 +44,10 @@ public abstract class WatchFaceChangeApiListener$Stub extends BinderStub
       case TRANSACTION_onWatchFaceChangeCompleted:
         {
           ComponentName componentName =
-              (ComponentName) ParcelWriter.readParcelable(data, ComponentName.CREATOR);
+              (ComponentName) Codecs.createParcelable(data, ComponentName.CREATOR);
           // This must follow the component read, because the proxy writes success as an int after
           // the ComponentName.
-          boolean success = ParcelWriter.readBoolean(data);
+          boolean success = Codecs.createBoolean(data);
           enforceNoDataAvail(data);
           onWatchFaceChangeCompleted(componentName, success);
           return true;

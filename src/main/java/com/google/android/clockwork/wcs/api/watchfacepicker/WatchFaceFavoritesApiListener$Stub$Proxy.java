@@ -2,13 +2,14 @@ package com.google.android.clockwork.wcs.api.watchfacepicker;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 
-import unnamed.BinderProxy;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.Codecs;
 
-public class WatchFaceFavoritesApiListener$Stub$Proxy extends BinderProxy
+public class WatchFaceFavoritesApiListener$Stub$Proxy extends BaseProxy
     implements WatchFaceFavoritesApiListener {
   public WatchFaceFavoritesApiListener$Stub$Proxy(IBinder remote) {
     super(
@@ -16,14 +17,14 @@ public class WatchFaceFavoritesApiListener$Stub$Proxy extends BinderProxy
   }
 
   @Override
-  public void onFavoriteAdded(WatchFaceFavoriteInfo favoriteInfo) {
+  public void onFavoriteAdded(WatchFaceFavoriteInfo favoriteInfo) throws RemoteException {
     Parcel data = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeParcelable(data, favoriteInfo);
+    Codecs.writeParcelable(data, favoriteInfo);
     transactOneway(1, data);
   }
 
   @Override
-  public void onFavoriteRemoved(int favoriteId) {
+  public void onFavoriteRemoved(int favoriteId) throws RemoteException {
     Parcel data = obtainAndWriteInterfaceToken();
     // The id is sent as given; the receiver gets exactly this int.
     data.writeInt(favoriteId);
@@ -31,7 +32,7 @@ public class WatchFaceFavoritesApiListener$Stub$Proxy extends BinderProxy
   }
 
   @Override
-  public void onOrderChanged(int[] orderedIds) {
+  public void onOrderChanged(int[] orderedIds) throws RemoteException {
     Parcel data = obtainAndWriteInterfaceToken();
     // writeIntArray stores the length, then the elements. A null array is written as length -1 and
     // arrives as null.
@@ -41,9 +42,9 @@ public class WatchFaceFavoritesApiListener$Stub$Proxy extends BinderProxy
   }
 
   @Override
-  public void onFavoriteUpdated(WatchFaceFavoriteInfo favoriteInfo) {
+  public void onFavoriteUpdated(WatchFaceFavoriteInfo favoriteInfo) throws RemoteException {
     Parcel data = obtainAndWriteInterfaceToken();
-    ParcelWriter.writeParcelable(data, favoriteInfo);
+    Codecs.writeParcelable(data, favoriteInfo);
     transactOneway(4, data);
   }
 }

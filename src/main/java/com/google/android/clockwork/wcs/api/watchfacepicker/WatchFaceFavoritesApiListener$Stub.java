@@ -3,13 +3,14 @@ package com.google.android.clockwork.wcs.api.watchfacepicker;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 
-import unnamed.BinderStub;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
-public abstract class WatchFaceFavoritesApiListener$Stub extends BinderStub
+public abstract class WatchFaceFavoritesApiListener$Stub extends BaseStub
     implements WatchFaceFavoritesApiListener {
   /**
    * A null binder yields null. A matching local interface is returned directly; any other binder
@@ -31,13 +32,13 @@ public abstract class WatchFaceFavoritesApiListener$Stub extends BinderStub
   }
 
   @Override
-  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     switch (code) {
       case TRANSACTION_onFavoriteAdded:
         {
           WatchFaceFavoriteInfo favoriteInfo =
               (WatchFaceFavoriteInfo)
-                  ParcelWriter.readParcelable(data, WatchFaceFavoriteInfo.CREATOR);
+                  Codecs.createParcelable(data, WatchFaceFavoriteInfo.CREATOR);
           enforceNoDataAvail(data);
           onFavoriteAdded(favoriteInfo);
           return true;
@@ -63,7 +64,7 @@ public abstract class WatchFaceFavoritesApiListener$Stub extends BinderStub
         {
           WatchFaceFavoriteInfo favoriteInfo =
               (WatchFaceFavoriteInfo)
-                  ParcelWriter.readParcelable(data, WatchFaceFavoriteInfo.CREATOR);
+                  Codecs.createParcelable(data, WatchFaceFavoriteInfo.CREATOR);
           enforceNoDataAvail(data);
           onFavoriteUpdated(favoriteInfo);
           return true;

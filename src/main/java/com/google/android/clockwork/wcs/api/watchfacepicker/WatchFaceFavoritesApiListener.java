@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.api.watchfacepicker;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 
@@ -9,11 +10,11 @@ import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavorit
  * with no range check on either side.
  */
 public interface WatchFaceFavoritesApiListener extends IInterface {
-  void onFavoriteAdded(WatchFaceFavoriteInfo favoriteInfo);
+  void onFavoriteAdded(WatchFaceFavoriteInfo favoriteInfo) throws RemoteException;
 
-  void onFavoriteRemoved(int favoriteId);
+  void onFavoriteRemoved(int favoriteId) throws RemoteException;
 
-  void onOrderChanged(int[] orderedIds);
+  void onOrderChanged(int[] orderedIds) throws RemoteException;
 
-  void onFavoriteUpdated(WatchFaceFavoriteInfo favoriteInfo);
+  void onFavoriteUpdated(WatchFaceFavoriteInfo favoriteInfo) throws RemoteException;
 }

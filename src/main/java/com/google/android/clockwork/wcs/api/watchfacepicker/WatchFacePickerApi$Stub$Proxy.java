@@ -5,6 +5,7 @@ import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.watchface.RemoveFavoriteRequest;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
@@ -12,23 +13,22 @@ import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceS
 
 import java.util.List;
 
-import unnamed.AssistantAccountProvider;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.Codecs;
 
 /**
  * Client-side half of the contract. Each call writes its arguments in exactly the order the stub
  * reads them, and sends the code the stub switches on. Changing either on one side only corrupts
  * the call.
  */
-public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider implements WatchFacePickerApi
+public class WatchFacePickerApi$Stub$Proxy extends BaseProxy implements WatchFacePickerApi
 {
     @Override
-    public int setWatchFace(ComponentName component, ConfigWatchFaceCallback configWatchFaceCallback, boolean isLegacy)
-    {
+    public int setWatchFace(ComponentName component, ConfigWatchFaceCallback configWatchFaceCallback, boolean isLegacy) throws RemoteException {
         // Written in the order component, callback, flag, which is the order the stub reads them.
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeParcelable(parcel, component);
-        ParcelWriter.writeBinder(parcel, configWatchFaceCallback);
+        Codecs.writeParcelable(parcel, component);
+        Codecs.writeStrongBinder(parcel, configWatchFaceCallback);
         // The boolean goes on the wire as an int, 1 for true and 0 for false, and the stub reads
         // it back that way.
         parcel.writeInt(isLegacy ? 1 : 0);
@@ -48,40 +48,36 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public void addFavoriteAsync(ComponentName componentName, FavoritesOperationCallback favoritesOperationCallback)
-    {
+    public void addFavoriteAsync(ComponentName componentName, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeParcelable(parcel, componentName);
-        ParcelWriter.writeBinder(parcel, favoritesOperationCallback);
+        Codecs.writeParcelable(parcel, componentName);
+        Codecs.writeStrongBinder(parcel, favoritesOperationCallback);
         // One-way call that returns without waiting, so nothing comes back here. Success or
         // failure is reported only through the callback.
         transactOneway(25, parcel);
     }
 
     @Override
-    public void addFavorites(List list, FavoritesOperationCallback favoritesOperationCallback)
-    {
+    public void addFavorites(List list, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         // The stub reads these with WatchFaceFavoriteInfo.CREATOR, so a list of any other element
         // type will not decode.
         parcel.writeTypedList(list);
-        ParcelWriter.writeBinder(parcel, favoritesOperationCallback);
+        Codecs.writeStrongBinder(parcel, favoritesOperationCallback);
         transactOneway(34, parcel);
     }
 
     @Override
-    public Bundle getActiveWatchFace()
-    {
+    public Bundle getActiveWatchFace() throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         parcel = transactAndReadException(18, parcel);
-        Bundle bundle = (Bundle) ParcelWriter.readParcelable(parcel, Bundle.CREATOR);
+        Bundle bundle = (Bundle) Codecs.createParcelable(parcel, Bundle.CREATOR);
         parcel.recycle();
         return bundle;
     }
 
     @Override
-    public List getAllWatchFaces()
-    {
+    public List getAllWatchFaces() throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         parcel = transactAndReadException(1, parcel);
         // If the other side wrote a null list, this is null, not an empty list.
@@ -91,16 +87,14 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public void getAllWatchFacesAsync(GetAllWatchFacesCallback getAllWatchFacesCallback)
-    {
+    public void getAllWatchFacesAsync(GetAllWatchFacesCallback getAllWatchFacesCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, getAllWatchFacesCallback);
+        Codecs.writeStrongBinder(parcel, getAllWatchFacesCallback);
         transactOneway(31, parcel);
     }
 
     @Override
-    public int getApiVersion()
-    {
+    public int getApiVersion() throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         parcel = transactAndReadException(21, parcel);
         int i = parcel.readInt();
@@ -109,28 +103,25 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public WatchFaceInfo getCurrentWatchFace()
-    {
+    public WatchFaceInfo getCurrentWatchFace() throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         parcel = transactAndReadException(2, parcel);
-        WatchFaceInfo watchFaceInfo = (WatchFaceInfo) ParcelWriter.readParcelable(parcel, WatchFaceInfo.CREATOR);
+        WatchFaceInfo watchFaceInfo = (WatchFaceInfo) Codecs.createParcelable(parcel, WatchFaceInfo.CREATOR);
         parcel.recycle();
         return watchFaceInfo;
     }
 
     @Override
-    public ComponentName getFallbackWatchFaceComponent()
-    {
+    public ComponentName getFallbackWatchFaceComponent() throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         parcel = transactAndReadException(7, parcel);
-        ComponentName componentName = (ComponentName) ParcelWriter.readParcelable(parcel, ComponentName.CREATOR);
+        ComponentName componentName = (ComponentName) Codecs.createParcelable(parcel, ComponentName.CREATOR);
         parcel.recycle();
         return componentName;
     }
 
     @Override
-    public int[] getFavoriteOrder()
-    {
+    public int[] getFavoriteOrder() throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         parcel = transactAndReadException(29, parcel);
         // Null if the stub wrote a null array.
@@ -140,28 +131,25 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public void getFavoritesAsync(GetFavoritesCallback getFavoritesCallback)
-    {
+    public void getFavoritesAsync(GetFavoritesCallback getFavoritesCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, getFavoritesCallback);
+        Codecs.writeStrongBinder(parcel, getFavoritesCallback);
         transactOneway(24, parcel);
     }
 
     @Override
-    public void getFavoritesByIdsAsync(int[] ai, GetFavoritesCallback getFavoritesCallback)
-    {
+    public void getFavoritesByIdsAsync(int[] ai, GetFavoritesCallback getFavoritesCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         // A null array is sent as null and reaches the stub as null.
         parcel.writeIntArray(ai);
-        ParcelWriter.writeBinder(parcel, getFavoritesCallback);
+        Codecs.writeStrongBinder(parcel, getFavoritesCallback);
         transactOneway(30, parcel);
     }
 
     @Override
-    public int registerWatchFaceChangeListener(WatchFaceChangeApiListener watchFaceChangeListener)
-    {
+    public int registerWatchFaceChangeListener(WatchFaceChangeApiListener watchFaceChangeListener) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, watchFaceChangeListener);
+        Codecs.writeStrongBinder(parcel, watchFaceChangeListener);
         parcel = transactAndReadException(8, parcel);
         int i = parcel.readInt();
         parcel.recycle();
@@ -169,26 +157,23 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public void removeAllFavorites(FavoritesOperationCallback favoritesOperationCallback)
-    {
+    public void removeAllFavorites(FavoritesOperationCallback favoritesOperationCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, favoritesOperationCallback);
+        Codecs.writeStrongBinder(parcel, favoritesOperationCallback);
         transactOneway(33, parcel);
     }
 
     @Override
     public void removeFavoriteV2(RemoveFavoriteRequest removeFavoriteRequest,
-                                                FavoritesOperationCallback favoritesOperationCallback)
-    {
+                                                FavoritesOperationCallback favoritesOperationCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeParcelable(parcel, removeFavoriteRequest);
-        ParcelWriter.writeBinder(parcel, favoritesOperationCallback);
+        Codecs.writeParcelable(parcel, removeFavoriteRequest);
+        Codecs.writeStrongBinder(parcel, favoritesOperationCallback);
         transactOneway(23, parcel);
     }
 
     @Override
-    public List resolveWatchFaceInfoList(List list)
-    {
+    public List resolveWatchFaceInfoList(List list) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         // Elements must be ComponentName, because the stub reads them with ComponentName.CREATOR.
         // It replies with WatchFaceInfo elements.
@@ -200,19 +185,17 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public void setCurrentFavoriteAsync(int i, FavoritesOperationCallback favoritesOperationCallback)
-    {
+    public void setCurrentFavoriteAsync(int i, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         parcel.writeInt(i);
-        ParcelWriter.writeBinder(parcel, favoritesOperationCallback);
+        Codecs.writeStrongBinder(parcel, favoritesOperationCallback);
         transactOneway(27, parcel);
     }
 
     @Override
-    public int setWatchFaceState(WatchFaceState watchFaceState)
-    {
+    public int setWatchFaceState(WatchFaceState watchFaceState) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeParcelable(parcel, watchFaceState);
+        Codecs.writeParcelable(parcel, watchFaceState);
         parcel = transactAndReadException(32, parcel);
         int i = parcel.readInt();
         parcel.recycle();
@@ -220,10 +203,9 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public int subscribeActiveWatchFaceChange(ActiveWatchFaceChangeListener activeWatchFaceChangeListener)
-    {
+    public int subscribeActiveWatchFaceChange(ActiveWatchFaceChangeListener activeWatchFaceChangeListener) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, activeWatchFaceChangeListener);
+        Codecs.writeStrongBinder(parcel, activeWatchFaceChangeListener);
         parcel = transactAndReadException(19, parcel);
         int i = parcel.readInt();
         parcel.recycle();
@@ -231,10 +213,9 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public int subscribeToFavorites(WatchFaceFavoritesApiListener watchFaceFavoritesListener)
-    {
+    public int subscribeToFavorites(WatchFaceFavoritesApiListener watchFaceFavoritesListener) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, watchFaceFavoritesListener);
+        Codecs.writeStrongBinder(parcel, watchFaceFavoritesListener);
         parcel = transactAndReadException(15, parcel);
         int i = parcel.readInt();
         parcel.recycle();
@@ -242,10 +223,9 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public int subscribeToSetCurrentExternallyResult(ConfigWatchFaceCallback configWatchFaceCallback)
-    {
+    public int subscribeToSetCurrentExternallyResult(ConfigWatchFaceCallback configWatchFaceCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, configWatchFaceCallback);
+        Codecs.writeStrongBinder(parcel, configWatchFaceCallback);
         parcel = transactAndReadException(5, parcel);
         int i = parcel.readInt();
         parcel.recycle();
@@ -253,10 +233,9 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public int unregisterWatchFaceChangeListener(WatchFaceChangeApiListener watchFaceChangeListener)
-    {
+    public int unregisterWatchFaceChangeListener(WatchFaceChangeApiListener watchFaceChangeListener) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, watchFaceChangeListener);
+        Codecs.writeStrongBinder(parcel, watchFaceChangeListener);
         parcel = transactAndReadException(9, parcel);
         int i = parcel.readInt();
         parcel.recycle();
@@ -264,10 +243,9 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public int unsubscribeActiveWatchFaceChange(ActiveWatchFaceChangeListener activeWatchFaceChangeListener)
-    {
+    public int unsubscribeActiveWatchFaceChange(ActiveWatchFaceChangeListener activeWatchFaceChangeListener) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, activeWatchFaceChangeListener);
+        Codecs.writeStrongBinder(parcel, activeWatchFaceChangeListener);
         parcel = transactAndReadException(20, parcel);
         int i = parcel.readInt();
         parcel.recycle();
@@ -275,10 +253,9 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public int unsubscribeToFavorites(WatchFaceFavoritesApiListener watchFaceFavoritesListener)
-    {
+    public int unsubscribeToFavorites(WatchFaceFavoritesApiListener watchFaceFavoritesListener) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, watchFaceFavoritesListener);
+        Codecs.writeStrongBinder(parcel, watchFaceFavoritesListener);
         parcel = transactAndReadException(16, parcel);
         int i = parcel.readInt();
         parcel.recycle();
@@ -286,10 +263,9 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public int unsubscribeToSetCurrentExternallyResult(ConfigWatchFaceCallback configWatchFaceCallback)
-    {
+    public int unsubscribeToSetCurrentExternallyResult(ConfigWatchFaceCallback configWatchFaceCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeBinder(parcel, configWatchFaceCallback);
+        Codecs.writeStrongBinder(parcel, configWatchFaceCallback);
         parcel = transactAndReadException(6, parcel);
         int i = parcel.readInt();
         parcel.recycle();
@@ -297,22 +273,20 @@ public class WatchFacePickerApi$Stub$Proxy extends AssistantAccountProvider impl
     }
 
     @Override
-    public void updateFavoriteOrderAsync(int[] ai, FavoritesOperationCallback favoritesOperationCallback)
-    {
+    public void updateFavoriteOrderAsync(int[] ai, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         parcel.writeIntArray(ai);
-        ParcelWriter.writeBinder(parcel, favoritesOperationCallback);
+        Codecs.writeStrongBinder(parcel, favoritesOperationCallback);
         transactOneway(26, parcel);
     }
 
     @Override
-    public void updateFavoritePreview(int i, Icon icon, FavoritesOperationCallback favoritesOperationCallback)
-    {
+    public void updateFavoritePreview(int i, Icon icon, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         // Written in the order int, icon, callback, and the stub reads them back in that order.
         parcel.writeInt(i);
-        ParcelWriter.writeParcelable(parcel, icon);
-        ParcelWriter.writeBinder(parcel, favoritesOperationCallback);
+        Codecs.writeParcelable(parcel, icon);
+        Codecs.writeStrongBinder(parcel, favoritesOperationCallback);
         transactOneway(28, parcel);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.watchface.RemoveFavoriteRequest;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
@@ -14,14 +15,14 @@ import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceS
 
 import java.util.List;
 
-import unnamed.BinderStub;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
 /**
  * Server-side half of the contract. Subclasses implement the WatchFacePickerApi methods.
  * dispatchTransaction decodes incoming calls and writes the replies the proxy expects.
  */
-public abstract class WatchFacePickerApi$Stub extends BinderStub implements WatchFacePickerApi
+public abstract class WatchFacePickerApi$Stub extends BaseStub implements WatchFacePickerApi
 {
     private static final String DESCRIPTOR = "com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi";
     /**
@@ -80,7 +81,7 @@ public abstract class WatchFacePickerApi$Stub extends BinderStub implements Watc
      * Returns true when the code was handled and false for a code this class does not know.
      */
     @Override
-    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean flag = false;
         // Shared by several one-way cases below. Each of those cases assigns it before use.
         FavoritesOperationCallback favoritesOperationCallback = null;
@@ -99,15 +100,15 @@ public abstract class WatchFacePickerApi$Stub extends BinderStub implements Watc
             case TRANSACTION_getCurrentWatchFace:
                 WatchFaceInfo watchFaceInfo = getCurrentWatchFace();
                 reply.writeNoException();
-                ParcelWriter.writeParcelableReply(reply, watchFaceInfo);
+                Codecs.writeParcelableAsReturnValue(reply, watchFaceInfo);
                 flag = true;
                 break;
             case TRANSACTION_setWatchFace:
                 // Read in the proxy's write order: component, callback, then the flag the proxy
                 // wrote as 1 or 0.
-                ComponentName componentName = (ComponentName) ParcelWriter.readParcelable(data, ComponentName.CREATOR);
+                ComponentName componentName = (ComponentName) Codecs.createParcelable(data, ComponentName.CREATOR);
                 ConfigWatchFaceCallback configWatchFaceCallback = ConfigWatchFaceCallback$Stub.asInterface(data.readStrongBinder());
-                boolean isLegacy = ParcelWriter.readBoolean(data);
+                boolean isLegacy = Codecs.createBoolean(data);
                 // Runs after the last argument is read. Every case that takes arguments calls it
                 // at that same point.
                 enforceNoDataAvail(data);
@@ -145,7 +146,7 @@ public abstract class WatchFacePickerApi$Stub extends BinderStub implements Watc
             case TRANSACTION_getFallbackWatchFaceComponent:
                 ComponentName fallback = getFallbackWatchFaceComponent();
                 reply.writeNoException();
-                ParcelWriter.writeParcelableReply(reply, fallback);
+                Codecs.writeParcelableAsReturnValue(reply, fallback);
                 flag = true;
                 break;
             case TRANSACTION_registerWatchFaceChangeListener:
@@ -183,7 +184,7 @@ public abstract class WatchFacePickerApi$Stub extends BinderStub implements Watc
             case TRANSACTION_getActiveWatchFace:
                 Bundle activeWatchFace = getActiveWatchFace();
                 reply.writeNoException();
-                ParcelWriter.writeParcelableReply(reply, activeWatchFace);
+                Codecs.writeParcelableAsReturnValue(reply, activeWatchFace);
                 flag = true;
                 break;
             case TRANSACTION_subscribeActiveWatchFaceChange:
@@ -209,7 +210,7 @@ public abstract class WatchFacePickerApi$Stub extends BinderStub implements Watc
                 flag = true;
                 break;
             case TRANSACTION_removeFavoriteV2:
-                RemoveFavoriteRequest removeFavoriteRequest = (RemoveFavoriteRequest) ParcelWriter.readParcelable(data, RemoveFavoriteRequest.CREATOR);
+                RemoveFavoriteRequest removeFavoriteRequest = (RemoveFavoriteRequest) Codecs.createParcelable(data, RemoveFavoriteRequest.CREATOR);
                 // One-way calls write nothing to the reply, because the proxy does not wait for
                 // one. Results travel through the callback.
                 favoritesOperationCallback = FavoritesOperationCallback$Stub.asInterface(data.readStrongBinder());
@@ -224,7 +225,7 @@ public abstract class WatchFacePickerApi$Stub extends BinderStub implements Watc
                 flag = true;
                 break;
             case TRANSACTION_addFavoriteAsync:
-                ComponentName favoriteName = (ComponentName) ParcelWriter.readParcelable(data, ComponentName.CREATOR);
+                ComponentName favoriteName = (ComponentName) Codecs.createParcelable(data, ComponentName.CREATOR);
                 favoritesOperationCallback = FavoritesOperationCallback$Stub.asInterface(data.readStrongBinder());
                 enforceNoDataAvail(data);
                 addFavoriteAsync(favoriteName, favoritesOperationCallback);
@@ -248,7 +249,7 @@ public abstract class WatchFacePickerApi$Stub extends BinderStub implements Watc
             case TRANSACTION_updateFavoritePreview:
                 // Read in the proxy's order: int, icon, callback.
                 int favoriteId = data.readInt();
-                icon = (Icon) ParcelWriter.readParcelable(data, Icon.CREATOR);
+                icon = (Icon) Codecs.createParcelable(data, Icon.CREATOR);
                 favoritesOperationCallback = FavoritesOperationCallback$Stub.asInterface(data.readStrongBinder());
                 enforceNoDataAvail(data);
                 updateFavoritePreview(favoriteId, icon, favoritesOperationCallback);
@@ -276,7 +277,7 @@ public abstract class WatchFacePickerApi$Stub extends BinderStub implements Watc
                 flag = true;
                 break;
             case TRANSACTION_setWatchFaceState:
-                WatchFaceState watchFaceStateData = (WatchFaceState) ParcelWriter.readParcelable(data, WatchFaceState.CREATOR);
+                WatchFaceState watchFaceStateData = (WatchFaceState) Codecs.createParcelable(data, WatchFaceState.CREATOR);
                 enforceNoDataAvail(data);
                 int setResult = setWatchFaceState(watchFaceStateData);
                 reply.writeNoException();

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.watchface.RemoveFavoriteRequest;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
@@ -27,67 +28,67 @@ public interface WatchFacePickerApi extends IInterface
      * The Async methods, plus addFavorites, removeAllFavorites, removeFavoriteV2 and
      * updateFavoritePreview, return nothing. Their outcome arrives only through the callback.
      */
-    void addFavoriteAsync(ComponentName componentName, FavoritesOperationCallback favoritesOperationCallback);
+    void addFavoriteAsync(ComponentName componentName, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException;
 
     /**
      * The stub reads these elements as WatchFaceFavoriteInfo, so every element must be of that
      * type.
      */
-    void addFavorites(List list, FavoritesOperationCallback favoritesOperationCallback);
+    void addFavorites(List list, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException;
 
-    Bundle getActiveWatchFace();
+    Bundle getActiveWatchFace() throws RemoteException;
 
-    List getAllWatchFaces();
+    List getAllWatchFaces() throws RemoteException;
 
-    void getAllWatchFacesAsync(GetAllWatchFacesCallback getAllWatchFacesCallback);
+    void getAllWatchFacesAsync(GetAllWatchFacesCallback getAllWatchFacesCallback) throws RemoteException;
 
-    int getApiVersion();
+    int getApiVersion() throws RemoteException;
 
-    WatchFaceInfo getCurrentWatchFace();
+    WatchFaceInfo getCurrentWatchFace() throws RemoteException;
 
     @Deprecated
-    ComponentName getFallbackWatchFaceComponent();
+    ComponentName getFallbackWatchFaceComponent() throws RemoteException;
 
-    int[] getFavoriteOrder();
+    int[] getFavoriteOrder() throws RemoteException;
 
-    void getFavoritesAsync(GetFavoritesCallback getFavoritesCallback);
+    void getFavoritesAsync(GetFavoritesCallback getFavoritesCallback) throws RemoteException;
 
-    void getFavoritesByIdsAsync(int[] ai, GetFavoritesCallback getFavoritesCallback);
+    void getFavoritesByIdsAsync(int[] ai, GetFavoritesCallback getFavoritesCallback) throws RemoteException;
 
-    int registerWatchFaceChangeListener(WatchFaceChangeApiListener watchFaceChangeListener);
+    int registerWatchFaceChangeListener(WatchFaceChangeApiListener watchFaceChangeListener) throws RemoteException;
 
-    void removeAllFavorites(FavoritesOperationCallback favoritesOperationCallback);
+    void removeAllFavorites(FavoritesOperationCallback favoritesOperationCallback) throws RemoteException;
 
     void removeFavoriteV2(RemoveFavoriteRequest removeFavoriteRequest,
-                                         FavoritesOperationCallback favoritesOperationCallback);
+                                         FavoritesOperationCallback favoritesOperationCallback) throws RemoteException;
 
     /**
      * Takes ComponentName elements and returns WatchFaceInfo elements. The result may be null
      * rather than empty.
      */
-    List resolveWatchFaceInfoList(List list);
+    List resolveWatchFaceInfoList(List list) throws RemoteException;
 
-    void setCurrentFavoriteAsync(int i, FavoritesOperationCallback favoritesOperationCallback);
+    void setCurrentFavoriteAsync(int i, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException;
 
-    int setWatchFace(ComponentName componentName, ConfigWatchFaceCallback configWatchFaceCallback, boolean b);
+    int setWatchFace(ComponentName componentName, ConfigWatchFaceCallback configWatchFaceCallback, boolean b) throws RemoteException;
 
-    int setWatchFaceState(WatchFaceState watchFaceState);
+    int setWatchFaceState(WatchFaceState watchFaceState) throws RemoteException;
 
-    int subscribeActiveWatchFaceChange(ActiveWatchFaceChangeListener activeWatchFaceChangeListener);
+    int subscribeActiveWatchFaceChange(ActiveWatchFaceChangeListener activeWatchFaceChangeListener) throws RemoteException;
 
-    int subscribeToFavorites(WatchFaceFavoritesApiListener watchFaceFavoritesListener);
+    int subscribeToFavorites(WatchFaceFavoritesApiListener watchFaceFavoritesListener) throws RemoteException;
 
-    int subscribeToSetCurrentExternallyResult(ConfigWatchFaceCallback configWatchFaceCallback);
+    int subscribeToSetCurrentExternallyResult(ConfigWatchFaceCallback configWatchFaceCallback) throws RemoteException;
 
-    int unregisterWatchFaceChangeListener(WatchFaceChangeApiListener watchFaceChangeListener);
+    int unregisterWatchFaceChangeListener(WatchFaceChangeApiListener watchFaceChangeListener) throws RemoteException;
 
-    int unsubscribeActiveWatchFaceChange(ActiveWatchFaceChangeListener activeWatchFaceChangeListener);
+    int unsubscribeActiveWatchFaceChange(ActiveWatchFaceChangeListener activeWatchFaceChangeListener) throws RemoteException;
 
-    int unsubscribeToFavorites(WatchFaceFavoritesApiListener watchFaceFavoritesListener);
+    int unsubscribeToFavorites(WatchFaceFavoritesApiListener watchFaceFavoritesListener) throws RemoteException;
 
-    int unsubscribeToSetCurrentExternallyResult(ConfigWatchFaceCallback configWatchFaceCallback);
+    int unsubscribeToSetCurrentExternallyResult(ConfigWatchFaceCallback configWatchFaceCallback) throws RemoteException;
 
-    void updateFavoriteOrderAsync(int[] ai, FavoritesOperationCallback favoritesOperationCallback);
+    void updateFavoriteOrderAsync(int[] ai, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException;
 
-    void updateFavoritePreview(int i, Icon icon, FavoritesOperationCallback favoritesOperationCallback);
+    void updateFavoritePreview(int i, Icon icon, FavoritesOperationCallback favoritesOperationCallback) throws RemoteException;
 }

@@ -2,20 +2,21 @@ package com.google.android.clockwork.wcs.api.wcsinfo;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.wcsinfo.WcsInfo;
 
-import unnamed.AssistantAccountProvider;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.Codecs;
 
-public class WcsInfoApi$Stub$Proxy extends AssistantAccountProvider implements WcsInfoApi {
+public class WcsInfoApi$Stub$Proxy extends BaseProxy implements WcsInfoApi {
 
     public WcsInfoApi$Stub$Proxy(IBinder iBinder) {
         super(iBinder, "com.google.android.clockwork.wcs.api.wcsinfo.WcsInfoApi");
     }
 
     @Override
-    public int getApiVersion() {
+    public int getApiVersion() throws RemoteException {
         Parcel data = obtainAndWriteInterfaceToken();
         // Code 1 must equal TRANSACTION_getApiVersion in the stub, and the reply is read as one
         // int.
@@ -26,12 +27,12 @@ public class WcsInfoApi$Stub$Proxy extends AssistantAccountProvider implements W
     }
 
     @Override
-    public WcsInfo getWcsInfo() {
+    public WcsInfo getWcsInfo() throws RemoteException {
         Parcel data = obtainAndWriteInterfaceToken();
         Parcel reply = transactAndReadException(2, data);
         // Must mirror the stub's writeParcelable for code 2. The reply parcel is recycled after
         // reading.
-        WcsInfo result = (WcsInfo) ParcelWriter.readParcelable(reply, WcsInfo.CREATOR);
+        WcsInfo result = (WcsInfo) Codecs.createParcelable(reply, WcsInfo.CREATOR);
         reply.recycle();
         return result;
     }

@@ -3,13 +3,14 @@ package com.google.android.clockwork.wcs.api.wcsinfo;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.wcsinfo.WcsInfo;
 
-import unnamed.BinderStub;
-import unnamed.ParcelWriter;
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 
-public abstract class WcsInfoApi$Stub extends BinderStub implements WcsInfoApi {
+public abstract class WcsInfoApi$Stub extends BaseStub implements WcsInfoApi {
 
     static final int TRANSACTION_getApiVersion = 1;
     static final int TRANSACTION_getWcsInfo = 2;
@@ -39,7 +40,7 @@ public abstract class WcsInfoApi$Stub extends BinderStub implements WcsInfoApi {
     }
 
     @Override
-    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case TRANSACTION_getApiVersion: {
                 int apiVersion = getApiVersion();
@@ -52,7 +53,7 @@ public abstract class WcsInfoApi$Stub extends BinderStub implements WcsInfoApi {
             case TRANSACTION_getWcsInfo: {
                 WcsInfo wcsInfo = getWcsInfo();
                 reply.writeNoException();
-                ParcelWriter.writeParcelable(reply, wcsInfo);
+                Codecs.writeParcelable(reply, wcsInfo);
                 return true;
             }
             default:

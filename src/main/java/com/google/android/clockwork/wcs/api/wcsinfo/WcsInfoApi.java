@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.api.wcsinfo;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.libraries.wear.wcs.contract.wcsinfo.WcsInfo;
 
@@ -17,10 +18,10 @@ public abstract interface WcsInfoApi extends IInterface {
     /**
      * Returns the version of this WcsInfoApi.
      */
-    abstract int getApiVersion();
+    abstract int getApiVersion() throws RemoteException;
 
     /**
      * Returns a WcsInfo instance that details the current version of each supported WCS API.
      */
-    abstract WcsInfo getWcsInfo();
+    abstract WcsInfo getWcsInfo() throws RemoteException;
 }

@@ -75,7 +75,7 @@ import com.google.android.clockwork.wcs.media.MediaStorage;
 import com.google.android.clockwork.wcs.media.ThirdPartyMediaControlsEnabler;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
-import com.google.android.gms.wearable.MessageApi$MessageListener;
+import com.google.android.gms.wearable.MessageApi.MessageListener;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Splitter;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -334,7 +334,7 @@ public final class LongLivedProcessInitializer
     }
 
     final WearableHost wearableHost2 = (WearableHost) wearableHost.get();
-    final MessageApi$MessageListener buganizerRPCHandler = (MessageApi$MessageListener) BuganizerRPCHandler.INSTANCE.get(context);
+    final MessageApi.MessageListener buganizerRPCHandler = (MessageApi.MessageListener) BuganizerRPCHandler.INSTANCE.get(context);
     // The bug report message handler is added in both Android and iOS mode, before the iOS check
     // below.
     wearableHost2.addMessageListenerForFeature("wifi_bug_report", buganizerRPCHandler);

@@ -35,7 +35,7 @@ public class CompanionClientConnectionService extends ConnectionServiceBase {
 
             // Every incoming or outgoing request replaces the manager's ambient controller with
             // one bound to this service.
-            myConnectionManager.ambientController = new AmbientModeSupport.AmbientController(this,
+            myConnectionManager.ambientController = new AmbientModeSupport$AmbientController(this,
                     null);
 
             call = null;
@@ -68,7 +68,7 @@ public class CompanionClientConnectionService extends ConnectionServiceBase {
             Logger.assertThread();
             myConnectionManager = (CompanionClientConnectionManager) connectionManagerProvider.get();
 
-            myConnectionManager.ambientController = new AmbientModeSupport.AmbientController(this,
+            myConnectionManager.ambientController = new AmbientModeSupport$AmbientController(this,
                     null);
 
             String callId = request.getExtras().getString("companion_call_id");

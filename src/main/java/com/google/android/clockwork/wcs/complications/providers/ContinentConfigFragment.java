@@ -3,7 +3,7 @@ package com.google.android.clockwork.wcs.complications.providers;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
-import androidx.preference.Preference$OnPreferenceClickListener;
+import androidx.preference.Preference.OnPreferenceClickListener;
 import androidx.preference.PreferenceScreen;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.SwipeDismissWearPreferenceFragment;
@@ -16,8 +16,8 @@ import java.util.List;
  */
 public final class ContinentConfigFragment extends SwipeDismissWearPreferenceFragment {
   public WorldClockProviderConfigController$ControllerUiCallbacks uiCallbacks;
-  public final Preference$OnPreferenceClickListener clickListener =
-      new Preference$OnPreferenceClickListener() {
+  public final Preference.OnPreferenceClickListener clickListener =
+      new Preference.OnPreferenceClickListener() {
         // The casts hold only because onActivityCreated adds nothing but WorldClockPreference rows
         // carrying ContinentItem.
         @Override

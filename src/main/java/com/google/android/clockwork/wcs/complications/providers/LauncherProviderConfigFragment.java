@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.preference.Preference;
-import androidx.preference.Preference$OnPreferenceClickListener;
+import androidx.preference.Preference.OnPreferenceClickListener;
 import androidx.preference.PreferenceScreen;
 import androidx.wear.complications.ProviderUpdateRequester;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public final class LauncherProviderConfigFragment
         extends WearPreferenceFragment {
     public LauncherProviderConfigController$1 uiCallbacks$ar$class_merging;
-    public final Preference$OnPreferenceClickListener clickListener = new Preference$OnPreferenceClickListener() {
+    public final Preference.OnPreferenceClickListener clickListener = new Preference.OnPreferenceClickListener() {
         @Override
         public final void onPreferenceClick$ar$ds(Preference p) {
             LauncherProviderConfigController$1 callbacks = LauncherProviderConfigFragment.this.uiCallbacks$ar$class_merging;

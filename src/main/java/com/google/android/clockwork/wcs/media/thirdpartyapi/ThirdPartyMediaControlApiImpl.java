@@ -29,7 +29,7 @@ import com.google.android.clockwork.wcs.util.metric.clearcut.WcsLogger;
 import com.google.android.gms.common.util.AndroidUtilsLight;
 import com.google.common.base.Platform;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
+import com.google.common.collect.ImmutableList.Builder;
 import com.google.common.collect.RegularImmutableList;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwCounterDimensions$Builder;
@@ -113,7 +113,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
         ListenableFuture future = ((IExecutors) executors.get()).getUiExecutor().submit(new WrappedCwCallable("ThirdPartyMediaCtrlStub.requestMediaSessions", new Callable() {
             @Override
             public Object call() {
-                ImmutableList$Builder builder = ImmutableList.builder();
+                ImmutableList.Builder builder = ImmutableList.builder();
                 List mediaItemDataListForPackage = mediaBackend.getMediaItemDataListForPackage(packageName);
                 int size = ((RegularImmutableList) mediaItemDataListForPackage).size;
                 for (int i = 0; i < size; i++) {

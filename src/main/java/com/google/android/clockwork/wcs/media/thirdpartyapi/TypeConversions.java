@@ -7,7 +7,7 @@ import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaMetada
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessionState;
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.PlaybackState;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
+import com.google.common.collect.ImmutableList.Builder;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class TypeConversions {
     long position = mediaItemData.position;
     long lastPositionUpdateTime = mediaItemData.lastPositionUpdateTime;
     List<CustomActionData> customActionDataList = mediaItemData.customActions;
-    ImmutableList$Builder customActionDataListBuilder = ImmutableList.builder();
+    ImmutableList.Builder customActionDataListBuilder = ImmutableList.builder();
     // A null custom action list becomes an empty list, never null.
     if (customActionDataList != null) {
       for (CustomActionData customAction : customActionDataList) {

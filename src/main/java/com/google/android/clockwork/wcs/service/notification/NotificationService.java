@@ -11,7 +11,7 @@ import unnamed.Dumpable;
 import unnamed.DumpableProvider;
 import unnamed.DumpUtil;
 import unnamed.NotificationBinder;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ServiceDelegate;
 import unnamed.TagLogger;
 import unnamed.WcsEvent;

@@ -12,7 +12,7 @@ import unnamed.DumpUtil;
 import unnamed.ServiceBinder;
 import unnamed.ServiceDelegate;
 import unnamed.TagLogger;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.WcsEvent;
 
 /** Entry point for Ongoing Activity APIs */

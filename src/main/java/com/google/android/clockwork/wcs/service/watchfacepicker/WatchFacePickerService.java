@@ -9,7 +9,7 @@ import unnamed.BaseWatchFacePickerService;
 import unnamed.ConnectionDelegate;
 import unnamed.Dumpable;
 import unnamed.DumpUtil;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ServiceDelegate;
 import unnamed.TagLogger;
 import unnamed.WatchFaceBinder;

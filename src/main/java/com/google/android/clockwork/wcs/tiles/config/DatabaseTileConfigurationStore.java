@@ -62,9 +62,9 @@ import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider$LabelCo
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
+import com.google.common.collect.ImmutableList.Builder;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.ImmutableSet$Builder;
+import com.google.common.collect.ImmutableSet.Builder;
 import com.google.common.collect.Lists;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwEvent$Builder;
@@ -707,7 +707,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
 
             reader.setLastModifiedMs(this.clock.getCurrentTimeMs());
 
-            ImmutableList$Builder builder = new ImmutableList$Builder();
+            ImmutableList.Builder builder = new ImmutableList.Builder();
 
             int tilesSize = tiles.size();
             for (int i = 0; i < tilesSize; i++) {
@@ -793,7 +793,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      * data-event subscription.
      */
     public final void addListener(TileConfigurationStore$Listener listener) {
-        ImmutableSet$Builder listenerSetBuilder = new ImmutableSet$Builder();
+        ImmutableSet.Builder listenerSetBuilder = new ImmutableSet.Builder();
         listenerSetBuilder.addAll$ar$ds$9575dc1a_0(this.listeners);
         listenerSetBuilder.add$ar$ds$9466a68b_0(listener);
         this.listeners = listenerSetBuilder.build();

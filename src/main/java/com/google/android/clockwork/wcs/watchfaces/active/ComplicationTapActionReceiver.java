@@ -12,7 +12,7 @@ import unnamed.ComplicationTapEventBuilder;
 import unnamed.ContextHelper;
 import unnamed.EventLogger;
 import unnamed.EventType;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.ReceiverComponent;
 import unnamed.WatchFaceEvent;
 import unnamed.WatchFaceEventBuilder;

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.wcs.media.thirdpartyapi.contract;
 
 import unnamed.CollectionUtils;
-import unnamed.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Only customActions is null-checked. state may be any int, not only the STATE_ constants.

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.ContactsContract;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

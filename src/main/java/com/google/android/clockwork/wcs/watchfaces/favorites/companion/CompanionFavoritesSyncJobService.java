@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.BaseSyncJobService;
 import unnamed.CompanionFavoritesSyncManager;
 import unnamed.DirectExecutor;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.SyncCallback;
 import unnamed.SyncFuture;
 import unnamed.WcsLog;

@@ -52,9 +52,9 @@ import com.google.android.libraries.wear.wcs.contract.watchface.EditingSessionRe
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo$ComplicationInfo;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList$Builder;
+import com.google.common.collect.ImmutableList.Builder;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.ImmutableSet$Builder;
+import com.google.common.collect.ImmutableSet.Builder;
 import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -282,7 +282,7 @@ public final class EditingSessionController extends BaseController {
           for (Map.Entry<String, ByteString> entry : optionsSelected.entrySet()) {
             userStyle.put(entry.getKey(), entry.getValue().toByteArray());
           }
-          ImmutableList$Builder complicationInfosBuilder = new ImmutableList$Builder();
+          ImmutableList.Builder complicationInfosBuilder = new ImmutableList.Builder();
           for (ComplicationInfo complicationInfo :
               (List<ComplicationInfo>) watchFaceFavoriteInfoProto.complicationInfos_) {
             Int32Value slotId = complicationInfo.slotId_;
@@ -589,7 +589,7 @@ public final class EditingSessionController extends BaseController {
                 .watchFaceLayers_converter_);
     // The set drops repeated layers, so listing one twice has no effect. An empty list gives an
     // empty set.
-    ImmutableSet$Builder watchFaceLayersBuilder = new ImmutableSet$Builder();
+    ImmutableSet.Builder watchFaceLayersBuilder = new ImmutableSet.Builder();
     for (WatchFaceLayer layer : watchFaceLayerList) {
       // Ordinal 0 is the unspecified layer.
       switch (layer.ordinal()) {
