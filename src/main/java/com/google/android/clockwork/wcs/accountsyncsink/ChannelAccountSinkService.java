@@ -26,7 +26,7 @@ import unnamed.DebugLog;
 import unnamed.ObjectWrapper;
 import unnamed.ServiceComponent;
 import unnamed.ServiceComponentLocator;
-import unnamed.WifiRequestController;
+import com.google.android.clockwork.common.accountsyncsink.WifiRequestController;
 
 /**
  * Service that is started with an intent carrying a connected channel, which is used to sync

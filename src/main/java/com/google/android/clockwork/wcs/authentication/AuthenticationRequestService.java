@@ -8,7 +8,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 import unnamed.AuthenticationRequestBinder;
 import unnamed.AuthenticationRequestServiceBase;
 import unnamed.KotlinIntrinsics;
-import unnamed.MessageClient;
+import com.google.android.gms.wearable.MessageClient;
 import unnamed.Shim;
 
 public class AuthenticationRequestService extends AuthenticationRequestServiceBase {

@@ -22,7 +22,7 @@ import unnamed.ContentResolverWrapper;
 import unnamed.ExecutorProvider;
 import unnamed.ImageComplicationData;
 import unnamed.ImageDataBuilder;
-import unnamed.ImageType;
+import com.google.android.libraries.wear.wcs.contract.notification.imageserver.ImageType;
 import unnamed.ResourceStrings;
 import unnamed.UpdateCallback;
 import unnamed.WcsComponentProvider;

@@ -12,7 +12,7 @@ import unnamed.ReceiverHelper;
 import unnamed.IndentWriter;
 import unnamed.EventLogger;
 import unnamed.Log2;
-import unnamed.LowLatencyOffBodyDetector;
+import com.google.android.clockwork.common.offbody.LowLatencyOffBodyDetector;
 import unnamed.OffBodyDetector;
 import unnamed.OffBodyFlags;
 import unnamed.ActivityRecognitionOffBodyDetector;

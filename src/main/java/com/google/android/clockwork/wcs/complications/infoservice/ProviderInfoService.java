@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import unnamed.ComponentProvider;
-import unnamed.WcsInfoService;
+import com.google.android.clockwork.wcs.service.wcsinfo.WcsInfoService;
 
 /** Returns the binder supplied by the injected provider. */
 public class ProviderInfoService extends WcsInfoService {

@@ -26,7 +26,7 @@ import unnamed.NotificationStore;
 import unnamed.TaskFuture;
 import unnamed.TextConverter;
 import unnamed.TextData;
-import unnamed.TopLevelItemsCallback;
+import com.google.android.clockwork.common.stream.streammanager.TopLevelItemsCallback;
 import unnamed.TopLevelItemsTask;
 import unnamed.TopNotificationComponent;
 import unnamed.TopNotificationController;

@@ -5,9 +5,8 @@ import android.os.Binder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import unnamed.CompanionConnectionStatusApiStub;
 import unnamed.CompanionConnectionStatusServiceBase;
-import unnamed.Dumpable;
+import com.google.android.clockwork.common.io.Dumpable;
 import unnamed.DumpUtils;
 import javax.inject.Provider;
 import unnamed.ServiceChannel;

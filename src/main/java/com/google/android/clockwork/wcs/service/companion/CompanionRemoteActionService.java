@@ -2,7 +2,7 @@ package com.google.android.clockwork.wcs.service.companion;
 
 import android.os.Binder;
 
-import unnamed.CompanionRemoteActionApi;
+import com.google.android.clockwork.wcs.api.companion.CompanionRemoteActionApi;
 import unnamed.CompanionRemoteActionServiceBase;
 import javax.inject.Provider;
 import unnamed.ServiceChannel;

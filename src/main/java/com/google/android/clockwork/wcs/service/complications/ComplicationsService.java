@@ -5,9 +5,9 @@ import android.os.Binder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import unnamed.ComplicationsApi;
+import com.google.android.clockwork.wcs.api.complications.ComplicationsApi;
 import unnamed.ComplicationsServiceBase;
-import unnamed.Dumpable;
+import com.google.android.clockwork.common.io.Dumpable;
 import unnamed.DumpUtils;
 import javax.inject.Provider;
 import unnamed.ServiceChannel;

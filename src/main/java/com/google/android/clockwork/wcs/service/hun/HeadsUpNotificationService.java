@@ -2,7 +2,7 @@ package com.google.android.clockwork.wcs.service.hun;
 
 import android.os.Binder;
 
-import unnamed.HeadsUpNotificationApi;
+import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationApi;
 import unnamed.HeadsUpNotificationServiceBase;
 import javax.inject.Provider;
 import unnamed.ServiceChannel;

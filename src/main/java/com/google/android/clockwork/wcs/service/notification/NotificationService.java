@@ -7,7 +7,7 @@ import java.io.PrintWriter;
 
 import unnamed.BaseNotificationService;
 import unnamed.ConnectionDelegate;
-import unnamed.Dumpable;
+import com.google.android.clockwork.common.io.Dumpable;
 import unnamed.DumpableProvider;
 import unnamed.DumpUtil;
 import unnamed.NotificationBinder;

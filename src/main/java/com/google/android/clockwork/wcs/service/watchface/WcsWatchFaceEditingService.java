@@ -7,7 +7,7 @@ import java.io.PrintWriter;
 
 import unnamed.BaseWatchFaceEditingService;
 import unnamed.ConnectionDelegate;
-import unnamed.Dumpable;
+import com.google.android.clockwork.common.io.Dumpable;
 import unnamed.DumpUtil;
 import unnamed.ServiceBinder;
 import unnamed.ServiceDelegate;

@@ -7,7 +7,7 @@ import java.io.PrintWriter;
 
 import unnamed.BaseWcsInfoService;
 import unnamed.ConnectionDelegate;
-import unnamed.Dumpable;
+import com.google.android.clockwork.common.io.Dumpable;
 import unnamed.DumpUtil;
 import javax.inject.Provider;
 import unnamed.ServiceDelegate;

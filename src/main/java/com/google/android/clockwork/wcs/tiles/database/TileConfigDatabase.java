@@ -1,8 +1,6 @@
 package com.google.android.clockwork.wcs.tiles.database;
 
 import unnamed.BaseDatabase;
-import unnamed.TileConfigDao;
-import unnamed.TileScreenshotDao;
 
 /**
  * Database for tile configs and screenshots, with one DAO accessor per table.

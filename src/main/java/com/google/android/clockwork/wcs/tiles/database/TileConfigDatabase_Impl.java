@@ -18,9 +18,7 @@ import unnamed.OpenHelperCallback;
 import unnamed.OpenHelperConfig;
 import unnamed.PickerComponents;
 import unnamed.SqliteConfigBuilder;
-import unnamed.TileConfigDao;
 import unnamed.TileConfigDaoImpl;
-import unnamed.TileScreenshotDao;
 import unnamed.TileScreenshotDaoImpl;
 
 @SuppressWarnings({"unchecked", "deprecation"})

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 import unnamed.MuteAppInfoBuilder;
-import unnamed.MuteAppInfoCreator;
+import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfoCreator;
 
 /**
  * Equality and hash use only package name and app type, so two instances with the same pair match

@@ -6,7 +6,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.BaseSyncJobService;
-import unnamed.CompanionFavoritesSyncManager;
 import unnamed.DirectExecutor;
 import javax.inject.Provider;
 import unnamed.SyncCallback;

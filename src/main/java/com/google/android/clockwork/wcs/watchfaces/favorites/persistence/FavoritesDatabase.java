@@ -2,7 +2,6 @@ package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
 
 import unnamed.BaseDatabase;
 import unnamed.ComplicationsDao;
-import unnamed.FavoritesDao;
 import unnamed.FirstFavoritesMigration;
 import unnamed.FourthFavoritesMigration;
 import unnamed.SchemaMigration;

@@ -11,7 +11,6 @@ import java.util.Set;
 import unnamed.ComplicationsDao;
 import unnamed.ComplicationsDaoImpl;
 import unnamed.DatabaseOpenHelper;
-import unnamed.FavoritesDao;
 import unnamed.FavoritesDaoImpl;
 import unnamed.FavoritesOpenHelper;
 import unnamed.JournalDao;
