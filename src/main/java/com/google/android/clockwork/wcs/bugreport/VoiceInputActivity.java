@@ -278,11 +278,11 @@ public class VoiceInputActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
         switch (what) {
-            case MediaRecorder.MEDIA_INFO_UNKNOWN /* 1 */:
-            // 800 is MEDIA_INFO_MAX_DURATION_REACHED. Reaching either limit stops the recording
+            case MediaRecorder.MEDIA_RECORDER_INFO_UNKNOWN /* 1 */:
+            // 800 is MEDIA_RECORDER_INFO_MAX_DURATION_REACHED. Reaching either limit stops the recording
             // but does not return it.
             case 800:
-            case MediaRecorder.MEDIA_INFO_MAX_FILESIZE_REACHED /* 801 */:
+            case MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED /* 801 */:
                 stopRecording();
                 return;
             default:
