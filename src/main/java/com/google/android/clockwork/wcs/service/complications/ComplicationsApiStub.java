@@ -17,6 +17,7 @@ import com.google.android.clockwork.wcs.api.complications.ComplicationConfigMapp
 import com.google.android.clockwork.wcs.api.complications.ComplicationConfigsCallback;
 import com.google.android.clockwork.wcs.api.complications.ComplicationDataCallback;
 import com.google.android.clockwork.wcs.api.complications.ComplicationsApi;
+import com.google.android.clockwork.wcs.api.complications.ComplicationsApi$Stub;
 import com.google.android.clockwork.wcs.api.complications.SystemComplicationProvider;
 import com.google.android.clockwork.wcs.complications.ComplicationController;
 import com.google.android.clockwork.wcs.complications.ComplicationDataSender;
@@ -47,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** The ComplicationsApi implementation. */
-public final class ComplicationsApiStub extends ComplicationsApi.Stub
+public final class ComplicationsApiStub extends ComplicationsApi$Stub
     implements ComplicationDataSender, Dumpable {
   private static final String TAG = "ComplicationsApi";
   private final Lazy<ApiMetricsLogger> apiLogger;

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.service.hun;
 
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationApi;
+import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationRemoteControlApi;
 import com.google.android.clockwork.wcs.hun.client.HeadsUpNotificationRemoteClient;
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
@@ -9,7 +10,7 @@ import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import dagger.Lazy;
 
 /** Heads-up notification API that hands the remote control to the remote client. */
-public final class HeadsUpNotificationApiStub extends HeadsUpNotificationApi.Stub {
+public final class HeadsUpNotificationApiStub extends HeadsUpNotificationApi$Stub {
     public final HeadsUpNotificationRemoteClient remoteControlApiRecipient;
 
     /**

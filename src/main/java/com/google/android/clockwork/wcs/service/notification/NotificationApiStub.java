@@ -39,6 +39,7 @@ import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamContents;
 import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;
 import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollector;
 import com.google.android.clockwork.wcs.api.notification.NotificationApi;
+import com.google.android.clockwork.wcs.api.notification.NotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.notification.NotificationApiListener;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetched;
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
@@ -64,7 +65,7 @@ import java.util.List;
 /**
  * Implementation of the stubs for NotificationApi.
  */
-public final class NotificationApiStub extends NotificationApi.Stub implements Dumpable {
+public final class NotificationApiStub extends NotificationApi$Stub implements Dumpable {
     public final Context context;
     public final WcsStreamDatabaseListener wcsStreamDatabaseListener;
     public final WcsStreamListener wcsStreamListener;

@@ -11,6 +11,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.wcs.api.watchface.WatchFaceEditingSessionApiListener;
 import com.google.android.clockwork.wcs.api.watchface.WcsWatchFaceEditingApi;
+import com.google.android.clockwork.wcs.api.watchface.WcsWatchFaceEditingApi$Stub;
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.clockwork.wcs.watchfaces.editing.WatchFaceEditingSessionListener;
@@ -27,7 +28,7 @@ import java.util.Objects;
  * Implementation of the {@link WcsWatchFaceEditingApi}. It handles watch face editing session
  * requests using methods defined in WcsWatchFaceEditingApi.
  */
-public final class WcsWatchFaceEditingApiStub extends WcsWatchFaceEditingApi.Stub
+public final class WcsWatchFaceEditingApiStub extends WcsWatchFaceEditingApi$Stub
     implements Dumpable {
   /**
    * The manager and the logger are held as Lazy. Neither is created until the first API call or

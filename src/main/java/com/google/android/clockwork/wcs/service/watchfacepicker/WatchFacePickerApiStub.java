@@ -25,10 +25,12 @@ import com.google.android.clockwork.common.wearable.watchface.WatchFaceFavoriteC
 import com.google.android.clockwork.wcs.api.watchfacepicker.ActiveWatchFaceChangeListener;
 import com.google.android.clockwork.wcs.api.watchfacepicker.ConfigWatchFaceCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback;
+import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetFavoritesCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceChangeApiListener;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceFavoritesApiListener;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi;
+import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi$Stub;
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager;
@@ -65,7 +67,7 @@ import java.util.concurrent.Executor;
 import java.util.function.Supplier;
 
 /** Exposes several useful APIs so that picker package can read and update favorite list info. */
-public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
+public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
         implements CurrentWatchFaceManager.SetCurrentWatchFaceCallback, Dumpable {
 
     private final Context appContext;
@@ -919,7 +921,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi.Stub
                             // return included.
                             this.favoriteIdBeingRemoved = idToRemove;
                             FavoritesOperationCallback innerCallback =
-                                    new FavoritesOperationCallback.Stub() {
+                                    new FavoritesOperationCallback$Stub() {
                                         @Override
                                         public void onCompleted(int status) throws RemoteException {
                                             traceEvent.endAsync();
