@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.agenda;
 
+import com.google.common.base.Strings;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -21,7 +22,6 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMa
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher$DeleteRequestBuilder;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.wearable.app.R;
-import com.google.common.base.Platform;
 import com.google.common.collect.ImmutableList;
 
 import dagger.Lazy;
@@ -127,7 +127,7 @@ public final class AgendaRetailDataGenerator {
                         "retail_agenda_notification_channel");
                 builder.setSmallIcon$ar$ds(R.drawable.ic_event_vector);
                 builder.setContentTitle$ar$ds(instance.title);
-                builder.setContentText$ar$ds(Platform.nullToEmpty(instance.description));
+                builder.setContentText$ar$ds(Strings.nullToEmpty(instance.description));
                 builder.mCategory = "event";
                 int eventColor = instance.eventColor;
                 if (eventColor == 0) {

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.wearable.app.R;
-import com.google.common.base.Absent;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableSet;
@@ -165,7 +164,7 @@ public ImmutableBiMap getAllSystemProviderMappings() {
     // Unknown ids are logged and treated as absent, never as an error.
     if (!TYPE_TO_CLASSNAME_MAP.containsKey(Integer.valueOf(providerId))) {
         LogUtil.logDOrNotUser("SystemProviderMapImpl", "Invalid System Provider %d", Integer.valueOf(providerId));
-        return Absent.INSTANCE;
+        return Optional.absent();
     }
 
     int providerType = providerId;

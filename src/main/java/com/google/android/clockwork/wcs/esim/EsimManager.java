@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.esim;
 
+import com.google.common.base.Strings;
+import com.google.common.util.concurrent.MoreExecutors;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,13 +40,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.libraries.security.app.SaferPendingIntent;
 import com.google.android.wearable.app.R;
-import com.google.common.base.Platform;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Ticker;
 import com.google.common.collect.ImmutableList;
 import com.google.common.labs.concurrent.RetryStrategy$4;
 import com.google.common.labs.concurrent.RetryingFuture;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -664,7 +664,7 @@ public final class EsimManager implements MessageClient.RpcService {
             // chosen, with a null carrier name compared as an empty string. If none matches, the
             // subscription passed on is null and downloadProfile fails both tasks.
             for (DownloadableSubscription pendingSubscription : (ArrayList<DownloadableSubscription>) this.pendingSmdpDownloads) {
-              if (downloadRequest.defaultProfileCarrierName_.equals(Platform.nullToEmpty(pendingSubscription.getCarrierName()))) {
+              if (downloadRequest.defaultProfileCarrierName_.equals(Strings.nullToEmpty(pendingSubscription.getCarrierName()))) {
                 downloadableSubscription = pendingSubscription;
                 break;
               }
@@ -1038,7 +1038,7 @@ public final class EsimManager implements MessageClient.RpcService {
           LogUtil.logE(TAG, e, "Failed to write eSIM profiles DataItem.");
         }
       }
-    }, DirectExecutor.INSTANCE);
+    }, MoreExecutors.directExecutor());
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.esim;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.api.common.esim.EsimApi;
@@ -9,7 +10,6 @@ import com.google.android.clockwork.common.concurrent.AbstractCwCallable;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -77,7 +77,7 @@ final class InitializeDataItemRunnable extends AbstractCwCallable {
               LogUtil.logE("EsimManager", e, "Failed to put EsimWatchInfo data item.");
             }
           },
-          DirectExecutor.INSTANCE);
+          MoreExecutors.directExecutor());
     } catch (IOException e) {
       LogUtil.logE("EsimManager", e, "IOException while trying to set EsimWatchInfo data item.");
       // Rethrown so the caller also sees the failure.

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.setup;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -43,7 +44,6 @@ import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -154,7 +154,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
                         OemSetupBroadcastManager.this.watchFaceStageComplete = true;
                         OemSetupBroadcastManager.this.checkComplete();
                     }
-                }, DirectExecutor.INSTANCE);
+                }, MoreExecutors.directExecutor());
             }
         } else {
             SharedPreferences promotedPrefs = HomePrefs.getNamespacedPrefs(this.context, "WatchFaceFavorites");

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.setup;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.content.ComponentName;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
@@ -10,7 +11,6 @@ import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesR
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 import com.google.common.base.Function;
 import com.google.common.util.concurrent.AbstractTransformFuture;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -77,7 +77,7 @@ public final class OemWatchFacesConfigurationHelperImpl implements OemWatchFaces
                                                 // No-op
                                             }
                                         },
-                                        DirectExecutor.INSTANCE);
+                                        MoreExecutors.directExecutor());
                             }
                         }
 
@@ -85,13 +85,13 @@ public final class OemWatchFacesConfigurationHelperImpl implements OemWatchFaces
                         // favorite adds finish.
                         return switchToFuture;
                     },
-                    DirectExecutor.INSTANCE);
+                    MoreExecutors.directExecutor());
 
         // The ActiveWatchFace result is discarded to return Void. A failure of the default add or
         // of the switch still propagates to the caller.
         return AbstractTransformFuture.create(
                 addFavoriteFuture,
                 (Function<ActiveWatchFace, Void>) dcf -> null,
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 }

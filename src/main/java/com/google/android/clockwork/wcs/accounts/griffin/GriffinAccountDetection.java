@@ -37,7 +37,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.gsf.GoogleLoginServiceConstants;
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
 import com.google.android.wearable.app.R;
-import com.google.common.base.Absent;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -167,7 +166,7 @@ public final class GriffinAccountDetection {
     }
     ImmutableMap<String, Account> emailAddressToAccountMap = builder.build();
     boolean wasSomeGriffinAccountEvicted = false;
-    Optional wearGoogleAccounts = Absent.INSTANCE;
+    Optional wearGoogleAccounts = Optional.absent();
     // Only IOException is caught, including a payload that fails to parse. After that, or when no
     // item is returned, wearGoogleAccounts stays absent and every device account is looked up
     // below.
@@ -225,7 +224,7 @@ public final class GriffinAccountDetection {
       Account missingAccound = (Account) iterator.next();
       if (!evaluatedAccounts.contains(missingAccound.name)) {
         Optional griffinAccounts =
-            Absent.INSTANCE;
+            Optional.absent();
         GoogleAuthUtilWrapperImpl googleAuthUtilWrapperImpl =
             (GoogleAuthUtilWrapperImpl) this.googleAuthUtilWrapper.get();
         String[] strArr = new String[1];

@@ -24,7 +24,6 @@ import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.host.SingleDataEventListener;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataItem;
-import com.google.common.base.Absent;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableMap.Builder;
@@ -229,6 +228,6 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
         } catch (IOException e) {
             LogUtil.logW("GriffinStatusChangeLsnr", e, "Exception occurred while reading the data item.");
         }
-        return Absent.INSTANCE;
+        return Optional.absent();
     }
 }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.application.init;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.accounts.AccountManager;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -159,7 +160,6 @@ import com.google.android.gms.wearable.Wearable;
 import com.google.android.libraries.performance.primes.metrics.trace.SpanEvent;
 import com.google.android.libraries.performance.primes.metrics.trace.Tracer;
 import com.google.common.primitives.Ints;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -1067,7 +1067,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       // DirectExecutor runs the completion listener on the thread that completes the future.
       settingsFuture.addListener(
           new SystemSettingsController$1(systemSettingsController, settingsFuture),
-          DirectExecutor.INSTANCE);
+          MoreExecutors.directExecutor());
       Trace.endSection();
 
       Trace.beginSection("ModeSync");

@@ -1,10 +1,10 @@
 package com.google.android.clockwork.wcs.application.init;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.android.clockwork.common.wearable.content.OnPackageChangeListener;
 import com.google.android.clockwork.wcs.complications.companion.ComplicationProvidersCompanionClient;
 import com.google.android.clockwork.wcs.complications.companion.ComplicationProvidersCompanionClient$1;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -29,7 +29,7 @@ public final class LongLivedProcessInitializer$$ExternalSyntheticLambda1 impleme
                     .withPrefix(ComplicationProvidersCompanionClient.getPathPrefixForAPackage(packageName)));
             // The log listener runs on whichever thread completes the future, because the executor
             // is direct.
-            future.addListener(new ComplicationProvidersCompanionClient$1(future, packageName), DirectExecutor.INSTANCE);
+            future.addListener(new ComplicationProvidersCompanionClient$1(future, packageName), MoreExecutors.directExecutor());
             return;
         }
         // Adds during a replacement are skipped for the same reason, so a reinstall refreshes

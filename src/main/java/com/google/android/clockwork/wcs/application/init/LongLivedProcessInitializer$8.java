@@ -4,7 +4,6 @@ import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.migrations.Migration;
 import com.google.android.clockwork.home.migrations.MigrationsManager;
-import com.google.common.collect.RegularImmutableList;
 
 import java.util.List;
 
@@ -16,7 +15,7 @@ final class LongLivedProcessInitializer$8 extends AbstractCwRunnable {
         List migrations = ((MigrationsManager) this.initializer.migrationsManager.get()).migrations;
         // Every migration is checked in list order, and each one decides for itself through
         // shouldMigrate.
-        int size = ((RegularImmutableList) migrations).size;
+        int size = migrations.size();
         for (int i = 0; i < size; i++) {
             Migration migration = (Migration) migrations.get(i);
             if (migration.shouldMigrate()) {

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.complications.companion;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,7 +18,6 @@ import com.google.android.clockwork.wcs.complications.ProviderGetter;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderApp;
 import com.google.android.libraries.wear.wcs.contract.complications.ProviderEntry;
 import com.google.common.collect.ImmutableList;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.AbstractMessageLite$Builder;
 import com.google.protobuf.CodedOutputStream;
@@ -242,7 +242,7 @@ public final class ComplicationProvidersCompanionClient {
         // The result is not returned; a failure is only logged by the listener, which runs on the
         // completing thread.
         ListenableFuture putDataItemOnLocalNode = listenableDataApiWriter2.putDataItemOnLocalNode(str, bArr, hashMap);
-        putDataItemOnLocalNode.addListener(new ComplicationProvidersCompanionClient$4(putDataItemOnLocalNode, providerApp), DirectExecutor.INSTANCE);
+        putDataItemOnLocalNode.addListener(new ComplicationProvidersCompanionClient$4(putDataItemOnLocalNode, providerApp), MoreExecutors.directExecutor());
     }
 
     /**

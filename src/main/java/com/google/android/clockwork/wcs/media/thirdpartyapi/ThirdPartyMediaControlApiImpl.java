@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.media.thirdpartyapi;
 
+import com.google.common.base.Strings;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,10 +28,8 @@ import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsLogger;
 import com.google.android.gms.common.util.AndroidUtilsLight;
-import com.google.common.base.Platform;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableList.Builder;
-import com.google.common.collect.RegularImmutableList;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwCounterDimensions$Builder;
 import com.google.common.logging.Cw$ThirdPartyMediaControlsDimension;
@@ -77,7 +76,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     private void logApiCall(WcsCounter counter, String clientPackageName, int status) {
         GeneratedMessageLite$Builder dimensionsBuilder = new Cw$CwCounterDimensions$Builder();
         GeneratedMessageLite$Builder mediaControlsBuilder = new Cw$ThirdPartyMediaControlsDimension$Builder();
-        String packageName = Platform.nullToEmpty(clientPackageName);
+        String packageName = Strings.nullToEmpty(clientPackageName);
         // A builder that was already built shares its message, so it must copy before being
         // mutated. Otherwise a built message would change under its holder.
         if (mediaControlsBuilder.isBuilt) {
@@ -115,7 +114,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
             public Object call() {
                 ImmutableList.Builder builder = ImmutableList.builder();
                 List mediaItemDataListForPackage = mediaBackend.getMediaItemDataListForPackage(packageName);
-                int size = ((RegularImmutableList) mediaItemDataListForPackage).size;
+                int size = mediaItemDataListForPackage.size();
                 for (int i = 0; i < size; i++) {
                     MediaItemData mediaItemData = (MediaItemData) mediaItemDataListForPackage.get(i);
                     // The token is recorded before the client check, so a session may get a token

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.service.watchfacepicker;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +13,6 @@ import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFace;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesRepository;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import dagger.Lazy;
@@ -84,7 +84,7 @@ public final class DebugBroadcastReceiver extends Hilt_DebugBroadcastReceiver {
                     public final void onFailure(Throwable th) {
                         LogUtil.logD("DebugReceiver", th, "Favorite switching failed");
                     }
-                }, DirectExecutor.INSTANCE);
+                }, MoreExecutors.directExecutor());
                 return;
             } else if (c == 1) {
                 if (i == -1) {
@@ -106,7 +106,7 @@ public final class DebugBroadcastReceiver extends Hilt_DebugBroadcastReceiver {
                         int i3 = i;
                         LogUtil.logD("DebugReceiver", new StringBuilder(54).append("Error removing watch face favorite with id ").append(i3).toString());
                     }
-                }, DirectExecutor.INSTANCE);
+                }, MoreExecutors.directExecutor());
                 return;
             } else if (c == 2) {
                 if (string2 == null) {
@@ -133,7 +133,7 @@ public final class DebugBroadcastReceiver extends Hilt_DebugBroadcastReceiver {
                     public final void onFailure(Throwable th) {
                         LogUtil.logE("DebugReceiver", th, "Couldn't add a new entry to the watch face favorites.");
                     }
-                }, DirectExecutor.INSTANCE);
+                }, MoreExecutors.directExecutor());
                 return;
             } else {
                 LogUtil.logD("DebugReceiver",

@@ -6,6 +6,7 @@ import static com.google.android.clockwork.common.logging.LogUtil.logI;
 import static com.google.android.clockwork.common.logging.LogUtil.logW;
 import static com.google.common.base.Preconditions.checkNotNull;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -47,8 +48,6 @@ import com.google.android.libraries.wear.wcs.contract.watchface.RemoveFavoriteRe
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 import com.google.common.collect.ImmutableList;
 import com.google.common.primitives.Ints;
-import com.google.common.util.concurrent.AbstractTransformFuture;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.FutureCallback;
@@ -202,7 +201,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                         invokeCallback(favoritesOperationCallback, status);
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     /**
@@ -314,7 +313,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                         }
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     public void removeFavoriteInternal(
@@ -322,7 +321,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
             int favoriteIdToRemove,
             FavoritesOperationCallback callback) {
         Futures.addCallback(
-                AbstractTransformFuture.create(
+                Futures.transformAsync(
                         FluentFuture.from(setCurrentFavoriteFuture),
                         input -> {
                             // This runs only after setCurrentFavoriteFuture succeeds. If that
@@ -330,7 +329,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                             // is attempted.
                             return ((WatchFaceFavoritesRepository)watchFaceFavoritesRepo.get()).removeFavorite(favoriteIdToRemove);
                         },
-                        DirectExecutor.INSTANCE),
+                        MoreExecutors.directExecutor()),
                 new FutureCallback<Void>() {
                     @Override
                     public void onSuccess(Void avoid) {
@@ -350,7 +349,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                         invokeCallback(callback, 1);
                     }
                 },
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
     }
 
     @Override // com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi

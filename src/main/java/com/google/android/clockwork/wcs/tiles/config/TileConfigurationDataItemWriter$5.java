@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.tiles.config;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.android.clockwork.api.common.tiles.TileConfig;
 import com.google.android.clockwork.api.common.tiles.TileConfig$Builder;
 import com.google.android.clockwork.api.common.tiles.TileConfigListDataItemPayload;
@@ -14,7 +15,6 @@ import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWrite
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.common.collect.ImmutableList;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -143,7 +143,7 @@ final class TileConfigurationDataItemWriter$5 extends AbstractCwFutureListener {
                     public final void onFailure(Throwable th) {
                         LogUtil.logE("TileDataItemWriter", th, "Error sending visible tiles data item to companion.");
                     }
-                }, DirectExecutor.INSTANCE);
+                }, MoreExecutors.directExecutor());
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.tiles.config;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,7 +27,6 @@ import com.google.android.gms.wearable.Asset;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -257,7 +257,7 @@ public final class TileConfigurationDataItemWriter {
                     public final void onFailure(Throwable th) {
                         LogUtil.logE("TileDataItemWriter", th, "Error sending tile providers data item to companion.");
                     }
-                }, DirectExecutor.INSTANCE);
+                }, MoreExecutors.directExecutor());
             }
         });
     }

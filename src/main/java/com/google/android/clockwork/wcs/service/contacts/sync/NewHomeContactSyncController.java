@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
+import com.google.common.base.Strings;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -28,7 +29,6 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader$Gettable
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
-import com.google.common.base.Platform;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.ImmutableList;
@@ -614,14 +614,14 @@ public final class NewHomeContactSyncController {
             // nullToEmpty keeps every chat field non-null.
             dataRowWrite = new ContactDatabaseWrapper$ChatWrite();
             ((ContactDatabaseWrapper$ChatWrite) dataRowWrite).userId =
-                Platform.nullToEmpty(
+                Strings.nullToEmpty(
                     (row.chat_ == null ? Chat.getDefaultInstance() : row.chat_).userId_);
             ((ContactDatabaseWrapper$ChatWrite) dataRowWrite).label =
-                Platform.nullToEmpty(
+                Strings.nullToEmpty(
                     (row.chat_ == null ? Chat.getDefaultInstance() : row.chat_)
                         .label_);
             ((ContactDatabaseWrapper$ChatWrite) dataRowWrite).mimeType =
-                Platform.nullToEmpty(
+                Strings.nullToEmpty(
                     (row.chat_ == null ? Chat.getDefaultInstance() : row.chat_)
                         .mimeType_);
             break;

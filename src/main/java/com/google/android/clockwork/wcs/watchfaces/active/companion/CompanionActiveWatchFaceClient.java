@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.watchfaces.active.companion;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import androidx.annotation.Nullable;
 
 import com.google.android.clockwork.api.common.watchfaces.active.ActiveApi;
@@ -9,7 +10,6 @@ import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWrite
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFace;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.StringValue;
@@ -84,6 +84,6 @@ public final class CompanionActiveWatchFaceClient
             }
           }
         },
-        DirectExecutor.INSTANCE);
+        MoreExecutors.directExecutor());
   }
 }

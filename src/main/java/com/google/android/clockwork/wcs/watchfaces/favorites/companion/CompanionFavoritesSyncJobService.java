@@ -1,12 +1,12 @@
 package com.google.android.clockwork.wcs.watchfaces.favorites.companion;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.app.job.JobParameters;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.BaseSyncJobService;
-import unnamed.DirectExecutor;
 import javax.inject.Provider;
 import unnamed.SyncCallback;
 import unnamed.SyncFuture;
@@ -34,7 +34,7 @@ public class CompanionFavoritesSyncJobService extends BaseSyncJobService {
         // the sync completes.
         runningSync.get().addListener(
                 new SyncCallback(this, (Future) runningSync.get(), jobParameters),
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
 
         return true; // Work is still ongoing
     }

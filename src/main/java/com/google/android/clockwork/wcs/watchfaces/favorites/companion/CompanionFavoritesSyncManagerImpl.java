@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.watchfaces.favorites.companion;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -27,7 +28,6 @@ import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.Favorit
 import com.google.android.clockwork.wcs.watchfaces.util.UserStyleDataUtils;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo$ComplicationInfo;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -357,7 +357,7 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
                 ongoingSyncTask = null;
               }
             }),
-        DirectExecutor.INSTANCE);
+        MoreExecutors.directExecutor());
     return ongoingSyncTask;
   }
 

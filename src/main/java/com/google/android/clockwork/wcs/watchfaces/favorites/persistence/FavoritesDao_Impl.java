@@ -12,7 +12,6 @@ import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.util.RoomTypeConvertors;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,7 +83,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
         _stringBuilder.append("DELETE FROM favorites WHERE id IN (");
         // One placeholder per id. For example, 3 ids give "IN (?,?,?)", and bind indexes 1 to 3
         // are filled in list order.
-        StringUtil.appendPlaceholders(_stringBuilder, ((RegularImmutableList) ids).size);
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         FrameworkSQLiteStatement _stmt = this.__db.compileStatement$ar$class_merging(_sql);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.watchfaces.editing.companion.comm;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.drawable.Icon;
@@ -55,7 +56,6 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableList.Builder;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSet.Builder;
-import com.google.common.util.concurrent.DirectExecutor;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.BoolValue;
@@ -465,7 +465,7 @@ public final class EditingSessionController extends BaseController {
                   renderParameters,
                   userStyleData,
                   requestId),
-              DirectExecutor.INSTANCE);
+              MoreExecutors.directExecutor());
           return;
         }
       case 4: // complication screenshot
@@ -550,7 +550,7 @@ public final class EditingSessionController extends BaseController {
                     renderParameters,
                     calendarTimeMillis,
                     userStyleData),
-                DirectExecutor.INSTANCE);
+                MoreExecutors.directExecutor());
             return;
           }
           // With no provider in the request, nothing is fetched and an empty response with status
